@@ -4,8 +4,6 @@ import com.esri.arcgisruntime.security.OAuthConfiguration;
 
 import app.auth.AuthSettings;
 
-import text.StringParser;
-
 /**
  * Builds OAuth configurations from the configured auth settings.
  */
@@ -44,7 +42,7 @@ public final class OAuthConfigurations {
         // A null or unparsable version gives null, so no redirect is chosen from the version
         // check.
         Double doubleVersion = version != null
-            ? StringParser.parseDouble(version)
+            ? kotlin.text.StringsKt.toDoubleOrNull(version)
             : null;
 
         // For example, with a minimum of 10.8, the version "10.9" selects the redirect URL and

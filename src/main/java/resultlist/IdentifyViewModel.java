@@ -61,7 +61,7 @@ public final class IdentifyViewModel extends AndroidViewModel implements Favorit
         if (currentUser == null) {
             throw new IllegalArgumentException("Required value was null.".toString());
         }
-        this.favoritesRepo = currentUser.portalStateHolder;
+        this.favoritesRepo = currentUser.favoritesManager;
         // The user is looked up twice, so a sign-out between the two calls still throws here.
         User currentUser2 = UserService.getCurrentUser();
         if (currentUser2 == null) {

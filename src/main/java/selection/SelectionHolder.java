@@ -2,7 +2,7 @@ package selection;
 
 import androidx.lifecycle.ViewModel;
 
-import map.MapViewModel;
+import app.map.MapViewModel;
 
 public class SelectionHolder extends ViewModel {
     public MapViewModel selected;

@@ -1,7 +1,6 @@
 package tracking2
 
-import app.editing.mapTrackingError
-import app.featureutils.queryAllFeatures
+import app.featureutils.AppHelpers
 import app.portal.queryFeatureCount
 import app.portal.queryFeatures
 import app.ui.Result
@@ -19,10 +18,9 @@ class CachedFeatureTable(val table: GeodatabaseFeatureTable) {
         params.maxFeatures = 500
         // "1=1" is true for every row, so the query matches all features.
         params.whereClause = "1=1"
-        // The error is mapped first, and a failure's exception is then wrapped again in a
-        // TrackingFailure.
-        return when (val result = queryAllFeatures(table, params).mapTrackingError()) {
-            is Result.Success -> Result.Success(result.value)
+        // A failure's exception, already a TrackingFailure, is wrapped again in a TrackingFailure.
+        return when (val result = AppHelpers.queryAllFeatures(table, params)) {
+            is Result.Success -> Result.Success(Unit)
             is Result.Failure -> Result.Failure(TrackingResult.TrackingFailure(result.exception))
         }
     }
@@ -31,14 +29,14 @@ class CachedFeatureTable(val table: GeodatabaseFeatureTable) {
      * A failure is always a TrackingFailure, though the declared type allows any TrackingResult.
      */
     suspend fun query(parameters: QueryParameters): Result<FeatureQueryResult, TrackingResult> {
-        return when (val result = queryFeatures(table, parameters)) {
+        return when (val result = table.queryFeatures(parameters)) {
             is Result.Success -> Result.Success(result.value)
             is Result.Failure -> Result.Failure(TrackingResult.TrackingFailure(result.exception))
         }
     }
 
     suspend fun queryCount(parameters: QueryParameters): Result<Long, TrackingResult> {
-        return when (val result = queryFeatureCount(table, parameters)) {
+        return when (val result = table.queryFeatureCount(parameters)) {
             is Result.Success -> Result.Success(result.value)
             is Result.Failure -> Result.Failure(TrackingResult.TrackingFailure(result.exception))
         }

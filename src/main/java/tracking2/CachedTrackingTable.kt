@@ -1,9 +1,9 @@
 package tracking2
 
-import app.data.queryAllFeatures
+import app.featureutils.AppHelpers
 import app.editing.CoroutineLauncher
-import app.geometry.project
 import app.location.floor
+import app.location.locationSource
 import app.portal.addFeatures
 import app.portal.deleteFeatures
 import app.portal.updateFeatures
@@ -118,7 +118,7 @@ class CachedTrackingTable(table: GeodatabaseFeatureTable) {
             this.maxFeatures = batchSize
         }
 
-        return when (val queryResult = queryAllFeatures(cachedFeatureTable.table, queryParameters)) {
+        return when (val queryResult = AppHelpers.queryAllFeatures(cachedFeatureTable.table, queryParameters)) {
             is Result.Success -> Result.Success(queryResult.value)
             is Result.Failure -> Result.Failure(TrackingResult.TrackingFailure(queryResult.exception))
         }
@@ -138,7 +138,7 @@ class CachedTrackingTable(table: GeodatabaseFeatureTable) {
 
         // The Z value is removed before projecting, so the stored geometry is 2D WGS84. The
         // altitude is kept separately in its own attribute.
-        val location = ngLocation.project(SpatialReferences.getWgs84()) as Point
+        val location = GeometryEngine.project(ngLocation, SpatialReferences.getWgs84()) as Point
 
         val trackPointAttributes = mutableMapOf<String, Any?>(
             "location_timestamp" to Calendar.getInstance().apply {
@@ -156,14 +156,14 @@ class CachedTrackingTable(table: GeodatabaseFeatureTable) {
             "activity" to activityType.ordinal,
             "battery_state" to batteryStateOrdinal,
             "battery_percentage" to batteryInformation.percentFull,
-            "location_source" to CoroutineLauncher.locationSource(locationSnapshot),
+            "location_source" to locationSnapshot.locationSource,
             "app_id" to "fieldmaps",
             "uploaded" to 0,
             "category" to userSelectedActivity,
         )
 
         // If its BLE aka location_source is BLE
-        if (CoroutineLauncher.locationSource(locationSnapshot) == "BLE") {
+        if (locationSnapshot.locationSource == "BLE") {
             // Floor and level_id are written only for BLE fixes, and each is written only when
             // present. Other sources leave both fields unset.
             locationSnapshot.floor?.let { trackPointAttributes["floor"] = it.toInt() }

@@ -12,7 +12,7 @@ class DeviceIdInitializer(private val manager: TrackingManager) {
 
     suspend fun run(): Any? {
         val deviceIdKey = "tracking-deviceId"
-        val prefs = manager.prefs.sharedPreferences as SharedPreferences
+        val prefs = manager.prefs.preferences
         // An existing id is kept as is; a new random UUID is written only when none is stored.
         val deviceId = prefs.getString(deviceIdKey, null)
 

@@ -16,7 +16,6 @@ import com.esri.arcgisruntime.geometry.Polyline;
 import com.esri.arcgisruntime.geometry.PolylineBuilder;
 import com.esri.arcgisruntime.geometry.SpatialReference;
 import com.esri.arcgisruntime.geometry.Unit;
-import app.encoding.ViewModelScopeKt;
 import java.util.Map;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
@@ -63,7 +62,7 @@ public final class LineBuilder {
             if (point2.getSpatialReference() != null && point3.getSpatialReference() != null) {
                 SpatialReference spatialReference = point3.getSpatialReference();
                 Intrinsics.checkNotNullExpressionValue(spatialReference, "point.spatialReference");
-                point = (Point) ViewModelScopeKt.project(point2, spatialReference);
+                point = (Point) GeometryEngine.project(point2, spatialReference);
             } else {
                 point = null;
             }
@@ -132,20 +131,20 @@ public final class LineBuilder {
         Feature feature = this.feature;
         if (feature != null) {
             feature.setGeometry(line);
-            this.linesTable.table.featureTable.updateFeatureAsync(feature);
+            this.linesTable.table.getTable().updateFeatureAsync(feature);
             return;
         }
         Pair[] pairs = new Pair[1];
         // The activity is stored as its enum ordinal, so reordering ActivityType changes stored
         // values.
         pairs[0] = new Pair<>("type", Integer.valueOf(activityType.ordinal()));
-        Map attributes = kotlin.collections.MapsKt.u0(pairs);
+        Map attributes = kotlin.collections.MapsKt.mutableMapOf(pairs);
         String str = this.levelId;
         if (str != null) {
             attributes.put("level_id", str);
         }
-        Feature createFeature = this.linesTable.table.featureTable.createFeature(attributes, line);
-        this.linesTable.table.featureTable.addFeatureAsync(createFeature);
+        Feature createFeature = this.linesTable.table.getTable().createFeature(attributes, line);
+        this.linesTable.table.getTable().addFeatureAsync(createFeature);
         // Only an ArcGISFeature is kept for updates; otherwise the next save creates another
         // feature.
         this.feature = createFeature instanceof ArcGISFeature ? (ArcGISFeature) createFeature : null;

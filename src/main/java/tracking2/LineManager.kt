@@ -1,6 +1,6 @@
 package tracking2
 
-import app.editing.formatTimestamp
+import app.editing.CoroutineLauncher
 import app.ui.Result
 import com.esri.arcgisruntime.data.QueryParameters
 import com.esri.arcgisruntime.geometry.LinearUnit
@@ -21,7 +21,7 @@ class LineManager(
     internal var lineState: LineBuilder? = null
     internal var processJob: Job? = null
     internal var pendingJob: Job? = null
-    private var lastSample: TrackPoint? = null
+    @JvmField internal var lastSample: TrackPoint? = null
 
     sealed class LineManagerError : Exception() {
         object QueryFailed : LineManagerError()
@@ -39,7 +39,7 @@ class LineManager(
         // A shared mutable flag lets the collector update the vehicle state during the run.
         val isInVehicle = BooleanRef()
         isInVehicle.element = activeLine.activity == ActivityType.Automotive
-        collector.collect(TrackPointCollector(this, unit, activeLine, isInVehicle))
+        collector.collect(TrackPointCollector<TrackPoint>(this, unit, activeLine, isInVehicle))
         // Whatever geometry remains when the flow ends is saved. It is dropped if no activity was
         // ever set.
         val geometry = activeLine.builder.toGeometry()
@@ -52,10 +52,10 @@ class LineManager(
         since: Calendar,
         to: Calendar?,
         filterAccuracy: Boolean
-    ): Result<*, *> {
+    ): Result<Unit, LineManagerError> {
         // Local lines are wiped before regeneration, so a failed query leaves the lines table
         // empty.
-        val linesResult = linesTable.table.wipeLocal()
+        val linesResult = linesTable.table.deleteAll()
         if (linesResult is Result.Failure) return Result.Failure(LineManagerError.QueryFailed)
         val queryConditions = mutableListOf<String>()
         if (filterAccuracy)
@@ -63,9 +63,9 @@ class LineManager(
             // are joined with no separator.
             queryConditions +=
                 "(horizontal_accuracy <= 10 OR (horizontal_accuracy <= 25 AND (speed IS NOT NULL OR course IS NOT NULL)) OR (speed IS NOT NULL AND course IS NOT NULL)) AND "
-        val sinceString = since.formatTimestamp()
+        val sinceString = CoroutineLauncher.formatTimestamp(since)
         if (to != null) queryConditions +=
-            "location_timestamp between timestamp '$sinceString' and timestamp '${to.formatTimestamp()}'"
+            "location_timestamp between timestamp '$sinceString' and timestamp '${CoroutineLauncher.formatTimestamp(to)}'"
         else queryConditions +=
             "location_timestamp >  timestamp '$sinceString'"
         val whereClause = queryConditions.joinToString(separator = "")
@@ -78,11 +78,11 @@ class LineManager(
                 )
             )
         }
-        val result = tracksTable.table.query(queryParameters)
+        val result = tracksTable.fetchTrackPoints(queryParameters)
         return if (result !is Result.Success) Result.Failure(LineManagerError.InvalidResult)
         else withContext(Dispatchers.Default) {
             // Points are fed in ascending timestamp order, which line building depends on.
-            lineRegenerationJob(result.value.asFlow().cancellable())
+            LineRegenerationJob(this@LineManager, result.value.asFlow().cancellable()).run()
             Result.Success(Unit)
         }
     }

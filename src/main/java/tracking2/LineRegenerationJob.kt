@@ -1,6 +1,5 @@
 package tracking2
 
-import concurrency.runInScope
 import kotlinx.coroutines.flow.Flow
 
 class LineRegenerationJob(
@@ -10,9 +9,7 @@ class LineRegenerationJob(
     suspend fun run() {
         // The tracks table's spatial reference is read once, before processing, so every generated
         // line uses the same reference.
-        val tracksSpatialReference = regenerator.tracksTable.table.featureTable.getSpatialReference()
-        runInScope {
-            tracking2.ProcessLines(features, tracksSpatialReference)
-        }
+        val tracksSpatialReference = regenerator.tracksTable.cachedFeatureTable.table.spatialReference
+        regenerator.process(features, tracksSpatialReference)
     }
 }

@@ -1,24 +1,23 @@
 package tracking2
 
-import floors.verticalOrderOf
+import app.location.floor
 import com.esri.arcgisruntime.geometry.GeometryEngine
 import com.esri.arcgisruntime.location.LocationDataSource
-import app.util2.ContextUtils
 
-internal suspend fun TrackingLocationProvider.handleLocationChanged(event: LocationDataSource.LocationChangedEvent) {
+internal suspend fun LocationTracker.handleLocationChanged(event: LocationDataSource.LocationChangedEvent) {
     var eventLocation = event.location
     // Whole seconds since the last location; anything below one second is dropped
     if (lastLocation?.run {
             (eventLocation.timeStamp.timeInMillis - timeStamp.timeInMillis) / 1000 < 0.95
         } == true) return
 
-    val floorManager = settings.floorManagerFlow().value
+    val floorManager = settings.floorManager.value
     floorManager?.let {
-        val order = eventLocation.verticalOrderOf()
+        val order = eventLocation.floor?.toInt()
         if (order != null) {
             // Projected into the facility layer's spatial reference so the containment tests
             // compare like with like.
-            val position = ContextUtils.project(
+            val position = GeometryEngine.project(
                 eventLocation.position,
                 floorManager.facilityLayer.spatialReference
             )
@@ -67,5 +66,5 @@ internal suspend fun TrackingLocationProvider.handleLocationChanged(event: Locat
     // Stored even when no level was matched, so the one-second throttle always measures from the
     // last accepted event.
     lastLocation = eventLocation
-    locations.emit(eventLocation)
+    locations.emit(eventLocation to MotionTracker.activityState.value)
 }

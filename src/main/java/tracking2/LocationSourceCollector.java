@@ -9,19 +9,18 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import utils.KotlinHelpers;
 
 /**
  * Reacts to a new preferred location source by detaching the current one and restarting updates if
  * started.
  */
-@DebugMetadata(c = "com.esri.tracks.TrackingLocationProvider$2", f = "TrackingLocationProvider.kt", l = {}, m = "invokeSuspend")
+@DebugMetadata(c = "com.esri.tracks.LocationTracker$2", f = "LocationTracker.kt", l = {}, m = "invokeSuspend")
 public final class LocationSourceCollector extends SuspendLambda implements Function2<Object, Object, Object> {
 
-    public final TrackingLocationProvider provider;
+    public final LocationTracker provider;
     public Object source;
 
-    public LocationSourceCollector(TrackingLocationProvider provider, Continuation<? super LocationSourceCollector> completion) {
+    public LocationSourceCollector(LocationTracker provider, Continuation<? super LocationSourceCollector> completion) {
         super(2, (Continuation) completion);
         this.provider = provider;
     }
@@ -42,9 +41,9 @@ public final class LocationSourceCollector extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        KotlinHelpers.throwOnFailure(result);
+        kotlin.ResultKt.throwOnFailure(result);
         LocationDataSource newSource = (LocationDataSource) this.source;
-        TrackingLocationProvider trackingProvider = this.provider;
+        LocationTracker trackingProvider = this.provider;
         LocationDataSource currentSource = trackingProvider.currentSource;
         // The old source is detached even when the new one is the same object.
         if (currentSource != null) {

@@ -9,19 +9,18 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import utils.KotlinHelpers;
 
 /**
  * Reacts to the enable flag: starts location updates when enabled, detaches the current source
  * when disabled.
  */
-@DebugMetadata(c = "com.esri.tracks.TrackingLocationProvider$1", f = "TrackingLocationProvider.kt", l = {}, m = "invokeSuspend")
+@DebugMetadata(c = "com.esri.tracks.LocationTracker$1", f = "LocationTracker.kt", l = {}, m = "invokeSuspend")
 public final class LocationSourceToggleCollector extends SuspendLambda implements Function2<Object, Object, Object> {
 
-    public final TrackingLocationProvider provider;
+    public final LocationTracker provider;
     public boolean enabled;
 
-    public LocationSourceToggleCollector(TrackingLocationProvider provider, Continuation<? super LocationSourceToggleCollector> completion) {
+    public LocationSourceToggleCollector(LocationTracker provider, Continuation<? super LocationSourceToggleCollector> completion) {
         super(2, (Continuation) completion);
         this.provider = provider;
     }
@@ -42,9 +41,9 @@ public final class LocationSourceToggleCollector extends SuspendLambda implement
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        KotlinHelpers.throwOnFailure(result);
+        kotlin.ResultKt.throwOnFailure(result);
         boolean isEnabled = this.enabled;
-        TrackingLocationProvider trackingProvider = this.provider;
+        LocationTracker trackingProvider = this.provider;
         // Repeated equal values are ignored, so updates are not started twice.
         if (trackingProvider.isStarted != isEnabled) {
             trackingProvider.isStarted = isEnabled;

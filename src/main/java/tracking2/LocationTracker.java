@@ -18,13 +18,13 @@ import app.extensions.ContextUtilsKt;
 public final class LocationTracker {
     public final Context context;
     public final CoroutineScope scope;
-    public final TrackingSettings settings;
+    public final TrackingSettings2 settings;
     public final MotionTracker sensorSettings;
     public LocationDataSource currentSource;
     public final LocationChangedForwarder listener;
     public LocationDataSource.Location lastLocation;
-    public final kotlinx.coroutines.flow.MutableSharedFlow locations;
-    public final kotlinx.coroutines.flow.MutableSharedFlow locationsFlow;
+    public final kotlinx.coroutines.flow.MutableSharedFlow<kotlin.Pair<LocationDataSource.Location, ActivityType>> locations;
+    public final kotlinx.coroutines.flow.MutableSharedFlow<kotlin.Pair<LocationDataSource.Location, ActivityType>> locationsFlow;
     public boolean isStarted = false;
     public LocationDataSource preferredSource = null;
     public FloorFacility floorFacility = null;
@@ -41,8 +41,8 @@ public final class LocationTracker {
         this.locationsFlow = sharedFlow;
         this.listener = new LocationChangedForwarder(this);
         // Both collectors run in the given scope and stop when it is cancelled.
-        CoroutineLauncher.launchIn(kotlinx.coroutines.flow.FlowKt.onEach(settings.isLoading, new LocationTracker$special$$inlined$collectIn$1(this, null)), scope);
-        CoroutineLauncher.launchIn(kotlinx.coroutines.flow.FlowKt.onEach(settings.locationSource, new LocationTracker$special$$inlined$collectIn$2(this, null)), scope);
+        CoroutineLauncher.launchIn(kotlinx.coroutines.flow.FlowKt.onEach(settings.isLoading, new LocationSourceToggleCollector(this, null)), scope);
+        CoroutineLauncher.launchIn(kotlinx.coroutines.flow.FlowKt.onEach(settings.locationSource, new LocationSourceCollector(this, null)), scope);
     }
 
     /**

@@ -49,6 +49,8 @@ class TrackPoint(val feature: Feature): GeoElement {
 
     val levelId2: String? get() = levelId
 
+    val floor2: Int? get() = floor
+
     override fun computeCalloutLocation(点: Point, mapView: MapView): Point {
         return feature.computeCalloutLocation(点, mapView)
     }

@@ -35,21 +35,20 @@ public final class TrackPointCollector<T> implements FlowCollector {
         Unit unit;
         TrackPoint trackPoint = (TrackPoint) obj;
         // Points without point geometry are ignored and do not update the last sample.
-        if (!(trackPoint.feature.getGeometry() instanceof Point)) {
+        if (!(trackPoint.getFeature().getGeometry() instanceof Point)) {
             unit = Unit.INSTANCE;
         } else {
             LineManager lineManager = this.lineManager;
             TrackPoint trackPoint2 = lineManager.lastSample;
             if (trackPoint2 != null) {
-                double distanceBetween = GeometryEngine.distanceBetween(trackPoint2.getPoint(), trackPoint.feature.getGeometry());
+                double distanceBetween = GeometryEngine.distanceBetween(trackPoint2.getPoint(), trackPoint.getFeature().getGeometry());
                 long seconds = TimeUnit.MILLISECONDS.toSeconds(trackPoint.getTimestamp2().getTimeInMillis() - trackPoint2.getTimestamp2().getTimeInMillis());
                 // Points more than 50 metres apart and over 60 seconds apart are treated as a gap.
                 double maxDistance = this.unit.fromMeters(50.0d);
                 // A long pause with movement, or a change of session, floor or level, starts a new line
                 if ((!(seconds > 60) || !(distanceBetween > maxDistance)) && Intrinsics.areEqual(trackPoint2.getSessionId2(), trackPoint.getSessionId2())) {
-                    KProperty<Object>[] properties = TrackPoint.delegatedProperties;
-                    Integer previousFloor = (Integer) trackPoint2.floorDelegate.getValue(trackPoint2, properties[7]);
-                    if (Intrinsics.areEqual(previousFloor, (Integer) trackPoint.floorDelegate.getValue(trackPoint, properties[7])) && Intrinsics.areEqual(trackPoint2.getLevelId2(), trackPoint.getLevelId2())) {
+                    Integer previousFloor = trackPoint2.getFloor2();
+                    if (Intrinsics.areEqual(previousFloor, trackPoint.getFloor2()) && Intrinsics.areEqual(trackPoint2.getLevelId2(), trackPoint.getLevelId2())) {
                         startNewLine = false;
                     } else {
                         startNewLine = true;
@@ -84,7 +83,7 @@ public final class TrackPointCollector<T> implements FlowCollector {
             ArcGISFeature arcGISFeature = null;
             Feature feature;
             if (trackPoint3 != null) {
-                feature = trackPoint3.feature;
+                feature = trackPoint3.getFeature();
             } else {
                 feature = null;
             }

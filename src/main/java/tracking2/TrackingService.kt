@@ -3,8 +3,8 @@ package tracking2
 import android.content.SharedPreferences
 import app.analytics4.Analytics
 import app.featureutils.isGeometryEditable
-import app.geometry.project
-import app.indoors.floorOf
+import app.util.MapUtils
+import app.location.floor
 import app.portal.addFeatures
 import app.portal.applyEdits
 import app.portal.deleteFeatures
@@ -12,11 +12,9 @@ import app.portal.queryFeatures
 import app.portal.tryLoad
 import app.portal.undoLocalEdits
 import app.portal.updateFeatures
-import app.settings.PreferencesHolder
-import app.time.adjustWindowsTimestamp
+import preferences.PreferencesHolder
 import app.ui.Result
-import app.util.getOrThrow
-import app.util.locationSource
+import app.location.locationSource
 import com.esri.arcgisruntime.ArcGISRuntimeException
 import com.esri.arcgisruntime.data.ArcGISFeature
 import com.esri.arcgisruntime.data.EditResult
@@ -66,7 +64,7 @@ class TrackingService(
         object TableLoadError : UploadError()
         class WrappedFailure(override val cause: Exception) : UploadError()
         class SingleFailure(val error: Exception) : UploadError()
-        class PairedFailure(val first: Exception, val second: Exception) : UploadError()
+        data class PairedFailure(val first: Exception, val second: Exception) : UploadError()
     }
 
     /**
@@ -127,10 +125,10 @@ class TrackingService(
                 )
             // A failed add is rethrown by getOrThrow rather than returned as null, so callers see
             // an exception in that case.
-            val res = lastKnownLocationTable.addFeatures(listOf(feature))
+            val res = addFeatures(lastKnownLocationTable, listOf(feature))
             return when (res) {
-                is Result.Success -> Result.Success(feature as? ArcGISFeature)
-                is Result.Failure -> Result.Failure(res.error)
+                is Result.Success -> Result.Success<ArcGISFeature?, Exception>(feature as? ArcGISFeature)
+                is Result.Failure -> Result.Failure<ArcGISFeature?, Exception>(res.exception)
             }.getOrThrow()
         }
     }
@@ -173,18 +171,18 @@ class TrackingService(
         activityType: ActivityType?,
         category: String
     ): Result<Unit, TrackingError> {
-        val batteryStatus = trackingCallbacks.batteryStatus()
-        val batteryPercentage = batteryStatus.percentage
+        val batteryStatus = trackingCallbacks.getAuthenticator()
+        val batteryPercentage = batteryStatus.percentFull
         val point =
             location.position.run {
                 // Z is removed before projecting to WGS84 so the stored geometry is 2D. Altitude
                 // is still read from the original position's z below.
                 GeometryEngine.removeZ(this)
             }.run {
-                project(SpatialReferences.getWgs84())
+                GeometryEngine.project(this, SpatialReferences.getWgs84())
             } as Point
         val timestamp = Calendar.getInstance().apply {
-            timeInMillis = location.timeStamp.timeInMillis.adjustWindowsTimestamp()
+            timeInMillis = MapUtils.adjustWindowsTimestamp(location.timeStamp.timeInMillis)
         }
 
         // A NaN vertical accuracy is stored as null rather than as NaN.
@@ -225,7 +223,7 @@ class TrackingService(
 
         // add indoors-related values
         if (location.locationSource == "BLE") {
-            location.floorOf()?.let {
+            location.floor?.let {
                 // The floor is written only when the table defines the field, because writing an
                 // unknown attribute to the table is avoided.
                 if (hasFloorField) attributesToSet["floor"] = it.toInt()
@@ -249,7 +247,7 @@ class TrackingService(
             // changes are applied either way.
             feature.geometry = point
         }
-        val update = lastKnownLocationTable.updateFeatures(listOf(feature))
+        val update = updateFeatures(lastKnownLocationTable, listOf(feature))
 
         if (update is Result.Failure) {
             // A failed local update is reported as FeatureMissing, the same error as having no row
@@ -257,7 +255,7 @@ class TrackingService(
             return Result.Failure(TrackingError.FeatureMissing)
         }
 
-        return when (val resp = lastKnownLocationTable.applyEdits()) {
+        return when (val resp = applyEdits(lastKnownLocationTable)) {
             is Result.Success -> {
                 // Only the first edit result is inspected, since this path submits a single
                 // feature.
@@ -282,7 +280,7 @@ class TrackingService(
             is Result.Failure -> {
                 // Pending local edits are rolled back when the server call fails, so the next save
                 // does not resend stale changes.
-                lastKnownLocationTable.undoLocalEdits()
+                undoLocalEdits(lastKnownLocationTable)
                 Result.Failure(TrackingError.EditFailed)
             }
         }
@@ -312,7 +310,7 @@ class TrackingService(
                 (tp.feature.attributes["battery_state"] as? Int)?.run {
                     BatteryState.map[this]
                 } ?: BatteryState.Unknown
-            val attributesMap = mutableMapOf(
+            val attributesMap = mutableMapOf<String, Any?>(
                 "location_timestamp" to tp.timestamp,
                 "activity" to tp.activity.ordinal,
                 "horizontal_accuracy" to tp.horizontalAccuracy,
@@ -349,22 +347,22 @@ class TrackingService(
 
         val result: Result<List<EditResult>, UploadError> = run {
             // 1. Save the features locally
-            val addOrFail = tracksTable.addFeatures(features)
+            val addOrFail = addFeatures(tracksTable, features)
             if (addOrFail is Result.Failure) {
                 // If the local add fails, nothing reaches the server and no delete is attempted.
-                return@run Result.Failure(UploadError.WrappedFailure(addOrFail.error))
+                return@run Result.Failure(UploadError.WrappedFailure(addOrFail.exception))
             }
 
             // 2. Try to persist to the server
-            val successes = when (val applyResult = tracksTable.applyEdits()) {
+            val successes = when (val applyResult = applyEdits(tracksTable)) {
                 is Result.Success -> applyResult.value
                 is Result.Failure -> {
-                    val applyFailure = applyResult.error
+                    val applyFailure = applyResult.exception
                     // on failure, eagerly attempt to remove them from the local db
-                    val undoEdits = tracksTable.deleteFeatures(features)
+                    val undoEdits = deleteFeatures(tracksTable, features)
                     val res = when (undoEdits) {
                         is Result.Success -> UploadError.SingleFailure(applyFailure)
-                        is Result.Failure -> UploadError.PairedFailure(applyFailure, undoEdits.error)
+                        is Result.Failure -> UploadError.PairedFailure(applyFailure, undoEdits.exception)
                     }
                     return@run Result.Failure(res)
                 }
@@ -387,15 +385,15 @@ class TrackingService(
                 val minToUpload = abs(durationInFeed.toMinutes())
                 if (minToUpload != 0L) {
                     val pointsPerMin = trackPoints.size.toFloat() / minToUpload
-                    Analytics.sendMetric(
-                        eventName = "uploadedTracksPerMinute",
-                        eventLabel = "count",
-                        eventValue = pointsPerMin,
+                    Analytics.track(
+                        "uploadedTracksPerMinute",
+                        "count", null,
+                        pointsPerMin,
                     )
                 }
             }
             // 4. Remove the features whose edits failed from the local table
-            tracksTable.deleteFeatures(failedEditsFeatures)
+            deleteFeatures(tracksTable, failedEditsFeatures)
 
             // 5. return the list of edit results
             Result.Success(successes.toList())

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.StateFlow;
  * Tracking settings, mostly as observable states so changes reach collectors.
  */
 public interface TrackingSettings2 extends ActiveStateProvider {
-    StateFlow<Boolean> getTrackingEnabled();
+    StateFlow<Boolean> isTrackingEnabled();
 
     void setTrackingEndTime(Calendar calendar);
 
@@ -20,26 +20,26 @@ public interface TrackingSettings2 extends ActiveStateProvider {
 
     StateFlow<Boolean> getLocationSharingEnabled();
 
-    StateFlow<Boolean> getShowTracks();
+    StateFlow<Boolean> getBatterySaverEnabled();
 
     StateFlow<FloorManager> getFloorManager();
 
-    StateFlow<TracksDisplayRange> getTracksDisplayRange();
+    StateFlow<TracksDisplayRange> getUserSettings();
 
-    String getUsername();
+    String getDisplayName();
 
-    String getUserFullName();
+    String getUserId();
 
-    String getPortalUrl();
+    String getAccountName();
 
-    String getTrackViewerUrl();
+    String getAccountEmail();
 
-    String getDeviceName();
+    String getAvatarUrl();
 
     /**
      * Holds the configured upload frequency as an integer.
      */
     StateFlow<Integer> getUploadFrequency();
 
-    StateFlow<Boolean> getBackgroundLocationAllowed();
+    StateFlow<Boolean> getPrivacyMode();
 }

@@ -38,8 +38,8 @@ class UploadService(
   val featureStore: CachedTrackingTable,
   val trackingCallbacks: TrackingManager.TrackingDataSource,
   internal val trackerSettings: PreferencesHolder,
-  private val uploadIntervalSetting: LastKnownLocationIntervalProperty,
-  private val pendingIntervalSetting: UploadTracksIntervalProperty,
+  private val uploadIntervalSetting: () -> Long,
+  private val pendingIntervalSetting: () -> Long?,
   private val portalUrl: String,
   scope: CoroutineScope,
 ) {
@@ -106,7 +106,7 @@ class UploadService(
   var lastUploadForced: Boolean = false
 
   internal suspend fun uploadTracks(): Result<Int, TracksError> {
-    if (isTracksUploading.value) return Result.failure(TracksError.AlreadyUploading)
+    if (isTracksUploading.value) return Result.Failure(TracksError.AlreadyUploading)
 
     isTracksUploading.value = true
     var featuresToClose: List<*>? = null
@@ -147,18 +147,18 @@ class UploadService(
     }
 
     val tracks =
-      featureStore.query(queryParams).getOrElse {
+      featureStore.fetchTrackPoints(queryParams).getOrElse {
         isTracksUploading.value = false
-        return Result.failure(TracksError.QueryFailed(it))
+        return Result.Failure(TracksError.QueryFailed(it))
       }
 
     if (tracks.isEmpty()) {
       isTracksUploading.value = false
-      return Result.success(0)
+      return Result.Success(0)
     }
 
     val startTime = LocalTime.now()
-    val uploadResult = tracksRepository.saveTrackPoints(tracks)
+    val uploadResult = tracksRepository.save(tracks)
     val features = tracks.map { it.feature }
     onFeatures(features)
 
@@ -191,7 +191,7 @@ class UploadService(
           }
         }
       }
-      return Result.failure(TracksError.UploadFailed)
+      return Result.Failure(TracksError.UploadFailed)
     }
 
     val results = uploadResult.getOrThrow()
@@ -204,7 +204,7 @@ class UploadService(
     // points. The method bails out before marking anything.
     if (results.count() != tracks.count()) {
       AppLogger.log("Upload count mismatch error", LogCategory.Tracks)
-      return Result.failure(TracksError.UploadFailed)
+      return Result.Failure(TracksError.UploadFailed)
     }
 
     // Only points the server accepted are marked uploaded. Rejected ones keep uploaded = 0 and are
@@ -213,13 +213,13 @@ class UploadService(
       !results[index].hasCompletedWithErrors()
     }
 
-    val error = featureStore.markAsUploaded(uploadedFeatures).exceptionOrNull() as TrackingResult?
+    val error = featureStore.markAsUploaded(ArrayList(uploadedFeatures)).exceptionOrNull() as TrackingResult?
     if (error == TrackingResult.TrackingSuccess.INSTANCE) {
-      return Result.failure(TracksError.WrappedError(error))
+      return Result.Failure(TracksError.WrappedError(error))
     } else if (error is TrackingResult.TrackingFailure) {
       val err = error.error
       AppLogger.log("mark local features as uploaded: ${err.localizedMessage}", LogCategory.Tracks)
-      return Result.failure(TracksError.WrappedError(err))
+      return Result.Failure(TracksError.WrappedError(err))
     }
 
     // Partial success still returns failure, but only after the accepted points were marked, so
@@ -228,10 +228,10 @@ class UploadService(
       val errorsSnapshot = results.mapNotNull { it.error }
       val errorDescription = errorsSnapshot.firstOrNull()?.localizedMessage?.run { ": $this" }.orEmpty()
       AppLogger.log("Failed to upload ${results.count() - successCount} features$errorDescription", LogCategory.Tracks)
-      return Result.failure(TracksError.UploadFailed)
+      return Result.Failure(TracksError.UploadFailed)
     }
 
-    return Result.success(results.count())
+    return Result.Success(results.count())
   }
 
   private suspend fun pingTestTrackingService(): Result<Unit, PingFailure> {
@@ -239,10 +239,10 @@ class UploadService(
     val tracksUrl: String = tracksRepository.tracksTable.uri
     // keeps everything up to and including the last '/'
     val baseUrl = tracksUrl.dropLastWhile { it != '/' }
-    if (baseUrl.isEmpty()) return Result.failure(PingFailure.MissingUrl)
+    if (baseUrl.isEmpty()) return Result.Failure(PingFailure.MissingUrl)
     val portal = Portal(portalUrl, true)
     val request = portal.postRequestAsync(baseUrl)
-    val response = tryAwait(request)
+    val response = request.tryAwait()
     if (response is Result.Success) {
       val capabilitiesKey = "capabilities"
       val capabilities = response.getOrThrow()
@@ -259,8 +259,8 @@ class UploadService(
               && contains("Query", true)
         }
         ?: false
-      return if (supported) Result.success(Unit)
-      else Result.failure(PingFailure.UnsupportedService)
+      return if (supported) Result.Success(Unit)
+      else Result.Failure(PingFailure.UnsupportedService)
     } else if (response is Result.Failure) {
       val error = response.exceptionOrNull()!!
       val state = (error.cause as? JsonEmbeddedException)
@@ -269,14 +269,14 @@ class UploadService(
       // portal and checking that it advertises a location tracking service.
       if (state != null && state.code == 403) {
         AppLogger.log("Ping test failed : $state", LogCategory.Tracks)
-        return Result.failure(PingFailure.ServiceForbidden)
+        return Result.Failure(PingFailure.ServiceForbidden)
       }
     }
     // fallback
     val result = portal.tryLoad()
-    if (result !is Result.Success) return Result.failure(PingFailure.MissingUrl)
+    if (result !is Result.Success) return Result.Failure(PingFailure.MissingUrl)
     val loadedHasService = portal.portalInfo.helperServices.locationTrackingService != null
-    return if (loadedHasService) Result.success(Unit) else Result.failure(PingFailure.ServiceForbidden)
+    return if (loadedHasService) Result.Success(Unit) else Result.Failure(PingFailure.ServiceForbidden)
   }
 
   @Suppress("SameParameterValue")
@@ -288,9 +288,9 @@ class UploadService(
     type: ActivityType,
     locationId: String,
     busy: Boolean
-  ): Result<Unit, Exception> =
+  ): Result<Unit, out Exception> =
     if (isLocationUploading.value) {
-      Result.success(Unit)
+      Result.Success(Unit)
     } else {
       val lastUpload = lastLocationUpload
       val millis = lastUpload?.timeInMillis ?: 0L
@@ -298,13 +298,13 @@ class UploadService(
       // If there has never been an upload, millis is 0, so the gap from now is huge and the first
       // call always uploads. With busy=true the interval is ignored.
       if (!busy && now - millis < uploadIntervalSetting()) {
-        Result.success(Unit)
+        Result.Success(Unit)
       } else {
         isLocationUploading.value = true
         // The time is recorded before the network call, so a failure is also throttled for the
         // full interval.
         lastLocationUpload = Calendar.getInstance()
-        val upload = tracksRepository.saveLocation(location, type, locationId)
+        val upload = tracksRepository.save(location, type, locationId)
         when (upload) {
           is Result.Success -> {
             AppLogger.log("Updated last known location", LogCategory.Tracks)
@@ -326,10 +326,10 @@ class UploadService(
     other: Boolean
   ): Result<Unit, UploadException> {
     return if (isUploading) {
-      Result.failure(InProgressState)
+      Result.Failure(InProgressState)
     } else {
       if (!trackingCallbacks.isAuthenticated()) {
-        Result.failure(TrackingDisabledState)
+        Result.Failure(TrackingDisabledState)
       } else {
         val lastUpload = lastTracksUpload
         val millis = lastUpload?.timeInMillis ?: 0L
@@ -337,7 +337,7 @@ class UploadService(
         if (!other) {
           val interval =
             pendingIntervalSetting()
-              ?: when (trackingCallbacks.authenticator.state) {
+              ?: when (trackingCallbacks.getAuthenticator().state) {
                 BatteryState.Charging,
                 BatteryState.Charged -> TimeUnit.MINUTES.toMillis(1L)
                 else -> TimeUnit.MINUTES.toMillis(10L)
@@ -350,7 +350,7 @@ class UploadService(
             if (location != null) {
               upload(location, type, locationId, false)
             }
-            return Result.failure(CompletedState)
+            return Result.Failure(CompletedState)
           }
         }
         // After an aborted upload, or when the caller reports busy, this pass skips uploading and
@@ -363,18 +363,18 @@ class UploadService(
 
           val lastKnown: Result<Int, LocationUploadError> =
             if (isUploading) {
-              Result.failure(LocationUploadError.LocationUploadInProgress)
+              Result.Failure(LocationUploadError.LocationUploadInProgress)
             } else {
               runWithAuth {
                 if (location != null) {
                   upload(location, type, locationId, true).getOrElse {
-                    return@runWithAuth Result.failure(LocationUploadError.UploadLocationFailed(it))
+                    return@runWithAuth Result.Failure(LocationUploadError.UploadLocationFailed(it))
                   }
                 }
                 val uploadedCount = uploadTracks().getOrElse {
-                  return@runWithAuth Result.failure(LocationUploadError.UploadTracksFailed(it))
+                  return@runWithAuth Result.Failure(LocationUploadError.UploadTracksFailed(it))
                 }
-                Result.success(uploadedCount)
+                Result.Success(uploadedCount)
               }
             }
 
@@ -390,7 +390,7 @@ class UploadService(
             }
 
             AppLogger.log("Failed to upload tracks: $errorDescription", LogCategory.Tracks)
-            return Result.failure(originalError)
+            return Result.Failure(originalError)
           } else {
             UploadEvent.Successful.track()
 
@@ -401,11 +401,11 @@ class UploadService(
               lastUploadedAt = Date()
               lastUploadForced = other
 
-              Result.success(Unit)
+              Result.Success(Unit)
             } else {
               // start again until all on server
-              val remainingCount = featureStore.fetchTracksForUploadCount(calendar = uploadStart)
-              if (remainingCount <= 0) Result.success(Unit) else {
+              val remainingCount = featureStore.fetchTracksForUploadCount(since = uploadStart)
+              if (remainingCount <= 0) Result.Success(Unit) else {
                 AppLogger.log("Pending features: $remainingCount", LogCategory.Tracks)
                 lastTracksUpload = null
                 // The recursive call passes busy=false, so only tracksUploadFailed decides whether
@@ -432,7 +432,7 @@ class UploadService(
               trackerSettings.setTrackingDisabled(true)
               uploadRequests.emit(Unit)
             }
-            Result.failure(error)
+            Result.Failure(error)
           } else {
             isLocationUploadingFlag.value = false
             tracksUploadFailed = false

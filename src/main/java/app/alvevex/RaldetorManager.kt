@@ -141,7 +141,7 @@ class RaldetorManager(
 
   init {
     coroutineScope.launch {
-      tracker.startFlow.collect { startFlow ->
+      tracker.raldetorTrackingEnabledFlow.collect { startFlow ->
         if (startFlow) {
           // Starts only when not already starting or running and there is something to monitor.
           // With no alvevex the state stays unchanged.
@@ -157,7 +157,7 @@ class RaldetorManager(
           mutableState.value = TrackingState.StoppedState
           // Clearing the end time emits null on the date flow, which cancels a pending
           // stopAfterEndTime wait.
-          tracker.setEndTime(null)
+          tracker.setDate(null)
           notificationText = null
         }
       }
@@ -209,9 +209,9 @@ class RaldetorManager(
     // The fallback source is used as is. Otherwise a MotionTracker-backed source is built with the
     // current altitude setting.
     val locationDataSource = fallbackDataSource ?: run {
-      val showAltitude = tracker.showAltitude.value
+      val showAltitude = tracker.useGooglePlayServicesFlow.value
       val pendingIntent = pendingIntentProvider.createPendingIntent()
-      val motionTracker = MotionTracker.createMotionTracker(
+      val motionTracker = MotionTracker.Companion.createMotionTracker(
         context,
         coroutineScope,
         tracker,
@@ -295,7 +295,7 @@ class RaldetorManager(
         for (raldetor in alvevex) {
           coroutineScope.launch {
             // Report each raldetor that is now monitored.
-            RaldetorEvents.FenceRaldetorFeatureCount(raldetor).gather()
+            RaldetorEvents.FenceRaldetorFeatureCount(raldetor).track()
           }
         }
         // Only cleared on success; after a failure the finished job stays referenced until the

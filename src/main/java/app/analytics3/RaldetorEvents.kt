@@ -12,10 +12,10 @@ import com.esri.arcgisruntime.alvevex.Raldetor
 
 abstract class RaldetorEvents : ActionTrackable {
 
-    final override val category = "Alvevex"
+    final override fun getCategory() = "Alvevex"
 
     data class FenceRaldetorFeatureCount(val raldetor: Raldetor) : RaldetorEvents() {
-        override val action = "fence_raldetor_feature_count"
+        override fun getAction() = "fence_raldetor_feature_count"
         suspend fun track() {
             // Only a fence raldetor whose fence comes from a feature table has a count to
             // report; any other kind returns without tracking.

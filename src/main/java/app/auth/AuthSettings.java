@@ -10,6 +10,8 @@ import java.io.InputStreamReader;
 import java.util.Calendar;
 
 import app.settings3.AppSettings;
+import com.esri.arcgisruntime.location.NmeaFixType;
+import com.esri.arcgisruntime.location.NmeaLocationDataSource;
 import auth.LoginMode;
 
 import kotlin.comparisons.ComparisonsKt;
@@ -91,6 +93,11 @@ public final class AuthSettings {
         calendar.set(Calendar.SECOND, 0);
         calendar.set(Calendar.MILLISECOND, 0);
         return calendar;
+    }
+
+    /** Whether an NMEA fix is usable: its fix type is anything but INVALID. */
+    public static boolean isValid(NmeaLocationDataSource.NmeaLocation location) {
+        return location.getFixType() != NmeaFixType.INVALID;
     }
 
     /** The whole stream read as UTF-8 text; the stream is left open. */

@@ -92,7 +92,7 @@ class BasemapListItem(
             }
         // A failed fetch or zero-length data falls back to the default map image instead of
         // decoding nothing.
-        if (thumbnailData.isNullOrEmpty()) {
+        if (thumbnailData == null || thumbnailData.isEmpty()) {
             val drawable = ResourcesCompat.getDrawable(
                 context.resources, R.drawable.ic_default_map, null
             )!!

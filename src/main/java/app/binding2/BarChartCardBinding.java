@@ -66,7 +66,7 @@ public final class BarChartCardBinding extends DetailBinding implements ClickAda
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        ColumnChartPopupElementItem item = (ColumnChartPopupElementItem)this.payload;
+        ColumnChartPopupElementItem item = (ColumnChartPopupElementItem)this.model;
         String titleString = null;
         int titleViewVisible = 0;
         int captionViewVisible = 0;
@@ -145,7 +145,7 @@ public final class BarChartCardBinding extends DetailBinding implements ClickAda
 
     @Override
     public final void onItemClick(View view, int index) {
-        PopupElementItem payload = (ColumnChartPopupElementItem)this.payload;
+        PopupElementItem payload = (ColumnChartPopupElementItem)this.model;
         // Taps before a payload is set are ignored.
         if ((payload != null ? true : false)) {
             payload.notifySelected();
@@ -212,7 +212,7 @@ public final class BarChartCardBinding extends DetailBinding implements ClickAda
         boolean variablePayload = true;
         // Only id 2 (the payload) is accepted. Other ids return false.
         if (2 == variableId) {
-            this.payload = (ColumnChartPopupElementItem)variable;
+            this.model = (ColumnChartPopupElementItem)variable;
             synchronized (this) {
                 this.dirtyFlags |= 8L;
             }

@@ -22,6 +22,7 @@ import popup.elements.ChartLegendAdapter;
 import popup.elements.ColumnChartPopupElementItem;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.editing.CoroutineLauncher;
 
 /**
  * Binds a column-chart popup element to its detail screen: chart, legend list, title and caption.

@@ -187,7 +187,7 @@ public final class ChartCardBinding extends DetailBinding implements ClickAdapte
     public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (2 == variableId) {
-            this.payload = (PieChartPopupElementItem) variable;
+            this.model = (PieChartPopupElementItem) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }

@@ -22,6 +22,7 @@ import java.util.List;
 import popup.elements.ChartData;
 import popup.elements.ChartLegendAdapter;
 import popup.elements.PieChartPopupElementItem;
+import app.editing.CoroutineLauncher;
 
 /**
  * Binds a pie chart popup element and its legend adapter. Bits 0x1 to 0x8 are the observed

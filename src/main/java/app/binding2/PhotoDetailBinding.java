@@ -142,7 +142,7 @@ public final class PhotoDetailBinding extends DetailBinding implements ClickAdap
         boolean variableSet = true;
         // Variable id 2 is the payload, the only variable accepted.
         if (2 == variableId) {
-            this.payload = (ImagePopupElementItem) variable;
+            this.model = (ImagePopupElementItem) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
             }
@@ -165,7 +165,7 @@ public final class PhotoDetailBinding extends DetailBinding implements ClickAdap
         ErrorDismissAction payloadErrorAction = null;
         String payloadLiveHeaderGetValue = null;
         LiveData payloadLiveExpanded = null;
-        ImagePopupElementItem payload = (ImagePopupElementItem) this.payload;
+        ImagePopupElementItem payload = (ImagePopupElementItem) this.model;
         int payloadLiveFooterIsEmptyViewVISIBLEViewGONE = 0;
         String payloadLiveFooterGetValue = null;
         int payloadLiveHeaderIsEmptyViewVISIBLEViewGONE = 0;
@@ -329,7 +329,7 @@ public final class PhotoDetailBinding extends DetailBinding implements ClickAdap
     @Override
     public final void onItemClick(View view0, int index) {
         // payload
-        ImagePopupElementItem payload = (ImagePopupElementItem) this.payload;
+        ImagePopupElementItem payload = (ImagePopupElementItem) this.model;
         // payload != null
         boolean payloadJavaLangObjectNull = false;
 

@@ -6,7 +6,7 @@ import app.ui.ConsumableEvent;
 
 import com.esri.arcgisruntime.mapping.Bookmark;
 
-import text.HtmlText;
+import androidx.core.text.HtmlCompat;
 
 public final class BookmarkItem {
 
@@ -28,6 +28,6 @@ public final class BookmarkItem {
         String name = bookmark.getName();
         // The bookmark name is parsed as HTML, so tags are stripped and entities decoded for
         // display.
-        this.displayName = HtmlText.fromHtml(name, 0).toString();
+        this.displayName = HtmlCompat.fromHtml(name, 0).toString();
     }
 }

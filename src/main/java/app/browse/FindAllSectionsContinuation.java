@@ -91,7 +91,7 @@ public final class FindAllSectionsContinuation extends SuspendLambda implements 
                     matchingItems = new ArrayList<>();
                     for (Object item : (Iterable) items) {
                         DataItem dataItem = (DataItem) item;
-                        if (!seenItemIds.contains(dataItem.itemId) && StringsKt.startsWith((CharSequence) dataItem.getTitle().getValue(), filterText, true)) {
+                        if (!seenItemIds.contains(dataItem.itemId) && StringsKt.startsWith((CharSequence) dataItem.getTitleFlow().getValue(), filterText, true)) {
                             matchingItems.add(item);
                         }
                     }

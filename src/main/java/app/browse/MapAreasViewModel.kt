@@ -61,7 +61,7 @@ class MapAreasViewModel(
         OnDeviceDataSource(mapItem, application.resources.getString(R.string.on_device_title)),
         MapAreasDataSource(mapItem, application.resources.getString(R.string.map_areas))
     ),
-    mapItem.title.value,
+    mapItem.titleFlow.value,
     browseSegue
 ), UrlResolver {
 

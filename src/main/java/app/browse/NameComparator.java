@@ -17,6 +17,6 @@ public final class NameComparator<T> implements Comparator {
 
     @Override
     public final int compare(Object obj, Object obj2) {
-        return this.collator.compare((String) ((DataItem) obj).getTitle().getValue(), (String) ((DataItem) obj2).getTitle().getValue());
+        return this.collator.compare((String) ((DataItem) obj).getTitleFlow().getValue(), (String) ((DataItem) obj2).getTitleFlow().getValue());
     }
 }

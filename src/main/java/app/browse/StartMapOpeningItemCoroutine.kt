@@ -32,7 +32,7 @@ suspend fun startMapOpeningItemCoroutine(
         ItemStatus.DOWNLOADED -> {
             // The map is opened by its current title; anything other than CONTINUE ends the
             // attempt as cancelled.
-            if (mapOpener.openMap(item.title.value) == HandlerResult.CONTINUE) {
+            if (mapOpener.openMap(item.titleFlow.value) == HandlerResult.CONTINUE) {
                 opener.finishMapOpening(
                     dataItem = item,
                     mapOpener = mapOpener,

@@ -25,7 +25,7 @@ public final class ScaleDescriptionMapper implements Function {
         if (levelOfDetail != null) {
             Resources resources = context.getResources();
             // The false flag is passed through to describe; its meaning lies in LevelOfDetail2.
-            description = levelOfDetail.describe(resources, false);
+            description = levelOfDetail.getDescription(resources, false);
         } else {
             description = null;
         }

@@ -17,7 +17,7 @@ public final class FocusChangeAdapter implements View.OnFocusChangeListener {
     @Override
     public void onFocusChange(View view, boolean hasFocus) {
         // The owner must be a TextInputBinding2 whose item is a TextBoxListItem, or a cast throws.
-        TextBoxListItem listItem = (TextBoxListItem) ((TextInputBinding2)owner).listItem;
+        TextBoxListItem listItem = (TextBoxListItem) ((TextInputBinding2)owner).tag;
 
         if (listItem != null) {
             listItem.isEditing.setValue(hasFocus);

@@ -1,7 +1,5 @@
 package app.camera2;
 
-import androidx.appcompat.widget.m1_2;
-
 import java.util.concurrent.Executor;
 
 import androidx.camera.camera2.internal.Camera2CameraControlImpl;
@@ -48,9 +46,7 @@ public final class CameraControlState {
 		this.pendingCompleter = completer;
 		if (this.active) {
 			Camera2CameraControlImpl control = this.cameraControl;
-			control.getClass();
-			m1_2 task = new m1_2(control, 1);
-			control.c.execute(task);
+			control.updateSessionConfig();
 			this.pendingUpdate = false;
         }
 

@@ -1,7 +1,5 @@
 package app.camera2;
 
-import androidx.appcompat.widget.m1_2;
-
 import com.esri.utilities.SwipeRevealLayout;
 
 import kotlin.Unit;
@@ -48,9 +46,7 @@ public final class DeferredStateRunnable implements Runnable {
 						// control's executor.
 						if (state.pendingUpdate) {
 							Camera2CameraControlImpl control = state.cameraControl;
-							control.getClass();
-							m1_2 task = new m1_2(control, 1);
-							control.c.execute(task);
+							control.updateSessionConfig();
 							state.pendingUpdate = false;
 						}
 					} else {

@@ -17,8 +17,6 @@ import androidx.lifecycle.ViewModelLazy;
 
 import app.notifications.NotificationHelper;
 
-import b2.y_2;
-
 import app.extensions.q_2;
 
 import cb.g6_2;
@@ -53,26 +51,24 @@ import com.google.android.gms.tasks.Task;
 
 import app.alvevex.g_2;
 
-import app.camera.m_2;
-
 import app.profile.i0_2;
 
 import app.locationprofile.m1_2;
 
 import androidx.core.app.NotificationManagerCompat;
 
-import y.a1_2;
+import androidx.camera.core.ImageProxy;
 
 /**
  * Shared callback for several listener interfaces; kind selects the behaviour where one method serves several owners.
  */
-public final class EventListenerAdapter implements m0.b_2.c_2,
+public final class EventListenerAdapter implements androidx.concurrent.futures.CallbackToFutureAdapter.Resolver,
                     Credential.CredentialChangedListener,
                     androidx.activity.result.ActivityResultCallback,
                     NavigationChangedListener,
-                    Toolbar.f,
+                    Toolbar.OnMenuItemClickListener,
                     RaldetorMonitorNotificationEventListener,
-                    jb.b_2 {
+                    com.google.android.gms.tasks.OnCompleteListener {
 	/**
 	 * kind picks the owner for methods shared by several callers; src must match the type that
 	 * kind expects.
@@ -108,13 +104,13 @@ public final class EventListenerAdapter implements m0.b_2.c_2,
 	}
 
 	@Override
-	public final String b(m0.b_2.a_2 completer) {
+	public final String attachCompleter(androidx.concurrent.futures.CallbackToFutureAdapter.Completer completer) {
 		String tag;
 		switch(this.kind) {
 			case 0: {
 				CameraControlState state = (CameraControlState) this.target;
 				state.getClass();
-				m_2 task = new m_2(4, state, completer);
+				Runnable task = () -> state.setCompleter(completer);
 				state.executor.execute(task);
 				tag = "addCaptureRequestOptions";
 				break;
@@ -131,8 +127,8 @@ public final class EventListenerAdapter implements m0.b_2.c_2,
 	}
 
 	@Override
-	public final void c(Task error) {
-		a1_2 imageProxy = (a1_2) this.target;
+	public final void onComplete(Task error) {
+		ImageProxy imageProxy = (ImageProxy) this.target;
 		Intrinsics.checkNotNullParameter(imageProxy, "$imageProxy");
 		Intrinsics.checkNotNullParameter(error, "it");
 		// The image proxy is closed on error so its buffer is released.
@@ -290,8 +286,8 @@ public final class EventListenerAdapter implements m0.b_2.c_2,
 				// Unsupported actions are only logged and change no state.
 				if (action instanceof r8.b_2.d_2) {
 					kotlinx.coroutines.CoroutineScope logScope = d9.b_2.a;
-					d9.b_2.b(y_2.c("Raldetor ", event.getSource().getRaldetor().getName(),
-							" notification, unsupported action: ", ((r8.b_2.d_2) action).a), d9.b_2.a_2.Alvevex, 4);
+					d9.b_2.b("Raldetor " + event.getSource().getRaldetor().getName()
+							+ " notification, unsupported action: " + ((r8.b_2.d_2) action).a, d9.b_2.a_2.Alvevex, 4);
 				}
 			}
 		}

@@ -26,8 +26,8 @@ public final class CompassNavigationLine {
 
   public final Point start;
   public final Point end;
-  public final Lazy distanceResult;
-  public final Lazy ellipseGeometry;
+  public final Lazy<GeodeticDistanceResult> distanceResult;
+  public final Lazy<com.esri.arcgisruntime.geometry.Geometry> ellipseGeometry;
 
   public CompassNavigationLine(Point start, Point end) {
     this.start = start;

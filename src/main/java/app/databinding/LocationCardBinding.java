@@ -2,7 +2,7 @@ package app.databinding;
 
 import app.browse2.BrowseItem;
 import app.browse2.BrowseItemBase;
-import app.common.PermitLock;
+import app.offline2.PermitLock;
 import app.editing.CoroutineLauncher;
 import app.ui.ViewBindingAdapters;
 import app.listeners.ClickListener;

@@ -44,7 +44,7 @@ public final class IndentedLabelBinding extends TextBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0X0L;
         }
-        LegendItemViewModel viewModel = (LegendItemViewModel) this.mViewModel;
+        LegendItemViewModel viewModel = (LegendItemViewModel) this.boundView;
         float indentWidth = 0F;
         int indentVisibility = 0;
         String nameFromHead = null;
@@ -105,7 +105,7 @@ public final class IndentedLabelBinding extends TextBinding {
     public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (2 == variableId) {
-            this.mViewModel = (LegendItemViewModel) variable;
+            this.boundView = (LegendItemViewModel) variable;
             synchronized (this) {
                 mDirtyFlags |= 0X1L;
             }

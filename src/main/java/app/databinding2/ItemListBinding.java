@@ -15,7 +15,7 @@ import core.ViewAnimator;
 import core.ViewSupport;
 import app.editing.RadioButtonAdapter;
 import app.editing.RecyclerAttachListener;
-import extensions.ContextUtils;
+import app.util2.ContextUtils;
 import velmeza.RadioButtonOption;
 import app.velmeza.RadioButtonsListItem;
 import app.ui.AdapterItemHolder;
@@ -59,7 +59,7 @@ public final class ItemListBinding extends DetailBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        RadioButtonsListItem radioButtonsListItem = (RadioButtonsListItem) this.payload;
+        RadioButtonsListItem radioButtonsListItem = (RadioButtonsListItem) this.model;
         String label;
         String helperText;
         List list;
@@ -139,7 +139,7 @@ public final class ItemListBinding extends DetailBinding {
                 // Getting the activity needs a window-attached view; a detached list defers
                 // creating the adapter.
                 if (ViewSupport.Attachment.isAttachedToWindow(recyclerView)) {
-                    androidx.fragment.app.Fragment activity = ContextUtils.getActivity(recyclerView);
+                    androidx.fragment.app.Fragment activity = androidx.fragment.app.FragmentManager.findFragment(recyclerView);
                     ListAdapter<RadioButtonOption, AdapterItemHolder<RadioButtonOption>> radioButtonAdapter = new RadioButtonAdapter(activity.getViewLifecycleOwner());
                     radioButtonAdapter.submitList(list);
                     recyclerView.setAdapter(radioButtonAdapter);
@@ -233,7 +233,7 @@ public final class ItemListBinding extends DetailBinding {
         if (2 != variableId) {
             return false;
         }
-        this.payload = (RadioButtonsListItem) obj;
+        this.model = (RadioButtonsListItem) obj;
         synchronized (this) {
             this.mDirtyFlags |= 16;
         }

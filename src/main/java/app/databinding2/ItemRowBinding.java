@@ -68,7 +68,7 @@ public final class ItemRowBinding extends DetailBinding implements ClickAdapter.
   public final boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
     if (2 == variableId) {
-      this.payload = (EditedFeatureListItem) variable;
+      this.model = (EditedFeatureListItem) variable;
       synchronized (this) {
         pendingFlags |= 0x20L;
       }
@@ -168,7 +168,7 @@ public final class ItemRowBinding extends DetailBinding implements ClickAdapter.
       dirtyFlags = pendingFlags;
       pendingFlags = 0;
     }
-    EditedFeatureListItem detail = (EditedFeatureListItem) this.payload;
+    EditedFeatureListItem detail = (EditedFeatureListItem) this.model;
     int titleAlpha = 0;
     CharSequence badgeLiveResource;
     TextFrameSequence publisherHeader;
@@ -363,7 +363,7 @@ public final class ItemRowBinding extends DetailBinding implements ClickAdapter.
 
   @Override
   public final void onItemClick(View callbackArg_0, int callbackArg_1) {
-    EditedFeatureListItem detail = (EditedFeatureListItem) this.payload;
+    EditedFeatureListItem detail = (EditedFeatureListItem) this.model;
     boolean detailJavaLangObjectNull = (detail) != (null);
     // Clicks are ignored while the item is syncing or deleted, matching the dimmed look.
     if (detailJavaLangObjectNull && !kotlin.jvm.internal.Intrinsics.areEqual(detail.isSyncing.getValue(), Boolean.TRUE) && !detail.deleted) {

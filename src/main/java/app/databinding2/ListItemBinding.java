@@ -74,7 +74,7 @@ public final class ListItemBinding extends DetailBinding implements ClickAdapter
         boolean variableSet = true;
         // 2 is the id of the payload variable
         if (2 == variableId) {
-            this.mPayload = (IdentifyResultItem) variable;
+            this.model = (IdentifyResultItem) variable;
             synchronized(this) {
                 // 0x20 marks a new payload, which is in each of the five masks, so every LiveData
                 // is re-read and re-registered.
@@ -169,7 +169,7 @@ public final class ListItemBinding extends DetailBinding implements ClickAdapter
         LiveData payloadIconData = null;
         String payloadSummaryDataGet = null;
         CharSequence payloadDescriptionDataGet = null;
-        IdentifyResultItem payload = (IdentifyResultItem) mPayload;
+        IdentifyResultItem payload = (IdentifyResultItem) model;
         LiveData payloadDetailsData = null;
         TextFrameSequence payloadActionDataGet = null;
         Drawable payloadIconDataGet = null;
@@ -285,7 +285,7 @@ public final class ListItemBinding extends DetailBinding implements ClickAdapter
     @Override
     public final void onItemClick(View callbackArg_0, int sourceId) {
         // localize variables for thread safety
-        IdentifyResultItem payload = (IdentifyResultItem) mPayload;
+        IdentifyResultItem payload = (IdentifyResultItem) model;
         // payload != null
         boolean payloadJavaLangObjectNull = false;
 

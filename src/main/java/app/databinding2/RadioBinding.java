@@ -50,7 +50,7 @@ public final class RadioBinding extends ProgressBinding implements ClickAdapter.
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0X0L;
         }
-        TemplateSymbolLoader viewModel = (TemplateSymbolLoader) this.mViewModel;
+        TemplateSymbolLoader viewModel = (TemplateSymbolLoader) this.boundView;
         Drawable icon = null;
         String title = null;
         boolean enabled = false;
@@ -110,7 +110,7 @@ public final class RadioBinding extends ProgressBinding implements ClickAdapter.
 
     @Override
     public final void onItemClick(View v, int t) {
-        TemplateSymbolLoader viewModel = (TemplateSymbolLoader) this.mViewModel;
+        TemplateSymbolLoader viewModel = (TemplateSymbolLoader) this.boundView;
         if (viewModel != null) {
             // Setting enabled to true before running the callback lets the result see the selected
             // state.
@@ -165,7 +165,7 @@ public final class RadioBinding extends ProgressBinding implements ClickAdapter.
     public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (2 == variableId) {
-            this.mViewModel = (TemplateSymbolLoader) variable;
+            this.boundView = (TemplateSymbolLoader) variable;
             synchronized (this) {
                 mDirtyFlags |= 0X4L;
             }

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import editing.FeatureTemplatePickerViewModel;
+import app.editing.FeatureTemplatePickerViewModel;
 
 /**
  * Base for a template picker search layout with a search field, a result list and an empty-state

@@ -1,7 +1,7 @@
 package app.databinding2;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import editing.FeatureTemplatePickerViewModel;
+import app.editing.FeatureTemplatePickerViewModel;
 import lists.ListBindingAdapters;
 
 import android.util.SparseIntArray;

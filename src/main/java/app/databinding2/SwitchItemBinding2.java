@@ -28,7 +28,7 @@ public final class SwitchItemBinding2 extends DetailBinding {
       @Override
       public final void onChange() {
          boolean checked = ((SwitchMaterial)SwitchItemBinding2.this.header).isChecked();
-         AttributePopupViewModel viewModel = (AttributePopupViewModel)SwitchItemBinding2.this.payload;
+         AttributePopupViewModel viewModel = (AttributePopupViewModel)SwitchItemBinding2.this.model;
          if(viewModel != null) {
             // A null view model or LiveData drops the user's change without an error.
             androidx.lifecycle.MutableLiveData<Boolean> switchChecked = viewModel.switchChecked;
@@ -66,7 +66,7 @@ public final class SwitchItemBinding2 extends DetailBinding {
          this.dirtyFlags = 0L;
       }
 
-      AttributePopupViewModel viewModel = (AttributePopupViewModel)this.payload;
+      AttributePopupViewModel viewModel = (AttributePopupViewModel)this.model;
       String footerText;
       boolean checked;
       float paddingValue;
@@ -303,7 +303,7 @@ public final class SwitchItemBinding2 extends DetailBinding {
       boolean handled;
       if(2 == variableId) {
          // Only variable id 2 is accepted, and setting it marks 0x20.
-         this.payload = (AttributePopupViewModel)variable;
+         this.model = (AttributePopupViewModel)variable;
          synchronized(this) {
             this.dirtyFlags |= 32L;
          }

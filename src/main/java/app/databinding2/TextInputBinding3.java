@@ -44,7 +44,7 @@ public final class TextInputBinding3 extends LayoutBinding {
             }
         };
         ((TextInputEditText) this.firstView).setTag((Object) null);
-        ((TextInputLayout) this.mboundView1).setTag((Object) null);
+        ((TextInputLayout) this.secondView).setTag((Object) null);
         view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
@@ -84,7 +84,7 @@ public final class TextInputBinding3 extends LayoutBinding {
             if (ViewDataBinding.getBuildSdkInt() >= 3) {
                 ((TextInputEditText) this.firstView).setInputType(inputType);
             }
-            ((TextInputLayout) this.mboundView1).setHint(hint);
+            ((TextInputLayout) this.secondView).setHint(hint);
         }
         // The watcher is installed only on a full rebind, so it is attached once rather than on
         // every text change.

@@ -55,7 +55,7 @@ public final class TrackingItemBinding extends app.databinding.SettingsRowBindin
             flags = this.pendingFlags;
             this.pendingFlags = 0L;
         }
-        app.quavefen.TrackMyLocationViewModel viewModel1 = (app.quavefen.TrackMyLocationViewModel) this.mViewModel;
+        app.quavefen.TrackMyLocationViewModel viewModel1 = (app.quavefen.TrackMyLocationViewModel) this.viewModel;
         boolean switchesEnabled = true;
         boolean isUpgradingValueNot = false;
         int secondarySwitchVisibility = 0;
@@ -277,7 +277,7 @@ public final class TrackingItemBinding extends app.databinding.SettingsRowBindin
             // Variable id 2 is the view model; bit 64 is in every sub-mask, so all derived values
             // are worked out again.
             case 2:
-                this.mViewModel = (app.quavefen.TrackMyLocationViewModel) variable;
+                this.viewModel = (app.quavefen.TrackMyLocationViewModel) variable;
                 synchronized (this) {
                     this.pendingFlags |= 64L;
                 }
@@ -294,7 +294,7 @@ public final class TrackingItemBinding extends app.databinding.SettingsRowBindin
             // Both switches do the same thing; the two ids only say which switch sent the change.
             // Nothing happens while the view model is null.
             case CHANGE_TRACKING: {
-                app.quavefen.TrackMyLocationViewModel viewModel = (app.quavefen.TrackMyLocationViewModel) this.mViewModel;
+                app.quavefen.TrackMyLocationViewModel viewModel = (app.quavefen.TrackMyLocationViewModel) this.viewModel;
                 boolean viewModelNotNull = viewModel != null;
                 if (viewModelNotNull) {
                     app.editing.CoroutineLauncher.setToggle(viewModel.trackingToggleEvent, isChecked);
@@ -302,7 +302,7 @@ public final class TrackingItemBinding extends app.databinding.SettingsRowBindin
             }
             break;
             case CHANGE_SWITCH: {
-                app.quavefen.TrackMyLocationViewModel viewModel1 = (app.quavefen.TrackMyLocationViewModel) this.mViewModel;
+                app.quavefen.TrackMyLocationViewModel viewModel1 = (app.quavefen.TrackMyLocationViewModel) this.viewModel;
                 boolean viewModelNotNull1 = viewModel1 != null;
                 if (viewModelNotNull1) {
                     app.editing.CoroutineLauncher.setToggle(viewModel1.trackingToggleEvent, isChecked);

@@ -26,7 +26,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import com.esri.fieldmaps.R;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.google.android.material.textview.MaterialTextView;
-import context.ContextUtils;
+import app.util2.ContextUtils;
 /**
  * Binds the tracking settings layout to a TrackingSettingsViewModel. Bits 1 to 128 of dirtyFlags
  * mark the eight observed LiveData fields (local ids 0 to 7), 256 marks a new view model and 512

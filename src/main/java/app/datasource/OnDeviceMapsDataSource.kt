@@ -33,8 +33,8 @@ class OnDeviceMapsDataSource(
 
             if (res == 0) {
                 // Titles are cast to String, so a non-string title throws here.
-                val title1 = o1.title.value as String
-                val title2 = o2.title.value as String
+                val title1 = o1.titleFlow.value as String
+                val title2 = o2.titleFlow.value as String
 
                 // Primary strength ignores case and accents, so "Map" and "map" compare equal.
                 res = collator.compare(title1, title2)

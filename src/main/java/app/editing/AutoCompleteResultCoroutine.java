@@ -54,7 +54,7 @@ public final class AutoCompleteResultCoroutine extends SuspendLambda implements 
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         AttributePopupField attributePopupField = this.resultHolder;
-        ContingencyMatcher contingencyMatcher = attributePopupField.tracker;
+        ContingencyMatcher contingencyMatcher = attributePopupField.getContingentTracker();
         if (contingencyMatcher != null) {
             Object objCurrentValue = attributePopupField.currentValue();
             if (objCurrentValue != null) {

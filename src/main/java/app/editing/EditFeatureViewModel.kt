@@ -5,7 +5,6 @@ import android.app.Application
 import android.graphics.drawable.Drawable
 import android.os.Build
 import android.view.View
-import androidx.compose.runtime.MutableState
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
@@ -18,7 +17,6 @@ import kotlin.Pair
 import kotlin.Unit
 import app.editing.FeatureEditor.EditMode
 import app.featureutils.FeatureUtils
-import app.floors.hasFloorDefinition
 import app.location2.GnssLocation
 import app.location2.GnssServices
 import app.location2.LocationFix
@@ -47,13 +45,10 @@ import app.popup.PopupHistory
 import app.portal.CoordinateStrings
 import app.portal.FeatureExtensions
 import app.portal.getPopupTitle
-import app.portal.isGeometryValid
-import app.portal.isNewFeature
 import app.portal.mapContainsPoint
 import app.portal.queryFeatures
 import app.settings3.SettingsRepository
 import app.sources.collectSourceFeatures
-import app.ui.AttachmentCache
 import app.ui.ConsumableEvent
 import app.ui.PopupMenuDefinition
 import app.ui.Result
@@ -61,7 +56,6 @@ import app.ui.ScopedListItem
 import app.ui.SelectableItem
 import app.ui.TaskQueue
 import app.util.AuthSettings
-import app.util.collectInScope
 import app.util.isDisplayable
 import app.util.projectGeometrySync
 import app.util.resources
@@ -145,19 +139,14 @@ import com.esri.offline.AutomaticCollectionMode
 import common.ContextMenuItem
 import app.ui.UndoHistory
 import app.util.observeIn
-import velmeza.FormItem
 import featureinfo.isZAware
 import featureinfo.typeFieldName
 import java.text.DecimalFormatSymbols
 import location.LocationRepository
 import observers.BusyStatusObserver
 import observers.PanModeColorObserver
-import app.portal.hasValidGeometry
-import app.settings3.GeodatabaseInfoRepository
 import app.ui.ConsumableEvent as Event
 import app.ui.PopupMenuItem
-import app.ui.RecyclerViewItem
-import app.velmeza.FieldGroupItem
 import app.velmeza.VelmeZaModel
 import com.esri.arcgisruntime.data.ContingencyConstraintViolationType
 import com.esri.fieldmaps.CollectionController
@@ -249,6 +238,23 @@ class EditFeatureViewModel(
     val collectEventsView: MutableLiveData<*> = collectEvents
     val undoEvents: MutableLiveData<ConsumableEvent<Unit>>
     val undoEventsView: MutableLiveData<*>
+    val redoEvents: MutableLiveData<ConsumableEvent<Unit>>
+    val redoEventsView: MutableLiveData<*>
+    val clearEvents: MutableLiveData<ConsumableEvent<Unit>>
+    val clearEventsView: MutableLiveData<*>
+    val zoomEventsView: MutableLiveData<*>
+    val shareEvents: MutableLiveData<ConsumableEvent<Unit>>
+    val shareEventsView: MutableLiveData<*>
+    val copyEvents: MutableLiveData<ConsumableEvent<Unit>>
+    val copyEventsView: MutableLiveData<*>
+    val pasteEvents: MutableLiveData<ConsumableEvent<Unit>>
+    val pasteEventsView: MutableLiveData<*>
+    val viewpointEvents: MutableLiveData<ConsumableEvent<ViewpointWithDuration>>
+    val measurementText: LiveData<*>
+    val levelName: LiveData<*>
+    val isSubmitting: AtomicBoolean
+    var typeValue: String? = null
+    var loadJob: Job? = null
     val selectionState: MutableLiveData<*>
     /**
      * Starts false, unlike isFirstLoad, so it must be set before it can show a first selection.
@@ -294,7 +300,7 @@ class EditFeatureViewModel(
     val formModel: VelmeZaModel
     val materialColorUtility: MaterialColorUtility
     var currentIndex = 0
-    var recyclerViewItems: List<RecyclerViewItem> = emptyList()
+    var recyclerViewItems: List<ScopedListItem> = emptyList()
     val sketchTypeSelectEvent: MutableLiveData<Event<Pair<View, List<PopupMenuItem>>>> = MutableLiveData()
     val submitEvent: MutableLiveData<Event<Unit>> = MutableLiveData()
     val formState: MutableLiveData<FormState> = MutableLiveData()
@@ -303,7 +309,7 @@ class EditFeatureViewModel(
     val attributeCountLive: MediatorLiveData<Int> = MediatorLiveData()
     val selectedIndexLive: MediatorLiveData<Int> = MediatorLiveData()
     val zoomEvent: MutableLiveData<Event<Unit>> = MutableLiveData()
-    val zoomEvents: MutableLiveData<*>
+    val zoomEvents: MutableLiveData<ConsumableEvent<Unit>>
     var validationJob: Job? = null
     /**
      * Zero means no update has been recorded yet.
@@ -522,7 +528,7 @@ class EditFeatureViewModel(
         val popupAttachmentManager = requireNotNull(attachmentManager.popupManager.attachmentManager)
         // requireNotNull throws if the edit session has no feature while the popup offers
         // attachments.
-        AttachmentsController(
+        EditFeatureAttachmentsItem(
             viewModelScope,
             getApplication(),
             requireNotNull(featureState.currentFeature),
@@ -847,13 +853,13 @@ class EditFeatureViewModel(
         if (hasChanges) return
         hasChanges = true
         val fieldName = popupElement.fieldName()
-        val concreteElements = allFieldElements.filterIsInstance<AttributeListItem>()
+        val concreteElements = getAllFieldElements().filterIsInstance<AttributeListItem>()
         // first throws if no list item matches the field name, so the triggering field must be
         // present in allFieldElements.
         val matchedField = concreteElements.first { it.controller.fieldName() == fieldName }
         val selectedAttr = mutableListOf(matchedField)
         val autoAttrMatch =
-            withContext(Dispatchers.Default) { autoCompleteResult(popupElement) }
+            withContext(Dispatchers.Default) { AutoCompleteResultCoroutine(popupElement, null).invokeSuspend(Unit) as Map<String, Any?>? }
         if (autoAttrMatch == null) {
             // The guard is reset on every exit path; otherwise auto-complete would stay disabled
             // after a miss.
@@ -1034,7 +1040,7 @@ class EditFeatureViewModel(
      * it.
      */
     fun canAverage(): Boolean {
-        return mapSettingsResolver.averagingEnabled.value && !velmeZaManager.feature.hasFloorDefinition
+        return mapSettingsResolver.averagingEnabled.value && !FeatureUtils.hasFloorDefinition(velmeZaManager.feature)
     }
 
     fun isPointInMap(point: Point): Boolean {
@@ -1158,7 +1164,7 @@ class EditFeatureViewModel(
                 // An update is either an edit of a feature that already has valid geometry or a
                 // draw started from a related origin feature. This choice only selects the wording
                 // of the prompts.
-                val isUpdate = featureEditState.currentFeature?.let { isGeometryValid(it) } == true ||
+                val isUpdate = featureEditState.currentFeature?.let { FeatureExtensions.isGeometryValid(it) } == true ||
                         mainViewModel.drawMode?.relatedOriginFeatureInfo != null
                 val positionSourceType = gnsMetadata.positionSourceType
                 val tempResultHandler: (PointSource) -> Unit = { action ->
@@ -1271,7 +1277,7 @@ class EditFeatureViewModel(
         fun isVisibleAndEditable(
             item: VisibilityController, ignoreEditableCheck: Boolean
         ): Boolean {
-            if (item.isVisible.value == true && ignoreEditableCheck) {
+            if (item.isVisible().value == true && ignoreEditableCheck) {
                 return true
             }
             if ((item as? ReadOnlyListItem)?.controller?.isEditable() == true) {
@@ -1394,8 +1400,8 @@ class EditFeatureViewModel(
             for (group in items.filterIsInstance<VelmeZaGroupListItem>()) {
                 // Only groups in the Error state are expanded; groups the user has opened stay
                 // open.
-                if (group.state.value == VelmeZaGroupListItem.State.Error) {
-                    group.isExpanded.value = true
+                if (group.validationStateLive.value == VelmeZaGroupListItem.ValidationState.Error) {
+                    group.expandedState.value = true
                 }
             }
         }
@@ -2035,7 +2041,7 @@ class EditFeatureViewModel(
         var listChanged = false
         // Only attribute items are recalculated; any valid result counts as a change even if the
         // value is unchanged.
-        allFieldElements.filterIsInstance<AttributeListItem>().forEach {
+        getAllFieldElements().filterIsInstance<AttributeListItem>().forEach {
             val item = it
             featureState.formManager?.calculateValue(item.controller)?.also {
                 if (it.valid) {
@@ -2248,7 +2254,7 @@ class EditFeatureViewModel(
         // gives an empty string rather than an exception.
         return if (sessionManager.usesFormTitle()) {
             sessionManager.titleResolver?.apply {
-                onFormEvent(FormEvent.Dismissed)
+                onFormEvent(FormEvent.Dismissed.instance)
             }?.currentTitle ?: ""
         } else {
             try {
@@ -2292,7 +2298,7 @@ class EditFeatureViewModel(
         if (!editable) {
             val textElement = AttributePopupField(textAreaFormField)
             return ReadOnlyListItem(viewModelScope, getApplication(), textElement, textAreaFormField, value).apply {
-                restartJobsFor(textElement)
+                observeFieldChanges(textElement)
             }
         }
         val type = element.inputType
@@ -2323,7 +2329,7 @@ class EditFeatureViewModel(
             if (shouldUseRadio) {
                 val radioElement = AttributePopupField(textAreaFormField)
                 return RadioButtonsListItem(viewModelScope, getApplication(), radioElement, textAreaFormField, value).apply {
-                    restartJobsFor(radioElement)
+                    observeFieldChanges(radioElement)
                     // Selections from the radio item are routed back through this view model's
                     // handler, scoped to its lifetime.
                     CoroutineLauncher.initLiveData(selectionSource, viewModelScope, ItemSelectedHandler(this@EditFeatureViewModel, this))
@@ -2342,7 +2348,7 @@ class EditFeatureViewModel(
     public fun createSwitchElement(entry: DomainFieldEntry, value: Any?): AttributePopupViewModel {
         val attributeListItem = AttributePopupField(entry)
         return AttributePopupViewModel(viewModelScope, getApplication(), attributeListItem, entry, value).apply {
-            restartJobsFor(attributeListItem)
+            observeFieldChanges(attributeListItem)
             // Each picked value is written back to the field through setFieldValue.
             CoroutineLauncher.initLiveData(pickedValueSource, viewModelScope) { value -> setFieldValue(this, value) }
         }
@@ -2374,7 +2380,7 @@ class EditFeatureViewModel(
             getApplication(),
             fieldPopup,
             fieldElement,
-            ::expandGroupAfterItem,
+            ExpandGroupAfterItemRef(this),
             attachmentFieldValue
         )
 
@@ -2408,7 +2414,7 @@ class EditFeatureViewModel(
         }
 
         // The popup field's jobs are started again once all of the observers above are attached.
-        restartJobsFor(fieldPopup)
+        observeFieldChanges(fieldPopup)
 
         return textBoxViewModel
     }
@@ -2425,8 +2431,8 @@ class EditFeatureViewModel(
             // value counts as hidden. Items of any type not listed are always left out.
             val visible = when (item) {
                 is VelmeZaGroupListItem -> item.visibleLive.value == true
-                is VisibilityController -> item.isVisible.value == true
-                is MapViewModel -> true
+                is VisibilityController -> item.isVisible().value == true
+                is EditFeatureAttachmentsItem -> true
                 else -> false
             }
 
@@ -2466,7 +2472,7 @@ class EditFeatureViewModel(
                     // running job keeps acting on a field whose state has just been dismissed.
                     fieldElement.coroutineJob?.cancel(null)
                     fieldElement.coroutineJob = null
-                    fieldElement.dispatch(FormEvent.Dismissed)
+                    fieldElement.dispatch(FormEvent.Dismissed.instance)
                 }
             }
         }
@@ -2957,7 +2963,7 @@ class EditFeatureViewModel(
          * back on once all validate() calls have run.
          */
         formModel.notifyChanges = false
-        val fieldInfos = recyclerViewItems.flatMap { recyclerViewItem ->
+        val fieldInfos = attachmentItems.flatMap { recyclerViewItem ->
             when (recyclerViewItem) {
                 is AttributeListItem ->
                     if (shouldValidate(recyclerViewItem, true) || hasValidationIssue(recyclerViewItem)) {
@@ -2965,15 +2971,15 @@ class EditFeatureViewModel(
                     } else {
                         emptyList()
                     }
-                is FieldGroupItem ->
-                    recyclerViewItem.children.filterIsInstance<AttributeListItem>()
+                is VelmeZaGroupListItem ->
+                    recyclerViewItem.listItems.filterIsInstance<AttributeListItem>()
                         .filter {
                             // A group whose visibility is still unknown counts as visible, and the
                             // same default is recorded as the parent visibility for each of its
                             // fields.
-                            shouldValidate(it, recyclerViewItem.isVisible.value ?: true) || hasValidationIssue(it)
+                            shouldValidate(it, recyclerViewItem.isVisible().value ?: true) || hasValidationIssue(it)
                         }
-                        .map { FieldInfo(it, recyclerViewItem.isVisible.value ?: true) }
+                        .map { FieldInfo(it, recyclerViewItem.isVisible().value ?: true) }
                 else -> emptyList()
             }
         }
@@ -2983,8 +2989,8 @@ class EditFeatureViewModel(
          * Fields with dependent fields are validated again even when they were not collected
          * above, so the constraints that tie fields together are re-checked.
          */
-        allItems().filterIsInstance<AttributeListItem>()
-            .filter { it.attribute.dependentFields().isNotEmpty() }
+        getAllFieldElements().filterIsInstance<AttributeListItem>()
+            .filter { it.controller.dependentFields().isNotEmpty() }
             .forEach { it.validate() }
         isValidating = false
         formModel.notifyChanges = true
@@ -2996,7 +3002,7 @@ class EditFeatureViewModel(
          * message names the table's geometry type, for example a polyline with one point or a
          * polygon with two.
          */
-        if (feature == null || !feature.hasValidGeometry()) {
+        if (feature == null || !FeatureExtensions.isGeometryValid(feature)) {
             val type = editSession.currentFeature?.featureTable?.geometryType ?: GeometryType.UNKNOWN
             val pointCount = editSession.currentFeature?.geometry?.countPoints() ?: 0
             val messageId = when {
@@ -3011,30 +3017,30 @@ class EditFeatureViewModel(
             )
             isValid = false
         } else {
-            val fieldNames = allItems().filterIsInstance<AttributeListItem>().map { it.attribute.fieldName() }
-            val errorFields = fieldGroups().flatMap { it.contingencyViolations }
+            val fieldNames = getAllFieldElements().filterIsInstance<AttributeListItem>().map { it.controller.fieldName() }
+            val errorFields = getFieldGroups().flatMap { it.contingencyViolations }
                 .filter { it.type == ContingencyConstraintViolationType.ERROR }
                 .flatMap { it.fieldGroup.fields }
                 .distinct()
                 .mapNotNull { name -> fieldNames.firstOrNull { it.equals(name, ignoreCase = true) } }
-            val warningFields = fieldGroups().flatMap { it.contingencyViolations }
+            val warningFields = getFieldGroups().flatMap { it.contingencyViolations }
                 .filter { it.type == ContingencyConstraintViolationType.WARNING }
                 .flatMap { it.fieldGroup.fields }
                 .distinct()
                 .mapNotNull { name -> fieldNames.firstOrNull { it.equals(name, ignoreCase = true) } }
             val invalidFields = fieldInfos
-                .filter { it.attributeListItem.attribute.hasError() || it.attributeListItem.attribute.hasWarning() }
+                .filter { it.attributeListItem.controller.hasError() || it.attributeListItem.controller.hasWarning() }
                 .filter { info ->
                     val item = info.attributeListItem
                     // A field that uses contingent values only counts as invalid when it has its
                     // own warning message or appears in a contingency violation.
                     !item.usesContingentValues() ||
-                        !item.attribute.warningMessage().isNullOrEmpty() ||
+                        !item.controller.warningMessage().isNullOrEmpty() ||
                         errorFields.contains(item.fieldName()) ||
                         warningFields.contains(item.fieldName())
                 }
             val visibleInvalidFields = invalidFields.filter {
-                it.attributeListItem.isVisible.value == true && it.isParentVisible
+                it.attributeListItem.isVisible().value == true && it.isParentVisible
             }
             if (invalidFields.isEmpty()) {
                 isValid = true
@@ -3046,10 +3052,10 @@ class EditFeatureViewModel(
                 val numInvalidFields = numVisibleInvalidFields + numHiddenInvalidFields
                 // Only warnings left: the user may still submit
                 val hasOnlyWarnings = invalidFields.all {
-                    !it.attributeListItem.attribute.warningMessage().isNullOrEmpty() ||
+                    !it.attributeListItem.controller.warningMessage().isNullOrEmpty() ||
                         warningFields.contains(it.attributeListItem.fieldName())
                 } && errorFields.isEmpty()
-                val firstFieldName = visibleInvalidFields.firstOrNull()?.attributeListItem?.attribute?.fieldName()
+                val firstFieldName = visibleInvalidFields.firstOrNull()?.attributeListItem?.controller?.fieldName()
                 // The message depends on how many invalid fields are hidden. With 3 invalid and 0
                 // hidden, only the visible count is shown. With 3 invalid and 3 hidden, only the
                 // hidden count is shown. With 3 invalid and 1 hidden, both the total of 3 and the

@@ -64,7 +64,7 @@ class FeatureEditor(
         // tables; otherwise, or when the call gives no result, the table applies its own edits
         // below.
         if (database != null && database.connectedTables?.contains(table) == true) {
-            val result = table.serviceGeodatabase?.let { tryAwait(it.applyEditsAsync()) }
+            val result = table.serviceGeodatabase?.let { it.applyEditsAsync().tryAwait() }
             when (result) {
                 is Result.Failure -> {
                     // The runtime error sits in the cause of the wrapped exception, so the code is

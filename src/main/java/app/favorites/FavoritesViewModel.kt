@@ -27,7 +27,7 @@ class FavoritesViewModel(application: Application, val mapController: MainViewMo
      * Both fields throw IllegalArgumentException at construction when there is no current user.
      */
     val userInfo = requireNotNull(UserService.currentUser).userSettings
-    val favoritesRepository = requireNotNull(UserService.currentUser).portalStateHolder
+    val favoritesRepository = requireNotNull(UserService.currentUser).favoritesManager
 
     val favoritesList = MutableLiveData<List<FavoriteItem>>(emptyList())
     val favoritesListData: LiveData<List<FavoriteItem>> = favoritesList
@@ -55,7 +55,7 @@ class FavoritesViewModel(application: Application, val mapController: MainViewMo
     fun loadFavorites() {
         // Each item gets this view model as listener, plus its label, notes and address, before
         // the list is published.
-        val favoriteItems = favoritesRepository.items.apply {
+        val favoriteItems = favoritesRepository.getItems().apply {
             forEach {
                 it.listener = this@FavoritesViewModel
                 // The label is computed with the map's spatial reference, which is null when there

@@ -276,9 +276,9 @@ public abstract class AbstractEncoder implements Encoder, kotlinx.serialization.
 
     public abstract kotlinx.serialization.SerializationStrategy findSerializer(Object value, kotlin.reflect.KClass baseClass);
 
-    public abstract xc.a_2 findContextual(Class type);
+    public abstract com.google.firebase.inject.Provider findContextual(Class type);
 
-    public abstract xc.a_2 resolveStore(Class type);
+    public abstract com.google.firebase.inject.Provider resolveStore(Class type);
 
     public abstract int encodeUtf8Bytes(byte[] bytes, int startIndex, int endIndex);
 
@@ -294,7 +294,7 @@ public abstract class AbstractEncoder implements Encoder, kotlinx.serialization.
      * the provider yields.
      */
     public Object resolveInstance(Class type) {
-        xc.a_2 provider = findContextual(type);
+        com.google.firebase.inject.Provider provider = findContextual(type);
         if (provider == null) {
             return null;
         }

@@ -12,6 +12,14 @@ public final class StyleableAttributes {
     public static final KSerializer<?>[] EMPTY_SERIALIZER_ARRAY = PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     public static final KSerializer<?>[] EMPTY_SERIALIZERS = PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
 
+    /**
+     * The runtime's extension licence strings. Like the runtime licence key they are left out of
+     * the source, so the list is empty and the runtime keeps the licence level of its main key.
+     */
+    public static java.util.List<String> buildStringTable() {
+        return java.util.Collections.emptyList();
+    }
+
     private StyleableAttributes() {
     }
 }

@@ -9,9 +9,10 @@ class IdentifiableLayer(
     contentType: ContentType.OtherType
 ) : IdentifyContent {
 
-    override val contentType: ContentType = contentType
+    private val type: ContentType = contentType
+    override fun getContentType(): ContentType = type
 
-    override val name: String get() = layer.name
+    override fun getName(): String = layer.name
 
     private val includeSublayers = true
 

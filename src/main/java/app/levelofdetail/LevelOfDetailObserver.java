@@ -31,7 +31,7 @@ public final class LevelOfDetailObserver extends Lambda implements Function1 {
         // compares itself against that selection.
         LevelOfDetailViewModel2 levelOfDetailViewModel = viewModel;
         levelOfDetailViewModel.selectedLevel
-                .k(item.levelOfDetail);
+                .setValue(item.levelOfDetail);
         List<LevelOfDetailDescriptor> list = levelOfDetailViewModel.levelItems.getValue();
         // When no items are loaded yet, only the selection and the status are updated.
         if (list != null) {
@@ -47,8 +47,8 @@ public final class LevelOfDetailObserver extends Lambda implements Function1 {
                 // Sets each item's state from whether its level equals the current selection.
                 // Level equality uses the truncated scale, so levels that truncate to the same
                 // scale are all marked as selected.
-                levelItem.selectedState.k(
-                        Intrinsics.areEqual(levelOfDetailViewModel.selectedLevel.d(),
+                levelItem.selectedState.setValue(
+                        Intrinsics.areEqual(levelOfDetailViewModel.selectedLevel.getValue(),
                                 levelItem.levelOfDetail
                         )
                 );

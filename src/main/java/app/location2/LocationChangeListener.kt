@@ -14,13 +14,13 @@ class LocationChangeListener(private val host: TcpIpLocationProvider) :
       val position = nmeaLocation.position
       // Height above the geoid becomes the point's altitude, which is why the copy is tagged MSL.
       val secondaryAltitude = nmeaLocation.heightAboveGeoid
-      val location = gnssLocation.copy(
-        position = CoordinateStrings.copyPoint(position, secondaryAltitude),
-        altitudeType = AltitudeType.Msl,
-        sourceName = host.device.name,
-        connectionType = ConnectionType.TcpIp
+      val location = GnssLocation.copy(gnssLocation,
+        CoordinateStrings.copyPoint(position, secondaryAltitude), 0.0, 0.0, 0, 0, 0.0,
+        AltitudeType.Msl,
+        host.device.name,
+        LocationSourceType.TcpIp, false, 0xF1FFFE // the mask keeps every other field of gnssLocation
       )
-      host.mutableLocation.setValue(location)
+      host.mutableLocation.value = location
     }
   }
 }

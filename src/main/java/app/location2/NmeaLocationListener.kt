@@ -13,9 +13,9 @@ class NmeaLocationListener(private val manager: LocationProviderManager2) :
       val nmeaLocation = locationChangedEvent.location as NmeaLocationDataSource.NmeaLocation
       if (AuthSettings.isValid(nmeaLocation)) {
         // NMEA positions from this source are tagged as height above ellipsoid.
-        val gnssLocation = GnssLocation(nmeaLocation).copy(
-          altitudeType = AltitudeType.Hae,
-          sourceName = manager.sourceName
+        val gnssLocation = GnssLocation.copy(GnssLocation(nmeaLocation), null, 0.0, 0.0, 0, 0, 0.0,
+          AltitudeType.Hae,
+          manager.sourceName, null, false, 0xF9FFFF // the mask keeps every other field of the fix
         )
         manager.gnssLocation.setValue(gnssLocation)
       }

@@ -34,17 +34,17 @@ import app.extensions.usesTransformation
 import app.util2.ContextUtils
 import app.layers.LayerFilter
 import app.alvevex.BackgroundLocation
-import app.alvevex.RaldetorMonitor
+import app.alvevex.RaldetorManager
 import app.alvevex.RaldetorNotifications
-import app.alvevex.MapTrackingRequirement
+import app.alvevex.MapRequirement
 import app.alvevex.TrackingState
 import app.editing.CoroutineLauncher
 import app.identify2.IdentifyState
 import app.identify2.identify
-import app.layerlist.GraphicsOverlayListItem
-import app.layerlist.LayerListIcon
-import app.layerlist.LayerListItem
-import app.layerlist.LayerListLayerItem
+import app.identify.popup.GraphicsOverlayPopupSource
+import app.identify2.ContentType
+import app.identify2.IdentifiableLayer
+import app.identify2.IdentifyContent
 import app.util.MapUtils
 import app.util.MapUtils.Companion.applyLayerVisibilities
 import app.util.MapUtils.Companion.collectLoadables
@@ -52,7 +52,7 @@ import app.util.awaitValue
 import app.util.observeInScope
 import app.layers.initialTrackingState
 import app.layers.requiresTracking
-import app.layers.shouldDrawAboveTracks
+import app.util.isPointLayer
 import app.loading.LoadInfo
 import app.loading.loadLayer
 import app.location.LocationRepository
@@ -255,8 +255,8 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
     val prerequisiteDetail: LiveData<String?> = prerequisite.map { it?.detail(getAppContext()) }
     val prerequisiteSecondaryActionText: LiveData<String?> =
         prerequisite.map { it?.secondaryActionText(getAppContext()) }
-    val _locationMonitoringRequiredEvent = MutableLiveData<ConsumableEvent<MapTrackingRequirement>>()
-    val locationMonitoringRequiredEvent: LiveData<ConsumableEvent<MapTrackingRequirement>> = _locationMonitoringRequiredEvent
+    val _locationMonitoringRequiredEvent = MutableLiveData<ConsumableEvent<MapRequirement>>()
+    val locationMonitoringRequiredEvent: LiveData<ConsumableEvent<MapRequirement>> = _locationMonitoringRequiredEvent
     val _isPermissionPromptShown = MutableLiveData(false)
     val isPermissionPromptShown: LiveData<Boolean> = _isPermissionPromptShown
     val _loadFailed = MutableLiveData(false)
@@ -361,7 +361,7 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
     val raldetorNotifications by lazy { RaldetorNotifications(this) }
     val challengeHandler: AuthChallengeHandler by lazy { AuthChallengeHandler(AuthChallengeCallback(this)) }
     val viewpointChangedListener = ViewpointChangedListener {
-        UserService.currentUser?.tracksManager?.refresh()
+        UserService.currentUser?.tracksLayerHelper?.refresh()
     }
     val _openSettingsEvent = MutableLiveData<ConsumableEvent<Unit>>()
     val openSettingsEvent: LiveData<ConsumableEvent<Unit>> = _openSettingsEvent
@@ -379,7 +379,7 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
             .launchIn(viewModelScope)
     }
 
-    var trackingRequirement = MapTrackingRequirement.None
+    var trackingRequirement = MapRequirement.None
 
     /**
      * A saved orientation replaces the map's initial viewpoint. This has to happen before the map
@@ -475,20 +475,20 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
         }
         clearSearchResults()
         val requiresTracking = info.mapSettings?.requiresTrackingWhenMapOpen() ?: false
-        val requirement = MapTrackingRequirement.from(currentRaldetorMonitor(), requiresTracking)
+        val requirement = MapRequirement.MapRequirementCompanion.requirementFor(currentRaldetorMonitor(), requiresTracking)
         trackingRequirement = requirement
-        userSettings().trackingRequirement = requirement
+        userSettings().mapRequirement = requirement
         if (supportsTracking()) {
             when (trackingRequirement) {
-                MapTrackingRequirement.MapRequiresTracking -> {
+                MapRequirement.MapRequiresTracking -> {
                     // A map that requires tracking only opens while tracking is already running.
                     // Otherwise the prompt is shown with the flag set to true.
                     if (UserService.currentUser?.trackingManager?.isTracking?.value != true) {
                         return Outcome.Failure(MapPrerequisite.TrackingRequired(true))
                     }
                 }
-                MapTrackingRequirement.MapRequiresRaldetorTracking,
-                MapTrackingRequirement.MapRequiresLocationAlerts -> {
+                MapRequirement.MapRequiresRaldetorTracking,
+                MapRequirement.MapRequiresLocationAlerts -> {
                     // Location alerts are checked only while the monitor is known to be stopped. A
                     // null monitor or null value skips the check.
                     if (currentRaldetorMonitor()?.isMonitoring?.value == false) {
@@ -498,7 +498,7 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
                         }
                     }
                 }
-                MapTrackingRequirement.MapRequiresTrackingAndLocationAlerts -> {
+                MapRequirement.MapRequiresTrackingAndLocationAlerts -> {
                     if (UserService.currentUser?.trackingManager?.isTracking?.value != true) {
                         return Outcome.Failure(MapPrerequisite.TrackingAndLocationAlertsRequired(true))
                     }
@@ -530,7 +530,7 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
      * The monitor is awaited in viewModelScope, so leaving the calling coroutine does not stop
      * that wait. The caller still suspends until the monitor is ready.
      */
-    private suspend fun awaitRaldetorMonitor(monitor: RaldetorMonitor): RaldetorMonitor {
+    private suspend fun awaitRaldetorMonitor(monitor: RaldetorManager): RaldetorManager {
         val ready = CompletableDeferred<Unit>()
         viewModelScope.launch {
             monitor.awaitReady()
@@ -736,7 +736,7 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
             coroutineScope {
                 // The identify runs in the user's scope, not viewModelScope.
                 identifyJob = userScope.launch {
-                    view.identify(overlayList, this, screenPoint, callback)
+                    view.identify(layerListItems(), this, screenPoint, callback)
                 }
             }
             return
@@ -817,7 +817,7 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
         if (hasLinesLayer) {
             return
         }
-        val tracksManager = UserService.currentUser?.tracksManager ?: return
+        val tracksManager = UserService.currentUser?.tracksLayerHelper ?: return
         val view = mapView ?: return
         // With enabled the layer keeps its current visibility. The tracks map item
         // always shows tracks. Otherwise the saved state decides. The user's tracks-hidden setting
@@ -837,8 +837,8 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
                 tracksManager.mapView = view
                 // Tracks go below the first layer that has to stay on top of them
                 val anchorLayer = arcGISMap.operationalLayers.firstOrNull { layer ->
-                    layer.shouldDrawAboveTracks() ||
-                        (layer as? GroupLayer)?.layers?.any { it.shouldDrawAboveTracks() } == true
+                    layer.isPointLayer() ||
+                        (layer as? GroupLayer)?.layers?.any { it.isPointLayer() } == true
                 }
                 val index = if (anchorLayer != null) {
                     arcGISMap.operationalLayers.indexOf(anchorLayer)
@@ -1109,8 +1109,8 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
 
     abstract fun onMapViewAttached(mapView: MapView)
 
-    open fun createLayerListItem(layer: Layer): LayerListItem {
-        return LayerListLayerItem(layer, LayerListIcon.Layer(0))
+    open fun createLayerListItem(layer: Layer): IdentifyContent {
+        return IdentifiableLayer(layer, ContentType.OtherType(0))
     }
 
     fun updateMapVersion(mapItem: DataItem, map: ArcGISMap) {
@@ -1125,7 +1125,7 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
 
     fun onPermissionPromptDismissed() {
         _isPermissionPromptShown.value = false
-        if (trackingRequirement == MapTrackingRequirement.MapRequiresTracking &&
+        if (trackingRequirement == MapRequirement.MapRequiresTracking &&
             prerequisite.value !is MapPrerequisite.TrackingRequired
         ) {
             checkTrackingRequired()
@@ -1144,13 +1144,13 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
      */
     fun retryLoadMap(trackingDurationResult: TrackingDuration) {
         when (trackingRequirement) {
-            MapTrackingRequirement.MapRequiresTracking -> {
+            MapRequirement.MapRequiresTracking -> {
                 if (prerequisite.value !is MapPrerequisite.TrackingRequired) {
                     return
                 }
             }
-            MapTrackingRequirement.MapRequiresTrackingAndLocationAlerts,
-            MapTrackingRequirement.MapRequiresRaldetorTracking -> {
+            MapRequirement.MapRequiresTrackingAndLocationAlerts,
+            MapRequirement.MapRequiresRaldetorTracking -> {
                 if (prerequisite.value !is MapPrerequisite.LocationAlertsRequired &&
                     prerequisite.value !is MapPrerequisite.TrackingAndLocationAlertsRequired
                 ) {
@@ -1160,7 +1160,7 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
                 // reload.
                 this.trackingDurationResult = trackingDurationResult
             }
-            MapTrackingRequirement.MapRequiresLocationAlerts -> {
+            MapRequirement.MapRequiresLocationAlerts -> {
                 if (prerequisite.value !is MapPrerequisite.LocationAlertsRequired) {
                     return
                 }
@@ -1306,7 +1306,7 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
         return disable
     }
 
-    open fun onTrackingStarted(monitor: RaldetorMonitor, enabled: Boolean, endTime: Calendar?) {}
+    open fun onTrackingStarted(monitor: RaldetorManager, enabled: Boolean, endTime: Calendar?) {}
 
     /**
      * This throws when no map view is attached. The same holds for toArcGisPoint.
@@ -1364,12 +1364,12 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
         mapView?.graphicsOverlays?.remove(graphicsOverlay)
     }
 
-    open fun layerListItems(): List<LayerListItem> {
+    open fun layerListItems(): List<IdentifyContent> {
         val arcGISMap = map.value
-        val layerItems: List<LayerListItem> = arcGISMap?.getAllLayers()?.map { createLayerListItem(it) } ?: emptyList()
+        val layerItems: List<IdentifyContent> = arcGISMap?.getAllLayers()?.map { createLayerListItem(it) } ?: emptyList()
         val title = getAppContext().getString(R.string.coordinates_graphics_overlay_title)
         return layerItems + listOf(
-            GraphicsOverlayListItem(coordinateResultsOverlay, title, LayerListIcon.Graphics.Default, 8, 1)
+            GraphicsOverlayPopupSource(coordinateResultsOverlay, title, ContentType.DocumentType.INSTANCE, 8, 1)
         )
     }
 
@@ -1408,9 +1408,9 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
      */
     fun startTracking(trackingDurationResult: TrackingDuration) {
         userSettings().setTrackingSession(null)
-        val state = UserService.currentUser?.raldetorMonitor?.trackingConfigurations?.initialTrackingState()
+        val state = UserService.currentUser?.raldetorManager?.trackingConfigurations?.initialTrackingState()
         val enabled = state == TrackingState.On ||
-            trackingRequirement == MapTrackingRequirement.MapRequiresTrackingAndLocationAlerts
+            trackingRequirement == MapRequirement.MapRequiresTrackingAndLocationAlerts
         userSettings().setTrackingEnabled(enabled)
         userSettings().setLocationAlertsEnabled(true)
         var endTime: Calendar? = null
@@ -1545,7 +1545,7 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
         // This branch is taken when the raldetor configurations need tracking, or the map needs
         // both tracking and alerts.
         if ((configurations != null && configurations.requiresTracking()) ||
-            trackingRequirement == MapTrackingRequirement.MapRequiresTrackingAndLocationAlerts
+            trackingRequirement == MapRequirement.MapRequiresTrackingAndLocationAlerts
         ) {
             val user = UserService.currentUser
             // A user who is not allowed to track, or tracking that is paused or starting, falls
@@ -1583,7 +1583,7 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
                                 }
                                 else -> {
                                     if (trackingRequirement ==
-                                        MapTrackingRequirement.MapRequiresTrackingAndLocationAlerts
+                                        MapRequirement.MapRequiresTrackingAndLocationAlerts
                                     ) {
                                         userSettings().setTrackingEnabled(true)
                                     }
@@ -1641,13 +1641,13 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
         permissionsRequested = true
         // Raldetor-tracking maps whose pending prompt is only about location alerts ask for the
         // alerts permission set alone.
-        val requirement = if ((trackingRequirement != MapTrackingRequirement.MapRequiresRaldetorTracking &&
-                trackingRequirement != MapTrackingRequirement.MapRequiresTrackingAndLocationAlerts) ||
+        val requirement = if ((trackingRequirement != MapRequirement.MapRequiresRaldetorTracking &&
+                trackingRequirement != MapRequirement.MapRequiresTrackingAndLocationAlerts) ||
             prerequisite.value !is MapPrerequisite.LocationAlertsRequired
         ) {
             trackingRequirement
         } else {
-            MapTrackingRequirement.MapRequiresLocationAlerts
+            MapRequirement.MapRequiresLocationAlerts
         }
         CoroutineLauncher.postEvent(_locationMonitoringRequiredEvent, requirement)
     }
@@ -1669,8 +1669,8 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
     fun subscribeToTrackingChanges() {
         // Maps that do not depend on alvevex watch the tracking state. The others watch
         // raldetor monitoring and prompt whenever it stops.
-        if (trackingRequirement != MapTrackingRequirement.MapRequiresRaldetorTracking &&
-            trackingRequirement != MapTrackingRequirement.MapRequiresTrackingAndLocationAlerts
+        if (trackingRequirement != MapRequirement.MapRequiresRaldetorTracking &&
+            trackingRequirement != MapRequirement.MapRequiresTrackingAndLocationAlerts
         ) {
             val isTracking = UserService.currentUser?.trackingManager?.isTracking
             if (isTracking != null) {
@@ -1679,13 +1679,13 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
                     .launchIn(viewModelScope)
             }
         } else {
-            val isMonitoring = UserService.currentUser?.raldetorMonitor?.isMonitoring
+            val isMonitoring = UserService.currentUser?.raldetorManager?.isMonitoring
             if (isMonitoring != null) {
                 isMonitoring.filterNotNull()
                     .onEach {
                         if (supportsTracking()) {
                             if (currentRaldetorMonitor()?.isMonitoring?.value == false) {
-                                val expired = UserService.currentUser?.raldetorMonitor?.durationExpired == true
+                                val expired = UserService.currentUser?.raldetorManager?.durationExpired == true
                                 CoroutineLauncher.postEvent(trackingRequiredEvent,
                                     if (expired) {
                                         TrackingState2.RaldetorTrackingDurationExpired
@@ -1932,7 +1932,7 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
             // The job is stored so a pending tap can be tracked, and cleared after identify
             // completes. coroutineScope suspends until this launched job finishes.
             pendingTapJob = launch {
-                val primary = overlayList
+                val primary = layerListItems()
                 mapView.identify(primary, scope, point, onResult)
                 pendingTapJob = null
             }
@@ -2018,8 +2018,8 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
             )
         }
 
-        fun currentRaldetorMonitor(): RaldetorMonitor? {
-            return UserService.currentUser?.raldetorMonitor
+        fun currentRaldetorMonitor(): RaldetorManager? {
+            return UserService.currentUser?.raldetorManager
         }
 
         /**

@@ -1,7 +1,7 @@
 package app.map
 
 import app.alvevex.RaldetorManager
-import app.alvevex.RaldetorManager.TrackingState2
+import app.alvevex.RaldetorManager.TrackingState
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.flow.FlowCollector
 import kotlin.coroutines.resume
@@ -13,11 +13,11 @@ internal suspend fun RaldetorManager.waitUntilStarted(continuation: CancellableC
 
 class StartedStateCollector(
     private val continuation: CancellableContinuation<Unit>
-) : FlowCollector<TrackingState2> {
-    override suspend fun emit(value: TrackingState2) {
+) : FlowCollector<TrackingState> {
+    override suspend fun emit(value: TrackingState) {
         // Resumes on running or any failure. Collection continues afterwards, so a second matching
         // state would resume the continuation again, which throws.
-        if (value == TrackingState2.RunningState || value is TrackingState2.FailedState) {
+        if (value == TrackingState.RunningState || value is TrackingState.FailedState) {
             continuation.resume(Unit)
         }
     }

@@ -356,6 +356,11 @@ object OfflineDataManager {
         setSyncInfo(getSyncInfo(item).let { SyncInfo(timestamp, it.autoSyncEnabled, it.localEditCount, it.webMapVersion) }, item)
     }
 
+    /** Ends a cancelled sync's syncing state: the item counts as synced only if it has a sync timestamp. */
+    fun removeSyncingItem(itemId: String) {
+        (findItem(itemId) as? LocalMapItem)?.syncState?.value = if (getSyncTimestamp(itemId) != null) LocalMapItem.SyncState.SYNCED else LocalMapItem.SyncState.NOT_SYNCED
+    }
+
     @JvmStatic
     fun getLocalEditCount(itemId: String): Int {
         return (offlineItems[itemId])?.let {

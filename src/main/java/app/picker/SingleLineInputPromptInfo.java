@@ -84,6 +84,12 @@ public final class SingleLineInputPromptInfo {
         this.callback = callback;
     }
 
+    /** The five texts and the callback, every other setting at its default. */
+    public SingleLineInputPromptInfo(String title, String message, String positiveButtonTitle, String initialText,
+            String hintText, Function1<InputResult, kotlin.Unit> callback) {
+        this(title, message, positiveButtonTitle, initialText, hintText, null, false, null, null, null, null, callback, 2016);
+    }
+
     /**
      * This constructor always throws, so every instance has to come from the masked constructor.
      */

@@ -130,7 +130,7 @@ class PopupContainerViewModel(
             }
         }
     }
-    private var popupJob: Job? = null
+    var popupJob: Job? = null
     /**
      * The title is computed off the main thread. Each new popup value cancels the previous job, so
      * a slow title for an older popup cannot overwrite a newer one.
@@ -147,7 +147,7 @@ class PopupContainerViewModel(
             }
         }
     }
-    private val mutableImageState: MutableLiveData<TextFrameSequence?> = MutableLiveData<TextFrameSequence?>()
+    val mutableImageState: MutableLiveData<TextFrameSequence?> = MutableLiveData<TextFrameSequence?>()
     val imageState: LiveData<TextFrameSequence?> = mutableImageState
     private var subtitleJob: Job? = null
     val subtitle: MediatorLiveData<CharSequence> = MediatorLiveData<CharSequence>().apply {

@@ -14,7 +14,7 @@ private suspend fun PopupContainerViewModel.updateTitle(
 ) {
     popupExpressionManager.load()
     // Clears the previous image state so it is not shown beside the new title.
-    imageState.value = null
+    mutableImageState.value = null
 
     val updatedTitle = if (popupExpressionManager.hasTitleError()) {
         // There is an expression error in the title, so show the error title.

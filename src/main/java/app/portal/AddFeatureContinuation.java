@@ -28,7 +28,7 @@ public final class AddFeatureContinuation extends ContinuationImpl {
     // The high bit flags a resumed call, so addFeature reuses this frame instead of allocating a
     // new one.
     label |= 0x80000000;
-    return FeatureTableKt.addFeature(null, null, this);
+    return FeatureTableKtKt.addFeature(null, null, this);
   }
 
 }

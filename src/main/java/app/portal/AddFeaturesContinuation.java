@@ -28,7 +28,7 @@ public final class AddFeaturesContinuation extends ContinuationImpl {
     // The high bit flags a resumed call, so addFeatures reuses this frame instead of allocating a
     // new one.
     label |= 0x80000000;
-    return FeatureTableKt.addFeatures(null, null, this);
+    return FeatureTableKtKt.addFeatures(null, null, this);
   }
 
 }

@@ -51,7 +51,8 @@ public final class DatumTransformationKt {
          // the next quote.
          if (StringsKt.contains(wkText, "METADATA", true)) {
             String stepWkText = step.getWkText();
-            metadata = StringsKt.A1(StringsKt.y1(stepWkText, "METADATA".concat("[\"")), '"');
+            String afterMetadata = StringsKt.substringAfter(stepWkText, "METADATA".concat("[\""), stepWkText);
+            metadata = StringsKt.substringBefore(afterMetadata, '"', afterMetadata);
          } else {
             metadata = "";
          }

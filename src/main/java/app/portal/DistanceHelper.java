@@ -32,7 +32,7 @@ public final class DistanceHelper {
       UnitSystem units) {
     GeodeticDistanceResult result = DistanceHelper.geodeticDistance(location, endPoint);
     if(result != null) {
-      return LengthFormatter.formatLengthForSystem(new LinearUnit(LinearUnitId.METERS), resources, result.getDistance(), units);
+      return DistanceFormatter.formatLengthForSystem(new LinearUnit(LinearUnitId.METERS), resources, result.getDistance(), units);
     }
     return "";
   }
@@ -139,7 +139,7 @@ public final class DistanceHelper {
       }
 
       compassLabel = label;
-      String distanceText = LengthFormatter.formatLengthForSystem(LinearUnits.getMeters(), resources, result.getDistance(), units);
+      String distanceText = DistanceFormatter.formatLengthForSystem(LinearUnits.getMeters(), resources, result.getDistance(), units);
       return new DistanceWithDirection(distanceText, compassLabel);
     }
     else {

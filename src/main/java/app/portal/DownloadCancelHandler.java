@@ -3,12 +3,12 @@ package app.portal;
 import com.esri.arcgisruntime.io.FileDownloadTask;
 
 // Removes the download listeners and cancels the task.
-public final class DownloadCancelHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+public final class DownloadCancelHandler extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function1<Throwable, kotlin.Unit> {
     public final FileDownloadTask downloadTask;
     public final androidx.lifecycle.MutableLiveData<Integer> progressLiveData;
     public final kotlinx.coroutines.CancellableContinuation<kotlin.Unit> continuation;
 
-    public DownloadCancelHandler(FileDownloadTask fileDownloadTask, androidx.lifecycle.MutableLiveData liveData, kotlinx.coroutines.CancellableContinuationImpl continuationImpl) {
+    public DownloadCancelHandler(FileDownloadTask fileDownloadTask, androidx.lifecycle.MutableLiveData liveData, kotlinx.coroutines.CancellableContinuation<kotlin.Unit> continuationImpl) {
         super(1);
         this.downloadTask = fileDownloadTask;
         this.progressLiveData = liveData;
@@ -16,8 +16,7 @@ public final class DownloadCancelHandler extends kotlin.jvm.internal.Lambda impl
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        Throwable th = (Throwable) obj;
+    public final kotlin.Unit invoke(Throwable th) {
         FileDownloadTask fileDownloadTask = this.downloadTask;
         // The listeners are rebuilt here rather than reused, so removal only takes effect if
         // DownloadProgressObserver and ResumeUnitTask compare equal by their captured fields.

@@ -185,7 +185,7 @@ public final class FeatureExtensions {
          }
 
          // lower-cased field name -> field name, without the global id and object id fields
-         Map<String, String> allFields = kotlin.collections.MapsKt.y0(fieldsByLowerName);
+         Map<String, String> allFields = kotlin.collections.MapsKt.toMutableMap(fieldsByLowerName);
          String globalIdField = featureTable.getGlobalIdField();
          if (globalIdField != null) {
             String lowerGlobalIdField = globalIdField.toLowerCase(Locale.getDefault());
@@ -222,13 +222,13 @@ public final class FeatureExtensions {
                   if (typeValue != null) {
                      FeatureTemplate template;
                      if (typeValue instanceof String) {
-                        template = FeatureTemplates.findTemplateForType(featureTable, value instanceof String ? (String)value : null);
+                        template = ArcGISFeatureTableKtKt.findTemplateByTypeId(featureTable, value instanceof String ? (String)value : null);
                      } else if (typeValue instanceof Integer) {
-                        template = FeatureTemplates.findTemplateForType(featureTable,
+                        template = ArcGISFeatureTableKtKt.findTemplateByTypeId(featureTable,
                                 value instanceof Number ? Integer.valueOf(((Number)value).intValue())
                                 : value instanceof String ? kotlin.text.StringsKt.toIntOrNull((String)value) : null);
                      } else if (typeValue instanceof Short) {
-                        template = FeatureTemplates.findTemplateForType(featureTable,
+                        template = ArcGISFeatureTableKtKt.findTemplateByTypeId(featureTable,
                                 value instanceof Number ? Short.valueOf(((Number)value).shortValue())
                                 : value instanceof String ? kotlin.text.StringsKt.toShortOrNull((String)value) : null);
                      } else {

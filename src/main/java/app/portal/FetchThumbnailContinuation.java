@@ -23,6 +23,6 @@ public final class FetchThumbnailContinuation extends ContinuationImpl {
       // Marks the call as resumed so the suspend function continues from its saved state.
       this.state |= Integer.MIN_VALUE;
       // Re-enters the suspend function with this continuation so it resumes from the saved state.
-      return PortalUserHelpers.fetchThumbnailBytes(null, this);
+      return PortalUserHelpersKt.fetchThumbnailBytes(null, this);
    }
 }

@@ -114,12 +114,12 @@ public final class FetchUserEntitlementsTask extends SuspendLambda implements Fu
             Json json = kotlinx.serialization.json.JsonKt.Json(kotlinx.serialization.json.Json.Default, JsonOptions.INSTANCE);
             Iterable<UserEntitlements> userEntitlements = (Iterable) ((FetchedUserEntitlements) json.decodeFromString(
                   CoroutineLauncher.serializer(json.getSerializersModule(),
-                        Reflection.typeOf(FetchedUserEntitlements.class)), text)).userEntitlements;
+                        Reflection.typeOf(FetchedUserEntitlements.class)), text)).userLicensedItems;
             // Entitlements from all entries are flattened into one list; duplicates are collapsed
             // by the Set built next.
             ArrayList list = new ArrayList<>();
             for (UserEntitlements entitlements : userEntitlements) {
-               kotlin.collections.CollectionsKt.addAll((Iterable) entitlements.entitlements, list);
+               kotlin.collections.CollectionsKt.addAll(list, (Iterable) entitlements.entitlements);
             }
             // An empty userEntitlements list yields an empty set, still reported as success.
             Set set = CollectionsKt.toSet(list);

@@ -18,9 +18,6 @@ import com.google.android.gms.internal.clearcut.n2_2
 import com.google.android.gms.internal.clearcut.o2_2
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskExecutors
-import java.lang.ref.ReferenceQueue
-import java.nio.Buffer
-import java.nio.ByteBuffer
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -37,7 +34,7 @@ import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 
-class MapHelpers : af.f, androidx.arch.core.util.Function<EditState, Boolean>, sc.c_2<Any>, j4.b_2<i4.c_2, ByteArray>, sa.a_2 {
+class MapHelpers : org.apache.hc.core5.http.ContentLengthStrategy, androidx.arch.core.util.Function<EditState, Boolean>, com.google.firebase.components.ComponentFactory<Any>, com.bumptech.glide.load.resource.transcode.ResourceTranscoder<com.bumptech.glide.load.resource.gif.GifDrawable, ByteArray>, sa.a_2 {
     companion object {
         @JvmField
         val INSTANCE = MapHelpers()
@@ -406,73 +403,43 @@ class MapHelpers : af.f, androidx.arch.core.util.Function<EditState, Boolean>, s
             else -> true
         }
 
-    override fun b(
-        container: com.bumptech.glide.load.engine.Resource<i4.c_2>,
-        extension: u3.h_2?,
+    override fun transcode(
+        container: com.bumptech.glide.load.engine.Resource<com.bumptech.glide.load.resource.gif.GifDrawable>,
+        extension: com.bumptech.glide.load.Options,
     ): com.bumptech.glide.load.engine.Resource<ByteArray> {
-        // The buffer is a read-only view, so the backing array is never exposed through it and the
-        // copy branch below is the one taken.
-        val buffer: ByteBuffer = container.get().a.a.a.data.asReadOnlyBuffer()
-        // reading this field triggers class initialization
-        r4.a_2.a
-        val safeArray =
-            if (!buffer.isReadOnly && buffer.hasArray()) {
-                r4.a_2.b_2(buffer.arrayOffset(), buffer.limit(), buffer.array())
-            } else {
-                null
-            }
-        val bytes =
-            if (safeArray != null && safeArray.a == 0 && safeArray.b == safeArray.c.size) {
-                buffer.array()
-            } else {
-                // A fresh view is taken so rewinding to position zero leaves the caller's buffer
-                // position untouched.
-                val readOnly = buffer.asReadOnlyBuffer()
-                val copy = ByteArray(readOnly.limit())
-                (readOnly as Buffer).position(0)
-                readOnly.get(copy)
-                copy
-            }
-        return f4.b_2(bytes)
+        // The GIF's source bytes, copied out of its buffer.
+        return com.bumptech.glide.load.resource.bytes.BytesResource(com.bumptech.glide.util.ByteBufferUtil.toBytes(container.get().buffer))
     }
 
-    override fun d(input: sc.p_2): Any {
-        val cleaner = kd.a_2()
-        val queue: ReferenceQueue<Any> = cleaner.a
-        val references: MutableSet<kd.m_2> = cleaner.b
-        // The cleaner registers a reference to itself in its own set before the thread starts.
-        references.add(kd.m_2(cleaner, queue, references))
-        // The daemon thread drains the reference queue, so it never keeps the process alive on
-        // exit.
-        val thread = Thread(c3.n_2(2, queue, references), "MlKitCleaner")
-        thread.isDaemon = true
-        thread.start()
-        return cleaner
+    override fun create(input: com.google.firebase.components.ComponentContainer): Any {
+        // The cleaner's daemon thread drains its reference queue, so it never keeps the process
+        // alive on exit.
+        return com.google.mlkit.common.sdkinternal.Cleaner.create()
     }
 
-    @Throws(af.h0_2::class)
-    fun getContentLength(message: af.r_2): Long {
-        wa.b_2.e0(message, "HTTP message")
+    @Throws(org.apache.hc.core5.http.ProtocolException::class)
+    override fun determineLength(message: org.apache.hc.core5.http.HttpMessage): Long {
+        org.apache.hc.core5.util.Args.notNull(message, "HTTP message")
         // Transfer-Encoding wins over Content-Length: chunked gives -1 and any other coding
         // throws.
         return message.getFirstHeader("Transfer-Encoding")?.let { transferEncoding ->
             if ("chunked".equals(transferEncoding.value, ignoreCase = true)) {
                 -1L
             } else {
-                throw af.f0_2("Unsupported transfer encoding: ${transferEncoding.value}")
+                throw org.apache.hc.core5.http.NotImplementedException("Unsupported transfer encoding: ${transferEncoding.value}")
             }
         } ?: run {
             // More than one Content-Length header is rejected outright instead of picking one of
             // them.
             if (message.countHeaders("Content-Length") > 1) {
-                throw af.h0_2("Multiple Content-Length headers")
+                throw org.apache.hc.core5.http.ProtocolException("Multiple Content-Length headers")
             }
             message.getFirstHeader("Content-Length")?.let { contentLength ->
                 try {
                     java.lang.Long.parseLong(contentLength.value)
                 } catch (e: NumberFormatException) {
-                    throw af.h0_2("Invalid content length: ${contentLength.value}")
-                }.also { if (it < 0L) throw af.h0_2("Negative content length: ${contentLength.value}") }
+                    throw org.apache.hc.core5.http.ProtocolException("Invalid content length: ${contentLength.value}")
+                }.also { if (it < 0L) throw org.apache.hc.core5.http.ProtocolException("Negative content length: ${contentLength.value}") }
             } ?: -9223372036854775807L
         }
     }

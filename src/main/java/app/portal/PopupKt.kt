@@ -2,9 +2,8 @@ package app.portal
 
 import android.content.res.Resources
 import android.graphics.Bitmap
-import app.mapimage.findMapImageSublayer
-import app.renderer.symbolSafely
-import app.tiled.findTiledSublayer
+import app.sublayers.findMapImageSublayer
+import app.sublayers.findTiledSublayer
 import app.ui.Result
 import app.ui.Result.Failure
 import com.esri.arcgisruntime.data.ArcGISFeature
@@ -19,6 +18,8 @@ import com.esri.arcgisruntime.layers.LayerContent
 import com.esri.arcgisruntime.mapping.popup.Popup
 import com.esri.arcgisruntime.mapping.popup.PopupExpressionEvaluation
 import com.esri.arcgisruntime.mapping.popup.PopupField
+import com.esri.arcgisruntime.symbology.Renderer
+import com.esri.arcgisruntime.symbology.Symbol
 import com.esri.fieldmaps.R
 
 /**
@@ -40,7 +41,7 @@ suspend fun Popup.createSymbolBitmap(scale: Float, sublayers: Map<FeatureTable, 
     if (layer == null) {
         // A table with no layer of its own is looked up in the given table-to-sublayer map; no
         // match leaves the layer null.
-        layer = feature.findSublayer(sublayers)
+        layer = FeatureExtensions.findSublayer(feature, sublayers)
     }
 
     layer?.let {
@@ -59,7 +60,7 @@ suspend fun Popup.createSymbolBitmap(scale: Float, sublayers: Map<FeatureTable, 
             (it is ArcGISMapImageLayer) -> {
                 // The feature may belong to none of the sublayers, so a failed match or a sublayer
                 // without a renderer yields null.
-                feature.findMapImageSublayer(it.subLayerContents)?.let { mapImageSublayer ->
+                findMapImageSublayer(feature, it.subLayerContents)?.let { mapImageSublayer ->
                     mapImageSublayer.renderer?.symbolSafely(feature)?.let { symbol ->
                         return symbol.scaledSwatch(scale)
                     }
@@ -69,7 +70,7 @@ suspend fun Popup.createSymbolBitmap(scale: Float, sublayers: Map<FeatureTable, 
             // Map service layers are similarly might or might not match specific tile sublayer id
             // Find the raw tiled sublayer for the feature, then work with renderer
             (it is ArcGISTiledLayer) -> {
-                feature.findTiledSublayer(it.subLayerContents)?.let { tiledSublayer ->
+                findTiledSublayer(feature, it.subLayerContents)?.let { tiledSublayer ->
                     tiledSublayer.renderer?.symbolSafely(feature)?.let { symbol ->
                         return symbol.scaledSwatch(scale)
                     }
@@ -130,7 +131,7 @@ fun Popup.getPopupTitle(resources: Resources): String {
     }
 
     // Else check if object id exists
-    val objectId = feature.getObjectId()
+    val objectId = FeatureExtensions.getObjectId(feature)
     // A missing object id is treated as a new feature.
     return if (objectId == null) {
         resources.getString(R.string.geoElementTitle_new_feature_default)
@@ -161,4 +162,18 @@ fun String.stripHtml(): String {
         .replace("&lt;", "<", ignoreCase = true)
         .replace("&gt;", ">", ignoreCase = true)
         .replace("<[^>]+>".toPattern().toRegex(), "")
+}
+
+/** The symbol the renderer draws [feature] with, or null when the renderer can't give one. */
+private fun Renderer.symbolSafely(feature: Feature): Symbol? = try {
+    getSymbol(feature)
+} catch (e: Exception) {
+    null
+}
+
+/** A swatch of the symbol drawn at [scale], or null when it can't be rendered. */
+private suspend fun Symbol.scaledSwatch(scale: Float): Bitmap? = try {
+    createSwatchAsync(0, scale).awaitFuture()
+} catch (e: Exception) {
+    null
 }

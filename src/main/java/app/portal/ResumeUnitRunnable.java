@@ -2,7 +2,6 @@ package app.portal;
 
 import kotlin.Unit;
 import kotlinx.coroutines.CancellableContinuation;
-import kotlinx.coroutines.CancellableContinuationImpl;
 
 /**
  * Resumes the continuation with Unit when run. This is meant for posting the resumption to an
@@ -11,7 +10,7 @@ import kotlinx.coroutines.CancellableContinuationImpl;
 public final class ResumeUnitRunnable implements Runnable {
    public final CancellableContinuation<Unit> continuation;
 
-   public ResumeUnitRunnable(CancellableContinuationImpl continuation) {
+   public ResumeUnitRunnable(CancellableContinuation<Unit> continuation) {
       this.continuation = continuation;
    }
 

@@ -28,7 +28,7 @@ public final class UpdateFeaturesContinuation extends ContinuationImpl {
     // The high bit flags a resumed call, so updateFeatures reuses this frame instead of allocating
     // a new one.
     label |= 0x80000000;
-    return FeatureTableKt.updateFeatures(null, null, this);
+    return FeatureTableKtKt.updateFeatures(null, null, this);
   }
 
 }

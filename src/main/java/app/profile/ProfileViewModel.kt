@@ -60,7 +60,7 @@ class ProfileViewModel(application: Application) : AndroidViewModel(application)
      * When no profile is marked current, the default profile name is shown.
      */
     val offsetProfileTitle = preferences.locationProfilesState.asLiveData().map {
-        it.firstOrNull { profile -> profile.isCurrentProfile }?.let { MapUtils.getProfileDisplayName(it, context) }
+        it.firstOrNull { profile -> profile.isCurrentProfile }?.let { MapUtils.getProfileDisplayName(it, context.resources) }
             ?: application.applicationContext.getString(R.string.location_profile_default_name)
     }
 

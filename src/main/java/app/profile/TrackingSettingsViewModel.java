@@ -19,7 +19,7 @@ import app.settings3.SettingsRepository;
 import app.settings3.PreferenceKey;
 import tracking2.UploadService;
 import app.util2.ContextUtils;
-import app.encoding.ViewModelScopeKt;
+import app.extensions.ContextUtilsKt;
 
 /**
  * Live values for the location sharing and alerts settings screen, built from the current user's
@@ -54,7 +54,7 @@ public final class TrackingSettingsViewModel extends androidx.lifecycle.AndroidV
         SettingsRepository repository = this.repository = user.getSettingsRepository();
         this.trackingManager = user.trackingManager;
         this.uploadEnabled = androidx.lifecycle.FlowLiveDataConversions.asLiveData(repository.trackingBatteryOptimizationEnabledState);
-        this.hasNoSource = new androidx.lifecycle.MutableLiveData<>(Boolean.valueOf(ViewModelScopeKt.readDeviceFlag(ContextUtils.getContext(this)) == null));
+        this.hasNoSource = new androidx.lifecycle.MutableLiveData<>(Boolean.valueOf(ContextUtilsKt.getRestrictionFlag(ContextUtilsKt.getRestrictionsManager(ContextUtils.getContext(this)), "useGooglePlayServices") == null));
         this.alertsEnabled = androidx.lifecycle.Transformations.map(androidx.lifecycle.FlowLiveDataConversions.asLiveData(repository.trackingShareLKLOnlyState), new androidx.arch.core.util.Function() {
             @Override
             public final Object apply(Object enabled) {

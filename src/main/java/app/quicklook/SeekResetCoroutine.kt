@@ -13,10 +13,10 @@ internal class SeekResetCoroutine(private val audioViewModel: AudioPlayerViewMod
         // The running playback job is cancelled first so it cannot push a stale position after the
         // reset.
         audioViewModel.playbackJob?.cancel()
-        audioViewModel.positionFlow.value = 0
-        audioViewModel.playIcon.value = ContextCompat.getDrawable(audioViewModel.getApplication<Application>(), R.drawable.ic_play_arrow_black_24dp)
+        audioViewModel.mutablePosition.value = 0
+        audioViewModel.mutablePlayIcon.value = ContextCompat.getDrawable(audioViewModel.getApplication<Application>(), R.drawable.ic_play_arrow_black_24dp)
         audioViewModel.mediaPlayer?.seekTo(0)
-        audioViewModel.isPlayingFlow.value = false
-        audioViewModel.timeText.value = MapUtils.formatDuration(0)
+        audioViewModel.mutableIsPlaying.value = false
+        audioViewModel.mutableTimeText.value = MapUtils.formatDuration(0)
     }
 }

@@ -18,8 +18,8 @@ import com.esri.fieldmaps.R
 import java.text.DecimalFormatSymbols
 import java.util.Locale
 
-open class CoordinateSearchResult(override val point: Point) : SearchResult(Graphic(point)) {
-    override var address: String? = null
+open class CoordinateSearchResult(val point: Point) : SearchResult(Graphic(point)) {
+    var address: String? = null
 
     companion object {
 
@@ -116,12 +116,12 @@ open class CoordinateSearchResult(override val point: Point) : SearchResult(Grap
                     // Degree-based formats are kept; any other format is replaced with automatic
                     // formatting at six decimal places for the title.
                     CoordinateFormat.DecimalDegrees, CoordinateFormat.DegreesDecimalMinutes, CoordinateFormat.DegreesMinuteSeconds -> { formatOptions }
-                    else -> { CoordinateFormatOptions(decimalPlaces = 6, coordinateFormat = CoordinateFormat.Automatic, spatialReference = spatialReference) }
+                    else -> { CoordinateFormatOptions(6, CoordinateFormat.Automatic, spatialReference) }
                 }
                 // Format the point.
                 result = DecimalDegreesResult(point)
                 // When formatting returns null, the trimmed input is used as the title.
-                val title = CoordinateStrings.formatCoordinate(point = point, context = context, options = formatOptions, reference = null) ?: coordinateWithoutSuffix.trim()
+                val title = CoordinateStrings.formatCoordinate(point = point, context = context, formatOptions = formatOptions, utmConversionMode = null) ?: coordinateWithoutSuffix.trim()
                 result.setTitle(title)
                 result.setSubtitle(context.getString(R.string.com_esri_search_coordinatesearchresult_lat_lon_name))
                 // Append the result.
@@ -138,7 +138,7 @@ open class CoordinateSearchResult(override val point: Point) : SearchResult(Grap
                 if (point != null && isPointInEnvelope(point, envelope)) {
                     // Format the point.
                     result = DmsResult(point)
-                    val title = CoordinateStrings.formatCoordinate(point = point, context = context, options = formatOptions, reference = null) ?: coordinateWithoutSuffix.trim()
+                    val title = CoordinateStrings.formatCoordinate(point = point, context = context, formatOptions = formatOptions, utmConversionMode = null) ?: coordinateWithoutSuffix.trim()
                     result.setTitle(title)
                     result.setSubtitle(context.getString(R.string.com_esri_search_coordinatesearchresult_projected_name))
                     // Append the result.
@@ -154,7 +154,7 @@ open class CoordinateSearchResult(override val point: Point) : SearchResult(Grap
             if (point != null && isPointInEnvelope(point, envelope)) {
                 // Format the point.
                 result = MgrsResult(point)
-                val title = CoordinateStrings.formatCoordinate(point = point, context = context, options = formatOptions.copyWith(coordinateFormat = CoordinateFormat.MGRS), reference = null) ?: coordinateWithoutSuffix.trim()
+                val title = CoordinateStrings.formatCoordinate(point = point, context = context, formatOptions = CoordinateFormatOptions.withCoordinateFormat(formatOptions, CoordinateFormat.MGRS), utmConversionMode = null) ?: coordinateWithoutSuffix.trim()
                 result.setTitle(title)
                 result.setSubtitle(context.getString(R.string.com_esri_search_coordinatesearchresult_mgrs_name))
                 // Append the result.
@@ -168,22 +168,22 @@ open class CoordinateSearchResult(override val point: Point) : SearchResult(Grap
             if (point != null && isPointInEnvelope(point, envelope)) {
                 // Format the point.
                 result = LatLonResult(point)
-                val title = CoordinateStrings.formatCoordinate(point = point, context = context, options = formatOptions.copyWith(coordinateFormat = CoordinateFormat.USNationalGrid), reference = null) ?: coordinateWithoutSuffix.trim()
+                val title = CoordinateStrings.formatCoordinate(point = point, context = context, formatOptions = CoordinateFormatOptions.withCoordinateFormat(formatOptions, CoordinateFormat.USNationalGrid), utmConversionMode = null) ?: coordinateWithoutSuffix.trim()
                 result.setTitle(title)
                 result.setSubtitle(context.getString(R.string.com_esri_search_coordinatesearchresult_usng_name))
                 // Append the result.
                 results += result
             }
             // UTM
-            UtmResult.fromUtm(context, coordinateWithoutSuffix, envelope, CoordinateFormatter.UtmConversionMode.LATITUDE_BAND_INDICATORS, formatOptions)?.run { results += this }
+            UtmResult.Companion.fromUtm(context, coordinateWithoutSuffix, envelope, CoordinateFormatter.UtmConversionMode.LATITUDE_BAND_INDICATORS, formatOptions)?.run { results += this }
             // UTM is tried with both zone-indicator modes, so one input may match twice.
-            UtmResult.fromUtm(context, coordinateWithoutSuffix, envelope, CoordinateFormatter.UtmConversionMode.NORTH_SOUTH_INDICATORS, formatOptions)?.run { results += this }
+            UtmResult.Companion.fromUtm(context, coordinateWithoutSuffix, envelope, CoordinateFormatter.UtmConversionMode.NORTH_SOUTH_INDICATORS, formatOptions)?.run { results += this }
             // Populate addresses
             results.forEach { coordinateSearchResult ->
                 coordinateSearchResult.graphic.attributes["coordinate"] = coordinateSearchResult.title
                 // Without a locator task the address is stored as null. Lookups run one after
                 // another, one per result.
-                val address = locatorTask?.reverseGeocodeAddress(coordinateSearchResult.point)
+                val address = locatorTask?.let { reverseGeocodeAddress(it, coordinateSearchResult.point) }
                 coordinateSearchResult.address = address
                 coordinateSearchResult.graphic.attributes["address"] = address
             }

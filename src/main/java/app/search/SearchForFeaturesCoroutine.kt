@@ -1,10 +1,11 @@
 package app.search
 
 import android.content.Context
+import app.ui.postEvent
 import logging.AppLogger
-import app.map.flattenVisibleLayers
+import app.portal.flattenVisibleLayers
 import app.search.content.FeatureLayerSearchableContent
-import app.search.content.SearchConfig
+import app.search.content.SearchQuery
 import app.search.content.SublayerSearchableContent
 import com.esri.arcgisruntime.geometry.Point
 import com.esri.arcgisruntime.layers.FeatureLayer
@@ -18,7 +19,7 @@ import kotlinx.coroutines.CancellationException
 internal suspend fun CoroutineScope.searchForFeatures(
     searchService: SearchService,
     queryText: String,
-    searchPoint: Point,
+    searchPoint: Point?,
     appContext: Context
 ) {
     // With no configuration or no layers, the function returns without touching pending places or
@@ -30,13 +31,13 @@ internal suspend fun CoroutineScope.searchForFeatures(
     if (searchService.currentSuggestions.isEmpty()) {
         searchService.currentSuggestions = layerConfigs.flatMap { layerConfig ->
             val mapLayer = searchService.map.operationalLayers
-                .flatMap { it.flattenVisibleLayers() }
+                .flatMap { flattenVisibleLayers(it) }
                 .find { it.id == layerConfig.layerId }
                 ?: return@flatMap emptyList()
 
             when (mapLayer) {
                 is FeatureLayer -> listOf(FeatureLayerSearchableContent(mapLayer, layerConfig))
-                else -> SearchService.findSublayer(layerConfig.sublayerId?.toInt(), mapLayer)
+                else -> SearchService.findSublayer(layerConfig.subLayerId?.toInt(), mapLayer)
                     ?.let {
                         listOf(
                             SublayerSearchableContent(
@@ -54,9 +55,9 @@ internal suspend fun CoroutineScope.searchForFeatures(
     // The map is cleared before the sublayer searches start, because the SublayerSearchableContent
     // instances share it and refill it during this search.
     searchService.sublayersByTable.clear()
-    val searchParams = SearchConfig(queryText, searchPoint, searchService.maxResults)
+    val searchParams = SearchQuery(queryText, searchPoint, searchService.maxResults)
     val jobs = searchService.currentSuggestions.map { suggestor ->
-        async { suggestor.results(appContext, searchParams) }
+        async { suggestor.search(appContext, searchParams) }
     }
 
     // Jobs run concurrently but are awaited in list order, so a slow early layer holds back the
@@ -73,7 +74,7 @@ internal suspend fun CoroutineScope.searchForFeatures(
                 // come first; earlier jobs' results follow in the order they were added.
                 searchService.pendingPlaces = featureResultList + searchService.pendingPlaces
                 if (results.value.isNotEmpty()) {
-                    searchService.mutableAddressEvents.emitAll(results.value)
+                    searchService.mutableAddressEvents.postEvent(results.value)
                 }
             }
 
@@ -81,7 +82,7 @@ internal suspend fun CoroutineScope.searchForFeatures(
                 // A failure is only logged; the other layers' results are still collected.
                 val errorMessage =
                     when (val error = results.exception) {
-                        is CancellationException -> SearchError.Cancelled
+                        is CancellationException -> SearchError.Cancelled()
                         else -> SearchError.RuntimeError(error)
                     }.let { searchError ->
                         appContext.run {
@@ -92,12 +93,12 @@ internal suspend fun CoroutineScope.searchForFeatures(
                                 is SearchError.RuntimeError -> searchError.exception.localizedMessage
                                     ?: ""
 
-                                is SearchError.Unavailable ->
+                                else ->
                                     resources.getString(R.string.search_error_internet_required)
                             }
                         }
                     }
-                AppLogger.d("Feature search failed with error: $errorMessage", AppLogger.Level.Debug)
+                AppLogger.d("Feature search failed with error: $errorMessage", AppLogger.LogCategory.Debug)
             }
         }
     }

@@ -11,10 +11,11 @@ import app.portal.CoordinateFormat
 import app.portal.CoordinateFormatOptions
 import app.portal.geocodeAddress
 import app.portal.geocodeSuggestion
-import app.portal.getMapExtent
+import app.portal.flattenedOperationalLayers
+import app.portal.unionExtents
 import app.portal.suggest
-import app.search.content.SearchContent
-import app.search2.SearchContextProvider
+import app.search.content.SearchService as SearchContent
+import app.editing.valueOrNull
 import app.ui.ConsumableEvent
 import app.ui.Result
 import com.esri.agsutilities.GeocodeResultHelper
@@ -39,10 +40,10 @@ import java.util.Locale
 import java.util.concurrent.CancellationException
 
 class SearchService(
-    private val map: ArcGISMap,
-    private val searchConfiguration: MapSearchConfiguration?,
+    val map: ArcGISMap,
+    val searchConfiguration: MapSearchConfiguration?,
     private val locatorTask: LocatorTask?,
-    private val sublayersByTable: Map<FeatureTable, ArcGISSublayer>
+    val sublayersByTable: MutableMap<FeatureTable, ArcGISSublayer>
 ) {
 
     private val mutableClearEvents = MutableLiveData<ConsumableEvent<Unit>>()
@@ -51,13 +52,13 @@ class SearchService(
     val suggestionEvents: LiveData<ConsumableEvent<Unit>> = mutableSuggestionEvents
     private val mutableResultsEvents = MutableLiveData<ConsumableEvent<Unit>>()
     val resultsEvents: LiveData<ConsumableEvent<Unit>> = mutableResultsEvents
-    private val mutableAddressEvents = MutableLiveData<ConsumableEvent<Collection<SearchResult>>>()
+    val mutableAddressEvents = MutableLiveData<ConsumableEvent<Collection<SearchResult>>>()
     val addressEvents: LiveData<ConsumableEvent<Collection<SearchResult>>> = mutableAddressEvents
     private val mutableFailureEvents = MutableLiveData<ConsumableEvent<FinishedSearchingResult>>()
     val failureEvents: LiveData<ConsumableEvent<FinishedSearchingResult>> = mutableFailureEvents
 
     private val spatialReference by lazy { map.spatialReference }
-    private val searchExtent by lazy { map.getMapExtent() }
+    private val searchExtent by lazy { (map.basemap.baseLayers?.unionExtents() ?: map.flattenedOperationalLayers.unionExtents())?.extent }
     val serviceTableCache = mutableMapOf<String, ServiceFeatureTable>()
     private val isOnlineMap = map.item !is LocalItem
     /**
@@ -65,7 +66,7 @@ class SearchService(
      * or a URI without a host counts as local.
      */
     private val isRemoteLocator = locatorTask?.uri?.let { Uri.parse(it).host != null } ?: false
-    private val maxResults = 12
+    val maxResults = 12
     private val coroutineScope = AuthSettings.createScope(Dispatchers.Default)
 
     var currentSuggestions: List<SearchContent> = emptyList()
@@ -81,7 +82,7 @@ class SearchService(
         coroutineScope.coroutineContext[Job]?.children?.forEach {
             it.cancel()
         }
-        mutableSuggestionEvents.clearEvent()
+        mutableSuggestionEvents.postEvent()
     }
 
     fun clearResults() {
@@ -89,18 +90,18 @@ class SearchService(
         pendingCoordinates = emptyList()
         pendingResults = emptyList()
         pendingPlaces = emptyList()
-        mutableResultsEvents.clearEvent()
+        mutableResultsEvents.postEvent()
     }
 
     suspend fun findCoordinates(context: Context, query: String) {
         val coordinateOptions = sourceProvider?.getCoordinateOptions()
             ?: CoordinateFormatOptions(
-                decimalPlaces = 6,
-                coordinateFormat = CoordinateFormat.Automatic,
-                spatialReference = spatialReference
+                6,
+                CoordinateFormat.Automatic,
+                spatialReference
             )
         pendingCoordinates =
-            CoordinateSearchResult.find(context, query, searchExtent, coordinateOptions, locatorTask)
+            CoordinateSearchResult.results(context, query, searchExtent, coordinateOptions, locatorTask)
 
         if (pendingCoordinates.isNotEmpty()) {
             mutableAddressEvents.postEvent(pendingCoordinates)
@@ -117,7 +118,7 @@ class SearchService(
         // The call runs in the service scope's context, so cancelActiveJobs can stop a request
         // that is in flight.
         val response = withContext(coroutineScope.coroutineContext) {
-            locatorTask.suggest(query, suggestParameters)
+            suggest(locatorTask, query, suggestParameters)
         }
         return when (response) {
             is Result.Failure -> {
@@ -135,7 +136,7 @@ class SearchService(
                 // Only successful responses replace the pending suggestions; a failure leaves the
                 // earlier ones in place.
                 pendingSuggestions = response.value
-                response
+                Result.Success(response.value)
             }
         }
     }
@@ -145,18 +146,18 @@ class SearchService(
         results: Collection<GeocodeResultHelper>?,
         query: String,
         location: Point?,
-        isOnline: SearchContextProvider.ContextProvider
+        isOnline: () -> Boolean
     ) {
         // Any earlier search is cancelled and its results cleared first, so results from a
         // previous query never mix with this one's.
         cancelActiveJobs()
         clearResults()
-        mutableClearEvents.clearEvent()
+        mutableClearEvents.postEvent()
         // When ready-made results are passed in, no locator or coordinate lookup runs; they are
         // wrapped as place results and the finish event carries a null query.
         if (results != null) {
             pendingResults = results.map { result ->
-                PlaceSearchResult.create(context, result)
+                PlaceSearchResult.Companion.create(PlaceSearchResult.Companion, context, result)
             }
             mutableFailureEvents.postEvent(
                 FinishedSearchingResult(
@@ -177,11 +178,11 @@ class SearchService(
             }
             searchForPlaces(context, query, isOnline, location)
             withContext(coroutineScope.coroutineContext) {
-                SearchForFeaturesCoroutine(
-                    searchService = this@SearchService,
-                    query = query,
-                    center = location,
-                    context = context
+                searchForFeatures(
+                    this@SearchService,
+                    query,
+                    location,
+                    context
                 )
             }
             mutableFailureEvents.postEvent(
@@ -202,7 +203,7 @@ class SearchService(
         val locatorTask = locatorTask ?: return
         // When the configuration flag d is set, the locator is not used for free-text place
         // search.
-        if (searchConfiguration?.d == true) return
+        if (searchConfiguration?.disablePlaceFinder == true) return
         // Returns quietly instead of throwing, unlike geocodeAddress, so a caller gets no error
         // for an offline remote locator here.
         if (isRemoteLocator && !isOnline.invoke()) return
@@ -217,7 +218,7 @@ class SearchService(
                 GeometryEngine.normalizeCentralMeridian(it) as? Point
         }
         val result = withContext(coroutineScope.coroutineContext) {
-            locatorTask.geocodeAddress(searchString, parameters).getOrNull()
+            geocodeAddress(locatorTask, searchString, parameters).valueOrNull()
         }
         (result as? List<GeocodeResult>)?.let { results ->
             // Coordinate-type matches are left out here; coordinates are found separately
@@ -231,7 +232,7 @@ class SearchService(
                             null
                         }
                         else -> {
-                            PlaceSearchResult.create(context, GeocodeResultHelper(it))
+                            PlaceSearchResult.Companion.create(PlaceSearchResult.Companion, context, GeocodeResultHelper(it))
                         }
                     }
                 }
@@ -263,7 +264,7 @@ class SearchService(
         // results.
         val locatorTask = locatorTask ?: return
 
-        mutableClearEvents.clearEvent()
+        mutableClearEvents.postEvent()
         val parameters = GeocodeParameters()
         parameters.outputSpatialReference = spatialReference
         parameters.resultAttributeNames.add("*")
@@ -275,11 +276,11 @@ class SearchService(
                 GeometryEngine.normalizeCentralMeridian(it) as? Point
         }
         val results = withContext(coroutineScope.coroutineContext) {
-            locatorTask.geocodeSuggestion(suggestResult, parameters).getOrNull()
+            geocodeSuggestion(locatorTask, suggestResult, parameters).valueOrNull()
         }
         (results as? List<GeocodeResult>)?.let { geocodeResults ->
             pendingResults = geocodeResults.map {
-                PlaceSearchResult.create(context, GeocodeResultHelper(it))
+                PlaceSearchResult.Companion.create(PlaceSearchResult.Companion, context, GeocodeResultHelper(it))
             }
             // The raw geocode results are passed on with the suggestion's label as the query.
             mutableFailureEvents.postEvent(
@@ -298,7 +299,7 @@ class SearchService(
          * matches the first in content order wins.
          */
         fun findSublayer(id: Int?, layerContent: LayerContent): ArcGISSublayer? {
-            return if (layerContent is ArcGISSublayer && id != null && layerContent.id == id) {
+            return if (layerContent is ArcGISSublayer && id != null && layerContent.id == id.toLong()) {
                 layerContent
             } else {
                 // Every branch is walked before firstOrNull is taken, so the whole tree is visited

@@ -57,7 +57,7 @@ public final class SettingsFlowAdapter implements SettingsFlow {
     }
 
     @Override
-    public final StateFlow<Boolean> getBatteryOptimizationEnabledFlow() {
+    public final StateFlow<Boolean> getActiveState() {
         return this.batteryOptimizationEnabledFlow;
     }
 

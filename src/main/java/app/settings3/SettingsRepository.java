@@ -103,14 +103,14 @@ public final class SettingsRepository implements LocationProfileProvider {
     public final SharedPreferenceFlowProperty autoSyncEnabled;
     public final StateFlow isAutoSyncEnabled;
     private final SharedPreferenceFlowProperty trackingEnabled;
-    public final StateFlow trackingEnabledState;
-    private final MutableStateFlow trackingEndTime;
-    public final StateFlow trackingEndTimeState;
+    public final StateFlow<Boolean> trackingEnabledState;
+    private final MutableStateFlow<Calendar> trackingEndTime;
+    public final StateFlow<Calendar> trackingEndTimeState;
     public final int defaultUploadFrequency;
     public final MutableStateFlow trackingUploadLKLFrequency;
     public final StateFlow trackingUploadLKLFrequencyState;
     public final MutableStateFlow trackingShareLKLOnly;
-    public final StateFlow trackingShareLKLOnlyState;
+    public final StateFlow<Boolean> trackingShareLKLOnlyState;
     public final MutableStateFlow trackingUseGooglePlayServices;
     public final StateFlow trackingUseGooglePlayServicesState;
     public final SharedPreferenceEnumFlowProperty tracksToDisplay;
@@ -167,9 +167,9 @@ public final class SettingsRepository implements LocationProfileProvider {
     public final StateFlow downloadOnCellularState;
     public final SharedPreferenceClassProperty shouldTrackMapCount;
     public final MutableStateFlow raldetorTrackingEnabled;
-    public final StateFlow raldetorTrackingEnabledState;
-    public final MutableStateFlow raldetorTrackingEndTime;
-    public final StateFlow raldetorTrackingEndTimeState;
+    public final StateFlow<Boolean> raldetorTrackingEnabledState;
+    public final MutableStateFlow<Calendar> raldetorTrackingEndTime;
+    public final StateFlow<Calendar> raldetorTrackingEndTimeState;
 
     static {
         // The array size and each slot's position are what the getValue/setValue calls rely on.
@@ -845,7 +845,7 @@ public final class SettingsRepository implements LocationProfileProvider {
         this.prefs = prefs;
         String string = context.getResources().getString(R.string.location_settings_location_provider_integrated);
         Intrinsics.checkNotNullExpressionValue(string, "context.resources.getStr…tion_provider_integrated)");
-        this.hasGooglePlayServices = ViewModelScopeKt.readDeviceFlag(context);
+        this.hasGooglePlayServices = ContextUtilsKt.getRestrictionFlag(ContextUtilsKt.getRestrictionsManager(context), "useGooglePlayServices");
         RestrictionsManager restrictionsManager = ContextUtilsKt.getRestrictionsManager(context);
         this.restrictions = new AppRestrictions(restrictionsManager);
         Boolean bool = Boolean.FALSE;

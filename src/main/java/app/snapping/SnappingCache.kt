@@ -35,7 +35,7 @@ class SnappingCache(mapView: MapView, private val dataProvider: LayerFieldMapper
     private var cacheArea: Polygon? = null
 
     private var building = false
-    private val settings = requireNotNull(UserService.getCurrentUser()).userSettings
+    private val settings = requireNotNull(UserService.currentUser).userSettings
     private var lastMapScale: Double? = null
 
     private var visibleLayers: MutableSet<FeatureLayer> = mutableSetOf()
@@ -273,7 +273,7 @@ class SnappingCache(mapView: MapView, private val dataProvider: LayerFieldMapper
                     }
 
                     val extent = visibleArea.extent
-                    val queryResult = queryFeatures(table, q)
+                    val queryResult = table.queryFeatures(q)
                     if (queryResult is Result.Success) {
                         queryResult.value.forEach { feature ->
                             if (coroutineContext.isActive) {

@@ -16,6 +16,6 @@ internal suspend fun SoldaNiaLayerController.addFeature(geometry: Geometry, glob
                 mapOf("NetworkID" to globalId),
                 geometry
             )
-        featureTable
-            .addFeature(feature)
+        addFeature(featureTable,
+            feature)
     }

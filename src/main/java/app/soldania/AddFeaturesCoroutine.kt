@@ -1,7 +1,7 @@
 package app.soldania
 
 import app.portal.awaitLoadStatus
-import app.portal.getAssociationsInEnvelope
+import app.portal.getAssociations
 import app.ui.Result
 import com.esri.arcgisruntime.geometry.Envelope
 import com.esri.arcgisruntime.geometry.GeometryEngine
@@ -25,7 +25,7 @@ internal suspend fun SoldaNiaLayerController.addFeatures(extent: Envelope) {
             UtilityAssociationType.ATTACHMENT
         }
         val associations = when (
-            val result = soldaNia.getAssociationsInEnvelope(extent, associationType)
+            val result = getAssociations(soldaNia, extent, associationType)
         ) {
             is Result.Failure -> {
                 // On a failed query the layer is emptied rather than left showing stale

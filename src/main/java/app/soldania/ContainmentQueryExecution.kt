@@ -3,7 +3,7 @@ package app.soldania
 import app.portal.awaitLoadStatus
 import app.portal.createElementOrNull
 import app.portal.fetchFeaturesForElements
-import app.portal.getAssociationsForElement
+import app.portal.getAssociations
 import app.ui.Result
 import com.esri.arcgisruntime.loadable.LoadStatus
 import com.esri.arcgisruntime.utilitynetworks.UtilityAssociationType
@@ -18,7 +18,7 @@ internal class ContainmentQueryExecution(private val query: NetworkFeature) {
 
         // Every later call needs a loaded network; if loading does not finish in the LOADED state,
         // no result is produced.
-        awaitLoadStatus(query.network)
+        query.network.awaitLoadStatus()
         if (query.network.loadStatus != LoadStatus.LOADED) {
             return null
         }
@@ -30,7 +30,7 @@ internal class ContainmentQueryExecution(private val query: NetworkFeature) {
 
         // Get the containment associations of the element
 
-        val elementResult = query.network.getAssociationsForElement(
+        val elementResult = getAssociations(query.network,
             element, UtilityAssociationType.CONTAINMENT
         )
         if (elementResult is Result.Failure) {

@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
  * Passes the table itself as the features to delete, so every row in it is removed.
  */
 internal suspend fun SoldaNiaLayerController.deleteAllFeatures() = withContext(Dispatchers.Default) {
-    featureTable.deleteFeatures(
-        featureTable
+    deleteFeatures(
+        featureTable, featureTable
     )
 }

@@ -9,6 +9,6 @@ import kotlinx.coroutines.withContext
  * Removes a single row, switching context like the other table edits in this package.
  */
 internal suspend fun SoldaNiaLayerController.deleteFeature(feature: Feature) = withContext(Dispatchers.Default) {
-    featureTable
-        .deleteFeature(feature)
+    deleteFeature(featureTable,
+        feature)
 }

@@ -2,7 +2,7 @@ package app.soldania
 
 import logging.AppLogger
 import app.portal.awaitLoadStatus
-import app.portal.getNamedTraceConfigurations
+import app.portal.getNamedTraceConfigurationsFromSoldaNia
 import app.ui.Result
 import com.esri.arcgisruntime.loadable.LoadStatus
 import com.esri.arcgisruntime.utilitynetworks.UtilityMinimumStartingLocations
@@ -16,11 +16,11 @@ class NamedTracesQueryExecution(
      * a failed query gives an empty list instead of an error.
      */
     suspend fun execute(): List<UtilityNamedTraceConfiguration> {
-        awaitLoadStatus(query.soldaNia)
+        query.soldaNia.awaitLoadStatus()
         if (query.soldaNia.loadStatus != LoadStatus.LOADED) {
             return emptyList()
         }
-        val traceConfigurationResult = query.map.getNamedTraceConfigurations(query.soldaNia)
+        val traceConfigurationResult = query.map.getNamedTraceConfigurationsFromSoldaNia(query.soldaNia)
         // Failures are logged as warnings and end the query with an empty list.
         if (traceConfigurationResult is Result.Failure) {
             val message = "Named trace query failed: ${traceConfigurationResult.exception.localizedMessage}"

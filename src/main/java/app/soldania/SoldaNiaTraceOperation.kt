@@ -1,5 +1,6 @@
 package app.soldania
 
+import app.editing.onFailure
 import app.portal.awaitLoadStatus
 import app.portal.createElementOrNull
 import app.portal.fetchFeaturesForElements
@@ -31,7 +32,7 @@ class SoldaNiaTraceOperation(
 
     var referencePoint: Point? = null
 
-    private val configName = traceConfiguration.name
+    val configName = traceConfiguration.name
 
     override suspend fun query(): Result<SoldaNiaResult, Exception> {
         // Suspends until the network finishes loading; only a LOADED network can build elements or
@@ -99,15 +100,15 @@ class SoldaNiaTraceOperation(
         val elements = elementResult?.elements
 
         if (elements.isNullOrEmpty()) {
-            return Success(SoldaNiaResult(geoms = geoms, functions = functions))
+            return Success(SoldaNiaResult(null, geoms, functions, false, 9))
         }
 
         // A trace that reaches more elements than the maxTraceResults setting is refused outright
         // instead of fetching a truncated set.
         val maxResults = elements.size
-        val maxTraceResults = AppSettings.preferences.maxTraceResults
+        val maxTraceResults = AppSettings.getMaxTraceResults() ?: Int.MAX_VALUE
         if (maxResults > maxTraceResults) {
-            return unavailableFailure()
+            return Failure(QueryFailure.Unavailable())
         }
 
         val results = fetchFeaturesForElements(network, elements)
@@ -127,16 +128,16 @@ class SoldaNiaTraceOperation(
 
         return Success(
             SoldaNiaResult(
-                topResults = results.value,
-                geoms = geoms,
-                functions = functions
+                results.value,
+                geoms,
+                functions, false, 8
             )
         )
     }
 
-    private fun success() = Success(
+    private fun success(): Result<SoldaNiaResult, Exception> = Success(
         SoldaNiaResult()
     )
 
-    private fun validationFailureOf() = invalidFailure()
+    private fun validationFailureOf(): Result<SoldaNiaResult, Exception> = Failure(QueryFailure.Invalid())
 }

@@ -21,7 +21,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * Holder of two values that, depending on the constructor used, serves as a weak-reference
  * property delegate, an event store query, a flag lookup or a critical section.
  */
-public final class WeakValueHolder implements ea.b_2.a_2, da.j_2.a_2, df.g_2 {
+public final class WeakValueHolder implements com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection, com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore.Function, df.g_2 {
 
     /**
      * The constructor used decides which methods work: owner and value are cast to that mode's
@@ -83,14 +83,14 @@ public final class WeakValueHolder implements ea.b_2.a_2, da.j_2.a_2, df.g_2 {
 
     @Override
     public final Object apply(Object input) {
-        da.j_2 store = (da.j_2) owner;
-        y9.k_2 transportContext = (y9.k_2) value;
+        com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore store = (com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore) owner;
+        com.google.android.datatransport.runtime.TransportContext transportContext = (com.google.android.datatransport.runtime.TransportContext) value;
         SQLiteDatabase db = (SQLiteDatabase) input;
-        v9.b_2 logger = da.j_2.e;
+        com.google.android.datatransport.Encoding logger = com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore.e;
 
-        ArrayList<da.h_2> events = new ArrayList<>();
+        ArrayList<com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent> events = new ArrayList<>();
         // With no context id no events are queried and the list stays empty.
-        Long contextId = da.j_2.e(db, transportContext);
+        Long contextId = com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore.e(db, transportContext);
 
         if (contextId != null) {
             Cursor statement = db
@@ -106,17 +106,17 @@ public final class WeakValueHolder implements ea.b_2.a_2, da.j_2.a_2, df.g_2 {
                             String.valueOf(store.d.c())
                     );
 
-            da.j_2.r(statement, new b2.t_2(1, store, events, transportContext));
+            com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore.r(statement, new b2.t_2(1, store, events, transportContext));
         }
 
-        HashMap<Long, Set<da.j_2.b_2>> eventMetadatas = new HashMap<>();
+        HashMap<Long, Set<com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore.Metadata>> eventMetadatas = new HashMap<>();
 
         // Builds event_id IN (1,2,3); with no events SQLite takes the empty list and matches
         // nothing.
         StringBuilder events_paylods = new StringBuilder("event_id IN (");
 
         for (int i = 0; i < events.size(); i++) {
-            events_paylods.append(events.get(i).b());
+            events_paylods.append(events.get(i).getId());
             if (i < events.size() - 1) events_paylods.append(',');
         }
 
@@ -132,28 +132,28 @@ public final class WeakValueHolder implements ea.b_2.a_2, da.j_2.a_2, df.g_2 {
                 null
         );
 
-        da.j_2.r(eventCursor, new b3.a_2(eventMetadatas));
+        com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore.r(eventCursor, new b3.a_2(eventMetadatas));
 
         // set() replaces each event in place, so order is kept and events without metadata stay as
         // they were.
-        ListIterator<da.h_2> iter = events.listIterator();
+        ListIterator<com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent> iter = events.listIterator();
 
         // rebuild every event that has metadata with the metadata attached
         while (iter.hasNext()) {
-            da.h_2 event = iter.next();
-            boolean metadata = eventMetadatas.containsKey(event.b());
+            com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent event = iter.next();
+            boolean metadata = eventMetadatas.containsKey(event.getId());
             if (!metadata) continue;
 
-            y9.a_2.a_3 payload = event.a().i();
+            com.google.android.datatransport.runtime.EventInternal.Builder payload = event.getEvent().toBuilder();
 
-            for (da.j_2.b_2 eventMetadata : eventMetadatas.get(event.b())) {
-                payload.a(eventMetadata.a, eventMetadata.b);
+            for (com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore.Metadata eventMetadata : eventMetadatas.get(event.getId())) {
+                payload.addMetadata(eventMetadata.a, eventMetadata.b);
             }
 
-            iter.set(new da.b_2(
-                    event.b(),
-                    event.c(),
-                    payload.b()
+            iter.set(com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent.create(
+                    event.getId(),
+                    event.getTransportContext(),
+                    payload.build()
             ));
         }
 
@@ -221,9 +221,9 @@ public final class WeakValueHolder implements ea.b_2.a_2, da.j_2.a_2, df.g_2 {
     }
 
     @Override
-    public final Object d() {
+    public final Object execute() {
         ca.j_2 store = (ca.j_2) owner;
-        y9.k_2 transportContext = (y9.k_2) value;
+        com.google.android.datatransport.runtime.TransportContext transportContext = (com.google.android.datatransport.runtime.TransportContext) value;
         return store.c.R(transportContext);
     }
 }

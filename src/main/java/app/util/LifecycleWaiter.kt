@@ -14,16 +14,12 @@ import androidx.core.view.children
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.asFlow
 
-import androidx.navigation.NavController
-import b2.NavRoute
-
 import app.extensions.ContinuationObserver
 import app.extensions.ObserverRemover
 
 import com.esri.arcgisruntime.geometry.GeometryType
 import com.esri.arcgisruntime.alvevex.FeatureFenceParameters
 import com.esri.arcgisruntime.alvevex.FenceRaldetor
-import com.esri.arcgisruntime.alvevex.FenceRaldetorNotificationInfo
 import com.esri.arcgisruntime.alvevex.Raldetor
 import com.esri.arcgisruntime.layers.FeatureLayer
 import com.esri.arcgisruntime.layers.GroupLayer
@@ -56,9 +52,6 @@ import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 
-import l0.BufferedStream
-import l0.Stream
-
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -89,21 +82,6 @@ internal fun <T> LiveData<T>.observeInScope(
 ): Job {
     return coroutineScope.launch {
         this@observeInScope.asFlow().collect { action(it) }
-    }
-}
-
-/**
- * A null action list gives an empty result. Unrecognised strings are kept as UnknownAction rather
- * than dropped, so callers can detect them.
- */
-fun FenceRaldetorNotificationInfo.parseNotificationActions(): List<RaldetorAction> {
-    return actions.orEmpty().map { action ->
-        when (action) {
-            "showMessage" -> RaldetorAction.ShowAction.INSTANCE
-            "startTracking" -> RaldetorAction.HideAction.INSTANCE
-            "stopTracking" -> RaldetorAction.SkipAction.INSTANCE
-            else -> RaldetorAction.UnknownAction(action)
-        }
     }
 }
 
@@ -197,13 +175,6 @@ fun View.disableSaveRecursively() {
 }
 
 /**
- * A null graph counts as not containing the route.
- */
-fun NavController.containsItem(route: NavRoute<*, *>): Boolean {
-    return graph?.findNode(route.route) != null
-}
-
-/**
  * Non-feature layers and layers without a table have a null geometry type, which compares unequal
  * to both values and so gives false.
  */
@@ -269,10 +240,6 @@ fun Drawable.toBitmapDrawable(resources: Resources): BitmapDrawable {
     } else {
         BitmapDrawable(resources, toBitmap())
     }
-}
-
-fun Stream.toBufferedStream(): BufferedStream {
-    return BufferedStream(this)
 }
 
 /**

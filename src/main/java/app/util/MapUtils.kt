@@ -2,32 +2,28 @@
 
 package app.util
 
-import app.editing.ActionClickListener
 import app.editing.CoroutineLauncher
-import app.featureutils.MapLayerUtils
-import android.app.AppOpsManager
 import android.content.Context
 import android.content.Intent
 import android.content.res.Resources
 import android.graphics.drawable.Drawable
 import android.net.Uri
-import android.os.Binder
 import android.os.Build
 import android.os.Environment
 import android.view.MotionEvent
 import android.view.View
 import android.widget.ImageView
 import androidx.appcompat.widget.Toolbar
-import androidx.appcompat.widget.m1_2
 import androidx.lifecycle.CoroutineLiveData
+import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.LifecycleCoroutineScopeImpl
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.LiveDataScope
 import androidx.lifecycle.asFlow
-import b2.NavigationController
-import app.portal.ArcGISMapKt
+import androidx.navigation.NavController
 import app.portal.FeatureExtensions
+import app.portal.getAllLayers
 import app.portal.Wkid
 import com.esri.account.settings.MapState
 import com.esri.agsutilities.locationsettings.LocationProfile
@@ -47,21 +43,12 @@ import com.esri.arcgisruntime.loadable.Loadable
 import com.esri.arcgisruntime.mapping.ArcGISMap
 import com.esri.arcgisruntime.mapping.Viewpoint
 import com.esri.fieldmaps.R
-import com.esri.fieldmaps.SetAutoPanRecenterJob
-import com.google.android.gms.common.api.Status
 import com.google.android.material.textfield.TextInputLayout
-import e2.ToolbarConfiguration
-import e2.ToolbarDestinationListener
-import e2.ToolbarNavigationClickListener
-import app.location.LocationProfileType
-import h1.ViewEventListener
-import app.relatedrecords.RelatedRecord
-import id.ComponentWrapper
-import j5.Analytics
-import j5.AnalyticsEvent
-import jb.ResultSupplier
-import app.callback.ClickAction
-import kd.PlatformComponent
+import androidx.navigation.ui.AppBarConfiguration
+import androidx.navigation.ui.NavigationUI
+import androidx.navigation.ui.ToolbarOnDestinationChangedListener
+import app.location.LocationSourceType
+import app.relatedrecords.RelatedRecordLoader
 import java.util.Calendar
 import java.util.Locale
 import java.util.concurrent.TimeUnit
@@ -70,50 +57,10 @@ import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.math.abs
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.internal.Symbol
-import kotlinx.coroutines.withTimeout
-import kotlinx.serialization.KSerializer
-import la.StatusException
-import sc.ComponentCreator
-import sc.ComponentProvider
-import se.SerializedPreference
-import se.SerializerCodec
-import v9.Converter
-import w0.AppOpsApi29
-import w0.AppOpsHelper
 
-class MapUtils : Converter, ViewEventListener, ComponentCreator {
-
-  override fun apply(input: Any?): Any? {
-    return input as ByteArray?
-  }
-
-  override fun onViewEvent(view: View) {}
-
-  override fun onComplete() {}
-
-  override fun create(container: ComponentProvider): Any {
-    return ComponentWrapper(container.getProvider(PlatformComponent::class.java))
-  }
-
+class MapUtils {
   companion object {
-    @JvmField
-    val INSTANCE = MapUtils()
-
-    @JvmField
-    val DEFAULT = MapUtils()
-
-    @JvmField
-    val REMOVED_TASK = Symbol("REMOVED_TASK")
-
-    @JvmField
-    val CLOSED_EMPTY = Symbol("CLOSED_EMPTY")
-
-    @JvmField
-    val NO_DECISION = Symbol("NO_DECISION")
-
     @JvmField
     val swipeRefreshSpinnerColors =
       intArrayOf(R.attr.swipeRefreshLayoutProgressSpinnerBackgroundColor)
@@ -173,29 +120,29 @@ class MapUtils : Converter, ViewEventListener, ComponentCreator {
     fun MotionEvent.hasSource(source: Int): Boolean = (this.source and source) == source
 
     @JvmStatic
-    val isWindows: Boolean get() = Build.BRAND != null && Build.BRAND.startsWith("Windows")
+    fun isWindows(): Boolean = Build.BRAND != null && Build.BRAND.startsWith("Windows")
 
     /**
      * Captures the visibility of this layer content and all of its sublayers.
      */
     @JvmStatic
-    fun LayerContent.toLayerVisibility(): MapState.LayerVisibility {
+    fun LayerContent.getLayerVisibility(): MapState.LayerVisibility {
       // The order of sublayers is kept, because restoring matches them by position only.
       val visible = isVisible
-      val sublayers = subLayerContents.map { it.toLayerVisibility() }
+      val sublayers = subLayerContents.mapTo(ArrayList()) { it.getLayerVisibility() }
       return MapState.LayerVisibility(sublayers, visible)
     }
 
     @JvmStatic
-    fun <T> createLiveData(block: suspend LiveDataScope<T>.() -> Unit): CoroutineLiveData<T> {
+    fun <T> liveDataFromBlock(block: suspend LiveDataScope<T>.() -> Unit): LiveData<T> {
       // Collection continues for 5 seconds after the last observer leaves, so a quick re-observe
       // does not restart the block.
       return CoroutineLiveData(EmptyCoroutineContext, 5000L, block)
     }
 
     @JvmStatic
-    fun TextInputLayout.setEndIconClickAction(action: ClickAction) {
-      setEndIconOnClickListener(ActionClickListener(0, action))
+    fun TextInputLayout.setEndIconAction(action: () -> Any?) {
+      setEndIconOnClickListener { action() }
     }
 
     @JvmStatic
@@ -208,8 +155,8 @@ class MapUtils : Converter, ViewEventListener, ComponentCreator {
      */
     @JvmStatic
     fun LayerContent.applyLayerVisibility(layerVisibility: MapState.LayerVisibility) {
-      isVisible = layerVisibility.visible
-      val sublayers = layerVisibility.sublayers
+      isVisible = layerVisibility.isVisible
+      val sublayers = layerVisibility.subLayerVisibility
       // When the stored sublayer count differs from the current one, the sublayers are left as
       // they are, since matching them by position would restore the wrong layers; this layer's own
       // visibility is still set.
@@ -225,7 +172,7 @@ class MapUtils : Converter, ViewEventListener, ComponentCreator {
     fun ArcGISMap.applyLayerVisibilities(layerVisibilities: List<MapState.LayerVisibility>) {
       // Only entries that are LayerContent take part; this filtered list must have the same order
       // as the one the visibilities were captured from.
-      val layerContents = MapLayerUtils.getAllLayers(this).filterIsInstanceTo(ArrayList<LayerContent>())
+      val layerContents = getAllLayers().filterIsInstanceTo(ArrayList<LayerContent>())
       // Visibilities are matched to layers by position, so any count mismatch skips the restore
       // for the whole map.
       if (layerVisibilities.size != layerContents.size) {
@@ -237,47 +184,13 @@ class MapUtils : Converter, ViewEventListener, ComponentCreator {
     }
 
     @JvmStatic
-    fun setupToolbarNavigation(
+    fun setupToolbar(
       toolbar: Toolbar,
-      navigationController: NavigationController,
-      configuration: ToolbarConfiguration
+      navigationController: NavController,
+      configuration: AppBarConfiguration
     ) {
-      navigationController.addDestinationListener(ToolbarDestinationListener(toolbar, configuration))
-      toolbar.setNavigationOnClickListener(ToolbarNavigationClickListener(navigationController, configuration))
-    }
-
-    @JvmStatic
-    fun postDelayedAction(view: View) {
-      view.postDelayed(m1_2(view, 13), 300L)
-    }
-
-    @JvmStatic
-    @Throws(StatusException::class)
-    fun ensureListenerRegistered(registration: ResultSupplier) {
-      // A false result from the registration means the listener is gone, reported as status code
-      // 13.
-      if (!(registration.get() as Boolean)) {
-        throw StatusException(Status(13, "listener already unregistered", 0))
-      }
-    }
-
-    @JvmStatic
-    fun logAnalyticsEvent(event: AnalyticsEvent) {
-      Analytics.logEvent(event.category, event.action)
-    }
-
-    /**
-     * Runs [job], giving up silently once [timeoutMillis] has elapsed.
-     */
-    @JvmStatic
-    suspend fun runWithTimeout(timeoutMillis: Long, job: SetAutoPanRecenterJob) {
-      try {
-        // Only the timeout is swallowed; other exceptions from the job still reach the caller.
-        withTimeout(timeoutMillis) {
-          job.run()
-        }
-      } catch (e: TimeoutCancellationException) {
-      }
+      navigationController.addOnDestinationChangedListener(ToolbarOnDestinationChangedListener(toolbar, configuration))
+      toolbar.setNavigationOnClickListener { NavigationUI.navigateUp(navigationController, configuration) }
     }
 
     // Zig-zag decoding of a variable-length encoded value
@@ -290,11 +203,6 @@ class MapUtils : Converter, ViewEventListener, ComponentCreator {
      */
     @JvmStatic
     fun decodeZigZag(value: Int): Int = -(value and 1) xor (value ushr 1)
-
-    @JvmStatic
-    fun serializedPreference(key: String, serializer: KSerializer<*>): SerializedPreference {
-      return SerializedPreference(key, SerializerCodec(serializer))
-    }
 
     @JvmStatic
     fun RelatedFeatureQueryResult.toFeatureList(): ArrayList<ArcGISFeature> {
@@ -319,7 +227,7 @@ class MapUtils : Converter, ViewEventListener, ComponentCreator {
           for (layer in layers) {
             // Group members are expanded recursively, while the group layer itself is not added to
             // the list.
-            loadables.addAll(ArcGISMapKt.getLoadables(layer))
+            loadables.addAll(layer.collectLoadables())
           }
           loadables.toList()
         }
@@ -328,8 +236,8 @@ class MapUtils : Converter, ViewEventListener, ComponentCreator {
     }
 
     @JvmStatic
-    fun <T> LiveData<T>.toFlow(): Flow<T> {
-      return asFlow()
+    fun <T> asFlow(liveData: LiveData<T>): Flow<T> {
+      return liveData.asFlow()
     }
 
     /**
@@ -337,7 +245,7 @@ class MapUtils : Converter, ViewEventListener, ComponentCreator {
      * bit 2 selects a 5 second timeout.
      */
     @JvmStatic
-    fun <T> toLiveData(flow: Flow<T>, context: CoroutineContext?, defaultsMask: Int): CoroutineLiveData<T> {
+    fun <T> toLiveData(flow: Flow<T>, context: CoroutineContext? = null, defaultsMask: Int = 3): LiveData<T> {
       var liveDataContext = context
       if (defaultsMask and 1 != 0) {
         liveDataContext = EmptyCoroutineContext
@@ -395,64 +303,6 @@ class MapUtils : Converter, ViewEventListener, ComponentCreator {
       }
     }
 
-    /**
-     * Checks a permission together with its app op; returns 0 when granted, -1 when the
-     * permission is denied and -2 when the app op is denied.
-     */
-    @JvmStatic
-    fun checkPermission(context: Context, permission: String, pid: Int, uid: Int, packageName: String?): Int {
-      // A denied permission returns -1 before any app op is looked at, so -2 always means the
-      // permission itself was granted.
-      if (context.checkPermission(permission, pid, uid) == -1) {
-        return -1
-      }
-      // A permission with no matching app op is decided by the permission check alone.
-      val op = AppOpsHelper.permissionToOp(permission) ?: return 0
-      var callingPackage = packageName
-      if (callingPackage == null) {
-        val packagesForUid = context.packageManager.getPackagesForUid(uid)
-        if (packagesForUid == null || packagesForUid.isEmpty()) {
-          // With no package to attribute the app op to, the result is treated as a denied
-          // permission.
-          return -1
-        }
-        callingPackage = packagesForUid[0]
-      }
-      val myUid = android.os.Process.myUid()
-      val myPackageName = context.packageName
-      // When the check concerns this very app, the app op is checked without being noted; for any
-      // other uid or package the op is noted as a proxy operation.
-      val result = if (myUid == uid && myPackageName == callingPackage) {
-        if (Build.VERSION.SDK_INT >= 29) {
-          val appOpsManager = AppOpsApi29.getAppOpsManager(context)
-          var checkResult = AppOpsApi29.checkOpNoThrow(appOpsManager, op, Binder.getCallingUid(), callingPackage)
-          // Both the calling uid's op and this app's own op must pass; the second check runs only
-          // when the first returned 0.
-          if (checkResult == 0) {
-            checkResult = AppOpsApi29.checkOpNoThrow(appOpsManager, op, uid, AppOpsApi29.getOpPackageName(context))
-          }
-          checkResult
-        } else {
-          AppOpsHelper.noteProxyOpNoThrow(
-            AppOpsHelper.getSystemService(context, AppOpsManager::class.java), op, callingPackage
-          )
-        }
-      } else {
-        AppOpsHelper.noteProxyOpNoThrow(
-          AppOpsHelper.getSystemService(context, AppOpsManager::class.java), op, callingPackage
-        )
-      }
-      // Any app op mode other than 0 maps to -2, not only an outright denial.
-      return if (result != 0) -2 else 0
-    }
-
-    @JvmStatic
-    fun checkSelfPermission(context: Context, permission: String): Int {
-      return checkPermission(
-        context, permission, android.os.Process.myPid(), android.os.Process.myUid(), context.packageName
-      )
-    }
-
     @JvmStatic
     fun checkState(message: String?, condition: Boolean) {
       if (!condition) {
@@ -465,7 +315,7 @@ class MapUtils : Converter, ViewEventListener, ComponentCreator {
       var timestampAdjusted = timestamp
       // Only Windows-branded devices are checked, so on every other device the timestamp is
       // returned unchanged.
-      if (isWindows) {
+      if (isWindows()) {
         val now = Calendar.getInstance().timeInMillis
         val unadjusted = abs(now - timestamp)
         // A timestamp counted from 1601 is shifted by the epoch offset; whichever reading lies
@@ -503,7 +353,7 @@ class MapUtils : Converter, ViewEventListener, ComponentCreator {
       val intent: Intent
       // Only web links keep the standard view action on Windows; every other scheme goes to the
       // host launch action.
-      if (isWindows && !isWebLink) {
+      if (isWindows() && !isWebLink) {
         intent = Intent("com.microsoft.windows.LAUNCH_URI")
         // 268435456 is FLAG_ACTIVITY_NEW_TASK, needed when the intent is started from a context
         // that is not an activity.
@@ -517,7 +367,7 @@ class MapUtils : Converter, ViewEventListener, ComponentCreator {
     }
 
     @JvmStatic
-    fun getCacheDirPath(context: Context): String {
+    fun getCacheDirectoryPath(context: Context): String {
       // The internal cache is used when external storage is removable and not mounted; otherwise
       // the external cache is used, falling back to the internal cache when it is null.
       return if ("mounted" != Environment.getExternalStorageState() && Environment.isExternalStorageRemovable()) {
@@ -529,19 +379,22 @@ class MapUtils : Converter, ViewEventListener, ComponentCreator {
 
     @JvmStatic
     fun LocationProfile.getDisplayName(resources: Resources): String {
-      return if (type == LocationProfileType.Default) {
+      return if (type == LocationSourceType.Default) {
         resources.getString(R.string.location_profile_default_name)
       } else {
         name
       }
     }
 
+    @JvmStatic
+    fun getProfileDisplayName(profile: LocationProfile, resources: Resources): String = profile.getDisplayName(resources)
+
     /**
      * Returns the coroutine scope bound to this owner's lifecycle, creating it on first use.
      */
     @JvmStatic
-    fun LifecycleOwner.getLifecycleCoroutineScope(): LifecycleCoroutineScopeImpl {
-      val ownerLifecycle = lifecycle
+    fun getLifecycleScope(owner: LifecycleOwner): LifecycleCoroutineScope {
+      val ownerLifecycle = owner.lifecycle
       while (true) {
         val scopeRef = ownerLifecycle.internalScopeRef
         val existing = scopeRef.get() as LifecycleCoroutineScopeImpl?
@@ -570,7 +423,7 @@ class MapUtils : Converter, ViewEventListener, ComponentCreator {
       relationshipInfo: RelationshipInfo
     ): RelatedQueryParameters {
       val parameters = RelatedQueryParameters(relationshipInfo)
-      val sortOrder = FeatureExtensions.getPopupDefinition(feature)?.relatedFeaturesDefinition?.sortOrder
+      val sortOrder = FeatureExtensions.resolvePopupDefinition(feature)?.relatedFeaturesDefinition?.sortOrder
       if (sortOrder != null) {
         // Only the first sort order for this relationship is used; without one the query keeps its
         // default order.
@@ -583,14 +436,20 @@ class MapUtils : Converter, ViewEventListener, ComponentCreator {
     }
 
     @JvmStatic
-    fun RelatedRecord.toRelatedQueryParameters(): RelatedQueryParameters {
-      return createRelatedQueryParameters(feature, relationshipInfo)
+    fun createRelatedQueryForItem(record: RelatedRecordLoader): RelatedQueryParameters {
+      return createRelatedQueryParameters(record.feature, record.relationshipInfo)
     }
 
     @JvmStatic
-    fun RelatedRecord.getTitle(): String {
+    fun RelatedRecordLoader.titleOf(): String {
       // A blank table display name falls back to the relationship name, then to an empty string.
-      return CoroutineLauncher.emptyToNull(relatedTable.displayName) ?: relationshipInfo.name ?: ""
+      return CoroutineLauncher.emptyToNull(featureTable.displayName) ?: relationshipInfo.name ?: ""
     }
+
+    @JvmStatic
+    fun getDisplayName(record: RelatedRecordLoader): String = record.titleOf()
   }
 }
+
+/** The cache directory path of [MapUtils.getCacheDirectoryPath], for Kotlin callers. */
+fun Context.cacheDirectoryPath(): String = MapUtils.getCacheDirectoryPath(this)

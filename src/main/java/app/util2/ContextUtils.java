@@ -109,4 +109,17 @@ public final class ContextUtils {
     public static <T extends Parcelable> void writeParcelableArray(Parcel parcel, int id, T[] value, int flags) {
         SafeParcelWriter.writeTypedArray(parcel, id, value, flags, false);
     }
+
+    /**
+     * The geometry as the sketch editor can edit it: a point, multipoint, polyline or polygon
+     * without curves; null for any other geometry.
+     */
+    public static com.esri.arcgisruntime.geometry.Geometry toSketchGeometry(com.esri.arcgisruntime.geometry.Geometry geometry) {
+        switch (geometry.getGeometryType()) {
+            case POINT: case MULTIPOINT: case POLYLINE: case POLYGON:
+                return geometry.hasCurves() ? null : geometry;
+            default:
+                return null;
+        }
+    }
 }

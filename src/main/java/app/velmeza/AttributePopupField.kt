@@ -25,9 +25,9 @@ import kotlinx.coroutines.flow.asStateFlow
  * Wraps one popup field of the form being edited and exposes its label, placeholder, constraints
  * and value, and writes new values back through the source it was given.
  */
-class AttributePopupField(val state: DomainFieldEntry) {
-    var valueWritten: Boolean = false
-    var autoCompleting: Boolean = false
+class AttributePopupField(@JvmField val state: DomainFieldEntry) {
+    @JvmField var valueWritten: Boolean = false
+    @JvmField var autoCompleting: Boolean = false
     val eventChannel = MutableSharedFlow<FieldEditState>()
     val eventFlow: SharedFlow<FieldEditState> = eventChannel.asSharedFlow()
     /**
@@ -96,7 +96,7 @@ class AttributePopupField(val state: DomainFieldEntry) {
             return null
         }
 
-    val displayValue: String get() = state.valueString()
+    fun displayValue(): String = state.valueString()
 
     val fieldKey: String?
         get() = state.formField?.description

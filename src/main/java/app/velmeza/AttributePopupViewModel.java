@@ -8,8 +8,7 @@ import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import androidx.lifecycle.Transformations;
-import app.basemaps.BasemapsObserver;
-import app.browse2.SwitchObserver;
+import app.auth.AuthSettings;
 import app.dornezo.VelmeZaValue;
 import app.ui.ConsumableEvent;
 import app.util.LifecycleWaiter;
@@ -60,7 +59,7 @@ public final class AttributePopupViewModel extends AttributeListItem {
         this.provider = provider;
         // Bridges the field's value flow into LiveData; the title and popup-title mediators both
         // depend on it, so it must exist before they are built.
-        requiredState = androidx.lifecycle.FlowLiveDataConversions.asLiveData(field.valueFlow);
+        requiredState = androidx.lifecycle.FlowLiveDataConversions.asLiveData(field.getValueFlow());
         pickedValue = new MutableLiveData<>();
         // Alias of pickedValue, so observers added to pickedValueSource see every value posted to
         // pickedValue.
@@ -71,9 +70,9 @@ public final class AttributePopupViewModel extends AttributeListItem {
         // valueState, which is the same object.
         valueSource = valueState;
         MediatorLiveData<String> title = new MediatorLiveData<>();
-        title.addSource(visible, new SearchBindingBase(field, this, application, title));
-        title.addSource(requiredState, new BasemapsObserver(field, this, application, title));
-        title.addSource(pickedValueSource, new FieldStateObserver(field, this, application, title, 2));
+        title.addSource(getVisible(), value -> updateErrorText(field, this, application, title));
+        title.addSource(requiredState, value -> updateErrorText(field, this, application, title));
+        title.addSource(pickedValueSource, value -> updateErrorText(field, this, application, title));
         this.title = title;
         errorText = new MutableLiveData<>();
         fieldName = field.fieldName();
@@ -81,10 +80,10 @@ public final class AttributePopupViewModel extends AttributeListItem {
 
         // Maps the editable flag to a label; when true the label is wrapped in the "contains
         // required fields" string.
-        filteredItems = Transformations.map(editable, new RequiredTitleMapper<>(application, field)::apply);
+        filteredItems = AuthSettings.map(getEditable(), new RequiredTitleMapper<>(application, field));
         MediatorLiveData<String> popupTitle = new MediatorLiveData<>();
-        popupTitle.addSource(requiredState, new SwitchObserver(7, popupTitle, this));
-        popupTitle.addSource(title, new app.basemap.SwitchObserver(9, popupTitle, this));
+        popupTitle.addSource(requiredState, value -> updateTitle(popupTitle, this));
+        popupTitle.addSource(title, value -> updateTitle(popupTitle, this));
         this.popupTitle = popupTitle;
         new MutableLiveData<>(kotlin.collections.EmptyList.INSTANCE);
         // Only a switch input type gives on/off values; any other input type, or no form field,
@@ -126,10 +125,10 @@ public final class AttributePopupViewModel extends AttributeListItem {
             if (current != null && current.length() > 0) {
                 text = (String) title.getValue();
             } else {
-                text = viewModel.controller.fieldKey();
+                text = viewModel.controller.getFieldKey();
             }
         } else {
-            text = viewModel.controller.fieldKey();
+            text = viewModel.controller.getFieldKey();
         }
         target.setValue(text);
     }

@@ -44,7 +44,7 @@ public final class ButtonIconMapper<I, O> implements Function {
                 case 2:
                     // The scanner icon appears only while barcode scanning is enabled; otherwise
                     // case 2 gives null.
-                    if (this.viewModel.controller.state.isBarcodeScanEnabled()) {
+                    if (this.viewModel.controller.state.isBarcodeScanningEnabled()) {
                         icon = ContextUtilsKt.getTintedDrawable(context, R.drawable.ic_br_code_scanner_24);
                     }
                     break;

@@ -42,7 +42,7 @@ public final class ButtonLabelMapper<I, O> implements Function {
                 case 2:
                     // The scan label appears only while barcode scanning is enabled for the field;
                     // otherwise case 2 gives null.
-                    if (this.viewModel.controller.state.isBarcodeScanEnabled()) {
+                    if (this.viewModel.controller.state.isBarcodeScanningEnabled()) {
                         label = context.getString(R.string.feature_form_barcode_scanner_button);
                     }
                     break;

@@ -45,7 +45,7 @@ public final class ContextObserver implements Observer {
                 Context context = this.context;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "$context");
                 // Each captured reference is checked as non-null before this call.
-                TextBoxListItem.updateWithContext(attributePopupField, this_apply, this$0, context);
+                TextBoxListItem.updateError(attributePopupField, this_apply, this$0, context);
             }
             default -> {
                 Boolean booleanValue = (Boolean) o;
@@ -57,7 +57,7 @@ public final class ContextObserver implements Observer {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Context context = this.context;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "$context");
-                TextBoxListItem.updateWithContext(attributePopupField, this_apply, this$0, context);
+                TextBoxListItem.updateError(attributePopupField, this_apply, this$0, context);
             }
         }
     }

@@ -1,6 +1,5 @@
 package app.velmeza;
 
-import editing.CoroutineExtensionsKt;
 import app.portal.ArcGISFeatureTableKt;
 
 import com.esri.arcgisruntime.data.ArcGISFeature;
@@ -112,7 +111,7 @@ public final class ContingencyMatcher {
                 ArrayList directFields = new ArrayList<>();
                 for (FieldGroup fieldGroup : matcher.directFieldGroups) {
                     List<String> fields = fieldGroup.getFields();
-                    kotlin.collections.CollectionsKt.addAll((Iterable) fields, directFields);
+                    directFields.addAll(fields);
                 }
                 Set fieldsToSearch = kotlin.collections.CollectionsKt.toMutableSet(directFields);
                 Set searchedFields = new LinkedHashSet<>();
@@ -334,7 +333,7 @@ public final class ContingencyMatcher {
                     // Both range bounds are inclusive. For example, a range of 1 to 5 counts an
                     // attribute of 5 but not 5.1.
                     if (attributeValue instanceof Number) {
-                        ContingentNumberRange numberRange = CoroutineExtensionsKt.toNumberRange(contingentRangeValue);
+                        ContingentNumberRange numberRange = toNumberRange(contingentRangeValue);
                         if (numberRange != null) {
                             double min = numberRange.min.doubleValue();
                             double max = numberRange.max.doubleValue();
@@ -364,7 +363,7 @@ public final class ContingencyMatcher {
                             }
                         } else {
                             // Date ranges may also be stored as epoch milliseconds
-                            ContingentNumberRange numberRange = CoroutineExtensionsKt.toNumberRange(contingentRangeValue);
+                            ContingentNumberRange numberRange = toNumberRange(contingentRangeValue);
                             if (numberRange != null) {
                                 double min = numberRange.min.doubleValue();
                                 double max = numberRange.max.doubleValue();
@@ -426,6 +425,13 @@ public final class ContingencyMatcher {
         }
         this.contingenciesByGroup.put(fieldGroup.getName(), filtered);
         return filtered;
+    }
+
+    /** The range as numbers, or null when either bound is not a number. */
+    private static ContingentNumberRange toNumberRange(ContingentRangeValue value) {
+        Object min = value.getMinValue();
+        Object max = value.getMaxValue();
+        return min instanceof Number && max instanceof Number ? new ContingentNumberRange((Number) min, (Number) max) : null;
     }
 
     public enum MatchStatus {

@@ -65,8 +65,8 @@ public final class DomainItemsLoader extends SuspendLambda implements Function2<
         AttributePopupField controller = viewModel.controller;
         // Nullable fields get a leading null-value item, labelled with the field's choice value
         // or, if that is null, the generic no-value text.
-        if (controller.state.isNullable()) {
-            String label = controller.getChoiceValue();
+        if (controller.state.allowsNull()) {
+            String label = controller.getNoValueLabel();
             if (label == null) {
                 label = viewModel.context.getString(R.string.popup_value_picker_no_value);
             }

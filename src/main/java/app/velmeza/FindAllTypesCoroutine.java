@@ -38,7 +38,7 @@ public final class FindAllTypesCoroutine extends kotlin.coroutines.jvm.internal.
         kotlin.ResultKt.throwOnFailure(obj);
         kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.L$0;
         RadioButtonsListItem radioButtonsListItem = this.this$0;
-        List<FeatureType> featureTypes = radioButtonsListItem.controller.state.featureLayer.arcGISFeatureLayer.getFeatureTable().getFeatureTypes();
+        List<FeatureType> featureTypes = radioButtonsListItem.controller.featureTable().getFeatureTypes();
         if (featureTypes == null) {
             // A table without feature types yields an empty list.
             return kotlin.collections.EmptyList.INSTANCE;
@@ -49,7 +49,7 @@ public final class FindAllTypesCoroutine extends kotlin.coroutines.jvm.internal.
             ArrayList templateItems = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(templates, 10));
             for (FeatureTemplate featureTemplate : templates) {
                 Map<String, Object> prototypeAttributes = featureTemplate.getPrototypeAttributes();
-                FieldController controller = radioButtonsListItem.controller;
+                AttributePopupField controller = radioButtonsListItem.controller;
                 // The item's identity is the template's prototype value for this field. When that
                 // is null, it falls back to the feature type id.
                 Object identity = prototypeAttributes.get(controller.fieldName());
@@ -64,7 +64,7 @@ public final class FindAllTypesCoroutine extends kotlin.coroutines.jvm.internal.
                 }
                 templateItems.add(radioButtonsListItem.createListItem(featureTemplate, new RadioButtonsListItem.ListItemIdentity(coroutineScope, identity), displayName));
             }
-            kotlin.collections.CollectionsKt.addAll(templateItems, listItems);
+            listItems.addAll(templateItems);
         }
         return listItems;
     }

@@ -44,7 +44,7 @@ public final class FormDateTimeViewModel extends ViewModel {
     public FormDateTimeViewModel(AttributePopupField attributePopupField) {
         this.formViewModel = attributePopupField;
         this.title = attributePopupField.displayLabel();
-        this.description = attributePopupField.rangeConstraintText();
+        this.description = attributePopupField.getRangeConstraintText();
         MutableLiveData<Integer> yearData = new MutableLiveData<>();
         this.yearMutable = yearData;
         this.year = yearData;

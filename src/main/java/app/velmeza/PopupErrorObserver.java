@@ -53,7 +53,7 @@ public final class PopupErrorObserver implements Observer<Object> {
     public final void onChanged(Object t) {
         switch (mode) {
             case 0:
-                TextBoxListItem.updateHintText(target, fieldContext, helper);
+                TextBoxListItem.updateHint(target, fieldContext, helper);
                 break;
             case 1:
                 TextBoxListItem.updateActionType(target, fieldContext, helper);
@@ -61,10 +61,10 @@ public final class PopupErrorObserver implements Observer<Object> {
             case 2:
                 // Posts a value straight to the target rather than calling an update method like
                 // the other modes.
-                target.setValue(TextBoxListItem.shouldShowRequired(fieldContext, helper));
+                target.setValue(TextBoxListItem.shouldShowCounter(fieldContext, helper));
                 break;
             default:
-                TextBoxListItem.updateSubtitle(target, fieldContext, helper);
+                TextBoxListItem.updateContingentError(target, fieldContext, helper);
                 break;
         }
     }

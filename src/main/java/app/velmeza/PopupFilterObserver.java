@@ -55,19 +55,19 @@ public final class PopupFilterObserver implements Observer<Object> {
         // Any mode not listed, mode 3 included, falls through to the subtitle update.
         switch (mode) {
             case 0:
-                TextBoxListItem.updateHintText(target, fieldContext, helper);
+                TextBoxListItem.updateHint(target, fieldContext, helper);
                 break;
 
             case 1:
-                TextBoxListItem.updateDisplayText(target, fieldContext, helper);
+                TextBoxListItem.updatePlaceholder(target, fieldContext, helper);
                 break;
 
             case 2:
-                target.setValue(TextBoxListItem.shouldShowRequired(fieldContext, helper));
+                target.setValue(TextBoxListItem.shouldShowCounter(fieldContext, helper));
                 break;
 
             default:
-                TextBoxListItem.updateSubtitle(target, fieldContext, helper);
+                TextBoxListItem.updateContingentError(target, fieldContext, helper);
 
         }
     }

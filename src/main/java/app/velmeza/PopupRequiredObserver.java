@@ -44,16 +44,16 @@ public final class PopupRequiredObserver implements Observer<Object> {
     public final void onChanged(Object t) {
         switch (this.mode) {
             case 0:
-                TextBoxListItem.updateHintText(target, fieldContext, helper);
+                TextBoxListItem.updateHint(target, fieldContext, helper);
                 break;
             case 1:
-                TextBoxListItem.updateDisplayText(target, fieldContext, helper);
+                TextBoxListItem.updatePlaceholder(target, fieldContext, helper);
                 break;
             case 2:
                 TextBoxListItem.updateActionType(target, fieldContext, helper);
                 break;
             default:
-                TextBoxListItem.updateSubtitle(target, fieldContext, helper);
+                TextBoxListItem.updateContingentError(target, fieldContext, helper);
         }
     }
 }

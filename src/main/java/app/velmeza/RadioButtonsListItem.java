@@ -7,10 +7,8 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.binding.ValueObserver;
-import app.browse.ObserverDispatcher2;
+import app.auth.AuthSettings;
 import app.editing.CoroutineLauncher;
-import app.lifecycle.MeasureSpecKt;
 import app.ui.ConsumableEvent;
 import app.util.MapUtils;
 
@@ -48,27 +46,27 @@ public final class RadioButtonsListItem extends AttributeListItem {
         super(coroutineScope, application, popupField, initialValue);
         // The third argument is passed as given to MapUtils.toLiveData with a null second
         // argument.
-        isRequired = androidx.lifecycle.FlowLiveDataConversions.asLiveData(popupField.valueFlow);
+        isRequired = androidx.lifecycle.FlowLiveDataConversions.asLiveData(popupField.getValueFlow());
         this.selectionEvent = new MutableLiveData<>();
         selectionSource = this.selectionEvent;
 
         // Recomputed whenever visibility, required state or a selection event changes, so the
         // shown text follows all three sources.
         MediatorLiveData<String> displayTextSource = new MediatorLiveData<>();
-        displayTextSource.addSource(visible, new CaseObserver(popupField, this, application, displayTextSource, 0));
-        displayTextSource.addSource(isRequired, new RequiredStateObserver(popupField, this, application, displayTextSource));
-        displayTextSource.addSource(selectionSource, new SelectionObserver(popupField, this, application, displayTextSource));
+        displayTextSource.addSource(getVisible(), value -> updateErrorMessage(popupField, this, application, displayTextSource));
+        displayTextSource.addSource(isRequired, value -> updateErrorMessage(popupField, this, application, displayTextSource));
+        displayTextSource.addSource(selectionSource, value -> updateErrorMessage(popupField, this, application, displayTextSource));
         displayText = displayTextSource;
 
         errorMessage = new MutableLiveData<>();
         label = popupField.fieldName();
         formField = itemModel.formField;
-        displayValue = MeasureSpecKt.toLiveFlow(editable, new DisplayValueProvider<>(application, popupField));
+        displayValue = AuthSettings.map(getEditable(), new TitleFormatMapper<>(application, popupField));
 
         // Recomputed when either the required state or the display text changes.
         MediatorLiveData<String> validationErrorSource = new MediatorLiveData<>();
-        validationErrorSource.addSource(isRequired, new ValueObserver(validationErrorSource, this, 7));
-        validationErrorSource.addSource(displayText, new ObserverDispatcher2(7, validationErrorSource, this));
+        validationErrorSource.addSource(isRequired, value -> updateDisplayText(validationErrorSource, this));
+        validationErrorSource.addSource(displayText, value -> updateDisplayText(validationErrorSource, this));
         validationError = validationErrorSource;
 
         // Starts empty so reset and selection handling see an empty list, not null, until the
@@ -82,7 +80,7 @@ public final class RadioButtonsListItem extends AttributeListItem {
                 coroutineScope,
                 null,
                 null,
-                new DoneLoadingListener(this, popupField, null),
+                (scope, completion) -> new RadioButtonsListItemLoader(this, popupField).load(completion),
                 3
         );
     }
@@ -99,10 +97,10 @@ public final class RadioButtonsListItem extends AttributeListItem {
             if (current != null && current.length() > 0) {
                 text = (String) source.getValue();
             } else {
-                text = item.controller.formattedValue();
+                text = item.controller.displayValue();
             }
         } else {
-            text = item.controller.formattedValue();
+            text = item.controller.displayValue();
         }
 
         target.setValue(text);
@@ -113,7 +111,7 @@ public final class RadioButtonsListItem extends AttributeListItem {
      * only when there is none, the field is required both ways and the current value is null.
      */
     public static final void updateErrorMessage(AttributePopupField popupField, RadioButtonsListItem item, Context context, MediatorLiveData<String> target) {
-        String validationError = popupField.state.getValidationError();
+        String validationError = popupField.state.validationError();
         target.setValue(validationError == null && Intrinsics.areEqual(item.isRequired.getValue(), Boolean.TRUE) && popupField.isRequiredField() && popupField.currentValue() == null
                 ? context.getString(R.string.feature_form_required_error) : validationError);
     }
@@ -145,7 +143,7 @@ public final class RadioButtonsListItem extends AttributeListItem {
         );
         MutableLiveData itemSelection = result.result;
         SelectionChangeHandler handler = new SelectionChangeHandler(this, value);
-        CoroutineLauncher.observeOnce(itemSelection, this.coroutineScope, handler);
+        CoroutineLauncher.observeEvent(itemSelection, this.coroutineScope, handler);
 
         return result;
     }

@@ -15,9 +15,9 @@ internal class RadioButtonsListItemLoader(
         val itemsData = item.itemsData
         val items =
             if (field.inputKind() == FeatureTypeMode.Type) {
-                withContext(Dispatchers.Default) { item.findAllTypes() }
+                withContext(Dispatchers.Default) { FindAllTypesCoroutine(item, null).invoke(this, null) as List<TemplateSymbolLoader> }
             } else {
-                withContext(Dispatchers.Default) { item.loadDomainItems() }
+                withContext(Dispatchers.Default) { DomainItemsLoader(item, null).invoke(this, null) as List<TemplateSymbolLoader> }
             }
         itemsData.value = items
     }

@@ -98,7 +98,7 @@ internal class ReadOnlyListItem(
             val errorVal = item.errorMessage.getValue()
             // The field key is shown only while there is no error; any error message hides it.
             hint.setValue(
-                if (errorVal.isNullOrEmpty()) controller.fieldKey()
+                if (errorVal.isNullOrEmpty()) controller.fieldKey
                 else null,
             )
         }

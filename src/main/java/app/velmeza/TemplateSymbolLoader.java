@@ -102,7 +102,7 @@ public final class TemplateSymbolLoader extends ScopedListItem {
                     }
                     // The symbol is turned into a drawable off this call, inside the row's
                     // coroutine scope.
-                    CoroutineLauncher.launch(this.coroutineScope, null, null, new PopupIconLoader(symbolSafely, this, null), 3);
+                    CoroutineLauncher.launch(this.coroutineScope, null, null, (scope, completion) -> PopupIconLoaderKt.generateIcon(this, symbolSafely, completion), 3);
                 }
             }
         }

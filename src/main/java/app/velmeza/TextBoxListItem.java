@@ -11,10 +11,9 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.editing.CoroutineLauncher;
 import app.editing.FeatureTableSourceRegistry;
-import app.editing.ListItemPredicate;
-import app.livedata.LiveDataTransforms;
+import app.auth.AuthSettings;
 import app.ui.ConsumableEvent;
-import app.util.FlowUtils;
+import androidx.lifecycle.FlowLiveDataConversions;
 import app.util.LifecycleWaiter;
 
 
@@ -82,22 +81,22 @@ public final class TextBoxListItem extends AttributeListItem {
     public final NumberFormat decimalFormat;
     public final NumberFormat integerFormat;
 
-    public TextBoxListItem(CoroutineScope scope, Application application, AttributePopupField controller, DomainFieldEntry provider, ListItemPredicate validator, Object owner) {
+    public TextBoxListItem(CoroutineScope scope, Application application, AttributePopupField controller, DomainFieldEntry provider, Function1<TextBoxListItem, Boolean> validator, Object owner) {
         super(scope, application, controller, owner);
         this.provider = provider;
         this.validator = validator;
         edited = true;
         MutableLiveData<String> input = new MutableLiveData<>(controller.displayValue());
-        LifecycleWaiter.observeInScope(input, scope, new TextBoxValueUpdater(this, controller, null));
+        LifecycleWaiter.observeInScope(input, scope, new TextBoxValueUpdater(this, controller)::update);
         inputValue = input;
-        label = controller.getFieldName();
+        label = controller.fieldName();
         formField = provider.formField;
         editable = controller.isEditable();
         focusTarget = new MutableLiveData<>(NextDoneAction.Next);
         actionQueue = new MutableLiveData<>();
         actionQueueView = actionQueue;
-        valueFlow = FlowUtils.toLiveData(controller.edited, null, 3);
-        displayValue = LiveDataTransforms.map(valueData, new DisplayValueMapper<>(application, controller));
+        valueFlow = FlowLiveDataConversions.asLiveData(controller.getValueFlow());
+        displayValue = AuthSettings.map(getEditable(), new RequiredFieldsTitleMapper<>(application, controller));
         isEditing = new MutableLiveData<>(Boolean.FALSE);
         isEditingView = isEditing;
         dateActionQueue = new MutableLiveData<>();
@@ -107,52 +106,52 @@ public final class TextBoxListItem extends AttributeListItem {
         refreshQueue = new MutableLiveData<>();
         refreshQueueView = refreshQueue;
         MediatorLiveData<String> errorMediator = new MediatorLiveData<>();
-        errorMediator.addSource(inputValue, new RequiredErrorListener(controller, errorMediator, this, application));
-        errorMediator.addSource(isEditingView, new ErrorSourceListener(controller, errorMediator, this, application, 0));
-        errorMediator.addSource(validationTrigger, new ErrorSourceListener(controller, errorMediator, this, application, 1));
-        errorMediator.addSource(valueFlow, new EditedErrorListener(controller, errorMediator, this, application));
-        errorMediator.addSource(errorTrigger, new ValidationErrorListener(controller, errorMediator, this, application));
+        errorMediator.addSource(inputValue, value -> updateError(controller, errorMediator, this, application));
+        errorMediator.addSource(isEditingView, new ContextObserver(controller, errorMediator, this, application, 0));
+        errorMediator.addSource(getEditable(), new ContextObserver(controller, errorMediator, this, application, 1));
+        errorMediator.addSource(valueFlow, value -> updateError(controller, errorMediator, this, application));
+        errorMediator.addSource(getErrorEvents(), value -> updateError(controller, errorMediator, this, application));
         errorText = errorMediator;
         MediatorLiveData contingentMediator = new MediatorLiveData<>();
-        contingentMediator.addSource(inputValue, new ChangeObserver(controller, contingentMediator, this));
-        contingentMediator.addSource(isEditingView, new UpdateObserver(controller, contingentMediator, this));
-        contingentMediator.addSource(validationTrigger, new StateObserver(controller, contingentMediator, this));
-        contingentMediator.addSource(valueFlow, new ValueObserver(controller, contingentMediator, this));
-        contingentMediator.addSource(errorTrigger, new SourceObserver(controller, contingentMediator, this));
+        contingentMediator.addSource(inputValue, new PopupFieldObserver(controller, contingentMediator, this));
+        contingentMediator.addSource(isEditingView, new PopupFieldObserver(controller, contingentMediator, this));
+        contingentMediator.addSource(getEditable(), new PopupFieldObserver(controller, contingentMediator, this));
+        contingentMediator.addSource(valueFlow, new PopupFieldObserver(controller, contingentMediator, this));
+        contingentMediator.addSource(getErrorEvents(), new PopupFieldObserver(controller, contingentMediator, this));
         contingentErrorText = contingentMediator;
         MediatorLiveData<String> hintMediator = new MediatorLiveData<>();
-        hintMediator.addSource(inputValue, new StateObserver(this, hintMediator, controller));
-        hintMediator.addSource(isEditingView, new ValueObserver(this, hintMediator, controller));
-        hintMediator.addSource(errorText, new SourceObserver(this, hintMediator, controller));
-        hintMediator.addSource(contingentErrorText, new ChangeObserver(this, hintMediator, controller));
+        hintMediator.addSource(inputValue, new PopupFieldObserver(this, hintMediator, controller));
+        hintMediator.addSource(isEditingView, new PopupFieldObserver(this, hintMediator, controller));
+        hintMediator.addSource(errorText, new PopupFieldObserver(this, hintMediator, controller));
+        hintMediator.addSource(contingentErrorText, new PopupFieldObserver(this, hintMediator, controller));
         hintText = hintMediator;
-        hasContent = LiveDataTransforms.map(inputValue, new HasValueOrEditableMapper<>(controller));
+        hasContent = AuthSettings.map(inputValue, new HasValueOrEditableMapper<>(controller));
         MediatorLiveData<Boolean> textInputMediator = new MediatorLiveData<>();
-        textInputMediator.addSource(inputKindData, new UpdateObserver(this, textInputMediator, controller));
+        textInputMediator.addSource(getDisplayValue(), type -> updateTextInput(textInputMediator, controller, type));
         // The mediator is seeded with the current input kind so isTextInput has a value before
         // inputKindData emits.
         updateTextInput(textInputMediator, controller, controller.inputKind());
         isTextInput = textInputMediator;
-        PlaceholderSpanProvider spanProvider = new PlaceholderSpanProvider(application);
+        MultipleValuesProvider spanProvider = new MultipleValuesProvider(application);
         placeholderSpan = kotlin.LazyKt.lazy(spanProvider);
         MediatorLiveData<Spanned> spanMediator = new MediatorLiveData<>();
-        spanMediator.addSource(valueFlow, new StateObserver(spanMediator, this, controller));
-        spanMediator.addSource(inputValue, new ValueObserver(spanMediator, this, controller, 1));
-        spanMediator.addSource(isTextInput, new SourceObserver(spanMediator, this, controller));
+        spanMediator.addSource(valueFlow, new PopupFieldObserver(spanMediator, this, controller));
+        spanMediator.addSource(inputValue, new PopupRequiredObserver(spanMediator, this, controller, 1));
+        spanMediator.addSource(isTextInput, new PopupFieldObserver(spanMediator, this, controller));
         displaySpan = spanMediator;
         MediatorLiveData<FieldAction> actionMediator = new MediatorLiveData<>();
-        actionMediator.addSource(hasContent, new ChangeObserver(actionMediator, this, controller));
-        actionMediator.addSource(isEditingView, new UpdateObserver(actionMediator, this, controller));
-        actionMediator.addSource(inputKindData, new ValueObserver(actionMediator, this, controller, 2));
+        actionMediator.addSource(hasContent, new PopupErrorObserver(actionMediator, this, controller));
+        actionMediator.addSource(isEditingView, new PopupErrorObserver(actionMediator, this, controller));
+        actionMediator.addSource(getDisplayValue(), new PopupRequiredObserver(actionMediator, this, controller, 2));
         actionType = actionMediator;
-        buttonLabel = LiveDataTransforms.map(actionType, new ActionLabelMapper<>(controller, application, this));
-        buttonIcon = LiveDataTransforms.map(actionType, new ActionIconMapper<>(controller, application, this));
-        LiveDataTransforms.map(buttonIcon, new NonNullDrawableMapper<>());
+        buttonLabel = AuthSettings.map(actionType, new ButtonLabelMapper<>(controller, application, this));
+        buttonIcon = AuthSettings.map(actionType, new ButtonIconMapper<>(controller, application, this));
+        AuthSettings.map(buttonIcon, new NonNullDrawableMapper<>());
         validationCheck = new ValidationCheck(this);
         MediatorLiveData<Boolean> counterMediator = new MediatorLiveData<>();
-        counterMediator.addSource(isEditingView, new SourceObserver(counterMediator, controller, this));
-        counterMediator.addSource(errorText, new ChangeObserver(counterMediator, controller, this));
-        counterMediator.addSource(contingentErrorText, new UpdateObserver(counterMediator, controller, this));
+        counterMediator.addSource(isEditingView, new PopupErrorObserver(counterMediator, controller, this));
+        counterMediator.addSource(errorText, new PopupErrorObserver(counterMediator, controller, this));
+        counterMediator.addSource(contingentErrorText, new PopupErrorObserver(counterMediator, controller, this));
         showCounter = counterMediator;
         decimalFormat = NumberFormat.getNumberInstance();
         integerFormat = NumberFormat.getIntegerInstance();
@@ -193,7 +192,7 @@ public final class TextBoxListItem extends AttributeListItem {
             message = (String) item.contingentErrorText.getValue();
         }
         String hint;
-        if (controller.isComputed()) {
+        if (controller.isReadOnlyInForm()) {
             CharSequence current = (CharSequence) error.getValue();
             if (current == null || current.length() == 0) {
                 hint = controller.getFieldKey();
@@ -204,7 +203,7 @@ public final class TextBoxListItem extends AttributeListItem {
         LiveData focused = item.isEditingView;
         if (Intrinsics.areEqual(focused.getValue(), Boolean.TRUE) && (message == null || message.length() == 0)) {
             String fieldKey = controller.getFieldKey();
-            hint = fieldKey == null ? controller.rangeConstraintText() : fieldKey;
+            hint = fieldKey == null ? controller.getRangeConstraintText() : fieldKey;
         } else {
             hint = Intrinsics.areEqual(focused.getValue(), Boolean.FALSE) && (message == null || message.length() == 0) ? controller.getFieldKey() : null;
         }
@@ -238,7 +237,7 @@ public final class TextBoxListItem extends AttributeListItem {
         DomainFieldEntry state = controller.state;
         Integer maxLength = state.formHelper.getMaxLength(state.popupField);
         boolean show = false;
-        if (maxLength != null && controller.inputKind() == FeatureTypeMode.String && !controller.isComputed()) {
+        if (maxLength != null && controller.inputKind() == FeatureTypeMode.String && !controller.isReadOnlyInForm()) {
             if (controller.getFieldKey() != null) {
                 String error = item.errorText.getValue();
                 if (!(error != null && error.length() > 0)) {
@@ -263,7 +262,7 @@ public final class TextBoxListItem extends AttributeListItem {
         boolean isEditable = controller.isEditable();
         String message = null;
         // Read-only fields that are not computed never show an error.
-        if (!isEditable && !controller.isComputed()) {
+        if (!isEditable && !controller.isReadOnlyInForm()) {
             mediator.setValue(null);
             return;
         }
@@ -274,7 +273,7 @@ public final class TextBoxListItem extends AttributeListItem {
         }
         if (message == null) {
             boolean empty;
-            if (controller.isComputed()) {
+            if (controller.isReadOnlyInForm()) {
                 // Computed fields judge emptiness by the controller's display value, because the
                 // input box does not hold their value.
                 empty = controller.displayValue().length() == 0;
@@ -295,7 +294,7 @@ public final class TextBoxListItem extends AttributeListItem {
      */
     public static final void updateContingentError(MediatorLiveData mediator, AttributePopupField controller, TextBoxListItem item) {
         boolean empty = controller.fieldGroups().isEmpty();
-        if (!empty && (controller.isEditable() || controller.isComputed())) {
+        if (!empty && (controller.isEditable() || controller.isReadOnlyInForm())) {
             mediator.setValue(item.getHasValue() ? controller.getContingentErrorMessage() : null);
             return;
         }
@@ -371,7 +370,7 @@ public final class TextBoxListItem extends AttributeListItem {
     public final void ensureEdited() {
         // The edited flag is set in a coroutine on the item's scope, and only when it is not set
         // already.
-        if (!(Boolean) controller.edited.getValue()) {
+        if (!controller.getValueFlow().getValue()) {
             @DebugMetadata(c = "com.esri.fieldmaps.editing.velmeza.TextBoxListItem$ensureEdited$1", f = "TextBoxListItem.kt", l = {}, m = "invokeSuspend")
             final class EnsureEditedContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
                 public EnsureEditedContinuation(Continuation<? super EnsureEditedContinuation> completion) {
@@ -390,12 +389,12 @@ public final class TextBoxListItem extends AttributeListItem {
 
                 @Override
                 public final Object invokeSuspend(Object result) {
-                    TextBoxListItem.this.controller.setEdited(true);
+                    TextBoxListItem.this.controller.updateValueState(true);
                     return Unit.INSTANCE;
                 }
             }
             EnsureEditedContinuation block = new EnsureEditedContinuation(null);
-            CoroutineLauncher.launch(scope, null, null, block, 3);
+            CoroutineLauncher.launch(coroutineScope, null, null, block, 3);
         }
     }
 
@@ -408,7 +407,7 @@ public final class TextBoxListItem extends AttributeListItem {
         // Only written values that pass validation and come from text, numeric or coded-domain
         // fields are recorded.
         if (supported && controller.valueWritten && controller.state.validationError() == null) {
-            Object current = controller.getCurrentValue();
+            Object current = controller.currentValue();
             String text;
             if (current instanceof String) {
                 text = (String) current;
@@ -431,11 +430,11 @@ public final class TextBoxListItem extends AttributeListItem {
                         return;
                     }
                 }
-                Object value = controller.getCurrentValue();
+                Object value = controller.currentValue();
                 if (value != null) {
                     ArcGISFeatureTable table = controller.featureTable();
                     if (table != null) {
-                        List sources = FeatureTableSourceRegistry.findSources(controller.getFieldName(), table);
+                        List sources = FeatureTableSourceRegistry.findSources(controller.fieldName(), table);
                         List previousValues = sources == null ? EmptyList.INSTANCE : sources;
                         Collection currentValues = (Collection) kotlin.collections.CollectionsKt.listOf(value);
                         ArrayList otherValues = new ArrayList<>();
@@ -449,8 +448,8 @@ public final class TextBoxListItem extends AttributeListItem {
                         // The kept earlier values are joined with the current value; with earlier
                         // values [a, b, c] and current d, and assuming the first two are kept, the
                         // entry becomes [a, b, d].
-                        ArrayList newEntries = kotlin.collections.CollectionsKt.plus((Iterable) kotlin.collections.CollectionsKt.E0(2, otherValues), currentValues);
-                        String fieldName = controller.getFieldName();
+                        List newEntries = kotlin.collections.CollectionsKt.plus((Iterable) kotlin.collections.CollectionsKt.take(otherValues, 2), currentValues);
+                        String fieldName = controller.fieldName();
                         LinkedHashMap registry = FeatureTableSourceRegistry.registry;
                         Map tableEntries = (Map) registry.get(table);
                         Map updatedEntries;
@@ -459,7 +458,7 @@ public final class TextBoxListItem extends AttributeListItem {
                         } else {
                             // A copy of the table's map is written back with the updated field, so
                             // other fields cached for the table keep their entries.
-                            updatedEntries = kotlin.collections.MapsKt.y0(tableEntries);
+                            updatedEntries = kotlin.collections.MapsKt.toMutableMap(tableEntries);
                             updatedEntries.put(fieldName, newEntries);
                         }
                         registry.put(table, updatedEntries);
@@ -474,11 +473,11 @@ public final class TextBoxListItem extends AttributeListItem {
      * and that is either hidden or has no field groups.
      */
     public final boolean getHasValue() {
-        boolean shown = isShown;
+        boolean shown = isShown();
         AttributePopupField controller = this.controller;
         boolean hasValue = true;
         if ((!shown || ((Collection) controller.fieldGroups()).isEmpty())
-                && (!Intrinsics.areEqual(valueFlow.getValue(), Boolean.TRUE) || !Intrinsics.areEqual(isEditingView.getValue(), Boolean.FALSE)) && !controller.isComputed()) {
+                && (!Intrinsics.areEqual(valueFlow.getValue(), Boolean.TRUE) || !Intrinsics.areEqual(isEditingView.getValue(), Boolean.FALSE)) && !controller.isReadOnlyInForm()) {
             String input = inputValue.getValue();
             if (!(input != null && input.length() > 0)) {
                 hasValue = false;
@@ -494,9 +493,9 @@ public final class TextBoxListItem extends AttributeListItem {
         if (controller.isEditable() && !Intrinsics.areEqual(isTextInput.getValue(), Boolean.TRUE)) {
             if (controller.inputKind() == FeatureTypeMode.Date) {
                 startListeningForValueModified();
-                CoroutineLauncher.sendEvent(dateActionQueue, controller);
+                CoroutineLauncher.postEvent(dateActionQueue, controller);
             } else {
-                CoroutineLauncher.sendEvent(actionQueue, this);
+                CoroutineLauncher.postEvent(actionQueue, this);
             }
         }
     }
@@ -521,6 +520,11 @@ public final class TextBoxListItem extends AttributeListItem {
     @Override
     public final LiveData<String> getErrorText() {
         return contingentErrorText;
+    }
+
+    /** The case each action takes in the button mappers' switches: 1 Clear, 2 Barcode, 3 Date, 4 Details, 0 (none) None. */
+    public static final class ActionMap {
+        public static final int[] ORDINAL_MAP = {1, 2, 3, 4, 0};
     }
 
     public enum FieldAction {

@@ -10,7 +10,7 @@ class TextBoxValueUpdater(private val textBoxListItem: TextBoxListItem, private 
                 return
             }
             // Unchanged text causes no write and no event.
-            if (value == displayValue) return
+            if (value == displayValue()) return
             updateValueState(true)
             // Numeric inputs are parsed into a field value; other inputs keep the raw string.
             val fieldValue: Any? = if (inputKind().isNumeric) {

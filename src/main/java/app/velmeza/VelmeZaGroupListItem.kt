@@ -7,9 +7,8 @@ import app.editing.CoroutineLauncher
 import app.extensions.checkItems
 import app.extensions.mapLive
 import app.mapping.ItemListMapper
-import app.portal.isNewFeature
 import app.ui.ScopedListItem
-import app.util.LifecycleWaiter
+import app.util.observeInScope
 import com.esri.arcgisruntime.data.ArcGISFeature
 import com.esri.arcgisruntime.data.ContingencyConstraintViolation
 import com.esri.arcgisruntime.data.ContingencyConstraintViolationType
@@ -26,8 +25,8 @@ class VelmeZaGroupListItem(
     var listItems: List<VisibilityController>,
 ) :
     ScopedListItem(application, scope), VisibilityController {
-    val groupName = velmeZaGroup.name
-    val expandedState = MutableLiveData(velmeZaGroup.state == VelmeZaGroup.State.Expanded)
+    val groupName = velmeZaGroup.label
+    val expandedState = MutableLiveData(velmeZaGroup.initialState == VelmeZaGroup.State.Expanded)
     val itemList = MutableLiveData<List<VisibilityController>>(emptyList())
     val visibleItemList = itemList
     val stringsState = MutableLiveData<String>()
@@ -46,7 +45,7 @@ class VelmeZaGroupListItem(
 
     private val visibleFlag = MutableLiveData(velmeZa.isGroupVisible(velmeZaGroup))
     val visibleLive = visibleFlag
-    override val isVisible: LiveData<Boolean> get() = visibleLive
+    override fun isVisible(): LiveData<Boolean> = visibleLive
 
     var groupsMatch = false
 
@@ -107,7 +106,7 @@ class VelmeZaGroupListItem(
             itemList.value = emptyList()
             // A hidden group drops its user toggling; the next show starts from the form's default
             // expanded state.
-            expandedState.value = velmeZaGroup.state == VelmeZaGroup.State.Expanded
+            expandedState.value = velmeZaGroup.initialState == VelmeZaGroup.State.Expanded
             validationState.value = ValidationState.None
             validationMessage.value = ""
             visibleFlag.value = false
@@ -119,7 +118,7 @@ class VelmeZaGroupListItem(
         // filter out any fields that are not currently visible
         val itemList = ArrayList<VisibilityController>()
         listItems.forEach {
-            if (it.isVisible.value == true) {
+            if (it.isVisible().value == true) {
                 itemList.add(it)
             }
         }
@@ -130,9 +129,9 @@ class VelmeZaGroupListItem(
      * The returned jobs are kept in jobs so the owner can manage the observers.
      */
     fun observeValidationStrings(item: AttributeListItem, scope: CoroutineScope) {
-        LifecycleWaiter.observe(item.inputSource, scope) { updateValidationState() }
+        item.inputSource.observeInScope(scope) { updateValidationState() }
             .also { jobs.add(it) }
-        LifecycleWaiter.observe(item.errorText, scope) { updateValidationState() }
+        item.errorText.observeInScope(scope) { updateValidationState() }
             .also { jobs.add(it) }
     }
 
@@ -157,7 +156,7 @@ class VelmeZaGroupListItem(
             listItems
                 .filterIsInstance<AttributeListItem>()
                 .forEach {
-                    it.controller.state.autoCompleting = false
+                    it.controller.autoCompleting = false
                     it.isShown = true
                     CoroutineLauncher.trigger(it.errorEvent)
                 }

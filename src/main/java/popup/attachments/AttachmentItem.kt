@@ -18,8 +18,8 @@ import app.media.isImage
 import app.media.isVideo
 import app.portal.createThumbnail
 import app.portal.tryLoad
-import app.text.formatDuration
-import app.util.getOrNull
+import app.util.MapUtils
+import app.editing.valueOrNull
 import app.util.getRotation
 import app.util.rotateBitmap
 import com.esri.arcgisruntime.loadable.LoadStatus
@@ -100,7 +100,7 @@ data class AttachmentItem(
                         val createThumbnail = attachment.createThumbnail(width, height)
                         // The thumbnail is turned by the rotation read from the file so it appears
                         // upright; a failed createThumbnail yields null.
-                        createThumbnail.getOrNull()?.rotateBitmap(rotation)
+                        createThumbnail.valueOrNull()?.rotateBitmap(rotation)
                     }
                     if (bitmap != null) {
                         thumbnailLive.value = bitmap.toDrawable(context.resources)
@@ -157,7 +157,7 @@ data class AttachmentItem(
                 coroutineScope.launch {
                     val bitmap = withContext(Dispatchers.IO) {
                         val rotation = getRotation(attachment.filePath)
-                        attachment.createThumbnail(96, 96).getOrNull()?.rotateBitmap(rotation)
+                        attachment.createThumbnail(96, 96).valueOrNull()?.rotateBitmap(rotation)
                     }
 
                     if (bitmap != null)
@@ -187,7 +187,7 @@ data class AttachmentItem(
             // becomes 125 seconds before formatting.
             val millis = durationStr?.toInt() ?: return
             val seconds = millis / 1000
-            durationLive.value = seconds.formatDuration()
+            durationLive.value = MapUtils.formatDuration(seconds)
         }
         catch (_: Exception) {
         }

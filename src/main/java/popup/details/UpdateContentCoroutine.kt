@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Ref
 class UpdateContentCoroutine(
     private val fieldFilter: PopupExpressionManager,
     private val contentRef: Ref.ObjectRef<PopupDetailsViewModel.CopyData?>,
-    private val labelRef: Ref.ObjectRef<String?>,
+    private val labelRef: Ref.ObjectRef<String>,
     private val popupManager: PopupManager,
     private val popupField: PopupField,
     private val contentLiveData: MutableLiveData<CharSequence?>,

@@ -34,8 +34,8 @@ class FeatureItemViewModel(scope: CoroutineScope, application: Application, priv
     val titleSource = MutableLiveData<CharSequence>()
     val titleLive : LiveData<CharSequence> = titleSource
 
-    val symbolSource = MutableLiveData<TextFrameSequence>()
-    val symbolLive : LiveData<TextFrameSequence> = symbolSource
+    val symbolSource = MutableLiveData<TextFrameSequence?>()
+    val symbolLive : LiveData<TextFrameSequence?> = symbolSource
 
     val imageSource = MutableLiveData<Drawable>()
     val imageLive = imageSource

@@ -10,7 +10,7 @@ public final class SectionList {
     public final TitledToggleItem header;
     public final List<ScopedListItem> items;
 
-    public SectionList(TitledToggleItem titledToggleItem, ArrayList list) {
+    public SectionList(TitledToggleItem titledToggleItem, List list) {
         this.header = titledToggleItem;
         this.items = list;
     }

@@ -11,7 +11,7 @@ import androidx.lifecycle.viewModelScope
 import app.account.UserService
 import app.featureutils.getSublayer
 import app.featureutils.getSymbolSafely
-import app.livedata.observeIn
+import app.util.observeIn
 import app.location2.LocationFix2
 import app.popup.PopupHistory
 import app.map.MapViewModel
@@ -259,7 +259,7 @@ class SoldaNiaResultsViewModel(
                 FeatureItemViewModel(
                     viewModelScope,
                     getApplication<Application>(),
-                    requireNotNull(UserService.getCurrentUser()?.popupExpressionManagerCache),
+                    requireNotNull(UserService.currentUser?.popupExpressionManagerCache),
                     feature,
                     { mutableFeatureResult.value = ConsumableEvent(feature) }
                 )
@@ -412,7 +412,7 @@ class SoldaNiaResultsViewModel(
             // popup's own feature when it redraws. isLoading is cleared last, so selectSections
             // does its first non-empty pass only after both lists are set.
             withContext(Dispatchers.Main) {
-                isTraced = queryResult.shouldHighlight
+                isTraced = queryResult.shouldHighlightOriginalFeature
                 // Reading .value creates the lazy LiveData on this first access. Its overlay
                 // observer is attached here, on the main thread.
                 lazyFlowState.value.value = queryResult.geometries

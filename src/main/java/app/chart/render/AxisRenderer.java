@@ -7,7 +7,7 @@ import android.graphics.RectF;
 /**
  * Base for rendering an axis: sets up the axis paints and computes the axis values.
  */
-public abstract class AxisRenderer extends ee.a_2 {
+public abstract class AxisRenderer extends com.github.mikephil.charting.renderer.Renderer {
 
     /**
      * transformer mapping the content bounds to axis values
@@ -79,21 +79,21 @@ public abstract class AxisRenderer extends ee.a_2 {
     {
         // calculate the starting and entry point of the y-labels (depending on
         // zoom / contentrect bounds)
-        com.github.mikephil.charting.utils.ViewPortHandler viewPortHandler = (com.github.mikephil.charting.utils.ViewPortHandler)this.a_5;
+        com.github.mikephil.charting.utils.ViewPortHandler viewPortHandler = (com.github.mikephil.charting.utils.ViewPortHandler)this.mViewPortHandler;
 
         // When the handler passes both checks, min and max come from the values at the content
         // rect's bottom and top edges, overriding the arguments.
         if (viewPortHandler != null && viewPortHandler.a() > 10.0f && !viewPortHandler.c()) {
             RectF contentRect = viewPortHandler.b;
 
-            u9.d_2 p1 = this.transformer.b(contentRect.left, contentRect.top);
-            u9.d_2 p2 = this.transformer.b(contentRect.left, contentRect.bottom);
+            com.github.mikephil.charting.utils.MPPointD p1 = this.transformer.getValuesByTouchPoint(contentRect.left, contentRect.top);
+            com.github.mikephil.charting.utils.MPPointD p2 = this.transformer.getValuesByTouchPoint(contentRect.left, contentRect.bottom);
 
             min = (float)p2.c;
             max = (float)p1.c;
 
-            u9.d_2.c(p1);
-            u9.d_2.c(p2);
+            com.github.mikephil.charting.utils.MPPointD.recycleInstance(p1);
+            com.github.mikephil.charting.utils.MPPointD.recycleInstance(p2);
         }
 
         computeAxisValues(min, max);

@@ -40,8 +40,8 @@ public abstract class BarBaseRenderer extends DataRenderer {
             float high = chart.getHighestVisibleX();
             // low is looked up rounding DOWN and high rounding UP; an entry not found sets its
             // bound to index 0.
-            com.github.mikephil.charting.data.Entry entryFrom = dataSet.f(low, Float.NaN, n9.i_2.a_2.DOWN);
-            com.github.mikephil.charting.data.Entry entryTo = dataSet.f(high, Float.NaN, n9.i_2.a_2.UP);
+            com.github.mikephil.charting.data.Entry entryFrom = dataSet.f(low, Float.NaN, com.github.mikephil.charting.data.DataSet.Rounding.DOWN);
+            com.github.mikephil.charting.data.Entry entryTo = dataSet.f(high, Float.NaN, com.github.mikephil.charting.data.DataSet.Rounding.UP);
 
             this.min = entryFrom == null ? 0 : dataSet.s(entryFrom);
             this.max = entryTo == null ? 0 : dataSet.s(entryTo);

@@ -53,7 +53,7 @@ public class BarChartRenderer extends BarBaseRenderer {
 
     @Override
     public final void drawData(Canvas canvas) {
-        n9.h_2 bardata = chart.getBarData();
+        com.github.mikephil.charting.data.ChartData bardata = chart.getBarData();
 
         // Hidden sets are skipped but keep their index, so buffers[i] still belongs to set i.
         for (int i = 0; i < bardata.c(); i++) {
@@ -202,9 +202,9 @@ public class BarChartRenderer extends BarBaseRenderer {
                 float val2 = inverted ? valueTextHeight + offset : -offset;
 
                 {
-                    o9.d_2 valueFormatter = dataSet.F();
+                    com.github.mikephil.charting.formatter.ValueFormatter valueFormatter = dataSet.F();
 
-                    u9.e_2 iconsOffset = u9.e_2.c(dataSet.r0());
+                    com.github.mikephil.charting.utils.MPPointF iconsOffset = com.github.mikephil.charting.utils.MPPointF.getInstance(dataSet.r0());
                     iconsOffset.b = (com.github.mikephil.charting.utils.Utils.c(iconsOffset.b));
                     iconsOffset.c = (com.github.mikephil.charting.utils.Utils.c(iconsOffset.c));
 
@@ -229,11 +229,11 @@ public class BarChartRenderer extends BarBaseRenderer {
                                 continue;
                             }
                             int startIndex = w / 4;
-                            n9.g_2 e = (com.github.mikephil.charting.data.BarEntry) dataSet.I(startIndex);
+                            com.github.mikephil.charting.data.BaseEntry e = (com.github.mikephil.charting.data.BarEntry) dataSet.I(startIndex);
                             float val = e.a;
 
                             if (dataSet.k0()) {
-                                String formattedValue = valueFormatter.a(e.a);
+                                String formattedValue = valueFormatter.getFormattedValue(e.a);
 
                                 // Zero or positive values are placed from the bar's top with val1,
                                 // negative ones from its bottom with val2.
@@ -251,7 +251,7 @@ public class BarChartRenderer extends BarBaseRenderer {
                         // bufferIndex advances by 4 on every entry, skipped ones included, so it
                         // stays aligned with entry w.
                         for (int w = 0; (float)w < dataSet.q0() * 1.0F; w++) {
-                            n9.g_2 e = (com.github.mikephil.charting.data.BarEntry) dataSet.I(w);
+                            com.github.mikephil.charting.data.BaseEntry e = (com.github.mikephil.charting.data.BarEntry) dataSet.I(w);
 
                             float avg = (buffer.b[bufferIndex] + buffer.b[(2 + bufferIndex)]) / 2.0F;
 
@@ -272,7 +272,7 @@ public class BarChartRenderer extends BarBaseRenderer {
                             }
 
                             if (dataSet.k0()) {
-                                String formattedValue = valueFormatter.a(e.a);
+                                String formattedValue = valueFormatter.getFormattedValue(e.a);
 
                                 float y2 = buffer.b[r] + (e.a >= 0.0f ? val1 : val2);
                                 this.drawValue(canvas, formattedValue, avg, y2, color);
@@ -280,7 +280,7 @@ public class BarChartRenderer extends BarBaseRenderer {
                             bufferIndex += 4;
                         }
                     }
-                    u9.e_2.d(iconsOffset);
+                    com.github.mikephil.charting.utils.MPPointF.recycleInstance(iconsOffset);
                 }
             }
         }
@@ -312,7 +312,7 @@ public class BarChartRenderer extends BarBaseRenderer {
 
     @Override
     public void initBuffers() {
-        n9.h_2 barData = this.chart.getBarData();
+        com.github.mikephil.charting.data.ChartData barData = this.chart.getBarData();
         this.buffers = new com.github.mikephil.charting.buffer.BarBuffer[barData.c()];
 
         for (int i = 0; i < this.buffers.length; i++) {
@@ -326,10 +326,10 @@ public class BarChartRenderer extends BarBaseRenderer {
     }
 
     @Override
-    public final void drawHighlighted(Canvas c, p9.c_2[] indices) {
-        n9.a_2 barData = this.chart.getBarData();
+    public final void drawHighlighted(Canvas c, com.github.mikephil.charting.highlight.Highlight[] indices) {
+        com.github.mikephil.charting.data.BarData barData = this.chart.getBarData();
 
-        for (p9.c_2 high : indices) {
+        for (com.github.mikephil.charting.highlight.Highlight high : indices) {
             r9.a_2 set = barData.b(high.f);
 
             if (set == null || !set.t0()) {
@@ -362,7 +362,7 @@ public class BarChartRenderer extends BarBaseRenderer {
         }
     }
 
-    public void setHighlightRect(p9.c_2 e, RectF highlightRect)
+    public void setHighlightRect(com.github.mikephil.charting.highlight.Highlight e, RectF highlightRect)
     {
         highlightRect.centerX();
     }

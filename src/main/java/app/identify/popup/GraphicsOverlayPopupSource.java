@@ -55,7 +55,7 @@ public final class GraphicsOverlayPopupSource implements IdentifyContent {
                 if (graphicsOverlay.getPopupDefinition() == null && z) {
                     graphicsOverlay.setPopupDefinition(new PopupDefinition());
                 }
-                return GraphicsOverlayIdentifyKt.identifyGraphicsOverlay(mapView, this.graphicsOverlay, point, d, this.enabled, i, continuation);
+                return app.identify.popup.IdentifyOverlayKt.identifyOverlay(mapView, this.graphicsOverlay, point, d, this.enabled, i, continuation);
             default:
                 // Here the default definition also titles each popup with the graphic's name
                 // attribute.

@@ -4,8 +4,7 @@ import android.graphics.Bitmap
 import androidx.lifecycle.MutableLiveData
 import app.download.DownloadError
 import app.download.MapDownloader
-import app.extensions.fileSize
-import app.extensions.getOrNull
+import app.editing.valueOrNull
 import app.jobs.awaitJob
 import logging.AppLogger
 import app.offline.OfflineDataManager
@@ -13,7 +12,7 @@ import app.offline.fetchMapSettings
 import app.offline2.OfflineMapItem
 import app.offline2.StatefulItemBase
 import app.ui.Result
-import app.util.describe
+import app.errors.describe
 import com.esri.arcgisruntime.concurrent.Job
 import com.esri.arcgisruntime.portal.Portal
 import com.esri.arcgisruntime.tasks.geodatabase.GenerateGeodatabaseParameters
@@ -72,12 +71,12 @@ class OnDemandMapAreaDownloadJob(portal: Portal, private val dataItem: OfflineMa
 
                         // set options
                         offlineOptions.advancedOfflineOptions?.let { options ->
-                            options.editableLayerOptionsMixin.let { editable ->
+                            options.editableLayerOptions.let { editable ->
                                 setReturnSchemaOnlyForEditableLayers(editable.downloadOptions == OfflineEditableLayerOptions.DownloadOptions.None)
                                 // The read-only attachment flag and the editable attachment choice
                                 // are combined: both true gives ALL_LAYERS, only one gives that
                                 // layer group, neither gives NONE.
-                                with(options.miscellaneousOptionsMixin.returnAttachments) {
+                                with(options.readOnlyLayerOptions.downloadAttachments) {
                                     val includeEditableAttachments = editable.downloadOptions == OfflineEditableLayerOptions.DownloadOptions.FeaturesAndAttachments
                                     returnLayerAttachmentOption = when {
                                         this && includeEditableAttachments -> GenerateOfflineMapParameters.ReturnLayerAttachmentOption.ALL_LAYERS
@@ -121,14 +120,14 @@ class OnDemandMapAreaDownloadJob(portal: Portal, private val dataItem: OfflineMa
 
         // Settings are fetched before the job starts; a failed fetch does not fail the download,
         // it only skips writing settings at the end.
-        val settingsResult = portalItem.fetchMapSettings()
+        val settingsResult = fetchMapSettings(portalItem)
 
         // create the generate map job
         val job = offlineMapTask.generateOfflineMap(parameters, dataFile.path)
 
         // start and await
         job.awaitJob({
-            (dataItem.state.progress as MutableLiveData<Int>).postValue(job.progress)
+            dataItem.lock.liveData.postValue(job.progress)
             AppLogger.log("[${dataItem.itemId}] - Progress: ${job.progress}", AppLogger.LogCategory.Download)
             job.messages.forEachIndexed { index, it ->
                 AppLogger.log("[${dataItem.itemId}] - Message ${index + 1}/${job.messages.count()}: ${it.message}", AppLogger.LogCategory.Download)
@@ -169,26 +168,26 @@ class OnDemandMapAreaDownloadJob(portal: Portal, private val dataItem: OfflineMa
 
             // Any single layer or table error fails the whole download, even though the package
             // file may already be on disk.
-            return Result.Failure(DownloadError.MapAreaLayerErrors(layerErrors = job.result.layerErrors?.map { it.value }, tableErrors = job.result.tableErrors?.map { it.value }))
+            return Result.Failure(DownloadError.MapAreaLayerErrors(job.result.layerErrors?.map { it.value }, job.result.tableErrors?.map { it.value }))
         }
 
         AppLogger.log("[${dataItem.itemId}] - The map download completed successfully", AppLogger.LogCategory.Download)
 
         val dateEpoch = System.currentTimeMillis()
-        val size = dataFile.fileSize()
+        val size = OfflineDataManager.listFilesRecursive(dataFile).sumOf { it.length() }
 
         // build the info of the downloaded item
         val info = OfflineItemInfo(
-                id = dataItem.itemId,
-                title = dataItem.titleAlias.value,
-                fileDate = dateEpoch,
-                fileSize = size,
-                webmapVersion = offlineOptions.webMapVersion
+                dataItem.itemId,
+                dataItem.titleFlow.value,
+                dateEpoch,
+                size,
+                null, offlineOptions.webmapVersion
         )
 
         // The stored size is read from the file again after the info was built, so both reflect
         // the finished package.
-        dataItem.sizeBytes = dataFile.fileSize()
+        dataItem.sizeBytes = OfflineDataManager.listFilesRecursive(dataFile).sumOf { it.length() }
 
         // Item info is saved before the data item is updated and the reference file is created,
         // and all three happen before the map settings are written into the package.
@@ -198,7 +197,7 @@ class OnDemandMapAreaDownloadJob(portal: Portal, private val dataItem: OfflineMa
 
         OfflineDataManager.createReferenceFile(dataItem, offlineOptions.referenceBasemapFilename)
 
-        settingsResult.getOrNull()?.writeTo(dataFile)
+        settingsResult.valueOrNull()?.saveSettings(dataFile)
 
         return Result.Success(dataItem.itemId)
     }

@@ -3,10 +3,8 @@ package app.offline.download
 import androidx.lifecycle.MutableLiveData
 import app.download.DownloadError
 import app.download.MapDownloader
+import app.editing.valueOrNull
 import app.errors.describe
-import app.featureutils.getCoroutineName
-import app.featureutils.getOrNull
-import app.featureutils.sizeOf
 import app.jobs.awaitJob
 import logging.AppLogger
 import app.offline.OfflineDataManager
@@ -14,7 +12,7 @@ import app.offline.fetchMapSettings
 import app.offline2.PreplannedDataItem
 import app.offline2.StatefulItemBase
 import app.portal.awaitLoadStatus
-import app.portal.loadPreplannedMapAreas
+import app.portal.preplannedMapAreas
 import app.ui.Result
 import com.esri.arcgisruntime.concurrent.Job
 import com.esri.arcgisruntime.mapping.ArcGISMap
@@ -42,7 +40,7 @@ internal class PreplannedMapAreaDownloadJob(
     val onlineMapFile = OfflineDataManager.getItemFile(download)
     // Throws IllegalStateException when no target file exists for this item.
     checkNotNull(onlineMapFile)
-    val offlineMapTask = OfflineMapTask(download.item.portalItem)
+    val offlineMapTask = OfflineMapTask(download.parentItem.portalItem)
 
     // When the item carries no map area, the task's preplanned areas are loaded and matched by
     // portal item id; if none matches, the following check throws IllegalStateException.
@@ -50,7 +48,7 @@ internal class PreplannedMapAreaDownloadJob(
     checkNotNull(mapArea)
     val message = "[" + download.itemId + "]"
 
-    val onlineMap = ArcGISMap(download.item.portalItem)
+    val onlineMap = ArcGISMap(download.parentItem.portalItem)
     // A map that fails to load ends the download early with MapNotFoundError, before any
     // parameters or job are created.
     try {
@@ -63,11 +61,11 @@ internal class PreplannedMapAreaDownloadJob(
 
     // Started before the download so the settings fetch overlaps with it; its result is read only
     // after the job finishes.
-    val mapSettingsFetchJob = fetchMapSettings(download.item.portalItem)
+    val mapSettingsFetchJob = fetchMapSettings(download.parentItem.portalItem)
 
     val offlineMapParameters = DownloadPreplannedOfflineMapParameters(mapArea)
     // Use the locally stored basemap instead of downloading it when one is available.
-    val basemapFilename = download.localPath.getCoroutineName()
+    val basemapFilename = download.basemapPath
     val basemapDirectory = download.localDirectory
     // The local basemap is referenced only when both filename and directory are known; otherwise
     // the basemap is downloaded with the area.
@@ -89,9 +87,9 @@ internal class PreplannedMapAreaDownloadJob(
     )
 
     offlineMapJob.awaitJob(
-      onPending = {
+      onProgress = {
         val job = offlineMapJob
-        (download.downloadState.progress as MutableLiveData<Int>).postValue(job.getProgress())
+        download.lock.liveData.postValue(job.getProgress())
         AppLogger.log("$message - Progress: ${job.getProgress()}", AppLogger.LogCategory.Download)
         job.getMessages().forEachIndexed { index, offlineMapJobMessage ->
           val size = job.getMessages().size
@@ -122,11 +120,11 @@ internal class PreplannedMapAreaDownloadJob(
 
     // Settings fetched in parallel are applied only if available; a failed or empty fetch leaves
     // the downloaded map without them, and the download still proceeds.
-    val mapSettings = mapSettingsFetchJob.getOrNull()
+    val mapSettings = mapSettingsFetchJob.valueOrNull()
 
     // Settings are written before layer and table errors are examined, so they land in the folder
     // even when the result below is a failure.
-    mapSettings?.writeTo(onlineMapFile)
+    mapSettings?.saveSettings(onlineMapFile)
 
     // A job that finished without a top-level error can still report per-layer or per-table
     // errors; any such error makes the whole download a failure.
@@ -151,14 +149,14 @@ internal class PreplannedMapAreaDownloadJob(
       AppLogger.log("$message - The map download completed successfully", AppLogger.LogCategory.Download)
       val info = OfflineItemInfo(
         download.itemId,
-        download.title.value,
+        download.titleFlow.value,
         System.currentTimeMillis(),
-        onlineMapFile.sizeOf(),
-        version = version
+        OfflineDataManager.listFilesRecursive(onlineMapFile).sumOf { it.length() },
+        null, version
       )
       // The item's size is refreshed before it is saved, so the stored settings carry the
       // downloaded size.
-      download.sizeBytes = onlineMapFile.sizeOf()
+      download.sizeBytes = OfflineDataManager.listFilesRecursive(onlineMapFile).sumOf { it.length() }
       OfflineDataManager.saveItemInfo(info, download)
       OfflineDataManager.updateMapAreaDataItem(download)
       // The basemap filename is only set when a local basemap was referenced above.
@@ -174,5 +172,5 @@ internal class PreplannedMapAreaDownloadJob(
   private suspend fun preplannedMapAreaFor(
     offlineMapTask: OfflineMapTask,
     dataItem: PreplannedDataItem
-  ) = offlineMapTask.loadPreplannedMapAreas().getOrNull()?.find { it.portalItem.itemId == dataItem.itemId }
+  ) = preplannedMapAreas(offlineMapTask).valueOrNull()?.find { it.portalItem.itemId == dataItem.itemId }
 }

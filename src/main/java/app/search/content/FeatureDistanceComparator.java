@@ -2,7 +2,7 @@ package app.search.content;
 
 import app.portal.CoordinateStrings;
 
-import caching.DistanceCache;
+import androidx.collection.LruCache;
 
 import com.esri.arcgisruntime.data.Feature;
 import com.esri.arcgisruntime.geometry.Geometry;
@@ -14,10 +14,10 @@ import app.auth.AuthSettings;
  * A comparator for features by distance from a location
  */
 public final class FeatureDistanceComparator<T> implements java.util.Comparator {
-    public final DistanceCache cache;
+    public final LruCache cache;
     public final Point location;
 
-    public FeatureDistanceComparator(final DistanceCache cache, final Point location) {
+    public FeatureDistanceComparator(final LruCache cache, final Point location) {
         this.cache = cache;
         this.location = location;
     }

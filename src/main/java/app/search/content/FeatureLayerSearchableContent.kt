@@ -3,7 +3,6 @@ package app.search.content
 import android.content.Context
 import app.portal.PictureMarkerSymbolFactory
 import app.portal.awaitLoadStatus
-import app.portal.resolveRenderer
 import app.search.FeatureSearchResult
 import app.search.factory.FeatureSearchResultFactory
 import app.ui.Result
@@ -17,15 +16,15 @@ import java.util.concurrent.CancellationException
 class FeatureLayerSearchableContent(
     val featureLayer: FeatureLayer,
     val searchConfig: LayerSearchConfiguration
-) : SearchableContent {
+) : SearchService {
 
-    private var featureSearch: FeatureTableSearch? = null
+    private var featureSearch: FeatureTableSearchableContent? = null
 
-    override suspend fun results(
+    override suspend fun search(
         context: Context,
-        searchContext: SearchContext
+        searchContext: SearchQuery
     ): Result<Collection<FeatureSearchResult>, Exception> {
-        val selectionStyle = searchConfig.searchField?.fieldName ?: ""
+        val selectionStyle = searchConfig.field?.name ?: ""
         val searchResultFactory = FeatureSearchResultFactory(
             context, featureLayer, selectionStyle
         )
@@ -41,7 +40,7 @@ class FeatureLayerSearchableContent(
         }
         return Result.Success(
             elements.filterIsInstance<Feature>().map {
-                val renderer = it.resolveRenderer()
+                val renderer = featureLayer.renderer
                 // Features whose renderer gives no symbol fall back to the default pin.
                 val symbol = renderer?.getSymbol(it, true) ?: defaultSymbol
                 searchResultFactory(it, symbol)
@@ -50,7 +49,7 @@ class FeatureLayerSearchableContent(
     }
 
     suspend fun search(
-        searchContext: SearchContext
+        searchContext: SearchQuery
     ): Result<Collection<GeoElement>, Exception> = featureSearch?.search(searchContext) ?: run {
         try {
             featureLayer.awaitLoadStatus() // ensure featureLayer is loaded
@@ -66,13 +65,13 @@ class FeatureLayerSearchableContent(
         }
         // An absent search field falls back to an empty name; a field not found in the table also
         // ends as cancellation.
-        val selectedField = (searchConfig.searchField?.fieldName ?: "")
+        val selectedField = (searchConfig.field?.name ?: "")
             .let { fieldName -> featureTable.getField(fieldName) }
             ?: return Result.Failure(CancellationException())
-        FeatureTableSearch(
+        FeatureTableSearchableContent(
             featureTable,
             selectedField,
-            searchConfig.searchField?.exactMatch ?: false,
+            searchConfig.field?.exactMatch ?: false,
             featureLayer.definitionExpression
         ).also { featureSearch = it }.search(searchContext)
     }

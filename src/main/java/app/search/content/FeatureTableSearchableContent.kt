@@ -1,5 +1,6 @@
 package app.search.content
 
+import androidx.collection.LruCache
 import app.editing.CoroutineLauncher
 import app.portal.awaitLoadStatus
 import app.portal.queryFeatureCount
@@ -179,7 +180,7 @@ class FeatureTableSearchableContent(
                     is Success -> {
                         val queryResult = result2.value
                         val comparator = query.location?.let { l ->
-                            FeatureDistanceComparator(l0.f(query.maxResults * 2), l)
+                            FeatureDistanceComparator<Feature>(LruCache<Geometry, Double>(query.maxResults * 2), l)
                         }
                         return Success(buildResultsList(queryResult, query.maxResults, comparator))
                     }
@@ -195,7 +196,7 @@ class FeatureTableSearchableContent(
     private suspend fun buildResultsList(
         queryResults: FeatureQueryResult,
         maxResults: Int,
-        comparator: FeatureDistanceComparator?
+        comparator: FeatureDistanceComparator<Feature>?
         ): List<Feature> {
         val iterator = queryResults.iterator()
         val list = ArrayList<Feature>()

@@ -3,6 +3,8 @@ package app.search.content
 import android.content.Context
 import app.portal.PictureMarkerSymbolFactory
 import app.portal.awaitLoadStatus
+import app.search.FeatureSearchResult
+import app.search.factory.FeatureSearchResultFactory
 import app.ui.Result
 import com.esri.arcgisruntime.data.Feature
 import com.esri.arcgisruntime.data.FeatureTable
@@ -21,23 +23,23 @@ class SublayerSearchableContent(
     private val searchConfig: LayerSearchConfiguration,
     private val sublayerTableCache: MutableMap<String, ServiceFeatureTable>,
     private val sublayerCache: MutableMap<FeatureTable, ArcGISSublayer>,
-) : SearchableContent {
+) : SearchService {
 
     /**
      * Set only after the sublayer and its table load and the search field is found, so a failed
      * attempt is retried in full on the next search.
      */
-    private var delegate: FeatureSearchDelegate? = null
+    private var delegate: FeatureTableSearchableContent? = null
 
-    override suspend fun results(
+    override suspend fun search(
         context: Context,
         searchQuery: SearchQuery
     ): Result<Collection<FeatureSearchResult>, Exception> {
-        val layerName = searchConfig.searchField?.fieldName ?: ""
-        val convert = SearchResultFactory(context, sublayer, layerName)
+        val layerName = searchConfig.field?.name ?: ""
+        val convert = FeatureSearchResultFactory(context, sublayer, layerName)
         // When no pin symbol can be built, the search yields an empty success rather than a
         // failure.
-        val symbol = PictureMarkerSymbolFactory.instance.selectionStyleSymbolPair(
+        val symbol = PictureMarkerSymbolFactory.selectionStyleSymbolPair(
             R.drawable.ic_pin_search_result_map,
             R.drawable.ic_pin_search_result_map_selected,
             context
@@ -69,7 +71,7 @@ class SublayerSearchableContent(
 
         // load sublayer
         try {
-            awaitLoadStatus(sublayer)
+            sublayer.awaitLoadStatus()
         } catch (e: Exception) {
             return Result.Failure(e)
         }
@@ -91,18 +93,18 @@ class SublayerSearchableContent(
         }
 
         try {
-            awaitLoadStatus(table)
+            table.awaitLoadStatus()
         } catch (e: Exception) {
             return Result.Failure(e)
         }
 
         // create new search delegate
         val field =
-            table.getField(searchConfig.searchField?.fieldName ?: "")
+            table.getField(searchConfig.field?.name ?: "")
                 ?: return Result.Failure(CancellationException())
-        val allowMapExtentResults = searchConfig.searchField?.allowMapExtentResults ?: false
+        val allowMapExtentResults = searchConfig.field?.exactMatch ?: false
         val definitionExpression = sublayer.definitionExpression
-        val newDelegate = FeatureSearchDelegate(table, field, allowMapExtentResults, definitionExpression)
+        val newDelegate = FeatureTableSearchableContent(table, field, allowMapExtentResults, definitionExpression)
         delegate = newDelegate
         // Maps the table back to its sublayer so results from this table can be traced to the
         // sublayer.

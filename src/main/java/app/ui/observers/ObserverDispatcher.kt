@@ -42,7 +42,7 @@ import com.esri.utilities.bottomsheet.BottomSheetFragment
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.textview.MaterialTextView
 import app.editing.CoroutineLauncher
-import common.EditFeatureFragmentDirections
+import app.editing.EditFeatureFragmentDirections
 import app.databinding2.PlaybackBinding
 import app.extensions.OnCloseDismissListener
 import droppedpin.DroppedPinHost
@@ -58,7 +58,7 @@ import app.profile.Callback
 import app.profile.GpsDeviceFragment
 import app.profile.ProfileAdapter
 import app.account.UserService
-import util.ContextUtils
+import app.util2.ContextUtils
 import app.ui.binding.ActivityFilterBinding
 
 // Observer whose reaction to each change is selected by [dispatchId].
@@ -91,15 +91,15 @@ class ObserverDispatcher(
                     var cancelClickListener: () -> Unit = EmptyAction2
                     var actionStringId = R.string.ok
                     var cancelStringId: Int? = null
-                    val errorInfo = errorData.session
+                    val errorInfo = errorData.portalDescriptor
                     // A credential or guest sign-in that failed gets a re-enter button and a
                     // cancel button by default. Any exception branch below that sets its own
                     // listener or labels replaces these values, because the exception is examined
                     // after this step.
                     if (errorInfo != null) {
                         val credentialMode = MapSession.Companion.CredentialSignInMode
-                        val signInMode = errorInfo.signInMode
-                        if (signInMode == credentialMode || signInMode == MapSession.Companion.GuestSignInMode) {
+                        val signInMode = errorInfo.source
+                        if (signInMode == credentialMode || signInMode == MapSession.LoginSource.GuestSignInMode.INSTANCE) {
                             actionListener = StartResultAction(fragment, errorInfo)
                             cancelStringId = R.string.cancel
                             actionStringId = R.string.sign_in_error_reenter

@@ -24,11 +24,9 @@ import kotlin.collections.MapsKt;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 
-import encodersupport.EncoderChecks;
-
 import kotlinx.serialization.internal.DoubleSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
-import kotlinx.serialization.internal.KeyValueSerializer;
+import kotlinx.serialization.internal.LinkedHashMapSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 
@@ -73,7 +71,7 @@ public final class GeocodeResultHelper {
      */
     public GeocodeResultHelper(GeocodeResult geocodeResult) {
         this(MapsKt.toMap(
-                geocodeResult.getAttributes().entrySet().stream().map(entry -> new Pair(entry.getKey(), entry.getValue() != null ? entry.getValue().toString() : null)).collect(Collectors.toList())
+                geocodeResult.getAttributes().entrySet().stream().map(entry -> new Pair<String, String>(entry.getKey(), entry.getValue() != null ? entry.getValue().toString() : null)).collect(Collectors.toList())
                 ),
                 new SimplePoint(geocodeResult.getDisplayLocation().getX(), geocodeResult.getDisplayLocation().getY(), new SimpleSpatialReference(geocodeResult.getDisplayLocation().getSpatialReference().getWkid())),
                 new SimplePoint(geocodeResult.getRouteLocation().getX(), geocodeResult.getRouteLocation().getY(), new SimpleSpatialReference(geocodeResult.getRouteLocation().getSpatialReference().getWkid())),
@@ -174,7 +172,7 @@ public final class GeocodeResultHelper {
             // The order must match the descriptor elements. Attribute values are nullable strings,
             // matching the map built from a GeocodeResult.
             return new KSerializer[]{
-                    new KeyValueSerializer(StringSerializer.INSTANCE, kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), 1),
+                    new LinkedHashMapSerializer(StringSerializer.INSTANCE, kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE)),
                     kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(SimplePoint.$serializer.INSTANCE),
                     kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(SimplePoint.$serializer.INSTANCE),
                     kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(SimpleEnvelope.$serializer.INSTANCE),
@@ -212,7 +210,7 @@ public final class GeocodeResultHelper {
                         continue;
                     case 0: {
                         StringSerializer stringSerializer = StringSerializer.INSTANCE;
-                        attributes = input.decodeSerializableElement(descriptor, 0, new KeyValueSerializer(stringSerializer, kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(stringSerializer), 1), attributes);
+                        attributes = input.decodeSerializableElement(descriptor, 0, new LinkedHashMapSerializer(stringSerializer, kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(stringSerializer)), attributes);
                         seen |= 1;
                         break;
                     }
@@ -252,8 +250,8 @@ public final class GeocodeResultHelper {
             SerialDescriptor descriptor = getDescriptor();
             CompositeEncoder output = encoder.beginStructure(descriptor);
             Companion companion = GeocodeResultHelper.Companion;
-            if (EncoderChecks.shouldEncodeElement(output, "output", descriptor, "serialDesc", descriptor, 0) || !Intrinsics.areEqual(value.attributes, kotlin.collections.MapsKt.emptyMap())) {
-                output.encodeSerializableElement(descriptor, 0, new KeyValueSerializer(StringSerializer.INSTANCE, kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), 1), value.attributes);
+            if (output.shouldEncodeElementDefault(descriptor, 0) || !Intrinsics.areEqual(value.attributes, kotlin.collections.MapsKt.emptyMap())) {
+                output.encodeSerializableElement(descriptor, 0, new LinkedHashMapSerializer(StringSerializer.INSTANCE, kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE)), value.attributes);
             }
             // Each optional field is written only when it differs from its default, unless the
             // encoder asks for defaults. The decoder restores omitted fields through the seen

@@ -2,8 +2,6 @@ package com.esri.agsutilities;
 
 import app.featureutils.StyleableAttributes;
 
-import stringutils.StringUtils;
-
 import kotlin.jvm.internal.Intrinsics;
 
 import com.esri.arcgisruntime.geometry.Point;
@@ -86,10 +84,10 @@ public final class SimplePoint {
         SimplePoint simplePoint = (SimplePoint) other;
         // Doubles are compared by value as boxed numbers, so NaN equals NaN and 0.0 differs from
         // -0.0, unlike the == operator.
-        if (!Intrinsics.areEqual(this.xCoordinate, simplePoint.xCoordinate)) {
+        if (Double.compare(this.xCoordinate, simplePoint.xCoordinate) != 0) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.yCoordinate, simplePoint.yCoordinate)) {
+        if (Double.compare(this.yCoordinate, simplePoint.yCoordinate) != 0) {
             return false;
         }
         if (!Intrinsics.areEqual(this.spatialReference, simplePoint.spatialReference)) {
@@ -102,7 +100,7 @@ public final class SimplePoint {
     public final int hashCode() {
         // Combines x, then y, then the spatial reference with multiplier 31, matching the fields
         // that equals compares so equal points hash alike.
-        return this.spatialReference.hashCode() + StringUtils.combineHash(this.yCoordinate, Double.hashCode(this.xCoordinate) * 31, 31);
+        return this.spatialReference.hashCode() + (Double.hashCode(this.xCoordinate) * 31 + Double.hashCode(this.yCoordinate)) * 31;
     }
 
     @Override // kotlin.Any

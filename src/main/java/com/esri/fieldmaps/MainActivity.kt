@@ -8,8 +8,11 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import app.account.UserService
 import app.editing.CoroutineLauncher
+import app.location2.GnssServices
 import app.maphost.HandlerResult
 import app.maphost.UrlSchemeManager
+import app.ui.PermissionHelper
+import app.ui.PermissionResult
 import kotlinx.coroutines.CompletableDeferred
 
 /**
@@ -21,6 +24,10 @@ class MainActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // Permission requests and the location providers ask through the current activity.
+        PermissionHelper.requireActivity = { this }
+        GnssServices.requireActivity = { this }
+        GnssServices.startWelvavexLoginActivity = { startActivity(it) }
         setContentView(R.layout.main_activity)
         val navHost = supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         navController = navHost.navController
@@ -32,6 +39,14 @@ class MainActivity : AppCompatActivity() {
         super.onNewIntent(intent)
         setIntent(intent)
         UrlSchemeManager.handleIntent(intent)
+    }
+
+    /**
+     * Completes the request that PermissionHelper is waiting on under this request code.
+     */
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        PermissionHelper.pendingRequests.remove(requestCode)?.complete(PermissionResult(permissions.toList(), grantResults.toList()))
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.esri.fieldmaps;
 
-import signin.SignInResult;
+import app.picker.DialogButton;
 
 /**
  * Any sign-in result returns the view model to the start screen. The result itself is only
@@ -16,7 +16,7 @@ public final class OfflineStateChangeListener extends kotlin.jvm.internal.Lambda
 
     @Override
     public final Object invoke(Object it) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((SignInResult) it, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((DialogButton) it, "it");
         viewModel.showStartScreen();
         return kotlin.Unit.INSTANCE;
     }

@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import prompts.SignInResult;
+import app.picker.DialogButton;
 import util.ViewUtils;
 
 /**
@@ -22,11 +22,11 @@ public final class SignInResultHandler extends Lambda implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        SignInResult signInResult = (SignInResult) obj;
+        DialogButton signInResult = (DialogButton) obj;
         Intrinsics.checkNotNullParameter(signInResult, "it");
         MainViewModel mainViewModel = this.viewModel;
         // Any result other than Positive counts as a dismissal.
-        if (signInResult == SignInResult.Positive) {
+        if (signInResult == DialogButton.Positive) {
             ViewUtils.fireEvent(mainViewModel.confirmEventLiveData);
         } else {
             AuthSession authSession = AuthSession.INSTANCE;

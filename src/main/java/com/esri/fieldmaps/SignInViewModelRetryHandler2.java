@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import prompts.SignInResult;
+import app.picker.DialogButton;
 
 /**
  * Returns to the start screen whatever sign-in result arrives.
@@ -19,7 +19,7 @@ public final class SignInViewModelRetryHandler2 extends Lambda implements Functi
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        Intrinsics.checkNotNullParameter((SignInResult) obj, "it");
+        Intrinsics.checkNotNullParameter((DialogButton) obj, "it");
         this.owner.showStartScreen();
         return Unit.INSTANCE;
     }

@@ -10,6 +10,9 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.viewModelScope
 import app.databinding2.StartScreenBinding
+import app.editing.CoroutineLauncher
+import app.ui.observeEvent
+import app.ui.observers.ObserverDispatcher
 import kotlinx.coroutines.launch
 
 /**
@@ -52,6 +55,11 @@ class StartFragment : Fragment() {
         viewModel.combinedState.observe(viewLifecycleOwner, CallbackObserver(this, 0))
         // A portal URL to correct (from a server URL error) opens the URL dialog prefilled.
         viewModel.urlLiveData.observe(viewLifecycleOwner, FragmentObserverDispatcher(this, 1))
+        // A failed sign-in is explained in a dialog (ObserverDispatcher case 2).
+        viewModel.signInFailure.observe(viewLifecycleOwner, ObserverDispatcher(this, 2))
+        // Prompts and alerts the view model posts: cellular download, location-profile errors, markup.
+        viewModel.onYesNoPrompt.observeEvent(viewLifecycleOwner) { CoroutineLauncher.showYesNoPrompt(this, it) }
+        viewModel.onAlert.observeEvent(viewLifecycleOwner) { CoroutineLauncher.showAlert(this, it) }
     }
 
     override fun onDestroyView() {

@@ -10,7 +10,6 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
-import appaccess.AppAccess
 import com.esri.account.User
 import com.esri.arcgisruntime.loadable.LoadStatus
 import com.esri.arcgisruntime.portal.Portal
@@ -26,6 +25,8 @@ import app.picker.DialogButton
 import extensions.toMarkupImport
 import app.editing.CoroutineLauncher
 import java.net.URLDecoder
+import java.util.Calendar
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancelAndJoin
@@ -45,13 +46,14 @@ import preferences.SettingsAdapter
 import redlining.RedliningService
 import app.account.UserService
 import settingssync.SettingsSync
-import startscreen.StartScreenContent
 import app.maphost.HandlerResult
+import app.portal.ValidateAppLicenseTask
 import app.maphost.MapSession
 import app.maphost.PortalLoader
 import app.maphost.HandlerStep
 import app.maphost.MapActions
 import app.maphost.UriHandler
+import app.maphost.UrlSchemeManager
 import app.maphost.PortalCallbacks
 import util.initializeUser
 import auth.PortalAuthException
@@ -89,15 +91,13 @@ class StartViewModel(application: Application) : SignInViewModel(application),
     val markForNavigationBottomNavState = MutableLiveData<ConsumableEvent<Unit>>()
     val needsBottomNavVisibilityChange: LiveData<ConsumableEvent<Unit>> = markForNavigationBottomNavState
 
-    val signInFailure = MutableLiveData<NavigateMessage>()
+    val signInFailure = MutableLiveData<AuthenticationError>()
 
     val confirmStackPop = MutableLiveData<ConsumableEvent<Unit>>()
     val needsConfirmStackPop: LiveData<ConsumableEvent<Unit>> = confirmStackPop
 
     val evaluateVisibility = MutableLiveData<ConsumableEvent<Unit>>()
     val needsVisibilityEvaluate: LiveData<ConsumableEvent<Unit>> = evaluateVisibility
-
-    val startScreenContent = MutableLiveData<StartScreenContent>()
 
     val yesNoPrompt = MutableLiveData<ConsumableEvent<YesNoPromptInfo>>()
     val onYesNoPrompt: LiveData<ConsumableEvent<YesNoPromptInfo>> = yesNoPrompt
@@ -166,6 +166,14 @@ class StartViewModel(application: Application) : SignInViewModel(application),
 
     val challengeHandler = PortalChallengeHandler()
 
+    init {
+        // The start screen's view model answers the URL-scheme authentication, tracks and
+        // content-URI requests; each registration may start a request that was waiting for it.
+        UrlSchemeManager.urlSchemeAuthenticationHandler = this
+        UrlSchemeManager.tracksHandler = this
+        UrlSchemeManager.urlSchemeContentUriHandler = this
+    }
+
     /**
      * Creates the user for the authenticated [portal], records the sign-in and configures the user.
      *
@@ -204,59 +212,59 @@ class StartViewModel(application: Application) : SignInViewModel(application),
 
     /**
      * Every configuration problem shows the same title; dismissing the alert clears
-     * receivedLocationProfile. A download failure instead offers a retry that reruns
-     * processLocationProfiles for the same user. Other errors are ignored.
+     * receivedLocationProfile and returns to the start screen. A download failure instead offers
+     * a retry that reruns processLocationProfiles for the same user. Other errors are ignored.
      */
     private fun showLocationProfileError(error: FieldMapsException, user: User) {
         when (error) {
-            is FieldMapsException.InvalidConfiguration -> {
+            is FieldMapsException.DetailException -> {
                 val title = appContext.resources.getString(R.string.invalid_mdm_configuration_title)
-                val message = appContext.resources.getString(R.string.invalid_offset_provider_message, error.offsetProviderValue)
+                val message = appContext.resources.getString(R.string.invalid_offset_provider_message, error.detail)
                 CoroutineLauncher.post(alert, AlertInfo(title, message, { _: DialogButton ->
                     receivedLocationProfile = false
-                    Unit
+                    showStartScreen()
                 }, 0))
             }
-            is FieldMapsException.OffsetProviderMissing -> {
+            is FieldMapsException.MessageException -> {
                 val title = appContext.resources.getString(R.string.invalid_mdm_configuration_title)
-                val message = appContext.resources.getString(R.string.offset_provider_not_installed_message, error.offsetProviderName)
+                val message = appContext.resources.getString(R.string.offset_provider_not_installed_message, error.message)
                 CoroutineLauncher.post(alert, AlertInfo(title, message, { _: DialogButton ->
                     receivedLocationProfile = false
-                    Unit
+                    showStartScreen()
                 }, 0))
             }
-            is FieldMapsException.DuplicateProfile -> {
+            is FieldMapsException.TextException -> {
                 val title = appContext.resources.getString(R.string.invalid_mdm_configuration_title)
-                val message = appContext.resources.getString(R.string.duplicate_location_profile_name_message, error.locationProfileName)
+                val message = appContext.resources.getString(R.string.duplicate_location_profile_name_message, error.text)
                 CoroutineLauncher.post(alert, AlertInfo(title, message, { _: DialogButton ->
                     receivedLocationProfile = false
-                    Unit
+                    showStartScreen()
                 }, 0))
             }
-            is FieldMapsException.MissingParameter -> {
+            is FieldMapsException.CancelledException -> {
                 val title = appContext.resources.getString(R.string.invalid_mdm_configuration_title)
                 val message = appContext.resources.getString(R.string.missing_location_profile_parameter_message)
                 CoroutineLauncher.post(alert, AlertInfo(title, message, { _: DialogButton ->
                     receivedLocationProfile = false
-                    Unit
+                    showStartScreen()
                 }, 0))
             }
-            is FieldMapsException.InvalidProfiles -> {
+            is FieldMapsException.TimeoutException -> {
                 val title = appContext.resources.getString(R.string.invalid_mdm_configuration_title)
                 val message = appContext.resources.getString(R.string.invalid_location_profiles_message)
                 CoroutineLauncher.post(alert, AlertInfo(title, message, { _: DialogButton ->
                     receivedLocationProfile = false
-                    Unit
+                    showStartScreen()
                 }, 0))
             }
-            is FieldMapsException.DownloadFailed -> {
+            is FieldMapsException.OfflineException -> {
                 // should present download failure yes/no prompt
                 val title = appContext.resources.getString(R.string.mdm_location_profile_download_failed_title)
                 val message = appContext.resources.getString(R.string.mdm_location_profile_download_failed_message)
                 val yes = appContext.resources.getString(R.string.retry)
                 // No label is passed for the second button; hasNoButton still shows it.
                 val info = YesNoPromptInfo(title, message, yes, null, true, true, { button: DialogButton ->
-                    if (button == DialogButton.Positive) viewModelScope.launch { processLocationProfiles(getApplication(), user) }
+                    if (button == DialogButton.Positive) viewModelScope.launch { processLocationProfiles(getApplication(), user) } else showStartScreen()
                     Unit
                 }, 0)
                 CoroutineLauncher.post(yesNoPrompt, info)
@@ -326,7 +334,7 @@ class StartViewModel(application: Application) : SignInViewModel(application),
         } else {
             error ?: SignInError.DirectMessage(url)
         }
-        signInFailure.value = NavigateMessage(portalDescriptor, reportedError)
+        signInFailure.value = AuthenticationError(portalDescriptor, reportedError)
     }
 
     public override fun connectPortal(portalDescriptor: MapSession, rememberPortal: Boolean) {
@@ -351,7 +359,7 @@ class StartViewModel(application: Application) : SignInViewModel(application),
                 // rejected; a missing or unparsable version is let through, e.g. "10.8" passes and
                 // "5.3" fails.
                 if (number != null && !(number >= minimumPortalVersion)) {
-                    signInFailure.value = NavigateMessage(null, SignInError.UnsupportedVersion)
+                    signInFailure.value = AuthenticationError(null, SignInError.UnsupportedVersion)
                     mutableIsLoading.value = false
                     return false
                 }
@@ -370,9 +378,9 @@ class StartViewModel(application: Application) : SignInViewModel(application),
         if (version != null && version >= minimumPortalVersion) {
             if (portal.isLoginRequired && version >= 7.0) {
                 val clientId = OAuthConfigurations.configuration.clientId
-                val result = withContext(Dispatchers.IO) { AppAccess.check(portal, clientId) }
+                val result = withContext(Dispatchers.IO) { ValidateAppLicenseTask(portal, clientId, null).invokeSuspend(Unit) }
                 return when (result) {
-                    is Result.Success<*, *> -> if (result.value) Result.Success(Unit) else Result.Failure(SignInError.NotPermitted)
+                    is Result.Success<*, *> -> if (result.value == true) Result.Success(Unit) else Result.Failure(SignInError.NotPermitted)
                     else -> Result.Failure(SignInError.NotPermitted)
                 }
             }
@@ -440,9 +448,9 @@ class StartViewModel(application: Application) : SignInViewModel(application),
         } else {
             // launch alert dialog with URL message
             if (qrCode) {
-                signInFailure.value = NavigateMessage(null, SignInError.UrlMessage(`in`))
+                signInFailure.value = AuthenticationError(null, SignInError.UrlMessage(`in`))
             } else {
-                signInFailure.value = NavigateMessage(null, SignInError.DirectMessage(`in`))
+                signInFailure.value = AuthenticationError(null, SignInError.DirectMessage(`in`))
             }
         }
     }
@@ -497,12 +505,12 @@ class StartViewModel(application: Application) : SignInViewModel(application),
     ): HandlerResult {
         val context = getApplication<Application>()
         val user = UserService.currentUser ?: return HandlerResult.UNABLE_TO_HANDLE
-        val isSharing = user.settings().locationSharingEnabled.value
+        val isSharing = user.userSettings.getTrackingEnabled()
         val trackingManager = user.trackingManager
         var canContinue = true
         // With no tracking manager, tracking counts as disabled.
-        val isTrackingDisabled = trackingManager?.trackingDisabledState()?.value ?: true
-        val useGooglePlayServices = user.settings().useGooglePlayServices.value
+        val isTrackingDisabled = trackingManager?.isTrackingDisabled()?.value ?: true
+        val useGooglePlayServices = user.userSettings.trackingUseGooglePlayServices.value
         // A callback URL that cannot be decoded or parsed leaves no callback, so the alert shows
         // OK instead of Continue.
         val callbackIntent: Intent? = request.callback?.urlDecodedOrNull()?.let { url ->
@@ -519,7 +527,7 @@ class StartViewModel(application: Application) : SignInViewModel(application),
         val action: (suspend () -> Unit)?
         val message: String?
         val title: String?
-        if (start && (isTrackingDisabled || !user.canShareLocation())) {
+        if (start && (isTrackingDisabled || !user.hasTrackingRole())) {
             title = context.getString(R.string.start_location_sharing_title)
             message = callbackMessage(callbackIntent, context, callbackName, R.string.unable_to_start_location_sharing_with_callback_message)
                 ?: context.getString(R.string.unable_to_start_location_sharing_no_callback_message)
@@ -541,7 +549,7 @@ class StartViewModel(application: Application) : SignInViewModel(application),
                 message = callbackMessage(callbackIntent, context, callbackName, R.string.stop_location_sharing_with_callback_message)
                     ?: context.getString(R.string.stop_location_sharing_no_callback_message)
                 action = {
-                    user.trackingManager?.stop()
+                    user.userSettings.setTrackingEnabled(false)
                     callbackIntent?.let { presenter.handleIntent(it) }
                 }
             } else if (start && !isSharing) {
@@ -550,7 +558,7 @@ class StartViewModel(application: Application) : SignInViewModel(application),
                 message = callback ?: context.getString(R.string.start_location_sharing_no_callback_message)
                 canContinue = true
                 action = {
-                    user.trackingManager?.start(request)
+                    user.userSettings.run { setTrackingEndTime(request.trackingDuration?.let { Calendar.getInstance().apply { add(Calendar.SECOND, it.seconds.toInt()) } }); setTrackingEnabled(true) }
                     callbackIntent?.let { presenter.handleIntent(it) }
                 }
             } else {
@@ -568,15 +576,15 @@ class StartViewModel(application: Application) : SignInViewModel(application),
                 null
             }
         }
-        // Interval, distance and the Play services preference from the request are stored whatever
-        // branch was taken.
-        user.settings().updateTrackingInterval(request.interval)
-        user.settings().updateTrackingDistance(request.distance)
-        val settings = user.settings()
+        // Upload frequency, last-known-only and the Play services preference from the request are
+        // stored whatever branch was taken.
+        user.userSettings.setTrackingUploadLKLFrequency(request.trackingUploadLKLFrequency)
+        user.userSettings.setTrackingShareLKLOnly(request.trackingShareLKLOnly)
+        val settings = user.userSettings
         val requestedUseGooglePlayServices = request.trackingUseGooglePlayServices
-        settings.updateUseGooglePlayServices(requestedUseGooglePlayServices)
+        settings.setTrackingUseGooglePlayServices(requestedUseGooglePlayServices)
         if (title != null && message != null) {
-            presenter.showDialog(title, message, canContinue, buttonLabel, action)
+            presenter.showDialog(title, message, canContinue, buttonLabel, action as ((Continuation<Unit>) -> Any?)?)
         } else if (requestedUseGooglePlayServices != null && requestedUseGooglePlayServices != useGooglePlayServices) {
             val changedTitle = context.getString(R.string.location_sharing_use_google_play_services_changed_title)
             val changedMessage = context.getString(R.string.location_sharing_use_google_play_services_changed_message)

@@ -25,8 +25,8 @@ import com.esri.mapping.tools.compass.MapViewCompassButton
 import com.esri.utilities.bottomsheet.BottomSheetFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 
-import extensions.observe
-import extensions.showPrompt
+import app.ui.observeEvent
+import app.editing.CoroutineLauncher.showYesNoPrompt
 import app.location2.GnssServices
 import app.map.AutoPanModeListener
 import app.map.MapViewModel
@@ -35,8 +35,8 @@ import app.picker.DialogButton
 import app.picker.YesNoPromptInfo
 import selection.SelectionHolder
 import app.ui.PopupMenuViewModel
-import ui.openAppSettings
-import utils.getAppName
+import app.ui.PermissionHelper
+import app.extensions.getAppName
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -101,7 +101,7 @@ abstract class MapFragment<T : MapViewModel> : Fragment() {
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
     viewModel.yesNoPrompt.observe(viewLifecycleOwner) {
-      showPrompt(it)
+      showYesNoPrompt(this, it)
     }
 
     viewModel.outsideExtentPrompt.observe(viewLifecycleOwner) {
@@ -112,12 +112,12 @@ abstract class MapFragment<T : MapViewModel> : Fragment() {
 
     // The zoom runs in the view lifecycle scope, so it is cancelled if the view is destroyed while
     // waiting for the sheet to expand.
-    viewModel.zoomEvents.observe(viewLifecycleOwner) { args ->
+    viewModel.zoomRequestEvent.observeEvent(viewLifecycleOwner) { args ->
       viewLifecycleOwner.lifecycleScope.launch {
         if (args.awaitDefaultExpandedState) {
           bottomSheetNavController.awaitExpanded()
         }
-        viewModel.zoomElement(args.element, args.zoomType)
+        viewModel.zoomToElement(args.element, args.zoomType)
       }
     }
   }
@@ -202,7 +202,7 @@ abstract class MapFragment<T : MapViewModel> : Fragment() {
    */
   fun currentExtent(): MapExtent? {
     val scale = viewModel.mapView?.mapScale ?: return null
-    val center = viewModel.visibleExtent?.center ?: return null
+    val center = viewModel.visibleExtent()?.center ?: return null
     val rotation = viewModel.mapView?.rotation?.toDouble() ?: return null
     val centerJson = center.toJson()
     return MapExtent(centerJson, scale, rotation)
@@ -213,7 +213,7 @@ abstract class MapFragment<T : MapViewModel> : Fragment() {
     // sheet, so the call works as a toggle.
     val currentDestinationId = bottomSheetNavController.targetId == pageId
     // clear map selection
-    viewModel.clearSelections()
+    viewModel.clearSelection()
     viewModel.clearGraphics()
     viewModel.tracksOverlay.graphics.clear()
 
@@ -236,7 +236,7 @@ abstract class MapFragment<T : MapViewModel> : Fragment() {
   open fun onAutoPanModeChanged2(autoPanModeChangedEvent: LocationDisplay.AutoPanModeChangedEvent) {
     val autoPanMode = autoPanModeChangedEvent.autoPanMode
     GnssServices.getInstance().onAutoPanModeChanged(autoPanModeChangedEvent)
-    viewModel.autoPanEvent.value = autoPanMode
+    viewModel.autoPanMode.value = autoPanMode
   }
 
   abstract fun onBottomSheetDismissed()
@@ -282,20 +282,20 @@ abstract class MapFragment<T : MapViewModel> : Fragment() {
   }
 
   fun showLocationAccessDeniedDialog() {
-    val appName = getAppName(requireActivity())
+    val appName = requireActivity().getAppName()
     val positiveButtonText = resources.getString(R.string.settings)
     val negativeButtonText = resources.getString(R.string.cancel)
     val promptInfo = YesNoPromptInfo(
-      title = resources.getString(R.string.location_access_denied_title),
-      message = String.format(resources.getString(R.string.location_access_denied_message_format), appName),
-      positiveButtonText = positiveButtonText,
-      negativeButtonText = negativeButtonText,
+      resources.getString(R.string.location_access_denied_title),
+      String.format(resources.getString(R.string.location_access_denied_message_format), appName),
+      positiveButtonText,
+      negativeButtonText, true, true,
     ) {
       if (it == DialogButton.Positive) {
-        openAppSettings()
+        PermissionHelper.openAppSettings()
       }
     }
-    showPrompt(promptInfo)
+    showYesNoPrompt(this, promptInfo)
   }
 
   companion object {

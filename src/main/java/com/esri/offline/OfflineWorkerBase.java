@@ -11,12 +11,17 @@ import androidx.work.CoroutineWorker;
 import androidx.work.ForegroundInfo;
 import androidx.work.WorkerParameters;
 
+import app.offline.OfflineWorkerBeginObservingCoroutine;
 import app.offline.OfflineWorkerEndObservingCoroutine;
+import app.offline.OfflineWorkerObserveProgressCoroutine;
+import app.offline.OfflineWorkerRemoveObserverCoroutine;
+import app.offline2.PermitLock;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
@@ -71,6 +76,28 @@ public abstract class OfflineWorkerBase extends CoroutineWorker implements Obser
     @Override
     public final void onStop(LifecycleOwner owner) {
         this.isStarted = false;
+    }
+
+    // Registers the worker with the process lifecycle on the main dispatcher.
+    public final Object beginObservingLifecycle(Continuation<? super Unit> continuation) {
+        Object result = BuildersKt.withContext(Dispatchers.getMain(), new OfflineWorkerBeginObservingCoroutine(this, null), continuation);
+        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
+    }
+
+    // Subscribes the worker to the lock's progress on the main dispatcher.
+    public final Object observerProgress(PermitLock lock, Continuation<? super Unit> continuation) {
+        Ref.ObjectRef progress = new Ref.ObjectRef();
+        progress.element = lock.liveData;
+        Object result = BuildersKt.withContext(Dispatchers.getMain(), new OfflineWorkerObserveProgressCoroutine(progress, this, null), continuation);
+        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
+    }
+
+    // Unsubscribes the worker from the lock's progress on the main dispatcher.
+    public final Object removeObserver(PermitLock lock, Continuation<? super Unit> continuation) {
+        Ref.ObjectRef progress = new Ref.ObjectRef();
+        progress.element = lock.liveData;
+        Object result = BuildersKt.withContext(Dispatchers.getMain(), new OfflineWorkerRemoveObserverCoroutine(progress, this, null), continuation);
+        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 
     // Runs the observing coroutine on the main dispatcher.

@@ -8,7 +8,8 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ProcessLifecycleOwner
-import app.config.AppConfig
+import app.notifications.NotificationHelper
+import app.restrictions.AppRestrictions
 import logging.AppLogger
 import logging.AppLogger.LogCategory
 import app.portal.tryLoad
@@ -17,7 +18,7 @@ import app.session.UserSession
 import app.ui.ConsumableEvent
 import app.ui.Result
 import app.ui.postEvent
-import app.util.LifecycleWaiter
+import app.util.observeIn
 import app.util.MapUtils
 import com.esri.arcgisruntime.data.Geodatabase
 import com.esri.arcgisruntime.location.LocationDataSource
@@ -43,9 +44,9 @@ import tracking2.LocationTracker
 import tracking2.MotionTracker
 import tracking2.Stoppable
 import tracking2.TrackingResult
-import tracking2.TimeRange
+import tracking2.DisplayDates
 import tracking2.BatteryInformation
-import tracking2.TrackingNotifier
+import tracking2.TrackingStatusChannel
 import tracking2.TrackingService
 import tracking2.TrackingSettings2
 import tracking2.TrackingTableHolder
@@ -63,7 +64,7 @@ class TrackingManager(
     motionTracker: MotionTracker,
     dataSource: TrackingDataSource,
     internal val prefs: PreferencesHolder,
-    private val appConfig: AppConfig,
+    private val appConfig: AppRestrictions,
     userSession: UserSession,
     internal val scope: CoroutineScope
 ) : DefaultLifecycleObserver {
@@ -92,7 +93,7 @@ class TrackingManager(
     internal var job: Job? = null
 
     private var featureState: Stoppable? = null
-    val isTracking: StateFlow<Boolean> get() = settings.getTrackingEnabled()
+    val isTracking: StateFlow<Boolean> get() = settings.isTrackingEnabled()
     fun getPreferencesFlow(): StateFlow<Boolean>{
         return prefs.preferencesFlow
     }
@@ -117,9 +118,9 @@ class TrackingManager(
         // on may have changed.
         userSession.isLoading.onEach { loading -> if (!loading) regenerateLines() }.launchIn(scope)
         scope.launch { initializeDatabase() }
-        // Each successful status schedules its own stop, so several end times can be pending at
+        // Each tracking end time schedules its own stop, so several end times can be pending at
         // once.
-        userSession.status.onEach { status -> if (status is Result.Success) stopSharingAt(status.value) }.launchIn(scope)
+        settings.getTrackingEndTime().onEach { endTime -> if (endTime != null) stopSharingAt(endTime) }.launchIn(scope)
         // Coming back online retries uploads that could not be sent while offline.
         userSession.isOnline.onEach { online -> if (online) finishPendingUploads() }.launchIn(scope)
         scope.launch {
@@ -198,10 +199,10 @@ class TrackingManager(
             is Result.Failure -> return Result.Failure(result.exception)
         }
         val trackPointsTable = geodatabase.getGeodatabaseFeatureTable("trackpoints")
-        tryLoad(trackPointsTable)
+        trackPointsTable.tryLoad()
         if (trackPointsTable.loadError != null) return Result.Failure(trackPointsTable.loadError)
         val trackLinesTable = geodatabase.getGeodatabaseFeatureTable("tracklines")
-        tryLoad(trackLinesTable)
+        trackLinesTable.tryLoad()
         if (trackLinesTable.loadError != null) return Result.Failure(trackLinesTable.loadError)
         val pointsStore = CachedTrackingTable(trackPointsTable)
         val linesStore = TrackingTableHolder(trackLinesTable)
@@ -209,6 +210,8 @@ class TrackingManager(
         // without the lines store.
         trackPointsStore = pointsStore
         trackLinesStore = linesStore
+        // The id DeviceIdInitializer stored under DEVICE_ID before this ran.
+        deviceId = prefs.preferences.getString(DEVICE_ID, null)
 
         val tracking = TrackingService(
             settings.getDisplayName(),
@@ -233,8 +236,8 @@ class TrackingManager(
 
         // Computed once now because uploads may already be pending from earlier sessions.
         updateUploadPendingStatus()
-        uploader.uploadResults.onEach { updateUploadPendingStatus() }.launchIn(scope)
-        uploader.uploadEvents.onEach { _sharing.value = it }.launchIn(scope)
+        uploader.isBusy.onEach { updateUploadPendingStatus() }.launchIn(scope)
+        uploader.isBusy.onEach { _sharing.value = it }.launchIn(scope)
 
         // Set last so regenerateLines and onLocationChanged see the pair only after the uploader
         // exists.
@@ -271,11 +274,11 @@ class TrackingManager(
         // When only the last known location is shared, nothing is stored locally and no track line
         // is drawn.
         if (settings.getLocationSharingEnabled().value) {
-            uploader?.uploadLastLocation(location, activity, deviceId, false)
+            uploader?.upload(location, activity, deviceId.orEmpty(), false)
             return
         }
         val sessionId = prefs.preferences.getString(SESSION_ID, null)
-        val result = trackPoints.save(location, activity, sessionId, dataSource.getAuthenticator(), deviceId)
+        val result = trackPoints.save(location, activity, sessionId.orEmpty(), dataSource.getAuthenticator(), deviceId.orEmpty())
         // Nothing is added to the lines or uploaded if the point could not be saved.
         if (result !is Result.Success) return
         val point = result.value
@@ -283,18 +286,18 @@ class TrackingManager(
         val trackLines = stores
         if (trackLines != null) {
             val batterySaverEnabled = settings.getBatterySaverEnabled().value
-            val trackingEndTime = settings.getTrackingEndTime().value
+            val tracksDisplayRange = settings.getUserSettings().value
             // In battery saver mode only sufficiently accurate points go into the track lines
             val accepted = !batterySaverEnabled || point.horizontalAccuracy <= 10.0 ||
                     (point.horizontalAccuracy <= 25.0 && point.speed != null) ||
                     point.course != null || (point.speed != null && point.course != null)
             if (accepted) {
-                val range = TimeRange.from(trackingEndTime)
+                val range = DisplayDates.DisplayDatesFactory.create(tracksDisplayRange)
                 val time = point.timestamp.toInstant()
-                val end = range.end
+                val end = range.toDate
                 // With no end time the range is open-ended; both bounds are exclusive.
-                val inRange = if (end == null) time.isAfter(range.start.toInstant())
-                else time.isAfter(range.start.toInstant()) && time.isBefore(end.toInstant())
+                val inRange = if (end == null) time.isAfter(range.fromDate.toInstant())
+                else time.isAfter(range.fromDate.toInstant()) && time.isBefore(end.toInstant())
                 if (inRange) {
                     val spatialReference = trackLines.tracksTable.cachedFeatureTable.table.spatialReference
                     trackLines.processFlow(flowOf(point), spatialReference)
@@ -307,7 +310,7 @@ class TrackingManager(
     internal suspend fun observeTimeout() {
         var duration = Duration.ofMinutes(10)
         val liveData = dataSource.observeSessionTimeout(duration)
-        LifecycleWaiter.observe(liveData, scope) { timedOut -> if (timedOut) finishPendingUploads() }
+        liveData.observeIn(scope) { timedOut -> if (timedOut) finishPendingUploads() }
     }
 
     internal suspend fun stopSharingAt(endTime: Calendar) {
@@ -318,15 +321,15 @@ class TrackingManager(
         delay(endTime.timeInMillis - Calendar.getInstance().timeInMillis)
         sharingStopped = true
         settings.setTrackingEnabled(false)
-        val messenger = TrackingNotifier.messenger
+        val messenger = TrackingStatusChannel.INSTANCE
         val context = requireNotNull(messenger.context)
-        messenger.showMessage(
-            "",
+        NotificationHelper.showNotification(
+            messenger, "",
             context.getString(
                 R.string.location_sharing_stopped_format,
                 DateFormat.getTimeInstance(DateFormat.SHORT).format(endTime.time)
             ),
-            persistent = false
+            null, false, emptyList<Any>(), null, null, 224
         )
     }
 
@@ -335,21 +338,21 @@ class TrackingManager(
         regenerateLines()
     }
 
-    suspend fun finishPendingUploads(): Result<Unit, UploadService.UploadError> {
+    suspend fun finishPendingUploads(): Result<Unit, UploadService.UploadException> {
         // Returns at once when nothing is pending, which also ends the recursion below.
         if (!_uploadPending.value) return Result.Success(Unit)
         return when (val result = upload(lastLocation, lastSource, onlyTracks = true)) {
             is Result.Success -> if (uploadPendingFlow.value) finishPendingUploads() else Result.Success(Unit)
             is Result.Failure -> {
                 val error = result.exception
-                val retryable = error is UploadService.NotReady ||
-                        error is UploadService.TracksFailure.Transient ||
-                        error is UploadService.LocationFailure.Transient
+                val retryable = error is UploadService.InProgressState ||
+                        error is UploadService.TracksError.AlreadyUploading ||
+                        error is UploadService.LocationUploadError.LocationUploadInProgress
                 if (!retryable) {
                     result
                 } else {
                     // Wait until uploading is possible again before retrying
-                    uploader?.uploadEvents?.filter { it }?.first()
+                    uploader?.isBusy?.filter { !it }?.first()
                     finishPendingUploads()
                 }
             }
@@ -384,8 +387,8 @@ class TrackingManager(
         scope.launch {
             stores?.let { trackLines ->
                 val batterySaverEnabled = settings.getBatterySaverEnabled().value
-                val range = TimeRange.from(settings.getTrackingEndTime().value)
-                trackLines.queryTracks(range.start, range.end, batterySaverEnabled)
+                val range = DisplayDates.DisplayDatesFactory.create(settings.getUserSettings().value)
+                trackLines.queryTracks(range.fromDate, range.toDate, batterySaverEnabled)
             }
             // Listeners are notified even when the stores are not ready, so they may refresh
             // against empty lines.
@@ -416,10 +419,10 @@ class TrackingManager(
         activityType: ActivityType?,
         onlyLastLocation: Boolean = false,
         onlyTracks: Boolean = false
-    ): Result<Unit, UploadService.UploadError> {
+    ): Result<Unit, UploadService.UploadException> {
         // Fails until initializeDatabase has created the uploader.
-        val uploader = uploader ?: return Result.Failure(UploadService.UploadServiceMissing)
-        val result = uploader.upload(lastKnownLocation, activityType, deviceId, onlyLastLocation, onlyTracks)
+        val uploader = uploader ?: return Result.Failure(UploadService.IdleState)
+        val result = uploader.uploadIfNecessary(lastKnownLocation, activityType ?: ActivityType.Unknown, deviceId.orEmpty(), onlyLastLocation, onlyTracks)
         // Refreshed after every attempt, successful or not, so the pending flag matches the table.
         updateUploadPendingStatus()
         return result

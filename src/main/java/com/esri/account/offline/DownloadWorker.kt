@@ -14,7 +14,7 @@ import app.offline.work.DownloadWorkerChannel
 import com.esri.fieldmaps.R
 import com.esri.offline.OfflineWorkerBase
 import app.ui.Result as Outcome
-import connectivity.isWifiConnected
+import app.extensions.isWifiConnected
 import app.download.DownloadError
 import offline.analytics.OfflineEvent
 import app.offline2.ItemUpdateState
@@ -34,10 +34,9 @@ import app.offline.download.ReferenceBasemapDownloadJob
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.withContext
-import notifications.createNotification
-import notifications.showNotification
+import app.notifications.NotificationHelper
 import app.offline.OfflineDataManager
-import app.util2.ContextUtils
+import app.errors.errorMessage
 
 class DownloadWorker(context: Context, params: WorkerParameters) : OfflineWorkerBase(context, params) {
     private val notifier = DownloadWorkerChannel.INSTANCE
@@ -45,7 +44,7 @@ class DownloadWorker(context: Context, params: WorkerParameters) : OfflineWorker
 
     override suspend fun doWork(): Result {
         // track whether the download runs over wifi or cellular
-        if (isWifiConnected(applicationContext)) {
+        if (applicationContext.isWifiConnected) {
             OfflineEvent.DownloadOnWiFi.track()
         } else {
             OfflineEvent.DownloadOnCellular.track()
@@ -55,7 +54,7 @@ class DownloadWorker(context: Context, params: WorkerParameters) : OfflineWorker
         val portal = UserService.currentUser?.portal ?: return Result.failure(
             workDataOf("ErrorCode" to DownloadError.HostUnreachableError().errorCode)
         )
-        val mapDownloader = UserService.currentUser?.featureCache ?: return Result.failure(
+        val mapDownloader = UserService.currentUser?.mapDownloader ?: return Result.failure(
             workDataOf("ErrorCode" to DownloadError.UnknownError(null).errorCode)
         )
 
@@ -69,7 +68,7 @@ class DownloadWorker(context: Context, params: WorkerParameters) : OfflineWorker
             is PortalItemWrapper -> {
                 // A portal item with an update available is downloaded as an update rather than as
                 // a fresh package.
-                if (ItemUpdateState.isUpdateAvailable(mapItem))
+                if (mapItem.isUpdateAvailable())
                     MobileMapPackageUpdateDownload(portal, mapItem, mapDownloader)
                 else
                     PortalMapPackageDownloadJob(portal, mapItem, mapDownloader)
@@ -79,7 +78,7 @@ class DownloadWorker(context: Context, params: WorkerParameters) : OfflineWorker
             is OfflineMapItem -> OnDemandMapAreaDownloadJob(portal, mapItem, mapDownloader)
             is PortalItemWithExtension -> ReferenceBasemapDownloadJob(portal, mapItem, mapDownloader)
             else -> return Result.failure(
-                workDataOf("ErrorCode" to DownloadError.MapNotFoundError.errorCode)
+                workDataOf("ErrorCode" to DownloadError.MapNotFoundError.instance.errorCode)
             )
         }
 
@@ -87,7 +86,7 @@ class DownloadWorker(context: Context, params: WorkerParameters) : OfflineWorker
         withContext(Dispatchers.Main) {
             // Progress observers are attached on the main thread before the download starts, so
             // early progress is not missed.
-            beginObservingJobProgress(job)
+            beginObservingLifecycle()
         }
 
         // make work a foreground task if the system allows it
@@ -103,20 +102,20 @@ class DownloadWorker(context: Context, params: WorkerParameters) : OfflineWorker
                             val (title, text) = applicationContext.run {
                                 Pair(
                                     getString(R.string.notification_mmpk_download_complete),
-                                    currentJob.item.title.value
+                                    currentJob.settings.titleFlow.value
                                 )
                             }
-                            showNotification(notifier, title, text, buildViewIntent()) { it }
+                            NotificationHelper.showNotification(notifier, title, text, buildViewIntent(), false, emptyList<Any>(), null, null, 224)
                         }
 
                         is PreplannedMapAreaDownloadJob -> {
                             val (title, text) = applicationContext.run {
                                 Pair(
                                     getString(R.string.notification_map_area_download_complete),
-                                    "${currentJob.item.webMap.title.value} • ${currentJob.item.title.value}"
+                                    "${currentJob.settings.parentItem.titleFlow.value} • ${currentJob.settings.titleFlow.value}"
                                 )
                             }
-                            showNotification(notifier, title, text, buildViewIntent()) { it }
+                            NotificationHelper.showNotification(notifier, title, text, buildViewIntent(), false, emptyList<Any>(), null, null, 224)
                         }
                     }
                 }
@@ -141,20 +140,20 @@ class DownloadWorker(context: Context, params: WorkerParameters) : OfflineWorker
                             val (title, text) = applicationContext.run {
                                 Pair(
                                     getString(R.string.notification_mmpk_download_fail),
-                                    currentJob.item.title.value
+                                    currentJob.settings.titleFlow.value
                                 )
                             }
-                            showNotification(notifier, title, text, buildViewIntent()) { it }
+                            NotificationHelper.showNotification(notifier, title, text, buildViewIntent(), false, emptyList<Any>(), null, null, 224)
                         }
 
                         is PreplannedMapAreaDownloadJob -> {
                             val (title, text) = applicationContext.run {
                                 Pair(
                                     getString(R.string.notification_map_area_download_fail),
-                                    "${currentJob.item.webMap.title.value} • ${currentJob.item.title.value}"
+                                    "${currentJob.settings.parentItem.titleFlow.value} • ${currentJob.settings.titleFlow.value}"
                                 )
                             }
-                            showNotification(notifier, title, text, buildViewIntent()) { it }
+                            NotificationHelper.showNotification(notifier, title, text, buildViewIntent(), false, emptyList<Any>(), null, null, 224)
                         }
                     }
                 }
@@ -168,38 +167,37 @@ class DownloadWorker(context: Context, params: WorkerParameters) : OfflineWorker
         }
 
         // Called once for both success and failure, but not on the early returns above.
-        onWorkCompleted()
+        runWork()
         return result
     }
 
     override fun createForegroundInfo(progress: Int): ForegroundInfo {
         val title = applicationContext.getString(
             R.string.notification_download_title_format,
-            job.settings.title.value
+            job.settings.titleFlow.value
         )
         // A zero size means the total is unknown. The notification then shows no byte text and an
         // indeterminate progress bar.
-        val hasDownloadSize = job.downloadSize != 0L
+        val hasDownloadSize = job.timestamp != 0L
         val message =
             if (hasDownloadSize) {
                 applicationContext.getString(
                     R.string.notification_download_progress_format,
                     // current progress bytes
-                    Formatter.formatFileSize(applicationContext, job.downloadSize * progress / 100),
+                    Formatter.formatFileSize(applicationContext, job.timestamp * progress / 100),
                     // max bytes
-                    Formatter.formatFileSize(applicationContext, job.downloadSize)
+                    Formatter.formatFileSize(applicationContext, job.timestamp)
                 )
             } else {
                 ""
             }
 
-        val notification = createNotification(
-            notifier,
+        val notification = notifier.buildNotification(
             title,
             message,
             buildViewIntent(),
-            ongoing = true,
-            onlyAlertOnce = false
+            true,
+            false, emptyList(), null
         ) {
             // The notification is ongoing and uses a fixed maximum of 100, matching progress as a
             // percentage.
@@ -211,11 +209,11 @@ class DownloadWorker(context: Context, params: WorkerParameters) : OfflineWorker
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             ForegroundInfo(
                 startTime,
-                ServiceInfo.FOREGROUND_SERVICE_TYPE_DATA_SYNC,
-                notification
+                notification,
+                ServiceInfo.FOREGROUND_SERVICE_TYPE_DATA_SYNC
             )
         } else {
-            ForegroundInfo(startTime, 0, notification)
+            ForegroundInfo(startTime, notification, 0)
         }
     }
 
@@ -223,14 +221,14 @@ class DownloadWorker(context: Context, params: WorkerParameters) : OfflineWorker
      * Cancellation of the worker is turned into a CancelledError failure instead of propagating,
      * so doWork still reaches onWorkCompleted and returns a result.
      */
-    private suspend fun download(job: Repository<*>): Outcome<String, DownloadError> =
+    private suspend fun download(job: Repository<*>): Outcome<String, out DownloadError> =
         try {
             // The item is cast to StatefulItemBase. doWork only builds jobs from items that passed
             // that cast, and a failed cast here is not covered by the catch.
             val lock = (job.settings as StatefulItemBase).lock
             // Observers are registered on the main dispatcher, as beginObservingJobProgress is in
             // doWork.
-            withContext(Dispatchers.Main) { beginObserving(lock) }
+            withContext(Dispatchers.Main) { observerProgress(lock) }
 
             job.loadMap()
         } catch (e: CancellationException) {
@@ -251,17 +249,17 @@ class DownloadWorker(context: Context, params: WorkerParameters) : OfflineWorker
                         is DownloadError.OnDemandMapAreaError -> {
                             // Falls back to a generic message when there is no cause or it yields
                             // no readable message.
-                            Analytics.reportError(
+                            Analytics.track(
                                 "Download Errors",
-                                error.cause?.let { message -> ContextUtils.getErrorMessage(message) }
+                                error.cause?.let { message -> message.errorMessage() }
                                     ?: "The map package cannot be downloaded"
                             )
                         }
 
                         is DownloadError.DownloadingMapAreaError -> {
-                            Analytics.reportError(
+                            Analytics.track(
                                 "Download Errors",
-                                error.cause?.let { message -> ContextUtils.getErrorMessage(message) }
+                                error.cause?.let { message -> message.errorMessage() }
                                     ?: "The map package cannot be downloaded"
                             )
                         }
@@ -270,14 +268,14 @@ class DownloadWorker(context: Context, params: WorkerParameters) : OfflineWorker
                             // Either list may be null. Each entry is reported as a separate
                             // analytics error, so one failed area can log several.
                             error.errors?.forEach { exception ->
-                                Analytics.reportError(
+                                Analytics.track(
                                     "Download Errors",
-                                    ContextUtils.getErrorMessage(exception)
+                                    exception.errorMessage()
                                         ?: "The map package cannot be downloaded"
                                 )
                             }
                             error.layerErrors?.forEach { exception ->
-                                Analytics.reportError(
+                                Analytics.track(
                                     "Download Errors",
                                     exception.message
                                         ?: "The map package cannot be downloaded"
@@ -286,9 +284,9 @@ class DownloadWorker(context: Context, params: WorkerParameters) : OfflineWorker
                         }
 
                         is DownloadError.UnknownError -> {
-                            Analytics.reportError(
+                            Analytics.track(
                                 "Download Errors",
-                                error.cause?.let { message -> ContextUtils.getErrorMessage(message) }
+                                error.cause?.let { message -> message.errorMessage() }
                                     ?: "The map package cannot be downloaded"
                             )
                         }
@@ -298,7 +296,7 @@ class DownloadWorker(context: Context, params: WorkerParameters) : OfflineWorker
                         }
 
                         else -> {
-                            Analytics.reportError(
+                            Analytics.track(
                                 "Download Errors",
                                 "The map package cannot be downloaded"
                             )
@@ -309,7 +307,7 @@ class DownloadWorker(context: Context, params: WorkerParameters) : OfflineWorker
                 // The lock is looked up again and its observers removed on every outcome, pairing
                 // with beginObserving at the start of download.
                 val lock = (job.settings as StatefulItemBase).lock
-                withContext(Dispatchers.Main) { removeObservers(lock) }
+                withContext(Dispatchers.Main) { removeObserver(lock) }
             }
         }
 }

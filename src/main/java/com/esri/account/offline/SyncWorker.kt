@@ -6,8 +6,6 @@ import android.content.pm.ServiceInfo
 import android.os.Build
 import androidx.work.ForegroundInfo
 import androidx.work.WorkerParameters
-import channels.SyncCompleteNotification
-import channels.SyncFailedNotification
 import app.offline.work.SyncWorkerChannel
 import com.esri.arcgisruntime.concurrent.Job
 import com.esri.arcgisruntime.mapping.MobileMapPackage
@@ -20,29 +18,25 @@ import com.esri.arcgisruntime.tasks.offlinemap.OfflineMapSyncTask
 import com.esri.fieldmaps.R
 import com.esri.offline.OfflineEditableLayerOptions
 import com.esri.offline.OfflineWorkerBase
-import connectivity.isWifiConnected
-import errors.toLogMessage
+import app.extensions.isWifiConnected
+import app.errors.describe
 import java.util.Date
 import java.util.concurrent.CancellationException
-import jobs.awaitJob
+import app.jobs.awaitJob
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.withContext
-import loading.awaitLoadStatus
-import loading.tryLoad
+import app.portal.awaitLoadStatus
+import app.portal.tryLoad
 import logging.AppLogger
 import logging.AppLogger.LogCategory
 import app.offline2.LocalMapItem
-import notifications.createNotification
-import notifications.showNotification
+import app.notifications.NotificationHelper
 import app.offline.OfflineDataManager
-import offlinedata.getOfflineOptions
-import offlinedata.localEditsCounter
-import offlinedata.offlineWorkerBeginObserving
-import offlinedata.offlineWorkerObserveProgress
-import offlinedata.offlineWorkerStopObservingProgress
-import results.Result as TaskResult
-import session.AppState
+import app.offline.LocalEditsCounter
+import app.offline.OfflineOptionsKt
+import app.ui.Result as TaskResult
+import app.account.UserService
 import offline.analytics.OfflineEvent
 
 /**
@@ -57,7 +51,7 @@ class SyncWorker(private val appContext: Context, params: WorkerParameters) : Of
   object SyncCancelledException : java.lang.Exception()
 
   override suspend fun doWork(): Result {
-    if (applicationContext.isWifiConnected()) {
+    if (applicationContext.isWifiConnected) {
       OfflineEvent.SyncOnWiFi.track()
     } else {
       OfflineEvent.SyncOnCellular.track()
@@ -75,7 +69,7 @@ class SyncWorker(private val appContext: Context, params: WorkerParameters) : Of
      * Editing needs both an editable item and a signed-in user who can use Collector; a missing
      * user counts as false. This also picks the sync or update wording for every notification.
      */
-    canUserEditMap = dataItem.editable && AppState.user?.canUseCollector() == true
+    canUserEditMap = dataItem.isEditable && UserService.currentUser?.canUseCollector() == true
 
     /**
      * An already-open package on the item is reused. Otherwise the item file is opened and loaded,
@@ -84,7 +78,7 @@ class SyncWorker(private val appContext: Context, params: WorkerParameters) : Of
     val mobileMapPackage = dataItem.mobileMapPackage ?: OfflineDataManager.getItemFile(dataItem)?.let {
       MobileMapPackage(it.path).apply {
         try {
-          awaitLoadStatus(this)
+          awaitLoadStatus()
         } catch (e: Exception) {
           return Result.failure()
         }
@@ -95,7 +89,7 @@ class SyncWorker(private val appContext: Context, params: WorkerParameters) : Of
      */
     val map = mobileMapPackage?.maps?.firstOrNull() ?: return Result.failure()
 
-    withContext(Dispatchers.Main) { offlineWorkerBeginObserving() }
+    withContext(Dispatchers.Main) { beginObservingLifecycle() }
     /**
      * Foreground info is set with progress 0 only when isStarted is true. The same flag decides
      * later whether a separate completion or failure notification is shown.
@@ -110,7 +104,7 @@ class SyncWorker(private val appContext: Context, params: WorkerParameters) : Of
       // upload only when the offline options ask for features and attachments; otherwise,
       // including when no options are found, the sync runs both ways.
       syncDirection = if (canUserEditMap) {
-        val options = getOfflineOptions(map)
+        val options = OfflineOptionsKt.getOfflineOptions(map)
         if (options != null && options.editableLayerOptions.syncOptions == OfflineEditableLayerOptions.SyncOptions.UploadFeaturesAndAttachments) {
           SyncGeodatabaseParameters.SyncDirection.UPLOAD
         } else {
@@ -121,7 +115,7 @@ class SyncWorker(private val appContext: Context, params: WorkerParameters) : Of
       }
     }
 
-    val loadResult = tryLoad(offlineMapTask)
+    val loadResult = offlineMapTask.tryLoad()
     if (loadResult is TaskResult.Success) {
       val info = offlineMapTask.updateCapabilities
       // Maps that support neither feature-service sync nor scheduled feature updates still get a
@@ -143,12 +137,12 @@ class SyncWorker(private val appContext: Context, params: WorkerParameters) : Of
       if (!isStarted && syncResult.exception !is CancellationException) {
         val progressMessage =
           if (canUserEditMap) applicationContext.getString(R.string.notification_sync_failed) else applicationContext.getString(R.string.notification_update_failed)
-        showNotification(
-          config = notificationConfig,
-          title = dataItem.title.value,
-          message = progressMessage,
-          intent = viewPendingIntent,
-          type = SyncFailedNotification
+        NotificationHelper.showNotification(
+          notificationConfig,
+          dataItem.titleFlow.value,
+          progressMessage,
+          buildViewIntent(),
+          false, emptyList<Any>(), null, null, 224
         )
       }
 
@@ -159,17 +153,17 @@ class SyncWorker(private val appContext: Context, params: WorkerParameters) : Of
       if (!isStarted) {
         val completeMessage =
           if (canUserEditMap) applicationContext.getString(R.string.notification_sync_complete) else applicationContext.getString(R.string.notification_update_complete)
-        showNotification(
-          config = notificationConfig,
-          title = dataItem.title.value,
-          message = completeMessage,
-          intent = viewPendingIntent,
-          type = SyncCompleteNotification
+        NotificationHelper.showNotification(
+          notificationConfig,
+          dataItem.titleFlow.value,
+          completeMessage,
+          buildViewIntent(),
+          false, emptyList<Any>(), null, null, 224
         )
       }
 
       // Count map edits
-      withContext(Dispatchers.Default) { localEditsCounter(dataItem.itemId, map) }
+      withContext(Dispatchers.Default) { LocalEditsCounter(dataItem.itemId, map)() }
       runWork()
       Result.success()
     }
@@ -177,15 +171,15 @@ class SyncWorker(private val appContext: Context, params: WorkerParameters) : Of
 
   private suspend fun OfflineMapSyncJob.sync(): TaskResult<Unit, java.lang.Exception> {
     val jobResult: TaskResult<Unit, java.lang.Exception> = try {
-      withContext(Dispatchers.Main) { offlineWorkerObserveProgress(dataItem.lock, scope = this@SyncWorker) }
+      withContext(Dispatchers.Main) { observerProgress(dataItem.lock) }
       awaitJob(
-        onProgress = { dataItem.lock.progress.value = progress
+        onProgress = { dataItem.lock.liveData.value = progress
           AppLogger.log("[${dataItem.itemId}] - Progress: $progress", LogCategory.Sync)
           messages.forEachIndexed { index, message ->
             AppLogger.log("[${dataItem.itemId}] - Message ${index+1}/${messages.size}: ${message.message}", LogCategory.Sync)
           }
         },
-        onStatus = { AppLogger.log("[${dataItem.itemId}] - ${when (status) {
+        onDone = { AppLogger.log("[${dataItem.itemId}] - ${when (status) {
           Job.Status.SUCCEEDED ->  "job succeeded"
           Job.Status.PAUSED -> "job paused"
           Job.Status.FAILED -> "job failed"
@@ -221,7 +215,7 @@ class SyncWorker(private val appContext: Context, params: WorkerParameters) : Of
     // NonCancellable keeps observation teardown running even when the worker was cancelled, which
     // is also the case that reached the CancellationException branch above.
     withContext(NonCancellable) {
-      withContext(Dispatchers.Main) { offlineWorkerStopObservingProgress(dataItem.lock, scope = this@SyncWorker) }
+      withContext(Dispatchers.Main) { removeObserver(dataItem.lock) }
     }
     if (jobResult is TaskResult.Failure) {
       AppLogger.log("[${dataItem.itemId}] - Error syncing map: ${jobResult.exception.localizedMessage}", LogCategory.Sync)
@@ -234,10 +228,11 @@ class SyncWorker(private val appContext: Context, params: WorkerParameters) : Of
   override fun createForegroundInfo(progress: Int): ForegroundInfo {
     val progressMessage =
       if (canUserEditMap) applicationContext.getString(R.string.notification_sync_progress) else applicationContext.getString(R.string.notification_update_progress)
-    val notification = notificationConfig.createNotification(
-      title = dataItem.title.value,
-      message = progressMessage,
-      intent = viewPendingIntent
+    val notification = notificationConfig.buildNotification(
+      dataItem.titleFlow.value,
+      progressMessage,
+      buildViewIntent(),
+      false, false, emptyList(), null
     ) {
       // The progress bar has a maximum of 100, so progress is expected as a percentage from 0 to
       // 100.
@@ -254,7 +249,7 @@ class SyncWorker(private val appContext: Context, params: WorkerParameters) : Of
   private fun logSyncedEditCount() {
     OfflineDataManager.getLocalEditCount(dataItem.itemId).apply {
       // The reported value is the sync-attempt count for the item, sent as a Float.
-      Analytics.report(eventCategory = "Sync", eventAction = "Edits Synced", eventValue = this.toFloat())
+      Analytics.track("Sync", "Edits Synced", null, this.toFloat())
     }
   }
   companion object {
@@ -271,9 +266,9 @@ class SyncWorker(private val appContext: Context, params: WorkerParameters) : Of
       // carries the underlying reason.
       val tableSyncError = geodatabaseSyncError?.cause?.localizedMessage ?: geodatabaseSyncError?.localizedMessage
       if (tableSyncError != null) {
-        Analytics.report(
-          eventCategory =  "Sync Errors",
-          eventAction = tableSyncError
+        Analytics.track(
+          "Sync Errors",
+          tableSyncError
         )
       }
     }
@@ -282,14 +277,14 @@ class SyncWorker(private val appContext: Context, params: WorkerParameters) : Of
       AppLogger.log("[$this] - The map sync contains one or more errors", LogCategory.Sync)
       offlineMapSyncResult.layerResults.forEach { (layer, result) ->
         if (result.hasErrors() && result.error != null) {
-          AppLogger.log("[$this] - Layer: ${layer.name} Error: ${result.error.toLogMessage()}", LogCategory.Sync)
+          AppLogger.log("[$this] - Layer: ${layer.name} Error: ${result.error.describe()}", LogCategory.Sync)
           logEditErrors(result)
         }
       }
       offlineMapSyncResult.tableResults.forEach { (table, tableResult) ->
         // The overall result is checked here, not the table's own result
         if (offlineMapSyncResult.hasErrors() && tableResult.error != null) {
-          AppLogger.log("[$this] - Table: ${table.tableName} Error: ${tableResult.error.toLogMessage()}", LogCategory.Sync)
+          AppLogger.log("[$this] - Table: ${table.tableName} Error: ${tableResult.error.describe()}", LogCategory.Sync)
           logEditErrors(tableResult)
         }
       }
@@ -299,11 +294,11 @@ class SyncWorker(private val appContext: Context, params: WorkerParameters) : Of
       layerResult.editErrors.forEach { editResult ->
         AppLogger.log("[$this] - (Edit Operation: ${editResult.editOperation}) (GlobalID: ${editResult.globalId}) (ObjectID: ${editResult.objectId})", LogCategory.Sync)
         if (editResult.hasCompletedWithErrors() && editResult.error != null) {
-          AppLogger.log("[$this] - (FeatureEditResult) Error: ${editResult.error.toLogMessage()}", LogCategory.Sync)
+          AppLogger.log("[$this] - (FeatureEditResult) Error: ${editResult.error.describe()}", LogCategory.Sync)
         }
         editResult.attachmentResults.forEach { attachmentResult ->
           if (attachmentResult.hasCompletedWithErrors() && attachmentResult.error != null) {
-            AppLogger.log("[$this] - (Attachment: (${attachmentResult.editOperation}) (GlobalID: ${attachmentResult.globalId}) (ObjectID: ${attachmentResult.objectId}) Error: ${attachmentResult.error.toLogMessage()})", LogCategory.Sync)
+            AppLogger.log("[$this] - (Attachment: (${attachmentResult.editOperation}) (GlobalID: ${attachmentResult.globalId}) (ObjectID: ${attachmentResult.objectId}) Error: ${attachmentResult.error.describe()})", LogCategory.Sync)
           }
         }
       }

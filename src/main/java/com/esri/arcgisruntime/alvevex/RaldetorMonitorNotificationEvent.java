@@ -19,7 +19,7 @@ public final class RaldetorMonitorNotificationEvent extends EventObject {
     return (RaldetorMonitor) super.getSource();
   }
 
-  public RaldetorNotificationInfo getNotificationInfo() {
+  public RaldetorNotificationInfo getRaldetorNotificationInfo() {
     return mNotificationInfo;
   }
 }

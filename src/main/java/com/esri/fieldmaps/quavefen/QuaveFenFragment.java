@@ -4,7 +4,6 @@ import app.editing.CoroutineLauncher;
 import app.editing.ViewModelFactory;
 
 import util.LifecycleUtils;
-import app.util.MapUtils;
 
 import app.account.UserService;
 
@@ -181,7 +180,7 @@ public final class QuaveFenFragment extends DialogFragment {
                         List feeds;
                         int hasFeeds;
                         // A null manager or null feed list counts as having no feeds.
-                        if (alvevex != null && (feeds = alvevex.feeds) != null && MapUtils.hasItems(feeds)) {
+                        if (alvevex != null && (feeds = alvevex.feeds) != null && !feeds.isEmpty()) {
                             hasFeeds = 1;
                         } else {
                             hasFeeds = 0;
@@ -263,7 +262,7 @@ public final class QuaveFenFragment extends DialogFragment {
             public final Object invoke(Object value) {
                 YesNoPromptInfo prompt = (YesNoPromptInfo) value;
                 Intrinsics.checkNotNullParameter(prompt, "prompt");
-                CoroutineLauncher.showPrompt(QuaveFenFragment.this, prompt);
+                CoroutineLauncher.showYesNoPrompt(QuaveFenFragment.this, prompt);
                 return Unit.INSTANCE;
             }
         }

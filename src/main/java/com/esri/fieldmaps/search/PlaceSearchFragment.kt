@@ -56,7 +56,7 @@ import ui.BindingListAdapter
 import ui.SectionHeader
 import ui.navControllerOf
 import util.findRootView
-import util.observeEvent
+import app.editing.CoroutineLauncher.observeEvent
 import util.showMenu
 import app.levelofdetail.ViewModelFactory
 
@@ -95,8 +95,8 @@ class PlaceSearchFragment : Fragment() {
     init {
         // Construction fails with an exception when no user is signed in, so this fragment can
         // only be created for a signed-in user.
-        val user = requireNotNull(UserService.getCurrentUser())
-        favoriteStore = user.portalStateHolder
+        val user = requireNotNull(UserService.currentUser)
+        favoriteStore = user.favoritesManager
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -355,7 +355,7 @@ class PlaceSearchFragment : Fragment() {
         super.onDestroy()
         clearSearchFocus()
         // The menu is closed and its reference dropped so it does not outlive the fragment.
-        popup?.a()
+        popup?.dismiss()
         popup = null
     }
 

@@ -43,7 +43,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 // before the fragment leaves.
                 LocationProfileDetailFragment fragment = (LocationProfileDetailFragment) obj;
                 ((LocationProfileViewModel) fragment.viewModel.getValue()).profiles.update(fragment.getProfile());
-                NavigationExtensions.findNavController(fragment).p();
+                NavigationExtensions.findNavController(fragment).navigateUp();
                 return;
             default:
                 // Any kind above 2 is treated as a choice dialog: the choice is reported first,

@@ -26,7 +26,7 @@ public final class StartDialogClickHandler implements DialogInterface.OnClickLis
             default:
                 ((StartFragment) this.owner).activeDialog = null;
                 dialogInterface.cancel();
-                ((StartFragment) this.owner).getViewModel().dialogRequest.k(null);
+                ((StartFragment) this.owner).getViewModel().dialogRequest.setValue(null);
                 return;
         }
     }

@@ -65,10 +65,10 @@ public final class ViewClickHandler implements View.OnClickListener {
                 CertificateDialog.onViewClick((CertificateDialog) this.owner, view);
                 return;
             case 1:
-                NavigationExtensions.findNavController((LevelOfDetailPickerFragment) this.owner).p();
+                NavigationExtensions.findNavController((LevelOfDetailPickerFragment) this.owner).navigateUp();
                 return;
             case 2:
-                NavigationExtensions.findNavController((SyncErrorFragment) this.owner).p();
+                NavigationExtensions.findNavController((SyncErrorFragment) this.owner).navigateUp();
                 return;
             case 3:
                 // Bottom sheet cases do nothing when the helper or its controller is not yet set.
@@ -105,7 +105,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 }
                 return;
             case 6:
-                NavigationExtensions.findNavController((PopupValuePickerFragment) this.owner).p();
+                NavigationExtensions.findNavController((PopupValuePickerFragment) this.owner).navigateUp();
                 return;
             case 7:
                 BottomSheetHelper bottomSheetHelper4 = ((LegendFragment) this.owner).bottomSheetHelper;
@@ -166,7 +166,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                     }
                 } catch (Exception unused) {
                 }
-                NavigationExtensions.findNavController(accuracySettingsFragment).p();
+                NavigationExtensions.findNavController(accuracySettingsFragment).navigateUp();
                 return;
             case 9:
                 // Kind 9 stores an averaging count only when it is at least 2; parse errors and a
@@ -190,16 +190,16 @@ public final class ViewClickHandler implements View.OnClickListener {
                     }
                 } catch (Exception unused2) {
                 }
-                NavigationExtensions.findNavController((AveragingSettingsFragment) this.owner).p();
+                NavigationExtensions.findNavController((AveragingSettingsFragment) this.owner).navigateUp();
                 return;
             case 10:
-                NavigationExtensions.findNavController((DeveloperSettingsFragment) this.owner).p();
+                NavigationExtensions.findNavController((DeveloperSettingsFragment) this.owner).navigateUp();
                 return;
             case 11:
                 // When this fragment's controller cannot go back, the controller for a0() is asked
                 // instead.
-                if (!NavigationExtensions.findNavController((ProfileFragment) this.owner).p()) {
-                    NavigationExtensions.findNavControllerFor(((ProfileFragment) this.owner).a0()).p();
+                if (!NavigationExtensions.findNavController((ProfileFragment) this.owner).navigateUp()) {
+                    NavigationExtensions.findNavControllerFor(((ProfileFragment) this.owner).requireActivity()).navigateUp();
                     return;
                 }
                 return;
@@ -215,10 +215,10 @@ public final class ViewClickHandler implements View.OnClickListener {
                 }
                 return;
             case 13:
-                NavigationExtensions.findNavController((CellularDataSettingsDialogFragment) this.owner).p();
+                NavigationExtensions.findNavController((CellularDataSettingsDialogFragment) this.owner).navigateUp();
                 return;
             case 14:
-                NavigationExtensions.findNavController((PopupMediaFragment) this.owner).p();
+                NavigationExtensions.findNavController((PopupMediaFragment) this.owner).navigateUp();
                 return;
             default:
                 SoldaNiaResultsFragment utilityFragment = (SoldaNiaResultsFragment) this.owner;

@@ -95,7 +95,7 @@ public final class w_2 implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(datePickerFragment, "this$0");
                 // Same back navigation as codes 8, 9, 12, 14 and 15: get the fragment's controller
                 // and pop the current destination.
-                androidx.navigation.fragment.NavHostFragment.findNavController(datePickerFragment).p();
+                androidx.navigation.fragment.NavHostFragment.findNavController(datePickerFragment).navigateUp();
                 break;
             case 4:
                 FavoriteDetailsFragment favoriteDetailsFragment = (FavoriteDetailsFragment) this.b;
@@ -157,13 +157,13 @@ public final class w_2 implements View.OnClickListener {
                 AboutFragment aboutFragment = (AboutFragment) this.b;
                 int aboutDefaultValue = AboutFragment.defaultValue;
                 Intrinsics.checkNotNullParameter(aboutFragment, "this$0");
-                androidx.navigation.fragment.NavHostFragment.findNavController(aboutFragment).p();
+                androidx.navigation.fragment.NavHostFragment.findNavController(aboutFragment).navigateUp();
                 break;
             case 9:
                 GpsDeviceFragment gpsDeviceFragment = (GpsDeviceFragment) this.b;
                 int gpsDeviceDefaultIndex = GpsDeviceFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(gpsDeviceFragment, "this$0");
-                androidx.navigation.fragment.NavHostFragment.findNavController(gpsDeviceFragment).p();
+                androidx.navigation.fragment.NavHostFragment.findNavController(gpsDeviceFragment).navigateUp();
                 break;
             case 10:
                 DeveloperSettingsFragment developerSettingsFragment = (DeveloperSettingsFragment) this.b;
@@ -194,13 +194,13 @@ public final class w_2 implements View.OnClickListener {
                     iBinder3 = null;
                 }
                 inputMethodManager4.hideSoftInputFromWindow(iBinder3, 0);
-                androidx.navigation.fragment.NavHostFragment.findNavController(gpxSimulatedGpsDeviceDetailFragment).p();
+                androidx.navigation.fragment.NavHostFragment.findNavController(gpxSimulatedGpsDeviceDetailFragment).navigateUp();
                 break;
             case 12:
                 LocationSharingAndAlertsFragment locationSharingAndAlertsFragment = (LocationSharingAndAlertsFragment) this.b;
                 int locationSharingInitialValue = LocationSharingAndAlertsFragment.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(locationSharingAndAlertsFragment, "this$0");
-                androidx.navigation.fragment.NavHostFragment.findNavController(locationSharingAndAlertsFragment).p();
+                androidx.navigation.fragment.NavHostFragment.findNavController(locationSharingAndAlertsFragment).navigateUp();
                 break;
             case 13:
                 Fragment simulatedIpsDeviceDetailFragment = (SimulatedIpsDeviceDetailFragment) this.b;
@@ -214,19 +214,19 @@ public final class w_2 implements View.OnClickListener {
                     iBinder2 = null;
                 }
                 inputMethodManager5.hideSoftInputFromWindow(iBinder2, 0);
-                androidx.navigation.fragment.NavHostFragment.findNavController(simulatedIpsDeviceDetailFragment).p();
+                androidx.navigation.fragment.NavHostFragment.findNavController(simulatedIpsDeviceDetailFragment).navigateUp();
                 break;
             case 14:
                 UnitsFragment unitsFragment = (UnitsFragment) this.b;
                 int unitsZeroIndex = UnitsFragment.ZERO_INDEX;
                 Intrinsics.checkNotNullParameter(unitsFragment, "this$0");
-                androidx.navigation.fragment.NavHostFragment.findNavController(unitsFragment).p();
+                androidx.navigation.fragment.NavHostFragment.findNavController(unitsFragment).navigateUp();
                 break;
             case 15:
                 SpatialReferencePicker spatialReferencePicker = (SpatialReferencePicker) this.b;
                 int spatialReferenceDefaultIndex = SpatialReferencePicker.defaultIndex;
                 Intrinsics.checkNotNullParameter(spatialReferencePicker, "this$0");
-                androidx.navigation.fragment.NavHostFragment.findNavController(spatialReferencePicker).p();
+                androidx.navigation.fragment.NavHostFragment.findNavController(spatialReferencePicker).navigateUp();
                 break;
             case 16:
                 PlaceSearchFragment placeSearchFragment = (PlaceSearchFragment) this.b;

@@ -42,7 +42,7 @@ public final class HeaderSelectionHandler extends Lambda implements Function1 {
             CoroutineLauncher.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment),
                     kotlinx.coroutines.Dispatchers.getMain(), null, new PopupValueDelayCoroutine(
                             binding,
-                            headerPosition, null), 2);
+                            headerPosition), 2);
         }
         return Unit.INSTANCE;
     }

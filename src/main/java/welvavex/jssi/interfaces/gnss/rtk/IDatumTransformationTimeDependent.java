@@ -4,6 +4,7 @@ import java.util.Collection;
 
 import welvavex.jssi.interfaces.AsyncCallback;
 import welvavex.jssi.interfaces.gnss.Coordinates;
+import com.welvavex.jtddtransformation.RefrenceFrameEpoch;
 import com.welvavex.jtddtransformation.TectonicPlate;
 
 /// Defines an time dependent datum transformation for RTK.
@@ -61,11 +62,11 @@ public interface IDatumTransformationTimeDependent extends	IDatumTransformation 
 	 * @param referenceFrameAndEpoch Reference frame epoch to be checked.
 	 * @return {@code true} if the specified reference frame epoch is supported, otherwise {@code false}
 	 */
-	boolean isSupported(ReferenceFrameEpoch referenceFrameAndEpoch);
+	boolean isSupported(RefrenceFrameEpoch referenceFrameAndEpoch);
 	
 	/// <summary>
     /// Gets the supported reference frame epochs.
     /// </summary>
     /// <returns>The supported reference frame epochs or an empty collection if none supported.</returns>
-	Collection<ReferenceFrameEpoch> listSupportedReferenceFrameEpochs();
+	Collection<RefrenceFrameEpoch> listSupportedReferenceFrameEpochs();
 }
