@@ -10,16 +10,16 @@ import kotlinx.coroutines.flow.FlowCollector
  * Collects favorites for as long as the calling coroutine runs, pruning the current results on
  * each emission.
  */
-internal class FavoritesSectionWatcher(private val viewModel: IdentifyResultListViewModel) {
-    suspend operator fun invoke() = viewModel.favoritesRepo.flow.collect(FavoritesSectionCollector(viewModel))
-    private class FavoritesSectionCollector(private val viewModel: IdentifyResultListViewModel) : FlowCollector<FavoriteItem> {
+internal class FavoritesSectionWatcher(private val viewModel: IdentifyViewModel) {
+    suspend operator fun invoke() = viewModel.favoritesRepo.removeFlow.collect(FavoritesSectionCollector(viewModel))
+    private class FavoritesSectionCollector(private val viewModel: IdentifyViewModel) : FlowCollector<FavoriteItem> {
         // Drops the image section from the current results once it has no entries left
         override suspend fun emit(value: FavoriteItem) {
             // With no current results there is nothing to prune, so the emission is ignored.
             val results = viewModel.currentResults.value ?: return
             val sections = results.sections.value
             if (sections != null) {
-                val imageSection = sections.firstOrNull { it.contentType == ContentType.ImageType }
+                val imageSection = sections.firstOrNull { it.contentType == ContentType.ImageType.INSTANCE }
                 if (imageSection != null) {
                     if (imageSection.identifyResult.count() == 0) {
                         // The list is rebuilt rather than edited in place so that assigning it

@@ -10,6 +10,7 @@ import android.net.Uri
 import android.os.BatteryManager
 import android.text.format.DateUtils
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.map
 import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkInfo
@@ -39,13 +40,11 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import logging.AppLogger
-import portal.await
-import portal.awaitLoadStatus
-import portal.objectId
-import portal.tryLoad
-import trackpoints.getTrackPointsTable
+import app.portal.FeatureExtensions
+import app.portal.awaitFuture
+import app.portal.tryLoad
 import app.ui.PermissionHelper
-import ui.Result
+import app.ui.Result
 
 class TrackingCallbacks(
     private val context: Context,
@@ -116,7 +115,7 @@ class TrackingCallbacks(
     }
 
     override fun isSessionActive(): Boolean =
-        PermissionHelper.getPermissionStatus() == PermissionHelper.PermissionStatus.Granted
+        PermissionHelper.checkLocationPermission() == PermissionHelper.PermissionStatus.Granted
 
     override fun isOffline(): Boolean = migrationFailed
 
@@ -144,14 +143,15 @@ class TrackingCallbacks(
         }
     }
 
-    override fun observeSessionTimeout(timeout: Duration): LiveData<WorkInfo> {
+    override fun observeSessionTimeout(timeout: Duration): LiveData<Boolean> {
         val failsafeRequest =
             OneTimeWorkRequestBuilder<TracksUploadWorker>().setInitialDelay(timeout).build()
 
         WorkManager.getInstance(context)
             .enqueueUniqueWork("TracksFailsafeUpload", ExistingWorkPolicy.REPLACE, failsafeRequest)
 
-        return WorkManager.getInstance(context).getWorkInfoByIdLiveData(failsafeRequest.id)
+        // True once the failsafe upload work has finished.
+        return WorkManager.getInstance(context).getWorkInfoByIdLiveData(failsafeRequest.id).map { it?.state?.isFinished == true }
     }
 
     override fun getAuthenticator(): BatteryInformation {
@@ -230,7 +230,7 @@ class TrackingCallbacks(
             else -> {}
         }
 
-        val source = getTrackPointsTable(geodatabase)
+        val source = geodatabase.getGeodatabaseFeatureTable(TRACK_POINTS_TABLE)
         if (source == null) {
             geodatabase.close()
             migrationFailed = true
@@ -291,21 +291,21 @@ class TrackingCallbacks(
                     val targetGeodatabase = Geodatabase(target)
 
                     listOf(
-                            async { sourceGeodatabase.awaitLoadStatus() },
-                            async { targetGeodatabase.awaitLoadStatus() },
+                            async { sourceGeodatabase.tryLoad() },
+                            async { targetGeodatabase.tryLoad() },
                         )
                         .awaitAll()
 
-                    val sourceTable = getTrackPointsTable(sourceGeodatabase)
+                    val sourceTable = sourceGeodatabase.getGeodatabaseFeatureTable(TRACK_POINTS_TABLE)
                     // The target table is only looked up when the source table exists. If either
                     // is missing, no rows are copied, but the source file is still deleted below
                     // unless the user signed out.
-                    val targetTable = sourceTable?.let { getTrackPointsTable(targetGeodatabase) }
+                    val targetTable = sourceTable?.let { targetGeodatabase.getGeodatabaseFeatureTable(TRACK_POINTS_TABLE) }
 
                     if (sourceTable != null && targetTable != null) {
                         // Load both tables (expensive operations)
-                        sourceTable.awaitLoadStatus()
-                        targetTable.awaitLoadStatus()
+                        sourceTable.tryLoad()
+                        targetTable.tryLoad()
 
                         // Reads one row, the highest object id, with no geometry. Only its id is
                         // needed.
@@ -323,10 +323,10 @@ class TrackingCallbacks(
                                         )
                                     }
                                 )
-                                .await()
+                                .awaitFuture()
                                 .firstOrNull()
 
-                        val latestObjectId = latestFeature?.objectId
+                        val latestObjectId = latestFeature?.let { FeatureExtensions.getObjectId(it) }
 
                         // Query features in batches using suspend function
                         val queryParams =
@@ -348,7 +348,7 @@ class TrackingCallbacks(
                             }
 
                         while (true) {
-                            val result = sourceTable.queryFeaturesAsync(queryParams).await()
+                            val result = sourceTable.queryFeaturesAsync(queryParams).awaitFuture()
                             // A sign-out that arrives while a batch query is in flight stops the
                             // loop before that batch is written, so no rows are added after
                             // signOutRemote has begun waiting.
@@ -358,7 +358,7 @@ class TrackingCallbacks(
                             val fetchCount = features.size
 
                             if (features.isNotEmpty()) {
-                                targetTable.addFeaturesAsync(features).await()
+                                targetTable.addFeaturesAsync(features).awaitFuture()
                             }
 
                             // Close the copied features
@@ -460,5 +460,6 @@ class TrackingCallbacks(
         private const val BUFFER_SIZE = 8192
         private const val BATCH_SIZE = 100
         private const val LEVEL_ID = "level_id"
+        private const val TRACK_POINTS_TABLE = "trackpoints"
     }
 }

@@ -37,7 +37,7 @@ public final class DoLoadUnavailableCoroutine extends kotlin.coroutines.jvm.inte
                     stoppable.stop();
                 }
             } else {
-                NotificationHelper notificationHelper = TrackingStatusChannel.instance;
+                NotificationHelper notificationHelper = TrackingStatusChannel.INSTANCE;
                 Context context = notificationHelper.context;
                 // The notification helper must have received a context before this runs, or this
                 // throws.

@@ -67,7 +67,7 @@ public final class SharedPreferencesUserStore implements UserStore {
             User loadedUser = (User) json.decodeFromJsonElement(SerializersKt.serializer(json.getSerializersModule(), Reflection.typeOf(User.class)), decodeFromString);
             // The portal is not serialized, so it is rebuilt from portalUrl and isLoginRequired
             // and the load listener is attached again.
-            Portal portal = new Portal(loadedUser.getPortalUrl(), loadedUser.isLoginRequired());
+            Portal portal = new Portal(loadedUser.portalUrl, loadedUser.isLoginRequired);
             loadedUser.portal = portal;
             portal.addLoadStatusChangedListener(new UserLoadListener(loadedUser));
             // Older stored settings are converted before the user is handed out.

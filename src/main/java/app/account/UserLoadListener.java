@@ -45,20 +45,20 @@ public final class UserLoadListener implements LoadStatusChangedListener {
                 // Portal values win; missing ones keep what the stored user already had.
                 String username = portalUser.getUsername();
                 if (username == null) {
-                    username = this$0.getUsername();
+                    username = this$0.username;
                 }
-                this$0.setUsername(username);
+                this$0.username = username;
                 String fullName = portalUser.getFullName();
                 if (fullName == null) {
-                    fullName = this$0.getFullName();
+                    fullName = this$0.fullName;
                 }
-                this$0.setFullName(fullName);
+                this$0.fullName = fullName;
                 Map<String, Object> unknownJson = portalUser.getUnknownJson();
                 // "level" comes from the portal's extra JSON and is parsed only when it is a
                 // String; otherwise userLevel becomes null.
                 Object obj = unknownJson != null ? unknownJson.get("level") : null;
                 String str = obj instanceof String ? (String) obj : null;
-                this$0.setUserLevel(str != null ? kotlin.text.StringsKt.toIntOrNull(str) : null);
+                this$0.userLevel = str != null ? kotlin.text.StringsKt.toIntOrNull(str) : null;
                 List<PortalPrivilege> privileges = portalUser.getPrivileges();
                 Intrinsics.checkNotNullExpressionValue(privileges, "user.privileges");
                 Iterable<PortalPrivilege> iterable = privileges;
@@ -67,7 +67,7 @@ public final class UserLoadListener implements LoadStatusChangedListener {
                     Intrinsics.checkNotNullExpressionValue(portalPrivilege, "it");
                     arrayList.add(new UserPortalPrivilege(portalPrivilege));
                 }
-                this$0.setPrivileges(arrayList);
+                this$0.privileges = arrayList;
                 UnitSystem units = portalUser.getUnits();
                 // Measurement unit is changed only when the portal reports units, leaving the
                 // user's setting otherwise.

@@ -65,10 +65,10 @@ class DownloadBasemapViewModel(
      * permits; for 2000000 bytes and 25 permits that is 500000. Dividing first drops up to 99
      * bytes but keeps the product from overflowing.
      */
-    val progressText = downloadInfo.lock.permits.map {
+    val progressText = downloadInfo.lock.liveData.map {
         val size = Formatter.formatFileSize(context, downloadInfo.sizeBytes)
         @Suppress("NAME_SHADOWING")
-        val it = Formatter.formatFileSize(context, downloadInfo.sizeBytes / 100 * (downloadInfo.lock.permits.value?.toLong() ?: 0L))
+        val it = Formatter.formatFileSize(context, downloadInfo.sizeBytes / 100 * (downloadInfo.lock.liveData.value?.toLong() ?: 0L))
         resources.getString(R.string.downloading_progress_message, it, size)
     }
 
@@ -77,7 +77,7 @@ class DownloadBasemapViewModel(
      * shows 100 and any count above 100 is capped, so the bar never goes below 0.
      */
     val progressPercent = MediatorLiveData<Int>().apply {
-        addSource(downloadInfo.lock.permits) {
+        addSource(downloadInfo.lock.liveData) {
             value = (100 - (it ?: 0).coerceAtMost(100))
         }
     }
@@ -102,21 +102,21 @@ class DownloadBasemapViewModel(
             stateLiveData.value = null
         }
         // Nothing is launched when there is no signed-in user or it has no scope.
-        UserService.user?.scope?.launch(Dispatchers.Main) {
-            UserService.user?.featureCache?.download(context, item = downloadInfo,
-                    progressCallback = {
+        UserService.currentUser?.scope?.launch(Dispatchers.Main) {
+            UserService.currentUser?.mapDownloader?.download(context, item = downloadInfo,
+                    onSuccess = {
                         CoroutineLauncher.postEvent(_progressEvents)
                         onConnectionChanged(true)
                     },
-                    errorCallback = {
+                    onFailed = {
                         stateLiveData.value = it
                     })
         }
     }
 
      fun cancelDownload() {
-        UserService.user?.scope?.launch (Dispatchers.Main){
-            UserService.user?.featureCache?.cancelWork(context, downloadInfo)
+        UserService.currentUser?.scope?.launch (Dispatchers.Main){
+            UserService.currentUser?.mapDownloader?.cancelWork(context, downloadInfo)
         }
         // The error event and onFinished fire right away, without waiting for the launched cancel
         // to finish.

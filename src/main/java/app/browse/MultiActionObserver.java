@@ -86,7 +86,7 @@ public final class MultiActionObserver implements Observer
                 Intrinsics.checkNotNullParameter(browseViewModel, "this$0");
                 Intrinsics.checkNotNullParameter(application, "$application");
                 // Empty-list title for the browse screen.
-                target.k(BaseBrowseViewModel.buildEmptyTitle(browseViewModel, application));
+                target.setValue(BaseBrowseViewModel.buildEmptyTitle(browseViewModel, application));
                 return;
             }
             case 2: {
@@ -99,7 +99,7 @@ public final class MultiActionObserver implements Observer
                 Intrinsics.checkNotNullParameter(context, "$context");
                 // Sharing status text for a tracks item, recomputed when the Calendar source
                 // changes.
-                target.k(TracksBrowseItem.getSharingStatusText(tracksBrowseItem, context));
+                target.setValue(TracksBrowseItem.getSharingStatusText(tracksBrowseItem, context));
                 return;
             }
             case 3: {
@@ -111,7 +111,7 @@ public final class MultiActionObserver implements Observer
                 Intrinsics.checkNotNullParameter(editFeatureViewModel, "this$0");
                 Intrinsics.checkNotNullParameter(application, "$application");
                 // Status message for feature editing.
-                target.k(EditFeatureViewModel.getStatusMessage(editFeatureViewModel, application));
+                target.setValue(EditFeatureViewModel.getStatusMessage(editFeatureViewModel, application));
                 return;
             }
             case 4: {
@@ -135,7 +135,7 @@ public final class MultiActionObserver implements Observer
                 Intrinsics.checkNotNullParameter(target, "$this_apply");
                 Intrinsics.checkNotNullParameter(trackMyLocationViewModel, "this$0");
                 // Track sharing status from the map settings.
-                target.k(TrackMyLocationViewModel.sharingStatus(trackMyLocationViewModel, mapSettings));
+                target.setValue(TrackMyLocationViewModel.sharingStatus(trackMyLocationViewModel, mapSettings));
                 return;
             }
             case 6: {
@@ -147,7 +147,7 @@ public final class MultiActionObserver implements Observer
                 Intrinsics.checkNotNullParameter(mapViewModel, "this$0");
                 Intrinsics.checkNotNullParameter(application, "$application");
                 // GPS icon for the map.
-                target.k(GpsIconLiveDataFactory.gpsIconFor(application, mapViewModel));
+                target.setValue(GpsIconLiveDataFactory.gpsIconFor(application, mapViewModel));
                 return;
             }
             // Any other kind: starts filtering the layer filter values again, with the job holder

@@ -39,7 +39,7 @@ public final class NameObserver implements Observer
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 Intrinsics.checkNotNullParameter(application, "$application");
                 // Reads the current state of owner; the new string itself is not used.
-                target.k(BaseBrowseViewModel.buildEmptyMessage(owner, application));
+                target.setValue(BaseBrowseViewModel.buildEmptyMessage(owner, application));
                 return;
             }
             default: {
@@ -47,7 +47,7 @@ public final class NameObserver implements Observer
                 Intrinsics.checkNotNullParameter(target, "$this_apply");
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 Intrinsics.checkNotNullParameter(application, "$application");
-                target.k(BaseBrowseViewModel.buildEmptyTitle(owner, application));
+                target.setValue(BaseBrowseViewModel.buildEmptyTitle(owner, application));
                 return;
             }
         }

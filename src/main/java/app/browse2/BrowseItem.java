@@ -200,7 +200,7 @@ public abstract class BrowseItem<T extends DataItem> extends ScopedListItem {
             // Construction needs a signed-in user; without one every item creation fails.
             throw new IllegalArgumentException("Required value was null.");
         }
-        mediator.l(androidx.lifecycle.FlowLiveDataConversions.asLiveData(user.getUserSettings().offlineAllowed), new SwitchObserver(0, mediator, this));
+        mediator.addSource(androidx.lifecycle.FlowLiveDataConversions.asLiveData(user.getUserSettings().offlineAllowed), new SwitchObserver(0, mediator, this));
         this.rememberedStateToggle = mediator;
         this.errorEvent = new MutableLiveData<>();
         this.errorEventLive = this.errorEvent;

@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable
 import android.text.format.Formatter
 import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import app.account.UserService
 import app.ui.tickerFlow
 import app.offline.OfflineDataManager
@@ -36,17 +36,17 @@ abstract class DownloadableBrowseItem<T : StatefulItemBase>
     abstract suspend fun requestDownloadSize(): Result<Long, MapAreaException?>
 
     val actionIcon: LiveData<Drawable?> =
-        Transformations.map(item.status) {
+        item.status.map {
             getIconResId()?.let { iconResId ->
                 ResourcesCompat.getDrawable(context.resources, iconResId, null)
             }
         }
 
     val downloadEnabled: LiveData<Boolean> =
-        Transformations.map(item.status, DownloadingPredicate(item))
+        item.status.map { DownloadingPredicate(item).apply(it) as Boolean }
 
     val actionText: LiveData<String?> =
-        Transformations.map(item.status) { status: ItemStatus? ->
+        item.status.map { status: ItemStatus? ->
             when (status) {
                 ItemStatus.ONLINE,
                 ItemStatus.FAILED ->
@@ -226,7 +226,7 @@ abstract class DownloadableBrowseItem<T : StatefulItemBase>
             val user = UserService.currentUser
             var result: Result<Unit, MapAreaException>? = null
             if (user != null) {
-                val downloader = user.featureCache
+                val downloader = user.mapDownloader
                 if (downloader != null) {
                     result = downloader.removeDownload(item.dataItem, false)
                 }

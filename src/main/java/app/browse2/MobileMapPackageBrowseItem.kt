@@ -12,6 +12,7 @@ import app.offline2.StatefulItemBase
 import app.portal.tryLoad
 import app.account.UserService
 import app.ui.Result
+import app.util.observeIn
 import com.esri.arcgisruntime.portal.PortalItem
 import com.esri.fieldmaps.R
 import java.security.InvalidParameterException
@@ -26,19 +27,19 @@ class MobileMapPackageBrowseItem(
     scope: CoroutineScope,
     context: Context,
     dataItem: PortalItemWrapper
-) : DownloadableBrowseItem<PortalItemWrapper>(scope, context, dataItem), DataSource {
+) : DownloadableBrowseItem<PortalItemWrapper>(scope, context, dataItem), DataSource<ItemUpdateState> {
     
     init {
 
         // Every change to the update status redraws the item, so refreshViews must handle any
         // status, including null before the first check.
-        dataItem.updateStatus.observe(scope) {
+        dataItem.updateStatus.observeIn(scope) {
             refreshViews()
         }
     }
     
-    override val item: ItemUpdateState
-        get() = dataItem
+    override fun getItem(): ItemUpdateState =
+        dataItem
     
     override suspend fun requestDownloadSize(): Result<Long, MapAreaException?> = withContext(Dispatchers.Default) {
         // Get size from local file, if available

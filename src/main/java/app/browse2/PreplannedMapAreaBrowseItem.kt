@@ -9,11 +9,11 @@ import app.offline.OfflineDataManager
 import app.offline2.ItemUpdateState
 import app.offline2.PreplannedDataItem
 import app.offline2.StatefulItemBase
-import app.portal.PreplannedMapAreaHelpers
+import app.portal.fetchSize
 import app.portal.awaitLoadStatus
 import app.portal.tryAwait
 import app.ui.Result
-import app.util.observe
+import app.util.observeIn
 import com.esri.arcgisruntime.mapping.MobileMapPackage
 import com.esri.arcgisruntime.tasks.offlinemap.OfflineMapSyncTask
 import com.esri.arcgisruntime.tasks.offlinemap.OfflineUpdateAvailability
@@ -32,7 +32,7 @@ class PreplannedMapAreaBrowseItem(scope: CoroutineScope, context: Context, dataI
         scope,
         context,
         dataItem
-    ), UpdatableBrowseItem {
+    ), DataSource<ItemUpdateState> {
     /** Size of the package: on disk once downloaded, otherwise as reported for the map area. */
     override suspend fun fetchSize() = withContext(Dispatchers.IO) {
         // A downloaded item whose file can no longer be found falls through to the size reported
@@ -45,15 +45,15 @@ class PreplannedMapAreaBrowseItem(scope: CoroutineScope, context: Context, dataI
         }
         val mapArea = dataItem.mapArea
         if (mapArea != null) {
-            PreplannedMapAreaHelpers.fetchPackageSize(mapArea)
+            mapArea.fetchSize()
         } else {
             // Neither a local file nor a map area is available to size.
             Result.Failure(InvalidParameterException())
         }
     }
 
-    override val item: ItemUpdateState
-        get() = dataItem
+    override fun getItem(): ItemUpdateState =
+        dataItem
 
     override fun refreshViews() {
         tint.value = ResourcesCompat.getColor(context.resources, R.color.color_medium_emphasis, null)
@@ -68,7 +68,7 @@ class PreplannedMapAreaBrowseItem(scope: CoroutineScope, context: Context, dataI
         // than by its update state.
         if (!editable && totalSize != 0L) {
             val sizeString = Formatter.formatFileSize(context, dataItem.size)
-            when (dataItem.state.value) {
+            when (dataItem.updateStatus.value) {
                 ItemUpdateState.UpdateStatus.UPDATE_AVAILABLE -> {
                     subtitleSource.value = sizeString
                     tint.value = ResourcesCompat.getColor(context.resources, R.color.color_primary, null)
@@ -116,12 +116,12 @@ class PreplannedMapAreaBrowseItem(scope: CoroutineScope, context: Context, dataI
         }
 
         // Observe and update the item view when the status changes.
-        dataItem.state.observe(scope) {
+        dataItem.updateStatus.observeIn(scope) {
             refreshViews()
         }
     }
 
-    override suspend fun checkForUpdate(): Result<LayerSyncResult, Exception> {
+    override suspend fun loadItems(): Result<LoadState, Exception> {
         // Prefer the already opened package; otherwise open one from the item's file on disk.
         var mapPackage = dataItem.mobileMapPackage
         if (mapPackage == null) {
@@ -150,13 +150,13 @@ class PreplannedMapAreaBrowseItem(scope: CoroutineScope, context: Context, dataI
                     // size is positive; zero bytes means nothing to fetch.
                     if (syncResult.value.downloadAvailability == OfflineUpdateAvailability.AVAILABLE && scheduledUpdatesDownloadSize > 0) {
                         Result.Success(
-                            LayerSyncResult.Updates(
+                            LoadState.Loaded(
                                 scheduledUpdatesDownloadSize,
                                 syncResult.value.isMobileMapPackageReopenRequired
                             )
                         )
                     } else
-                        Result.Success(LayerSyncResult.None)
+                        Result.Success(LoadState.Empty.instance)
                 }
                 is Result.Failure -> syncResult
             }
@@ -165,7 +165,7 @@ class PreplannedMapAreaBrowseItem(scope: CoroutineScope, context: Context, dataI
         return Result.Failure(MapLoadError.Loading())
     }
 
-    override suspend fun downloadUpdate(): Result<Unit, Exception> {
+    override suspend fun refresh(): Result<Unit, Exception> {
         // Sync starts only when a user is signed in; success is returned either way, without
         // waiting for the sync to finish.
         UserService.currentUser?.layerCache?.startSync(context, dataItem, null)

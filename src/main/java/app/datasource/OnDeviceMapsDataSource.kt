@@ -105,7 +105,7 @@ class OnDeviceMapsDataSource(
         }
 
         // Falls back to the old item when the update yields null.
-        return OfflineDataManager.updateOfflineWebMapPortalItemInfo(portalItem)?.also { new ->
+        return OfflineDataManager.updateOfflineWebMapItemInfo(portalItem)?.also { new ->
             // keep the previous thumbnail when the updated item has none
             if (new.thumbnailData == null) {
                 new.thumbnailData = item.thumbnailData

@@ -25,6 +25,8 @@ import kotlinx.coroutines.launch
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.decodeFromJsonElement
 import org.json.JSONException
+import org.json.JSONObject
+import app.util.toJsonObject
 
 internal class VelmeZaDataSource(private val scope: CoroutineScope) {
     /**
@@ -174,7 +176,7 @@ internal class VelmeZaDataSource(private val scope: CoroutineScope) {
         // A missing or non-object formInfo means the source has no form, reported as success with
         // null rather than an error.
         val formInfo = unsupportedJson["formInfo"] as? Map<String, Any> ?: return null
-        return formInfo.toJsonObject()
+        return JSONObject(formInfo).toJsonObject()
     }
 
     /**

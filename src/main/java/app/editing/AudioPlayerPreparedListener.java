@@ -33,7 +33,6 @@ public final class AudioPlayerPreparedListener implements MediaPlayer.OnPrepared
         Intrinsics.checkNotNullParameter(mediaPlayer, "$this_apply");
 
         Resources resources = ContextUtils.getResources(this$0);
-        ThreadLocal<TypedValue> typedValueCache = ResourcesCompat.sTempTypedValue;
         this$0.iconMutable.setValue(ResourcesCompat.getDrawable(resources, R.drawable.ic_pause_black_24dp, null));
         this$0.isSavingMutable.setValue(Boolean.TRUE);
         this$0.isPausedMutable.setValue(Boolean.FALSE);

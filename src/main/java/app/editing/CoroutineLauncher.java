@@ -431,4 +431,20 @@ public final class CoroutineLauncher {
     public static boolean isNightMode(Resources resources) {
         return isDarkTheme(resources);
     }
+
+    /** Whether the tablet layouts apply (the isTablet flag of the width-qualified resources). */
+    public static boolean isTabletLayout(Resources resources) {
+        return resources.getBoolean(com.esri.fieldmaps.R.bool.isTablet);
+    }
+
+    /** The activity's content view. */
+    public static android.view.View getContentView(android.app.Activity activity) {
+        return activity.findViewById(android.R.id.content);
+    }
+
+    /** Marks the pending event as handled and returns its value, or null when there is none or it was handled. */
+    public static <T> T consumeEvent(LiveData<ConsumableEvent<T>> events) {
+        ConsumableEvent<T> event = events.getValue();
+        return event != null ? event.getContentIfNotHandled() : null;
+    }
 }

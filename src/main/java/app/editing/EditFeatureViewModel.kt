@@ -581,6 +581,10 @@ class EditFeatureViewModel(
      * Z editing needs both the bottom sheet's enabled flag and a Z-aware feature.
      */
     val isZEditingEnabled = canEditZ && isZAware(attachmentManager.feature)
+    val graphic: Graphic by lazy { Graphic() }
+    val pinGraphic: Graphic by lazy { Graphic() }
+    val selectedGraphic: Graphic by lazy { Graphic() }
+    val crosshairGraphicLazy: Lazy<Graphic> = lazy { Graphic() }
 
     init {
         measurementText = mapLiveData(titleText, MeasurementMapper(this))
@@ -1015,8 +1019,6 @@ class EditFeatureViewModel(
 
     private val _errorFlow = MutableSharedFlow<Unit>()
 
-    val selectedGraphic: Graphic by lazy { Graphic() }
-    val pinGraphic: Graphic by lazy { Graphic() }
     var locationJob: Job? = null
 
     // Set while points are being streamed or averaged for the feature
@@ -2356,7 +2358,6 @@ class EditFeatureViewModel(
 
     val mapContext: MapContext
 
-    val graphic: Graphic by lazy { Graphic() }
 
     val editLiveData = MutableLiveData<Any?>()
 
@@ -2637,7 +2638,6 @@ class EditFeatureViewModel(
     }
     var editState: PopupContainerViewModel? = null
 
-    val crosshairGraphicLazy: Lazy<Graphic> = lazy { Graphic() }
     val markerGraphicLazy: Lazy<Graphic> = lazy { Graphic() }
 
     val _unitEvent: MutableLiveData<ConsumableEvent<Unit>> = MutableLiveData()

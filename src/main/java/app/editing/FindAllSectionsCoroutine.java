@@ -6,7 +6,7 @@ import app.featureutils.ResultKt;
 import app.dornezo.VelmeZaDataSource;
 import app.dornezo.VelmeZaInfo;
 import app.map.MapViewModel;
-import app.portal.ArcGISFeatureTableKt;
+import app.portal.ArcGISFeatureTableKtKt;
 import app.ui.TitledToggleItem;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -206,7 +206,7 @@ public final class FindAllSectionsCoroutine extends SuspendLambda implements Fun
                 // message, and the error message wins over the subtype one.
                 if (velmeZaInfo != null && velmeZaInfo.isError) {
                     arrayList5 = CollectionsKt.listOf(new SectionMessage.UnsupportedFormMessage());
-                } else if (ArcGISFeatureTableKt.isSubtypeTable(arcGISFeatureTable)) {
+                } else if (ArcGISFeatureTableKtKt.isSubtypeTable(arcGISFeatureTable)) {
                     arrayList5 = CollectionsKt.listOf(new SectionMessage.SubtypeGroupMessage());
                 }
                 section = new Section(new TitledToggleItem(str2, true), arrayList5);

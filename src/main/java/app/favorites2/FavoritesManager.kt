@@ -47,7 +47,7 @@ class FavoritesManager(val user: User) {
             user.userSettings.apply {
                 // Saved settings are updated before the in-memory list, then removal is emitted on
                 // the user scope.
-                favorites = (favorites minus listOf(favoriteItem))
+                favorites = favorites.filterNot { it.name == favoriteItem.name.value && it.location.xCoordinate == favoriteItem.location.value?.x && it.location.yCoordinate == favoriteItem.location.value?.y }
             }
             items.remove(favoriteItem)
             user.scope.launch {

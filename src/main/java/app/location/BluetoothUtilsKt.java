@@ -19,9 +19,9 @@ public final class BluetoothUtilsKt {
     public static final BluetoothDevice findBondedDevice(BluetoothGpsDevice device) {
         // Without the granted Bluetooth permission, the bonded devices are never read and the
         // method returns null.
-        PermissionHelper.PermissionState state = PermissionHelper.checkBluetoothPermission();
+        PermissionHelper.PermissionStatus state = PermissionHelper.INSTANCE.checkBluetoothPermission();
         BluetoothDevice found = null;
-        if (state == PermissionHelper.PermissionState.Granted) {
+        if (state == PermissionHelper.PermissionStatus.Granted) {
             for (BluetoothDevice bonded : BluetoothAdapter.getDefaultAdapter().getBondedDevices()) {
                 // Devices are matched only by address, and the first bonded device with an equal
                 // address wins.

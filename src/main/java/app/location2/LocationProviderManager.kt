@@ -5,7 +5,7 @@ import android.content.pm.PackageManager.PERMISSION_GRANTED
 import androidx.appcompat.app.AppCompatActivity
 import app.account.UserService
 import app.editing.isBleDevice
-import app.location.findBondedDevice
+import app.location.BluetoothUtilsKt
 import app.location2.LocationProvider.ProviderState
 import app.location2.LocationProvider.StartResult
 import app.location2.LocationProvider.StartResult.Success
@@ -39,7 +39,7 @@ class LocationProviderManager(
 ) {
 
   // Backing fields
-  internal val deviceChannel = MutableSharedFlow<GpsDevice?>()
+  internal val deviceChannel = MutableSharedFlow<LocationProvider>()
   private val providerDelegate: ProviderStateDelegate =
     ProviderStateDelegate(lazy(ProviderFactory).value, this)
 
@@ -48,7 +48,7 @@ class LocationProviderManager(
   private val detailsFlow = MutableStateFlow<PowerInfo?>(null)
 
   // Public APIs
-  val deviceFlow: SharedFlow<GpsDevice?> = deviceChannel
+  val deviceFlow: SharedFlow<LocationProvider> = deviceChannel
   val status: StateFlow<ProviderState> = statusFlow
   val state: StateFlow<StartResult> = stateFlow
   val details: StateFlow<PowerInfo?> = detailsFlow
@@ -272,7 +272,7 @@ class LocationProviderManager(
 
   fun createBluetoothProvider(device: BluetoothGpsDevice): LocationProvider? {
     // Only bonded devices can be used; an unpaired one yields no provider.
-    val bluetoothDevice = device.findBondedDevice() ?: return null
+    val bluetoothDevice = BluetoothUtilsKt.findBondedDevice(device) ?: return null
     return when {
       device.isBleDevice() -> WelvavexBluetoothProvider(
         bluetoothDevice = bluetoothDevice,

@@ -9,7 +9,7 @@ import androidx.lifecycle.viewModelScope
 import app.extensions.isNetworkAvailable
 import app.ui.ConsumableEvent
 import app.ui.postEvent
-import app.util.sendEvent
+import com.esri.arcgisruntime.geometry.TransformationCatalog
 import com.esri.agsutilities.locationsettings.LocationProfile
 import com.esri.arcgisruntime.geometry.DatumTransformation
 import kotlinx.coroutines.Dispatchers
@@ -75,8 +75,8 @@ class TransformationPickerViewModel(application: Application,profile: LocationPr
         viewModelScope.launch(Dispatchers.Default) {
             // Built on Dispatchers.Default, so postValue is used rather than setting value
             // directly.
-            val list = DatumTransformation.list(profile.latitude, profile.longitude)
-            itemList.postValue(list.map { DatumTransformationViewModel(it, application) })
+            val list = TransformationCatalog.getTransformationsBySuitability(profile.sourceSpatialReference, profile.targetSpatialReference, profile.extent)
+            itemList.postValue(list.map { DatumTransformationViewModel(application.resources, it) })
         }
     }
 
@@ -94,7 +94,7 @@ class TransformationPickerViewModel(application: Application,profile: LocationPr
                         with(ProjectionEngineFilesDownloadManager) {
                             // Status moves to Downloading only when the request is accepted;
                             // pendingItem is set either way.
-                            if(requestTransformation(item.datumTransformation,EditFeatureViewModel(item,viewModel))) {
+                            if(requestTransformation(item.datumTransformation,DownloadProgressHandler(item,viewModel))) {
                                 item.status.value = DatumTransformationViewModel.DatumTransformationStatus.Downloading
                             }
                         }
@@ -123,7 +123,7 @@ class TransformationPickerViewModel(application: Application,profile: LocationPr
          * label. Returns an empty list before items load.
          */
         private fun TransformationFilterContinuation(vm: TransformationPickerViewModel, search: String?) =vm.itemList.value?.filter { transformation ->
-            search.isNullOrBlank() || transformation.label.contains(search,true)
+            search.isNullOrBlank() || transformation.name.contains(search,true)
         } ?: listOf()
 
         private fun ResetStatusLambda(item: DatumTransformationViewModel) {

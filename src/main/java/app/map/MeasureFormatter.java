@@ -8,7 +8,7 @@ import app.portal.AreaUnits;
 import app.portal.CoordinateFormat;
 import app.portal.CoordinateFormatOptions;
 import app.portal.CoordinateStrings;
-import app.portal.DistanceFormatKt;
+import app.portal.DistanceFormatter;
 import app.portal.LinearUnits;
 import app.portal.PolylineMeasures;
 import app.portal.Range;
@@ -127,22 +127,22 @@ public final class MeasureFormatter {
         String unit;
         switch (userSettings.getDistanceUnit2()) {
             case Meters:
-                unit = DistanceFormatKt.formatLength(LinearUnits.getMeters(), resources, meters);
+                unit = DistanceFormatter.formatLength(LinearUnits.getMeters(), resources, meters);
                 break;
             case Feet:
-                unit = DistanceFormatKt.formatLength(LinearUnits.getFeet(), resources, LinearUnits.getFeet().fromMeters(meters));
+                unit = DistanceFormatter.formatLength(LinearUnits.getFeet(), resources, LinearUnits.getFeet().fromMeters(meters));
                 break;
             case Kilometers:
-                unit = DistanceFormatKt.formatLength(LinearUnits.getKilometers(), resources, LinearUnits.getKilometers().fromMeters(meters));
+                unit = DistanceFormatter.formatLength(LinearUnits.getKilometers(), resources, LinearUnits.getKilometers().fromMeters(meters));
                 break;
             case Miles:
-                unit = DistanceFormatKt.formatLength(LinearUnits.getMiles(), resources, LinearUnits.getMiles().fromMeters(meters));
+                unit = DistanceFormatter.formatLength(LinearUnits.getMiles(), resources, LinearUnits.getMiles().fromMeters(meters));
                 break;
             case Yards:
-                unit = DistanceFormatKt.formatLength(LinearUnits.getYards(), resources, LinearUnits.getYards().fromMeters(meters));
+                unit = DistanceFormatter.formatLength(LinearUnits.getYards(), resources, LinearUnits.getYards().fromMeters(meters));
                 break;
             case Automatic:
-                unit = DistanceFormatKt.formatLengthForSystem(LinearUnits.getMeters(), resources, meters, userSettings.unitSystemState.getValue());
+                unit = DistanceFormatter.formatLengthForSystem(LinearUnits.getMeters(), resources, meters, userSettings.unitSystemState.getValue());
                 break;
             default:
                 throw new kotlin.NoWhenBranchMatchedException();

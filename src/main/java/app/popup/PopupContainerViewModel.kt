@@ -84,7 +84,7 @@ class PopupContainerViewModel(
      * IllegalArgumentException if there is none.
      */
     private val sublayerCache: Map<FeatureTable, ArcGISSublayer> =
-        requireNotNull(UserService.getCurrentUser()).sublayerCache
+        requireNotNull(UserService.currentUser).sublayerCache
     /**
      * The icon is chosen in this order: the callback icon, then a symbol bitmap rendered at screen
      * density, then the related-record drawable for features whose table has no geometry. If none
@@ -168,7 +168,7 @@ class PopupContainerViewModel(
      * This is read fresh on every access and throws if no user is signed in at that time.
      */
     private val expressionManagerCache: PopupExpressionManagerCache
-        get() = requireNotNull(UserService.getCurrentUser()).getPopupExpressionManagerCache()
+        get() = requireNotNull(UserService.currentUser).popupExpressionManagerCache
 
     /**
      * The initial popup is built on Default with the previous selection's feature, so that state

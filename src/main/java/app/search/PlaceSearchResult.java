@@ -21,7 +21,7 @@ import java.util.Objects;
 
 import app.encoding.ViewModelScopeKt;
 
-import text.StringsUtilsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Search result created from a geocode result.
@@ -132,7 +132,7 @@ public final class PlaceSearchResult extends SearchResult {
       // When the subtitle repeats the title, the title is split at ", " so that "Main St,
       // Springfield, IL" shows "Main St" with "Springfield, IL" beneath.
       if (Objects.equals(subtitle, title)) {
-        List<String> parts = StringsUtilsKt.split(title, new String[]{", "});
+        List<String> parts = StringsKt.split(title, new String[]{", "}, false, 0);
         var partsSize = parts.size();
         if (partsSize > 1) {
           String itemParts = (String) CollectionsKt.first(parts);

@@ -13,7 +13,7 @@ import com.esri.fieldmaps.R;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import text.StringsUtilsKt;
+import kotlin.text.StringsKt;
 
 public final class UtmResult extends CoordinateSearchResult {
 
@@ -41,7 +41,7 @@ public final class UtmResult extends CoordinateSearchResult {
         String formatCoordinate = CoordinateStrings.formatCoordinate(
             point, context, CoordinateFormatOptions.copyWith(options, CoordinateFormat.UTM), utmConversionMode
         );
-        utmResult.setTitle(formatCoordinate != null ? formatCoordinate : StringsUtilsKt.trim(utm).toString());
+        utmResult.setTitle(formatCoordinate != null ? formatCoordinate : StringsKt.trim(utm).toString());
         // The subtitle names which UTM notation matched; any other mode throws.
         utmResult.setSubtitle(switch (utmConversionMode) {
           case LATITUDE_BAND_INDICATORS -> context.getString(R.string.com_esri_search_coordinatesearchresult_utm_z_name);

@@ -122,7 +122,7 @@ public final class SettingsRepository implements LocationProfileProvider {
     public final SharedPreferenceEnumFlowProperty popupAttachmentSize;
     public final StateFlow popupAttachmentSizeState;
     public final SharedPreferenceFlowProperty trackingBatteryOptimizationEnabled;
-    public final StateFlow isTrackingBatteryOptimizationEnabled;
+    public final StateFlow<Boolean> trackingBatteryOptimizationEnabledState;
     public final MutableStateFlow liveLocation;
     public final MutableStateFlow liveLocationState;
     public final MutableStateFlow liveLocationBuffer;
@@ -924,7 +924,7 @@ public final class SettingsRepository implements LocationProfileProvider {
         this.popupAttachmentSize = new SharedPreferenceEnumFlowProperty<>(prefs, scope, PreferenceKey.PopupAttachmentSize.getValue(), AttachmentSize.Large);
         this.popupAttachmentSizeState = kotlinx.coroutines.flow.FlowKt.asStateFlow(this.popupAttachmentSize.getValue(this, properties[21]));
         this.trackingBatteryOptimizationEnabled = new SharedPreferenceFlowProperty<>(prefs, scope, PreferenceKey.IsTrackingBatteryOptimizationEnabled.getValue(), boolTrue, Boolean.class);
-        this.isTrackingBatteryOptimizationEnabled = ViewModelScopeKt.mapState(
+        this.trackingBatteryOptimizationEnabledState = ViewModelScopeKt.mapState(
                 kotlinx.coroutines.flow.FlowKt.asStateFlow(this.trackingBatteryOptimizationEnabled.getValue(this, properties[22])), scope,
                 new BooleanOverrideProvider(this));
         this.liveLocation = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(null);

@@ -17,7 +17,7 @@ import kotlinx.coroutines.withContext
  */
 class SoldaNiaController(
     private val arcGISMap: ArcGISMap,
-    private val soldaNia: SoldaNia,
+    val soldaNia: SoldaNia,
     visibleAreaProvider: VisibleAreaProvider,
     private val coroutineScope: CoroutineScope,
     context: Context

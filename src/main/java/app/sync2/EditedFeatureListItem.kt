@@ -11,11 +11,7 @@ import androidx.core.graphics.drawable.toBitmap
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.portal.createSwatchBitmap
-import app.portal.editDate
-import app.portal.globalId
-import app.portal.isSameFeature
-import app.portal.objectId
-import app.portal.resolvePopupDefinition
+import app.portal.FeatureExtensions
 import app.popup.PopupSteps
 import com.esri.arcgisruntime.data.Feature
 import com.esri.arcgisruntime.layers.FeatureLayer
@@ -49,7 +45,7 @@ internal class EditedFeatureListItem(
     val mutableStatus = MutableLiveData<TextFrameSequence?>()
     val status: LiveData<TextFrameSequence?> = mutableStatus
 
-    val popup = Popup(feature, feature.resolvePopupDefinition())
+    val popup = Popup(feature, FeatureExtensions.resolvePopupDefinition(feature))
 
     val mutableSubtitle = MutableLiveData<String>()
     val subtitle: LiveData<String> = mutableSubtitle
@@ -67,9 +63,9 @@ internal class EditedFeatureListItem(
      * Equality goes by isSameFeature while hashCode uses only objectId, so two items judged equal
      * must share an objectId for hashed collections to work.
      */
-    override fun equals(other: Any?) = (other as? EditedFeatureListItem)?.let { it.feature.isSameFeature(feature) } ?: false
+    override fun equals(other: Any?) = (other as? EditedFeatureListItem)?.let { FeatureExtensions.isSameFeature(it.feature, feature) } ?: false
 
-    override fun hashCode() = feature.objectId?.hashCode() ?: 0
+    override fun hashCode() = FeatureExtensions.getObjectId(feature)?.hashCode() ?: 0
 
     override fun onBind() {
         // onBind may run many times; the flag makes the title and symbol loads start only once per
@@ -146,10 +142,10 @@ internal class EditedFeatureListItem(
         val calendar = if (deleted) {
             // Deletion times are looked up by the global id as a string; with no entry the
             // calendar is null.
-            UserService.currentUser?.userSettings?.deletedTimeMap?.get(feature.globalId.toString())?.let {
+            UserService.currentUser?.userSettings?.deletedTimeMap?.get(FeatureExtensions.getGlobalId(feature).toString())?.let {
                 GregorianCalendar().apply { timeInMillis = it }
             }
-        } else feature.editDate
+        } else FeatureExtensions.getEditDate(feature)
 
         // editedTime is 0 when there is no date, and the subtitle is then empty or only the
         // deleted label.

@@ -14,8 +14,6 @@ import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 
-import sd.ArrayAsCollection;
-
 import app.account.UserService;
 
 /**
@@ -60,7 +58,7 @@ public final class SyncErrorViewModel extends AndroidViewModel {
         Intrinsics.checkNotNullExpressionValue(string5, "context.getString(R.stri…_error_sync_failed_title)");
         Intrinsics.checkNotNullExpressionValue(format, "currentDateTimeFormatted");
         // Row order in the array is the order they are displayed.
-        ArrayAsCollection<SyncErrorItem> itemCollection = new ArrayAsCollection<>(new SyncErrorItem[]{new SyncErrorItem(string, string2), new SyncErrorItem(string3, areaTitle), new SyncErrorItem(string4, userText), new SyncErrorItem(string5, format)}, true);
+        java.util.List<SyncErrorItem> itemCollection = java.util.Arrays.asList(new SyncErrorItem[]{new SyncErrorItem(string, string2), new SyncErrorItem(string3, areaTitle), new SyncErrorItem(string4, userText), new SyncErrorItem(string5, format)});
         // The list is copied into an ArrayList so that items is a mutable list owned by this view
         // model.
         this.items = new ArrayList<>(itemCollection);

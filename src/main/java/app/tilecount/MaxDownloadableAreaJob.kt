@@ -3,7 +3,6 @@ package app.tilecount
 import logging.AppLogger
 import app.portal.getAllTiledLayers
 import app.portal.getAllVectorTiledLayers
-import app.util.unionWith
 import app.util.url
 import com.esri.arcgisruntime.geometry.Envelope
 import com.esri.tilecounter.VectorTileInfo
@@ -33,7 +32,7 @@ class MaxDownloadableAreaJob(
                 val area = coroutineScope { RasterMaxAreaSearch(envelope, layer, estimator)() }
                 // A null area leaves the running union unchanged. The running union stays null
                 // until some layer yields an area.
-                maxArea = area.unionWith(maxArea)
+                maxArea = area.merge(maxArea)
                 // Cancellation is checked only after a layer's search finishes, so a partial union
                 // is discarded instead of returned.
                 if (!isActive) return null
@@ -106,7 +105,7 @@ class MaxDownloadableAreaJob(
                     }
                 }
 
-                maxArea = area.unionWith(maxArea)
+                maxArea = area.merge(maxArea)
                 if (!isActive) return null
 
             } else {

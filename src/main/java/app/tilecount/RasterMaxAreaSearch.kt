@@ -2,8 +2,7 @@ package app.tilecount
 
 import com.esri.arcgisruntime.geometry.Envelope
 import com.esri.arcgisruntime.layers.ArcGISTiledLayer
-import envelope.merge
-import geometry.project
+import com.esri.arcgisruntime.geometry.GeometryEngine
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 import logging.AppLogger
@@ -44,10 +43,10 @@ internal class RasterMaxAreaSearch(
         // coordinates in that reference; without one the extent is used as is.
         suspend fun computeTileCount(extent: Envelope) = withContext(scope.coroutineContext) {
             val projectedEnvelope = tileInfo.spatialReference?.let { sr ->
-                extent.project(sr) as Envelope?
+                GeometryEngine.project(extent, sr) as Envelope?
             } ?: extent
 
-            com.esri.tilecounter.RasterTileUtility.computeTileCount(
+            com.esri.tilecounter.RasterTileUtility.INSTANCE.computeTileCount(
                 com.esri.tilecounter.Envelope(
                     projectedEnvelope.xMin,
                     projectedEnvelope.xMax,
@@ -56,8 +55,8 @@ internal class RasterMaxAreaSearch(
                 ),
                 lodsToExport.map { it.resolution },
                 com.esri.tilecounter.TileInfo(
-                    tileInfo.tileWidth,
-                    tileInfo.tileHeight
+                    tileInfo.tileWidth.toDouble(),
+                    tileInfo.tileHeight.toDouble()
                 )
             )
         }

@@ -5,7 +5,6 @@ import com.esri.arcgisruntime.geometry.Envelope
 import com.esri.arcgisruntime.layers.ArcGISVectorTiledLayer
 import com.esri.tilecounter.VectorTileInfo
 import com.esri.tilecounter.VectorTileMap
-import envelope.merge
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 import logging.AppLogger
@@ -28,7 +27,7 @@ internal class VectorMaxAreaSearch(
         // The extent is passed as is, with no reprojection into the tile scheme's spatial
         // reference.
         suspend fun computeTileCount(extent: Envelope) = withContext(scope.coroutineContext) {
-            com.esri.tilecounter.VectorTileUtility.computeTileCount(
+            com.esri.tilecounter.VectorTileUtility.INSTANCE.computeTileCount(
                 com.esri.tilecounter.Envelope(
                     extent.xMin,
                     extent.xMax,

@@ -1,20 +1,23 @@
 package app.velmeza
 
-import editing.notifyChanged
+import app.editing.CoroutineLauncher
 import java.util.Calendar
+import kotlinx.coroutines.CoroutineScope
 
-internal suspend fun DatePickerViewModel.applyChanges() {
-    val cal = Calendar.getInstance()
-    // Any unset picker part falls back to the current date and time; seconds keep their current
-    // value.
-    cal.set(
-        year.value ?: cal.get(Calendar.YEAR),
-        month.value ?: cal.get(Calendar.MONTH),
-        day.value ?: cal.get(Calendar.DAY_OF_MONTH),
-        hours.value ?: cal.get(Calendar.HOUR_OF_DAY),
-        minutes.value ?: cal.get(Calendar.MINUTE),
-    )
-    // The value is committed before listeners are notified, so they read the new date.
-    formViewModel.commitValue(cal, true)
-    notifyChanged(dateSelectedMutable)
+internal class ApplyDatePickerJob(private val viewModel: FormDateTimeViewModel) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = with(viewModel) {
+        val cal = Calendar.getInstance()
+        // Any unset picker part falls back to the current date and time; seconds keep their current
+        // value.
+        cal.set(
+            yearMutable.value ?: cal.get(Calendar.YEAR),
+            monthMutable.value ?: cal.get(Calendar.MONTH),
+            dayMutable.value ?: cal.get(Calendar.DAY_OF_MONTH),
+            hourMutable.value ?: cal.get(Calendar.HOUR_OF_DAY),
+            minuteMutable.value ?: cal.get(Calendar.MINUTE),
+        )
+        // The value is committed before listeners are notified, so they read the new date.
+        formViewModel.commitValue(cal, true)
+        CoroutineLauncher.trigger(dateSelectedMutable)
+    }
 }

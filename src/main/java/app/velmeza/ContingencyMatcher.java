@@ -1,6 +1,6 @@
 package app.velmeza;
 
-import app.portal.ArcGISFeatureTableKt;
+import app.portal.ArcGISFeatureTableKtKt;
 
 import com.esri.arcgisruntime.data.ArcGISFeature;
 import com.esri.arcgisruntime.data.ArcGISFeatureTable;
@@ -176,7 +176,7 @@ public final class ContingencyMatcher {
         }
         LinkedHashMap knownValues = new LinkedHashMap<>();
         for (String fieldGroupFieldName : fieldGroup.getFields()) {
-            String resolvedName = ArcGISFeatureTableKt.resolveFieldName(this.featureTable, fieldGroupFieldName);
+            String resolvedName = ArcGISFeatureTableKtKt.resolveFieldName(this.featureTable, fieldGroupFieldName);
             // Null attributes are left out, so a field without a value constrains nothing and any
             // contingency value is accepted for it.
             if (resolvedName != null && (attributeValue = this.feature.getAttributes().get(resolvedName)) != null) {
@@ -291,7 +291,7 @@ public final class ContingencyMatcher {
             String contingencyFieldName = entry.getKey();
             ContingentValue contingencyFieldValue = entry.getValue();
             if (contingencyFieldValue instanceof ContingentCodedValue) {
-                String resolvedName = ArcGISFeatureTableKt.resolveFieldName(this.featureTable, contingencyFieldName);
+                String resolvedName = ArcGISFeatureTableKtKt.resolveFieldName(this.featureTable, contingencyFieldName);
                 // Fields that already have a value, pending or stored, are never overwritten.
                 // Unresolvable names are skipped too.
                 if (resolvedName == null || knownValues.get(resolvedName) != null) {
@@ -311,7 +311,7 @@ public final class ContingencyMatcher {
         for (Map.Entry<String, ContingentValue> entry : values.entrySet()) {
             String key = entry.getKey();
             ContingentValue value = entry.getValue();
-            String resolvedName = ArcGISFeatureTableKt.resolveFieldName(this.featureTable, key);
+            String resolvedName = ArcGISFeatureTableKtKt.resolveFieldName(this.featureTable, key);
             if (resolvedName == null) {
                 return 0;
             }
@@ -397,7 +397,7 @@ public final class ContingencyMatcher {
         String subtypeField = this.featureTable.getSubtypeField();
         // Without a resolvable subtype field, or without a subtype value on the feature, all
         // contingencies apply. These unfiltered results are not cached.
-        String resolvedName = ArcGISFeatureTableKt.resolveFieldName(this.featureTable, subtypeField);
+        String resolvedName = ArcGISFeatureTableKtKt.resolveFieldName(this.featureTable, subtypeField);
         if (resolvedName == null) {
             List<Contingency> contingencies = fieldGroup.getContingencies();
             return contingencies;

@@ -8,8 +8,6 @@ import app.portal.EqualityPredicate;
 import app.settings3.AppSettings;
 import app.ui.SwitchItem;
 import app.ui.TitledToggleItem;
-import app.util.StringUtils;
-import app.util.ViewModelScopeKt;
 
 import com.esri.arcgisruntime.data.ArcGISFeatureTable;
 import com.esri.arcgisruntime.data.CodedValue;
@@ -67,7 +65,7 @@ public final class ContingentValueItemsFinder extends SuspendLambda implements F
             ArrayList<ContingencyValueItem> matching = new ArrayList<>();
             for (ContingencyValueItem item : recommendedMatches) {
                 CodedValue cv = findCodedValue(codedValueDomain, item);
-                if (cv != null && ViewModelScopeKt.sameCode(cv, code)) {
+                if (cv != null && Intrinsics.areEqual(cv.getCode(), code.getCode())) {
                     matching.add(item);
                 }
             }
@@ -94,7 +92,7 @@ public final class ContingentValueItemsFinder extends SuspendLambda implements F
                 suffix = "";
             }
 
-            return StringUtils.concat(code.getName(), suffix);
+            return code.getName() + suffix;
         }
         return code.getName();
     }
@@ -165,14 +163,14 @@ public final class ContingentValueItemsFinder extends SuspendLambda implements F
         ArrayList<CodedValue> mdValues = new ArrayList<>();
         ArrayList<CodedValue> bottomValues = new ArrayList<>();
         ArrayList<CodedValue> retiredValues = new ArrayList<>();
-        ContingencyMatcher trackerHolder = attributePopupField.trackerHolder;
+        ContingencyMatcher trackerHolder = attributePopupField.getContingentTracker();
         List recentCodes = EmptyList.INSTANCE;
         List recommendedMatches;
 
         if (trackerHolder != null) {
             ArrayList<ContingencyValueItem> items = new ArrayList<>();
             LinkedHashMap<String, Integer> totalScores = new LinkedHashMap<>();
-            List<FieldGroup> groups = trackerHolder.fieldGroups;
+            List<FieldGroup> groups = trackerHolder.directFieldGroups;
 
             // Sum, over all field groups, the best score each value reaches within a group
             for (FieldGroup group : groups) {
@@ -182,9 +180,9 @@ public final class ContingentValueItemsFinder extends SuspendLambda implements F
                 List<Contingency> contingencies = trackerHolder.contingenciesFor(group);
                 LinkedHashMap<String, Integer> groupScores = new LinkedHashMap<>();
                 for (Contingency contingency : contingencies) {
-                    ContingentValue value = contingency.getValues().get(trackerHolder.fieldName);
+                    ContingentValue value = contingency.getValues().get(trackerHolder.currentFieldName);
                     if (value != null) {
-                        int score = trackerHolder.matchScore(contingency);
+                        int score = trackerHolder.countMatches(contingency);
                         items.add(new ContingencyValueItem(contingency, score, value));
                         // Retired and zero-score contingencies still become items but add nothing
                         // to the totals.
@@ -267,7 +265,7 @@ public final class ContingentValueItemsFinder extends SuspendLambda implements F
                     }
                 }
                 for (Contingency contingency : activeContingencies) {
-                    int score = trackerHolder.matchScore(contingency);
+                    int score = trackerHolder.countMatches(contingency);
                     if (score > 0) {
                         otherGroupMatches.add(new ScoredContingency(contingency, score));
                     }

@@ -2,7 +2,8 @@ package app.velmeza;
 
 import analytics.ContingentValueAction;
 
-import app.editing.EditingExtensions;
+import app.editing.CoroutineLauncher;
+import java.util.List;
 import app.ui.SwitchItem;
 
 import kotlin.Unit;
@@ -33,11 +34,11 @@ public final class ExpandOtherListener extends Lambda implements Function1 {
       // Expanding also publishes the switch and records the action; collapsing only restores the
       // shorter list.
       if (showExpanded) {
-         viewModel.allItems.setValue(viewModel.allItemsCache);
-         EditingExtensions.publish(viewModel.expandedOther, this.switchItem);
+         viewModel.allItems.setValue((List) viewModel.allItemsCache);
+         CoroutineLauncher.postEvent(viewModel.getItemsErrorResult(), this.switchItem);
          ContingentValueAction.ExpandOther.track();
       } else {
-         viewModel.allItems.setValue(viewModel.collapsedItemsCache);
+         viewModel.allItems.setValue((List) viewModel.collapsedItemsCache);
       }
 
       return Unit.INSTANCE;

@@ -45,7 +45,7 @@ public final class FindAllDomainItemsCoroutine extends kotlin.coroutines.jvm.int
     public final Object invokeSuspend(Object result) {
         kotlin.ResultKt.throwOnFailure(result);
         PopupValuePickerViewModel popupValuePickerViewModel = viewModel;
-        Context application = popupValuePickerViewModel.d_4;
+        Context application = popupValuePickerViewModel.getApplication();
         AttributePopupField attributePopupField = popupValuePickerViewModel.attributePopupField;
         ArcGISFeatureTable table = attributePopupField.featureTable();
         // With no feature table, an empty list is returned.
@@ -113,8 +113,8 @@ public final class FindAllDomainItemsCoroutine extends kotlin.coroutines.jvm.int
 
         // The null choice is offered only for nullable fields, after the recent group and ahead of
         // the other codes.
-        if (attributePopupField.state.isNullable()) {
-            items.add(PopupValuePickerViewModel.createNewListItem(popupValuePickerViewModel, null));
+        if (attributePopupField.state.allowsNull()) {
+            items.add(PopupValuePickerViewModel.createNoValueListItem(popupValuePickerViewModel, null));
         }
         for (CodedValue value : (ArrayList<CodedValue>) remainingCodedValues) {
             String name = value.getName();

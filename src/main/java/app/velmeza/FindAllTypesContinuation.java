@@ -40,7 +40,7 @@ public final class FindAllTypesContinuation extends kotlin.coroutines.jvm.intern
         // Rethrows a failure carried in result before doing any work.
         kotlin.ResultKt.throwOnFailure(result);
         PopupValuePickerViewModel this_apply = this.viewModel;
-        List<FeatureType> featureTypes = this_apply.attributePopupField.form.editor.feature.getFeatureTable().getFeatureTypes();
+        List<FeatureType> featureTypes = this_apply.attributePopupField.featureTable().getFeatureTypes();
         // A table without feature types yields the shared empty list rather than null.
         if (featureTypes == null) {
             return kotlin.collections.EmptyList.INSTANCE;
@@ -73,7 +73,7 @@ public final class FindAllTypesContinuation extends kotlin.coroutines.jvm.intern
             }
             // Appends this type's items onto the combined list, keeping type order and then
             // template order.
-            kotlin.collections.CollectionsKt.addAll((List) items, (List) allItems);
+            allItems.addAll(items);
         }
         return (List) allItems;
     }

@@ -1,6 +1,6 @@
 package app.velmeza;
 
-import app.portal.ArcGISFeatureTableKt;
+import app.portal.ArcGISFeatureTableKtKt;
 
 import com.esri.arcgisruntime.data.ArcGISFeatureTable;
 
@@ -42,7 +42,7 @@ public final class FormTitleResolver {
             }
             ArrayList<String> resolvedNames = new ArrayList<>();
             for (String token : (Iterable<String>) tokens) {
-                String resolveFieldName = ArcGISFeatureTableKt.resolveFieldName(featureTable, token);
+                String resolveFieldName = ArcGISFeatureTableKtKt.resolveFieldName(featureTable, token);
                 if (resolveFieldName != null) {
                     formTitleExpression = kotlin.text.StringsKt.replace(formTitleExpression, token, resolveFieldName, false);
                 }

@@ -17,20 +17,20 @@ import kotlinx.coroutines.withContext
 import java.util.UUID
 
 internal class PopupValuePickerViewModel(
-    private val attributePopupField: AttributePopupField,
+    @JvmField val attributePopupField: AttributePopupField,
     application: Application
 ) : AndroidViewModel(application) {
 
-    private var allItemsList : List<Any?> = emptyList()
-    private var filteredItemsList: List<Any?> = emptyList()
+    @JvmField var allItemsCache: List<Any?> = emptyList()
+    @JvmField var collapsedItemsCache: List<Any?> = emptyList()
 
     val title = application.getString(R.string.popup_value_picker_filter, attributePopupField.displayLabel())
-    val description = attributePopupField.description
-    val filterText = MutableLiveData<String>("")
-    val allItems = MutableLiveData<List<Any?>>(emptyList())
+    val description = attributePopupField.fieldKey
+    @JvmField val filterText = MutableLiveData<String>("")
+    @JvmField val allItems = MutableLiveData<List<Any?>>(emptyList())
     val itemsErrorResult = MutableLiveData<ConsumableEvent<SwitchItem>>()
     // Items to display
-    val filteredItems = MediatorLiveData<List<Any?>>()
+    @JvmField val filteredItems = MediatorLiveData<List<Any?>>()
     val emptyStateTitle = MediatorLiveData<String?>()
     val emptyStateSubtitle = MediatorLiveData<String?>()
 
@@ -45,7 +45,7 @@ internal class PopupValuePickerViewModel(
             filterJob = viewModelScope.launch {
                 // Filtering runs on the default dispatcher, but the result is assigned back in the
                 // view model scope.
-                filteredItems.value = withContext(Dispatchers.Default) { processFilterItems(this@PopupValuePickerViewModel) }
+                filteredItems.value = withContext(Dispatchers.Default) { FilterItemsCoroutine(this@PopupValuePickerViewModel, null).invoke(this, null) as List<Any?> }
             }
         }
         // Either source changing triggers a full refilter over the current items and filter text.
@@ -64,15 +64,15 @@ internal class PopupValuePickerViewModel(
             // Type mode takes precedence over field groups, and domain items are the fallback when
             // neither applies.
             allItems.value = when {
-                (attributePopupField.inputKind() == FeatureTypeMode.Type) -> withContext(Dispatchers.Default) { processFindAllTypesCol(this@PopupValuePickerViewModel) }
-                (attributePopupField.fieldGroups().isNotEmpty()) -> withContext(Dispatchers.Default) { processContingentValues(this@PopupValuePickerViewModel) }
-                else -> withContext(Dispatchers.Default) { processFindAllDomainItems(this@PopupValuePickerViewModel) }
+                (attributePopupField.inputKind() == FeatureTypeMode.Type) -> withContext(Dispatchers.Default) { FindAllTypesContinuation(this@PopupValuePickerViewModel, null).invoke(this, null) as List<Any?> }
+                (attributePopupField.fieldGroups().isNotEmpty()) -> withContext(Dispatchers.Default) { ContingentValueItemsFinder(this@PopupValuePickerViewModel, null).invoke(this, null) as List<Any?> }
+                else -> withContext(Dispatchers.Default) { FindAllDomainItemsCoroutine(this@PopupValuePickerViewModel, null).invoke(this, null) as List<Any?> }
             }
         }
     }
 
     companion object {
-        private fun MediatorLiveData<String?>.updateEmptyStateSubtitle(viewModel: PopupValuePickerViewModel) {
+        @JvmStatic fun MediatorLiveData<String?>.updateEmptyStateSubtitle(viewModel: PopupValuePickerViewModel) {
             val filterText = viewModel.filterText.value
             // The subtitle shows only when nothing is displayed: a general message if there are no
             // items at all, a filtered message naming the text if a filter hides every item,
@@ -88,7 +88,7 @@ internal class PopupValuePickerViewModel(
             }
         }
 
-        private fun MediatorLiveData<String?>.updateEmptyStateTitle(viewModel: PopupValuePickerViewModel) {
+        @JvmStatic fun MediatorLiveData<String?>.updateEmptyStateTitle(viewModel: PopupValuePickerViewModel) {
             // The title follows the same order as the subtitle.
             value = if (!viewModel.filteredItems.value.isNullOrEmpty()) {
                 null
@@ -101,7 +101,7 @@ internal class PopupValuePickerViewModel(
             }
         }
 
-        fun PopupValuePickerViewModel.createNoValueListItem(onSelected: (() -> Unit)?) : TemplateSymbolLoader {
+        @JvmStatic fun PopupValuePickerViewModel.createNoValueListItem(onSelected: (() -> Unit)?) : TemplateSymbolLoader {
             val noValueBtnText = attributePopupField.noValueLabel
                 ?: getApplication<Application>().getString(R.string.popup_value_picker_no_value)
             // A random id keeps the no-value entry distinct from every real value's id.
@@ -125,7 +125,7 @@ internal class PopupValuePickerViewModel(
             if (onSelected != null) {
                 onSelected()
             }
-            viewModelScope.launch { processCreateListItemSelection(this@PopupValuePickerViewModel, it) }
+            viewModelScope.launch { PopupItemCreateCoroutine(this@PopupValuePickerViewModel, it, null).invoke(this, null) }
         }
         return selectRequest
     }

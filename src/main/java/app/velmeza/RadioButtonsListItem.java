@@ -10,7 +10,6 @@ import androidx.lifecycle.MutableLiveData;
 import app.auth.AuthSettings;
 import app.editing.CoroutineLauncher;
 import app.ui.ConsumableEvent;
-import app.util.MapUtils;
 
 import com.esri.arcgisruntime.data.FeatureTemplate;
 import com.esri.fieldmaps.R;

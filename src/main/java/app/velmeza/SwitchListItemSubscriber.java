@@ -66,7 +66,7 @@ public final class SwitchListItemSubscriber extends kotlin.coroutines.jvm.intern
                 String text = attributeValue.asString();
                 newValue = text;
                 if (attributePopupViewModel.switchOnValue instanceof VelmeZaValue.NumberValue) {
-                    DomainFieldEntry domainFieldEntry = attributePopupViewModel.attribute.state;
+                    DomainFieldEntry domainFieldEntry = attributePopupViewModel.controller.state;
                     // Coded values are stored as text; convert to the field's numeric or date type
                     switch (domainFieldEntry.formHelper.fieldType(domainFieldEntry.popupField)) {
                         case SHORT:
@@ -88,7 +88,7 @@ public final class SwitchListItemSubscriber extends kotlin.coroutines.jvm.intern
                             newValue = Double.valueOf(Double.parseDouble(text));
                             break;
                         case DATE:
-                            long millis = CoroutineLauncher.parseDateMillis(text);
+                            long millis = (long) Double.parseDouble(text);
                             Calendar calendar = Calendar.getInstance();
                             calendar.setTimeInMillis(millis);
                             newValue = calendar;
@@ -100,7 +100,7 @@ public final class SwitchListItemSubscriber extends kotlin.coroutines.jvm.intern
             } else {
                 // Without a coded domain, the switch picks the first feature template whose
                 // prototype value for this field matches the switch state.
-                List<FeatureType> featureTypes = attributePopupViewModel.attribute.state.formHelper.feature.getFeatureTable().getFeatureTypes();
+                List<FeatureType> featureTypes = attributePopupViewModel.controller.state.formHelper.feature.getFeatureTable().getFeatureTypes();
                 if (featureTypes != null) {
                     Iterator<FeatureType> it = featureTypes.iterator();
                     while (it.hasNext()) {
@@ -113,7 +113,7 @@ public final class SwitchListItemSubscriber extends kotlin.coroutines.jvm.intern
                                 break;
                             }
                             FeatureTemplate next = it2.next();
-                            Object prototypeValue = next.getPrototypeAttributes().get(attributePopupViewModel.attribute.fieldName());
+                            Object prototypeValue = next.getPrototypeAttributes().get(attributePopupViewModel.controller.fieldName());
                             if (prototypeValue == null) {
                                 // A template without the field uses its type id, then false, as
                                 // the value to compare.

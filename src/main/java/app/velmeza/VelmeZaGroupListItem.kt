@@ -218,7 +218,7 @@ class VelmeZaGroupListItem(
             val items = itemList.value
             val hasErrors = items?.filterIsInstance<AttributeListItem>()
                 ?.filter { it.controller.isVisibleField() }
-                ?.any { !it.inputSource.value.isNullOrEmpty() }
+                ?.any { !(it.inputSource.value as? CharSequence).isNullOrEmpty() }
                 ?: false
             val hasWarnings = items?.filterIsInstance<AttributeListItem>()
                 ?.filter { it.controller.isVisibleField() }

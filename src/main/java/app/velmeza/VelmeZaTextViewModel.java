@@ -15,7 +15,7 @@ import com.esri.fieldmaps.editing.velmeza.models.VelmeZaText;
 
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Intrinsics;
-import webview.compat.ForceDarkCompat;
+import androidx.webkit.WebSettingsCompat;
 
 /**
  * List item that renders form text as HTML in a WebView and tracks its visibility.
@@ -70,7 +70,7 @@ public final class VelmeZaTextViewModel extends ScopedListItem implements Visibi
     Resources resources = webView.getContext().getResources();
     Intrinsics.checkNotNullExpressionValue(resources, "webView.context.resources");
     if (CoroutineLauncher.isDarkTheme(resources) && FeatureUtils.isForceDarkSupported()) {
-      ForceDarkCompat.applyForceDarkSetting(webView.getSettings());
+      WebSettingsCompat.setForceDark(webView.getSettings(), WebSettingsCompat.FORCE_DARK_ON);
     }
     // Layout direction 1 is right to left, so paragraphs are right-aligned.
     if (webView.getContext().getResources().getConfiguration().getLayoutDirection() == 1) {

@@ -24,7 +24,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.featureutils.StdlibUtils;
+import kotlin.ResultKt;
 
 import app.auth.AuthSettings;
 
@@ -60,7 +60,7 @@ public final class SaveToDeviceCoroutine extends SuspendLambda implements Functi
 
     final String photosLocation;
     // Rethrows a failure passed in as the resume value before any work starts.
-    StdlibUtils.throwOnFailure(result);
+    ResultKt.throwOnFailure(result);
     ContentValues contentValues = new ContentValues();
     contentValues.put("_display_name", this.attachmentItem.attachment.getName());
     contentValues.put("mime_type", this.attachmentItem.attachment.getContentType());
@@ -121,21 +121,21 @@ public final class SaveToDeviceCoroutine extends SuspendLambda implements Functi
           if (outputStream != null) {
             // The whole file is read into memory before writing, so memory use grows with
             // attachment size.
-            outputStream.write(StdlibUtils.readBytes(fileStream));
+            outputStream.write(kotlin.io.ByteStreamsKt.readBytes(fileStream));
             Unit unit = Unit.INSTANCE;
           }
         } catch (Throwable writeFailure) {
           // Closes the stream while keeping the first failure as the thrown one, then rethrows so
           // the outer block closes the input.
-          StdlibUtils.closeFinally(outputStream, writeFailure);
+          kotlin.io.CloseableKt.closeFinally(outputStream, writeFailure);
           throw writeFailure;
         }
-        StdlibUtils.closeFinally(outputStream, null);
+        kotlin.io.CloseableKt.closeFinally(outputStream, null);
       } catch (Throwable copyFailure) {
-        StdlibUtils.closeFinally(fileStream, copyFailure);
+        kotlin.io.CloseableKt.closeFinally(fileStream, copyFailure);
         throw copyFailure;
       }
-      StdlibUtils.closeFinally(fileStream, null);
+      kotlin.io.CloseableKt.closeFinally(fileStream, null);
     } catch (Exception ex) {
       return Boolean.valueOf(false);
     }

@@ -23,7 +23,7 @@ class ContainmentActionsQuery(
         val actions = mutableListOf<SoldaNiaAction>()
         val networkFeature = NetworkFeature(service.soldaNia, feature)
         val containment = withContext(Dispatchers.Default) {
-            ContainmentQueryExecution(networkFeature)
+            ContainmentQueryExecution(networkFeature).execute()
         } ?: return actions
 
         val appCtx = viewModel.getApplication<Application>()

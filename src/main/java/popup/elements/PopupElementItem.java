@@ -29,7 +29,7 @@ public abstract class PopupElementItem<T extends PopupElement> implements PopupS
     public PopupElementItem(T t, final PopupExpressionManager popupContext, final CoroutineScope scope) {
         this.popupContext = popupContext;
         this.scope = scope;
-        PopupManager popupManager = popupContext.popupManager;
+        PopupManager popupManager = popupContext.getPopupManager();
         this.popupManager = popupManager;
         final MutableLiveData<String> mutableLiveData = new MutableLiveData<>("");
         this.titleText = mutableLiveData;

@@ -7,7 +7,6 @@ import app.featureutils.FeatureUtils;
 
 import app.popup.expression.PopupExpressionManager;
 import kotlin.text.StringsKt;
-import app.strings.StringsUtilsKt;
 import app.ui.PageFinishedListener;
 import app.util.MapUtils;
 
@@ -100,7 +99,7 @@ public final class TextPopupItem extends PopupElementItem<TextPopupElement> impl
         });
         // Null html renders as an empty page.
         String source = html == null ? "" : html;
-        String trimmed = StringsUtilsKt.trim(source).toString();
+        String trimmed = StringsKt.trim(source).toString();
         boolean startsWithTag = StringsKt.startsWith(trimmed, "<", false);
         // Text is wrapped in a paragraph only when it neither starts with "<" nor ends with ">";
         // "<b>x" stays as is.

@@ -16,6 +16,8 @@ import app.sync.SyncManager
 import app.popup.expression.PopupExpressionManagerCache
 import app.alvevex.RaldetorManager
 import app.download.MapDownloader
+import app.offline.SyncGeodatabaseFinder
+import app.offline.work.OfflineSyncWorkManager
 import app.favorites2.FavoritesManager
 import app.location.LocationSourceType
 import logging.AppLogger
@@ -67,16 +69,16 @@ import kotlinx.serialization.json.jsonPrimitive
 
 @Serializable
 class User(
-    val isLoginRequired: Boolean,
-    val portalUrl: String,
-    var fullName: String,
-    var username: String,
-    val isOnPremises: Boolean,
-    val uniqueUserId: String,
+    @JvmField val isLoginRequired: Boolean,
+    @JvmField val portalUrl: String,
+    @JvmField var fullName: String,
+    @JvmField var username: String,
+    @JvmField val isOnPremises: Boolean,
+    @JvmField val uniqueUserId: String,
     var userAnalyticsInfo: UserAnalyticInfo? = null,
     var portalVersion: String? = null,
-    var userLevel: Int? = null,
-    var privileges: List<UserPortalPrivilege>,
+    @JvmField var userLevel: Int? = null,
+    @JvmField var privileges: List<UserPortalPrivilege>,
     val tracksLayerUrl: String? = null,
     val lastKnownLocationLayerUrl: String? = null,
     val licenses: MutableSet<MobileApp> = mutableSetOf()
@@ -174,6 +176,7 @@ class User(
     lateinit var portal: Portal
 
     @Transient
+    @JvmField
     val scope: CoroutineScope = CoroutineScope(Dispatchers.Default)
 
     @Transient
@@ -181,6 +184,7 @@ class User(
         private set
 
     @Transient
+    @JvmField
     val favoritesManager = FavoritesManager(this)
 
     fun migrateLegacySettings(context: Context) {
@@ -528,8 +532,8 @@ class User(
     }
 
     @Transient
+    @JvmField
     var trackingManager: TrackingManager? = null
-        private set
 
     @Transient
     val tracksLayerPadding = MutableSharedFlow<Int>()
@@ -558,8 +562,18 @@ class User(
         private set
 
     @Transient
+    @JvmField
     var raldetorManager: RaldetorManager? = null
-        private set
+
+    /**
+     * Builds this user's download and sync managers once the user is signed in or restored; both
+     * share one work manager, whose store also keeps the geodatabases still to unregister.
+     */
+    fun initialize() {
+        val workManager = OfflineSyncWorkManager(this)
+        mapDownloader = MapDownloader(SyncGeodatabaseFinder(workManager), workManager)
+        syncManager = SyncManager(workManager)
+    }
 
     companion object {
         fun create(portal: Portal, portalInfo: PortalInfo?, identity: AnonymousUserInfo): User {

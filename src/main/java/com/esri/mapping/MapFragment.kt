@@ -115,7 +115,7 @@ abstract class MapFragment<T : MapViewModel> : Fragment() {
     viewModel.zoomRequestEvent.observeEvent(viewLifecycleOwner) { args ->
       viewLifecycleOwner.lifecycleScope.launch {
         if (args.awaitDefaultExpandedState) {
-          bottomSheetNavController.awaitExpanded()
+          bottomSheetNavController.awaitSheetSettled()
         }
         viewModel.zoomToElement(args.element, args.zoomType)
       }

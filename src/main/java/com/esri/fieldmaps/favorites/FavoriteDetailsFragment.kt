@@ -39,7 +39,7 @@ class FavoriteDetailsFragment : Fragment() {
      * Evaluated when the fragment is constructed, so a signed-in user must already exist or
      * construction throws.
      */
-    val userProfile = requireNotNull(UserService.getCurrentUser()).getUserSettings()
+    val userProfile = requireNotNull(UserService.currentUser).userSettings
     val favoriteViewModel: CompassViewModel by activityViewModels()
     /**
      * The factory reads the activity-scoped item state, so this view model is built around the

@@ -60,7 +60,7 @@ import app.ui.observers.ObserverDispatcher;
 
 import selection.SelectionHolder;
 
-import text.StringUtils;
+import app.codec.StringUtils;
 
 
 
@@ -253,7 +253,7 @@ public final class MeasureFragment extends Fragment {
                 MeasureFragment fragment = MeasureFragment.this;
                 String messageFormat = fragment.getString(com.esri.fieldmaps.R.string.measure_copy_snackbar_message_format);
                 Intrinsics.checkNotNullExpressionValue(messageFormat, "getString(R.string.measu…_snackbar_message_format)");
-                format = StringUtils.format(new Object[]{copyData2.title}, 1, messageFormat, "format(format, *args)");
+                format = StringUtils.formatChecked(new Object[]{copyData2.title}, 1, messageFormat, "format(format, *args)");
                 FragmentActivity activity = fragment.getActivity();
                 if (activity != null) {
                     View rootView = CoroutineLauncher.getRootView(activity);

@@ -11,13 +11,15 @@ import androidx.appcompat.widget.PopupMenu
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
-import barcode.BarcodeViewModel
+import app.scanner.viewmodel.BarcodeResult
+import app.scanner.viewmodel.BarcodeResultViewModel
 import com.esri.arcgisruntime.internal.security.w_2
 import com.esri.fieldmaps.FeatureEditViewModel
-import com.esri.fieldmaps.FragmentClickListener
-import com.esri.fieldmaps.FragmentEventObserver
+import com.esri.fieldmaps.ClickHandler
+import com.esri.fieldmaps.FragmentObserverDispatcher
 import com.esri.fieldmaps.R
 import com.esri.utilities.bottomsheet.BottomSheetHelper
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -31,9 +33,9 @@ import app.editing.FocusChangeListener
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import listeners.ResultsObserver
+import app.browse2.SearchObserver
 import observers.FragmentObserver
-import placesearch.BarcodeResultHandler
+import app.search2.SearchResultObserver
 import placesearch.DeleteRecentHandler
 import placesearch.EditFavoriteHandler
 import placesearch.FavoritesHeader
@@ -44,7 +46,7 @@ import app.search2.PlaceSearchViewModel
 import com.esri.agsutilities.RecentSearch
 import placesearch.ResultGroup
 import placesearch.ResultGroupHeader
-import placesearch.ResultsTouchListener
+import app.search2.SearchViewTouchListener
 import app.search2.SearchQueryListener
 import placesearch.SelectFavoriteHandler
 import placesearch.SelectFeatureHandler
@@ -153,7 +155,7 @@ class PlaceSearchFragment : Fragment() {
             bottomSheetHelper?.scrollingView = this
             adapter = searchResultAdapter
 
-            setOnTouchListener(ResultsTouchListener(this@PlaceSearchFragment))
+            setOnTouchListener(SearchViewTouchListener(this@PlaceSearchFragment))
 
             addOnScrollListener(scrollListener)
 
@@ -161,17 +163,17 @@ class PlaceSearchFragment : Fragment() {
 
         searchViewModel.searchSession.state.observe(viewLifecycleOwner, FragmentObserver(this, 11))
 
-        binding.backButton.setOnClickListener(FragmentClickListener(this, 14))
+        binding.backButton.setOnClickListener(ClickHandler(this, 14))
         binding.moreButton.setOnClickListener(w_2(this, 16))
 
         searchViewModel.results.observe(
             viewLifecycleOwner,
-            ResultsObserver(8, searchResultAdapter, binding.placeSearchRecyclerView, this),
+            SearchObserver(8, searchResultAdapter, binding.placeSearchRecyclerView, this),
         )
 
         searchViewModel.items.observe(
             viewLifecycleOwner,
-            FragmentEventObserver(this, 10),
+            FragmentObserverDispatcher(this, 10),
         )
 
         searchViewModel.recentSearches.value = searchViewModel.loadRecentSearches()
@@ -228,9 +230,9 @@ class PlaceSearchFragment : Fragment() {
             context?.let { context ->
                 context.inputMethodManager().hideSoftInputFromWindow(searchView.windowToken, 0)
             }
-            val barcodeViewModelLazy = activityViewModels<BarcodeViewModel>()
-            barcodeViewModelLazy.value.onBarcodeScanned =
-                BarcodeResultHandler(this, barcodeViewModelLazy, searchView)
+            val barcodeViewModelLazy = activityViewModels<BarcodeResultViewModel>()
+            barcodeViewModelLazy.value.onResult =
+                SearchResultObserver(this, barcodeViewModelLazy as ViewModelLazy<*>, searchView) as (BarcodeResult) -> Unit
             bottomSheetHelper?.controller?.navigateTo(
                 PlaceSearchFragmentDirections.actionPlaceSearchFragmentToBarcodeScanner(),
                 false

@@ -458,6 +458,18 @@ class BottomSheetFragment : Fragment() {
             stateListeners.remove(listener)
         }
 
+        fun addSlideListener(listener: SlideListener) {
+            if (!sheetSlideListeners.contains(listener)) {
+                sheetSlideListeners.add(listener)
+            }
+        }
+
+        fun addHiddenListener(listener: HiddenListener) {
+            if (!hiddenListeners.contains(listener)) {
+                hiddenListeners.add(listener)
+            }
+        }
+
         fun addBottomSheetOpenedCallback(listener: ExpandedListener) {
             if (!expandedListeners.contains(listener)) {
                 expandedListeners.add(listener)

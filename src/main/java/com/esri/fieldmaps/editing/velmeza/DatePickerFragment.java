@@ -17,7 +17,6 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.navigation.fragment.NavHostFragment;
 
-import com.esri.arcgisruntime.internal.security.w_2;
 
 import kotlin.Lazy;
 import kotlin.Unit;
@@ -51,7 +50,7 @@ public final class DatePickerFragment extends DialogFragment {
         binding.setLifecycleOwner(getViewLifecycleOwner());
         binding.setDateTimeModel(getViewModel());
         // Cancel leaves the field as it was.
-        binding.rightButton.setOnClickListener(new w_2(this, 3));
+        binding.rightButton.setOnClickListener(v -> NavHostFragment.findNavController(this).popBackStack());
         CoroutineLauncher.observeEvent(getViewModel().dateSelected, getViewLifecycleOwner(), it -> {
             NavHostFragment.findNavController(this).popBackStack();
             return Unit.INSTANCE;

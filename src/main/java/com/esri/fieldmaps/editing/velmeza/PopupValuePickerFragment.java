@@ -3,9 +3,6 @@ package com.esri.fieldmaps.editing.velmeza;
 import app.basemap.ViewModelFactory;
 import app.databinding2.SearchLayoutBinding;
 import app.editing.CoroutineLauncher;
-import velmeza.ActivityCreationExtrasProvider;
-import velmeza.ActivityViewModelFactoryProvider;
-import velmeza.ActivityViewModelStoreProvider;
 import app.velmeza.AttributePopupField;
 import app.velmeza.VelmeZaDiffCallback;
 import app.velmeza.FormAction;
@@ -15,7 +12,6 @@ import app.velmeza.TemplateSymbolLoader;
 import app.featureutils.ResultKt;
 import app.encoding.ViewModelScopeKt;
 import kotlin.LazyKt;
-import observers.ItemListObserver;
 import app.ui.DataBindingListAdapter;
 import app.ui.SwitchItem;
 
@@ -39,7 +35,6 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import com.esri.arcgisruntime.internal.security.t_2;
 
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
@@ -80,8 +75,8 @@ public final class PopupValuePickerFragment extends DialogFragment {
             public final Object invoke() {
                 PopupValuePickerFragment fragment = PopupValuePickerFragment.this;
                 AttributePopupField formField = ((FormActionHandler) ResultKt.createViewModelLazy(fragment, Reflection.getOrCreateKotlinClass(FormActionHandler.class),
-                        new ActivityViewModelStoreProvider(fragment), new ActivityCreationExtrasProvider(fragment),
-                        new ActivityViewModelFactoryProvider(fragment)).getValue()).formViewModel;
+                        () -> fragment.requireActivity().getViewModelStore(), () -> fragment.requireActivity().getDefaultViewModelCreationExtras(),
+                        () -> fragment.requireActivity().getDefaultViewModelProviderFactory()).getValue()).formViewModel;
                 // The picker cannot be built without a form field, so creating the view model
                 // fails fast instead of producing an empty picker.
                 if (formField == null)
@@ -117,7 +112,7 @@ public final class PopupValuePickerFragment extends DialogFragment {
         binding.setViewModel(getViewModel());
 
         // Set up the close button.
-        binding.closeButton.setOnClickListener(new t_2(this, 6));
+        binding.closeButton.setOnClickListener(v -> dismiss());
 
         // Update the search text.
         final SearchView searchView = binding.searchView;
@@ -148,10 +143,10 @@ public final class PopupValuePickerFragment extends DialogFragment {
         binding.resultsList.setAdapter(adapter);
         // Item list updates are tied to the view lifecycle owner, so they stop when the view is
         // destroyed even if the fragment survives.
-        getViewModel().filteredItems.observe(getViewLifecycleOwner(), new ItemListObserver(adapter, 4));
+        getViewModel().filteredItems.observe(getViewLifecycleOwner(), adapter::submitList);
 
         // Handle header selection.
-        CoroutineLauncher.observeEvent(getViewModel().itemsErrorResultView, getViewLifecycleOwner(),
+        CoroutineLauncher.observeEvent(getViewModel().getItemsErrorResult(), getViewLifecycleOwner(),
                 new HeaderSelectionHandler(adapter, this, binding));
 
         final class PickedValueHandler extends Lambda implements Function1 {
@@ -171,13 +166,13 @@ public final class PopupValuePickerFragment extends DialogFragment {
                 pickedValue = selectedValue;
                 // Hide the picker fragment.
                 androidx.navigation.fragment.NavHostFragment.findNavController(PopupValuePickerFragment.this)
-                        .p();
+                        .popBackStack();
                 return Unit.INSTANCE;
             }
         }
 
         // Listen for the picked value.
-        CoroutineLauncher.observeEvent(getViewModel().pendingResultView, getViewLifecycleOwner(),
+        CoroutineLauncher.observeEvent(getViewModel().getPendingResultView(), getViewLifecycleOwner(),
                 new PickedValueHandler());
 
         // The binding's root view becomes the fragment's view.
@@ -250,10 +245,10 @@ public final class PopupValuePickerFragment extends DialogFragment {
         if (!isStarted) {
             // A dismiss with no selection is reported as Cleared, so the listener always hears
             // exactly one outcome per dismiss.
-            final FormAction result = pickedValue != null ? pickedValue : FormAction.Cleared.INSTANCE;
+            final FormAction result = pickedValue != null ? pickedValue : FormAction.Cleared.instance;
             final Function1 resultListener = ((FormActionHandler) ResultKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(FormActionHandler.class),
                     new OwnerViewModelStoreProvider(this), new FragmentViewModelStoreProvider(this),
-                    new DefaultViewModelFactoryProvider(this)).getValue()).resultListener;
+                    new DefaultViewModelFactoryProvider(this)).getValue()).onAction;
             // With no listener registered the result is dropped silently.
             if (resultListener != null) resultListener.invoke(result);
         }

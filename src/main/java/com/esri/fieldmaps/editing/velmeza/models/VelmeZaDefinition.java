@@ -297,14 +297,14 @@ public final class VelmeZaDefinition {
     }
 
     // Kotlin callers reach the companion's flatten as VelmeZaDefinition.flatten(...).
-    public static ArrayList flatten(List elements) {
+    public static ArrayList<VelmeZaField> flatten(List elements) {
         return Companion.flatten(elements);
     }
 
     public static final class Companion {
 
         // Collects the fields of the given elements, including those nested in groups.
-        public static ArrayList flatten(List elements) {
+        public static ArrayList<VelmeZaField> flatten(List elements) {
             Iterable iterable = elements;
             Collection destination = new ArrayList();
 
