@@ -237,22 +237,22 @@ public final class AttachmentSheetBinding extends ListItemBinding2 implements Cl
                     ArrayList<ActionItem> actions = new ArrayList<>();
                     Context context = item.context;
                     String photoLibrary = context.getString(R.string.photo_library);
-                    Drawable photoLibraryIcon = ContextUtilsKt.getDrawableCompat(context,
+                    Drawable photoLibraryIcon = androidx.core.content.ContextCompat.getDrawable(context,
                             R.drawable.ic_round_photo_library_24);
                     actions.add(new ActionItem(photoLibrary, photoLibraryIcon, null, null, null,
                             new PhotoLibraryAttachHandler(item)));
                     String recordVideo = context.getString(R.string.record_video);
-                    Drawable recordVideoIcon = ContextUtilsKt.getDrawableCompat(context,
+                    Drawable recordVideoIcon = androidx.core.content.ContextCompat.getDrawable(context,
                             R.drawable.ic_videocam_black_24dp);
                     actions.add(new ActionItem(recordVideo, recordVideoIcon, null, null, null,
                             new RecordVideoAttachHandler(item)));
                     String recordAudio = context.getString(R.string.record_audio);
-                    Drawable recordAudioIcon = ContextUtilsKt.getDrawableCompat(context,
+                    Drawable recordAudioIcon = androidx.core.content.ContextCompat.getDrawable(context,
                             R.drawable.ic_round_mic_24);
                     actions.add(new ActionItem(recordAudio, recordAudioIcon, null, null, null,
                             new RecordAudioAttachHandler(item)));
                     String chooseFile = context.getString(R.string.attachments_choose_file);
-                    Drawable chooseFileIcon = ContextUtilsKt.getDrawableCompat(context, R.drawable.ic_file);
+                    Drawable chooseFileIcon = androidx.core.content.ContextCompat.getDrawable(context, R.drawable.ic_file);
                     actions.add(new ActionItem(chooseFile, chooseFileIcon, null, null, null,
                             new ChooseFileAttachHandler(item)));
                     EditingUtils.sendEvent(item.actionSheetItems, actions);
