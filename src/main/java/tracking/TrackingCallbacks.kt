@@ -42,6 +42,7 @@ import kotlinx.coroutines.withContext
 import logging.AppLogger
 import app.portal.FeatureExtensions
 import app.portal.awaitFuture
+import app.portal.awaitLoadStatus
 import app.portal.tryLoad
 import app.ui.PermissionHelper
 import app.ui.Result
@@ -291,8 +292,8 @@ class TrackingCallbacks(
                     val targetGeodatabase = Geodatabase(target)
 
                     listOf(
-                            async { sourceGeodatabase.tryLoad() },
-                            async { targetGeodatabase.tryLoad() },
+                            async { sourceGeodatabase.awaitLoadStatus() },
+                            async { targetGeodatabase.awaitLoadStatus() },
                         )
                         .awaitAll()
 
@@ -304,8 +305,8 @@ class TrackingCallbacks(
 
                     if (sourceTable != null && targetTable != null) {
                         // Load both tables (expensive operations)
-                        sourceTable.tryLoad()
-                        targetTable.tryLoad()
+                        sourceTable.awaitLoadStatus()
+                        targetTable.awaitLoadStatus()
 
                         // Reads one row, the highest object id, with no geometry. Only its id is
                         // needed.

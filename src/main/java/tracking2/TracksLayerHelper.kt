@@ -3,9 +3,11 @@ package tracking2
 import android.content.Context
 import android.graphics.Color
 import androidx.core.content.ContextCompat
+import app.editing.valueOrNull
 import app.portal.tryAwait
 import app.portal.tryLoad
 import app.ui.Result
+import app.util.toBitmapDrawable
 import com.esri.arcgisruntime.data.QueryParameters
 import com.esri.arcgisruntime.geometry.Envelope
 import com.esri.arcgisruntime.geometry.GeometryEngine
@@ -48,7 +50,7 @@ class TracksLayerHelper(
     var mapView: MapView? = null
     private var updateJob: Job? = null
     internal var loadJob: Job? = null
-    private var tracksLayer: TracksLayer? = null
+    var tracksLayer: TracksLayer? = null
     private val scaleThreshold = 5000.0
     private val smallLineWidth = 6f
     private val largeLineWidth = 13f
@@ -60,7 +62,7 @@ class TracksLayerHelper(
         var nextArrowAt = spacing
         // Arrow positions and the containment test are in the extent's units, so the line is
         // projected first; if it does not project to a Polyline, no arrows are drawn.
-        val projectedLine = line.project(extent.spatialReference) as? Polyline ?: return emptyList()
+        val projectedLine = GeometryEngine.project(line, extent.spatialReference) as? Polyline ?: return emptyList()
         for (part in projectedLine.parts) {
             val points = part.points.toList()
             val size = points.size
@@ -103,7 +105,7 @@ class TracksLayerHelper(
         val markerSymbolResult = PictureMarkerSymbol.createAsync(courseArrowImage).tryAwait()
 
         return GraphicsOverlay().apply {
-            val markerSymbol = markerSymbolResult.valueOrNull
+            val markerSymbol = markerSymbolResult.valueOrNull()
             if (markerSymbol != null) {
                 markerSymbol.angleAlignment = MarkerSymbol.AngleAlignment.MAP
                 renderer = SimpleRenderer(markerSymbol)
@@ -120,14 +122,14 @@ class TracksLayerHelper(
 
     suspend fun createLayer(tableHolder: TrackingTableHolder,
                             cachedTable: CachedTrackingTable): Result<TracksLayer, Exception> {
-        tableHolder.table.tryLoad().getOrElse {
-            return Result.failure(it)
+        tableHolder.table.table.tryLoad().getOrElse {
+            return Result.Failure(it)
         }
         // Returns the cached layer when one exists; the table is still loaded first so a load
         // failure is reported on every call.
         var tracksLayer = tracksLayer
         if (tracksLayer != null) {
-            return Result.success(tracksLayer)
+            return Result.Success(tracksLayer)
         }
         val linesFeatureLayer = createLinesFeatureLayer(tableHolder)
         val directionArrows = createDirectionArrowsOverlay()
@@ -137,7 +139,7 @@ class TracksLayerHelper(
             directionArrows
         )
         this.tracksLayer = tracksLayer
-        return Result.success(tracksLayer)
+        return Result.Success(tracksLayer)
     }
 
     suspend fun createLinesFeatureLayer(tableHolder: TrackingTableHolder): FeatureLayer {
@@ -147,10 +149,10 @@ class TracksLayerHelper(
         smallRenderer = createRenderer(FrameSize.Small)
         // Reuses the existing lines layer when it already wraps this table, so only the renderer
         // and properties are reset.
-        val layer = if (tracksLayer?.linesLayer?.featureTable == tableHolder.table) {
+        val layer = if (tracksLayer?.linesLayer?.featureTable == tableHolder.table.table) {
             tracksLayer?.linesLayer!!
         } else {
-            LinesFeatureLayer(tableHolder.table)
+            LinesFeatureLayer(tableHolder.table.table)
         }
         layer.apply {
             name = appContext.getString(R.string.lines_layer_name)
@@ -193,7 +195,7 @@ class TracksLayerHelper(
         mapView: MapView, geoElement: GeoElement, clickPoint: android.graphics.Point
     ): TrackPoint? {
         val clickableVertexPoint =
-            mapView.screenToLocation(clickPoint).project(geoElement.geometry.spatialReference) as? Point
+            GeometryEngine.project(mapView.screenToLocation(clickPoint), geoElement.geometry.spatialReference) as? Point
         val nearestCoordinate =
             clickableVertexPoint?.let { GeometryEngine.nearestVertex(geoElement.geometry, it) }?.coordinate
                 ?: return null
@@ -212,7 +214,7 @@ class TracksLayerHelper(
                 )
             )
         }
-        return tracksLayer?.tracksTable?.fetchTrackPoints(distance)?.valueOrNull?.firstOrNull()
+        return tracksLayer?.tracksTable?.fetchTrackPoints(distance)?.valueOrNull()?.firstOrNull()
     }
 
     fun createLineSymbol(color: Color, frameSize: FrameSize): SimpleLineSymbol {
@@ -273,7 +275,7 @@ class TracksLayerHelper(
                 spatialRelationship = QueryParameters.SpatialRelationship.INTERSECTS
             }
             loadJob = coroutineScope.launch {
-                val features = linesLayer.featureTable.queryFeaturesAsync(qParams).tryAwait().valueOrNull
+                val features = linesLayer.featureTable.queryFeaturesAsync(qParams).tryAwait().valueOrNull()
                     ?: return@launch
                 val extent = boundingGeometry.extent
                 for (feature in features) {

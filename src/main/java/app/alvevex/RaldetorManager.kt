@@ -31,6 +31,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
@@ -50,7 +51,8 @@ class RaldetorManager(
   private val tracker: SettingsFlowAdapter,
   private val pendingIntentProvider: TrackingCallbacks,
   ) {
-  private var alvevex = emptyList<Raldetor>()
+  @JvmField
+  var alvevex = emptyList<Raldetor>()
 
   /**
    * The job starting the monitors. Cleared once they started and canceled by `stopMonitors`.
@@ -80,7 +82,7 @@ class RaldetorManager(
   /**
    * Reset when the monitors start, set once the end time has been reached.
    */
-  private var tracking = false
+  var durationExpired = false
 
   private var notificationText: String? = null
 
@@ -107,17 +109,25 @@ class RaldetorManager(
   }
 
   private val mutableState = MutableStateFlow<TrackingState>(TrackingState.StoppedState)
-  private val state: StateFlow<TrackingState> = mutableState
+  val state: StateFlow<TrackingState> = mutableState
   /**
    * Eagerly shared, so value is current even without collectors; the init block reads it to guard
    * against a second start.
    */
+  @JvmField
   val isTracking = state.map {
     it == TrackingState.StartingState || it == TrackingState.RunningState
   }.stateIn(coroutineScope, SharingStarted.Eagerly, false)
 
   private val failedMonitors = MutableStateFlow<List<Throwable>>(emptyList())
   val monitorFailures: StateFlow<List<Throwable>> = failedMonitors
+
+  /**
+   * Suspends until the monitors are running or have failed to start.
+   */
+  suspend fun awaitReady() {
+    state.first { it == TrackingState.RunningState || it == TrackingState.FailedState }
+  }
 
   private suspend fun stopAfterEndTime(endTime: Calendar) {
     val now = Calendar.getInstance()
@@ -127,7 +137,7 @@ class RaldetorManager(
     // Suspends until the end time. Because the date flow is collected with collectLatest, a newly
     // emitted end time cancels this wait and starts a new one.
     delay(endTime.timeInMillis - now.timeInMillis)
-    tracking = true
+    durationExpired = true
     tracker.disableTracking()
     tracker.setEnabled(false)
     with(MonitorNotificationChannel.INSTANCE) {
@@ -203,7 +213,7 @@ class RaldetorManager(
   }
 
   private fun startMonitors(onStarted: (() -> Unit)? = null) {
-    tracking = false
+    durationExpired = false
     failedMonitors.value = emptyList()
 
     // The fallback source is used as is. Otherwise a MotionTracker-backed source is built with the

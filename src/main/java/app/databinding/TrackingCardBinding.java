@@ -25,7 +25,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
-import kotlinx.coroutines.flow.t0;
+import kotlinx.coroutines.flow.StateFlow;
 
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -242,7 +242,7 @@ public final class TrackingCardBinding extends SettingsRowBinding
                 LiveData viewModelIsSharingVisible;
                 if (viewModel != null) {
                     TrackingManager trackingManager = viewModel.user.trackingManager;
-                    t0 sharingFlow;
+                    StateFlow sharingFlow;
                     // A missing manager or flow defaults to false, which counts as sharing off.
                     if (trackingManager == null || (sharingFlow = trackingManager.getSharingFlow()) == null) {
                         sharingFlow = StateFlows.of(Boolean.FALSE);
@@ -333,7 +333,7 @@ public final class TrackingCardBinding extends SettingsRowBinding
             LiveData viewModelIsTogglingVisible;
             if (viewModel != null) {
                 TrackingManager trackingManager = viewModel.user.trackingManager;
-                t0 preferencesFlow;
+                StateFlow preferencesFlow;
                 if (trackingManager == null
                         || (preferencesFlow = trackingManager.getPreferencesFlow()) == null) {
                     preferencesFlow = StateFlows.of(Boolean.TRUE);

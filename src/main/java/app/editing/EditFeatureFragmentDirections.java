@@ -1,8 +1,5 @@
 package app.editing;
 
-import android.os.Bundle;
-import android.os.Parcelable;
-
 import androidx.navigation.ActionOnlyNavDirections;
 import androidx.navigation.NavDirections;
 
@@ -42,18 +39,6 @@ public final class EditFeatureFragmentDirections {
 
     /** The quick look screen gets the items as a Parcelable array under the key quickLookItems. */
     public static NavDirections editFeatureToQuickLookAction(QuickLookItem[] quickLookItems) {
-        return new NavDirections() {
-            @Override
-            public int getActionId() {
-                return R.id.editFeatureToQuickLookAction;
-            }
-
-            @Override
-            public Bundle getArguments() {
-                Bundle bundle = new Bundle();
-                bundle.putParcelableArray("quickLookItems", (Parcelable[]) quickLookItems);
-                return bundle;
-            }
-        };
+        return new AttachmentUiContent.QuickLookContent(quickLookItems);
     }
 }

@@ -1304,22 +1304,22 @@ class EditFeatureViewModel(
      */
     override fun didUpdateFeatureType() {
         viewModelScope.launch {
-            for (item in listItems) {
+            for (item in attachmentItems) {
                 if (item is AttributeListItem) {
-                    item.refresh()
+                    item.updateFieldType()
                     continue
                 }
                 if (item is VelmeZaGroupListItem) {
-                    item.refresh()
+                    item.updateFieldType()
                 }
             }
 
             // Update the input types of the attributes inside each group
-            for (group in listItems.filterIsInstance<VelmeZaGroupListItem>()) {
+            for (group in attachmentItems.filterIsInstance<VelmeZaGroupListItem>()) {
                 val groupAttributes = group.listItems.filterIsInstance<AttributeListItem>()
-                val updatedInputTypes = getUpdatedInputTypes(groupAttributes)
+                val updatedInputTypes = partitionInputTypes(ArrayList(groupAttributes))
                 if (updatedInputTypes != null) {
-                    val updatedItems = applyInputTypeUpdates(
+                    val updatedItems = resolveDisplayItems(
                         groupAttributes,
                         updatedInputTypes.updateToSwitch,
                         updatedInputTypes.updateToTextBox
@@ -1337,16 +1337,16 @@ class EditFeatureViewModel(
             }
 
             // Update the input types of the top level attributes
-            val updatedInputTypes = getUpdatedInputTypes(listItems.filterIsInstance<AttributeListItem>())
+            val updatedInputTypes = partitionInputTypes(ArrayList(attachmentItems.filterIsInstance<AttributeListItem>()))
             // Top-level items are rebuilt only when some input type changed; a null result means
             // nothing needs updating.
             if (updatedInputTypes != null) {
-                listItems = applyInputTypeUpdates(
-                    listItems,
+                attachmentItems = resolveDisplayItems(
+                    attachmentItems,
                     updatedInputTypes.updateToSwitch,
                     updatedInputTypes.updateToTextBox
                 )
-                attachmentsLiveData.value = buildListItems()
+                attachmentsLiveData.value = collectVisibleItems()
             }
         }
     }
@@ -1397,7 +1397,7 @@ class EditFeatureViewModel(
     }
 
     override fun expandGroupsWithErrors() {
-        val items = displayedItems.value
+        val items = formItemsLiveData.value
         if (items != null) {
             for (group in items.filterIsInstance<VelmeZaGroupListItem>()) {
                 // Only groups in the Error state are expanded; groups the user has opened stay
@@ -1711,7 +1711,7 @@ class EditFeatureViewModel(
         val fieldListItems = listItems.filter { it is RadioButtonsListItem || it is AttributePopupViewModel }
 
         // grab the first field that is defined as a "type" field
-        val typeFieldViewModel = fieldListItems.firstOrNull { it.domainFieldsController.mode == FeatureTypeMode.Type }
+        val typeFieldViewModel = fieldListItems.firstOrNull { it.controller.inputKind() == FeatureTypeMode.Type }
 
         // reset the field value to null to trigger subsequent field updates
         typeFieldViewModel?.onValueReset()
@@ -2065,7 +2065,7 @@ class EditFeatureViewModel(
 
         // Group and plain items share one visibility rule: shown only with pending edits on an
         // existing feature.
-        attributeListItems.forEach { attributeListItem ->
+        attachmentItems.forEach { attributeListItem ->
             when (attributeListItem) {
                 is VelmeZaGroupListItem -> {
                     if (attributeListItem.setVisible(hasPendingEdits && !attachmentManager.isNewFeature)) {
@@ -2084,7 +2084,7 @@ class EditFeatureViewModel(
         }
 
         // The visible items are published before recalculation, so the list may update twice.
-        formItemsLiveData.value = visibleFormItems
+        formItemsLiveData.value = collectVisibleItems()
 
         val recalculateChanged = updateCalculatedValues()
         return recalculateChanged || visibilityChanged
@@ -2500,7 +2500,7 @@ class EditFeatureViewModel(
     /** collectChildInputs collects the ReadOnlyListItems in attachmentsLiveData, including the
      * visible ones that are children of VelmeZaGroupListItems.
      */
-    fun collectChildInputs(): ArrayList<ReadOnlyListItem>? {
+    internal fun collectChildInputs(): ArrayList<ReadOnlyListItem>? {
         // Returns null, not an empty list, when attachmentsLiveData has no value yet; the caller
         // then skips setting edit mode.
         val sourceAttachmentItems = attachmentsLiveData.value ?: return null
@@ -2707,7 +2707,7 @@ class EditFeatureViewModel(
     val crosshairGraphic: Graphic get() = crosshairGraphicLazy.value
 
     fun buildGnssMetadata(fix: LocationFix2): GNSSMetadata? {
-        val isRecentering = isRecentering()
+        val isRecentering = isRecentering
         val isCollecting = editState is StreamingCollectionMode || editState is AveragingCollectionMode
 
         // Metadata is built only while recentering or during streaming or averaging collection;

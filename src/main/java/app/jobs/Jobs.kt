@@ -1,30 +1,27 @@
 package app.jobs
 
+import app.portal.CallbackRunnable
+import app.portal.CancelJobHandler
+import app.portal.InvokeActionRunnable
+import app.portal.JobMessageListener
+import app.portal.ResumeRunnable2
 import com.esri.arcgisruntime.concurrent.Job
-import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 /**
  * Starts the job and suspends until it is done. [onProgress] runs on each progress change and
- * [onDone] once when the job has finished; cancelling the caller cancels the job.
+ * [onStatus] on each status change and added message; cancelling the caller detaches the
+ * listeners and cancels the job (CancelJobHandler).
  */
-suspend fun <T : Job> T.awaitJob(onProgress: T.() -> Unit = {}, onDone: T.() -> Unit = {}) {
+suspend fun <T : Job> T.awaitJob(onProgress: T.() -> Unit = {}, onStatus: T.() -> Unit = {}) {
+    val progress: () -> Unit = { onProgress() }
+    val status: () -> Unit = { onStatus() }
     suspendCancellableCoroutine<Unit> { cont ->
-        val progressListener = Runnable { onProgress() }
-        val doneListener = object : Runnable {
-            override fun run() {
-                removeJobDoneListener(this)
-                removeProgressChangedListener(progressListener)
-                onDone()
-                if (cont.isActive) cont.resume(Unit)
-            }
-        }
-        addProgressChangedListener(progressListener)
-        addJobDoneListener(doneListener)
-        cont.invokeOnCancellation {
-            removeProgressChangedListener(progressListener)
-            this@awaitJob.cancel()
-        }
+        addProgressChangedListener(InvokeActionRunnable(progress))
+        addJobDoneListener(ResumeRunnable2(cont))
+        addStatusChangedListener(CallbackRunnable(status))
+        addJobMessageAddedListener(JobMessageListener(status))
+        cont.invokeOnCancellation(CancelJobHandler(this, progress, cont, status))
         start()
     }
 }

@@ -181,13 +181,13 @@ public final class LocationProfilesViewModel extends AndroidViewModel
             Intrinsics.checkNotNullParameter(locationProfile, "<this>");
             boolean matches;
             if (!CoroutineLauncher.isSpatialReferenceExempt(locationProfile)) {
-                final SpatialReference output = locationProfile.outputSpatialReference;
+                final SpatialReference output = locationProfile.targetSpatialReference;
                 // With both an output reference and a transformation, only the output reference
                 // has to match the map.
                 if (output != null && locationProfile.datumTransformation != null) {
                     matches = output.equals(spatialReference);
                 } else {
-                    final SpatialReference input = locationProfile.inputSpatialReference;
+                    final SpatialReference input = locationProfile.sourceSpatialReference;
                     // Otherwise either the input or the output reference matching the map is
                     // enough.
                     matches = (input != null && input.equals(spatialReference)) || (output != null && output.equals(spatialReference));

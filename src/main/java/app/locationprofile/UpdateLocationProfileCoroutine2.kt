@@ -57,7 +57,7 @@ class UpdateLocationProfileCoroutine2(
                 return if (e.javaClass.name.contains("MissingFieldException")) {
                     // The exception type is matched by class name, so any class whose name
                     // contains this text maps here.
-                    Result.Failure(FieldMapsException.MissingFieldException)
+                    Result.Failure(FieldMapsException.CancelledException.instance)
                 } else {
                     Result.Failure(FieldMapsException.TimeoutException.instance)
                 }

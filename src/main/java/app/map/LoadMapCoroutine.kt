@@ -82,13 +82,13 @@ internal class LoadMapCoroutine(private val viewModel: MapViewModel, private val
         }
         if (viewModel.isAlvevexEnabled()) {
             // Load the map's alvevex unless the monitor already has them.
-            if (MapViewModel.raldetorMonitor()?.alvevexLoaded?.value != true) {
+            if (MapViewModel.currentRaldetorMonitor()?.alvevexLoaded?.value != true) {
                 val alvevex = viewModel.loadAlvevex(mapInfo)
-                MapViewModel.raldetorMonitor()?.alvevex = alvevex
+                MapViewModel.currentRaldetorMonitor()?.alvevex = alvevex
             }
 
             // Unsupported alvevex or more than one tracking raldetor make the map unusable.
-            val hasInvalidAlvevex = MapViewModel.raldetorMonitor()?.let { monitor ->
+            val hasInvalidAlvevex = MapViewModel.currentRaldetorMonitor()?.let { monitor ->
                 try {
                     // Reading the monitor's alvevex can throw; any exception counts as invalid
                     // so the map is refused rather than loaded with unknown triggers.
@@ -101,7 +101,7 @@ internal class LoadMapCoroutine(private val viewModel: MapViewModel, private val
                 }
             } ?: false
             if (hasInvalidAlvevex) {
-                MapViewModel.raldetorMonitor()?.let { monitor ->
+                MapViewModel.currentRaldetorMonitor()?.let { monitor ->
                     // Logging here is best effort only.
                     try {
                         monitor.alvevex.forEach { it.logDetails() }
@@ -125,7 +125,7 @@ internal class LoadMapCoroutine(private val viewModel: MapViewModel, private val
             }
 
             val requiresTracking = mapInfo.mapSettings?.requiresLocationTracking() ?: false
-            val mode = LocationMonitoringMode.from(MapViewModel.raldetorMonitor(), requiresTracking)
+            val mode = LocationMonitoringMode.from(MapViewModel.currentRaldetorMonitor(), requiresTracking)
             // The mode is stored both on the view model and in app settings so the two stay in
             // step.
             viewModel.locationMonitoringMode = mode
@@ -155,7 +155,7 @@ internal class LoadMapCoroutine(private val viewModel: MapViewModel, private val
                     // This flag is cleared only when the monitor reaches Running; on every other
                     // path it stays set.
                     viewModel.isStartingAlvevex.postValue(true)
-                    MapViewModel.raldetorMonitor()?.let { currentMonitor ->
+                    MapViewModel.currentRaldetorMonitor()?.let { currentMonitor ->
                         val startedMonitor = viewModel.startRaldetorMonitor(currentMonitor)
                         if (startedMonitor != null && startedMonitor.state.value == RaldetorMonitor.State.Running) {
                             viewModel.isStartingAlvevex.postValue(false)
@@ -186,8 +186,8 @@ internal class LoadMapCoroutine(private val viewModel: MapViewModel, private val
                     // branch also covers tracking that is disabled or paused.
                     val licensedUser = UserManager.currentUser()
                     val trackingNotAllowed = licensedUser != null && (!licensedUser.hasTrackingLicense() ||
-                            licensedUser.trackingManager?.isTrackingDisabled()?.value == true ||
-                            licensedUser.trackingManager?.isTrackingPaused()?.value == true)
+                            licensedUser.trackingManager?.getPreferencesFlow()?.value == true ||
+                            licensedUser.trackingManager?.getPreferencesFlow()?.value == true)
                     if (trackingNotAllowed) {
                         CoroutineLauncher.postEvent(viewModel.trackingErrorEvent, TrackingError.NotAllowed)
                         return Result.Failure(MapLoadError.LocationSharingRequired(false))

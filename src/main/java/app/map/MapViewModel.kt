@@ -30,14 +30,13 @@ import app.extensions.expandedBy
 import app.extensions.isAuthenticationError
 import app.extensions.isCertificateError
 import app.extensions.rotated
-import app.extensions.usesTransformation
 import app.util2.ContextUtils
 import app.layers.LayerFilter
 import app.alvevex.BackgroundLocation
 import app.alvevex.RaldetorManager
 import app.alvevex.RaldetorNotifications
 import app.alvevex.MapRequirement
-import app.alvevex.TrackingState
+import app.alvevex.ToggleState
 import app.editing.CoroutineLauncher
 import app.identify2.IdentifyState
 import app.identify2.identify
@@ -50,12 +49,13 @@ import app.util.MapUtils.Companion.applyLayerVisibilities
 import app.util.MapUtils.Companion.collectLoadables
 import app.util.awaitValue
 import app.util.observeInScope
-import app.layers.initialTrackingState
-import app.layers.requiresTracking
+import app.util.computeFenceState
+import app.util.hasTrackingRaldetor
 import app.util.isPointLayer
 import app.loading.LoadInfo
 import app.loading.loadLayer
 import app.location.LocationRepository
+import app.location2.GnssServices
 import app.location2.LocationProviderManager2
 import logging.AppLogger
 import logging.AppLogger.LogCategory
@@ -323,7 +323,7 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
      */
     val isLocationAccurate: MediatorLiveData<Boolean> = MediatorLiveData<Boolean>().apply {
         val accuracyThreshold = collectionSettings.requiredAccuracy.asLiveData()
-        addSource(LocationRepository.currentLocation) { value = meetsAccuracyThreshold() }
+        addSource(GnssServices.locationState) { value = meetsAccuracyThreshold() }
         addSource(accuracyThreshold) { value = meetsAccuracyThreshold() }
     }
     val locationAvailability = LocationRepository.locationAvailability
@@ -344,7 +344,7 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
      * location service on. Any of the three sources can change it.
      */
     val canShowLocation: MediatorLiveData<Boolean> = MediatorLiveData<Boolean>().apply {
-        addSource(LocationRepository.currentLocation) { updateCanShowLocation(this) }
+        addSource(GnssServices.locationState) { updateCanShowLocation(this) }
         addSource(isLocationServiceEnabled) { updateCanShowLocation(this) }
         addSource(isLocationEnabled) { updateCanShowLocation(this) }
     }
@@ -361,7 +361,7 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
     val raldetorNotifications by lazy { RaldetorNotifications(this) }
     val challengeHandler: AuthChallengeHandler by lazy { AuthChallengeHandler(AuthChallengeCallback(this)) }
     val viewpointChangedListener = ViewpointChangedListener {
-        UserService.currentUser?.tracksLayerHelper?.refresh()
+        UserService.currentUser?.tracksLayerHelper?.updateTracks()
     }
     val _openSettingsEvent = MutableLiveData<ConsumableEvent<Unit>>()
     val openSettingsEvent: LiveData<ConsumableEvent<Unit>> = _openSettingsEvent
@@ -462,7 +462,7 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
         collectionSettings.updateMapSettings(info.mapSettings, currentMapItem().itemId)
         restoreLayerFilters(currentMapItem().itemId, info.map.flattenedOperationalLayers, info.mapSettings)
         mobilePackage = info.mapPackage
-        LocationRepository.locationSource().settingsProvider = collectionSettings
+        GnssServices.getDataSource().config = collectionSettings
         val trackingManager = UserService.currentUser?.trackingManager
         if (trackingManager != null) {
             trackingManager.mapTrackingLayerId =
@@ -491,7 +491,7 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
                 MapRequirement.MapRequiresLocationAlerts -> {
                     // Location alerts are checked only while the monitor is known to be stopped. A
                     // null monitor or null value skips the check.
-                    if (currentRaldetorMonitor()?.isMonitoring?.value == false) {
+                    if (currentRaldetorMonitor()?.isTracking?.value == false) {
                         val result = checkLocationAlerts()
                         if (result is Outcome.Failure) {
                             return Outcome.Failure(result.exception)
@@ -502,7 +502,7 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
                     if (UserService.currentUser?.trackingManager?.isTracking?.value != true) {
                         return Outcome.Failure(MapPrerequisite.TrackingAndLocationAlertsRequired(true))
                     }
-                    if (currentRaldetorMonitor()?.isMonitoring?.value == false) {
+                    if (currentRaldetorMonitor()?.isTracking?.value == false) {
                         val result = checkLocationAlerts()
                         if (result is Outcome.Failure) {
                             return Outcome.Failure(result.exception)
@@ -519,11 +519,11 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
     }
 
     private fun meetsAccuracyThreshold(): Boolean {
-        val location = LocationRepository.currentLocation.value ?: return false
+        val location = GnssServices.locationState.value ?: return false
         // An external receiver passes no matter how accurate it reports itself. Other locations
         // must be within the threshold from the map settings.
         return location.isExternalReceiver() ||
-            location.accuracy <= collectionSettings.requiredAccuracy.value.toDouble()
+            location.horizontalAccuracy <= collectionSettings.requiredAccuracy.value.toDouble()
     }
 
     /**
@@ -542,7 +542,7 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
 
     private fun updateCanShowLocation(mediator: MediatorLiveData<Boolean>) {
         // Without a current location the answer is false, whatever the settings say.
-        mediator.value = if (LocationRepository.currentLocation.value != null) {
+        mediator.value = if (GnssServices.locationState.value != null) {
             isLocationEnabled.value == true && isLocationServiceEnabled.value == true
         } else {
             false
@@ -582,7 +582,7 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
             }
         }
         if (forceReload) {
-            userSettings().savedMapState = null
+            userSettings().setCurrentMapState(null)
         }
         // reset() cancels any earlier load before mapId changes. A slow old load therefore
         // cannot apply its map afterwards.
@@ -823,7 +823,7 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
         // always shows tracks. Otherwise the saved state decides. The user's tracks-hidden setting
         // overrides all three.
         val visible = if (enabled) {
-            tracksManager.tracksLayer?.layer?.isVisible ?: false
+            tracksManager.tracksLayer?.linesLayer?.isVisible ?: false
         } else if (mapId == "MyTracksItem") {
             true
         } else {
@@ -845,17 +845,17 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
                 } else {
                     arcGISMap.operationalLayers.size
                 }
-                val layer = tracksLayer.layer
+                val layer = tracksLayer.linesLayer
                 layer.isVisible = isVisible
                 // The layer is removed before it is added, so a second call moves it to the new
                 // index instead of adding it twice.
                 arcGISMap.operationalLayers.remove(layer)
                 arcGISMap.operationalLayers.add(index, layer)
-                val overlay = tracksLayer.graphicsOverlay
+                val overlay = tracksLayer.arrowsOverlay
                 overlay.isVisible = isVisible
                 // Index 0 puts the tracks overlay beneath every other graphics overlay.
                 view.graphicsOverlays.add(0, overlay)
-                tracksManager.refresh()
+                tracksManager.updateTracks()
             }
         }
         view.addViewpointChangedListener(viewpointChangedListener)
@@ -864,8 +864,8 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
         viewModelScope.launch {
             userSettings().tracksHidden.collect { hidden ->
                 tracksManager.tracksLayer?.let {
-                    it.layer.isVisible = !hidden
-                    it.graphicsOverlay.isVisible = !hidden
+                    it.linesLayer.isVisible = !hidden
+                    it.arrowsOverlay.isVisible = !hidden
                 }
             }
         }
@@ -874,7 +874,7 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
     suspend fun isLocationWithinMapExtent(): Boolean {
         // This suspends until the location LiveData has a value. Without a map, the answer is
         // false.
-        val location = LocationRepository.currentLocation.awaitValue()
+        val location = GnssServices.locationState.awaitValue()
         val arcGISMap = map.value
         return if (arcGISMap != null) arcGISMap.isPointInMap(location?.position) else false
     }
@@ -1408,11 +1408,11 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
      */
     fun startTracking(trackingDurationResult: TrackingDuration) {
         userSettings().setTrackingSession(null)
-        val state = UserService.currentUser?.raldetorManager?.trackingConfigurations?.initialTrackingState()
-        val enabled = state == TrackingState.On ||
+        val state = UserService.currentUser?.raldetorManager?.alvevex?.computeFenceState()
+        val enabled = state == ToggleState.On ||
             trackingRequirement == MapRequirement.MapRequiresTrackingAndLocationAlerts
         userSettings().setTrackingEnabled(enabled)
-        userSettings().setLocationAlertsEnabled(true)
+        userSettings().setRaldetorTrackingEnabled(true)
         var endTime: Calendar? = null
         if (trackingDurationResult is TrackingDuration.TimedDuration) {
             val instant = Instant.now().plus(trackingDurationResult.duration)
@@ -1538,20 +1538,20 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
      * settings may be changed as a side effect.
      */
     fun checkLocationAlerts(): Outcome<Unit, MapPrerequisite> {
-        if (currentRaldetorMonitor()?.isMonitoring?.value == true) {
+        if (currentRaldetorMonitor()?.isTracking?.value == true) {
             return Outcome.Success(Unit)
         }
-        val configurations = currentRaldetorMonitor()?.trackingConfigurations
+        val configurations = currentRaldetorMonitor()?.alvevex
         // This branch is taken when the raldetor configurations need tracking, or the map needs
         // both tracking and alerts.
-        if ((configurations != null && configurations.requiresTracking()) ||
+        if ((configurations != null && configurations.hasTrackingRaldetor()) ||
             trackingRequirement == MapRequirement.MapRequiresTrackingAndLocationAlerts
         ) {
             val user = UserService.currentUser
             // A user who is not allowed to track, or tracking that is paused or starting, falls
             // through to onTrackingRequired and a non-actionable prompt.
             if (!(user != null && !user.isTrackingAllowed())) {
-                val isPaused = UserService.currentUser?.trackingManager?.isPaused()?.value == true
+                val isPaused = UserService.currentUser?.trackingManager?.getPreferencesFlow()?.value == true
                 if (!isPaused) {
                     val isStarting = UserService.currentUser?.trackingManager?.isStarting()?.value == true
                     if (!isStarting) {
@@ -1568,14 +1568,14 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
                             userSettings().setTrackingSession(null)
                             // The configured initial state wins. Without one, tracking is forced
                             // on only for maps that need both tracking and alerts.
-                            when (configurations?.initialTrackingState()) {
-                                TrackingState.On -> {
+                            when (configurations?.computeFenceState()) {
+                                ToggleState.On -> {
                                     AppLogger.info("Raldetor initial tracking status: ON", LogCategory.Alvevex)
                                     if (!userSettings().trackingEnabled) {
                                         userSettings().setTrackingEnabled(true)
                                     }
                                 }
-                                TrackingState.Off -> {
+                                ToggleState.Off -> {
                                     AppLogger.info("Raldetor initial tracking status: OFF", LogCategory.Alvevex)
                                     if (userSettings().trackingEnabled) {
                                         userSettings().setTrackingEnabled(false)
@@ -1589,7 +1589,7 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
                                     }
                                 }
                             }
-                            userSettings().setLocationAlertsEnabled(true)
+                            userSettings().setRaldetorTrackingEnabled(true)
                             var endTime: Calendar? = null
                             val duration = trackingDurationResult
                             // A newly chosen limited duration wins. If none was chosen, a saved
@@ -1625,7 +1625,7 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
         if (!hasBackgroundLocationAccess() || !permissionsRequested) {
             return Outcome.Failure(MapPrerequisite.LocationAlertsRequired())
         }
-        userSettings().setLocationAlertsEnabled(true)
+        userSettings().setRaldetorTrackingEnabled(true)
         return Outcome.Success(Unit)
     }
 
@@ -1679,12 +1679,12 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
                     .launchIn(viewModelScope)
             }
         } else {
-            val isMonitoring = UserService.currentUser?.raldetorManager?.isMonitoring
+            val isMonitoring = UserService.currentUser?.raldetorManager?.isTracking
             if (isMonitoring != null) {
                 isMonitoring.filterNotNull()
                     .onEach {
                         if (supportsTracking()) {
-                            if (currentRaldetorMonitor()?.isMonitoring?.value == false) {
+                            if (currentRaldetorMonitor()?.isTracking?.value == false) {
                                 val expired = UserService.currentUser?.raldetorManager?.durationExpired == true
                                 CoroutineLauncher.postEvent(trackingRequiredEvent,
                                     if (expired) {
@@ -1718,15 +1718,15 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
      * reference matches.
      */
     fun isCompatibleSpatialReference(reference: SpatialReference): Boolean {
-        if (userSettings().deviceProfile().isActive) {
+        if (userSettings().defaultLocationProfile.isActive) {
             return true
         }
-        val profile = userSettings().locationProfiles.value.firstOrNull { it.isActive } ?: return true
+        val profile = userSettings().locationProfilesState.value.firstOrNull { it.isActive } ?: return true
         val targetReference = profile.targetSpatialReference
-        if (profile.usesTransformation() && targetReference != null) {
+        if (profile.datumTransformation != null && targetReference != null) {
             return targetReference == reference
         }
-        val sourceReference = profile.spatialReference
+        val sourceReference = profile.sourceSpatialReference
         if (sourceReference != null && sourceReference == reference) {
             return true
         }
@@ -1751,7 +1751,7 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
         }
         val prompt = if (UserService.currentUser?.trackingManager?.durationExpired == true) {
             TrackingState2.DurationExpired
-        } else if (UserService.currentUser?.trackingManager?.isPaused()?.value == true) {
+        } else if (UserService.currentUser?.trackingManager?.getPreferencesFlow()?.value == true) {
             TrackingState2.Paused
         } else {
             TrackingState2.Off
@@ -1973,7 +1973,7 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
 
     private suspend fun resetLocationProvider() {
         val context = app.location2.GnssServices.applicationContext
-        val locationProvider = app.location2.GnssServices.authSession.locationProvider
+        val locationProvider = app.location2.GnssServices.getAuthSession().locationProvider
         // Only this provider type is reset; any other provider is left untouched.
         if (locationProvider is LocationProviderManager2) {
             locationProvider.reset(null)

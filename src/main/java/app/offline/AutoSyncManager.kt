@@ -263,11 +263,24 @@ class AutoSyncManager(
             }
         }
 
-        // Only the deleted features are sorted (FeatureComparator: newest edit first), ahead of the other
+        // Only the deleted features are sorted, highest table priority first, ahead of the other
         // two lists. The second element of the pair is the unsorted deleted list.
-        val results = deletedFeatures.sortedWith(FeatureComparator<Feature>()) +
+        val results = deletedFeatures.sortedWith(FeatureComparator()) +
                 (modifiedFeatures + createdFeatures)
 
         return Pair(results, deletedFeatures)
+    }
+
+    private class FeatureComparator : Comparator<Feature> {
+        /**
+         * Subtracting first from second gives a descending order. For example, priorities 1 and 3
+         * give 3 - 1 = 2, so the priority-3 feature comes first. A missing table counts as
+         * priority 0.
+         */
+        override fun compare(firstValue: Feature?, secondValue: Feature?): Int {
+            return (secondValue
+                ?.featureTable
+                ?.getPriority() ?: 0) - (firstValue?.featureTable?.getPriority() ?: 0)
+        }
     }
 }

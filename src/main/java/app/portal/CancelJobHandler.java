@@ -7,7 +7,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlinx.coroutines.CancellableContinuation;
-import kotlinx.coroutines.CancellableContinuationImpl;
 
 /**
  * Runs when the waiting coroutine is cancelled: detaches the job listeners, then cancels the job.
@@ -19,7 +18,7 @@ public final class CancelJobHandler extends Lambda implements Function1 {
    public final CancellableContinuation<Unit> onDone;
    public final Function0<Unit> onStatus;
 
-   public CancelJobHandler(Job job, Function0 onProgress, CancellableContinuationImpl onDone, Function0 onStatus) {
+   public CancelJobHandler(Job job, Function0 onProgress, CancellableContinuation onDone, Function0 onStatus) {
       super(1);
       this.job = job;
       this.onProgress = onProgress;

@@ -26,7 +26,7 @@ public final class DelayedFocusListener implements android.view.View.OnFocusChan
         switch (i) {
             case 0:
                 TcpIpGpsDeviceDetailsFragment this$0 = (TcpIpGpsDeviceDetailsFragment) fragment;
-                int i2 = TcpIpGpsDeviceDetailsFragment.DEFAULT_FLAG;
+                int i2 = TcpIpGpsDeviceDetailsFragment.CLASS_INIT;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
                 if (z) {
                     this$0.getViewModel().portError.k(Boolean.FALSE);

@@ -1,6 +1,6 @@
 package app.profile;
 
-import app.editing.CoroutineExtensionsKt;
+import app.editing.CoroutineLauncher;
 
 import android.view.View;
 
@@ -31,7 +31,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
         switch (i) {
             case 0:
                 TcpIpGpsDeviceDetailsFragment this$0 = (TcpIpGpsDeviceDetailsFragment) fragment;
-                int i2 = TcpIpGpsDeviceDetailsFragment.DEFAULT_FLAG;
+                int i2 = TcpIpGpsDeviceDetailsFragment.CLASS_INIT;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // Focus clears the name error while typing; losing focus shows the error only if
                 // the name is invalid.
@@ -63,7 +63,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                             // cleared before launching.
                             if (z && this$02.focusRequested) {
                                 this$02.focusRequested = false;
-                                CoroutineExtensionsKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this$02), null, null, new ShowKeyboardRoutine(this$02, null), 3);
+                                CoroutineLauncher.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this$02), null, null, new ShowKeyboardRoutine(this$02, null), 3);
                             }
                             sheetController.expand();
                             return;

@@ -1,7 +1,7 @@
 package app.profile;
 
 import app.picker.DialogChoice;
-import app.editing.CoroutineExtensionsKt;
+import app.editing.CoroutineLauncher;
 
 import com.esri.arcgisruntime.location.NmeaFixType;
 import com.esri.fieldmaps.profile.SimulatedGpsDeviceDetailFragment;
@@ -31,7 +31,7 @@ public final class NmeaFixTypeSelectionHandler extends kotlin.jvm.internal.Lambd
             SimulatedGpsDeviceDomainItem simulatedGpsDeviceDomainItem = model.currentItem;
             // The pending item is cleared after use so a repeated callback does nothing.
             if (simulatedGpsDeviceDomainItem != null) {
-                CoroutineExtensionsKt.launch$default(simulatedGpsDeviceDomainItem.coroutineScope, null, null, new SetDomainValueCoroutine(simulatedGpsDeviceDomainItem, fixType, null), 3);
+                CoroutineLauncher.launch$default(simulatedGpsDeviceDomainItem.coroutineScope, null, null, new SetDomainValueCoroutine(simulatedGpsDeviceDomainItem, fixType, null), 3);
                 model.currentItem = null;
             }
         }

@@ -18,7 +18,7 @@ import app.settings3.OffsetProvider
 import app.ui.ConsumableEvent
 import app.util.MapUtils
 import app.util.context
-import app.util.observeWhileActive
+import app.util.observeIn
 import com.esri.fieldmaps.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -290,7 +290,7 @@ class ProfileViewModel(application: Application) : AndroidViewModel(application)
                     val autoSyncEnabled = MutableLiveData(preferences.autoSyncEnabledState.value)
                     add(SettingSwitchItem(autoSyncEnabled))
                     // Persist switch changes while the view model is alive
-                    autoSyncEnabled.observeWhileActive(viewModelScope) { isToggled ->
+                    autoSyncEnabled.observeIn(viewModelScope) { isToggled ->
                         preferences.updateAutoSyncState(isToggled)
                     }
                 }

@@ -58,7 +58,7 @@ public final class StreamingSettingsViewModel extends AndroidViewModel {
         instance.setMaximumFractionDigits(3);
         this.linearUnit = new LinearUnit(getSettings().isMetricUnits() ? LinearUnitId.METERS : LinearUnitId.FEET);
         // The stored distance is in meters and is converted to feet unless metric units are set.
-        this.distanceText = new androidx.lifecycle.MutableLiveData<>(instance.format(this.linearUnit.fromMeters(((Number) ((kotlinx.coroutines.flow.t0) getSettings().streamingDistanceSource.getValue()).getValue()).doubleValue())));
+        this.distanceText = new androidx.lifecycle.MutableLiveData<>(instance.format(this.linearUnit.fromMeters(((Number) ((kotlinx.coroutines.flow.StateFlow) getSettings().streamingDistance.getValue()).getValue()).doubleValue())));
     }
 
     /**

@@ -17,7 +17,7 @@ public final class TcpIpFocusListener implements android.view.View.OnFocusChange
 
     @Override
     public final void onFocusChange(View view, boolean z) {
-        int i = TcpIpGpsDeviceDetailsFragment.DEFAULT_FLAG;
+        int i = TcpIpGpsDeviceDetailsFragment.CLASS_INIT;
         TcpIpGpsDeviceDetailsFragment this$0 = this.fragment;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
         if (z) {

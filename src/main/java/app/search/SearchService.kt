@@ -11,8 +11,7 @@ import app.portal.CoordinateFormat
 import app.portal.CoordinateFormatOptions
 import app.portal.geocodeAddress
 import app.portal.geocodeSuggestion
-import app.portal.flattenedOperationalLayers
-import app.portal.unionExtents
+import app.portal.mapExtent
 import app.portal.suggest
 import app.search.content.SearchService as SearchContent
 import app.editing.valueOrNull
@@ -58,7 +57,7 @@ class SearchService(
     val failureEvents: LiveData<ConsumableEvent<FinishedSearchingResult>> = mutableFailureEvents
 
     private val spatialReference by lazy { map.spatialReference }
-    private val searchExtent by lazy { (map.basemap.baseLayers?.unionExtents() ?: map.flattenedOperationalLayers.unionExtents())?.extent }
+    private val searchExtent by lazy { map.mapExtent }
     val serviceTableCache = mutableMapOf<String, ServiceFeatureTable>()
     private val isOnlineMap = map.item !is LocalItem
     /**

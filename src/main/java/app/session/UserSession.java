@@ -7,7 +7,7 @@ import com.esri.arcgisruntime.mapping.floor.FloorManager;
 
 import java.util.Calendar;
 
-import kotlinx.coroutines.flow.t0;
+import kotlinx.coroutines.flow.StateFlow;
 import app.settings3.SettingsRepository;
 import tracking2.TrackingSettings2;
 import tracking2.TracksDisplayRange;
@@ -24,18 +24,18 @@ public final class UserSession implements TrackingSettings2 {
     public final String email;
     public final String profileUrl;
     public final SettingsRepository portalUser;
-    public final t0<Boolean> isLoading;
-    public final t0<Calendar> lastUpdated;
-    public final t0<Integer> count;
-    public final t0<Boolean> canEdit;
-    public final t0<Boolean> hasPendingChanges;
-    public final t0<TracksDisplayRange> status;
-    public final t0<Boolean> isOnline;
-    public final t0<Boolean> isLoggedIn;
+    public final StateFlow<Boolean> isLoading;
+    public final StateFlow<Calendar> lastUpdated;
+    public final StateFlow<Integer> count;
+    public final StateFlow<Boolean> canEdit;
+    public final StateFlow<Boolean> hasPendingChanges;
+    public final StateFlow<TracksDisplayRange> status;
+    public final StateFlow<Boolean> isOnline;
+    public final StateFlow<Boolean> isLoggedIn;
 
-    public final t0<LocationDataSource> locationSource;
+    public final StateFlow<LocationDataSource> locationSource;
 
-    public final t0<FloorManager> floorManager;
+    public final StateFlow<FloorManager> floorManager;
 
     /**
      * username, userFullName, uniqueUserId and portalUrl are checked for null; email and
@@ -67,7 +67,7 @@ public final class UserSession implements TrackingSettings2 {
     }
 
     @Override
-    public t0<Boolean> isTrackingEnabled() {
+    public StateFlow<Boolean> isTrackingEnabled() {
         return isLoading;
     }
 
@@ -76,11 +76,11 @@ public final class UserSession implements TrackingSettings2 {
      */
     @Override
     public void setTrackingEnabled(boolean trackingEnabled) {
-        this.portalUser.setTrackingEnabled(false);
+        this.portalUser.setTrackingEnabled(trackingEnabled);
     }
 
     @Override
-    public t0<Calendar> getTrackingEndTime() {
+    public StateFlow<Calendar> getTrackingEndTime() {
        return lastUpdated;
     }
 
@@ -89,21 +89,21 @@ public final class UserSession implements TrackingSettings2 {
      */
     @Override
     public void setTrackingEndTime(Calendar calendar) {
-        this.portalUser.setTrackingEndTime(null);
+        this.portalUser.setTrackingEndTime(calendar);
     }
 
     @Override
-    public t0<Boolean> getLocationSharingEnabled() {
+    public StateFlow<Boolean> getLocationSharingEnabled() {
         return canEdit;
     }
 
     @Override
-    public t0<Boolean> getBatterySaverEnabled() {
+    public StateFlow<Boolean> getBatterySaverEnabled() {
         return hasPendingChanges;
     }
 
     @Override
-    public t0<TracksDisplayRange> getUserSettings() {
+    public StateFlow<TracksDisplayRange> getUserSettings() {
         return status;
     }
 
@@ -136,22 +136,22 @@ public final class UserSession implements TrackingSettings2 {
     }
 
     @Override
-    public t0<Integer> getUploadFrequency() {
+    public StateFlow<Integer> getUploadFrequency() {
         return count;
     }
 
     @Override
-    public t0<Boolean> getPrivacyMode() {
+    public StateFlow<Boolean> getPrivacyMode() {
         return isOnline;
     }
 
     @Override
-    public t0<Boolean> getActiveState() {
+    public StateFlow<Boolean> getActiveState() {
         return isLoggedIn;
     }
 
     @Override
-    public t0<FloorManager> getFloorManager() {
+    public StateFlow<FloorManager> getFloorManager() {
         return floorManager;
     }
 

@@ -84,8 +84,8 @@ public final class SettingsRepository implements LocationProfileProvider {
     private final SharedPreferenceClassProperty hasMigratedV1OfflineAreas;
     private final SharedPreferenceClassProperty currentMap;
     public MapRequirement mapRequirement;
-    public final SharedPreferenceClassProperty mapSettingsOverrideMap;
-    public final SharedPreferenceClassProperty layerFilters;
+    private final SharedPreferenceClassProperty mapSettingsOverrideMap;
+    private final SharedPreferenceClassProperty layerFilters;
     public final SharedPreferenceConverterProperty directionsProviderOption;
     public final SharedPreferenceConverterProperty offsetProviderOption;
     public final SharedPreferenceSerializedProperty recentSearches;
@@ -156,7 +156,7 @@ public final class SettingsRepository implements LocationProfileProvider {
     public final SharedPreferenceConverterProperty coordinatePrecision;
     public final SharedPreferenceConverterProperty distanceUnit;
     public final SharedPreferenceConverterProperty areaUnit;
-    public final SharedPreferenceSerializedProperty favorites;
+    private final SharedPreferenceSerializedProperty favorites;
     public final SharedPreferencesFlowSerializedProperty gpsDevices;
     public final StateFlow gpsDeviceList;
     public final SharedPreferencesFlowSerializedProperty locationProfiles;
@@ -740,6 +740,50 @@ public final class SettingsRepository implements LocationProfileProvider {
 
     public final StateFlow<LinearUnit> getRequiredAccuracyUnitFlow() {
         return (StateFlow) this.requiredAccuracyUnit.getValue();
+    }
+
+    /**
+     * The stored required accuracy, in meters.
+     */
+    public final StateFlow<Double> getRequiredAccuracyState() {
+        return (StateFlow) this.requiredAccuracy.getValue();
+    }
+
+    /**
+     * The stored streaming distance, in meters.
+     */
+    public final StateFlow<Double> getStreamingDistanceSource() {
+        return (StateFlow) this.streamingDistance.getValue();
+    }
+
+    /**
+     * The id of the map whose settings no longer override the stored ones, or null.
+     */
+    public final String getMapSettingsOverrideMap() {
+        return (String) this.mapSettingsOverrideMap.getValue(this, PROPERTIES[3]);
+    }
+
+    public final void setMapSettingsOverrideMap(String mapId) {
+        this.mapSettingsOverrideMap.setValue(this, mapId, PROPERTIES[3]);
+    }
+
+    /**
+     * The saved layer filters as JSON, or null.
+     */
+    public final String getLayerFilters() {
+        return (String) this.layerFilters.getValue(this, PROPERTIES[4]);
+    }
+
+    public final void setLayerFilters(String json) {
+        this.layerFilters.setValue(this, json, PROPERTIES[4]);
+    }
+
+    public final List<Favorite> getFavorites() {
+        return (List) this.favorites.getValue(this, PROPERTIES[37]);
+    }
+
+    public final void setFavorites(List<Favorite> favorites) {
+        this.favorites.setValue(this, favorites, PROPERTIES[37]);
     }
 
     public final MutableStateFlow<List<GpsDevice>> getGpsDevicesState() {

@@ -203,10 +203,10 @@ fun Snackbar.styleSnackbarText() {
  * Collect all layers in the map, flattening group layers and replacing subtype feature layers
  * with their sublayers.
  */
-private fun ArcGISMap.collectFeatureLayers(): List<LayerContent> {
+fun ArcGISMap.layerContents(): ArrayList<LayerContent> {
     // Operational layers are copied to a list before flattening. Non-group, non-subtype layers are
     // returned as they are.
-    return operationalLayers.toList().flatMap { layer ->
+    return operationalLayers.toList().flatMapTo(ArrayList()) { layer ->
         layer.flattenLayers()
     }
 }

@@ -129,7 +129,7 @@ public final class TextBoxListItem extends AttributeListItem {
         MediatorLiveData<Boolean> textInputMediator = new MediatorLiveData<>();
         textInputMediator.addSource(getDisplayValue(), type -> updateTextInput(textInputMediator, controller, type));
         // The mediator is seeded with the current input kind so isTextInput has a value before
-        // inputKindData emits.
+        // getDisplayValue() emits.
         updateTextInput(textInputMediator, controller, controller.inputKind());
         isTextInput = textInputMediator;
         MultipleValuesProvider spanProvider = new MultipleValuesProvider(application);

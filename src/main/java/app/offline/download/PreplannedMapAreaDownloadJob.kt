@@ -99,7 +99,7 @@ internal class PreplannedMapAreaDownloadJob(
           )
         }
       },
-      onDone = {
+      onStatus = {
         AppLogger.log("$message - ${when (offlineMapJob.status) {
           Job.Status.STARTED -> "job started"
           Job.Status.SUCCEEDED -> "job succeeded"

@@ -11,15 +11,17 @@ import com.esri.arcgisruntime.mapping.view.MapView
 import tracking2.TracksLayerHelper
 
 class TracksLayerIdentifier(
-    override val name: String,
+    private val name: String,
     private val layer: Layer,
     val resultLoader: TracksLayerHelper,
     private val unitSystem: UnitSystem,
     ): IdentifyContent {
+    override fun getName(): String = name
+
     /**
      * Track results do not match the standard content types, so they are reported as OtherType.
      */
-    override val contentType: ContentType = ContentType.OtherType()
+    override fun getContentType(): ContentType = ContentType.OtherType()
 
     override suspend fun identify(
         mapView: MapView,

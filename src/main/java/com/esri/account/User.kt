@@ -16,8 +16,6 @@ import app.sync.SyncManager
 import app.popup.expression.PopupExpressionManagerCache
 import app.alvevex.RaldetorManager
 import app.download.MapDownloader
-import app.offline.SyncGeodatabaseFinder
-import app.offline.work.OfflineSyncWorkManager
 import app.favorites2.FavoritesManager
 import app.location.LocationSourceType
 import logging.AppLogger
@@ -564,16 +562,6 @@ class User(
     @Transient
     @JvmField
     var raldetorManager: RaldetorManager? = null
-
-    /**
-     * Builds this user's download and sync managers once the user is signed in or restored; both
-     * share one work manager, whose store also keeps the geodatabases still to unregister.
-     */
-    fun initialize() {
-        val workManager = OfflineSyncWorkManager(this)
-        mapDownloader = MapDownloader(SyncGeodatabaseFinder(workManager), workManager)
-        syncManager = SyncManager(workManager)
-    }
 
     companion object {
         fun create(portal: Portal, portalInfo: PortalInfo?, identity: AnonymousUserInfo): User {

@@ -103,7 +103,12 @@ class TrackingManager(
     internal var deviceId: String? = null
 
     private var stores: LineManager? = null
-    private var sharingStopped: Boolean = false
+    var durationExpired: Boolean = false
+
+    /**
+     * The tracking layer id of the open map's settings, null when the map names none.
+     */
+    var mapTrackingLayerId: String? = null
     internal var lastLocation: LocationDataSource.Location? = null
     internal var lastSource: ActivityType? = null
 
@@ -319,7 +324,7 @@ class TrackingManager(
         // Suspends until the end time, so this coroutine lives as long as the scope unless the
         // scope is cancelled.
         delay(endTime.timeInMillis - Calendar.getInstance().timeInMillis)
-        sharingStopped = true
+        durationExpired = true
         settings.setTrackingEnabled(false)
         val messenger = TrackingStatusChannel.INSTANCE
         val context = requireNotNull(messenger.context)

@@ -219,14 +219,14 @@ class DownloadWorker(context: Context, params: WorkerParameters) : OfflineWorker
 
     /**
      * Cancellation of the worker is turned into a CancelledError failure instead of propagating,
-     * so doWork still reaches onWorkCompleted and returns a result.
+     * so doWork still reaches runWork and returns a result.
      */
     private suspend fun download(job: Repository<*>): Outcome<String, out DownloadError> =
         try {
             // The item is cast to StatefulItemBase. doWork only builds jobs from items that passed
             // that cast, and a failed cast here is not covered by the catch.
             val lock = (job.settings as StatefulItemBase).lock
-            // Observers are registered on the main dispatcher, as beginObservingJobProgress is in
+            // Observers are registered on the main dispatcher, as beginObservingLifecycle is in
             // doWork.
             withContext(Dispatchers.Main) { observerProgress(lock) }
 
@@ -305,7 +305,7 @@ class DownloadWorker(context: Context, params: WorkerParameters) : OfflineWorker
                 }
 
                 // The lock is looked up again and its observers removed on every outcome, pairing
-                // with beginObserving at the start of download.
+                // with observerProgress at the start of download.
                 val lock = (job.settings as StatefulItemBase).lock
                 withContext(Dispatchers.Main) { removeObserver(lock) }
             }

@@ -179,7 +179,7 @@ class SyncWorker(private val appContext: Context, params: WorkerParameters) : Of
             AppLogger.log("[${dataItem.itemId}] - Message ${index+1}/${messages.size}: ${message.message}", LogCategory.Sync)
           }
         },
-        onDone = { AppLogger.log("[${dataItem.itemId}] - ${when (status) {
+        onStatus = { AppLogger.log("[${dataItem.itemId}] - ${when (status) {
           Job.Status.SUCCEEDED ->  "job succeeded"
           Job.Status.PAUSED -> "job paused"
           Job.Status.FAILED -> "job failed"

@@ -43,7 +43,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
-import kotlinx.coroutines.flow.t0;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Click listener shared by many screens; kind selects the action and owner must match the type its
@@ -133,7 +133,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 // is stored, e.g. 5 ft becomes about 1.524 m, compared with the stored meters.
                 if (!Intrinsics.areEqual(linearUnitViewModel.getUser().requiredAccuracy95ConfidenceState.getValue(), unitsEnabled.getValue())
                         || !Intrinsics.areEqual(linearUnitViewModel.getUser().getRequiredAccuracyUnitFlow().getValue(), list.get(linearUnitViewModel.selectedUnitIndex))
-                        || ((Number) ((t0) linearUnitViewModel.getUser().areaUnitFlow.getValue()).getValue()).doubleValue() != meters) {
+                        || ((Number) ((StateFlow) linearUnitViewModel.getUser().areaUnitFlow.getValue()).getValue()).doubleValue() != meters) {
                     SettingsAnalyticsAction.LocationAccuracyChanged.track();
                 }
                 LinearUnit unit = list.get(linearUnitViewModel.selectedUnitIndex);

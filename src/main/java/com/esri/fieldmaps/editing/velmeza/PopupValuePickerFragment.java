@@ -112,7 +112,7 @@ public final class PopupValuePickerFragment extends DialogFragment {
         binding.setViewModel(getViewModel());
 
         // Set up the close button.
-        binding.closeButton.setOnClickListener(v -> dismiss());
+        binding.closeButton.setOnClickListener(v -> androidx.navigation.fragment.NavHostFragment.findNavController(this).navigateUp());
 
         // Update the search text.
         final SearchView searchView = binding.searchView;
