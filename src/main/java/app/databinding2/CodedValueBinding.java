@@ -223,7 +223,7 @@ public final class CodedValueBinding extends TwoViewBinding implements ClickAdap
             // enabled is set before the callback runs so the row is already marked selected when
             // the result is handled.
             viewModel.enabled.setValue(Boolean.TRUE);
-            CoroutineLauncher.runCallback(viewModel.result, viewModel);
+            CoroutineLauncher.postEvent(viewModel.result, viewModel);
         }
     }
 

@@ -115,7 +115,7 @@ public final class RadioBinding extends ProgressBinding implements ClickAdapter.
             // Setting enabled to true before running the callback lets the result see the selected
             // state.
             viewModel.enabled.setValue(Boolean.TRUE);
-            CoroutineLauncher.runCallback(viewModel.result, viewModel);
+            CoroutineLauncher.postEvent(viewModel.result, viewModel);
         }
     }
 

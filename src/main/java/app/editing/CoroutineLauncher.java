@@ -438,32 +438,8 @@ public final class CoroutineLauncher {
     }
 
     /** The activity's content view. */
-    public static android.view.View getContentView(android.app.Activity activity) {
-        return activity.findViewById(android.R.id.content);
-    }
-
     public static android.view.View findRootView(android.app.Activity activity) {
-        return getContentView(activity);
-    }
-
-    public static android.view.View getRootView(android.app.Activity activity) {
-        return getContentView(activity);
-    }
-
-    public static boolean isTablet(Resources resources) {
-        return isTabletLayout(resources);
-    }
-
-    public static void showAlertPrompt(Fragment fragment, AlertInfo info) {
-        showAlert(fragment, info);
-    }
-
-    public static void runCallback(LiveData<?> events, Object value) {
-        postEvent(events, value);
-    }
-
-    public static void setListValue(LiveData<?> events, Object value) {
-        postEvent(events, value);
+        return activity.findViewById(android.R.id.content);
     }
 
     /** Marks the pending event as handled and returns its value, or null when there is none or it was handled. */

@@ -133,7 +133,7 @@ public abstract class FeatureSheetFragment<T extends EditViewModel> extends Frag
                         }
                         // Reports true only for a resting state that is not expanded, or any
                         // resting state on a tablet layout.
-                        getViewModel().setBusy(isSettled && (newState != BottomSheetBehavior.STATE_EXPANDED || CoroutineExtensionsKt.isTabletLayout(getResources())));
+                        getViewModel().setBusy(isSettled && (newState != BottomSheetBehavior.STATE_EXPANDED || CoroutineLauncher.isTabletLayout(getResources())));
                         return Unit.INSTANCE;
                     }
                 }, 128
@@ -329,7 +329,7 @@ public abstract class FeatureSheetFragment<T extends EditViewModel> extends Frag
                 if (activity != null) {
                     // The snackbar needs a content view; without an activity or view the denial is
                     // not shown.
-                    View view = CoroutineExtensionsKt.getContentView(activity);
+                    View view = CoroutineLauncher.findRootView(activity);
                     if (view != null) {
                         PermissionHelper.showCameraDeniedSnackbar(view).j();
                     }
@@ -364,7 +364,7 @@ public abstract class FeatureSheetFragment<T extends EditViewModel> extends Frag
             @Override
             public Object invoke(Object o) {
                 AlertInfo alertInfo = (AlertInfo) o;
-                CoroutineExtensionsKt.showAlert(FeatureSheetFragment.this, alertInfo);
+                CoroutineLauncher.showAlert(FeatureSheetFragment.this, alertInfo);
                 return Unit.INSTANCE;
             }
         });

@@ -17,7 +17,7 @@ public final class ReloadOnChange extends Lambda<Unit> implements Function1<Unit
 
     @Override // kotlin.jvm.functions.Function1
     public final Unit invoke(Unit unit) {
-        CoroutineExtensionsKt.consumeEvent(this.viewModel.reloadEvent);
+        CoroutineLauncher.consumeEvent(this.viewModel.reloadEvent);
         return Unit.INSTANCE;
     }
 }

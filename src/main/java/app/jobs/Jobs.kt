@@ -21,7 +21,8 @@ suspend fun <T : Job> T.awaitJob(onProgress: T.() -> Unit = {}, onStatus: T.() -
         addJobDoneListener(ResumeRunnable2(cont))
         addStatusChangedListener(CallbackRunnable(status))
         addJobMessageAddedListener(JobMessageListener(status))
-        cont.invokeOnCancellation(CancelJobHandler(this, progress, cont, status))
+        val cancelHandler = CancelJobHandler(this, progress, cont, status)
+        cont.invokeOnCancellation { cancelHandler.invoke(it) }
         start()
     }
 }

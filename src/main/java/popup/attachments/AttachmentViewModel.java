@@ -36,7 +36,7 @@ public final class AttachmentViewModel extends AndroidViewModel implements Attac
     Intrinsics.checkNotNullParameter(attachment, "attachment");
     // The click produces a quick-look list built from this single attachment.
     List<QuickLookItem> attachmentList = CoroutineLauncher.toQuickLookItems(attachment, null);
-    CoroutineLauncher.setListValue(this.quickLookItems, attachmentList);
+    CoroutineLauncher.postEvent(this.quickLookItems, attachmentList);
   }
 
   @Override

@@ -756,7 +756,7 @@ public final class PopupDetailsFragment extends androidx.fragment.app.Fragment {
                 Intrinsics.checkNotNullParameter(data, "prompt");
 
                 PopupDetailsFragment fragment = PopupDetailsFragment.this;
-                CoroutineLauncher.showAlertPrompt(fragment, data);
+                CoroutineLauncher.showAlert(fragment, data);
                 return Unit.INSTANCE;
             }
         }

@@ -88,7 +88,7 @@ public final class PopupContainerFragment extends Fragment {
         @Override
         public final void handleOnBackPressed() {
             Resources resources = PopupContainerFragment.this.getResources();
-            boolean isTablet = CoroutineLauncher.isTablet(resources);
+            boolean isTablet = CoroutineLauncher.isTabletLayout(resources);
             // check whether the sheet is fully expanded (state 3)
             boolean visible = false;
             // The expanded check has to be read before the controller's back handling below runs,

@@ -256,7 +256,7 @@ public final class MeasureFragment extends Fragment {
                 format = StringUtils.formatChecked(new Object[]{copyData2.title}, 1, messageFormat, "format(format, *args)");
                 FragmentActivity activity = fragment.getActivity();
                 if (activity != null) {
-                    View rootView = CoroutineLauncher.getRootView(activity);
+                    View rootView = CoroutineLauncher.findRootView(activity);
                     if (rootView != null) {
                         // A duration of -1 is Snackbar.LENGTH_SHORT.
                         Snackbar.make(rootView, format, -1).show();
