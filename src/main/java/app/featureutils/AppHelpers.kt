@@ -8,14 +8,13 @@ import androidx.lifecycle.MutableLiveData
 
 import app.extensions.startActivitySafely
 import logging.AppLogger
-import app.markup.fromJson
 import app.markup.toMarkupLayer
 import app.markup2.MarkupLayerStore
 import app.portal.DownloadCancelHandler
 import app.portal.DownloadProgressListener
 import app.portal.ResumeUnitRunnable
 import app.portal.deleteFeatures
-import app.portal.getFlattenedOperationalLayers
+import app.portal.flattenedOperationalLayers
 import app.portal.queryFeatures
 import app.ui.Result
 
@@ -86,7 +85,7 @@ object AppHelpers {
             }
             // The file write runs on the IO dispatcher so that the calling thread is not blocked.
             withContext(Dispatchers.IO) {
-                layerStore.save(file)
+                layerStore.saveTo(File(file, "markup.json"))
             }
             // The old preferences are removed only after save returns. If any step throws, the V1
             // data stays in place and the migration can run again.
@@ -180,7 +179,7 @@ object AppHelpers {
      * LinesFeatureLayer instances are excluded.
      */
     @JvmStatic
-    fun ArcGISMap.getFeatureLayers(): List<FeatureLayer> = getFlattenedOperationalLayers().filterIsInstance<FeatureLayer>().filter { it !is LinesFeatureLayer }
+    fun ArcGISMap.getFeatureLayers(): List<FeatureLayer> = flattenedOperationalLayers.filterIsInstance<FeatureLayer>().filter { it !is LinesFeatureLayer }
     /**
      * Only top-level operational layers are checked here, with no flattening.
      */

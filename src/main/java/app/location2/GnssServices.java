@@ -10,6 +10,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.esri.arcgisruntime.location.IndoorsLocationDataSource;
 import com.esri.arcgisruntime.location.LocationDataSource;
 
+import app.ui.observers.ObserverDispatcher;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Unit;
@@ -50,7 +51,7 @@ public final class GnssServices {
     static {
         MediatorLiveData<Boolean> mediator = new MediatorLiveData<>();
         // indoorsActive is recomputed whenever the location state changes.
-        mediator.addSource(locationStateAlias, location -> mediator.setValue(location != null && isIndoorsActive()));
+        mediator.addSource(locationStateAlias, new ObserverDispatcher(mediator, 17));
         indoorsActive = mediator;
     }
 

@@ -14,7 +14,7 @@ import java.io.File
  */
 suspend fun loadMarkup(context: Context, primaryDataPath: File): MarkupLayerStore {
     // Older markup is migrated first so a file it writes is the one read below.
-    AppHelpers.helperExtra.migrateMarkupV1(context, primaryDataPath)
+    AppHelpers.migrateMarkupV1(context, primaryDataPath)
 
     val markupJsonFile = resolveFile(primaryDataPath, "markup.json")
     val obj = if (markupJsonFile.exists()) {

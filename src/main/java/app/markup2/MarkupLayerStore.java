@@ -1,5 +1,6 @@
 package app.markup2;
 
+import app.auth.AuthSettings;
 import app.editing.CoroutineLauncher;
 import kotlinx.serialization.json.Json;
 import kotlinx.serialization.modules.SerializersModule;
@@ -12,6 +13,7 @@ import kotlin.collections.CollectionsKt;
 
 import com.esri.fieldmaps.markup.models.json.MarkupLayerJson;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
@@ -93,6 +95,11 @@ public final class MarkupLayerStore {
         SerializersModule module = json.getSerializersModule();
         KTypeProjection.Companion projections = KTypeProjection.Companion;
         return json.encodeToString(CoroutineLauncher.serializerFor(module, Reflection.typeOf(List.class, projections.invariant(Reflection.typeOf(MarkupLayerJson.class)))), layerJsons);
+    }
+
+    /** Writes the layers as JSON to the given file, replacing it; write errors are thrown to the caller. */
+    public final void saveTo(File file) {
+        AuthSettings.writeText(file, toJson());
     }
 
     public static final class LayerLoader

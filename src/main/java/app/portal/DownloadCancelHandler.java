@@ -19,8 +19,8 @@ public final class DownloadCancelHandler extends kotlin.jvm.internal.Lambda<kotl
     public final kotlin.Unit invoke(Throwable th) {
         FileDownloadTask fileDownloadTask = this.downloadTask;
         // The listeners are rebuilt here rather than reused, so removal only takes effect if
-        // DownloadProgressObserver and ResumeUnitTask compare equal by their captured fields.
-        fileDownloadTask.removeProgressChangedListener(new DownloadProgressObserver(this.progressLiveData, fileDownloadTask));
+        // DownloadProgressListener and ResumeUnitTask compare equal by their captured fields.
+        fileDownloadTask.removeProgressChangedListener(new DownloadProgressListener(this.progressLiveData, fileDownloadTask));
         fileDownloadTask.removeTaskDoneListener(new ResumeUnitTask(this.continuation));
         // Cancelling after the listeners are removed means the done listener never resumes a
         // continuation that is already being cancelled.

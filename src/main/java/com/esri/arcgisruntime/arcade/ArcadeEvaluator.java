@@ -89,7 +89,7 @@ public class ArcadeEvaluator implements Loadable {
 		ArgumentChecks.checkNotNull(profileVariables, "profileVariables");
 		// The native call starts immediately; the anonymous converter only wraps the finished
 		// native element into a Java result, and may yield null if the native result is absent.
-		return new ConvertingFuture<ArcadeEvaluationResult>(mCoreArcadeEvaluator.evaluateAsync(ElementFactory.convertToCoreDictionary(profileVariables, String.class, Object.class))) {
+		return new ConvertingFuture<ArcadeEvaluationResult>(mCoreArcadeEvaluator.evaluateAsync(ElementFactory.createDictionary(profileVariables, String.class, Object.class))) {
 			@Override
 			public ArcadeEvaluationResult convert(CoreElement coreElement) {
 				return ArcadeEvaluationResult.createFromInternal(coreElement.getArcadeEvaluationResult());

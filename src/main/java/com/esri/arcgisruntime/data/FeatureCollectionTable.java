@@ -174,7 +174,7 @@ public final class FeatureCollectionTable extends FeatureTable implements Featur
     ArgumentChecks.checkNotNull(featureSet, "featureSet");
     // The cast to Object makes the call use the generic element conversion instead of an overload
     // tied to a particular type.
-    return new CoreFeatureCollectionTable(ElementFactory.toCoreElement((Object) featureSet));
+    return new CoreFeatureCollectionTable(ElementFactory.toElement((Object) featureSet));
   }
 
   /**

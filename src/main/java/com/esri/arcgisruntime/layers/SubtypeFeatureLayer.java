@@ -115,7 +115,7 @@ public final class SubtypeFeatureLayer extends FeatureLayer {
     ArgumentChecks.checkNotNull(code, "code");
     // If the core finds no sublayer for the code, the result is null.
     return SubtypeSublayer
-        .createFromInternal(mCoreSubtypeFeatureLayer.getSublayerWithSubtypeCode(ElementFactory.createElement(code)));
+        .createFromInternal(mCoreSubtypeFeatureLayer.getSublayerWithSubtypeCode(ElementFactory.toElement(code)));
   }
 
   /**

@@ -67,8 +67,8 @@ public final class DictionaryRenderer extends Renderer {
     // Both override maps are copied into native maps when built, so later edits to the caller's
     // maps have no effect.
     return new CoreDictionaryRenderer(dictionarySymbolStyle.getInternal(),
-        ElementFactory.toNativeMap(symbologyFieldOverrides, String.class, String.class),
-        ElementFactory.toNativeMap(textFieldOverrides, String.class, String.class));
+        ElementFactory.createDictionary(symbologyFieldOverrides, String.class, String.class),
+        ElementFactory.createDictionary(textFieldOverrides, String.class, String.class));
   }
 
   private DictionaryRenderer(CoreDictionaryRenderer coreDictionaryRenderer) {

@@ -33,7 +33,7 @@ public final class UtilityTraceFunctionBarrier {
 
         mCoreUtilityTraceFunctionBarrier = new CoreUtilityTraceFunctionBarrier(traceFunction.getInternal(),
                 CoreConverter.convertToCoreUtilityAttributeComparisonOperator(comparisonOperator),
-                ElementFactory.toCoreElement(value));
+                ElementFactory.toElement(value));
         // The caller's own objects are cached here, so the getters return exactly what was passed
         // in, not reconverted copies.
         mUtilityTraceFunction = traceFunction;

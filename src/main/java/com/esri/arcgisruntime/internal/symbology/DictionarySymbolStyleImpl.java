@@ -117,7 +117,7 @@ public final class DictionarySymbolStyleImpl extends SymbolStyle {
     // A null map fails here rather than inside the native conversion.
     ArgumentChecks.checkNotNull(attributes, "attributes");
     CoreTask coreTask = mCoreDictionarySymbolStyle.getSymbolAsync(
-        ElementFactory.fromMap(attributes, String.class, Object.class ));
+        ElementFactory.createDictionary(attributes, String.class, Object.class ));
     return new ConvertingFuture<Symbol>(coreTask) {
       @Override
       public Symbol convert(CoreElement coreElement) {

@@ -1383,14 +1383,6 @@ public final class ElementFactory {
     return value == null ? null : createElement(value, toElementType(value.getClass()));
   }
 
-  public static CoreElement toCoreElement(Object value) {
-    return value == null ? null : createElement(value, toElementType(value.getClass()));
-  }
-
-  public static CoreElement createElement(Object value) {
-    return value == null ? null : createElement(value, toElementType(value.getClass()));
-  }
-
   public static CoreElement convert(Object value) {
     return value == null ? null : createElement(value, toElementType(value.getClass()));
   }
@@ -1466,18 +1458,6 @@ public final class ElementFactory {
       }
     }
     return dictionary;
-  }
-
-  public static <K, V> CoreDictionary convertToCoreDictionary(java.util.Map<K, V> map, Class<K> keyClass, Class<V> valueClass) {
-    return createDictionary(map, keyClass, valueClass);
-  }
-
-  public static <K, V> CoreDictionary fromMap(java.util.Map<K, V> map, Class<K> keyClass, Class<V> valueClass) {
-    return createDictionary(map, keyClass, valueClass);
-  }
-
-  public static <K, V> CoreDictionary toNativeMap(java.util.Map<K, V> map, Class<K> keyClass, Class<V> valueClass) {
-    return createDictionary(map, keyClass, valueClass);
   }
 
   public static <K, V> java.util.Map<K, V> createMap(CoreDictionary dictionary) {

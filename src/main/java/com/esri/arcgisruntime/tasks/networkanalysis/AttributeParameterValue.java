@@ -124,7 +124,7 @@ public final class AttributeParameterValue {
     ArgumentChecks.checkNotNull(parameterValue, "parameterValue");
     // The core value is written before the cache is updated. If conversion throws, the cache keeps
     // its old value and stays consistent with the core object.
-    mCoreAttributeParameterValue.setParameterValue(ElementFactory.toCoreElement(parameterValue));
+    mCoreAttributeParameterValue.setParameterValue(ElementFactory.toElement(parameterValue));
     mParameterValue = parameterValue;
   }
 

@@ -28,6 +28,9 @@ import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.json.Json;
+
+import org.json.JSONObject;
 
 @Serializable
 public final class MarkupLayerJson {
@@ -94,6 +97,11 @@ public final class MarkupLayerJson {
     @Override
     public final String toString() {
         return "MarkupLayerJson(id=" + this.id + ", name=" + this.name + ", elements=" + this.elements + ", lastEdited=" + this.lastEdited + ")";
+    }
+
+    /** Reads one stored layer (id, name, elements, lastEdited) from a JSON object. */
+    public static MarkupLayerJson fromJson(JSONObject json) {
+        return Json.Default.decodeFromString($serializer.INSTANCE, json.toString());
     }
 
     public static final class Companion {
