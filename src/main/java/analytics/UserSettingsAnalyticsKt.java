@@ -36,33 +36,33 @@ public final class UserSettingsAnalyticsKt {
             SettingsRepository settingsRepository, CoroutineScope scope) {
         // Each flow skips its current value (drop(1)), so only later changes track one fixed event
         // per emission; the emitted value itself is never read or sent.
-        CoroutineLauncher.launchCollect(kotlinx.coroutines.flow.FlowKt.onEach(
+        CoroutineLauncher.launchIn(kotlinx.coroutines.flow.FlowKt.onEach(
                 kotlinx.coroutines.flow.FlowKt.drop(settingsRepository.getRequiredAccuracyUnitFlow(), 1),
                 new UnitsChangedObserver(null)), scope);
-        CoroutineLauncher.launchCollect(kotlinx.coroutines.flow.FlowKt.onEach(
+        CoroutineLauncher.launchIn(kotlinx.coroutines.flow.FlowKt.onEach(
                 kotlinx.coroutines.flow.FlowKt.drop(settingsRepository.is95ConfidenceEnabled, 1),
                 new ConfidenceChangedObserver(null)), scope);
-        CoroutineLauncher.launchCollect(kotlinx.coroutines.flow.FlowKt.onEach(
+        CoroutineLauncher.launchIn(kotlinx.coroutines.flow.FlowKt.onEach(
                 kotlinx.coroutines.flow.FlowKt.drop(settingsRepository.isAveragingEnabled, 1),
                 new AveragingChangedObserver(null)), scope);
-        CoroutineLauncher.launchCollect(kotlinx.coroutines.flow.FlowKt.onEach(
+        CoroutineLauncher.launchIn(kotlinx.coroutines.flow.FlowKt.onEach(
                 kotlinx.coroutines.flow.FlowKt.drop(settingsRepository.averagingLocationCountState, 1),
                 new AveragingCountObserver(null)), scope);
-        CoroutineLauncher.launchCollect(kotlinx.coroutines.flow.FlowKt.onEach(
+        CoroutineLauncher.launchIn(kotlinx.coroutines.flow.FlowKt.onEach(
                 kotlinx.coroutines.flow.FlowKt.drop(settingsRepository.streamingIntervalOptionState, 1),
                 new StreamingMethodObserver(null)), scope);
         // Unlike the others, this source is read through getValue() and cast to StateFlow, so it must
         // hold a StateFlow when monitoring starts or the cast throws.
-        CoroutineLauncher.launchCollect(kotlinx.coroutines.flow.FlowKt.onEach(
+        CoroutineLauncher.launchIn(kotlinx.coroutines.flow.FlowKt.onEach(
                 kotlinx.coroutines.flow.FlowKt.drop((StateFlow) settingsRepository.streamingDistance.getValue(), 1),
                 new StreamingDistanceObserver(null)), scope);
-        CoroutineLauncher.launchCollect(kotlinx.coroutines.flow.FlowKt.onEach(
+        CoroutineLauncher.launchIn(kotlinx.coroutines.flow.FlowKt.onEach(
                 kotlinx.coroutines.flow.FlowKt.drop(settingsRepository.streamingTimeState, 1),
                 new StreamingTimeObserver(null)), scope);
-        CoroutineLauncher.launchCollect(kotlinx.coroutines.flow.FlowKt.onEach(
+        CoroutineLauncher.launchIn(kotlinx.coroutines.flow.FlowKt.onEach(
                 kotlinx.coroutines.flow.FlowKt.drop(settingsRepository.showRelatedTypesState, 1),
                 new RelatedTypesObserver(null)), scope);
-        CoroutineLauncher.launchCollect(kotlinx.coroutines.flow.FlowKt.onEach(
+        CoroutineLauncher.launchIn(kotlinx.coroutines.flow.FlowKt.onEach(
                 kotlinx.coroutines.flow.FlowKt.drop(settingsRepository.popupAttachmentSizeState, 1),
                 new PhotoSizeObserver(null)), scope);
     }

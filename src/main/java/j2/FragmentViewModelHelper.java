@@ -15,15 +15,11 @@ public final class FragmentViewModelHelper {
     private FragmentViewModelHelper() {
     }
 
-    /** The default factory of the fragment's activity; requireActivityFactory returns this too. */
-    public static ViewModelProvider.Factory activityViewModelFactory(Fragment fragment, String message) {
+    /** The default factory of the fragment's activity. */
+    public static ViewModelProvider.Factory requireActivityFactory(Fragment fragment, String message) {
         ViewModelProvider.Factory factory = fragment.requireActivity().getDefaultViewModelProviderFactory();
         Intrinsics.checkNotNullExpressionValue(factory, message);
         return factory;
-    }
-
-    public static ViewModelProvider.Factory requireActivityFactory(Fragment fragment, String message) {
-        return activityViewModelFactory(fragment, message);
     }
 
     public static void appendAll(StringBuilder builder, String a, String b, String c, String d) {

@@ -46,7 +46,7 @@ public final class RenleNoMenuProvider implements EditToolbarCallbacks {
 
     @Override
     public final void onNavigationClick() {
-        CoroutineLauncher.postUnitEvent(this.viewModel.errorMessages);
+        CoroutineLauncher.trigger(this.viewModel.errorMessages);
     }
 
     @Override
@@ -69,7 +69,7 @@ public final class RenleNoMenuProvider implements EditToolbarCallbacks {
             // posted, so observers read the updated value.
             Point point = viewModel.polylineTracer.getCurrentPoint();
             viewModel.layerParams.referencePoint = point;
-            CoroutineLauncher.postUnitEvent(viewModel.shareMessages);
+            CoroutineLauncher.trigger(viewModel.shareMessages);
             return true;
         }
         return false;
@@ -89,7 +89,7 @@ public final class RenleNoMenuProvider implements EditToolbarCallbacks {
 
     @Override
     public final boolean onBackPressed() {
-        CoroutineLauncher.postUnitEvent(this.viewModel.errorMessages);
+        CoroutineLauncher.trigger(this.viewModel.errorMessages);
         // Back is always consumed here, so the event observer decides how to leave.
         return true;
     }

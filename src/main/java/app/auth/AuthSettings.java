@@ -37,16 +37,11 @@ public final class AuthSettings {
     private AuthSettings() {
     }
 
-    /** A LiveData holding mapper's value of each value of source; switchMap returns this too. */
+    /** A LiveData holding mapper's value of each value of source. */
     public static <X, Y> MediatorLiveData<Y> map(LiveData<X> source, final Function<X, Y> mapper) {
         final MediatorLiveData<Y> result = new MediatorLiveData<>();
         result.addSource(source, value -> result.setValue(mapper.apply(value)));
         return result;
-    }
-
-    /** The callers' mappers return values, not LiveData: this maps like map. */
-    public static <X, Y> MediatorLiveData<Y> switchMap(LiveData<X> source, Function<X, Y> mapper) {
-        return map(source, mapper);
     }
 
     /** The sign-in flow forced in the settings (stored as its ordinal); UNSPECIFIED if none. */

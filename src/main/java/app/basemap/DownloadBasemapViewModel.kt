@@ -105,7 +105,7 @@ class DownloadBasemapViewModel(
         UserService.currentUser?.scope?.launch(Dispatchers.Main) {
             UserService.currentUser?.mapDownloader?.download(context, item = downloadInfo,
                     onSuccess = {
-                        CoroutineLauncher.postEvent(_progressEvents)
+                        CoroutineLauncher.trigger(_progressEvents)
                         onConnectionChanged(true)
                     },
                     onFailed = {
@@ -120,7 +120,7 @@ class DownloadBasemapViewModel(
         }
         // The error event and onFinished fire right away, without waiting for the launched cancel
         // to finish.
-        CoroutineLauncher.postEvent(_errorEvents)
+        CoroutineLauncher.trigger(_errorEvents)
         onFinished?.invoke()
     }
 }

@@ -184,7 +184,7 @@ public final class FindBasemapItemsContinuation extends kotlin.coroutines.jvm.in
         Iterator it3 = basemapItems.iterator();
         while (it3.hasNext()) {
             BasemapListItem basemapListItem = (BasemapListItem) it3.next();
-            CoroutineLauncher.observe(basemapListItem.resultLiveData, androidx.lifecycle.ViewModelKt.getViewModelScope(basemapsViewModel), new ItemClickHandler(basemapsViewModel));
+            CoroutineLauncher.observeIn(basemapListItem.resultLiveData, androidx.lifecycle.ViewModelKt.getViewModelScope(basemapsViewModel), new ItemClickHandler(basemapsViewModel));
         }
         return result;
     }

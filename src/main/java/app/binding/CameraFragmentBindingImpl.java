@@ -335,7 +335,7 @@ public final class CameraFragmentBindingImpl extends CameraFragmentBinding imple
           if (viewModelIsSavingGetValueTrue) {
             androidXLifecycleViewModelIsBusyValueBooleanValue = !androidXLifecycleViewModelIsBusyValueBooleanValue;
             viewModel.mutableIsBusy.setValue(androidXLifecycleViewModelIsBusyValueBooleanValue);
-            CoroutineLauncher.emitValue(viewModel.mutablePermissionResult, androidXLifecycleViewModelIsBusyValueBooleanValue);
+            CoroutineLauncher.postEvent(viewModel.mutablePermissionResult, androidXLifecycleViewModelIsBusyValueBooleanValue);
           }
         }
         break;
@@ -345,7 +345,7 @@ public final class CameraFragmentBindingImpl extends CameraFragmentBinding imple
           mutableIsRetakingViewModelMutableIsRetaking1 = viewModel.mutableIsRetaking;
           if (!Intrinsics.areEqual(mutableIsRetakingViewModelMutableIsRetaking1.getValue(), true)) {
             mutableIsRetakingViewModelMutableIsRetaking1.setValue(true);
-            CoroutineLauncher.emit(viewModel.mutablePreviewResult);
+            CoroutineLauncher.trigger(viewModel.mutablePreviewResult);
           }
         }
         break;
@@ -355,14 +355,14 @@ public final class CameraFragmentBindingImpl extends CameraFragmentBinding imple
           mutableIsRetakingViewModelMutableIsRetaking1 = viewModel.mutableIsRetaking;
           if (!Intrinsics.areEqual(mutableIsRetakingViewModelMutableIsRetaking1.getValue(), true)) {
             mutableIsRetakingViewModelMutableIsRetaking1.setValue(true);
-            CoroutineLauncher.emit(viewModel.mutablePreviewResult);
+            CoroutineLauncher.trigger(viewModel.mutablePreviewResult);
           }
         }
         break;
       case 1:
         viewModel = this.viewModel;
         if (viewModel != null) {
-          CoroutineLauncher.emit(viewModel.mutableSwitchResult);
+          CoroutineLauncher.trigger(viewModel.mutableSwitchResult);
         }
         break;
     }

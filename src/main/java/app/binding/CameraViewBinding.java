@@ -152,7 +152,7 @@ public final class CameraViewBinding extends CameraBinding implements ClickAdapt
                     // The last barcode is cleared before the event is sent, so the same code can
                     // be detected again.
                     viewModel.lastBarcodeValue = null;
-                    CoroutineLauncher.sendEvent(viewModel.mutableAnalysisEvent);
+                    CoroutineLauncher.trigger(viewModel.mutableAnalysisEvent);
                 }
                 break;
             case 2:
@@ -167,7 +167,7 @@ public final class CameraViewBinding extends CameraBinding implements ClickAdapt
                     if (flashState != null) {
                         boolean disableFlash = !flashState;
                         if (Intrinsics.areEqual(viewModel.flashEnabled.getValue(), Boolean.TRUE)) {
-                            CoroutineLauncher.updateValue(viewModel.mutableBarcodeDetected, disableFlash);
+                            CoroutineLauncher.postEvent(viewModel.mutableBarcodeDetected, disableFlash);
                         }
                     }
                 }

@@ -93,21 +93,21 @@ public final class PhotoReviewBindingImpl extends PhotoReviewBinding implements 
         viewModel = this.viewModel;
         viewModelNull = viewModel != null;
         if (viewModelNull) {
-          CoroutineLauncher.emit(viewModel.mutableRetake);
+          CoroutineLauncher.trigger(viewModel.mutableRetake);
         }
         break;
       case 2:
         viewModel = this.viewModel;
         viewModelNull = viewModel != null;
         if (viewModelNull) {
-          CoroutineLauncher.emit(viewModel.mutableRetake);
+          CoroutineLauncher.trigger(viewModel.mutableRetake);
         }
         break;
       case 1:
         viewModel = this.viewModel;
         viewModelNull = viewModel != null;
         if (viewModelNull) {
-          CoroutineLauncher.emit(viewModel.mutableRotate);
+          CoroutineLauncher.trigger(viewModel.mutableRotate);
         }
         break;
     }

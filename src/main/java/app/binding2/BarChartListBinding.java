@@ -140,7 +140,7 @@ public final class BarChartListBinding extends ItemDetailBinding {
         if ((dirtyFlags & 0x78L) != 0L) {
             // The list and the adapter can each be null, either because item or adapter is unset
             // or because the LiveData is empty.
-            CoroutineLauncher.setRecyclerItems((RecyclerView) this.actionButton, recyclerViewColumn1, adapter);
+            CoroutineLauncher.bindItems((RecyclerView) this.actionButton, recyclerViewColumn1, adapter);
         }
         if ((dirtyFlags & 0x52L) != 0L) {
             ((MaterialTextView) this.titleText).setVisibility(recyclerViewColumn2);

@@ -180,7 +180,7 @@ public final class ChartListBinding extends PieChartDetailBinding {
             ChartBindingAdapters.setChartData((PieChart) trailingIcon, pieChartChartDataValue);
         }
         if ((0x78L & dirtyFlags) != 0L) {
-            CoroutineLauncher.bindRecyclerView(divider, pieChartListItemsValue, adapter);
+            CoroutineLauncher.bindItems(divider, pieChartListItemsValue, adapter);
         }
         if ((0x52L & dirtyFlags) != 0L) {
             titleText.setVisibility(titleTextVisibilityInt);

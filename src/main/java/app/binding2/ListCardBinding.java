@@ -223,7 +223,7 @@ public final class ListCardBinding extends ElementListBinding implements ClickAd
         if ((dirtyFlags & 0x72L) != 0) {
 
             // The items and adapter are passed as they are, and either one may be null.
-            CoroutineLauncher.setItems(this.recyclerView, viewModelItemsLiveGet, adapter);
+            CoroutineLauncher.bindItems(this.recyclerView, viewModelItemsLiveGet, adapter);
         }
         if ((dirtyFlags & 0x54L) != 0) {
 

@@ -445,7 +445,7 @@ public final class PopupSheetBinding extends DialogBaseBinding implements ClickA
                     // If the geometry falls outside the map data, a status message is launched and
                     // the navigation is abandoned.
                     if (!mapViewModel.containsGeometry(geometry)) {
-                        CoroutineLauncher.launch(mapViewModel.statusMessage);
+                        CoroutineLauncher.trigger(mapViewModel.statusMessage);
                         return;
                     }
                 }

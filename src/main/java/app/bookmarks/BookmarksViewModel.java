@@ -47,7 +47,7 @@ public final class BookmarksViewModel extends AndroidViewModel {
         // The default bookmark uses the map view model's viewpoint as it is at construction.
         Bookmark bookmark = new Bookmark(string, mapViewModel.viewpoint);
         BookmarkItem bookmarkItem = new BookmarkItem(bookmark);
-        CoroutineLauncher.observeEvents(bookmarkItem.clickEvents, androidx.lifecycle.ViewModelKt.getViewModelScope(this), new BookmarkSelectHandler(this));
+        CoroutineLauncher.observeIn(bookmarkItem.clickEvents, androidx.lifecycle.ViewModelKt.getViewModelScope(this), new BookmarkSelectHandler(this));
         this.defaultBookmark = bookmark;
         MapView mapView2 = mapViewModel.getMapView2();
         GeoModel map;
@@ -71,7 +71,7 @@ public final class BookmarksViewModel extends AndroidViewModel {
                 Bookmark current = (Bookmark) iterator2.next();
                 BookmarkItem item = new BookmarkItem(current);
                 // Every item gets its own click handler, scoped to this view model.
-                CoroutineLauncher.observeEvents(item.clickEvents, androidx.lifecycle.ViewModelKt.getViewModelScope(this), new BookmarkSelectHandler(this));
+                CoroutineLauncher.observeIn(item.clickEvents, androidx.lifecycle.ViewModelKt.getViewModelScope(this), new BookmarkSelectHandler(this));
                 bookmarkItems.add(item);
             }
             list = new ArrayList(bookmarkItems);

@@ -166,7 +166,7 @@ public final class ObserverDispatcher2 implements androidx.lifecycle.Observer<Ob
 						// so observers never see stale results alongside the new request.
 						viewModel.identifyResults.setValue(null);
 						viewModel.isIdentifying.setValue(Boolean.TRUE);
-						CoroutineLauncher.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, null, new IdentifyCoroutine(viewModel, locationToScreen, null), 3);
+						CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, null, new IdentifyCoroutine(viewModel, locationToScreen, null), 3);
 					}
 				} else {
 					Graphic graphic2 = droppedPinFragment.pinGraphic;

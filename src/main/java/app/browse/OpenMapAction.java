@@ -22,7 +22,7 @@ public final class OpenMapAction extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        CoroutineLauncher.emitEvent(viewModel.openMapEvents, mapItem);
+        CoroutineLauncher.postEvent(viewModel.openMapEvents, mapItem);
         return Unit.INSTANCE;
     }
 }

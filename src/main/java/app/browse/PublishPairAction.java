@@ -27,7 +27,7 @@ public final class PublishPairAction extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         // The pair holds dataItem and not the BrowseItem2 wrapper itself.
-        CoroutineLauncher.post(this.$viewModel.browseItems, new Pair<>(this.$mapItem.dataItem, this.$pairValue));
+        CoroutineLauncher.postEvent(this.$viewModel.browseItems, new Pair<>(this.$mapItem.dataItem, this.$pairValue));
         return Unit.INSTANCE;
     }
 }

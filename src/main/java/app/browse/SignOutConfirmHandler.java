@@ -31,7 +31,7 @@ public final class SignOutConfirmHandler extends Lambda implements Function1 {
         // Only DialogButton.Positive runs the pending action; every other button, including a
         // dismissal result, takes the cancel path.
         if (result == DialogButton.Positive) {
-            CoroutineLauncher.launch(this.this$0.positiveAction);
+            CoroutineLauncher.trigger(this.this$0.positiveAction);
         } else {
             User user = UserService.getCurrentUser();
             // No current user means no setting to clear, but the browse callbacks are still

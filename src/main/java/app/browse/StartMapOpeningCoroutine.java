@@ -49,7 +49,7 @@ public final class StartMapOpeningCoroutine extends SuspendLambda implements Fun
             // The open event is deferred until the map state reports ready.
             this.mapState.onReady(new OpenMapAction(this.viewModel, this.mapItem));
         } else {
-            CoroutineLauncher.emitEvent(this.viewModel.openMapEvents, this.mapItem);
+            CoroutineLauncher.postEvent(this.viewModel.openMapEvents, this.mapItem);
         }
         return Unit.INSTANCE;
     }

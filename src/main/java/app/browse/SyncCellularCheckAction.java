@@ -70,7 +70,7 @@ public final class SyncCellularCheckAction extends Lambda implements Function0 {
                 // the sync here.
                 PositiveButtonHandler positiveButtonHandler = new PositiveButtonHandler(viewModel);
                 YesNoPromptInfo promptInfo = new YesNoPromptInfo(title, message, positiveTitle, negativeTitle, false, false, positiveButtonHandler, 112);
-                CoroutineLauncher.emitEvent(viewModel.promptEvents, promptInfo);
+                CoroutineLauncher.postEvent(viewModel.promptEvents, promptInfo);
             }
             if (canSync) {
                 LocalMapItem localMapItem = (LocalMapItem) this.mapState.dataItem;

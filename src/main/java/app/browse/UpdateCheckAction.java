@@ -67,7 +67,7 @@ public final class UpdateCheckAction extends Lambda implements Function0 {
                 CellularDownloadDialogCallback cellularDownloadDialogCallback = new CellularDownloadDialogCallback(mapAreasViewModel);
                 // The trailing 112 is passed through unchanged to the prompt constructor.
                 YesNoPromptInfo yesNoPromptInfo = new YesNoPromptInfo(string, string2, string3, string4, false, false, cellularDownloadDialogCallback, 112);
-                CoroutineLauncher.post(mapAreasViewModel.alertRequests, yesNoPromptInfo);
+                CoroutineLauncher.postEvent(mapAreasViewModel.alertRequests, yesNoPromptInfo);
             }
             if (z) {
                 BrowseItem browseItem = this.$mapItem;
@@ -80,9 +80,9 @@ public final class UpdateCheckAction extends Lambda implements Function0 {
                     // cast throws.
                     LocalMapItem localMapItem = (LocalMapItem) browseItem.dataItem;
                     Intrinsics.checkNotNullParameter(localMapItem, "mapArea");
-                    CoroutineLauncher.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(mapAreasViewModel2), (CoroutineContext) null, (CoroutineStart) null, new SyncCoroutine(mapAreasViewModel2, localMapItem, (Continuation) null), 3);
+                    CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(mapAreasViewModel2), (CoroutineContext) null, (CoroutineStart) null, new SyncCoroutine(mapAreasViewModel2, localMapItem, (Continuation) null), 3);
                 } else {
-                    CoroutineLauncher.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(this.$viewModel), (CoroutineContext) null, (CoroutineStart) null, new UpdateCheckCoroutine(this.$viewModel, (DataSource<?>) browseItem, (Continuation) null), 3);
+                    CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this.$viewModel), (CoroutineContext) null, (CoroutineStart) null, new UpdateCheckCoroutine(this.$viewModel, (DataSource<?>) browseItem, (Continuation) null), 3);
                 }
             }
         }

@@ -54,7 +54,7 @@ public final class UpdateInfoContinuation extends SuspendLambda implements Funct
             if (coroutineScope != null) {
                 // A launch in the user scope outlives this coroutine, which returns without
                 // waiting for it.
-                CoroutineLauncher.launch$default(coroutineScope, (CoroutineContext) null, (CoroutineStart) null, new DownloadUpdateCoroutine(browseViewModel, this.info, (Continuation) null), 3);
+                CoroutineLauncher.launch(coroutineScope, (CoroutineContext) null, (CoroutineStart) null, new DownloadUpdateCoroutine(browseViewModel, this.info, (Continuation) null), 3);
             }
         }
         return Unit.INSTANCE;

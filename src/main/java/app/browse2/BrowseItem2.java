@@ -98,7 +98,7 @@ public abstract class BrowseItem2<T extends LocalMapItem> extends DownloadableBr
         SyncStateCollector collector = new SyncStateCollector(null);
         // Collecting in the item's scope keeps views refreshed for each sync state emission until
         // that scope is cancelled.
-        CoroutineLauncher.collectIn(new OnEachFlow(syncStateFlow, collector), coroutineScope);
+        CoroutineLauncher.launchIn(new OnEachFlow(syncStateFlow, collector), coroutineScope);
     }
 
     @Override

@@ -191,7 +191,7 @@ public final class SearchObserver implements Observer {
                 }
                 // The new job is stored so the next text change can cancel it; the final argument
                 // 3 is the default-arguments bitmask for the two nulls passed before the block.
-                filterJob.value = CoroutineLauncher.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(spatialReferenceViewModel), null, null, new LaunchFilterListItems(spatialReferenceLiveData, spatialReferenceViewModel, null), 3);
+                filterJob.value = CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(spatialReferenceViewModel), null, null, new LaunchFilterListItems(spatialReferenceLiveData, spatialReferenceViewModel, null), 3);
                 return;
             case 7:
                 JobHolder transformationFilterJob = (JobHolder) second;
@@ -215,7 +215,7 @@ public final class SearchObserver implements Observer {
                 Intrinsics.checkNotNullExpressionValue(sections, "sections");
                 // Runs on the fragment's view lifecycle scope so setting sections stops when the
                 // view is destroyed; sections must be non-null or the check above throws.
-                CoroutineLauncher.launch$default(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(searchFragment.getViewLifecycleOwner()), null, null, new SetSectionsCoroutine(placeSearchAdapter, sections, placeSearchAdapter.this$0, placeSearchRecyclerView, null), 3);
+                CoroutineLauncher.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(searchFragment.getViewLifecycleOwner()), null, null, new SetSectionsCoroutine(placeSearchAdapter, sections, placeSearchAdapter.this$0, placeSearchRecyclerView, null), 3);
                 return;
             default:
                 MediatorLiveData mapLiveData = (MediatorLiveData) first;

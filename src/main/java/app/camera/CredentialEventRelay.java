@@ -183,7 +183,7 @@ public final class CredentialEventRelay implements FutureSupport.Resolver, Camer
           // the view model as null.
           final GpxSimulatedGpsDeviceViewModel deviceViewModel = fragment.getViewModel().deviceViewModel;
           if (deviceViewModel != null) {
-            CoroutineLauncher.startCoroutine(deviceViewModel.scope, null, null, new SetUriCoroutine(deviceViewModel, data, null), 3);
+            CoroutineLauncher.launch(deviceViewModel.scope, null, null, new SetUriCoroutine(deviceViewModel, data, null), 3);
           }
           break;
         }
@@ -355,11 +355,11 @@ public final class CredentialEventRelay implements FutureSupport.Resolver, Camer
         handled = true;
         final int itemId = menuItem.getItemId();
         if (itemId == R.id.share) {
-          CoroutineLauncher.startCoroutine(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment), null, null, new ShareLogsCoroutine(fragment, null), 3);
+          CoroutineLauncher.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment), null, null, new ShareLogsCoroutine(fragment, null), 3);
         }
         else if (itemId == R.id.clear) {
           fragment.getViewModel();
-          CoroutineLauncher.startCoroutine(AppLogger.scope, null, null, new ClearLogsCoroutine(null), 3);
+          CoroutineLauncher.launch(AppLogger.scope, null, null, new ClearLogsCoroutine(null), 3);
         }
         else {
           handled = false;
@@ -465,7 +465,7 @@ public final class CredentialEventRelay implements FutureSupport.Resolver, Camer
             sharePortalItemInfo = null;
           }
           if (sharePortalItemInfo != null) {
-            CoroutineLauncher.postValue(((SharePortalDialogViewModel)ResultKt.createViewModelLazy(fragment, Reflection.getOrCreateKotlinClass(SharePortalDialogViewModel.class), new SharePortalStoreSupplier(fragment), new SharePortalStateSupplier(fragment), new SharePortalFactorySupplier(fragment)).getValue()).portalInfo, sharePortalItemInfo);
+            CoroutineLauncher.postEvent(((SharePortalDialogViewModel)ResultKt.createViewModelLazy(fragment, Reflection.getOrCreateKotlinClass(SharePortalDialogViewModel.class), new SharePortalStoreSupplier(fragment), new SharePortalStateSupplier(fragment), new SharePortalFactorySupplier(fragment)).getValue()).portalInfo, sharePortalItemInfo);
             handled = true;
             break;
           }

@@ -140,12 +140,12 @@ public final class TaggedCallback implements FutureSupport.Resolver,
         if (filename != null) {
           editFeatureFragment.photoFileName = null;
           EditFeatureViewModel viewModel = editFeatureFragment.getViewModel();
-          File filesDir = ContextUtils.getApplicationContext(viewModel).getFilesDir();
+          File filesDir = ContextUtils.getContext(viewModel).getFilesDir();
           File file = new File(filesDir, filename);
           if (!file.exists()) {
             break;
           }
-          CoroutineLauncher.startCoroutine(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(editFeatureFragment), null, null,
+          CoroutineLauncher.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(editFeatureFragment), null, null,
             new PhotoResultCleanup(editFeatureFragment, file, null), 3);
         }
         return;
@@ -154,7 +154,7 @@ public final class TaggedCallback implements FutureSupport.Resolver,
         ExtentPickerFragment fragment2 = (ExtentPickerFragment) this.target;
         // Only RESULT_OK starts the settings handler, and other results are dropped.
         if (((ActivityResult) input).getResultCode() == Activity.RESULT_OK) {
-          CoroutineLauncher.startCoroutine(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment2), kotlinx.coroutines.Dispatchers.getDefault(), null,
+          CoroutineLauncher.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment2), kotlinx.coroutines.Dispatchers.getDefault(), null,
             new GpsSettingsResultHandler(fragment2, null), 2);
         }
         return;

@@ -21,8 +21,8 @@ public final class IntStringPair extends AbstractSafeParcelable {
     public final void writeToParcel(Parcel parcel, int flags) {
         // Ids 1 to 2 in field order, as IntStringParcelCreator reads them.
         int start = ContextUtils.beginObjectHeader(parcel);
-        ContextUtils.writeInt(parcel, 1, this.first);
+        ContextUtils.writeTaggedInt(parcel, 1, this.first);
         ContextUtils.writeString(parcel, 2, this.second);
-        ContextUtils.finishObjectHeader(parcel, start);
+        ContextUtils.finishLengthPrefix(parcel, start);
     }
 }

@@ -23,6 +23,6 @@ public final class StringPair extends AbstractSafeParcelable {
         int start = ContextUtils.beginObjectHeader(parcel);
         ContextUtils.writeString(parcel, 1, this.first);
         ContextUtils.writeString(parcel, 2, this.second);
-        ContextUtils.finishObjectHeader(parcel, start);
+        ContextUtils.finishLengthPrefix(parcel, start);
     }
 }

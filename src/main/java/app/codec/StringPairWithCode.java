@@ -25,7 +25,7 @@ public final class StringPairWithCode extends AbstractSafeParcelable {
         int start = ContextUtils.beginObjectHeader(parcel);
         ContextUtils.writeString(parcel, 1, this.first);
         ContextUtils.writeString(parcel, 2, this.second);
-        ContextUtils.writeInt(parcel, 3, this.third);
-        ContextUtils.finishObjectHeader(parcel, start);
+        ContextUtils.writeTaggedInt(parcel, 3, this.third);
+        ContextUtils.finishLengthPrefix(parcel, start);
     }
 }

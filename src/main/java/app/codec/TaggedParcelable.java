@@ -27,11 +27,11 @@ public final class TaggedParcelable extends AbstractSafeParcelable {
     public final void writeToParcel(Parcel parcel, int flags) {
         // finishObjectHeader needs the position returned here. Ids 1 to 4 must match what
         // TaggedParcelableCreator reads.
-        int beginObjectHeader = ContextUtils.beginObjectHeader(parcel, 20293);
-        ContextUtils.writeInt(parcel, 1, this.uid);
+        int beginObjectHeader = ContextUtils.writeLengthPlaceholder(parcel, 20293);
+        ContextUtils.writeTaggedInt(parcel, 1, this.uid);
         ContextUtils.writeString(parcel, 2, this.value);
         ContextUtils.writeString(parcel, 3, this.secondValue);
         ContextUtils.writeString(parcel, 4, this.thirdValue);
-        ContextUtils.finishObjectHeader(parcel, beginObjectHeader);
+        ContextUtils.finishLengthPrefix(parcel, beginObjectHeader);
     }
 }

@@ -141,7 +141,7 @@ public final class ItemBinding extends ProgressBinding implements ClickListener.
 
 
 
-            CoroutineLauncher.launch(boundView.descriptionState);
+            CoroutineLauncher.trigger(boundView.descriptionState);
         }
     }
 

@@ -372,7 +372,7 @@ public final class LevelOfDetailBinding2 extends ActionBinding implements ClickL
         if (model != null) {
           DownloadMapAreaViewModel modelMapTool = model.mapTool;
           if (modelMapTool != null) {
-            CoroutineLauncher.triggerEvent(modelMapTool.mutableCancelEvent);
+            CoroutineLauncher.trigger(modelMapTool.mutableCancelEvent);
           }
         }
         break;

@@ -386,7 +386,7 @@ public final class LocationAlertItemBindingImpl extends DialogItemBinding implem
                 if (hasModel) {
                     // Cases 1 and 3 post the clicked view along with the event, while case 2 only
                     // triggers its event.
-                    CoroutineLauncher.post(model.cardClickEvent, view);
+                    CoroutineLauncher.postEvent(model.cardClickEvent, view);
                 }
                 break;
             }
@@ -402,7 +402,7 @@ public final class LocationAlertItemBindingImpl extends DialogItemBinding implem
                 final BrowseItem model = (BrowseItem) this.model;
                 final boolean hasModel = model != null;
                 if (hasModel) {
-                    CoroutineLauncher.post(model.buttonClickEvent, view);
+                    CoroutineLauncher.postEvent(model.buttonClickEvent, view);
                 }
                 break;
             }

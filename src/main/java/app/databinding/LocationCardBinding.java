@@ -589,19 +589,19 @@ public final class LocationCardBinding extends ListItemBinding implements ClickL
 		case 1:
 			item = (BrowseItemBase) itemState;
 			if (item != null) {
-				CoroutineLauncher.postValue(item.clickEvent, view);
+				CoroutineLauncher.postEvent(item.clickEvent, view);
 			}
 			break;
 		case 2:
 			item = (BrowseItemBase) itemState;
 			if (item != null) {
-				CoroutineLauncher.postUnit(item.errorEvent);
+				CoroutineLauncher.trigger(item.errorEvent);
 			}
 			break;
 		case 3:
 			item = (BrowseItemBase) itemState;
 			if (item != null) {
-				CoroutineLauncher.postValue(item.longClickEvent, view);
+				CoroutineLauncher.postEvent(item.longClickEvent, view);
 			}
 			break;
 		default:

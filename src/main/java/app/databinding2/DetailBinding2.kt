@@ -378,7 +378,7 @@ class DetailBinding2 private constructor(bindingComponent: DataBindingComponent,
             // A null address is copied as an empty string.
             val content = model.favoriteItem.address.value ?: ""
             val copyData = FavoriteDetailsViewModel.CopyData(label, content)
-            CoroutineLauncher.send(model.copyDataRequests, copyData)
+            CoroutineLauncher.postEvent(model.copyDataRequests, copyData)
             return null
         }
     }
@@ -393,7 +393,7 @@ class DetailBinding2 private constructor(bindingComponent: DataBindingComponent,
             // A null label is copied as an empty string.
             val content : String = model.favoriteItem.label.value ?: ""
             val copyData = FavoriteDetailsViewModel.CopyData(label, content)
-            CoroutineLauncher.send(model.copyDataRequests, copyData)
+            CoroutineLauncher.postEvent(model.copyDataRequests, copyData)
             return null
         }
     }

@@ -309,7 +309,7 @@ public final class DetailPanelBindingImpl extends DialogBinding implements Click
                 if (tracksuploadviewmodel1 != null) {
                     // Clicking the second button only hides the dialog. No upload state is
                     // changed.
-                    CoroutineLauncher.updateValue(tracksuploadviewmodel1.dialogVisible, Boolean.FALSE);
+                    CoroutineLauncher.postEvent(tracksuploadviewmodel1.dialogVisible, Boolean.FALSE);
                 }
                 break;
         }

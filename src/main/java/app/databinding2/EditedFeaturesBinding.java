@@ -471,7 +471,7 @@ public final class EditedFeaturesBinding extends ProviderListBinding implements 
                 // With no network, only errorEventData is shown. Neither the Wi-Fi rule nor the
                 // sync is reached.
                 if (!ContextUtilsKt.isNetworkAvailable(application)) {
-                    CoroutineLauncher.showError(providerState.errorEventData);
+                    CoroutineLauncher.trigger(providerState.errorEventData);
                 } else {
 
                     // With no current user, the Wi-Fi check is skipped. The sync is also skipped,
@@ -479,14 +479,14 @@ public final class EditedFeaturesBinding extends ProviderListBinding implements 
                     // tracked.
                     User user = UserService.getCurrentUser();
                     if (user != null && !(Boolean) user.getUserSettings().syncOnWifiOnly.getValue() && !ContextUtilsKt.isWifiConnected(application)) {
-                        CoroutineLauncher.showError(providerState.errorEventData2);
+                        CoroutineLauncher.trigger(providerState.errorEventData2);
                     } else {
 
                         User currentUser = UserService.getCurrentUser();
                         if (currentUser != null) {
                             kotlinx.coroutines.CoroutineScope scope = currentUser.scope;
                             if (scope != null) {
-                                CoroutineLauncher.launch$default(scope, null, null, new SyncNowCoroutine(providerState, application, null), 3);
+                                CoroutineLauncher.launch(scope, null, null, new SyncNowCoroutine(providerState, application, null), 3);
                             }
                         }
 

@@ -541,7 +541,7 @@ implements ClickCallback {
                 } while (!Intrinsics.areEqual(((TextBoxListItem) match).isEditingView.getValue(), Boolean.TRUE));
                 TextBoxListItem editingTextBox = (TextBoxListItem) match;
                 if (editingTextBox != null) {
-                    CoroutineLauncher.notifyEvent(editingTextBox.editingEndEvent);
+                    CoroutineLauncher.trigger(editingTextBox.editingEndEvent);
                 }
             }
             // With no item, the click does nothing.

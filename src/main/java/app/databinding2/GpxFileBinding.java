@@ -140,7 +140,7 @@ public final class GpxFileBinding extends TwoViewBinding implements ActionAdapte
     public final void onItemClick(View view, int sourceId) {
         GpxSimulatedGpsDeviceViewModel model = (GpxSimulatedGpsDeviceViewModel) this.viewModel;
         if (model != null) {
-            CoroutineLauncher.emitEvent(model.eventsLiveData, model);
+            CoroutineLauncher.postEvent(model.eventsLiveData, model);
         }
     }
 
@@ -148,7 +148,7 @@ public final class GpxFileBinding extends TwoViewBinding implements ActionAdapte
     public final void run() {
         GpxSimulatedGpsDeviceViewModel model = (GpxSimulatedGpsDeviceViewModel) this.viewModel;
         if (model != null) {
-            CoroutineLauncher.emitEvent(model.eventsLiveData, model);
+            CoroutineLauncher.postEvent(model.eventsLiveData, model);
         }
     }
 

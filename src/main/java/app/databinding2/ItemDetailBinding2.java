@@ -102,7 +102,7 @@ public final class ItemDetailBinding2 extends ContentBinding2 implements ClickAd
    public final void onItemClick(View view, int id) {
       GpsDeviceItem item = (GpsDeviceItem)super.mModel;
       if (item != null) {
-         CoroutineLauncher.postEvent(item.navigateEvent);
+         CoroutineLauncher.trigger(item.navigateEvent);
       }
 
    }
@@ -159,7 +159,7 @@ public final class ItemDetailBinding2 extends ContentBinding2 implements ClickAd
       @Override
       public final void onClick(View view) {
          GpsDeviceItem item = this.data;
-         CoroutineLauncher.postViewEvent(item.viewEvent, view);
+         CoroutineLauncher.postEvent(item.viewEvent, view);
       }
    }
 }

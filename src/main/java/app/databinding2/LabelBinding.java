@@ -118,7 +118,7 @@ public final class LabelBinding extends ContentBinding2 implements ClickAdapter.
     modelNonNull = (model) != (null);
     if (modelNonNull) {
       // A click opens the item through its resultState; nothing happens while the model is null.
-      CoroutineLauncher.openItem(model.resultState, model);
+      CoroutineLauncher.postEvent(model.resultState, model);
     }
   }
 

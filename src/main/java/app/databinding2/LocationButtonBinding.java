@@ -157,13 +157,13 @@ public final class LocationButtonBinding extends ListItemBinding2 implements Cli
             if (n == 2) {
                 final MarkupListItem item = (MarkupListItem) this.itemData;
                 if (item != null) {
-                    CoroutineLauncher.dispatch(item.viewEvent, view);
+                    CoroutineLauncher.postEvent(item.viewEvent, view);
                 }
             }
         } else {
             final MarkupListItem item2 = (MarkupListItem) this.itemData;
             if (item2 != null) {
-                CoroutineLauncher.dispatch(item2.actionEvent, item2);
+                CoroutineLauncher.postEvent(item2.actionEvent, item2);
             }
         }
     }

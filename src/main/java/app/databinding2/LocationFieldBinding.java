@@ -166,7 +166,7 @@ public final class LocationFieldBinding extends LocationFieldBindingBase impleme
         SimulatedGpsDeviceDomainItem model = (SimulatedGpsDeviceDomainItem) this.viewModel;
         if ((model != null ? 1 : 0) != 0) {
             // Clicking the field and the end icon send the same event with the model.
-            CoroutineLauncher.emitEvent(model.clickEvents, model);
+            CoroutineLauncher.postEvent(model.clickEvents, model);
         }
     }
 
@@ -174,7 +174,7 @@ public final class LocationFieldBinding extends LocationFieldBindingBase impleme
     public final void run() {
         SimulatedGpsDeviceDomainItem model = (SimulatedGpsDeviceDomainItem) this.viewModel;
         if ((model != null ? 1 : 0) != 0) {
-            CoroutineLauncher.emitEvent(model.clickEvents, model);
+            CoroutineLauncher.postEvent(model.clickEvents, model);
         }
     }
 }

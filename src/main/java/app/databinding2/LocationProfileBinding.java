@@ -347,7 +347,7 @@ public final class LocationProfileBinding extends MainScreenBinding3 implements 
 
         if (model != null) {
             // Does nothing when no view model is set.
-            CoroutineLauncher.sendEvent(model.dataPromptEvents);
+            CoroutineLauncher.trigger(model.dataPromptEvents);
         }
     }
 
@@ -449,7 +449,7 @@ public final class LocationProfileBinding extends MainScreenBinding3 implements 
             LocationProfileState profile = this.profile;
             // Dereferences profile with no null check. It is only installed after profile has been
             // set to a non-null state.
-            CoroutineLauncher.sendViewEvent(profile.viewEvents, view);
+            CoroutineLauncher.postEvent(profile.viewEvents, view);
         }
     }
 

@@ -230,7 +230,7 @@ public final class LocationProviderBinding extends ListBinding implements ClickA
         AddGpsDeviceViewModel viewModel = mViewModel;
         if (viewModel != null) {
 
-            CoroutineLauncher.emit(viewModel.navigateEvent);
+            CoroutineLauncher.trigger(viewModel.navigateEvent);
         }
 
     }

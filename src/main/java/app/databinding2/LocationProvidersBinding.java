@@ -200,7 +200,7 @@ public final class LocationProvidersBinding extends ToolbarListBinding3 implemen
   public final void onItemClick(View view, int sourceId) {
     ProviderListViewModel viewModel = this.viewModel;
     if(viewModel != null) {
-      CoroutineLauncher.postEvent(viewModel.navigateEvent);
+      CoroutineLauncher.trigger(viewModel.navigateEvent);
     }
   }
 
@@ -308,7 +308,7 @@ public final class LocationProvidersBinding extends ToolbarListBinding3 implemen
     @Override
     public final void onClick(View view) {
       GpsDeviceItem item = this.item;
-      CoroutineLauncher.postViewEvent(item.viewEvent, view);
+      CoroutineLauncher.postEvent(item.viewEvent, view);
     }
   }
 }

@@ -327,7 +327,7 @@ public final class MarkupElementBinding extends FormBinding implements ClickAdap
                 MarkupElementEditDetailsViewModel $this0 = (MarkupElementEditDetailsViewModel) viewModel;
                 boolean $bl0 = $this0 != null;
 
-                if ($bl0) { CoroutineLauncher.post($this0.elementTypeEvent, $this0.element); }
+                if ($bl0) { CoroutineLauncher.postEvent($this0.elementTypeEvent, $this0.element); }
 
                 break;
             case 2:
@@ -355,7 +355,7 @@ public final class MarkupElementBinding extends FormBinding implements ClickAdap
                     if (list.isEmpty()) {
                         $this1.showNewLabelDialog();
                     } else {
-                        CoroutineLauncher.post($this1.shapeEvent, list);
+                        CoroutineLauncher.postEvent($this1.shapeEvent, list);
                     }
                 }
 

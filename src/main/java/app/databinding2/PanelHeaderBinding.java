@@ -109,7 +109,7 @@ public final class PanelHeaderBinding extends ActionRowBinding implements ClickA
             // The panel is collapsed before the facility event is sent, so listeners see the
             // collapsed state; a null view model makes the click do nothing.
             velteVioViewModel.repository.panelState.setValue(PanelState.Collapsed);
-            CoroutineLauncher.sendEvent(velteVioViewModel.mutableFacility);
+            CoroutineLauncher.trigger(velteVioViewModel.mutableFacility);
         }
     }
     @Override

@@ -117,7 +117,7 @@ public final class ProviderItemBinding extends AbstractRowBinding implements Cli
     // With no view model set, a click does nothing.
     SpatialReferenceItemViewModel viewModel = (SpatialReferenceItemViewModel) this.viewModel;
     if(viewModel != null) {
-      CoroutineLauncher.postEvent(viewModel.pendingEvents);
+      CoroutineLauncher.trigger(viewModel.pendingEvents);
     }
 
   }

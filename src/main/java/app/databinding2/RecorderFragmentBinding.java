@@ -405,7 +405,7 @@ public final class RecorderFragmentBinding extends PlaybackBinding implements Cl
                     viewModel.stopRecording();
                     // Stops any recording first so the file at filePath is complete before the
                     // path is published as the result.
-                    CoroutineLauncher.publishResult(viewModel.resultMutable, viewModel.filePath);
+                    CoroutineLauncher.postEvent(viewModel.resultMutable, viewModel.filePath);
                 }
                 break;
 

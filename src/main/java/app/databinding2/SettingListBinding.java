@@ -61,7 +61,7 @@ public final class SettingListBinding extends ToolbarListBinding implements Clic
         ProfileViewModel profileViewModel = this.viewModel;
         // Every click counts down; when the count reaches zero the event fires and the count restarts
         if ((profileViewModel != null) && --profileViewModel.remainingTaps == 0) {
-            CoroutineLauncher.sendEvent(profileViewModel.mutableAboutEvent);
+            CoroutineLauncher.trigger(profileViewModel.mutableAboutEvent);
             profileViewModel.remainingTaps = 3;
         }
     }

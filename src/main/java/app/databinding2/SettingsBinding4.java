@@ -126,7 +126,7 @@ public final class SettingsBinding4 extends SettingsBinding3 implements CheckedC
     if (modelNonNull) {
       // The summary click sends work to the settings' mutableMessages; it does nothing while
       // settings is null.
-      CoroutineLauncher.launch(settings.mutableMessages);
+      CoroutineLauncher.trigger(settings.mutableMessages);
     }
   }
 

@@ -360,35 +360,35 @@ public final class SettingsBinding5 extends DetailBindingBase implements ClickAd
             case 1: {
                 SettingsViewModel3 vm = viewModel;
                 if (vm != null) {
-                    CoroutineLauncher.launch(vm.statusClickAction);
+                    CoroutineLauncher.trigger(vm.statusClickAction);
                 }
                 break;
             }
             case 2: {
                 SettingsViewModel3 vm = viewModel;
                 if (vm != null) {
-                    CoroutineLauncher.launch(vm.progressClickAction);
+                    CoroutineLauncher.trigger(vm.progressClickAction);
                 }
                 break;
             }
             case 3: {
                 SettingsViewModel3 vm = viewModel;
                 if (vm != null) {
-                    CoroutineLauncher.launch(vm.detailsClickAction);
+                    CoroutineLauncher.trigger(vm.detailsClickAction);
                 }
                 break;
             }
             case 4: {
                 SettingsViewModel3 vm = viewModel;
                 if (vm != null) {
-                    CoroutineLauncher.launch(vm.headerClickAction);
+                    CoroutineLauncher.trigger(vm.headerClickAction);
                 }
                 break;
             }
             case 5: {
                 SettingsViewModel3 vm = viewModel;
                 if (vm != null) {
-                    CoroutineLauncher.launch(vm.containerClickAction);
+                    CoroutineLauncher.trigger(vm.containerClickAction);
                 }
                 break;
             }

@@ -513,7 +513,7 @@ public final class SettingsFragmentBinding extends SettingsBinding6 implements C
                     );
                     // The host prompt goes to developerSettingsInput, while the port prompt below
                     // goes to dialogsInput.
-                    CoroutineLauncher.emit(viewModel.developerSettingsInput, info);
+                    CoroutineLauncher.postEvent(viewModel.developerSettingsInput, info);
                 }
                 break;
             }
@@ -539,7 +539,7 @@ public final class SettingsFragmentBinding extends SettingsBinding6 implements C
                             new ProxyPortSettingLambda(viewModel),
                             2016
                     );
-                    CoroutineLauncher.emit(viewModel.dialogsInput, info);
+                    CoroutineLauncher.postEvent(viewModel.dialogsInput, info);
                 }
                 break;
             }

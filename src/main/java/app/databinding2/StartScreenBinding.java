@@ -260,7 +260,7 @@ public final class StartScreenBinding extends ActionButtonsBinding implements Cl
                     if (sourceId == 4) {
                         model = this.mViewModel;
                         if (model != null) {
-                            CoroutineLauncher.emitSignal(model.mutableCancelEvent);
+                            CoroutineLauncher.trigger(model.mutableCancelEvent);
                         }
                     }
                 } else {
@@ -274,7 +274,7 @@ public final class StartScreenBinding extends ActionButtonsBinding implements Cl
                             SignInViewModel.connectDefault$default(model, "https://www.arcgis.com", false, true, null, 8);
                         } else {
                             model.mutableIsLoading.setValue(Boolean.TRUE);
-                            CoroutineLauncher.launchCoroutine$default(androidx.lifecycle.ViewModelKt.getViewModelScope(model), null, null,
+                            CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(model), null, null,
                                     new SignInAsGuestJob(model, null), 3);
                         }
                     }
@@ -282,7 +282,7 @@ public final class StartScreenBinding extends ActionButtonsBinding implements Cl
             } else {
                 model = this.mViewModel;
                 if (model != null) {
-                    CoroutineLauncher.emitSignal(model.mutableNavigateEvent);
+                    CoroutineLauncher.trigger(model.mutableNavigateEvent);
                 }
             }
         } else {

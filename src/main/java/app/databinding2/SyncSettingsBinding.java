@@ -352,7 +352,7 @@ public final class SyncSettingsBinding extends SwitchRowBinding implements Click
             if (id == 2) {
                 SyncStatusViewModel syncStatusViewModel = this.viewModel;
                 if (syncStatusViewModel != null) {
-                    CoroutineLauncher.launch(syncStatusViewModel.pendingAction);
+                    CoroutineLauncher.trigger(syncStatusViewModel.pendingAction);
                     return;
                 }
                 return;

@@ -710,7 +710,7 @@ public final class TextInputBinding2 extends LayoutBinding implements ActionAdap
                     break;
                 }
                 case Link: {
-                    CoroutineLauncher.emit(properties.getPendingAction(), properties);
+                    CoroutineLauncher.postEvent(properties.getPendingAction(), properties);
                     break;
                 }
                 case Attachment:

@@ -297,7 +297,7 @@ public final class TrackingItemBinding extends app.databinding.SettingsRowBindin
                 app.quavefen.TrackMyLocationViewModel viewModel = (app.quavefen.TrackMyLocationViewModel) this.viewModel;
                 boolean viewModelNotNull = viewModel != null;
                 if (viewModelNotNull) {
-                    app.editing.CoroutineLauncher.setToggle(viewModel.trackingToggleEvent, isChecked);
+                    app.editing.CoroutineLauncher.postEvent(viewModel.trackingToggleEvent, isChecked);
                 }
             }
             break;
@@ -305,7 +305,7 @@ public final class TrackingItemBinding extends app.databinding.SettingsRowBindin
                 app.quavefen.TrackMyLocationViewModel viewModel1 = (app.quavefen.TrackMyLocationViewModel) this.viewModel;
                 boolean viewModelNotNull1 = viewModel1 != null;
                 if (viewModelNotNull1) {
-                    app.editing.CoroutineLauncher.setToggle(viewModel1.trackingToggleEvent, isChecked);
+                    app.editing.CoroutineLauncher.postEvent(viewModel1.trackingToggleEvent, isChecked);
                 }
             }
             break;

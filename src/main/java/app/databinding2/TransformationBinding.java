@@ -148,7 +148,7 @@ public final class TransformationBinding extends ItemBinding2 implements ClickAd
         if (locationProfileState != null) {
             // Whole-row clicks post to messageEvents, while the button posts the view to
             // viewEvents.
-            CoroutineLauncher.send(locationProfileState.messageEvents);
+            CoroutineLauncher.trigger(locationProfileState.messageEvents);
         }
     }
 
@@ -163,7 +163,7 @@ public final class TransformationBinding extends ItemBinding2 implements ClickAd
             // assigned.
             locationProfileState.getClass();
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
-            CoroutineLauncher.sendWithView(locationProfileState.viewEvents, view);
+            CoroutineLauncher.postEvent(locationProfileState.viewEvents, view);
         }
     }
 }

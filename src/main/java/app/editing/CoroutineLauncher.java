@@ -48,7 +48,7 @@ import kotlinx.serialization.modules.SerializersModule;
 
 /**
  * Shared one-line helpers of the app: coroutine launches, and one-shot events posted to LiveData
- * as ConsumableEvent (the names are the callers' synonyms of the same two calls).
+ * as ConsumableEvent.
  */
 public final class CoroutineLauncher {
 
@@ -60,21 +60,6 @@ public final class CoroutineLauncher {
             Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ?> block, int defaults) {
         return BuildersKt.launch(scope, context == null ? EmptyCoroutineContext.INSTANCE : context,
                 start == null ? CoroutineStart.DEFAULT : start, block);
-    }
-
-    public static Job launch$default(CoroutineScope scope, CoroutineContext context, CoroutineStart start,
-            Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ?> block, int defaults) {
-        return launch(scope, context, start, block, defaults);
-    }
-
-    public static Job launchCoroutine$default(CoroutineScope scope, CoroutineContext context, CoroutineStart start,
-            Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ?> block, int defaults) {
-        return launch(scope, context, start, block, defaults);
-    }
-
-    public static Job startCoroutine(CoroutineScope scope, CoroutineContext context, CoroutineStart start,
-            Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ?> block, int defaults) {
-        return launch(scope, context, start, block, defaults);
     }
 
     public static <T> Object withContext(CoroutineContext context,
@@ -101,108 +86,8 @@ public final class CoroutineLauncher {
         postEvent(events, Unit.INSTANCE);
     }
 
-    public static void post(LiveData<?> events, Object value) {
-        postEvent(events, value);
-    }
-
-    public static void postValue(LiveData<?> events, Object value) {
-        postEvent(events, value);
-    }
-
     public static void emit(LiveData<?> events, Object value) {
         postEvent(events, value);
-    }
-
-    public static void emitEvent(LiveData<?> events, Object value) {
-        postEvent(events, value);
-    }
-
-    public static void emitValue(LiveData<?> events, Object value) {
-        postEvent(events, value);
-    }
-
-    public static void updateValue(LiveData<?> events, Object value) {
-        postEvent(events, value);
-    }
-
-    public static void dispatch(LiveData<?> events, Object value) {
-        postEvent(events, value);
-    }
-
-    public static void send(LiveData<?> events, Object value) {
-        postEvent(events, value);
-    }
-
-    public static void sendViewEvent(LiveData<?> events, Object value) {
-        postEvent(events, value);
-    }
-
-    public static void sendWithView(LiveData<?> events, Object value) {
-        postEvent(events, value);
-    }
-
-    public static void openItem(LiveData<?> events, Object value) {
-        postEvent(events, value);
-    }
-
-    public static void publishResult(LiveData<?> events, Object value) {
-        postEvent(events, value);
-    }
-
-    public static void setToggle(LiveData<?> events, boolean value) {
-        postEvent(events, value);
-    }
-
-    public static void setChecked(LiveData<?> events, boolean value) {
-        postEvent(events, value);
-    }
-
-    public static void launch(LiveData<?> events, Object value) {
-        postEvent(events, value);
-    }
-
-    public static void postViewEvent(LiveData<?> events, Object value) {
-        postEvent(events, value);
-    }
-
-    public static void postEvent(LiveData<?> events) {
-        trigger(events);
-    }
-
-    public static void notifyEvent(LiveData<?> events) {
-        trigger(events);
-    }
-
-    public static void launch(LiveData<?> events) {
-        trigger(events);
-    }
-
-    public static void emit(LiveData<?> events) {
-        trigger(events);
-    }
-
-    public static void emitSignal(LiveData<?> events) {
-        trigger(events);
-    }
-
-    public static void triggerEvent(LiveData<?> events) {
-        trigger(events);
-    }
-
-    public static void sendEvent(LiveData<?> events) {
-        trigger(events);
-    }
-
-    public static void send(LiveData<?> events) {
-        trigger(events);
-    }
-
-    public static void showError(LiveData<?> events) {
-        trigger(events);
-    }
-
-    public static void postUnit(LiveData<?> events) {
-        trigger(events);
     }
 
     /** The "items" binding of a list: puts adapter on the list and hands it the items. */
@@ -216,29 +101,10 @@ public final class CoroutineLauncher {
         }
     }
 
-    @SuppressWarnings("rawtypes")
-    public static void setItems(RecyclerView list, List items, ListAdapter adapter) {
-        bindItems(list, items, adapter);
-    }
-
-    @SuppressWarnings("rawtypes")
-    public static void setRecyclerItems(RecyclerView list, List items, ListAdapter adapter) {
-        bindItems(list, items, adapter);
-    }
-
-    @SuppressWarnings("rawtypes")
-    public static void bindRecyclerView(RecyclerView list, List items, ListAdapter adapter) {
-        bindItems(list, items, adapter);
-    }
-
-    /** Hands each event's value to observer once, while scope is active; launchInScope is the same. */
+    /** Hands each event's value to observer once, while scope is active. */
     @SuppressWarnings({"unchecked", "rawtypes"})
     public static Job observeIn(LiveData events, CoroutineScope scope, Function1 observer) {
         return FlowKt.launchIn(FlowKt.onEach(FlowLiveDataConversions.asFlow(events), new ObserveEventCoroutine(observer, null)), scope);
-    }
-
-    public static Job launchInScope(LiveData<?> events, CoroutineScope scope, Function1<?, ?> observer) {
-        return observeIn(events, scope, observer);
     }
 
     /** Sets value to events as a new one-shot event (main thread). */
@@ -247,19 +113,7 @@ public final class CoroutineLauncher {
         ((MutableLiveData) events).setValue(new ConsumableEvent<>(value));
     }
 
-    public static void safelyPostValue(LiveData<?> events, Object value) {
-        postEvent(events, value);
-    }
-
-    public static void postEmptyEvent(LiveData<?> events) {
-        trigger(events);
-    }
-
     public static KSerializer<Object> serializer(SerializersModule module, KType type) {
-        return SerializersKt.serializer(module, type);
-    }
-
-    public static KSerializer<Object> serializerFor(SerializersModule module, KType type) {
         return SerializersKt.serializer(module, type);
     }
 
@@ -335,68 +189,8 @@ public final class CoroutineLauncher {
         });
     }
 
-    public static Job observeEvent(LiveData<?> events, CoroutineScope scope, Function1<?, ?> observer) {
-        return observeIn(events, scope, observer);
-    }
-
-    public static void observeEvents(LiveData<?> events, LifecycleOwner owner, Function1<?, ?> observer) {
-        observeEvent(events, owner, observer);
-    }
-
-    public static Job observeEvents(LiveData<?> events, CoroutineScope scope, Function1<?, ?> observer) {
-        return observeIn(events, scope, observer);
-    }
-
-    public static void observeLive(LiveData<?> events, LifecycleOwner owner, Function1<?, ?> observer) {
-        observeEvent(events, owner, observer);
-    }
-
-    public static Job observeLive(LiveData<?> events, CoroutineScope scope, Function1<?, ?> observer) {
-        return observeIn(events, scope, observer);
-    }
-
-    public static void observe(LiveData<?> events, LifecycleOwner owner, Function1<?, ?> observer) {
-        observeEvent(events, owner, observer);
-    }
-
-    public static Job observe(LiveData<?> events, CoroutineScope scope, Function1<?, ?> observer) {
-        return observeIn(events, scope, observer);
-    }
-
-    public static void observeWith(LiveData<?> events, LifecycleOwner owner, Function1<?, ?> observer) {
-        observeEvent(events, owner, observer);
-    }
-
-    public static Job observeWith(LiveData<?> events, CoroutineScope scope, Function1<?, ?> observer) {
-        return observeIn(events, scope, observer);
-    }
-
     public static void fireEvent(LiveData<?> events) {
         trigger(events);
-    }
-
-    public static void postUnitEvent(LiveData<?> events) {
-        trigger(events);
-    }
-
-    public static void sendEmptyEvent(LiveData<?> events) {
-        trigger(events);
-    }
-
-    public static void postEventValue(LiveData<?> events, Object value) {
-        postEvent(events, value);
-    }
-
-    public static void setConsumableValue(LiveData<?> events, Object value) {
-        setLiveValue(events, value);
-    }
-
-    public static Job launchCollect(Flow<?> flow, CoroutineScope scope) {
-        return FlowKt.launchIn(flow, scope);
-    }
-
-    public static Job collectIn(Flow<?> flow, CoroutineScope scope) {
-        return FlowKt.launchIn(flow, scope);
     }
 
     /** The body of a SQL TIMESTAMP literal for where clauses: "yyyy-MM-dd HH:mm:ss" in UTC. */
@@ -415,21 +209,9 @@ public final class CoroutineLauncher {
         return fieldName + " LIKE '" + pattern + "'";
     }
 
-    /** null for a null or blank string; blankToNull and nonBlankOrNull are the same. */
+    /** null for a null or blank string. */
     public static String nullIfBlank(String text) {
         return text == null || StringsKt.isBlank(text) ? null : text;
-    }
-
-    public static String blankToNull(String text) {
-        return nullIfBlank(text);
-    }
-
-    public static String nonBlankOrNull(String text) {
-        return nullIfBlank(text);
-    }
-
-    public static boolean isNightMode(Resources resources) {
-        return isDarkTheme(resources);
     }
 
     /** Whether the tablet layouts apply (the isTablet flag of the width-qualified resources). */

@@ -27,7 +27,7 @@ import app.actions.ActionItem
 import app.util.LifecycleWaiter
 import app.util.cacheDirectoryPath
 import app.ui.postEvent
-import app.editing.CoroutineLauncher.sendEvent
+import app.editing.CoroutineLauncher.trigger
 import com.esri.arcgisruntime.data.ArcGISFeature
 import com.esri.arcgisruntime.loadable.LoadStatus
 import com.esri.arcgisruntime.mapping.popup.PopupAttachment
@@ -136,7 +136,7 @@ class EditFeatureAttachmentsItem(
             // status is no longer DeniedShouldPrompt.
             val newStatus = PermissionHelper.checkCameraPermission()
             if (newStatus != PermissionHelper.PermissionStatus.DeniedShouldPrompt) {
-                sendEvent(_cameraPermissionRequest)
+                trigger(_cameraPermissionRequest)
             }
         }
         return granted
@@ -158,7 +158,7 @@ class EditFeatureAttachmentsItem(
             // it emits on the video permission stream.
             val newStatus = PermissionHelper.checkRecordAudioPermission()
             if (newStatus != PermissionHelper.PermissionStatus.DeniedShouldPrompt) {
-                sendEvent(_videoPermissionRequest)
+                trigger(_videoPermissionRequest)
             }
         }
         return granted
@@ -180,7 +180,7 @@ class EditFeatureAttachmentsItem(
             // emits on the rename stream.
             val newStatus = PermissionHelper.checkStoragePermission()
             if (newStatus != PermissionHelper.PermissionStatus.DeniedShouldPrompt) {
-                sendEvent(_renameRequest)
+                trigger(_renameRequest)
             }
         }
         return granted
@@ -280,7 +280,7 @@ class EditFeatureAttachmentsItem(
         coroutineScope.launch {
             // The refresh event is sent after a short pause, 300 ms, following the list update.
             delay(300)
-            sendEvent(_refreshRequest)
+            trigger(_refreshRequest)
         }
     }
 

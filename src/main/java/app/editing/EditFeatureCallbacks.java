@@ -195,7 +195,7 @@ public final class EditFeatureCallbacks implements LocationController.Listener {
             // the 30 second throttle.
             viewModel.lastUpdateTime = System.currentTimeMillis();
             CoroutineLauncher.postEvent(viewModel.attachmentEntriesView, errorMessage);
-            CoroutineLauncher.postEvent(viewModel.messageEvent);
+            CoroutineLauncher.trigger(viewModel.messageEvent);
         }
     }
 

@@ -35,7 +35,7 @@ public final class EditFeatureMenuProvider implements EditToolbarCallbacks {
 
     @Override
     public final void onNavigationClicked() {
-        CoroutineLauncher.fireEvent(owner.navigateEvents);
+        CoroutineLauncher.trigger(owner.navigateEvents);
     }
 
     /**
@@ -77,7 +77,7 @@ public final class EditFeatureMenuProvider implements EditToolbarCallbacks {
 
     @Override
     public final boolean onBackPressed() {
-        CoroutineLauncher.fireEvent(owner.closeEvents);
+        CoroutineLauncher.trigger(owner.closeEvents);
         return true;
     }
 

@@ -44,7 +44,7 @@ public final class EditFeatureSheetController implements EditToolbarCallbacks {
         final EditFeatureViewModel it = this.viewModel;
         // Back navigation is ignored while isAttached is set.
         if (!it.isAttached.get()) {
-            CoroutineLauncher.postEvent(it.dismissEventsView);
+            CoroutineLauncher.trigger(it.dismissEventsView);
             final EditFeatureAttachmentsItem attachments;
             int defaultCancellation = 0;
             final FeatureEditor session = it.featureState;
@@ -130,7 +130,7 @@ public final class EditFeatureSheetController implements EditToolbarCallbacks {
     @Override
     public boolean onCloseRequested() {
         // Always reports the close request as handled after signalling navigation.
-        CoroutineLauncher.postEvent(this.viewModel.navigationEventsView);
+        CoroutineLauncher.trigger(this.viewModel.navigationEventsView);
         return true;
     }
 

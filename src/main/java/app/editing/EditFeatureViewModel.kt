@@ -36,7 +36,7 @@ import app.ui.collectIn
 import app.ui.observeEvent
 import app.ui.postEvent
 import app.editing.CoroutineLauncher.postEvent
-import app.editing.CoroutineLauncher.triggerEvent
+import app.editing.CoroutineLauncher.trigger
 import app.picker.AlertInfo
 import app.picker.DialogButton
 import app.picker.SingleLineInputPromptInfo
@@ -1549,7 +1549,7 @@ class EditFeatureViewModel(
                             collectIn(stringsState, viewModelScope) {
                                 // Each emission from the group's strings state triggers the save
                                 // event, and the collector lives as long as viewModelScope.
-                                triggerEvent(saveEvent)
+                                trigger(saveEvent)
                             }
                         }
                     }
@@ -2411,7 +2411,7 @@ class EditFeatureViewModel(
         }
 
         textBoxViewModel.refreshQueue.observeEvent(viewModelScope) {
-            triggerEvent(saveEvent)
+            trigger(saveEvent)
         }
 
         // The popup field's jobs are started again once all of the observers above are attached.

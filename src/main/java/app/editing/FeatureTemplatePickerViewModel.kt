@@ -72,13 +72,13 @@ class FeatureTemplatePickerViewModel(
     }
 
     val sectionsBySearch: MediatorLiveData<List<Section>> =
-        AuthSettings.switchMap(sections, SectionsEmptyMapper(this))
+        AuthSettings.map(sections, SectionsEmptyMapper(this))
 
     val sectionItems: MediatorLiveData<List<Pair<String, Boolean>>> =
-        AuthSettings.switchMap(sectionsBySearch, TemplatePickerTitleMapper(this))
+        AuthSettings.map(sectionsBySearch, TemplatePickerTitleMapper(this))
 
     val sectionLabels: MediatorLiveData<List<String>> =
-        AuthSettings.switchMap(sectionsBySearch, TemplatePickerSubtitleMapper(this))
+        AuthSettings.map(sectionsBySearch, TemplatePickerSubtitleMapper(this))
 
     init {
         // A session that is not a MainViewModel, or has no data manager, counts as not loading.

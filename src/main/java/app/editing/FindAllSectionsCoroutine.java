@@ -236,7 +236,7 @@ public final class FindAllSectionsCoroutine extends SuspendLambda implements Fun
             FeatureTemplatePickerViewModel featureTemplatePickerViewModel = this.viewModel;
             FeatureSource featureSource = featureTemplateListItem.templateInfo;
             FeatureTableSourceRegistry.currentFeatureTemplate = featureSource;
-            CoroutineLauncher.emitValue(featureTemplatePickerViewModel.pickedTemplate, new SelectedTemplateArgs(featureSource, featureTemplatePickerViewModel.templateSource));
+            CoroutineLauncher.postEvent(featureTemplatePickerViewModel.pickedTemplate, new SelectedTemplateArgs(featureSource, featureTemplatePickerViewModel.templateSource));
             return Unit.INSTANCE;
         }
     }
@@ -257,7 +257,7 @@ public final class FindAllSectionsCoroutine extends SuspendLambda implements Fun
             FeatureTemplatePickerViewModel featureTemplatePickerViewModel = this.viewModel;
             FeatureSource featureSource = featureTemplateListItem.templateInfo;
             FeatureTableSourceRegistry.currentFeatureTemplate = featureSource;
-            CoroutineLauncher.emitValue(featureTemplatePickerViewModel.pickedTemplate, new SelectedTemplateArgs(featureSource, featureTemplatePickerViewModel.templateSource));
+            CoroutineLauncher.postEvent(featureTemplatePickerViewModel.pickedTemplate, new SelectedTemplateArgs(featureSource, featureTemplatePickerViewModel.templateSource));
             return Unit.INSTANCE;
         }
     }

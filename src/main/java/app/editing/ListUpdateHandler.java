@@ -21,7 +21,7 @@ public final class ListUpdateHandler extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         List list = (List) obj;
         Intrinsics.checkNotNullParameter(list, "it");
-        CoroutineLauncher.emitValue(this.viewModel.quickLookEvents, list);
+        CoroutineLauncher.postEvent(this.viewModel.quickLookEvents, list);
         return Unit.INSTANCE;
     }
 }

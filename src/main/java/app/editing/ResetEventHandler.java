@@ -19,7 +19,7 @@ public final class ResetEventHandler extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object unit) {
         Intrinsics.checkNotNullParameter((Unit) unit, "it");
-        CoroutineLauncher.fireEvent(viewModel.resetEvents);
+        CoroutineLauncher.trigger(viewModel.resetEvents);
         return Unit.INSTANCE;
     }
 }

@@ -16,7 +16,7 @@ public final class ResetLocationAction extends Lambda implements Function0 {
     public final Object invoke() {
         // Resetting the location is done by sending a close event rather than changing the
         // geometry directly.
-        CoroutineLauncher.sendEvent(this.viewModel.closeEvents);
+        CoroutineLauncher.trigger(this.viewModel.closeEvents);
         return Unit.INSTANCE;
     }
 }

@@ -32,7 +32,7 @@ public final class SubmitDialogHandler extends Lambda implements Function1 {
             // With a null message a non-positive answer does nothing at all: no message and no
             // reload.
             if (str != null) {
-                CoroutineLauncher.postValue(editFeatureViewModel.messageEvent, str);
+                CoroutineLauncher.postEvent(editFeatureViewModel.messageEvent, str);
                 // Reload runs after the message is posted, so the message is queued before the
                 // form state resets.
                 editFeatureViewModel.reload();

@@ -20,7 +20,7 @@ public final class UnitEmitter extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         Unit unit2 = (Unit) obj;
         Intrinsics.checkNotNullParameter(unit2, "it");
-        CoroutineLauncher.emitValue(this.viewModel.confirmEvent2, unit2);
+        CoroutineLauncher.postEvent(this.viewModel.confirmEvent2, unit2);
         return Unit.INSTANCE;
     }
 }

@@ -35,7 +35,7 @@ public final class VertexSaveAction extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         if (((Boolean) obj).booleanValue()) {
             // The mask 3 means the launch uses the default context and start mode.
-            CoroutineLauncher.launch$default(ViewModelKt.getViewModelScope(this.viewModel), null, null, new AddOrUpdateVertexContinuation(this.viewModel, this.handler, this.metadata, this.attributes, null), 3);
+            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this.viewModel), null, null, new AddOrUpdateVertexContinuation(this.viewModel, this.handler, this.metadata, this.attributes, null), 3);
         }
         return Unit.INSTANCE;
     }

@@ -58,7 +58,7 @@ public final class EditMultipleSheetPresenter implements EditToolbarCallbacks {
             mainViewModel.endEditing();
         }
         if (mainViewModel != null) {
-            CoroutineLauncher.triggerEvent(mainViewModel.editingEndedEvent);
+            CoroutineLauncher.trigger(mainViewModel.editingEndedEvent);
         }
     }
 
@@ -182,7 +182,7 @@ public final class EditMultipleSheetPresenter implements EditToolbarCallbacks {
                 mainViewModel.endEditing();
             }
             if (mainViewModel != null) {
-                CoroutineLauncher.triggerEvent(mainViewModel.editingEndedEvent);
+                CoroutineLauncher.trigger(mainViewModel.editingEndedEvent);
             }
         }
 

@@ -186,7 +186,7 @@ class MultiVelmeZaViewModel(
     }
 
     override fun confirm(message: String, title: String) {
-        CoroutineLauncher.post(
+        CoroutineLauncher.postEvent(
             confirmEvent,
             AlertInfo(
                 title,
@@ -242,7 +242,7 @@ class MultiVelmeZaViewModel(
         // A difference from the first feature's original attributes is used as the sign of unsaved
         // edits for the whole group.
         if (primaryEditor.originalAttributes != features.first().attributes) {
-            CoroutineLauncher.post(
+            CoroutineLauncher.postEvent(
                 dialogEvent,
                 YesNoPromptInfo(
                     getApplication<Application>().getString(R.string.edit_multiple_discard_edits_title),
@@ -281,7 +281,7 @@ class MultiVelmeZaViewModel(
             features.forEach {
                 it.refresh()
             }
-            CoroutineLauncher.post(
+            CoroutineLauncher.postEvent(
                 editEvent,
                 CloseInfo(
                     false,

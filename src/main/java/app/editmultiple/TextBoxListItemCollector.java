@@ -55,7 +55,7 @@ public final class TextBoxListItemCollector extends SuspendLambda implements Fun
             MutableLiveData<TextBoxListItem> mutableLiveData = multiVelmeZaViewModel.focusedItem;
             TextBoxListItem textBoxListItem = this.item;
             mutableLiveData.setValue(textBoxListItem);
-            CoroutineLauncher.sendEvent(multiVelmeZaViewModel.lookupEvent, new EnsureItemIsVisibleInfo(textBoxListItem, false, false));
+            CoroutineLauncher.postEvent(multiVelmeZaViewModel.lookupEvent, new EnsureItemIsVisibleInfo(textBoxListItem, false, false));
         } else {
             // Losing focus clears focusedItem whatever item is stored there, even if another item
             // took focus first.

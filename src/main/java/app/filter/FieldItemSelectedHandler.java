@@ -26,7 +26,7 @@ public final class FieldItemSelectedHandler extends Lambda implements Function1 
     public final Object invoke(Object o1) {
         Intrinsics.checkNotNullParameter((Unit) o1, "it");
         // Posts the value, so observers receive it on the main thread even when invoked off it.
-        CoroutineLauncher.postValue(this.model.selectedItems, this.item);
+        CoroutineLauncher.postEvent(this.model.selectedItems, this.item);
         return Unit.INSTANCE;
     }
 }

@@ -76,7 +76,7 @@ public final class FilterEditorModel extends AndroidViewModel {
             }
         }
         // Observation is tied to the view model scope, so it stops when the model is cleared.
-        CoroutineLauncher.observeWith(mutableLiveData, androidx.lifecycle.ViewModelKt.getViewModelScope(this), new FiltersChangedHandler());
+        CoroutineLauncher.observeIn(mutableLiveData, androidx.lifecycle.ViewModelKt.getViewModelScope(this), new FiltersChangedHandler());
     }
 
     /**
@@ -105,7 +105,7 @@ public final class FilterEditorModel extends AndroidViewModel {
                 FilterFieldItem filterFieldItem = new FilterFieldItem(field, str, coroutineScope, app);
                 // Each rebuild adds a new selection observer per item, and old observers stay
                 // until the scope ends.
-                CoroutineLauncher.observeWith(filterFieldItem.value, androidx.lifecycle.ViewModelKt.getViewModelScope(this), new FieldItemSelectedHandler(this, filterFieldItem));
+                CoroutineLauncher.observeIn(filterFieldItem.value, androidx.lifecycle.ViewModelKt.getViewModelScope(this), new FieldItemSelectedHandler(this, filterFieldItem));
                 list.add(filterFieldItem);
             } else {
                 // Prepends the header, giving [header, field1, field2, ...]; with no matching

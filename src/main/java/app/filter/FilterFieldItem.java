@@ -34,7 +34,7 @@ public final class FilterFieldItem extends ScopedListItem {
         this.key = str;
         // A blank alias falls back to the field name, and a null name to an empty string, so
         // displayName is never null.
-        String nonBlankOrNull = CoroutineLauncher.nonBlankOrNull(field.getAlias());
+        String nonBlankOrNull = CoroutineLauncher.nullIfBlank(field.getAlias());
         String name = nonBlankOrNull != null ? nonBlankOrNull : field.getName();
         this.displayName = name != null ? name : "";
         MutableLiveData<ConsumableEvent<Unit>> mutableLiveData = new MutableLiveData<>();

@@ -150,7 +150,7 @@ public final class LayerFilter {
         }
 
         this.applyFilters();
-        CoroutineLauncher.postUnitEvent(this.filtersChanged);
+        CoroutineLauncher.trigger(this.filtersChanged);
     }
 
     public static final class LayerFilterCompanion {

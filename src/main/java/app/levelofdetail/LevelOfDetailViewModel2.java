@@ -68,7 +68,7 @@ public final class LevelOfDetailViewModel2 extends AndroidViewModel {
             LevelOfDetailObserver consumer = new LevelOfDetailObserver(this, item);
             // Each item's description events are handled by LevelOfDetailObserver in this view
             // model's scope.
-            CoroutineLauncher.launchInScope(descriptionLiveData, coroutineScope, consumer);
+            CoroutineLauncher.observeIn(descriptionLiveData, coroutineScope, consumer);
 
             itemList.add(item);
             isFirstItem = false;

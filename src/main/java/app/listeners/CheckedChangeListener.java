@@ -40,7 +40,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                     return;
                 }
 
-                CoroutineLauncher.setChecked(viewModel.actionEvent, isChecked);
+                CoroutineLauncher.postEvent(viewModel.actionEvent, isChecked);
             }
             case 3 ->  {
                 TracksBrowseItem viewModel = (TracksBrowseItem) binding.viewModel;
@@ -49,7 +49,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                     return;
                 }
 
-                CoroutineLauncher.setChecked(viewModel.actionEvent, isChecked);
+                CoroutineLauncher.postEvent(viewModel.actionEvent, isChecked);
             }
             default -> {
             }

@@ -65,12 +65,12 @@ public final class DownloadProgressHandler extends kotlin.jvm.internal.Lambda im
                 if (obj2 == null) {
                     obj2 = fromName;
                 }
-                CoroutineLauncher.safelyPostValue(viewModel.geographicCoordinateSystems, obj2);
+                CoroutineLauncher.postEvent(viewModel.geographicCoordinateSystems, obj2);
                 break;
             case 2:
                 viewModel.pendingItem = null;
                 // Posts failure info with a retry action that reruns the same download.
-                CoroutineLauncher.safelyPostValue(viewModel.itemList, new TransformationPickerViewModel.DownloadFailedInfo(downloadProgressState, new TransformationDownloadLambda(downloadItem, viewModel)));
+                CoroutineLauncher.postEvent(viewModel.itemList, new TransformationPickerViewModel.DownloadFailedInfo(downloadProgressState, new TransformationDownloadLambda(downloadItem, viewModel)));
                 // Lets the row offer downloading again after a failure.
                 downloadItem.status.setValue(DatumTransformationViewModel.DatumTransformationStatus.Downloadable);
         }

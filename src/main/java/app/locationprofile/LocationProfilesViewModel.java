@@ -205,7 +205,7 @@ public final class LocationProfilesViewModel extends AndroidViewModel
         final DatumTransformation d = locationProfile.datumTransformation;
         // Missing engine files block activation and emit an event instead.
         if (d != null && d.isMissingProjectionEngineFiles()) {
-            CoroutineLauncher.postEmptyEvent(viewModel._engineMissing);
+            CoroutineLauncher.trigger(viewModel._engineMissing);
         } else {
             viewModel.repository.activateLocationProfile(locationProfile);
         }

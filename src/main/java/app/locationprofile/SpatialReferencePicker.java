@@ -86,7 +86,7 @@ public abstract class SpatialReferencePicker extends Fragment {
 
     // On every selection change, each row's selected flag is recomputed so only the row whose wkid
     // matches stays checked.
-    CoroutineLauncher.observe(getViewModel().selectedSpatialReferenceItemLiveData, androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this), value -> {
+    CoroutineLauncher.observeIn(getViewModel().selectedSpatialReferenceItemLiveData, androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this), value -> {
       SpatialReferenceItem it = (SpatialReferenceItem) value;
       kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
 

@@ -120,7 +120,7 @@ public abstract class SpatialReferencePickerViewModel
                 kotlin.ResultKt.throwOnFailure(result);
                 // Every event from the list item reposts this item wrapped in a ConsumableEvent,
                 // so a repeated tap selects it again.
-                CoroutineLauncher.safelyPostValue(SpatialReferencePickerViewModel.this.selectedSpatialReferenceItem, spatialReferenceItem);
+                CoroutineLauncher.postEvent(SpatialReferencePickerViewModel.this.selectedSpatialReferenceItem, spatialReferenceItem);
                 return kotlin.Unit.INSTANCE;
             }
         }

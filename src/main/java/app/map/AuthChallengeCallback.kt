@@ -24,7 +24,7 @@ class AuthChallengeCallback(
             viewModel.pendingRequests[id] = deferred
 
             // The prompt completes the deferred registered under this id
-            CoroutineLauncher.post(viewModel.authChannel,
+            CoroutineLauncher.postEvent(viewModel.authChannel,
                 ChallengePromptInfo(challenge, true, id, viewModel)
             )
             // Suspends until the prompt completes the deferred; no timeout is applied here.

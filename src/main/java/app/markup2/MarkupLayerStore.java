@@ -94,7 +94,7 @@ public final class MarkupLayerStore {
         Json json = Json.Default;
         SerializersModule module = json.getSerializersModule();
         KTypeProjection.Companion projections = KTypeProjection.Companion;
-        return json.encodeToString(CoroutineLauncher.serializerFor(module, Reflection.typeOf(List.class, projections.invariant(Reflection.typeOf(MarkupLayerJson.class)))), layerJsons);
+        return json.encodeToString(CoroutineLauncher.serializer(module, Reflection.typeOf(List.class, projections.invariant(Reflection.typeOf(MarkupLayerJson.class)))), layerJsons);
     }
 
     /** Writes the layers as JSON to the given file, replacing it; write errors are thrown to the caller. */
@@ -112,7 +112,7 @@ public final class MarkupLayerStore {
             Json json = Json.Default;
             SerializersModule module = json.getSerializersModule();
             KTypeProjection.Companion projections = KTypeProjection.Companion;
-            Iterable decoded = (Iterable)(List)json.decodeFromString(CoroutineLauncher.serializerFor(module,
+            Iterable decoded = (Iterable)(List)json.decodeFromString(CoroutineLauncher.serializer(module,
                     Reflection.typeOf(List.class, projections.invariant(Reflection.typeOf(MarkupLayerJson.class)))), data);
             ArrayList list = new ArrayList<>();
 

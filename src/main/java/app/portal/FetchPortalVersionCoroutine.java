@@ -60,7 +60,7 @@ public final class FetchPortalVersionCoroutine extends kotlin.coroutines.jvm.int
             kotlinx.serialization.json.Json json = kotlinx.serialization.json.JsonKt.Json(kotlinx.serialization.json.Json.Default, JsonSettings.instance);
             // Unknown keys are ignored through JsonSettings, so extra fields in the response do
             // not fail parsing.
-            FetchedPortalVersion version = (FetchedPortalVersion) json.decodeFromString(CoroutineLauncher.serializerFor(json.getSerializersModule(),
+            FetchedPortalVersion version = (FetchedPortalVersion) json.decodeFromString(CoroutineLauncher.serializer(json.getSerializersModule(),
                     kotlin.jvm.internal.Reflection.typeOf(FetchedPortalVersion.class)), text);
             return new Result.Success<>(version);
         } catch (Exception exception) {

@@ -33,7 +33,7 @@ public final class AccuracySelectionHandler extends kotlin.jvm.internal.Lambda i
             // With no pending item the choice is dropped. Clearing currentItem afterwards makes a
             // second callback a no-op.
             if (simulatedGpsDeviceDomainItem != null) {
-                CoroutineLauncher.launch$default(simulatedGpsDeviceDomainItem.coroutineScope, null, null, new SetDomainValueCoroutine(simulatedGpsDeviceDomainItem, accuracyType, null), 3);
+                CoroutineLauncher.launch(simulatedGpsDeviceDomainItem.coroutineScope, null, null, new SetDomainValueCoroutine(simulatedGpsDeviceDomainItem, accuracyType, null), 3);
                 model.currentItem = null;
             }
         }

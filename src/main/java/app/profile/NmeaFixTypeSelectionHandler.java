@@ -31,7 +31,7 @@ public final class NmeaFixTypeSelectionHandler extends kotlin.jvm.internal.Lambd
             SimulatedGpsDeviceDomainItem simulatedGpsDeviceDomainItem = model.currentItem;
             // The pending item is cleared after use so a repeated callback does nothing.
             if (simulatedGpsDeviceDomainItem != null) {
-                CoroutineLauncher.launch$default(simulatedGpsDeviceDomainItem.coroutineScope, null, null, new SetDomainValueCoroutine(simulatedGpsDeviceDomainItem, fixType, null), 3);
+                CoroutineLauncher.launch(simulatedGpsDeviceDomainItem.coroutineScope, null, null, new SetDomainValueCoroutine(simulatedGpsDeviceDomainItem, fixType, null), 3);
                 model.currentItem = null;
             }
         }

@@ -134,7 +134,7 @@ class SimulatedGpsDeviceDetailViewModel(
             // The cast assumes eventsOutput only emits the item itself; currentItem holds the
             // latest item that emitted.
             currentItem = it as SimulatedGpsDeviceDomainItem
-            CoroutineLauncher.setConsumableValue(itemEvent, it)
+            CoroutineLauncher.setLiveValue(itemEvent, it)
         }
         return detailItem
     }

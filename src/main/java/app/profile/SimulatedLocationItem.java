@@ -49,6 +49,6 @@ public final class SimulatedLocationItem extends ScopedListItem implements Profi
     @Override
     public final void perform() {
         // Each call emits a new event carrying the provider name.
-        CoroutineLauncher.postValue(nameLive, providerName);
+        CoroutineLauncher.postEvent(nameLive, providerName);
     }
 }

@@ -23,7 +23,7 @@ public final class UserInfoGroupLambda extends FunctionReferenceImpl implements 
          UserService.INSTANCE.requestSignOut();
       } else if (--profileViewModel.userInfoTapCountdown == 0) {
          // fires after the group has been tapped three times in a row
-         CoroutineLauncher.postUnitEvent(profileViewModel.userInfoTapEvent);
+         CoroutineLauncher.trigger(profileViewModel.userInfoTapEvent);
          // Reset so the event can fire again after another series of taps.
          profileViewModel.userInfoTapCountdown = 3;
       }

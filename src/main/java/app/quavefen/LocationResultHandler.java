@@ -33,7 +33,7 @@ public final class LocationResultHandler extends Lambda implements Function1 {
         TrackingEvent result = (TrackingEvent) p0;
         Intrinsics.checkNotNullParameter(result, "result");
         if (result instanceof TrackingEvent.TrackingIdle) {
-            CoroutineLauncher.sendEvent(this.viewModel.refreshTrigger);
+            CoroutineLauncher.trigger(this.viewModel.refreshTrigger);
         } else {
             SettingsRepository repository = this.sharingDialog;
             repository.setTrackingEnabled(true);

@@ -231,7 +231,7 @@ public final class QuickLookMediaFragment extends Fragment {
             }
             // Play and pause events come from urlLiveData and are tied to the view lifecycle, so
             // they stop when the view is destroyed.
-            CoroutineLauncher.observeLive(this.getViewModel().urlLiveData, getViewLifecycleOwner(), new PlayPauseListener());
+            CoroutineLauncher.observeEvent(this.getViewModel().urlLiveData, getViewLifecycleOwner(), new PlayPauseListener());
             VideoView videoView3 = this.videoView;
             if (videoView3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("videoView");

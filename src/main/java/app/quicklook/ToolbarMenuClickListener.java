@@ -90,7 +90,7 @@ public final class ToolbarMenuClickListener implements Toolbar.OnMenuItemClickLi
 
                 handled = true;
             } else if (itemId == R.id.ql_save) {
-                CoroutineLauncher.startCoroutine(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment), null, null, new SaveAttachmentCoroutine(fragment, file, null), 3);
+                CoroutineLauncher.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment), null, null, new SaveAttachmentCoroutine(fragment, file, null), 3);
                 handled = true;
             } else if (itemId == R.id.ql_share) {
                 // The current item is read again from the list before sharing, and nothing is sent

@@ -105,12 +105,12 @@ public final class FeatureTarget {
                         if (relationshipInfo.getRole() == RelationshipRole.DESTINATION && featureTarget2.relationship.getRole() == originRole) {
                             return 1;
                         }
-                        String firstName = CoroutineLauncher.blankToNull(featureTarget.relatedTable.getDisplayName());
+                        String firstName = CoroutineLauncher.nullIfBlank(featureTarget.relatedTable.getDisplayName());
                         if (firstName == null) {
                             firstName = relationshipInfo.getName();
                             Intrinsics.checkNotNullExpressionValue(firstName, "relationship.name");
                         }
-                        String secondName = CoroutineLauncher.blankToNull(featureTarget2.relatedTable.getDisplayName());
+                        String secondName = CoroutineLauncher.nullIfBlank(featureTarget2.relatedTable.getDisplayName());
                         if (secondName == null) {
                             secondName = featureTarget2.relationship.getName();
                             Intrinsics.checkNotNullExpressionValue(secondName, "relationship.name");

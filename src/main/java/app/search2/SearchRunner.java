@@ -21,7 +21,7 @@ public final class SearchRunner extends Lambda implements Function0 {
     public final Object invoke() {
         PlaceSearchViewModel placeSearchViewModel = this.viewModel;
         String link = placeSearchViewModel.dataSource.link;
-        AppHelpers.openInframarkerLink(ContextUtils.getApplicationContext(placeSearchViewModel), link);
+        AppHelpers.openInframarkerLink(ContextUtils.getContext(placeSearchViewModel), link);
         return Unit.INSTANCE;
     }
 }

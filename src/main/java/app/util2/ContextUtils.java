@@ -24,10 +24,6 @@ public final class ContextUtils {
     private ContextUtils() {
     }
 
-    public static Context getApplicationContext(AndroidViewModel viewModel) {
-        return viewModel.getApplication();
-    }
-
     public static Context getContext(AndroidViewModel viewModel) {
         return viewModel.getApplication();
     }
@@ -43,10 +39,6 @@ public final class ContextUtils {
 
     /** Throws for the fields of goldenMask that seen lacks. */
     public static void throwMissingFields(int seen, int goldenMask, SerialDescriptor descriptor) {
-        PluginExceptionsKt.throwMissingFieldException(seen, goldenMask, descriptor);
-    }
-
-    public static void throwMissingFieldException(int seen, int goldenMask, SerialDescriptor descriptor) {
         PluginExceptionsKt.throwMissingFieldException(seen, goldenMask, descriptor);
     }
 
@@ -69,20 +61,7 @@ public final class ContextUtils {
         return SafeParcelWriter.beginObjectHeader(parcel);
     }
 
-    /** The object header under the given id (20293 is the one of safe-parcel objects). */
-    public static int beginObjectHeader(Parcel parcel, int id) {
-        return writeLengthPlaceholder(parcel, id);
-    }
-
-    public static void finishObjectHeader(Parcel parcel, int start) {
-        SafeParcelWriter.finishObjectHeader(parcel, start);
-    }
-
     public static void writeTaggedInt(Parcel parcel, int id, int value) {
-        SafeParcelWriter.writeInt(parcel, id, value);
-    }
-
-    public static void writeInt(Parcel parcel, int id, int value) {
         SafeParcelWriter.writeInt(parcel, id, value);
     }
 

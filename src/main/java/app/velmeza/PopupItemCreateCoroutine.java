@@ -34,7 +34,7 @@ public final class PopupItemCreateCoroutine extends kotlin.coroutines.jvm.intern
     public final Object invokeSuspend(Object result) {
         // Rethrows if the resumed result holds a failure, before any action is sent.
         kotlin.ResultKt.throwOnFailure(result);
-        CoroutineLauncher.send(viewModel.getPendingResultView(), new FormAction.SelectedValue(item.featureTemplate));
+        CoroutineLauncher.postEvent(viewModel.getPendingResultView(), new FormAction.SelectedValue(item.featureTemplate));
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -142,7 +142,7 @@ public final class RadioButtonsListItem extends AttributeListItem {
         );
         MutableLiveData itemSelection = result.result;
         SelectionChangeHandler handler = new SelectionChangeHandler(this, value);
-        CoroutineLauncher.observeEvent(itemSelection, this.coroutineScope, handler);
+        CoroutineLauncher.observeIn(itemSelection, this.coroutineScope, handler);
 
         return result;
     }

@@ -59,11 +59,11 @@ final public class FindMeasureAction extends Lambda implements Function0 {
 				AppLogger.log(message, category, error);
 			}
 			
-			String title = ContextUtils.getApplicationContext(viewModel).getString(R.string.find_measure_title);
-			String fix = ContextUtils.getApplicationContext(viewModel).getString(R.string.find_measure_message_route_invalid);
+			String title = ContextUtils.getContext(viewModel).getString(R.string.find_measure_title);
+			String fix = ContextUtils.getContext(viewModel).getString(R.string.find_measure_message_route_invalid);
 			Intrinsics.checkNotNullExpressionValue(fix, "applicationContext.getSt…re_message_route_invalid)");
 			final var alertInfo = new AlertInfo(title, fix, null, 12);
-			CoroutineLauncher.postValue(viewModel.summaryResult, alertInfo);
+			CoroutineLauncher.postEvent(viewModel.summaryResult, alertInfo);
 			return Unit.INSTANCE;
 		}
 		
@@ -96,15 +96,15 @@ final public class FindMeasureAction extends Lambda implements Function0 {
 				var roundedValue = range != null ? range.roundValue(measureRef.element) : null;
 				currentValue = numberFormatter.format((Double)roundedValue);
 				Intrinsics.checkNotNullExpressionValue(currentValue, "numberFormatter.format(m…ge?.roundValue(nearestM))");
-				formatMessage = ContextUtils.getApplicationContext(viewModel)
+				formatMessage = ContextUtils.getContext(viewModel)
 				.getString(R.string.find_measure_message_with_current_value_format, currentValue);
 				Intrinsics.checkNotNullExpressionValue(formatMessage, "applicationContext.getSt…lue_format, currentValue)");
 			}
 		}
 		
-		String ok = ContextUtils.getApplicationContext(viewModel).getString(R.string.find_measure_title);
-		String okText = ContextUtils.getApplicationContext(viewModel).getString(R.string.ok);
-		var rangeMessage = ContextUtils.getApplicationContext(viewModel).getString(R.string.find_measure_helper_text_format, minFormatted, maxFormatted);
+		String ok = ContextUtils.getContext(viewModel).getString(R.string.find_measure_title);
+		String okText = ContextUtils.getContext(viewModel).getString(R.string.ok);
+		var rangeMessage = ContextUtils.getContext(viewModel).getString(R.string.find_measure_helper_text_format, minFormatted, maxFormatted);
 		var keyListener = new SignedDecimalKeyListener();
 		Intrinsics.checkNotNullExpressionValue(ok, "getString(R.string.find_measure_title)");
 		// The same formatter is used for display, validation and parsing, so what is shown parses
@@ -126,7 +126,7 @@ final public class FindMeasureAction extends Lambda implements Function0 {
 			callback,
 			352
 		);
-		CoroutineLauncher.postValue(viewModel.fieldsResult, singleLineInputPromptInfo);
+		CoroutineLauncher.postEvent(viewModel.fieldsResult, singleLineInputPromptInfo);
 		return Unit.INSTANCE;
 	}
 }

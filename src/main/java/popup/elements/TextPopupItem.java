@@ -62,7 +62,7 @@ public final class TextPopupItem extends PopupElementItem<TextPopupElement> impl
         Resources resources = webView.getContext().getResources();
         Intrinsics.checkNotNullExpressionValue(resources, "webView.context.resources");
         // Force dark only applies in night mode and where the web view supports it.
-        if (CoroutineLauncher.isNightMode(resources) && FeatureUtils.isForceDarkSupported()) {
+        if (CoroutineLauncher.isDarkTheme(resources) && FeatureUtils.isForceDarkSupported()) {
             ForceDarkCompat.applyForceDarkSetting(webView.getSettings());
         }
         // Layout direction 1 is right-to-left, which adds right-aligned paragraphs to the shared

@@ -168,7 +168,7 @@ public final class FragmentSearchBindingImpl extends FragmentSearchBinding imple
         if ((viewModel != null ? 1 : 0) != 0) {
             LayerFilterEvent.ClearSelection.track();
             viewModel.selectionStore.set(viewModel.selectionKey, null);
-            CoroutineLauncher.emit(viewModel.selectionCleared);
+            CoroutineLauncher.trigger(viewModel.selectionCleared);
         }
     }
 

@@ -96,7 +96,7 @@ public final class ItemSearchResultBinding extends TwoViewBinding implements Cli
         FilterFieldItem viewModel = (FilterFieldItem) this.viewModel;
         // A click with no item bound does nothing.
         if ((viewModel != null ? 1 : 0) != 0) {
-            CoroutineLauncher.emit(viewModel.mutableValue);
+            CoroutineLauncher.trigger(viewModel.mutableValue);
         }
     }
 

@@ -47,7 +47,7 @@ public final class LayerHeaderBinding extends ProgressBinding implements ClickCa
         LayerListItemViewModel viewModel = (LayerListItemViewModel) this.boundView;
         boolean hasViewModel = viewModel != null;
         if (hasViewModel) {
-            CoroutineLauncher.emitValue(viewModel.itemClicks, view);
+            CoroutineLauncher.postEvent(viewModel.itemClicks, view);
         }
     }
 

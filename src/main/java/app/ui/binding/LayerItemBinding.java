@@ -194,7 +194,7 @@ public final class LayerItemBinding extends AbstractRowBinding implements ClickA
     if (androidxLifecycleBindingModuleIsNotNull) {
       // Sets checked to true before launching, so a click never unchecks the row.
       viewModel.checked.setValue(true);
-      CoroutineLauncher.launch(viewModel.checkedMutable, viewModel);
+      CoroutineLauncher.postEvent(viewModel.checkedMutable, viewModel);
     }
   }
 }

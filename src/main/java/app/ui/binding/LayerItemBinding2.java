@@ -98,14 +98,14 @@ public final class LayerItemBinding2 extends ListItemBinding implements ClickCal
                 FrameLayout frameLayout = (FrameLayout) this.imageView;
                 // Row and expand clicks both emit the image frame rather than the clicked view, so
                 // collectors always receive the same anchor view.
-                CoroutineLauncher.emitValue(viewModel.itemClicks, frameLayout);
+                CoroutineLauncher.postEvent(viewModel.itemClicks, frameLayout);
             }
         } else if (sourceId == 2) {
             LayerListItemViewModel viewModel = (LayerListItemViewModel) this.itemState;
             boolean hasViewModel = viewModel != null;
             if (hasViewModel) {
                 FrameLayout frameLayout = (FrameLayout) this.imageView;
-                CoroutineLauncher.emitValue(viewModel.expandClicks, frameLayout);
+                CoroutineLauncher.postEvent(viewModel.expandClicks, frameLayout);
             }
         } else if (sourceId == 3) {
             LayerListItemViewModel viewModel = (LayerListItemViewModel) this.itemState;

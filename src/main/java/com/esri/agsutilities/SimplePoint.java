@@ -51,7 +51,7 @@ public final class SimplePoint {
         // only one accepted. A mask of 3 (spatial reference absent) throws a missing-field
         // exception naming the absent element.
         if (7 != (seen & 7)) {
-            ContextUtils.throwMissingFieldException(seen, 7, $serializer.INSTANCE.getDescriptor());
+            ContextUtils.throwMissingFields(seen, 7, $serializer.INSTANCE.getDescriptor());
             // Unreachable when the call above throws as expected; it only ends the branch so the
             // final fields are never assigned after a failed check.
             throw null;

@@ -40,7 +40,7 @@ public final class SimpleSpatialReference {
         // The single field is required: bit 1 must be set, otherwise a missing-field exception is
         // thrown with the descriptor.
         if (1 != (seen & 1)) {
-            ContextUtils.throwMissingFieldException(seen, 1, $serializer.INSTANCE.getDescriptor());
+            ContextUtils.throwMissingFields(seen, 1, $serializer.INSTANCE.getDescriptor());
             // Not reached when the call above throws; it keeps wkid from being assigned after a
             // failed check.
             throw null;

@@ -51,7 +51,7 @@ public final class BluetoothDisabledHandler extends Lambda<Unit> implements Func
             }
             // Tied to the view lifecycle scope, so the dismissal coroutine stops when the view is
             // destroyed.
-            CoroutineLauncher.launch$default(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(mainFragment.getViewLifecycleOwner()), null, null, new DismissDialogOnBluetoothOnCoroutine(mainFragment, null), 3);
+            CoroutineLauncher.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(mainFragment.getViewLifecycleOwner()), null, null, new DismissDialogOnBluetoothOnCoroutine(mainFragment, null), 3);
         }
         return Unit.INSTANCE;
     }

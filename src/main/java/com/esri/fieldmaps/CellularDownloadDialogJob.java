@@ -77,7 +77,7 @@ public final class CellularDownloadDialogJob extends SuspendLambda implements Fu
                 return Unit.INSTANCE;
             }
         }, 112);
-        CoroutineLauncher.post(this.viewModel.getYesNoPrompt(), promptInfo);
+        CoroutineLauncher.postEvent(this.viewModel.getYesNoPrompt(), promptInfo);
         return Unit.INSTANCE;
     }
 }

@@ -348,7 +348,7 @@ public final class FieldMapsApplication extends Application {
                 if (user != null) {
                     AppLogger.log("New user observed inside application", AppLogger.LogCategory.Authentication, 4);
                     Function2<CoroutineScope, Continuation<? super Unit>, Object> newUserCoroutine = (scope, continuation) -> OnNewUserCoroutineKt.onNewUserCoroutine(user, FieldMapsApplication.this, continuation);
-                    CoroutineLauncher.startCoroutine(applicationScope, null, null, newUserCoroutine, 3);
+                    CoroutineLauncher.launch(applicationScope, null, null, newUserCoroutine, 3);
 
                     // All per-user directory and settings wiring depends on the primary external
                     // directory. Without it, these fields keep their previous values.
@@ -381,7 +381,7 @@ public final class FieldMapsApplication extends Application {
 
                         Function2<CoroutineScope, Continuation<? super Unit>, Object> migrationCoroutine =
                                 (scope, continuation) -> MigrateV1UserDataCoroutineKt.migrateV1UserData(user, FieldMapsApplication.this, continuation);
-                        CoroutineLauncher.startCoroutine(applicationScope, null, null, migrationCoroutine, 3);
+                        CoroutineLauncher.launch(applicationScope, null, null, migrationCoroutine, 3);
 
                         SettingsRepository currentSettings = user.getUserSettings();
                         UrlSchemeManager.INSTANCE.setUrlSchemeLocationProfileDelegate(currentSettings);
@@ -425,7 +425,7 @@ public final class FieldMapsApplication extends Application {
         UserService.INSTANCE.setUserConfig(anonymousUserInfo);
         // The store and anonymous info are assigned before the setup coroutine starts, so it sees
         // them.
-        CoroutineLauncher.startCoroutine(scope, null, null, (setupScope, continuation) -> UserService.INSTANCE.setupService(continuation), 3);
+        CoroutineLauncher.launch(scope, null, null, (setupScope, continuation) -> UserService.INSTANCE.setupService(continuation), 3);
     }
 
     private void initializeAuthenticationManager() {
@@ -461,7 +461,7 @@ public final class FieldMapsApplication extends Application {
         // Credential persistence is installed before the setup job starts, so stored credentials
         // are available to it.
         AuthenticationManager.CredentialCache.setPersistence(oauthConfiguration.credentialPersistence);
-        CoroutineLauncher.startCoroutine(scope, null, null, (setupScope, continuation) -> new SetupServiceJob(oauthConfiguration).run(continuation), 3);
+        CoroutineLauncher.launch(scope, null, null, (setupScope, continuation) -> new SetupServiceJob(oauthConfiguration).run(continuation), 3);
     }
 
     private void initializeUserService() {

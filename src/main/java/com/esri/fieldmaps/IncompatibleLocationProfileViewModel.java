@@ -113,7 +113,7 @@ public final class IncompatibleLocationProfileViewModel extends ViewModel {
                         // rtkFixed is set before posting so a rapid second update cannot post a
                         // second dialog event.
                         viewModel.rtkFixed = true;
-                        CoroutineLauncher.postEvent(viewModel.showDialogEvent);
+                        CoroutineLauncher.trigger(viewModel.showDialogEvent);
                     }
                 }
                 return Unit.INSTANCE;

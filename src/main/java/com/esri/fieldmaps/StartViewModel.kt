@@ -220,7 +220,7 @@ class StartViewModel(application: Application) : SignInViewModel(application),
             is FieldMapsException.DetailException -> {
                 val title = appContext.resources.getString(R.string.invalid_mdm_configuration_title)
                 val message = appContext.resources.getString(R.string.invalid_offset_provider_message, error.detail)
-                CoroutineLauncher.post(alert, AlertInfo(title, message, { _: DialogButton ->
+                CoroutineLauncher.postEvent(alert, AlertInfo(title, message, { _: DialogButton ->
                     receivedLocationProfile = false
                     showStartScreen()
                 }, 0))
@@ -228,7 +228,7 @@ class StartViewModel(application: Application) : SignInViewModel(application),
             is FieldMapsException.MessageException -> {
                 val title = appContext.resources.getString(R.string.invalid_mdm_configuration_title)
                 val message = appContext.resources.getString(R.string.offset_provider_not_installed_message, error.message)
-                CoroutineLauncher.post(alert, AlertInfo(title, message, { _: DialogButton ->
+                CoroutineLauncher.postEvent(alert, AlertInfo(title, message, { _: DialogButton ->
                     receivedLocationProfile = false
                     showStartScreen()
                 }, 0))
@@ -236,7 +236,7 @@ class StartViewModel(application: Application) : SignInViewModel(application),
             is FieldMapsException.TextException -> {
                 val title = appContext.resources.getString(R.string.invalid_mdm_configuration_title)
                 val message = appContext.resources.getString(R.string.duplicate_location_profile_name_message, error.text)
-                CoroutineLauncher.post(alert, AlertInfo(title, message, { _: DialogButton ->
+                CoroutineLauncher.postEvent(alert, AlertInfo(title, message, { _: DialogButton ->
                     receivedLocationProfile = false
                     showStartScreen()
                 }, 0))
@@ -244,7 +244,7 @@ class StartViewModel(application: Application) : SignInViewModel(application),
             is FieldMapsException.CancelledException -> {
                 val title = appContext.resources.getString(R.string.invalid_mdm_configuration_title)
                 val message = appContext.resources.getString(R.string.missing_location_profile_parameter_message)
-                CoroutineLauncher.post(alert, AlertInfo(title, message, { _: DialogButton ->
+                CoroutineLauncher.postEvent(alert, AlertInfo(title, message, { _: DialogButton ->
                     receivedLocationProfile = false
                     showStartScreen()
                 }, 0))
@@ -252,7 +252,7 @@ class StartViewModel(application: Application) : SignInViewModel(application),
             is FieldMapsException.TimeoutException -> {
                 val title = appContext.resources.getString(R.string.invalid_mdm_configuration_title)
                 val message = appContext.resources.getString(R.string.invalid_location_profiles_message)
-                CoroutineLauncher.post(alert, AlertInfo(title, message, { _: DialogButton ->
+                CoroutineLauncher.postEvent(alert, AlertInfo(title, message, { _: DialogButton ->
                     receivedLocationProfile = false
                     showStartScreen()
                 }, 0))
@@ -267,7 +267,7 @@ class StartViewModel(application: Application) : SignInViewModel(application),
                     if (button == DialogButton.Positive) viewModelScope.launch { processLocationProfiles(getApplication(), user) } else showStartScreen()
                     Unit
                 }, 0)
-                CoroutineLauncher.post(yesNoPrompt, info)
+                CoroutineLauncher.postEvent(yesNoPrompt, info)
             }
             else -> Unit
         }
@@ -689,7 +689,7 @@ class StartViewModel(application: Application) : SignInViewModel(application),
             dismissed.complete(Unit)
             Unit
         }, 0)
-        CoroutineLauncher.post(yesNoPrompt, info)
+        CoroutineLauncher.postEvent(yesNoPrompt, info)
         dismissed.await()
         return HandlerResult.CONTINUE
     }

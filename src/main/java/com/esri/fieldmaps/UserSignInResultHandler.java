@@ -31,7 +31,7 @@ public final class UserSignInResultHandler extends Lambda<Unit> implements Funct
         StartViewModel startViewModel = this.this$0;
         if (dialogButton2 == dialogButton3) {
             // Runs in the view-model scope, so the work is cancelled if the view model is cleared.
-            CoroutineLauncher.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(startViewModel), null, null, new MdmErrorPromptCoroutine(this.$user, startViewModel, null), 3);
+            CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(startViewModel), null, null, new MdmErrorPromptCoroutine(this.$user, startViewModel, null), 3);
         } else {
             startViewModel.showStartScreen();
         }

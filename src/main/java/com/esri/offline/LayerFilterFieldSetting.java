@@ -44,7 +44,7 @@ public final class LayerFilterFieldSetting {
         // Bit 1 marks name as decoded. If it is missing, the missing-field error is raised here
         // and construction stops.
         if (1 != (seenFields & 1)) {
-            ContextUtils.throwMissingFieldException(seenFields, 1, $serializer.INSTANCE.getDescriptor());
+            ContextUtils.throwMissingFields(seenFields, 1, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.name = name;

@@ -45,7 +45,7 @@ public final class LayerFilterSettings {
     // Used by the generated serializer; seenFields is a bit mask of the decoded properties.
     public LayerFilterSettings(int seenFields, List fields) {
         if ((seenFields & 0) != 0) {
-            ContextUtils.throwMissingFieldException(seenFields, 0, $serializer.INSTANCE.getDescriptor());
+            ContextUtils.throwMissingFields(seenFields, 0, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         // Bit 1 marks fields. If the list was absent from input, the shared empty list is used

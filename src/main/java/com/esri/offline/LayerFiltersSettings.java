@@ -47,7 +47,7 @@ public final class LayerFiltersSettings {
     // Used by the generated serializer; seenFields is a bit mask of the decoded properties.
     public LayerFiltersSettings(int seenFields, LayerFiltersSettingsMode mode, Map layers) {
         if ((seenFields & 0) != 0) {
-            ContextUtils.throwMissingFieldException(seenFields, 0, $serializer.INSTANCE.getDescriptor());
+            ContextUtils.throwMissingFields(seenFields, 0, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         // Bit 1 marks mode and bit 2 marks layers. An absent mode becomes Disabled, and an absent

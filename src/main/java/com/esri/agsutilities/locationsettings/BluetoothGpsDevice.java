@@ -48,7 +48,7 @@ public final class BluetoothGpsDevice extends GpsDevice {
         // Mask 9 is bits 1 and 8, the required name and address. Bits 2 and 4 belong to the
         // optional fields. A mask of 1 (address absent) throws.
         if (9 != (seen & 9)) {
-            ContextUtils.throwMissingFieldException(seen, 9, BluetoothGpsDevice.$serializer.INSTANCE.getDescriptor());
+            ContextUtils.throwMissingFields(seen, 9, BluetoothGpsDevice.$serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.name = name;

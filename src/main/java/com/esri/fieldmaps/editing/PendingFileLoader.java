@@ -40,7 +40,7 @@ public final class PendingFileLoader extends Lambda implements Function0 {
             EditFeatureViewModel viewModel = fragment.getViewModel();
             // Names are resolved relative to the application files directory, not the cache or
             // external storage.
-            File filesDir = ContextUtils.getApplicationContext(viewModel).getFilesDir();
+            File filesDir = ContextUtils.getContext(viewModel).getFilesDir();
             Intrinsics.checkNotNullExpressionValue(filesDir, "applicationContext.filesDir");
             File file = new File(filesDir, fileName);
             if (file.exists()) {

@@ -168,12 +168,12 @@ public final class MeasureFragment extends Fragment {
                 sheetController.owner.collapseIfAllowed(false);
             }
         }
-        CoroutineLauncher.observe(getMeasureViewModel().measurementLive, getViewLifecycleOwner(), new LoadingStateObserver());
+        CoroutineLauncher.observeEvent(getMeasureViewModel().measurementLive, getViewLifecycleOwner(), new LoadingStateObserver());
         // This flag is set to true on the shared host whenever the view is created. Nothing in
         // this class sets it back to false.
         getMeasureViewModel().host.measureActive.setValue(Boolean.TRUE);
         getMeasureViewModel().measurement.observe(getViewLifecycleOwner(), new ObserverDispatcher(this, 9));
-        CoroutineLauncher.observe(getMeasureViewModel().unusedLive, getViewLifecycleOwner(), new ClipboardCopyHandler());
+        CoroutineLauncher.observeEvent(getMeasureViewModel().unusedLive, getViewLifecycleOwner(), new ClipboardCopyHandler());
         // The map view can be null. In that case no viewpoint listener is added, and onDestroyView
         // skips the removal in the same way.
         GeoView geoView = getMeasureViewModel().host.getMapView2();
@@ -280,7 +280,7 @@ public final class MeasureFragment extends Fragment {
         public Unit invoke(Unit unit) {
             Intrinsics.checkNotNullParameter(unit, "it");
             MeasureFragment fragment = MeasureFragment.this;
-            CoroutineLauncher.launch$default(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment), null, null, new MeasureEventBlock(fragment, null), 3);
+            CoroutineLauncher.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment), null, null, new MeasureEventBlock(fragment, null), 3);
             return Unit.INSTANCE;
         }
     }

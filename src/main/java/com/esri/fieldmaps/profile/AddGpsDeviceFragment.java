@@ -129,8 +129,8 @@ public final class AddGpsDeviceFragment extends Fragment {
                 return Unit.INSTANCE;
             }
         }
-        CoroutineLauncher.observe(getLocationViewModel().deviceSelectedEvent, getViewLifecycleOwner(), new DeviceSelectedHandler());
-        CoroutineLauncher.observe(getLocationViewModel().navigateEvent, getViewLifecycleOwner(), AddGpsDeviceFragment$ClearAction.INSTANCE);
+        CoroutineLauncher.observeEvent(getLocationViewModel().deviceSelectedEvent, getViewLifecycleOwner(), new DeviceSelectedHandler());
+        CoroutineLauncher.observeEvent(getLocationViewModel().navigateEvent, getViewLifecycleOwner(), AddGpsDeviceFragment$ClearAction.INSTANCE);
         Toolbar toolbar = this.toolbar;
         if (toolbar == null) {
             Intrinsics.throwUninitializedPropertyAccessException("toolbar");

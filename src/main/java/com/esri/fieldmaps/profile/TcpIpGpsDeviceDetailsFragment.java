@@ -168,7 +168,7 @@ public final class TcpIpGpsDeviceDetailsFragment extends DialogFragment {
             }
         }
         // Every save result is shown as an alert while the view exists.
-        CoroutineLauncher.observeLive(getViewModel().lastSaveResult, getViewLifecycleOwner(), new AlertObserver());
+        CoroutineLauncher.observeEvent(getViewModel().lastSaveResult, getViewLifecycleOwner(), new AlertObserver());
         View root = binding.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;

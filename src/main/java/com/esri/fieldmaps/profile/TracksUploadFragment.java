@@ -112,7 +112,7 @@ public final class TracksUploadFragment extends Fragment {
                 return Unit.INSTANCE;
             }
         }
-        CoroutineLauncher.observeLive(((TracksUploadViewModel) viewModelLazy.getValue()).uploadResults, getViewLifecycleOwner(), new UploadResultObserver());
+        CoroutineLauncher.observeEvent(((TracksUploadViewModel) viewModelLazy.getValue()).uploadResults, getViewLifecycleOwner(), new UploadResultObserver());
         ComponentActivity activity = getActivity();
         if (activity != null) {
             OnBackPressedDispatcher dispatcher = activity.getOnBackPressedDispatcher();

@@ -63,7 +63,7 @@ public final class TroubleshootFragment extends Fragment {
         binding.setLifecycleOwner(this.getViewLifecycleOwner());
         // Each value emitted on messages causes one navigation to the logs fragment. The emitted
         // value itself is never read.
-        CoroutineLauncher.observeLive(((MessageViewModel) viewModel.getValue()).messages, getViewLifecycleOwner(), it -> {
+        CoroutineLauncher.observeEvent(((MessageViewModel) viewModel.getValue()).messages, getViewLifecycleOwner(), it -> {
             NavController navController = androidx.navigation.fragment.NavHostFragment.findNavController(TroubleshootFragment.this);
             navController.navigate(new androidx.navigation.ActionOnlyNavDirections(R.id.action_troubleshoot_fragment_to_logs_fragment));
             return Unit.INSTANCE;

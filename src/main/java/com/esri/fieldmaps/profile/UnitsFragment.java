@@ -79,7 +79,7 @@ public final class UnitsFragment extends Fragment {
         DetailBindingBase binding = (DetailBindingBase) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.units_fragment, container, false, null);
         binding.setViewModel(this.getViewModel());
         binding.setLifecycleOwner(this.getViewLifecycleOwner());
-        CoroutineLauncher.observeLive(this.getViewModel().messages, this.getViewLifecycleOwner(), it -> {
+        CoroutineLauncher.observeEvent(this.getViewModel().messages, this.getViewLifecycleOwner(), it -> {
             // Titles are built from values() in declaration order. A unit's ordinal is therefore
             // its position in the list and can serve as the initial selection.
             MeasurementUnit[] types = MeasurementUnit.values();
@@ -103,7 +103,7 @@ public final class UnitsFragment extends Fragment {
             CoroutineExtensionsKt.showSingleChoicePrompt(this, promptInfo);
             return Unit.INSTANCE;
         });
-        CoroutineLauncher.observeLive(this.getViewModel().dialogs, this.getViewLifecycleOwner(), it -> {
+        CoroutineLauncher.observeEvent(this.getViewModel().dialogs, this.getViewLifecycleOwner(), it -> {
             // Same layout as the measurement picker: the full enum in declaration order, with the
             // current unit's ordinal as the initial index.
             CoordinateUnit[] types = CoordinateUnit.values();
@@ -132,7 +132,7 @@ public final class UnitsFragment extends Fragment {
             CoroutineExtensionsKt.showSingleChoicePrompt(this, promptInfo);
             return Unit.INSTANCE;
         });
-        CoroutineLauncher.observeLive(this.getViewModel().toasts, this.getViewLifecycleOwner(), it -> {
+        CoroutineLauncher.observeEvent(this.getViewModel().toasts, this.getViewLifecycleOwner(), it -> {
             // Precision also lists the full enum, so the current precision's ordinal is its index
             // in the titles.
             CoordinatePrecision[] types = CoordinatePrecision.values();

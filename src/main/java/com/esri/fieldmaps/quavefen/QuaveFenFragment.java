@@ -252,7 +252,7 @@ public final class QuaveFenFragment extends DialogFragment {
         }
         // Observed with the view lifecycle, so a fresh handler is registered each time the view is
         // recreated.
-        CoroutineLauncher.observeLive(getDetailsViewModel().trackMyLocationEvents, getViewLifecycleOwner(), new TrackMyLocationHandler());
+        CoroutineLauncher.observeEvent(getDetailsViewModel().trackMyLocationEvents, getViewLifecycleOwner(), new TrackMyLocationHandler());
         final class PromptHandler extends Lambda implements Function1 {
             public PromptHandler() {
                 super(1);
@@ -266,7 +266,7 @@ public final class QuaveFenFragment extends DialogFragment {
                 return Unit.INSTANCE;
             }
         }
-        CoroutineLauncher.observeLive(getDetailsViewModel().promptEvents, getViewLifecycleOwner(), new PromptHandler());
+        CoroutineLauncher.observeEvent(getDetailsViewModel().promptEvents, getViewLifecycleOwner(), new PromptHandler());
         View root = binding.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;

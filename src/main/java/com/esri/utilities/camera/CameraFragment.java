@@ -209,7 +209,7 @@ public final class CameraFragment extends DialogFragment {
 			}
 		}
 		
-		CoroutineLauncher.observeLive(getSettingsViewModel().permissionResult, getViewLifecycleOwner(), new FlashModeListener());
+		CoroutineLauncher.observeEvent(getSettingsViewModel().permissionResult, getViewLifecycleOwner(), new FlashModeListener());
 		
 		final class SaveImageListener extends Lambda implements Function1 {
 			public SaveImageListener() {
@@ -250,7 +250,7 @@ public final class CameraFragment extends DialogFragment {
 			}
 		}
 		
-		CoroutineLauncher.observeLive(getSettingsViewModel().previewResult, getViewLifecycleOwner(), new SaveImageListener());
+		CoroutineLauncher.observeEvent(getSettingsViewModel().previewResult, getViewLifecycleOwner(), new SaveImageListener());
 		
 		final class CloseListener extends Lambda implements Function1 {
 			public CloseListener() {
@@ -266,7 +266,7 @@ public final class CameraFragment extends DialogFragment {
 			}
 		}
 		
-		CoroutineLauncher.observeLive(getSettingsViewModel().captureResult, getViewLifecycleOwner(), new CloseListener());
+		CoroutineLauncher.observeEvent(getSettingsViewModel().captureResult, getViewLifecycleOwner(), new CloseListener());
 		
 		final class PreviewNavigationListener extends Lambda implements Function1 {
 			public PreviewNavigationListener() {
@@ -286,7 +286,7 @@ public final class CameraFragment extends DialogFragment {
 			}
 		}
 		
-		CoroutineLauncher.observeLive(getSettingsViewModel().error, getViewLifecycleOwner(), new PreviewNavigationListener());
+		CoroutineLauncher.observeEvent(getSettingsViewModel().error, getViewLifecycleOwner(), new PreviewNavigationListener());
 		
 		GestureDetector.SimpleOnGestureListener gestureListener = new GestureDetector.SimpleOnGestureListener() {
 			@Override
@@ -313,7 +313,7 @@ public final class CameraFragment extends DialogFragment {
 				if (camera == null) {
 					return false;
 				}
-				CoroutineLauncher.startCoroutine(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment), null, null, new TapFocusCoroutine(fragment, e, camera, null), 3);
+				CoroutineLauncher.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment), null, null, new TapFocusCoroutine(fragment, e, camera, null), 3);
 				return true;
 			}
 		};
@@ -325,7 +325,7 @@ public final class CameraFragment extends DialogFragment {
 			public final boolean onScale(ScaleGestureDetector detector) {
 				Intrinsics.checkNotNullParameter(detector, "detector");
 				CameraFragment fragment = CameraFragment.this;
-				CoroutineLauncher.startCoroutine(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment), null, null, new ZoomCoroutine(fragment, detector, null), 3);
+				CoroutineLauncher.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment), null, null, new ZoomCoroutine(fragment, detector, null), 3);
 				return true;
 			}
 		};

@@ -40,7 +40,7 @@ public final class SpatialReferenceItem {
         // Bit 1 marks name and bit 2 marks wkid; both must be set, so seen must equal 3 in its low
         // bits. For example seen 1 means wkid was absent and the call throws.
         if (3 != (seen & 3)) {
-            ContextUtils.throwMissingFieldException(seen, 3, $serializer.INSTANCE.getDescriptor());
+            ContextUtils.throwMissingFields(seen, 3, $serializer.INSTANCE.getDescriptor());
             // Unreachable, since the helper always throws; it satisfies the compiler's flow
             // analysis.
             throw null;

@@ -252,7 +252,7 @@ public final class LayerFilterManager {
                                         // Values are applied once, after all selections are set,
                                         // instead of once per field.
                                         filter.applyFilters();
-                                        CoroutineLauncher.postUnitEvent(filter.filtersChanged);
+                                        CoroutineLauncher.trigger(filter.filtersChanged);
                                     }
                                 }
                             }

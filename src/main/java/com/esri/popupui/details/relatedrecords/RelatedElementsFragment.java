@@ -167,7 +167,7 @@ public final class RelatedElementsFragment extends Fragment {
       var scope = androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel);
       // The reload runs on the default dispatcher in the view model's scope. It continues if the
       // view is recreated and is cancelled when the view model is cleared.
-      CoroutineLauncher.startCoroutine(
+      CoroutineLauncher.launch(
           scope,
           Dispatchers.getDefault(),
           null,

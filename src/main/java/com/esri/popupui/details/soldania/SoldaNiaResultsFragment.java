@@ -219,7 +219,7 @@ public final class SoldaNiaResultsFragment extends Fragment {
       }
     }
 
-    CoroutineLauncher.observeLive(getViewModel().getFeatureResult(), getViewLifecycleOwner(), new FeaturePopupShower());
+    CoroutineLauncher.observeEvent(getViewModel().getFeatureResult(), getViewLifecycleOwner(), new FeaturePopupShower());
     // Every graphic in the feature overlay is selected each time the view is created; onPause
     // clears this selection.
     GraphicsOverlay overlay = getViewModel().getFeatureOverlay();
