@@ -82,7 +82,7 @@ class RaldetorManager(
   /**
    * Reset when the monitors start, set once the end time has been reached.
    */
-  var durationExpired = false
+  var tracking = false
 
   private var notificationText: String? = null
 
@@ -137,7 +137,7 @@ class RaldetorManager(
     // Suspends until the end time. Because the date flow is collected with collectLatest, a newly
     // emitted end time cancels this wait and starts a new one.
     delay(endTime.timeInMillis - now.timeInMillis)
-    durationExpired = true
+    tracking = true
     tracker.disableTracking()
     tracker.setEnabled(false)
     with(MonitorNotificationChannel.INSTANCE) {
@@ -213,7 +213,7 @@ class RaldetorManager(
   }
 
   private fun startMonitors(onStarted: (() -> Unit)? = null) {
-    durationExpired = false
+    tracking = false
     failedMonitors.value = emptyList()
 
     // The fallback source is used as is. Otherwise a MotionTracker-backed source is built with the

@@ -97,7 +97,7 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
             }
             default: {
                 TcpIpGpsDeviceDetailsFragment gpsFragment = (TcpIpGpsDeviceDetailsFragment) fragment;
-                int i6 = TcpIpGpsDeviceDetailsFragment.DEFAULT_FLAG;
+                int i6 = TcpIpGpsDeviceDetailsFragment.CLASS_INIT;
                 Intrinsics.checkNotNullParameter(gpsFragment, "this$0");
                 // The error is hidden while the user edits and is shown again on blur only if the
                 // input is invalid.

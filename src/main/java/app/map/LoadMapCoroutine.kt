@@ -186,8 +186,8 @@ internal class LoadMapCoroutine(private val viewModel: MapViewModel, private val
                     // branch also covers tracking that is disabled or paused.
                     val licensedUser = UserManager.currentUser()
                     val trackingNotAllowed = licensedUser != null && (!licensedUser.hasTrackingLicense() ||
-                            licensedUser.trackingManager?.getPreferencesFlow()?.value == true ||
-                            licensedUser.trackingManager?.getPreferencesFlow()?.value == true)
+                            licensedUser.trackingManager?.isTrackingDisabled()?.value == true ||
+                            licensedUser.trackingManager?.isTrackingPaused()?.value == true)
                     if (trackingNotAllowed) {
                         CoroutineLauncher.postEvent(viewModel.trackingErrorEvent, TrackingError.NotAllowed)
                         return Result.Failure(MapLoadError.LocationSharingRequired(false))

@@ -1685,7 +1685,7 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
                     .onEach {
                         if (supportsTracking()) {
                             if (currentRaldetorMonitor()?.isTracking?.value == false) {
-                                val expired = UserService.currentUser?.raldetorManager?.durationExpired == true
+                                val expired = UserService.currentUser?.raldetorManager?.tracking == true
                                 CoroutineLauncher.postEvent(trackingRequiredEvent,
                                     if (expired) {
                                         TrackingState2.RaldetorTrackingDurationExpired
@@ -1749,7 +1749,7 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
         if (UserService.currentUser?.trackingManager?.isTracking?.value == true) {
             return
         }
-        val prompt = if (UserService.currentUser?.trackingManager?.durationExpired == true) {
+        val prompt = if (UserService.currentUser?.trackingManager?.sharingStopped == true) {
             TrackingState2.DurationExpired
         } else if (UserService.currentUser?.trackingManager?.getPreferencesFlow()?.value == true) {
             TrackingState2.Paused

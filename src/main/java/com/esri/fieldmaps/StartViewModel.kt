@@ -509,7 +509,7 @@ class StartViewModel(application: Application) : SignInViewModel(application),
         val trackingManager = user.trackingManager
         var canContinue = true
         // With no tracking manager, tracking counts as disabled.
-        val isTrackingDisabled = trackingManager?.getPreferencesFlow()?.value ?: true
+        val isTrackingDisabled = trackingManager?.trackingDisabledState()?.value ?: true
         val useGooglePlayServices = user.userSettings.trackingUseGooglePlayServices.value
         // A callback URL that cannot be decoded or parsed leaves no callback, so the alert shows
         // OK instead of Continue.

@@ -103,7 +103,7 @@ class TrackingManager(
     internal var deviceId: String? = null
 
     private var stores: LineManager? = null
-    var durationExpired: Boolean = false
+    @JvmField var sharingStopped: Boolean = false
 
     /**
      * The tracking layer id of the open map's settings, null when the map names none.
@@ -324,7 +324,7 @@ class TrackingManager(
         // Suspends until the end time, so this coroutine lives as long as the scope unless the
         // scope is cancelled.
         delay(endTime.timeInMillis - Calendar.getInstance().timeInMillis)
-        durationExpired = true
+        sharingStopped = true
         settings.setTrackingEnabled(false)
         val messenger = TrackingStatusChannel.INSTANCE
         val context = requireNotNull(messenger.context)

@@ -41,7 +41,7 @@ public final class CodedValueDescription {
     ArgumentChecks.checkNotNull(name, "name");
     ArgumentChecks.checkNotNull(value, "value");
     // Both name and value must be non-null; the value is converted for the core.
-    return new CoreCodedValueDescription(name, ElementFactory.convert(value));
+    return new CoreCodedValueDescription(name, ElementFactory.toElement(value));
   }
 
   public static CodedValueDescription createFromInternal(CoreCodedValueDescription coreCodedValueDescription) {
@@ -100,6 +100,6 @@ public final class CodedValueDescription {
     ArgumentChecks.checkNotNull(value, "value");
     // The cache and the core are updated together so getValue matches what was set.
     mValue = value;
-    mCoreCodedValueDescription.setValue(ElementFactory.convert(value));
+    mCoreCodedValueDescription.setValue(ElementFactory.toElement(value));
   }
 }

@@ -44,7 +44,7 @@ public final class UtilityPropagator {
         // convert to internal representation
         return new CoreUtilityPropagator(
                 networkAttribute.getInternal(), CoreConverter.convert(functionType),
-                CoreConverter.convert(comparisonOperator), ElementFactory.convert(value));
+                CoreConverter.convert(comparisonOperator), ElementFactory.toElement(value));
     }
 
     /**
@@ -111,7 +111,7 @@ public final class UtilityPropagator {
         // convert to internal representation
         return new CoreUtilityPropagator(
                 networkAttribute.getInternal(), CoreConverter.convert(functionType),
-                CoreConverter.convert(comparisonOperator), ElementFactory.convert(value), substitutionAttributes.getInternal());
+                CoreConverter.convert(comparisonOperator), ElementFactory.toElement(value), substitutionAttributes.getInternal());
     }
 
 

@@ -1383,10 +1383,6 @@ public final class ElementFactory {
     return value == null ? null : createElement(value, toElementType(value.getClass()));
   }
 
-  public static CoreElement convert(Object value) {
-    return value == null ? null : createElement(value, toElementType(value.getClass()));
-  }
-
   public static <T> CoreArray toCoreArray(Iterable<T> values, Class<T> clazz) {
     ElementType elementType = toElementType(clazz);
     CoreArray array = new CoreArray(elementType);
