@@ -85,7 +85,7 @@ object AppHelpers {
             }
             // The file write runs on the IO dispatcher so that the calling thread is not blocked.
             withContext(Dispatchers.IO) {
-                layerStore.saveTo(File(file, "markup.json"))
+                layerStore.save(file)
             }
             // The old preferences are removed only after save returns. If any step throws, the V1
             // data stays in place and the migration can run again.

@@ -97,9 +97,9 @@ public final class MarkupLayerStore {
         return json.encodeToString(CoroutineLauncher.serializer(module, Reflection.typeOf(List.class, projections.invariant(Reflection.typeOf(MarkupLayerJson.class)))), layerJsons);
     }
 
-    /** Writes the layers as JSON to the given file, replacing it; write errors are thrown to the caller. */
-    public final void saveTo(File file) {
-        AuthSettings.writeText(file, toJson());
+    /** Writes the layers as JSON to markup.json in the given folder, replacing it; write errors are thrown to the caller. */
+    public final void save(File folder) {
+        AuthSettings.writeText(new File(folder, "markup.json"), toJson());
     }
 
     public static final class LayerLoader

@@ -6,7 +6,8 @@ import static org.junit.Assert.assertNull;
 import com.esri.arcgisruntime.location.NmeaFixType;
 
 import java.util.Arrays;
-import java.util.Collections;
+
+import kotlin.collections.CollectionsKt;
 
 import org.junit.Test;
 
@@ -18,7 +19,7 @@ public class FixTypeComparatorTest {
     @SuppressWarnings("unchecked")
     private static Short worst(Short... fixTypes) {
         // as the GNSS metadata of a feature takes its worst fix type over the vertices
-        return (Short) Collections.min(Arrays.asList(fixTypes), new FixTypeComparator());
+        return (Short) CollectionsKt.minWithOrNull(Arrays.asList(fixTypes), new FixTypeComparator());
     }
 
     @Test
