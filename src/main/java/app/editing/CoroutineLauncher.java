@@ -86,10 +86,6 @@ public final class CoroutineLauncher {
         postEvent(events, Unit.INSTANCE);
     }
 
-    public static void emit(LiveData<?> events, Object value) {
-        postEvent(events, value);
-    }
-
     /** The "items" binding of a list: puts adapter on the list and hands it the items. */
     @SuppressWarnings({"unchecked", "rawtypes"})
     public static void bindItems(RecyclerView list, List items, ListAdapter adapter) {
@@ -187,10 +183,6 @@ public final class CoroutineLauncher {
                 }
             }
         });
-    }
-
-    public static void fireEvent(LiveData<?> events) {
-        trigger(events);
     }
 
     /** The body of a SQL TIMESTAMP literal for where clauses: "yyyy-MM-dd HH:mm:ss" in UTC. */

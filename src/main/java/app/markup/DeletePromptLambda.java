@@ -39,7 +39,7 @@ public final class DeletePromptLambda extends Lambda implements Function0 {
         String positiveButton = string3;
         // 112 is the bit mask of the optional arguments that keep their defaults; it must stay in
         // step with the constructor.
-        CoroutineLauncher.emit(this.$viewModel._dialogEvents, new YesNoPromptInfo(title, message, positiveButton, null, false, false, new DeleteLayerConfirmHandler(this.$viewModel, this.$item), 112));
+        CoroutineLauncher.postEvent(this.$viewModel._dialogEvents, new YesNoPromptInfo(title, message, positiveButton, null, false, false, new DeleteLayerConfirmHandler(this.$viewModel, this.$item), 112));
         return Unit.INSTANCE;
     }
 }

@@ -45,7 +45,7 @@ public final class LayerItemMenuClickHandler extends Lambda implements Function1
         }
         // With a single layer the list holds a null in place of delete; whoever shows the menu
         // must skip nulls.
-        CoroutineLauncher.emit(viewModel._viewEvents, new PopupMenuDefinition(ArraysKt.asList(new PopupMenuDefinition.Item[]{popupMenuItem, $this$menu_u24lambda_u242}), it, null));
+        CoroutineLauncher.postEvent(viewModel._viewEvents, new PopupMenuDefinition(ArraysKt.asList(new PopupMenuDefinition.Item[]{popupMenuItem, $this$menu_u24lambda_u242}), it, null));
         return Unit.INSTANCE;
     }
 }

@@ -130,7 +130,7 @@ public final class MarkupBottomSheetController implements EditToolbarCallbacks, 
 
         } else if (id == R.id.markup_share_to_portal) {
             // This only fires a message event and carries no layer.
-            CoroutineLauncher.fireEvent(mainViewModel.messageEvents);
+            CoroutineLauncher.trigger(mainViewModel.messageEvents);
         } else {
             return false;
         }
@@ -362,7 +362,7 @@ public final class MarkupBottomSheetController implements EditToolbarCallbacks, 
             isCollapsed = SheetController.fragment.isSheetShown() ? 0 : 1;
         }
         if (isCollapsed != 0) {
-            CoroutineLauncher.fireEvent(mainViewModel.closeMarkupEvent);
+            CoroutineLauncher.trigger(mainViewModel.closeMarkupEvent);
             return true;
         }
         return false;
@@ -375,7 +375,7 @@ public final class MarkupBottomSheetController implements EditToolbarCallbacks, 
 
     @Override
     public final void onClose() {
-        CoroutineLauncher.fireEvent(mainViewModel.closeMarkupEvent);
+        CoroutineLauncher.trigger(mainViewModel.closeMarkupEvent);
     }
 
     /**

@@ -123,7 +123,7 @@ public final class MarkupLayersViewModel extends AndroidViewModel {
             String hint = $this$invoke_u24default$iv2;
             // 2016 is the bit mask of the optional arguments that keep their defaults; it must
             // match the argument list.
-            CoroutineLauncher.emit(this$0._promptEvents, new SingleLineInputPromptInfo(title, "", null, "", hint, null, false, null, null, null, null, new NewLayerNameHandler(this$0), 2016));
+            CoroutineLauncher.postEvent(this$0._promptEvents, new SingleLineInputPromptInfo(title, "", null, "", hint, null, false, null, null, null, null, new NewLayerNameHandler(this$0), 2016));
         }
     }
 

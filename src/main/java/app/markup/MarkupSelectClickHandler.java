@@ -29,7 +29,7 @@ public final class MarkupSelectClickHandler extends Lambda<Unit> implements Func
                 new MarkupLayer.MarkupAction.RemoveAction(
                         MarkupSelectClickHandler.this.owner.element));
 
-        CoroutineLauncher.fireEvent(MarkupSelectClickHandler.this.owner.closeEvent);
+        CoroutineLauncher.trigger(MarkupSelectClickHandler.this.owner.closeEvent);
 
         return Unit.INSTANCE;
     }

@@ -40,7 +40,7 @@ public final class RenamePromptLambda extends Lambda implements Function0 {
         String hint = string2;
         // 2016 is the bit mask of the optional arguments that keep their defaults; it must match
         // the argument list when parameters change.
-        CoroutineLauncher.emit(this.$viewModel._promptEvents, new SingleLineInputPromptInfo(string, str, null, initialValue, hint, null, false, null, null, null, null, new LayerRenameHandler(this.$viewModel, this.$item), 2016));
+        CoroutineLauncher.postEvent(this.$viewModel._promptEvents, new SingleLineInputPromptInfo(string, str, null, initialValue, hint, null, false, null, null, null, null, new LayerRenameHandler(this.$viewModel, this.$item), 2016));
         return Unit.INSTANCE;
     }
 }
