@@ -10,6 +10,6 @@ class LineRegenerationJob(
         // The tracks table's spatial reference is read once, before processing, so every generated
         // line uses the same reference.
         val tracksSpatialReference = regenerator.tracksTable.cachedFeatureTable.table.spatialReference
-        regenerator.process(features, tracksSpatialReference)
+        regenerator.processFlow(features, tracksSpatialReference)
     }
 }

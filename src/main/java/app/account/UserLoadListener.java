@@ -79,7 +79,7 @@ public final class UserLoadListener implements LoadStatusChangedListener {
             this$0.setPortalVersion(portalInfo != null ? portalInfo.getCurrentVersion() : null);
             // Signals on the user's scope, after the fields above are filled in, that the stored
             // user changed and is to be saved again.
-            CoroutineLauncher.launch(this$0.getScope(), null, null, (scope, continuation) -> this$0.getRefreshChannel().emit(kotlin.Unit.INSTANCE, continuation), 3);
+            CoroutineLauncher.launch(this$0.scope, null, null, (scope, continuation) -> this$0.getRefreshChannel().emit(kotlin.Unit.INSTANCE, continuation), 3);
         }
         LoadStatus newLoadStatus = newStatusEvent.getNewLoadStatus();
         Intrinsics.checkNotNullExpressionValue(newLoadStatus, "newStatusEvent.newLoadStatus");

@@ -118,7 +118,7 @@ public enum MeasurementUnit implements ConvertibleItem<MeasurementUnit> {
         if (instance == null) {
             throw new IllegalArgumentException("Required value was null.".toString());
         }
-        return instance.getUserSettings().isMetric() ? UnitSystem.METRIC :
+        return instance.getUserSettings().isMetricUnits() ? UnitSystem.METRIC :
                 UnitSystem.IMPERIAL;
     }
 
