@@ -12,7 +12,7 @@ import app.markup.toMarkupLayer
 import app.markup2.MarkupLayerStore
 import app.portal.DownloadCancelHandler
 import app.portal.DownloadProgressListener
-import app.portal.ResumeUnitRunnable
+import app.portal.ResumeUnitTask
 import app.portal.deleteFeatures
 import app.portal.flattenedOperationalLayers
 import app.portal.queryFeatures
@@ -191,7 +191,7 @@ object AppHelpers {
             try {
                 job.addProgressChangedListener(DownloadProgressListener(runnable, job))
                 // The coroutine resumes only when the task reports done.
-                job.addTaskDoneListener(ResumeUnitRunnable(cont))
+                job.addTaskDoneListener(ResumeUnitTask(cont))
                 job.start()
                 // Cancelling the coroutine hands the task and listener to DownloadCancelHandler.
                 // If setup throws, the coroutine resumes normally, so the caller continues as

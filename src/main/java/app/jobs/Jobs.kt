@@ -4,7 +4,7 @@ import app.portal.CallbackRunnable
 import app.portal.CancelJobHandler
 import app.portal.InvokeActionRunnable
 import app.portal.JobMessageListener
-import app.portal.ResumeRunnable2
+import app.portal.ResumeUnitTask
 import com.esri.arcgisruntime.concurrent.Job
 import kotlinx.coroutines.suspendCancellableCoroutine
 
@@ -18,7 +18,7 @@ suspend fun <T : Job> T.awaitJob(onProgress: T.() -> Unit = {}, onStatus: T.() -
     val status: () -> Unit = { onStatus() }
     suspendCancellableCoroutine<Unit> { cont ->
         addProgressChangedListener(InvokeActionRunnable(progress))
-        addJobDoneListener(ResumeRunnable2(cont))
+        addJobDoneListener(ResumeUnitTask(cont))
         addStatusChangedListener(CallbackRunnable(status))
         addJobMessageAddedListener(JobMessageListener(status))
         val cancelHandler = CancelJobHandler(this, progress, cont, status)

@@ -34,7 +34,7 @@ public final class CancelJobHandler extends Lambda implements Function1 {
       InvokeActionRunnable progressListener = new InvokeActionRunnable(onProgress);
       Job job = this.job;
       job.removeProgressChangedListener(progressListener);
-      job.removeJobDoneListener(new ResumeRunnable2(onDone));
+      job.removeJobDoneListener(new ResumeUnitTask(onDone));
       Function0<Unit> statusCallback = this.onStatus;
       job.removeStatusChangedListener(new CallbackRunnable(statusCallback));
       job.removeJobMessageAddedListener(new JobMessageListener(statusCallback));
