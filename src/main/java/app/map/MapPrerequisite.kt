@@ -13,21 +13,20 @@ sealed class MapPrerequisite : Exception() {
 
     abstract fun message(context: Context): String
 
-    open fun actionText(context: Context): String? = context.getString(R.string.tracking_required_turn_on)
+    open val isActionable: Boolean = true
 
-    open fun detail(context: Context): String? = null
+    fun actionText(context: Context): String? =
+        if (isActionable) context.getString(R.string.tracking_required_turn_on) else null
+
+    fun detail(context: Context): String? =
+        if (isActionable) null else context.getString(R.string.location_sharing_required_unavailable_message)
 
     open fun secondaryActionText(context: Context): String? = context.getString(R.string.tracking_required_close_map)
 
-    class TrackingRequired(val isActionable: Boolean) : MapPrerequisite() {
+    class TrackingRequired(override val isActionable: Boolean) : MapPrerequisite() {
         override fun title(context: Context) = context.getString(R.string.location_sharing_required_title)
 
         override fun message(context: Context) = context.getString(R.string.location_sharing_required_message)
-
-        override fun actionText(context: Context) = if (isActionable) super.actionText(context) else null
-
-        override fun detail(context: Context) =
-            if (isActionable) null else context.getString(R.string.location_sharing_required_unavailable_message)
     }
 
     class LocationAlertsRequired : MapPrerequisite() {
@@ -36,14 +35,9 @@ sealed class MapPrerequisite : Exception() {
         override fun message(context: Context) = context.getString(R.string.map_load_error_alvevex_location_required_message)
     }
 
-    class TrackingAndLocationAlertsRequired(val isActionable: Boolean) : MapPrerequisite() {
+    class TrackingAndLocationAlertsRequired(override val isActionable: Boolean) : MapPrerequisite() {
         override fun title(context: Context) = context.getString(R.string.location_sharing_required_title)
 
         override fun message(context: Context) = context.getString(R.string.location_sharing_alvevex_required_message)
-
-        override fun actionText(context: Context) = if (isActionable) super.actionText(context) else null
-
-        override fun detail(context: Context) =
-            if (isActionable) null else context.getString(R.string.location_sharing_required_unavailable_message)
     }
 }

@@ -179,7 +179,7 @@ public final class WmsLayer extends ImageAdjustmentLayer implements RemoteResour
    * @return preferredImageFormat One of the enumeration values.
    */
   public ArcGISMapImageLayer.ImageFormat getPreferredImageFormat() {
-    return CoreConverter.convert(mCoreWmsLayer.getPreferredImageFormat());
+    return CoreConverter.toImageFormat(mCoreWmsLayer.getPreferredImageFormat());
   }
 
   /**

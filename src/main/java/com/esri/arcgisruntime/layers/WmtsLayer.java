@@ -219,7 +219,7 @@ public final class WmtsLayer extends ImageTiledLayer implements RemoteResource {
   }
 
   public TileInfo.ImageFormat getPreferredImageFormat() {
-    return CoreConverter.convert(mCoreWMTSLayer.getPreferredImageFormat());
+    return CoreConverter.toImageFormat(mCoreWMTSLayer.getPreferredImageFormat());
   }
 
   @Override

@@ -2311,23 +2311,6 @@ public final class CoreConverter {
     }
   }
 
-  public static com.esri.arcgisruntime.arcgisservices.TileInfo.ImageFormat convert(com.esri.arcgisruntime.internal.jni.TileImageFormat value) {
-    if (value == null) {
-      return null;
-    }
-    switch (value) {
-      case UNKNOWN: return com.esri.arcgisruntime.arcgisservices.TileInfo.ImageFormat.UNKNOWN;
-      case PNG: return com.esri.arcgisruntime.arcgisservices.TileInfo.ImageFormat.PNG;
-      case PNG8: return com.esri.arcgisruntime.arcgisservices.TileInfo.ImageFormat.PNG8;
-      case PNG24: return com.esri.arcgisruntime.arcgisservices.TileInfo.ImageFormat.PNG24;
-      case PNG32: return com.esri.arcgisruntime.arcgisservices.TileInfo.ImageFormat.PNG32;
-      case JPG: return com.esri.arcgisruntime.arcgisservices.TileInfo.ImageFormat.JPG;
-      case MIXED: return com.esri.arcgisruntime.arcgisservices.TileInfo.ImageFormat.MIXED;
-      case LERC: return com.esri.arcgisruntime.arcgisservices.TileInfo.ImageFormat.LERC;
-      default: throw new IllegalArgumentException("No counterpart for " + value);
-    }
-  }
-
   public static com.esri.arcgisruntime.internal.jni.BasemapType toCoreBasemapType(com.esri.arcgisruntime.mapping.Basemap.Type value) {
     if (value == null) {
       return null;
@@ -2601,58 +2584,6 @@ public final class CoreConverter {
     }
   }
 
-  public static com.esri.arcgisruntime.internal.jni.KMLListItemType toCoreListItemType(com.esri.arcgisruntime.ogc.kml.KmlContainer.ListItemType value) {
-    if (value == null) {
-      return null;
-    }
-    switch (value) {
-      case CHECK: return com.esri.arcgisruntime.internal.jni.KMLListItemType.CHECK;
-      case RADIO_FOLDER: return com.esri.arcgisruntime.internal.jni.KMLListItemType.RADIOFOLDER;
-      case CHECK_HIDE_CHILDREN: return com.esri.arcgisruntime.internal.jni.KMLListItemType.CHECKHIDECHILDREN;
-      case UNKNOWN: return com.esri.arcgisruntime.internal.jni.KMLListItemType.UNKNOWN;
-      case CHECK_OFF_ONLY: return com.esri.arcgisruntime.internal.jni.KMLListItemType.CHECKOFFONLY;
-      default: throw new IllegalArgumentException("No counterpart for " + value);
-    }
-  }
-
-  public static com.esri.arcgisruntime.ogc.kml.KmlContainer.ListItemType toListItemType(com.esri.arcgisruntime.internal.jni.KMLListItemType value) {
-    if (value == null) {
-      return null;
-    }
-    switch (value) {
-      case UNKNOWN: return com.esri.arcgisruntime.ogc.kml.KmlContainer.ListItemType.UNKNOWN;
-      case CHECK: return com.esri.arcgisruntime.ogc.kml.KmlContainer.ListItemType.CHECK;
-      case RADIOFOLDER: return com.esri.arcgisruntime.ogc.kml.KmlContainer.ListItemType.RADIO_FOLDER;
-      case CHECKHIDECHILDREN: return com.esri.arcgisruntime.ogc.kml.KmlContainer.ListItemType.CHECK_HIDE_CHILDREN;
-      case CHECKOFFONLY: return com.esri.arcgisruntime.ogc.kml.KmlContainer.ListItemType.CHECK_OFF_ONLY;
-      default: throw new IllegalArgumentException("No counterpart for " + value);
-    }
-  }
-
-  public static com.esri.arcgisruntime.internal.jni.FeatureRenderingMode convertToCoreRenderingMode(com.esri.arcgisruntime.layers.FeatureLayer.RenderingMode value) {
-    if (value == null) {
-      return null;
-    }
-    switch (value) {
-      case AUTOMATIC: return com.esri.arcgisruntime.internal.jni.FeatureRenderingMode.AUTOMATIC;
-      case STATIC: return com.esri.arcgisruntime.internal.jni.FeatureRenderingMode.STATIC;
-      case DYNAMIC: return com.esri.arcgisruntime.internal.jni.FeatureRenderingMode.DYNAMIC;
-      default: throw new IllegalArgumentException("No counterpart for " + value);
-    }
-  }
-
-  public static com.esri.arcgisruntime.layers.FeatureLayer.RenderingMode convertToRenderingMode(com.esri.arcgisruntime.internal.jni.FeatureRenderingMode value) {
-    if (value == null) {
-      return null;
-    }
-    switch (value) {
-      case AUTOMATIC: return com.esri.arcgisruntime.layers.FeatureLayer.RenderingMode.AUTOMATIC;
-      case STATIC: return com.esri.arcgisruntime.layers.FeatureLayer.RenderingMode.STATIC;
-      case DYNAMIC: return com.esri.arcgisruntime.layers.FeatureLayer.RenderingMode.DYNAMIC;
-      default: throw new IllegalArgumentException("No counterpart for " + value);
-    }
-  }
-
   public static com.esri.arcgisruntime.layers.FeatureLayer.RenderingMode toRenderingMode(com.esri.arcgisruntime.internal.jni.FeatureRenderingMode value) {
     if (value == null) {
       return null;
@@ -2699,56 +2630,6 @@ public final class CoreConverter {
     }
   }
 
-  public static com.esri.arcgisruntime.data.ServiceFeatureTable.FeatureRequestMode convertToFeatureRequestMode(com.esri.arcgisruntime.internal.jni.FeatureRequestMode value) {
-    if (value == null) {
-      return null;
-    }
-    switch (value) {
-      case UNDEFINED: return com.esri.arcgisruntime.data.ServiceFeatureTable.FeatureRequestMode.UNDEFINED;
-      case ONINTERACTIONCACHE: return com.esri.arcgisruntime.data.ServiceFeatureTable.FeatureRequestMode.ON_INTERACTION_CACHE;
-      case ONINTERACTIONNOCACHE: return com.esri.arcgisruntime.data.ServiceFeatureTable.FeatureRequestMode.ON_INTERACTION_NO_CACHE;
-      case MANUALCACHE: return com.esri.arcgisruntime.data.ServiceFeatureTable.FeatureRequestMode.MANUAL_CACHE;
-      default: throw new IllegalArgumentException("No counterpart for " + value);
-    }
-  }
-
-  public static com.esri.arcgisruntime.data.ServiceFeatureTable.FeatureRequestMode fromCoreFeatureRequestMode(com.esri.arcgisruntime.internal.jni.FeatureRequestMode value) {
-    if (value == null) {
-      return null;
-    }
-    switch (value) {
-      case UNDEFINED: return com.esri.arcgisruntime.data.ServiceFeatureTable.FeatureRequestMode.UNDEFINED;
-      case ONINTERACTIONCACHE: return com.esri.arcgisruntime.data.ServiceFeatureTable.FeatureRequestMode.ON_INTERACTION_CACHE;
-      case ONINTERACTIONNOCACHE: return com.esri.arcgisruntime.data.ServiceFeatureTable.FeatureRequestMode.ON_INTERACTION_NO_CACHE;
-      case MANUALCACHE: return com.esri.arcgisruntime.data.ServiceFeatureTable.FeatureRequestMode.MANUAL_CACHE;
-      default: throw new IllegalArgumentException("No counterpart for " + value);
-    }
-  }
-
-  public static com.esri.arcgisruntime.internal.jni.EditOperationType toCoreSelectionMode(com.esri.arcgisruntime.layers.FeatureLayer.SelectionMode value) {
-    if (value == null) {
-      return null;
-    }
-    switch (value) {
-      case ADD: return com.esri.arcgisruntime.internal.jni.EditOperationType.ADD;
-      case NEW: return com.esri.arcgisruntime.internal.jni.EditOperationType.NEW;
-      case SUBTRACT: return com.esri.arcgisruntime.internal.jni.EditOperationType.SUBTRACT;
-      default: throw new IllegalArgumentException("No counterpart for " + value);
-    }
-  }
-
-  public static com.esri.arcgisruntime.internal.jni.EditOperationType fromSelectionMode(com.esri.arcgisruntime.layers.FeatureLayer.SelectionMode value) {
-    if (value == null) {
-      return null;
-    }
-    switch (value) {
-      case ADD: return com.esri.arcgisruntime.internal.jni.EditOperationType.ADD;
-      case NEW: return com.esri.arcgisruntime.internal.jni.EditOperationType.NEW;
-      case SUBTRACT: return com.esri.arcgisruntime.internal.jni.EditOperationType.SUBTRACT;
-      default: throw new IllegalArgumentException("No counterpart for " + value);
-    }
-  }
-
   public static com.esri.arcgisruntime.ogc.kml.KmlPlacemark.GraphicType toGraphicType(com.esri.arcgisruntime.internal.jni.KMLGraphicType value) {
     if (value == null) {
       return null;
@@ -2784,32 +2665,6 @@ public final class CoreConverter {
       case BMP: return com.esri.arcgisruntime.layers.ArcGISMapImageLayer.ImageFormat.BMP;
       case GIF: return com.esri.arcgisruntime.layers.ArcGISMapImageLayer.ImageFormat.GIF;
       case TIFF: return com.esri.arcgisruntime.layers.ArcGISMapImageLayer.ImageFormat.TIFF;
-      default: throw new IllegalArgumentException("No counterpart for " + value);
-    }
-  }
-
-  public static com.esri.arcgisruntime.ogc.kml.KmlNode.RefreshStatus toKmlRefreshStatus(com.esri.arcgisruntime.internal.jni.KMLRefreshStatus value) {
-    if (value == null) {
-      return null;
-    }
-    switch (value) {
-      case NONE: return com.esri.arcgisruntime.ogc.kml.KmlNode.RefreshStatus.NONE;
-      case INPROGRESS: return com.esri.arcgisruntime.ogc.kml.KmlNode.RefreshStatus.IN_PROGRESS;
-      case COMPLETED: return com.esri.arcgisruntime.ogc.kml.KmlNode.RefreshStatus.COMPLETED;
-      case FAILED: return com.esri.arcgisruntime.ogc.kml.KmlNode.RefreshStatus.FAILED;
-      default: throw new IllegalArgumentException("No counterpart for " + value);
-    }
-  }
-
-  public static com.esri.arcgisruntime.ogc.kml.KmlNode.RefreshStatus toRefreshStatus(com.esri.arcgisruntime.internal.jni.KMLRefreshStatus value) {
-    if (value == null) {
-      return null;
-    }
-    switch (value) {
-      case NONE: return com.esri.arcgisruntime.ogc.kml.KmlNode.RefreshStatus.NONE;
-      case INPROGRESS: return com.esri.arcgisruntime.ogc.kml.KmlNode.RefreshStatus.IN_PROGRESS;
-      case COMPLETED: return com.esri.arcgisruntime.ogc.kml.KmlNode.RefreshStatus.COMPLETED;
-      case FAILED: return com.esri.arcgisruntime.ogc.kml.KmlNode.RefreshStatus.FAILED;
       default: throw new IllegalArgumentException("No counterpart for " + value);
     }
   }
@@ -3011,26 +2866,6 @@ public final class CoreConverter {
       case MANUAL_CACHE: return com.esri.arcgisruntime.internal.jni.FeatureRequestMode.MANUALCACHE;
       case ON_INTERACTION_CACHE: return com.esri.arcgisruntime.internal.jni.FeatureRequestMode.ONINTERACTIONCACHE;
       case ON_INTERACTION_NO_CACHE: return com.esri.arcgisruntime.internal.jni.FeatureRequestMode.ONINTERACTIONNOCACHE;
-      default: throw new IllegalArgumentException("No counterpart for " + value);
-    }
-  }
-
-  public static com.esri.arcgisruntime.layers.ArcGISMapImageLayer.ImageFormat convert(com.esri.arcgisruntime.internal.jni.MapServiceImageFormat value) {
-    if (value == null) {
-      return null;
-    }
-    switch (value) {
-      case UNKNOWN: return com.esri.arcgisruntime.layers.ArcGISMapImageLayer.ImageFormat.UNKNOWN;
-      case DEFAULT: return com.esri.arcgisruntime.layers.ArcGISMapImageLayer.ImageFormat.DEFAULT;
-      case PNG: return com.esri.arcgisruntime.layers.ArcGISMapImageLayer.ImageFormat.PNG;
-      case PNG8: return com.esri.arcgisruntime.layers.ArcGISMapImageLayer.ImageFormat.PNG8;
-      case PNG24: return com.esri.arcgisruntime.layers.ArcGISMapImageLayer.ImageFormat.PNG24;
-      case PNG32: return com.esri.arcgisruntime.layers.ArcGISMapImageLayer.ImageFormat.PNG32;
-      case JPG: return com.esri.arcgisruntime.layers.ArcGISMapImageLayer.ImageFormat.JPG;
-      case JPGPNG: return com.esri.arcgisruntime.layers.ArcGISMapImageLayer.ImageFormat.JPG_PNG;
-      case BMP: return com.esri.arcgisruntime.layers.ArcGISMapImageLayer.ImageFormat.BMP;
-      case GIF: return com.esri.arcgisruntime.layers.ArcGISMapImageLayer.ImageFormat.GIF;
-      case TIFF: return com.esri.arcgisruntime.layers.ArcGISMapImageLayer.ImageFormat.TIFF;
       default: throw new IllegalArgumentException("No counterpart for " + value);
     }
   }
