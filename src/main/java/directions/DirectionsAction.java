@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.actions.ActionItem;
-import menu.OverflowPreference;
+import app.actions.ActionVisibility;
 
 /**
  * A selectable directions target.
@@ -16,9 +16,9 @@ import menu.OverflowPreference;
 public class DirectionsAction {
     public final String title;
     public final Drawable icon;
-    public final OverflowPreference overflowPreference;
+    public final ActionVisibility overflowPreference;
 
-    public DirectionsAction(String title, Drawable icon, OverflowPreference overflowPreference) {
+    public DirectionsAction(String title, Drawable icon, ActionVisibility overflowPreference) {
         Intrinsics.checkNotNullParameter(overflowPreference, "overflowPreference");
         this.title = title;
         this.icon = icon;
@@ -44,6 +44,6 @@ public class DirectionsAction {
                 final View view = (View)it;
                 this.onSelected(context);
                 return Unit.INSTANCE;
-            }, 56);
+            });
     }
 }

@@ -24,7 +24,7 @@ import collections.CollectionUtils;
 import kotlin.collections.CollectionsKt;
 
 import app.actions.ActionItem;
-import menu.OverflowPreference;
+import app.actions.ActionVisibility;
 
 /**
  * A directions action that launches Navigator when it is available.
@@ -60,7 +60,7 @@ public final class DirectionsActionWithNavigator extends DirectionsAction {
                     ? R.drawable.ic_integration_navigator
                     : R.drawable.ic_directions_black_24dp
             ),
-            OverflowPreference.IfPresent
+            ActionVisibility.IfPresent
         );
 
         // A null point fails here, after super has already required a current user.
@@ -77,7 +77,7 @@ public final class DirectionsActionWithNavigator extends DirectionsAction {
 
         // Captured once, so later changes to settings or installs need a new action.
         this.navigatorAvailable = DirectionsActionWithNavigator.Companion
-            .isNavigatorAvailable(context, user.getUserSettings().getDirectionOption());
+            .isNavigatorAvailable(context, user.getUserSettings().getDirectionsProviderOption2());
 
         this.locationProvider = new Wgs84PointProvider(point);
 
@@ -107,7 +107,7 @@ public final class DirectionsActionWithNavigator extends DirectionsAction {
             }
 
             // AlwaysAsk offers a choice, unless only one option exists.
-            if (user.getUserSettings().getDirectionOption() == DirectionProviderOption.AlwaysAsk) {
+            if (user.getUserSettings().getDirectionsProviderOption2() == DirectionProviderOption.AlwaysAsk) {
                 user = UserService.getCurrentUser();
                 if (user == null) {
                     throw new IllegalArgumentException("Required value was null.".toString());
@@ -115,8 +115,8 @@ public final class DirectionsActionWithNavigator extends DirectionsAction {
 
                 // Options are initialised before listing so the available set reflects this
                 // context.
-                user.getUserSettings().initDirectionOptions(this.context);
-                List<DirectionProviderOption> options = DirectionProviderOption.Companion.getAvailableOptions(this.context);
+                user.getUserSettings().loadLocationProvider(this.context);
+                List<DirectionProviderOption> options = DirectionProviderOption.Companion.listAvailableOptions(this.context);
                 // With zero or one option no menu is shown; an empty list launches nothing.
                 if (options.size() <= 1) {
                     DirectionProviderOption option = CollectionUtils.firstOrNull(options);
@@ -142,8 +142,7 @@ public final class DirectionsActionWithNavigator extends DirectionsAction {
                             null,
                             null,
                             null,
-                            (Function1)(new NavigatorTargetClickHandler(option, this)),
-                            60));
+                            (Function1)(new NavigatorTargetClickHandler(option, this))));
                     }
 
                     // The menu is handed to the callback rather than shown here.
@@ -159,7 +158,7 @@ public final class DirectionsActionWithNavigator extends DirectionsAction {
                 // one.
                 DirectionsLauncher.launchNavigation(
                     context,
-                    user.getUserSettings().getDirectionOption(),
+                    user.getUserSettings().getDirectionsProviderOption2(),
                     (Point) this.locationProvider.invoke(),
                     this.appUrl,
                     this.appName
@@ -182,7 +181,7 @@ public final class DirectionsActionWithNavigator extends DirectionsAction {
                 throw new IllegalArgumentException("Required value was null.".toString());
             } else {
                 // The icon follows the same availability rule as selection.
-                return this.isNavigatorAvailable(context, user.getUserSettings().getDirectionOption());
+                return this.isNavigatorAvailable(context, user.getUserSettings().getDirectionsProviderOption2());
             }
         }
 
@@ -198,7 +197,7 @@ public final class DirectionsActionWithNavigator extends DirectionsAction {
             }
 
             // Otherwise Navigator must be the only available option.
-            List<DirectionProviderOption> options = DirectionProviderOption.Companion.getAvailableOptions(context);
+            List<DirectionProviderOption> options = DirectionProviderOption.Companion.listAvailableOptions(context);
             return options.size() == 1 && options.get(0) == DirectionProviderOption.Navigator;
         }
     }

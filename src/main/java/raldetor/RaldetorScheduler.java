@@ -9,10 +9,10 @@ import com.esri.fieldmaps.tracks.TrackerActivityBroadcastReceiver;
 
 import app.alvevex.RaldetorManager;
 
-import scheduling.WorkScheduler;
+import androidx.work.WorkManager;
 
-import work.LocationSession;
-import work.PopupContainerViewModel;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.OneTimeWorkRequest;
 
 public final class RaldetorScheduler implements RaldetorManager.TrackingCallbacks {
   public final Context context;
@@ -23,14 +23,14 @@ public final class RaldetorScheduler implements RaldetorManager.TrackingCallback
 
   @Override
   public void reset() {
-    final LocationSession workRequest = new LocationSession
+    final OneTimeWorkRequest workRequest = new OneTimeWorkRequest
         .Builder(AlvevexMonitorWorker.class)
         .build();
     // The fixed unique name with KEEP means a repeated reset leaves an already queued or running
     // monitor job in place instead of starting a second one.
-    WorkScheduler
+    WorkManager
         .getInstance(context.getApplicationContext())
-        .enqueueUniqueWork("raldetor-work", PopupContainerViewModel.KEEP, workRequest);
+        .enqueueUniqueWork("raldetor-work", ExistingWorkPolicy.KEEP, workRequest);
   }
 
   @Override
@@ -38,5 +38,11 @@ public final class RaldetorScheduler implements RaldetorManager.TrackingCallback
     // The pending intent is built from the application context held here, so it does not tie up
     // any activity.
     return TrackerActivityBroadcastReceiver.PendingIntentFactory.createPendingIntent(context);
+  }
+
+  @Override
+  public void cancel() {
+    // Stopping tracking cancels the activity-transition pending intent built above.
+    createPendingIntent().cancel();
   }
 }

@@ -24,6 +24,6 @@ public final class LineManagerRegenerateContinuation extends kotlin.coroutines.j
     public Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        return LineManager.queryTracks(this.lineManager, (Calendar)null, (Calendar)null, false, this);
+        return this.lineManager.queryTracks((Calendar)null, (Calendar)null, false, this);
     }
 }

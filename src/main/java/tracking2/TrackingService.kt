@@ -63,7 +63,7 @@ class TrackingService(
         object Aborted : UploadError()
         object TableLoadError : UploadError()
         class WrappedFailure(override val cause: Exception) : UploadError()
-        class SingleFailure(val error: Exception) : UploadError()
+        class SingleFailure(val error: Exception, val deleteError: Exception? = null) : UploadError()
         data class PairedFailure(val first: Exception, val second: Exception) : UploadError()
     }
 

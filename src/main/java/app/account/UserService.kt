@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import app.analytics4.Analytics
 import app.maphost.MapActions
 import app.portal.isEueiEnabled
+import app.portal.tryLoad
 import app.ui.ConsumableEvent
 import com.esri.account.User
 import com.esri.account.UserPortalPrivilege
@@ -169,6 +170,31 @@ object UserService {
             setupAnalyticsForUser(it.portal, it)
         }
     }
+
+    /**
+     * Loads [portal] (signing in when it asks to) and then makes its user as [restoreUser] does:
+     * null when the load fails.
+     */
+    suspend fun loadAndInitUser(portal: Portal, application: Application): User? {
+        portal.tryLoad()
+        return restoreUser(portal, application)
+    }
+
+    /**
+     * Makes [user] the current user unless it is already: a signed-in user is published when it
+     * is made, a stored one by the application at start.
+     */
+    fun restoreSession(user: User) {
+        if (currentUserState.value !== user) {
+            currentUserState.value = user
+        }
+    }
+
+    /**
+     * The work on the current user still running (a sign-out started by [signOut]); a completed
+     * job when there is none.
+     */
+    fun initializationJob(): Job = licenseJob ?: CompletableDeferred(Unit)
 
     suspend fun setupAnalyticsForUser(portal: Portal, user: User) {
         if (portal.isEueiEnabled()) {

@@ -26,7 +26,7 @@ public final class LocationSourceObserver extends kotlin.coroutines.jvm.internal
         if (!kotlin.jvm.internal.Intrinsics.areEqual(raldetorManager.fallbackDataSource, locationDataSource)) {
             // While tracking is running, the monitors are restarted so that they pick up the new
             // source.
-            if (kotlin.jvm.internal.Intrinsics.areEqual(raldetorManager.state.getValue(), RaldetorManager.TrackingState2.RunningState.instance)) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(raldetorManager.state.getValue(), RaldetorManager.TrackingState.RunningState.INSTANCE)) {
                 RaldetorStateHolder raldetorStateHolder = raldetorManager.tracker;
                 // The stop time is read before the restart and put back after it, so the scheduled
                 // stop survives the switch.

@@ -16,7 +16,7 @@ class MotionTrackerLocationDataSource(
     val motionTracker: MotionTracker
 ) : LocationDataSource() {
 
-    companion object
+    companion object {}
 
     private var locationJob: Job? = null
 

@@ -48,8 +48,8 @@ import kotlinx.coroutines.launch
 class RaldetorManager(
   private val context: Application,
   private val coroutineScope: CoroutineScope,
-  private val tracker: SettingsFlowAdapter,
-  private val pendingIntentProvider: TrackingCallbacks,
+  @JvmField val tracker: SettingsFlowAdapter,
+  @JvmField val pendingIntentProvider: TrackingCallbacks,
   ) {
   @JvmField
   var alvevex = emptyList<Raldetor>()
@@ -77,7 +77,8 @@ class RaldetorManager(
   /**
    * If present, the LocationDataSource to use instead of creating one from a MotionTracker.
    */
-  private var fallbackDataSource: LocationDataSource? = null
+  @JvmField
+  var fallbackDataSource: LocationDataSource? = null
 
   /**
    * Reset when the monitors start, set once the end time has been reached.
@@ -109,6 +110,7 @@ class RaldetorManager(
   }
 
   private val mutableState = MutableStateFlow<TrackingState>(TrackingState.StoppedState)
+  @JvmField
   val state: StateFlow<TrackingState> = mutableState
   /**
    * Eagerly shared, so value is current even without collectors; the init block reads it to guard
@@ -129,7 +131,7 @@ class RaldetorManager(
     state.first { it == TrackingState.RunningState || it == TrackingState.FailedState }
   }
 
-  private suspend fun stopAfterEndTime(endTime: Calendar) {
+  suspend fun stopAfterEndTime(endTime: Calendar) {
     val now = Calendar.getInstance()
     // An end time already in the past returns without waiting or disabling tracking; it is not
     // treated as already reached.
@@ -138,8 +140,8 @@ class RaldetorManager(
     // emitted end time cancels this wait and starts a new one.
     delay(endTime.timeInMillis - now.timeInMillis)
     tracking = true
-    tracker.disableTracking()
-    tracker.setEnabled(false)
+    tracker.stopTracking()
+    tracker.setAlertsEnabled(false)
     with(MonitorNotificationChannel.INSTANCE) {
       // An empty title is used.
       val title = ""
@@ -151,7 +153,7 @@ class RaldetorManager(
 
   init {
     coroutineScope.launch {
-      tracker.raldetorTrackingEnabledFlow.collect { startFlow ->
+      tracker.observeTracking().collect { startFlow ->
         if (startFlow) {
           // Starts only when not already starting or running and there is something to monitor.
           // With no alvevex the state stays unchanged.
@@ -167,22 +169,20 @@ class RaldetorManager(
           mutableState.value = TrackingState.StoppedState
           // Clearing the end time emits null on the date flow, which cancels a pending
           // stopAfterEndTime wait.
-          tracker.setDate(null)
+          tracker.setStopTime(null)
           notificationText = null
         }
       }
     }
 
     coroutineScope.launch {
-      tracker.dateFlow.collectLatest { endTime ->
+      tracker.observeStopTime().collectLatest { endTime ->
         if (endTime != null)
           stopAfterEndTime(endTime)
       }
     }
 
-    tracker.dataSourceFlow.onEach { dataSource ->
-      fallbackDataSource = dataSource
-    }.launchIn(coroutineScope)
+    tracker.dataSourceFlow.onEach(LocationSourceObserver(this, null) as suspend (LocationDataSource?) -> Unit).launchIn(coroutineScope)
   }
 
   /**
@@ -212,14 +212,14 @@ class RaldetorManager(
     }
   }
 
-  private fun startMonitors(onStarted: (() -> Unit)? = null) {
+  fun startMonitors(onStarted: (() -> Unit)? = null) {
     tracking = false
     failedMonitors.value = emptyList()
 
     // The fallback source is used as is. Otherwise a MotionTracker-backed source is built with the
     // current altitude setting.
     val locationDataSource = fallbackDataSource ?: run {
-      val showAltitude = tracker.useGooglePlayServicesFlow.value
+      val showAltitude = tracker.observeActive().value
       val pendingIntent = pendingIntentProvider.createPendingIntent()
       val motionTracker = MotionTracker.Companion.createMotionTracker(
         context,
@@ -318,7 +318,7 @@ class RaldetorManager(
   /**
    * Stop all of the monitors that have been started.
    */
-  private fun stopMonitors() {
+  fun stopMonitors() {
     // Cancelling an unfinished start prevents it from later setting RunningState or FailedState
     // after the stop.
     startJob?.cancel()
@@ -337,5 +337,6 @@ class RaldetorManager(
   interface TrackingCallbacks {
     fun createPendingIntent(): PendingIntent
     fun reset()
+    fun cancel()
   }
 }

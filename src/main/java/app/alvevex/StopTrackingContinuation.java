@@ -27,6 +27,6 @@ public final class StopTrackingContinuation extends kotlin.coroutines.jvm.intern
         this.label |= Integer.MIN_VALUE;
         // Null is passed for the stop time. On resumption the suspend function reads its saved
         // state from this object.
-        return RaldetorManager.stopAfterEndTime(this.owner, null, this);
+        return this.owner.stopAfterEndTime(null, this);
     }
 }

@@ -1,6 +1,7 @@
 package app.auth;
 
-import android.graphics.Rect;
+import android.content.DialogInterface;
+import android.graphics.Path;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
@@ -10,16 +11,10 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
-import com.esri.fieldmaps.DialogClickListener;
 import com.esri.fieldmaps.R;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textview.MaterialTextView;
-
-import dialog.InsetDialogBuilder;
-
-import drawing.DrawingPath;
-
-import app.profile.DelayedFocusListener;
 
 import steps.StepCallback;
 import steps.StepListener;
@@ -59,41 +54,31 @@ public class PasswordPromptDialog implements StepListener {
       ((TextView) messageView).setText(message);
     }
 
-    InsetDialogBuilder builder = new InsetDialogBuilder(fragment.requireActivity(), R.style.MaterialAlertDialogStyle);
+    MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(fragment.requireActivity(), R.style.MaterialAlertDialogStyle);
     builder.setTitle(challengePromptInfo.isBasemap ? R.string.password_alert_dialog_basemap_title : R.string.password_alert_dialog_title);
-    builder.P.mView = dialogView;
-    builder.P.mViewLayoutResId = 0;
+    builder.setView(dialogView);
     // Start and end insets depend on the layout direction
-    Rect dialogPadding = builder.backgroundInsets;
     // Layout direction 1 is right to left, so the start inset goes on the right there.
-    if (builder.P.mContext.getResources().getConfiguration().getLayoutDirection() == 1) {
-      dialogPadding.right = 24;
-    } else {
-      dialogPadding.left = 24;
-    }
+    builder.setBackgroundInsetStart(24);
 
     // The end inset mirrors the start inset, giving 24 on both sides either way.
-    if (builder.P.mContext.getResources().getConfiguration().getLayoutDirection() == 1) {
-      dialogPadding.left = 24;
-    } else {
-      dialogPadding.right = 24;
-    }
+    builder.setBackgroundInsetEnd(24);
 
-    dialogPadding.top = 24;
-    dialogPadding.bottom = 24;
+    builder.setBackgroundInsetTop(24);
+    builder.setBackgroundInsetBottom(24);
     ChallengePromptInfo.ChallengeCallbacks callbacks = challengePromptInfo.callbacks;
     builder.setPositiveButton(fragment.getResources().getString(R.string.password_alert_dialog_positive_button_text),
         new PositiveClickListener(username, password, callbacks, challengePromptInfo));
     builder.setNegativeButton(fragment.getResources().getString(R.string.password_alert_dialog_negative_button_text),
-        new DialogClickListener(3, callbacks, challengePromptInfo));
+        (DialogInterface.OnClickListener) (negativeDialog, which) -> callbacks.submitResponse(new ChallengePromptResponse(null, challengePromptInfo.token, null)));
     // Dismissing with back or an outside tap goes through here, so the caller still gets an
     // answer.
-    builder.P.mOnCancelListener = new CancelClickListener(callbacks, challengePromptInfo);
+    builder.setOnCancelListener(new CancelClickListener(callbacks, challengePromptInfo));
     // The dialog must be shown before its buttons exist, which is why the positive button is
     // looked up only afterwards.
     final AlertDialog dialog = builder.create();
     dialog.show();
-    View positiveButton = dialog.mAlert.mButtonPositive;
+    View positiveButton = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
     if (positiveButton != null) {
       // Starts disabled because the password field is empty; the watcher below turns it on once
       // non-blank text is entered.
@@ -104,7 +89,7 @@ public class PasswordPromptDialog implements StepListener {
       password.addTextChangedListener(new TextWatcher() {
         @Override
         public void afterTextChanged(Editable s) {
-          View button = dialog.mAlert.mButtonPositive;
+          View button = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
           if (button != null) {
             // Whitespace-only input keeps the button disabled.
             button.setEnabled(!StringsKt.isBlank(String.valueOf(s)));
@@ -122,7 +107,7 @@ public class PasswordPromptDialog implements StepListener {
     }
 
     if (password != null) {
-      password.setOnFocusChangeListener(new DelayedFocusListener(1, fragment));
+      password.setOnFocusChangeListener(new PromptFocusListener(fragment));
     }
 
     if (username != null) {
@@ -148,7 +133,7 @@ public class PasswordPromptDialog implements StepListener {
   public final void onStartStep(StepCallback callback) {
   }
 
-  public void appendPath(float first, float second, DrawingPath path) {
+  public void appendPath(float first, float second, Path path) {
     throw null;
   }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import app.camera.CameraActionRunnable;
+import app.extensions.ContextUtilsKt;
 
 public final class PromptFocusListener implements View.OnFocusChangeListener {
   public final Fragment fragment;
@@ -18,7 +18,7 @@ public final class PromptFocusListener implements View.OnFocusChangeListener {
     // Only gaining focus schedules work; the one second delay gives the layout time to settle
     // first.
     if (hasFocus) {
-      view.postDelayed(new CameraActionRunnable(13, fragment, view), 1000L);
+      view.postDelayed(() -> ContextUtilsKt.getInputMethodManager(fragment.requireContext()).showSoftInput(view, 1), 1000L);
     }
   }
 }

@@ -14,10 +14,10 @@ import com.esri.fieldmaps.R;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import actions.TextItem;
+import app.ui.TitledItem;
 
 /**
- * Binds the TextItem's title. Bit 1 means the item changed and bit 2 means a full rebind.
+ * Binds the TitledItem's title. Bit 1 means the item changed and bit 2 means a full rebind.
  */
 public final class ActionListBinding extends RecyclerItemBinding {
     public long dirtyFlags = -1L;
@@ -46,7 +46,7 @@ public final class ActionListBinding extends RecyclerItemBinding {
             this.dirtyFlags = 0L;
         }
 
-        final TextItem textItem = this.item;
+        final TitledItem textItem = this.item;
         String textTitle = null;
         int invisible = 0;
 
@@ -108,7 +108,7 @@ public final class ActionListBinding extends RecyclerItemBinding {
         // Variable id 4 is the item. This goes through setItem so that it marks the item dirty and
         // requests a rebind.
         if (4 == variableId) {
-            this.setItem((TextItem) variable);
+            this.setItem((TitledItem) variable);
         } else {
             variableSet = false;
         }
@@ -117,7 +117,7 @@ public final class ActionListBinding extends RecyclerItemBinding {
     }
 
     @Override
-    public final void setItem(TextItem item) {
+    public final void setItem(TitledItem item) {
         this.item = item;
 
         synchronized (this) {

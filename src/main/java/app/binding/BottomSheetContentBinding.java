@@ -21,9 +21,7 @@ import com.esri.fieldmaps.R;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import androidx.core.view.ViewCompat;
-import androidx.core.view.ViewPropertyAnimatorCompat;
 
-import java.util.WeakHashMap;
 
 /**
  * Binds the BottomSheetViewModel. Bit 1 means maxHeightLive changed, bit 2 means the view model
@@ -87,7 +85,7 @@ public final class BottomSheetContentBinding extends BottomSheetBinding {
             // BottomSheetBehavior.from requires the view to be a child of a CoordinatorLayout.
             // Slot 0 gives that here.
             BottomSheetBehavior<ConstraintLayout> behavior = BottomSheetBehavior.from(constraint);
-            behavior.l = true;
+            behavior.setGestureInsetBottomIgnored(true);
         }
 
         if ((dirtyFlags & 7L) != 0) {
@@ -96,10 +94,9 @@ public final class BottomSheetContentBinding extends BottomSheetBinding {
             // A new insets listener carrying the current max height replaces the old one each time
             // the height changes.
             constraint.setOnApplyWindowInsetsListener(new InsetsPaddingListener(pMaxHeight, constraint));
-            WeakHashMap<View, ViewPropertyAnimatorCompat> animators = ViewCompat.viewAnimators;
             // Insets can only be requested once the view is attached. Before that, the listener
             // requests them when the view attaches.
-            if (ViewCompat.Api19Impl.isAttachedToWindow(constraint)) {
+            if (ViewCompat.isAttachedToWindow(constraint)) {
                 constraint.requestApplyInsets();
             } else {
                 constraint.addOnAttachStateChangeListener(new AttachListener(constraint, constraint));

@@ -362,7 +362,7 @@ public final class CameraFragmentBindingImpl extends CameraFragmentBinding imple
       case 1:
         viewModel = this.viewModel;
         if (viewModel != null) {
-          CoroutineLauncher.trigger(viewModel.mutableSwitchResult);
+          CoroutineLauncher.trigger(viewModel.mutableCaptureResult);
         }
         break;
     }

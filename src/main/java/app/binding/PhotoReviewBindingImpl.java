@@ -107,7 +107,7 @@ public final class PhotoReviewBindingImpl extends PhotoReviewBinding implements 
         viewModel = this.viewModel;
         viewModelNull = viewModel != null;
         if (viewModelNull) {
-          CoroutineLauncher.trigger(viewModel.mutableRotate);
+          CoroutineLauncher.trigger(viewModel.mutableDismiss);
         }
         break;
     }

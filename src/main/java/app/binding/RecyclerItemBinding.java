@@ -6,10 +6,10 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import actions.TextItem;
+import app.ui.TitledItem;
 
 /**
- * Base for a title plus RecyclerView layout bound to a TextItem. It has no observable local
+ * Base for a title plus RecyclerView layout bound to a TitledItem. It has no observable local
  * fields, so the base is given 0.
  */
 public abstract class RecyclerItemBinding extends ViewDataBinding {
@@ -18,7 +18,7 @@ public abstract class RecyclerItemBinding extends ViewDataBinding {
     public final RecyclerView recyclerView;
     public final TextView title;
 
-    public TextItem item;
+    public TitledItem item;
 
     public RecyclerItemBinding(Object dataBindingComponent, View root, RecyclerView recyclerView,
                                TextView title) {
@@ -27,7 +27,7 @@ public abstract class RecyclerItemBinding extends ViewDataBinding {
         this.title = title;
     }
 
-    public abstract void setItem(TextItem item);
+    public abstract void setItem(TitledItem item);
 
     static {
         VARIABLE_ID = 0;

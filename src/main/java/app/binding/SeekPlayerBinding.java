@@ -204,13 +204,13 @@ public final class SeekPlayerBinding extends SeekBarBinding implements ClickAdap
             Object playing = viewModel.isPlaying.getValue();
             Boolean playingState = Boolean.TRUE;
             if (Intrinsics.areEqual(playing, playingState)) {
-                viewModel.pause();
+                viewModel.pausePlayback();
             } else {
                 MediaPlayer mediaPlayer = viewModel.mediaPlayer;
                 MutableLiveData<Boolean> mutableIsPlaying = viewModel.mutableIsPlaying;
                 MutableLiveData<Drawable> mutablePlayIcon = viewModel.mutablePlayIcon;
-                Flow progressFlow = viewModel.progressFlow;
-                Application application = viewModel.application;
+                Flow progressFlow = viewModel.ticker;
+                Application application = viewModel.getApplication();
                 // Both branches test the same condition, so the else branch never runs. With no
                 // MediaPlayer the tap does nothing.
                 if (mediaPlayer != null) {
@@ -219,22 +219,22 @@ public final class SeekPlayerBinding extends SeekBarBinding implements ClickAdap
                     // job restarts.
                     mutablePlayIcon.setValue(ContextCompat.getDrawable(application, R.drawable.ic_pause_black_24dp));
                     mutableIsPlaying.setValue(playingState);
-                    Job progressJob = viewModel.progressJob;
+                    Job progressJob = viewModel.playbackJob;
                     if (progressJob != null) {
                         // Any running progress job is cancelled first, so two collectors never
                         // update the progress at the same time.
                         progressJob.cancel(null);
                     }
-                    viewModel.progressJob = CoroutineLauncher.launchIn(progressFlow, androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel));
+                    viewModel.playbackJob = CoroutineLauncher.launchIn(progressFlow, androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel));
                 } else if (mediaPlayer != null) {
                     mediaPlayer.start();
                     mutablePlayIcon.setValue(ContextCompat.getDrawable(application, R.drawable.ic_pause_black_24dp));
                     mutableIsPlaying.setValue(playingState);
-                    Job progressJob = viewModel.progressJob;
+                    Job progressJob = viewModel.playbackJob;
                     if (progressJob != null) {
                         progressJob.cancel(null);
                     }
-                    viewModel.progressJob = CoroutineLauncher.launchIn(progressFlow, androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel));
+                    viewModel.playbackJob = CoroutineLauncher.launchIn(progressFlow, androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel));
                 }
             }
         }

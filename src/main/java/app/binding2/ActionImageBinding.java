@@ -73,7 +73,7 @@ public final class ActionImageBinding extends TwoViewBinding implements ClickAda
             if ((dirty & 13L) != 0L) {
                 LiveData<CharSequence> labelData;
                 if (relatedFeatureElementItem != null) {
-                    labelData = relatedFeatureElementItem.label;
+                    labelData = relatedFeatureElementItem.getSubtitleView();
                 } else {
                     labelData = null;
                 }
@@ -89,7 +89,7 @@ public final class ActionImageBinding extends TwoViewBinding implements ClickAda
             if ((dirty & 14L) != 0L) {
                 LiveData<TextFrameSequence> labelFramesData;
                 if (relatedFeatureElementItem != null) {
-                    labelFramesData = relatedFeatureElementItem.labelFrames;
+                    labelFramesData = relatedFeatureElementItem.getSummaryView();
                 } else {
                     labelFramesData = null;
                 }
@@ -119,7 +119,7 @@ public final class ActionImageBinding extends TwoViewBinding implements ClickAda
         RelatedFeatureElementItem relatedFeatureElementItem = (RelatedFeatureElementItem) this.viewModel;
         if (relatedFeatureElementItem != null) {
             // A click before an item is bound is ignored.
-            relatedFeatureElementItem.onClick.invoke();
+            relatedFeatureElementItem.getOnRemove().invoke();
         }
     }
 

@@ -50,7 +50,7 @@ public final class AttachmentsBinding extends SimpleItemBinding {
     public final boolean setVariable(final int variableId, final Object variable) {
         boolean res;
         if (4 == variableId) {
-            this.viewModel = (AttachmentViewModel) variable;
+            this.mViewModel = (AttachmentViewModel) variable;
             res = true;
         } else {
             res = false;

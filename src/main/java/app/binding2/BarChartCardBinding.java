@@ -76,7 +76,7 @@ public final class BarChartCardBinding extends DetailBinding implements ClickAda
             if ((dirtyFlags & 0x19L) != 0L) {
                 LiveData titleLiveData = null;
                 if (item != null) {
-                    titleLiveData = item.chartData;
+                    titleLiveData = item.getChartDataLive();
                 }
                 super.updateLiveDataRegistration(0, titleLiveData);
                 if (titleLiveData != null) {
@@ -145,7 +145,7 @@ public final class BarChartCardBinding extends DetailBinding implements ClickAda
 
     @Override
     public final void onItemClick(View view, int index) {
-        PopupElementItem payload = (ColumnChartPopupElementItem)this.model;
+        ColumnChartPopupElementItem payload = (ColumnChartPopupElementItem)this.model;
         // Taps before a payload is set are ignored.
         if ((payload != null ? true : false)) {
             payload.notifySelected();

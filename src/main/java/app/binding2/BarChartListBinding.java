@@ -36,9 +36,9 @@ public final class BarChartListBinding extends ItemDetailBinding {
         final Object[] views = ViewDataBinding.mapBindings(bindingComponent, root, 5, null, null);
         super(bindingComponent, root, (MaterialTextView)views[2],
                 (BarChart)views[3], (RecyclerView)views[4], (MaterialTextView)views[1]);
-        ((MaterialTextView) this.leadingIcon).setTag(null);
-        ((BarChart) this.trailingIcon).setTag(null);
-        ((RecyclerView) this.actionButton).setTag(null);
+        ((MaterialTextView) this.divider).setTag(null);
+        ((BarChart) this.leadingIcon).setTag(null);
+        ((RecyclerView) this.trailingIcon).setTag(null);
         ((NestedScrollView)views[0]).setTag(null);
         ((MaterialTextView) this.titleText).setTag(null);
         root.setTag(R.id.dataBinding, this);
@@ -55,7 +55,7 @@ public final class BarChartListBinding extends ItemDetailBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        ColumnChartPopupElementItem item = (ColumnChartPopupElementItem)this.item;
+        ColumnChartPopupElementItem item = (ColumnChartPopupElementItem)this.actionButton;
         ChartLegendAdapter adapter = (ChartLegendAdapter)this.viewModel;
         String titleString = null;
         int recyclerViewColumn2 = 0;
@@ -66,7 +66,7 @@ public final class BarChartListBinding extends ItemDetailBinding {
             if ((dirtyFlags & 0x51L) != 0L) {
                 LiveData titleLiveData = null;
                 if (item != null) {
-                    titleLiveData = item.chartData;
+                    titleLiveData = item.getChartDataLive();
                 }
                 super.updateLiveDataRegistration(0, titleLiveData);
                 if (titleLiveData != null) {
@@ -120,7 +120,7 @@ public final class BarChartListBinding extends ItemDetailBinding {
             if ((dirtyFlags & 0x78L) != 0L) {
                 LiveData titleLiveData = null;
                 if (item != null) {
-                    titleLiveData = item.legendItems;
+                    titleLiveData = item.getItemsLive();
                 }
                 // Slot 3 must match case 3 in h0.
                 super.updateLiveDataRegistration(3, titleLiveData);
@@ -130,17 +130,17 @@ public final class BarChartListBinding extends ItemDetailBinding {
             }
         }
         if ((dirtyFlags & 0x54L) != 0L) {
-            ((MaterialTextView) this.leadingIcon).setVisibility(titleTextVisible);
+            ((MaterialTextView) this.divider).setVisibility(titleTextVisible);
             // The caption is bound to the view passed as the superclass's leadingIcon.
-            TextViewBindingAdapter.setText((MaterialTextView) this.leadingIcon, captionText);
+            TextViewBindingAdapter.setText((MaterialTextView) this.divider, captionText);
         }
         if ((dirtyFlags & 0x51L) != 0L) {
-            ChartBindingAdapters.setChartData((BarChart) this.trailingIcon, recyclerViewColumn);
+            ChartBindingAdapters.setChartData((BarChart) this.leadingIcon, recyclerViewColumn);
         }
         if ((dirtyFlags & 0x78L) != 0L) {
             // The list and the adapter can each be null, either because item or adapter is unset
             // or because the LiveData is empty.
-            CoroutineLauncher.bindItems((RecyclerView) this.actionButton, recyclerViewColumn1, adapter);
+            CoroutineLauncher.bindItems((RecyclerView) this.trailingIcon, recyclerViewColumn1, adapter);
         }
         if ((dirtyFlags & 0x52L) != 0L) {
             ((MaterialTextView) this.titleText).setVisibility(recyclerViewColumn2);
@@ -220,7 +220,7 @@ public final class BarChartListBinding extends ItemDetailBinding {
         // Id 2 is the element item and id 1 is the legend adapter. Each sets its own bit, so
         // changing one still rebinds the list through 0x78.
         if (2 == variableId) {
-            this.item = (ColumnChartPopupElementItem)variable;
+            this.actionButton = (ColumnChartPopupElementItem)variable;
             synchronized (this) {
                 this.dirtyFlags |= 16L;
             }

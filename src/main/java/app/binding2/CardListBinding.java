@@ -1,5 +1,6 @@
 package app.binding2;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import app.callback.ClickAdapter;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -21,7 +22,6 @@ import java.util.List;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.databinding2.ItemBinding2;
 import app.editing.CoroutineLauncher;
-import drawables.DrawableLoader;
 import popup.elements.AttachmentAdapter;
 import popup.elements.AttachmentsElementItem;
 import popup.elements.DisplayMode;
@@ -55,7 +55,7 @@ public final class CardListBinding extends ItemBinding2 implements ClickAdapter.
         // 0 to 4.
         super(dataBindingComponent, view, 5, (ImageView) bindings[3], (MaterialTextView) bindings[2],
                 (MaterialTextView) bindings[1]);
-        ((ImageView) headerImageView).setTag(null);
+        ((ImageView) rootView).setTag(null);
         cardView = (MaterialCardView) bindings[0];
         cardView.setTag(null);
         contentLayout = (ConstraintLayout) bindings[4];
@@ -229,13 +229,13 @@ public final class CardListBinding extends ItemBinding2 implements ClickAdapter.
                 int iconResource;
                 // Expanded shows the expand-more icon. Collapsed shows expand-less.
                 if (expanded) {
-                    context = ((ImageView) headerImageView).getContext();
+                    context = ((ImageView) rootView).getContext();
                     iconResource = R.drawable.ic_round_expand_more_24;
                 } else {
-                    context = ((ImageView) headerImageView).getContext();
+                    context = ((ImageView) rootView).getContext();
                     iconResource = R.drawable.ic_round_expand_less_24;
                 }
-                expandIcon = DrawableLoader.getDrawable(context, iconResource);
+                expandIcon = AppCompatResources.getDrawable(context, iconResource);
             } else {
                 titleVisibility = 0;
                 contentVisibility = 0;
@@ -255,7 +255,7 @@ public final class CardListBinding extends ItemBinding2 implements ClickAdapter.
         // leave this mask unchanged.
         long attachmentItemsFlags = 0xe4L & dirtyFlags;
         if ((0xb0L & dirtyFlags) != 0L) {
-            ((ImageView) headerImageView).setImageDrawable(expandIcon);
+            ((ImageView) rootView).setImageDrawable(expandIcon);
             contentLayout.setVisibility(contentVisibility);
             titleView.setVisibility(titleVisibility);
         }

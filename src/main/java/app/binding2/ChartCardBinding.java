@@ -81,7 +81,7 @@ public final class ChartCardBinding extends DetailBinding implements ClickAdapte
     @Override
     public final void onItemClick(View view, int position) {
         // The item is read at click time, so clicking a card with no item does nothing.
-        final PieChartPopupElementItem pieChartPopupElementItem = (PieChartPopupElementItem) payload;
+        final PieChartPopupElementItem pieChartPopupElementItem = (PieChartPopupElementItem) model;
         boolean viewModel1 = pieChartPopupElementItem != null;
         if (viewModel1) {
             pieChartPopupElementItem.notifySelected();
@@ -100,13 +100,13 @@ public final class ChartCardBinding extends DetailBinding implements ClickAdapte
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        PieChartPopupElementItem pieChart = (PieChartPopupElementItem) payload;
+        PieChartPopupElementItem pieChart = (PieChartPopupElementItem) model;
         if ((0x1fL & dirtyFlags) != 0L) {
             if ((dirtyFlags & 0x19L) != 0L) {
                 // read pieChart.chartData
                 LiveData pieChartChartDataLiveData = null;
                 if (pieChart != null) {
-                    pieChartChartDataLiveData = pieChart.chartData;
+                    pieChartChartDataLiveData = pieChart.getChartDataLive();
                 }
                 updateLiveDataRegistration(0, pieChartChartDataLiveData);
                 if (pieChartChartDataLiveData != null) {
@@ -118,7 +118,7 @@ public final class ChartCardBinding extends DetailBinding implements ClickAdapte
                 // read pieChart.titleText
                 LiveData pieChartFooterTextLiveData = null;
                 if (pieChart != null) {
-                    pieChartFooterTextLiveData = pieChart.titleText;
+                    pieChartFooterTextLiveData = pieChart.title;
                 }
                 updateLiveDataRegistration(1, pieChartFooterTextLiveData);
                 if (pieChartFooterTextLiveData != null) {
@@ -143,7 +143,7 @@ public final class ChartCardBinding extends DetailBinding implements ClickAdapte
                 // read pieChart.subtitleText
                 LiveData pieChartHeaderTextLiveData = null;
                 if (pieChart != null) {
-                    pieChartHeaderTextLiveData = pieChart.subtitleText;
+                    pieChartHeaderTextLiveData = pieChart.caption;
                 }
                 updateLiveDataRegistration(2, pieChartHeaderTextLiveData);
                 if (pieChartHeaderTextLiveData != null) {
@@ -174,7 +174,7 @@ public final class ChartCardBinding extends DetailBinding implements ClickAdapte
         }
         if ((0x1aL & dirtyFlags) != 0L) {
             footer.setVisibility(headerFooterVisibilityInt);
-            TextViewBindingAdapter.setText(footer, pieChartFooterTextValue);
+            TextViewBindingAdapter.setText((android.widget.TextView) footer, pieChartFooterTextValue);
         }
         if ((dirtyFlags & 0x10L) != 0L) {
             // The listener is attached once per full rebind, because onClick reads the item each

@@ -91,7 +91,7 @@ public final class ChartListBinding extends PieChartDetailBinding {
                 // read pieChart.chartData
                 LiveData pieChartChartDataLiveData = null;
                 if (pieChart != null) {
-                    pieChartChartDataLiveData = pieChart.chartData;
+                    pieChartChartDataLiveData = pieChart.getChartDataLive();
                 }
                 updateLiveDataRegistration(0, pieChartChartDataLiveData);
                 if (pieChartChartDataLiveData != null) {
@@ -103,7 +103,7 @@ public final class ChartListBinding extends PieChartDetailBinding {
                 // read pieChart.titleText
                 LiveData pieChartTitleTextLiveData = null;
                 if (pieChart != null) {
-                    pieChartTitleTextLiveData = pieChart.titleText;
+                    pieChartTitleTextLiveData = pieChart.title;
                 }
                 updateLiveDataRegistration(1, pieChartTitleTextLiveData);
                 if (pieChartTitleTextLiveData != null) {
@@ -132,7 +132,7 @@ public final class ChartListBinding extends PieChartDetailBinding {
                 // read pieChart.subtitleText
                 LiveData pieChartSubtitleTextLiveData = null;
                 if (pieChart != null) {
-                    pieChartSubtitleTextLiveData = pieChart.subtitleText;
+                    pieChartSubtitleTextLiveData = pieChart.caption;
                 }
                 updateLiveDataRegistration(2, pieChartSubtitleTextLiveData);
                 if (pieChartSubtitleTextLiveData != null) {
@@ -161,7 +161,7 @@ public final class ChartListBinding extends PieChartDetailBinding {
                 // read pieChart.listItems
                 LiveData pieChartListItemsLiveData = null;
                 if (pieChart != null) {
-                    pieChartListItemsLiveData = pieChart.listItems;
+                    pieChartListItemsLiveData = pieChart.getItemsLive();
                 }
                 updateLiveDataRegistration(3, pieChartListItemsLiveData);
                 if (pieChartListItemsLiveData != null) {

@@ -70,7 +70,7 @@ public final class ChartSectionBinding extends ListItemBinding2 {
             if ((dirtyFlags & 0x51L) != 0L) {
                 LiveData chartDataLive;
                 if (barChartItem != null) {
-                    chartDataLive = barChartItem.chartDataLive;
+                    chartDataLive = barChartItem.getChartDataLive();
                 } else {
                     chartDataLive = null;
                 }
@@ -90,7 +90,7 @@ public final class ChartSectionBinding extends ListItemBinding2 {
             if (subtitleFlags != 0L) {
                 LiveData subtitleLive;
                 if (barChartItem != null) {
-                    subtitleLive = barChartItem.subtitleLive;
+                    subtitleLive = barChartItem.caption;
                 } else {
                     subtitleLive = null;
                 }
@@ -127,7 +127,7 @@ public final class ChartSectionBinding extends ListItemBinding2 {
             if (titleFlags != 0L) {
                 LiveData titleLive;
                 if (barChartItem != null) {
-                    titleLive = barChartItem.titleLive;
+                    titleLive = barChartItem.title;
                 } else {
                     titleLive = null;
                 }
@@ -160,7 +160,7 @@ public final class ChartSectionBinding extends ListItemBinding2 {
             if ((dirtyFlags & 0x78L) != 0L) {
                 LiveData legendItemsLive;
                 if (barChartItem != null) {
-                    legendItemsLive = barChartItem.legendItemsLive;
+                    legendItemsLive = barChartItem.getItemsLive();
                 } else {
                     legendItemsLive = null;
                 }

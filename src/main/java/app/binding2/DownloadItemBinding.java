@@ -73,7 +73,7 @@ public final class DownloadItemBinding extends ItemBaseBinding implements ClickA
             case 2: {
                 final AttachmentItem viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.onItemClick();
+                    viewModel.showQuickLook();
                     break;
                 }
                 break;
@@ -81,7 +81,7 @@ public final class DownloadItemBinding extends ItemBaseBinding implements ClickA
             case 1: {
                 final AttachmentItem viewModel2 = this.viewModel;
                 if (viewModel2 != null) {
-                    viewModel2.onItemClick();
+                    viewModel2.showQuickLook();
                     break;
                 }
                 break;
@@ -142,7 +142,7 @@ public final class DownloadItemBinding extends ItemBaseBinding implements ClickA
             if (readyFlags != 0L) {
                 LiveData readyLiveData;
                 if (viewModel != null) {
-                    readyLiveData = viewModel.readyStateLive;
+                    readyLiveData = viewModel.getReadyState();
                 } else {
                     readyLiveData = null;
                 }
@@ -172,7 +172,7 @@ public final class DownloadItemBinding extends ItemBaseBinding implements ClickA
             if (thumbnailFlags != 0L) {
                 LiveData thumbnailLiveData;
                 if (viewModel != null) {
-                    thumbnailLiveData = viewModel.thumbnailLive;
+                    thumbnailLiveData = viewModel.getThumbnail();
                 } else {
                     thumbnailLiveData = null;
                 }
@@ -220,7 +220,7 @@ public final class DownloadItemBinding extends ItemBaseBinding implements ClickA
             if ((dirtyFlags & 0x64L) != 0L) {
                 LiveData fileNameLiveData;
                 if (viewModel != null) {
-                    fileNameLiveData = viewModel.fileNameLive;
+                    fileNameLiveData = viewModel.getFileName();
                 }
                 else {
                     fileNameLiveData = null;
@@ -237,13 +237,13 @@ public final class DownloadItemBinding extends ItemBaseBinding implements ClickA
             }
 
             // fileSizeText is a plain field, refreshed only on an item change or a full rebind.
-            thumbnailTextString = (dirtyFlags & 0x60L) != 0L && viewModel != null ? viewModel.fileSizeText : null;
+            thumbnailTextString = (dirtyFlags & 0x60L) != 0L && viewModel != null ? viewModel.getFileSizeText() : null;
 
             long progressFlags = dirtyFlags & 0x68L;
             if (progressFlags != 0L) {
                 LiveData progressBarLiveData;
                 if (viewModel != null) {
-                    progressBarLiveData = viewModel.progressVisibleLive;
+                    progressBarLiveData = viewModel.getProgressVisible();
                 }
                 else {
                     progressBarLiveData = null;
@@ -274,7 +274,7 @@ public final class DownloadItemBinding extends ItemBaseBinding implements ClickA
                 // the thumbnail null check above.
                 LiveData fallbackIconLiveData;
                 if (viewModel != null) {
-                    fallbackIconLiveData = viewModel.fallbackIconLive;
+                    fallbackIconLiveData = viewModel.getFallbackIcon();
                 } else {
                     fallbackIconLiveData = null;
                 }

@@ -25,6 +25,9 @@ import java.util.List;
  * A Binding class.
  */
 public final class ExpandableCardBinding extends ItemBinding2 implements ClickAdapter.ClickCallback {
+    /** The elements list's adapter (variable 1); the fields element item (variable 2) is the base's data. */
+    public PopupElementAdapter adapter;
+
 
     /**
      * Card that takes the whole-item tap. The tap toggles the model's details.
@@ -142,7 +145,7 @@ public final class ExpandableCardBinding extends ItemBinding2 implements ClickAd
         // Id 2 is the model and id 1 the adapter. Each sets its own dirty bit, so swapping the
         // adapter rebinds only the list.
         if (2 == variableId) {
-            this.model = (FieldsElementItem) variable;
+            this.data = (FieldsElementItem) variable;
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
             }
@@ -180,7 +183,7 @@ public final class ExpandableCardBinding extends ItemBinding2 implements ClickAd
         List modelLiveElementsGetValue = null;
         LiveData modelLiveTitle = null;
         String modelLiveTitleGetValue = null;
-        FieldsElementItem model = (FieldsElementItem) this.model;
+        FieldsElementItem model = (FieldsElementItem) this.data;
         PopupElementAdapter adapter = (PopupElementAdapter) this.adapter;
 
         if ((dirtyFlags & 0x7fL) != 0) {
@@ -275,7 +278,7 @@ public final class ExpandableCardBinding extends ItemBinding2 implements ClickAd
 
             // Here rootView is the image slot from bindings[3], not the card. It receives the
             // arrow drawable.
-            this.rootView.setImageDrawable(modelModelExpandedGetValueRootViewAndroidContextContextImageViewContextImageViewR1f6da65b);
+            ((ImageView) this.rootView).setImageDrawable(modelModelExpandedGetValueRootViewAndroidContextContextImageViewContextImageViewR1f6da65b);
             this.recyclerView.setVisibility(modelModelExpandedGetValueViewVISIBLEViewGONE);
             this.titleView.setVisibility(modelModelExpandedGetValueViewVISIBLEViewINVISIBLE);
         }
@@ -302,7 +305,7 @@ public final class ExpandableCardBinding extends ItemBinding2 implements ClickAd
     @Override
     public final void onItemClick(View view0, int index) {
         // model
-        FieldsElementItem model = (FieldsElementItem) this.model;
+        FieldsElementItem model = (FieldsElementItem) this.data;
         // model != null
         boolean modelJavaLangObjectNull = false;
 

@@ -14,7 +14,7 @@ import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.ViewBindingAdapters;
-import app.featureutils.LayoutBindingAdapters;
+import app.insets.EdgeToEdgeHelp;
 import app.map.MapAction;
 import app.popup.PopupHistory;
 import app.relatedrecords.FeatureTarget;
@@ -260,7 +260,7 @@ public final class FeatureActionsBinding extends AbstractPlaylistBinding impleme
         if ((dirty & 128L) != 0L) {
             this.mPrimaryButton.setOnClickListener(this.detailsClickListener);
             this.mTertiaryButton.setOnClickListener(this.zoomClickListener);
-            LayoutBindingAdapters.bindRecyclerView(this.mRootLayout, this.mRecyclerView);
+            EdgeToEdgeHelp.edgeToEdgeLeftRightBottom(this.mRootLayout, this.mRecyclerView);
         }
         if ((dirty & 200L) != 0L) {
             TextViewBindingAdapter.setText(this.mPrimaryButton, buttonText);

@@ -114,8 +114,8 @@ public final class FeatureItemBinding2 extends ContentBinding2 implements ClickA
 
 
                 if (model != null) {
-                    // read model.label
-                    modelLabel = model.label;
+                    // read model.title
+                    modelLabel = model.title;
                     // read model.icon
                     modelIcon = model.icon;
                     // read model.subtitle
@@ -184,7 +184,7 @@ public final class FeatureItemBinding2 extends ContentBinding2 implements ClickA
 
 
 
-            model.onClick(view0);
+            model.onItemClick(view0);
         }
     }
 }

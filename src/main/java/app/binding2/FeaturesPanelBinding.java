@@ -11,7 +11,7 @@ import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.ViewBindingAdapters;
-import bindingutils.PanelBindings;
+import app.insets.EdgeToEdgeHelp;
 import com.esri.fieldmaps.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.tabs.TabLayout;
@@ -273,7 +273,7 @@ public final class FeaturesPanelBinding extends ScreenBinding {
         if ((dirtyFlags & 0x40L) != 0L) {
             // The recycler view is attached only on a full rebind, so swapping the view model
             // never attaches it again.
-            PanelBindings.attachRecyclerView(this.container, this.recyclerView);
+            EdgeToEdgeHelp.edgeToEdgeLeftRightBottom(this.container, this.recyclerView);
         }
 
         if ((dirtyFlags & 0x70L) != 0L) {

@@ -175,30 +175,30 @@ public final class FragmentStatsBinding extends ListItemBinding2 {
 
 
             if ((dirtyFlags & 0x51L) != 0) {
-                    // read viewModel != null ? viewModel.chartDataLive : null
-                    viewModelChartDataLive = ((viewModel) != (null)) ? (viewModel.chartDataLive) : (null);
+                    // read viewModel != null ? viewModel.getChartDataLive() : null
+                    viewModelChartDataLive = ((viewModel) != (null)) ? (viewModel.getChartDataLive()) : (null);
                 updateLiveDataRegistration(0, viewModelChartDataLive);
 
 
                 if(viewModelChartDataLive != null) {
-                    // read viewModel.chartDataLive.getValue()
+                    // read viewModel.getChartDataLive().getValue()
                     viewModelChartDataLiveGetValue = viewModelChartDataLive.getValue();
                 }
             }
             if ((dirtyFlags & 0x52L) != 0) {
 
-                    // read viewModel != null ? viewModel.subtitleLive : null
-                    viewModelSubtitleLive = ((viewModel) != (null)) ? (viewModel.subtitleLive) : (null);
+                    // read viewModel != null ? viewModel.caption : null
+                    viewModelSubtitleLive = ((viewModel) != (null)) ? (viewModel.caption) : (null);
                 updateLiveDataRegistration(1, viewModelSubtitleLive);
 
 
                 if(viewModelSubtitleLive != null) {
-                    // read viewModel.subtitleLive.getValue()
+                    // read viewModel.caption.getValue()
                     viewModelSubtitleLiveGetValueViewModelValue = viewModelSubtitleLive.getValue();
                 }
 
 
-                // read (viewModel.subtitleLive.getValue()).isEmpty(), false when null
+                // read (viewModel.caption.getValue()).isEmpty(), false when null
                 boolean viewModelSubtitleLiveGetValueViewModelValueIsEmpty = false;
                 if (viewModelSubtitleLiveGetValueViewModelValue != null) {
                     viewModelSubtitleLiveGetValueViewModelValueIsEmpty = viewModelSubtitleLiveGetValueViewModelValue.isEmpty();
@@ -215,23 +215,23 @@ public final class FragmentStatsBinding extends ListItemBinding2 {
                 }
 
 
-                    // read (viewModel.subtitleLive.getValue()).isEmpty() ? View.GONE : View.VISIBLE
+                    // read (viewModel.caption.getValue()).isEmpty() ? View.GONE : View.VISIBLE
                     subtitleVisibility = ((viewModelSubtitleLiveGetValueViewModelValueIsEmpty) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
             }
             if ((dirtyFlags & 0x54L) != 0) {
 
-                    // read viewModel != null ? viewModel.titleLive : null
-                    viewModelTitleLive = ((viewModel) != (null)) ? (viewModel.titleLive) : (null);
+                    // read viewModel != null ? viewModel.title : null
+                    viewModelTitleLive = ((viewModel) != (null)) ? (viewModel.title) : (null);
                 updateLiveDataRegistration(2, viewModelTitleLive);
 
 
                 if(viewModelTitleLive != null) {
-                    // read viewModel.titleLive.getValue()
+                    // read viewModel.title.getValue()
                     viewModelTitleLiveGetValueViewModelValue = viewModelTitleLive.getValue();
                 }
 
 
-                // read (viewModel.titleLive.getValue()).isEmpty(), false when null
+                // read (viewModel.title.getValue()).isEmpty(), false when null
                 boolean viewModelTitleLiveGetValueViewModelValueIsEmpty = false;
                 if (viewModelTitleLiveGetValueViewModelValue != null) {
                     viewModelTitleLiveGetValueViewModelValueIsEmpty = viewModelTitleLiveGetValueViewModelValue.isEmpty();
@@ -246,18 +246,18 @@ public final class FragmentStatsBinding extends ListItemBinding2 {
                 }
 
 
-                    // read (viewModel.titleLive.getValue()).isEmpty() ? View.GONE : View.VISIBLE
+                    // read (viewModel.title.getValue()).isEmpty() ? View.GONE : View.VISIBLE
                     titleVisibility = ((viewModelTitleLiveGetValueViewModelValueIsEmpty) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
             }
             if ((dirtyFlags & 0x78L) != 0) {
 
-                    // read viewModel != null ? viewModel.itemsLive : null
-                    viewModelItemsLive = ((viewModel) != (null)) ? (viewModel.itemsLive) : (null);
+                    // read viewModel != null ? viewModel.getItemsLive() : null
+                    viewModelItemsLive = ((viewModel) != (null)) ? (viewModel.getItemsLive()) : (null);
                 updateLiveDataRegistration(3, viewModelItemsLive);
 
 
                 if(viewModelItemsLive != null) {
-                    // read viewModel.itemsLive.getValue()
+                    // read viewModel.getItemsLive().getValue()
                     viewModelItemsLiveGetValue = (List) viewModelItemsLive.getValue();
                 }
             }

@@ -154,8 +154,8 @@ public final class HeaderBinding extends GeoFeatureElementBinding implements Cli
             // again.
             if ((dirtyFlags & 0x31L) != 0) {
                     if (viewModel != null) {
-                        // read viewModel.title
-                        viewModelTitle = viewModel.title;
+                        // read viewModel.getTitle()
+                        viewModelTitle = viewModel.getTitle();
                     }
                 // Runs even when viewModel is null, so slot 0 drops its old observer instead of
                 // keeping it.
@@ -163,20 +163,20 @@ public final class HeaderBinding extends GeoFeatureElementBinding implements Cli
 
 
                 if (viewModelTitle != null) {
-                    // read viewModel.title.getValue()
+                    // read viewModel.getTitle().getValue()
                     viewModelTitleGet = (CharSequence) viewModelTitle.getValue();
                 }
             }
             if ((dirtyFlags & 0x32L) != 0) {
                     if (viewModel != null) {
-                        // read viewModel.symbolView
-                        viewModelSymbolView = viewModel.symbolView;
+                        // read viewModel.getSymbolView()
+                        viewModelSymbolView = viewModel.getSymbolView();
                     }
                 updateLiveDataRegistration(1, viewModelSymbolView);
 
 
                 if (viewModelSymbolView != null) {
-                    // read viewModel.symbolView.getValue()
+                    // read viewModel.getSymbolView().getValue()
                     viewModelSymbolViewGet = (TextFrameSequence) viewModelSymbolView.getValue();
                 }
             }
@@ -187,33 +187,33 @@ public final class HeaderBinding extends GeoFeatureElementBinding implements Cli
 
 
                     if (viewModel != null) {
-                        // read viewModel.subtitle
-                        viewModelSubtitle = viewModel.subtitle;
+                        // read viewModel.getSubtitle()
+                        viewModelSubtitle = viewModel.getSubtitle();
                     }
             }
             if ((dirtyFlags & 0x34L) != 0) {
                     if (viewModel != null) {
-                        // read viewModel.subtitleView
-                        viewModelSubtitleView = viewModel.subtitleView;
+                        // read viewModel.getSubtitleView()
+                        viewModelSubtitleView = viewModel.getSubtitleView();
                     }
                 updateLiveDataRegistration(2, viewModelSubtitleView);
 
 
                 if (viewModelSubtitleView != null) {
-                    // read viewModel.subtitleView.getValue()
+                    // read viewModel.getSubtitleView().getValue()
                     viewModelSubtitleViewGet = (String) viewModelSubtitleView.getValue();
                 }
             }
             if ((dirtyFlags & 0x38L) != 0) {
                     if (viewModel != null) {
-                        // read viewModel.iconView
-                        viewModelIconView = viewModel.iconView;
+                        // read viewModel.getIconView()
+                        viewModelIconView = viewModel.getIconView();
                     }
                 updateLiveDataRegistration(3, viewModelIconView);
 
 
                 if (viewModelIconView != null) {
-                    // read viewModel.iconView.getValue()
+                    // read viewModel.getIconView().getValue()
                     viewModelIconViewGet = (Drawable) viewModelIconView.getValue();
                 }
             }
@@ -282,7 +282,7 @@ public final class HeaderBinding extends GeoFeatureElementBinding implements Cli
         if (viewModelNotNull) {
 
 
-            viewModel.listener.onHeaderClick();
+            viewModel.getListener().invoke();
         }
     }
 }

@@ -47,7 +47,7 @@ public final class HorizontalBarChartBinding extends ItemBinding2 implements Cli
         final Object[] views = ViewDataBinding.mapBindings(bindingComponent, root, 6, null, viewIds);
         super(bindingComponent, root, (HorizontalBarChart)views[2],
                 (MaterialTextView)views[4], (View)views[5], (MaterialTextView)views[3]);
-        ((HorizontalBarChart) this.headerView).setTag(null);
+        ((HorizontalBarChart) this.rootView).setTag(null);
         this.titleView.setTag(null);
         this.subtitleView.setTag(null);
         ((MaterialCardView)views[0]).setTag(null);
@@ -84,7 +84,7 @@ public final class HorizontalBarChartBinding extends ItemBinding2 implements Cli
             if ((dirtyFlags & 0x19L) != 0L) {
                 LiveData titleLiveData = null;
                 if (item != null) {
-                    titleLiveData = item.chartData;
+                    titleLiveData = item.getChartDataLive();
                 }
                 // Slot 0 must match case 0 in h0. Passing null drops the observer of a previous
                 // item.
@@ -139,7 +139,7 @@ public final class HorizontalBarChartBinding extends ItemBinding2 implements Cli
         if ((dirtyFlags & 0x19L) != 0L) {
             // Runs with null when the item or its value is missing, so the chart adapter must
             // accept null.
-            ChartBindingAdapters.setChartData((HorizontalBarChart) this.headerView, chartDataData);
+            ChartBindingAdapters.setChartData((HorizontalBarChart) this.rootView, chartDataData);
         }
         if ((dirtyFlags & 0x1cL) != 0L) {
             // The caption value is bound to titleView, so the caption flags drive this view.
@@ -160,7 +160,7 @@ public final class HorizontalBarChartBinding extends ItemBinding2 implements Cli
 
     @Override
     public final void onItemClick(View view, int index) {
-        PopupElementItem item = (BarChartPopupElementItem)this.data;
+        BarChartPopupElementItem item = (BarChartPopupElementItem)this.data;
         if ((item != null ? true : false)) {
             item.notifySelected();
         }

@@ -234,9 +234,9 @@ public final class LayerItemBinding extends AbstractRowBinding implements ClickA
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
-            this.iconView.setImageDrawable(viewModelIcon);
+            ((android.widget.ImageView) this.iconView).setImageDrawable(viewModelIcon);
             this.iconView.setVisibility(viewModelIconNullViewGONEViewVISIBLE);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, viewModelLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText((android.widget.TextView) this.subtitleView, viewModelLabel);
             // setContentDescription needs API level 4. The label doubles as the spoken
             // description.
             if(getBuildSdkInt() >= 4) {
@@ -247,12 +247,12 @@ public final class LayerItemBinding extends AbstractRowBinding implements ClickA
 
             // Title text is written before the animator below. On a full rebind both run in this
             // order.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, viewModelLiveTitleGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText((android.widget.TextView) this.titleView, viewModelLiveTitleGetValue);
             this.titleView.setVisibility(viewModelLiveTitleGetValueNullViewGONEViewVISIBLE);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            ViewBindingAdapters.setCharSequenceAnimator(this.titleView, viewModelLiveTitleAnimatorGetValue);
+            ViewBindingAdapters.setCharSequenceAnimator((android.widget.TextView) this.titleView, viewModelLiveTitleAnimatorGetValue);
         }
         if ((dirtyFlags & 0x8L) != 0) {
 

@@ -1,5 +1,6 @@
 package app.binding2;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import app.callback.ClickAdapter;
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -23,7 +24,6 @@ import java.util.List;
 import popup.elements.CardViewModel;
 import popup.ElementViewModel;
 import popup.elements.PopupElementListAdapter;
-import resources.DrawableResources;
 
 /**
  * Same layout and dirty bits as PagerCardBinding, but the items go into a RecyclerView through
@@ -207,7 +207,7 @@ public final class ListCardBinding extends ElementListBinding implements ClickAd
                 }
                 viewModelExpandedLiveVisibility = viewModelExpanded ? View.VISIBLE : View.GONE;
                 // Expanded shows the expand_more icon, and collapsed shows expand_less.
-                viewModelExpandedLiveHeaderDrawable = DrawableResources.getDrawable(((ImageView) this.header).getContext(), viewModelExpanded ? R.drawable.ic_round_expand_more_24 : R.drawable.ic_round_expand_less_24);
+                viewModelExpandedLiveHeaderDrawable = AppCompatResources.getDrawable(((ImageView) this.header).getContext(), viewModelExpanded ? R.drawable.ic_round_expand_more_24 : R.drawable.ic_round_expand_less_24);
             }
         }
         // batch finished

@@ -23,7 +23,7 @@ import app.ui.TextFrameSequence;
 
 import com.esri.fieldmaps.R;
 
-import events.EventSender;
+import app.editing.CoroutineLauncher;
 
 import kotlin.jvm.functions.Function0;
 
@@ -316,7 +316,7 @@ public final class MediaListItemBinding extends CardBindingBase implements Click
             // The click sends nothing when the holder has no media.
             MediaItem mediaItem = popupMediaViewModel.mediaHolder.getMedia();
             if (mediaItem != null) {
-                EventSender.send(popupMediaViewModel.openMediaEvent, mediaItem.getContent());
+                CoroutineLauncher.postEvent(popupMediaViewModel.openMediaEvent, mediaItem.getContent());
             }
         }
     }

@@ -1,5 +1,6 @@
 package app.binding2;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import app.callback.ClickAdapter;
 import android.graphics.drawable.Drawable;
 import android.view.View;
@@ -24,7 +25,6 @@ import java.util.List;
 import popup.elements.CardViewModel;
 import popup.ElementViewModel;
 import popup.elements.PopupElementListAdapter;
-import resources.DrawableResources;
 
 /**
  * Binds a CardViewModel and a PopupElementListAdapter to a card whose pager expands and collapses.
@@ -212,7 +212,7 @@ public final class PagerCardBinding extends DetailBinding implements ClickAdapte
                 }
                 viewModelExpandedLiveVisibility = viewModelExpanded ? View.VISIBLE : View.GONE;
                 // Expanded shows the expand_more icon, and collapsed shows expand_less.
-                viewModelExpandedLiveHeaderDrawable = DrawableResources.getDrawable(((ImageView) this.header).getContext(), viewModelExpanded ? R.drawable.ic_round_expand_more_24 : R.drawable.ic_round_expand_less_24);
+                viewModelExpandedLiveHeaderDrawable = AppCompatResources.getDrawable(((ImageView) this.header).getContext(), viewModelExpanded ? R.drawable.ic_round_expand_more_24 : R.drawable.ic_round_expand_less_24);
             }
         }
         // batch finished

@@ -54,7 +54,7 @@ public final class PhotoDetailBinding extends DetailBinding implements ClickAdap
         super(_bindingComponent, _root, (MaterialTextView) bindings[4], (MaterialTextView) bindings[2], (MaterialTextView) bindings[1], (PhotoView) bindings[3]);
         this.footer.setTag(null);
         this.header.setTag(null);
-        this.body.setTag(null);
+        ((View) this.body).setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         _root.setTag(R.id.dataBinding, this);
@@ -297,12 +297,12 @@ public final class PhotoDetailBinding extends DetailBinding implements ClickAdap
         if ((dirtyFlags & 0x34L) != 0) {
 
             this.footer.setVisibility(payloadLiveFooterIsEmptyViewVISIBLEViewGONE);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.footer, payloadLiveFooterGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText((android.widget.TextView) this.footer, payloadLiveFooterGetValue);
         }
         if ((dirtyFlags & 0x32L) != 0) {
 
             this.header.setVisibility(payloadLiveHeaderIsEmptyViewVISIBLEViewGONE);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.header, payloadLiveHeaderGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText((android.widget.TextView) this.header, payloadLiveHeaderGetValue);
         }
         if ((dirtyFlags & 0x38L) != 0) {
 

@@ -47,7 +47,7 @@ public final class PlaceListItemBinding extends ItemDetailBinding implements Cli
         divider.setTag(null);
         trailingIcon.setTag(null);
         titleText.setTag(null);
-        actionButton.setTag(null);
+        ((View) actionButton).setTag(null);
         view.setTag(R.id.dataBinding, this);
         // The click handler is created once and reused for every rebind. Its id 1 is passed back
         // to onClick as the position.
@@ -169,13 +169,13 @@ public final class PlaceListItemBinding extends ItemDetailBinding implements Cli
         // The views are written after all values are read. When the view model is null, each view
         // is bound with null rather than keeping its stale value.
         if ((0x34L & dirtyFlags) != 0L) {
-            TextViewBindingAdapter.setText(leadingIcon, string);
+            TextViewBindingAdapter.setText((android.widget.TextView) leadingIcon, string);
         }
         if ((dirtyFlags & 0x38L) != 0L) {
-            divider.setImageDrawable(titleDrawable);
+            ((android.widget.ImageView) divider).setImageDrawable(titleDrawable);
         }
         if ((0x30L & dirtyFlags) != 0L) {
-            TextViewBindingAdapter.setText(trailingIcon, string2);
+            TextViewBindingAdapter.setText((android.widget.TextView) trailingIcon, string2);
         }
         // The listener is attached only on a full rebind, because the callback itself reads the
         // current view model.
@@ -183,13 +183,13 @@ public final class PlaceListItemBinding extends ItemDetailBinding implements Cli
             titleText.setOnClickListener(mCallback1);
         }
         if ((0x31L & dirtyFlags) != 0L) {
-            TextViewBindingAdapter.setText(actionButton, mboundView3);
+            TextViewBindingAdapter.setText((android.widget.TextView) actionButton, mboundView3);
         }
         if ((dirtyFlags & 0x32L) != 0L) {
             // actionButton is written twice: first with the title text, then with the action text
             // animator. Their dirty masks differ, so each one runs only when its own source
             // changes.
-            ViewBindingAdapters.setCharSequenceAnimator(actionButton, mboundView3AndroidTextAttrCharSequence);
+            ViewBindingAdapters.setCharSequenceAnimator((android.widget.TextView) actionButton, mboundView3AndroidTextAttrCharSequence);
         }
     }
 

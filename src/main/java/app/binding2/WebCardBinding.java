@@ -77,7 +77,7 @@ public final class WebCardBinding extends SimpleViewBinding {
         }
         int dataExpandedLiveVisibility = 0;
         String dataText = null;
-        TextPopupItem data = (TextPopupItem) mData;
+        TextPopupItem data = (TextPopupItem) this.data;
         LiveData dataExpandedLive = null;
 
         // Any change at all reaches the expanded read, because that block has no narrower mask.
@@ -93,12 +93,12 @@ public final class WebCardBinding extends SimpleViewBinding {
                     }
             }
                     if (data != null) {
-                        // read data.expandedLive
-                        dataExpandedLive = data.expandedLive;
+                        // read data.expanded
+                        dataExpandedLive = data.expanded;
                     }
                 updateLiveDataRegistration(0, dataExpandedLive);
 
-                // read data.expandedLive.getValue()
+                // read data.expanded.getValue()
                 boolean dataExpanded = ViewDataBinding.safeUnbox(dataExpandedLive != null ? (Boolean) dataExpandedLive.getValue() : null);
                 if((dirtyFlags & 0x7L) != 0) {
                     if(dataExpanded) {
@@ -130,7 +130,7 @@ public final class WebCardBinding extends SimpleViewBinding {
         boolean variableSet;
         // Only id 2 (data) is accepted, and other ids return false.
         if (2 == variableId) {
-            mData = (TextPopupItem) variable;
+            this.data = (TextPopupItem) variable;
             synchronized(this) {
                 dirtyFlags |= 0x2L;
             }

@@ -53,34 +53,34 @@ public final class MapItem extends AndroidViewModel implements app.ui.WebViewBin
             null);
     }
 
-    public MapItem(final Application application, final app.browse2.MapBrowseItem<?> browseItem) {
+    public MapItem(final Application application, final app.browse2.BrowseItem<?> browseItem) {
         super(application);
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(application, "application");
         final MutableLiveData<Drawable> drawableLiveData = new MutableLiveData<Drawable>();
         this.drawableLiveData = drawableLiveData;
         // Both fields refer to the same MutableLiveData object.
         this.drawable = drawableLiveData;
-        this.name = (String) browseItem.portalItem.getName().getValue();
-        this.subtitle = browseItem.portalItem.getSubtitle();
-        this.description = browseItem.portalItem.getDescription();
+        this.name = (String) browseItem.dataItem.getTitleFlow().getValue();
+        this.subtitle = browseItem.dataItem.getSnippet();
+        this.description = browseItem.dataItem.getDescription();
         // The description must not be null here or length() throws; an empty description gives
         // false.
-        this.hasDescription = (browseItem.portalItem.getDescription().length() > 0);
+        this.hasDescription = (browseItem.dataItem.getDescription().length() > 0);
         // Uses the default locale's date style, so the text differs from one device locale to
         // another.
-        this.dateText = DateFormat.getDateInstance().format(browseItem.portalItem.getDate().getTime());
-        this.author = browseItem.portalItem.getAuthor();
+        this.dateText = DateFormat.getDateInstance().format(browseItem.dataItem.getModified().getTime());
+        this.author = browseItem.dataItem.getItem() != null ? browseItem.dataItem.getItem().getOwner() : null;
         // Capability display names are joined with ",", so two capabilities give "A,B".
-        this.categories = kotlin.collections.CollectionsKt.q0(browseItem.portalItem.getCapabilities(), ",", null, null,
-                new DisplayNameMapper(application), 30);
+        this.categories = kotlin.collections.CollectionsKt.joinToString(browseItem.dataItem.getCapabilities(), ",", "", "", -1, "...",
+                new DisplayNameMapper(application));
         final kotlinx.coroutines.CoroutineScope absScope = androidx.lifecycle.ViewModelKt.getViewModelScope(this);
         // Each thumbnail emission replaces the drawable, and collection is tied to this view
         // model's scope.
-        kotlinx.coroutines.flow.FlowKt.launchIn(kotlinx.coroutines.flow.FlowKt.onEach(browseItem.thumbnail, new MapThumbnailLoader(null)), absScope);
+        kotlinx.coroutines.flow.FlowKt.launchIn(kotlinx.coroutines.flow.FlowKt.onEach(androidx.lifecycle.FlowLiveDataConversions.asFlow(browseItem.thumbnail), new MapThumbnailLoader(null)), absScope);
         // Collection starts before this load, so a thumbnail produced by it still reaches
         // drawableLiveData.
         if (this.drawable.getValue() == null) {
-            browseItem.loadThumbnail();
+            browseItem.onAttach();
         }
     }
 
@@ -97,7 +97,7 @@ public final class MapItem extends AndroidViewModel implements app.ui.WebViewBin
             // The emitted Drawable is turned into a Bitmap and rewrapped with the application's
             // resources.
             final Bitmap bitmap = androidx.core.graphics.drawable.DrawableKt.toBitmap(thumbnail, thumbnail.getIntrinsicWidth(), thumbnail.getIntrinsicHeight(), null);
-            drawableLiveData.setValue(new BitmapDrawable(outer.d_4.getResources(), bitmap));
+            drawableLiveData.setValue(new BitmapDrawable(outer.getApplication().getResources(), bitmap));
             return kotlin.Unit.INSTANCE;
         }
 

@@ -27,10 +27,10 @@ public final class MapWebViewClient extends WebViewClient {
         final Uri url = webResourceRequest.getUrl();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(url, "webResourceRequest.url");
         final Intent intent = new Intent(Intent.ACTION_VIEW, url);
-        final Application application = this.item.d_4;
+        final Application application = this.item.getApplication();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(application, "getApplication<Application>()");
         // Every navigation is sent out as an intent through the application context.
-        app.extensions.ActivityLauncher.launch(application, intent);
+        app.extensions.ContextUtilsKt.startActivitySafely(application, intent);
         // Returning true means the WebView never loads the link itself.
         return true;
     }

@@ -13,7 +13,6 @@ import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import app.account.UserService;
-import app.browse.LiveDataObserver;
 import app.offline2.CachedItem;
 import app.offline2.DataItem;
 import app.offline2.MyTracksItem;
@@ -193,14 +192,14 @@ public abstract class BrowseItem<T extends DataItem> extends ScopedListItem {
         MediatorLiveData<Boolean> mediator = new MediatorLiveData<>();
         // Both the item's availability flag and the user's offline setting feed the mediator, so a
         // change in either recomputes it.
-        mediator.addSource(this.offlineAvailable, new LiveDataObserver(1, mediator, this));
+        mediator.addSource(this.offlineAvailable, available -> mediator.setValue(Boolean.valueOf(isOfflineAvailable(this))));
         UserService userService = UserService.INSTANCE;
         User user = UserService.getCurrentUser();
         if (user == null) {
             // Construction needs a signed-in user; without one every item creation fails.
             throw new IllegalArgumentException("Required value was null.");
         }
-        mediator.addSource(androidx.lifecycle.FlowLiveDataConversions.asLiveData(user.getUserSettings().offlineAllowed), new SwitchObserver(0, mediator, this));
+        mediator.addSource(androidx.lifecycle.FlowLiveDataConversions.asLiveData(user.getUserSettings().offlineAllowed), allowed -> mediator.setValue(Boolean.valueOf(isOfflineAvailable(this))));
         this.rememberedStateToggle = mediator;
         this.errorEvent = new MutableLiveData<>();
         this.errorEventLive = this.errorEvent;
@@ -271,7 +270,7 @@ public abstract class BrowseItem<T extends DataItem> extends ScopedListItem {
                 // Cancels a job kept from an earlier attach before starting another.
                 previousJob.cancel(null);
             }
-            loadJob = kotlinx.coroutines.BuildersKt.launch(this.coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new GenerateThumbnail((BrowseItem<DataItem>) (BrowseItem) this, null));
+            loadJob = kotlinx.coroutines.BuildersKt.launch(this.coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> GenerateThumbnailKt.generateThumbnail(this, continuation));
         }
 
         BrowseItemListener browseItemListener = this.listener;
@@ -314,7 +313,7 @@ public abstract class BrowseItem<T extends DataItem> extends ScopedListItem {
      * Runs {@link FetchThumbnail} on the {@code Dispatchers.getDefault()} dispatcher.
      */
     public Object fetchData(kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
-        Object result = kotlinx.coroutines.BuildersKt.withContext(Dispatchers.getDefault(), new FetchThumbnail((BrowseItem<DataItem>) (BrowseItem) this, null), continuation);
+        Object result = kotlinx.coroutines.BuildersKt.withContext(Dispatchers.getDefault(), (scope, fetchContinuation) -> FetchThumbnailKt.fetchThumbnail(this, fetchContinuation), continuation);
 
         // Passes suspension through, otherwise reports completion with the unit value.
         return result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? result : kotlin.Unit.INSTANCE;

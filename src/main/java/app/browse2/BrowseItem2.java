@@ -1,12 +1,12 @@
 package app.browse2;
 
 import app.account.UserService;
-import app.browse.LiveDataObserver;
-import app.browse.ObserverDispatcher2;
 import app.editing.CoroutineLauncher;
 import app.featureutils.ResultKt;
 import app.offline.OfflineDataManager;
 import app.offline2.LocalMapItem;
+import app.offline2.StatefulItemBase;
+import app.util.DateFormatsKt;
 
 
 import android.content.Context;
@@ -37,7 +37,6 @@ import java.util.GregorianCalendar;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.flow.OnEachFlow;
 import kotlinx.coroutines.flow.StateFlow;
 
 import androidx.core.content.res.ResourcesCompat;
@@ -61,14 +60,14 @@ public abstract class BrowseItem2<T extends LocalMapItem> extends DownloadableBr
         CoroutineLiveData syncStateLiveData = (androidx.lifecycle.CoroutineLiveData) androidx.lifecycle.FlowLiveDataConversions.asLiveData(syncStateFlow);
         MediatorLiveData<Boolean> enabledLiveData = new MediatorLiveData<>();
         MutableLiveData status = dataItem.status;
-        enabledLiveData.addSource(status, new ObserverDispatcher2(1, enabledLiveData, dataItem));
-        enabledLiveData.addSource(syncStateLiveData, new LiveDataObserver(2, enabledLiveData, dataItem));
+        enabledLiveData.addSource(status, itemStatus -> enabledLiveData.setValue(dataItem.status.getValue() == StatefulItemBase.ItemStatus.DOWNLOADING || dataItem.isSyncing()));
+        enabledLiveData.addSource(syncStateLiveData, syncState -> enabledLiveData.setValue(dataItem.status.getValue() == StatefulItemBase.ItemStatus.DOWNLOADING || dataItem.isSyncing()));
         this.isEnabled = enabledLiveData;
         MediatorLiveData<Drawable> iconLiveData = new MediatorLiveData<>();
         // Both status and sync state changes reload the icon, since getIconResId depends on the
         // sync state.
-        iconLiveData.addSource(status, new BrowseObserver(iconLiveData, this, context, 0));
-        iconLiveData.addSource(syncStateLiveData, new SearchObserver(0, iconLiveData, this, context));
+        iconLiveData.addSource(status, itemStatus -> { Integer iconResId = getIconResId(); iconLiveData.setValue(iconResId != null ? ResourcesCompat.getDrawable(context.getResources(), iconResId.intValue(), null) : null); });
+        iconLiveData.addSource(syncStateLiveData, syncState -> { Integer iconResId = getIconResId(); iconLiveData.setValue(iconResId != null ? ResourcesCompat.getDrawable(context.getResources(), iconResId.intValue(), null) : null); });
         this.iconDrawable = iconLiveData;
         // Refreshes the views whenever the sync state changes.
         @DebugMetadata(c = "com.esri.browse.items.MapAreaBrowseItem$1", f = "MapAreaBrowseItem.kt", l = {}, m = "invokeSuspend")
@@ -98,7 +97,7 @@ public abstract class BrowseItem2<T extends LocalMapItem> extends DownloadableBr
         SyncStateCollector collector = new SyncStateCollector(null);
         // Collecting in the item's scope keeps views refreshed for each sync state emission until
         // that scope is cancelled.
-        CoroutineLauncher.launchIn(new OnEachFlow(syncStateFlow, collector), coroutineScope);
+        CoroutineLauncher.launchIn(kotlinx.coroutines.flow.FlowKt.onEach(syncStateFlow, collector), coroutineScope);
     }
 
     @Override
@@ -119,21 +118,20 @@ public abstract class BrowseItem2<T extends LocalMapItem> extends DownloadableBr
 
     @Override
     public void refreshViews() {
-        MutableLiveData<Integer> subtitleColor = this.subtitleColor;
+        MutableLiveData<Integer> subtitleColor = this.tint;
         Context context = this.context;
         Resources resources = context.getResources();
-        ThreadLocal<TypedValue> tempTypedValue = ResourcesCompat.tempTypedValue;
         // Resets every view field to the downloaded-and-idle defaults first, so each branch below
         // only overrides what differs.
-        subtitleColor.setValue(ResourcesCompat.ColorLoader.load(resources, R.color.color_medium_emphasis, null));
-        MutableLiveData<Boolean> loading = this.loading;
+        subtitleColor.setValue(ResourcesCompat.getColor(resources, R.color.color_medium_emphasis, null));
+        MutableLiveData<Boolean> loading = this.selected;
         Boolean no = Boolean.FALSE;
         loading.setValue(no);
-        MutableLiveData<Boolean> syncedVisible = this.syncedVisible;
+        MutableLiveData<Boolean> syncedVisible = this.expanded;
         syncedVisible.setValue(no);
-        MutableLiveData<Drawable> statusIcon = this.statusIcon;
-        statusIcon.setValue(ResourcesCompat.DrawableLoader.load(context.getResources(), R.drawable.ic_downloaded, null));
-        MutableLiveData<Boolean> statusIconVisible = this.statusIconVisible;
+        MutableLiveData<Drawable> statusIcon = this.thumbnail2;
+        statusIcon.setValue(ResourcesCompat.getDrawable(context.getResources(), R.drawable.ic_downloaded, null));
+        MutableLiveData<Boolean> statusIconVisible = this.available;
         Boolean yes = Boolean.TRUE;
         statusIconVisible.setValue(yes);
         LocalMapItem item = (LocalMapItem) this.dataItem;
@@ -146,17 +144,17 @@ public abstract class BrowseItem2<T extends LocalMapItem> extends DownloadableBr
             case 1:
                 // Sync wording and icon appear only when the item syncs and the user may sync;
                 // otherwise it reads as an update and the status icon is hidden.
-                if (item.isSyncEnabled() && getUser().canSync()) {
+                if (item.isEditable() && getUser().canUseCollector()) {
                     subtitle.setValue(context.getResources().getString(R.string.syncing));
-                    statusIcon.setValue(ResourcesCompat.DrawableLoader.load(context.getResources(), R.drawable.ic_sync, null));
+                    statusIcon.setValue(ResourcesCompat.getDrawable(context.getResources(), R.drawable.ic_sync, null));
                     break;
                 }
                 subtitle.setValue(context.getResources().getString(R.string.updating));
                 statusIconVisible.setValue(no);
                 break;
             case 3:
-                subtitleColor.setValue(ResourcesCompat.ColorLoader.load(context.getResources(), R.color.color_error, null));
-                if (item.isSyncEnabled() && getUser().canSync()) {
+                subtitleColor.setValue(ResourcesCompat.getColor(context.getResources(), R.color.color_error, null));
+                if (item.isEditable() && getUser().canUseCollector()) {
                     OfflineDataManager manager = OfflineDataManager.INSTANCE;
                     String itemId = item.itemId;
                     manager.getClass();
@@ -166,7 +164,7 @@ public abstract class BrowseItem2<T extends LocalMapItem> extends DownloadableBr
                     if (editCount > 0) {
                         subtitle.setValue(context.getResources()
                                 .getQuantityString(R.plurals.sync_local_edits, editCount, Integer.valueOf(editCount)));
-                        dateSubtitle.setValue(context.getResources().getString(R.string.sync_failed));
+                        searchText.setValue(context.getResources().getString(R.string.sync_failed));
                         loading.setValue(yes);
                         break;
                     }
@@ -178,7 +176,7 @@ public abstract class BrowseItem2<T extends LocalMapItem> extends DownloadableBr
                 break;
             default:
                 {
-                    if (item.isSyncEnabled() && getUser().canSync()) {
+                    if (item.isEditable() && getUser().canUseCollector()) {
                         OfflineDataManager manager = OfflineDataManager.INSTANCE;
                         String itemId = item.itemId;
                         manager.getClass();
@@ -187,7 +185,7 @@ public abstract class BrowseItem2<T extends LocalMapItem> extends DownloadableBr
                             subtitle.setValue(context.getResources()
                                     .getQuantityString(R.plurals.sync_local_edits, editCount,
                                     Integer.valueOf(editCount)));
-                            statusIcon.setValue(ResourcesCompat.DrawableLoader.load(context.getResources(), R.drawable.ic_sync, null));
+                            statusIcon.setValue(ResourcesCompat.getDrawable(context.getResources(), R.drawable.ic_sync, null));
                             statusIconVisible.setValue(yes);
                             break;
                         }
@@ -239,11 +237,11 @@ public abstract class BrowseItem2<T extends LocalMapItem> extends DownloadableBr
         Context context = this.context;
         Resources resources = context.getResources();
         Intrinsics.checkNotNullExpressionValue(resources, "context.resources");
-        String formatDateTime = CoroutineLauncher.formatDateTime(gregorianCalendar, resources, true);
+        String formatDateTime = DateFormatsKt.formatDate(gregorianCalendar, resources, true);
         String formatFileSize = Formatter.formatFileSize(context, ((LocalMapItem) this.dataItem).sizeBytes);
         subtitleSource.setValue(formatFileSize);
-        dateSubtitle.setValue(formatDateTime);
-        loading.setValue(Boolean.TRUE);
+        searchText.setValue(formatDateTime);
+        selected.setValue(Boolean.TRUE);
     }
 
     @Override
@@ -252,7 +250,7 @@ public abstract class BrowseItem2<T extends LocalMapItem> extends DownloadableBr
     }
 
     @Override
-    public final LiveData isBusy() {
+    public final LiveData getBusy() {
         return this.isEnabled;
     }
 }

@@ -30,30 +30,30 @@ public abstract class BrowseItemBase<T extends TitledItemBase> extends BrowseIte
         Intrinsics.checkNotNullParameter(dataItem, "dataItem");
         Resources resources = context.getResources();
         // Starts with the downloaded icon until a real thumbnail is set.
-        thumbnail = new MutableLiveData<>(androidx.core.content.res.ResourcesCompat.getDrawable(resources, R.drawable.ic_downloaded, null));
+        thumbnail2 = new MutableLiveData<>(androidx.core.content.res.ResourcesCompat.getDrawable(resources, R.drawable.ic_downloaded, null));
         downloaded = new MutableLiveData<>(false);
         busy = new MutableLiveData<>(false);
         final MediatorLiveData<Boolean> enabledLiveData = new MediatorLiveData<>();
         // Enabled follows the tint colour: it is true only while the tint equals the
         // medium-emphasis colour.
-        enabledLiveData.addSource(tintColor, new CaseObserver(0, context, enabledLiveData));
+        enabledLiveData.addSource(tint, num -> enabledLiveData.setValue(num == null ? false : num.intValue() == androidx.core.content.res.ResourcesCompat.getColor(context.getResources(), R.color.color_medium_emphasis, null)));
         this.enabled = enabledLiveData;
         available = new MutableLiveData<>(true);
-        checked = new MutableLiveData<>(false);
-        updating = new MutableLiveData<>(false);
-        detailText = new MutableLiveData<>("");
+        selected = new MutableLiveData<>(false);
+        expanded = new MutableLiveData<>(false);
+        searchText = new MutableLiveData<>("");
         statusText = new MutableLiveData<>(null);
         // The download progress in percent.
         progress = new PermitLock();
     }
 
-    public final MutableLiveData<Drawable> thumbnail;
+    public final MutableLiveData<Drawable> thumbnail2;
     public final MutableLiveData<Boolean> downloaded;
     public final MutableLiveData<Boolean> busy;
     public final MutableLiveData<Boolean> available;
-    public final MutableLiveData<Boolean> checked;
-    public final MutableLiveData<Boolean> updating;
-    public final MutableLiveData<String> detailText;
+    public final MutableLiveData<Boolean> selected;
+    public final MutableLiveData<Boolean> expanded;
+    public final MutableLiveData<String> searchText;
 
     public LiveData<Boolean> getBusy() {
         return busy;
@@ -70,5 +70,5 @@ public abstract class BrowseItemBase<T extends TitledItemBase> extends BrowseIte
     /**
      * Suspending call that reports a map-area failure as a Result instead of throwing.
      */
-    public abstract Object fetchMapArea(kotlin.coroutines.Continuation<? super Result<kotlin.Unit, ? extends MapAreaException>> continuation);
+    public abstract Object fetchMapArea(kotlin.coroutines.Continuation<? super Result<kotlin.Unit, MapAreaException>> continuation);
 }

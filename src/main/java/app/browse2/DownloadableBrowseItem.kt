@@ -12,7 +12,8 @@ import app.offline.OfflineDataManager
 import app.offline2.StatefulItemBase
 import app.offline2.StatefulItemBase.ItemStatus
 import app.ui.Result
-import app.util.LifecycleWaiter
+import app.util.formatDate
+import app.util.observeIn
 import com.esri.fieldmaps.R
 import java.io.File
 import java.util.GregorianCalendar
@@ -33,7 +34,7 @@ abstract class DownloadableBrowseItem<T : StatefulItemBase>
         30000L,
         1000L
     ).onEach { refreshViews() }
-    abstract suspend fun requestDownloadSize(): Result<Long, MapAreaException?>
+    abstract suspend fun requestDownloadSize(): Result<Long, out Exception?>
 
     val actionIcon: LiveData<Drawable?> =
         item.status.map {
@@ -127,8 +128,7 @@ abstract class DownloadableBrowseItem<T : StatefulItemBase>
                     val calendar = GregorianCalendar()
                     calendar.timeInMillis = file.lastModified()
                     val downloadDateStr =
-                        formatDate(
-                            calendar,
+                        calendar.formatDate(
                             context.resources,
                             true
                         )
@@ -162,7 +162,7 @@ abstract class DownloadableBrowseItem<T : StatefulItemBase>
         // The size is fetched once before the ticker starts, so the first periodic refresh already
         // sees the stored size; collect never returns while the ticker runs, keeping the refresh
         // alive for the life of the scope.
-        scope.launch {
+        coroutineScope.launch {
             updateDownloadSize()
             subTitleTicker.collect()
         }
@@ -187,7 +187,7 @@ abstract class DownloadableBrowseItem<T : StatefulItemBase>
     init {
         // Refresh the views on every status change after the initial one.
         var skipFirst = true
-        LifecycleWaiter.observe(item.status, scope) {
+        item.status.observeIn(scope) {
             if (!skipFirst) {
                 refreshViews()
             }
@@ -195,8 +195,7 @@ abstract class DownloadableBrowseItem<T : StatefulItemBase>
         }
         // Refresh the views on progress changes while downloading.
         progress = item.lock
-        LifecycleWaiter.observe(
-            progress.liveData,
+        progress.liveData.observeIn(
             scope
         ) {
             if (item.status.value == ItemStatus.DOWNLOADING) {
@@ -228,7 +227,7 @@ abstract class DownloadableBrowseItem<T : StatefulItemBase>
             if (user != null) {
                 val downloader = user.mapDownloader
                 if (downloader != null) {
-                    result = downloader.removeDownload(item.dataItem, false)
+                    result = if (downloader.removeDownload(item.dataItem, false) is Result.Success) Result.Success(Unit) else null
                 }
             }
             // On success mark the item as online, otherwise return an unknown error.

@@ -41,21 +41,21 @@ class MobileMapPackageBrowseItem(
     override fun getItem(): ItemUpdateState =
         dataItem
     
-    override suspend fun requestDownloadSize(): Result<Long, MapAreaException?> = withContext(Dispatchers.Default) {
+    override suspend fun requestDownloadSize(): Result<Long, out Exception?> = withContext(Dispatchers.Default) {
         // Get size from local file, if available
         if (dataItem.status.value == StatefulItemBase.ItemStatus.DOWNLOADED) {
             // A downloaded package reports the size of its local folder, which costs no network
             // request.
             val file = OfflineDataManager.getItemFile(dataItem)
             if (file != null) {
-                return@withContext Result.Success(file.directorySize)
+                return@withContext Result.Success(directorySize(file))
             }
         }
         // Get size from portal item, if available
         val user = UserService.currentUser ?: return@withContext Result.Failure(InvalidParameterException())
         // Reuses the wrapper's portal item when it already holds one; otherwise builds one from
         // the current user's portal and the item id.
-        val portalItem = (dataItem.portalItem as? PortalItem) ?: PortalItem(user.portal, dataItem.itemId)
+        val portalItem = (dataItem.item as? PortalItem) ?: PortalItem(user.portal, dataItem.itemId)
         portalItem.tryLoad()
         // The load result is not checked, so a failed load still returns Success with whatever
         // size the item holds.
@@ -85,7 +85,7 @@ class MobileMapPackageBrowseItem(
         when (dataItem.updateStatus.value) {
             UpdateStatus.UPDATE_AVAILABLE -> {
                 // Clears the stored selection while the view shows the item as selected.
-                dataItem.selected = false
+                dataItem.isChecked = false
                 subtitleSource.value = dateString
                 tint.value = ResourcesCompat.getColor(context.resources, R.color.color_primary, null)
                 thumbnail2.value = ResourcesCompat.getDrawable(context.resources, R.drawable.ic_file_download, null)
@@ -111,7 +111,7 @@ class MobileMapPackageBrowseItem(
         
         // A selected item with no status or an unchecked status overrides any earlier subtitle
         // with the expired text.
-        if (dataItem.selected) {
+        if (dataItem.isChecked) {
             when (dataItem.updateStatus.value) {
                 null, UpdateStatus.UNCHECKED -> {
                     subtitleSource.value = context.getString(R.string.load_map_expired_error_title)
@@ -125,12 +125,12 @@ class MobileMapPackageBrowseItem(
         
         // Selection is cleared before the user and cache checks, so it stays cleared even when
         // those checks fail.
-        dataItem.selected = false
+        dataItem.isChecked = false
         
         val user = UserService.currentUser ?: return Result.Failure(DownloadError.UnknownError(null))
-        val cache = user.featureCache ?: return Result.Failure(DownloadError.UnknownError(null))
+        val cache = user.mapDownloader ?: return Result.Failure(DownloadError.UnknownError(null))
         // A null from downloadPackage is reported as an unknown download error.
-        return cache.downloadPackage(context, dataItem, null, null) ?:
+        return (cache.download(context, dataItem, null, null) as Result<Unit, Exception>?) ?:
             Result.Failure(DownloadError.UnknownError(null))
     }
     
@@ -143,12 +143,12 @@ class MobileMapPackageBrowseItem(
                 // Only a portal copy modified after the local copy yields Loaded; equal or older
                 // timestamps give Empty.
                 if (portalItem.modified.time > dataItem.lastModified.time) {
-                    Result.Success(LoadState.Loaded(portalItem.size, dataItem.checked))
+                    Result.Success(LoadState.Loaded(portalItem.size, dataItem.isChecked))
                 } else {
                     Result.Success(LoadState.Empty.instance)
                 }
             }
-            is Result.Failure -> result
+            is Result.Failure -> Result.Failure(result.exception)
         }
     }
 }

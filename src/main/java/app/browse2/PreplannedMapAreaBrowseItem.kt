@@ -34,7 +34,7 @@ class PreplannedMapAreaBrowseItem(scope: CoroutineScope, context: Context, dataI
         dataItem
     ), DataSource<ItemUpdateState> {
     /** Size of the package: on disk once downloaded, otherwise as reported for the map area. */
-    override suspend fun fetchSize() = withContext(Dispatchers.IO) {
+    override suspend fun requestDownloadSize(): Result<Long, out Exception?> = withContext(Dispatchers.IO) {
         // A downloaded item whose file can no longer be found falls through to the size reported
         // for the map area.
         if (dataItem.status.value == StatefulItemBase.ItemStatus.DOWNLOADED) {
@@ -67,7 +67,7 @@ class PreplannedMapAreaBrowseItem(scope: CoroutineScope, context: Context, dataI
         // An editable item, or one with no computed size yet, is shown as still processing rather
         // than by its update state.
         if (!editable && totalSize != 0L) {
-            val sizeString = Formatter.formatFileSize(context, dataItem.size)
+            val sizeString = Formatter.formatFileSize(context, dataItem.sizeBytes)
             when (dataItem.updateStatus.value) {
                 ItemUpdateState.UpdateStatus.UPDATE_AVAILABLE -> {
                     subtitleSource.value = sizeString
@@ -110,7 +110,7 @@ class PreplannedMapAreaBrowseItem(scope: CoroutineScope, context: Context, dataI
             // Each emission of the editable flag recomputes the size first, so refreshViews sees
             // the new totalSize.
             dataItem.editable.collect {
-                updateSize()
+                updateDownloadSize()
                 refreshViews()
             }
         }
@@ -158,7 +158,7 @@ class PreplannedMapAreaBrowseItem(scope: CoroutineScope, context: Context, dataI
                     } else
                         Result.Success(LoadState.Empty.instance)
                 }
-                is Result.Failure -> syncResult
+                is Result.Failure -> Result.Failure(syncResult.exception)
             }
         }
         // Reached when the package has no maps, so there is nothing to sync against.
@@ -168,7 +168,7 @@ class PreplannedMapAreaBrowseItem(scope: CoroutineScope, context: Context, dataI
     override suspend fun refresh(): Result<Unit, Exception> {
         // Sync starts only when a user is signed in; success is returned either way, without
         // waiting for the sync to finish.
-        UserService.currentUser?.layerCache?.startSync(context, dataItem, null)
+        UserService.currentUser?.syncManager?.startSync(context, dataItem, null)
         return Result.Success(Unit)
     }
 }

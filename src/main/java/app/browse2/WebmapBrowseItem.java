@@ -32,7 +32,7 @@ public final class WebmapBrowseItem extends BrowseItem<PortalItemOfflineItem> {
     /**
      * Icon derived from the offline state.
      */
-    public final MediatorLiveData thumbnailDrawable;
+    public final androidx.lifecycle.LiveData thumbnailDrawable;
 
     public WebmapBrowseItem(CoroutineScope coroutineScope, Context context, PortalItemOfflineItem portalItemOfflineItem) {
         super(context, portalItemOfflineItem, coroutineScope);
@@ -43,7 +43,7 @@ public final class WebmapBrowseItem extends BrowseItem<PortalItemOfflineItem> {
         this.offlineFlag = new MutableLiveData<>(true);
         // The icon tracks the offline state through ThumbnailIconMapper, which decides per
         // emission.
-        this.thumbnailDrawable = androidx.lifecycle.Transformations.map(this.isOffline, new ThumbnailIconMapper(this, portalItemOfflineItem, context));
+        this.thumbnailDrawable = androidx.lifecycle.Transformations.map(this.isOffline, new ThumbnailIconMapper(this, portalItemOfflineItem, context)::apply);
         @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.esri.browse.items.WebmapBrowseItem$1", f = "WebmapBrowseItem.kt", l = {}, m = "invokeSuspend")
         final class IncludeInOfflineStates$2 extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
             public IncludeInOfflineStates$2(kotlin.coroutines.Continuation<? super IncludeInOfflineStates$2> continuation) {

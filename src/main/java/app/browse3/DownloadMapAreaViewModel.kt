@@ -104,7 +104,7 @@ class DownloadMapAreaViewModel(application: Application) : MapViewModel(applicat
             val estimator = vectorTileCache
             // An estimator that exists but is not yet initialized is skipped here;
             // initializeVectorCache applies pendingExtent once initialize succeeds.
-            if (estimator == null || estimator.isInitialized) {
+            if (estimator == null || estimator.initialized) {
                 // Errors from the map view or area calculation are swallowed so a level change
                 // never crashes the observer.
                 runCatching {
@@ -177,7 +177,7 @@ class DownloadMapAreaViewModel(application: Application) : MapViewModel(applicat
         if (isLevelOfDetailEnabled.value == false) return
         val estimator = TileCountEstimator(OfflineDataManager.vectorTileMapCachePath.absolutePath)
         // The estimator is published before initialize finishes, so observers must check
-        // isInitialized before using it.
+        // initialized before using it.
         vectorTileCache = estimator
 
         val user = UserService.currentUser ?: return

@@ -22,7 +22,7 @@ public final class FocusChangeAdapter implements View.OnFocusChangeListener {
         if (listItem != null) {
             listItem.isEditing.setValue(hasFocus);
             // Any focus change, gaining or losing, marks the field as touched.
-            listItem.controller.setTouched(true);
+            listItem.controller.valueWritten = true;
         }
     }
 

@@ -78,7 +78,7 @@ public final class DeferredStateRunnable implements Runnable {
 						callback.invoke();
 					}
 				}
-				layout.i = false;
+				layout.wasDragged = false;
 				break;
 			}
 		}

@@ -382,10 +382,10 @@ public final class LevelOfDetailBinding2 extends ActionBinding implements ClickL
         if (model != null) {
           DownloadMapAreaViewModel modelMapTool = model.mapTool;
           if (modelMapTool != null) {
-            ArcGISMap map = (ArcGISMap) modelMapTool.map.d();
+            ArcGISMap map = (ArcGISMap) modelMapTool.map.getValue();
             // Ignores clicks while no map is loaded or a download is already running; a null
             // isDownloading counts as not running.
-            if (map != null && !Intrinsics.areEqual(modelMapTool.isDownloading.d(), Boolean.TRUE)) {
+            if (map != null && !Intrinsics.areEqual(modelMapTool.isDownloading.getValue(), Boolean.TRUE)) {
               ArrayList list = AppHelpers.getFeatureLayers(map);
               boolean hasFailedLayer = false;
               if (!list.isEmpty()) {

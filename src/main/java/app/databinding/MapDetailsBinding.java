@@ -132,11 +132,11 @@ public final class MapDetailsBinding extends MapDetailsBaseBinding {
         boolean mapItemShowDetails = false;
         if (mapItem != null) {
           mapItemSubtitle = mapItem.subtitle;
-          mapItemSummary = mapItem.summary;
-          mapItemFooter = mapItem.footer;
-          mapItemShowDetails = mapItem.showDetails;
-          mapItemCaption = mapItem.caption;
-          mapItemTitle = mapItem.title;
+          mapItemSummary = mapItem.author;
+          mapItemFooter = mapItem.dateText;
+          mapItemShowDetails = mapItem.hasDescription;
+          mapItemCaption = mapItem.categories;
+          mapItemTitle = mapItem.name;
         }
         if((dirtyFlags & 0x6L) != 0) {
           if(mapItemShowDetails) {
@@ -176,8 +176,8 @@ public final class MapDetailsBinding extends MapDetailsBaseBinding {
       }
       LiveData mapItemThumbnail = null;
       if (mapItem != null) {
-        // read mapItem.thumbnail
-        mapItemThumbnail = mapItem.thumbnail;
+        // read mapItem.drawableLiveData
+        mapItemThumbnail = mapItem.drawableLiveData;
       }
       // Re-registered on every bind so thumbnail updates set bit 0x1 and refresh the preview image
       // alone.
@@ -195,8 +195,8 @@ public final class MapDetailsBinding extends MapDetailsBaseBinding {
       TextViewBindingAdapter.setText(this.captionText, mapItemCaption);
       this.linksContainer.setVisibility(mapItemCaptionVisibility);
       TextViewBindingAdapter.setText(this.footerText, mapItemFooter);
-      // Web content is reloaded whenever the item changes, including when the item is null.
-      ViewBindingAdapters.loadWebContent(this.webView, mapItem, null);
+      // Web content (the item's description) is reloaded whenever the item changes.
+      if (mapItem != null) mapItem.bindWebView(this.webView, null);
     }
     if ((dirtyFlags & 0x7L) != 0) {
       this.previewImage.setImageDrawable(mapItemThumbnailValue);

@@ -6,7 +6,7 @@ import flows.StateFlows;
 import app.listeners.CheckedChangeListener;
 import app.listeners.ClickListener;
 import livedata.FlowConversions;
-import util.EventUtils;
+import app.editing.CoroutineLauncher;
 
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
@@ -394,7 +394,7 @@ public final class TrackingCardBinding extends SettingsRowBinding
         // A click made before any view model is set is dropped.
         BrowseItem viewModel = (TracksBrowseItem) this.viewModel;
         if (viewModel != null) {
-            EventUtils.emit(viewModel.clickEvent, callbackArg_0);
+            CoroutineLauncher.postEvent(viewModel.clickEvent, callbackArg_0);
         }
     }
 }

@@ -140,7 +140,7 @@ public final class AccuracyDialogBinding extends app.databinding2.SetupBindingBa
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.enabledSwitch, null, this.switchCheckedListener);
             androidx.databinding.adapters.AdapterViewBindingAdapter.setOnItemSelectedListener(this.portSpinner, null, null, this.spinnerSelectionListener);
             ViewBindingAdapters.disableSelectionMenu(this.hostInput);
-            androidx.databinding.adapters.TextViewBindingAdapter.c(this.hostInput, this.accuracyTextListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.hostInput, null, null, null, this.accuracyTextListener);
         }
         if ((flags & 12L) != 0L) {
             // The adapter is set before the selection, so the index is applied to the new list.

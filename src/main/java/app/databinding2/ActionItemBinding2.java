@@ -91,7 +91,7 @@ public final class ActionItemBinding2 extends ContentBindingBase implements Clic
          this.dirtyFlags = 0L;
       }
 
-      AttachmentItem viewModel = (AttachmentItem)this.mExtraData;
+      AttachmentItem viewModel = (AttachmentItem)this.mModel;
       String durationText = null;
       int progressVisibility;
       Drawable thumbnail;
@@ -116,7 +116,7 @@ public final class ActionItemBinding2 extends ContentBindingBase implements Clic
          if (loadingDirty != 0L) {
             LiveData loadingStateLive;
             if (viewModel != null) {
-               loadingStateLive = viewModel.loadingStateLive;
+               loadingStateLive = viewModel.getLoadingState();
             } else {
                loadingStateLive = null;
             }
@@ -149,7 +149,7 @@ public final class ActionItemBinding2 extends ContentBindingBase implements Clic
          // The long-click handler is reused and only re-pointed at the current view model. With no
          // view model the button gets a listener wrapping null.
          if ((dirtyFlags & 0x300L) != 0L && viewModel != null) {
-            fileName = viewModel.fileName;
+            fileName = viewModel.getFileName().getValue();
             longClickAction = this.longClickHandler;
             if (longClickAction == null) {
                longClickAction = new LongClickHandler();
@@ -166,7 +166,7 @@ public final class ActionItemBinding2 extends ContentBindingBase implements Clic
          if (progressDirty != 0L) {
             LiveData progressVisibleLive;
             if (viewModel != null) {
-               progressVisibleLive = viewModel.progressVisibleLive;
+               progressVisibleLive = viewModel.getProgressVisible();
             } else {
                progressVisibleLive = null;
             }
@@ -186,7 +186,7 @@ public final class ActionItemBinding2 extends ContentBindingBase implements Clic
          if (errorDirty != 0L) {
             LiveData errorVisibleLive;
             if (viewModel != null) {
-               errorVisibleLive = viewModel.errorVisibleLive;
+               errorVisibleLive = viewModel.getErrorVisible();
             } else {
                errorVisibleLive = null;
             }
@@ -206,7 +206,7 @@ public final class ActionItemBinding2 extends ContentBindingBase implements Clic
          if (readyDirty != 0L) {
             LiveData readyStateLive;
             if (viewModel != null) {
-               readyStateLive = viewModel.readyStateLive;
+               readyStateLive = viewModel.getReadyState();
             } else {
                readyStateLive = null;
             }
@@ -226,7 +226,7 @@ public final class ActionItemBinding2 extends ContentBindingBase implements Clic
          if (thumbnailDirty != 0L) {
             LiveData thumbnailLive;
             if (viewModel != null) {
-               thumbnailLive = viewModel.thumbnailLive;
+               thumbnailLive = viewModel.getThumbnail();
             } else {
                thumbnailLive = null;
             }
@@ -271,7 +271,7 @@ public final class ActionItemBinding2 extends ContentBindingBase implements Clic
          if ((dirtyFlags & 0x320L) != 0L) {
             LiveData fileNameLive;
             if (viewModel != null) {
-               fileNameLive = viewModel.fileNameLive;
+               fileNameLive = viewModel.getFileName();
             } else {
                fileNameLive = null;
             }
@@ -289,7 +289,7 @@ public final class ActionItemBinding2 extends ContentBindingBase implements Clic
          if ((dirtyFlags & 0x340L) != 0L) {
             LiveData fallbackIconLive;
             if (viewModel != null) {
-               fallbackIconLive = viewModel.fallbackIconLive;
+               fallbackIconLive = viewModel.getFallbackIcon();
             } else {
                fallbackIconLive = null;
             }
@@ -308,7 +308,7 @@ public final class ActionItemBinding2 extends ContentBindingBase implements Clic
          if (durationDirty != 0L) {
             LiveData durationTextLive;
             if (viewModel != null) {
-               durationTextLive = viewModel.durationTextLive;
+               durationTextLive = viewModel.getDuration();
             } else {
                durationTextLive = null;
             }
@@ -407,7 +407,7 @@ public final class ActionItemBinding2 extends ContentBindingBase implements Clic
 
    @Override
    public final void onItemClick(View view, int sourceId) {
-      AttachmentItem viewModel = (AttachmentItem)this.mExtraData;
+      AttachmentItem viewModel = (AttachmentItem)this.mModel;
       // A click before a view model has been set does nothing.
       if((viewModel != null?1:0) != 0) {
          viewModel.showQuickLook();
@@ -483,7 +483,7 @@ public final class ActionItemBinding2 extends ContentBindingBase implements Clic
       // Only variable id 2 is accepted. Setting it marks 0x100, which every section's mask
       // includes.
       if(2 == variableId) {
-         this.mExtraData = (AttachmentItem)variable;
+         this.mModel = (AttachmentItem)variable;
          synchronized(this) {
             this.dirtyFlags |= 256L;
          }
@@ -509,7 +509,7 @@ public final class ActionItemBinding2 extends ContentBindingBase implements Clic
       public final Object invoke(Object view) {
          AttachmentItem item = this.viewModel;
          if((view instanceof View ? (View)view : null) != null) {
-            item.callbacks.onLongClick(item, (View)view);
+            item.getCallbacks().onAttachmentAction(item, (View)view);
          }
 
          return null;

@@ -16,24 +16,24 @@ public abstract class ActionPanelBinding extends ViewDataBinding {
     public static final int NONE;
     public MeasureViewModel viewModel;
     public final MaterialButton actionButton;
-    public final ConstraintLayout firstContainer;
-    public final MaterialTextView firstLabel;
-    public final ConstraintLayout secondContainer;
-    public final ConstraintLayout thirdContainer;
-    public final MaterialTextView secondLabel;
+    public final ConstraintLayout container;
+    public final MaterialTextView message;
+    public final ConstraintLayout measureLeftContainer;
+    public final ConstraintLayout measureRightContainer;
+    public final MaterialTextView title;
     public final View divider;
     static {
         NONE = 0;
     }
-    public ActionPanelBinding(Object component, View view, MaterialButton actionButton, ConstraintLayout firstContainer, MaterialTextView firstLabel, ConstraintLayout secondContainer, ConstraintLayout thirdContainer, MaterialTextView secondLabel, View divider) {
+    public ActionPanelBinding(Object component, View view, MaterialButton actionButton, ConstraintLayout container, MaterialTextView message, ConstraintLayout measureLeftContainer, ConstraintLayout measureRightContainer, MaterialTextView title, View divider) {
         // Three slots: subclasses may register LiveData at indexes 0 to 2 only.
         super(component, view, 3);
         this.actionButton = actionButton;
-        this.firstContainer = firstContainer;
-        this.firstLabel = firstLabel;
-        this.secondContainer = secondContainer;
-        this.thirdContainer = thirdContainer;
-        this.secondLabel = secondLabel;
+        this.container = container;
+        this.message = message;
+        this.measureLeftContainer = measureLeftContainer;
+        this.measureRightContainer = measureRightContainer;
+        this.title = title;
         this.divider = divider;
     }
     /**

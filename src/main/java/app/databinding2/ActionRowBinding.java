@@ -17,25 +17,25 @@ public abstract class ActionRowBinding extends ViewDataBinding {
 
   public static final int NONE;
 
-  public final MaterialButton actionButton;
-
-  public final MaterialTextView headerText;
+  public final MaterialButton closeButton;
 
   public final MaterialTextView subtitleText;
 
-  public VelteVioViewModel mViewModel;
+  public final MaterialTextView titleText;
+
+  public VelteVioViewModel viewModel;
 
   static {
     NONE = 0;
   }
 
   public ActionRowBinding(Object _bindingComponent, View _root,
-      MaterialTextView headerText, MaterialButton actionButton, MaterialTextView subtitleText) {
+      MaterialTextView subtitleText, MaterialButton closeButton, MaterialTextView titleText) {
     // Two local observers are reserved for this layout.
     super(_bindingComponent, _root, 2);
-    this.headerText = headerText;
-    this.actionButton = actionButton;
     this.subtitleText = subtitleText;
+    this.closeButton = closeButton;
+    this.titleText = titleText;
   }
 
   public abstract void setViewModel(VelteVioViewModel viewModel);

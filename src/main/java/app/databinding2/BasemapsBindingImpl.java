@@ -14,7 +14,7 @@ import com.esri.fieldmaps.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
-import app.featureutils.ResultKt;
+import app.insets.EdgeToEdgeHelp;
 
 /**
  * Binding for the basemaps panel; its only runtime step ties the top-level container to the
@@ -69,7 +69,7 @@ public final class BasemapsBindingImpl extends ButtonRecyclerBinding {
         }
         // Bit 2 is only set by e0, so the container is bound to the recycler once per full rebind.
         if ((dirtyFlags & 2L) != 0)
-            ResultKt.bindContainer(mTopLevelContainer, mRecyclerView);
+            EdgeToEdgeHelp.edgeToEdgeLeftRightBottom(mTopLevelContainer, mRecyclerView);
     }
 
     @Override

@@ -74,8 +74,8 @@ public final class CodedValueBinding extends TwoViewBinding implements ClickAdap
         if ((dirtyFlags & 0xfL) != 0) {
             if ((dirtyFlags & 0xcL) != 0) {
                 if (viewModel != null) {
-                    empty = viewModel.isValueInput;
-                    title1 = viewModel.label;
+                    empty = viewModel.hasNoTemplate;
+                    title1 = viewModel.title;
                 } else {
                     title1 = null;
                     empty = false;
@@ -121,7 +121,7 @@ public final class CodedValueBinding extends TwoViewBinding implements ClickAdap
             if ((dirtyFlags & 0xeL) != 0) {
                 LiveData icon10 = null;
                 if (viewModel != null) {
-                    icon10 = viewModel.mSymbolLiveData;
+                    icon10 = viewModel.icon;
                 }
                 // The icon is observed as local field 1 so a symbol arriving later triggers a
                 // rebind.
@@ -161,11 +161,11 @@ public final class CodedValueBinding extends TwoViewBinding implements ClickAdap
             icon2 = false;
             codeVisibility = 0;
         }
-        // Bit 0x1000 is set only above when there is an icon, so empty is reread from isValueInput
+        // Bit 0x1000 is set only above when there is an icon, so empty is reread from hasNoTemplate
         // here; then the icon shows only for a non-typed value.
         if ((dirtyFlags & 0x1000L) != 0) {
             if (viewModel != null) {
-                empty = viewModel.isValueInput;
+                empty = viewModel.hasNoTemplate;
             }
             if ((dirtyFlags & 0xcL) != 0) {
                 if (empty) {
@@ -196,11 +196,11 @@ public final class CodedValueBinding extends TwoViewBinding implements ClickAdap
             codeInputVisibility = 0;
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            ((ImageView) this.mDivider).setVisibility(enabledVisibility);
+            ((ImageView) this.inputLayoutView).setVisibility(enabledVisibility);
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            ((ImageView) this.mInput).setVisibility(codeInputVisibility);
-            ((ImageView) this.mInput).setImageDrawable(icon1);
+            ((ImageView) this.inputView).setVisibility(codeInputVisibility);
+            ((ImageView) this.inputView).setImageDrawable(icon1);
             androidx.databinding.adapters.ViewBindingAdapter.setPaddingStart(this.mboundView3, iconWidth);
         }
         // The listener is set only on a full rebind since it never changes.

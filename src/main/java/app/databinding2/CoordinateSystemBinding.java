@@ -171,11 +171,9 @@ public final class CoordinateSystemBinding extends DetailScreenBinding {
         }
         if ((flags & 3L) != 0L) {
             View titleView = this.title;
-            // Converts the float dimension to the int pixel count setPadding needs.
-            int paddingBottom = androidx.databinding.adapters.ViewBindingAdapter.a(titlePaddingBottom);
-            // Only the bottom padding changes; the other three sides keep their current values.
-            titleView.setPadding(titleView.getPaddingLeft(), titleView.getPaddingTop(), titleView.getPaddingRight(),
-                    paddingBottom);
+            // Only the bottom padding changes (the float dimension rounded to whole pixels); the
+            // other three sides keep their current values.
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingBottom(titleView, titlePaddingBottom);
             TextViewBindingAdapter.setText(this.title, transformationName);
             this.subtitle.setVisibility(subtitleVisibility);
             this.icon.setVisibility(iconVisibility);

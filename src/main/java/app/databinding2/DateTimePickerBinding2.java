@@ -7,7 +7,7 @@ import app.callback.TimeChangeAdapter;
 import app.editing.CoroutineLauncher;
 import app.velmeza.ApplyDatePickerJob;
 import app.velmeza.FormDateTimeViewModel;
-import app.resources.Drawables;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
@@ -70,16 +70,16 @@ public final class DateTimePickerBinding2 extends DateTimePickerBinding implemen
         ConstraintLayout pickers = (ConstraintLayout) objectArr[9];
         ConstraintLayout titleAccessory = (ConstraintLayout) objectArr[11];
 
-        this.toggleButton.setTag(null);
+        this.leftButton.setTag(null);
         this.datePicker.setTag(null);
 
         ConstraintLayout layout = (ConstraintLayout) objectArr[0];
         layout.setTag(null);
 
-        this.nowButton.setTag(null);
-        this.okButton.setTag(null);
+        this.nextButton.setTag(null);
+        this.previousButton.setTag(null);
         this.divider.setTag(null);
-        this.descriptionText.setTag(null);
+        this.subtitleText.setTag(null);
         this.timePicker.setTag(null);
         this.titleText.setTag(null);
 
@@ -212,10 +212,10 @@ public final class DateTimePickerBinding2 extends DateTimePickerBinding implemen
                     dayLive = null;
                     yearLive = null;
                 }
-                updateRegistration(0, monthLive);
-                updateRegistration(1, yearLive);
+                updateLiveDataRegistration(0, monthLive);
+                updateLiveDataRegistration(1, yearLive);
                 // Day uses slot 3 and hour slot 2, so the bit numbers do not follow field order.
-                updateRegistration(3, dayLive);
+                updateLiveDataRegistration(3, dayLive);
                 Integer month = monthLive != null ? monthLive.getValue() : null;
                 Integer year = yearLive != null ? yearLive.getValue() : null;
                 Integer day = dayLive != null ? dayLive.getValue() : null;
@@ -235,7 +235,7 @@ public final class DateTimePickerBinding2 extends DateTimePickerBinding implemen
                 } else {
                     hourLive = null;
                 }
-                updateRegistration(2, hourLive);
+                updateLiveDataRegistration(2, hourLive);
                 currentHourVal = ViewDataBinding.safeUnbox(hourLive != null ? hourLive.getValue() : null);
             } else {
                 currentHourVal = 0;
@@ -245,11 +245,11 @@ public final class DateTimePickerBinding2 extends DateTimePickerBinding implemen
             if (dateModeFlags != 0L) {
                 LiveData<Boolean> dateModeLive;
                 if (dateTimeModel != null) {
-                    dateModeLive = dateTimeModel.dateMode;
+                    dateModeLive = dateTimeModel.isEnabled;
                 } else {
                     dateModeLive = null;
                 }
-                updateRegistration(4, dateModeLive);
+                updateLiveDataRegistration(4, dateModeLive);
                 // Null unboxes to false, which means time mode.
                 boolean dateMode = ViewDataBinding.safeUnbox(dateModeLive != null ? dateModeLive.getValue() : null);
                 if (dateModeFlags != 0L) {
@@ -260,9 +260,9 @@ public final class DateTimePickerBinding2 extends DateTimePickerBinding implemen
                     }
                 }
                 if (dateMode) {
-                    toggleIcon = Drawables.getDrawable(this.toggleButton.getContext(), R.drawable.ic_round_access_time_24);
+                    toggleIcon = AppCompatResources.getDrawable(this.leftButton.getContext(), R.drawable.ic_round_access_time_24);
                 } else {
-                    toggleIcon = Drawables.getDrawable(this.toggleButton.getContext(), R.drawable.ic_round_calendar_24);
+                    toggleIcon = AppCompatResources.getDrawable(this.leftButton.getContext(), R.drawable.ic_round_calendar_24);
                 }
                 // The date picker is made INVISIBLE (4) rather than GONE, so it still takes up
                 // layout space while time mode is shown.
@@ -270,7 +270,7 @@ public final class DateTimePickerBinding2 extends DateTimePickerBinding implemen
                 if (!dateMode) {
                     timeVis = 0;
                 }
-                buttonLabel = this.nowButton.getResources()
+                buttonLabel = this.nextButton.getResources()
                         .getString(dateMode ? R.string.date_picker_today_title : R.string.date_picker_now_title);
             } else {
                 toggleIcon = null;
@@ -286,7 +286,7 @@ public final class DateTimePickerBinding2 extends DateTimePickerBinding implemen
                 } else {
                     minuteLive = null;
                 }
-                updateRegistration(5, minuteLive);
+                updateLiveDataRegistration(5, minuteLive);
                 currentMinuteVal = ViewDataBinding.safeUnbox(minuteLive != null ? minuteLive.getValue() : null);
             } else {
                 currentMinuteVal = 0;
@@ -312,23 +312,23 @@ public final class DateTimePickerBinding2 extends DateTimePickerBinding implemen
         // Listeners are attached only on the first bind. The date picker listener is attached
         // through init below instead.
         if ((j & 0x80L) != 0L) {
-            this.toggleButton.setOnClickListener(this.toggleClickListener);
-            this.nowButton.setOnClickListener(this.nowClickListener);
-            this.okButton.setOnClickListener(this.confirmClickListener);
+            this.leftButton.setOnClickListener(this.toggleClickListener);
+            this.nextButton.setOnClickListener(this.nowClickListener);
+            this.previousButton.setOnClickListener(this.confirmClickListener);
             this.timePicker.setOnTimeChangedListener(this.timeChangedListener);
         }
         if ((j & 0xc0L) != 0L) {
-            this.toggleButton.setVisibility(toggleVisibility);
-            this.nowButton.setVisibility(nowBtnVis);
+            this.leftButton.setVisibility(toggleVisibility);
+            this.nextButton.setVisibility(nowBtnVis);
             this.divider.setVisibility(dividerVisibility);
-            TextViewBindingAdapter.setText(this.descriptionText, subtitleStr);
-            this.descriptionText.setVisibility(descriptionVisibility);
+            TextViewBindingAdapter.setText(this.subtitleText, subtitleStr);
+            this.subtitleText.setVisibility(descriptionVisibility);
             TextViewBindingAdapter.setText(this.titleText, titleStr);
         }
         if ((0xd0L & j) != 0L) {
-            this.toggleButton.setIcon(toggleIcon);
+            this.leftButton.setIcon(toggleIcon);
             this.datePicker.setVisibility(dateVis);
-            TextViewBindingAdapter.setText(this.nowButton, buttonLabel);
+            TextViewBindingAdapter.setText(this.nextButton, buttonLabel);
             this.timePicker.setVisibility(timeVis);
         }
         if ((0xcbL & j) != 0L) {
@@ -370,8 +370,8 @@ public final class DateTimePickerBinding2 extends DateTimePickerBinding implemen
                 dateTimeModel = this.dateTimeModel;
                 if (dateTimeModel != null) {
                     // A null dateMode toggles to false rather than true.
-                    Boolean bool = (Boolean) dateTimeModel.dateMode.getValue();
-                    dateTimeModel.dateModeInput.setValue(bool == null ? Boolean.FALSE : Boolean.valueOf(!bool.booleanValue()));
+                    Boolean bool = (Boolean) dateTimeModel.isEnabled.getValue();
+                    dateTimeModel.enabledMutable.setValue(bool == null ? Boolean.FALSE : Boolean.valueOf(!bool.booleanValue()));
                     return;
                 }
                 return;
@@ -379,9 +379,9 @@ public final class DateTimePickerBinding2 extends DateTimePickerBinding implemen
             case 4:
                 dateTimeModel = this.dateTimeModel;
                 if (dateTimeModel != null) {
-                    // The model is marked busy before the apply job starts.
-                    dateTimeModel.formViewModel.setBusy(true);
-                    CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(dateTimeModel), null, null, new ApplyDatePickerJob(dateTimeModel, null), 3);
+                    // The field is marked as written by the user before the apply job starts.
+                    dateTimeModel.formViewModel.valueWritten = true;
+                    CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(dateTimeModel), null, null, new ApplyDatePickerJob(dateTimeModel), 3);
                     return;
                 }
                 return;

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.github.mikephil.charting.charts.PieChart;
+import com.github.mikephil.charting.charts.Chart;
 
 import com.github.chrisbanes.photoview.PhotoView;
 import com.google.android.material.switchmaterial.SwitchMaterial;
@@ -49,7 +49,7 @@ public abstract class DetailBinding extends ViewDataBinding {
   }
 
   public DetailBinding(@NonNull final Object _bindingComponent, @NonNull final View _root,
-      @Nullable final PieChart header,
+      @Nullable final Chart<?> header,
       @Nullable final MaterialTextView title, @Nullable final View body,
       @Nullable final MaterialTextView footer) {
     super(_bindingComponent, _root, 3);

@@ -300,7 +300,7 @@ public final class DetailPanelBindingImpl extends DialogBinding implements Click
                 // A null view model makes both clicks no-ops.
                 TracksUploadViewModel tracksuploadviewmodel = mViewModel;
                 if (tracksuploadviewmodel != null) {
-                    tracksuploadviewmodel.uploadError.k(null);
+                    tracksuploadviewmodel.uploadError.setValue(null);
                     tracksuploadviewmodel.finishPendingUploads();
                 }
                 break;

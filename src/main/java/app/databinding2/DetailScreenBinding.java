@@ -17,41 +17,41 @@ import com.google.android.material.textview.MaterialTextView;
 public abstract class DetailScreenBinding extends ViewDataBinding {
     public static final int NONE;
     public LocationProfileViewModel2 viewModel;
-    public final MaterialTextView firstLabel;
-    public final MaterialTextView secondLabel;
+    public final MaterialTextView title;
+    public final MaterialTextView subtitle;
     public final ImageView icon;
-    public final MaterialTextView thirdLabel;
-    public final Group firstGroup;
+    public final MaterialTextView statusText;
+    public final Group statusGroup;
     public final View firstDivider;
-    public final MaterialTextView fourthLabel;
-    public final MaterialTextView fifthLabel;
-    public final View secondDivider;
-    public final View thirdDivider;
-    public final MaterialTextView sixthLabel;
-    public final Group secondGroup;
-    public final MaterialTextView seventhLabel;
+    public final MaterialTextView summaryIcon;
+    public final MaterialTextView detailIcon;
+    public final View coordinateSectionFooter;
+    public final View coordinateSectionHeader;
+    public final MaterialTextView summaryText;
+    public final Group detailGroup;
+    public final MaterialTextView detailText;
     public final View fourthDivider;
     public final Toolbar toolbar;
     static {
         // NONE is always 0 and is not read by the shown code.
         NONE = 0;
     }
-    public DetailScreenBinding(Object component, View view, MaterialTextView firstLabel, MaterialTextView secondLabel, ImageView icon, MaterialTextView thirdLabel, Group firstGroup, View firstDivider, MaterialTextView fourthLabel, MaterialTextView fifthLabel, View secondDivider, View thirdDivider, MaterialTextView sixthLabel, Group secondGroup, MaterialTextView seventhLabel, View fourthDivider, Toolbar toolbar) {
+    public DetailScreenBinding(Object component, View view, MaterialTextView title, MaterialTextView subtitle, ImageView icon, MaterialTextView statusText, Group statusGroup, View firstDivider, MaterialTextView summaryIcon, MaterialTextView detailIcon, View coordinateSectionFooter, View coordinateSectionHeader, MaterialTextView summaryText, Group detailGroup, MaterialTextView detailText, View fourthDivider, Toolbar toolbar) {
         // Zero local fields: subclasses may not call updateLiveDataRegistration with any slot.
         super(component, view, 0);
-        this.firstLabel = firstLabel;
-        this.secondLabel = secondLabel;
+        this.title = title;
+        this.subtitle = subtitle;
         this.icon = icon;
-        this.thirdLabel = thirdLabel;
-        this.firstGroup = firstGroup;
+        this.statusText = statusText;
+        this.statusGroup = statusGroup;
         this.firstDivider = firstDivider;
-        this.fourthLabel = fourthLabel;
-        this.fifthLabel = fifthLabel;
-        this.secondDivider = secondDivider;
-        this.thirdDivider = thirdDivider;
-        this.sixthLabel = sixthLabel;
-        this.secondGroup = secondGroup;
-        this.seventhLabel = seventhLabel;
+        this.summaryIcon = summaryIcon;
+        this.detailIcon = detailIcon;
+        this.coordinateSectionFooter = coordinateSectionFooter;
+        this.coordinateSectionHeader = coordinateSectionHeader;
+        this.summaryText = summaryText;
+        this.detailGroup = detailGroup;
+        this.detailText = detailText;
         this.fourthDivider = fourthDivider;
         this.toolbar = toolbar;
     }

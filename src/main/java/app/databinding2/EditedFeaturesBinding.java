@@ -10,7 +10,7 @@ import app.offline.AutoSyncManager;
 import app.sync.SyncManager;
 import app.sync2.SyncNowCoroutine;
 import app.sync2.SyncViewModel;
-import app.ui.RecyclerViewExtensionsKt;
+import app.insets.EdgeToEdgeHelp;
 
 import android.app.Application;
 import android.content.res.ColorStateList;
@@ -429,7 +429,7 @@ public final class EditedFeaturesBinding extends ProviderListBinding implements 
         if ((dirtyFlags & 0x80L) != 0) {
 
             this.addButton.setOnClickListener(this.actionListener);
-            RecyclerViewExtensionsKt.bindRecycler(this.listLayout, this.providerRecycler);
+            EdgeToEdgeHelp.edgeToEdgeLeftRightBottom(this.listLayout, this.providerRecycler);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
 

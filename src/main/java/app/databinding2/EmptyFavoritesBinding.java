@@ -1,7 +1,7 @@
 package app.databinding2;
 
 import app.favorites.FavoritesViewModel;
-import app.featureutils.ResultKt;
+import app.insets.EdgeToEdgeHelp;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -115,7 +115,7 @@ public final class EmptyFavoritesBinding extends ListWithButtonBinding {
 
     if((dirtyFlags & 4L) != 0L) {
       // Runs only on a full rebind, tying the list layout to the item list once.
-      ResultKt.bindTarget(this.listLayout, this.itemList);
+      EdgeToEdgeHelp.edgeToEdgeLeftRightBottom(this.listLayout, this.itemList);
     }
 
   }

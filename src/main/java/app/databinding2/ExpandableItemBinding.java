@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
@@ -11,7 +12,6 @@ import androidx.lifecycle.LiveData;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.callback.ClickAdapter;
-import app.resources.DrawableLoader;
 import app.ui.SwitchItem;
 
 import com.esri.fieldmaps.R;
@@ -107,7 +107,7 @@ public final class ExpandableItemBinding extends DetailBinding implements ClickA
                 if ((dirtyFlags & 0xdL) != 0) {
                     dirtyFlags |= expanded ? 32L : 16L;
                 }
-                expandIcon = DrawableLoader.getDrawable(((ImageView) header).getContext(),
+                expandIcon = AppCompatResources.getDrawable(((ImageView) header).getContext(),
                         expanded ? R.drawable.ic_round_expand_less_24 : R.drawable.ic_round_expand_more_24);
             } else {
                 label = null;

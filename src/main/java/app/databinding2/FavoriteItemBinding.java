@@ -74,7 +74,7 @@ public final class FavoriteItemBinding extends SettingsRowBinding implements Cli
             if (addressFlags != 0L) {
                 LiveData stateAddress;
                 if (state != null) {
-                    stateAddress = state.address;
+                    stateAddress = state.getAddress();
                 } else {
                     stateAddress = null;
                 }
@@ -98,7 +98,7 @@ public final class FavoriteItemBinding extends SettingsRowBinding implements Cli
             if ((dirtyFlags & 0x1aL) != 0L) {
                 LiveData stateName;
                 if (state != null) {
-                    stateName = state.name;
+                    stateName = state.getName();
                 } else {
                     stateName = null;
                 }
@@ -114,7 +114,7 @@ public final class FavoriteItemBinding extends SettingsRowBinding implements Cli
             if ((dirtyFlags & 0x1cL) != 0L) {
                 LiveData stateNotes;
                 if (state != null) {
-                    stateNotes = state.notes;
+                    stateNotes = state.getNotes();
                 } else {
                     stateNotes = null;
                 }
@@ -170,9 +170,9 @@ public final class FavoriteItemBinding extends SettingsRowBinding implements Cli
         stateBoolean = (stateM) != (null);
         // Clicks are ignored when there is no state or it has no listener.
         if (stateBoolean) {
-            FavoriteItem.Listener listener = stateM.listener;
+            FavoriteItem.Listener listener = stateM.getListener();
             if (listener != null) {
-                listener.onFavoriteClicked(stateM);
+                listener.onUpdated(stateM);
             }
         }
     }

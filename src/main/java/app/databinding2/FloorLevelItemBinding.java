@@ -63,7 +63,7 @@ public final class FloorLevelItemBinding extends SimpleViewBinding implements Cl
             if ((flags & 0xdL) != 0L) {
                 LiveData fontNameResLive;
                 if (viewModel != null) {
-                    fontNameResLive = viewModel.fontNameResLive;
+                    fontNameResLive = viewModel.fontLabel;
                 } else {
                     fontNameResLive = null;
                 }
@@ -80,7 +80,7 @@ public final class FloorLevelItemBinding extends SimpleViewBinding implements Cl
             if (masked != 0L) {
                 LiveData isCurrentLive;
                 if (viewModel != null) {
-                    isCurrentLive = viewModel.isCurrentLive;
+                    isCurrentLive = viewModel.displayName;
                 } else {
                     isCurrentLive = null;
                 }
@@ -125,7 +125,7 @@ public final class FloorLevelItemBinding extends SimpleViewBinding implements Cl
             if ((flags & 0xcL) != 0L) {
                 FloorLevel floorLevel;
                 if (viewModel != null) {
-                    floorLevel = viewModel.floorLevel;
+                    floorLevel = viewModel.floor;
                 } else {
                     floorLevel = null;
                 }
@@ -172,11 +172,11 @@ public final class FloorLevelItemBinding extends SimpleViewBinding implements Cl
         FloorLevelViewModel viewModel = (FloorLevelViewModel) this.data;
         // Only a row whose current flag is exactly FALSE reacts; a null flag or an already current
         // row does nothing, which avoids repeat selection and tracking.
-        if (viewModel != null && Intrinsics.areEqual(viewModel.isCurrentLive.getValue(), Boolean.FALSE)) {
+        if (viewModel != null && Intrinsics.areEqual(viewModel.displayName.getValue(), Boolean.FALSE)) {
             // The shared selection is set before the change callback so the callback sees the new
             // floor.
-            viewModel.selectedFloor.setValue(viewModel.floorLevel);
-            viewModel.changeAction.invoke();
+            viewModel.currentFloor.setValue(viewModel.floor);
+            viewModel.onFloorClicked.invoke();
             FloorAnalyticsAction.ManualFloorChanged.track();
         }
     }

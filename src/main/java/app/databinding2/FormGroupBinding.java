@@ -362,8 +362,7 @@ implements ClickCallback {
             this.mIcon.setImageDrawable(expandIcon);
             ((RecyclerView) this.mDescription).setVisibility(itemsVisibility);
             View header = (ConstraintLayout) this.mAction;
-            int paddingBottom = ViewBindingAdapter.pixelsToDimensionPixelSize(bottomPadding);
-            header.setPadding(header.getPaddingLeft(), header.getPaddingTop(), header.getPaddingRight(), paddingBottom);
+            ViewBindingAdapter.setPaddingBottom(header, bottomPadding);
         }
         if ((dirty & 0x70L) != 0L) {
             // Submit the items, creating the adapter once the list is attached

@@ -27,8 +27,8 @@ public final class InputFieldBinding extends TwoViewBinding {
         public final void onChange() {
             String text = TextViewBindingAdapter.getTextString((TextInputEditText) inputView);
             SimulatedIpsDeviceViewModel simulatedIpsDeviceViewModel = (SimulatedIpsDeviceViewModel) viewModel;
-            if ((simulatedIpsDeviceViewModel != null) && (simulatedIpsDeviceViewModel.value != null)) {
-                simulatedIpsDeviceViewModel.value.setValue(text);
+            if ((simulatedIpsDeviceViewModel != null) && (simulatedIpsDeviceViewModel.valueString != null)) {
+                simulatedIpsDeviceViewModel.valueString.setValue(text);
             }
         }
     };
@@ -58,7 +58,7 @@ public final class InputFieldBinding extends TwoViewBinding {
         // Mask 7 is any bit; the LiveData is re-registered each time so a swapped view model stops
         // observing the old value.
         if ((7 & dirtyFlags) != 0) {
-            MutableLiveData<String> valueData = simulatedIpsDeviceViewModel != null ? simulatedIpsDeviceViewModel.value : null;
+            MutableLiveData<String> valueData = simulatedIpsDeviceViewModel != null ? simulatedIpsDeviceViewModel.valueString : null;
             updateLiveDataRegistration(0, valueData);
             text = valueData != null ? valueData.getValue() : null;
             // Hint and input type change only with the view model or a full rebind, not when only

@@ -295,9 +295,9 @@ public final class ListItemBinding extends DetailBinding implements ClickAdapter
         // the check.
         payloadJavaLangObjectNull = (payload) != (null);
         if (payloadJavaLangObjectNull) {
-            IdentifyResultItem.SelectionListener listener = payload.selectionListener;
+            IdentifyResultItem.ItemSelectionListener listener = payload.listener;
             if (listener != null) {
-                listener.onSelected(payload);
+                listener.onItemSelected(payload);
             }
         }
     }

@@ -16,7 +16,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.callback.ClickAdapter;
 import app.editing.EditViewModel;
 import app.editmultiple.MultiVelmeZaViewModel;
-import app.featureutils.ResultKt;
+import app.insets.EdgeToEdgeHelp;
 
 import com.esri.fieldmaps.R;
 import com.google.android.material.button.MaterialButton;
@@ -122,7 +122,7 @@ public final class ListPanelBinding extends PanelBinding implements ClickAdapter
         // installed once per full rebind.
         if ((4L & dirtyFlags) != 0) {
             ViewBindingAdapters.applyWindowInsets(mContainer, false, true);
-            ResultKt.bindContainer(mTopLevelContainer, mContainer);
+            EdgeToEdgeHelp.edgeToEdgeLeftRightBottom(mTopLevelContainer, mContainer);
             actionButton.setOnClickListener(mCallback2);
         }
         if ((dirtyFlags & 6L) != 0)

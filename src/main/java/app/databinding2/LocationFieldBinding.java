@@ -23,7 +23,7 @@ import com.google.android.material.textfield.TextInputLayout;
  * Data binding for a location field: one observed live data (the model's text) and one bound
  * variable, the model.
  */
-public final class LocationFieldBinding extends LocationFieldBindingBase implements ActionAdapter.Action, ClickAdapter.ClickCallback {
+public final class LocationFieldBinding extends TwoViewBinding implements ActionAdapter.Action, ClickAdapter.ClickCallback {
 
     public final ActionAdapter attachCallbacks;
     public final ClickAdapter clickListener;
@@ -36,11 +36,11 @@ public final class LocationFieldBinding extends LocationFieldBindingBase impleme
     public final InverseBindingListener textWatcher = new InverseBindingListener() {
         @Override // androidx.databinding.InverseBindingListener
         public final void onChange() {
-            String text = TextViewBindingAdapter.getTextString((TextInputEditText) LocationFieldBinding.this.editText);
+            String text = TextViewBindingAdapter.getTextString((TextInputEditText) LocationFieldBinding.this.inputView);
             SimulatedGpsDeviceDomainItem model = (SimulatedGpsDeviceDomainItem) LocationFieldBinding.this.viewModel;
             // Without a model there is nowhere to write, so the edit is dropped.
             if ((model != null ? 1 : 0) != 0) {
-                androidx.lifecycle.MutableLiveData<String> textData = model.text;
+                androidx.lifecycle.MutableLiveData<String> textData = model.valueText;
                 if ((textData != null ? 1 : 0) != 0) {
                     textData.setValue(text);
                 }
@@ -57,8 +57,8 @@ public final class LocationFieldBinding extends LocationFieldBindingBase impleme
     private LocationFieldBinding(DataBindingComponent bindingComponent, View view, Object[] os) {
         // The 1 reserves one local field slot for the observed text live data.
         super(bindingComponent, view, 1, (TextInputEditText) os[1], (TextInputLayout) os[0]);
-        ((TextInputEditText) this.editText).setTag(null);
-        ((TextInputLayout) this.inputLayout).setTag(null);
+        ((TextInputEditText) this.inputView).setTag(null);
+        ((TextInputLayout) this.inputLayoutView).setTag(null);
         view.setTag(R.id.dataBinding, this);
         this.attachCallbacks = new ActionAdapter(this);
         // The 2 is passed through as the source id reported back to onItemClick.
@@ -82,14 +82,14 @@ public final class LocationFieldBinding extends LocationFieldBindingBase impleme
         // refresh the text.
         long textDirty = 7L & dirtyFlags;
         if (textDirty != 0L) {
-            LiveData textData = model != null ? model.text : null;
+            LiveData textData = model != null ? model.valueText : null;
             // Observes the current text data in slot 0; passing null drops observation of the
             // previous model's text.
             updateLiveDataRegistration(0, textData);
             text = textData != null ? (String) textData.getValue() : null;
             // The hint depends only on the model, so a text change alone (bit 1) leaves it alone.
             if ((6L & dirtyFlags) != 0L && model != null) {
-                int ordinal = model.fieldType.ordinal();
+                int ordinal = model.property.ordinal();
                 Context context = model.context;
                 // Only ordinals 17 and 18 have a hint; every other field type gets null, which
                 // clears the hint.
@@ -99,18 +99,18 @@ public final class LocationFieldBinding extends LocationFieldBindingBase impleme
             text = null;
         }
         if (textDirty != 0L) {
-            TextViewBindingAdapter.setText((TextInputEditText) this.editText, text);
+            TextViewBindingAdapter.setText((TextInputEditText) this.inputView, text);
         }
         // Listeners are attached only on a full rebind, so they are installed once rather than on
         // every value change.
         if ((dirtyFlags & 4L) != 0L) {
-            ((TextInputEditText) this.editText).setOnClickListener(this.clickListener);
-            TextViewBindingAdapter.setTextWatcher((TextInputEditText) this.editText, null, null, null, this.textWatcher);
-            MapUtils.setEndIconAction((TextInputLayout) this.inputLayout, this.attachCallbacks);
+            ((TextInputEditText) this.inputView).setOnClickListener(this.clickListener);
+            TextViewBindingAdapter.setTextWatcher((TextInputEditText) this.inputView, null, null, null, this.textWatcher);
+            MapUtils.setEndIconAction((TextInputLayout) this.inputLayoutView, this.attachCallbacks);
         }
         // Under mask 6, hint stays null when the model is null, clearing the hint.
         if ((dirtyFlags & 6L) != 0L) {
-            ((TextInputLayout) this.inputLayout).setHint(hint);
+            ((TextInputLayout) this.inputLayoutView).setHint(hint);
         }
     }
 
@@ -166,7 +166,7 @@ public final class LocationFieldBinding extends LocationFieldBindingBase impleme
         SimulatedGpsDeviceDomainItem model = (SimulatedGpsDeviceDomainItem) this.viewModel;
         if ((model != null ? 1 : 0) != 0) {
             // Clicking the field and the end icon send the same event with the model.
-            CoroutineLauncher.postEvent(model.clickEvents, model);
+            CoroutineLauncher.postEvent(model.events, model);
         }
     }
 
@@ -174,7 +174,7 @@ public final class LocationFieldBinding extends LocationFieldBindingBase impleme
     public final void run() {
         SimulatedGpsDeviceDomainItem model = (SimulatedGpsDeviceDomainItem) this.viewModel;
         if ((model != null ? 1 : 0) != 0) {
-            CoroutineLauncher.postEvent(model.clickEvents, model);
+            CoroutineLauncher.postEvent(model.events, model);
         }
     }
 }

@@ -40,8 +40,8 @@ public final class LocationNameBinding extends TwoViewBinding {
   public LocationNameBinding(DataBindingComponent bindingComponent, View rootView) {
     Object[] views = ViewDataBinding.mapBindings(bindingComponent, rootView, 2, null, null);
     super(bindingComponent, rootView, 1, (TextInputEditText) views[1], (TextInputLayout) views[0]);
-    ((TextInputEditText) super.input).setTag(null);
-    ((TextInputLayout) super.inputLayout).setTag(null);
+    ((TextInputEditText) super.inputView).setTag(null);
+    ((TextInputLayout) super.inputLayoutView).setTag(null);
     rootView.setTag(R.id.dataBinding, this);
     this.invalidateAll();
   }

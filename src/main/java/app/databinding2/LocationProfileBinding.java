@@ -112,7 +112,7 @@ public final class LocationProfileBinding extends MainScreenBinding3 implements 
             this.dirtyFlags = 0L;
         }
 
-        LocationProfilesViewModel model = viewModel;
+        LocationProfilesViewModel model = mViewModel;
         List viewModelProfileItems = null;
         String title;
         LocationProfileBinding.ProfileClickListener lambdaFunction;
@@ -343,11 +343,11 @@ public final class LocationProfileBinding extends MainScreenBinding3 implements 
 
     @Override
     public final void onItemClick(View view, int pos) {
-        LocationProfilesViewModel model = viewModel;
+        LocationProfilesViewModel model = mViewModel;
 
         if (model != null) {
             // Does nothing when no view model is set.
-            CoroutineLauncher.trigger(model.dataPromptEvents);
+            CoroutineLauncher.trigger(model._dataPrompts);
         }
     }
 
@@ -429,7 +429,7 @@ public final class LocationProfileBinding extends MainScreenBinding3 implements 
 
     @Override
     public final void setViewModel(LocationProfilesViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 0x8;
         }

@@ -193,7 +193,7 @@ public final class LocationProvidersBinding extends ToolbarListBinding3 implemen
     }
 
     // The included separator binding is run after this one on every pass.
-    this.headerList.V();
+    executeBindingsOn(this.headerList);
   }
 
   @Override

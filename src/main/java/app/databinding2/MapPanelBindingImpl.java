@@ -18,12 +18,12 @@ import app.editing.UndoAction;
 import app.util.LifecycleWaiter;
 import app.ui.ViewBindingAdapters;
 import app.featureutils.FeatureUtils;
-import app.featureutils.ViewHelpers;
+import app.insets.EdgeToEdgeHelp;
 import app.callback.ClickAdapter;
 import app.location2.GnssServices;
 import app.location2.LocationFix2;
 import app.ui.AnimatedTextListener;
-import app.ui.AttachmentCache;
+import app.ui.UndoHistory;
 import app.ui.ConsumableEvent;
 import app.ui.PopupMenuDefinition;
 import app.ui.SelectableItem;
@@ -405,7 +405,7 @@ public final class MapPanelBindingImpl extends BaseLocationBinding implements Cl
                 // The observed Integer is used as a color resource id. A null value unboxes to 0,
                 // which is then passed to getColor.
                 int colorRes = ViewDataBinding.safeUnbox(viewModelSelectedIndexLive != null ? (Integer) viewModelSelectedIndexLive.getValue() : null);
-                secondaryTintColor = j.getContext().getColor(colorRes);
+                secondaryTintColor = this.mSecondaryButton.getContext().getColor(colorRes);
             } else {
                 secondaryTintColor = 0;
             }
@@ -471,7 +471,7 @@ public final class MapPanelBindingImpl extends BaseLocationBinding implements Cl
             this.mPrimaryButton.setOnClickListener(this.mCallback2);
             ViewBindingAdapters.applyWindowInsets(this.mDeviceRecycler, false, true);
             this.mDescriptionText.setOnClickListener(this.mCallback1);
-            ViewHelpers.linkScrollingView(this.mTopLayout, this.mDeviceRecycler);
+            EdgeToEdgeHelp.edgeToEdgeLeftRightBottom(this.mTopLayout, this.mDeviceRecycler);
             this.mSecondaryButton.setOnClickListener(this.mCallback4);
             this.mTertiaryButton.setOnClickListener(this.mCallback3);
         }
@@ -605,7 +605,7 @@ public final class MapPanelBindingImpl extends BaseLocationBinding implements Cl
                                     // The busy flag is set before the dialog event is posted.
                                     // PositiveDialogHandler receives the view model to act on the
                                     // confirmation.
-                                    editFeatureViewModel.isBusy.k(b);
+                                    editFeatureViewModel.isBusy.setValue(b);
                                     CoroutineLauncher.postEvent(editFeatureViewModel.dialogEvent, yesNoPromptInfo);
                                 } else if (editFeatureViewModel.canAverage() && editFeatureViewModel.isRecentering()) {
                                     isAveraging.setValue(b);
@@ -644,13 +644,13 @@ public final class MapPanelBindingImpl extends BaseLocationBinding implements Cl
                     // The offset and settings items are added either way.
                     if (!gpsEnabled) {
                         String undoTitle = resources4.getString(R.string.undo_title);
-                        AttachmentCache attachmentCache = editFeatureViewModel2.attachmentCache;
-                        // Each item is enabled by the result of b0 on the undo or redo items of
-                        // the shared attachment cache.
-                        boolean canUndo = kotlin.collections.CollectionsKt.b0(attachmentCache.undoItems);
+                        UndoHistory attachmentCache = editFeatureViewModel2.attachmentCache;
+                        // Each item is enabled while the shared undo history has something to undo
+                        // or redo.
+                        boolean canUndo = !attachmentCache.undoStack.isEmpty();
                         items.add(new PopupMenuDefinition.Item2(undoTitle, canUndo, false, new UndoAction(editFeatureViewModel2)));
                         String redoTitle = resources4.getString(R.string.redo_title);
-                        boolean canRedo = kotlin.collections.CollectionsKt.b0(attachmentCache.redoItems);
+                        boolean canRedo = !attachmentCache.redoStack.isEmpty();
                         items.add(new PopupMenuDefinition.Item2(redoTitle, canRedo, false, new RedoAction(editFeatureViewModel2)));
                         // Point geometries have no vertex selection, so these items are added only
                         // for other geometry types.
@@ -659,7 +659,7 @@ public final class MapPanelBindingImpl extends BaseLocationBinding implements Cl
                             LiveData geometry = editFeatureViewModel2.geometry;
                             // Updating a selected point needs both a geometry and an active
                             // collection. Deleting needs only a geometry.
-                            boolean canUpdate = geometry.getValue() != null && Intrinsics.areEqual(editFeatureViewModel2.isCollecting.d(), Boolean.TRUE);
+                            boolean canUpdate = geometry.getValue() != null && Intrinsics.areEqual(editFeatureViewModel2.isCollecting.getValue(), Boolean.TRUE);
                             items.add(new PopupMenuDefinition.Item2(updateTitle, canUpdate, true, new ReadyStateAction(editFeatureViewModel2)));
                             String deleteTitle = resources4.getString(R.string.delete_selected_point);
                             boolean canDelete = geometry.getValue() != null;
@@ -687,7 +687,7 @@ public final class MapPanelBindingImpl extends BaseLocationBinding implements Cl
                             // Streaming is offered only when the loading flag is true, streaming
                             // is enabled in settings and the current feature has no floor
                             // definition.
-                            boolean canStream = Intrinsics.areEqual(editFeatureViewModel2.isLoadingVisible.d(), Boolean.TRUE)
+                            boolean canStream = Intrinsics.areEqual(editFeatureViewModel2.isLoadingVisible.getValue(), Boolean.TRUE)
                                     && ((Boolean) editFeatureViewModel2.streamingSettings.streamingEnabled.getValue()).booleanValue()
                                     && !FeatureUtils.hasFloorDefinition(editFeatureViewModel2.mCurrentFeature.data);
                             items.add(new PopupMenuDefinition.Item2(streamingTitle, canStream, true, new RecenterLocationAction(editFeatureViewModel2)));

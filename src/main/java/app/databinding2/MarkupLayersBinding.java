@@ -96,5 +96,5 @@ public final class MarkupLayersBinding extends ListActionBinding {
 
   // The layout binds no view model expressions
   @Override
-  public final void setViewModel() {}
+  public final void updateViews() {}
 }

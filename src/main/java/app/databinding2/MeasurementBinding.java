@@ -10,7 +10,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
 import app.callback.ClickAdapter;
-import app.events.EventUtils;
+import app.editing.CoroutineLauncher;
 import app.ui.ViewBindingAdapters;
 import app.measure.AddPointAction;
 import app.measure.MeasureViewModel;
@@ -335,7 +335,7 @@ public final class MeasurementBinding extends ActionPanelBinding implements Clic
             String string = measureViewModel.getApplication().getString(R.string.measure_copy_area_title);
             Intrinsics.checkNotNullExpressionValue(string, "getApplication<Applicati\u2026.measure_copy_area_title)");
             String area;
-            EventUtils.send(measureViewModel.copyEvent, new MeasureViewModel.ClipboardContent(string,
+            CoroutineLauncher.postEvent(measureViewModel.unusedMutable, new MeasureViewModel.CopyData(string,
                     (area = (String) measureViewModel.areaText.getValue()) == null ? "" : area));
             return null;
         }
@@ -353,7 +353,7 @@ public final class MeasurementBinding extends ActionPanelBinding implements Clic
             String string = measureViewModel.getApplication().getString(R.string.measure_copy_length_title);
             Intrinsics.checkNotNullExpressionValue(string, "getApplication<Applicati\u2026easure_copy_length_title)");
             String length;
-            EventUtils.send(measureViewModel.copyEvent, new MeasureViewModel.ClipboardContent(string,
+            CoroutineLauncher.postEvent(measureViewModel.unusedMutable, new MeasureViewModel.CopyData(string,
                     (length = (String) measureViewModel.lengthText.getValue()) == null ? "" : length));
             return null;
         }

@@ -127,7 +127,7 @@ public final class NameFieldBinding extends SearchBaseBinding {
         // Bit 8 is set only by e0, so the text listener is attached once and not again on later
         // data changes.
         if ((dirtyFlags & 8L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.c(searchInput, nameChangeListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(searchInput, null, null, null, nameChangeListener);
         }
         if ((dirtyFlags & 14L) != 0) {
             this.progressBar.setVisibility(progressBarVisibility);
@@ -218,10 +218,10 @@ public final class NameFieldBinding extends SearchBaseBinding {
      * Pushes user edits from the search input back into titleData; nothing is written when there
      * is no view model or titleData is null.
      */
-    private final class NameTextListener extends androidx.databinding.InverseBindingListener {
+    private final class NameTextListener implements androidx.databinding.InverseBindingListener {
 
         @Override
-        public final void b() {
+        public final void onChange() {
             String titleOldValue = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(searchInput);
             SharePortalItemViewModel itemViewModel = viewModel;
             if (itemViewModel != null) {

@@ -314,7 +314,7 @@ public final class PlaceSearchBinding extends SearchPanelBinding implements app.
             this.searchIcon.setOnClickListener(this.backClickListener);
             // The one-time setup runs only on a full rebind: click listeners, the empty-view link
             // and input focus.
-            app.featureutils.ResultKt.setEmptyView(this.resultsContainer, this.resultsList);
+            app.insets.EdgeToEdgeHelp.edgeToEdgeLeftRightBottom(this.resultsContainer, this.resultsList);
             this.clearIcon.setOnClickListener(this.popupClickListener);
             app.util.LifecycleWaiter.focusSearchInput(this.searchInput);
         }

@@ -165,10 +165,10 @@ public final class ProgressItemBindingImpl extends AbstractRowBinding implements
                     statusLive = null;
                 updateLiveDataRegistration(4, statusLive);
                 boolean selected;
-                // Only DatumStatus.Selected uses the primary color; any other status or null uses
+                // Only DatumTransformationStatus.Selected uses the primary color; any other status or null uses
                 // the medium-emphasis icon color.
-                if ((statusLive != null ? (DatumTransformationViewModel.DatumStatus) statusLive.getValue() : null)
-                        == DatumTransformationViewModel.DatumStatus.Selected)
+                if ((statusLive != null ? (DatumTransformationViewModel.DatumTransformationStatus) statusLive.getValue() : null)
+                        == DatumTransformationViewModel.DatumTransformationStatus.Selected)
                     selected = true;
                 else
                     selected = false;

@@ -58,13 +58,13 @@ public final class RadioBinding extends ProgressBinding implements ClickAdapter.
         if ((dirtyFlags & 0xfL) != 0) {
             if ((dirtyFlags & 0xcL) != 0) {
                 if (viewModel != null) {
-                    title = viewModel.label;
+                    title = viewModel.title;
                 }
             }
             if ((dirtyFlags & 0xdL) != 0) {
                 LiveData icon1 = null;
                 if (viewModel != null) {
-                    icon1 = viewModel.mSymbolLiveData;
+                    icon1 = viewModel.icon;
                 }
                 this.updateLiveDataRegistration(0, icon1);
                 if (icon1 != null) {

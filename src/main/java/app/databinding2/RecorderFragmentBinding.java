@@ -1,5 +1,7 @@
 package app.databinding2;
 
+import androidx.core.content.res.ResourcesCompat;
+import androidx.appcompat.content.res.AppCompatResources;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.media.MediaPlayer;
@@ -22,7 +24,6 @@ import com.google.android.material.textview.MaterialTextView;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.callback.ClickAdapter;
-import compat.ResourceHelper;
 import app.editing.AudioPlaybackCompletionListener;
 import app.editing.AudioPlayerPreparedListener;
 import app.editing.CheckAudioPermissionsContinuation;
@@ -30,7 +31,6 @@ import app.editing.CoroutineLauncher;
 import app.editing.RecordAudioViewModel;
 import app.editing.StartRecordingAction;
 import kotlin.jvm.internal.Intrinsics;
-import res.DrawableResources;
 import app.ui.PermissionHelper;
 import app.util2.ContextUtils;
 
@@ -208,8 +208,8 @@ public final class RecorderFragmentBinding extends PlaybackBinding implements Cl
                     dirty |= isRecordingBool ? 0x100000L : 0x80000L;
                 }
                 backgroundDrawable = isRecordingBool
-                        ? DrawableResources.getDrawable(divider.getContext(), R.drawable.recording_circle)
-                        : DrawableResources.getDrawable(divider.getContext(), R.drawable.not_recording_circle);
+                        ? AppCompatResources.getDrawable(divider.getContext(), R.drawable.recording_circle)
+                        : AppCompatResources.getDrawable(divider.getContext(), R.drawable.not_recording_circle);
             }
 
             boolean hasIsEnabledData = (dirty & 0x680L) != 0;
@@ -341,7 +341,7 @@ public final class RecorderFragmentBinding extends PlaybackBinding implements Cl
                         if (player != null) {
                             player.start();
                             Resources res = ContextUtils.getResources(viewModel);
-                            iconMutable.setValue(ResourceHelper.DrawableLoader.getDrawable(res, R.drawable.ic_pause_black_24dp, null));
+                            iconMutable.setValue(ResourcesCompat.getDrawable(res, R.drawable.ic_pause_black_24dp, null));
                             viewModel.isSavingMutable.setValue(Boolean.TRUE);
                             viewModel.startTimer();
                         } else {
@@ -374,7 +374,7 @@ public final class RecorderFragmentBinding extends PlaybackBinding implements Cl
                                         viewModel.isEnabledMutable.setValue(Boolean.TRUE);
                                         viewModel.titleMutable.setValue(viewModel.appContext.getString(R.string.recorded_audio));
                                         Resources res = ContextUtils.getResources(viewModel);
-                                        iconMutable.setValue(ResourceHelper.DrawableLoader.getDrawable(res, R.drawable.ic_play_arrow_black_24dp, null));
+                                        iconMutable.setValue(ResourcesCompat.getDrawable(res, R.drawable.ic_play_arrow_black_24dp, null));
                                         // finish() supplies the path that the playback branch
                                         // above later hands to setDataSource.
                                         viewModel.filePath = viewModel.recorder.finish();

@@ -2,7 +2,7 @@ package app.databinding2;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.editing.FeatureTemplatePickerViewModel;
-import lists.ListBindingAdapters;
+import app.insets.EdgeToEdgeHelp;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -209,7 +209,7 @@ public final class SearchBinding2 extends SearchBinding {
         if ((dirtyFlags & 0x10L) != 0) {
             // Binds contentLayout and resultsList once per full invalidate, independent of the vm,
             // so a vm swap alone does not re-run it.
-            ListBindingAdapters.bindList(this.contentLayout, this.resultsList);
+            EdgeToEdgeHelp.edgeToEdgeLeftRightBottom(this.contentLayout, this.resultsList);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
             this.mboundView2.setVisibility(vmSearchResultsViewVISIBLEViewGONE);

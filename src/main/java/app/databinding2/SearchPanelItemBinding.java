@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.esri.fieldmaps.R;
 import com.google.android.material.button.MaterialButton;
 
-import app.featureutils.ResultKt;
+import app.insets.EdgeToEdgeHelp;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.identify2.IdentifySections;
 import resultlist.IdentifyViewModel;
@@ -158,7 +158,7 @@ public final class SearchPanelItemBinding extends PanelBinding2 {
         if ((8L & dirtyFlags) != 0L) {
             // The recycler view is set up only on a full rebind, so setting a new panelState alone
             // does not set it up again.
-            ResultKt.setupRecyclerView(this.headerLayout, this.recyclerView);
+            EdgeToEdgeHelp.edgeToEdgeLeftRightBottom(this.headerLayout, this.recyclerView);
         }
         if ((0xeL & dirtyFlags) != 0L) {
             this.firstTextView.setVisibility(emptyTextVisibility);

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.layout.LayoutBindings;
+import app.insets.EdgeToEdgeHelp;
 import app.legend.LegendViewModel;
 
 import com.esri.fieldmaps.R;
@@ -46,11 +46,11 @@ public final class SectionBinding extends DetailBaseBinding {
         MaterialTextView titleTextView = (MaterialTextView) bindings[5];
         ConstraintLayout sectionContainer = (ConstraintLayout) this.container;
         sectionContainer.setTag(null);
-        RecyclerView sectionView = (RecyclerView) this.view;
+        RecyclerView sectionView = (RecyclerView) this.recyclerView;
         sectionView.setTag(null);
         ConstraintLayout sectionLayout = (ConstraintLayout) bindings[0];
         sectionLayout.setTag(null);
-        MaterialTextView sectionTitle = (MaterialTextView) this.title;
+        MaterialTextView sectionTitle = (MaterialTextView) this.titleView;
         sectionTitle.setTag(null);
         view.setTag(R.id.dataBinding, this);
         invalidateAll();
@@ -94,11 +94,11 @@ public final class SectionBinding extends DetailBaseBinding {
         }
         // Layout state is applied only on the reset pass, not on data changes.
         if ((dirtyFlags & 4L) != 0) {
-            LayoutBindings.applyLayoutState(this.container, this.view);
+            EdgeToEdgeHelp.edgeToEdgeLeftRightBottom(this.container, this.recyclerView);
         }
         if ((dirtyFlags & 7L) != 0) {
-            this.view.setVisibility(viewVisibility);
-            this.title.setVisibility(titleVisibility);
+            this.recyclerView.setVisibility(viewVisibility);
+            this.titleView.setVisibility(titleVisibility);
         }
     }
 

@@ -16,7 +16,7 @@ import java.util.List;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.editmultiple.EditMultipleViewModel;
-import app.featureutils.ResultKt;
+import app.insets.EdgeToEdgeHelp;
 
 /**
  * Binds EditMultipleViewModel to a title, list, empty-state text and footer. Bits: 1 footerText, 2
@@ -143,7 +143,7 @@ public final class SectionListBinding extends ItemListBinding2 {
         }
         if ((dirtyFlags & 16) != 0) {
             // setupList runs only on a full rebind, not on every change of the view model.
-            ResultKt.setupList(container, listView);
+            EdgeToEdgeHelp.edgeToEdgeLeftRightBottom(container, listView);
         }
         if ((dirtyFlags & 25) != 0) {
             TextViewBindingAdapter.setText(footerView, viewModelFooterText);

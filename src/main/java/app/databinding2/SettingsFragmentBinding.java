@@ -41,14 +41,14 @@ public final class SettingsFragmentBinding extends SettingsBinding6 implements C
     public final androidx.databinding.InverseBindingListener switchListener0;
 
     /**
-     * Pushes optionV's checked state into viewModel.optionV. It does nothing while no view model
-     * is set.
+     * Pushes the tcpIpGpsHostIpEditable switch's checked state into the view model. It does
+     * nothing while no view model is set.
      */
     public final androidx.databinding.InverseBindingListener switchListener1;
 
     /**
-     * Pushes optionU's checked state into viewModel.optionU. It does nothing while no view model
-     * is set.
+     * Pushes the tcpIpGpsEnabled switch's checked state into the view model. It does nothing
+     * while no view model is set.
      */
     public final androidx.databinding.InverseBindingListener switchListener2;
 
@@ -134,29 +134,29 @@ public final class SettingsFragmentBinding extends SettingsBinding6 implements C
         mboundView4.setTag(null);
         mboundView8 = (MaterialTextView) views[8];
         mboundView8.setTag(null);
-        proxyEnabledRow.setTag(null);
-        proxyEnabledSwitch.setTag(null);
-        proxyHostRow.setTag(null);
-        proxyPortRow.setTag(null);
-        contingentScoresRow.setTag(null);
-        contingentScoresSwitch.setTag(null);
-        optionSRow.setTag(null);
-        optionS.setTag(null);
+        firstLayout.setTag(null);
+        firstSwitch.setTag(null);
+        secondLayout.setTag(null);
+        thirdLayout.setTag(null);
+        fifthLayout.setTag(null);
+        thirdSwitch.setTag(null);
+        seventhLayout.setTag(null);
+        fourthSwitch.setTag(null);
         sixthLayout.setTag(null);
-        optionVRow.setTag(null);
-        optionV.setTag(null);
-        optionU.setTag(null);
-        accountRow.setTag(null);
+        fourthLayout.setTag(null);
+        secondSwitch.setTag(null);
+        fifthSwitch.setTag(null);
+        footerLayout.setTag(null);
 
-        // Two-way write-back for optionS. It reads the switch and sets viewModel.optionS, skipping
-        // when the view model or that field is null.
+        // Two-way write-back for simulatedGpsEnabled. It reads the switch and sets the view
+        // model's, skipping when the view model or that field is null.
         switchListener0 = new androidx.databinding.InverseBindingListener() {
             @Override
             public final void onChange() {
                 SettingsViewModel viewModel = settingsState;
-                boolean optionSState = optionS.isChecked();
+                boolean optionSState = fourthSwitch.isChecked();
                 if (viewModel != null) {
-                    androidx.lifecycle.MutableLiveData<Boolean> optionS = viewModel.optionS;
+                    androidx.lifecycle.MutableLiveData<Boolean> optionS = viewModel.simulatedGpsEnabled;
                     if (optionS != null) {
                         optionS.setValue(Boolean.valueOf(optionSState));
                     }
@@ -168,9 +168,9 @@ public final class SettingsFragmentBinding extends SettingsBinding6 implements C
             @Override
             public final void onChange() {
                 SettingsViewModel viewModel = settingsState;
-                boolean optionVState = optionV.isChecked();
+                boolean optionVState = secondSwitch.isChecked();
                 if (viewModel != null) {
-                    androidx.lifecycle.MutableLiveData<Boolean> optionV = viewModel.optionV;
+                    androidx.lifecycle.MutableLiveData<Boolean> optionV = viewModel.tcpIpGpsHostIpEditable;
                     if (optionV != null) {
                         optionV.setValue(Boolean.valueOf(optionVState));
                     }
@@ -182,9 +182,9 @@ public final class SettingsFragmentBinding extends SettingsBinding6 implements C
             @Override
             public final void onChange() {
                 SettingsViewModel viewModel = settingsState;
-                boolean optionUState = optionU.isChecked();
+                boolean optionUState = fifthSwitch.isChecked();
                 if (viewModel != null) {
-                    androidx.lifecycle.MutableLiveData<Boolean> optionU = viewModel.optionU;
+                    androidx.lifecycle.MutableLiveData<Boolean> optionU = viewModel.tcpIpGpsEnabled;
                     if (optionU != null) {
                         optionU.setValue(Boolean.valueOf(optionUState));
                     }
@@ -246,7 +246,7 @@ public final class SettingsFragmentBinding extends SettingsBinding6 implements C
 
             if ((dirtyFlags & 1537L) != 0L) {
                 if (viewModel != null) {
-                    proxyEnabled = viewModel.optionS;
+                    proxyEnabled = viewModel.simulatedGpsEnabled;
                 }
                 // o0 registers the observer in slot 0, so that a change reaches h0 case 0 and sets
                 // bit 0x1. The slot number must match the h0 case and the bit.
@@ -274,7 +274,7 @@ public final class SettingsFragmentBinding extends SettingsBinding6 implements C
                 }
 
                 proxyEnabledState = localProxyEnabled;
-                // proxyHostRow and proxyPortRow are VISIBLE (0) only while proxyInfoEnabled is
+                // secondLayout and thirdLayout are VISIBLE (0) only while proxyInfoEnabled is
                 // true, and GONE (8) otherwise. A null value counts as false through l0.
                 proxyStatusResId = localProxyEnabled ? 0 : 8;
             } else {
@@ -320,7 +320,7 @@ public final class SettingsFragmentBinding extends SettingsBinding6 implements C
             if ((dirtyFlags & 1600L) != 0L) {
                 LiveData<Boolean> optionUValueLiveData = null;
                 if (viewModel != null) {
-                    optionUValueLiveData = viewModel.optionU;
+                    optionUValueLiveData = viewModel.tcpIpGpsEnabled;
                 }
                 updateLiveDataRegistration(6, optionUValueLiveData);
                 boolean localOptionUState = ViewDataBinding.safeUnbox((optionUValueLiveData != null) ? optionUValueLiveData.getValue() : null);
@@ -333,7 +333,7 @@ public final class SettingsFragmentBinding extends SettingsBinding6 implements C
                     }
                 }
                 optionUState = localOptionUState;
-                // optionVRow's visibility follows optionU: VISIBLE (0) when optionU is true, GONE
+                // fourthLayout's visibility follows optionU: VISIBLE (0) when optionU is true, GONE
                 // (8) otherwise.
                 optionUVisibility = localOptionUState ? 0 : 8;
             } else {
@@ -343,7 +343,7 @@ public final class SettingsFragmentBinding extends SettingsBinding6 implements C
             if ((dirtyFlags & 1664L) != 0L) {
                 proxyEnabled = null;
                 if (viewModel != null) {
-                    proxyEnabled = viewModel.optionV;
+                    proxyEnabled = viewModel.tcpIpGpsHostIpEditable;
                 }
                 updateLiveDataRegistration(7, proxyEnabled);
                 optionVState = ViewDataBinding.safeUnbox((proxyEnabled != null) ? proxyEnabled.getValue() : null);
@@ -422,44 +422,44 @@ public final class SettingsFragmentBinding extends SettingsBinding6 implements C
         // Listeners are attached only on the first full bind (0x400). They are not reinstalled on
         // later passes.
         if ((dirtyFlags & 1024L) != 0) {
-            proxyEnabledRow.setOnClickListener(clickListener7);
-            // The null third argument means proxyEnabledSwitch and contingentScoresSwitch have no
+            firstLayout.setOnClickListener(clickListener7);
+            // The null third argument means firstSwitch and thirdSwitch have no
             // write-back listener. Only their checked-change adapters update the view model.
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(proxyEnabledSwitch, checkListener2, null);
-            proxyHostRow.setOnClickListener(clickListener3);
-            proxyPortRow.setOnClickListener(clickListener6);
-            contingentScoresRow.setOnClickListener(clickListener4);
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(contingentScoresSwitch, checkListener4, null);
-            optionSRow.setOnClickListener(clickListener1);
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(optionS, checkListener1, switchListener0);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(firstSwitch, checkListener2, null);
+            secondLayout.setOnClickListener(clickListener3);
+            thirdLayout.setOnClickListener(clickListener6);
+            fifthLayout.setOnClickListener(clickListener4);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(thirdSwitch, checkListener4, null);
+            seventhLayout.setOnClickListener(clickListener1);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(fourthSwitch, checkListener1, switchListener0);
             sixthLayout.setOnClickListener(clickListener5);
-            optionVRow.setOnClickListener(clickListener0);
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(optionV, checkListener0, switchListener1);
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(optionU, checkListener3, switchListener2);
-            accountRow.setOnClickListener(clickListener2);
+            fourthLayout.setOnClickListener(clickListener0);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(secondSwitch, checkListener0, switchListener1);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(fifthSwitch, checkListener3, switchListener2);
+            footerLayout.setOnClickListener(clickListener2);
         }
 
         if ((dirtyFlags & 1538L) != 0) {
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(proxyEnabledSwitch, proxyEnabledState);
-            proxyHostRow.setVisibility(proxyStatusResId);
-            proxyPortRow.setVisibility(proxyStatusResId);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(firstSwitch, proxyEnabledState);
+            secondLayout.setVisibility(proxyStatusResId);
+            thirdLayout.setVisibility(proxyStatusResId);
         }
 
         if ((dirtyFlags & 1540L) != 0) {
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(contingentScoresSwitch, contingentScoreState);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(thirdSwitch, contingentScoreState);
         }
 
         if ((dirtyFlags & 1537L) != 0) {
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(optionS, optionSState);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(fourthSwitch, optionSState);
         }
 
         if ((dirtyFlags & 1600L) != 0) {
-            optionVRow.setVisibility(optionUVisibility);
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(optionU, optionUState);
+            fourthLayout.setVisibility(optionUVisibility);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(fifthSwitch, optionUState);
         }
 
         if ((dirtyFlags & 1664L) != 0) {
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(optionV, optionVState);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(secondSwitch, optionVState);
         }
     }
 
@@ -511,9 +511,9 @@ public final class SettingsFragmentBinding extends SettingsBinding6 implements C
                             new ProxyHostSettingLambda(viewModel),
                             2016
                     );
-                    // The host prompt goes to developerSettingsInput, while the port prompt below
-                    // goes to dialogsInput.
-                    CoroutineLauncher.postEvent(viewModel.developerSettingsInput, info);
+                    // The host prompt goes to developerSettingsEvents, while the port prompt below
+                    // goes to dialogEvents.
+                    CoroutineLauncher.postEvent(viewModel.developerSettingsEvents, info);
                 }
                 break;
             }
@@ -523,7 +523,7 @@ public final class SettingsFragmentBinding extends SettingsBinding6 implements C
                     String title = ContextUtils.getContext(viewModel).getString(R.string.proxy_port_title);
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(title, "resources.getString(R.string.proxy_port_title)");
                     String sendButtonText = ContextUtils.getContext(viewModel).getString(R.string.ok);
-                    String defaultText = viewModel.proxyPortText.getValue(); if (defaultText == null) { defaultText = ""; }
+                    String defaultText = (String) viewModel.proxyPortText.getValue(); if (defaultText == null) { defaultText = ""; }
                     SingleLineInputPromptInfo info = new SingleLineInputPromptInfo(
                             title,
                             "",
@@ -539,16 +539,16 @@ public final class SettingsFragmentBinding extends SettingsBinding6 implements C
                             new ProxyPortSettingLambda(viewModel),
                             2016
                     );
-                    CoroutineLauncher.postEvent(viewModel.dialogsInput, info);
+                    CoroutineLauncher.postEvent(viewModel.dialogEvents, info);
                 }
                 break;
             }
             case 6: {
                 SettingsViewModel viewModel = settingsState;
                 if (viewModel != null) {
-                    LiveData<Boolean> optionS = viewModel.optionS;
+                    LiveData<Boolean> optionS = viewModel.simulatedGpsEnabled;
                     if (optionS != null) {
-                        viewModel.setOptionS(!optionS.getValue());
+                        viewModel.setSimulatedGpsEnabled(!optionS.getValue());
                     }
                 }
                 break;
@@ -556,9 +556,9 @@ public final class SettingsFragmentBinding extends SettingsBinding6 implements C
             case 8: {
                 SettingsViewModel viewModel = settingsState;
                 if (viewModel != null) {
-                    LiveData<Boolean> optionU = viewModel.optionU;
+                    LiveData<Boolean> optionU = viewModel.tcpIpGpsEnabled;
                     if (optionU != null) {
-                        viewModel.setOptionU(!optionU.getValue());
+                        viewModel.setTcpIpGpsEnabled(!optionU.getValue());
                     }
                 }
                 break;
@@ -566,9 +566,9 @@ public final class SettingsFragmentBinding extends SettingsBinding6 implements C
             case 10: {
                 SettingsViewModel viewModel = settingsState;
                 if (viewModel != null) {
-                    LiveData<Boolean> optionV = viewModel.optionV;
+                    LiveData<Boolean> optionV = viewModel.tcpIpGpsHostIpEditable;
                     if (optionV != null) {
-                        viewModel.setOptionV(!optionV.getValue());
+                        viewModel.setTcpIpGpsHostIpEditable(!optionV.getValue());
                     }
                 }
                 break;
@@ -596,7 +596,7 @@ public final class SettingsFragmentBinding extends SettingsBinding6 implements C
     }
 
     @Override
-    public final void handleCheckedChange(int eventId, boolean checked) {
+    public final void onItemChecked(int eventId, boolean checked) {
         switch (eventId) {
             case 3: {
                 SettingsViewModel viewModel = settingsState;
@@ -608,21 +608,21 @@ public final class SettingsFragmentBinding extends SettingsBinding6 implements C
             case 7: {
                 SettingsViewModel viewModel = settingsState;
                 if (viewModel != null) {
-                    viewModel.setOptionS(checked);
+                    viewModel.setSimulatedGpsEnabled(checked);
                 }
                 break;
             }
             case 9: {
                 SettingsViewModel viewModel = settingsState;
                 if (viewModel != null) {
-                    viewModel.setOptionU(checked);
+                    viewModel.setTcpIpGpsEnabled(checked);
                 }
                 break;
             }
             case 11: {
                 SettingsViewModel viewModel = settingsState;
                 if (viewModel != null) {
-                    viewModel.setOptionV(checked);
+                    viewModel.setTcpIpGpsHostIpEditable(checked);
                 }
                 break;
             }
@@ -736,7 +736,7 @@ public final class SettingsFragmentBinding extends SettingsBinding6 implements C
     public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (4 == variableId) {
-            setViewModel((SettingsViewModel)variable);
+            setSettingsState((SettingsViewModel)variable);
         } else {
             variableSet = false;
         }
@@ -744,7 +744,7 @@ public final class SettingsFragmentBinding extends SettingsBinding6 implements C
     }
 
     @Override
-    public final void setViewModel(SettingsViewModel settingsState) {
+    public final void setSettingsState(SettingsViewModel settingsState) {
         this.settingsState = settingsState;
         synchronized (this) {
             this.pendingFlags |= 0x200L;

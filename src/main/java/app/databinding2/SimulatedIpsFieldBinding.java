@@ -26,7 +26,7 @@ public final class SimulatedIpsFieldBinding extends TwoViewBinding {
             String text = TextViewBindingAdapter.getTextString((TextInputEditText) inputView);
             SimulatedIpsDeviceItem item = (SimulatedIpsDeviceItem) viewModel;
             if (item != null) {
-                androidx.lifecycle.MutableLiveData<String> textData = item.text;
+                androidx.lifecycle.MutableLiveData<String> textData = item.value;
                 if (textData != null) {
                     textData.setValue(text);
                 }
@@ -125,23 +125,23 @@ public final class SimulatedIpsFieldBinding extends TwoViewBinding {
             // Hint and helper text depend only on the field type, so a text-only change leaves
             // them as they are.
             if ((dirtyFlags & 0x6L) != 0L && item != null) {
-                switch (item.fieldType) {
-                    case NAME:
+                switch (item.source) {
+                    case Name:
                         hint = item.context.getString(R.string.location_provider_detail_simulated_ips_name_label);
                         break;
-                    case LOCATION:
+                    case Location:
                         hint = item.context.getString(R.string.location_provider_detail_simulated_ips_location_label);
                         break;
-                    // A field type other than NAME or LOCATION clears both hint and helper text.
+                    // A field type other than Name or Location clears both hint and helper text.
                     default:
                         hint = null;
                         break;
                 }
-                switch (item.fieldType) {
-                    case NAME:
+                switch (item.source) {
+                    case Name:
                         helperText = item.context.getString(R.string.location_provider_detail_simulated_ips_name_helper_text);
                         break;
-                    case LOCATION:
+                    case Location:
                         helperText = item.context.getString(R.string.location_provider_detail_simulated_ips_location_helper_text);
                         break;
                     default:
@@ -154,7 +154,7 @@ public final class SimulatedIpsFieldBinding extends TwoViewBinding {
             }
             LiveData<String> textData;
             if (item != null) {
-                textData = item.text;
+                textData = item.value;
             } else {
                 textData = null;
             }

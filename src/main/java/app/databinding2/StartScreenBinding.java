@@ -1,5 +1,6 @@
 package app.databinding2;
 
+import app.maphost.MapSession;
 import app.callback.ClickAdapter;
 import app.editing.CoroutineLauncher;
 import app.extensions.ContextUtilsKt;
@@ -271,11 +272,11 @@ public final class StartScreenBinding extends ActionButtonsBinding implements Cl
                         // With network access, sign-in connects directly. Without it, loading is
                         // flagged first and the guest sign-in job runs in the view model's scope.
                         if (ContextUtilsKt.isNetworkAvailable(application)) {
-                            SignInViewModel.connectDefault$default(model, "https://www.arcgis.com", false, true, null, 8);
+                            model.connect("https://www.arcgis.com", false, true, MapSession.LoginSource.GuestSignInMode.INSTANCE);
                         } else {
                             model.mutableIsLoading.setValue(Boolean.TRUE);
                             CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(model), null, null,
-                                    new SignInAsGuestJob(model, null), 3);
+                                    (kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object>) (scope, continuation) -> new SignInAsGuestJob(model).run(continuation), 3);
                         }
                     }
                 }
@@ -288,7 +289,7 @@ public final class StartScreenBinding extends ActionButtonsBinding implements Cl
         } else {
             model = this.mViewModel;
             if (model != null) {
-                SignInViewModel.connectDefault$default(model, "https://www.arcgis.com", false, false, null, 8);
+                model.connect("https://www.arcgis.com", false, false, MapSession.LoginSource.GuestSignInMode.INSTANCE);
             }
         }
     }

@@ -62,7 +62,7 @@ public final class StatusBinding extends StatusBinding2 implements ClickAdapter.
          if (itemFlags != 0L) {
             boolean iconVisible;
             if (item != null) {
-               iconVisible = item.iconVisible;
+               iconVisible = item.hasFavorites;
                title = item.title;
             } else {
                title = null;
@@ -86,7 +86,7 @@ public final class StatusBinding extends StatusBinding2 implements ClickAdapter.
 
          LiveData subtitleLiveData;
          if (item != null) {
-            subtitleLiveData = item.subtitleVisible;
+            subtitleLiveData = item.selected;
          } else {
             subtitleLiveData = null;
          }

@@ -19,8 +19,8 @@ import com.esri.fieldmaps.R;
 import com.esri.utilities.SwipeRevealLayout;
 
 /**
- * Binds one swipeable favorite row: the swipe-end and click both forward the FavoriteItem to its
- * action listener, and the row content is delegated to the included layout.
+ * Binds one swipeable favorite row: the swipe-end hands the FavoriteItem to its listener as removed,
+ * a click as selected, and the row content is delegated to the included layout.
  */
 public final class SwipeItemBinding extends SimpleViewBinding implements ClickAdapter.ClickCallback {
 
@@ -155,7 +155,7 @@ public final class SwipeItemBinding extends SimpleViewBinding implements ClickAd
         }
         if ((dirtyFlags & 0x2L) != 0) {
 
-            this.mboundView0.setEndLockedView((TextView) this.actionView);
+            this.mboundView0.setEndLockedView((TextView) this.anchorView);
             this.mboundView1.setOnClickListener(mCallback27);
         }
         // Runs the included binding in the same pass so the row content matches the swipe state
@@ -165,13 +165,13 @@ public final class SwipeItemBinding extends SimpleViewBinding implements ClickAd
     public static final class SwipeEndListener implements Function0 {
         public FavoriteItem value;
         @Override
-        public final Object run() {
+        public final Object invoke() {
             // Assumes value was set; the listener is only installed after value is assigned
             // non-null data.
             FavoriteItem item = value;
-            FavoriteItem.ActionListener listener = item.actionListener;
+            FavoriteItem.Listener listener = item.getListener();
             if (listener != null) {
-                listener.onAction(item);
+                listener.onRemoved(item);
             }
             return null;
         }
@@ -188,9 +188,9 @@ public final class SwipeItemBinding extends SimpleViewBinding implements ClickAd
 
         dataJavaLangObjectNull = (data) != (null);
         if (dataJavaLangObjectNull) {
-            FavoriteItem.ActionListener listener = data.actionListener;
+            FavoriteItem.Listener listener = data.getListener();
             if (listener != null) {
-                listener.onAction(data);
+                listener.onUpdated(data);
             }
         }
     }

@@ -58,7 +58,7 @@ public final class SwipeSearchItemBinding extends LayoutBinding implements Click
         this.contentLayout.setTag(null);
         ((FrameLayout) bindings[2]).setTag(null);
         // Registering the included binding makes its rebinds and lifecycle follow this one.
-        this.setContainedBinding((SourceBinding) this.sourceBinding);
+        this.setContainedBinding((SourceBinding) this.secondView);
         root.setTag(R.id.dataBinding, this);
         // Source id 1 is ignored by onClick, since the content layout is the only clickable view.
         this.clickCallback = new ClickAdapter(this, 1);
@@ -73,7 +73,7 @@ public final class SwipeSearchItemBinding extends LayoutBinding implements Click
             this.dirtyFlags = 0L;
         }
 
-        RecentSearchItem item = (RecentSearchItem) this.recentSearchItem;
+        RecentSearchItem item = (RecentSearchItem) this.tag;
         // 6 = item or initial. Bit 0x1 (included binding) alone does not rebind the swipe action.
         long itemDirty = 6L & flags;
         SwipeEndAction action;
@@ -94,22 +94,22 @@ public final class SwipeSearchItemBinding extends LayoutBinding implements Click
 
         if (itemDirty != 0L) {
             this.swipeLayout.setOnSwipeEnd(action);
-            ((SourceBinding) this.sourceBinding).setModel(item);
+            ((SourceBinding) this.secondView).setModel(item);
         }
 
         if ((flags & 4L) != 0L) {
-            this.swipeLayout.setEndLockedView((TextView) this.removeAction);
+            this.swipeLayout.setEndLockedView((TextView) this.firstView);
             this.contentLayout.setOnClickListener(this.clickCallback);
         }
 
-        ((SourceBinding) this.sourceBinding).V();
+        executeBindingsOn((SourceBinding) this.secondView);
     }
 
     @Override
     public final void onItemClick(View view, int sourceId) {
-        RecentSearchItem item = (RecentSearchItem) this.recentSearchItem;
+        RecentSearchItem item = (RecentSearchItem) this.tag;
         if (item != null) {
-            item.listener.remove(item.recentSearch);
+            item.listener.onRecentSelected(item.recentSearch);
         }
     }
 
@@ -122,7 +122,7 @@ public final class SwipeSearchItemBinding extends LayoutBinding implements Click
         }
 
         // Pending work in the included binding counts as pending here too.
-        if (((SourceBinding) this.sourceBinding).hasPendingBindings()) {
+        if (((SourceBinding) this.secondView).hasPendingBindings()) {
             return true;
         }
         return false;
@@ -134,7 +134,7 @@ public final class SwipeSearchItemBinding extends LayoutBinding implements Click
             this.dirtyFlags = 4L;
         }
 
-        ((SourceBinding) this.sourceBinding).invalidateAll();
+        ((SourceBinding) this.secondView).invalidateAll();
         this.requestRebind();
     }
 
@@ -158,14 +158,14 @@ public final class SwipeSearchItemBinding extends LayoutBinding implements Click
     public final void setLifecycleOwner(LifecycleOwner owner) {
         // Without forwarding the owner, LiveData in the included layout would never be observed.
         super.setLifecycleOwner(owner);
-        ((SourceBinding) this.sourceBinding).setLifecycleOwner(owner);
+        ((SourceBinding) this.secondView).setLifecycleOwner(owner);
     }
 
     @Override
     public final boolean setVariable(int variableId, Object value) {
         boolean handled;
         if (2 == variableId) {
-            this.recentSearchItem = (RecentSearchItem) value;
+            this.tag = (RecentSearchItem) value;
             synchronized (this) {
                 this.dirtyFlags |= 2L;
             }
@@ -188,7 +188,7 @@ public final class SwipeSearchItemBinding extends LayoutBinding implements Click
         @Override
         public final Object invoke() {
             RecentSearchItem current = this.item;
-            current.listener.remove(current.recentSearch);
+            current.listener.onRecentRemoved(current.recentSearch);
             return null;
         }
     }

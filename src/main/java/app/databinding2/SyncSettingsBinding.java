@@ -54,15 +54,15 @@ public final class SyncSettingsBinding extends SwitchRowBinding implements Click
 
         this.switchContainer.setTag(null);
         this.trackSwitch.setTag(null);
-        this.imageSeparator.setTag(null);
+        this.divider.setTag(null);
         this.titleText.setTag(null);
-        this.seperator.setTag(null);
+        this.spacer.setTag(null);
         ((ConstraintLayout) views[0]).setTag(null);
 
         this.syncErrorsText = (MaterialTextView) views[2];
         this.syncErrorsText.setTag(null);
 
-        this.syncRoot.setTag(null);
+        this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // The ids 1 and 2 passed here are the ones onItemClick switches on.
         autoSyncClickListener = new ClickAdapter(this, 1);
@@ -102,7 +102,7 @@ public final class SyncSettingsBinding extends SwitchRowBinding implements Click
             // it is not observed and changes only with the model.
             if ((dirtyFlags & 98L) != 0) {
                 if (viewModel != null) {
-                    isOnlyOnline = viewModel.onlineOnly;
+                    isOnlyOnline = viewModel.isOnlineOnly;
                     errorDetailLiveData = viewModel.errorDetail;
                 } else {
                     errorDetailLiveData = null;
@@ -212,12 +212,12 @@ public final class SyncSettingsBinding extends SwitchRowBinding implements Click
         if ((dirtyFlags & 64L) != 0) {
             this.switchContainer.setOnClickListener(autoSyncClickListener);
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(trackSwitch, null, syncChangeListener);
-            this.syncRoot.setOnClickListener(syncErrorsClickListener);
+            this.rootLayout.setOnClickListener(syncErrorsClickListener);
         }
 
         if ((dirtyFlags & 96L) != 0) {
             this.switchContainer.setVisibility(switchContainerVisibility);
-            this.imageSeparator.setVisibility(switchContainerVisibility);
+            this.divider.setVisibility(switchContainerVisibility);
         }
 
         if ((dirtyFlags & 97L) != 0) {
@@ -227,8 +227,8 @@ public final class SyncSettingsBinding extends SwitchRowBinding implements Click
         }
 
         if ((dirtyFlags & 98L) != 0) {
-            this.seperator.setVisibility(syncSeperatorVisibility);
-            this.syncRoot.setVisibility(syncRootVisibility);
+            this.spacer.setVisibility(syncSeperatorVisibility);
+            this.rootLayout.setVisibility(syncRootVisibility);
         }
 
         if ((dirtyFlags & 112L) != 0) {
@@ -375,10 +375,10 @@ public final class SyncSettingsBinding extends SwitchRowBinding implements Click
      * Copies the switch state into syncEnabled after the user toggles it, skipping when there is
      * no view model or no LiveData.
      */
-    private final class SyncSwitchListener extends androidx.databinding.InverseBindingListener {
+    private final class SyncSwitchListener implements androidx.databinding.InverseBindingListener {
 
         @Override
-        public final void b() {
+        public final void onChange() {
             boolean isChecked = trackSwitch.isChecked();
             SyncStatusViewModel syncStatusViewModel = viewModel;
             if (syncStatusViewModel != null) {

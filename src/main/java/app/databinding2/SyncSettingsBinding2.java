@@ -226,40 +226,40 @@ public final class SyncSettingsBinding2 extends AbstractSettingsBinding implemen
                 model = settingsModel;
                 modelNotNull = model != null;
                 if (modelNotNull) {
-                    SettingsRepository repository = model.settingsRepository;
+                    SettingsRepository repository = model.settings;
                     boolean enabled = !(Boolean) repository.syncOnCellularState.getValue();
-                    KProperty<Object> property = SettingsRepository.delegatedProperties[40];
-                    repository.syncOnCellularDelegate.getValue(repository, property).setValue(enabled);
+                    KProperty<Object> property = SettingsRepository.PROPERTIES[40];
+                    repository.syncOnCellular.getValue(repository, property).setValue(enabled);
                 }
                 break;
             case 2:
                 model = settingsModel;
                 modelNotNull = model != null;
                 if (modelNotNull) {
-                    SettingsRepository repository = model.settingsRepository;
+                    SettingsRepository repository = model.settings;
                     boolean enabled = !(Boolean) repository.syncOnCellularState.getValue();
-                    KProperty<Object> property = SettingsRepository.delegatedProperties[40];
-                    repository.syncOnCellularDelegate.getValue(repository, property).setValue(enabled);
+                    KProperty<Object> property = SettingsRepository.PROPERTIES[40];
+                    repository.syncOnCellular.getValue(repository, property).setValue(enabled);
                 }
                 break;
             case 3:
                 model = settingsModel;
                 modelNotNull = model != null;
                 if (modelNotNull) {
-                    SettingsRepository repository = model.settingsRepository;
+                    SettingsRepository repository = model.settings;
                     boolean enabled = !(Boolean) repository.downloadOnCellularState.getValue();
-                    KProperty<Object> property = SettingsRepository.delegatedProperties[41];
-                    repository.downloadOnCellularDelegate.getValue(repository, property).setValue(enabled);
+                    KProperty<Object> property = SettingsRepository.PROPERTIES[41];
+                    repository.downloadOnCellular.getValue(repository, property).setValue(enabled);
                 }
                 break;
             case 4:
                 model = settingsModel;
                 modelNotNull = model != null;
                 if (modelNotNull) {
-                    SettingsRepository repository = model.settingsRepository;
+                    SettingsRepository repository = model.settings;
                     boolean enabled = !(Boolean) repository.downloadOnCellularState.getValue();
-                    KProperty<Object> property = SettingsRepository.delegatedProperties[41];
-                    repository.downloadOnCellularDelegate.getValue(repository, property).setValue(enabled);
+                    KProperty<Object> property = SettingsRepository.PROPERTIES[41];
+                    repository.downloadOnCellular.getValue(repository, property).setValue(enabled);
                 }
                 break;
         }

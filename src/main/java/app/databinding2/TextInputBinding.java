@@ -173,13 +173,13 @@ public final class TextInputBinding extends StatusBaseBinding {
             if ((dirtyFlags & 0xc1L) != 0) {
                     LiveData vmError = null;
                     if (vm != null) {
-                        // read vm.error
-                        vmError = vm.error;
+                        // read vm.getErrorMessage()
+                        vmError = vm.getErrorMessage();
                     }
                     updateLiveDataRegistration(0, vmError);
 
                     if (vmError != null) {
-                        // read vm.error.getValue()
+                        // read vm.getErrorMessage().getValue()
                         vmErrorGetValue = (String) vmError.getValue();
                     }
 
@@ -203,13 +203,13 @@ public final class TextInputBinding extends StatusBaseBinding {
             if ((dirtyFlags & 0xe2L) != 0) {
                     LiveData vmHint = null;
                     if (vm != null) {
-                        // read vm.hint
-                        vmHint = vm.hint;
+                        // read vm.getSpannedText()
+                        vmHint = vm.getSpannedText();
                     }
                     updateLiveDataRegistration(1, vmHint);
 
                     if (vmHint != null) {
-                        // read vm.hint.getValue()
+                        // read vm.getSpannedText().getValue()
                         vmHintGetValue = (Spanned) vmHint.getValue();
                     }
 
@@ -230,46 +230,46 @@ public final class TextInputBinding extends StatusBaseBinding {
             if ((dirtyFlags & 0xe4L) != 0) {
                     LiveData vmHintAnimated = null;
                     if (vm != null) {
-                        // read vm.hintAnimated
-                        vmHintAnimated = vm.hintAnimated;
-                        // read vm.hintText
-                        vmHintText = vm.hintText;
+                        // read vm.getValueLive()
+                        vmHintAnimated = vm.getValueLive();
+                        // read vm.getHintLive()
+                        vmHintText = vm.getHintLive();
                     }
                     updateLiveDataRegistration(2, vmHintAnimated);
                     updateLiveDataRegistration(5, vmHintText);
 
                     if (vmHintAnimated != null) {
-                        // read vm.hintAnimated.getValue()
+                        // read vm.getValueLive().getValue()
                         vmHintAnimatedGetValue = (TextFrameSequence) vmHintAnimated.getValue();
                     }
                     if (vmHintText != null) {
-                        // read vm.hintText.getValue()
+                        // read vm.getHintLive().getValue()
                         vmHintTextGetValue = (String) vmHintText.getValue();
                     }
             }
             if ((dirtyFlags & 0xc8L) != 0) {
                     LiveData vmHintConverted = null;
                     if (vm != null) {
-                        // read vm.hintConverted
-                        vmHintConverted = vm.hintConverted;
+                        // read vm.getConvertedFlow()
+                        vmHintConverted = vm.getConvertedFlow();
                     }
                     updateLiveDataRegistration(3, vmHintConverted);
 
                     if (vmHintConverted != null) {
-                        // read vm.hintConverted.getValue()
+                        // read vm.getConvertedFlow().getValue()
                         vmHintConvertedGetValue = (String) vmHintConverted.getValue();
                     }
             }
             if ((dirtyFlags & 0xd0L) != 0) {
                     LiveData vmHintDisplayed = null;
                     if (vm != null) {
-                        // read vm.hintDisplayed
-                        vmHintDisplayed = vm.hintDisplayed;
+                        // read vm.getDisplayText()
+                        vmHintDisplayed = vm.getDisplayText();
                     }
                     updateLiveDataRegistration(4, vmHintDisplayed);
 
                     if (vmHintDisplayed != null) {
-                        // read vm.hintDisplayed.getValue()
+                        // read vm.getDisplayText().getValue()
                         vmHintDisplayedGetValue = (String) vmHintDisplayed.getValue();
                     }
             }
@@ -282,13 +282,13 @@ public final class TextInputBinding extends StatusBaseBinding {
         // in this pass.
         if ((dirtyFlags & 0x800L) != 0) {
             if (vm != null) {
-                // read vm.hintText
-                vmHintText = vm.hintText;
+                // read vm.getHintLive()
+                vmHintText = vm.getHintLive();
             }
             updateLiveDataRegistration(5, vmHintText);
 
             if (vmHintText != null) {
-                // read vm.hintText.getValue()
+                // read vm.getHintLive().getValue()
                 vmHintTextGetValue = (String) vmHintText.getValue();
             }
         }
@@ -324,7 +324,7 @@ public final class TextInputBinding extends StatusBaseBinding {
             // changed.
             if (vmHintAnimatedGetValue != null) {
                 if (animatable == null) {
-                    editTextView.setTag(R.id.charSequenceAnimator, TextFrameSequence.start(vmHintAnimatedGetValue, editTextView));
+                    editTextView.setTag(R.id.charSequenceAnimator, TextFrameSequence.animate(vmHintAnimatedGetValue, editTextView));
                 }
             } else {
                 if (animatable != null) {

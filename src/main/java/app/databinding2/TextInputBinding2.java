@@ -9,9 +9,10 @@ import app.editing.EditorActionListener;
 import app.extensions.ContextUtilsKt;
 import app.velmeza.AttributePopupField;
 import app.velmeza.ClearTextBoxListItem;
-import app.velmeza.ImeActionHandler;
+import app.editing.AttachmentTask;
 import app.velmeza.NextDoneAction;
 import app.velmeza.TextBoxListItem;
+import com.esri.fieldmaps.editing.velmeza.models.VelmeZaInputTypeTextArea;
 import app.ui.SignedDecimalKeyListener;
 import app.util.ViewUtils;
 
@@ -38,7 +39,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import java.util.Locale;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import text.StringsUtilsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Binds one text box list item to a text input layout and its edit text. The low 12 bits of
@@ -226,7 +227,7 @@ public final class TextInputBinding2 extends LayoutBinding implements ActionAdap
         boolean endIconVisible;
         NextDoneAction imeAction;
         boolean counterEnabled;
-        ImeActionHandler imeActionHandler;
+        AttachmentTask imeActionHandler;
         boolean editable;
         String helperText;
         Spanned hint;
@@ -244,7 +245,7 @@ public final class TextInputBinding2 extends LayoutBinding implements ActionAdap
             if ((dirtyFlags & 0x3001L) != 0L) {
                 LiveData endIconDescriptionLiveData;
                 if (properties != null) {
-                    endIconDescriptionLiveData = properties.getEndIconDescription();
+                    endIconDescriptionLiveData = properties.buttonLabel;
                 } else {
                     endIconDescriptionLiveData = null;
                 }
@@ -263,8 +264,8 @@ public final class TextInputBinding2 extends LayoutBinding implements ActionAdap
                 LiveData errorLiveData;
                 LiveData warningLiveData;
                 if (properties != null) {
-                    errorLiveData = properties.getError();
-                    warningLiveData = properties.getWarning();
+                    errorLiveData = properties.getErrorText();
+                    warningLiveData = properties.contingentErrorText;
                 } else {
                     warningLiveData = null;
                     errorLiveData = null;
@@ -288,8 +289,8 @@ public final class TextInputBinding2 extends LayoutBinding implements ActionAdap
             // These values are plain properties, not live data, so they are read only when the
             // item or the setup bit changes.
             if ((dirtyFlags & 0x3000L) != 0L && properties != null) {
-                imeActionHandler = properties.getImeActionHandler();
-                editable = properties.isEditable();
+                imeActionHandler = properties.validationCheck;
+                editable = properties.editable;
             } else {
                 editable = false;
                 imeActionHandler = null;
@@ -297,7 +298,7 @@ public final class TextInputBinding2 extends LayoutBinding implements ActionAdap
             if ((dirtyFlags & 0x3008L) != 0L) {
                 LiveData endIconDrawableLiveData;
                 if (properties != null) {
-                    endIconDrawableLiveData = properties.getEndIconDrawable();
+                    endIconDrawableLiveData = properties.buttonIcon;
                 } else {
                     endIconDrawableLiveData = null;
                 }
@@ -323,7 +324,7 @@ public final class TextInputBinding2 extends LayoutBinding implements ActionAdap
             if (hintFlags != 0L) {
                 LiveData hintLiveData;
                 if (properties != null) {
-                    hintLiveData = properties.getHintText();
+                    hintLiveData = properties.displaySpan;
                 } else {
                     hintLiveData = null;
                 }
@@ -350,7 +351,7 @@ public final class TextInputBinding2 extends LayoutBinding implements ActionAdap
             if ((dirtyFlags & 0x3020L) != 0L) {
                 LiveData focusTargetLiveData;
                 if (properties != null) {
-                    focusTargetLiveData = properties.getFocusTarget();
+                    focusTargetLiveData = properties.focusTarget;
                 } else {
                     focusTargetLiveData = null;
                 }
@@ -367,7 +368,7 @@ public final class TextInputBinding2 extends LayoutBinding implements ActionAdap
             if (highlightFlags != 0L) {
                 LiveData highlightedLiveData;
                 if (properties != null) {
-                    highlightedLiveData = properties.getHighlighted();
+                    highlightedLiveData = properties.isEditing;
                 } else {
                     highlightedLiveData = null;
                 }
@@ -391,7 +392,7 @@ public final class TextInputBinding2 extends LayoutBinding implements ActionAdap
             if ((dirtyFlags & 0x3080L) != 0L) {
                 LiveData labelLiveData;
                 if (properties != null) {
-                    labelLiveData = properties.getLabel();
+                    labelLiveData = properties.displayValue;
                 } else {
                     labelLiveData = null;
                 }
@@ -407,7 +408,7 @@ public final class TextInputBinding2 extends LayoutBinding implements ActionAdap
             if ((dirtyFlags & 0x3100L) != 0L) {
                 LiveData counterEnabledLiveData;
                 if (properties != null) {
-                    counterEnabledLiveData = properties.getCounterEnabled();
+                    counterEnabledLiveData = properties.showCounter;
                 } else {
                     counterEnabledLiveData = null;
                 }
@@ -419,7 +420,7 @@ public final class TextInputBinding2 extends LayoutBinding implements ActionAdap
             if ((dirtyFlags & 0x3200L) != 0L) {
                 LiveData helperTextLiveData;
                 if (properties != null) {
-                    helperTextLiveData = properties.getHelperText();
+                    helperTextLiveData = properties.hintText;
                 } else {
                     helperTextLiveData = null;
                 }
@@ -434,7 +435,7 @@ public final class TextInputBinding2 extends LayoutBinding implements ActionAdap
             }
             if ((dirtyFlags & 0x3400L) != 0L) {
                 if (properties != null) {
-                    textInputLiveData = properties.getTextInputLiveData();
+                    textInputLiveData = properties.inputValue;
                 } else {
                     textInputLiveData = null;
                 }
@@ -451,8 +452,8 @@ public final class TextInputBinding2 extends LayoutBinding implements ActionAdap
             if ((dirtyFlags & 0x3800L) != 0L) {
                 LiveData focusableLiveData;
                 if (properties != null) {
-                    attributePopupField = properties.getAttributePopupField();
-                    focusableLiveData = properties.getFocusable();
+                    attributePopupField = properties.controller;
+                    focusableLiveData = properties.isTextInput;
                 } else {
                     focusableLiveData = null;
                     attributePopupField = null;
@@ -490,7 +491,7 @@ public final class TextInputBinding2 extends LayoutBinding implements ActionAdap
         // run, because the text becomes the content description.
         if ((dirtyFlags & 0x20000L) != 0L) {
             if (properties != null) {
-                textInputLiveData = properties.getTextInputLiveData();
+                textInputLiveData = properties.inputValue;
             }
             updateLiveDataRegistration(10, textInputLiveData);
             if (textInputLiveData != null) {
@@ -534,7 +535,7 @@ public final class TextInputBinding2 extends LayoutBinding implements ActionAdap
             String inputMethodName = defaultInputMethodName.toLowerCase(Locale.ROOT);
             // A Samsung keyboard with a comma decimal separator gets a text keyboard filtered to signed decimals
             boolean samsungCommaKeyboard;
-            if (StringsUtilsKt.contains(inputMethodName, "samsung", false) && decimalSeparator == ',') {
+            if (StringsKt.contains(inputMethodName, "samsung", false) && decimalSeparator == ',') {
                 samsungCommaKeyboard = true;
             } else {
                 samsungCommaKeyboard = false;
@@ -546,10 +547,10 @@ public final class TextInputBinding2 extends LayoutBinding implements ActionAdap
             } else if (!attributePopupField.isEditable()) {
                 // Zero means no soft keyboard input for a read-only field.
                 inputType = 0;
-            } else if (attributePopupField.getFieldType().isNumeric() && !attributePopupField.isDecimal()) {
+            } else if (attributePopupField.inputKind().isNumeric() && !attributePopupField.isFloatingPoint()) {
                 // signed number
                 inputType = 4098;
-            } else if (attributePopupField.getFieldType().isNumeric() && attributePopupField.isDecimal()) {
+            } else if (attributePopupField.inputKind().isNumeric() && attributePopupField.isFloatingPoint()) {
                 if (!samsungCommaKeyboard) {
                     // signed decimal number
                     inputType = 12290;
@@ -558,14 +559,14 @@ public final class TextInputBinding2 extends LayoutBinding implements ActionAdap
                     // then limits the characters.
                     inputType = 1;
                 }
-            } else if (attributePopupField.getInput().isMultiline()) {
+            } else if (attributePopupField.state.formField != null && attributePopupField.state.formField.inputType instanceof VelmeZaInputTypeTextArea) {
                 // multi-line text
                 inputType = 131073;
             } else {
                 inputType = 1;
             }
             editText.setInputType(inputType);
-            if (attributePopupField.getFieldType().isNumeric() && attributePopupField.isDecimal()) {
+            if (attributePopupField.inputKind().isNumeric() && attributePopupField.isFloatingPoint()) {
                 if (samsungCommaKeyboard) {
                     // The DigitsKeyListener is for the default locale, with sign and decimal point
                     // allowed.
@@ -699,22 +700,22 @@ public final class TextInputBinding2 extends LayoutBinding implements ActionAdap
     public final void run() {
         TextBoxListItem properties = (TextBoxListItem) tag;
         if (properties != null) {
-            TextBoxListItem.FieldAction actionType = properties.getActionType().d();
+            TextBoxListItem.FieldAction actionType = properties.actionType.getValue();
             if (actionType == null)
                 return;
             switch (actionType) {
                 case Clear: {
-                    ClearTextBoxListItem clear = new ClearTextBoxListItem(properties, null);
+                    ClearTextBoxListItem clear = new ClearTextBoxListItem(properties);
                     // The clear step runs in the item's coroutine scope.
-                    CoroutineLauncher.launch(properties.getScope(), null, null, clear, 3);
+                    CoroutineLauncher.launch(properties.coroutineScope, null, null, (kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object>) (scope, continuation) -> clear.invoke(continuation), 3);
                     break;
                 }
-                case Link: {
-                    CoroutineLauncher.postEvent(properties.getPendingAction(), properties);
+                case Barcode: {
+                    CoroutineLauncher.postEvent(properties.pickerActionQueue, properties);
                     break;
                 }
-                case Attachment:
-                case Callout:
+                case Date:
+                case Details:
                     properties.refreshActions();
                     break;
             }
@@ -731,7 +732,7 @@ public final class TextInputBinding2 extends LayoutBinding implements ActionAdap
             String text = TextViewBindingAdapter.getTextString((TextInputEditText) firstView);
             TextBoxListItem properties = (TextBoxListItem) tag;
             if (properties != null) {
-                androidx.lifecycle.MutableLiveData<String> propertiesTextInputLiveData = properties.getTextInputLiveData();
+                androidx.lifecycle.MutableLiveData<String> propertiesTextInputLiveData = properties.inputValue;
                 if (propertiesTextInputLiveData != null) {
                     propertiesTextInputLiveData.setValue(text);
                 }

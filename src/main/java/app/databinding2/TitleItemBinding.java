@@ -68,7 +68,7 @@ implements ClickCallback {
             if ((dirty & 0x62L) != 0L) {
                 LiveData<TextFrameSequence> framesLive;
                 if (item != null) {
-                    framesLive = item.getDescriptionFrames();
+                    framesLive = item.getSelection();
                 } else {
                     framesLive = null;
                 }
@@ -84,7 +84,7 @@ implements ClickCallback {
             if ((dirty & 0x64L) != 0L) {
                 LiveData<Drawable> bookmarkLive;
                 if (item != null) {
-                    bookmarkLive = item.getBookmark();
+                    bookmarkLive = item.getIcon();
                 } else {
                     bookmarkLive = null;
                 }
@@ -100,7 +100,7 @@ implements ClickCallback {
             if ((dirty & 0x68L) != 0L) {
                 LiveData<String> aliasLive;
                 if (item != null) {
-                    aliasLive = item.getAlias();
+                    aliasLive = item.getSubtitle();
                 } else {
                     aliasLive = null;
                 }
@@ -117,7 +117,7 @@ implements ClickCallback {
             if (detailsDirty != 0L) {
                 LiveData<String> detailsLive;
                 if (item != null) {
-                    detailsLive = item.getDetails();
+                    detailsLive = item.getLabel();
                 } else {
                     detailsLive = null;
                 }
@@ -265,7 +265,7 @@ implements ClickCallback {
     public final void onItemClick(View view, int id) {
         PlaceResultItem placeResultItem = (PlaceResultItem) this.viewModel;
         if (placeResultItem != null) {
-            placeResultItem.onItemClicked();
+            placeResultItem.notifyClicked();
         }
     }
 

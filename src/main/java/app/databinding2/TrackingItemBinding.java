@@ -104,7 +104,7 @@ public final class TrackingItemBinding extends app.databinding.SettingsRowBindin
                 primarySwitchVisibility = safeUnboxSharingEnabl ? android.view.View.VISIBLE : android.view.View.GONE;
             }
             if ((flags & 200L) != 0L) {
-                androidx.lifecycle.LiveData isTracking = viewModel1 != null ? viewModel1.isTracking : null;
+                androidx.lifecycle.LiveData isTracking = viewModel1 != null ? viewModel1.sharingEnabled : null;
                 this.updateLiveDataRegistration(3, isTracking);
                 isTrackingChecked = androidx.databinding.ViewDataBinding.safeUnbox(isTracking != null ? (Boolean) isTracking.getValue() : null);
             }

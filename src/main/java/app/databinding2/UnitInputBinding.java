@@ -14,8 +14,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import androidx.databinding.adapters.SpinnerBindingAdapter;
-import app.bindingadapters.SpinnerListenerAdapter;
+import androidx.databinding.adapters.AbsSpinnerBindingAdapter;
+import androidx.databinding.adapters.AdapterViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.ViewBindingAdapters;
 import app.profile.StreamingSettingsViewModel;
@@ -178,7 +178,7 @@ public final class UnitInputBinding extends SpinnerFormBinding {
                 }
                 // Registering in slot 0 makes onFieldChange index 0 fire for this LiveData;
                 // passing null drops the old observer when the model is cleared.
-                updateRegistration(0, distanceTextMutable);
+                updateLiveDataRegistration(0, distanceTextMutable);
                 if (distanceTextMutable != null) {
                     strText = distanceTextMutable.getValue();
                 } else {
@@ -195,7 +195,7 @@ public final class UnitInputBinding extends SpinnerFormBinding {
                 } else {
                     unitModeLive = null;
                 }
-                updateRegistration(1, unitModeLive);
+                updateLiveDataRegistration(1, unitModeLive);
                 // A null or unset value unboxes to 0, which selects the first spinner entry.
                 unitModeInput = ViewDataBinding.safeUnbox(unitModeLive != null ? unitModeLive.getValue() : null);
             } else {
@@ -230,7 +230,7 @@ public final class UnitInputBinding extends SpinnerFormBinding {
                 } else {
                     unitModeData = null;
                 }
-                updateRegistration(2, unitModeData);
+                updateLiveDataRegistration(2, unitModeData);
                 boolean modeEnabled = ViewDataBinding.safeUnbox(unitModeData != null ? unitModeData.getValue() : null);
 
                 // This check repeats the outer condition and always holds here; the extra bits it
@@ -264,7 +264,7 @@ public final class UnitInputBinding extends SpinnerFormBinding {
                 } else {
                     intervalIndexMutable = null;
                 }
-                updateRegistration(3, intervalIndexMutable);
+                updateLiveDataRegistration(3, intervalIndexMutable);
                 intervalIndex = ViewDataBinding.safeUnbox(intervalIndexMutable != null ? intervalIndexMutable.getValue() : null);
             } else {
                 intervalIndex = 0;
@@ -285,8 +285,8 @@ public final class UnitInputBinding extends SpinnerFormBinding {
         if ((j & 0x20L) != 0L) {
             ViewBindingAdapters.disableSelectionMenu(this.nameInput);
             TextViewBindingAdapter.setTextWatcher(this.nameInput, null, null, null, this.nameWatcher);
-            SpinnerListenerAdapter.setSpinnerListener(this.startSpinner, this.unitSpinnerListener);
-            SpinnerListenerAdapter.setSpinnerListener(this.endSpinner, this.typeSpinnerListener);
+            AdapterViewBindingAdapter.setOnItemSelectedListener(this.startSpinner, null, null, this.unitSpinnerListener);
+            AdapterViewBindingAdapter.setOnItemSelectedListener(this.endSpinner, null, null, this.typeSpinnerListener);
         }
         // Writes the text back; any text-change loop this could cause through nameWatcher depends
         // on TextBindingAdapter.setText.
@@ -301,8 +301,8 @@ public final class UnitInputBinding extends SpinnerFormBinding {
             this.nameLayout.setSuffixText(str);
             // Entries are set before the selection blocks below so that setSelection indexes into
             // the new list.
-            SpinnerBindingAdapter.setEntries(this.startSpinner, intervalTitles);
-            SpinnerBindingAdapter.setEntries(this.endSpinner, intervalLabels);
+            AbsSpinnerBindingAdapter.setEntries(this.startSpinner, intervalTitles);
+            AbsSpinnerBindingAdapter.setEntries(this.endSpinner, intervalLabels);
         }
         if ((0x32L & j) != 0L) {
             AdapterView view = this.startSpinner;

@@ -221,4 +221,21 @@ public final class CoroutineLauncher {
         ConsumableEvent<T> event = events.getValue();
         return event != null ? event.getContentIfNotHandled() : null;
     }
+
+    /** A contingent value as text: the coded value's name, a range as "min - max", else "<any>" or "<null>". */
+    public static String contingentValueText(com.esri.arcgisruntime.data.ContingentValue value) {
+        if (value instanceof com.esri.arcgisruntime.data.ContingentCodedValue) {
+            return ((com.esri.arcgisruntime.data.ContingentCodedValue) value).getCodedValue().getName();
+        }
+        if (value instanceof com.esri.arcgisruntime.data.ContingentRangeValue) {
+            com.esri.arcgisruntime.data.ContingentRangeValue range = (com.esri.arcgisruntime.data.ContingentRangeValue) value;
+            return range.getMinValue() + " - " + range.getMaxValue();
+        }
+        return value instanceof com.esri.arcgisruntime.data.ContingentAnyValue ? "<any>" : "<null>";
+    }
+
+    /** An optional JSON string as read with optString: null when it is absent (empty) or a JSON null ("null"). */
+    public static String cleanOptionalString(String text) {
+        return text == null || text.isEmpty() || "null".equals(text) ? null : text;
+    }
 }

@@ -30,7 +30,7 @@ public final class IdentifiableLayerSource implements IdentifyContent {
 
   public IdentifiableLayerSource(MarkupLayer markupLayer, String title, boolean popupEnabled) {
     // Markup targets always report no content type, whatever the caller wants.
-    ContentType markupContentType = ContentType.Nothing.INSTANCE;
+    ContentType markupContentType = new ContentType.OtherType();
     this.kind = 0;
     this.target = markupLayer;
     this.name = title;
@@ -90,7 +90,7 @@ public final class IdentifiableLayerSource implements IdentifyContent {
             // attributes.
             markupLayer.graphicsOverlay.setPopupDefinition(IdentifyResults.PopupDefinitionFactory.createPopupDefinition(mapView2));
           }
-          return ResultKt.identifyMarkupLayer(mapView, markupLayer, screenPoint, tolerance, this.popupEnabled, maxResults, continuation);
+          return IdentifiableMarkupGraphicsOverlayKt.identifyMarkupLayer(mapView, markupLayer, screenPoint, tolerance, this.popupEnabled, maxResults, continuation);
         }
       default:
         {

@@ -37,6 +37,6 @@ public final class IdentifyOverlayContinuation extends ContinuationImpl {
       this.label |= Integer.MIN_VALUE;
       // Null arguments are expected on resume; the suspend function reads its state from this
       // continuation.
-      return ResultKt.identifyMarkupLayer(null, null, null, 0.0, false, 0, this);
+      return IdentifiableMarkupGraphicsOverlayKt.identifyMarkupLayer(null, null, null, 0.0, false, 0, this);
   }
 }

@@ -1,5 +1,6 @@
 package app.identify3;
 
+import app.ktx.MarkupTextKt;
 import android.content.Context;
 import android.content.res.Resources;
 
@@ -54,7 +55,7 @@ public final class IdentifyResults implements IdentifyResult {
               Resources resources = context.getResources();
               // Writes into the graphic's own attributes, so the {title} and notes fields of the
               // popup definition resolve.
-              attributes.put("title", AuthSettings.buildTitle(findElement, resources));
+              attributes.put("title", MarkupTextKt.text(findElement, resources));
               Map attributes2 = graphic.getAttributes();
               attributes2.put("notes", findElement.labelFlow().getValue());
           } else {

@@ -39,7 +39,7 @@ public final class AuthSessionFactory extends Lambda<LocationProviderManager> im
         LocationProviderManager it = new LocationProviderManager(function0, applicationScope, function1);
         // The collector is launched on the application scope, so it lives as long as that scope,
         // not the caller.
-        CoroutineLauncher.launch(GnssServices.getApplicationScope(), null, null, new ProviderManagerCollectJob(it, null), 3);
+        CoroutineLauncher.launch(GnssServices.getApplicationScope(), null, null, (scope, continuation) -> new ProviderManagerCollectJob(it).run(continuation), 3);
         return it;
     }
 }

@@ -8,7 +8,7 @@ import android.content.pm.PackageManager
 import logging.AppLogger
 import app.ui.PermissionHelper
 import com.esri.arcgisruntime.location.NmeaLocationDataSource
-import com.esri.arcgisruntime.location.a_2
+import com.esri.arcgisruntime.location.LocationDataSource
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -41,7 +41,9 @@ class BluetoothLocationProvider(
     }
 
     private val locationListener by lazy {
-        a_2(this, 1)
+        LocationDataSource.LocationChangedListener {
+            mutableLocation.value = GnssLocation(it.location as NmeaLocationDataSource.NmeaLocation)
+        }
     }
 
     private val satellitesListener by lazy {
@@ -52,7 +54,8 @@ class BluetoothLocationProvider(
      * Lazy, so listeners are attached and the source is started only on first access, never at
      * construction.
      */
-    private val dataSource by lazy {
+    @JvmField
+    val dataSource = lazy {
         NmeaLocationDataSource().apply {
             addLocationChangedListener(locationListener)
             addSatellitesChangedListener(satellitesListener)
@@ -60,17 +63,20 @@ class BluetoothLocationProvider(
         }
     }
 
-    internal val mutableLocation = MutableStateFlow<Location?>(null)
-    private val location = mutableLocation as StateFlow<Location?>
+    @JvmField
+    val mutableLocation = MutableStateFlow<GnssLocation?>(null)
+    private val location = mutableLocation as StateFlow<GnssLocation?>
 
-    private val mutableSatellites = MutableStateFlow<SatelliteStatus?>(null)
-    private val satellites = mutableSatellites as StateFlow<SatelliteStatus?>
+    @JvmField
+    val mutableSatellites = MutableStateFlow<LocationProvider.SatelliteCount?>(null)
+    private val satellites = mutableSatellites as StateFlow<LocationProvider.SatelliteCount?>
 
     /**
      * The initial state mirrors the checks in start(). The provider is Enabled only when the
      * adapter is on and the device is bonded.
      */
-    private val mutableConnectionState: MutableStateFlow<LocationProvider.ProviderState> =
+    @JvmField
+    val mutableConnectionState: MutableStateFlow<LocationProvider.ProviderState> =
         MutableStateFlow(
             when {
                 (BluetoothAdapter.getDefaultAdapter().isEnabled &&
@@ -102,6 +108,14 @@ class BluetoothLocationProvider(
                 mutableConnectionState.value = LocationProvider.ProviderState.Disconnected
             }
         }
+    }
+
+    /**
+     * Called by the read job when reading ends, after a read error or once its scope stops: the
+     * link is closed.
+     */
+    fun onReadingFinished() {
+        disconnect()
     }
 
     override suspend fun start(): LocationProvider.StartResult {
@@ -218,9 +232,9 @@ class BluetoothLocationProvider(
                 // Reading runs in applicationScope so it outlives the start() caller. The input
                 // stream is taken before launching, so the job keeps this socket's stream even if
                 // the socket field changes later.
-                readJob = applicationScope.launch(Dispatchers.Default) {
-                    StreamReadingJob(inputStream, this@BluetoothLocationProvider)
-                }
+                readJob = applicationScope.launch(Dispatchers.Default,
+                    block = StreamReadingJob(inputStream, this@BluetoothLocationProvider, null) as suspend CoroutineScope.() -> Unit
+                )
             } ?: return@withContext LocationProvider.StartResult.NotStarted.instance
 
             LocationProvider.StartResult.Success.instance
@@ -229,16 +243,16 @@ class BluetoothLocationProvider(
         return result
     }
 
-    override fun getState(): StateFlow<LocationProvider.ProviderState> {
-        return connectionState
+    override fun getState(): MutableStateFlow<LocationProvider.ProviderState> {
+        return mutableConnectionState
     }
 
-    override fun getLocation(): StateFlow<Location?> {
-        return location
+    override fun getLocation(): MutableStateFlow<GnssLocation?> {
+        return mutableLocation
     }
 
-    override fun getSatellites(): StateFlow<SatelliteStatus?> {
-        return satellites
+    override fun getSatellites(): MutableStateFlow<LocationProvider.SatelliteCount?> {
+        return mutableSatellites
     }
 
     override fun stop() {

@@ -10,7 +10,6 @@ import androidx.lifecycle.MutableLiveData;
 import com.esri.arcgisruntime.location.IndoorsLocationDataSource;
 import com.esri.arcgisruntime.location.LocationDataSource;
 
-import app.ui.observers.ObserverDispatcher;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Unit;
@@ -51,7 +50,7 @@ public final class GnssServices {
     static {
         MediatorLiveData<Boolean> mediator = new MediatorLiveData<>();
         // indoorsActive is recomputed whenever the location state changes.
-        mediator.addSource(locationStateAlias, new ObserverDispatcher(mediator, 17));
+        mediator.addSource(locationStateAlias, value -> mediator.setValue(isIndoorsActive()));
         indoorsActive = mediator;
     }
 

@@ -28,6 +28,6 @@ public final class GpsDeviceChangeContinuation extends ContinuationImpl {
       // Setting the sign bit marks this as a resumed call, so changeActiveGpsDevice picks up from
       // this state object instead of wrapping a new one.
       this.label |= Integer.MIN_VALUE;
-      return LocationProviderManager.changeActiveGpsDevice(this.owner, null, false, this);
+      return this.owner.applyDevice(null, false, this);
    }
 }

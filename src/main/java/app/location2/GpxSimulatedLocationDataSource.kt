@@ -17,7 +17,8 @@ class GpxSimulatedLocationDataSource(private val scope: CoroutineScope) : Locati
   private var job: Job? = null
   private var lastPoint: Point? = null
   private var lastHeading: Double = 0.0
-  private var points: List<GpxPoint> = emptyList()
+  @JvmField
+  var points: List<GpxPoint> = emptyList()
 
   protected override fun onStart() {
     // A second start while running is ignored, so only one replay loop ever exists.

@@ -217,7 +217,7 @@ public final class GpxSimulatedLocationProvider implements LocationProvider {
 
         // constructor
         public StartProviderCoroutine(Continuation<? super StartProviderCoroutine> continuationCont) {
-            super(2, continuationCont);
+            super(2, (Continuation) continuationCont);
         }
 
         // 实现了 Function2 中定义的抽象函数
@@ -326,14 +326,14 @@ public final class GpxSimulatedLocationProvider implements LocationProvider {
             }
             if (list.isEmpty()) { // 解析完后list中没有eligible的路径点，文件为空或是异常，返回 NotStarted
                 gpxSimulatedLocationProvider.mutableStatus.setValue(LocationProvider.ProviderState.Disabled);
-                start = LocationProvider.StartResult.NotStarted.INSTANCE;
+                start = LocationProvider.StartResult.NotStarted.instance;
             } else { // 文件中点有效，set up tracking data point中的经纬，并启动
                 GpxSimulatedLocationDataSource gpxSimulatedLocationDataSource = (GpxSimulatedLocationDataSource) gpxSimulatedLocationProvider.dataSource.getValue();
                 // The data source is handed the full point list before startAsync, so playback
                 // starts on that list.
                 gpxSimulatedLocationDataSource.points = list;
                 ((GpxSimulatedLocationDataSource) gpxSimulatedLocationProvider.dataSource.getValue()).startAsync();
-                start = LocationProvider.StartResult.Success.INSTANCE;
+                start = LocationProvider.StartResult.Success.instance;
             }
             return start;
         }

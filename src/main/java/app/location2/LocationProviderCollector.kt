@@ -6,6 +6,6 @@ class LocationProviderCollector(
 ) {
 	suspend fun collect() {
 		// Stores the provider's start result on the manager so other code can read it.
-		manager.startResult.value = manager.start(provider)
+		manager.startResult.value = manager.startLocationProvider(provider)
 	}
 }

@@ -9,7 +9,6 @@ import app.editing.isActiveProfile
 import app.editing.toLocation
 import app.extensions.isPlayServicesAvailable
 import app.ui.tickerFlow
-import app.camera.HeadingListener
 import logging.AppLogger
 import app.map.MapSettingsResolver
 import app.portal.CoordinateStrings
@@ -55,7 +54,7 @@ class LocationProviderDataSource(
             // Throws if no user is signed in. It is read again for every location, so settings
             // changes take effect on the next fix.
             val user = requireNotNull(UserService.currentUser)
-            return user.settings
+            return user.userSettings
         }
     }
 
@@ -67,7 +66,7 @@ class LocationProviderDataSource(
 
     private var locationProvider: LocationProvider? = null
 
-    private val mutableLocation = MutableStateFlow<GnssLocation?>(null)
+    internal val mutableLocation = MutableStateFlow<GnssLocation?>(null)
     val location: StateFlow<GnssLocation?> = mutableLocation
 
     private val mutableStale = MutableStateFlow(false)
@@ -104,12 +103,12 @@ class LocationProviderDataSource(
     /**
      * The shown code does not say what 11 means.
      */
-    private val headingListener = HeadingListener(this, 11)
+    private val headingListener = LocationDataSource.HeadingChangedListener { updateHeading(it.heading) }
 
     //optional passivedatasource
     private val passiveDataSource: AndroidLocationDataSource? = if(
-        getSettings().trackingUseGooglePlayServicesState.value
-        && isPlayServicesAvailable(context)
+        getSettings().trackingUseGooglePlayServicesState.value as Boolean
+        && context.isPlayServicesAvailable
     ) {
         AndroidLocationDataSource(context, LocationManager.PASSIVE_PROVIDER, 0L, 0f)
     } else {
@@ -177,7 +176,7 @@ class LocationProviderDataSource(
     fun startCollectingLocations() {
         locationProvider?.let { provider ->
             locationJob = launch {
-                provider.location.collect { gnssLocation ->
+                (provider.location as StateFlow<GnssLocation?>).collect { gnssLocation ->
                     if (status == Status.STARTED && gnssLocation != null) {
 
                         // get the antenna height from the active device (or use 0.0)
@@ -228,15 +227,15 @@ class LocationProviderDataSource(
                         }
 
                         //decorate it with heading information
-                        val heading = headingSensor.heading?.value ?: 0.0
+                        val heading = headingSensor.heading?.value as Double? ?: 0.0
 
                         //build a new modified version of the location
                         val is95Flow = config?.is95ConfidenceEnabled
-                            ?: getSettings().requiredAccuracy95ConfidenceState
-                        val is95 = is95Flow.value
-                        val newLocation = gnssLocation.copy(
-                            position = location,
-                            horizontalAccuracy = if(is95) {
+                            ?: getSettings().is95ConfidenceEnabled
+                        val is95 = is95Flow.value as Boolean
+                        val newLocation = GnssLocation.copy(gnssLocation,
+                            location,
+                            if(is95) {
                                 // Widens the horizontal accuracy to a 95% confidence radius.
                                 // Example: a reported 2.0 m becomes about 3.46 m.
                                 // areAccuraciesAdjusted records that the scaling was applied, so
@@ -245,15 +244,15 @@ class LocationProviderDataSource(
                             } else {
                                 gnssLocation.horizontalAccuracy
                             },
-                            verticalAccuracy = if(is95) {
+                            if(is95) {
                                 // Widens the vertical accuracy to 95% confidence. Example: 2.0 m
                                 // becomes 3.92 m.
                                 gnssLocation.verticalAccuracy * 1.96
                             } else {
                                 gnssLocation.verticalAccuracy
                             },
-                            heading = heading,
-                            areAccuraciesAdjusted = is95
+                            0, 0, heading, null, null, null, is95,
+                            0xFFFFFF and (0x1 or 0x4 or 0x8 or 0x10000 or 0x100000).inv()
                         )
 
                         //send it off to the map
@@ -267,7 +266,7 @@ class LocationProviderDataSource(
 
             stateJob = launch {
                 provider.satellites.collect {
-                    mutableProviderStatus.value = it
+                    mutableProviderStatus.value = it as LocationProvider.SatelliteCount?
                 }
             }
         }

@@ -12,6 +12,7 @@ import app.location2.LocationProvider.StartResult.Success
 import app.location2.LocationProvider.StartResult.Unsupported
 import app.settings3.SettingsRepository
 import app.ui.PermissionHelper
+import app.featureutils.FeatureUtils
 import com.esri.account.User
 import com.esri.agsutilities.locationsettings.BluetoothGpsDevice
 import com.esri.agsutilities.locationsettings.GpsDevice
@@ -33,39 +34,41 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
 class LocationProviderManager(
-  private val activityProvider: () -> AppCompatActivity,
-  private val dispatcher: CoroutineScope,
-  private val intentHandler: (Intent) -> Unit,
+  @JvmField val activityProvider: () -> AppCompatActivity,
+  @JvmField val scope: CoroutineScope,
+  @JvmField val intentHandler: (Intent) -> Unit,
 ) {
+
+  companion object {}
 
   // Backing fields
   internal val deviceChannel = MutableSharedFlow<LocationProvider>()
   private val providerDelegate: ProviderStateDelegate =
-    ProviderStateDelegate(lazy(ProviderFactory).value, this)
+    ProviderStateDelegate(null, this)
 
   private val statusFlow = MutableStateFlow(ProviderState.Disabled)
-  private val stateFlow = MutableStateFlow<StartResult>(Unsupported.instance)
+  internal val startResult = MutableStateFlow<StartResult>(Unsupported.instance)
   private val detailsFlow = MutableStateFlow<PowerInfo?>(null)
 
   // Public APIs
   val deviceFlow: SharedFlow<LocationProvider> = deviceChannel
   val status: StateFlow<ProviderState> = statusFlow
-  val state: StateFlow<StartResult> = stateFlow
+  val state: StateFlow<StartResult> = startResult
   val details: StateFlow<PowerInfo?> = detailsFlow
 
   // Properties
   private val minDistance: Float = 0f
   private val minTime: Long = 0L
-  private val lazyBluetoothSource = lazy(WelvavexFacadeFactory(this))
+  private val lazyBluetoothSource = lazy(WelvavexFacadeFactory(this) as () -> WelvavexFacadeContainer)
   private var currentDevice: GpsDevice? = null
 
   var locationProvider: LocationProvider? by providerDelegate
 
   // Coroutine Jobs
   private var startJob: Job? = null
-  private var errorJob: Job? = null
-  private var providerStateJob: Job? = null
-  private var eventChannel: Job? = null
+  @JvmField var errorJob: Job? = null
+  @JvmField var providerStateJob: Job? = null
+  @JvmField var eventChannel: Job? = null
 
   // Helper classes
   private class UserStateFlow(
@@ -112,7 +115,7 @@ class LocationProviderManager(
     suspend fun collect(device: GpsDevice?) {
       // The Play Services setting is read per emission, so the provider picks up its current value
       // when the device changes.
-      val forceRestart = settings.trackingUseGooglePlayServicesState.value
+      val forceRestart = settings.trackingUseGooglePlayServicesState.value as Boolean
       manager.applyDevice(device, forceRestart)
     }
   }
@@ -134,15 +137,15 @@ class LocationProviderManager(
         // Applied right away from the current value so the provider is set before the device-list
         // collector below runs.
         val activeDevice = settings.gpsDevicesState.value.firstOrNull { it.isActive() }
-        val useGoogle = settings.trackingUseGooglePlayServicesState.value
+        val useGoogle = settings.trackingUseGooglePlayServicesState.value as Boolean
         applyDevice(activeDevice, useGoogle)
 
         // The device list can change after login; each change re-selects the first active device,
         // and applyDevice skips it when nothing actually changed.
         startJob = DeviceListFlow(settings.gpsDevicesState)
           .onEach(GpsDeviceCollector(this, settings)::collect)
-          .launchIn(dispatcher)
-      }.launchIn(dispatcher)
+          .launchIn(scope)
+      }.launchIn(scope)
     } else {
       // The job already exists, so we should attempt to (re)start the provider
       val provider = locationProvider
@@ -151,7 +154,7 @@ class LocationProviderManager(
       if (provider != null) {
         val result = startLocationProvider(provider)
         // Publish the provider's start result
-        stateFlow.value = result
+        startResult.value = result
       }
     }
 
@@ -164,22 +167,22 @@ class LocationProviderManager(
    * Simulated, IPS and TCP/IP providers get wrapped in a data source here, while the other two
    * already expose one. Any other type publishes null and clears live location.
    */
-  internal fun LocationProvider?.publishDataSource() {
+  fun LocationProvider?.publishDataSource() {
     val source: LocationDataSource? = when (this) {
-      is LocationProviderManager2 -> dataSource.value
-      is GpxSimulatedLocationProvider -> dataSource.value
+      is LocationProviderManager2 -> dataSourceFlow.value
+      is GpxSimulatedLocationProvider -> dataSource.value as LocationDataSource?
       is SimulatedLocationProvider ->
-        LocationProviderDataSource.create(dispatcher, activityProvider().applicationContext, this)
+        LocationProviderDataSource.create(scope, activityProvider().applicationContext, this)
       is SimulatedIpsLocationProvider ->
-        LocationProviderDataSource.create(dispatcher, activityProvider().applicationContext, this)
+        LocationProviderDataSource.create(scope, activityProvider().applicationContext, this)
       is TcpIpLocationProvider ->
-        LocationProviderDataSource.create(dispatcher, activityProvider().applicationContext, this)
+        LocationProviderDataSource.create(scope, activityProvider().applicationContext, this)
       else -> null
     }
     UserService.currentUser?.userSettings?.liveLocation?.value = source
   }
 
-  private suspend fun applyDevice(
+  suspend fun applyDevice(
     device: GpsDevice?,
     forceRestart: Boolean,
   ) {
@@ -198,24 +201,24 @@ class LocationProviderManager(
     locationProvider = device?.toLocationProvider(forceRestart)
   }
 
-  private suspend fun startLocationProvider(provider: LocationProvider): StartResult {
-    detailsFlow.value = (provider as? LocationFlowSource)?.locationFlow?.value
+  internal suspend fun startLocationProvider(provider: LocationProvider): StartResult {
+    detailsFlow.value = (provider as? LocationFlowSource)?.locationFlow?.value as PowerInfo?
     // The current state is copied first so status is correct before the collector below sees its
     // first value.
-    statusFlow.value = provider.state.value
+    statusFlow.value = provider.state.value as ProviderState
     // Earlier collectors are cancelled so a replaced provider can no longer write into status or
     // details.
     providerStateJob?.cancel()
 
     providerStateJob = provider.state.onEach {
-      statusFlow.value = it
-    }.launchIn(dispatcher)
+      statusFlow.value = it as ProviderState
+    }.launchIn(scope)
     errorJob?.cancel()
 
     (provider as? LocationFlowSource)?.let { source ->
       errorJob = source.locationFlow.onEach {
-        detailsFlow.value = it
-      }.launchIn(dispatcher)
+        detailsFlow.value = it as PowerInfo?
+      }.launchIn(scope)
     }
     return provider.start()
   }
@@ -225,14 +228,14 @@ class LocationProviderManager(
       is InternalGpsDevice -> {
         // A detected Welvavex model takes over the internal device and reuses the shared Bluetooth
         // facade.
-        if (WelvavexTdcProvider.detectModel() != null) {
+        if (WelvavexTdcProvider.DeviceDetector.detectModel() != null) {
           WelvavexTdcProvider(lazyBluetoothSource.value)
         } else {
           LocationProviderManager2(
             activityProvider(),
             minDistance,
             minTime,
-            getDeviceName(this, activityProvider().resources),
+            FeatureUtils.getDeviceName(this, activityProvider().resources),
             forceRestart,
           )
         }
@@ -257,15 +260,15 @@ class LocationProviderManager(
           }
         }
       }
-      is SimulatedGpsDevice -> SimulatedLocationProvider(dispatcher, activityProvider(), name)
-      is SimulatedIpsDevice -> SimulatedIpsLocationProvider(dispatcher, activityProvider(), name)
+      is SimulatedGpsDevice -> SimulatedLocationProvider(scope, activityProvider(), name)
+      is SimulatedIpsDevice -> SimulatedIpsLocationProvider(scope, activityProvider(), name)
       is GpxSimulatedGpsDevice -> GpxSimulatedLocationProvider(
         name,
         sourceUri ?: throw IllegalArgumentException("Required value was null."),
         activityProvider().contentResolver,
-        dispatcher,
+        scope,
       )
-      is TcpIpGpsDevice -> TcpIpLocationProvider(this, dispatcher)
+      is TcpIpGpsDevice -> TcpIpLocationProvider(this, scope)
       else -> null
     }
   }
@@ -275,10 +278,10 @@ class LocationProviderManager(
     val bluetoothDevice = BluetoothUtilsKt.findBondedDevice(device) ?: return null
     return when {
       device.isBleDevice() -> WelvavexBluetoothProvider(
-        bluetoothDevice = bluetoothDevice,
-        bluetoothFacade = lazyBluetoothSource.value,
+        bluetoothDevice,
+        lazyBluetoothSource.value,
       )
-      else -> BluetoothLocationProvider(bluetoothDevice, dispatcher)
+      else -> BluetoothLocationProvider(bluetoothDevice, scope)
     }
   }
 }

@@ -42,7 +42,7 @@ public final class NmeaSatellitesListener implements NmeaLocationDataSource.Sate
             } else {
                 // Satellites in use against all satellites reported
                 LocationProvider.SatelliteCount satelliteCount = new LocationProvider.SatelliteCount((short) list.size(), (short) size);
-                locationProviderManager2.satelliteCountState.setValue(satelliteCount);
+                locationProviderManager2.mutableSatellites.setValue(satelliteCount);
                 return;
             }
         }

@@ -6,7 +6,7 @@ class OverrideLocationCollectJob(
 ) {
   suspend fun run() {
     (provider as LocationProviderManager2).updates.collect {
-      LocationProviderManager.publishDataSource(provider, locationSetup)
+      with(locationSetup) { provider.publishDataSource() }
     }
   }
 }

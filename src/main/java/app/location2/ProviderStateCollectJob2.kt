@@ -14,8 +14,8 @@ class ProviderStateCollectJob2(private val stateFlow: StateFlow<LocationProvider
         val dataSource = GnssServices.getDataSource()
         // Both the last known and the live location are cleared so no stale fix survives the
         // disconnect.
-        dataSource.setLastKnownLocation(null)
-        dataSource.mutableLocation.setValue(null)
+        GnssServices.locationState.value = null
+        dataSource.mutableLocation.value = null
       }
     }
 

@@ -1,6 +1,6 @@
 package app.location2;
 
-import app.delegates.ObservableDelegate;
+import kotlin.properties.ObservableProperty;
 import app.editing.CoroutineLauncher;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -8,7 +8,7 @@ import kotlin.reflect.KProperty;
 import kotlinx.coroutines.CoroutineScope;
 
 // ObservableDelegate tracking provider state
-public final class ProviderStateDelegate extends ObservableDelegate {
+public final class ProviderStateDelegate extends ObservableProperty<LocationProvider> {
 
     public final LocationProviderManager provider;
 
@@ -21,7 +21,7 @@ public final class ProviderStateDelegate extends ObservableDelegate {
 
     // Handles provider state changes and updates managed jobs
     @Override
-    public final void afterChange(Object oldValue, Object newValue, KProperty property) {
+    public final void afterChange(KProperty property, LocationProvider oldValue, LocationProvider newValue) {
         Intrinsics.checkNotNullParameter(property, "property");
         LocationProvider oldProvider = (LocationProvider) oldValue;
         LocationProvider newProvider = (LocationProvider) newValue;
@@ -35,33 +35,33 @@ public final class ProviderStateDelegate extends ObservableDelegate {
                 // any new job starts, so two providers never feed the manager at once.
                 oldProvider.stop();
                 if (provider.providerStateJob != null) {
-                    provider.providerStateJob.b(null);
+                    provider.providerStateJob.cancel(null);
                 }
                 provider.providerStateJob = null;
                 if (provider.errorJob != null) {
-                    provider.errorJob.b(null);
+                    provider.errorJob.cancel(null);
                 }
                 provider.errorJob = null;
             }
             // This is cancelled on every change, even when there was no old provider. The field
             // keeps the cancelled job until replaced below.
             if (provider.eventChannel != null) {
-                provider.eventChannel.b(null);
+                provider.eventChannel.cancel(null);
             }
 
             // Publish new data source
-            LocationProviderManager.publishDataSource(newProvider, provider);
+            provider.publishDataSource(newProvider);
 
             // Start jobs collecting from the new provider
             CoroutineScope scope = provider.scope;
             // The override-location collector runs only for providers that also implement
             // TitleEvent.
-            if (newProvider instanceof TitleEvent) {
+            if (newProvider instanceof LocationProviderManager2) {
                 provider.eventChannel = CoroutineLauncher.launch(
                         scope,
                         null,
                         null,
-                        new OverrideLocationCollectJob(newProvider, provider, null),
+                        (s, c) -> new OverrideLocationCollectJob(newProvider, provider).run(c),
                         3
                 );
             }
@@ -71,14 +71,14 @@ public final class ProviderStateDelegate extends ObservableDelegate {
                         scope,
                         kotlinx.coroutines.Dispatchers.getDefault(),
                         null,
-                        new LocationProviderCollector(newProvider, provider, null),
+                        (s, c) -> new LocationProviderCollector(provider, newProvider).collect(c),
                         2
                 );
                 CoroutineLauncher.launch(
                         scope,
                         null,
                         null,
-                        new LocationFlowCollector(newProvider, provider, null),
+                        (s, c) -> new LocationFlowCollector(provider, newProvider).collect(c),
                         3
                 );
             }

@@ -166,7 +166,7 @@ public final class SimulatedIpsLocationProvider implements LocationProvider {
         Function2 listCollector = new LocationListCollector(null);
         // getUserContent throws when no user is signed in, so the provider can only be built while
         // a user is current.
-        LifecycleWaiter.observeInScope(androidx.lifecycle.FlowLiveDataConversions.asLiveData(getUserContent().gpsDevicesState), coroutineScope, listCollector);
+        LifecycleWaiter.observeInScope(androidx.lifecycle.FlowLiveDataConversions.asLiveData(getUserContent().getGpsDevicesState()), coroutineScope, listCollector);
     }
 
     /**
@@ -180,13 +180,13 @@ public final class SimulatedIpsLocationProvider implements LocationProvider {
         if (findSimulatedDevice != null) {
             final Point location;
             try {
-                location = CoordinateFormatter.fromLatitudeLongitude(findSimulatedDevice.location, simulatedIpsLocationProvider.getUserContent().getActiveLocationProfile().spatialReference);
+                location = CoordinateFormatter.fromLatitudeLongitude(findSimulatedDevice.location, simulatedIpsLocationProvider.getUserContent().getActiveLocationProfile().sourceSpatialReference);
             } catch (Exception e) {
                 // An unparsable position publishes nothing
                 return;
             }
             Intrinsics.checkNotNullExpressionValue(location, "point");
-            if (CoordinateStrings.isFinite(location)) {
+            if (CoordinateStrings.INSTANCE.isFinite(location)) {
                 final Calendar instance = Calendar.getInstance();
                 final double horizontalAccuracy = findSimulatedDevice.horizontalAccuracy;
                 final LocationSourceType simulated = LocationSourceType.Simulated;
@@ -202,7 +202,7 @@ public final class SimulatedIpsLocationProvider implements LocationProvider {
                 pairArrayCreatePairArray[2] = transmitterCount;
                 final double d = location.getX();
                 final double d2 = location.getY();
-                final SpatialReference spatialReference = simulatedIpsLocationProvider.getUserContent().getActiveLocationProfile().spatialReference;
+                final SpatialReference spatialReference = simulatedIpsLocationProvider.getUserContent().getActiveLocationProfile().sourceSpatialReference;
                 // The point is rebuilt with only x and y, so published indoor positions have no z.
                 final Point pointCreatePoint = new Point(d, d2, spatialReference);
                 final Map mapCreateMapBuilder = MapsKt.mapOf(pairArray);
@@ -231,8 +231,7 @@ public final class SimulatedIpsLocationProvider implements LocationProvider {
                         simulated,
                         null,
                         null,
-                        mapCreateMapBuilder,
-                        7851968
+                        mapCreateMapBuilder
                 );
             }
         }
@@ -274,7 +273,7 @@ public final class SimulatedIpsLocationProvider implements LocationProvider {
      */
     public final SimulatedIpsDevice findSimulatedDevice() {
         Object next;
-        Iterator it = ((Iterable) getUserContent().gpsDevicesState.getValue()).iterator();
+        Iterator it = ((Iterable) getUserContent().getGpsDevicesState().getValue()).iterator();
         while (true) {
             next = null;
             if (!it.hasNext()) {

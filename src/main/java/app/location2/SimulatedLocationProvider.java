@@ -161,7 +161,7 @@ public final class SimulatedLocationProvider implements LocationProvider {
         Function2 listCollector = new LocationListCollector(null);
         // getUserContent throws when no user is signed in, so construction requires a current
         // user.
-        LifecycleWaiter.observeInScope(androidx.lifecycle.FlowLiveDataConversions.asLiveData(getUserContent().gpsDevicesState), coroutineScope, listCollector);
+        LifecycleWaiter.observeInScope(androidx.lifecycle.FlowLiveDataConversions.asLiveData(getUserContent().getGpsDevicesState()), coroutineScope, listCollector);
     }
 
     /**
@@ -175,13 +175,13 @@ public final class SimulatedLocationProvider implements LocationProvider {
         if (findSimulatedDevice != null) {
             final Point location;
             try {
-                location = CoordinateFormatter.fromLatitudeLongitude(findSimulatedDevice.location, simulatedLocationProvider.getUserContent().getActiveLocationProfile().spatialReference);
+                location = CoordinateFormatter.fromLatitudeLongitude(findSimulatedDevice.location, simulatedLocationProvider.getUserContent().getActiveLocationProfile().sourceSpatialReference);
             } catch (Exception e) {
                 // An unparsable position publishes nothing
                 return;
             }
             Intrinsics.checkNotNullExpressionValue(location, "point");
-            if (CoordinateStrings.isFinite(location)) {
+            if (CoordinateStrings.INSTANCE.isFinite(location)) {
                 // With a known geoid separation the altitude is reduced to mean sea level
                 final double dDoubleValue = Float.isNaN(findSimulatedDevice.geoidSeparation) ? findSimulatedDevice.altitude : findSimulatedDevice.altitude - findSimulatedDevice.geoidSeparation;
                 // The altitude type follows the same test as the altitude. Altitude 120 with
@@ -207,7 +207,7 @@ public final class SimulatedLocationProvider implements LocationProvider {
                 final LocationSourceType simulated = LocationSourceType.Simulated;
                 final double d = location.getX();
                 final double d2 = location.getY();
-                final SpatialReference spatialReference = simulatedLocationProvider.getUserContent().getActiveLocationProfile().spatialReference;
+                final SpatialReference spatialReference = simulatedLocationProvider.getUserContent().getActiveLocationProfile().sourceSpatialReference;
                 // Unlike x and y, z is the adjusted altitude computed above.
                 final Point pointCreatePoint = new Point(d, d2, dDoubleValue, spatialReference);
                 Intrinsics.checkNotNullExpressionValue(instance, "getInstance()");
@@ -233,8 +233,7 @@ public final class SimulatedLocationProvider implements LocationProvider {
                         simulated,
                         null,
                         null,
-                        null,
-                        15794176
+                        null
                 );
             }
         }
@@ -277,7 +276,7 @@ public final class SimulatedLocationProvider implements LocationProvider {
      */
     public final SimulatedGpsDevice findSimulatedDevice() {
         Object next;
-        Iterator it = ((Iterable) getUserContent().gpsDevicesState.getValue()).iterator();
+        Iterator it = ((Iterable) getUserContent().getGpsDevicesState().getValue()).iterator();
         while (true) {
             next = null;
             if (!it.hasNext()) {

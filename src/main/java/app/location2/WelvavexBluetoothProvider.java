@@ -4,8 +4,7 @@ import android.annotation.SuppressLint;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 
-import app.text.StringsUtilsKt;
-import app.encoding.ViewModelScopeKt;
+import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import welvavex.jssi.android.catalystfacade.PowerSourceState;
@@ -24,7 +23,7 @@ public final class WelvavexBluetoothProvider extends BaseBinding {
         // argument. An unknown receiver type becomes WelvavexGNSS.
         super(
                 welvavexFacadeContainer,
-                orDefault(ViewModelScopeKt.receiverTypeOf(bluetoothDevice)),
+                orDefault(BluetoothReceiverTypeKt.receiverTypeOf(bluetoothDevice)),
                 bluetoothDevice.getName()
         );
         // This is assigned after super, so superclass constructor code can't see it yet.
@@ -64,12 +63,12 @@ public final class WelvavexBluetoothProvider extends BaseBinding {
         Intrinsics.checkNotNullExpressionValue(name, "name");
         // Both prefix checks ignore case. Only when both match is the power update dropped. All
         // other devices forward to the base handling.
-        if (StringsUtilsKt.startsWith(
+        if (StringsKt.startsWith(
                 name, "welvavex", true
         )) {
             name = bluetoothDevice.getName();
             Intrinsics.checkNotNullExpressionValue(name, "name");
-            if (StringsUtilsKt.startsWith(name, "DA2", true)) return;
+            if (StringsKt.startsWith(name, "DA2", true)) return;
         }
         super.onPowerUpdate(powerState);
     }

@@ -96,10 +96,9 @@ class WelvavexFacadeContainer(
 					AppLogger.d("WELVAVEX - loadSubscription failed (${it.code})", AppLogger.LogCategory.GPS)
 					return LocationProvider.StartResult.NotStarted.instance
 				} else {
-					AppLogger.b(
+					AppLogger.debug(
 						"WELVAVEX ($receiverName) - loadSubscription succeeded",
 						AppLogger.LogCategory.GPS,
-						4,
 					)
 				}
 			}

@@ -6,7 +6,7 @@ import android.os.Build;
 import java.lang.reflect.Method;
 import java.util.Locale;
 
-import app.text.StringsUtilsKt;
+import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
 import welvavex.jssi.android.catalystfacade.ReturnCode;
 
@@ -57,7 +57,7 @@ public final class WelvavexTdcProvider extends BaseBinding {
             Intrinsics.checkNotNullExpressionValue(manufacturer, "MANUFACTURER");
             // The manufacturer check ignores case. The device name is lowercased with the ROOT
             // locale so the case-sensitive prefixes match regardless of the device locale.
-            boolean isWelvavex = StringsUtilsKt.startsWith(manufacturer, "welvavex", true);
+            boolean isWelvavex = StringsKt.startsWith(manufacturer, "welvavex", true);
             String device = Build.DEVICE;
             Intrinsics.checkNotNullExpressionValue(device, "DEVICE");
             Locale locale = Locale.ROOT;
@@ -67,12 +67,12 @@ public final class WelvavexTdcProvider extends BaseBinding {
             if (isWelvavex) {
                 // A matching device prefix alone isn't enough. The system property must also
                 // report an mb2 model.
-                if (StringsUtilsKt.startsWith(
+                if (StringsKt.startsWith(
                         lowerCase, "tdc600_2", false
                 ) && hasMb2GnssModel()) {
                     return GnssReceiverModel.TDC650;
                 }
-                if (StringsUtilsKt.startsWith(
+                if (StringsKt.startsWith(
                         lowerCase, "mm60_2", false
                 ) && hasMb2GnssModel()) {
                     return GnssReceiverModel.SP30;
@@ -99,7 +99,7 @@ public final class WelvavexTdcProvider extends BaseBinding {
                 Object invoke = method.invoke(null, objArr);
                 String str = invoke instanceof String ? (String) invoke : null;
                 if (str != null) {
-                    z = StringsUtilsKt.startsWith(str, "mb2", true);
+                    z = StringsKt.startsWith(str, "mb2", true);
                 }
             } catch (Exception unused) {
             }

@@ -10,6 +10,9 @@ import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import androidx.lifecycle.MutableLiveData
+import android.app.Application
+import android.content.RestrictionsManager
+import kotlinx.coroutines.coroutineScope
 
 class LocationProfileUpdater(
     val user: User,
@@ -22,7 +25,9 @@ class LocationProfileUpdater(
     //
     // Transformations
     //
+    @JvmField
     var transformations: List<DatumTransformation> = emptyList()
+    @JvmField
     val cache = LinkedHashMap<Any, Any>()
 
     suspend fun updateLocationProfiles(
@@ -61,4 +66,19 @@ class LocationProfileUpdater(
         }
     }
 
+    companion object {
+        /**
+         * Applies the location profiles that the managed configuration (MDM) pushes, under the
+         * "locationProfiles" key, to the user's profiles; none configured clears the MDM profiles.
+         * Projection engine files the profiles need are downloaded. Returns the error, or null.
+         */
+        suspend fun update(application: Application, user: User): FieldMapsException? {
+            val restrictions = application.getSystemService(RestrictionsManager::class.java)?.applicationRestrictions
+            val profiles = restrictions?.getString("locationProfiles")
+            val result = coroutineScope {
+                LocationProfileUpdater(user).updateLocationProfiles(this, { true }, MutableLiveData(), MutableLiveData(), profiles)
+            }
+            return (result as? Result.Failure)?.exception
+        }
+    }
 }

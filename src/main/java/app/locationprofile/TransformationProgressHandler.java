@@ -65,7 +65,7 @@ public final class TransformationProgressHandler extends kotlin.jvm.internal.Lam
         continuation.resumeWith(kotlin.Unit.INSTANCE);
         break;
       case 2:
-        continuation.i(kotlin.ResultKt.createFailure(FieldMapsException.OfflineException.INSTANCE));
+        continuation.resumeWith(kotlin.ResultKt.createFailure(FieldMapsException.OfflineException.instance));
         break;
     }
 

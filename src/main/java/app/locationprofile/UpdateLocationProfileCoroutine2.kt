@@ -32,13 +32,13 @@ class UpdateLocationProfileCoroutine2(
         return with(updater.user) {
             // A null or empty profile string clears MDM profiles rather than being parsed.
             if (profileName.isNullOrEmpty()) {
-                locationProfileManager().locationProfiles.value.filter(LocationProfile::isMdmProfile)
-                    .forEach { locationProfileManager().removeLocationProfile(it) }
+                userSettings.locationProfilesState.value.filter(LocationProfile::isMdmProfile)
+                    .forEach { userSettings.removeLocationProfile(it) }
                 // Removing MDM profiles can remove the selected one, so fall back to the default
                 // when nothing is selected.
-                if (locationProfileManager().locationProfiles.value.none { it.isActive }) {
-                    locationProfileManager().setCurrentLocationProfile(
-                        locationProfileManager().defaultLocationProfile()
+                if (userSettings.locationProfilesState.value.none { it.isActive }) {
+                    userSettings.activateLocationProfile(
+                        userSettings.defaultLocationProfile
                     )
                 }
                 return Result.Success(Unit)
@@ -137,7 +137,7 @@ class UpdateLocationProfileCoroutine2(
 
             // Existing MDM profiles, compared without their selection state.
             val existingMdmLocationProfiles =
-                locationProfileManager().locationProfiles.value.mapNotNull { locationProfile ->
+                userSettings.locationProfilesState.value.mapNotNull { locationProfile ->
                     if (locationProfile.type == LocationSourceType.Mdm) {
                         // Selection is cleared so profiles equal in all other fields compare equal
                         // in the set differences below.
@@ -153,7 +153,7 @@ class UpdateLocationProfileCoroutine2(
             val existingMdmUpdatedMdmLocationProfiles =
                 locationProfiles.subtract(existingMdmLocationProfiles)
             existingMdmNotUpdatedMdmLocationProfiles.forEach {
-                locationProfileManager().removeLocationProfile(it)
+                userSettings.removeLocationProfile(it)
             }
             // Only transformations still missing projection engine files need downloading;
             // duplicates are dropped below.
@@ -206,14 +206,14 @@ class UpdateLocationProfileCoroutine2(
                     result = Result.Failure(FieldMapsException.OfflineException.instance)
                     break
                 }
-                locationProfileManager().saveLocationProfile(
-                    locationProfile.copy(horizontalDatumTransformation = resolvedLocationTransformation)
+                userSettings.addLocationProfile(
+                    locationProfile.copy(datumTransformation = resolvedLocationTransformation)
                 )
             }
             // The first profile from the list becomes current only when something was removed or
             // saved.
             if (existingMdmNotUpdatedMdmLocationProfiles.size + existingMdmUpdatedMdmLocationProfiles.size > 0) {
-                locationProfileManager().setCurrentLocationProfile(locationProfiles.first())
+                userSettings.activateLocationProfile(locationProfiles.first())
             }
             result
         }

@@ -22,7 +22,7 @@ public final class CurrentUserProperty extends Lambda implements Function0 {
         UserService userService = UserService.INSTANCE;
         User currentUser = UserService.getCurrentUser();
         if (currentUser != null) {
-            return currentUser.layerCache;
+            return currentUser.sublayerCache;
         }
         return null;
     }

@@ -34,7 +34,7 @@ import app.util2.ContextUtils
 import app.layers.LayerFilter
 import app.alvevex.BackgroundLocation
 import app.alvevex.RaldetorManager
-import app.alvevex.RaldetorNotifications
+import alvevex.RaldetorNotifications
 import app.alvevex.MapRequirement
 import app.alvevex.ToggleState
 import app.editing.CoroutineLauncher
@@ -54,15 +54,17 @@ import app.util.hasTrackingRaldetor
 import app.util.isPointLayer
 import app.loading.LoadInfo
 import app.loading.loadLayer
+import app.loading.layerVisibilityFlow
 import app.location.LocationRepository
 import app.location2.GnssServices
 import app.location2.LocationProviderManager2
 import logging.AppLogger
 import logging.AppLogger.LogCategory
-import app.mapinfo.OfflineMapRepository
+import app.offline.OfflineDataManager
 import app.mapinfo.TimeSliderState
 import app.offline.requiresTrackingWhenMapOpen
-import app.mapinfo.referenceBasemapFilename
+import app.offline.OfflineOptionsKt
+import com.esri.arcgisruntime.portal.Portal
 import app.offline2.DataItem
 import app.offline2.LocalMapItem
 import app.offline2.MyTracksItem
@@ -80,7 +82,6 @@ import app.portal.getFeatureLayers
 import app.portal.isGeometryInMap
 import app.portal.isPointInMap
 import app.portal.tryLoad
-import app.portal.PortalConnection
 import app.search.SearchConfigurations
 import app.search.PlaceSearchResult
 import app.search.SearchResultGraphics
@@ -159,6 +160,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -406,7 +408,7 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
         // loaded.
         basemap = info.defaultBasemap ?: info.map.basemap
         thumbnail = info.thumbnail ?: info.map.item?.thumbnailData
-        referenceBasemapFilename = info.defaultReferenceBasemapFilename ?: referenceBasemapFilename(info.map)
+        referenceBasemapFilename = info.defaultReferenceBasemapFilename ?: OfflineOptionsKt.getBasemapId(info.map)
         basemapLiveData.value = info.map.basemap
         viewModelScope.launch { basemap?.loadAsync() }
     }
@@ -466,7 +468,7 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
         val trackingManager = UserService.currentUser?.trackingManager
         if (trackingManager != null) {
             trackingManager.mapTrackingLayerId =
-                CoroutineLauncher.nullIfBlank(collectionSettings.mapSettings?.tracking?.trackingLayerId)
+                CoroutineLauncher.nullIfBlank(collectionSettings.mapSettings?.tracking?.trackCategory)
         }
         // Selections left on the layers from an earlier session are cleared before the map is
         // shown.
@@ -661,7 +663,7 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
                         val arcGISMap = info.map
                         info.defaultBasemap = arcGISMap.basemap
                         info.thumbnail = arcGISMap.item?.thumbnailData
-                        info.defaultReferenceBasemapFilename = referenceBasemapFilename(arcGISMap)
+                        info.defaultReferenceBasemapFilename = OfflineOptionsKt.getBasemapId(arcGISMap)
                     }
                     CoroutineLauncher.postEvent(_mapLoadedEvent, info)
                 } else if (result is Outcome.Failure) {
@@ -956,7 +958,7 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
      */
     fun isUsingOnlineMap(): Boolean {
         if (currentMapItem() !is PortalItemOfflineItem) {
-            if (OfflineMapRepository.findDownloadedMap(mapId) != null) {
+            if (OfflineDataManager.offlineItems[mapId] != null) {
                 return false
             }
         }
@@ -1328,9 +1330,9 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
 
     open fun onOverlaysChanged(overlays: ArrayList<GraphicsOverlay>) {}
 
-    fun portalConnection(): PortalConnection {
+    fun portalConnection(): Portal {
         val user = requireNotNull(UserService.currentUser)
-        return user.portalConnection
+        return user.portal
     }
 
     /**
@@ -1550,7 +1552,7 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
             val user = UserService.currentUser
             // A user who is not allowed to track, or tracking that is paused or starting, falls
             // through to onTrackingRequired and a non-actionable prompt.
-            if (!(user != null && !user.isTrackingAllowed())) {
+            if (!(user != null && !user.hasTrackingRole())) {
                 val isPaused = UserService.currentUser?.trackingManager?.getPreferencesFlow()?.value == true
                 if (!isPaused) {
                     val isStarting = UserService.currentUser?.trackingManager?.isStarting()?.value == true
@@ -1942,7 +1944,7 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
     private suspend fun loadBasemapLayers(result: Result<MapInfo, MapLoadError>) {
         // Assumes a successful result; any other result throws a ClassCastException here.
         val layers = (result as Result.Success).value.map.basemap.baseLayers
-        CoroutineLauncher.layerVisibilityFlow(layers, viewModelScope, false)
+        layerVisibilityFlow(layers, viewModelScope, false)
             .collect(BooleanStateCollector(this@MapViewModel))
     }
 
@@ -1952,13 +1954,13 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
         // list.
         val allLayers = layers.flatMap { it.collectLoadables() }
 
-        val state = MutableStateFlow(null)
+        val state = MutableStateFlow<LoadInfo?>(null)
         allLayers.forEach { layer ->
             scope.launch {
                 loadLayer(layer, layers, state)
             }
         }
-        val flow = CoroutineLauncher.toFlow(state)
+        val flow = state.asStateFlow()
         // Suspends for as long as the state flow is collected.
         flow.collect(LoadingFlagCollector(this@MapViewModel))
     }
@@ -1967,7 +1969,7 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
         layers: List<Layer>,
         state: MapState?
     ) {
-        CoroutineLauncher.layerVisibilityFlow(layers, viewModelScope, false)
+        layerVisibilityFlow(layers, viewModelScope, false)
             .collect(TrackLayerVisibilityCollector(this@MapViewModel, state))
     }
 
@@ -1976,7 +1978,7 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
         val locationProvider = app.location2.GnssServices.getAuthSession().locationProvider
         // Only this provider type is reset; any other provider is left untouched.
         if (locationProvider is LocationProviderManager2) {
-            locationProvider.reset(null)
+            locationProvider.reset()
         }
     }
 

@@ -14,6 +14,7 @@ import app.portal.PolylineMeasures;
 import app.portal.Range;
 import app.settings.CoordinateUnit;
 import app.settings3.SettingsRepository;
+import com.esri.arcgisruntime.UnitSystem;
 
 import com.esri.arcgisruntime.geometry.AreaUnit;
 import com.esri.arcgisruntime.geometry.GeodeticCurveType;
@@ -107,7 +108,7 @@ public final class MeasureFormatter {
                 break;
             case Automatic:
                 unit = AreaUnitFormatter.formatAreaForSystem(AreaUnits.metricSmallUnit(), resources,
-                        areaMeters, userSettings.unitSystemState.getValue());
+                        areaMeters, (UnitSystem) userSettings.unitSystemState.getValue());
                 break;
             default:
                 throw new kotlin.NoWhenBranchMatchedException();
@@ -142,7 +143,7 @@ public final class MeasureFormatter {
                 unit = DistanceFormatter.formatLength(LinearUnits.getYards(), resources, LinearUnits.getYards().fromMeters(meters));
                 break;
             case Automatic:
-                unit = DistanceFormatter.formatLengthForSystem(LinearUnits.getMeters(), resources, meters, userSettings.unitSystemState.getValue());
+                unit = DistanceFormatter.formatLengthForSystem(LinearUnits.getMeters(), resources, meters, (UnitSystem) userSettings.unitSystemState.getValue());
                 break;
             default:
                 throw new kotlin.NoWhenBranchMatchedException();
@@ -173,8 +174,8 @@ public final class MeasureFormatter {
             SpatialReference mapSpatialReference,
             SettingsRepository userSettings) {
         CoordinateFormat coordinateFormat;
-        CoordinateUnit coordinatesUnit = (CoordinateUnit) userSettings.coordinatesUnit$delegate.getValue(
-                userSettings, SettingsRepository.$$delegatedProperties[33]);
+        CoordinateUnit coordinatesUnit = (CoordinateUnit) userSettings.coordinatesUnit.getValue(
+                userSettings, SettingsRepository.PROPERTIES[33]);
         switch (coordinatesUnit) {
             case Utm:
                 coordinateFormat = CoordinateFormat.UTM;
@@ -224,7 +225,7 @@ public final class MeasureFormatter {
             SpatialReference spatialReference = mapSpatialReference != null
                     ? mapSpatialReference
                     : geometryPoint.getSpatialReference();
-            String coordinate = CoordinateStrings.formatCoordinate(
+            String coordinate = CoordinateStrings.INSTANCE.formatCoordinate(
                     geometryPoint,
                     context,
                     coordinateFormat(spatialReference, userSettings),
@@ -246,10 +247,10 @@ public final class MeasureFormatter {
                 formatter.setRoundingMode(RoundingMode.DOWN);
                 formatter.setGroupingUsed(false);
 
-                Range measureRange = PolylineMeasures.getMeasureRange((Polyline) geometry);
+                Range measureRange = PolylineMeasures.INSTANCE.getMeasureRange((Polyline) geometry);
                 // The measure is first snapped by the polyline's measure range; with no range a
                 // null is passed to the formatter.
-                measureText = formatter.format(measureRange != null ? measureRange.roundValue(measure) : null);
+                measureText = formatter.format(measureRange != null ? (Double) measureRange.format(measure) : null);
                 return resources.getString(
                         R.string.length_measure_format,
                         formatPolylineMeters((Polyline) geometry, userSettings, context),
@@ -284,7 +285,7 @@ public final class MeasureFormatter {
         if (point.hasM()) {
             return point.getM();
         }
-        Point pointWithM = PolylineMeasures.nearestPointWithMeasures(polyline, point);
+        Point pointWithM = PolylineMeasures.INSTANCE.nearestPointWithMeasures(polyline, point);
         return pointWithM == null ? null : pointWithM.getM();
     }
 }

@@ -16,11 +16,11 @@ suspend fun loadMarkup(context: Context, primaryDataPath: File): MarkupLayerStor
     // Older markup is migrated first so a file it writes is the one read below.
     AppHelpers.migrateMarkupV1(context, primaryDataPath)
 
-    val markupJsonFile = resolveFile(primaryDataPath, "markup.json")
+    val markupJsonFile = primaryDataPath.resolve("markup.json")
     val obj = if (markupJsonFile.exists()) {
         // A read or parse failure is logged and treated like a missing file.
-        runCatching { readFile(markupJsonFile).let(MarkupLayerStore.Companion::fromJson) }
-            .onFailure { AppLogger.log("Error reading markup collection.", category = AppLogger.LogCategory.Markup, e = it) }
+        runCatching { markupJsonFile.readText().let(MarkupLayerStore.LayerLoader::fromJson) }
+            .onFailure { AppLogger.log("Error reading markup collection.", category = AppLogger.LogCategory.Markup, throwable = it) }
             .getOrNull()
     } else null
     // With no stored collection, a default-named layer is placed first, ahead of any existing
@@ -30,10 +30,10 @@ suspend fun loadMarkup(context: Context, primaryDataPath: File): MarkupLayerStor
             MarkupLayer().also {
                 it.title = context.getString(R.string.markup_layer_default_name)
             }
-        ) + layers.value
+        ) + (layers.value as List<MarkupLayer>)
     }
-    UserService.currentUserFlow.value?.userSettings?.markupLayerVisibility?.let { map ->
-        collection.layers.value.forEach {
+    (UserService.currentUserFlow.value?.userSettings?.markupLayerVisibility?.loadValue() as? Map<String, Boolean>)?.let { map ->
+        (collection.layers.value as List<MarkupLayer>).forEach {
             // Layers with no saved visibility entry are shown.
             val visible = map[it.id] ?: true
             it.visible = visible

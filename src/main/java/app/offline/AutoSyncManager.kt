@@ -57,7 +57,7 @@ class AutoSyncManager(
     private var syncState: SyncErrorDescription? = null
 
     private var periodicSyncJob: Job? = null
-    private val autoSyncEnabled: LiveData<Boolean> = isAutoSyncEnabledFlow.asLiveData()
+    @JvmField internal val autoSyncEnabled: LiveData<Boolean> = isAutoSyncEnabledFlow.asLiveData()
     private val pendingEditsFlag: LiveData<Boolean> = SyncingStatusFlow(config.syncState).asLiveData()
 
     private var excludedTableNames = setOf<String>()

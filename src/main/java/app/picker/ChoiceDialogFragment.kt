@@ -20,13 +20,12 @@ class ChoiceDialogFragment(item: SingleChoiceItemPromptInfo? = null) : DialogFra
      * the stored view model, so item may be null after recreation.
      */
     val viewModel: SingleChoiceViewModel by viewModels {
-        ViewModelFactory { SingleChoiceViewModel(item) }
+        ViewModelFactory(item, 1)
     }
 
     override fun onCancel(dialog: DialogInterface) {
-        // Cancelling sends ChoiceCancelled; trySend does not suspend, so if the channel cannot
-        // take the value it is dropped rather than blocking the callback.
-        viewModel.config.channel.trySend(DialogChoice.ChoiceCancelled)
+        // Cancelling hands ChoiceCancelled to the prompt's callback.
+        viewModel.config.callback(DialogChoice.ChoiceCancelled.INSTANCE)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -49,9 +48,9 @@ class ChoiceDialogFragment(item: SingleChoiceItemPromptInfo? = null) : DialogFra
         builder.setSingleChoiceItems(
             viewModel.config.dialogItems.toTypedArray(),
             viewModel.config.checkedItem
-        ) { _, which ->
-            viewModel.config.channel.trySend(DialogChoice.ChoiceSelected(which))
-            // A selection sends its index and closes the dialog, so at most one ChoiceSelected
+        ) { dialogInterface, which ->
+            viewModel.config.callback(DialogChoice.ChoiceMade(dialogInterface, which))
+            // A selection sends its index and closes the dialog, so at most one ChoiceMade
             // follows each click.
             dismiss()
         }

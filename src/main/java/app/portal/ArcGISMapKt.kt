@@ -83,14 +83,14 @@ fun ArcGISMap.getTiledLayers(): ArrayList<ArcGISTiledLayer> {
  *
  * @return a list of all tiled layers in the map
  */
-fun ArcGISMap.getAllTiledLayers(): ArrayList<Layer> {
+fun ArcGISMap.getAllTiledLayers(): ArrayList<ArcGISTiledLayer> {
   // Unlike getTiledLayers, this looks only at top-level layers, so tiled layers nested in group
   // layers are not included.
-  val baseTiledLayers = basemap.baseLayers.filterIsInstance<ArcGISTiledLayer>() as ArrayList<Layer>
+  val baseTiledLayers = basemap.baseLayers.filterIsInstance<ArcGISTiledLayer>() as ArrayList<ArcGISTiledLayer>
   val operationalTiledLayers =
-    operationalLayers.filterIsInstance<ArcGISTiledLayer>() as ArrayList<Layer>
+    operationalLayers.filterIsInstance<ArcGISTiledLayer>() as ArrayList<ArcGISTiledLayer>
 
-  return (operationalTiledLayers + baseTiledLayers) as ArrayList<Layer>
+  return (operationalTiledLayers + baseTiledLayers) as ArrayList<ArcGISTiledLayer>
 }
 
 /**
@@ -109,13 +109,13 @@ fun ArcGISMap.getVectorTiledLayers(): ArrayList<ArcGISVectorTiledLayer> {
  *
  * @return a list of all vector tiled layers in the map
  */
-fun ArcGISMap.getAllVectorTiledLayers(): ArrayList<Layer> {
+fun ArcGISMap.getAllVectorTiledLayers(): ArrayList<ArcGISVectorTiledLayer> {
   val baseVectorTiledLayers =
-    basemap.baseLayers.filterIsInstance<ArcGISVectorTiledLayer>() as ArrayList<Layer>
+    basemap.baseLayers.filterIsInstance<ArcGISVectorTiledLayer>() as ArrayList<ArcGISVectorTiledLayer>
   val operationalVectorTiledLayers =
-    operationalLayers.filterIsInstance<ArcGISVectorTiledLayer>() as ArrayList<Layer>
+    operationalLayers.filterIsInstance<ArcGISVectorTiledLayer>() as ArrayList<ArcGISVectorTiledLayer>
 
-  return (operationalVectorTiledLayers + baseVectorTiledLayers) as ArrayList<Layer>
+  return (operationalVectorTiledLayers + baseVectorTiledLayers) as ArrayList<ArcGISVectorTiledLayer>
 }
 
 /**

@@ -1,7 +1,6 @@
 package app.portal;
 
 import app.browse.BasemapRegistry;
-import app.encoding.ViewModelScopeKt;
 import app.offline2.DataItem;
 
 import com.esri.arcgisruntime.data.CodedValue;
@@ -31,7 +30,7 @@ public final class EqualityPredicate implements Predicate {
          case 0: {
             CodedValue codedValueToRemove = (CodedValue) target;
             CodedValue it = (CodedValue) obj;
-            return ViewModelScopeKt.isSameCodedValue(codedValueToRemove, it);
+            return codedValueToRemove.getCode() instanceof Number && it.getCode() instanceof Number ? ((Number) codedValueToRemove.getCode()).doubleValue() == ((Number) it.getCode()).doubleValue() : Intrinsics.areEqual(codedValueToRemove.getCode(), it.getCode());
          }
          default: {
             DataItem oldItem = (DataItem) target;

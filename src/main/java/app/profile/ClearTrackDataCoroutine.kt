@@ -1,16 +1,16 @@
 package app.profile
 
-import app.editing.CoroutineLauncher
 import androidx.lifecycle.viewModelScope
 import com.esri.account.User
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 class ClearTrackDataCoroutine {
 
     private val user: User
-    private val viewModel: LocationSharingDeveloperSettingsViewModel
+    private val viewModel: TwoMinuteDurationViewModel
 
-    constructor(user: User, viewModel: LocationSharingDeveloperSettingsViewModel) {
+    constructor(user: User, viewModel: TwoMinuteDurationViewModel) {
         this.user = user
         this.viewModel = viewModel
     }
@@ -23,7 +23,7 @@ class ClearTrackDataCoroutine {
 
         // pending is set on the main dispatcher because LiveData.value may only be set on the main
         // thread; it is cleared even when there is no tracking manager.
-        CoroutineLauncher.launch(viewModel.viewModelScope, Dispatchers.Main) {
+        viewModel.viewModelScope.launch(Dispatchers.Main) {
             viewModel.pending.value = false
         }
     }

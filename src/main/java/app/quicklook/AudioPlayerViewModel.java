@@ -11,7 +11,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.esri.fieldmaps.R;
 
-import common.Tickers;
+
 
 import java.util.concurrent.CancellationException;
 
@@ -77,7 +77,7 @@ public final class AudioPlayerViewModel extends AndroidViewModel {
         new MutableLiveData<>();
         // Emits every 250 ms, so the displayed position lags real playback by at most about a
         // quarter second.
-        Flow<Unit> ticks = Tickers.tickerFlow(250L);
+        Flow<Unit> ticks = app.ui.FlowKt.tickerFlow(250L, 250L);
 
         // Refreshes the playback position and the time text on every tick.
         final class TickAction extends SuspendLambda implements Function2<Unit, Continuation<? super Unit>, Object> {

@@ -19,10 +19,8 @@ import java.util.Comparator;
 import java.util.Iterator;
 import java.util.List;
 
-import util.sequence.FilteredSeq;
-import util.sequence.Seq;
-import util.sequence.SeqBuilders;
-import util.sequence.SeqCollectors;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
 
 import kotlin.text.StringsKt;
 
@@ -48,10 +46,10 @@ public final class FeatureTarget {
             Iterator<Feature> it = result.iterator();
             Intrinsics.checkNotNullExpressionValue(it, "result.iterator()");
             FeatureFilter featureFilter = FeatureFilter.instance;
-            Seq featureSequence = SeqBuilders.fromIterator(it);
+            Sequence featureSequence = SequencesKt.asSequence(it);
             // Entries that are not ArcGISFeature are dropped first. A result holding only plain
             // features therefore counts as empty.
-            List featureList = ViewModelScopeKt.normalizeList(SeqCollectors.toList(new FilteredSeq<>(featureSequence, true, featureFilter)));
+            List featureList = ViewModelScopeKt.normalizeList(SequencesKt.toList(SequencesKt.filter(featureSequence, featureFilter)));
             if (featureList.isEmpty() && !allowEmpty) {
                 return null;
             }
@@ -115,7 +113,7 @@ public final class FeatureTarget {
                             secondName = featureTarget2.relationship.getName();
                             Intrinsics.checkNotNullExpressionValue(secondName, "relationship.name");
                         }
-                        return StringsKt.compareNames(firstName, secondName);
+                        return StringsKt.compareTo(firstName, secondName, true);
                     }
                 }
                 // This is reached when the first target is origin and the second destination, or

@@ -2,8 +2,8 @@ package app.relatedrecords
 
 import app.editing.valueOrNull
 import app.portal.queryRelatedFeaturesAllAttributes
-import app.query.toFeatureList
-import app.query.toRelatedQueryParameters
+import app.util.MapUtils
+import app.util.MapUtils.Companion.toFeatureList
 import com.esri.arcgisruntime.arcgisservices.RelationshipInfo
 import com.esri.arcgisruntime.data.ArcGISFeature
 import com.esri.arcgisruntime.data.ArcGISFeatureTable
@@ -11,13 +11,13 @@ import com.esri.arcgisruntime.data.RelatedFeatureQueryResult
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Deferred
 
-/** Represents a one-to-many [Relationship], using a query and cached results to read the elements. */
+/** Represents a one-to-many [RelatedRecordLoader], using a query and cached results to read the elements. */
 internal class MultiInstanceRelationship(
     private val feature: ArcGISFeature,
     private val relationshipInfo: RelationshipInfo,
     private val relatedTable: ArcGISFeatureTable,
     deferred: CompletableDeferred<RelatedFeatureQueryResult?>
-) : Relationship {
+) : RelatedRecordLoader {
 
     /**
      * The first query result is awaited once and then dropped, after which later reads query the
@@ -29,7 +29,7 @@ internal class MultiInstanceRelationship(
 
     override fun getFeature() = feature
 
-    override suspend fun getRelatedFeatures(): List<ArcGISFeature> {
+    override suspend fun loadFeatures(): List<ArcGISFeature> {
         updateResults()
         // The cache is cleared on every read, so the next call to updateResults runs a new query
         // and gets fresh rows.
@@ -38,11 +38,11 @@ internal class MultiInstanceRelationship(
 
     override fun getRelationshipInfo() = relationshipInfo
 
-    override fun getRelatedTable2() = relatedTable
+    override fun getFeatureTable() = relatedTable
 
-    override suspend fun getCount(): Long {
+    override suspend fun countRelated(): Long {
         updateResults()
-        // The cache stays in place here, so calling getRelatedFeatures after this returns the rows
+        // The cache stays in place here, so calling loadFeatures after this returns the rows
         // that were counted.
         return (cachedFeatures?.size ?: 0).toLong()
     }
@@ -62,7 +62,7 @@ internal class MultiInstanceRelationship(
         if (cachedFeatures == null) {
 
             val featureTable = feature.featureTable
-            val params = toRelatedQueryParameters()
+            val params = MapUtils.createRelatedQueryForItem(this)
 
 
             val results = featureTable.queryRelatedFeaturesAllAttributes( feature, params)

@@ -26,7 +26,7 @@ class RelatedFeatureElementItem(
     private var loadedInfo: PopupExpressionManager? = null
     private val subtitle = MutableLiveData<CharSequence>()
     private val subtitleView = subtitle
-    private val summary = MutableLiveData<TextFrameSequence>()
+    private val summary = MutableLiveData<TextFrameSequence?>()
     private val summaryView = summary
 
     /**
@@ -39,7 +39,7 @@ class RelatedFeatureElementItem(
     }
 
     // get the resource id of the layout
-    override fun getLayoutResId(): Int = R.layout.related_feature_element_item
+    fun getLayoutResId(): Int = R.layout.related_feature_element_item
 
     override fun onAttach() {
         // A title already loaded on an earlier attach is not reloaded.

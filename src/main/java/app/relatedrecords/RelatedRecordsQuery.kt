@@ -62,7 +62,7 @@ class RelatedRecordsQuery(private val feature: ArcGISFeature, private val queryT
         // returns null are skipped.
         val relatedFeatures = queryResults.filterNotNull().flatMap { results ->
             results.mapNotNull { result ->
-                FeatureTarget.fromQueryResult(result, showEmpty)
+                FeatureTarget.Factory.fromQueryResult(result, showEmpty)
             }
         }
         return relatedFeatures.toRecordList()
@@ -81,7 +81,7 @@ class RelatedRecordsQuery(private val feature: ArcGISFeature, private val queryT
         val queryResults = table.queryRelatedFeaturesAllAttributes(feature, params).valueOrNull().orEmpty()
 
         // parse the results into FeatureTarget entries
-        return queryResults.mapNotNull { result -> FeatureTarget.fromQueryResult(result, showEmpty) }.toRecordList()
+        return queryResults.mapNotNull { result -> FeatureTarget.Factory.fromQueryResult(result, showEmpty) }.toRecordList()
     }
 
     /**
@@ -91,6 +91,6 @@ class RelatedRecordsQuery(private val feature: ArcGISFeature, private val queryT
         // Every return path of query() ends here, so the state is COMPLETED whenever query()
         // returns. Targets are sorted by FeatureTarget.SortOrder.
         state = QueryState.COMPLETED
-        return sortedWith(FeatureTarget.SortOrder)
+        return sortedWith(FeatureTarget.GroupOrder.Companion as Comparator<FeatureTarget>)
     }
 }

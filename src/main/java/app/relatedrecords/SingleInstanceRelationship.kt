@@ -4,7 +4,7 @@ import app.editing.valueOrNull
 import app.portal.queryRelatedFeatureCount
 import app.portal.queryRelatedFeaturesAllAttributes
 import app.util.MapUtils
-import app.util.MapUtils.toFeatureList
+import app.util.MapUtils.Companion.toFeatureList
 import com.esri.arcgisruntime.arcgisservices.RelationshipInfo
 import com.esri.arcgisruntime.data.ArcGISFeature
 import com.esri.arcgisruntime.data.ArcGISFeatureTable
@@ -14,11 +14,17 @@ import com.esri.arcgisruntime.data.ArcGISFeatureTable
  * coming from [relatedTable]
  */
 class SingleInstanceRelationship(
-    override val feature: ArcGISFeature,
-    override val relationshipInfo: RelationshipInfo,
-    override val relatedTable: ArcGISFeatureTable
+    private val feature: ArcGISFeature,
+    private val relationshipInfo: RelationshipInfo,
+    private val relatedTable: ArcGISFeatureTable
 ) : RelatedRecordLoader {
-    override suspend fun getRelatedFeatures(): List<ArcGISFeature> {
+    override fun getFeature() = feature
+
+    override fun getRelationshipInfo() = relationshipInfo
+
+    override fun getFeatureTable() = relatedTable
+
+    override suspend fun loadFeatures(): List<ArcGISFeature> {
         val table = feature.featureTable
         val params = MapUtils.createRelatedQueryForItem(this)
         // Only the first query result is used. A null or empty result gives an empty list.
@@ -26,7 +32,7 @@ class SingleInstanceRelationship(
         return relationship?.toFeatureList().orEmpty()
     }
 
-    override suspend fun getCount(): Long {
+    override suspend fun countRelated(): Long {
         val table = feature.featureTable
         val params = MapUtils.createRelatedQueryForItem(this)
         // A null count is reported as 0, the same as having no related features.

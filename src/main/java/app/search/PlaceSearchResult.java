@@ -60,7 +60,7 @@ public final class PlaceSearchResult extends SearchResult {
    * A missing location gives a graphic with null geometry.
    */
   private static Graphic createGraphic(GeocodeResultHelper geocodeResultHelper) {
-    SimplePoint location = geocodeResultHelper.location;
+    SimplePoint location = geocodeResultHelper.displayLocation;
     return new Graphic(location != null ? location.toPoint() : null);
   }
 
@@ -78,9 +78,9 @@ public final class PlaceSearchResult extends SearchResult {
     String title;
     // A caller-supplied address wins; otherwise PlaceName, then address, then an empty string.
     if (hintFullAddress == null) {
-      String attribute = geocodeResultHelper.getAttribute("PlaceName");
+      String attribute = geocodeResultHelper.attributes.get("PlaceName");
       if (attribute == null) {
-        attribute = geocodeResultHelper.address;
+        attribute = geocodeResultHelper.label;
         if (attribute == null) {
           attribute = "";
         }
@@ -92,41 +92,41 @@ public final class PlaceSearchResult extends SearchResult {
     setTitle(title);
     ((Graphic) graphic).getAttributes().put("name", (String) this.title);
     // Place_addr is preferred, with Match_addr as the fallback.
-    String address = geocodeResultHelper.getAttribute("Place_addr");
+    String address = geocodeResultHelper.attributes.get("Place_addr");
     if (address == null) {
-      address = geocodeResultHelper.getAttribute("Match_addr");
+      address = geocodeResultHelper.attributes.get("Match_addr");
     }
     ((Graphic) graphic).getAttributes().put("address", address);
-    ((Graphic) graphic).getAttributes().put("phone", geocodeResultHelper.getAttribute("Phone"));
-    ((Graphic) graphic).getAttributes().put("website", geocodeResultHelper.getAttribute("URL"));
-    SimplePoint location = geocodeResultHelper.location;
+    ((Graphic) graphic).getAttributes().put("phone", geocodeResultHelper.attributes.get("Phone"));
+    ((Graphic) graphic).getAttributes().put("website", geocodeResultHelper.attributes.get("URL"));
+    SimplePoint location = geocodeResultHelper.displayLocation;
     String coordinate = location != null
-        ? CoordinateStrings.formatWgs84(location.toPoint(), context)
+        ? CoordinateStrings.INSTANCE.formatWgs84(location.toPoint(), context)
         : null;
     ((Graphic) graphic).getAttributes().put("coordinate", coordinate != null ? coordinate : "");
-    ((Graphic) graphic).getAttributes().put("Type", geocodeResultHelper.getAttribute("Type"));
+    ((Graphic) graphic).getAttributes().put("Type", geocodeResultHelper.attributes.get("Type"));
     // Cities get a "Region or Subregion, Country" subtitle, for example "Bavaria, Germany"; Region
     // takes precedence over Subregion.
-    if (Objects.equals(geocodeResultHelper.getAttribute("Type"), "City")) {
+    if (Objects.equals(geocodeResultHelper.attributes.get("Type"), "City")) {
       List<Object> parts = new ArrayList<>();
-      String itemParts = geocodeResultHelper.getAttribute("Region");
+      String itemParts = geocodeResultHelper.attributes.get("Region");
       if (itemParts != null) {
         parts.add(itemParts);
       } else {
-        itemParts = geocodeResultHelper.getAttribute("Subregion");
+        itemParts = geocodeResultHelper.attributes.get("Subregion");
         if (itemParts != null) {
           parts.add(itemParts);
         }
       }
-      itemParts = geocodeResultHelper.getAttribute("Country");
+      itemParts = geocodeResultHelper.attributes.get("Country");
       if (itemParts != null) {
         parts.add(itemParts);
       }
       setSubtitle(CollectionsKt.joinToString(parts, ", ", "", "", -1, "...", null));
     } else {
-      address = geocodeResultHelper.getAttribute("Place_addr");
+      address = geocodeResultHelper.attributes.get("Place_addr");
       if (address == null) {
-        address = geocodeResultHelper.getAttribute("Match_addr");
+        address = geocodeResultHelper.attributes.get("Match_addr");
       }
       setSubtitle(address);
       // When the subtitle repeats the title, the title is split at ", " so that "Main St,

@@ -38,8 +38,8 @@ public final class UtmResult extends CoordinateSearchResult {
       if (isPointInEnvelope(point, bounds)) {
         UtmResult utmResult = new UtmResult(point);
         // Reformatting normalizes the title; the trimmed input is kept if formatting gives null.
-        String formatCoordinate = CoordinateStrings.formatCoordinate(
-            point, context, CoordinateFormatOptions.copyWith(options, CoordinateFormat.UTM), utmConversionMode
+        String formatCoordinate = CoordinateStrings.INSTANCE.formatCoordinate(
+            point, context, CoordinateFormatOptions.withCoordinateFormat(options, CoordinateFormat.UTM), utmConversionMode
         );
         utmResult.setTitle(formatCoordinate != null ? formatCoordinate : StringsKt.trim(utm).toString());
         // The subtitle names which UTM notation matched; any other mode throws.

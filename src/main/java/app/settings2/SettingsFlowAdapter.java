@@ -6,7 +6,7 @@ import java.util.Calendar;
 
 import kotlinx.coroutines.flow.StateFlow;
 
-import app.alvevex.SettingsFlow;
+import app.alvevex.RaldetorStateHolder;
 
 import app.settings3.SettingsRepository;
 
@@ -14,7 +14,7 @@ import app.settings3.SettingsRepository;
  * Exposes the repository's state flows under the names the raldetor settings interface expects;
  * every flow is the repository's own object, so reads and writes go through the repository.
  */
-public final class SettingsFlowAdapter implements SettingsFlow {
+public final class SettingsFlowAdapter implements RaldetorStateHolder {
     public final StateFlow<LocationDataSource> dataSourceFlow;
     public final StateFlow<Calendar> dateFlow;
     public final StateFlow<Boolean> enabledFlow;
@@ -37,22 +37,22 @@ public final class SettingsFlowAdapter implements SettingsFlow {
     }
 
     @Override
-    public final StateFlow<Calendar> getDateFlow() {
+    public final StateFlow<Calendar> observeStopTime() {
         return this.dateFlow;
     }
 
     @Override
-    public final StateFlow<Boolean> getEnabledFlow() {
+    public final StateFlow<Boolean> observeAlerts() {
         return this.enabledFlow;
     }
 
     @Override
-    public final StateFlow<Boolean> getUseGooglePlayServicesFlow() {
+    public final StateFlow<Boolean> observeActive() {
         return this.useGooglePlayServicesFlow;
     }
 
     @Override
-    public final StateFlow<Boolean> getShareLklOnlyFlow() {
+    public final StateFlow<Boolean> observeMonitoring() {
         return this.shareLklOnlyFlow;
     }
 
@@ -62,12 +62,12 @@ public final class SettingsFlowAdapter implements SettingsFlow {
     }
 
     @Override
-    public final StateFlow<Boolean> getRaldetorTrackingEnabledFlow() {
+    public final StateFlow<Boolean> observeTracking() {
         return this.raldetorTrackingEnabledFlow;
     }
 
     @Override
-    public final void setDate(Calendar calendar) {
+    public final void setStopTime(Calendar calendar) {
         this.settings.setRaldetorTrackingEndTime(calendar);
     }
 
@@ -76,7 +76,7 @@ public final class SettingsFlowAdapter implements SettingsFlow {
      * never kept across a toggle.
      */
     @Override
-    public final void setEnabled(boolean enabled) {
+    public final void setAlertsEnabled(boolean enabled) {
         this.settings.setTrackingEnabled(enabled);
         this.settings.setTrackingEndTime(null);
     }
@@ -86,7 +86,7 @@ public final class SettingsFlowAdapter implements SettingsFlow {
      * unchanged.
      */
     @Override
-    public final void disableTracking() {
+    public final void stopTracking() {
         this.settings.setRaldetorTrackingEnabled(false);
     }
 }

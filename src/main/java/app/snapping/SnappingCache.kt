@@ -29,14 +29,14 @@ import kotlin.math.sqrt
 
 class SnappingCache(mapView: MapView, private val dataProvider: LayerFieldMapper, private val scope: CoroutineScope) : SnapSource {
     private val tolerancePx: Int
-    private var mapView: MapView? = mapView
+    @JvmField internal var mapView: MapView? = mapView
     private val cacheBuilder: MultipointBuilder
     private var cacheVertices: Multipoint? = null
     private var cacheArea: Polygon? = null
 
     private var building = false
     private val settings = requireNotNull(UserService.currentUser).userSettings
-    private var lastMapScale: Double? = null
+    @JvmField internal var lastMapScale: Double? = null
 
     private var visibleLayers: MutableSet<FeatureLayer> = mutableSetOf()
     private var whereClauses: Map<String, String> = emptyMap()
@@ -45,11 +45,11 @@ class SnappingCache(mapView: MapView, private val dataProvider: LayerFieldMapper
         val screenDensity = Resources.getSystem().displayMetrics.density
         // The setting is scaled by display density and rounded. For example, 10 × 2.75 = 27.5
         // rounds to 28 px.
-        this.tolerancePx = (screenDensity * settings.snappingToleranceState.value).roundToInt()
+        this.tolerancePx = (screenDensity * (settings.snappingToleranceState.value as Float)).roundToInt()
         cacheBuilder = MultipointBuilder(mapView.spatialReference)
     }
 
-    override fun getMaxScale(): Double = settings.snappingScaleState.value.toDouble()
+    override fun getMaxScale(): Double = (settings.snappingScaleState.value as Float).toDouble()
 
     override fun clear() {
         mapView = null

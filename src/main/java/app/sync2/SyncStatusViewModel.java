@@ -29,10 +29,10 @@ public final class SyncStatusViewModel {
         User user = UserService.getCurrentUser();
         if (user != null) {
             // Online-only is the inverse of the user's offline setting.
-            this.isOnlineOnly = user.getUserSettings().offlineEnabled ^ true;
+            this.isOnlineOnly = user.getUserSettings().offlineAllowed.getValue() ^ true;
             // The initial value is a snapshot of the auto-sync setting taken at construction, so
             // later changes do not update it.
-            this.syncEnabled = new MutableLiveData<>(autoSyncManager.autoSyncEnabled.d());
+            this.syncEnabled = new MutableLiveData<>(autoSyncManager.autoSyncEnabled.getValue());
             this.errorDetail = new MutableLiveData<>(null);
             this.cellularAllowed = new MutableLiveData<>(Boolean.FALSE);
             this.statusMessage = new MutableLiveData<>("");

@@ -3,7 +3,6 @@ package app.tilecount
 import logging.AppLogger
 import app.portal.getAllTiledLayers
 import app.portal.getAllVectorTiledLayers
-import app.util.url
 import com.esri.arcgisruntime.geometry.Envelope
 import com.esri.tilecounter.VectorTileInfo
 import kotlinx.coroutines.CoroutineScope
@@ -29,7 +28,7 @@ class MaxDownloadableAreaJob(
                 // Each search runs in its own coroutineScope, so the loop waits for the layer's
                 // search and all its children before merging, keeping layers strictly one after
                 // another.
-                val area = coroutineScope { RasterMaxAreaSearch(envelope, layer, estimator)() }
+                val area = coroutineScope { RasterMaxAreaSearch(envelope, layer, estimator).calculate(this) }
                 // A null area leaves the running union unchanged. The running union stays null
                 // until some layer yields an area.
                 maxArea = area.merge(maxArea)
@@ -54,15 +53,15 @@ class MaxDownloadableAreaJob(
                     val allLods = sourceInfo.levelsOfDetail
                     // A layer with no tile info entry falls back to an export limit of 10000
                     // tiles, but the when below still skips that layer because tileInfo is null.
-                    val exportCount = estimator.tileInfos[layer.url]?.maxExportTilesCount ?: 10000
-                    val targetScale = estimator.progress
+                    val exportCount = estimator.tileInfos[layer.uri]?.maxExportTilesCount ?: 10000
+                    val targetScale = estimator.scale
                     // Picks the first level whose scale is strictly below the estimator's progress
                     // value; when none qualifies, the last level in the list is used. An empty
                     // list leaves lod null and the layer is skipped.
                     val lod = allLods.firstOrNull { it.scale < targetScale } ?: allLods.lastOrNull()
                     val origin = sourceInfo.origin
-                    val tileMap = estimator.tileMaps[layer.url]
-                    val tileInfo = estimator.tileInfos[layer.url]
+                    val tileMap = estimator.tileMaps[layer.uri]
+                    val tileInfo = estimator.tileInfos[layer.uri]
 
                     // Checks run in this order and the first missing piece is the one logged. Any
                     // miss leaves area null, and that layer contributes nothing.
@@ -86,20 +85,20 @@ class MaxDownloadableAreaJob(
                         else -> {
                             coroutineScope {
                                 VectorMaxAreaSearch(
-                                    envelope = envelope,
+                                    inputExtent = envelope,
                                     layer = layer,
-                                    maxTilesPerExport = exportCount,
+                                    maxTileCount = exportCount,
                                     estimator = estimator,
-                                    initialLod = lod,
-                                    vectorTileInfo = VectorTileInfo(
+                                    lodToExport = lod,
+                                    tileInfo = VectorTileInfo(
                                         numRows = tileInfo.numRows,
-                                        numCols = tileInfo.numColumns,
+                                        numColumns = tileInfo.numColumns,
                                         originX = origin.x,
                                         originY = origin.y,
-                                        resolution = allLods.firstOrNull()?.resolution
+                                        lodResolution = allLods.firstOrNull()?.resolution
                                     ),
-                                    vectorTileMap = tileMap,
-                                )()
+                                    tileMap = tileMap,
+                                ).calculate(this)
                             }
                         }
                     }

@@ -32,9 +32,9 @@ internal class RasterMaxAreaSearch(
 
         // Keeps every level at or above the estimator's max scale plus the first level finer than
         // it, so the finest requested detail is still covered.
-        val lodsToExport = tileInfo.levelsOfDetail.filter { it.scale >= estimator.maxScale }
+        val lodsToExport = tileInfo.levelsOfDetail.filter { it.scale >= estimator.scale }
             .let { lods ->
-                tileInfo.levelsOfDetail.firstOrNull { it.scale < estimator.maxScale }?.let {
+                tileInfo.levelsOfDetail.firstOrNull { it.scale < estimator.scale }?.let {
                     lods + it
                 } ?: lods
             }

@@ -4,7 +4,8 @@ import android.util.Log
 import app.portal.awaitFuture
 import app.portal.awaitLoadStatus
 import app.portal.getAllVectorTiledLayers
-import app.auth.AuthSettings
+import android.net.Uri
+import com.esri.arcgisruntime.geometry.Envelope
 import com.esri.arcgisruntime.layers.ArcGISVectorTiledLayer
 import com.esri.arcgisruntime.loadable.LoadStatus
 import com.esri.arcgisruntime.mapping.ArcGISMap
@@ -29,8 +30,8 @@ import view.compat.CacheFileResolver
 class TileCountEstimator(cacheDirectory: String?) {
     lateinit var portal : Portal
     lateinit var arcgisMap : ArcGISMap
-    var initialized  = false
-    var progress : Double = 0.0
+    @JvmField var initialized  = false
+    var scale : Double = 0.0
     private val cacheResolver = CacheFileResolver(cacheDirectory)
     val tileInfos = mutableMapOf<String, VectorTileServiceInfo>()
     val tileMaps  = mutableMapOf<String, VectorTileMap>()
@@ -81,14 +82,14 @@ class TileCountEstimator(cacheDirectory: String?) {
     }
 
     suspend fun loadVectorTileServicesInfo() {
-        val list = getAllVectorTiledLayers(arcgisMap)
+        val list = arcgisMap.getAllVectorTiledLayers()
         if (list.isEmpty())
             return
-        val deferreds = mutableListOf<Deferred<Unit>>()
+        val deferreds = mutableListOf<Deferred<Unit?>>()
         // coroutineScope returns only after every async inside it has completed.
         coroutineScope {
             for (layer in list) {
-                val key = AuthSettings.layerKey(layer)
+                val key = layer.uri
                 // Two requests run per layer in parallel. tileInfos always gets an entry, possibly
                 // the defaults, while tileMaps gets one only when a map was obtained.
                 deferreds += async { tileInfos[key] = loadTileInfo(layer) }
@@ -123,7 +124,7 @@ class TileCountEstimator(cacheDirectory: String?) {
 
     private suspend fun loadTileMap(layer: ArcGISVectorTiledLayer): VectorTileMap? {
         // A layer without a URI gets no tile map.
-        val uri = AuthSettings.uriOf(layer) ?: return null
+        val uri = layer.uri?.let { Uri.parse(it).buildUpon().appendPath("tilemap").build() } ?: return null
         val path = uri.toString()
         val cachePath = cacheResolver.pathFor(layer)
         var map: VectorTileMap? = null
@@ -182,6 +183,13 @@ class TileCountEstimator(cacheDirectory: String?) {
 
         }
     }
+
+    /**
+     * The largest area within [envelope] whose tiles stay within every layer's export limit, or
+     * null when no layer gives one (see [MaxDownloadableAreaJob]).
+     */
+    suspend fun calculateDownloadableArea(envelope: Envelope): Envelope? =
+        coroutineScope { with(MaxDownloadableAreaJob(this@TileCountEstimator, envelope)) { invoke() } }
 
     companion object
 }

@@ -3,7 +3,7 @@ package app.ui;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.MutableLiveData;
 
-import app.menu.ActionItem;
+import app.actions.ActionItem;
 import kotlin.Unit;
 import kotlin.collections.EmptyList;
 
@@ -24,11 +24,11 @@ public final class PopupMenuViewModel extends ViewModel {
         loading.setValue(true);
         visible.setValue(false);
         final List<ActionItem> previousItems = items.getValue();
-        // Clears each old item's callback and listener before the list is replaced, so discarded
-        // items no longer hold them.
+        // Clears each old item's click action and enabled state before the list is replaced, so
+        // discarded items no longer hold them.
         if (previousItems != null) for (final ActionItem item : previousItems) {
-            item.callback = null;
-            item.listener = null;
+            item.onClick = null;
+            item.isEnabled = null;
         }
         items.setValue(EmptyList.INSTANCE);
         refreshing.setValue(true);

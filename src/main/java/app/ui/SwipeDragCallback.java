@@ -24,13 +24,13 @@ public final class SwipeDragCallback extends androidx.customview.widget.ViewDrag
     }
 
     @Override
-    public int a(View view, int i) {
+    public int clampViewPositionHorizontal(View view, int i, int dx) {
         Intrinsics.checkNotNullParameter(view, "child");
         SwipeRevealLayout swipeRevealLayout = this.swipeLayout;
         // Start side travel is only allowed when a start view exists and is enabled; otherwise
         // width stays 0.
         int width = 0;
-        boolean startEnabled = (swipeRevealLayout.startView != null) && swipeRevealLayout.startView.isEnabled();
+        boolean startEnabled = (swipeRevealLayout.backView != null) && swipeRevealLayout.backView.isEnabled();
         if (startEnabled) {
             View view2 = this.swipeLayout.mainView;
             if (view2 == null) {
@@ -39,7 +39,7 @@ public final class SwipeDragCallback extends androidx.customview.widget.ViewDrag
             }
             width = view2.getWidth();
         }
-        boolean rtl = this.swipeLayout.isRtl();
+        boolean rtl = this.swipeLayout.isLayoutRtl();
         kotlin.ranges.IntRange closed;
         // In RTL the range is from minus start allowance to the main width; otherwise from minus
         // main width to the start allowance.
@@ -75,20 +75,20 @@ public final class SwipeDragCallback extends androidx.customview.widget.ViewDrag
             if (range.isEmpty()) {
                 throw new IllegalArgumentException("Cannot coerce value to an empty range: " + range + '.');
             }
-            range.getStart();
+            range.getFirst();
             coerce: {
                 if (range.isEmpty()) {
-                    range.getStart();
+                    range.getFirst();
                     if (!range.isEmpty()) {
-                        number = (Number) range.getStart();
+                        number = (Number) range.getFirst();
                         break coerce;
                     }
                 }
-                range.h();
+                range.getLast();
                 if (range.isEmpty()) {
-                    range.h();
+                    range.getLast();
                     if (!range.isEmpty()) {
-                        number = (Number) range.h();
+                        number = (Number) range.getLast();
                     }
                 }
             }
@@ -98,21 +98,21 @@ public final class SwipeDragCallback extends androidx.customview.widget.ViewDrag
                 throw new IllegalArgumentException("Cannot coerce value to an empty range: " + closed + '.');
             }
             // Plain clamp: below the lower bound takes the lower, above the upper takes the upper.
-            i = i < closed.m().intValue() ? closed.m().intValue() : i > closed.l().intValue() ? closed.l().intValue() : i;
+            i = i < closed.getStart().intValue() ? closed.getStart().intValue() : i > closed.getEndInclusive().intValue() ? closed.getEndInclusive().intValue() : i;
         }
 
         return i;
     }
 
     @Override
-    public int b(View view, int i) {
+    public int clampViewPositionVertical(View view, int i, int dy) {
         Intrinsics.checkNotNullParameter(view, "child");
         // Vertical position never changes; rows only slide sideways.
         return view.getTop();
     }
 
     @Override
-    public void e(int i, int i2) {
+    public void onEdgeDragStarted(int i, int i2) {
         // Edge drags are ignored while dragging is locked.
         if (this.swipeLayout.dragLocked) {
             return;
@@ -126,70 +126,70 @@ public final class SwipeDragCallback extends androidx.customview.widget.ViewDrag
                 throw null;
             }
 
-            dragHelper.b(view, i2);
+            dragHelper.captureChildView(view, i2);
         }
     }
 
     @Override
-    public void h(View view, int i, int i2) {
+    public void onViewPositionChanged(View view, int i, int i2, int dx, int dy) {
         Intrinsics.checkNotNullParameter(view, "changedView");
         // Two thirds of the dragged view width, e.g. 300 wide gives 200.
         int threshold = (Math.abs(view.getRight() - view.getLeft()) * 2) / 3;
         SwipeRevealLayout swipeRevealLayout = this.swipeLayout;
         // Haptic fires once per drag, when the view is more than the threshold away from closed;
         // the flag resets on a release that does not fully swipe.
-        if (!swipeRevealLayout.hapticTriggered && Math.abs(i - swipeRevealLayout.closedRect.left) > threshold) {
+        if (!swipeRevealLayout.wasDragged && Math.abs(i - swipeRevealLayout.mainBounds.left) > threshold) {
             this.swipeLayout.performHapticFeedback(0);
-            this.swipeLayout.hapticTriggered = true;
+            this.swipeLayout.wasDragged = true;
         }
         // Reveals the side being exposed and hides the opposite one; at exactly 0 visibility is
         // left as is.
-        if (this.swipeLayout.isRtl() && i < 0) {
-            View view2 = this.swipeLayout.startView;
+        if (this.swipeLayout.isLayoutRtl() && i < 0) {
+            View view2 = this.swipeLayout.backView;
             if (view2 != null) {
                 view2.setVisibility(0);
             }
-            View view3 = this.swipeLayout.endView;
+            View view3 = this.swipeLayout.underView;
             if (view3 != null) {
                 view3.setVisibility(4);
             } else {
-                Intrinsics.throwUninitializedPropertyAccessException("endView");
+                Intrinsics.throwUninitializedPropertyAccessException("underView");
                 throw null;
             }
-        } else if (this.swipeLayout.isRtl() && i > 0) {
-            View view4 = this.swipeLayout.endView;
+        } else if (this.swipeLayout.isLayoutRtl() && i > 0) {
+            View view4 = this.swipeLayout.underView;
             if (view4 != null) {
                 view4.setVisibility(0);
             } else {
-                Intrinsics.throwUninitializedPropertyAccessException("endView");
+                Intrinsics.throwUninitializedPropertyAccessException("underView");
                 throw null;
             }
-            View view5 = this.swipeLayout.startView;
+            View view5 = this.swipeLayout.backView;
             if (view5 != null) {
                 view5.setVisibility(4);
             }
-        } else if (!this.swipeLayout.isRtl() && i < 0) {
-            View view6 = this.swipeLayout.endView;
+        } else if (!this.swipeLayout.isLayoutRtl() && i < 0) {
+            View view6 = this.swipeLayout.underView;
             if (view6 != null) {
                 view6.setVisibility(0);
             } else {
-                Intrinsics.throwUninitializedPropertyAccessException("endView");
+                Intrinsics.throwUninitializedPropertyAccessException("underView");
                 throw null;
             }
-            View view7 = this.swipeLayout.startView;
+            View view7 = this.swipeLayout.backView;
             if (view7 != null) {
                 view7.setVisibility(4);
             }
-        } else if (!this.swipeLayout.isRtl() && i > 0) {
-            View view8 = this.swipeLayout.startView;
+        } else if (!this.swipeLayout.isLayoutRtl() && i > 0) {
+            View view8 = this.swipeLayout.backView;
             if (view8 != null) {
                 view8.setVisibility(0);
             }
-            View view9 = this.swipeLayout.endView;
+            View view9 = this.swipeLayout.underView;
             if (view9 != null) {
                 view9.setVisibility(4);
             } else {
-                Intrinsics.throwUninitializedPropertyAccessException("endView");
+                Intrinsics.throwUninitializedPropertyAccessException("underView");
                 throw null;
             }
         }
@@ -199,18 +199,18 @@ public final class SwipeDragCallback extends androidx.customview.widget.ViewDrag
     }
 
     @Override
-    public void i(View view, float f, float f2) {
+    public void onViewReleased(View view, float f, float f2) {
         Intrinsics.checkNotNullParameter(view, "releasedChild");
         SwipeRevealLayout.Companion companion = SwipeRevealLayout.Companion;
-        boolean rtl = this.swipeLayout.isRtl();
+        boolean rtl = this.swipeLayout.isLayoutRtl();
         // Velocity is converted by the layout and mirrored in RTL, so positive always means
         // towards the start side.
-        int velocity = SwipeRevealLayout.convertVelocity(this.swipeLayout, (int) f);
+        int velocity = SwipeRevealLayout.pxToDp(this.swipeLayout, (int) f);
         if (rtl) {
             velocity = -velocity;
         }
         // Left is likewise mirrored in RTL so the checks below use one direction.
-        int left = this.swipeLayout.isRtl() ? -view.getLeft() : view.getLeft();
+        int left = this.swipeLayout.isLayoutRtl() ? -view.getLeft() : view.getLeft();
         // true when the release moves towards the start side
         boolean openStart;
         // A start-ward fling opens start; an end-ward fling or a negative offset opens end; a
@@ -232,7 +232,7 @@ public final class SwipeDragCallback extends androidx.customview.widget.ViewDrag
         boolean fullSwipe = (openStart && left > width) || (!openStart && left < (-width));
         androidx.customview.widget.ViewDragHelper dragHelper = this.swipeLayout.dragHelper;
         if (fullSwipe) {
-            Rect rect = openStart ? this.swipeLayout.startFullRect : this.swipeLayout.endFullRect;
+            Rect rect = openStart ? this.swipeLayout.rightRevealBounds : this.swipeLayout.leftRevealBounds;
             int i = rect.left;
             int i2 = rect.top;
             View view2 = this.swipeLayout.mainView;
@@ -241,23 +241,23 @@ public final class SwipeDragCallback extends androidx.customview.widget.ViewDrag
                 throw null;
             }
 
-            dragHelper.s(view2, i, i2);
+            dragHelper.smoothSlideViewTo(view2, i, i2);
             // Full swipe settles at the full rect and reports the side after 500 ms, giving the
             // settle time to run.
             this.swipeLayout.postDelayed(new DeferredStateRunnable(this.swipeLayout, openStart), 500L);
         } else {
-            this.swipeLayout.hapticTriggered = false;
+            this.swipeLayout.wasDragged = false;
 
-            Integer startWidth = this.swipeLayout.startOpenWidth;
+            Integer startWidth = this.swipeLayout.startLockPosition;
             Integer startHalf = startWidth != null ? Integer.valueOf(startWidth.intValue() / 2) : null;
-            Number endWidth = this.swipeLayout.endOpenWidth;
+            Number endWidth = this.swipeLayout.endLockPosition;
             Integer endHalf = endWidth != null ? Integer.valueOf(-endWidth.intValue() / 2) : null;
             // Otherwise past half the side's open width settles open; an unknown width never
             // counts as past half.
             boolean pastHalf = (openStart && startHalf != null && left > startHalf.intValue())
                     || (!openStart && endHalf != null && left < endHalf.intValue());
             if (pastHalf) {
-                Rect rect2 = openStart ? this.swipeLayout.startOpenRect : this.swipeLayout.endOpenRect;
+                Rect rect2 = openStart ? this.swipeLayout.startLockBounds : this.swipeLayout.endLockBounds;
                 int i3 = rect2.left;
                 int i4 = rect2.top;
                 View view3 = this.swipeLayout.mainView;
@@ -266,10 +266,10 @@ public final class SwipeDragCallback extends androidx.customview.widget.ViewDrag
                     throw null;
                 }
 
-                dragHelper.s(view3, i3, i4);
+                dragHelper.smoothSlideViewTo(view3, i3, i4);
             } else {
                 // Any other release springs back to closed.
-                Rect rect3 = this.swipeLayout.closedRect;
+                Rect rect3 = this.swipeLayout.mainBounds;
                 int i5 = rect3.left;
                 int i6 = rect3.top;
                 View view4 = this.swipeLayout.mainView;
@@ -278,7 +278,7 @@ public final class SwipeDragCallback extends androidx.customview.widget.ViewDrag
                     throw null;
                 }
 
-                dragHelper.s(view4, i5, i6);
+                dragHelper.smoothSlideViewTo(view4, i5, i6);
             }
         }
 
@@ -286,7 +286,7 @@ public final class SwipeDragCallback extends androidx.customview.widget.ViewDrag
     }
 
     @Override
-    public boolean j(View view, int i) {
+    public boolean tryCaptureView(View view, int i) {
         Intrinsics.checkNotNullParameter(view, "child");
         // While locked no view is captured.
         if (this.swipeLayout.dragLocked) {
@@ -299,7 +299,7 @@ public final class SwipeDragCallback extends androidx.customview.widget.ViewDrag
             throw null;
         }
 
-        dragHelper.b(view2, i);
+        dragHelper.captureChildView(view2, i);
         // Always returns false: instead of letting the touched child be captured, the main view is
         // captured explicitly.
         return false;

@@ -22,7 +22,7 @@ public final class SwipeGestureListener extends GestureDetector.SimpleOnGestureL
     @Override
     public boolean onDown(MotionEvent motionEvent) {
         Intrinsics.checkNotNullParameter(motionEvent, "e");
-        this.swipeLayout.isScrolling = false;
+        this.swipeLayout.isOpen = false;
         this.dragStarted = false;
         // Returning true on down is needed to receive the later scroll and fling callbacks.
         return true;
@@ -31,14 +31,14 @@ public final class SwipeGestureListener extends GestureDetector.SimpleOnGestureL
     @Override
     public boolean onFling(MotionEvent motionEvent , MotionEvent motionEvent2 , float velocityX , float velocityY) {
         Intrinsics.checkNotNullParameter(motionEvent2, "e2");
-        this.swipeLayout.isScrolling = true;
+        this.swipeLayout.isOpen = true;
         return false;
     }
     
     @Override
     public boolean onScroll(MotionEvent motionEvent , MotionEvent motionEvent2 , float distanceX , float distanceY) {
         Intrinsics.checkNotNullParameter(motionEvent2, "e2");
-        this.swipeLayout.isScrolling = true;
+        this.swipeLayout.isOpen = true;
         // A detached layout has no parent to tell, so nothing is done.
         if (this.swipeLayout.getParent() == null) {
             return false;
@@ -51,8 +51,8 @@ public final class SwipeGestureListener extends GestureDetector.SimpleOnGestureL
                 throw null;
             }
             // Parent interception is blocked only once the main view has moved at least
-            // minDragDistance from closed; after that it stays blocked for the gesture.
-            hasIntercept = Math.abs(mainView.getLeft() - this.swipeLayout.closedRect.left) >= this.swipeLayout.minDragDistance;
+            // swipeMode (the minimum drag distance) from closed; after that it stays blocked for the gesture.
+            hasIntercept = Math.abs(mainView.getLeft() - this.swipeLayout.mainBounds.left) >= this.swipeLayout.swipeMode;
             if (hasIntercept) {
                 this.dragStarted = true;
             }

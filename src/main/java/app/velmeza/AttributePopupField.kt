@@ -1,5 +1,7 @@
 package app.velmeza
 
+import android.text.SpannableString
+import android.text.Spanned
 import app.errors.isContingentValuesError
 import app.featureutils.FeatureUtils
 import app.portal.getCodedValueDomain
@@ -110,6 +112,9 @@ class AttributePopupField(@JvmField val state: DomainFieldEntry) {
         val popupField = state.popupField
         return if (popupField.label.isNotEmpty()) popupField.label else popupField.fieldName
     }
+
+    /** The label as styled text, for the header of a read-only item. */
+    fun formattedLabel(): Spanned = SpannableString(displayLabel())
 
     val isFloatingPoint: Boolean
         get() = when (state.formHelper.fieldType(state.popupField)) {

@@ -1,6 +1,7 @@
 package app.velmeza;
 
 import app.editing.CoroutineLauncher;
+import app.editing.EditingExtensions;
 
 import com.esri.arcgisruntime.data.Contingency;
 import com.esri.arcgisruntime.data.ContingentAnyValue;
@@ -16,6 +17,7 @@ public final class ContingencyValueItem extends ContingencyHolder {
     public final boolean isRetired;
     public final ContingentValue value;
     public final String valueText;
+    public final String valueKey;
 
     public ContingencyValueItem(Contingency contingency, int i, ContingentValue contingentValue) {
         super(contingency, i);
@@ -26,6 +28,7 @@ public final class ContingencyValueItem extends ContingencyHolder {
         this.isAny = contingentValue instanceof ContingentAnyValue;
         this.isNull = contingentValue instanceof ContingentNullValue;
         this.valueText = CoroutineLauncher.contingentValueText(contingentValue);
+        this.valueKey = EditingExtensions.contingentValueKey(contingentValue);
     }
 
     @Override

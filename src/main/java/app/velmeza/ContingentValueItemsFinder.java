@@ -61,7 +61,7 @@ public final class ContingentValueItemsFinder extends SuspendLambda implements F
     // Returns the code's display name, and only when the score setting is on, appends the summed
     // score of a matching item in parentheses, e.g. "Oak (3)".
     public static final String formatName(List<ContingencyValueItem> recommendedMatches, CodedValueDomain codedValueDomain, CodedValue code) {
-        if (AppSettings.preferences().getBoolean("setting_show_contingent_value_scores", false)) {
+        if (AppSettings.getPreferences().getBoolean("setting_show_contingent_value_scores", false)) {
             ArrayList<ContingencyValueItem> matching = new ArrayList<>();
             for (ContingencyValueItem item : recommendedMatches) {
                 CodedValue cv = findCodedValue(codedValueDomain, item);
@@ -134,7 +134,7 @@ public final class ContingentValueItemsFinder extends SuspendLambda implements F
         ResultKt.throwOnFailure($result);
 
         PopupValuePickerViewModel viewModel = this.viewModel;
-        Context application = viewModel.application;
+        Context application = viewModel.getApplication();
         Intrinsics.checkNotNullExpressionValue(application, "getApplication<Application>()");
         AttributePopupField attributePopupField = viewModel.attributePopupField;
         Domain domain = attributePopupField.fieldDomain();
@@ -222,12 +222,12 @@ public final class ContingentValueItemsFinder extends SuspendLambda implements F
             }
 
             // Score contingencies of other field groups that share fields with these groups
-            ArrayList<ScoredContingency> otherGroupMatches = new ArrayList<>();
+            ArrayList<ContingencyHolder> otherGroupMatches = new ArrayList<>();
             ArrayList<String> groupFieldNames = new ArrayList<>();
             for (FieldGroup group : groups) {
                 List<String> fields = group.getFields();
                 Intrinsics.checkNotNullExpressionValue(fields, "it.fields");
-                kotlin.collections.CollectionsKt.addAll((Iterable) fields, groupFieldNames);
+                kotlin.collections.CollectionsKt.addAll(groupFieldNames, (Iterable) fields);
             }
             Set groupFieldSet = kotlin.collections.CollectionsKt.toSet(groupFieldNames);
 
@@ -267,13 +267,13 @@ public final class ContingentValueItemsFinder extends SuspendLambda implements F
                 for (Contingency contingency : activeContingencies) {
                     int score = trackerHolder.countMatches(contingency);
                     if (score > 0) {
-                        otherGroupMatches.add(new ScoredContingency(contingency, score));
+                        otherGroupMatches.add(new ContingencyHolder(contingency, score));
                     }
                 }
             }
 
             Integer topScore = null;
-            for (ScoredContingency match : otherGroupMatches) {
+            for (ContingencyHolder match : otherGroupMatches) {
                 Integer count = match.count;
                 if (topScore == null || topScore.compareTo(count) < 0) {
                     topScore = count;
@@ -288,8 +288,8 @@ public final class ContingentValueItemsFinder extends SuspendLambda implements F
             if (maxScore == 0) {
                 requiredKeys = kotlin.collections.MapsKt.emptyMap();
             } else {
-                ArrayList<ScoredContingency> topMatches = new ArrayList<>();
-                for (ScoredContingency match : otherGroupMatches) {
+                ArrayList<ContingencyHolder> topMatches = new ArrayList<>();
+                for (ContingencyHolder match : otherGroupMatches) {
                     if (match.count == maxScore) {
                         topMatches.add(match);
                     }
@@ -299,12 +299,12 @@ public final class ContingentValueItemsFinder extends SuspendLambda implements F
                 for (FieldGroup group : groups) {
                     List<String> fields = group.getFields();
                     Intrinsics.checkNotNullExpressionValue(fields, "it.fields");
-                    kotlin.collections.CollectionsKt.addAll((Iterable) fields, fieldNames);
+                    kotlin.collections.CollectionsKt.addAll(fieldNames, (Iterable) fields);
                 }
                 Set fieldNameSet = kotlin.collections.CollectionsKt.toSet(fieldNames);
 
                 LinkedHashMap<String, Set<String>> keysByField = new LinkedHashMap<>();
-                for (ScoredContingency match : topMatches) {
+                for (ContingencyHolder match : topMatches) {
                     Map<String, ContingentValue> values = match.contingency.getValues();
                     Intrinsics.checkNotNullExpressionValue(values, "his.contingency.values");
                     for (Map.Entry<String, ContingentValue> entry : values.entrySet()) {
@@ -464,7 +464,7 @@ public final class ContingentValueItemsFinder extends SuspendLambda implements F
             for (FieldGroup group : domainFieldEntry.getFieldGroups()) {
                 List<String> fields = group.getFields();
                 Intrinsics.checkNotNullExpressionValue(fields, "it.fields");
-                kotlin.collections.CollectionsKt.addAll((Iterable) fields, fieldNames);
+                kotlin.collections.CollectionsKt.addAll(fieldNames, (Iterable) fields);
             }
 
             boolean isEmpty = true;
@@ -532,7 +532,7 @@ public final class ContingentValueItemsFinder extends SuspendLambda implements F
         ArrayList result = new ArrayList();
 
         if (showNoneCard) {
-            allCards.add(PopupValuePickerViewModel.createNoValueItem(viewModel, OtherSelectTracker.INSTANCE));
+            allCards.add(PopupValuePickerViewModel.createNoValueListItem(viewModel, OtherSelectTracker.INSTANCE));
         }
 
         if (!recentValues.isEmpty()) {
@@ -556,7 +556,7 @@ public final class ContingentValueItemsFinder extends SuspendLambda implements F
             boolean hasItemsAbove = !allCards.isEmpty();
             allCards.add(new TitledToggleItem(title, hasItemsAbove));
             if (showNullRecommended) {
-                allCards.add(PopupValuePickerViewModel.createNoValueItem(viewModel, RecommendedSelectTracker.INSTANCE));
+                allCards.add(PopupValuePickerViewModel.createNoValueListItem(viewModel, RecommendedSelectTracker.INSTANCE));
             }
             for (CodedValue value : mdValues) {
                 String codedValueName = formatName(recommendedMatches, codedValueDomain, value);

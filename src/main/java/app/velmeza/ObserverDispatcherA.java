@@ -92,7 +92,7 @@ public final class ObserverDispatcherA implements Observer {
         Intrinsics.checkNotNullParameter(context2, "$context");
         Intrinsics.checkNotNullParameter(liveData, "$this_apply");
         // Kind 2 expects a ConsumableEvent, and host must be an AttributePopupViewModel.
-        AttributePopupViewModel.resolveErrorText(attributePopupField, attributePopupViewModel, context2, liveData);
+        AttributePopupViewModel.updateErrorText(attributePopupField, attributePopupViewModel, context2, liveData);
         return;
       default:
         TextBoxListItem textBoxListItem = (TextBoxListItem) obj2;
@@ -102,7 +102,7 @@ public final class ObserverDispatcherA implements Observer {
         Intrinsics.checkNotNullParameter(textBoxListItem, "this$0");
         Intrinsics.checkNotNullParameter(context2, "$context");
         // The default branch expects a Boolean emission.
-        TextBoxListItem.refreshErrorMessage(attributePopupField, liveData, textBoxListItem, context2);
+        TextBoxListItem.updateError(attributePopupField, liveData, textBoxListItem, context2);
         return;
     }
   }

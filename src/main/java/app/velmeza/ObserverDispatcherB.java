@@ -88,7 +88,7 @@ public final class ObserverDispatcherB implements Observer {
         Intrinsics.checkNotNullParameter(liveData, "$this_apply");
         Intrinsics.checkNotNullParameter(textBoxListItem, "this$0");
         Intrinsics.checkNotNullParameter(context2, "$context");
-        TextBoxListItem.refreshErrorMessage(attributePopupField, liveData, textBoxListItem, context2);
+        TextBoxListItem.updateError(attributePopupField, liveData, textBoxListItem, context2);
         return;
     }
   }

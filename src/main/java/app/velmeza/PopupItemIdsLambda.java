@@ -9,9 +9,9 @@ import java.util.List;
  */
 public final class PopupItemIdsLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final VelmeZaGroupListItem owner;
-    public final List<MapViewModel> items;
+    public final List items;
 
-    public PopupItemIdsLambda(VelmeZaGroupListItem owner, ArrayList items) {
+    public PopupItemIdsLambda(VelmeZaGroupListItem owner, List items) {
         super(0);
         this.owner = owner;
         this.items = items;

@@ -3,6 +3,7 @@ package app.velmeza
 import android.app.Application
 import android.content.Context
 import android.text.Spanned
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import com.esri.fieldmaps.editing.velmeza.models.VelmeZaField
@@ -29,11 +30,13 @@ internal class ReadOnlyListItem(
     val valueData = MutableLiveData<TextFrameSequence?>()
     val valueLive: MutableLiveData<TextFrameSequence?> = valueData
     val requiredFlow = controller.valueFlow.asLiveData()
-    val convertedFlow = AuthSettings.map(attributeValue, ReadOnlyValueMapper(application, controller))
-    override val errorMessage = MediatorLiveData<String?>()
-    override val summaryData = MutableLiveData<String?>()
+    val convertedFlow = AuthSettings.map(editable, TitleFormatMapper<Boolean, String>(application, controller) as androidx.arch.core.util.Function<Boolean, String>)
+    val errorMessage = MediatorLiveData<String?>()
+    val summaryData = MutableLiveData<String?>()
     val displayText = MediatorLiveData<String?>()
     val spannedText = MediatorLiveData<Spanned?>()
+    override val inputSource: MediatorLiveData<*> get() = displayText
+    override val errorText: LiveData<String?> get() = errorMessage
 
     init {
         // Each of these sources recomputes the error, so a change in hint, visibility, required
@@ -64,7 +67,7 @@ internal class ReadOnlyListItem(
         }
     }
 
-    override suspend fun setNewCalculatedValue(value: Any?) {
+    override suspend fun setValue(value: Any?) {
         commitValue(value)
         // An empty display value is shown as "--", matching the initial hint.
         hintData.value = controller.displayValue().ifEmpty { "--" }
@@ -77,7 +80,7 @@ internal class ReadOnlyListItem(
     fun setEditMode(edit: Boolean) {
         val ff = formState
         // Fields the form cannot edit ignore edit-mode changes entirely.
-        if (!ff.form.canEdit(ff.element)) return
+        if (!ff.formHelper.isFormFieldEditable(ff.formField)) return
         if (edit) {
             // Entering edit mode cancels pending work and clears the value sequence, so the error
             // logic falls back to the hint.
@@ -89,7 +92,7 @@ internal class ReadOnlyListItem(
         valueData.value = valueData.getValue()
     }
 
-    private companion object {
+    companion object {
         fun resolveHint(
             hint: MediatorLiveData<String?>,
             item: ReadOnlyListItem,
@@ -103,6 +106,7 @@ internal class ReadOnlyListItem(
             )
         }
 
+        @JvmStatic
         fun computeError(
             item: ReadOnlyListItem,
             controller: AttributePopupField,
@@ -128,7 +132,7 @@ internal class ReadOnlyListItem(
                     val st = controller.state
                     // The required error needs the flow to report true, the state not to skip the
                     // check, and an empty value.
-                    if (reqVal == true && !st.skipsRequiredCheck() && controller.isRequiredField() && anyVal) {
+                    if (reqVal == true && st.isEnabled() && controller.isRequiredField() && anyVal) {
                         msg = context.getString(
                             com.esri.fieldmaps.R.string.feature_form_required_error,
                         )

@@ -12,6 +12,7 @@ import app.util.observeInScope
 import com.esri.arcgisruntime.data.ArcGISFeature
 import com.esri.arcgisruntime.data.ContingencyConstraintViolation
 import com.esri.arcgisruntime.data.ContingencyConstraintViolationType
+import com.esri.arcgisruntime.data.FieldGroup
 import com.esri.fieldmaps.R
 import com.esri.fieldmaps.editing.velmeza.models.VelmeZaGroup
 import kotlinx.coroutines.CoroutineScope
@@ -20,8 +21,8 @@ import kotlinx.coroutines.Job
 class VelmeZaGroupListItem(
     scope: CoroutineScope,
     application: Application,
-    private val velmeZaGroup: VelmeZaGroup,
-    private val velmeZa: VelmeZaManager,
+    @JvmField val velmeZaGroup: VelmeZaGroup,
+    @JvmField val velmeZa: VelmeZaManager,
     var listItems: List<VisibilityController>,
 ) :
     ScopedListItem(application, scope), VisibilityController {
@@ -31,7 +32,7 @@ class VelmeZaGroupListItem(
     val visibleItemList = itemList
     val stringsState = MutableLiveData<String>()
     val stringsLiveData =
-        visibleItemList.mapLive(ItemListMapper()).mapLive(PopupTitleMapper(application, this))
+        visibleItemList.mapLive(ItemListMapper()).mapLive(PopupTitleMapper<Boolean, String>(application, this))
 
     private val validationState = MutableLiveData(ValidationState.None)
     val validationStateLive = validationState
@@ -41,7 +42,7 @@ class VelmeZaGroupListItem(
     /**
      * Built on first use; checkFieldGroupsMatch in init is that first use.
      */
-    private val fieldGroups by lazy(PopupItemIdsLambda(this, listItems))
+    private val fieldGroups by lazy(PopupItemIdsLambda(this, listItems) as () -> List<FieldGroup>)
 
     private val visibleFlag = MutableLiveData(velmeZa.isGroupVisible(velmeZaGroup))
     val visibleLive = visibleFlag
@@ -191,9 +192,8 @@ class VelmeZaGroupListItem(
                     violations = feature.featureTable?.validateContingencyConstraints(feature)
                         ?.filter { violation ->
                             groups.any {
-                                kotlin.text.StringsKt.c1(
-                                    violation.fieldGroup.name,
-                                    it.name
+                                violation.fieldGroup.name.equals(
+                                    it.name, ignoreCase = true
                                 )
                             }
                         } ?: emptyList()

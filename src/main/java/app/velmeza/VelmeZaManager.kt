@@ -98,6 +98,12 @@ class VelmeZaManager(
     fun findFormField(field: PopupField): VelmeZaField? =
         formFields.firstOrNull { it.fieldName.equals(field.fieldName, ignoreCase = true) }
 
+    /** The form group whose elements hold the field's form field, null when it stands outside every group. */
+    fun groupForField(field: PopupField): VelmeZaGroup? =
+        definition?.formElements.orEmpty().filterIsInstance<VelmeZaGroup>().firstOrNull { group ->
+            group.formElements.any { it is VelmeZaField && it.fieldName.equals(field.fieldName, ignoreCase = true) }
+        }
+
     /** The field groups that hold any of the given fields. */
     fun forFieldNames(fieldNames: List<String>): List<FieldGroup> =
         fieldGroups.filter { group -> group.fields.any { name -> fieldNames.any { it.equals(name, ignoreCase = true) } } }

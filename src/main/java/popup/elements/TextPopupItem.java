@@ -37,7 +37,7 @@ public final class TextPopupItem extends PopupElementItem<TextPopupElement> impl
     public final String text;
 
     @Override
-    public final int getLayoutId() {
+    public final int getLayoutResId() {
         return R.layout.text_popup_element_item;
     }
 

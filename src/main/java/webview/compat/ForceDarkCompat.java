@@ -3,13 +3,8 @@ package webview.compat;
 import android.annotation.SuppressLint;
 import android.webkit.WebSettings;
 
-import boundary.BoundaryReflection;
-
-import org.chromium.support_lib_boundary.WebSettingsBoundaryInterface;
-import org.chromium.support_lib_boundary.WebkitToCompatConverterBoundaryInterface;
-
-import webkit.GlueCommunicator;
-import webkit.WebFeature;
+import androidx.webkit.internal.WebViewFeatureInternal;
+import androidx.webkit.internal.WebViewGlueCommunicator;
 
 /**
  * Compatibility shim for force dark configuration.
@@ -25,20 +20,19 @@ public final class ForceDarkCompat {
     public static void applyForceDarkSetting(WebSettings settings) {
         // The feature check picks the path; the framework is preferred over the WebView support
         // library when both report support.
-        WebFeature feature = WebFeature.getFeature("FORCE_DARK");
+        WebViewFeatureInternal feature = WebViewFeatureInternal.FORCE_DARK;
         if (feature.isSupportedByFramework()) {
             CompatHelper.applyForceDark(settings);
         } else if (feature.isSupportedByWebView()) {
-            // Converts the framework settings into the support library's boundary interface so
-            // force dark can be set through the WebView implementation.
-            BoundaryReflection.castTo(WebSettingsBoundaryInterface.class,
-                            ((WebkitToCompatConverterBoundaryInterface) GlueCommunicator.ConverterHolder.converter.impl)
-                                    .convertSettings(settings))
+            // Converts the framework settings into the support library's settings adapter so force
+            // dark can be set through the WebView implementation.
+            WebViewGlueCommunicator.getCompatConverter()
+                            .convertSettings(settings)
                     .setForceDark(
                             WebSettings.FORCE_DARK_ON);
         } else {
             // Neither path can apply force dark, so callers must be ready for this exception.
-            throw WebFeature.getUnsupportedOperationException();
+            throw WebViewFeatureInternal.getUnsupportedOperationException();
         }
     }
 }

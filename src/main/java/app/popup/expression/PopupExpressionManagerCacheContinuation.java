@@ -22,6 +22,6 @@ public final class PopupExpressionManagerCacheContinuation extends ContinuationI
         // Setting the sign bit marks the call as a resumption rather than a fresh call.
         this.label |= Integer.MIN_VALUE;
         // Nulls are passed because the real arguments are restored from this continuation.
-        return this.this$0.getPopupExpressionManager(null, null, this);
+        return this.this$0.getPopupExpressionManager(null, this);
     }
 }

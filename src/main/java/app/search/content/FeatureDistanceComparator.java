@@ -34,7 +34,7 @@ public final class FeatureDistanceComparator<T> implements java.util.Comparator 
         if (leftGeometry != null) {
             leftDistance = (Double) cache.get(leftGeometry);
             if (leftDistance == null) {
-                leftDistance = CoordinateStrings.distanceToCenter(leftGeometry, location);
+                leftDistance = CoordinateStrings.INSTANCE.distanceToCenter(leftGeometry, location);
                 // A null distance is not cached, so it is recomputed on every comparison.
                 if (leftDistance != null) {
                     cache.put(leftGeometry, leftDistance);
@@ -46,7 +46,7 @@ public final class FeatureDistanceComparator<T> implements java.util.Comparator 
         if (rightGeometry != null) {
             rightDistance = (Double) cache.get(rightGeometry);
             if (rightDistance == null) {
-                rightDistance = CoordinateStrings.distanceToCenter(rightGeometry, location);
+                rightDistance = CoordinateStrings.INSTANCE.distanceToCenter(rightGeometry, location);
                 if (rightDistance != null) {
                     cache.put(rightGeometry, rightDistance);
                 }

@@ -64,7 +64,7 @@ public final class ItemBookmarkBinding extends AbstractRowBinding implements Cli
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        BookmarkItem viewModel = (BookmarkItem) this.boundView;
+        BookmarkItem viewModel = (BookmarkItem) this.viewModel;
         boolean viewModelSelected = false;
         int subtitleViewBooleanViewGONE = 0;
         // Bit 1 marks a new bound item and bit 2 a full invalidation; either one refreshes the
@@ -72,8 +72,8 @@ public final class ItemBookmarkBinding extends AbstractRowBinding implements Cli
         if ((dirtyFlags & 3L) != 0L) {
             // A null item leaves the title null and selection false, so the subtitle is hidden.
             if (viewModel != null) {
-                inputTitle = viewModel.name;
-                viewModelSelected = viewModel.selected;
+                inputTitle = viewModel.displayName;
+                viewModelSelected = viewModel.showDivider;
             }
             // Bits 4 and 8 record which branch of the selection condition ran; nothing below reads
             // them.
@@ -91,8 +91,8 @@ public final class ItemBookmarkBinding extends AbstractRowBinding implements Cli
         if ((dirtyFlags & 3L) != 0L) {
             this.subtitleView.setVisibility(subtitleViewBooleanViewGONE);
             TextViewBindingAdapter.setText((MaterialTextView) this.titleView, inputTitle);
-            // The content description is set only when u is at least 4.
-            if (u >= 4) {
+            // The content description is set only when the SDK level is at least 4.
+            if (getBuildSdkInt() >= 4) {
                 ((MaterialTextView) this.titleView).setContentDescription(inputTitle);
             }
         }
@@ -105,10 +105,10 @@ public final class ItemBookmarkBinding extends AbstractRowBinding implements Cli
 
     @Override
     public final void onItemClick(View view, int index) {
-        BookmarkItem viewModel = (BookmarkItem) this.boundView;
+        BookmarkItem viewModel = (BookmarkItem) this.viewModel;
         // Clicks before an item is bound are ignored.
         if ((viewModel != null ? 1 : 0) != 0) {
-            CoroutineLauncher.select(viewModel.items, viewModel);
+            CoroutineLauncher.postEvent(viewModel.clickEvent, viewModel);
         }
     }
 
@@ -143,7 +143,7 @@ public final class ItemBookmarkBinding extends AbstractRowBinding implements Cli
         // Only variable id 2 is accepted; any other id returns false so the caller knows it was
         // not applied.
         if (2 == variableId) {
-            this.boundView = (BookmarkItem) object;
+            this.viewModel = (BookmarkItem) object;
             synchronized (this) {
                 // Bit 1 refreshes the title and subtitle without reattaching the click listener.
                 this.mDirtyFlags |= 1L;

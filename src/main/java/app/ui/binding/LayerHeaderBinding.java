@@ -4,7 +4,7 @@ import app.editing.CoroutineLauncher;
 import app.layers.LayerInfo;
 import app.layers.LayerListItemViewModel;
 import app.databinding.ProgressBinding;
-import callbacks.ClickCallback;
+import app.callback.ClickAdapter;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -17,13 +17,13 @@ import com.esri.fieldmaps.R;
 
 /**
  * Binds a header row to the layer's name. A click on the container forwards the row view to the
- * view model's itemClicks.
+ * view model's viewData.
  */
-public final class LayerHeaderBinding extends ProgressBinding implements ClickCallback.Listener {
+public final class LayerHeaderBinding extends ProgressBinding implements ClickAdapter.ClickCallback {
     public long dirtyFlags = -1L;
     public final LinearLayout container;
     public final TextView titleText;
-    public final ClickCallback rowClickListener;
+    public final ClickAdapter rowClickListener;
 
     public LayerHeaderBinding(DataBindingComponent component, View view) {
         this(component, view, ViewDataBinding.mapBindings(component, view, 2, null, null));
@@ -37,17 +37,17 @@ public final class LayerHeaderBinding extends ProgressBinding implements ClickCa
         this.titleText = textView;
         textView.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        this.rowClickListener = new ClickCallback((ClickCallback.Listener) this, 1);
+        this.rowClickListener = new ClickAdapter((ClickAdapter.ClickCallback) this, 1);
         invalidateAll();
     }
 
     @Override
-    public void handleClick(View view, int sourceId) {
+    public void onItemClick(View view, int sourceId) {
         // A click with no bound view model is ignored.
         LayerListItemViewModel viewModel = (LayerListItemViewModel) this.boundView;
         boolean hasViewModel = viewModel != null;
         if (hasViewModel) {
-            CoroutineLauncher.postEvent(viewModel.itemClicks, view);
+            CoroutineLauncher.postEvent(viewModel.viewData, view);
         }
     }
 

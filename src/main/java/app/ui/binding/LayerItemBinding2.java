@@ -4,7 +4,7 @@ import app.editing.CoroutineLauncher;
 import app.layers.LayerInfo;
 import app.layers.LayerListItemViewModel;
 import app.databinding.ListItemBinding;
-import callbacks.ClickCallback;
+import app.callback.ClickAdapter;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -36,14 +36,14 @@ import kotlinx.coroutines.flow.MutableSharedFlow;
  * visibility checkbox, a load progress bar, filter and layer icons, and a busy icon, and it routes
  * three click sources back to the view model.
  */
-public final class LayerItemBinding2 extends ListItemBinding implements ClickCallback.Listener {
+public final class LayerItemBinding2 extends ListItemBinding implements ClickAdapter.ClickCallback {
     public static final SparseIntArray sViewsWithIds;
     public long dirtyFlags = -1L;
-    public final ClickCallback expandListener;
+    public final ClickAdapter expandListener;
     public final AppCompatImageView filterIconView;
     public final AppCompatImageView layerIconView;
-    public final ClickCallback rowClickListener;
-    public final ClickCallback checkListener;
+    public final ClickAdapter rowClickListener;
+    public final ClickAdapter checkListener;
 
     /**
      * mapBindings collects the 12 tagged views of the layout into one array. sViewsWithIds adds
@@ -77,9 +77,9 @@ public final class LayerItemBinding2 extends ListItemBinding implements ClickCal
         view.setTag(R.id.dataBinding, this);
         // The ids passed to the callbacks are the sourceId values that handleClick switches on: 1
         // is the row, 2 is expand, 3 is the checkbox.
-        this.expandListener = new ClickCallback((ClickCallback.Listener) this, 2);
-        this.rowClickListener = new ClickCallback((ClickCallback.Listener) this, 1);
-        this.checkListener = new ClickCallback((ClickCallback.Listener) this, 3);
+        this.expandListener = new ClickAdapter((ClickAdapter.ClickCallback) this, 2);
+        this.rowClickListener = new ClickAdapter((ClickAdapter.ClickCallback) this, 1);
+        this.checkListener = new ClickAdapter((ClickAdapter.ClickCallback) this, 3);
         // Starting with every flag dirty makes the first executeBindings pass set every view and
         // register every observer.
         invalidateAll();
@@ -90,7 +90,7 @@ public final class LayerItemBinding2 extends ListItemBinding implements ClickCal
      * setVariable, or after the item is cleared, is dropped.
      */
     @Override
-    public void handleClick(View view, int sourceId) {
+    public void onItemClick(View view, int sourceId) {
         if (sourceId == 1) {
             LayerListItemViewModel viewModel = (LayerListItemViewModel) this.itemState;
             boolean hasViewModel = viewModel != null;
@@ -98,14 +98,14 @@ public final class LayerItemBinding2 extends ListItemBinding implements ClickCal
                 FrameLayout frameLayout = (FrameLayout) this.imageView;
                 // Row and expand clicks both emit the image frame rather than the clicked view, so
                 // collectors always receive the same anchor view.
-                CoroutineLauncher.postEvent(viewModel.itemClicks, frameLayout);
+                CoroutineLauncher.postEvent(viewModel.viewData, frameLayout);
             }
         } else if (sourceId == 2) {
             LayerListItemViewModel viewModel = (LayerListItemViewModel) this.itemState;
             boolean hasViewModel = viewModel != null;
             if (hasViewModel) {
                 FrameLayout frameLayout = (FrameLayout) this.imageView;
-                CoroutineLauncher.postEvent(viewModel.expandClicks, frameLayout);
+                CoroutineLauncher.postEvent(viewModel.loadingViewData, frameLayout);
             }
         } else if (sourceId == 3) {
             LayerListItemViewModel viewModel = (LayerListItemViewModel) this.itemState;
@@ -116,15 +116,15 @@ public final class LayerItemBinding2 extends ListItemBinding implements ClickCal
                 // then publishes the new state, so observers of visibility see the layer's
                 // already-updated value.
                 layerInfo.setVisible(!layerInfo.isVisible());
-                if (layerInfo.reloadPending) {
-                    kotlin.jvm.functions.Function0<kotlin.Unit> reloadCallback = layerInfo.reloadCallback;
+                if (layerInfo.getReloadPending()) {
+                    kotlin.jvm.functions.Function0<kotlin.Unit> reloadCallback = layerInfo.getReloadCallback();
                     if (reloadCallback != null) {
                         reloadCallback.invoke();
                     }
                 }
-                MutableSharedFlow<kotlin.Unit> reloadFlow = layerInfo.reloadFlow;
+                MutableSharedFlow<kotlin.Unit> reloadFlow = (MutableSharedFlow<kotlin.Unit>) layerInfo.getReloadFlow();
                 if (reloadFlow != null) {
-                    reloadFlow.l(kotlin.Unit.INSTANCE);
+                    reloadFlow.tryEmit(kotlin.Unit.INSTANCE);
                 }
                 // This reads isVisible again instead of reusing the toggled value, so the
                 // published state matches whatever setVisible actually stored.
@@ -214,7 +214,7 @@ public final class LayerItemBinding2 extends ListItemBinding implements ClickCal
                 if (layerInfo != null) {
                     // index is used as the nesting depth: 0 means top level, with no bullet and no
                     // indent.
-                    depth = layerInfo.index;
+                    depth = layerInfo.getIndex();
                     name = layerInfo.getName2();
                     canChangeVisibility = layerInfo.canChangeVisibility();
                 } else {
@@ -386,7 +386,7 @@ public final class LayerItemBinding2 extends ListItemBinding implements ClickCal
             if (busyDirty != 0L) {
                 LiveData busyData;
                 if (layerInfo != null) {
-                    busyData = layerInfo.busy;
+                    busyData = layerInfo.getBusy();
                 } else {
                     busyData = null;
                 }

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.featureutils.ResultKt;
+import app.insets.EdgeToEdgeHelp;
 import app.layers.LayersViewModel;
 
 import com.esri.fieldmaps.R;
@@ -76,7 +76,7 @@ public final class LayersSheetBinding extends BaseLayersSheetBinding {
     }
     // Attachment happens only on a full invalidate, not on every state change.
     if ((dirtyFlags & 0x2L) != 0) {
-      ResultKt.attach(this.root, this.layersRecyclerView);
+      EdgeToEdgeHelp.edgeToEdgeLeftRightBottom(this.root, this.layersRecyclerView);
     }
     if ((dirtyFlags & 0x3L) != 0) {
       this.root.setVisibility(visibility);

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.bookmarks.BookmarksViewModel;
-import app.featureutils.ResultKt;
+import app.insets.EdgeToEdgeHelp;
 
 import com.esri.fieldmaps.R;
 import com.google.android.material.button.MaterialButton;
@@ -55,7 +55,7 @@ public final class PanelBookmarksBindingImpl extends PanelBookmarksBinding {
         // setupList runs only when bit 2 is set, which only invalidateAll sets, so it runs once
         // for each full refresh.
         if ((dirtyFlags & 2L) != 0L) {
-            ResultKt.setupList(this.rootLayout, this.bookmarksRecyclerView);
+            EdgeToEdgeHelp.edgeToEdgeLeftRightBottom(this.rootLayout, this.bookmarksRecyclerView);
         }
     }
 

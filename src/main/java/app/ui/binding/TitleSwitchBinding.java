@@ -11,7 +11,8 @@ import androidx.lifecycle.LiveData;
 
 import app.databinding2.AbstractRowBinding;
 import app.viewmodel.SettingsViewModel;
-import callback.ToggleCallback;
+import app.callback.CheckedChangeAdapter;
+import app.settings3.SettingsRepository;
 import com.esri.fieldmaps.R;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
@@ -20,9 +21,9 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
  * bound LiveData's value changed, 2 = the view model was replaced, 4 = a full rebind that also
  * attaches the toggle callback.
  */
-public final class TitleSwitchBinding extends AbstractRowBinding implements ToggleCallback.Listener {
+public final class TitleSwitchBinding extends AbstractRowBinding implements CheckedChangeAdapter.CheckedChangeCallback {
     public static final SparseIntArray viewIdMap;
-    public final ToggleCallback callback;
+    public final CheckedChangeAdapter callback;
 
     /**
      * Starts at -1 so every bit is dirty until the first bind runs.
@@ -41,7 +42,7 @@ public final class TitleSwitchBinding extends AbstractRowBinding implements Togg
         this.titleView.setTag(null);
         this.subtitleView.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        callback = new ToggleCallback(this);
+        callback = new CheckedChangeAdapter(this, 1);
         invalidateAll();
     }
 
@@ -135,6 +136,15 @@ public final class TitleSwitchBinding extends AbstractRowBinding implements Togg
         }
 
         return false;
+    }
+
+    /** The switch writes the smart-rendering setting of the bound view model. */
+    @Override
+    public final void onItemChecked(final int position, final boolean isChecked) {
+        final SettingsViewModel viewModel = (SettingsViewModel) this.viewModel;
+        if (viewModel != null) {
+            viewModel.userSettings.useSmartRendering.getValue(viewModel.userSettings, SettingsRepository.PROPERTIES[19]).setValue(isChecked);
+        }
     }
 
     static {

@@ -167,12 +167,12 @@ public final class TrackItemBinding extends LayoutBinding implements ClickAdapte
 
         // A click before a view model is set does nothing.
         if (vm != null) {
-            final SettingsRepository settings = vm.settings;
+            final SettingsRepository settings = vm.userSettings;
             final TracksDisplayRange tracksToDisplay = vm.tracksToDisplay;
             // Index 18 selects the tracks-to-display entry in SettingsRepository's delegated
             // properties; the delegate's getter needs the property handle.
-            final kotlin.reflect.KProperty<Object> property = SettingsRepository.delegatedProperties[18];
-            settings.tracksToDisplayDelegate.a(settings, property).setValue(tracksToDisplay);
+            final kotlin.reflect.KProperty<Object> property = SettingsRepository.PROPERTIES[18];
+            settings.tracksToDisplay.getValue(settings, property).setValue(tracksToDisplay);
         }
     }
 }

@@ -9,7 +9,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.lifecycleScope
 import app.settings3.AttachmentSize
 import auth.PortalAuthException
-import cache.CacheFileResolver
+import app.location2.GnssServices
 import com.esri.arcgisruntime.ArcGISRuntimeException
 import com.esri.browse.ondemand.DownloadMapAreaFragment
 import com.esri.fieldmaps.AuthException
@@ -453,12 +453,9 @@ class ObserverDispatcher(
             }
             17 -> {
                 val s = target as MediatorLiveData<Boolean>
-                val result = value as CacheFileResolver?
-                val isComplete = when (result) {
-                    null -> false
-                    else -> CoroutineLauncher.isComplete(result)
-                }
-                s.k(isComplete)
+                // GnssServices' indoorsActive, recomputed on each new location fix: indoors is
+                // active while the location comes from an indoors data source.
+                s.value = GnssServices.isIndoorsActive()
             }
             18 -> {
                 val fragment = target as PopupContainerFragment

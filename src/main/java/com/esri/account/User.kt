@@ -15,6 +15,7 @@ import app.settings3.LinearUnitUtilKt
 import app.sync.SyncManager
 import app.popup.expression.PopupExpressionManagerCache
 import app.alvevex.RaldetorManager
+import redlining.RedliningService
 import app.download.MapDownloader
 import app.favorites2.FavoritesManager
 import app.location.LocationSourceType
@@ -537,7 +538,6 @@ class User(
     val tracksLayerPadding = MutableSharedFlow<Int>()
     @Transient
     var tracksLayerHelper: TracksLayerHelper? = null
-        private set
 
     @Transient
     val lastKnownLocationLayerPadding = MutableSharedFlow<Int>()
@@ -551,17 +551,26 @@ class User(
     @Transient
     val refreshChannel = MutableSharedFlow<Unit>()
 
+    /**
+     * Events of the user's session (its services set up at sign-in): each wakes those that wait on
+     * the user to look again. The last event is replayed to a late collector.
+     */
+    @Transient
+    val eventChannel = MutableSharedFlow<Unit>(replay = 1)
+
     @Transient
     var mapDownloader: MapDownloader? = null
-        private set
 
     @Transient
     var syncManager: SyncManager? = null
-        private set
 
     @Transient
     @JvmField
     var raldetorManager: RaldetorManager? = null
+
+    /** The user's redlining service, made once at sign-in (StartViewModel.configureRedlining). */
+    @Transient
+    var redliningService: RedliningService? = null
 
     companion object {
         fun create(portal: Portal, portalInfo: PortalInfo?, identity: AnonymousUserInfo): User {

@@ -327,7 +327,7 @@ public final class FieldMapsApplication extends Application {
             public Object invoke(Object p1, Object p2) {
                 // Each emission gets a fresh observer carrying that user, so emissions do not
                 // share state.
-                return ((UserObserver) create((User) p1, (Continuation<?>) p2)).invokeSuspend(Unit.INSTANCE);
+                return ((UserObserver) (Continuation) create((User) p1, (Continuation<?>) p2)).invokeSuspend(Unit.INSTANCE);
             }
 
             @Override

@@ -11,5 +11,5 @@ internal suspend fun mdmErrorPrompt(user: User, startViewModel: StartViewModel) 
     // The view model's application is passed along so the session is set up with the app context.
     val application: Application = startViewModel.getApplication()
     // The user session is set up for this user whenever this prompt action runs.
-    startViewModel.setUpUserSession(application, user)
+    startViewModel.processLocationProfiles(application, user)
 }

@@ -36,8 +36,8 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
         // The previous selection and result are cleared before searching, so a stale result is not
         // shown alongside the new one.
         this$0.selectedItem = null;
-        this$0.getViewModel().searchResult.setValue(null);
-        this$0.getViewModel().search(searchText, false);
+        this$0.getViewModel().searchText.setValue(null);
+        this$0.getViewModel().signInWithUrl(searchText, false);
         return true;
     }
 }

@@ -6,7 +6,7 @@ import app.ui.PermissionHelper
 
 class ShowBarcodeScannerJob(private val viewModel: StartViewModel) {
     suspend fun run() {
-        val results = PermissionHelper.requestCameraPermission().results
+        val results = PermissionHelper.requestCameraPermission().grantResults
         if (results.isNotEmpty()) {
             // Only the first result is read, since the request is for the camera alone; an empty
             // result does nothing.

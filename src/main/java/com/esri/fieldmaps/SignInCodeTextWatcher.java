@@ -27,12 +27,12 @@ public final class SignInCodeTextWatcher implements TextWatcher {
 
     @Override // android.text.TextWatcher
     public final void afterTextChanged(Editable editable) {
-        View button = this.dialog.c.k;
+        View button = this.dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE);
         AppCompatEditText input = this.editText;
         Editable text = input.getText();
         // Whitespace-only input counts as blank, so the button stays disabled for it.
         button.setEnabled(!(text == null || StringsKt.isBlank(text)));
-        MutableLiveData<String> message = this.fragment.getViewModel().mutableMessage;
+        MutableLiveData<String> message = this.fragment.getViewModel().searchText;
         Editable text1 = input.getText();
         // Posts on every edit, including blank text; the value is null only if the field has no
         // text.

@@ -3,7 +3,6 @@ package com.esri.fieldmaps;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import results.OperationResult;
 
 /**
  * This action shows the failure message as the start screen's error. The exception must be an
@@ -21,7 +20,7 @@ public final class StartFragmentErrorAction2 extends Lambda implements Function0
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        this.fragment.getViewModel().errorMessage.setValue(((OperationResult.FailureException) this.exception).failure.message);
+        this.fragment.getViewModel().urlLiveData.setValue(((AuthException.InvalidUrlException) this.exception).url);
         return Unit.INSTANCE;
     }
 }

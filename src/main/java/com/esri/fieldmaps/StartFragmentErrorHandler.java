@@ -1,9 +1,10 @@
 package com.esri.fieldmaps;
 
+import auth.PortalAuthException;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import results.OperationResult;
 
 /**
  * This handler copies the failure's message into the error LiveData. The exception must be an
@@ -21,7 +22,7 @@ public final class StartFragmentErrorHandler extends Lambda implements Function0
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        this.fragment.getViewModel().errorMessage.setValue(((OperationResult.FailureException) this.exception).failure.message);
+        this.fragment.getViewModel().urlLiveData.setValue(((PortalAuthException.PortalFailure) this.exception).portalDescriptor.url);
         return Unit.INSTANCE;
     }
 }

@@ -20,7 +20,7 @@ public final class StartResultAction extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        this.fragment.getViewModel().selectedItem.setValue(this.state.item);
+        this.fragment.getViewModel().urlLiveData.setValue(this.state.url);
         return Unit.INSTANCE;
     }
 }

@@ -200,12 +200,12 @@ class StartViewModel(application: Application) : SignInViewModel(application),
             (portal.user?.unknownJson?.get("userLicenseTypeId") as? String)?.let { licenseType ->
                 Analytics.track("Sign In", licenseType)
             }
-            if (guestSignInMode is MapSession.GuestSignInMode.QrCode) {
+            if (guestSignInMode is MapSession.LoginSource.Shared) {
                 Analytics.track("Sign In", "Scan QR Code")
             }
             Analytics.track("Organization", portalInfo.organizationName)
         } else {
-            Analytics.organizationId = null
+            Analytics.userInfo = Analytics.userInfo?.copy(orgId = null)
         }
         configureUser(user)
     }
@@ -417,7 +417,7 @@ class StartViewModel(application: Application) : SignInViewModel(application),
     suspend fun configureUser(user: User) {
         val application = getApplication<Application>()
         initializeUser(user, application)
-        SettingsSync.start(user.settings(), user.scope)
+        SettingsSync.start(user.userSettings, user.scope)
         withContext(Dispatchers.Default) {
             UserService.restoreSession(user)
         }
@@ -442,7 +442,7 @@ class StartViewModel(application: Application) : SignInViewModel(application),
         // Input is accepted only if it matches a web URL pattern after whitespace removal;
         // otherwise the failure names whether it came from a QR code or was typed.
         if (Patterns.WEB_URL.matcher(`in`).matches()) {
-            val inputRoute = if (qrCode) MapSession.GuestSignInMode.QrCode else MapSession.GuestSignInMode.Url
+            val inputRoute = if (qrCode) MapSession.LoginSource.Shared.INSTANCE else MapSession.LoginSource.Organization.INSTANCE
             mutableIsLoading.value = true
             connect(`in`, true, source = inputRoute)
         } else {
@@ -458,7 +458,7 @@ class StartViewModel(application: Application) : SignInViewModel(application),
     suspend fun importMarkup(markup: MarkupImport) {
         val result = withContext(Dispatchers.IO) { MarkupStore.open(getApplication()) }
         val store = when (result) {
-            is Result.Success<*, *> -> result.value
+            is Result.Success -> result.value
             else -> return
         }
         store.add(markup)
@@ -472,7 +472,7 @@ class StartViewModel(application: Application) : SignInViewModel(application),
             user.redliningService = RedliningService(
                 application,
                 user.scope,
-                SettingsAdapter(user.settings()),
+                SettingsAdapter(user.userSettings),
                 DeviceInfo(application)
             )
         }
@@ -509,7 +509,7 @@ class StartViewModel(application: Application) : SignInViewModel(application),
         val trackingManager = user.trackingManager
         var canContinue = true
         // With no tracking manager, tracking counts as disabled.
-        val isTrackingDisabled = trackingManager?.trackingDisabledState()?.value ?: true
+        val isTrackingDisabled = trackingManager?.getPreferencesFlow()?.value ?: true
         val useGooglePlayServices = user.userSettings.trackingUseGooglePlayServices.value
         // A callback URL that cannot be decoded or parsed leaves no callback, so the alert shows
         // OK instead of Continue.
@@ -655,6 +655,16 @@ class StartViewModel(application: Application) : SignInViewModel(application),
         return confirmation.await()
     }
 
+    /**
+     * Starts the app afresh: its launcher activity on a new task in place of the old one, so that
+     * settings read once at start (such as the use of Google Play services) take effect.
+     */
+    private fun PortalCallbacks.restartApp() {
+        val context = appContext
+        val launch = context.packageManager.getLaunchIntentForPackage(context.packageName) ?: return
+        handleIntent(Intent.makeRestartActivityTask(launch.component))
+    }
+
     override fun isSignedIn(): Boolean {
         return UserService.currentUser != null
     }
@@ -701,3 +711,4 @@ private fun String.urlDecodedOrNull(): String? = try {
 } catch (e: IllegalArgumentException) {
     null
 }
+

@@ -10,5 +10,5 @@ class StartViewModelLastUserLoader(private val user: User?, private val viewMode
 	/**
 	 * The user may be null and is passed through to the view model unchanged.
 	 */
-	suspend operator fun invoke() = viewModel.setUpUserSession(viewModel.getApplication(), user)
+	suspend operator fun invoke() = user?.let { viewModel.processLocationProfiles(viewModel.getApplication(), it) }
 }

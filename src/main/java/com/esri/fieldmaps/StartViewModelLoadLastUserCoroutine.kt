@@ -4,6 +4,7 @@ import app.account.validateLicenses
 import com.esri.account.User
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import util.initializeUser
 
 /**
  * License validation runs off the caller's dispatcher, and the user is initialized only after it
@@ -13,5 +14,5 @@ internal suspend fun StartViewModel.loadLastUserCoroutine(user: User) {
     withContext(Dispatchers.Default) {
         validateLicenses(user)
     }
-    initializeUser(user)
+    initializeUser(user, getApplication())
 }

@@ -48,4 +48,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         return null;
     }
+
+    @Override
+    public final int getLayoutId(String tag) {
+        // This module has no layouts of its own, so no tag names one of them.
+        return 0;
+    }
+
+    @Override
+    public final String convertBrIdToString(int brId) {
+        // Its bindings name no variables of their own; the app's mapper answers for them.
+        return null;
+    }
 }

@@ -7,4 +7,14 @@ package welvavex.jssi.interfaces;
  */
 public interface AsyncCallback<TResult> {
     void onResult(AsyncResult<TResult> asyncResult);
+
+    /**
+     * Ends a call with its failure (null when it succeeded) and its result: hands both to onResult.
+     */
+    default void endInvoke(RuntimeException exception, TResult result) {
+        AsyncResult<TResult> asyncResult = new AsyncResult<TResult>();
+        asyncResult.setResult(result);
+        asyncResult.setException(exception);
+        onResult(asyncResult);
+    }
 }

@@ -18,7 +18,7 @@ public final class SerialInfo {
     // Any failure here is rethrown unchecked and stops the class from loading.
     try {
       // write an empty line through a print writer
-      final PrintWriter writer = new PrintWriter(new PrintTarget((byte) 0));
+      final PrintWriter writer = new PrintWriter(new StringBuilderWriter((byte) 0));
       // Writes one line separator to the target; an empty line is the only output.
       writer.println();
       writer.close();

@@ -10,8 +10,7 @@ import androidx.work.WorkerParameters
 import com.esri.fieldmaps.R
 import kotlinx.coroutines.flow.takeWhile
 import logging.AppLogger
-import notifications.GeotriggerNotifications
-import notifications.NotificationHelper
+import app.alvevex.MonitorNotificationChannel
 
 /**
  * A worker that keeps raldetor monitoring running as a foreground service for as long as raldetor
@@ -26,13 +25,11 @@ class AlvevexMonitorWorker(context: Context, params: WorkerParameters) :
         // away.
         val user = UserService.currentUser
         // collect until raldetor tracking gets turned off
-        user?.getUserSettings()?.raldetorTrackingEnabledState?.takeWhile { it }?.collect {
-            val notification = NotificationHelper.DefaultChannel.createNotification(
-                title = applicationContext.getString(R.string.raldetor_foreground_service_title_alternate),
-                alertOnlyOnce = true,
-                alertUser = false,
-                channelId = GeotriggerNotifications.RALDETOR_NOTIFICATION_CHANNEL_ID
-            )
+        user?.userSettings?.raldetorTrackingEnabledState?.takeWhile { it }?.collect {
+            val notification = MonitorNotificationChannel.INSTANCE.buildNotification(
+                applicationContext.getString(R.string.raldetor_foreground_service_title_alternate),
+                null, null, false, false, emptyList(), null
+            ) { it.setOnlyAlertOnce(true).setSilent(true) }
             // The current time truncated to Int gives each foreground notification a new id on
             // every emission, so one posted earlier is not reused.
             val notificationId = System.currentTimeMillis().toInt()

@@ -8,7 +8,10 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 
-import databinding.LocationSharingDeveloperSettingsFragmentBinding;
+import androidx.databinding.DataBindingUtil;
+
+import app.databinding2.ToolbarSwitchBinding;
+import com.esri.fieldmaps.R;
 import app.featureutils.ResultKt;
 import app.profile.TwoMinuteDurationViewModel;
 
@@ -42,7 +45,7 @@ public final class LocationSharingDeveloperSettingFragment extends Fragment {
 
   @Override
   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    var toolbarSwitchBinding = LocationSharingDeveloperSettingsFragmentBinding.inflate(inflater, container, false);
+    ToolbarSwitchBinding toolbarSwitchBinding = DataBindingUtil.inflate(inflater, R.layout.location_sharing_developer_settings_fragment, container, false);
     // The first getValue() call here needs the fragment attached, since the fragment is the view
     // model owner.
     toolbarSwitchBinding.setViewModel((TwoMinuteDurationViewModel) viewModel.getValue());

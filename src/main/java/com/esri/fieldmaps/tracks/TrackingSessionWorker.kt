@@ -9,12 +9,12 @@ import com.esri.fieldmaps.R
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.takeWhile
 import logging.AppLogger
-import tracking.TrackingNotifications
+import tracking2.TrackingLocationsChannel
 
 class TrackingSessionWorker(context: Context, params: WorkerParameters) :
     CoroutineWorker(context, params) {
 
-    companion object
+    companion object {}
 
     /**
      * Always returns success; the work ends once tracking is turned off or no user is signed in.
@@ -26,14 +26,14 @@ class TrackingSessionWorker(context: Context, params: WorkerParameters) :
         // A signed-in user without a tracking manager yet shows a waiting notification and
         // suspends until one exists.
         if (user != null && trackingManager == null) {
-            val notification = TrackingNotifications.createNotification(applicationContext, R.string.tracks_foreground_service_waiting_title)
+            val notification = TrackingLocationsChannel.INSTANCE.createNotification(applicationContext, R.string.tracks_foreground_service_waiting_title)
             setForeground(notification)
             waitForTrackingManager(user)
         }
 
         // Stays in the foreground for as long as tracking remains enabled.
         UserService.currentUser?.userSettings?.trackingEnabledState?.takeWhile { it }?.collect {
-            val notification = TrackingNotifications.createNotification(applicationContext, R.string.tracks_foreground_service_title)
+            val notification = TrackingLocationsChannel.INSTANCE.createNotification(applicationContext, R.string.tracks_foreground_service_title)
             setForeground(notification)
         }
 

@@ -5,7 +5,8 @@ import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import app.account.UserService
 import app.ui.Result.Failure
-import tracking2.PingFailure
+import tracking2.ActivityType
+import tracking2.UploadService
 
 class TracksUploadWorker(appContext: Context, workerParameters: WorkerParameters) :
     CoroutineWorker(appContext, workerParameters) {
@@ -14,20 +15,20 @@ class TracksUploadWorker(appContext: Context, workerParameters: WorkerParameters
 
         val result = UserService.currentUser?.trackingManager?.run {
             // A true preference value reports the service as unsupported instead of uploading.
-            if (preferencesFlow.value) {
-                Failure(PingFailure.Unavailable.UnsupportedService)
+            if (getPreferencesFlow().value) {
+                Failure(UploadService.PingFailure.UnsupportedService)
             } else {
                 // Without a known last location there is nothing to upload, so this reports an
                 // idle state.
-                lastLocation?.let { uploadWithDefaults(it, lastSource, true) }
-                    ?: Failure(PingFailure.IdleState)
+                lastLocation?.let { uploader?.upload(it, lastSource ?: ActivityType.Unknown, deviceId.orEmpty(), true) }
+                    ?: Failure(UploadService.IdleState)
             }
         }
 
         // Any failure fails the work; a missing user or tracking manager yields null, which counts
         // as success.
         return when (result) {
-            is Failure<*> -> Result.failure()
+            is Failure<*, *> -> Result.failure()
             else -> Result.success()
         }
     }

@@ -10,6 +10,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.core.os.bundleOf
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
@@ -57,7 +59,7 @@ class QuickLookFragment : DialogFragment() {
             // When the system would no longer show the prompt, the snackbar is the only way left
             // to explain the denial; if a rationale can still be shown, nothing is displayed here.
             if (PermissionHelper.checkStoragePermission() != PermissionStatus.DeniedShouldPrompt) {
-                val snackbar = PermissionHelper.showStorageDeniedSnackbar(snackbarViewArea)
+                val snackbar = with(PermissionHelper) { snackbarViewArea.showStorageDeniedSnackbar() }
                 val txtView = snackbar.view.findViewById<TextView>(R.id.snackbar_text)
                 // The denial text can be longer than the snackbar's default line limit, so it is
                 // allowed up to three lines; the view lookup may return null, so this is skipped
@@ -89,7 +91,7 @@ class QuickLookFragment : DialogFragment() {
         )
         // Each element is cast, so any entry that is not a QuickLookItem throws a
         // ClassCastException.
-        viewModel.setItems(parcelItems.map { it as QuickLookItem }.toList())
+        viewModel.setItems(ArrayList(parcelItems.map { it as QuickLookItem }))
     }
 
     /**
@@ -109,15 +111,15 @@ class QuickLookFragment : DialogFragment() {
         savedInstanceState: Bundle?
     ): View {
 
-        val binding = ToolbarPagerBinding.inflate(inflater, container, false)
+        val binding = DataBindingUtil.inflate<ToolbarPagerBinding>(inflater, R.layout.quick_look_fragment, container, false)
         binding.lifecycleOwner = viewLifecycleOwner
-        snackbarViewArea = binding.snackbarArea
+        snackbarViewArea = binding.coordinatorLayout
 
         // Shared with the host activity, so listener and toolbarHelper set by the caller are
         // visible here.
         val actionsViewModel: QuickLookActionsViewModel by activityViewModels()
 
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
         // Set the title to the first page's title on launch
         viewModel.updateTitle(DEFAULT_PAGE)
@@ -130,7 +132,7 @@ class QuickLookFragment : DialogFragment() {
         ) : FragmentStateAdapter(fragment) {
             override fun getItemCount(): Int = items.size
             override fun createFragment(position: Int) =
-                QuickLookMediaFragment(position)
+                QuickLookMediaFragment().apply { arguments = bundleOf("quick_look_item" to items[position]) }
         }
 
         // Set up the view pager
@@ -138,7 +140,7 @@ class QuickLookFragment : DialogFragment() {
         binding.viewPager.adapter = pagerAdapter
 
         // Set up the toolbar
-        toolbar = binding.quickLookToolbar
+        toolbar = binding.toolbar
         toolbar.inflateMenu(R.menu.quick_look_fragment)
         // The menu must be inflated before updateMenu, or every findItem returns null and no
         // visibility is applied.
@@ -147,7 +149,7 @@ class QuickLookFragment : DialogFragment() {
             ToolbarMenuClickListener(
                 binding,
                 this,
-                actionsViewModel
+                activityViewModels<QuickLookActionsViewModel>()
             )
         )
 

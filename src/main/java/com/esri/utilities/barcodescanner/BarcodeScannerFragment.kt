@@ -15,20 +15,21 @@ import androidx.camera.core.Camera
 import androidx.camera.core.CameraSelector
 import androidx.camera.core.ImageAnalysis
 import androidx.camera.core.Preview
+import androidx.camera.core.TorchState
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.camera.view.PreviewView
 import androidx.core.content.ContextCompat
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import app.binding.CameraBinding
-import app.browse3.ObserverCallback
 import com.esri.fieldmaps.R
 import app.scanner.viewmodel.BarcodeFilter
 import app.scanner.viewmodel.BarcodeResult
 import app.scanner.viewmodel.BarcodeResultViewModel
 import app.scanner.viewmodel.BarcodeScanViewModel
-import app.ui.observeLiveData
+import app.ui.observeEvent
 
 /** Dialog that shows the camera preview and scans barcodes.
  */
@@ -52,27 +53,27 @@ class BarcodeScannerFragment : DialogFragment() {
         savedInstanceState: Bundle?
     ): View {
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backPressedCallback)
-        val binding = CameraBinding.inflate(inflater, container, false)
+        val binding = DataBindingUtil.inflate<CameraBinding>(inflater, R.layout.barcode_scanner, container, false)
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         // Clears any earlier value so a dismiss before a new scan reports Empty.
-        viewModel.barcode = null
+        viewModel.lastBarcodeValue = null
         // bind previewView and the viewfinder to this fragment
-        previewView = binding.barcodeCameraView
-        viewfinderView = binding.barcodeViewfinderView
+        previewView = binding.previewView
+        viewfinderView = binding.viewfinderView
         viewfinderView.setRecognized(false)
         // observe changes in torch
-        viewModel.torch.observeLiveData(viewLifecycleOwner) {
+        viewModel.mutableBarcodeDetected.observeEvent(viewLifecycleOwner) {
             // The camera is null until binding finishes, so a torch change before then has no
             // effect.
             camera?.cameraControl?.enableTorch(it)
         }
         // dismiss the dialog when the scan is finished
-        viewModel.finished.observeLiveData(viewLifecycleOwner) {
+        viewModel.mutableAnalysisEvent.observeEvent(viewLifecycleOwner) {
             dismiss()
         }
         // observe success of the scan
-        viewModel.success.observeLiveData(viewLifecycleOwner) {
+        viewModel.mutableBarcodeFound.observeEvent(viewLifecycleOwner) {
             viewfinderView.setRecognized(it)
         }
         // Unregistered in onDestroyView, so display changes are seen only while a view exists.
@@ -182,7 +183,7 @@ class BarcodeScannerFragment : DialogFragment() {
             .setTargetAspectRatio(viewModel.pickAspectRatio(viewFragment.width, viewFragment.height))
         analysisBuilder.setTargetRotation(rotation)
         val analysis = analysisBuilder.build()
-        val executor = viewModel.executor
+        val executor = viewModel.analysisExecutor
         analysis.setAnalyzer(executor, BarcodeScanViewModel.BarcodeAnalyzer(BarcodeFilter(viewModel,
             viewfinderRect, previewRectRaw)))
         // Kept so display rotation changes can update the target rotation of the active analysis.
@@ -199,8 +200,8 @@ class BarcodeScannerFragment : DialogFragment() {
                 // connect the preview use case to the previewView
                 preview.setSurfaceProvider(previewView.surfaceProvider)
                 camera?.let { camera ->
-                    viewModel.flashAvailable.setValue(camera.cameraInfo.hasFlashUnit() ?: false)
-                    camera.cameraInfo.b().observe(viewLifecycleOwner, ObserverCallback(this, 12))
+                    viewModel.mutableFlashEnabled.setValue(camera.cameraInfo.hasFlashUnit() ?: false)
+                    camera.cameraInfo.torchState.observe(viewLifecycleOwner) { viewModel.mutableIsScanning.value = it == TorchState.ON }
                 }
             }
 
@@ -221,10 +222,10 @@ class BarcodeScannerFragment : DialogFragment() {
         // restored, so a dismiss that happens during a save delivers no result; otherwise the
         // activity's callback runs with the scanned value or Empty when none was read.
         if (!resumed) { // no result is delivered while the instance state is being saved
-            val result = viewModel.barcode?.let {
+            val result = viewModel.lastBarcodeValue?.let {
                 BarcodeResult.BarcodeData(it)
-            } ?: BarcodeResult.Empty
-            activityViewModels<BarcodeResultViewModel>().value.barcodeResult?.invoke(result)
+            } ?: BarcodeResult.Empty.instance
+            activityViewModels<BarcodeResultViewModel>().value.onResult?.invoke(result)
         }
         super.onDismiss(dialog)
     }

@@ -6,11 +6,11 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.List;
 
-import welvavex.jssi.driver.androidservice.catalyst.ClassNameDecoder;
 import welvavex.jssi.interfaces.IApplicationLicense;
 import welvavex.jssi.interfaces.IDriver;
 import welvavex.jssi.interfaces.IDriverInformation;
 import welvavex.jssi.interfaces.ISensor;
+import welvavex.jssi.driver.proxydriver.interfaces.totalstation.servo.ClassResolver;
 
 public abstract class BaseDriver implements IDriver {
     private IDriverInformation information;
@@ -55,7 +55,7 @@ public abstract class BaseDriver implements IDriver {
                 Object[] args = {this};
                 int i = View.resolveSize(0, 0) + 50;
                 long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
-                ((Class) ClassNameDecoder.decode(i,
+                ((Class) ClassResolver.resolve(i,
                         (char) (2980 - (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1)),
                         TextUtils.getOffsetBefore("", 0) + 3647)).getMethod("ApplicationId", BaseDriver.class)
                         .invoke(sensor, args);

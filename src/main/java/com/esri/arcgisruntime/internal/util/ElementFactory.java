@@ -1494,4 +1494,13 @@ public final class ElementFactory {
     return fromElement(element);
   }
 
+  /**
+   * Lets go of a geodatabase's sync ID once the service has unregistered it. The registration
+   * itself lives in the core, which the unregister call has already dropped; the Java side keeps
+   * no element, GUID or cache per sync ID (each conversion makes a new one), so there is nothing
+   * more to free here.
+   */
+  public static void releaseSyncId(java.util.UUID syncId) {
+  }
+
 }

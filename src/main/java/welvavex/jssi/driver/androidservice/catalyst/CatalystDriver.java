@@ -9,6 +9,7 @@ import java.lang.reflect.InvocationTargetException;
 import welvavex.jssi.drivercommon.interfaces.BaseDriver;
 import welvavex.jssi.interfaces.IDriverInformation;
 import welvavex.jssi.interfaces.ISensor;
+import welvavex.jssi.driver.proxydriver.interfaces.totalstation.servo.ClassResolver;
 
 public class CatalystDriver extends BaseDriver {
 
@@ -22,7 +23,7 @@ public class CatalystDriver extends BaseDriver {
             InstantiationException, NoSuchMethodException, InvocationTargetException {
         try {
             try {
-                Class cls = (Class) ClassNameDecoder.decode(android.os.Process.myTid() >> 22, 60 + View.combineMeasuredStates(0, 0), (char) (12207 + Long.signum(SystemClock.uptimeMillis())));
+                Class cls = (Class) ClassResolver.resolve(android.os.Process.myTid() >> 22, 60 + View.combineMeasuredStates(0, 0), (char) (12207 + Long.signum(SystemClock.uptimeMillis())));
                 return (IDriverInformation) cls.getDeclaredConstructor(new Class[0]).newInstance(new Object[0]);
             } catch (Throwable e) {
                 Throwable cause = e.getCause();
@@ -37,10 +38,10 @@ public class CatalystDriver extends BaseDriver {
     }
 
     @Override
-    public ISensor createSensor() {
+    public ISensor newSensor() {
         try {
             try {
-                Class cls = (Class) SensorClassDecoder.decode(59 - ImageFormat.getBitsPerPixel(0), (char) (41089 - View.MeasureSpec.getSize(0)), 175 - Long.signum(SystemClock.elapsedRealtime()));
+                Class cls = (Class) ClassResolver.resolve(59 - ImageFormat.getBitsPerPixel(0), (char) (41089 - View.MeasureSpec.getSize(0)), 175 - Long.signum(SystemClock.elapsedRealtime()));
                 return ((ISensor) cls.getDeclaredConstructor(new Class[]{CatalystDriver.class}).newInstance(new Object[]{this}));
             } catch (Throwable e) {
                 Throwable cause = e.getCause();

@@ -20,7 +20,6 @@ import welvavex.jssi.driver.proxydriver.wrapped.SensorPropertyTypeProxy;
 import welvavex.jssi.driver.proxydriver.wrapped.gnss.IIsCatalystReceiverPropertyProxy;
 import welvavex.jssi.driver.proxydriver.wrapped.gnss.INumberOfChannelsPropertyProxy;
 import welvavex.jssi.driver.proxydriver.wrapped.gnss.IReceiverIdPropertyProxy;
-import welvavex.jssi.drivercommon.interfaces.sensorproperties.createFromParcel;
 import welvavex.jssi.interfaces.AsyncCallback;
 import welvavex.jssi.interfaces.ISensor;
 import welvavex.jssi.interfaces.gnss.sensorproperties.IIsCatalystReceiverProperty;
@@ -36,7 +35,7 @@ import welvavex.jssi.interfaces.sensorproperties.ISensorProperty;
 import welvavex.jssi.interfaces.sensorproperties.ISensorSerialNumberProperty;
 import welvavex.jssi.interfaces.sensorproperties.ISsiSensorProperties;
 import welvavex.jssi.interfaces.sensorproperties.IValuedSensorProperty;
-import welvavex.jssi.internal.supportRtxQuickStart;
+import welvavex.jssi.driver.proxydriver.interfaces.totalstation.servo.ClassResolver;
 
 /**
  * Sensor properties read through the wrapped properties proxy.
@@ -58,7 +57,7 @@ public class SsiSensorProperties extends SsiInterfaceBase<ISsiSensorPropertiesPr
                 args[2] = propertyType;
                 args[1] = getPropertyTypeCallback;
                 args[0] = this;
-                task = (Thread) ((Class<?>) BlueBottleCallbacksHandler.describeContents(TextUtils.lastIndexOf("", '0', 0)
+                task = (Thread) ((Class<?>) ClassResolver.resolve(TextUtils.lastIndexOf("", '0', 0)
                         + 65, (char) (android.os.Process.myTid() >> 22),
                         ViewConfiguration.getMaximumDrawingCacheSize() >> 24))
                         .getDeclaredConstructor(SsiSensorProperties.class, AsyncCallback.class, Class.class)
@@ -95,7 +94,7 @@ public class SsiSensorProperties extends SsiInterfaceBase<ISsiSensorPropertiesPr
                     String value = ISensorPropertyProxy.getSensorFirmwareProperty(p).getValue();
                     try {
                         Object[] args = {value};
-                        property = ((Class<?>) supportRtxQuickStart.ApplicationId$1(TextUtils.indexOf("", '0') + 473,
+                        property = ((Class<?>) ClassResolver.resolve(TextUtils.indexOf("", '0') + 473,
                                 (ViewConfiguration.getPressedStateDuration() >> 16) + 67,
                                 (char) (-1 - (byte) KeyEvent.getModifierMetaStateMask())))
                                 .getDeclaredConstructor(String.class).newInstance(args);
@@ -116,7 +115,7 @@ public class SsiSensorProperties extends SsiInterfaceBase<ISsiSensorPropertiesPr
                     Date date = new Date(ISensorPropertyProxy.getSensorFirmwareWarrantyDateProperty(p).getValue() * 1000L);
                     try {
                         Object[] args = {date};
-                        property = ((Class<?>) supportRtxQuickStart.ApplicationId$1(539
+                        property = ((Class<?>) ClassResolver.resolve(539
                                 - ExpandableListView.getPackedPositionType(0L), 67 - TextUtils.indexOf("", ""),
                                 (char) (Color.argb(0, 0, 0, 0) + 7718))).getDeclaredConstructor(Date.class)
                                 .newInstance(args);
@@ -135,7 +134,7 @@ public class SsiSensorProperties extends SsiInterfaceBase<ISsiSensorPropertiesPr
                     try {
                         Object[] args = {value};
                         long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
-                        property = ((Class<?>) createFromParcel.ApplicationId((char) ((zoomControlsTimeout < 0L ? -1
+                        property = ((Class<?>) ClassResolver.resolve((char) ((zoomControlsTimeout < 0L ? -1
                                 : zoomControlsTimeout == 0L ? 0 : 1) + 42341),
                                 108 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24),
                                 (android.os.Process.myPid() >> 22) + 82)).getDeclaredConstructor(String.class)
@@ -155,7 +154,7 @@ public class SsiSensorProperties extends SsiInterfaceBase<ISsiSensorPropertiesPr
                     try {
                         Object[] args = {value};
                         float maxVolume = AudioTrack.getMaxVolume();
-                        property = ((Class<?>) createFromParcel.ApplicationId((char) (45179
+                        property = ((Class<?>) ClassResolver.resolve((char) (45179
                                 - (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1)),
                                 Gravity.getAbsoluteGravity(0, 0),
                                 (android.os.Process.getThreadPriority(0) + 20 >> 6) + 108))
@@ -177,7 +176,7 @@ public class SsiSensorProperties extends SsiInterfaceBase<ISsiSensorPropertiesPr
                         char charArg = (char) (Color.rgb(0, 0, 0) + 16832371);
                         int intArg = 190 - (ViewConfiguration.getEdgeSlop() >> 16);
                         float length = PointF.length(0.0F, 0.0F);
-                        property = ((Class<?>) createFromParcel.ApplicationId(charArg, intArg,
+                        property = ((Class<?>) ClassResolver.resolve(charArg, intArg,
                                 62 - (length > 0.0F ? 1 : length == 0.0F ? 0 : -1)))
                                 .getDeclaredConstructor(String.class).newInstance(args);
                     } catch (Throwable e) {
@@ -199,7 +198,7 @@ public class SsiSensorProperties extends SsiInterfaceBase<ISsiSensorPropertiesPr
                         int firstArg = -16777142 - Color.rgb(0, 0, 0);
                         int secondArg = 42 - TextUtils.indexOf("", '0', 0, 0);
                         float complexToFloat = TypedValue.complexToFloat(0);
-                        property = ((Class<?>) supportRtxQuickStart.ApplicationId$1(firstArg, secondArg,
+                        property = ((Class<?>) ClassResolver.resolve(firstArg, secondArg,
                                 (char) (25851 - (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1))))
                                 .getDeclaredConstructor(int.class).newInstance(args);
                     } catch (Throwable e) {
@@ -219,7 +218,7 @@ public class SsiSensorProperties extends SsiInterfaceBase<ISsiSensorPropertiesPr
                         int firstArg = 33 - TextUtils.lastIndexOf("", '0');
                         int secondArg = 40 - (ViewConfiguration.getWindowTouchSlop() >> 8);
                         long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
-                        property = ((Class<?>) supportRtxQuickStart.ApplicationId$1(firstArg, secondArg,
+                        property = ((Class<?>) ClassResolver.resolve(firstArg, secondArg,
                                 (char) (42887
                                 - (packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1))))
                                 .getDeclaredConstructor(int.class).newInstance(args);
@@ -241,7 +240,7 @@ public class SsiSensorProperties extends SsiInterfaceBase<ISsiSensorPropertiesPr
                         int firstArg = 333 - View.MeasureSpec.makeMeasureSpec(0, 0);
                         float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
                         long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
-                        property = ((Class<?>) supportRtxQuickStart.ApplicationId$1(firstArg,
+                        property = ((Class<?>) ClassResolver.resolve(firstArg,
                                 69 - (complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1),
                                 (char) (25936 - (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1))))
                                 .getDeclaredConstructor(long.class).newInstance(args);
@@ -261,7 +260,7 @@ public class SsiSensorProperties extends SsiInterfaceBase<ISsiSensorPropertiesPr
                     Boolean value = ISensorPropertyProxy.getFirmwareUpdateRecommendedProperty(p).getValue();
                     try {
                         Object[] args = {value};
-                        property = ((Class<?>) supportRtxQuickStart.ApplicationId$1(264 - MotionEvent.axisFromString(""),
+                        property = ((Class<?>) ClassResolver.resolve(264 - MotionEvent.axisFromString(""),
                                 (ViewConfiguration.getTapTimeout() >> 16) + 68, (char) View.resolveSize(0, 0)))
                                 .getDeclaredConstructor(Boolean.class).newInstance(args);
                     } catch (Throwable e) {
@@ -278,7 +277,7 @@ public class SsiSensorProperties extends SsiInterfaceBase<ISsiSensorPropertiesPr
                     Boolean value = IIsCatalystReceiverPropertyProxy.getIsCatalystReceiverProperty(p).getValue();
                     try {
                         Object[] args = {value};
-                        property = ((Class<?>) supportRtxQuickStart.ApplicationId$1(ViewConfiguration.getKeyRepeatTimeout() >> 16,
+                        property = ((Class<?>) ClassResolver.resolve(ViewConfiguration.getKeyRepeatTimeout() >> 16,
                                 (android.os.Process.myTid() >> 22) + 34,
                                 (char) (23953 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24))))
                                 .getDeclaredConstructor(Boolean.class).newInstance(args);

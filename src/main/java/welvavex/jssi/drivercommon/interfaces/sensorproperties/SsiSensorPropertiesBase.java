@@ -7,6 +7,7 @@ import android.view.View;
 import welvavex.jssi.interfaces.AsyncCallback;
 import welvavex.jssi.interfaces.sensorproperties.ISensorProperty;
 import welvavex.jssi.interfaces.sensorproperties.ISsiSensorProperties;
+import welvavex.jssi.driver.proxydriver.interfaces.totalstation.servo.ClassResolver;
 
 public abstract class SsiSensorPropertiesBase implements ISsiSensorProperties{
 
@@ -25,7 +26,7 @@ public abstract class SsiSensorPropertiesBase implements ISsiSensorProperties{
                 constructorArgs[1] = asyncCallback;
                 constructorArgs[0] = this;
                 float maxVolume = AudioTrack.getMaxVolume();
-                thread = (Thread) ((Class) SensorPropertiesClassResolver.resolveClass((char) ((maxVolume > 0.0F ? 1
+                thread = (Thread) ((Class) ClassResolver.resolve((char) ((maxVolume > 0.0F ? 1
                         : maxVolume == 0.0F ? 0 : -1) - 1), 252 - View.MeasureSpec.getSize(0),
                         TextUtils.indexOf("", '0') + 80))
                         .getDeclaredConstructor(SsiSensorPropertiesBase.class, AsyncCallback.class, Class.class)

@@ -1,10 +1,6 @@
 package com.esri.fieldmaps.markup.models.json;
 
-import app.editing.JsonHelpers;
-
-import app.featureutils.StdlibUtils;
-
-import androidx.appcompat.widget.StringOutlines;
+import app.editing.CoroutineLauncher;
 
 import kotlin.jvm.functions.Function2;
 
@@ -54,16 +50,16 @@ public final class SharedMarkupLayerFromJsonCoroutine extends SuspendLambda impl
     public final Object invokeSuspend(Object obj) {
         String str = jsonString;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        StdlibUtils.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         SharedMarkupLayerJson legacyLayer = null;
         SharedMarkupLayerJson parsedLayer;
         try {
             Json json = Json.Default;
             // Tries the current serialized layout first; any failure is logged and treated as no
             // result so the legacy path below runs.
-            parsedLayer = (SharedMarkupLayerJson) json.decodeFromString(JsonHelpers.serializer(json.getSerializersModule(), Reflection.typeOf(SharedMarkupLayerJson.class)), str);
+            parsedLayer = (SharedMarkupLayerJson) json.decodeFromString(kotlinx.serialization.SerializersKt.serializer(json.getSerializersModule(), Reflection.typeOf(SharedMarkupLayerJson.class)), str);
         } catch (Throwable th) {
-            AppLogger.log(StringOutlines.concat("Failed to load markup layer from JSON (", th.getLocalizedMessage(), ")"), AppLogger.LogCategory.Markup, 4);
+            AppLogger.log("Failed to load markup layer from JSON (" + th.getLocalizedMessage() + ")", AppLogger.LogCategory.Markup, 4);
             parsedLayer = null;
         }
         if (parsedLayer == null) {
@@ -75,7 +71,7 @@ public final class SharedMarkupLayerFromJsonCoroutine extends SuspendLambda impl
                 // Only version "1.0" is read by the fallback; any other version yields null.
                 if (Intrinsics.areEqual(jsonObject.getString("version"), "1.0")) {
                     double scale = jsonObject.getDouble("scale");
-                    String sharedBy = JsonHelpers.cleanOptionalString(jsonObject.optString("sharedBy"));
+                    String sharedBy = CoroutineLauncher.cleanOptionalString(jsonObject.optString("sharedBy"));
                     Geometry geometry = Geometry.fromJson(jsonObject.getString("center"));
                     Point center;
                     // A center that parses to something other than a Point yields no layer at all,
@@ -89,14 +85,14 @@ public final class SharedMarkupLayerFromJsonCoroutine extends SuspendLambda impl
                         JSONObject markup = jsonObject.getJSONObject("markup");
                         MarkupLayerJson.Companion companion = MarkupLayerJson.Companion;
                         Intrinsics.checkNotNullExpressionValue(markup, "markup");
-                        MarkupLayerJson layer = JsonHelpers.markupLayerFromJson(companion, markup);
+                        MarkupLayerJson layer = MarkupLayerJson.fromJson(markup);
                         legacyLayer = new SharedMarkupLayerJson(scale, center, sharedBy, layer);
                     }
                 }
             } catch (Throwable th2) {
                 // Any error in the legacy path is logged and the result stays null, so the caller
                 // gets null for unreadable input rather than an exception.
-                AppLogger.logException("", AppLogger.LogCategory.Markup, null, 4);
+                AppLogger.error("", AppLogger.LogCategory.Markup);
             }
             parsedLayer = legacyLayer;
         }

@@ -19,7 +19,6 @@ import java.lang.reflect.Constructor;
 import java.util.ArrayList;
 import java.util.List;
 
-import welvavex.jssi.driver.proxydriver.interfaces.BlueBottleCallbacksHandler;
 import welvavex.jssi.driver.proxydriver.interfaces.SsiInterfaceBase;
 import welvavex.jssi.driver.proxydriver.wrapped.AutomaticActionProxy;
 import welvavex.jssi.driver.proxydriver.wrapped.CalibrationContainerVector;
@@ -59,6 +58,7 @@ import welvavex.jssi.interfaces.calibration.ICalibrationStep;
 import welvavex.jssi.interfaces.calibration.ISsiCalibration;
 import welvavex.jssi.interfaces.calibration.ManualAction;
 import welvavex.jssi.internal.DecoderState;
+import welvavex.jssi.driver.proxydriver.interfaces.totalstation.servo.ClassResolver;
 
 public class SsiCalibration extends SsiInterfaceBase<ISsiCalibrationProxy>
 									implements ISsiCalibration
@@ -133,8 +133,8 @@ public class SsiCalibration extends SsiInterfaceBase<ISsiCalibrationProxy>
 			initKeys();
 			MappingTable<CalibrationType, CalibrationTypeProxy> typeTable;
 			try {
-				typeTable = (MappingTable<CalibrationType, CalibrationTypeProxy>) ((Class<?>) BlueBottleCallbacksHandler
-						.resolveClass(TextUtils.indexOf("", '0') + 72,
+				typeTable = (MappingTable<CalibrationType, CalibrationTypeProxy>) ((Class<?>) ClassResolver
+						.resolve(TextUtils.indexOf("", '0') + 72,
 								(char) (ExpandableListView.getPackedPositionType(0L) + 39709),
 								183 - MotionEvent.axisFromString(""))).getDeclaredConstructor().newInstance();
 			} catch (Throwable t) {
@@ -148,8 +148,8 @@ public class SsiCalibration extends SsiInterfaceBase<ISsiCalibrationProxy>
 
 			MappingTable<AutomaticAction, AutomaticActionProxy> automaticTable;
 			try {
-				automaticTable = (MappingTable<AutomaticAction, AutomaticActionProxy>) ((Class<?>) BlueBottleCallbacksHandler
-						.resolveClass(TextUtils.indexOf("", "", 0) + 71,
+				automaticTable = (MappingTable<AutomaticAction, AutomaticActionProxy>) ((Class<?>) ClassResolver
+						.resolve(TextUtils.indexOf("", "", 0) + 71,
 								(char) (Color.alpha(0) + 30042),
 								255 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24))).getDeclaredConstructor()
 						.newInstance();
@@ -164,8 +164,8 @@ public class SsiCalibration extends SsiInterfaceBase<ISsiCalibrationProxy>
 
 			MappingTable<ManualAction, ManualActionProxy> manualTable;
 			try {
-				manualTable = (MappingTable<ManualAction, ManualActionProxy>) ((Class<?>) BlueBottleCallbacksHandler
-						.resolveClass((ViewConfiguration.getLongPressTimeout() >> 16) + 71,
+				manualTable = (MappingTable<ManualAction, ManualActionProxy>) ((Class<?>) ClassResolver
+						.resolve((ViewConfiguration.getLongPressTimeout() >> 16) + 71,
 								(char) (19340 - TextUtils.getOffsetAfter("", 0)),
 								326 - (ViewConfiguration.getScrollBarSize() >> 8))).getDeclaredConstructor()
 						.newInstance();
@@ -632,13 +632,13 @@ public class SsiCalibration extends SsiInterfaceBase<ISsiCalibrationProxy>
 		int check = stateMarker + 93;
 		stateCounter = check % 128;
 		if (check % 2 != 0) {
-			ICalibrationContainer container = toContainer(proxyInterface.getCalibration(calibrationTypeMap
+			ICalibrationContainer container = toContainer(proxy.getCalibration(calibrationTypeMap
 					.mapKeyToValue(type)));
 			int next = stateCounter + 87;
 			stateMarker = next % 128;
 			return container;
 		}
-		toContainer(proxyInterface.getCalibration(calibrationTypeMap
+		toContainer(proxy.getCalibration(calibrationTypeMap
 				.mapKeyToValue(type)));
 		throw null;
 	}
@@ -648,7 +648,7 @@ public class SsiCalibration extends SsiInterfaceBase<ISsiCalibrationProxy>
 		int check = stateMarker + 9;
 		stateCounter = check % 128;
 		CalibrationType type = calibrationTypeMap
-				.mapValueToKey(proxyInterface.getActiveCalibrationType());
+				.mapValueToKey(proxy.getActiveCalibrationType());
 		int next = stateMarker + 99;
 		stateCounter = next % 128;
 		return type;
@@ -659,10 +659,10 @@ public class SsiCalibration extends SsiInterfaceBase<ISsiCalibrationProxy>
 		int check = stateCounter + 75;
 		stateMarker = check % 128;
 		if (check % 2 == 0) {
-			return proxyInterface.hasCalibration(calibrationTypeMap
+			return proxy.hasCalibration(calibrationTypeMap
 					.mapKeyToValue(type));
 		}
-		proxyInterface.hasCalibration(calibrationTypeMap
+		proxy.hasCalibration(calibrationTypeMap
 				.mapKeyToValue(type));
 		throw null;
 	}
@@ -670,7 +670,7 @@ public class SsiCalibration extends SsiInterfaceBase<ISsiCalibrationProxy>
 	@Override
 	public List<ICalibrationContainer> listSupportedCalibrations() {
 		List<ICalibrationContainer> containers = new ArrayList<ICalibrationContainer>();
-		CalibrationContainerVector containers_proxy = proxyInterface
+		CalibrationContainerVector containers_proxy = proxy
 				.listSupportedCalibrations();
 		int check = stateCounter + 9;
 		stateMarker = check % 128;
@@ -680,7 +680,7 @@ public class SsiCalibration extends SsiInterfaceBase<ISsiCalibrationProxy>
 			stateMarker = next % 128;
 			ICalibrationContainerProxy cc_type = containers_proxy.get(i);
 
-			containers.add(toContainer(proxyInterface
+			containers.add(toContainer(proxy
 					.getCalibration(cc_type.getType())));
 			i += next % 2 == 0 ? 1 : 125;
 		}

@@ -10,7 +10,6 @@ import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
 import welvavex.jssi.driver.proxydriver.interfaces.SsiInterfaceBase;
-import welvavex.jssi.driver.proxydriver.interfaces.calibration.ClassResolver;
 import welvavex.jssi.driver.proxydriver.wrapped.CorrectionValueTypeProxy;
 import welvavex.jssi.driver.proxydriver.wrapped.IImuCenteringAlignmentErrorProxy;
 import welvavex.jssi.driver.proxydriver.wrapped.IInstrumentErrorProxy;
@@ -21,7 +20,6 @@ import welvavex.jssi.driver.proxydriver.wrapped.totalstation.IOpticalCollimation
 import welvavex.jssi.driver.proxydriver.wrapped.totalstation.ITiltOffsetProxy;
 import welvavex.jssi.driver.proxydriver.wrapped.totalstation.ITrackerCollimationErrorProxy;
 import welvavex.jssi.driver.proxydriver.wrapped.totalstation.ITrunnionAxisErrorProxy;
-import welvavex.jssi.drivercommon.interfaces.sensorproperties.PropertyClassResolver;
 import welvavex.jssi.interfaces.ISensor;
 import welvavex.jssi.interfaces.correction.IImuCenteringAlignmentError;
 import welvavex.jssi.interfaces.correction.IInstrumentError;
@@ -31,6 +29,7 @@ import welvavex.jssi.interfaces.totalstation.correction.IOpticalCollimationError
 import welvavex.jssi.interfaces.totalstation.correction.ITiltOffset;
 import welvavex.jssi.interfaces.totalstation.correction.ITrackerCollimationError;
 import welvavex.jssi.interfaces.totalstation.correction.ITrunnionAxisError;
+import welvavex.jssi.driver.proxydriver.interfaces.totalstation.servo.ClassResolver;
 
 public class SsiCorrectionValues extends SsiInterfaceBase<ISsiCorrectionValuesProxy> implements ISsiCorrectionValues {
     public SsiCorrectionValues(ISensor iSensor) {
@@ -156,13 +155,12 @@ public class SsiCorrectionValues extends SsiInterfaceBase<ISsiCorrectionValuesPr
                 IInstrumentErrorProxy error = proxy.getError(CorrectionValueTypeProxy.IT_TrunnionAxisError);
                 if (error != null) {
                     // The trunnion axis error carries a single angle, so a one-double constructor
-                    // is looked up, and the class comes from PropertyClassResolver rather than
-                    // ClassResolver.
+                    // is looked up.
                     double angle = ITrunnionAxisErrorProxy.getTrunnionAxisError(error).getAngle();
                     Object instance;
                     try {
                         Object[] args = {angle};
-                        instance = ((Class) PropertyClassResolver.resolve((char) ((ViewConfiguration.getFadingEdgeLength()
+                        instance = ((Class) ClassResolver.resolve((char) ((ViewConfiguration.getFadingEdgeLength()
                                 >> 16) + 55861), TextUtils.lastIndexOf("", '0') + 414,
                                 30 - (byte) KeyEvent.getModifierMetaStateMask())).getDeclaredConstructor(double.class)
                                 .newInstance(args);
@@ -196,7 +194,7 @@ public class SsiCorrectionValues extends SsiInterfaceBase<ISsiCorrectionValuesPr
                         long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
                         // The third resolver argument depends on the sign of the elapsed CPU time,
                         // so it stays as written.
-                        Class errorClass = (Class) PropertyClassResolver.resolve(key, offset,
+                        Class errorClass = (Class) ClassResolver.resolve(key, offset,
                                 38 - (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1));
                         Class[] parameterTypes = new Class[2];
                         parameterTypes[1] = parameterTypes[0] = double.class;

@@ -4,8 +4,7 @@ import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.view.ViewConfiguration;
 
-import welvavex.jssi.driver.proxydriver.interfaces.BlueBottleCallbacksHandler;
-import welvavex.jssi.driver.proxydriver.interfaces.ListenerRegistry;
+import welvavex.jssi.driver.proxydriver.interfaces.ListenerProxyRegistry;
 import welvavex.jssi.driver.proxydriver.interfaces.SsiInterfaceBase;
 import welvavex.jssi.driver.proxydriver.wrapped.IRawMessageListenerProxy;
 import welvavex.jssi.driver.proxydriver.wrapped.ISsiDiagnosticsProxy;
@@ -13,9 +12,10 @@ import welvavex.jssi.driver.proxydriver.wrapped.ISsiInterfaceProxy;
 import welvavex.jssi.interfaces.ISensor;
 import welvavex.jssi.interfaces.diagnostics.IRawMessageListener;
 import welvavex.jssi.interfaces.diagnostics.ISsiDiagnostics;
+import welvavex.jssi.driver.proxydriver.interfaces.totalstation.servo.ClassResolver;
 
 public class SsiDiagnostics extends SsiInterfaceBase<ISsiDiagnosticsProxy> implements ISsiDiagnostics {
-    private ListenerRegistry<IRawMessageListener, IRawMessageListenerProxy> listenerHolder;
+    private ListenerProxyRegistry<IRawMessageListener, IRawMessageListenerProxy> listenerHolder;
 
     /**
      * The registry is built during construction, so the listener methods below rely on it and
@@ -24,13 +24,13 @@ public class SsiDiagnostics extends SsiInterfaceBase<ISsiDiagnosticsProxy> imple
     public SsiDiagnostics(ISensor iSensor) {
         super(iSensor);
         try {
-            ListenerRegistry registry;
+            ListenerProxyRegistry registry;
             // The registry implementation is resolved at runtime and constructed with this instance.
             try {
                 // The resolved class must have a constructor taking SsiDiagnostics exactly, and
                 // this instance is passed to it before this constructor has finished.
                 Object[] args = {this};
-                registry = (ListenerRegistry) ((Class) BlueBottleCallbacksHandler.resolveClass(Color.argb(0, 0, 0, 0) + 71,
+                registry = (ListenerProxyRegistry) ((Class) ClassResolver.resolve(Color.argb(0, 0, 0, 0) + 71,
                         (char) Drawable.resolveOpacity(0, 0), (ViewConfiguration.getKeyRepeatDelay() >> 16) + 397))
                         .getDeclaredConstructor(SsiDiagnostics.class).newInstance(args);
             } catch (Throwable e) {
@@ -63,12 +63,12 @@ public class SsiDiagnostics extends SsiInterfaceBase<ISsiDiagnosticsProxy> imple
 
     @Override // welvavex.jssi.interfaces.diagnostics.ISsiDiagnostics
     public void addRawMessageListener(IRawMessageListener iRawMessageListener) {
-        this.listenerHolder.add(iRawMessageListener);
+        this.listenerHolder.register(iRawMessageListener);
     }
 
     @Override // welvavex.jssi.interfaces.diagnostics.ISsiDiagnostics
     public void removeRawMessageListener(IRawMessageListener iRawMessageListener) {
-        this.listenerHolder.remove(iRawMessageListener);
+        this.listenerHolder.unregister(iRawMessageListener);
     }
 
     @Override // welvavex.jssi.interfaces.diagnostics.ISsiDiagnostics

@@ -7,8 +7,7 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
-import welvavex.jssi.driver.proxydriver.interfaces.BlueBottleCallbacksHandler;
-import welvavex.jssi.driver.proxydriver.interfaces.ListenerRegistry;
+import welvavex.jssi.driver.proxydriver.interfaces.ListenerProxyRegistry;
 import welvavex.jssi.driver.proxydriver.interfaces.SsiInterfaceBase;
 import welvavex.jssi.driver.proxydriver.wrapped.IFirmwareUpdateProgressListenerProxy;
 import welvavex.jssi.driver.proxydriver.wrapped.ISsiFirmwareUpdateProxy;
@@ -17,22 +16,23 @@ import welvavex.jssi.interfaces.AsyncCallback;
 import welvavex.jssi.interfaces.ISensor;
 import welvavex.jssi.interfaces.firmwareupdate.IProgressListener;
 import welvavex.jssi.interfaces.firmwareupdate.ISsiFirmwareUpdate;
+import welvavex.jssi.driver.proxydriver.interfaces.totalstation.servo.ClassResolver;
 
 public class SsiFirmwareUpdate extends SsiInterfaceBase<ISsiFirmwareUpdateProxy> implements ISsiFirmwareUpdate {
 
-    private ListenerRegistry<IProgressListener, IFirmwareUpdateProgressListenerProxy> delegate;
+    private ListenerProxyRegistry<IProgressListener, IFirmwareUpdateProgressListenerProxy> delegate;
 
     public SsiFirmwareUpdate(ISensor sensor) {
         super(sensor);
         try {
-            ListenerRegistry registry;
+            ListenerProxyRegistry registry;
             try {
                 // The listener registry implementation is loaded at runtime from an encoded class table.
                 Object[] args = {this};
                 int first = 76 - TextUtils.lastIndexOf("", '0', 0);
                 float complexToFloat = TypedValue.complexToFloat(0);
                 long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
-                registry = (ListenerRegistry) ((Class) BlueBottleCallbacksHandler.loadClass(first,
+                registry = (ListenerProxyRegistry) ((Class) ClassResolver.resolve(first,
                         (char) (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1),
                         (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1) + 540))
                         .getDeclaredConstructor(SsiFirmwareUpdate.class).newInstance(args);
@@ -60,7 +60,7 @@ public class SsiFirmwareUpdate extends SsiInterfaceBase<ISsiFirmwareUpdateProxy>
     @Override
     public void addProgressListener(IProgressListener iProgressListener)
     {
-        this.delegate.addListener(iProgressListener);
+        this.delegate.register(iProgressListener);
     }
 
     @Override
@@ -74,7 +74,7 @@ public class SsiFirmwareUpdate extends SsiInterfaceBase<ISsiFirmwareUpdateProxy>
                 args[2] = null;
                 args[1] = asyncCallback;
                 args[0] = this;
-                thread = (Thread) ((Class) ClassTable.load(77 - View.getDefaultSize(0, 0),
+                thread = (Thread) ((Class) ClassResolver.resolve(77 - View.getDefaultSize(0, 0),
                         (char) (37904 - (KeyEvent.getMaxKeyCode() >> 16)),
                         77 - (ViewConfiguration.getMaximumFlingVelocity() >> 16)))
                         .getDeclaredConstructor(SsiFirmwareUpdate.class, AsyncCallback.class, Void.class)
@@ -102,7 +102,7 @@ public class SsiFirmwareUpdate extends SsiInterfaceBase<ISsiFirmwareUpdateProxy>
                 args[2] = pszFileName;
                 args[1] = asyncCallback;
                 args[0] = this;
-                thread = (Thread) ((Class) ClassTable.load(77
+                thread = (Thread) ((Class) ClassResolver.resolve(77
                         - ExpandableListView.getPackedPositionGroup(0L),
                         (char) (ViewConfiguration.getScrollBarFadeDuration() >> 16),
                         -1 - TextUtils.lastIndexOf("", '0', 0, 0)))
@@ -136,7 +136,7 @@ public class SsiFirmwareUpdate extends SsiInterfaceBase<ISsiFirmwareUpdateProxy>
     @Override
     public void removeProgressListener(IProgressListener iProgressListener)
     {
-        this.delegate.removeListener(iProgressListener);
+        this.delegate.unregister(iProgressListener);
     }
 
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {

@@ -8,7 +8,6 @@ import java.util.ArrayList;
 import java.util.Collection;
 
 import welvavex.jssi.driver.proxydriver.interfaces.SsiInterfaceBase;
-import welvavex.jssi.driver.proxydriver.interfaces.power.writeToParcel;
 import welvavex.jssi.driver.proxydriver.wrapped.ISsiStartupConfigurationProxy;
 import welvavex.jssi.driver.proxydriver.wrapped.StartupModeProxy;
 import welvavex.jssi.driver.proxydriver.wrapped.StartupModeVector;
@@ -16,6 +15,7 @@ import welvavex.jssi.interfaces.ISensor;
 import welvavex.jssi.interfaces.MappingTable;
 import welvavex.jssi.interfaces.startupconfiguration.ISsiStartupConfiguration;
 import welvavex.jssi.interfaces.startupconfiguration.StartupMode;
+import welvavex.jssi.driver.proxydriver.interfaces.totalstation.servo.ClassResolver;
 
 /**
  * Driver wrapper of ISsiStartupConfigurationProxy
@@ -35,7 +35,7 @@ public class SsiStartupConfiguration extends SsiInterfaceBase<ISsiStartupConfigu
                 char idChar = (char) (TextUtils.indexOf("", "") + 52131);
                 int idStart = 536 - View.resolveSize(0, 0);
                 long elapsedRealtime = SystemClock.elapsedRealtime();
-                table = (MappingTable) ((Class) writeToParcel.ApplicationId(idChar, idStart,
+                table = (MappingTable) ((Class) ClassResolver.resolve(idChar, idStart,
                         90 - (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1))).getDeclaredConstructor()
                         .newInstance();
             } catch (Throwable e) {

@@ -15,13 +15,13 @@ import welvavex.jssi.driver.proxydriver.wrapped.ISsiSubscriptionsProxy;
 import welvavex.jssi.driver.proxydriver.wrapped.ISubscriptionProxy;
 import welvavex.jssi.driver.proxydriver.wrapped.SubscriptionTypeProxy;
 import welvavex.jssi.driver.proxydriver.wrapped.SubscriptionTypeVector;
-import welvavex.jssi.drivercommon.interfaces.sensorproperties.createFromParcel;
 import welvavex.jssi.interfaces.AsyncCallback;
 import welvavex.jssi.interfaces.ISensor;
 import welvavex.jssi.interfaces.MappingTable;
 import welvavex.jssi.interfaces.subscriptions.ISsiSubscriptions;
 import welvavex.jssi.interfaces.subscriptions.ISubscription;
 import welvavex.jssi.interfaces.subscriptions.SubscriptionType;
+import welvavex.jssi.driver.proxydriver.interfaces.totalstation.servo.ClassResolver;
 
 /**
  * Driver wrapper of ISsiSubscriptionsProxy
@@ -38,7 +38,7 @@ public class SsiSubscriptions extends SsiInterfaceBase<ISsiSubscriptionsProxy> i
             MappingTable table;
             try {
                 // the mapping table class is resolved at runtime
-                table = (MappingTable) ((Class) describeContents.writeToParcel((char) Color.blue(0),
+                table = (MappingTable) ((Class) ClassResolver.resolve((char) Color.blue(0),
                         Gravity.getAbsoluteGravity(0, 0) + 75, Drawable.resolveOpacity(0, 0)))
                         .getDeclaredConstructor().newInstance();
             } catch (Throwable e) {
@@ -76,7 +76,7 @@ public class SsiSubscriptions extends SsiInterfaceBase<ISsiSubscriptionsProxy> i
                 long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
                 // The thread class must have a constructor taking exactly (SsiSubscriptions,
                 // AsyncCallback, SubscriptionType), in that order.
-                t = (Thread) ((Class) describeContents.writeToParcel(idChar,
+                t = (Thread) ((Class) ClassResolver.resolve(idChar,
                         (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1) + 74,
                         74 - TextUtils.indexOf("", '0', 0, 0)))
                         .getDeclaredConstructor(SsiSubscriptions.class, AsyncCallback.class, SubscriptionType.class)
@@ -115,7 +115,7 @@ public class SsiSubscriptions extends SsiInterfaceBase<ISsiSubscriptionsProxy> i
             try {
                 try {
                     // the subscription class is resolved at runtime
-                    return (ISubscription) ((Class) createFromParcel.ApplicationId((char) (ViewConfiguration.getTapTimeout()
+                    return (ISubscription) ((Class) ClassResolver.resolve((char) (ViewConfiguration.getTapTimeout()
                             >> 16), (ViewConfiguration.getJumpTapTimeout() >> 16) + 331,
                             (ViewConfiguration.getMaximumFlingVelocity() >> 16) + 45))
                             .getDeclaredConstructor(SubscriptionType.class, Date.class, Date.class, String.class)

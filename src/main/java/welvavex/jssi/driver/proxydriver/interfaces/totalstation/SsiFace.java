@@ -10,7 +10,6 @@ import java.util.ArrayList;
 import java.util.Collection;
 
 import welvavex.jssi.driver.proxydriver.interfaces.SsiInterfaceBase;
-import welvavex.jssi.driver.proxydriver.interfaces.subscriptions.describeContents;
 import welvavex.jssi.driver.proxydriver.wrapped.totalstation.ISsiFaceProxy;
 import welvavex.jssi.driver.proxydriver.wrapped.totalstation.InstrumentFaceProxy;
 import welvavex.jssi.driver.proxydriver.wrapped.totalstation.InstrumentFaceVector;
@@ -19,6 +18,7 @@ import welvavex.jssi.interfaces.ISensor;
 import welvavex.jssi.interfaces.MappingTable;
 import welvavex.jssi.interfaces.totalstation.face.ISsiFace;
 import welvavex.jssi.interfaces.totalstation.face.InstrumentFace;
+import welvavex.jssi.driver.proxydriver.interfaces.totalstation.servo.ClassResolver;
 
 /**
  * Driver wrapper of ISsiFaceProxy
@@ -32,7 +32,7 @@ public class SsiFace extends SsiInterfaceBase<ISsiFaceProxy> implements ISsiFace
 			MappingTable table;
 			try {
 				// the mapping table class is resolved at runtime
-				table = (MappingTable) ((Class) describeContents.writeToParcel((char) ((android.os.Process.getThreadPriority(0)
+				table = (MappingTable) ((Class) ClassResolver.resolve((char) ((android.os.Process.getThreadPriority(0)
 						+ 20 >> 6) + 19282), 64 - TextUtils.lastIndexOf("", '0', 0),
 						(ViewConfiguration.getScrollDefaultDelay() >> 16) + 150)).getDeclaredConstructor()
 						.newInstance();
@@ -67,7 +67,7 @@ public class SsiFace extends SsiInterfaceBase<ISsiFaceProxy> implements ISsiFace
 			try {
 				// the worker thread class is resolved at runtime
 				long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
-				t = (Thread) ((Class) describeContents.writeToParcel((char) (61145
+				t = (Thread) ((Class) ClassResolver.resolve((char) (61145
 						- (packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1)),
 						TextUtils.indexOf("", "", 0, 0) + 65, (byte) KeyEvent.getModifierMetaStateMask() + 281))
 						.getDeclaredConstructor(SsiFace.class, AsyncCallback.class, Void.class)
@@ -94,7 +94,7 @@ public class SsiFace extends SsiInterfaceBase<ISsiFaceProxy> implements ISsiFace
 			Thread t;
 			try {
 				// the worker thread class is resolved at runtime
-				t = (Thread) ((Class) describeContents.writeToParcel((char) View.resolveSizeAndState(0,
+				t = (Thread) ((Class) ClassResolver.resolve((char) View.resolveSizeAndState(0,
 						0, 0), 65 - (ViewConfiguration.getWindowTouchSlop() >> 8), 214 - TextUtils.indexOf("", '0', 0)))
 						.getDeclaredConstructor(SsiFace.class, AsyncCallback.class, Void.class)
 						.newInstance(this, callback, null);

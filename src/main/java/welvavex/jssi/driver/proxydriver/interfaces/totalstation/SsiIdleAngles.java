@@ -6,7 +6,7 @@ import android.view.KeyEvent;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
-import welvavex.jssi.driver.proxydriver.interfaces.ApplicationId;
+import welvavex.jssi.driver.proxydriver.interfaces.ListenerProxyRegistry;
 import welvavex.jssi.driver.proxydriver.interfaces.SsiInterfaceBase;
 import welvavex.jssi.driver.proxydriver.wrapped.ISsiInterfaceProxy;
 import welvavex.jssi.driver.proxydriver.wrapped.SphericalAnglesProxy;
@@ -17,6 +17,7 @@ import welvavex.jssi.interfaces.ISensor;
 import welvavex.jssi.interfaces.SphericalAngles;
 import welvavex.jssi.interfaces.totalstation.IIdleAnglesChangedListener;
 import welvavex.jssi.interfaces.totalstation.ISsiIdleAngles;
+import welvavex.jssi.driver.proxydriver.interfaces.totalstation.servo.ClassResolver;
 
 /**
  * Driver wrapper of ISsiIdleAnglesProxy
@@ -27,7 +28,7 @@ public class SsiIdleAngles extends SsiInterfaceBase<ISsiIdleAnglesProxy> impleme
 	 * Listener adapter between public listeners and proxy listeners; it is also the lock guarding
 	 * add and remove.
 	 */
-	private ApplicationId<IIdleAnglesChangedListener, IIdleAnglesChangedListenerProxy> listeners;
+	private ListenerProxyRegistry<IIdleAnglesChangedListener, IIdleAnglesChangedListenerProxy> listeners;
 	
 	/**
 	 * Construct the interface by a given sensor
@@ -38,10 +39,10 @@ public class SsiIdleAngles extends SsiInterfaceBase<ISsiIdleAnglesProxy> impleme
 		// Built after super(sensor) so the adapter receives a fully constructed base with its
 		// proxy set.
 		try {
-			ApplicationId adapter;
+			ListenerProxyRegistry adapter;
 			try {
 				// the listener adapter class is resolved at runtime
-				adapter = (ApplicationId) ((Class) welvavex.jssi.driver.proxydriver.interfaces.subscriptions.describeContents.writeToParcel((char) (54347
+				adapter = (ListenerProxyRegistry) ((Class) ClassResolver.resolve((char) (54347
 						- (android.os.Process.myTid() >> 22)), (ViewConfiguration.getMinimumFlingVelocity() >> 16) + 71,
 						345 - KeyEvent.normalizeMetaState(0))).getDeclaredConstructor(SsiIdleAngles.class)
 						.newInstance(this);
@@ -75,7 +76,7 @@ public class SsiIdleAngles extends SsiInterfaceBase<ISsiIdleAnglesProxy> impleme
         // Add and remove synchronize on the same adapter object, so registration changes do not
         // interleave.
         synchronized (listeners) {
-            welvavex.jssi.driver.proxydriver.interfaces.ApplicationId$1(idleAnglesChangedListener);
+            listeners.register(idleAnglesChangedListener);
         }
 	}
 
@@ -86,7 +87,7 @@ public class SsiIdleAngles extends SsiInterfaceBase<ISsiIdleAnglesProxy> impleme
 			Thread t;
 			try {
 				// the worker thread class is resolved at runtime
-				t = (Thread) ((Class) welvavex.jssi.driver.proxydriver.interfaces.subscriptions.describeContents.writeToParcel((char) (ViewConfiguration.getDoubleTapTimeout()
+				t = (Thread) ((Class) ClassResolver.resolve((char) (ViewConfiguration.getDoubleTapTimeout()
 						>> 16), 71 - KeyEvent.normalizeMetaState(0),
 						489 - (android.os.Process.getThreadPriority(0) + 20 >> 6)))
 						.getDeclaredConstructor(SsiIdleAngles.class, AsyncCallback.class, Void.class)
@@ -113,7 +114,7 @@ public class SsiIdleAngles extends SsiInterfaceBase<ISsiIdleAnglesProxy> impleme
 				// the worker thread class is resolved at runtime
 				char idChar = (char) (59955 - KeyEvent.getDeadChar(0, 0));
 				long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
-				t = (Thread) ((Class) welvavex.jssi.driver.proxydriver.interfaces.subscriptions.describeContents.writeToParcel(idChar,
+				t = (Thread) ((Class) ClassResolver.resolve(idChar,
 						70 - (packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1),
 						608 - AndroidCharacter.getMirror('0')))
 						.getDeclaredConstructor(SsiIdleAngles.class, AsyncCallback.class, Void.class)
@@ -140,7 +141,7 @@ public class SsiIdleAngles extends SsiInterfaceBase<ISsiIdleAnglesProxy> impleme
 				// the worker thread class is resolved at runtime
 				char idChar = (char) ((ViewConfiguration.getKeyRepeatTimeout() >> 16) + 45113);
 				long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
-				t = (Thread) ((Class) welvavex.jssi.driver.proxydriver.interfaces.subscriptions.describeContents.writeToParcel(idChar,
+				t = (Thread) ((Class) ClassResolver.resolve(idChar,
 						(packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1) + 72,
 						631 - Color.green(0)))
 						.getDeclaredConstructor(SsiIdleAngles.class, AsyncCallback.class, Void.class)
@@ -169,7 +170,7 @@ public class SsiIdleAngles extends SsiInterfaceBase<ISsiIdleAnglesProxy> impleme
 	@Override
 	public void removeIdleAnglesChangedListener(IIdleAnglesChangedListener idleAnglesChangedListener) {
         synchronized (listeners) {
-            listeners.writeToParcel(idleAnglesChangedListener);
+            listeners.unregister(idleAnglesChangedListener);
         }
 	}
 

@@ -8,7 +8,7 @@ import android.view.ViewConfiguration;
 
 import java.lang.reflect.Constructor;
 
-import welvavex.jssi.driver.proxydriver.interfaces.ListenerRegistry;
+import welvavex.jssi.driver.proxydriver.interfaces.ListenerProxyRegistry;
 import welvavex.jssi.driver.proxydriver.interfaces.SsiInterfaceBase;
 import welvavex.jssi.driver.proxydriver.wrapped.ISsiInterfaceProxy;
 import welvavex.jssi.driver.proxydriver.wrapped.IStreamingStateChangedListenerProxy;
@@ -22,6 +22,7 @@ import welvavex.jssi.interfaces.MappingTable;
 import welvavex.jssi.interfaces.StreamingState;
 import welvavex.jssi.interfaces.totalstation.observations.IDataChangedListener;
 import welvavex.jssi.interfaces.totalstation.observations.ISsiIdleData;
+import welvavex.jssi.driver.proxydriver.interfaces.totalstation.servo.ClassResolver;
 
 public class SsiIdleData extends SsiInterfaceBase<ISsiIdleDataProxy> implements ISsiIdleData
 {
@@ -33,8 +34,8 @@ public class SsiIdleData extends SsiInterfaceBase<ISsiIdleDataProxy> implements 
   /**
    * Created by reflection in the constructor. Add and remove lock on the registry object itself.
    */
-  private ListenerRegistry<IDataChangedListener, IIdleDataChangedListenerProxy> idleDataListeners;
-  private ListenerRegistry<IStreamingStateChangedListener, IStreamingStateChangedListenerProxy> streamingStateListeners;
+  private ListenerProxyRegistry<IDataChangedListener, IIdleDataChangedListenerProxy> idleDataListeners;
+  private ListenerProxyRegistry<IStreamingStateChangedListener, IStreamingStateChangedListenerProxy> streamingStateListeners;
 
   static {
     try {
@@ -72,10 +73,10 @@ public class SsiIdleData extends SsiInterfaceBase<ISsiIdleDataProxy> implements 
         // The resolved class must declare a constructor that takes exactly one SsiIdleData.
         Class<?> cls = (Class<?>) ClassResolver.resolve((char) ((currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1) - 1), 1 - (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1), TextUtils.indexOf("", "", 0) + 69);
         Constructor<?> constr = cls.getDeclaredConstructor(SsiIdleData.class);
-        this.idleDataListeners = (ListenerRegistry<IDataChangedListener, IIdleDataChangedListenerProxy>) constr.newInstance( new Object[] { this });
+        this.idleDataListeners = (ListenerProxyRegistry<IDataChangedListener, IIdleDataChangedListenerProxy>) constr.newInstance( new Object[] { this });
         cls = (Class<?>) ClassResolver.resolve((char) (60254 - TextUtils.getOffsetBefore("", 0)), 139 - (byte) KeyEvent.getModifierMetaStateMask(), (KeyEvent.getMaxKeyCode() >> 16) + 69);
         constr = cls.getDeclaredConstructor(SsiIdleData.class);
-        this.streamingStateListeners = (ListenerRegistry<IStreamingStateChangedListener, IStreamingStateChangedListenerProxy>) constr.newInstance( new Object[] { this });
+        this.streamingStateListeners = (ListenerProxyRegistry<IStreamingStateChangedListener, IStreamingStateChangedListenerProxy>) constr.newInstance( new Object[] { this });
       } catch (Throwable e) {
         Throwable catched = e.getCause();
         if (catched != null) {
@@ -112,7 +113,7 @@ public class SsiIdleData extends SsiInterfaceBase<ISsiIdleDataProxy> implements 
    * Returns the live registry, not a copy. Callers that change it should lock on it, as the add
    * and remove methods do.
    */
-  public static ListenerRegistry getStreamingStateListeners(SsiIdleData data) {
+  public static ListenerProxyRegistry getStreamingStateListeners(SsiIdleData data) {
     return data.streamingStateListeners;
   }
 
@@ -124,14 +125,14 @@ public class SsiIdleData extends SsiInterfaceBase<ISsiIdleDataProxy> implements 
   public void addIdleDataChangedListener(IDataChangedListener l) {
     // Adds and removes on the same registry lock on it, so concurrent changes cannot interleave.
     synchronized (this.idleDataListeners) {
-      this.idleDataListeners.addListener( l);
+      this.idleDataListeners.register( l);
     }
   }
 
   @Override
   public void addStreamingStateChangedListener(IStreamingStateChangedListener l) {
     synchronized (this.streamingStateListeners) {
-      this.streamingStateListeners.addListener( l);
+      this.streamingStateListeners.register( l);
     }
   }
 
@@ -188,14 +189,14 @@ public class SsiIdleData extends SsiInterfaceBase<ISsiIdleDataProxy> implements 
   @Override
   public void removeIdleDataChangedListener(IDataChangedListener l) {
     synchronized (this.idleDataListeners) {
-      this.idleDataListeners.removeListener(l);
+      this.idleDataListeners.unregister(l);
     }
   }
 
   @Override
   public void removeStreamingStateChangedListener(IStreamingStateChangedListener l) {
     synchronized (this.streamingStateListeners) {
-      this.streamingStateListeners.removeListener(l);
+      this.streamingStateListeners.unregister(l);
     }
   }
 

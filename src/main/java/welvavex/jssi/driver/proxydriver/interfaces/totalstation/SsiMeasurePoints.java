@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 
-import welvavex.jssi.driver.proxydriver.interfaces.ListenerRegistry;
+import welvavex.jssi.driver.proxydriver.interfaces.ListenerProxyRegistry;
 import welvavex.jssi.driver.proxydriver.interfaces.SsiInterfaceBase;
 import welvavex.jssi.driver.proxydriver.wrapped.ISsiInterfaceProxy;
 import welvavex.jssi.driver.proxydriver.wrapped.totalstation.IDataListenerProxy;
@@ -28,7 +28,6 @@ import welvavex.jssi.driver.proxydriver.wrapped.totalstation.MeasurementParamete
 import welvavex.jssi.driver.proxydriver.wrapped.totalstation.MeasurementParameterVector;
 import welvavex.jssi.driver.proxydriver.wrapped.totalstation.MeasurementStateProxy;
 import welvavex.jssi.driver.proxydriver.wrapped.totalstation.Spherical3DPointVector;
-import welvavex.jssi.drivercommon.interfaces.totalstation.observations.ObservationClassLoader;
 import welvavex.jssi.interfaces.AsyncCallback;
 import welvavex.jssi.interfaces.ISensor;
 import welvavex.jssi.interfaces.InvalidParameterException;
@@ -40,6 +39,7 @@ import welvavex.jssi.interfaces.totalstation.observations.ISsiMeasurePoints;
 import welvavex.jssi.interfaces.totalstation.observations.MeasurementParameterType;
 import welvavex.jssi.interfaces.totalstation.observations.MeasurementState;
 import welvavex.jssi.internal.CipherState;
+import welvavex.jssi.driver.proxydriver.interfaces.totalstation.servo.ClassResolver;
 
 /**
  * Adapts the wrapped ISsiMeasurePointsProxy to ISsiMeasurePoints. Public enum values are
@@ -62,8 +62,8 @@ public class SsiMeasurePoints extends SsiInterfaceBase<ISsiMeasurePointsProxy> i
      * this object after that call returns.
      */
     private ArrayList<IMeasurementParameterProxy> createdParameters;
-    private ListenerRegistry<IMeasurementStateChangedListener, IMeasurementStateChangedListenerProxy> stateListeners;
-    private ListenerRegistry<IDataChangedListener, IDataListenerProxy> dataListeners;
+    private ListenerProxyRegistry<IMeasurementStateChangedListener, IMeasurementStateChangedListenerProxy> stateListeners;
+    private ListenerProxyRegistry<IDataChangedListener, IDataListenerProxy> dataListeners;
 
     /**
      * The order matters here. guardCounter and keyTable are set first, and both tables are
@@ -79,7 +79,7 @@ public class SsiMeasurePoints extends SsiInterfaceBase<ISsiMeasurePointsProxy> i
             // The mapping tables are instantiated from reflectively resolved classes
             MappingTable typeTable;
             try {
-                typeTable = (MappingTable) ((Class) ReflectiveResourceLoader.loadClass(View.MeasureSpec.getSize(0)
+                typeTable = (MappingTable) ((Class) ClassResolver.resolve(View.MeasureSpec.getSize(0)
                         + 426, (char) (ViewConfiguration.getLongPressTimeout() >> 16), View.getDefaultSize(0, 0) + 74))
                         .getDeclaredConstructor(null).newInstance(null);
             } catch (Throwable e) {
@@ -94,7 +94,7 @@ public class SsiMeasurePoints extends SsiInterfaceBase<ISsiMeasurePointsProxy> i
             parameterTypeMap = typeTable;
             MappingTable stateTable;
             try {
-                stateTable = (MappingTable) ((Class) ReflectiveResourceLoader.loadClass(500
+                stateTable = (MappingTable) ((Class) ClassResolver.resolve(500
                         - (ViewConfiguration.getFadingEdgeLength() >> 16),
                         (char) (-1 - TextUtils.lastIndexOf("", '0', 0)), TextUtils.getOffsetAfter("", 0) + 74))
                         .getDeclaredConstructor(null).newInstance(null);
@@ -204,7 +204,7 @@ public class SsiMeasurePoints extends SsiInterfaceBase<ISsiMeasurePointsProxy> i
                 Object[] args = {pointList};
                 double quarterSeconds = CdmaCellLocation.convertQuartSecToDecDegrees(0);
                 float complexValue = TypedValue.complexToFloat(0);
-                parameter = (IMeasurementParameter) ((Class) ObservationClassLoader.loadClass(86
+                parameter = (IMeasurementParameter) ((Class) ClassResolver.resolve(86
                         - (quarterSeconds > 0.0 ? 1 : quarterSeconds == 0.0 ? 0 : -1),
                         (char) (complexValue > 0.0F ? 1 : complexValue == 0.0F ? 0 : -1),
                         ExpandableListView.getPackedPositionGroup(0L) + 99))
@@ -386,7 +386,7 @@ public class SsiMeasurePoints extends SsiInterfaceBase<ISsiMeasurePointsProxy> i
             try {
                 // getPointList is called reflectively on the caller's parameter object. Its
                 // failures are unwrapped the same way as constructor failures.
-                pointList = (Spherical3DPointVector) ((Class) ObservationClassLoader.loadClass(86
+                pointList = (Spherical3DPointVector) ((Class) ClassResolver.resolve(86
                         - (KeyEvent.getMaxKeyCode() >> 16), (char) (-1 - TextUtils.indexOf("", '0', 0, 0)),
                         99 - (ViewConfiguration.getScrollBarFadeDuration() >> 16))).getMethod("getPointList", null)
                         .invoke(parameter, null);
@@ -414,12 +414,12 @@ public class SsiMeasurePoints extends SsiInterfaceBase<ISsiMeasurePointsProxy> i
     public SsiMeasurePoints(ISensor sensor) {
         super(sensor);
         try {
-            ListenerRegistry stateRegistry;
+            ListenerProxyRegistry stateRegistry;
             try {
                 Object[] args = {this};
                 int classId = 276 - (ViewConfiguration.getLongPressTimeout() >> 16);
                 long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
-                stateRegistry = (ListenerRegistry) ((Class) ReflectiveResourceLoader.loadClass(classId,
+                stateRegistry = (ListenerProxyRegistry) ((Class) ClassResolver.resolve(classId,
                         (char) ((globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1) + 35185),
                         TextUtils.indexOf("", '0', 0) + 75)).getDeclaredConstructor(SsiMeasurePoints.class)
                         .newInstance(args);
@@ -431,12 +431,12 @@ public class SsiMeasurePoints extends SsiInterfaceBase<ISsiMeasurePointsProxy> i
                 throw e;
             }
             stateListeners = stateRegistry;
-            ListenerRegistry dataRegistry;
+            ListenerProxyRegistry dataRegistry;
             try {
                 Object[] args = {this};
                 int classId = 74 - (ViewConfiguration.getKeyRepeatDelay() >> 16);
                 long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
-                dataRegistry = (ListenerRegistry) ((Class) ClassLookup.loadClass(classId,
+                dataRegistry = (ListenerProxyRegistry) ((Class) ClassResolver.resolve(classId,
                         1 - (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1),
                         (char) ((ViewConfiguration.getDoubleTapTimeout() >> 16) + 787)))
                         .getDeclaredConstructor(SsiMeasurePoints.class).newInstance(args);
@@ -509,14 +509,14 @@ public class SsiMeasurePoints extends SsiInterfaceBase<ISsiMeasurePointsProxy> i
         // Registry access is serialized per registry, so add and remove calls from different
         // threads do not interleave.
         synchronized (dataListeners) {
-            dataListeners.addListener(listener);
+            dataListeners.register(listener);
         }
     }
 
     @Override
     public void addMeasurementStateChangedListener(IMeasurementStateChangedListener listener) {
         synchronized (stateListeners) {
-            stateListeners.addListener(listener);
+            stateListeners.register(listener);
         }
     }
 
@@ -534,7 +534,7 @@ public class SsiMeasurePoints extends SsiInterfaceBase<ISsiMeasurePointsProxy> i
                 args[2] = null;
                 args[1] = callback;
                 args[0] = this;
-                thread = (Thread) ((Class) ReflectiveResourceLoader.loadClass(648
+                thread = (Thread) ((Class) ClassResolver.resolve(648
                         - (ViewConfiguration.getTapTimeout() >> 16), (char) (34322 - Color.blue(0)),
                         Color.alpha(0) + 74))
                         .getDeclaredConstructor(SsiMeasurePoints.class, AsyncCallback.class, Void.class).newInstance(args);
@@ -571,7 +571,7 @@ public class SsiMeasurePoints extends SsiInterfaceBase<ISsiMeasurePointsProxy> i
                 int classId = (complexFraction > 0.0F ? 1 : complexFraction == 0.0F ? 0 : -1) + 574;
                 char classKey = (char) (24996 - TextUtils.indexOf("", ""));
                 long packedPosition = ExpandableListView.getPackedPositionForGroup(0);
-                thread = (Thread) ((Class) ReflectiveResourceLoader.loadClass(classId,
+                thread = (Thread) ((Class) ClassResolver.resolve(classId,
                         classKey, 74 - (packedPosition < 0L ? -1 : packedPosition == 0L ? 0 : 1)))
                         .getDeclaredConstructor(SsiMeasurePoints.class, AsyncCallback.class, ArrayList.class)
                         .newInstance(args);
@@ -682,14 +682,14 @@ public class SsiMeasurePoints extends SsiInterfaceBase<ISsiMeasurePointsProxy> i
     @Override
     public void removeDataChangedListener(IDataChangedListener listener) {
         synchronized (dataListeners) {
-            dataListeners.removeListener(listener);
+            dataListeners.unregister(listener);
         }
     }
 
     @Override
     public void removeMeasurementStateChangedListener(IMeasurementStateChangedListener listener) {
         synchronized (stateListeners) {
-            stateListeners.removeListener(listener);
+            stateListeners.unregister(listener);
         }
     }
 

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Date;
 
-import welvavex.jssi.driver.proxydriver.interfaces.ListenerRegistry;
+import welvavex.jssi.driver.proxydriver.interfaces.ListenerProxyRegistry;
 import welvavex.jssi.driver.proxydriver.interfaces.SsiInterfaceBase;
 import welvavex.jssi.driver.proxydriver.wrapped.ISsiInterfaceProxy;
 import welvavex.jssi.driver.proxydriver.wrapped.SphericalAnglesProxy;
@@ -36,9 +36,6 @@ import welvavex.jssi.driver.proxydriver.wrapped.totalstation.MeasurementTypeVect
 import welvavex.jssi.driver.proxydriver.wrapped.totalstation.TSObservationContainerProxy;
 import welvavex.jssi.driver.proxydriver.wrapped.totalstation.TSObservationTypeProxy;
 import welvavex.jssi.driver.proxydriver.wrapped.totalstation.TiltStateProxy;
-import welvavex.jssi.drivercommon.interfaces.sensorproperties.SensorPropertiesClassLookup;
-import welvavex.jssi.drivercommon.interfaces.totalstation.observations.ObservationClassLookup;
-import welvavex.jssi.drivercommon.interfaces.totalstation.observations.ObservationClassTable;
 import welvavex.jssi.interfaces.AsyncCallback;
 import welvavex.jssi.interfaces.ISensor;
 import welvavex.jssi.interfaces.InvalidParameterException;
@@ -55,6 +52,7 @@ import welvavex.jssi.interfaces.totalstation.observations.MeasurementType;
 import welvavex.jssi.interfaces.totalstation.observations.TSObservationContainer;
 import welvavex.jssi.interfaces.totalstation.tilt.TiltState;
 import welvavex.jssi.internal.DecoderState;
+import welvavex.jssi.driver.proxydriver.interfaces.totalstation.servo.ClassResolver;
 
 public class SsiMeasurement extends SsiInterfaceBase<ISsiMeasurementProxy> implements ISsiMeasurement {
 	private static long decodeKey;
@@ -66,7 +64,7 @@ public class SsiMeasurement extends SsiInterfaceBase<ISsiMeasurementProxy> imple
 	private static final MappingTable<MeasurementParameterType, MeasurementParameterTypeProxy> measurementParameterTypeMap;
 	private ArrayList<IMeasurementParameterProxy> parameterProxies;
 	private MeasurementSettingsProxy settingsProxy;
-	private ListenerRegistry<IMeasurementStateChangedListener, IMeasurementStateChangedListenerProxy> listenerRegistry;
+	private ListenerProxyRegistry<IMeasurementStateChangedListener, IMeasurementStateChangedListenerProxy> listenerRegistry;
 
 	// The mapping table classes are resolved at runtime from encoded class references.
 	static {
@@ -74,7 +72,7 @@ public class SsiMeasurement extends SsiInterfaceBase<ISsiMeasurementProxy> imple
 			initDecoder();
 			MappingTable typeTable;
 			try {
-				typeTable = (MappingTable) ((Class) ClassLookup.find(72, 296, (char) 31884))
+				typeTable = (MappingTable) ((Class) ClassResolver.resolve(72, 296, (char) 31884))
 						.getDeclaredConstructor().newInstance();
 			} catch (Throwable e) {
 				throw unwrap(e);
@@ -82,7 +80,7 @@ public class SsiMeasurement extends SsiInterfaceBase<ISsiMeasurementProxy> imple
 			measurementTypeMap = typeTable;
 			MappingTable tiltTable;
 			try {
-				tiltTable = (MappingTable) ((Class) ClassLookup.find(72, 368, (char) 0))
+				tiltTable = (MappingTable) ((Class) ClassResolver.resolve(72, 368, (char) 0))
 						.getDeclaredConstructor().newInstance();
 			} catch (Throwable e) {
 				throw unwrap(e);
@@ -90,7 +88,7 @@ public class SsiMeasurement extends SsiInterfaceBase<ISsiMeasurementProxy> imple
 			tiltStateMap = tiltTable;
 			MappingTable calibrationTable;
 			try {
-				calibrationTable = (MappingTable) ((Class) ClassLookup.find(72, 440, (char) 18434))
+				calibrationTable = (MappingTable) ((Class) ClassResolver.resolve(72, 440, (char) 18434))
 						.getDeclaredConstructor().newInstance();
 			} catch (Throwable e) {
 				throw unwrap(e);
@@ -98,7 +96,7 @@ public class SsiMeasurement extends SsiInterfaceBase<ISsiMeasurementProxy> imple
 			fieldCalibrationStatusMap = calibrationTable;
 			MappingTable stateTable;
 			try {
-				stateTable = (MappingTable) ((Class) ClassLookup.find(72, 512, (char) 0))
+				stateTable = (MappingTable) ((Class) ClassResolver.resolve(72, 512, (char) 0))
 						.getDeclaredConstructor().newInstance();
 			} catch (Throwable e) {
 				throw unwrap(e);
@@ -106,7 +104,7 @@ public class SsiMeasurement extends SsiInterfaceBase<ISsiMeasurementProxy> imple
 			measurementStateMap = stateTable;
 			MappingTable parameterTypeTable;
 			try {
-				parameterTypeTable = (MappingTable) ((Class) ClassLookup.find(72, 584, (char) 0))
+				parameterTypeTable = (MappingTable) ((Class) ClassResolver.resolve(72, 584, (char) 0))
 						.getDeclaredConstructor().newInstance();
 			} catch (Throwable e) {
 				throw unwrap(e);
@@ -140,7 +138,7 @@ public class SsiMeasurement extends SsiInterfaceBase<ISsiMeasurementProxy> imple
 						ISsiMeasurementProxy.createMeasurementParameter(SsiMeasurement.measurementParameterTypeMap.mapKeyToValue(measurementParameterType)));
 				double standardDeviation;
 				try {
-					standardDeviation = (Double) ((Class) ObservationClassLookup.find((char) 0, 82, 684))
+					standardDeviation = (Double) ((Class) ClassResolver.resolve((char) 0, 82, 684))
 							.getMethod("getStandardDeviation").invoke(measurementParameter);
 				} catch (Throwable e) {
 					throw unwrap(e);
@@ -153,7 +151,7 @@ public class SsiMeasurement extends SsiInterfaceBase<ISsiMeasurementProxy> imple
 								.mapKeyToValue(measurementParameterType)));
 				int edmTimeout;
 				try {
-					edmTimeout = (Integer) ((Class) ObservationClassLookup.find((char) 17729, 81, 766))
+					edmTimeout = (Integer) ((Class) ClassResolver.resolve((char) 17729, 81, 766))
 							.getMethod("getEdmTimeout").invoke(measurementParameter);
 				} catch (Throwable e) {
 					throw unwrap(e);
@@ -166,7 +164,7 @@ public class SsiMeasurement extends SsiInterfaceBase<ISsiMeasurementProxy> imple
 								.mapKeyToValue(measurementParameterType)));
 				SphericalAngles horizontalAngles;
 				try {
-					horizontalAngles = (SphericalAngles) ((Class) ObservationClassLookup.find((char) 0, 89, 512))
+					horizontalAngles = (SphericalAngles) ((Class) ClassResolver.resolve((char) 0, 89, 512))
 							.getMethod("getSphericalAngles").invoke(measurementParameter);
 				} catch (Throwable e) {
 					throw unwrap(e);
@@ -174,7 +172,7 @@ public class SsiMeasurement extends SsiInterfaceBase<ISsiMeasurementProxy> imple
 				double horizontalAngle = horizontalAngles.getHorizontalAngle();
 				SphericalAngles verticalAngles;
 				try {
-					verticalAngles = (SphericalAngles) ((Class) ObservationClassLookup.find((char) 0, 89, 512))
+					verticalAngles = (SphericalAngles) ((Class) ClassResolver.resolve((char) 0, 89, 512))
 							.getMethod("getSphericalAngles").invoke(measurementParameter);
 				} catch (Throwable e) {
 					throw unwrap(e);
@@ -189,7 +187,7 @@ public class SsiMeasurement extends SsiInterfaceBase<ISsiMeasurementProxy> imple
 								.mapKeyToValue(measurementParameterType)));
 				double slopeDistance;
 				try {
-					slopeDistance = (Double) ((Class) ObservationClassLookup.find((char) 31150, 83, 601))
+					slopeDistance = (Double) ((Class) ClassResolver.resolve((char) 31150, 83, 601))
 							.getMethod("getSlopeDistance").invoke(measurementParameter);
 				} catch (Throwable e) {
 					throw unwrap(e);
@@ -197,7 +195,7 @@ public class SsiMeasurement extends SsiInterfaceBase<ISsiMeasurementProxy> imple
 				parameterProxy.setSlopeDistance(slopeDistance);
 				double tolerance;
 				try {
-					tolerance = (Double) ((Class) ObservationClassLookup.find((char) 31150, 83, 601))
+					tolerance = (Double) ((Class) ClassResolver.resolve((char) 31150, 83, 601))
 							.getMethod("getTolerance").invoke(measurementParameter);
 				} catch (Throwable e) {
 					throw unwrap(e);
@@ -210,7 +208,7 @@ public class SsiMeasurement extends SsiInterfaceBase<ISsiMeasurementProxy> imple
 								.mapKeyToValue(measurementParameterType)));
 				MeasurementModeProxy measurementModeProxy;
 				try {
-					measurementModeProxy = (MeasurementModeProxy) ((Class) ObservationClassTable.find(99, (char) 0, 0))
+					measurementModeProxy = (MeasurementModeProxy) ((Class) ClassResolver.resolve(99, (char) 0, 0))
 							.getMethod("getMode").invoke(measurementParameter);
 				} catch (Throwable e) {
 					throw unwrap(e);
@@ -234,7 +232,7 @@ public class SsiMeasurement extends SsiInterfaceBase<ISsiMeasurementProxy> imple
 				double standardDeviationMinLimit = parameterDistancePrecisionProxy.getStandardDeviationMinLimit();
 				double standardDeviationMaxLimit = parameterDistancePrecisionProxy.getStandardDeviationMaxLimit();
 				try {
-					return (IMeasurementParameter) ((Class) ObservationClassLookup.find((char) 0, 82, 684))
+					return (IMeasurementParameter) ((Class) ClassResolver.resolve((char) 0, 82, 684))
 							.getDeclaredConstructor(double.class, double.class, double.class)
 							.newInstance(standardDeviation, standardDeviationMinLimit, standardDeviationMaxLimit);
 				} catch (Throwable e) {
@@ -246,7 +244,7 @@ public class SsiMeasurement extends SsiInterfaceBase<ISsiMeasurementProxy> imple
 				int edmTimeoutMinLimit = parameterEdmTimeoutProxy.getEdmTimeoutMinLimit();
 				int edmTimeoutMaxLimit = parameterEdmTimeoutProxy.getEdmTimeoutMaxLimit();
 				try {
-					return (IMeasurementParameter) ((Class) ObservationClassLookup.find((char) 17729, 81, 766))
+					return (IMeasurementParameter) ((Class) ClassResolver.resolve((char) 17729, 81, 766))
 							.getDeclaredConstructor(int.class, int.class, int.class)
 							.newInstance(edmTimeout, edmTimeoutMinLimit, edmTimeoutMaxLimit);
 				} catch (Throwable e) {
@@ -258,7 +256,7 @@ public class SsiMeasurement extends SsiInterfaceBase<ISsiMeasurementProxy> imple
 				double verticalAngle = parameterAngleProxy.getAngles().getVerticalAngle();
 				SphericalAngles sphericalAngles = new SphericalAngles(horizontalAngle, verticalAngle);
 				try {
-					return (IMeasurementParameter) ((Class) ObservationClassLookup.find((char) 0, 89, 512))
+					return (IMeasurementParameter) ((Class) ClassResolver.resolve((char) 0, 89, 512))
 							.getDeclaredConstructor(SphericalAngles.class).newInstance(sphericalAngles);
 				} catch (Throwable e) {
 					throw unwrap(e);
@@ -268,7 +266,7 @@ public class SsiMeasurement extends SsiInterfaceBase<ISsiMeasurementProxy> imple
 				double slopeDistance = parameterDistanceProxy.getSlopeDistance();
 				double tolerance = parameterDistanceProxy.getTolerance();
 				try {
-					return (IMeasurementParameter) ((Class) ObservationClassLookup.find((char) 31150, 83, 601))
+					return (IMeasurementParameter) ((Class) ClassResolver.resolve((char) 31150, 83, 601))
 							.getDeclaredConstructor(double.class, double.class).newInstance(slopeDistance, tolerance);
 				} catch (Throwable e) {
 					throw unwrap(e);
@@ -277,7 +275,7 @@ public class SsiMeasurement extends SsiInterfaceBase<ISsiMeasurementProxy> imple
 				MeasurementModeVector supportedModes = IMeasurementParameterProxy.getMeasurementParameterMode(measurementParameterProxy)
 						.listSupportedMeasurementModes();
 				try {
-					return (IMeasurementParameter) ((Class) ObservationClassTable.find(99, (char) 0, 0))
+					return (IMeasurementParameter) ((Class) ClassResolver.resolve(99, (char) 0, 0))
 							.getDeclaredConstructor(MeasurementModeVector.class).newInstance(supportedModes);
 				} catch (Throwable e) {
 					throw unwrap(e);
@@ -305,7 +303,7 @@ public class SsiMeasurement extends SsiInterfaceBase<ISsiMeasurementProxy> imple
 							.getVerticalAngle();
 					Object observation;
 					try {
-						observation = ((Class) ObservationClassLookup.find((char) 0, 76, 0))
+						observation = ((Class) ClassResolver.resolve((char) 0, 76, 0))
 								.getDeclaredConstructor(double.class, double.class).newInstance(horizontalAngle, verticalAngle);
 					} catch (Throwable e) {
 						throw unwrap(e);
@@ -319,7 +317,7 @@ public class SsiMeasurement extends SsiInterfaceBase<ISsiMeasurementProxy> imple
 					double verticalAnglePrecision = precisionObservationProxy.getVerticalAnglePrecision();
 					Object observation;
 					try {
-						observation = ((Class) ObservationClassLookup.find((char) 0, 78, 76))
+						observation = ((Class) ClassResolver.resolve((char) 0, 78, 76))
 								.getDeclaredConstructor(double.class, double.class)
 								.newInstance(horizontalAnglePrecision, verticalAnglePrecision);
 					} catch (Throwable e) {
@@ -332,7 +330,7 @@ public class SsiMeasurement extends SsiInterfaceBase<ISsiMeasurementProxy> imple
 					double slopeDistance = ITSObservationProxy.getDistanceObservation(tsObservationProxy).getSlopeDistance();
 					Object observation;
 					try {
-						observation = ((Class) ObservationClassLookup.find((char) 0, 71, 233))
+						observation = ((Class) ClassResolver.resolve((char) 0, 71, 233))
 								.getDeclaredConstructor(double.class).newInstance(slopeDistance);
 					} catch (Throwable e) {
 						throw unwrap(e);
@@ -345,7 +343,7 @@ public class SsiMeasurement extends SsiInterfaceBase<ISsiMeasurementProxy> imple
 							.getSlopeDistancePrecision();
 					Object observation;
 					try {
-						observation = ((Class) ObservationClassLookup.find((char) 26580, 91, 304))
+						observation = ((Class) ClassResolver.resolve((char) 26580, 91, 304))
 								.getDeclaredConstructor(double.class).newInstance(slopeDistancePrecision);
 					} catch (Throwable e) {
 						throw unwrap(e);
@@ -360,7 +358,7 @@ public class SsiMeasurement extends SsiInterfaceBase<ISsiMeasurementProxy> imple
 					TiltState tiltState = tiltStateMap.mapValueToKey(tiltObservationProxy.getState());
 					Object observation;
 					try {
-						observation = ((Class) ObservationClassTable.find(85, (char) 13732, 185))
+						observation = ((Class) ClassResolver.resolve(85, (char) 13732, 185))
 								.getDeclaredConstructor(double.class, double.class, TiltState.class)
 								.newInstance(trunnion, sighting, tiltState);
 					} catch (Throwable e) {
@@ -376,7 +374,7 @@ public class SsiMeasurement extends SsiInterfaceBase<ISsiMeasurementProxy> imple
 					long tickCount = timeObservationProxy.getTickCount();
 					Object observation;
 					try {
-						observation = ((Class) ObservationClassTable.find(81, (char) 0, 270))
+						observation = ((Class) ClassResolver.resolve(81, (char) 0, 270))
 								.getDeclaredConstructor(Date.class, long.class).newInstance(date, tickCount);
 					} catch (Throwable e) {
 						throw unwrap(e);
@@ -390,7 +388,7 @@ public class SsiMeasurement extends SsiInterfaceBase<ISsiMeasurementProxy> imple
 					double verticalAngleAccuracy = angleAccuracyObservationProxy.getVerticalAngleAccuracy();
 					Object observation;
 					try {
-						observation = ((Class) SensorPropertiesClassLookup.find((char) 55095, 514, 76))
+						observation = ((Class) ClassResolver.resolve((char) 55095, 514, 76))
 								.getDeclaredConstructor(double.class, double.class)
 								.newInstance(horizontalAngleAccuracy, verticalAngleAccuracy);
 					} catch (Throwable e) {
@@ -404,7 +402,7 @@ public class SsiMeasurement extends SsiInterfaceBase<ISsiMeasurementProxy> imple
 							.getSlopeDistanceAccuracy();
 					Object observation;
 					try {
-						observation = ((Class) ObservationClassLookup.find((char) 0, 79, 154))
+						observation = ((Class) ClassResolver.resolve((char) 0, 79, 154))
 								.getDeclaredConstructor(double.class).newInstance(slopeDistanceAccuracy);
 					} catch (Throwable e) {
 						throw unwrap(e);
@@ -418,7 +416,7 @@ public class SsiMeasurement extends SsiInterfaceBase<ISsiMeasurementProxy> imple
 							.getFieldCalibrationStatus());
 					Object observation;
 					try {
-						observation = ((Class) ObservationClassLookup.find((char) 0, 117, 395))
+						observation = ((Class) ClassResolver.resolve((char) 0, 117, 395))
 								.getDeclaredConstructor(FieldCalibrationStatus.class).newInstance(fieldCalibrationStatus);
 					} catch (Throwable e) {
 						throw unwrap(e);
@@ -451,9 +449,9 @@ public class SsiMeasurement extends SsiInterfaceBase<ISsiMeasurementProxy> imple
 	public SsiMeasurement(ISensor sensor) {
 		super(sensor);
 		try {
-			ListenerRegistry registry;
+			ListenerProxyRegistry registry;
 			try {
-				registry = (ListenerRegistry) ((Class) ClassLookup.find(72, 150, (char) 0))
+				registry = (ListenerProxyRegistry) ((Class) ClassResolver.resolve(72, 150, (char) 0))
 						.getDeclaredConstructor(SsiMeasurement.class).newInstance(this);
 			} catch (Throwable e) {
 				throw unwrap(e);
@@ -534,7 +532,7 @@ public class SsiMeasurement extends SsiInterfaceBase<ISsiMeasurementProxy> imple
 		try {
 			Thread thread;
 			try {
-				thread = (Thread) ((Class) TaskClassLookup.find(0, 72, (char) 26141))
+				thread = (Thread) ((Class) ClassResolver.resolve(0, 72, (char) 26141))
 						.getDeclaredConstructor(SsiMeasurement.class, AsyncCallback.class, Void.class)
 						.newInstance(this, callback, null);
 			} catch (Throwable e) {
@@ -551,7 +549,7 @@ public class SsiMeasurement extends SsiInterfaceBase<ISsiMeasurementProxy> imple
 		try {
 			Thread thread;
 			try {
-				thread = (Thread) ((Class) ClassLookup.find(72, 656, (char) 0))
+				thread = (Thread) ((Class) ClassResolver.resolve(72, 656, (char) 0))
 						.getDeclaredConstructor(SsiMeasurement.class, AsyncCallback.class, MeasurementSettings.class)
 						.newInstance(this, callback, settings);
 			} catch (Throwable e) {
@@ -587,7 +585,7 @@ public class SsiMeasurement extends SsiInterfaceBase<ISsiMeasurementProxy> imple
 	@Override
 	public void addMeasurementStateChangedListener(IMeasurementStateChangedListener listener) {
 		synchronized (listenerRegistry) {
-			listenerRegistry.add(listener);
+			listenerRegistry.register(listener);
 		}
 	}
 
@@ -595,7 +593,7 @@ public class SsiMeasurement extends SsiInterfaceBase<ISsiMeasurementProxy> imple
 	public void removeMeasurementStateChangedListener(
 			IMeasurementStateChangedListener listener) {
 		synchronized (listenerRegistry) {
-			listenerRegistry.remove(listener);
+			listenerRegistry.unregister(listener);
 		}
 	}
 

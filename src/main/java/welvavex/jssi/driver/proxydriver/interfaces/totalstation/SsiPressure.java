@@ -10,6 +10,7 @@ import welvavex.jssi.driver.proxydriver.wrapped.totalstation.ISsiPressureProxy;
 import welvavex.jssi.interfaces.AsyncCallback;
 import welvavex.jssi.interfaces.ISensor;
 import welvavex.jssi.interfaces.totalstation.ISsiPressure;
+import welvavex.jssi.driver.proxydriver.interfaces.totalstation.servo.ClassResolver;
 
 public class SsiPressure extends SsiInterfaceBase<ISsiPressureProxy> implements ISsiPressure
 {
@@ -22,7 +23,7 @@ public class SsiPressure extends SsiInterfaceBase<ISsiPressureProxy> implements 
 
         try {
             try {
-                Class<?> cls = (Class<?>) ClassLocator.locate((ViewConfiguration.getScrollBarFadeDuration() >> 16) + 72, 69 - Drawable.resolveOpacity(0, 0), (char) (ViewConfiguration.getJumpTapTimeout() >> 16));
+                Class<?> cls = (Class<?>) ClassResolver.resolve((ViewConfiguration.getScrollBarFadeDuration() >> 16) + 72, 69 - Drawable.resolveOpacity(0, 0), (char) (ViewConfiguration.getJumpTapTimeout() >> 16));
                 Constructor<?> constr = cls.getDeclaredConstructor( SsiPressure.class, AsyncCallback.class, Void.class);
                 Thread thread = (Thread) constr.newInstance( new Object[] { this, callback, null});
                 thread.start();

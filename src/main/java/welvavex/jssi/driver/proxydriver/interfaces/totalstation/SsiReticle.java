@@ -11,6 +11,7 @@ import welvavex.jssi.driver.proxydriver.wrapped.totalstation.ISsiReticleProxy;
 import welvavex.jssi.interfaces.AsyncCallback;
 import welvavex.jssi.interfaces.ISensor;
 import welvavex.jssi.interfaces.totalstation.ISsiReticle;
+import welvavex.jssi.driver.proxydriver.interfaces.totalstation.servo.ClassResolver;
 
 public class SsiReticle extends SsiInterfaceBase<ISsiReticleProxy> implements ISsiReticle
 {
@@ -23,7 +24,7 @@ public class SsiReticle extends SsiInterfaceBase<ISsiReticleProxy> implements IS
   public void beginGetReticleBrightness(final AsyncCallback<Integer> callback) {
     try {
       try {
-        Class<?> cls = (Class<?>) ClassLocator.locate(TextUtils.lastIndexOf("", '0', 0, 0) + 142, TextUtils.getOffsetAfter("", 0) + 68, (char) (ViewConfiguration.getWindowTouchSlop() >> 8));
+        Class<?> cls = (Class<?>) ClassResolver.resolve(TextUtils.lastIndexOf("", '0', 0, 0) + 142, TextUtils.getOffsetAfter("", 0) + 68, (char) (ViewConfiguration.getWindowTouchSlop() >> 8));
         Constructor<?> constr = cls.getDeclaredConstructor( SsiReticle.class, AsyncCallback.class, Void.class);
         Thread thread = (Thread) constr.newInstance( new Object[] { this, callback, null});
         thread.start();
@@ -45,7 +46,7 @@ public class SsiReticle extends SsiInterfaceBase<ISsiReticleProxy> implements IS
     try {
       try {
         float scrollFriction = ViewConfiguration.getScrollFriction();
-        Class<?> cls = (Class<?>) ClassLocator.locate(TextUtils.indexOf("", '0') + 210, 68 - View.MeasureSpec.getSize(0), (char) ((scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1) + 38799));
+        Class<?> cls = (Class<?>) ClassResolver.resolve(TextUtils.indexOf("", '0') + 210, 68 - View.MeasureSpec.getSize(0), (char) ((scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1) + 38799));
         Constructor<?> constr = cls.getDeclaredConstructor( SsiReticle.class, AsyncCallback.class, Integer.class);
         Thread thread = (Thread) constr.newInstance( new Object[] { this, callback, brightness});
         thread.start();

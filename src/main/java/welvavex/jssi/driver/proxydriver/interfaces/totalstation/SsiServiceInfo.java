@@ -15,7 +15,6 @@ import welvavex.jssi.driver.proxydriver.interfaces.SsiInterfaceBase;
 import welvavex.jssi.driver.proxydriver.wrapped.totalstation.IServiceInfoProxy;
 import welvavex.jssi.driver.proxydriver.wrapped.totalstation.ISsiServiceInfoProxy;
 import welvavex.jssi.driver.proxydriver.wrapped.totalstation.ServiceInfoTypeProxy;
-import welvavex.jssi.drivercommon.interfaces.totalstation.observations.ClassFinder;
 import welvavex.jssi.interfaces.AsyncCallback;
 import welvavex.jssi.interfaces.ISensor;
 import welvavex.jssi.interfaces.totalstation.serviceinfo.INextServiceDateInfo;
@@ -25,6 +24,7 @@ import welvavex.jssi.interfaces.totalstation.serviceinfo.IServiceInfo;
 import welvavex.jssi.interfaces.totalstation.serviceinfo.IServiceRequiredInfo;
 import welvavex.jssi.interfaces.totalstation.serviceinfo.ISsiServiceInfo;
 import welvavex.jssi.interfaces.totalstation.serviceinfo.IValuedServiceInfo;
+import welvavex.jssi.driver.proxydriver.interfaces.totalstation.servo.ClassResolver;
 
 public class SsiServiceInfo extends SsiInterfaceBase<ISsiServiceInfoProxy> implements ISsiServiceInfo {
   private INextServiceDateInfo nextServiceDateInfo;
@@ -41,7 +41,7 @@ public class SsiServiceInfo extends SsiInterfaceBase<ISsiServiceInfoProxy> imple
     try {
       try {
         long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
-        Class<?> cls = (Class<?>) ClassLocator.locate(View.resolveSizeAndState(0, 0, 0) + 277, (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1) + 72, (char) (12864 - (ViewConfiguration.getMinimumFlingVelocity() >> 16)));
+        Class<?> cls = (Class<?>) ClassResolver.resolve(View.resolveSizeAndState(0, 0, 0) + 277, (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1) + 72, (char) (12864 - (ViewConfiguration.getMinimumFlingVelocity() >> 16)));
         Constructor<?> constr = cls.getDeclaredConstructor( SsiServiceInfo.class, AsyncCallback.class, Class.class);
         Thread thread = (Thread) constr.newInstance( new Object[] { this, callback, infoType});
         thread.start();
@@ -59,9 +59,9 @@ public class SsiServiceInfo extends SsiInterfaceBase<ISsiServiceInfoProxy> imple
   }
 
   @Override
-  public void initialize() {
+  public void onInit() {
     try {
-      super.initialize();
+      super.onInit();
       IServiceInfoProxy infoProxy = this.proxy.getInfo(ServiceInfoTypeProxy.SIT_NextServiceDate);
       if (infoProxy != null) {
         // Seconds are converted to milliseconds for Date. For example, 1,000 s becomes 1,000,000
@@ -72,7 +72,7 @@ public class SsiServiceInfo extends SsiInterfaceBase<ISsiServiceInfoProxy> imple
 
         try {
           long elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos();
-          Class<?> cls = (Class<?>) ClassFinder.find(Color.alpha(0) + 30, (char) (8405 - View.combineMeasuredStates(0, 0)), 352 - (elapsedRealtimeNanos < 0L ? -1 : elapsedRealtimeNanos == 0L ? 0 : 1));
+          Class<?> cls = (Class<?>) ClassResolver.resolve(Color.alpha(0) + 30, (char) (8405 - View.combineMeasuredStates(0, 0)), 352 - (elapsedRealtimeNanos < 0L ? -1 : elapsedRealtimeNanos == 0L ? 0 : 1));
           Constructor<?> constr = cls.getDeclaredConstructor((Class<?>[]) (new Class[] { Date.class }));
           // The resolved class must have a constructor that takes one Date.
           this.nextServiceDateInfo = (INextServiceDateInfo) constr.newInstance( new Object[] { date });
@@ -92,7 +92,7 @@ public class SsiServiceInfo extends SsiInterfaceBase<ISsiServiceInfoProxy> imple
 
         try {
           long elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos();
-          Class<?> cls = (Class<?>) ClassFinder.find(32 - (ViewConfiguration.getEdgeSlop() >> 16), (char) View.resolveSizeAndState(0, 0, 0), 382 - (elapsedRealtimeNanos < 0L ? -1 : elapsedRealtimeNanos == 0L ? 0 : 1));
+          Class<?> cls = (Class<?>) ClassResolver.resolve(32 - (ViewConfiguration.getEdgeSlop() >> 16), (char) View.resolveSizeAndState(0, 0, 0), 382 - (elapsedRealtimeNanos < 0L ? -1 : elapsedRealtimeNanos == 0L ? 0 : 1));
           Constructor<?> constr = cls.getDeclaredConstructor( long.class);
           // The long value is boxed for newInstance, and reflection unboxes it back to the long
           // parameter.
@@ -112,7 +112,7 @@ public class SsiServiceInfo extends SsiInterfaceBase<ISsiServiceInfoProxy> imple
         long value = IServiceInfoProxy.getRuntimeLeftInfo(infoProxy).getValue();
 
         try {
-          Class<?> cls = (Class<?>) ClassFinder.find(30 - android.os.Process.getGidForName(""), (char) (ViewConfiguration.getScrollBarSize() >> 8), (byte) KeyEvent.getModifierMetaStateMask() + 414);
+          Class<?> cls = (Class<?>) ClassResolver.resolve(30 - android.os.Process.getGidForName(""), (char) (ViewConfiguration.getScrollBarSize() >> 8), (byte) KeyEvent.getModifierMetaStateMask() + 414);
           Constructor<?> constr = cls.getDeclaredConstructor( long.class);
           this.runtimeLeftInfo = (IRuntimeLeftInfo) constr.newInstance( new Object[] { value });
         } catch (Throwable e) {
@@ -131,7 +131,7 @@ public class SsiServiceInfo extends SsiInterfaceBase<ISsiServiceInfoProxy> imple
 
         try {
           long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
-          Class<?> cls = (Class<?>) ClassFinder.find((currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1) + 41, (char) (-1 - TextUtils.indexOf("", '0', 0, 0)), 444 - Color.alpha(0));
+          Class<?> cls = (Class<?>) ClassResolver.resolve((currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1) + 41, (char) (-1 - TextUtils.indexOf("", '0', 0, 0)), 444 - Color.alpha(0));
           Constructor<?> constr = cls.getDeclaredConstructor( boolean.class);
           // The boolean is boxed here and unboxed by reflection to match the boolean constructor
           // parameter.
@@ -146,7 +146,7 @@ public class SsiServiceInfo extends SsiInterfaceBase<ISsiServiceInfoProxy> imple
         }
       }
     } catch (Throwable undeclared) {
-      // Any failure in this method, including from super.initialize, is rethrown unwrapped.
+      // Any failure in this method, including from super.onInit, is rethrown unwrapped.
       throw rethrow(undeclared);
     }
   }

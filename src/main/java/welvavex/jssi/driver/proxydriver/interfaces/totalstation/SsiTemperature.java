@@ -11,6 +11,7 @@ import welvavex.jssi.driver.proxydriver.wrapped.totalstation.ISsiTemperatureProx
 import welvavex.jssi.interfaces.AsyncCallback;
 import welvavex.jssi.interfaces.ISensor;
 import welvavex.jssi.interfaces.totalstation.ISsiTemperature;
+import welvavex.jssi.driver.proxydriver.interfaces.totalstation.servo.ClassResolver;
 
 public class SsiTemperature extends SsiInterfaceBase<ISsiTemperatureProxy> implements ISsiTemperature
 {
@@ -22,7 +23,7 @@ public class SsiTemperature extends SsiInterfaceBase<ISsiTemperatureProxy> imple
   public void beginGetTemperature(AsyncCallback<Double> callback) {
     try {
       try {
-        Class<?> cls = (Class<?>) ClassLocator.locate(View.getDefaultSize(0, 0) + 349, Color.red(0) + 72, (char) (25917 - ExpandableListView.getPackedPositionType(0L)));
+        Class<?> cls = (Class<?>) ClassResolver.resolve(View.getDefaultSize(0, 0) + 349, Color.red(0) + 72, (char) (25917 - ExpandableListView.getPackedPositionType(0L)));
         Constructor<?> constr = cls.getDeclaredConstructor( SsiTemperature.class, AsyncCallback.class, Void.class);
         Thread thread = (Thread) constr.newInstance( new Object[] { this, callback, null});
         thread.start();

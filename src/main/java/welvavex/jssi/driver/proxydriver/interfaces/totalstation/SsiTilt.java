@@ -13,7 +13,7 @@ import android.widget.ExpandableListView;
 import java.util.ArrayList;
 import java.util.Collection;
 
-import welvavex.jssi.driver.proxydriver.interfaces.ListenerRegistry;
+import welvavex.jssi.driver.proxydriver.interfaces.ListenerProxyRegistry;
 import welvavex.jssi.driver.proxydriver.interfaces.SsiInterfaceBase;
 import welvavex.jssi.driver.proxydriver.wrapped.ISsiInterfaceProxy;
 import welvavex.jssi.driver.proxydriver.wrapped.totalstation.ISsiTiltProxy;
@@ -30,6 +30,7 @@ import welvavex.jssi.interfaces.totalstation.tilt.ITiltChangedListener;
 import welvavex.jssi.interfaces.totalstation.tilt.ITiltStateChangedListener;
 import welvavex.jssi.interfaces.totalstation.tilt.LevelTilt;
 import welvavex.jssi.interfaces.totalstation.tilt.TiltState;
+import welvavex.jssi.driver.proxydriver.interfaces.totalstation.servo.ClassResolver;
 
 /**
  * Wraps an ISsiTiltProxy and converts its tilt states to and from TiltState through
@@ -44,8 +45,8 @@ public class SsiTilt
    * class fails.
    */
   private static final MappingTable<TiltState, TiltStateProxy> tiltStateMapping;
-  private ListenerRegistry<ITiltChangedListener, ITiltChangedListenerProxy> tiltListeners;
-  private ListenerRegistry<ITiltStateChangedListener, ITiltStateChangedListenerProxy> tiltStateListeners;
+  private ListenerProxyRegistry<ITiltChangedListener, ITiltChangedListenerProxy> tiltListeners;
+  private ListenerProxyRegistry<ITiltStateChangedListener, ITiltStateChangedListenerProxy> tiltStateListeners;
   
   static
   {
@@ -55,7 +56,7 @@ public class SsiTilt
       try
       {
         // the mapping table class is resolved through its encoded reference
-        localMappingTable = (MappingTable)((Class)ClassIndex.lookup(421 - (ViewConfiguration.getEdgeSlop() >> 16), 64 - TextUtils.indexOf("", '0', 0), (char)(57533 - (ViewConfiguration.getMinimumFlingVelocity() >> 16)))).getDeclaredConstructor(new Class[0]).newInstance(new Object[0]);
+        localMappingTable = (MappingTable)((Class)ClassResolver.resolve(421 - (ViewConfiguration.getEdgeSlop() >> 16), 64 - TextUtils.indexOf("", '0', 0), (char)(57533 - (ViewConfiguration.getMinimumFlingVelocity() >> 16)))).getDeclaredConstructor(new Class[0]).newInstance(new Object[0]);
       }
       catch (Throwable e)
       {
@@ -78,7 +79,7 @@ public class SsiTilt
   }
   
   // Accessors used by the classes that are created by reflection
-  public static ListenerRegistry getTiltListeners(SsiTilt paramSsiTilt)
+  public static ListenerProxyRegistry getTiltListeners(SsiTilt paramSsiTilt)
   {
     return paramSsiTilt.tiltListeners;
   }
@@ -97,12 +98,12 @@ public class SsiTilt
     super(paramISensor);
     try
     {
-      ListenerRegistry localTiltListeners;
+      ListenerProxyRegistry localTiltListeners;
       try
       {
         // The registry takes this object through its constructor, so the lookup must return a
         // class with a single SsiTilt parameter.
-        localTiltListeners = (ListenerRegistry)((Class)ClassIndex.lookup(485 - TextUtils.indexOf("", '0'), (ViewConfiguration.getMaximumFlingVelocity() >> 16) + 65, (char)(45202 - (ViewConfiguration.getFadingEdgeLength() >> 16)))).getDeclaredConstructor(new Class[] { SsiTilt.class }).newInstance(new Object[] { this });
+        localTiltListeners = (ListenerProxyRegistry)((Class)ClassResolver.resolve(485 - TextUtils.indexOf("", '0'), (ViewConfiguration.getMaximumFlingVelocity() >> 16) + 65, (char)(45202 - (ViewConfiguration.getFadingEdgeLength() >> 16)))).getDeclaredConstructor(new Class[] { SsiTilt.class }).newInstance(new Object[] { this });
       }
       catch (Throwable e)
       {
@@ -115,10 +116,10 @@ public class SsiTilt
       // Assigned only after construction succeeds, so the field is never left holding a half-built
       // registry.
       this.tiltListeners = localTiltListeners;
-      ListenerRegistry localTiltStateListeners;
+      ListenerProxyRegistry localTiltStateListeners;
       try
       {
-        localTiltStateListeners = (ListenerRegistry)((Class)ClassIndex.lookup((ViewConfiguration.getKeyRepeatTimeout() >> 16) + 618, TextUtils.getOffsetAfter("", 0) + 65, (char)(ExpandableListView.getPackedPositionGroup(0L) + 42204))).getDeclaredConstructor(new Class[] { SsiTilt.class }).newInstance(new Object[] { this });
+        localTiltStateListeners = (ListenerProxyRegistry)((Class)ClassResolver.resolve((ViewConfiguration.getKeyRepeatTimeout() >> 16) + 618, TextUtils.getOffsetAfter("", 0) + 65, (char)(ExpandableListView.getPackedPositionGroup(0L) + 42204))).getDeclaredConstructor(new Class[] { SsiTilt.class }).newInstance(new Object[] { this });
       }
       catch (Throwable e)
       {
@@ -159,7 +160,7 @@ public class SsiTilt
     return paramSsiTilt.proxy;
   }
   
-  public static ListenerRegistry getTiltStateListeners(SsiTilt paramSsiTilt)
+  public static ListenerProxyRegistry getTiltStateListeners(SsiTilt paramSsiTilt)
   {
     return paramSsiTilt.tiltStateListeners;
   }
@@ -171,13 +172,13 @@ public class SsiTilt
   @Override
   public void addTiltChangedListener(ITiltChangedListener paramITiltChangedListener)
   {
-    this.tiltListeners.add(paramITiltChangedListener);
+    this.tiltListeners.register(paramITiltChangedListener);
   }
   
   @Override
   public void addTiltStateChangedListener(ITiltStateChangedListener paramITiltStateChangedListener)
   {
-    this.tiltStateListeners.add(paramITiltStateChangedListener);
+    this.tiltStateListeners.register(paramITiltStateChangedListener);
   }
   
   /**
@@ -197,7 +198,7 @@ public class SsiTilt
         int i = Drawable.resolveOpacity(0, 0) + 65;
         float maxVolume = AudioTrack.getMaxVolume();
         long packedPosition = ExpandableListView.getPackedPositionForChild(0, 0);
-        localThread = (Thread)((Class)ClassLocator.locate(i, (char)((maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1) - 1), (packedPosition < 0L ? -1 : packedPosition == 0L ? 0 : 1) + 1)).getDeclaredConstructor(new Class[] { SsiTilt.class, AsyncCallback.class, Void.class }).newInstance(arrayOfObject);
+        localThread = (Thread)((Class)ClassResolver.resolve(i, (char)((maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1) - 1), (packedPosition < 0L ? -1 : packedPosition == 0L ? 0 : 1) + 1)).getDeclaredConstructor(new Class[] { SsiTilt.class, AsyncCallback.class, Void.class }).newInstance(arrayOfObject);
       }
       catch (Throwable e)
       {
@@ -232,7 +233,7 @@ public class SsiTilt
         int i = TextUtils.getOffsetAfter("", 0) + 65;
         long threadTime = SystemClock.currentThreadTimeMillis();
         float length = PointF.length(0.0F, 0.0F);
-        localThread = (Thread)((Class)ClassLocator.locate(i, (char)(1 - (threadTime < -1L ? -1 : threadTime == -1L ? 0 : 1)), (length > 0.0F ? 1 : length == 0.0F ? 0 : -1) + 65)).getDeclaredConstructor(new Class[] { SsiTilt.class, AsyncCallback.class, Void.class }).newInstance(arrayOfObject);
+        localThread = (Thread)((Class)ClassResolver.resolve(i, (char)(1 - (threadTime < -1L ? -1 : threadTime == -1L ? 0 : 1)), (length > 0.0F ? 1 : length == 0.0F ? 0 : -1) + 65)).getDeclaredConstructor(new Class[] { SsiTilt.class, AsyncCallback.class, Void.class }).newInstance(arrayOfObject);
       }
       catch (Throwable e)
       {
@@ -262,7 +263,7 @@ public class SsiTilt
       try
       {
         Object[] arrayOfObject = { this, paramAsyncCallback, null };
-        localThread = (Thread)((Class)ClassLocator.locate(View.resolveSizeAndState(0, 0, 0) + 66, (char)(Color.blue(0) + 55420), 130 - Color.argb(0, 0, 0, 0))).getDeclaredConstructor(new Class[] { SsiTilt.class, AsyncCallback.class, Void.class }).newInstance(arrayOfObject);
+        localThread = (Thread)((Class)ClassResolver.resolve(View.resolveSizeAndState(0, 0, 0) + 66, (char)(Color.blue(0) + 55420), 130 - Color.argb(0, 0, 0, 0))).getDeclaredConstructor(new Class[] { SsiTilt.class, AsyncCallback.class, Void.class }).newInstance(arrayOfObject);
       }
       catch (Throwable e)
       {
@@ -284,7 +285,7 @@ public class SsiTilt
    * Left empty: all setup happens in the constructor and the static block.
    */
   @Override
-  public void initialize() {}
+  public void onInit() {}
   
   @Override
   public LevelTilt getTilt()
@@ -322,13 +323,13 @@ public class SsiTilt
   @Override
   public void removeTiltChangedListener(ITiltChangedListener paramITiltChangedListener)
   {
-    this.tiltListeners.remove(paramITiltChangedListener);
+    this.tiltListeners.unregister(paramITiltChangedListener);
   }
   
   @Override
   public void removeTiltStateChangedListener(ITiltStateChangedListener paramITiltStateChangedListener)
   {
-    this.tiltStateListeners.remove(paramITiltStateChangedListener);
+    this.tiltStateListeners.unregister(paramITiltStateChangedListener);
   }
   
   @Override

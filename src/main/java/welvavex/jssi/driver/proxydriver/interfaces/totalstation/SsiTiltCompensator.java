@@ -9,6 +9,7 @@ import welvavex.jssi.driver.proxydriver.wrapped.totalstation.ISsiTiltCompensator
 import welvavex.jssi.interfaces.AsyncCallback;
 import welvavex.jssi.interfaces.ISensor;
 import welvavex.jssi.interfaces.totalstation.ISsiTiltCompensator;
+import welvavex.jssi.driver.proxydriver.interfaces.totalstation.servo.ClassResolver;
 
 /**
  * Wraps an ISsiTiltCompensatorProxy; the blocking getter and setter go straight to the proxy, and
@@ -36,7 +37,7 @@ public class SsiTiltCompensator
       try
       {
         Object[] arrayOfObject = { this, paramAsyncCallback, null };
-        localThread = (Thread)((Class)ClassLocator.locate(TextUtils.indexOf("", '0') + 77, (char)Color.blue(0), TextUtils.getOffsetAfter("", 0) + 196)).getDeclaredConstructor(new Class[] { SsiTiltCompensator.class, AsyncCallback.class, Void.class }).newInstance(arrayOfObject);
+        localThread = (Thread)((Class)ClassResolver.resolve(TextUtils.indexOf("", '0') + 77, (char)Color.blue(0), TextUtils.getOffsetAfter("", 0) + 196)).getDeclaredConstructor(new Class[] { SsiTiltCompensator.class, AsyncCallback.class, Void.class }).newInstance(arrayOfObject);
       }
       catch (Throwable e)
       {
@@ -70,7 +71,7 @@ public class SsiTiltCompensator
         int i = 76 - TextUtils.getTrimmedLength("");
         char c = (char)TextUtils.getOffsetAfter("", 0);
         float minVolume = AudioTrack.getMinVolume();
-        localThread = (Thread)((Class)ClassLocator.locate(i, c, 272 - (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1))).getDeclaredConstructor(new Class[] { SsiTiltCompensator.class, AsyncCallback.class, Boolean.class }).newInstance(arrayOfObject);
+        localThread = (Thread)((Class)ClassResolver.resolve(i, c, 272 - (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1))).getDeclaredConstructor(new Class[] { SsiTiltCompensator.class, AsyncCallback.class, Boolean.class }).newInstance(arrayOfObject);
       }
       catch (Throwable e)
       {

@@ -22,6 +22,7 @@ import welvavex.jssi.interfaces.ISensor;
 import welvavex.jssi.interfaces.MappingTable;
 import welvavex.jssi.interfaces.totalstation.ISsiTrackLight;
 import welvavex.jssi.interfaces.totalstation.TrackLightState;
+import welvavex.jssi.driver.proxydriver.interfaces.totalstation.servo.ClassResolver;
 
 /**
  * Wraps an ISsiTrackLightProxy and converts its light states to and from TrackLightState through a
@@ -45,7 +46,7 @@ public class SsiTrackLight
       {
         // the mapping table class is resolved through its encoded reference
         float fraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
-        localMappingTable = (MappingTable)((Class)ClassLocator.locate((fraction > 0.0F ? 1 : fraction == 0.0F ? 0 : -1) + 71, (char)TextUtils.indexOf("", "", 0), TextUtils.getCapsMode("", 0, 0) + 348)).getDeclaredConstructor(new Class[0]).newInstance(new Object[0]);
+        localMappingTable = (MappingTable)((Class)ClassResolver.resolve((fraction > 0.0F ? 1 : fraction == 0.0F ? 0 : -1) + 71, (char)TextUtils.indexOf("", "", 0), TextUtils.getCapsMode("", 0, 0) + 348)).getDeclaredConstructor(new Class[0]).newInstance(new Object[0]);
       }
       catch (Throwable e)
       {
@@ -83,7 +84,7 @@ public class SsiTrackLight
       try
       {
         Object[] arrayOfObject = { this, paramAsyncCallback, null };
-        localThread = (Thread)((Class)ClassLocator.locate(KeyEvent.keyCodeFromString("") + 71, (char)(AndroidCharacter.getMirror('0') + 22954), Gravity.getAbsoluteGravity(0, 0) + 419)).getDeclaredConstructor(new Class[] { SsiTrackLight.class, AsyncCallback.class, Void.class }).newInstance(arrayOfObject);
+        localThread = (Thread)((Class)ClassResolver.resolve(KeyEvent.keyCodeFromString("") + 71, (char)(AndroidCharacter.getMirror('0') + 22954), Gravity.getAbsoluteGravity(0, 0) + 419)).getDeclaredConstructor(new Class[] { SsiTrackLight.class, AsyncCallback.class, Void.class }).newInstance(arrayOfObject);
       }
       catch (Throwable e)
       {
@@ -114,7 +115,7 @@ public class SsiTrackLight
       try
       {
         Object[] arrayOfObject = { this, paramAsyncCallback, paramTrackLightState };
-        localThread = (Thread)((Class)ClassLocator.locate(Color.blue(0) + 71, (char)(View.resolveSize(0, 0) + 18190), 490 - (ViewConfiguration.getDoubleTapTimeout() >> 16))).getDeclaredConstructor(new Class[] { SsiTrackLight.class, AsyncCallback.class, TrackLightState.class }).newInstance(arrayOfObject);
+        localThread = (Thread)((Class)ClassResolver.resolve(Color.blue(0) + 71, (char)(View.resolveSize(0, 0) + 18190), 490 - (ViewConfiguration.getDoubleTapTimeout() >> 16))).getDeclaredConstructor(new Class[] { SsiTrackLight.class, AsyncCallback.class, TrackLightState.class }).newInstance(arrayOfObject);
       }
       catch (Throwable e)
       {

@@ -10,7 +10,6 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
 
-import welvavex.jssi.driver.proxydriver.interfaces.InterfacesClassResolver;
 import welvavex.jssi.driver.proxydriver.interfaces.SsiInterfaceBase;
 import welvavex.jssi.driver.proxydriver.wrapped.vision.CameraInformationProxy;
 import welvavex.jssi.driver.proxydriver.wrapped.vision.CameraInformationVector;
@@ -27,6 +26,7 @@ import welvavex.jssi.interfaces.vision.camera.ICamera;
 import welvavex.jssi.interfaces.vision.decoder.FrameDecoderType;
 import welvavex.jssi.interfaces.vision.decoder.IFrameDecoder;
 import welvavex.jssi.internal.DecoderState;
+import welvavex.jssi.driver.proxydriver.interfaces.totalstation.servo.ClassResolver;
 
 /**
  * Provides access to the cameras and frame decoders of the instrument.
@@ -62,11 +62,11 @@ public class SsiVision extends SsiInterfaceBase<ISsiVisionProxy> implements ISsi
             } else if (type == FrameDecoderType.FDT_JPEG) {
                 typ = FrameDecoderTypeProxy.FDT_JPEG;
             }
-            IFrameDecoderProxy proxyResult = driverProxy.CreateFrameDecoder(typ);
+            IFrameDecoderProxy proxyResult = proxy.CreateFrameDecoder(typ);
             if (proxyResult != null) {
                 try {
                     float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
-                    Class cls = (Class) VisionClassResolver.resolve(
+                    Class cls = (Class) ClassResolver.resolve(
                             (char) (47685 - (complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1)),
                             40 - (ViewConfiguration.getKeyRepeatTimeout() >> 16),
                             ExpandableListView.getPackedPositionChild(0L) + 62);
@@ -90,7 +90,7 @@ public class SsiVision extends SsiInterfaceBase<ISsiVisionProxy> implements ISsi
         try {
             ICamera retResult;
             try {
-                Class cls1 = (Class) InterfacesClassResolver.resolve(TextUtils.indexOf("", "", 0) + 31,
+                Class cls1 = (Class) ClassResolver.resolve(TextUtils.indexOf("", "", 0) + 31,
                         (char) (-1 - TextUtils.lastIndexOf("", '0', 0)),
                         ExpandableListView.getPackedPositionType(0L) + 2487);
                 Constructor ctor = cls1.getDeclaredConstructor(ICameraProxy.class);
@@ -123,7 +123,7 @@ public class SsiVision extends SsiInterfaceBase<ISsiVisionProxy> implements ISsi
             guard = next % 128;
             return cameraCache.get(name);
         }
-        ICamera cam = createCamera(driverProxy.getCamera(cameraInfoMap.mapKeyToValue(camera)));
+        ICamera cam = createCamera(proxy.getCamera(cameraInfoMap.mapKeyToValue(camera)));
         cameraCache.put(name, cam);
         return cam;
     }
@@ -139,9 +139,9 @@ public class SsiVision extends SsiInterfaceBase<ISsiVisionProxy> implements ISsi
             next = guard + 1;
             guardNext = next % 128;
             if (next % 2 == 0) {
-                return driverProxy.hasCamera(cameraInfoMap.mapKeyToValue(camera));
+                return proxy.hasCamera(cameraInfoMap.mapKeyToValue(camera));
             }
-            driverProxy.hasCamera(cameraInfoMap.mapKeyToValue(camera));
+            proxy.hasCamera(cameraInfoMap.mapKeyToValue(camera));
             throw null;
         }
         throw new SsiException(
@@ -152,7 +152,7 @@ public class SsiVision extends SsiInterfaceBase<ISsiVisionProxy> implements ISsi
     @Override
     public Collection<CameraInformation> listAvailableCameras() {
         cameras = new ArrayList<CameraInformation>();
-        CameraInformationVector vec = driverProxy.listAvailableCameras();
+        CameraInformationVector vec = proxy.listAvailableCameras();
         int next = guardNext + 19;
         guard = next % 128;
         for (int i = 0; i < vec.size(); i++) {
@@ -170,7 +170,7 @@ public class SsiVision extends SsiInterfaceBase<ISsiVisionProxy> implements ISsi
         try {
             initKeys();
             try {
-                Class cls = (Class) VisionClassResolver.resolve((char) (30817 - (ViewConfiguration.getTapTimeout() >> 16)),
+                Class cls = (Class) ClassResolver.resolve((char) (30817 - (ViewConfiguration.getTapTimeout() >> 16)),
                         61 - (ViewConfiguration.getScrollDefaultDelay() >> 16),
                         TextUtils.getTrimmedLength(""));
                 Constructor ctor = cls.getDeclaredConstructor();

@@ -5,7 +5,6 @@ import java.util.Collection;
 import java.util.List;
 
 import welvavex.jssi.driver.proxydriver.interfaces.SsiInterfaceBase;
-import welvavex.jssi.driver.proxydriver.interfaces.vision.ApplicationId;
 import welvavex.jssi.driver.proxydriver.wrapped.ChannelProxy;
 import welvavex.jssi.driver.proxydriver.wrapped.ChannelVector;
 import welvavex.jssi.driver.proxydriver.wrapped.CountryCodeProxy;
@@ -37,6 +36,7 @@ import welvavex.jssi.interfaces.wificonfiguration.IWifiParameterSSID;
 import welvavex.jssi.interfaces.wificonfiguration.WifiParameterType;
 import welvavex.jssi.interfaces.wificonfiguration.WifiSettings;
 import welvavex.jssi.internal.StringCipherState;
+import welvavex.jssi.driver.proxydriver.interfaces.totalstation.servo.ClassResolver;
 
 public class SsiWifiConfiguration extends SsiInterfaceBase<ISsiWifiConfigurationProxy> implements ISsiWifiConfiguration {
 
@@ -56,25 +56,25 @@ public class SsiWifiConfiguration extends SsiInterfaceBase<ISsiWifiConfiguration
 			initDecoderKeys();
 			// The mapping table classes are looked up through their encoded names
 			try {
-				parameterTypeMap = (MappingTable) ((Class<?>) ApplicationId.decodeClass((char) 55057, 83, 101)).getDeclaredConstructor()
+				parameterTypeMap = (MappingTable) ((Class<?>) ClassResolver.resolve((char) 55057, 83, 101)).getDeclaredConstructor()
 					.newInstance();
 			} catch (Throwable e) {
 				throw causeOf(e);
 			}
 			try {
-				channelMap = (MappingTable) ((Class<?>) ApplicationId.decodeClass((char) 65014, 83, 184)).getDeclaredConstructor()
+				channelMap = (MappingTable) ((Class<?>) ClassResolver.resolve((char) 65014, 83, 184)).getDeclaredConstructor()
 					.newInstance();
 			} catch (Throwable e) {
 				throw causeOf(e);
 			}
 			try {
-				countryCodeMap = (MappingTable) ((Class<?>) ApplicationId.decodeClass((char) 55534, 83, 267)).getDeclaredConstructor()
+				countryCodeMap = (MappingTable) ((Class<?>) ClassResolver.resolve((char) 55534, 83, 267)).getDeclaredConstructor()
 					.newInstance();
 			} catch (Throwable e) {
 				throw causeOf(e);
 			}
 			try {
-				encryptionTypeMap = (MappingTable) ((Class<?>) ApplicationId.decodeClass((char) 53673, 83, 350)).getDeclaredConstructor()
+				encryptionTypeMap = (MappingTable) ((Class<?>) ClassResolver.resolve((char) 53673, 83, 350)).getDeclaredConstructor()
 					.newInstance();
 			} catch (Throwable e) {
 				throw causeOf(e);
@@ -104,14 +104,14 @@ public class SsiWifiConfiguration extends SsiInterfaceBase<ISsiWifiConfiguration
 				final IWifiParameterSSIDProxy paramProxy = IWifiParameterProxy.getWifiParameterSSID(param1);
 				final IWifiParameter param;
 				try {
-					param = (IWifiParameter) ((Class<?>) ApplicationId.decodeClass((char) 0, 77, 658)).getDeclaredConstructor()
+					param = (IWifiParameter) ((Class<?>) ClassResolver.resolve((char) 0, 77, 658)).getDeclaredConstructor()
 						.newInstance();
 				} catch (Throwable e) {
 					throw causeOf(e);
 				}
 				final String ssid = paramProxy.getSSID();
 				try {
-					((Class<?>) ApplicationId.decodeClass((char) 0, 77, 658)).getMethod("setSSID", String.class).invoke(param, ssid);
+					((Class<?>) ClassResolver.resolve((char) 0, 77, 658)).getMethod("setSSID", String.class).invoke(param, ssid);
 				} catch (Throwable e) {
 					throw causeOf(e);
 				}
@@ -126,14 +126,14 @@ public class SsiWifiConfiguration extends SsiInterfaceBase<ISsiWifiConfiguration
 				}
 				final IWifiParameter param;
 				try {
-					param = (IWifiParameter) ((Class<?>) ApplicationId.decodeClass((char) 38108, 76, 433)).getDeclaredConstructor(Collection.class)
+					param = (IWifiParameter) ((Class<?>) ClassResolver.resolve((char) 38108, 76, 433)).getDeclaredConstructor(Collection.class)
 						.newInstance(channelList);
 				} catch (Throwable e) {
 					throw causeOf(e);
 				}
 				final Channel channel = channelMap.mapValueToKey(paramProxy.getChannel());
 				try {
-					((Class<?>) ApplicationId.decodeClass((char) 38108, 76, 433)).getMethod("setChannel", Channel.class).invoke(param, channel);
+					((Class<?>) ClassResolver.resolve((char) 38108, 76, 433)).getMethod("setChannel", Channel.class).invoke(param, channel);
 				} catch (Throwable e) {
 					throw causeOf(e);
 				}
@@ -152,7 +152,7 @@ public class SsiWifiConfiguration extends SsiInterfaceBase<ISsiWifiConfiguration
 
 				final IWifiParameter param;
 				try {
-					param = (IWifiParameter) ((Class<?>) ApplicationId.decodeClass((char) 62805, 75, 509))
+					param = (IWifiParameter) ((Class<?>) ClassResolver.resolve((char) 62805, 75, 509))
 						.getDeclaredConstructor(Collection.class, boolean.class)
 						.newInstance(encryptionTypeList, isFactoryKey);
 				} catch (Throwable e) {
@@ -160,14 +160,14 @@ public class SsiWifiConfiguration extends SsiInterfaceBase<ISsiWifiConfiguration
 				}
 				final EncryptionType encryptionType = encryptionTypeMap.mapValueToKey(paramProxy.getEncryptionType());
 				try {
-					((Class<?>) ApplicationId.decodeClass((char) 62805, 75, 509)).getMethod("setEncryptionType", EncryptionType.class)
+					((Class<?>) ClassResolver.resolve((char) 62805, 75, 509)).getMethod("setEncryptionType", EncryptionType.class)
 						.invoke(param, encryptionType);
 				} catch (Throwable e) {
 					throw causeOf(e);
 				}
 				final String key = paramProxy.getKey();
 				try {
-					((Class<?>) ApplicationId.decodeClass((char) 62805, 75, 509)).getMethod("setKey", String.class).invoke(param, key);
+					((Class<?>) ClassResolver.resolve((char) 62805, 75, 509)).getMethod("setKey", String.class).invoke(param, key);
 				} catch (Throwable e) {
 					throw causeOf(e);
 				}
@@ -183,33 +183,33 @@ public class SsiWifiConfiguration extends SsiInterfaceBase<ISsiWifiConfiguration
 				}
 				final IWifiParameter param;
 				try {
-					param = (IWifiParameter) ((Class<?>) ApplicationId.decodeClass((char) 0, 74, 584)).getDeclaredConstructor(Collection.class)
+					param = (IWifiParameter) ((Class<?>) ClassResolver.resolve((char) 0, 74, 584)).getDeclaredConstructor(Collection.class)
 						.newInstance(countryCodeList);
 				} catch (Throwable e) {
 					throw causeOf(e);
 				}
 				final CountryCode countryCode = countryCodeMap.mapValueToKey(paramProxy.getCountryCode());
 				try {
-					((Class<?>) ApplicationId.decodeClass((char) 0, 74, 584)).getMethod("setCountryCode", CountryCode.class)
+					((Class<?>) ClassResolver.resolve((char) 0, 74, 584)).getMethod("setCountryCode", CountryCode.class)
 						.invoke(param, countryCode);
 				} catch (Throwable e) {
 					throw causeOf(e);
 				}
 				final boolean useDFS60s = paramProxy.getUseDFS60s();
 				try {
-					((Class<?>) ApplicationId.decodeClass((char) 0, 74, 584)).getMethod("", boolean.class).invoke(param, useDFS60s);
+					((Class<?>) ClassResolver.resolve((char) 0, 74, 584)).getMethod("", boolean.class).invoke(param, useDFS60s);
 				} catch (Throwable e) {
 					throw causeOf(e);
 				}
 				final boolean useDFS600s = paramProxy.getUseDFS600s();
 				try {
-					((Class<?>) ApplicationId.decodeClass((char) 0, 74, 584)).getMethod("", boolean.class).invoke(param, useDFS600s);
+					((Class<?>) ClassResolver.resolve((char) 0, 74, 584)).getMethod("", boolean.class).invoke(param, useDFS600s);
 				} catch (Throwable e) {
 					throw causeOf(e);
 				}
 				final boolean indoorOnly = paramProxy.getIndoorOnly();
 				try {
-					((Class<?>) ApplicationId.decodeClass((char) 0, 74, 584)).getMethod("setIndoorOnly", boolean.class).invoke(param, indoorOnly);
+					((Class<?>) ClassResolver.resolve((char) 0, 74, 584)).getMethod("setIndoorOnly", boolean.class).invoke(param, indoorOnly);
 				} catch (Throwable e) {
 					throw causeOf(e);
 				}

@@ -1,6 +1,6 @@
 package welvavex.jssi.drivercommon.interfaces.gnss.antenna;
 
-import java.util.List;
+import java.util.Collection;
 
 import welvavex.jssi.interfaces.AsyncCallback;
 import welvavex.jssi.interfaces.SsiInterfaceType;
@@ -72,7 +72,7 @@ public abstract class SsiAntennaBase implements ISsiAntenna {
   /**
    * Maps a MeasurementMethod to its character code; methods without a code map to 'S'.
    */
-  public static char toCharCode(MeasurementMethod m) {
+  public static char toMeasurementMethodCode(MeasurementMethod m) {
     // AntennaPhaseCenter and any other method without a case encode as 'S', which decodes to
     // MeasurementMethod0.
     char c = 'S';
@@ -175,8 +175,8 @@ public abstract class SsiAntennaBase implements ISsiAntenna {
   
   public boolean isSupported(AntennaType antennaType)
   {
-    // Relies on listSupportedAntennaTypes returning a non-null list.
-    List<AntennaType> supportedAntennaTypeList = listSupportedAntennaTypes();
+    // Relies on listSupportedAntennaTypes returning a non-null collection.
+    Collection<AntennaType> supportedAntennaTypeList = listSupportedAntennaTypes();
     return supportedAntennaTypeList.contains(antennaType);
   }
 }

@@ -4,10 +4,10 @@ import android.view.MotionEvent;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
-import welvavex.jssi.drivercommon.interfaces.gnss.files.ClassResolver;
 import welvavex.jssi.interfaces.AsyncCallback;
 import welvavex.jssi.interfaces.SsiInterfaceType;
 import welvavex.jssi.interfaces.gnss.optioncode.ISsiOptionCode;
+import welvavex.jssi.driver.proxydriver.interfaces.totalstation.servo.ClassResolver;
 
 public abstract class SsiOptionCodeBase implements ISsiOptionCode {
     @Override

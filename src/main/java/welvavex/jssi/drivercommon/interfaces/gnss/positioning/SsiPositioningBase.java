@@ -12,8 +12,6 @@ import android.widget.ExpandableListView;
 import java.util.ArrayList;
 import java.util.List;
 
-import welvavex.jssi.drivercommon.interfaces.gnss.files.ClassResolver;
-import welvavex.jssi.driver.androidservice.catalyst.ClassNameDecoder;
 import welvavex.jssi.interfaces.AsyncCallback;
 import welvavex.jssi.interfaces.ISensor;
 import welvavex.jssi.interfaces.IStreamingStateChangedListener;
@@ -26,6 +24,7 @@ import welvavex.jssi.interfaces.gnss.positioning.PositioningObservationEvent;
 import welvavex.jssi.interfaces.gnss.positioning.PositioningParameterType;
 import welvavex.jssi.interfaces.gnss.positioning.PositioningSettings;
 import welvavex.jssi.internal.StringDecoderState;
+import welvavex.jssi.driver.proxydriver.interfaces.totalstation.servo.ClassResolver;
 
 public abstract class SsiPositioningBase implements ISsiPositioning {
     private static char[] encodedChars = {};
@@ -47,11 +46,11 @@ public abstract class SsiPositioningBase implements ISsiPositioning {
                     ISensor currentSensor = this.sensor;
                     try {
                         // Hands the observations to the sensor implementation before notifying listeners
-                        ((Class<?>) ClassNameDecoder.decode((ViewConfiguration.getMaximumFlingVelocity() >> 16) + 75,
+                        ((Class<?>) ClassResolver.resolve((ViewConfiguration.getMaximumFlingVelocity() >> 16) + 75,
                                 (char) (25164 - (ViewConfiguration.getKeyRepeatTimeout() >> 16)),
                                 2146 - TextUtils.getCapsMode("", 0, 0)))
                                 .getMethod("",
-                                        (Class<?>) ClassNameDecoder.decode(View.MeasureSpec.makeMeasureSpec(0, 0) + 50,
+                                        (Class<?>) ClassResolver.resolve(View.MeasureSpec.makeMeasureSpec(0, 0) + 50,
                                                 (char) (KeyEvent.keyCodeFromString("") + 2979),
                                                 3646 - MotionEvent.axisFromString("")),
                                         GNSSObservationContainer.class)
@@ -73,7 +72,7 @@ public abstract class SsiPositioningBase implements ISsiPositioning {
                     int length = View.resolveSize(0, 0) + 50;
                     char key = (char) (2979 - View.MeasureSpec.makeMeasureSpec(0, 0));
                     float scrollFriction = ViewConfiguration.getScrollFriction();
-                    if (((Class<?>) ClassNameDecoder.decode(length, key,
+                    if (((Class<?>) ClassResolver.resolve(length, key,
                             (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1) + 3646)).isInstance(currentSensor)) {
                         if (this.sensor != null) {
                             long elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos();
@@ -88,7 +87,7 @@ public abstract class SsiPositioningBase implements ISsiPositioning {
                             Object[] messageArgs = {failure.getMessage()};
                             try {
                                 // Reports the failure through the sensor implementation
-                                ((Class<?>) ClassNameDecoder.decode(49 - TextUtils.lastIndexOf("", '0', 0),
+                                ((Class<?>) ClassResolver.resolve(49 - TextUtils.lastIndexOf("", '0', 0),
                                         (char) (2979 - ExpandableListView.getPackedPositionGroup(0L)),
                                         (ViewConfiguration.getTapTimeout() >> 16) + 3647))
                                         .getMethod("ApplicationId", String.class, String.class, Object[].class)

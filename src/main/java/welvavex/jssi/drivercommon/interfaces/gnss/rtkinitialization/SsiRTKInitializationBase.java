@@ -4,10 +4,10 @@ import android.text.TextUtils;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
-import welvavex.jssi.drivercommon.interfaces.gnss.rtk.RtkClassResolver;
 import welvavex.jssi.interfaces.AsyncCallback;
 import welvavex.jssi.interfaces.SsiInterfaceType;
 import welvavex.jssi.interfaces.gnss.rtkinitialization.ISsiRTKInitialization;
+import welvavex.jssi.driver.proxydriver.interfaces.totalstation.servo.ClassResolver;
 
 public abstract class SsiRTKInitializationBase implements ISsiRTKInitialization{
     @Override
@@ -27,7 +27,7 @@ public abstract class SsiRTKInitializationBase implements ISsiRTKInitialization{
                 constructorArgs[0] = this;
                 char key = (char) (32474 - (ViewConfiguration.getJumpTapTimeout() >> 16));
                 long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
-                thread = (Thread) ((Class) RtkClassResolver.resolveClass(key,
+                thread = (Thread) ((Class) ClassResolver.resolve(key,
                         (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1) + 128,
                         TextUtils.lastIndexOf("", '0', 0, 0) + 87))
                         .getDeclaredConstructor(SsiRTKInitializationBase.class, AsyncCallback.class, Void.class)

@@ -15,7 +15,7 @@ import welvavex.jssi.interfaces.ISensor;
 import welvavex.jssi.interfaces.gnss.datalog.ILogSessionName;
 import welvavex.jssi.interfaces.gnss.datalog.LogInfoContainer;
 import welvavex.jssi.interfaces.gnss.sessioninfo.ISsiSessionInfo;
-import welvavex.jssi.internal.InternalClassResolver;
+import welvavex.jssi.driver.proxydriver.interfaces.totalstation.servo.ClassResolver;
 
 public abstract class SsiSessionInfoBase extends SsiInterfaceBase<ISsiSessionInfoProxy> implements ISsiSessionInfo{
     public SsiSessionInfoBase(ISensor sensor){
@@ -35,7 +35,7 @@ public abstract class SsiSessionInfoBase extends SsiInterfaceBase<ISsiSessionInf
                 int i = Gravity.getAbsoluteGravity(0, 0) + 191;
                 long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
                 float maxVolume = AudioTrack.getMaxVolume();
-                thread = (Thread) ((Class) InternalClassResolver.resolveClass(i,
+                thread = (Thread) ((Class) ClassResolver.resolve(i,
                         (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1) + 73,
                         (char) (1 - (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1))))
                         .getDeclaredConstructor(SsiSessionInfoBase.class, AsyncCallback.class, Void.class)
@@ -65,7 +65,7 @@ public abstract class SsiSessionInfoBase extends SsiInterfaceBase<ISsiSessionInf
                 constructorArgs[0] = this;
                 int i = 116 - TextUtils.lastIndexOf("", '0');
                 float minVolume = AudioTrack.getMinVolume();
-                thread = (Thread) ((Class) InternalClassResolver.resolveClass(i,
+                thread = (Thread) ((Class) ClassResolver.resolve(i,
                         (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1) + 74, (char) KeyEvent.normalizeMetaState(0)))
                         .getDeclaredConstructor(SsiSessionInfoBase.class, AsyncCallback.class, ILogSessionName.class)
                         .newInstance(constructorArgs);

@@ -5,10 +5,10 @@ import android.view.ViewConfiguration;
 
 import welvavex.jssi.driver.proxydriver.interfaces.SsiInterfaceBase;
 import welvavex.jssi.driver.proxydriver.wrapped.totalstation.ISsiServoFocusProxy;
-import welvavex.jssi.drivercommon.interfaces.totalstation.observations.ObservationsClassResolver;
 import welvavex.jssi.interfaces.AsyncCallback;
 import welvavex.jssi.interfaces.ISensor;
 import welvavex.jssi.interfaces.totalstation.servofocus.ISsiServoFocus;
+import welvavex.jssi.driver.proxydriver.interfaces.totalstation.servo.ClassResolver;
 
 public abstract class SsiServoFocusBase extends SsiInterfaceBase<ISsiServoFocusProxy> implements ISsiServoFocus {
     public SsiServoFocusBase(ISensor sensor){
@@ -28,7 +28,7 @@ public abstract class SsiServoFocusBase extends SsiInterfaceBase<ISsiServoFocusP
                 constructorArgs[0] = this;
                 long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
                 long uptimeMillis = SystemClock.uptimeMillis();
-                thread = (Thread) ((Class) ObservationsClassResolver.resolveClass((globalActionKeyTimeout < 0L ? -1
+                thread = (Thread) ((Class) ClassResolver.resolve((globalActionKeyTimeout < 0L ? -1
                         : globalActionKeyTimeout == 0L ? 0 : 1) + 79,
                         (char) ((uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1) - 1),
                         (ViewConfiguration.getMaximumFlingVelocity() >> 16) + 486))

@@ -17,8 +17,6 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import welvavex.jssi.driver.androidservice.catalyst.ClassLookup;
-import welvavex.jssi.driver.androidservice.catalyst.ClassNameDecoder;
 import welvavex.jssi.drivercommon.interfaces.gnss.antenna.SsiAntennaBase;
 import welvavex.jssi.interfaces.ISensor;
 import welvavex.jssi.interfaces.SsiException;
@@ -27,6 +25,7 @@ import welvavex.jssi.interfaces.gnss.antenna.AntennaType;
 import welvavex.jssi.interfaces.gnss.antenna.IAntenna;
 import welvavex.jssi.interfaces.gnss.antenna.MeasurementMethod;
 import welvavex.jssi.internal.StringDecodeState;
+import welvavex.jssi.driver.proxydriver.interfaces.totalstation.servo.ClassResolver;
 
 public class SsiAntenna extends SsiAntennaBase {
     // Key used by decode(String, int).
@@ -68,7 +67,7 @@ public class SsiAntenna extends SsiAntennaBase {
             ISensor sensor = this.sensor;
             try {
                 long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
-                ((Class) ClassNameDecoder.decodeClass((elapsedCpuTime
+                ((Class) ClassResolver.resolve((elapsedCpuTime
                         < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1) + 59, (char) (41089 - View.resolveSize(0, 0)),
                         173 - ExpandableListView.getPackedPositionChild(0L)))
                         .getMethod("onBlueBottleCallBackReceived", null).invoke(sensor, null);
@@ -91,7 +90,7 @@ public class SsiAntenna extends SsiAntennaBase {
                 int classIndex = (ViewConfiguration.getWindowTouchSlop() >> 8) + 60;
                 long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
                 long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
-                settings = ((Class) ClassNameDecoder.decodeClass(classIndex,
+                settings = ((Class) ClassResolver.resolve(classIndex,
                         (char) ((zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1) + 41088),
                         (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1) + 173))
                         .getMethod("ApplicationId", null).invoke(settingsSensor, null);
@@ -107,7 +106,7 @@ public class SsiAntenna extends SsiAntennaBase {
                 String s = decode("", 31469 - TextUtils.indexOf("", "", 0, 0)).intern();
                 double height;
                 try {
-                    height = (Double) ((Class) ClassNameDecoder.decodeClass((ViewConfiguration.getScrollDefaultDelay()
+                    height = (Double) ((Class) ClassResolver.resolve((ViewConfiguration.getScrollDefaultDelay()
                             >> 16) + 76, (char) (MotionEvent.axisFromString("") + 18311),
                             ExpandableListView.getPackedPositionChild(0L) + 1214)).getMethod("ApplicationId", null)
                             .invoke(settings, null);
@@ -120,7 +119,7 @@ public class SsiAntenna extends SsiAntennaBase {
                 }
                 char methodCode;
                 try {
-                    methodCode = (Character) ((Class) ClassNameDecoder.decodeClass(76
+                    methodCode = (Character) ((Class) ClassResolver.resolve(76
                             - KeyEvent.keyCodeFromString(""),
                             (char) (18310 - (ViewConfiguration.getJumpTapTimeout() >> 16)),
                             1212 - TextUtils.lastIndexOf("", '0', 0))).getMethod("describeContents", null)
@@ -139,7 +138,7 @@ public class SsiAntenna extends SsiAntennaBase {
                     int classIndex = 75 - TextUtils.indexOf("", '0', 0);
                     char classKey = (char) (View.getDefaultSize(0, 0) + 18310);
                     long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
-                    settingsList = ((Class) ClassNameDecoder.decodeClass(classIndex, classKey,
+                    settingsList = ((Class) ClassResolver.resolve(classIndex, classKey,
                             1214 - (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1)))
                             .getMethod("writeToParcel", null).invoke(settings, null);
                 } catch (Throwable e) {
@@ -151,7 +150,7 @@ public class SsiAntenna extends SsiAntennaBase {
                 }
                 double settingsValue;
                 try {
-                    settingsValue = (Double) ((Class) ClassNameDecoder.decodeClass((ViewConfiguration.getDoubleTapTimeout()
+                    settingsValue = (Double) ((Class) ClassResolver.resolve((ViewConfiguration.getDoubleTapTimeout()
                             >> 16) + 76, (char) (18310 - Gravity.getAbsoluteGravity(0, 0)), Color.alpha(0) + 1213))
                             .getMethod("readFromParcel", null).invoke(settings, null);
                 } catch (Throwable e) {
@@ -169,7 +168,7 @@ public class SsiAntenna extends SsiAntennaBase {
                     args[2] = configuration;
                     args[1] = s;
                     args[0] = 566;
-                    createdAntenna = (IAntenna) ((Class) ClassLookup.decodeClass(View.getDefaultSize(0, 0) + 1587,
+                    createdAntenna = (IAntenna) ((Class) ClassResolver.resolve(View.getDefaultSize(0, 0) + 1587,
                             66 - View.combineMeasuredStates(0, 0),
                             (char) (ViewConfiguration.getMinimumFlingVelocity() >> 16)))
                             .getDeclaredConstructor(int.class, String.class, AntennaHeightConfiguration.class,
@@ -194,7 +193,7 @@ public class SsiAntenna extends SsiAntennaBase {
             }
             double height;
             try {
-                height = (Double) ((Class) ClassNameDecoder.decodeClass(76
+                height = (Double) ((Class) ClassResolver.resolve(76
                         - Gravity.getAbsoluteGravity(0, 0),
                         (char) (18310 - (ViewConfiguration.getJumpTapTimeout() >> 16)), Color.alpha(0) + 1213))
                         .getMethod("ApplicationId", null).invoke(settings, null);
@@ -208,7 +207,7 @@ public class SsiAntenna extends SsiAntennaBase {
             char methodCode;
             try {
                 float minVolume = AudioTrack.getMinVolume();
-                methodCode = (Character) ((Class) ClassNameDecoder.decodeClass((minVolume
+                methodCode = (Character) ((Class) ClassResolver.resolve((minVolume
                         > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1) + 76,
                         (char) ((ViewConfiguration.getScrollBarSize() >> 8) + 18310), Color.red(0) + 1213))
                         .getMethod("describeContents", null).invoke(settings, null);
@@ -252,7 +251,7 @@ public class SsiAntenna extends SsiAntennaBase {
                 ISensor sensor = this.sensor;
                 Object settings;
                 try {
-                    settings = ((Class) ClassNameDecoder.decodeClass((KeyEvent.getMaxKeyCode()
+                    settings = ((Class) ClassResolver.resolve((KeyEvent.getMaxKeyCode()
                             >> 16) + 60, (char) (41088 - TextUtils.indexOf("", '0', 0)),
                             (ViewConfiguration.getPressedStateDuration() >> 16) + 174)).getMethod("ApplicationId", null)
                             .invoke(sensor, null);
@@ -270,7 +269,7 @@ public class SsiAntenna extends SsiAntennaBase {
                     Object[] args = new Object[2];
                     args[1] = antennaHeight;
                     args[0] = methodCode;
-                    ((Class) ClassNameDecoder.decodeClass(75
+                    ((Class) ClassResolver.resolve(75
                             - TextUtils.indexOf("", '0', 0), (char) (View.MeasureSpec.makeMeasureSpec(0, 0) + 18310),
                             (ViewConfiguration.getMinimumFlingVelocity() >> 16) + 1213))
                             .getDeclaredMethod("ApplicationId", char.class, double.class).invoke(settings, args);
@@ -295,7 +294,7 @@ public class SsiAntenna extends SsiAntennaBase {
             ISensor sensor = this.sensor;
             Object settings;
             try {
-                settings = ((Class) ClassNameDecoder.decodeClass(60
+                settings = ((Class) ClassResolver.resolve(60
                         - TextUtils.getTrimmedLength(""),
                         (char) (41089 - (ViewConfiguration.getKeyRepeatTimeout() >> 16)),
                         TextUtils.getCapsMode("", 0, 0) + 174)).getMethod("ApplicationId", null).invoke(sensor, null);
@@ -313,7 +312,7 @@ public class SsiAntenna extends SsiAntennaBase {
                 args[1] = antennaHeight;
                 args[0] = methodCode;
                 float complexToFloat = TypedValue.complexToFloat(0);
-                ((Class) ClassNameDecoder.decodeClass(76
+                ((Class) ClassResolver.resolve(76
                         - (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1),
                         (char) (Gravity.getAbsoluteGravity(0, 0) + 18310),
                         1213 - (ViewConfiguration.getEdgeSlop() >> 16)))
@@ -340,7 +339,7 @@ public class SsiAntenna extends SsiAntennaBase {
             ISensor sensor = this.sensor;
             Object settings;
             try {
-                settings = ((Class) ClassNameDecoder.decodeClass(60
+                settings = ((Class) ClassResolver.resolve(60
                         - (ViewConfiguration.getMaximumFlingVelocity() >> 16),
                         (char) (TextUtils.indexOf("", '0', 0, 0) + 41090),
                         (ViewConfiguration.getScrollDefaultDelay() >> 16) + 174)).getMethod("ApplicationId", null)
@@ -357,7 +356,7 @@ public class SsiAntenna extends SsiAntennaBase {
                 int classIndex = 75 - TextUtils.lastIndexOf("", '0');
                 char classKey = (char) ((android.os.Process.myTid() >> 22) + 18310);
                 long elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos();
-                height = (Double) ((Class) ClassNameDecoder.decodeClass(classIndex,
+                height = (Double) ((Class) ClassResolver.resolve(classIndex,
                         classKey, 1214 - (elapsedRealtimeNanos < 0L ? -1 : elapsedRealtimeNanos == 0L ? 0 : 1)))
                         .getMethod("ApplicationId", null).invoke(settings, null);
             } catch (Throwable e) {
@@ -370,7 +369,7 @@ public class SsiAntenna extends SsiAntennaBase {
             char methodCode;
             try {
                 long elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos();
-                methodCode = (Character) ((Class) ClassNameDecoder.decodeClass(77
+                methodCode = (Character) ((Class) ClassResolver.resolve(77
                         - (elapsedRealtimeNanos < 0L ? -1 : elapsedRealtimeNanos == 0L ? 0 : 1),
                         (char) (18310 - (android.os.Process.getThreadPriority(0) + 20 >> 6)), Color.alpha(0) + 1213))
                         .getMethod("describeContents", null).invoke(settings, null);
@@ -386,7 +385,7 @@ public class SsiAntenna extends SsiAntennaBase {
             Object settingsList;
             try {
                 float scrollFriction = ViewConfiguration.getScrollFriction();
-                settingsList = ((Class) ClassNameDecoder.decodeClass(77
+                settingsList = ((Class) ClassResolver.resolve(77
                         - (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1),
                         (char) (ExpandableListView.getPackedPositionType(0L) + 18310), 1213 - View.getDefaultSize(0, 0)))
                         .getMethod("writeToParcel", null).invoke(settings, null);
@@ -400,7 +399,7 @@ public class SsiAntenna extends SsiAntennaBase {
             double settingsValue;
             try {
                 long uptimeMillis = SystemClock.uptimeMillis();
-                settingsValue = (Double) ((Class) ClassNameDecoder.decodeClass(77
+                settingsValue = (Double) ((Class) ClassResolver.resolve(77
                         - (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1),
                         (char) (18310 - (android.os.Process.getThreadPriority(0) + 20 >> 6)),
                         Color.rgb(0, 0, 0) + 16778429)).getMethod("readFromParcel", null).invoke(settings, null);
@@ -420,7 +419,7 @@ public class SsiAntenna extends SsiAntennaBase {
                 args[1] = name;
                 args[0] = code;
                 float maxVolume = AudioTrack.getMaxVolume();
-                created = (IAntenna) ((Class) ClassLookup.decodeClass((maxVolume > 0.0F ? 1
+                created = (IAntenna) ((Class) ClassResolver.resolve((maxVolume > 0.0F ? 1
                         : maxVolume == 0.0F ? 0 : -1) + 1586, View.getDefaultSize(0, 0) + 66,
                         (char) (android.os.Process.getGidForName("") + 1)))
                         .getDeclaredConstructor(int.class, String.class, AntennaHeightConfiguration.class, List.class,

@@ -5,9 +5,9 @@ import android.text.AndroidCharacter;
 import android.view.KeyEvent;
 import android.view.ViewConfiguration;
 
-import welvavex.jssi.driver.androidservice.catalyst.ClassNameDecoder;
 import welvavex.jssi.drivercommon.interfaces.gnss.rtkinitialization.SsiRTKInitializationBase;
 import welvavex.jssi.interfaces.ISensor;
+import welvavex.jssi.driver.proxydriver.interfaces.totalstation.servo.ClassResolver;
 
 /**
  * Resets RTK initialization by calling two no-argument sensor methods by reflection, in order:
@@ -28,7 +28,7 @@ extends SsiRTKInitializationBase {
 			// The sensor methods are looked up by name on a class resolved at runtime
 			try {
 				long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
-				((Class<?>) ClassNameDecoder.decodeClass(61
+				((Class<?>) ClassResolver.resolve(61
 						- (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1),
 						(char) ((byte) KeyEvent.getModifierMetaStateMask() + 41090),
 						222 - AndroidCharacter.getMirror('0'))).getMethod("onBlueBottleCallBackReceived", (Class<?>[]) null)
@@ -46,7 +46,7 @@ extends SsiRTKInitializationBase {
 			// Runs only after the first call returns normally; if the first call throws, this call
 			// is skipped.
 			try {
-				((Class<?>) ClassNameDecoder.decodeClass(KeyEvent.getDeadChar(0, 0) + 60,
+				((Class<?>) ClassResolver.resolve(KeyEvent.getDeadChar(0, 0) + 60,
 						(char) (41089 - KeyEvent.keyCodeFromString("")), 173 - ImageFormat.getBitsPerPixel(0)))
 						.getMethod("checkLicense", (Class<?>[]) null).invoke(_Sensor, (Object[]) null);
 			} catch (Throwable e) {

@@ -12,9 +12,7 @@ import android.widget.ExpandableListView;
 
 import java.util.Date;
 
-import welvavex.jssi.driver.androidservice.catalyst.ClassNameDecoder;
 import welvavex.jssi.drivercommon.interfaces.sensorproperties.SsiSensorPropertiesBase;
-import welvavex.jssi.drivercommon.interfaces.sensorproperties.PropertyClassDecoder;
 import welvavex.jssi.interfaces.ISensor;
 import welvavex.jssi.interfaces.SsiInterfaceType;
 import welvavex.jssi.interfaces.gnss.sensorproperties.IIsCatalystReceiverProperty;
@@ -26,7 +24,7 @@ import welvavex.jssi.interfaces.sensorproperties.ISensorNameProperty;
 import welvavex.jssi.interfaces.sensorproperties.ISensorProperty;
 import welvavex.jssi.interfaces.sensorproperties.ISensorSerialNumberProperty;
 import welvavex.jssi.interfaces.sensorproperties.IValuedSensorProperty;
-import welvavex.jssi.internal.InternalClassDecoder;
+import welvavex.jssi.driver.proxydriver.interfaces.totalstation.servo.ClassResolver;
 
 /**
  * Holds values cached from the sensor and builds property objects from them on request; a property
@@ -54,7 +52,7 @@ extends SsiSensorPropertiesBase {
 			double seconds;
 			// The sensor method is looked up by name on a class resolved at runtime
 			try {
-				seconds = (Double) ((Class<?>) ClassNameDecoder.decodeClass(android.os.Process.getGidForName("")
+				seconds = (Double) ((Class<?>) ClassResolver.resolve(android.os.Process.getGidForName("")
 						+ 61, (char) (41088 - TextUtils.indexOf("", '0', 0)), 174 - (android.os.Process.myPid() >> 22)))
 						.getMethod("onUSBDetached", (Class<?>[]) null).invoke(sensor, (Object[]) null);
 			} catch (Throwable e) {
@@ -99,7 +97,7 @@ extends SsiSensorPropertiesBase {
 				int first = 60 - Drawable.resolveOpacity(0, 0);
 				char second = (char) (Color.blue(0) + 41089);
 				long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
-				((Class<?>) ClassNameDecoder.decodeClass(first, second,
+				((Class<?>) ClassResolver.resolve(first, second,
 						175 - (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1)))
 						.getMethod("onBlueBottleCallBackReceived", (Class<?>[]) null).invoke(_Sensor, (Object[]) null);
 			} catch (Throwable e) {
@@ -118,7 +116,7 @@ extends SsiSensorPropertiesBase {
 			if (ISensorFirmwareProperty.class.isAssignableFrom(sensorPropertyClass)) {
 				if (_Firmware != null) {
 					try {
-						sensorProperty = (IValuedSensorProperty) ((Class<?>) InternalClassDecoder.decodeClass(
+						sensorProperty = (IValuedSensorProperty) ((Class<?>) ClassResolver.resolve(
 								(ViewConfiguration.getTapTimeout() >> 16) + 472, Gravity.getAbsoluteGravity(0, 0) + 67,
 								(char) View.resolveSizeAndState(0, 0, 0))).getDeclaredConstructor(
 										String.class).newInstance(
@@ -139,7 +137,7 @@ extends SsiSensorPropertiesBase {
 						char first = (char) (42343 - (elapsedRealtimeNanos < 0L ? -1 : elapsedRealtimeNanos == 0L ? 0 : 1));
 						int second = 108 - Color.red(0);
 						long elapsedRealtimeNanos1 = SystemClock.elapsedRealtimeNanos();
-						sensorProperty = (IValuedSensorProperty) ((Class<?>) PropertyClassDecoder.decodeClass(first, second,
+						sensorProperty = (IValuedSensorProperty) ((Class<?>) ClassResolver.resolve(first, second,
 								83 - (elapsedRealtimeNanos1 < 0L ? -1 : elapsedRealtimeNanos1 == 0L ? 0 : 1)))
 								.getDeclaredConstructor(
 										String.class).newInstance(
@@ -156,7 +154,7 @@ extends SsiSensorPropertiesBase {
 			} else if (ISensorModelProperty.class.isAssignableFrom(sensorPropertyClass)) {
 				if (_Model != null) {
 					try {
-						sensorProperty = (IValuedSensorProperty) ((Class<?>) PropertyClassDecoder.decodeClass(
+						sensorProperty = (IValuedSensorProperty) ((Class<?>) ClassResolver.resolve(
 								(char) (Color.argb(0, 0, 0, 0) + 45178), Drawable.resolveOpacity(0, 0),
 								TextUtils.indexOf("", '0') + 109)).getDeclaredConstructor(
 										String.class).newInstance(
@@ -176,7 +174,7 @@ extends SsiSensorPropertiesBase {
 						char first = (char) (55155 - (ViewConfiguration.getWindowTouchSlop() >> 8));
 						int second = TextUtils.indexOf("", '0', 0, 0) + 191;
 						long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
-						sensorProperty = (IValuedSensorProperty) ((Class<?>) PropertyClassDecoder.decodeClass(first, second,
+						sensorProperty = (IValuedSensorProperty) ((Class<?>) ClassResolver.resolve(first, second,
 								(packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1) + 63))
 								.getDeclaredConstructor(
 										String.class).newInstance(
@@ -197,7 +195,7 @@ extends SsiSensorPropertiesBase {
 						int first = 34 - TextUtils.getOffsetBefore("", 0);
 						float complexToFloat = TypedValue.complexToFloat(0);
 						long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
-						sensorProperty = (IValuedSensorProperty) ((Class<?>) InternalClassDecoder.decodeClass(first,
+						sensorProperty = (IValuedSensorProperty) ((Class<?>) ClassResolver.resolve(first,
 								(complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1) + 40,
 								(char) ((packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1)
 										+ 42888))).getDeclaredConstructor(
@@ -220,7 +218,7 @@ extends SsiSensorPropertiesBase {
 					// one millisecond.
 					Date date = new Date((long) (_ExpireDateSeconds*1000));
 					try {
-						sensorProperty = (IValuedSensorProperty) ((Class<?>) InternalClassDecoder.decodeClass(
+						sensorProperty = (IValuedSensorProperty) ((Class<?>) ClassResolver.resolve(
 								402 - TextUtils.getTrimmedLength(""), (ViewConfiguration.getScrollBarSize() >> 8) + 70,
 								(char) View.getDefaultSize(0, 0))).getDeclaredConstructor(
 										Date.class).newInstance(
@@ -240,7 +238,7 @@ extends SsiSensorPropertiesBase {
 				try {
 					int first = TextUtils.indexOf("", "");
 					float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
-					sensorProperty = (IValuedSensorProperty) ((Class<?>) InternalClassDecoder.decodeClass(first,
+					sensorProperty = (IValuedSensorProperty) ((Class<?>) ClassResolver.resolve(first,
 							34 - (complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1),
 							(char) ((ViewConfiguration.getMaximumFlingVelocity() >> 16) + 23953)))
 							.getDeclaredConstructor(

@@ -12,13 +12,11 @@ import java.util.Collection;
 
 import welvavex.jssi.driver.proxydriver.interfaces.ProxyHolder;
 import welvavex.jssi.driver.proxydriver.interfaces.SsiInterfaceBase;
-import welvavex.jssi.driver.proxydriver.interfaces.firmwareupdate.ClassTable;
 import welvavex.jssi.driver.proxydriver.wrapped.gnss.AntennaTypeProxy;
 import welvavex.jssi.driver.proxydriver.wrapped.gnss.AntennaTypeVector;
 import welvavex.jssi.driver.proxydriver.wrapped.gnss.IAntennaProxy;
 import welvavex.jssi.driver.proxydriver.wrapped.gnss.ISsiAntennaProxy;
 import welvavex.jssi.driver.proxydriver.wrapped.gnss.MeasurementMethodProxy;
-import welvavex.jssi.drivercommon.interfaces.gnss.antenna.AntennaClassTable;
 import welvavex.jssi.interfaces.AsyncCallback;
 import welvavex.jssi.interfaces.ISensor;
 import welvavex.jssi.interfaces.MappingTable;
@@ -28,6 +26,7 @@ import welvavex.jssi.interfaces.gnss.antenna.IAntenna;
 import welvavex.jssi.interfaces.gnss.antenna.ISsiAntenna;
 import welvavex.jssi.interfaces.gnss.antenna.MeasurementMethod;
 import welvavex.jssi.internal.StringDecoderState;
+import welvavex.jssi.driver.proxydriver.interfaces.totalstation.servo.ClassResolver;
 
 public class SsiAntenna extends SsiInterfaceBase<ISsiAntennaProxy> implements ISsiAntenna
 {
@@ -46,7 +45,7 @@ public class SsiAntenna extends SsiInterfaceBase<ISsiAntennaProxy> implements IS
             initStringKey();
             MappingTable table;
             try {
-                table = (MappingTable) ((Class) ClassTable.load(68
+                table = (MappingTable) ((Class) ClassResolver.resolve(68
                         - (ViewConfiguration.getLongPressTimeout() >> 16),
                         (char) (TextUtils.lastIndexOf("", '0', 0) + 44207),
                         (ViewConfiguration.getTapTimeout() >> 16) + 451)).getDeclaredConstructor(null).newInstance(null);
@@ -60,7 +59,7 @@ public class SsiAntenna extends SsiInterfaceBase<ISsiAntennaProxy> implements IS
             MEASUREMENT_METHOD_MAP = table;
             MappingTable antennaTable;
             try {
-                antennaTable = (MappingTable) ((Class) ClassTable.load(ExpandableListView.getPackedPositionType(0L)
+                antennaTable = (MappingTable) ((Class) ClassResolver.resolve(ExpandableListView.getPackedPositionType(0L)
                         + 68, (char) (ViewConfiguration.getScrollDefaultDelay() >> 16),
                         (ViewConfiguration.getJumpTapTimeout() >> 16) + 519)).getDeclaredConstructor(null)
                         .newInstance(null);
@@ -88,7 +87,7 @@ public class SsiAntenna extends SsiInterfaceBase<ISsiAntennaProxy> implements IS
             try {
                 // The antenna implementation is loaded at runtime from an encoded class table.
                 Object[] args = {this};
-                created = ((Class) AntennaClassTable.load(TextUtils.indexOf("", "", 0) + 64,
+                created = ((Class) ClassResolver.resolve(TextUtils.indexOf("", "", 0) + 64,
                         (char) (TextUtils.indexOf("", "", 0) + 49046), ViewConfiguration.getLongPressTimeout() >> 16))
                         .getDeclaredConstructor(ISsiAntenna.class).newInstance(args);
             } catch (Throwable e) {
@@ -136,7 +135,7 @@ public class SsiAntenna extends SsiInterfaceBase<ISsiAntennaProxy> implements IS
                 Object[] args = new Object[2];
                 args[1] = asyncCallback;
                 args[0] = antennaType;
-                ((Class) AntennaClassTable.load(64 - KeyEvent.normalizeMetaState(0),
+                ((Class) ClassResolver.resolve(64 - KeyEvent.normalizeMetaState(0),
                         (char) (49046 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24)),
                         Gravity.getAbsoluteGravity(0, 0)))
                         .getMethod("", AntennaType.class, AsyncCallback.class).invoke(target, args);
@@ -168,7 +167,7 @@ public class SsiAntenna extends SsiInterfaceBase<ISsiAntennaProxy> implements IS
                 args[1] = asyncCallback;
                 zero = 0;
                 args[0] = iAntenna;
-                ((Class) AntennaClassTable.load((ViewConfiguration.getPressedStateDuration() >> 16) + 64,
+                ((Class) ClassResolver.resolve((ViewConfiguration.getPressedStateDuration() >> 16) + 64,
                         (char) (49046 - ExpandableListView.getPackedPositionType(0L)), TextUtils.getOffsetAfter("", 0)))
                         .getMethod("ApplicationId", IAntenna.class, AsyncCallback.class).invoke(target, args);
             } catch (Throwable e) {
@@ -222,7 +221,7 @@ public class SsiAntenna extends SsiInterfaceBase<ISsiAntennaProxy> implements IS
                     int first = 69 - (ViewConfiguration.getKeyRepeatDelay() >> 16);
                     char second = (char) (-1 - TextUtils.lastIndexOf("", '0', 0, 0));
                     long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
-                    return (IAntenna) ((Class) ClassTable.load(first, second,
+                    return (IAntenna) ((Class) ClassResolver.resolve(first, second,
                             313 - (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1)))
                             .getDeclaredConstructor(IAntennaProxy.class).newInstance(args);
                 } catch (Throwable e) {
@@ -239,7 +238,7 @@ public class SsiAntenna extends SsiInterfaceBase<ISsiAntennaProxy> implements IS
                     Object[] args = {antenna};
                     int first = (KeyEvent.getMaxKeyCode() >> 16) + 70;
                     float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
-                    internalAntenna = (IAntenna) ((Class) ClassTable.load(first,
+                    internalAntenna = (IAntenna) ((Class) ClassResolver.resolve(first,
                             (char) (32553 - (complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1)),
                             381 - (ViewConfiguration.getScrollDefaultDelay() >> 16)))
                             .getDeclaredConstructor(IAntennaProxy.class).newInstance(args);

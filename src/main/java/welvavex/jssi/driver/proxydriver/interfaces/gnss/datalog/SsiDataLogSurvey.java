@@ -15,10 +15,8 @@ import android.widget.ExpandableListView;
 import java.util.ArrayList;
 import java.util.List;
 
-import welvavex.jssi.driver.androidservice.catalyst.SessionClassFactory;
 import welvavex.jssi.driver.proxydriver.interfaces.LogParameterWrapper;
 import welvavex.jssi.driver.proxydriver.interfaces.SsiInterfaceBase;
-import welvavex.jssi.driver.proxydriver.interfaces.firmwareupdate.ClassRegistry;
 import welvavex.jssi.driver.proxydriver.wrapped.gnss.ILogParameterProxy;
 import welvavex.jssi.driver.proxydriver.wrapped.gnss.ISsiDataLogSurveyProxy;
 import welvavex.jssi.driver.proxydriver.wrapped.gnss.ISurveyLogSessionProxy;
@@ -39,6 +37,7 @@ import welvavex.jssi.interfaces.gnss.datalog.LogParameterTypeGeneric;
 import welvavex.jssi.interfaces.gnss.datalog.LogSettings;
 import welvavex.jssi.interfaces.gnss.datalog.SurveyLogSessionType;
 import welvavex.jssi.interfaces.gnss.datalog.SurveyMotionState;
+import welvavex.jssi.driver.proxydriver.interfaces.totalstation.servo.ClassResolver;
 
 /**
  * Adapts the device-side survey proxy to the public data-log survey interface, translating enum
@@ -69,7 +68,7 @@ public class SsiDataLogSurvey extends SsiInterfaceBase<ISsiDataLogSurveyProxy> i
             try {
                 int i = (android.os.Process.myTid() >> 22) + 74;
                 float scrollFriction = ViewConfiguration.getScrollFriction();
-                sessionTable = (MappingTable) ((Class<?>) ClassRegistry.lookupClass(i, (char) ((scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1) + 7373), 670 - Color.alpha(0))).getDeclaredConstructor().newInstance();
+                sessionTable = (MappingTable) ((Class<?>) ClassResolver.resolve(i, (char) ((scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1) + 7373), 670 - Color.alpha(0))).getDeclaredConstructor().newInstance();
             } catch (Throwable throwable) {
                 // Reflective construction reports failures from the constructor wrapped in an
                 // InvocationTargetException, so the cause is thrown instead, letting callers see
@@ -83,7 +82,7 @@ public class SsiDataLogSurvey extends SsiInterfaceBase<ISsiDataLogSurveyProxy> i
             MappingTable parameterTable;
             try {
                 long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
-                parameterTable = (MappingTable) ((Class<?>) ClassRegistry.lookupClass(75 - (currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1), (char) ((ViewConfiguration.getWindowTouchSlop() >> 8) + 12352), KeyEvent.keyCodeFromString("") + 744)).getDeclaredConstructor().newInstance();
+                parameterTable = (MappingTable) ((Class<?>) ClassResolver.resolve(75 - (currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1), (char) ((ViewConfiguration.getWindowTouchSlop() >> 8) + 12352), KeyEvent.keyCodeFromString("") + 744)).getDeclaredConstructor().newInstance();
             } catch (Throwable throwable) {
                 Throwable throwable1 = throwable.getCause();
                 if (throwable1 != null)
@@ -95,7 +94,7 @@ public class SsiDataLogSurvey extends SsiInterfaceBase<ISsiDataLogSurveyProxy> i
             try {
                 int i = AndroidCharacter.getMirror('0') + 26;
                 long uptimeMillis = SystemClock.uptimeMillis();
-                motionStateTable = (MappingTable) ((Class<?>) ClassRegistry.lookupClass(i, (char) (42084 - (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1)), View.MeasureSpec.makeMeasureSpec(0, 0) + 818)).getDeclaredConstructor().newInstance();
+                motionStateTable = (MappingTable) ((Class<?>) ClassResolver.resolve(i, (char) (42084 - (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1)), View.MeasureSpec.makeMeasureSpec(0, 0) + 818)).getDeclaredConstructor().newInstance();
             } catch (Throwable throwable) {
                 Throwable throwable1 = throwable.getCause();
                 if (throwable1 != null)
@@ -151,7 +150,7 @@ public class SsiDataLogSurvey extends SsiInterfaceBase<ISsiDataLogSurveyProxy> i
                 long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
                 // The survey end runs on a new thread and reports through the callback; the
                 // trailing null fills the Void result slot of the constructor.
-                thread = (Thread) ((Class<?>) ClassRegistry.lookupClass(74 - (ViewConfiguration.getPressedStateDuration() >> 16), (char) ((elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1) - 1), 966 + (KeyEvent.getMaxKeyCode() >> 16))).getDeclaredConstructor(SsiDataLogSurvey.class, AsyncCallback.class, Void.class).newInstance(this, callback, null);
+                thread = (Thread) ((Class<?>) ClassResolver.resolve(74 - (ViewConfiguration.getPressedStateDuration() >> 16), (char) ((elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1) - 1), 966 + (KeyEvent.getMaxKeyCode() >> 16))).getDeclaredConstructor(SsiDataLogSurvey.class, AsyncCallback.class, Void.class).newInstance(this, callback, null);
             } catch (Throwable throwable) {
                 Throwable throwable1 = throwable.getCause();
                 if (throwable1 != null)
@@ -173,7 +172,7 @@ public class SsiDataLogSurvey extends SsiInterfaceBase<ISsiDataLogSurveyProxy> i
             try {
                 float complexToFloat = TypedValue.complexToFloat(0);
                 // The same settings object is passed for both LogSettings constructor arguments.
-                thread = (Thread) ((Class<?>) ClassRegistry.lookupClass(74 - (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1), (char) (40372 - TextUtils.lastIndexOf("", '0', 0, 0)), 892 + ExpandableListView.getPackedPositionType(0L))).getDeclaredConstructor(SsiDataLogSurvey.class, AsyncCallback.class, LogSettings.class, LogSettings.class).newInstance(this, callback, settings, settings);
+                thread = (Thread) ((Class<?>) ClassResolver.resolve(74 - (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1), (char) (40372 - TextUtils.lastIndexOf("", '0', 0, 0)), 892 + ExpandableListView.getPackedPositionType(0L))).getDeclaredConstructor(SsiDataLogSurvey.class, AsyncCallback.class, LogSettings.class, LogSettings.class).newInstance(this, callback, settings, settings);
             } catch (Throwable throwable) {
                 Throwable throwable1 = throwable.getCause();
                 if (throwable1 != null)
@@ -199,7 +198,7 @@ public class SsiDataLogSurvey extends SsiInterfaceBase<ISsiDataLogSurveyProxy> i
                 Object internalLogAntennaHeight;
                 try {
                     long uptimeMillis = SystemClock.uptimeMillis();
-                    internalLogAntennaHeight = ((Class<?>) ClassFactory.lookupClass(71 - (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1), (char) (-1 - TextUtils.lastIndexOf("", '0', 0)), AndroidCharacter.getMirror('0') - 48)).getDeclaredConstructor(ILogParameterProxy.class).newInstance(logParameterProxy);
+                    internalLogAntennaHeight = ((Class<?>) ClassResolver.resolve(71 - (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1), (char) (-1 - TextUtils.lastIndexOf("", '0', 0)), AndroidCharacter.getMirror('0') - 48)).getDeclaredConstructor(ILogParameterProxy.class).newInstance(logParameterProxy);
                 } catch (Throwable throwable) {
                     Throwable throwable1 = throwable.getCause();
                     if (throwable1 != null)
@@ -211,7 +210,7 @@ public class SsiDataLogSurvey extends SsiInterfaceBase<ISsiDataLogSurveyProxy> i
                 ILogParameterProxy internalLogDuration = surveyProxy.createLogParameter(logParameterTypeMap.mapKeyToValue((LogParameterType) type));
                 Object logDuration;
                 try {
-                    logDuration = ((Class<?>) ClassFactory.lookupClass(64 + (ViewConfiguration.getKeyRepeatDelay() >> 16), (char) (ViewConfiguration.getMaximumFlingVelocity() >> 16), 143 + ExpandableListView.getPackedPositionChild(0L))).getDeclaredConstructor(ILogParameterProxy.class).newInstance(internalLogDuration);
+                    logDuration = ((Class<?>) ClassResolver.resolve(64 + (ViewConfiguration.getKeyRepeatDelay() >> 16), (char) (ViewConfiguration.getMaximumFlingVelocity() >> 16), 143 + ExpandableListView.getPackedPositionChild(0L))).getDeclaredConstructor(ILogParameterProxy.class).newInstance(internalLogDuration);
                 } catch (Throwable throwable) {
                     Throwable throwable1 = throwable.getCause();
                     if (throwable1 != null)
@@ -261,7 +260,7 @@ public class SsiDataLogSurvey extends SsiInterfaceBase<ISsiDataLogSurveyProxy> i
                 ILogParameterProxy internalLogStartTime = surveyProxy.createLogParameter(logParameterTypeMap.mapKeyToValue((LogParameterType) type));
                 Object logStartTime;
                 try {
-                    logStartTime = ((Class<?>) ClassRegistry.lookupClass(84 + (ExpandableListView.getPackedPositionChild(0L)), (char) (ViewConfiguration.getKeyRepeatDelay() >> 16), 587 - (View.combineMeasuredStates(0, 0)))).getDeclaredConstructor(ILogParameterProxy.class).newInstance(internalLogStartTime);
+                    logStartTime = ((Class<?>) ClassResolver.resolve(84 + (ExpandableListView.getPackedPositionChild(0L)), (char) (ViewConfiguration.getKeyRepeatDelay() >> 16), 587 - (View.combineMeasuredStates(0, 0)))).getDeclaredConstructor(ILogParameterProxy.class).newInstance(internalLogStartTime);
                 } catch (Throwable throwable) {
                     Throwable throwable1 = throwable.getCause();
                     if (throwable1 != null)
@@ -274,7 +273,7 @@ public class SsiDataLogSurvey extends SsiInterfaceBase<ISsiDataLogSurveyProxy> i
                 Object logFastStaticTime;
                 try {
                     float minVolume = AudioTrack.getMinVolume();
-                    logFastStaticTime = ((Class<?>) ClassFactory.lookupClass(110 - (KeyEvent.getMaxKeyCode() >> 16), (char) (54115 - (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1)), 206 - (ViewConfiguration.getFadingEdgeLength() >> 16))).getDeclaredConstructor(ILogParameterProxy.class).newInstance(internalLogFastStaticTime);
+                    logFastStaticTime = ((Class<?>) ClassResolver.resolve(110 - (KeyEvent.getMaxKeyCode() >> 16), (char) (54115 - (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1)), 206 - (ViewConfiguration.getFadingEdgeLength() >> 16))).getDeclaredConstructor(ILogParameterProxy.class).newInstance(internalLogFastStaticTime);
                 } catch (Throwable throwable) {
                     Throwable throwable1 = throwable.getCause();
                     if (throwable1 != null)
@@ -286,7 +285,7 @@ public class SsiDataLogSurvey extends SsiInterfaceBase<ISsiDataLogSurveyProxy> i
                 ILogParameterProxy internalLogDiagnostic = surveyProxy.createLogParameter(logParameterTypeMap.mapKeyToValue((LogParameterType) type));
                 Object logDiagnostic;
                 try {
-                    logDiagnostic = ((Class<?>) ClassFactory.lookupClass(72 + (android.os.Process.myPid() >> 22), (char) (ViewConfiguration.getScrollDefaultDelay() >> 16), 70 + (Color.alpha(0)))).getDeclaredConstructor(ILogParameterProxy.class).newInstance(internalLogDiagnostic);
+                    logDiagnostic = ((Class<?>) ClassResolver.resolve(72 + (android.os.Process.myPid() >> 22), (char) (ViewConfiguration.getScrollDefaultDelay() >> 16), 70 + (Color.alpha(0)))).getDeclaredConstructor(ILogParameterProxy.class).newInstance(internalLogDiagnostic);
                 } catch (Throwable throwable) {
                     Throwable throwable1 = throwable.getCause();
                     if (throwable1 != null)
@@ -298,7 +297,7 @@ public class SsiDataLogSurvey extends SsiInterfaceBase<ISsiDataLogSurveyProxy> i
                 ILogParameterProxy internalLogDatalogFile = surveyProxy.createLogParameter(logParameterTypeMap.mapKeyToValue((LogParameterType) type));
                 Object logDatalogFile;
                 try {
-                    logDatalogFile = ((Class<?>) ClassFactory.lookupClass(73 + (TextUtils.indexOf("", '0')), (char) (21475 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24)), 316 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24))).getDeclaredConstructor(ILogParameterProxy.class).newInstance(internalLogDatalogFile);
+                    logDatalogFile = ((Class<?>) ClassResolver.resolve(73 + (TextUtils.indexOf("", '0')), (char) (21475 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24)), 316 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24))).getDeclaredConstructor(ILogParameterProxy.class).newInstance(internalLogDatalogFile);
                 } catch (Throwable throwable) {
                     Throwable throwable1 = throwable.getCause();
                     if (throwable1 != null)
@@ -420,7 +419,7 @@ public class SsiDataLogSurvey extends SsiInterfaceBase<ISsiDataLogSurveyProxy> i
                 Object internalSurveyLogSessionCheck;
                 try {
                     float scrollFriction = ViewConfiguration.getScrollFriction();
-                    internalSurveyLogSessionCheck = ((Class<?>) SessionClassFactory.lookupClass(1443 - (KeyEvent.normalizeMetaState(0)), 80 - (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1), (char) (Drawable.resolveOpacity(0, 0)))).getDeclaredConstructor(ISsiDataLogSurvey.class, ISurveyLogSessionProxy.class, SurveyLogSessionType.class).newInstance(this, surveyLogSessionProxy, surveyLogSessionType);
+                    internalSurveyLogSessionCheck = ((Class<?>) ClassResolver.resolve(1443 - (KeyEvent.normalizeMetaState(0)), 80 - (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1), (char) (Drawable.resolveOpacity(0, 0)))).getDeclaredConstructor(ISsiDataLogSurvey.class, ISurveyLogSessionProxy.class, SurveyLogSessionType.class).newInstance(this, surveyLogSessionProxy, surveyLogSessionType);
                 } catch (Throwable throwable) {
                     Throwable throwable1 = throwable.getCause();
                     if (throwable1 != null)
@@ -433,7 +432,7 @@ public class SsiDataLogSurvey extends SsiInterfaceBase<ISsiDataLogSurveyProxy> i
                 Object internalStaticSurveyLogSession;
                 try {
                     long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
-                    internalStaticSurveyLogSession = ((Class<?>) SessionClassFactory.lookupClass(1369 - (Color.green(0)), 75 - (currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1), (char) (KeyEvent.getDeadChar(0, 0)))).getDeclaredConstructor(ISsiDataLogSurvey.class, ISurveyLogSessionProxy.class).newInstance(this, surveyLogSessionProxy);
+                    internalStaticSurveyLogSession = ((Class<?>) ClassResolver.resolve(1369 - (Color.green(0)), 75 - (currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1), (char) (KeyEvent.getDeadChar(0, 0)))).getDeclaredConstructor(ISsiDataLogSurvey.class, ISurveyLogSessionProxy.class).newInstance(this, surveyLogSessionProxy);
                 } catch (Throwable throwable) {
                     Throwable throwable1 = throwable.getCause();
                     if (throwable1 != null)
@@ -445,7 +444,7 @@ public class SsiDataLogSurvey extends SsiInterfaceBase<ISsiDataLogSurveyProxy> i
 
                 Object internalScheduledStaticSurveyLogSession;
                 try {
-                    internalScheduledStaticSurveyLogSession = ((Class<?>) SessionClassFactory.lookupClass(1300 + (TextUtils.getTrimmedLength("")), 69 - (ViewConfiguration.getPressedStateDuration() >> 16), (char) (10303 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24)))).getDeclaredConstructor(ISsiDataLogSurvey.class, ISurveyLogSessionProxy.class).newInstance(this, surveyLogSessionProxy);
+                    internalScheduledStaticSurveyLogSession = ((Class<?>) ClassResolver.resolve(1300 + (TextUtils.getTrimmedLength("")), 69 - (ViewConfiguration.getPressedStateDuration() >> 16), (char) (10303 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24)))).getDeclaredConstructor(ISsiDataLogSurvey.class, ISurveyLogSessionProxy.class).newInstance(this, surveyLogSessionProxy);
                 } catch (Throwable throwable) {
                     Throwable throwable1 = throwable.getCause();
                     if (throwable1 != null)
@@ -458,7 +457,7 @@ public class SsiDataLogSurvey extends SsiInterfaceBase<ISsiDataLogSurveyProxy> i
 
                 Object internalFastStaticSurveyLogSession;
                 try {
-                    internalFastStaticSurveyLogSession = ((Class<?>) SessionClassFactory.lookupClass(651 + (View.MeasureSpec.getSize(0)), 69 + (Drawable.resolveOpacity(0, 0)), (char) (45670 + (Color.alpha(0))))).getDeclaredConstructor(ISsiDataLogSurvey.class, ISurveyLogSessionProxy.class).newInstance(this, surveyLogSessionProxy);
+                    internalFastStaticSurveyLogSession = ((Class<?>) ClassResolver.resolve(651 + (View.MeasureSpec.getSize(0)), 69 + (Drawable.resolveOpacity(0, 0)), (char) (45670 + (Color.alpha(0))))).getDeclaredConstructor(ISsiDataLogSurvey.class, ISurveyLogSessionProxy.class).newInstance(this, surveyLogSessionProxy);
                 } catch (Throwable throwable) {
                     Throwable throwable1 = throwable.getCause();
                     if (throwable1 != null)

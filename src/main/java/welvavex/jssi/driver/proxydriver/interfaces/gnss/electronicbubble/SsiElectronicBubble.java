@@ -14,8 +14,7 @@ import android.widget.ExpandableListView;
 
 import java.util.Date;
 
-import welvavex.jssi.driver.proxydriver.interfaces.ApplicationId;
-import welvavex.jssi.driver.proxydriver.interfaces.BlueBottleCallbacksHandler;
+import welvavex.jssi.driver.proxydriver.interfaces.ListenerProxyRegistry;
 import welvavex.jssi.driver.proxydriver.interfaces.SsiInterfaceBase;
 import welvavex.jssi.driver.proxydriver.wrapped.ISsiInterfaceProxy;
 import welvavex.jssi.driver.proxydriver.wrapped.IStreamingStateChangedListenerProxy;
@@ -37,26 +36,27 @@ import welvavex.jssi.interfaces.gnss.electronicbubble.IElectronicBubbleStateList
 import welvavex.jssi.interfaces.gnss.electronicbubble.ISsiElectronicBubble;
 import welvavex.jssi.interfaces.gnss.electronicbubble.ITiltValuesListener;
 import welvavex.jssi.interfaces.gnss.electronicbubble.TiltValues;
+import welvavex.jssi.driver.proxydriver.interfaces.totalstation.servo.ClassResolver;
 
 /**
  * Forwards calls to the wrapped proxy and manages the listener registrations.
  */
 public class SsiElectronicBubble extends SsiInterfaceBase<ISsiElectronicBubbleProxy> implements ISsiElectronicBubble {
-    private ApplicationId<IElectronicBubbleStateListener, IElectronicBubbleStateListenerProxy> electronicBubbleStateListeners;
-    private ApplicationId<ITiltValuesListener, ITiltValuesListenerProxy> tiltValuesListeners;
-    private ApplicationId<IStreamingStateChangedListener, IStreamingStateChangedListenerProxy> streamingStateListeners;
+    private ListenerProxyRegistry<IElectronicBubbleStateListener, IElectronicBubbleStateListenerProxy> electronicBubbleStateListeners;
+    private ListenerProxyRegistry<ITiltValuesListener, ITiltValuesListenerProxy> tiltValuesListeners;
+    private ListenerProxyRegistry<IStreamingStateChangedListener, IStreamingStateChangedListenerProxy> streamingStateListeners;
 
     public SsiElectronicBubble(ISensor sensor) {
         super(sensor);
         try {
             // The listener collection classes are resolved at runtime and built via reflection.
-            ApplicationId stateListeners;
+            ListenerProxyRegistry stateListeners;
             try {
                 Object[] args = {this};
                 int offset = TextUtils.indexOf("", "", 0, 0) + 86;
                 char key = (char) (TextUtils.indexOf("", "", 0) + 11263);
                 long packedGroupPosition = ExpandableListView.getPackedPositionForGroup(0);
-                stateListeners = (ApplicationId) ((Class) welvavex.jssi.driver.proxydriver.interfaces.firmwareupdate.ApplicationId.writeToParcel(offset,
+                stateListeners = (ListenerProxyRegistry) ((Class) ClassResolver.resolve(offset,
                         key, 1040 - (packedGroupPosition < 0L ? -1 : packedGroupPosition == 0L ? 0 : 1)))
                         .getDeclaredConstructor(SsiElectronicBubble.class).newInstance(args);
             } catch (Throwable e) {
@@ -73,13 +73,13 @@ public class SsiElectronicBubble extends SsiInterfaceBase<ISsiElectronicBubblePr
             // argument, in the order state, tilt, streaming; a failure in any one aborts the
             // remaining ones.
             electronicBubbleStateListeners = stateListeners;
-            ApplicationId tiltListeners;
+            ListenerProxyRegistry tiltListeners;
             try {
                 Object[] args = {this};
                 int offset = AndroidCharacter.getMirror('0') + 38;
                 long zoomTimeout = ViewConfiguration.getZoomControlsTimeout();
                 long zoomTimeoutAgain = ViewConfiguration.getZoomControlsTimeout();
-                tiltListeners = (ApplicationId) ((Class) BlueBottleCallbacksHandler.describeContents(offset,
+                tiltListeners = (ListenerProxyRegistry) ((Class) ClassResolver.resolve(offset,
                         (char) (20313 - (zoomTimeout < 0L ? -1 : zoomTimeout == 0L ? 0 : 1)),
                         (zoomTimeoutAgain < 0L ? -1 : zoomTimeoutAgain == 0L ? 0 : 1) + 696))
                         .getDeclaredConstructor(SsiElectronicBubble.class).newInstance(args);
@@ -93,10 +93,10 @@ public class SsiElectronicBubble extends SsiInterfaceBase<ISsiElectronicBubblePr
                 throw e;
             }
             tiltValuesListeners = tiltListeners;
-            ApplicationId streamingListeners;
+            ListenerProxyRegistry streamingListeners;
             try {
                 Object[] args = {this};
-                streamingListeners = (ApplicationId) ((Class) BlueBottleCallbacksHandler.describeContents(View.getDefaultSize(0, 0)
+                streamingListeners = (ListenerProxyRegistry) ((Class) ClassResolver.resolve(View.getDefaultSize(0, 0)
                         + 86, (char) ExpandableListView.getPackedPositionGroup(0L),
                         (ViewConfiguration.getMaximumFlingVelocity() >> 16) + 871))
                         .getDeclaredConstructor(SsiElectronicBubble.class).newInstance(args);
@@ -129,7 +129,7 @@ public class SsiElectronicBubble extends SsiInterfaceBase<ISsiElectronicBubblePr
      * Returns the streaming-state listener collection, not the proxy like the other static
      * accessors.
      */
-    public static ApplicationId ApplicationId$1(SsiElectronicBubble bubble) {
+    public static ListenerProxyRegistry ApplicationId$1(SsiElectronicBubble bubble) {
         return bubble.streamingStateListeners;
     }
 
@@ -155,19 +155,17 @@ public class SsiElectronicBubble extends SsiInterfaceBase<ISsiElectronicBubblePr
 
     @Override
     public void addElectronicBubbleStateListener(IElectronicBubbleStateListener listener) {
-        // All three add methods pass the listener to the same static call, not to the instance's
-        // own listener collections, while the remove methods go through the per-type collections.
-        welvavex.jssi.driver.proxydriver.interfaces.ApplicationId$1(listener);
+        electronicBubbleStateListeners.register(listener);
     }
 
     @Override
     public void addStreamingStateChangedListener(IStreamingStateChangedListener listener) {
-        welvavex.jssi.driver.proxydriver.interfaces.ApplicationId$1(listener);
+        streamingStateListeners.register(listener);
     }
 
     @Override
     public void addTiltValuesListener(ITiltValuesListener listener) {
-        welvavex.jssi.driver.proxydriver.interfaces.ApplicationId$1(listener);
+        tiltValuesListeners.register(listener);
     }
 
     @Override
@@ -186,7 +184,7 @@ public class SsiElectronicBubble extends SsiInterfaceBase<ISsiElectronicBubblePr
                 char key = (char) (degrees > 0.0 ? 1 : degrees == 0.0 ? 0 : -1);
                 int offset = 344 - (ViewConfiguration.getTapTimeout() >> 16);
                 float fraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
-                thread = (Thread) ((Class) welvavex.jssi.driver.proxydriver.interfaces.gnss.electronicbubble.ApplicationId$1.readFromParcel(key,
+                thread = (Thread) ((Class) ClassResolver.resolve(key,
                         offset, 87 - (fraction > 0.0F ? 1 : fraction == 0.0F ? 0 : -1)))
                         .getDeclaredConstructor(SsiElectronicBubble.class, AsyncCallback.class, Void.class)
                         .newInstance(args);
@@ -217,7 +215,7 @@ public class SsiElectronicBubble extends SsiInterfaceBase<ISsiElectronicBubblePr
                 args[2] = null;
                 args[1] = callback;
                 args[0] = this;
-                thread = (Thread) ((Class) welvavex.jssi.driver.proxydriver.interfaces.gnss.electronicbubble.ApplicationId$1.readFromParcel((char) (ViewConfiguration.getScrollDefaultDelay()
+                thread = (Thread) ((Class) ClassResolver.resolve((char) (ViewConfiguration.getScrollDefaultDelay()
                         >> 16), ViewConfiguration.getPressedStateDuration() >> 16,
                         86 - TextUtils.getOffsetBefore("", 0)))
                         .getDeclaredConstructor(SsiElectronicBubble.class, AsyncCallback.class, Void.class)
@@ -249,7 +247,7 @@ public class SsiElectronicBubble extends SsiInterfaceBase<ISsiElectronicBubblePr
                 args[2] = boxedLimit;
                 args[1] = callback;
                 args[0] = this;
-                thread = (Thread) ((Class) welvavex.jssi.driver.proxydriver.interfaces.gnss.electronicbubble.ApplicationId$1.readFromParcel((char) (View.combineMeasuredStates(0,
+                thread = (Thread) ((Class) ClassResolver.resolve((char) (View.combineMeasuredStates(0,
                         0) + 21972), TextUtils.getCapsMode("", 0, 0) + 431,
                         (ViewConfiguration.getPressedStateDuration() >> 16) + 86))
                         .getDeclaredConstructor(SsiElectronicBubble.class, AsyncCallback.class, Integer.class)
@@ -280,7 +278,7 @@ public class SsiElectronicBubble extends SsiInterfaceBase<ISsiElectronicBubblePr
                 args[0] = this;
                 // Overload without a rate: the third constructor argument is null and declared as
                 // Void.class.
-                thread = (Thread) ((Class) welvavex.jssi.driver.proxydriver.interfaces.gnss.electronicbubble.ApplicationId$1.readFromParcel((char) (22269
+                thread = (Thread) ((Class) ClassResolver.resolve((char) (22269
                         - (ViewConfiguration.getScrollDefaultDelay() >> 16)), Color.rgb(0, 0, 0) + 16777302,
                         TextUtils.getTrimmedLength("") + 86))
                         .getDeclaredConstructor(SsiElectronicBubble.class, AsyncCallback.class, Void.class)
@@ -309,7 +307,7 @@ public class SsiElectronicBubble extends SsiInterfaceBase<ISsiElectronicBubblePr
                 args[2] = rate;
                 args[1] = callback;
                 args[0] = this;
-                thread = (Thread) ((Class) welvavex.jssi.driver.proxydriver.interfaces.gnss.electronicbubble.ApplicationId$1.readFromParcel((char) (View.combineMeasuredStates(0,
+                thread = (Thread) ((Class) ClassResolver.resolve((char) (View.combineMeasuredStates(0,
                         0) + 16158), 172 - KeyEvent.keyCodeFromString(""), 86 - View.MeasureSpec.getMode(0)))
                         .getDeclaredConstructor(SsiElectronicBubble.class, AsyncCallback.class, PositionRate.class)
                         .newInstance(args);
@@ -340,7 +338,7 @@ public class SsiElectronicBubble extends SsiInterfaceBase<ISsiElectronicBubblePr
                 char key = (char) ((ViewConfiguration.getPressedStateDuration() >> 16) + 17106);
                 float minVolume = AudioTrack.getMinVolume();
                 // Same (this, callback, null) layout as the other operations without arguments.
-                thread = (Thread) ((Class) welvavex.jssi.driver.proxydriver.interfaces.gnss.electronicbubble.ApplicationId$1.readFromParcel(key,
+                thread = (Thread) ((Class) ClassResolver.resolve(key,
                         258 - (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1), Color.argb(0, 0, 0, 0) + 86))
                         .getDeclaredConstructor(SsiElectronicBubble.class, AsyncCallback.class, Void.class)
                         .newInstance(args);
@@ -372,7 +370,7 @@ public class SsiElectronicBubble extends SsiInterfaceBase<ISsiElectronicBubblePr
     public MotionSensorState getElectronicBubbleState() throws IllegalAccessException, NoSuchFieldException {
         // Converts the proxy's state value into the public enum through a MappingTable held in a
         // static field; a missing field surfaces as NoSuchFieldException.
-        return (MotionSensorState) ((MappingTable) ((Class) welvavex.jssi.driver.proxydriver.interfaces.firmwareupdate.ApplicationId.writeToParcel(44
+        return (MotionSensorState) ((MappingTable) ((Class) ClassResolver.resolve(44
                 - View.MeasureSpec.makeMeasureSpec(0, 0), (char) (TextUtils.getOffsetBefore("", 0) + 63424),
                 154 - (ViewConfiguration.getPressedStateDuration() >> 16)))
                 .getField("writeToParcel").get(null))
@@ -384,7 +382,7 @@ public class SsiElectronicBubble extends SsiInterfaceBase<ISsiElectronicBubblePr
         long uptimeMillis = SystemClock.uptimeMillis();
         // Uses a separate static mapping table to translate the proxy's streaming state back to
         // the public StreamingState.
-        return (StreamingState) ((MappingTable) ((Class) BlueBottleCallbacksHandler.describeContents((uptimeMillis < 0L
+        return (StreamingState) ((MappingTable) ((Class) ClassResolver.resolve((uptimeMillis < 0L
                 ? -1 : uptimeMillis == 0L ? 0 : 1) + 58, (char) TextUtils.getOffsetAfter("", 0),
                 63 - TextUtils.indexOf("", '0', 0)))
                 .getField("ApplicationId$1").get(null))
@@ -402,17 +400,17 @@ public class SsiElectronicBubble extends SsiInterfaceBase<ISsiElectronicBubblePr
     public void removeElectronicBubbleStateListener(IElectronicBubbleStateListener listener) {
         // Removal goes through this type's own collection; the listener is expected to have been
         // registered before.
-        electronicBubbleStateListeners.writeToParcel(listener);
+        electronicBubbleStateListeners.unregister(listener);
     }
 
     @Override
     public void removeStreamingStateChangedListener(IStreamingStateChangedListener listener) {
-        streamingStateListeners.writeToParcel(listener);
+        streamingStateListeners.unregister(listener);
     }
 
     @Override
     public void removeTiltValuesListener(ITiltValuesListener listener) {
-        tiltValuesListeners.writeToParcel(listener);
+        tiltValuesListeners.unregister(listener);
     }
 
     @Override
@@ -430,7 +428,7 @@ public class SsiElectronicBubble extends SsiInterfaceBase<ISsiElectronicBubblePr
     public void startStreamingTiltValues(PositionRate rate) throws IllegalAccessException, NoSuchFieldException {
         // The public rate is translated to the proxy's rate type with mapKeyToValue, the opposite
         // direction to the getters, which use mapValueToKey.
-        proxy.startStreamingTiltValues((PositionRateProxy) ((MappingTable) ((Class) welvavex.jssi.driver.proxydriver.interfaces.firmwareupdate.ApplicationId.writeToParcel(33 - Color.alpha(0), (char) (2805 - (ViewConfiguration.getPressedStateDuration() >> 16)), 243 - ExpandableListView.getPackedPositionChild(0L))).getField("writeToParcel").get(null)).mapKeyToValue(rate));
+        proxy.startStreamingTiltValues((PositionRateProxy) ((MappingTable) ((Class) ClassResolver.resolve(33 - Color.alpha(0), (char) (2805 - (ViewConfiguration.getPressedStateDuration() >> 16)), 243 - ExpandableListView.getPackedPositionChild(0L))).getField("writeToParcel").get(null)).mapKeyToValue(rate));
     }
 
     @Override

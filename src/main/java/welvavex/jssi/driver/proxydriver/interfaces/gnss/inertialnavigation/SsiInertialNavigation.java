@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import welvavex.jssi.driver.proxydriver.interfaces.BlueBottleCallbacksHandler;
+import welvavex.jssi.driver.proxydriver.interfaces.ListenerProxyRegistry;
 import welvavex.jssi.driver.proxydriver.interfaces.SsiInterfaceBase;
 import welvavex.jssi.driver.proxydriver.wrapped.ISsiInterfaceProxy;
 import welvavex.jssi.driver.proxydriver.wrapped.IStreamingStateChangedListenerProxy;
@@ -40,28 +40,29 @@ import welvavex.jssi.interfaces.gnss.inertialnavigation.IImuStateListener;
 import welvavex.jssi.interfaces.gnss.inertialnavigation.ISsiInertialNavigation;
 import welvavex.jssi.interfaces.gnss.inertialnavigation.ImuData;
 import welvavex.jssi.interfaces.gnss.inertialnavigation.InertialNavigationMode;
+import welvavex.jssi.driver.proxydriver.interfaces.totalstation.servo.ClassResolver;
 
 public class SsiInertialNavigation extends SsiInterfaceBase<ISsiInertialNavigationProxy> implements ISsiInertialNavigation {
-    private welvavex.jssi.driver.proxydriver.interfaces.ApplicationId<IImuStateListener, IInertialNavigationImuStateListenerProxy> imuStateListenerRegistry;
-    private welvavex.jssi.driver.proxydriver.interfaces.ApplicationId<IImuDataListener, IInertialNavigationImuDataListenerProxy> imuDataListenerRegistry;
-    private welvavex.jssi.driver.proxydriver.interfaces.ApplicationId<IStreamingStateChangedListener, IStreamingStateChangedListenerProxy> streamingStateListenerRegistry;
+    private ListenerProxyRegistry<IImuStateListener, IInertialNavigationImuStateListenerProxy> imuStateListenerRegistry;
+    private ListenerProxyRegistry<IImuDataListener, IInertialNavigationImuDataListenerProxy> imuDataListenerRegistry;
+    private ListenerProxyRegistry<IStreamingStateChangedListener, IStreamingStateChangedListenerProxy> streamingStateListenerRegistry;
     private static final MappingTable<InertialNavigationMode, InertialNavigationModeProxy> inertialNavigationModes;
 
     @Override
     public void addImuDataListener(IImuDataListener imuDataListener) {
         // The registry tracks the listener and its proxy counterpart; adding and removing are
         // handled entirely by the registry.
-        imuDataListenerRegistry.ApplicationId$1(imuDataListener);
+        imuDataListenerRegistry.register(imuDataListener);
     }
 
     @Override
     public void addImuStateListener(IImuStateListener imuStateListener) {
-        imuStateListenerRegistry.ApplicationId$1(imuStateListener);
+        imuStateListenerRegistry.register(imuStateListener);
     }
 
     @Override
     public void addStreamingStateChangedListener(IStreamingStateChangedListener streamingStateChangedListener) {
-        streamingStateListenerRegistry.ApplicationId$1(streamingStateChangedListener);
+        streamingStateListenerRegistry.register(streamingStateChangedListener);
     }
 
     @Override
@@ -74,7 +75,7 @@ public class SsiInertialNavigation extends SsiInterfaceBase<ISsiInertialNavigati
                 // (SsiInertialNavigation, AsyncCallback, Void) constructor. The Void slot is
                 // always null here, so the argument types must match that constructor exactly or
                 // getDeclaredConstructor throws NoSuchMethodException.
-                thread = (Thread) ((Class) ApplicationId.ApplicationId$1(180 - View.resolveSizeAndState(0, 0, 0), (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1) + 89, (char) (61557 - ImageFormat.getBitsPerPixel(0)))).getDeclaredConstructor(new Class[]{SsiInertialNavigation.class, AsyncCallback.class, Void.class}).newInstance(new Object[]{this, asyncCallback, null});
+                thread = (Thread) ((Class) ClassResolver.resolve(180 - View.resolveSizeAndState(0, 0, 0), (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1) + 89, (char) (61557 - ImageFormat.getBitsPerPixel(0)))).getDeclaredConstructor(new Class[]{SsiInertialNavigation.class, AsyncCallback.class, Void.class}).newInstance(new Object[]{this, asyncCallback, null});
             } catch (Throwable e) {
                 // Reflective construction wraps constructor failures in an
                 // InvocationTargetException; rethrowing the cause surfaces the constructor's own
@@ -102,7 +103,7 @@ public class SsiInertialNavigation extends SsiInterfaceBase<ISsiInertialNavigati
         try {
             Thread thread;
             try {
-                thread = (Thread) ((Class) ApplicationId.ApplicationId$1(KeyEvent.keyCodeFromString("") + 361, (ViewConfiguration.getPressedStateDuration() >> 16) + 91, (char) (-1 - TextUtils.indexOf("", '0')))).getDeclaredConstructor(new Class[]{SsiInertialNavigation.class, AsyncCallback.class, Void.class}).newInstance(new Object[]{this, asyncCallback, null});
+                thread = (Thread) ((Class) ClassResolver.resolve(KeyEvent.keyCodeFromString("") + 361, (ViewConfiguration.getPressedStateDuration() >> 16) + 91, (char) (-1 - TextUtils.indexOf("", '0')))).getDeclaredConstructor(new Class[]{SsiInertialNavigation.class, AsyncCallback.class, Void.class}).newInstance(new Object[]{this, asyncCallback, null});
             } catch (Throwable e) {
                 Throwable cause = e.getCause();
                 if (cause != null) {
@@ -121,7 +122,7 @@ public class SsiInertialNavigation extends SsiInterfaceBase<ISsiInertialNavigati
         try {
             Thread thread;
             try {
-                thread = (Thread) ((Class) ApplicationId.ApplicationId$1(90 - Drawable.resolveOpacity(0, 0), View.MeasureSpec.getSize(0) + 90, (char) (45344 - TextUtils.indexOf("", '0', 0)))).getDeclaredConstructor(new Class[]{SsiInertialNavigation.class, AsyncCallback.class, Void.class}).newInstance(new Object[]{this, asyncCallback, null});
+                thread = (Thread) ((Class) ClassResolver.resolve(90 - Drawable.resolveOpacity(0, 0), View.MeasureSpec.getSize(0) + 90, (char) (45344 - TextUtils.indexOf("", '0', 0)))).getDeclaredConstructor(new Class[]{SsiInertialNavigation.class, AsyncCallback.class, Void.class}).newInstance(new Object[]{this, asyncCallback, null});
             } catch (Throwable e) {
                 Throwable cause = e.getCause();
                 if (cause != null) {
@@ -143,7 +144,7 @@ public class SsiInertialNavigation extends SsiInterfaceBase<ISsiInertialNavigati
                 // The int limit is boxed so it fits the worker's (SsiInertialNavigation,
                 // AsyncCallback, Integer) constructor; passing a primitive int class would not
                 // match it.
-                thread = (Thread) ((Class) ApplicationId.ApplicationId$1(270 - (ViewConfiguration.getWindowTouchSlop() >> 8), Color.argb(0, 0, 0, 0) + 91, (char) ExpandableListView.getPackedPositionGroup(0L))).getDeclaredConstructor(new Class[]{SsiInertialNavigation.class, AsyncCallback.class, Integer.class}).newInstance(new Object[]{this, asyncCallback, Integer.valueOf(i)});
+                thread = (Thread) ((Class) ClassResolver.resolve(270 - (ViewConfiguration.getWindowTouchSlop() >> 8), Color.argb(0, 0, 0, 0) + 91, (char) ExpandableListView.getPackedPositionGroup(0L))).getDeclaredConstructor(new Class[]{SsiInertialNavigation.class, AsyncCallback.class, Integer.class}).newInstance(new Object[]{this, asyncCallback, Integer.valueOf(i)});
             } catch (Throwable e) {
                 Throwable cause = e.getCause();
                 if (cause != null) {
@@ -164,7 +165,7 @@ public class SsiInertialNavigation extends SsiInterfaceBase<ISsiInertialNavigati
             try {
                 // Unlike the getters, the mode is passed to the worker as given, without mapping;
                 // any null check or conversion happens in that worker.
-                thread = (Thread) ((Class) ApplicationId.ApplicationId$1(ViewConfiguration.getMaximumFlingVelocity() >> 16, 90 - (android.os.Process.myPid() >> 22), (char) Color.green(0))).getDeclaredConstructor(new Class[]{SsiInertialNavigation.class, AsyncCallback.class, InertialNavigationMode.class}).newInstance(new Object[]{this, asyncCallback, inertialNavigationMode});
+                thread = (Thread) ((Class) ClassResolver.resolve(ViewConfiguration.getMaximumFlingVelocity() >> 16, 90 - (android.os.Process.myPid() >> 22), (char) Color.green(0))).getDeclaredConstructor(new Class[]{SsiInertialNavigation.class, AsyncCallback.class, InertialNavigationMode.class}).newInstance(new Object[]{this, asyncCallback, inertialNavigationMode});
             } catch (Throwable e) {
                 Throwable cause = e.getCause();
                 if (cause != null) {
@@ -183,7 +184,7 @@ public class SsiInertialNavigation extends SsiInterfaceBase<ISsiInertialNavigati
         try {
             Thread thread;
             try {
-                thread = (Thread) ((Class) welvavex.jssi.driver.proxydriver.interfaces.firmwareupdate.ApplicationId.writeToParcel(90 - Color.green(0), (char) KeyEvent.keyCodeFromString(""), 1520 - (ViewConfiguration.getLongPressTimeout() >> 16))).getDeclaredConstructor(new Class[]{SsiInertialNavigation.class, AsyncCallback.class, Void.class}).newInstance(new Object[]{this, asyncCallback, null});
+                thread = (Thread) ((Class) ClassResolver.resolve(90 - Color.green(0), (char) KeyEvent.keyCodeFromString(""), 1520 - (ViewConfiguration.getLongPressTimeout() >> 16))).getDeclaredConstructor(new Class[]{SsiInertialNavigation.class, AsyncCallback.class, Void.class}).newInstance(new Object[]{this, asyncCallback, null});
             } catch (Throwable e) {
                 Throwable cause = e.getCause();
                 if (cause != null) {
@@ -203,7 +204,7 @@ public class SsiInertialNavigation extends SsiInterfaceBase<ISsiInertialNavigati
             Thread thread;
             try {
                 float maxVolume = AudioTrack.getMaxVolume();
-                thread = (Thread) ((Class) welvavex.jssi.driver.proxydriver.interfaces.firmwareupdate.ApplicationId.writeToParcel(91 - (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1), (char) (Color.rgb(0, 0, 0) + 16777216), 1610 - (ViewConfiguration.getDoubleTapTimeout() >> 16))).getDeclaredConstructor(new Class[]{SsiInertialNavigation.class, AsyncCallback.class, Void.class}).newInstance(new Object[]{this, asyncCallback, null});
+                thread = (Thread) ((Class) ClassResolver.resolve(91 - (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1), (char) (Color.rgb(0, 0, 0) + 16777216), 1610 - (ViewConfiguration.getDoubleTapTimeout() >> 16))).getDeclaredConstructor(new Class[]{SsiInertialNavigation.class, AsyncCallback.class, Void.class}).newInstance(new Object[]{this, asyncCallback, null});
             } catch (Throwable e) {
                 Throwable cause = e.getCause();
                 if (cause != null) {
@@ -239,7 +240,7 @@ public class SsiInertialNavigation extends SsiInterfaceBase<ISsiInertialNavigati
         // The state table is read from a static field named "writeToParcel" on a class resolved at
         // runtime; get(null) only works because that field is static. The proxy value is mapped
         // back to its MotionSensorState key.
-        return (MotionSensorState) ((MappingTable) ((Class) welvavex.jssi.driver.proxydriver.interfaces.firmwareupdate.ApplicationId.writeToParcel(first, (char) (63425 - (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1)), 155 - (zoomControlsTimeout1 < 0L ? -1 : zoomControlsTimeout1 == 0L ? 0 : 1))).getField("writeToParcel").get(null)).mapValueToKey(proxy.getImuState());
+        return (MotionSensorState) ((MappingTable) ((Class) ClassResolver.resolve(first, (char) (63425 - (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1)), 155 - (zoomControlsTimeout1 < 0L ? -1 : zoomControlsTimeout1 == 0L ? 0 : 1))).getField("writeToParcel").get(null)).mapValueToKey(proxy.getImuState());
     }
 
     @Override
@@ -256,7 +257,7 @@ public class SsiInertialNavigation extends SsiInterfaceBase<ISsiInertialNavigati
         float length = PointF.length(0.0F, 0.0F);
         // The same pattern as getImuState applies here, using a static field named
         // "ApplicationId$1" to map the proxy streaming state to a StreamingState.
-        return (StreamingState) ((MappingTable) ((Class) BlueBottleCallbacksHandler.describeContents(first, (char) ((maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1) - 1), (length > 0.0F ? 1 : length == 0.0F ? 0 : -1) + 64)).getField("ApplicationId$1").get(null)).mapValueToKey(proxy.getStreamingState());
+        return (StreamingState) ((MappingTable) ((Class) ClassResolver.resolve(first, (char) ((maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1) - 1), (length > 0.0F ? 1 : length == 0.0F ? 0 : -1) + 64)).getField("ApplicationId$1").get(null)).mapValueToKey(proxy.getStreamingState());
     }
 
     @Override
@@ -285,17 +286,17 @@ public class SsiInertialNavigation extends SsiInterfaceBase<ISsiInertialNavigati
     public void removeImuDataListener(IImuDataListener imuDataListener) {
         // Removal goes through the same registry that added the listener, so its proxy counterpart
         // is taken down with it.
-        imuDataListenerRegistry.writeToParcel(imuDataListener);
+        imuDataListenerRegistry.unregister(imuDataListener);
     }
 
     @Override
     public void removeImuStateListener(IImuStateListener imuStateListener) {
-        imuStateListenerRegistry.writeToParcel(imuStateListener);
+        imuStateListenerRegistry.unregister(imuStateListener);
     }
 
     @Override
     public void removeStreamingStateChangedListener(IStreamingStateChangedListener streamingStateChangedListener) {
-        streamingStateListenerRegistry.writeToParcel(streamingStateChangedListener);
+        streamingStateListenerRegistry.unregister(streamingStateChangedListener);
     }
 
     @Override
@@ -329,7 +330,7 @@ public class SsiInertialNavigation extends SsiInterfaceBase<ISsiInertialNavigati
                 // The table class needs a public or accessible no-argument constructor. A failure
                 // here aborts class initialization, so every later use of this class throws
                 // NoClassDefFoundError.
-                table = (MappingTable) ((Class) welvavex.jssi.driver.proxydriver.interfaces.firmwareupdate.ApplicationId.writeToParcel(90 - (ViewConfiguration.getTapTimeout() >> 16), (char) (55985 - AndroidCharacter.getMirror('0')), (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1) + 1430)).getDeclaredConstructor(new Class[0]).newInstance(new Object[0]);
+                table = (MappingTable) ((Class) ClassResolver.resolve(90 - (ViewConfiguration.getTapTimeout() >> 16), (char) (55985 - AndroidCharacter.getMirror('0')), (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1) + 1430)).getDeclaredConstructor(new Class[0]).newInstance(new Object[0]);
             } catch (Throwable e) {
                 Throwable cause = e.getCause();
                 if (cause != null) {
@@ -350,14 +351,14 @@ public class SsiInertialNavigation extends SsiInterfaceBase<ISsiInertialNavigati
         // is set before any registry is created.
         super(sensor);
         try {
-            welvavex.jssi.driver.proxydriver.interfaces.ApplicationId stateRegistry;
+            ListenerProxyRegistry stateRegistry;
             try {
                 long uptimeMillis = SystemClock.uptimeMillis();
                 // Each registry is built with this instance as its only constructor argument,
                 // letting it reach the proxy through the static accessors below. The three are
                 // created in the order state, data, streaming, and any failure aborts
                 // construction.
-                stateRegistry = (welvavex.jssi.driver.proxydriver.interfaces.ApplicationId) ((Class) welvavex.jssi.driver.proxydriver.interfaces.firmwareupdate.ApplicationId.writeToParcel(90 - (android.os.Process.myPid() >> 22), (char) (20594 - (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1)), 1700 - (ViewConfiguration.getScrollBarFadeDuration() >> 16))).getDeclaredConstructor(new Class[]{SsiInertialNavigation.class}).newInstance(new Object[]{this});
+                stateRegistry = (ListenerProxyRegistry) ((Class) ClassResolver.resolve(90 - (android.os.Process.myPid() >> 22), (char) (20594 - (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1)), 1700 - (ViewConfiguration.getScrollBarFadeDuration() >> 16))).getDeclaredConstructor(new Class[]{SsiInertialNavigation.class}).newInstance(new Object[]{this});
             } catch (Throwable e) {
                 Throwable cause = e.getCause();
                 if (cause != null) {
@@ -366,9 +367,9 @@ public class SsiInertialNavigation extends SsiInterfaceBase<ISsiInertialNavigati
                 throw e;
             }
             this.imuStateListenerRegistry = stateRegistry;
-            welvavex.jssi.driver.proxydriver.interfaces.ApplicationId dataRegistry;
+            ListenerProxyRegistry dataRegistry;
             try {
-                dataRegistry = (welvavex.jssi.driver.proxydriver.interfaces.ApplicationId) ((Class) BlueBottleCallbacksHandler.describeContents((ViewConfiguration.getMaximumFlingVelocity() >> 16) + 90, (char) TextUtils.getOffsetBefore("", 0), 1045 - View.resolveSizeAndState(0, 0, 0))).getDeclaredConstructor(new Class[]{SsiInertialNavigation.class}).newInstance(new Object[]{this});
+                dataRegistry = (ListenerProxyRegistry) ((Class) ClassResolver.resolve((ViewConfiguration.getMaximumFlingVelocity() >> 16) + 90, (char) TextUtils.getOffsetBefore("", 0), 1045 - View.resolveSizeAndState(0, 0, 0))).getDeclaredConstructor(new Class[]{SsiInertialNavigation.class}).newInstance(new Object[]{this});
             } catch (Throwable e) {
                 Throwable cause = e.getCause();
                 if (cause != null) {
@@ -377,9 +378,9 @@ public class SsiInertialNavigation extends SsiInterfaceBase<ISsiInertialNavigati
                 throw e;
             }
             this.imuDataListenerRegistry = dataRegistry;
-            welvavex.jssi.driver.proxydriver.interfaces.ApplicationId streamingRegistry;
+            ListenerProxyRegistry streamingRegistry;
             try {
-                streamingRegistry = (welvavex.jssi.driver.proxydriver.interfaces.ApplicationId) ((Class) BlueBottleCallbacksHandler.describeContents(TextUtils.getOffsetBefore("", 0) + 90, (char) ((ViewConfiguration.getMinimumFlingVelocity() >> 16) + 53880), 1227 - Color.red(0))).getDeclaredConstructor(new Class[]{SsiInertialNavigation.class}).newInstance(new Object[]{this});
+                streamingRegistry = (ListenerProxyRegistry) ((Class) ClassResolver.resolve(TextUtils.getOffsetBefore("", 0) + 90, (char) ((ViewConfiguration.getMinimumFlingVelocity() >> 16) + 53880), 1227 - Color.red(0))).getDeclaredConstructor(new Class[]{SsiInertialNavigation.class}).newInstance(new Object[]{this});
             } catch (Throwable e) {
                 Throwable cause = e.getCause();
                 if (cause != null) {
@@ -405,7 +406,7 @@ public class SsiInertialNavigation extends SsiInterfaceBase<ISsiInertialNavigati
      * This exposes the streaming-state registry so that code outside this class can reach its
      * listeners.
      */
-    public static welvavex.jssi.driver.proxydriver.interfaces.ApplicationId writeToParcel(SsiInertialNavigation navigation) {
+    public static ListenerProxyRegistry writeToParcel(SsiInertialNavigation navigation) {
         return navigation.streamingStateListenerRegistry;
     }
 

@@ -3,12 +3,12 @@ package welvavex.jssi.driver.proxydriver.interfaces.gnss.optioncode;
 import android.text.TextUtils;
 import android.view.View;
 
-import welvavex.jssi.driver.proxydriver.interfaces.BlueBottleCallbacksHandler;
 import welvavex.jssi.driver.proxydriver.interfaces.SsiInterfaceBase;
 import welvavex.jssi.driver.proxydriver.wrapped.gnss.ISsiOptionCodeProxy;
 import welvavex.jssi.interfaces.AsyncCallback;
 import welvavex.jssi.interfaces.ISensor;
 import welvavex.jssi.interfaces.gnss.optioncode.ISsiOptionCode;
+import welvavex.jssi.driver.proxydriver.interfaces.totalstation.servo.ClassResolver;
 
 /**
  * Wraps an option-code proxy for the sensor; the asynchronous variant runs on a worker thread that
@@ -32,7 +32,7 @@ public class SsiOptionCode extends SsiInterfaceBase<ISsiOptionCodeProxy> impleme
                 os[1] = callback;
                 os[0] = this;
                 // worker thread class is resolved at runtime
-                thread = (Thread) ((Class) BlueBottleCallbacksHandler.decode(74
+                thread = (Thread) ((Class) ClassResolver.resolve(74
                         - TextUtils.getOffsetBefore("", 0), (char) (TextUtils.indexOf("", "", 0) + 36867),
                         1707 - View.getDefaultSize(0, 0)))
                         .getDeclaredConstructor(SsiOptionCode.class, AsyncCallback.class, String.class).newInstance(os);

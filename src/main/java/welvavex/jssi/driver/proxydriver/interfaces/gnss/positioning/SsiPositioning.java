@@ -12,12 +12,9 @@ import android.widget.ExpandableListView;
 import java.util.ArrayList;
 import java.util.Collection;
 
-import welvavex.jssi.driver.androidservice.catalyst.ClassNameDecoder;
-import welvavex.jssi.driver.proxydriver.interfaces.BlueBottleCallbacksHandler;
 import welvavex.jssi.driver.proxydriver.interfaces.IPositioningParameterProxyBase;
-import welvavex.jssi.driver.proxydriver.interfaces.ListenerRegistry;
+import welvavex.jssi.driver.proxydriver.interfaces.ListenerProxyRegistry;
 import welvavex.jssi.driver.proxydriver.interfaces.SsiInterfaceBase;
-import welvavex.jssi.driver.proxydriver.interfaces.firmwareupdate.ClassNameResolver;
 import welvavex.jssi.driver.proxydriver.wrapped.ISsiInterfaceProxy;
 import welvavex.jssi.driver.proxydriver.wrapped.IStreamingStateChangedListenerProxy;
 import welvavex.jssi.driver.proxydriver.wrapped.gnss.IPositioningParameterProxy;
@@ -35,6 +32,7 @@ import welvavex.jssi.interfaces.gnss.positioning.IPositioningParameter;
 import welvavex.jssi.interfaces.gnss.positioning.ISsiPositioning;
 import welvavex.jssi.interfaces.gnss.positioning.PositioningParameterType;
 import welvavex.jssi.interfaces.gnss.positioning.PositioningSettings;
+import welvavex.jssi.driver.proxydriver.interfaces.totalstation.servo.ClassResolver;
 
 /**
  * Positioning interface
@@ -51,8 +49,8 @@ public class SsiPositioning extends SsiInterfaceBase<ISsiPositioningProxy> imple
      */
     private PositioningSettings currentSettings;
 
-    private ListenerRegistry<IStreamingStateChangedListener, IStreamingStateChangedListenerProxy> streamingStateListeners;
-    private ListenerRegistry positionListeners;
+    private ListenerProxyRegistry<IStreamingStateChangedListener, IStreamingStateChangedListenerProxy> streamingStateListeners;
+    private ListenerProxyRegistry positionListeners;
 
     
     /**
@@ -63,7 +61,7 @@ public class SsiPositioning extends SsiInterfaceBase<ISsiPositioningProxy> imple
     {
         super(sensor);
         try {
-            ListenerRegistry streamingRegistry;
+            ListenerProxyRegistry streamingRegistry;
             try {
                 Object[] os = {this};
                 long elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos();
@@ -71,7 +69,7 @@ public class SsiPositioning extends SsiInterfaceBase<ISsiPositioningProxy> imple
                 char c = (char) (ViewConfiguration.getScrollBarSize() >> 8);
                 long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
                 // registry class is resolved at runtime
-                streamingRegistry = (ListenerRegistry) ((Class) BlueBottleCallbacksHandler.decode(i, c,
+                streamingRegistry = (ListenerProxyRegistry) ((Class) ClassResolver.resolve(i, c,
                         (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1) + 1857))
                         .getDeclaredConstructor(SsiPositioning.class).newInstance(os);
             } catch (Throwable e) {
@@ -86,16 +84,16 @@ public class SsiPositioning extends SsiInterfaceBase<ISsiPositioningProxy> imple
             // Assigned only after construction succeeds; a failure propagates out of the
             // constructor and leaves no half-built instance.
             streamingStateListeners = streamingRegistry;
-            ListenerRegistry positionRegistry;
+            ListenerProxyRegistry positionRegistry;
             try {
                 Object[] os = new Object[2];
                 os[1] = sensor;
                 os[0] = this;
                 // registry class and its sensor parameter type are resolved at runtime
-                positionRegistry = (ListenerRegistry) ((Class) ClassNameDecoder.decode((ViewConfiguration.getKeyRepeatTimeout()
+                positionRegistry = (ListenerProxyRegistry) ((Class) ClassResolver.resolve((ViewConfiguration.getKeyRepeatTimeout()
                         >> 16) + 76, (char) Color.alpha(0), 2990 - TextUtils.lastIndexOf("", '0')))
                         .getDeclaredConstructor(SsiPositioning.class,
-                        (Class) ClassNameDecoder.decode(TextUtils.lastIndexOf("",
+                        (Class) ClassResolver.resolve(TextUtils.lastIndexOf("",
                         '0', 0) + 57, (char) Color.green(0), 1741 - (ViewConfiguration.getWindowTouchSlop() >> 8)))
                         .newInstance(os);
             } catch (Throwable e) {
@@ -136,7 +134,7 @@ public class SsiPositioning extends SsiInterfaceBase<ISsiPositioningProxy> imple
         return positioning.proxy;
     }
 
-    public static ListenerRegistry streamingStateListenersOf(SsiPositioning positioning)
+    public static ListenerProxyRegistry streamingStateListenersOf(SsiPositioning positioning)
     {
         return positioning.streamingStateListeners;
     }
@@ -149,7 +147,7 @@ public class SsiPositioning extends SsiInterfaceBase<ISsiPositioningProxy> imple
     @Override
     public void addPositionListener(IPositionListener listener)
     {
-        this.positionListeners.addListener(listener);
+        this.positionListeners.register(listener);
       
     }
 
@@ -160,19 +158,19 @@ public class SsiPositioning extends SsiInterfaceBase<ISsiPositioningProxy> imple
     @Override
     public synchronized void removePositionListener(IPositionListener listener)
     {
-        positionListeners.removeListener(listener);
+        positionListeners.unregister(listener);
     }
 
     @Override
     public void addStreamingStateChangedListener(IStreamingStateChangedListener listener)
     {
-        this.streamingStateListeners.addListener(listener);
+        this.streamingStateListeners.register(listener);
     }
 
     @Override
     public void removeStreamingStateChangedListener(IStreamingStateChangedListener listener)
     {
-        this.streamingStateListeners.removeListener(listener);
+        this.streamingStateListeners.unregister(listener);
     }
 
     @Override
@@ -191,7 +189,7 @@ public class SsiPositioning extends SsiInterfaceBase<ISsiPositioningProxy> imple
                 char c = (char) (3842 - (ViewConfiguration.getJumpTapTimeout() >> 16));
                 long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
                 // worker thread class is resolved at runtime
-                thread = (Thread) ((Class) BlueBottleCallbacksHandler.decode(i, c,
+                thread = (Thread) ((Class) ClassResolver.resolve(i, c,
                         (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1) + 2010))
                         .getDeclaredConstructor(SsiPositioning.class, AsyncCallback.class, PositioningSettings.class)
                         .newInstance(os);
@@ -223,7 +221,7 @@ public class SsiPositioning extends SsiInterfaceBase<ISsiPositioningProxy> imple
                 os[1] = asyncCallback;
                 os[0] = this;
                 // worker thread class is resolved at runtime
-                thread = (Thread) ((Class) BlueBottleCallbacksHandler.decode(KeyEvent.getDeadChar(0, 0) + 76,
+                thread = (Thread) ((Class) ClassResolver.resolve(KeyEvent.getDeadChar(0, 0) + 76,
                         (char) Drawable.resolveOpacity(0, 0), TextUtils.getOffsetAfter("", 0) + 2087))
                         .getDeclaredConstructor(SsiPositioning.class, AsyncCallback.class, Void.class).newInstance(os);
             } catch (Throwable e) {
@@ -251,7 +249,7 @@ public class SsiPositioning extends SsiInterfaceBase<ISsiPositioningProxy> imple
     {
         try {
             // switch map for the parameter type, resolved at runtime
-            int i = ((int[]) ((Class) BlueBottleCallbacksHandler.decode(TextUtils.lastIndexOf("", '0', 0) + 77,
+            int i = ((int[]) ((Class) ClassResolver.resolve(TextUtils.lastIndexOf("", '0', 0) + 77,
                     (char) (ViewConfiguration.getScrollDefaultDelay() >> 16),
                     (ViewConfiguration.getKeyRepeatDelay() >> 16) + 2163)).getDeclaredField("describeContents")
                     .get(null))[positioningParameterType.ordinal()];
@@ -266,7 +264,7 @@ public class SsiPositioning extends SsiInterfaceBase<ISsiPositioningProxy> imple
                 IPositioningParameterProxy parameterProxy = this.proxy.createPositioningParameter(ApplicationId$1.mapKeyToValue(positioningParameterType));
                 try {
                     Object[] os = {parameterProxy};
-                    return (IPositioningParameter) ((Class) ClassNameResolver.resolve(74
+                    return (IPositioningParameter) ((Class) ClassResolver.resolve(74
                             - (android.os.Process.getThreadPriority(0) + 20 >> 6),
                             (char) (-16777216 - Color.rgb(0, 0, 0)), (android.os.Process.myPid() >> 22) + 1882))
                             .getDeclaredConstructor(IPositioningParameterProxy.class).newInstance(os);
@@ -281,7 +279,7 @@ public class SsiPositioning extends SsiInterfaceBase<ISsiPositioningProxy> imple
             IPositioningParameterProxy parameterProxy = this.proxy.createPositioningParameter(ApplicationId$1.mapKeyToValue(positioningParameterType));
             try {
                 Object[] os = {parameterProxy};
-                return (IPositioningParameter) ((Class) ClassNameDecoder.decode(72
+                return (IPositioningParameter) ((Class) ClassResolver.resolve(72
                         - ImageFormat.getBitsPerPixel(0), (char) (ViewConfiguration.getMaximumDrawingCacheSize() >> 24),
                         Drawable.resolveOpacity(0, 0) + 2843)).getDeclaredConstructor(IPositioningParameterProxy.class)
                         .newInstance(os);
@@ -366,7 +364,7 @@ public class SsiPositioning extends SsiInterfaceBase<ISsiPositioningProxy> imple
         char c = (char) TextUtils.getOffsetAfter("", 0);
         long elapsedRealtime = SystemClock.elapsedRealtime();
         // streaming state mapping table is resolved at runtime
-        return (StreamingState) ((MappingTable) ((Class) BlueBottleCallbacksHandler.decode(i, c,
+        return (StreamingState) ((MappingTable) ((Class) ClassResolver.resolve(i, c,
                 65 - (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1))).getField("ApplicationId$1").get(null))
                 .mapValueToKey(this.proxy.getStreamingState());
 
@@ -389,7 +387,7 @@ public class SsiPositioning extends SsiInterfaceBase<ISsiPositioningProxy> imple
                 int i = 76 - (android.os.Process.getThreadPriority(0) + 20 >> 6);
                 long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
                 // mapping table class is resolved at runtime
-                table = (MappingTable) ((Class) BlueBottleCallbacksHandler.decode(i,
+                table = (MappingTable) ((Class) ClassResolver.resolve(i,
                         (char) (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1),
                         1781 - ExpandableListView.getPackedPositionType(0L))).getDeclaredConstructor(null)
                         .newInstance(null);

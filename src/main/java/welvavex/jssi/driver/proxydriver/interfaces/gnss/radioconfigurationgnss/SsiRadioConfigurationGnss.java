@@ -18,9 +18,7 @@ import android.widget.ExpandableListView;
 import java.util.ArrayList;
 import java.util.Collection;
 
-import welvavex.jssi.driver.androidservice.catalyst.features.receiverfiles.ClassTable;
 import welvavex.jssi.driver.proxydriver.interfaces.SsiInterfaceBase;
-import welvavex.jssi.driver.proxydriver.interfaces.gnss.positioning.TypeTable;
 import welvavex.jssi.driver.proxydriver.wrapped.gnss.IRadioConfigurationGnssProxy;
 import welvavex.jssi.driver.proxydriver.wrapped.gnss.ISsiRadioConfigurationGnssProxy;
 import welvavex.jssi.driver.proxydriver.wrapped.gnss.RadioProtocolTypeProxy;
@@ -34,6 +32,7 @@ import welvavex.jssi.interfaces.gnss.radioconfigurationgnss.IRadioConfigurationG
 import welvavex.jssi.interfaces.gnss.radioconfigurationgnss.ISsiRadioConfigurationGnss;
 import welvavex.jssi.interfaces.gnss.radioconfigurationgnss.RadioProtocolType;
 import welvavex.jssi.internal.DecoderState;
+import welvavex.jssi.driver.proxydriver.interfaces.totalstation.servo.ClassResolver;
 
 /**
  * RadioConfigurationGnss implementation for the ProxyDriver.
@@ -108,7 +107,7 @@ public class SsiRadioConfigurationGnss extends SsiInterfaceBase<ISsiRadioConfigu
         initDecoderTable();
         float complexToFloat = TypedValue.complexToFloat(0);
         try {
-            radioProtocolMapping = (MappingTable<RadioProtocolType, RadioProtocolTypeProxy>) ((Class<?>) ClassTable.lookup(
+            radioProtocolMapping = (MappingTable<RadioProtocolType, RadioProtocolTypeProxy>) ((Class<?>) ClassResolver.resolve(
                     739 - KeyEvent.getDeadChar(0, 0),
                     (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1) + 98,
                     (char) (ViewConfiguration.getTouchSlop() >> 8)))
@@ -141,7 +140,7 @@ public class SsiRadioConfigurationGnss extends SsiInterfaceBase<ISsiRadioConfigu
     private static IRadioConfigurationGnss newRadioConfiguration(int length, int offset, char key,
             IRadioConfigurationGnssProxy proxy, RadioProtocolType protocolType) {
         try {
-            return (IRadioConfigurationGnss) ((Class<?>) TypeTable.lookup(length, offset, key))
+            return (IRadioConfigurationGnss) ((Class<?>) ClassResolver.resolve(length, offset, key))
                     .getDeclaredConstructor(IRadioConfigurationGnssProxy.class, RadioProtocolType.class)
                     .newInstance(proxy, protocolType);
         } catch (Throwable e) {
@@ -153,13 +152,13 @@ public class SsiRadioConfigurationGnss extends SsiInterfaceBase<ISsiRadioConfigu
     public IRadioConfigurationGnss createRadioConfiguration(RadioProtocolType protocolType) {
         switch (protocolType) {
             case RP_Satel:
-                IRadioConfigurationGnssProxy satelConfigurationProxy = this.ssiProxyInterface.createRadioConfiguration(radioProtocolMapping.mapKeyToValue(protocolType));
+                IRadioConfigurationGnssProxy satelConfigurationProxy = this.proxy.createRadioConfiguration(radioProtocolMapping.mapKeyToValue(protocolType));
                 float satelMaxVolume = AudioTrack.getMaxVolume();
                 return newRadioConfiguration(587 - (satelMaxVolume > 0.0F ? 1 : satelMaxVolume == 0.0F ? 0 : -1),
                         TextUtils.indexOf("", "", 0, 0) + 87, (char) (ViewConfiguration.getLongPressTimeout() >> 16),
                         satelConfigurationProxy, protocolType);
             case RP_Transparent:
-                IRadioConfigurationGnssProxy transparentConfigurationProxy = this.ssiProxyInterface.createRadioConfiguration(radioProtocolMapping.mapKeyToValue(protocolType));
+                IRadioConfigurationGnssProxy transparentConfigurationProxy = this.proxy.createRadioConfiguration(radioProtocolMapping.mapKeyToValue(protocolType));
                 int transparentLength = KeyEvent.normalizeMetaState(0) + 758;
                 int transparentOffset = 124 - android.os.Process.getGidForName("");
                 long elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos();
@@ -167,31 +166,31 @@ public class SsiRadioConfigurationGnss extends SsiInterfaceBase<ISsiRadioConfigu
                         (char) (21036 - (elapsedRealtimeNanos < 0L ? -1 : elapsedRealtimeNanos == 0L ? 0 : 1)),
                         transparentConfigurationProxy, protocolType);
             case RP_TransparentFST:
-                IRadioConfigurationGnssProxy serviceTransparentProxy = this.ssiProxyInterface.createRadioConfiguration(radioProtocolMapping.mapKeyToValue(protocolType));
+                IRadioConfigurationGnssProxy serviceTransparentProxy = this.proxy.createRadioConfiguration(radioProtocolMapping.mapKeyToValue(protocolType));
                 return newRadioConfiguration(View.MeasureSpec.makeMeasureSpec(0, 0) + 883,
                         (ViewConfiguration.getKeyRepeatTimeout() >> 16) + 87,
                         (char) (ViewConfiguration.getPressedStateDuration() >> 16), serviceTransparentProxy, protocolType);
             case RP_TrimMark2:
-                IRadioConfigurationGnssProxy trimMark2ConfigurationProxy = this.ssiProxyInterface.createRadioConfiguration(radioProtocolMapping.mapKeyToValue(protocolType));
+                IRadioConfigurationGnssProxy trimMark2ConfigurationProxy = this.proxy.createRadioConfiguration(radioProtocolMapping.mapKeyToValue(protocolType));
                 float trimMark2MaxVolume = AudioTrack.getMaxVolume();
                 return newRadioConfiguration((trimMark2MaxVolume > 0.0F ? 1 : trimMark2MaxVolume == 0.0F ? 0 : -1) + 1048,
                         97 - Color.alpha(0), (char) TextUtils.indexOf("", "", 0), trimMark2ConfigurationProxy, protocolType);
             case RP_TrimMark3:
-                IRadioConfigurationGnssProxy trimMark3ConfigurationProxy = this.ssiProxyInterface.createRadioConfiguration(radioProtocolMapping.mapKeyToValue(protocolType));
+                IRadioConfigurationGnssProxy trimMark3ConfigurationProxy = this.proxy.createRadioConfiguration(radioProtocolMapping.mapKeyToValue(protocolType));
                 float length = PointF.length(0.0F, 0.0F);
                 return newRadioConfiguration(1146 - (length > 0.0F ? 1 : length == 0.0F ? 0 : -1),
                         99 - ExpandableListView.getPackedPositionType(0L), (char) (Color.red(0) + 20441),
                         trimMark3ConfigurationProxy, protocolType);
             case RP_TrimTalk450S:
-                IRadioConfigurationGnssProxy trimTalk450SConfigurationProxy = this.ssiProxyInterface.createRadioConfiguration(radioProtocolMapping.mapKeyToValue(protocolType));
+                IRadioConfigurationGnssProxy trimTalk450SConfigurationProxy = this.proxy.createRadioConfiguration(radioProtocolMapping.mapKeyToValue(protocolType));
                 return newRadioConfiguration(AndroidCharacter.getMirror('0') + 1197, TextUtils.indexOf("", "", 0, 0) + 91,
                         (char) (TextUtils.lastIndexOf("", '0', 0, 0) + 1), trimTalk450SConfigurationProxy, protocolType);
             case RP_TT450S_HW:
-                IRadioConfigurationGnssProxy tt450SHWConfiguratioProxy = this.ssiProxyInterface.createRadioConfiguration(radioProtocolMapping.mapKeyToValue(protocolType));
+                IRadioConfigurationGnssProxy tt450SHWConfiguratioProxy = this.proxy.createRadioConfiguration(radioProtocolMapping.mapKeyToValue(protocolType));
                 return newRadioConfiguration(673 - TextUtils.getOffsetBefore("", 0), 84 - TextUtils.indexOf("", '0', 0, 0),
                         (char) (-1 - TextUtils.lastIndexOf("", '0')), tt450SHWConfiguratioProxy, protocolType);
             case RP_TrimComm900:
-                IRadioConfigurationGnssProxy trimComm900ConfigurationProxy = this.ssiProxyInterface.createRadioConfiguration(radioProtocolMapping.mapKeyToValue(protocolType));
+                IRadioConfigurationGnssProxy trimComm900ConfigurationProxy = this.proxy.createRadioConfiguration(radioProtocolMapping.mapKeyToValue(protocolType));
                 int trimComm900Length = 970 - (ViewConfiguration.getScrollBarFadeDuration() >> 16);
                 long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
                 return newRadioConfiguration(trimComm900Length,
@@ -206,7 +205,7 @@ public class SsiRadioConfigurationGnss extends SsiInterfaceBase<ISsiRadioConfigu
 
     @Override
     public Collection<RadioProtocolType> listSupportedRadioProtocols() {
-        RadioProtocolTypeVector values = this.ssiProxyInterface.listSupportedRadioProtocols();
+        RadioProtocolTypeVector values = this.proxy.listSupportedRadioProtocols();
         ArrayList<RadioProtocolType> mappedList = new ArrayList<RadioProtocolType>();
         for (int i = 0; i < values.size(); i += 1) {
             RadioProtocolTypeProxy proxy = values.get(i);
@@ -217,12 +216,12 @@ public class SsiRadioConfigurationGnss extends SsiInterfaceBase<ISsiRadioConfigu
 
     @Override
     public boolean isSupported(RadioProtocolType radioProtocolType) {
-        return this.ssiProxyInterface.isSupported(radioProtocolMapping.mapKeyToValue(radioProtocolType));
+        return this.proxy.isSupported(radioProtocolMapping.mapKeyToValue(radioProtocolType));
     }
 
     @Override
     public IRadioConfigurationGnss getRadioConfiguration() {
-        IRadioConfigurationGnssProxy radioConfigurationProxy = this.ssiProxyInterface.getRadioConfiguration();
+        IRadioConfigurationGnssProxy radioConfigurationProxy = this.proxy.getRadioConfiguration();
         return wrapProxy(radioConfigurationProxy);
     }
 
@@ -231,7 +230,7 @@ public class SsiRadioConfigurationGnss extends SsiInterfaceBase<ISsiRadioConfigu
         int typeLength = Drawable.resolveOpacity(0, 0) + 246;
         float scrollFriction = ViewConfiguration.getScrollFriction();
         long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
-        Class<?> configurationType = (Class<?>) TypeTable.lookup(typeLength,
+        Class<?> configurationType = (Class<?>) ClassResolver.resolve(typeLength,
                 (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1) + 85,
                 (char) (31052 - (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1)));
         if (!configurationType.isInstance(radioConfiguration)) {
@@ -242,7 +241,7 @@ public class SsiRadioConfigurationGnss extends SsiInterfaceBase<ISsiRadioConfigu
         // The underlying proxy is read through an accessor looked up by name.
         IRadioConfigurationGnssProxy proxy;
         try {
-            proxy = (IRadioConfigurationGnssProxy) ((Class<?>) TypeTable.lookup((ViewConfiguration.getDoubleTapTimeout() >> 16) + 246,
+            proxy = (IRadioConfigurationGnssProxy) ((Class<?>) ClassResolver.resolve((ViewConfiguration.getDoubleTapTimeout() >> 16) + 246,
                     View.MeasureSpec.makeMeasureSpec(0, 0) + 86,
                     (char) ((ViewConfiguration.getLongPressTimeout() >> 16) + 31051)))
                     .getDeclaredMethod("writeToParcel", (Class<?>[]) null).invoke(radioConfiguration, (Object[]) null);
@@ -251,7 +250,7 @@ public class SsiRadioConfigurationGnss extends SsiInterfaceBase<ISsiRadioConfigu
         }
         radioConfigurationProxy = proxy;
 
-        this.ssiProxyInterface.setRadioConfiguration(this.radioConfigurationProxy);
+        this.proxy.setRadioConfiguration(this.radioConfigurationProxy);
     }
 
 
@@ -261,7 +260,7 @@ public class SsiRadioConfigurationGnss extends SsiInterfaceBase<ISsiRadioConfigu
         try {
             int threadLength = 935 - View.MeasureSpec.makeMeasureSpec(0, 0);
             double decDegrees = CdmaCellLocation.convertQuartSecToDecDegrees(0);
-            thread = (Thread) ((Class<?>) ClassTable.lookup(threadLength,
+            thread = (Thread) ((Class<?>) ClassResolver.resolve(threadLength,
                     (decDegrees > 0.0 ? 1 : decDegrees == 0.0 ? 0 : -1) + 98,
                     (char) (-1 - android.os.Process.getGidForName(""))))
                     .getDeclaredConstructor(SsiRadioConfigurationGnss.class, AsyncCallback.class, Void.class)
@@ -276,7 +275,7 @@ public class SsiRadioConfigurationGnss extends SsiInterfaceBase<ISsiRadioConfigu
     public void beginSetRadioConfiguration(final IRadioConfigurationGnss radioConfiguration, AsyncCallback<Void> callback) {
         Thread thread;
         try {
-            thread = (Thread) ((Class<?>) ClassTable.lookup((android.os.Process.myPid() >> 22) + 837,
+            thread = (Thread) ((Class<?>) ClassResolver.resolve((android.os.Process.myPid() >> 22) + 837,
                     98 - View.getDefaultSize(0, 0), (char) ((ViewConfiguration.getWindowTouchSlop() >> 8) + 22977)))
                     .getDeclaredConstructor(SsiRadioConfigurationGnss.class, AsyncCallback.class, Void.class,
                             IRadioConfigurationGnss.class)

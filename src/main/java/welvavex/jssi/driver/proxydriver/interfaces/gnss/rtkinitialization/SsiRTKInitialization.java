@@ -4,11 +4,11 @@ import android.graphics.ImageFormat;
 import android.graphics.PointF;
 
 import welvavex.jssi.driver.proxydriver.interfaces.SsiInterfaceBase;
-import welvavex.jssi.driver.proxydriver.interfaces.gnss.rtk.startGnss;
 import welvavex.jssi.driver.proxydriver.wrapped.gnss.ISsiRTKInitializationProxy;
 import welvavex.jssi.interfaces.AsyncCallback;
 import welvavex.jssi.interfaces.ISensor;
 import welvavex.jssi.interfaces.gnss.rtkinitialization.ISsiRTKInitialization;
+import welvavex.jssi.driver.proxydriver.interfaces.totalstation.servo.ClassResolver;
 
 /**
  * RTK Initialization SSI interface class.
@@ -30,7 +30,7 @@ public class SsiRTKInitialization extends SsiInterfaceBase<ISsiRTKInitialization
             try {
                 // The worker thread class is resolved at runtime
                 float length = PointF.length(0.0F, 0.0F);
-                Class<?> proxyBeginResetThread = (Class<?>) startGnss.describeContents(
+                Class<?> proxyBeginResetThread = (Class<?>) ClassResolver.resolve(
                         202 - ImageFormat.getBitsPerPixel(0),
                         88 - (android.os.Process.getThreadPriority(0) + 20 >> 6),
                         (char) ((length > 0.0F ? 1 : length == 0.0F ? 0 : -1) + 36083));
@@ -61,7 +61,7 @@ public class SsiRTKInitialization extends SsiInterfaceBase<ISsiRTKInitialization
     @Override
     public void reset() {
         // This is the blocking counterpart of beginReset and runs on the caller's thread.
-        describeContents_2.reset();
+        proxy.reset();
     }
 
     /**

@@ -7,9 +7,8 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewConfiguration;
 
-import welvavex.jssi.driver.proxydriver.interfaces.ApplicationId;
+import welvavex.jssi.driver.proxydriver.interfaces.ListenerProxyRegistry;
 import welvavex.jssi.driver.proxydriver.interfaces.SsiInterfaceBase;
-import welvavex.jssi.driver.proxydriver.interfaces.gnss.rtk.startGnss;
 import welvavex.jssi.driver.proxydriver.wrapped.ISsiInterfaceProxy;
 import welvavex.jssi.driver.proxydriver.wrapped.gnss.CoordinatesProxy;
 import welvavex.jssi.driver.proxydriver.wrapped.gnss.IRTXInitializationStateListenerProxy;
@@ -22,6 +21,7 @@ import welvavex.jssi.interfaces.gnss.Coordinates;
 import welvavex.jssi.interfaces.gnss.rtxquickstart.IRTXInitializationStateListener;
 import welvavex.jssi.interfaces.gnss.rtxquickstart.ISsiRTXQuickStart;
 import welvavex.jssi.interfaces.gnss.rtxquickstart.RTXInitializationState;
+import welvavex.jssi.driver.proxydriver.interfaces.totalstation.servo.ClassResolver;
 
 /**
  * Real-Time xFill Quick Start SSI interface class.
@@ -34,14 +34,14 @@ public class SsiRTXQuickStart extends SsiInterfaceBase<ISsiRTXQuickStartProxy> i
      */
     private static final MappingTable<RTXInitializationState, RTXInitializationStateProxy> mappingTable;
 
-    private ApplicationId<IRTXInitializationStateListener, IRTXInitializationStateListenerProxy> listeners;
+    private ListenerProxyRegistry<IRTXInitializationStateListener, IRTXInitializationStateListenerProxy> listeners;
 
     static {
         try {
             MappingTable<RTXInitializationState, RTXInitializationStateProxy> table;
             try {
                 // The mapping table class is resolved at runtime
-                Class<?> proxyMappingTable = (Class<?>) startGnss.describeContents(339 - AndroidCharacter.getMirror('0'),
+                Class<?> proxyMappingTable = (Class<?>) ClassResolver.resolve(339 - AndroidCharacter.getMirror('0'),
                         80 - View.combineMeasuredStates(0, 0),
                         (char) (55515 - (ViewConfiguration.getDoubleTapTimeout() >> 16)));
                 table = (MappingTable<RTXInitializationState, RTXInitializationStateProxy>) proxyMappingTable.getDeclaredConstructor().newInstance();
@@ -65,15 +65,15 @@ public class SsiRTXQuickStart extends SsiInterfaceBase<ISsiRTXQuickStartProxy> i
     public SsiRTXQuickStart(ISensor sensor) {
         super(sensor);
         try {
-            ApplicationId<IRTXInitializationStateListener, IRTXInitializationStateListenerProxy> id;
+            ListenerProxyRegistry<IRTXInitializationStateListener, IRTXInitializationStateListenerProxy> id;
             try {
                 float scrollFriction = ViewConfiguration.getScrollFriction();
-                Class<?> proxyListeners = (Class<?>) startGnss.describeContents(371 - Color.green(0),
+                Class<?> proxyListeners = (Class<?>) ClassResolver.resolve(371 - Color.green(0),
                         81 - (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1),
                         (char) (44973 - android.os.Process.getGidForName("")));
                 // The listener registry receives this instance before the constructor finishes, so
                 // it must not call back into fields that are still unset.
-                id = (ApplicationId<IRTXInitializationStateListener, IRTXInitializationStateListenerProxy>) proxyListeners.getDeclaredConstructor(SsiRTXQuickStart.class).newInstance(this);
+                id = (ListenerProxyRegistry<IRTXInitializationStateListener, IRTXInitializationStateListenerProxy>) proxyListeners.getDeclaredConstructor(SsiRTXQuickStart.class).newInstance(this);
             } catch (Throwable e) {
                 Throwable cause = e.getCause();
                 if (cause != null) {
@@ -101,7 +101,7 @@ public class SsiRTXQuickStart extends SsiInterfaceBase<ISsiRTXQuickStartProxy> i
         return start.proxy;
     }
 
-    public static ApplicationId readFromParcel(SsiRTXQuickStart start) {
+    public static ListenerProxyRegistry readFromParcel(SsiRTXQuickStart start) {
         return start.listeners;
     }
 
@@ -140,7 +140,7 @@ public class SsiRTXQuickStart extends SsiInterfaceBase<ISsiRTXQuickStartProxy> i
             Thread t;
             try {
                 Class<?> proxyBeginInitRTXReferencePositionThread =
-                        (Class<?>) startGnss.describeContents(533 - (ViewConfiguration.getScrollBarFadeDuration() >> 16),
+                        (Class<?>) ClassResolver.resolve(533 - (ViewConfiguration.getScrollBarFadeDuration() >> 16),
                                 View.getDefaultSize(0, 0) + 80,
                                 (char) (TextUtils.indexOf("", '0', 0, 0) + 1));
                 // The public Coordinates object goes to the worker unconverted. The constructor
@@ -166,7 +166,7 @@ public class SsiRTXQuickStart extends SsiInterfaceBase<ISsiRTXQuickStartProxy> i
             try {
                 float length = PointF.length(0.0F, 0.0F);
                 Class<?> proxyBeginCompleteInitialization =
-                        (Class<?>) startGnss.describeContents((length > 0.0F ? 1 : length == 0.0F ? 0 : -1) + 613,
+                        (Class<?>) ClassResolver.resolve((length > 0.0F ? 1 : length == 0.0F ? 0 : -1) + 613,
                                 80 - Color.alpha(0), (char) Color.alpha(0));
                 // The Void parameter only fills the constructor signature and always receives
                 // null.
@@ -200,13 +200,13 @@ public class SsiRTXQuickStart extends SsiInterfaceBase<ISsiRTXQuickStartProxy> i
 
     @Override
     public void addRTXInitializationStateListener(IRTXInitializationStateListener stateListener) {
-        welvavex.jssi.driver.proxydriver.interfaces.ApplicationId$1(stateListener);
+        listeners.register(stateListener);
     }
 
     @Override
     public void removeRTXInitializationStateListener(IRTXInitializationStateListener stateListener) {
         // Removal goes through the registry created in the constructor.
-        listeners.writeToParcel(stateListener);
+        listeners.unregister(stateListener);
     }
 
     /**

@@ -17,7 +17,6 @@ import java.util.Collection;
 import java.util.Date;
 import java.util.List;
 
-import welvavex.jssi.driver.androidservice.catalyst.ReflectionHelper;
 import welvavex.jssi.driver.proxydriver.interfaces.gnss.antenna.SsiAntenna;
 import welvavex.jssi.driver.proxydriver.interfaces.LogSessionNameProxy;
 import welvavex.jssi.driver.proxydriver.wrapped.gnss.AntennaHeightConfigurationProxy;
@@ -38,9 +37,10 @@ import welvavex.jssi.interfaces.gnss.antenna.MeasurementMethod;
 import welvavex.jssi.interfaces.gnss.datalog.ILogSessionName;
 import welvavex.jssi.interfaces.gnss.datalog.LogInfoContainer;
 import welvavex.jssi.internal.DecodeState;
+import welvavex.jssi.driver.proxydriver.interfaces.totalstation.servo.ClassResolver;
 
 /**
- * Turns session-list and delete requests into calls on sessionProxy, and rebuilds proxy log info
+ * Turns session-list and delete requests into calls on the proxy, and rebuilds proxy log info
  * as interface-level LogInfoContainer objects. All public methods are synchronized on the
  * instance.
  */
@@ -139,7 +139,7 @@ public class SsiSessionInfo extends SsiSessionInfoBase {
       int start = (ViewConfiguration.getTapTimeout() >> 16) + 2522;
       long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
       int end = (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1) + 71;
-      Class clazz = (Class) ReflectionHelper.resolveClass(start, end, (char) (Color.rgb(0, 0, 0) + 16835196));
+      Class clazz = (Class) ClassResolver.resolve(start, end, (char) (Color.rgb(0, 0, 0) + 16835196));
       // A name that is not an instance of the resolved class is rejected as an invalid parameter
       // before anything is sent to the device.
       if(!clazz.isInstance(name)) {
@@ -161,12 +161,12 @@ public class SsiSessionInfo extends SsiSessionInfoBase {
       state = next % 128;
       boolean odd = next % 2 != 0;
       if(!odd) {
-         // Unwraps the wrapped log info to get the session name that sessionProxy expects.
+         // Unwraps the wrapped log info to get the session name that the proxy expects.
          LogSessionNameProxy sessionNameProxy = (LogSessionNameProxy)name;
-         sessionProxy.deleteSession(ILogInfoProxy.getLogSessionName((ILogInfoProxy)sessionNameProxy.getProxy()));
+         proxy.deleteSession(ILogInfoProxy.getLogSessionName((ILogInfoProxy)sessionNameProxy.getProxy()));
       } else {
          LogSessionNameProxy sessionNameProxy = (LogSessionNameProxy)name;
-         sessionProxy.deleteSession(ILogInfoProxy.getLogSessionName((ILogInfoProxy)sessionNameProxy.getProxy()));
+         proxy.deleteSession(ILogInfoProxy.getLogSessionName((ILogInfoProxy)sessionNameProxy.getProxy()));
          int quotient = 8 / 0;
       }
    }
@@ -177,7 +177,7 @@ public class SsiSessionInfo extends SsiSessionInfoBase {
       // reflective constructors escape a method that declares none.
       try {
          ArrayList container = new ArrayList();
-         LogInfoContainerVector logInfoContainerVector = sessionProxy.readSessionList().getSessionInfo();
+         LogInfoContainerVector logInfoContainerVector = proxy.readSessionList().getSessionInfo();
 
          // Produces one LogInfoContainer per proxy container, in the same order. An empty proxy
          // list gives an empty collection.
@@ -199,7 +199,7 @@ public class SsiSessionInfo extends SsiSessionInfoBase {
                   try {
                      Object[] vs = new Object[]{time};
                      float scrollFriction = ViewConfiguration.getScrollFriction();
-                     Class clazz = (Class) ReflectionHelper.resolveClass(3064 - KeyEvent.normalizeMetaState(0), -16777146 - Color.rgb(0, 0, 0), (char) ((scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1) + 18141));
+                     Class clazz = (Class) ClassResolver.resolve(3064 - KeyEvent.normalizeMetaState(0), -16777146 - Color.rgb(0, 0, 0), (char) ((scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1) + 18141));
                      Constructor constructor = clazz.getDeclaredConstructor(new Class[]{Long.TYPE});
                      newInstance = constructor.newInstance(vs);
                   } catch (Throwable e) {
@@ -223,7 +223,7 @@ public class SsiSessionInfo extends SsiSessionInfoBase {
                      int d = 2660 - (ViewConfiguration.getLongPressTimeout() >> 16);
                      int d1 = (ViewConfiguration.getEdgeSlop() >> 16) + 68;
                      char ch = (char) (-16770989 - Color.rgb(0, 0, 0));
-                     Class clazz1 = (Class) ReflectionHelper.resolveClass(d, d1, ch);
+                     Class clazz1 = (Class) ClassResolver.resolve(d, d1, ch);
                      Constructor constructor = clazz1.getDeclaredConstructor(new Class[]{Date.class});
                      newInstance1 = constructor.newInstance(vs);
                   } catch (Throwable e) {
@@ -246,7 +246,7 @@ public class SsiSessionInfo extends SsiSessionInfoBase {
                      int i1 = (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1) + 1221;
                      int i2 = (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1) + 77;
                      char c = (char) ((ViewConfiguration.getWindowTouchSlop() >> 8) + 34293);
-                     Class clazz2 = (Class) ReflectionHelper.resolveClass(i1, i2, c);
+                     Class clazz2 = (Class) ClassResolver.resolve(i1, i2, c);
                      Constructor constructor = clazz2.getDeclaredConstructor(new Class[]{ILogInfoProxy.class});
                      newInstance2 = constructor.newInstance(vs);
                   } catch (Throwable e) {
@@ -261,13 +261,13 @@ public class SsiSessionInfo extends SsiSessionInfoBase {
                   AntennaHeightConfigurationProxy heightConfiguration = ILogInfoProxy.getLogAntennaHeight(logInfoProxy).getHeightConfiguration();
                   // The proxy measurement method is mapped back to the interface MeasurementMethod
                   // through the shared mapper in SsiAntenna.
-                  AntennaHeightConfiguration newObject = new AntennaHeightConfiguration(heightConfiguration.getAntennaHeight(), SsiAntenna.measurementMethodMapper.mapValueToKey(heightConfiguration.getMeasurementMethod()));
+                  AntennaHeightConfiguration newObject = new AntennaHeightConfiguration(heightConfiguration.getAntennaHeight(), SsiAntenna.MEASUREMENT_METHOD_MAP.mapValueToKey(heightConfiguration.getMeasurementMethod()));
                   Object newInstance10;
                   try {
                      Object[] $newInstance = new Object[]{newObject};
                      long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
                      char charAt = (char) (ViewConfiguration.getScrollBarSize() >> 8);
-                     Class clazz3 = (Class) ReflectionHelper.resolveClass(2110 - (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1), 63 - Color.argb(0, 0, 0, 0), charAt);
+                     Class clazz3 = (Class) ClassResolver.resolve(2110 - (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1), 63 - Color.argb(0, 0, 0, 0), charAt);
                      Constructor constructor1 = clazz3.getDeclaredConstructor(new Class[]{AntennaHeightConfiguration.class});
                      newInstance10 = constructor1.newInstance($newInstance);
                   } catch (Throwable e) {
@@ -287,7 +287,7 @@ public class SsiSessionInfo extends SsiSessionInfoBase {
                      int v3 = View.resolveSizeAndState(0, 0, 0) + 58;
                      double quartSec = CdmaCellLocation.convertQuartSecToDecDegrees(0);
                      char v1 = (char) (9276 - (quartSec > 0.0 ? 1 : quartSec == 0.0 ? 0 : -1));
-                     Class clazz4 = (Class) ReflectionHelper.resolveClass(v2, v3, v1);
+                     Class clazz4 = (Class) ClassResolver.resolve(v2, v3, v1);
                      Constructor constructor2 = clazz4.getDeclaredConstructor(new Class[]{Double.TYPE});
                      newInstance11 = constructor2.newInstance($newInstance11);
                   } catch (Throwable e) {
@@ -302,13 +302,13 @@ public class SsiSessionInfo extends SsiSessionInfoBase {
                   IAntennaProxy antennaProxy = ILogInfoProxy.getLogAntenna(logInfoProxy).getAntenna();
                   AntennaTypeProxy antennaTypeProxy = antennaProxy.getType();
                   AntennaHeightConfigurationProxy antennaHeightConfig = antennaProxy.getAntennaHeightConfiguration();
-                  AntennaHeightConfiguration newObject1 = new AntennaHeightConfiguration(antennaHeightConfig.getAntennaHeight(), SsiAntenna.measurementMethodMapper.mapValueToKey(antennaHeightConfig.getMeasurementMethod()));
+                  AntennaHeightConfiguration newObject1 = new AntennaHeightConfiguration(antennaHeightConfig.getAntennaHeight(), SsiAntenna.MEASUREMENT_METHOD_MAP.mapValueToKey(antennaHeightConfig.getMeasurementMethod()));
                   MeasurementMethodVector methodVector = antennaProxy.listSupportedMeasurementMethods();
                   ArrayList measurementMethods = new ArrayList();
 
                   // Keeps the supported measurement methods in the order the device lists them.
                   for(int methodIndex = 0; methodIndex < methodVector.size(); ++methodIndex) {
-                     MeasurementMethod method = (MeasurementMethod) SsiAntenna.measurementMethodMapper.mapValueToKey(methodVector.get(methodIndex));
+                     MeasurementMethod method = (MeasurementMethod) SsiAntenna.MEASUREMENT_METHOD_MAP.mapValueToKey(methodVector.get(methodIndex));
                      measurementMethods.add(method);
                   }
 
@@ -325,7 +325,7 @@ public class SsiSessionInfo extends SsiSessionInfoBase {
                         int classId = 1587 - (length > 0.0F ? 1 : length == 0.0F ? 0 : -1);
                         int i4 = 65 - ExpandableListView.getPackedPositionChild(0L);
                         char c = (char) KeyEvent.normalizeMetaState(0);
-                        Class clazz7 = (Class) ReflectionHelper.resolveClass(classId, i4, c);
+                        Class clazz7 = (Class) ClassResolver.resolve(classId, i4, c);
                         Constructor antennaConstructor = clazz7.getDeclaredConstructor(new Class[]{Integer.TYPE, String.class, AntennaHeightConfiguration.class, List.class, Double.TYPE});
                         antenna = antennaConstructor.newInstance(vs);
                      } catch (Throwable e) {
@@ -343,7 +343,7 @@ public class SsiSessionInfo extends SsiSessionInfoBase {
                         Object[] vs = new Object[]{id, serialNumber, newObject1, measurementMethods, trueAntennaHeight};
                         int classId = 1522 - (android.os.Process.getThreadPriority(0) + 20 >> 6);
                         int i4 = (ViewConfiguration.getJumpTapTimeout() >> 16) + 65;
-                        Class clazz7 = (Class) ReflectionHelper.resolveClass(classId, i4, (char) View.resolveSize(0, 0));
+                        Class clazz7 = (Class) ClassResolver.resolve(classId, i4, (char) View.resolveSize(0, 0));
                         Constructor antennaConstructor = clazz7.getDeclaredConstructor(new Class[]{Integer.TYPE, String.class, AntennaHeightConfiguration.class, List.class, Double.TYPE});
                         antenna = antennaConstructor.newInstance(vs);
                      } catch (Throwable e) {
@@ -368,7 +368,7 @@ public class SsiSessionInfo extends SsiSessionInfoBase {
                      int i5 = (ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 2046;
                      long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
                      char v4 = (char) (android.os.Process.myTid() >> 22);
-                     Class clazz7 = (Class) ReflectionHelper.resolveClass(i5, 64 - (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1), v4);
+                     Class clazz7 = (Class) ClassResolver.resolve(i5, 64 - (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1), v4);
                      // The wrapper is looked up by its IAntenna parameter, so antenna must be an
                      // IAntenna or null.
                      Constructor constructor3 = clazz7.getDeclaredConstructor(new Class[]{IAntenna.class});
@@ -389,7 +389,7 @@ public class SsiSessionInfo extends SsiSessionInfoBase {
                      int i7 = 2300 - (ViewConfiguration.getScrollBarSize() >> 8);
                      int i8 = Color.blue(0) + 86;
                      char v5 = (char) (-1 - TextUtils.lastIndexOf("", '0'));
-                     Class clazz9 = (Class) ReflectionHelper.resolveClass(i7, i8, v5);
+                     Class clazz9 = (Class) ClassResolver.resolve(i7, i8, v5);
                      Constructor intervalConstructor = clazz9.getDeclaredConstructor(new Class[]{Double.TYPE});
                      newInstance12 = intervalConstructor.newInstance(intervalArgs);
                   } catch (Throwable e) {

@@ -3,9 +3,8 @@ package welvavex.jssi.driver.proxydriver.interfaces.totalstation.search;
 import java.util.ArrayList;
 import java.util.Collection;
 
-import welvavex.jssi.driver.proxydriver.interfaces.ListenerBridge;
+import welvavex.jssi.driver.proxydriver.interfaces.ListenerProxyRegistry;
 import welvavex.jssi.driver.proxydriver.interfaces.SsiInterfaceBase;
-import welvavex.jssi.driver.proxydriver.interfaces.totalstation.TotalStationClassLocator;
 import welvavex.jssi.driver.proxydriver.wrapped.ISsiInterfaceProxy;
 import welvavex.jssi.driver.proxydriver.wrapped.totalstation.ISearchParameterProxy;
 import welvavex.jssi.driver.proxydriver.wrapped.totalstation.ISearchStateChangedListenerProxy;
@@ -25,6 +24,7 @@ import welvavex.jssi.interfaces.totalstation.search.SearchParameterType;
 import welvavex.jssi.interfaces.totalstation.search.SearchState;
 import welvavex.jssi.interfaces.totalstation.targets.ITarget;
 import welvavex.jssi.internal.CipherState;
+import welvavex.jssi.driver.proxydriver.interfaces.totalstation.servo.ClassResolver;
 
 public class SsiSearch extends SsiInterfaceBase<ISsiSearchProxy> implements ISsiSearch
 {
@@ -34,7 +34,7 @@ public class SsiSearch extends SsiInterfaceBase<ISsiSearchProxy> implements ISsi
     // the mapping tables are created reflectively from classes resolved at runtime
     try
     {
-      parameterTypeMap = (MappingTable<SearchParameterType, SearchParameterTypeProxy>) ((Class<?>) SearchClassLocator.locate(605, (char) 34141, 74)).getDeclaredConstructor().newInstance();
+      parameterTypeMap = (MappingTable<SearchParameterType, SearchParameterTypeProxy>) ((Class<?>) ClassResolver.resolve(605, (char) 34141, 74)).getDeclaredConstructor().newInstance();
     }
     catch (Throwable e)
     {
@@ -42,7 +42,7 @@ public class SsiSearch extends SsiInterfaceBase<ISsiSearchProxy> implements ISsi
     }
     try
     {
-      searchStateMap = (MappingTable<SearchState, SearchStateProxy>) ((Class<?>) SearchClassLocator.locate(679, (char) 44151, 74)).getDeclaredConstructor().newInstance();
+      searchStateMap = (MappingTable<SearchState, SearchStateProxy>) ((Class<?>) ClassResolver.resolve(679, (char) 44151, 74)).getDeclaredConstructor().newInstance();
     }
     catch (Throwable e)
     {
@@ -54,14 +54,14 @@ public class SsiSearch extends SsiInterfaceBase<ISsiSearchProxy> implements ISsi
   private static final MappingTable<SearchState, SearchStateProxy> searchStateMap;
   
   private ISearchParameterProxy lastParameter;
-  private ListenerBridge<ISearchStateChangedListener, ISearchStateChangedListenerProxy> listeners;
+  private ListenerProxyRegistry<ISearchStateChangedListener, ISearchStateChangedListenerProxy> listeners;
   
   public SsiSearch(ISensor sensor)
   {
     super(sensor);
     try
     {
-      listeners = (ListenerBridge<ISearchStateChangedListener, ISearchStateChangedListenerProxy>) ((Class<?>) SearchClassLocator.locate(753, (char) 177, 74)).getDeclaredConstructor(SsiSearch.class).newInstance(this);
+      listeners = (ListenerProxyRegistry<ISearchStateChangedListener, ISearchStateChangedListenerProxy>) ((Class<?>) ClassResolver.resolve(753, (char) 177, 74)).getDeclaredConstructor(SsiSearch.class).newInstance(this);
     }
     catch (Throwable e)
     {
@@ -72,7 +72,7 @@ public class SsiSearch extends SsiInterfaceBase<ISsiSearchProxy> implements ISsi
   @Override
   public void addSearchStateChangedListener(ISearchStateChangedListener listener)
   {
-    listeners.addListener(listener);
+    listeners.register(listener);
   }
   
   @Override
@@ -82,7 +82,7 @@ public class SsiSearch extends SsiInterfaceBase<ISsiSearchProxy> implements ISsi
     Thread thread;
     try
     {
-      thread = (Thread) ((Class<?>) TaskClassLocator.locate(74, 74, (char) 0)).getDeclaredConstructor(SsiSearch.class, AsyncCallback.class, Void.class).newInstance(constructorArgs);
+      thread = (Thread) ((Class<?>) ClassResolver.resolve(74, 74, (char) 0)).getDeclaredConstructor(SsiSearch.class, AsyncCallback.class, Void.class).newInstance(constructorArgs);
     }
     catch (Throwable e)
     {
@@ -98,7 +98,7 @@ public class SsiSearch extends SsiInterfaceBase<ISsiSearchProxy> implements ISsi
     Thread thread;
     try
     {
-      thread = (Thread) ((Class<?>) TaskClassLocator.locate(74, 0, (char) 10232)).getDeclaredConstructor(SsiSearch.class, AsyncCallback.class, ISearchParameter.class).newInstance(constructorArgs);
+      thread = (Thread) ((Class<?>) ClassResolver.resolve(74, 0, (char) 10232)).getDeclaredConstructor(SsiSearch.class, AsyncCallback.class, ISearchParameter.class).newInstance(constructorArgs);
     }
     catch (Throwable e)
     {
@@ -110,14 +110,14 @@ public class SsiSearch extends SsiInterfaceBase<ISsiSearchProxy> implements ISsi
   @Override
   public void cancelSearch()
   {
-    searchProxy.cancelSearch();
+    proxy.cancelSearch();
   }
   
   @Override
   public ISearchParameter createParameter(SearchParameterType type)
   {
     SearchParameterTypeProxy proxyType = parameterTypeMap.mapKeyToValue(type);
-    ISearchParameterProxy proxyInstance = searchProxy.createParameter(proxyType);
+    ISearchParameterProxy proxyInstance = proxy.createParameter(proxyType);
     ISearchParameter result = toParameter(proxyInstance);
     return result;
   }
@@ -125,7 +125,7 @@ public class SsiSearch extends SsiInterfaceBase<ISsiSearchProxy> implements ISsi
   @Override
   public SearchState getSearchState()
   {
-    SearchStateProxy proxyState = searchProxy.getSearchState();
+    SearchStateProxy proxyState = proxy.getSearchState();
     SearchState result = searchStateMap.mapValueToKey(proxyState);
     return result;
   }
@@ -134,20 +134,20 @@ public class SsiSearch extends SsiInterfaceBase<ISsiSearchProxy> implements ISsi
   public boolean isParameterSupported(SearchParameterType type)
   {
     SearchParameterTypeProxy proxyType = parameterTypeMap.mapKeyToValue(type);
-    return searchProxy.isParameterSupported(proxyType);
+    return proxy.isParameterSupported(proxyType);
   }
   
   @Override
   public boolean isTargetSupported(ITarget target)
   {
     ITargetProxy proxyTarget = (ITargetProxy) target;
-    return searchProxy.isTargetSupported(proxyTarget);
+    return proxy.isTargetSupported(proxyTarget);
   }
   
   @Override
   public Collection<SearchParameterType> listSupportedParameterTypes()
   {
-    SearchParameterTypeVector proxiedTypes = searchProxy.listSupportedParameterTypes();
+    SearchParameterTypeVector proxiedTypes = proxy.listSupportedParameterTypes();
     ArrayList<SearchParameterType> result = new ArrayList<SearchParameterType>();
     
     for (int i = 0; i < proxiedTypes.size(); i++)
@@ -162,14 +162,14 @@ public class SsiSearch extends SsiInterfaceBase<ISsiSearchProxy> implements ISsi
   @Override
   public void removeSearchStateChangedListener(ISearchStateChangedListener listener)
   {
-    listeners.removeListener(listener);
+    listeners.unregister(listener);
   }
   
   @Override
   public void search(ISearchParameter parameter)
   {
     lastParameter = toProxy(parameter);
-    searchProxy.search(lastParameter);
+    proxy.search(lastParameter);
   }
   
   private ISearchParameterProxy toProxy(ISearchParameter parameter)
@@ -181,14 +181,14 @@ public class SsiSearch extends SsiInterfaceBase<ISsiSearchProxy> implements ISsi
       double verticalAngle;
       try
       {
-        horizontalAngle = (Double) ((Class<?>) ParameterClassLocator.locate((char) 0, 0, 78)).getMethod("getHorizontalAngle").invoke(parameter);
-        verticalAngle = (Double) ((Class<?>) ParameterClassLocator.locate((char) 0, 0, 78)).getMethod("getVerticalAngle").invoke(parameter);
+        horizontalAngle = (Double) ((Class<?>) ClassResolver.resolve((char) 0, 0, 78)).getMethod("getHorizontalAngle").invoke(parameter);
+        verticalAngle = (Double) ((Class<?>) ClassResolver.resolve((char) 0, 0, 78)).getMethod("getVerticalAngle").invoke(parameter);
       }
       catch (Throwable e)
       {
         throw rethrowCause(e);
       }
-      proxy = searchProxy.createParameter(SearchParameterTypeProxy.SPT_RelativeAngles);
+      proxy = this.proxy.createParameter(SearchParameterTypeProxy.SPT_RelativeAngles);
       ISearchParameterProxy.getSearchParameterRelativeAngles(proxy).setHorizontalAngle(horizontalAngle);
       ISearchParameterProxy.getSearchParameterRelativeAngles(proxy).setVerticalAngle(verticalAngle);
       return proxy;
@@ -198,13 +198,13 @@ public class SsiSearch extends SsiInterfaceBase<ISsiSearchProxy> implements ISsi
       double horizontalAngle;
       try
       {
-        horizontalAngle = (Double) ((Class<?>) TotalStationClassLocator.locate((char) 0, 76, 565)).getMethod("getHorizontalAngle").invoke(parameter);
+        horizontalAngle = (Double) ((Class<?>) ClassResolver.resolve((char) 0, 76, 565)).getMethod("getHorizontalAngle").invoke(parameter);
       }
       catch (Throwable e)
       {
         throw rethrowCause(e);
       }
-      proxy = searchProxy.createParameter(SearchParameterTypeProxy.SPT_HorizontalAngle);
+      proxy = this.proxy.createParameter(SearchParameterTypeProxy.SPT_HorizontalAngle);
       ISearchParameterProxy.getSearchParameterHorizontalAngle(proxy).setHorizontalAngle(horizontalAngle);
       return proxy;
     }
@@ -227,7 +227,7 @@ public class SsiSearch extends SsiInterfaceBase<ISsiSearchProxy> implements ISsi
       double horizontalAngleMax = ISearchParameterProxy.getSearchParameterRelativeAngles(proxy).getHorizontalAngleMaximum();
       try
       {
-        ISearchParameter parameter = (ISearchParameter) ((Class<?>) ParameterClassLocator.locate((char) 0, 0, 78)).getDeclaredConstructor(new Class[]{Double.TYPE, Double.TYPE, Double.TYPE, Double.TYPE, Double.TYPE, Double.TYPE}).newInstance(new Object[]{horizontalAngle, verticalAngle, verticalAngleMin, verticalAngleMax, horizontalAngleMin, horizontalAngleMax});
+        ISearchParameter parameter = (ISearchParameter) ((Class<?>) ClassResolver.resolve((char) 0, 0, 78)).getDeclaredConstructor(new Class[]{Double.TYPE, Double.TYPE, Double.TYPE, Double.TYPE, Double.TYPE, Double.TYPE}).newInstance(new Object[]{horizontalAngle, verticalAngle, verticalAngleMin, verticalAngleMax, horizontalAngleMin, horizontalAngleMax});
         return parameter;
       }
       catch (Throwable e)
@@ -242,7 +242,7 @@ public class SsiSearch extends SsiInterfaceBase<ISsiSearchProxy> implements ISsi
       double horizontalAngleMax = ISearchParameterProxy.getSearchParameterHorizontalAngle(proxy).getHorizontalAngleMaximum();
       try
       {
-        ISearchParameter parameter = (ISearchParameter) ((Class<?>) TotalStationClassLocator.locate((char) 0, 76, 565)).getDeclaredConstructor(new Class[]{Double.TYPE, Double.TYPE, Double.TYPE}).newInstance(new Object[]{horizontalAngle, horizontalAngleMin, horizontalAngleMax});
+        ISearchParameter parameter = (ISearchParameter) ((Class<?>) ClassResolver.resolve((char) 0, 76, 565)).getDeclaredConstructor(new Class[]{Double.TYPE, Double.TYPE, Double.TYPE}).newInstance(new Object[]{horizontalAngle, horizontalAngleMin, horizontalAngleMax});
         return parameter;
       }
       catch (Throwable e)
@@ -255,15 +255,15 @@ public class SsiSearch extends SsiInterfaceBase<ISsiSearchProxy> implements ISsi
   
   public static ISsiInterfaceProxy getProxy(SsiSearch instance)
   {
-    return instance.searchProxy;
+    return instance.proxy;
   }
   
   public static ISsiInterfaceProxy getInterfaceProxy(SsiSearch instance)
   {
-    return instance.searchProxy;
+    return instance.proxy;
   }
   
-  public static ListenerBridge getListeners(SsiSearch instance)
+  public static ListenerProxyRegistry getListeners(SsiSearch instance)
   {
     return instance.listeners;
   }

@@ -11,6 +11,6 @@ public class SsiServoFocus extends SsiServoFocusBase {
 
     @Override
     public void SetFocusDistance(double focusDistance){
-        driverProxy.SetFocusDistance(focusDistance);
+        proxy.SetFocusDistance(focusDistance);
     }
 }

@@ -13,8 +13,6 @@ import java.util.Collection;
 import java.util.List;
 
 import welvavex.jssi.driver.proxydriver.interfaces.SsiInterfaceBase;
-import welvavex.jssi.driver.proxydriver.interfaces.totalstation.servo.ServoClassResolver;
-import welvavex.jssi.drivercommon.interfaces.totalstation.observations.ObservationsClassResolver;
 import welvavex.jssi.interfaces.AsyncCallback;
 import welvavex.jssi.interfaces.ISensor;
 import welvavex.jssi.interfaces.MappingTable;
@@ -22,6 +20,7 @@ import welvavex.jssi.interfaces.totalstation.statuslight.ISsiStatusLight;
 import welvavex.jssi.interfaces.totalstation.statuslight.IStatusLightConfiguration;
 import welvavex.jssi.interfaces.totalstation.statuslight.StatusLightState;
 import welvavex.jssi.interfaces.totalstation.statuslight.StatusLightType;
+import welvavex.jssi.driver.proxydriver.interfaces.totalstation.servo.ClassResolver;
 
 /**
  * This class is used to access features of the status light group.
@@ -41,7 +40,7 @@ public class SsiStatusLight extends SsiInterfaceBase<welvavex.jssi.driver.proxyd
             // The worker thread class is resolved at runtime and gets this instance and the callback.
             try {
                 long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
-                Class cls = (Class) ServoClassResolver.resolve((android.os.Process.myTid() >> 22) + 680,
+                Class cls = (Class) ClassResolver.resolve((android.os.Process.myTid() >> 22) + 680,
                         84 - (ViewConfiguration.getScrollBarFadeDuration() >> 16),
                         (char) (158 - (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1)));
                 Constructor ctor = cls.getDeclaredConstructor(SsiStatusLight.class, AsyncCallback.class, Void.class);
@@ -66,7 +65,7 @@ public class SsiStatusLight extends SsiInterfaceBase<welvavex.jssi.driver.proxyd
             Thread worker;
             // The worker thread class is resolved at runtime and gets this instance, the callback and the configuration.
             try {
-                Class cls = (Class) ServoClassResolver.resolve((ViewConfiguration.getLongPressTimeout() >> 16) + 764,
+                Class cls = (Class) ClassResolver.resolve((ViewConfiguration.getLongPressTimeout() >> 16) + 764,
                         84 - KeyEvent.normalizeMetaState(0),
                         (char) (TextUtils.getOffsetBefore("", 0) + 53885));
                 Constructor ctor = cls.getDeclaredConstructor(SsiStatusLight.class, AsyncCallback.class, Collection.class);
@@ -86,13 +85,13 @@ public class SsiStatusLight extends SsiInterfaceBase<welvavex.jssi.driver.proxyd
 
     @Override
     public IStatusLightConfiguration createStatusLightConfiguration(StatusLightType type) {
-        return toConfiguration(driverProxy.createStatusLightConfiguration(statusTypeMap
+        return toConfiguration(proxy.createStatusLightConfiguration(statusTypeMap
                 .mapKeyToValue(type)));
     }
 
     @Override
     public Collection<IStatusLightConfiguration> getStatusLightConfiguration() {
-        welvavex.jssi.driver.proxydriver.wrapped.totalstation.StatusLightConfigurationVector vec = driverProxy.getStatusLightConfiguration();
+        welvavex.jssi.driver.proxydriver.wrapped.totalstation.StatusLightConfigurationVector vec = proxy.getStatusLightConfiguration();
         Collection<IStatusLightConfiguration> result = new ArrayList<IStatusLightConfiguration>();
         for(int i = 0; i < vec.size(); i++){
             result.add(toConfiguration(vec.get(i)));
@@ -102,13 +101,13 @@ public class SsiStatusLight extends SsiInterfaceBase<welvavex.jssi.driver.proxyd
 
     @Override
     public boolean isSupported(StatusLightType type) {
-        return driverProxy.isSupported(statusTypeMap.mapKeyToValue(type));
+        return proxy.isSupported(statusTypeMap.mapKeyToValue(type));
     }
 
     @Override
     public Collection<StatusLightType> listSupportedStatusLightTypes() {
         ArrayList<StatusLightType> result = new ArrayList<StatusLightType>();
-        welvavex.jssi.driver.proxydriver.wrapped.totalstation.StatusLightTypeVector from = driverProxy.listSupportedStatusLightTypes();
+        welvavex.jssi.driver.proxydriver.wrapped.totalstation.StatusLightTypeVector from = proxy.listSupportedStatusLightTypes();
         for(int i = 0; i < from.size(); i++){
             result.add(statusTypeMap.mapValueToKey(from.get(i)));
         }
@@ -120,13 +119,13 @@ public class SsiStatusLight extends SsiInterfaceBase<welvavex.jssi.driver.proxyd
         proxies.clear();
         welvavex.jssi.driver.proxydriver.wrapped.totalstation.StatusLightConfigurationVector vec = new welvavex.jssi.driver.proxydriver.wrapped.totalstation.StatusLightConfigurationVector();
         for(IStatusLightConfiguration cfg : config){
-            welvavex.jssi.driver.proxydriver.wrapped.totalstation.IStatusLightConfigurationProxy proxy = driverProxy.createStatusLightConfiguration(statusTypeMap.mapKeyToValue(cfg.getLightType()));
+            welvavex.jssi.driver.proxydriver.wrapped.totalstation.IStatusLightConfigurationProxy proxy = this.proxy.createStatusLightConfiguration(statusTypeMap.mapKeyToValue(cfg.getLightType()));
             proxy.setLightState(stateMap.mapKeyToValue(cfg.getLightState()));
             proxy.setBrightness(cfg.getBrightness());
             proxies.add(proxy);
             vec.add(proxy);
         }
-        driverProxy.setStatusLightConfiguration(vec);
+        proxy.setStatusLightConfiguration(vec);
     }
 
     private static final MappingTable<StatusLightType,welvavex.jssi.driver.proxydriver.wrapped.totalstation.StatusLightTypeProxy > statusTypeMap  ; 
@@ -138,7 +137,7 @@ public class SsiStatusLight extends SsiInterfaceBase<welvavex.jssi.driver.proxyd
             try{
                 long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
                 long threadTime = SystemClock.currentThreadTimeMillis();
-                Class mapping = (Class) ServoClassResolver.resolve(513+(packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1),
+                Class mapping = (Class) ClassResolver.resolve(513+(packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1),
                 	Color.argb(0, 0, 0, 0)+84,
                 	(char) (3437-(threadTime < -1L ? -1 : threadTime == -1L ? 0 : 1)));
                 Constructor ctor = mapping.getDeclaredConstructor();
@@ -153,7 +152,7 @@ public class SsiStatusLight extends SsiInterfaceBase<welvavex.jssi.driver.proxyd
                 }
             }
             try{
-                Class mapping = (Class) ServoClassResolver.resolve((ViewConfiguration.getDoubleTapTimeout() >> 16)+596,
+                Class mapping = (Class) ClassResolver.resolve((ViewConfiguration.getDoubleTapTimeout() >> 16)+596,
                 	84-(ViewConfiguration.getKeyRepeatTimeout() >> 16),
                 	(char) (TextUtils.lastIndexOf("", '0', 0)+1));
                 Constructor ctor = mapping.getDeclaredConstructor();
@@ -183,7 +182,7 @@ public class SsiStatusLight extends SsiInterfaceBase<welvavex.jssi.driver.proxyd
             StatusLightState state = stateMap.mapValueToKey(from.getLightState());
             int brightness = from.getBrightness();
             try{
-                Class cls = (Class) ObservationsClassResolver.resolve(TextUtils.lastIndexOf("", '0')+27,
+                Class cls = (Class) ClassResolver.resolve(TextUtils.lastIndexOf("", '0')+27,
                 	(char) (44710-(KeyEvent.getMaxKeyCode() >> 16)),
                 	(android.os.Process.myTid() >> 22)+566);
                 Constructor ctor = cls.getDeclaredConstructor(StatusLightType.class, List.class, StatusLightState.class, int.class);

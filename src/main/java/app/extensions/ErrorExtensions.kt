@@ -1,0 +1,30 @@
+package app.extensions
+
+import com.esri.arcgisruntime.ArcGISRuntimeException
+import com.esri.arcgisruntime.io.HttpResponseException
+import java.security.cert.CertificateException
+import javax.net.ssl.SSLException
+
+/**
+ * True when this error, or one of its causes, is a refused or missing credential: an HTTP or
+ * server status of 401, 403, 498 (invalid token) or 499 (token required).
+ */
+fun Throwable?.isAuthenticationError(): Boolean = causes().any { error ->
+    when (error) {
+        is ArcGISRuntimeException -> error.errorCode in authenticationCodes
+        is HttpResponseException -> error.statusCode in authenticationCodes
+        else -> false
+    }
+}
+
+/**
+ * True when this error, or one of its causes, comes from a server certificate that could not be
+ * trusted.
+ */
+fun Throwable?.isCertificateError(): Boolean =
+    causes().any { it is CertificateException || it is SSLException }
+
+private val authenticationCodes = setOf(401, 403, 498, 499)
+
+private fun Throwable?.causes(): Sequence<Throwable> =
+    generateSequence(this) { error -> error.cause.takeIf { it !== error } }

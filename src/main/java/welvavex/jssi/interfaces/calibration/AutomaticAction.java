@@ -1,0 +1,8 @@
+package welvavex.jssi.interfaces.calibration;
+
+/**
+ * An automatic action of a calibration step. The actions' names stand only in the hidden strings of the driver's mapping table, so no constants are declared here.
+ */
+public enum AutomaticAction
+{
+}

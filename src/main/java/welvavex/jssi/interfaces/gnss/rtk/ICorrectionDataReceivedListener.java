@@ -1,0 +1,8 @@
+package welvavex.jssi.interfaces.gnss.rtk;
+
+/**
+ * Receives the correction data received of the receiver, registered through ISsiRTKSurvey. No code in this tree calls a member of it.
+ */
+public interface ICorrectionDataReceivedListener
+{
+}

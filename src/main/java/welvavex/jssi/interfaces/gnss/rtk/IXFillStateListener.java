@@ -1,0 +1,8 @@
+package welvavex.jssi.interfaces.gnss.rtk;
+
+/**
+ * Receives the xFill state changes of the receiver, registered through ISsiRTKSurvey. No code in this tree calls a member of it.
+ */
+public interface IXFillStateListener
+{
+}

@@ -1,0 +1,8 @@
+package welvavex.jssi.interfaces.totalstation.observations;
+
+/**
+ * Type of a measurement of the instrument. The types' names stand only in the hidden strings of the driver's mapping table, so no constants are declared here.
+ */
+public enum MeasurementType
+{
+}

@@ -1,0 +1,8 @@
+package welvavex.jssi.interfaces.totalstation.statuslight;
+
+/**
+ * State of a status light of the instrument. The states' names stand only in the hidden strings of the driver's mapping table, so no constants are declared here.
+ */
+public enum StatusLightState
+{
+}

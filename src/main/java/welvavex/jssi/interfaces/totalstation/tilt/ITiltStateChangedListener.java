@@ -1,0 +1,8 @@
+package welvavex.jssi.interfaces.totalstation.tilt;
+
+/**
+ * Receives the tilt state changes of the instrument, registered through ISsiTilt. No code in this tree calls a member of it.
+ */
+public interface ITiltStateChangedListener
+{
+}
