@@ -1,6 +1,6 @@
 package tracking2
 
-import app.editing.collectLatest
+import kotlinx.coroutines.flow.collectLatest
 import com.esri.tracks.TrackingManager
 import java.util.Calendar
 
@@ -17,8 +17,8 @@ internal class CalendarWatchHandler(
     suspend fun watchCalendar() {
         // Only the latest calendar matters; collectLatest cancels handling of an earlier value
         // when a newer one arrives, and null values are ignored.
-        val calendars = manager.settings.stopSharingTime()
-        collectLatest(calendars) { calendar ->
+        val calendars = manager.settings.trackingEndTime
+        calendars.collectLatest { calendar ->
             calendar?.let { manager.stopSharingAt(it) }
         }
     }

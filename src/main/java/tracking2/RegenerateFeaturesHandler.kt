@@ -1,7 +1,7 @@
 package tracking2
 
-import app.editing.async
-import app.jobs.cancelAndJoin
+import kotlinx.coroutines.async
+import kotlinx.coroutines.cancelAndJoin
 import java.util.Calendar
 import kotlinx.coroutines.CoroutineScope
 
@@ -20,10 +20,10 @@ internal class RegenerateFeaturesHandler(
      */
     suspend fun regenerate(): Any? {
         val previousJob = manager.pendingJob
-        val job = async(scope) {
+        val job = scope.async {
             // The previous job is cancelled and awaited first so two regenerations never run
             // together and clear state concurrently.
-            previousJob?.let { cancelAndJoin(it) }
+            previousJob?.cancelAndJoin()
             manager.lineState = null
             
             // Query tracks in window
@@ -33,6 +33,6 @@ internal class RegenerateFeaturesHandler(
         // The new job is stored before waiting, so a later call can cancel this one while it is
         // still running.
         manager.pendingJob = job
-        return job.q()
+        return job.await()
     }
 }

@@ -1,7 +1,6 @@
 package app.browse;
 
 import app.browse2.BrowseItem;
-import app.ui.SectionHeader;
 import app.ui.TitledToggleItem;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -14,7 +13,7 @@ import java.util.List;
  */
 public final class BrowseSection
 {
-    public final SectionHeader header;
+    public final TitledToggleItem header;
     public final List<BrowseItem<?>> items;
     
     public BrowseSection(final TitledToggleItem header, final ArrayList items) {

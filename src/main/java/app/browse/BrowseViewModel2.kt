@@ -1,30 +1,48 @@
 package app.browse
 
+import android.app.Application
 import android.content.Context
+import android.content.res.Resources
 import androidx.arch.core.util.Function
+import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.LiveDataScope
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.asFlow
+import androidx.lifecycle.liveData
+import androidx.lifecycle.viewModelScope
 import app.account.UserService
+import app.browse2.BrowseItem
 import app.browse2.DownloadableBrowseItem
 import app.browse2.PreplannedMapAreaBrowseItem
 import app.download.DownloadError
-import app.editing.CoroutineLauncher
+import app.datasource.BaseDataSource
+import app.datasource.CurrentMapDataSource
 import app.offline.OfflineDataManager
+import app.offline2.DataItem
 import app.offline2.PortalItemWithExtension
 import app.offline2.PreplannedDataItem
 import app.offline2.StatefulItemBase
 import app.picker.DialogButton
 import app.picker.YesNoPromptInfo
+import app.ui.ConsumableEvent
 import app.portal.tryLoad
+import app.extensions.isNetworkAvailable
 import app.ui.Result
 import com.esri.arcgisruntime.portal.PortalItem
 import com.esri.fieldmaps.R
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -38,7 +56,7 @@ private suspend fun LiveDataScope<Boolean>.settleDelay(settled: Boolean) {
 }
 class BooleanToDeferredMapper : Function<Boolean, LiveData<Boolean>> {
     override fun apply(value: Boolean): LiveData<Boolean> {
-        return liveDataFromBlock {
+        return liveData {
             settleDelay(value)
         }
     }
@@ -53,12 +71,22 @@ class LaunchOnUserScope(
             val userScope = currentUser.scope
             // A user without a scope launches nothing.
             userScope?.launch(Dispatchers.Default) {
-                DownloadCoroutine(context, item)
+                downloadCoroutine(context, item)
             }
         }
     }
 }
-class BrowseViewModel2() {
+/**
+ * The base of the browse lists (the maps list, a group, a map's areas): gathers the items of its
+ * data sources into titled sections, filtered by the search text and capabilities, and hands the
+ * chosen item to the browse flow's host ([browseSegue]).
+ */
+abstract class BrowseViewModel2(
+    application: Application,
+    @JvmField val dataSources: List<BaseDataSource>,
+    @JvmField val title: String,
+    @JvmField val browseSegue: BrowseViewModel,
+) : AndroidViewModel(application), BaseDataSource.Listener {
     class PositiveClickHandler(private val promptHolder: Ref.ObjectRef<YesNoPromptInfo?>, private val viewModel: BrowseViewModel2) : (DialogButton) -> Unit {
         override fun invoke(type: DialogButton) {
             // Only the positive button dismisses the prompt and resets the segue callbacks.
@@ -72,7 +100,7 @@ class BrowseViewModel2() {
      * The network check runs first, so nothing is prompted or queued when downloads are not
      * allowed on the current network.
      */
-    private suspend fun download(preplannedCheck: Boolean, item: DownloadableBrowseItem) {
+    private suspend fun download(preplannedCheck: Boolean, item: DownloadableBrowseItem<*>) {
         if (!this.canDownloadOnCurrentNetwork()) return
         // Basemap checks apply only when the caller asks for them and the item is a preplanned
         // area; otherwise the item downloads directly.
@@ -92,7 +120,7 @@ class BrowseViewModel2() {
                         val referenceBasemap = PortalItemWithExtension(portalItem, itemId)
                         // The lambdas re-check the network and toggle download-enabled when the
                         // request runs, not when it is built.
-                        CoroutineLauncher.sendToChannel(this.itemRequests, DownloadBasemapArgs(
+                        this.itemRequests.trySend(DownloadBasemapArgs(
                             referenceBasemap,
                             { this.canDownloadOnCurrentNetwork() },
                             { value: Boolean ->
@@ -103,14 +131,14 @@ class BrowseViewModel2() {
                 } else {
                     // No downloadable reference basemap exists, so the user may continue with the
                     // area alone; a null path shows as an empty string.
-                    CoroutineLauncher.sendToChannel(alertRequests, YesNoPromptInfo(
+                    alertRequests.trySend(YesNoPromptInfo(
                         resources.getString(R.string.basemap_reference_title),
                         resources.getString(R.string.basemap_reference_message, dataItem.localPath ?: ""),
                         resources.getString(R.string.basemap_reference_continue),
                         resources.getString(R.string.basemap_reference_cancel),
                         false,
                         false,
-                        BasemapNotFoundDialogCallback(this, dataItem)
+                        { button -> if (button == DialogButton.Positive) BasemapNotFoundDialogCallback(this, dataItem)() }
                     ))
                 }
             } else {
@@ -118,14 +146,14 @@ class BrowseViewModel2() {
                 // A basemap that is present but flagged invalid still lets the user choose to
                 // continue.
                 if (dataItem.hasInvalidReferencedBasemap()) {
-                    CoroutineLauncher.sendToChannel(alertRequests, YesNoPromptInfo(
+                    alertRequests.trySend(YesNoPromptInfo(
                         resources.getString(R.string.basemap_reference_spatial_title),
                         resources.getString(R.string.basemap_reference_spatial_message),
                         resources.getString(R.string.basemap_reference_continue),
                         resources.getString(R.string.basemap_reference_cancel),
                         false,
                         false,
-                        ReferenceBasemapHandler(this, dataItem)
+                        { button -> if (button == DialogButton.Positive) ReferenceBasemapHandler(this, dataItem)() }
                     ))
                 } else {
                     this.downloadOfflineItem(item.dataItem as StatefulItemBase)
@@ -142,12 +170,12 @@ class BrowseViewModel2() {
     ) {
         // With no signed-in user, or no feature cache, the download is skipped silently.
         val currentUser = UserService.currentUser ?: return
-        val mapDownloader = currentUser.featureCache
+        val mapDownloader = currentUser.mapDownloader
         if (mapDownloader != null) {
             // The callback is read from the holder at call time, so it must be set before this
             // runs.
-            val downloadResult = mapDownloader.download(this.application, item, onComplete.element, null)
-            if (downloadResult is Result.Failure) {
+            val downloadResult = mapDownloader.download(getApplication(), item, onComplete.element, null)
+            if (downloadResult is Result.Failure<*, *>) {
                 // Any failure is assumed to carry a DownloadError; another exception type makes
                 // this cast throw.
                 this.showConnectionError(downloadResult.exception as DownloadError)
@@ -158,7 +186,7 @@ class BrowseViewModel2() {
         // The search string is applied on the default dispatcher and finishes before items are
         // reloaded.
         withContext(Dispatchers.Default) {
-            SetSearchStringContinuation(this@BrowseViewModel2, searchString)
+            (SetSearchStringContinuation(this@BrowseViewModel2, searchString, null) as suspend CoroutineScope.() -> Any?)()
         }
         this.reloadItems()
     }
@@ -177,5 +205,164 @@ class BrowseViewModel2() {
                 it.any { value -> value }
             }.collect(collector)
         }
+    }
+
+    /** A section of the list: its title, its items, and whether it loads further pages on demand. */
+    class SectionInfo(val title: String, val items: List<DataItem>, val isPagedOnDemand: Boolean)
+
+    /** The search text; empty lists every item. */
+    @JvmField
+    val filterText = MutableLiveData("")
+
+    /** The capabilities every listed item must have; none by default. */
+    @JvmField
+    val capabilityFilter = MutableLiveData<Set<DataItem.Capability>>(emptySet())
+
+    /** The sections the list shows. */
+    @JvmField
+    val browseSections = MutableLiveData<List<BrowseSection>>(emptyList())
+
+    /** Prompts for the screen to show. */
+    @JvmField
+    val dialogHost = MutableLiveData<ConsumableEvent<Any>>()
+
+    /** Alerts for the screen to show. */
+    @JvmField
+    val alertRequests = Channel<YesNoPromptInfo>(Channel.UNLIMITED)
+
+    /** Reference basemaps for the screen to download. */
+    @JvmField
+    val itemRequests = Channel<DownloadBasemapArgs>(Channel.UNLIMITED)
+
+    /** Web maps whose map areas the screen is to list. */
+    @JvmField
+    val offlineAreaRequests = Channel<DataItem>(Channel.UNLIMITED)
+
+    /** On a tablet only the first section starts expanded. */
+    val isTabletLayout: Boolean
+        get() = resourcesOf().getBoolean(R.bool.isTablet)
+
+    private val browseItems = mutableMapOf<String, BrowseItem<*>>()
+
+    private var sectionsJob: Job? = null
+
+    init {
+        dataSources.forEach { it.dataSourceListener = this }
+    }
+
+    override fun scope(): CoroutineScope = viewModelScope
+
+    /**
+     * Starts the list: each data source's finished load and each change of the capability filter
+     * rebuild the sections; a new search text goes to the searching sources, which load again.
+     */
+    fun initObservations() {
+        dataSources.forEach { source ->
+            source.loading.onEach { loading -> if (!loading) loadSections() }.launchIn(viewModelScope)
+        }
+        capabilityFilter.asFlow().drop(1).onEach { loadSections() }.launchIn(viewModelScope)
+        filterText.asFlow().drop(1).onEach { refreshObservation(it.orEmpty()) }.launchIn(viewModelScope)
+        loadItems()
+    }
+
+    open fun loadItems() {
+        reloadItems()
+    }
+
+    fun reloadItems() {
+        dataSources.forEach { it.loadItems() }
+    }
+
+    private fun loadSections() {
+        sectionsJob?.cancel()
+        sectionsJob = viewModelScope.launch {
+            with(LoadSectionsCoroutine(this@BrowseViewModel2)) { invoke() }
+        }
+    }
+
+    /** The sections of the data sources' items that pass the search text and the capability filter. */
+    suspend fun fetchSections(): List<SectionInfo> =
+        withContext(Dispatchers.Default, FindAllSectionsContinuation(this, null) as suspend CoroutineScope.() -> List<SectionInfo>)
+
+    /** One browse item for each data item, kept while the list lives. */
+    fun getOrCreateBrowseItem(item: DataItem, pagedOnDemand: Boolean): BrowseItem<*> =
+        browseItems.getOrPut(item.itemId) {
+            BrowseItem.BrowseItemFactory.create(getApplication(), item, viewModelScope)
+        }
+
+    /** Whether the item is the map the user has open. */
+    open fun isCurrentMapOnlineItem(browseItem: BrowseItem<*>): Boolean =
+        dataSources.any { it is CurrentMapDataSource && it.matches(browseItem.dataItem) }
+
+    /** Opens the map with the item id, once the offline items are known. */
+    suspend fun selectMapById(itemId: String) {
+        OfflineDataManager.awaitLoaded(viewModelScope)
+        val item = OfflineDataManager.findItem(itemId) ?: return
+        withContext(Dispatchers.Main) { openItem(item, false) }
+    }
+
+    /** Hands the item to the browse flow's host, which opens it; [keepBrowsing] shows it without opening. */
+    fun openItem(item: DataItem, keepBrowsing: Boolean) {
+        browseSegue.callbacks?.setSelected(item, !keepBrowsing)
+    }
+
+    fun getAppContext(): Context = getApplication()
+
+    /** Loads the tapped map's portal item, so its details are current. */
+    suspend fun fetchPortalItem(portalItem: PortalItem) {
+        portalItem.tryLoad()
+    }
+
+    /** Without a network, tells the user (under the given title) and answers true: the caller stops. */
+    fun ensureConnection(titleId: Int): Boolean {
+        if (getAppContext().isNetworkAvailable) return false
+        val resources = resourcesOf()
+        alertRequests.trySend(YesNoPromptInfo(
+            resources.getString(titleId),
+            resources.getString(R.string.no_internet_connection),
+            resources.getString(android.R.string.ok),
+            "",
+            false,
+            true,
+            { }
+        ))
+        return true
+    }
+
+    fun resourcesOf(): Resources = getApplication<Application>().resources
+
+    /** Maps may be downloaded while the user's offline setting allows it. */
+    fun canDownloadMaps(): Boolean = UserService.currentUser?.userSettings?.offlineAllowed?.value == true
+
+    /** A download may start on the current network: always on Wi-Fi, on a metered network only if the user allows it. */
+    fun canDownloadOnCurrentNetwork(): Boolean {
+        val connectivity = getApplication<Application>().getSystemService(android.net.ConnectivityManager::class.java)
+        val metered = connectivity?.isActiveNetworkMetered ?: false
+        return !metered || UserService.currentUser?.userSettings?.downloadOnCellularState?.value == true
+    }
+
+    /** The reference basemap's download ended: the area's download goes on when it succeeded. */
+    fun setDownloadEnabled(item: DownloadableBrowseItem<*>, enabled: Boolean) {
+        if (enabled) downloadOfflineItem(item.dataItem as StatefulItemBase)
+    }
+
+    fun downloadOfflineItem(item: StatefulItemBase) {
+        viewModelScope.launch {
+            userDownload(item, Ref.ObjectRef<() -> Unit>().apply { element = {} })
+        }
+    }
+
+    /** Tells the user why a download failed. */
+    fun showConnectionError(error: DownloadError) {
+        val resources = resourcesOf()
+        alertRequests.trySend(YesNoPromptInfo(
+            resources.getString(R.string.offline_error_message),
+            resources.getString(if (error is DownloadError.HostUnreachableError) R.string.no_internet_connection else R.string.connection_error_prompt),
+            resources.getString(android.R.string.ok),
+            "",
+            false,
+            true,
+            { }
+        ))
     }
 }

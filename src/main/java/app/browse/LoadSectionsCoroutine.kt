@@ -8,15 +8,15 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.isActive
 
-private class LoadSectionsCoroutine(viewModel: BrowseViewModel) {
-  private val viewModel: BrowseViewModel = viewModel
+internal class LoadSectionsCoroutine(viewModel: BrowseViewModel2) {
+  private val viewModel: BrowseViewModel2 = viewModel
 
   suspend operator fun CoroutineScope.invoke() {
     // Sections are fetched on the IO dispatcher; building items and publishing happen in the
     // calling context.
-    var sections: List<BrowseViewModel.BrowseSectionItem<*>> =
+    var sections: List<BrowseViewModel2.SectionInfo> =
         withContext(Dispatchers.IO) { viewModel.fetchSections() }
-    val sectionsList = ArrayList<BrowseSection<PortalItemMap, BrowseItem<PortalItemMap>>>()
+    val sectionsList = ArrayList<BrowseSection>()
     var sectionIndex: Int = 0
     for (section in sections) {
       if (!isActive) {
@@ -28,7 +28,7 @@ private class LoadSectionsCoroutine(viewModel: BrowseViewModel) {
       val browseItems = section.items.map { item ->
         viewModel.getOrCreateBrowseItem(item, section.isPagedOnDemand)
       }
-      sectionsList.add(BrowseSection(titledToggleItem, browseItems))
+      sectionsList.add(BrowseSection(titledToggleItem, ArrayList(browseItems)))
       sectionIndex++
     }
     // A cancelled load never publishes a partial section list.

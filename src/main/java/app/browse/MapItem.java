@@ -69,7 +69,7 @@ public final class MapItem extends AndroidViewModel implements app.ui.WebViewBin
         // Uses the default locale's date style, so the text differs from one device locale to
         // another.
         this.dateText = DateFormat.getDateInstance().format(browseItem.dataItem.getModified().getTime());
-        this.author = browseItem.dataItem.getItem() != null ? browseItem.dataItem.getItem().getOwner() : null;
+        this.author = browseItem.dataItem.getItem() instanceof com.esri.arcgisruntime.portal.PortalItem ? ((com.esri.arcgisruntime.portal.PortalItem) browseItem.dataItem.getItem()).getOwner() : null;
         // Capability display names are joined with ",", so two capabilities give "A,B".
         this.categories = kotlin.collections.CollectionsKt.joinToString(browseItem.dataItem.getCapabilities(), ",", "", "", -1, "...",
                 new DisplayNameMapper(application));

@@ -21,5 +21,5 @@ suspend fun webmapTapCoroutine(viewModel: BrowseViewModel2, tapEvent: WebmapBrow
     viewModel.fetchPortalItem((tapEvent.dataItem as PortalItemOfflineItem).portalItem)
     // A true result ends the tap here, so no offline-area request is queued.
     if (viewModel.ensureConnection(R.string.offline_areas_error_title)) return
-    CoroutineLauncher.sendToChannel(viewModel.offlineAreaRequests, tapEvent.dataItem)
+    viewModel.offlineAreaRequests.trySend(tapEvent.dataItem)
 }

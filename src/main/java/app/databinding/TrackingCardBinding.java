@@ -2,10 +2,10 @@ package app.databinding;
 
 import app.browse2.BrowseItem;
 import app.browse2.TracksBrowseItem;
-import flows.StateFlows;
+import kotlinx.coroutines.flow.StateFlowKt;
 import app.listeners.CheckedChangeListener;
 import app.listeners.ClickListener;
-import livedata.FlowConversions;
+import androidx.lifecycle.FlowLiveDataConversions;
 import app.editing.CoroutineLauncher;
 
 import android.graphics.drawable.Drawable;
@@ -245,11 +245,11 @@ public final class TrackingCardBinding extends SettingsRowBinding
                     StateFlow sharingFlow;
                     // A missing manager or flow defaults to false, which counts as sharing off.
                     if (trackingManager == null || (sharingFlow = trackingManager.getSharingFlow()) == null) {
-                        sharingFlow = StateFlows.of(Boolean.FALSE);
+                        sharingFlow = StateFlowKt.MutableStateFlow(Boolean.FALSE);
                     }
                     // A new LiveData is built on every pass; o0 then moves the observer on local
                     // field 2 to that new instance.
-                    viewModelIsSharingVisible = FlowConversions.toLiveData(sharingFlow, null, 3);
+                    viewModelIsSharingVisible = FlowLiveDataConversions.asLiveData(sharingFlow);
                 } else {
                     viewModelIsSharingVisible = null;
                 }
@@ -336,9 +336,9 @@ public final class TrackingCardBinding extends SettingsRowBinding
                 StateFlow preferencesFlow;
                 if (trackingManager == null
                         || (preferencesFlow = trackingManager.getPreferencesFlow()) == null) {
-                    preferencesFlow = StateFlows.of(Boolean.TRUE);
+                    preferencesFlow = StateFlowKt.MutableStateFlow(Boolean.TRUE);
                 }
-                viewModelIsTogglingVisible = FlowConversions.toLiveData(preferencesFlow, null, 3);
+                viewModelIsTogglingVisible = FlowLiveDataConversions.asLiveData(preferencesFlow);
             } else {
                 viewModelIsTogglingVisible = null;
             }

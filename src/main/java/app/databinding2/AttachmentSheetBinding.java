@@ -21,11 +21,10 @@ import app.editing.RecordAudioAttachHandler;
 import app.editing.RecordVideoAttachHandler;
 import app.editing.TakePhotoJob;
 import app.extensions.ContextUtilsKt;
-import app.lookup.ViewLookup;
+import androidx.fragment.app.FragmentManager;
 import app.actions.ActionItem;
 import app.ui.AdapterItemHolder;
-import app.views.PropertyAnimation;
-import app.views.ViewSupport;
+import androidx.core.view.ViewCompat;
 import popup.attachments.AttachmentItem;
 
 import com.esri.fieldmaps.R;
@@ -33,7 +32,6 @@ import com.google.android.material.button.MaterialButton;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.WeakHashMap;
 
 /**
  * Binds the attachment sheet: shows or hides the attachment list, fills its adapter from the
@@ -140,14 +138,13 @@ public final class AttachmentSheetBinding extends ListItemBinding2 implements Cl
             }
             // An existing adapter is reused and just handed the new list.
             if (listAdapter != null) {
-                listAdapter.o(attachmentItems);
+                listAdapter.submitList(attachmentItems);
             } else {
-                WeakHashMap<View, PropertyAnimation> animations = ViewSupport.animations;
                 // The adapter is created only once the list is attached to a window
-                if (ViewSupport.AttachState.isAttached(recyclerView)) {
+                if (ViewCompat.isAttachedToWindow(recyclerView)) {
                     androidx.recyclerview.widget.ListAdapter<AttachmentItem, AdapterItemHolder<AttachmentItem>> newAdapter =
-                            new AttachmentListAdapter(ViewLookup.find(recyclerView).w());
-                    newAdapter.o(attachmentItems);
+                            new AttachmentListAdapter(FragmentManager.findFragment(recyclerView).getViewLifecycleOwner());
+                    newAdapter.submitList(attachmentItems);
                     recyclerView.setAdapter(newAdapter);
                 } else {
                     // Until the list is attached, the listener keeps the current items and builds

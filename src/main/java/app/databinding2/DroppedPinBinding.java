@@ -16,7 +16,7 @@ import com.google.android.material.textview.MaterialTextView;
 import app.ui.ViewBindingAdapters;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import fieldmaps.droppedpin.DroppedPinDetailsViewModel;
-import events.EventHelpers;
+import app.editing.CoroutineLauncher;
 
 import kotlin.jvm.functions.Function0;
 
@@ -260,7 +260,7 @@ public final class DroppedPinBinding extends ListBaseBinding {
             // A null address is sent as "" so the label always comes with some text.
             String value = address == null ? "" : address;
             DroppedPinDetailsViewModel.LabeledText labeledText = new DroppedPinDetailsViewModel.LabeledText(string, value);
-            EventHelpers.send(detailsViewModel.labeledTextEvents, labeledText);
+            CoroutineLauncher.postEvent(detailsViewModel.labeledTextEvents, labeledText);
             return null;
         }
     }
@@ -279,7 +279,7 @@ public final class DroppedPinBinding extends ListBaseBinding {
             // Null coordinates are sent as "" so the label always comes with text.
             String value = coordinates == null ? "" : coordinates;
             DroppedPinDetailsViewModel.LabeledText labeledText = new DroppedPinDetailsViewModel.LabeledText(string, value);
-            EventHelpers.send(detailsViewModel.labeledTextEvents, labeledText);
+            CoroutineLauncher.postEvent(detailsViewModel.labeledTextEvents, labeledText);
             return null;
         }
     }

@@ -60,7 +60,7 @@ public final class ExpandableItemBinding extends DetailBinding implements ClickA
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        SwitchItem switchItem = (SwitchItem) payload;
+        SwitchItem switchItem = (SwitchItem) model;
         boolean hideTitle = true;
         String label;
         boolean labelEmpty;
@@ -74,8 +74,8 @@ public final class ExpandableItemBinding extends DetailBinding implements ClickA
             if ((dirtyFlags & 0xdL) != 0) {
                 LiveData expandedLive;
                 if (switchItem != null) {
-                    label = switchItem.label;
-                    expandedLive = switchItem.expanded;
+                    label = switchItem.title;
+                    expandedLive = switchItem.enabledLive;
                 } else {
                     label = null;
                     expandedLive = null;
@@ -120,7 +120,7 @@ public final class ExpandableItemBinding extends DetailBinding implements ClickA
             if (bodyFlags != 0) {
                 LiveData bodyVisibleLive;
                 if (switchItem != null) {
-                    bodyVisibleLive = switchItem.bodyVisible;
+                    bodyVisibleLive = switchItem.selected;
                 } else {
                     bodyVisibleLive = null;
                 }
@@ -140,7 +140,7 @@ public final class ExpandableItemBinding extends DetailBinding implements ClickA
             } else {
                 bodyVisibility = 0;
             }
-            description = (dirtyFlags & 0xcL) != 0 && switchItem != null ? switchItem.description : null;
+            description = (dirtyFlags & 0xcL) != 0 && switchItem != null ? switchItem.label : null;
         } else {
             description = null;
             label = null;
@@ -192,14 +192,14 @@ public final class ExpandableItemBinding extends DetailBinding implements ClickA
 
     @Override
     public final void onItemClick(View view, int sourceId) {
-        SwitchItem switchItem = (SwitchItem) payload;
+        SwitchItem switchItem = (SwitchItem) model;
         if (switchItem != null) {
-            androidx.lifecycle.MutableLiveData<Boolean> expandedState = switchItem.expandedState;
+            androidx.lifecycle.MutableLiveData<Boolean> expandedState = switchItem.enabledState;
             // A null state counts as not expanded, so the first tap expands.
             boolean newExpanded = !Objects.equals(expandedState.getValue(), Boolean.TRUE);
             expandedState.setValue(newExpanded);
             // Sets the new state first, then reports the change to the item's callback.
-            switchItem.onExpandedChanged.j(newExpanded);
+            switchItem.onCheckedChange.invoke(newExpanded);
         }
     }
 
@@ -261,7 +261,7 @@ public final class ExpandableItemBinding extends DetailBinding implements ClickA
         boolean variableSet = true;
         // Only variable id 2 (the switch item) is accepted.
         if (2 == variableId) {
-            this.payload = (SwitchItem) variable;
+            this.model = (SwitchItem) variable;
             synchronized (this) {
                 mDirtyFlags |= 4L;
             }

@@ -11,12 +11,11 @@ import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import core.ViewAnimator;
-import core.ViewSupport;
+import androidx.core.view.ViewCompat;
 import app.editing.RadioButtonAdapter;
 import app.editing.RecyclerAttachListener;
 import app.util2.ContextUtils;
-import velmeza.RadioButtonOption;
+import app.velmeza.TemplateSymbolLoader;
 import app.velmeza.RadioButtonsListItem;
 import app.ui.AdapterItemHolder;
 
@@ -24,7 +23,6 @@ import com.esri.fieldmaps.R;
 import com.google.android.material.textview.MaterialTextView;
 
 import java.util.List;
-import java.util.WeakHashMap;
 
 /**
  * Binds a radio button list item: four observed live data (error, label, helper, items) feed a
@@ -135,12 +133,11 @@ public final class ItemListBinding extends DetailBinding {
             if (listAdapter != null) {
                 listAdapter.submitList(list);
             } else {
-                WeakHashMap<View, ViewAnimator> animators = ViewSupport.animators;
                 // Getting the activity needs a window-attached view; a detached list defers
                 // creating the adapter.
-                if (ViewSupport.Attachment.isAttachedToWindow(recyclerView)) {
+                if (ViewCompat.isAttachedToWindow(recyclerView)) {
                     androidx.fragment.app.Fragment activity = androidx.fragment.app.FragmentManager.findFragment(recyclerView);
-                    ListAdapter<RadioButtonOption, AdapterItemHolder<RadioButtonOption>> radioButtonAdapter = new RadioButtonAdapter(activity.getViewLifecycleOwner());
+                    ListAdapter<TemplateSymbolLoader, AdapterItemHolder<TemplateSymbolLoader>> radioButtonAdapter = new RadioButtonAdapter(activity.getViewLifecycleOwner());
                     radioButtonAdapter.submitList(list);
                     recyclerView.setAdapter(radioButtonAdapter);
                 } else {

@@ -247,7 +247,7 @@ public final class TrackingOptionsBinding extends ToolbarSwitchBinding implement
                                 app.profile.ClearTrackDataCoroutine clearTrackData = new app.profile.ClearTrackDataCoroutine(user, viewModel, null);
                                 // Nothing starts when there is no signed-in user, and pending
                                 // stays unchanged.
-                                app.editing.CoroutineLauncher.launch(user.coroutineScope, null, null, clearTrackData, 3);
+                                app.editing.CoroutineLauncher.launch(user.scope, null, null, clearTrackData, 3);
                             }
                         }
                     }

@@ -17,7 +17,7 @@ import kotlinx.coroutines.Dispatchers
 /**
  * Display a single map item as a data source.
  * */
-open class CurrentMapDataSource(title: String, private val listener: MyTracksProvider?) :
+open class CurrentMapDataSource(private val title: String, private val listener: MyTracksProvider?) :
     BaseDataSource() {
 
     /**
@@ -36,11 +36,11 @@ open class CurrentMapDataSource(title: String, private val listener: MyTracksPro
         return false
     }
 
-    override val title = title
+    override fun getTitle(): String = title
 
     private var selectedItem: DataItem? = null
 
-    override fun load() {
+    override fun loadItems() {
         loading.value = true
         listener?.register(this)
         dataSourceListener?.scope()?.launch(Dispatchers.Default) {
@@ -79,12 +79,12 @@ open class CurrentMapDataSource(title: String, private val listener: MyTracksPro
             // Checks the selection, not the resolved item, so a local map's parent item is never
             // loaded here.
             if (selectedItem !is LocalMapItem) {
-                activeItem?.item?.let { tryLoad(it) }
+                activeItem?.item?.let { it.tryLoad() }
             }
             // An item that cannot be resolved leaves the source empty rather than failing the
             // load.
             setItems(if (activeItem == null) emptyList() else listOf(activeItem))
-            onLoadFinished()
+            finishLoading()
         }
     }
 
@@ -92,10 +92,10 @@ open class CurrentMapDataSource(title: String, private val listener: MyTracksPro
     private suspend fun resolveItem(item: PortalItemOfflineItem): DataItem {
         val portal = UserService.currentUser?.portal ?: return item
         val portalItem = PortalItem(portal, item.itemId)
-        val loadResult = loadItem(portalItem)
+        val loadResult = portalItem.tryLoad()
         // Only a successful load with a later modified time replaces the item; every other case
         // keeps the stored one.
-        return if (loadResult is Result.Success && portalItem.modified > item.modified) {
+        return if (loadResult is Result.Success<*, *> && portalItem.modified > item.modified) {
             val settings = fetchMapSettingsIfNecessary(portalItem)
             PortalItemOfflineItem(portalItem, settings)
         } else {

@@ -2,25 +2,25 @@ package app.datasource
 
 import app.browse.BasemapRegistry
 import app.browse.ReloadFavoriteCacheCoroutine
-import app.ui.collectIn
+import app.util.observeIn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class FavoritesDataSource(title: String) : BaseDataSource() {
+class FavoritesDataSource(private val title: String) : BaseDataSource() {
 
-    override val title = title
+    override fun getTitle(): String = title
 
     private var didAddSourceListener = false
 
-    override fun load() {
+    override fun loadItems() {
         loading.value = true
         // The favorites collector is attached only once, so reloads do not stack duplicate
         // subscriptions.
         if (!didAddSourceListener) {
             dataSourceListener?.scope()?.let { scope ->
-                BasemapRegistry.basemapsLiveDataView.collectIn(scope) { favorites ->
-                    setItems(favorites)
+                BasemapRegistry.basemapsLiveData.observeIn(scope) { favorites ->
+                    setItems(favorites.toList())
                 }
             }
         }
@@ -31,7 +31,7 @@ class FavoritesDataSource(title: String) : BaseDataSource() {
             withContext(Dispatchers.Default) { with(ReloadFavoriteCacheCoroutine()) { invoke() } }
             // Loading ends only after the cache reload returns; the items themselves arrive
             // through the collector.
-            onLoadFinished()
+            finishLoading()
         }
     }
 

@@ -25,7 +25,7 @@ class MapAreasDataSource(
         loading.value = true
 
         // kick off background processing here
-        listener?.scope()?.launch(Dispatchers.Default) {
+        dataSourceListener?.scope()?.launch(Dispatchers.Default) {
             val task = OfflineMapTask(parentWebmap.portalItem)
 
             var fetchedItems = OfflineDataManager.fetchPreplannedMapAreas(task, parentWebmap)
@@ -56,7 +56,7 @@ class MapAreasDataSource(
             val failedItems = OfflineDataManager.downloadableItems.values.filter {
                 it is OfflineMapItem
                         && OfflineDataManager.isChildOfWebmap(it, parentWebmap)
-                        && it.status.state() == StatefulItemBase.ItemStatus.FAILED
+                        && it.status.value == StatefulItemBase.ItemStatus.FAILED
             }
 
             // Failed downloads come first, ahead of the fetched areas.

@@ -14,7 +14,7 @@ class MyTracksProvider(
      * A data source without a listener is skipped and can be registered later, once it has one.
      */
     fun register(dataSource: BaseDataSource) {
-        val listener = dataSource.listener ?: return
+        val listener = dataSource.dataSourceListener ?: return
 
         // The set makes registration idempotent, so each source collects user events only once.
         if (dataSources.add(dataSource)) {

@@ -1,6 +1,5 @@
 package app.datasource
 
-import app.camera.ItemOrderComparator
 import app.offline.OfflineDataManager
 import app.offline2.CachedItem
 import app.offline2.DataItem
@@ -24,7 +23,7 @@ class OnDeviceMapsDataSource(
 
     private val comparator = object : Comparator<DataItem> {
         private val collator = Collator.getInstance().apply { strength = Collator.PRIMARY }
-        private val orderComparator = ItemOrderComparator(1)
+        private val orderComparator = compareBy<DataItem> { it !is MyTracksItem }
 
         override fun compare(o1: DataItem, o2: DataItem): Int {
 
@@ -60,7 +59,7 @@ class OnDeviceMapsDataSource(
         provider.register(this)
 
         // kick off background processing here
-        job = listener?.scope()?.launch(Dispatchers.Default) {
+        job = dataSourceListener?.scope()?.launch(Dispatchers.Default) {
             val items = OfflineDataManager.offlineItems.values.filter {
                 it is PortalItemOfflineItem || it is PortalItemWrapper ||
                   it is MyTracksItem || it is CachedItem

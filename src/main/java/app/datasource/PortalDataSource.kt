@@ -40,18 +40,18 @@ abstract class PortalDataSource : BaseDataSource() {
             // Results come back ordered by title, pageSize items per request.
             sortField = "title"
         }
-        job = listener?.scope()?.launch {
+        job = dataSourceListener?.scope()?.launch {
             loadPage(portal, parameters)
         }
     }
 
-    private suspend fun loadPage(portal: Portal, parameters: PortalQueryParameters?) {
+    protected suspend fun loadPage(portal: Portal, parameters: PortalQueryParameters?) {
         withContext(Dispatchers.IO) {
             // A cancelled job still calls finishLoading so the loading state does not stay on.
             if (!isActive) return@withContext finishLoading()
             // A null parameter means no further page exists; this ends the paging chain.
             if (parameters == null) return@withContext finishLoading()
-            val items = when (val result = findItems(portal, parameters)) {
+            val items = when (val result = portal.findItems(parameters)) {
                 is Result.Success -> result.value
                 is Result.Failure -> return@withContext run {
                     // On failure the list is cleared even if earlier pages had loaded.

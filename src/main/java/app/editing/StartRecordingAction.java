@@ -9,7 +9,9 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.esri.fieldmaps.R;
 
+import app.ui.PermissionHelper;
 import app.util2.ContextUtils;
+import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -41,5 +43,14 @@ public final class StartRecordingAction extends Lambda<Unit> implements Function
         // The recorder is given the application context rather than the view model's context.
         recordingModel.recorder.startRecording(applicationContext);
         return Unit.INSTANCE;
+    }
+
+    /**
+     * Asks for the record-audio permission (RecorderFragmentBinding, when it isn't granted); recording doesn't start
+     * on this click.
+     */
+    public final void requestPermission() {
+        CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(recordingModel), null, null,
+                (scope, continuation) -> PermissionHelper.INSTANCE.requestRecordAudioPermission((Continuation) continuation), 3);
     }
 }

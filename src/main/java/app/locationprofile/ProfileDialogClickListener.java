@@ -43,12 +43,12 @@ public final class ProfileDialogClickListener implements DialogInterface.OnClick
         // Any other kind: owner is the text field, payload is the dialog fragment.
         TextInputEditText editText = (TextInputEditText) owner;
         CustomTextAlertDialogFragment fragment = (CustomTextAlertDialogFragment) payload;
-        CustomTextAlertDialogFragment.CustomTextAlertCompanion companion = CustomTextAlertDialogFragment.Companion;
+        CustomTextAlertDialogFragment.Companion companion = CustomTextAlertDialogFragment.Companion;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
         // A null field produces the text "null" instead of an empty string.
         String text = String.valueOf((editText != null ? editText.getText() : null));
 
-        fragment.getViewModel().dialogState.resultEvents.emit(new InputResult.Submitted(text));
+        fragment.viewModel().prompt.callback.invoke(new InputResult.Submitted(text));
 
         return;
       }

@@ -1076,9 +1076,9 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
 
     open suspend fun loadMapInfo(mapItem: DataItem): Outcome<MapInfo, MapPrerequisite> =
         withContext(dispatcher) {
-            when (val result = mapItem.loadMapInfo(getAppContext())) {
+            when (val result = FindMapCoroutine(this@MapViewModel, mapItem).run()) {
                 is Outcome.Success -> prepareMap(result.value)
-                is Outcome.Failure -> result
+                is Outcome.Failure -> throw result.exception
             }
         }
 

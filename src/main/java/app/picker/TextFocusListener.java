@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import app.camera.CameraActionRunnable;
-import app.camera.FrameRunnable;
 
 import com.google.android.material.textfield.TextInputEditText;
 
@@ -40,7 +39,7 @@ public final class TextFocusListener implements View.OnFocusChangeListener {
                         // only once.
                         editText.setOnFocusChangeListener(null);
                         // Waits 250 ms so the dialog window is attached before the action runs.
-                        editText.postDelayed(new CameraActionRunnable(14, fragment, editText), 250L);
+                        editText.postDelayed(new CameraActionRunnable(13, fragment, editText), 250L);
                     }
                     return;
                 }
@@ -52,7 +51,7 @@ public final class TextFocusListener implements View.OnFocusChangeListener {
                         InputMethodManager inputMethodManager = ContextCompat.getSystemService(context, InputMethodManager.class);
                         if (inputMethodManager != null) {
                             // Give the focus change time to settle before acting on the keyboard
-                            editText.postDelayed(new FrameRunnable(16, inputMethodManager, editText), 1000L);
+                            editText.postDelayed(new CameraActionRunnable(16, inputMethodManager, editText), 1000L);
                         }
                     }
                     return;

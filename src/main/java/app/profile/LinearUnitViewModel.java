@@ -8,7 +8,6 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.account.UserService;
 import app.encoding.ViewModelScopeKt;
-import app.portal.DistanceFormatKt;
 import app.portal.LinearUnits;
 import app.settings3.SettingsRepository;
 
@@ -42,7 +41,7 @@ public final class LinearUnitViewModel extends AndroidViewModel {
       Intrinsics.checkNotNullParameter(application, "application");
 
       // Every read goes through getUser(), which throws if there is no current user.
-      this.unitsEnabled = new MutableLiveData<>(this.getUser().requiredAccuracy95ConfidenceState.getValue());
+      this.unitsEnabled = new MutableLiveData<>((Boolean) this.getUser().is95ConfidenceEnabled.getValue());
       NumberFormat format = NumberFormat.getNumberInstance();
       format.setMinimumFractionDigits(0);
       // Shows 0 to 3 fraction digits. In an English locale, 2.0 shows as "2" and 0.3048 as
@@ -50,7 +49,7 @@ public final class LinearUnitViewModel extends AndroidViewModel {
       format.setMaximumFractionDigits(3);
       // The value held in areaUnitFlow is treated as meters and converted to the selected unit for
       // display.
-      String distance = format.format(((LinearUnit)this.getUser().getRequiredAccuracyUnitFlow().getValue()).fromMeters(((Number)((StateFlow)this.getUser().areaUnitFlow.getValue()).getValue()).doubleValue()));
+      String distance = format.format(((LinearUnit)this.getUser().getRequiredAccuracyUnitFlow().getValue()).fromMeters(((Number)this.getUser().getRequiredAccuracyState().getValue()).doubleValue()));
       this.distanceText = new MutableLiveData<>(distance);
       LinearUnit currentUnit = (LinearUnit)this.getUser().getRequiredAccuracyUnitFlow().getValue();
       boolean metric;
@@ -117,7 +116,7 @@ public final class LinearUnitViewModel extends AndroidViewModel {
          } else {
             // Case numbers follow DistanceFormatKt's switch map, not LinearUnitId ordinals. A null
             // id maps to the unknown title.
-            mapping = DistanceFormatKt.UnitSwitchMap.$SwitchMap$com$esri$arcgisruntime$geometry$LinearUnitId[unitId.ordinal()];
+            mapping = java.util.Arrays.asList(LinearUnitId.FEET, LinearUnitId.KILOMETERS, LinearUnitId.METERS, LinearUnitId.MILES, LinearUnitId.YARDS, LinearUnitId.CENTIMETERS, LinearUnitId.INCHES, LinearUnitId.MILLIMETERS, LinearUnitId.NAUTICAL_MILES, LinearUnitId.OTHER).indexOf(unitId) + 1;
          }
 
          int title;

@@ -10,8 +10,8 @@ import app.featureutils.FeatureUtils
 import app.map.MeasureFormatter
 import app.popup.expression.PopupExpressionManager
 import app.popup.expression.PopupExpressionManagerCache
-import app.popup.loadExpressionManager
-import app.portal.createSwatchBitmapScaled
+import app.popup.updateFeatureTitle
+import app.portal.MapHelpers.Companion.createSwatchBitmapScaled
 import app.ui.ScopedListItem
 import app.ui.TextFrameSequence
 import com.esri.arcgisruntime.data.ArcGISFeature
@@ -35,8 +35,8 @@ class GeoFeatureElementItem(
     private val titleData = MutableLiveData<CharSequence>()
     val title: MutableLiveData<CharSequence> = titleData
 
-    private val symbolData = MutableLiveData<TextFrameSequence>()
-    val symbolView: MutableLiveData<TextFrameSequence> = symbolData
+    private val symbolData = MutableLiveData<TextFrameSequence?>()
+    val symbolView: MutableLiveData<TextFrameSequence?> = symbolData
 
     private val iconData = MutableLiveData<Drawable>()
     val iconView: MutableLiveData<Drawable> = iconData
@@ -111,11 +111,11 @@ class GeoFeatureElementItem(
         }
         // once attached, generate and update the expression cache
 
-        scope.launch {
+        coroutineScope.launch {
             // The binding is assigned only when the load returns, so an attach that repeats before
             // then is not blocked by the check above.
             binding =
-                loadExpressionManager(context.resources, titleData, symbolData, source, feature)
+                updateFeatureTitle(context.resources, titleData, symbolData, source, feature)
         }
 
 

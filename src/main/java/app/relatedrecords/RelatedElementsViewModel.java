@@ -83,7 +83,7 @@ public final class RelatedElementsViewModel extends AndroidViewModel {
         selectedRecordLive = selectedRecord;
         // Rows are rebuilt whenever the selected record changes; a null record gives an empty
         // list.
-        elements = Transformations.map(selectedRecordLive, new Function1() {
+        elements = (MediatorLiveData) Transformations.map(selectedRecordLive, new Function1() {
             @Override
             public final Object invoke(Object input) {
                 FeatureTarget result = (FeatureTarget) input;
@@ -113,7 +113,7 @@ public final class RelatedElementsViewModel extends AndroidViewModel {
         });
         // Adding needs a selected record, editing allowed, an editable table that accepts adds,
         // and the ORIGIN relationship role.
-        canAddRecord = Transformations.map(selectedRecordLive, new Function1() {
+        canAddRecord = (MediatorLiveData) Transformations.map(selectedRecordLive, new Function1() {
             @Override
             public final Object invoke(Object input) {
                 FeatureTarget result = (FeatureTarget) input;
@@ -132,7 +132,7 @@ public final class RelatedElementsViewModel extends AndroidViewModel {
                 return canAdd;
             }
         });
-        addTitle = Transformations.map(canAddRecord, new Function1() {
+        addTitle = (MediatorLiveData) Transformations.map(canAddRecord, new Function1() {
             @Override
             public final Object invoke(Object input) {
                 String title;
@@ -164,7 +164,7 @@ public final class RelatedElementsViewModel extends AndroidViewModel {
         resultState = mediator;
         // Driven by canAddRecord and yields text only when adding is allowed; every other path
         // returns null.
-        emptyMessageText = Transformations.map(canAddRecord, new Function1() {
+        emptyMessageText = (MediatorLiveData) Transformations.map(canAddRecord, new Function1() {
             @Override
             public final Object invoke(Object input) {
                 if ((Boolean) input) {
@@ -266,7 +266,7 @@ public final class RelatedElementsViewModel extends AndroidViewModel {
         if (result == null) {
             return false;
         }
-        return FeatureExtensions.hasRelatedRecords(result.feature, result.relationship);
+        return FeatureExtensions.hasRelationshipValue(result.feature, result.relationship);
     }
 
     /**

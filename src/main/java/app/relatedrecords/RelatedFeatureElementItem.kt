@@ -21,7 +21,7 @@ class RelatedFeatureElementItem(
     private val onRemove: () -> Unit
 ) : ScopedListItem(
     context, scope
-) {
+), RelatedItem {
 
     private var loadedInfo: PopupExpressionManager? = null
     private val subtitle = MutableLiveData<CharSequence>()
@@ -39,7 +39,7 @@ class RelatedFeatureElementItem(
     }
 
     // get the resource id of the layout
-    fun getLayoutResId(): Int = R.layout.related_feature_element_item
+    override fun getLayoutResId(): Int = R.layout.related_feature_element_item
 
     override fun onAttach() {
         // A title already loaded on an earlier attach is not reloaded.

@@ -36,7 +36,7 @@ import java.io.File
 data class AttachmentItem(
     private val context: Context,
     private val coroutineScope: CoroutineScope,
-    internal val attachment: PopupAttachment,
+    @JvmField internal val attachment: PopupAttachment,
     private val largeThumbnailSize: Boolean = true,
     val callbacks: Callbacks
 ) {

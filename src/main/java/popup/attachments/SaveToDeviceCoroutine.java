@@ -27,6 +27,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.ResultKt;
 
 import app.auth.AuthSettings;
+import app.media.AttachmentMediaKt;
 
 /**
  * State machine for a coroutine with no suspension points; invokeSuspend runs from start to finish
@@ -75,11 +76,11 @@ public final class SaveToDeviceCoroutine extends SuspendLambda implements Functi
     final Uri destUri;
     // Only audio, image and video attachments are saved; any other type returns false before
     // anything is written.
-    if(AuthSettings.isAudio(this.attachmentItem.attachment)){
+    if(AttachmentMediaKt.isAudio(this.attachmentItem.attachment)){
       destUri = MediaStore.Audio.Media.getContentUri(photosLocation);
-    }else if (AuthSettings.isImage(this.attachmentItem.attachment)){
+    }else if (AttachmentMediaKt.isImage(this.attachmentItem.attachment)){
       destUri = MediaStore.Images.Media.getContentUri(photosLocation);
-    }else if (AuthSettings.isVideo(this.attachmentItem.attachment)){
+    }else if (AttachmentMediaKt.isVideo(this.attachmentItem.attachment)){
         destUri = MediaStore.Video.Media.getContentUri(photosLocation);
     }else{
       return Boolean.valueOf(false);

@@ -31,11 +31,10 @@ class TracksLayerIdentifier(
     ): TracksIdentifyResult? {
         // Popups are not requested; the result is built from the first element and the nearest
         // track vertex instead.
-        val layerResult = identifyLayer(
-            mapView,
+        val layerResult = mapView.identifyLayer(
             layer, screenPoint, tolerance,
-            allowReturnPopups = false,
-            maxResultCount = maxResults
+            false,
+            maxResults
         ) ?: return null
         val element = layerResult.elements?.firstOrNull()
             ?: return null

@@ -23,6 +23,8 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.viewModelScope
+import androidx.navigation.fragment.findNavController
+import app.account.UserService
 import app.databinding2.StartScreenBinding
 import app.editing.CoroutineLauncher
 import app.ui.observeEvent
@@ -78,6 +80,17 @@ class StartFragment : Fragment() {
         // Prompts and alerts the view model posts: cellular download, location-profile errors, markup.
         viewModel.onYesNoPrompt.observeEvent(viewLifecycleOwner) { CoroutineLauncher.showYesNoPrompt(this, it) }
         viewModel.onAlert.observeEvent(viewLifecycleOwner) { CoroutineLauncher.showAlert(this, it) }
+        // The layout's buttons send these events: the enterprise sign-in opens the URL dialog empty
+        // (the hint shows), the close button cancels a download in progress.
+        viewModel.mutableNavigateEvent.observeEvent(viewLifecycleOwner) { viewModel.urlLiveData.value = "" }
+        viewModel.mutableCancelEvent.observeEvent(viewLifecycleOwner) { viewModel.viewModelScope.launch { viewModel.cancelDownload() } }
+        // Once the user's configuration has finished (completeUserConfiguration clears
+        // mutableIsLoading) with a signed-in user, the start screen hands on to the map list.
+        viewModel.mutableIsLoading.observe(viewLifecycleOwner) { isLoading ->
+            if (!isLoading && UserService.currentUser != null && findNavController().currentDestination?.id == R.id.startFragment) {
+                findNavController().navigate(StartNavigationDirections.ActionStartToBrowse(null))
+            }
+        }
     }
 
     /**

@@ -172,6 +172,16 @@ class StartViewModel(application: Application) : SignInViewModel(application),
         UrlSchemeManager.urlSchemeAuthenticationHandler = this
         UrlSchemeManager.tracksHandler = this
         UrlSchemeManager.urlSchemeContentUriHandler = this
+        // A user restored at start (the application publishes the stored user) has its licences
+        // checked and its session services set up before the start screen hands on; loading shows
+        // meanwhile.
+        UserService.currentUser?.let { user ->
+            mutableIsLoading.value = true
+            viewModelScope.launch {
+                loadLastUserCoroutine(user)
+                mutableIsLoading.value = false
+            }
+        }
     }
 
     /**

@@ -91,7 +91,7 @@ public class FeatureFenceParameters extends FenceParameters {
     if (mAreaOfInterest == null) {
       // The value is cached on first read. If native code has no area, the result stays null and
       // the lookup is repeated on later calls.
-      mAreaOfInterest = CoreConverter.convert(mCoreFeatureFenceParameters.getAreaOfInterest());
+      mAreaOfInterest = CoreConverter.toGeometry(mCoreFeatureFenceParameters.getAreaOfInterest());
     }
     return mAreaOfInterest;
   }
@@ -101,7 +101,7 @@ public class FeatureFenceParameters extends FenceParameters {
    */
   public FeatureTable getFeatureTable() {
     if (mFeatureTable == null) {
-      mFeatureTable = CoreConverter.convert(mCoreFeatureFenceParameters.getFeatureTable());
+      mFeatureTable = CoreConverter.toFeatureTable(mCoreFeatureFenceParameters.getFeatureTable());
     }
     return mFeatureTable;
   }

@@ -264,7 +264,7 @@ public final class ArcGISFeatureLayerInfo {
     // read again.
     if (mGeometryType == null) {
       mGeometryType = com.esri.arcgisruntime.internal.util.CoreConverter
-          .convert(mCoreArcGISFeatureLayerInfo.getGeometryType());
+          .toGeometryType(mCoreArcGISFeatureLayerInfo.getGeometryType());
     }
     return mGeometryType;
   }
@@ -388,7 +388,7 @@ public final class ArcGISFeatureLayerInfo {
   public ServiceType getServiceType() {
     // Not cached: each call converts the core's service type into ServiceType again.
     return com.esri.arcgisruntime.internal.util.CoreConverter
-        .convert(mCoreArcGISFeatureLayerInfo.getServiceType());
+        .toFeatureLayerServiceType(mCoreArcGISFeatureLayerInfo.getServiceType());
   }
   /**
    * Gets the name of subtype field represented within

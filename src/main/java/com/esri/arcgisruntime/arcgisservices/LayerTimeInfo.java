@@ -125,7 +125,7 @@ public final class LayerTimeInfo {
   @Deprecated
   public TimeUnit getTimeUnit() {
     // The core time unit is converted on each call.
-    return CoreConverter.convert(mCoreLayerTimeInfo.getTimeUnit());
+    return CoreConverter.toTimeUnit(mCoreLayerTimeInfo.getTimeUnit());
   }
 
   /**

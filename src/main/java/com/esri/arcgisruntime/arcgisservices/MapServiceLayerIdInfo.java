@@ -60,7 +60,7 @@ public final class MapServiceLayerIdInfo extends IdInfo {
    * ArcGISMapServiceSublayerInfo.ServiceType enum for the possible values. */
   public ArcGISMapServiceSublayerInfo.ServiceType getServiceType() {
     // The service type is converted on each call from the core value.
-    return CoreConverter.convert(mCoreMapServiceLayerIdInfo.getServiceType());
+    return CoreConverter.toSublayerServiceType(mCoreMapServiceLayerIdInfo.getServiceType());
   }
 
   /** Get the IDs of Sublayers which belong directly to the current layer. */

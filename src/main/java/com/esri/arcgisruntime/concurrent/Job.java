@@ -624,7 +624,7 @@ public abstract class Job implements RemoteResource, JsonSerializable {
      * @return The timestamp of the job message.
      */
     public Calendar getTimestamp() {
-      return CoreConverter.convert(mCoreJobMessage.getTimestamp());
+      return CoreConverter.toCalendar(mCoreJobMessage.getTimestamp());
     }
   }
 

@@ -372,7 +372,7 @@ public abstract class FeatureTable implements Loadable, PopupSource {
    * @return the geometry type of Feature objects in the table
    */
   public GeometryType getGeometryType() {
-    return CoreConverter.convert(mCoreFeatureTable.getGeometryType());
+    return CoreConverter.toGeometryType(mCoreFeatureTable.getGeometryType());
   }
 
   public CoreFeatureTable getInternal() {

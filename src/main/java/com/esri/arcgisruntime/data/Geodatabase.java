@@ -446,7 +446,7 @@ public final class Geodatabase implements Loadable {
 	 * @return a {@code UUID} representing the sync ID value
 	 */
 	public UUID getSyncId() {
-		return CoreConverter.toUUID(mCoreGeodatabase.getSyncId());
+		return CoreConverter.convert(mCoreGeodatabase.getSyncId());
 	}
 
 	/**

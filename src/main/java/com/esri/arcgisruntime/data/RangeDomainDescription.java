@@ -46,7 +46,7 @@ public final class RangeDomainDescription extends DomainDescription {
     ArgumentChecks.checkNotNull(aMinValue, "minValue");
     ArgumentChecks.checkNotNull(aMaxValue, "maxValue");
 
-    return new CoreRangeDomainDescription(aName, CoreConverter.toCoreFieldType(aFieldType),
+    return new CoreRangeDomainDescription(aName, CoreConverter.convert(aFieldType),
         ElementFactory.toElement(aMinValue), ElementFactory.toElement(aMaxValue));
   }
 

@@ -185,7 +185,7 @@ public abstract class LineOfSight extends Analysis {
      * @return global line color when obstructed
      */
     public static int getObstructedColor(){
-        return CoreConverter.toColor(CoreLineOfSight.getObstructedColor());
+        return CoreConverter.toColorInt(CoreLineOfSight.getObstructedColor());
     }
     /**
      * Colors are converted between the Java int form and the core form on every get and set; the
@@ -201,7 +201,7 @@ public abstract class LineOfSight extends Analysis {
      * @return global line color when visible
      */
     public static int getVisibleColor() {
-        return CoreConverter.toColor(CoreLineOfSight.getVisibleColor());
+        return CoreConverter.toColorInt(CoreLineOfSight.getVisibleColor());
     }
 
     public static void setVisibleColor(int color){

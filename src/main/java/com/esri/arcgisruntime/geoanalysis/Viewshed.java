@@ -33,7 +33,7 @@ public abstract class Viewshed extends Analysis {
      * The color of the frustum outline.
      */
     public static int getFrustumOutlineColor(){
-        return CoreConverter.toColor(CoreViewshed.getFrustumOutlineColor());
+        return CoreConverter.toColorInt(CoreViewshed.getFrustumOutlineColor());
     }
     /**
      * Static: the outline color is shared by every viewshed, not set per instance.
@@ -46,7 +46,7 @@ public abstract class Viewshed extends Analysis {
      * The color for areas which are obstructed
      */
     public static int getObstructedColor(){
-        return CoreConverter.toColor(CoreViewshed.getObstructedColor());
+        return CoreConverter.toColorInt(CoreViewshed.getObstructedColor());
     }
     /**
      * Shared across all viewsheds; this is separate from the line of sight obstructed color in
@@ -60,7 +60,7 @@ public abstract class Viewshed extends Analysis {
      * The color for areas which are visible.
      */
     public static int getVisibleColor(){
-        return CoreConverter.toColor(CoreViewshed.getVisibleColor());
+        return CoreConverter.toColorInt(CoreViewshed.getVisibleColor());
     }
     public static void setVisibleColor(int color){
         CoreViewshed.setVisibleColor(CoreConverter.toCoreColor(color));

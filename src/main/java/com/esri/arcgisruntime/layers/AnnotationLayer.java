@@ -77,7 +77,7 @@ public final class AnnotationLayer extends Layer implements RemoteResource {
         }
 
         if (item == null) {
-            mItem = CoreConverter.toPortalItem(coreObject.getItem());
+            mItem = CoreConverter.toItem(coreObject.getItem());
         } else {
             mItem = item;
         }

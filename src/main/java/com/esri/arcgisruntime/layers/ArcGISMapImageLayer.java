@@ -62,7 +62,7 @@ public final class ArcGISMapImageLayer extends ImageAdjustmentLayer implements R
         super(coreObject);
         mCoreArcGISMapImageLayer = coreObject;
         if (item == null) {
-            mItem = CoreConverter.toPortalItem(coreObject.getItem());
+            mItem = CoreConverter.toItem(coreObject.getItem());
         } else {
             mItem = item;
         }

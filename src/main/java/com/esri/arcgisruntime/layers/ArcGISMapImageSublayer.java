@@ -142,7 +142,7 @@ public final class ArcGISMapImageSublayer extends ArcGISSublayer {
     // Converted from the core sublayer on first use and cached, so later changes to the core
     // source are not reflected here.
     if (mSublayerSource == null) {
-      mSublayerSource = com.esri.arcgisruntime.internal.util.CoreConverter.toSublayerSource(mCoreArcGISMapImageSublayer.getSource());
+      mSublayerSource = com.esri.arcgisruntime.internal.util.CoreConverter.fromCoreSublayerSource(mCoreArcGISMapImageSublayer.getSource());
     }
     return mSublayerSource;
   }

@@ -68,7 +68,7 @@ public final class ArcGISSceneLayer extends Layer implements FloorAware, RemoteR
 
     // With no portal item given, the item is converted from the core layer, which may hold none.
     if (portalItem == null) { // need to create it from internal structure
-      mItem = com.esri.arcgisruntime.internal.util.CoreConverter.toPortalItem(coreArcGISSceneLayer.getItem());
+      mItem = com.esri.arcgisruntime.internal.util.CoreConverter.toItem(coreArcGISSceneLayer.getItem());
     } else { // Portal item was created with known portal item
       mItem = portalItem;
     }

@@ -98,10 +98,10 @@ public final class ArcGISTiledLayer extends ImageTiledLayer implements RemoteRes
 		mCoreArcGISTiledLayer = coreArcGISTiledLayer;
 
 		// With no item passed in, the item comes from the core layer. A core layer with no item
-		// gives whatever CoreConverter.createItem returns for that.
+		// gives whatever CoreConverter.toItem returns for that.
 		if (item == null) {
 			// Takes the portal item held by the core layer, if any
-			mItem = CoreConverter.createItem(coreArcGISTiledLayer.getItem());
+			mItem = CoreConverter.toItem(coreArcGISTiledLayer.getItem());
 		} else {
 			// A portal item has been passed in, and will be set as the layer's item
 			mItem = item;

@@ -90,7 +90,7 @@ public final class ArcGISVectorTiledLayer extends Layer implements RemoteResourc
 		// A null item means the item comes from the core layer. Only the portal item constructor
 		// passes one in.
 		if (item == null) {
-			mItem = CoreConverter.createItem(coreArcGISVectorTiledLayer.getItem());
+			mItem = CoreConverter.toItem(coreArcGISVectorTiledLayer.getItem());
 		} else {
 			mItem = item;
 		}

@@ -59,7 +59,7 @@ public final class DimensionLayer extends Layer implements RemoteResource {
 		}
 
 		if (portalItem == null) {
-			mItem = CoreConverter.toPortalItem(coreDimensionLayer.getItem());
+			mItem = CoreConverter.toItem(coreDimensionLayer.getItem());
 		} else {
 			mItem = portalItem;
 		}
@@ -332,7 +332,7 @@ public final class DimensionLayer extends Layer implements RemoteResource {
 	 */
 	public void setBarrierWeight(final LabelBarrierWeight barrierWeight) {
 		ArgumentChecks.checkNotNull(barrierWeight, "barrierWeight");
-		mCoreDimensionLayer.setBarrierWeight(CoreConverter.fromLabelBarrierWeight(barrierWeight));
+		mCoreDimensionLayer.setBarrierWeight(CoreConverter.toCore(barrierWeight));
 	}
 
 	/**

@@ -153,7 +153,7 @@ public class FeatureLayer extends Layer implements FloorAware, PopupSource, Time
     mCoreFeatureLayer = coreFeatureLayer;
     mFeatureTable = featureTable;
     // An explicit item wins over the one the core layer reports.
-    mItem = (item == null) ? CoreConverter.toPortalItem(coreFeatureLayer.getItem()) : item;
+    mItem = (item == null) ? CoreConverter.toItem(coreFeatureLayer.getItem()) : item;
     if (storeInCache) {
       WRAPPER_CACHE.put(this, coreFeatureLayer);
     }

@@ -35,7 +35,7 @@ public final class PointCloudLayer extends Layer implements RemoteResource {
     // A portal item given by the caller is kept as that same instance; otherwise one is built from
     // the core item.
     if (portalItem == null) {
-      mItem = CoreConverter.toPortalItem(coreObj.getItem());
+      mItem = CoreConverter.toItem(coreObj.getItem());
     } else {
       mItem = portalItem;
     }

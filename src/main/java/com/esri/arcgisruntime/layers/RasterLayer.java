@@ -66,7 +66,7 @@ public final class RasterLayer extends ImageAdjustmentLayer implements TimeAware
     mRaster = raster;
     // Without a given item, the item is read from the core layer, which may give null.
     if (store == null) {
-      mItem = CoreConverter.toPortalItem(coreObject.getItem());
+      mItem = CoreConverter.toItem(coreObject.getItem());
     } else {
       mItem = store;
     }

@@ -56,7 +56,7 @@ public final class TableQuerySublayerSource extends SublayerSource {
    * The geometry type of the objects represented by the SQL query.
    */
   public GeometryType getGeometryType() {
-    return CoreConverter.fromCoreGeometryType(mCoreTableQuerySublayerSource.getGeometryType());
+    return CoreConverter.toGeometryType(mCoreTableQuerySublayerSource.getGeometryType());
   }
 
   /**

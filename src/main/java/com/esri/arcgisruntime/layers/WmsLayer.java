@@ -232,7 +232,7 @@ public final class WmsLayer extends ImageAdjustmentLayer implements RemoteResour
    * Gets the WMS version of the service.
    */
   public WmsVersion getVersion() {
-    return CoreConverter.convert(mCoreWmsLayer.getVersion());
+    return CoreConverter.toVersion(mCoreWmsLayer.getVersion());
   }
 
   @Override

@@ -178,7 +178,7 @@ public final class IndoorsLocationDataSource extends LocationDataSource {
     }
 
     public UUID getPositioningId() {
-        return CoreConverter.toUUID(this.mCoreIndoorsLocationDataSource.getPositioningId());
+        return CoreConverter.convert(this.mCoreIndoorsLocationDataSource.getPositioningId());
     }
 
     public FeatureTable getPositioningTable() {

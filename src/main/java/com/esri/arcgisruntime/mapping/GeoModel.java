@@ -206,7 +206,7 @@ public abstract class GeoModel implements Loadable {
      */
     public Item getItem() {
         if (mItem == null) {
-            mItem = CoreConverter.convertToItem(mCoreGeoModel.getItem());
+            mItem = CoreConverter.toItem(mCoreGeoModel.getItem());
         }
         return mItem;
     }

@@ -310,7 +310,7 @@ public abstract class Item implements Loadable {
     public abstract ListenableFuture<Void> updateItemPropertiesAsync();
 
     private Calendar toCalendar(CoreDateTime coreDateTime) {
-        final Calendar calendar = CoreConverter.convertToCalendar(coreDateTime);
+        final Calendar calendar = CoreConverter.toCalendar(coreDateTime);
         if (coreDateTime != null) {
             coreDateTime.dispose();
         }

@@ -54,7 +54,7 @@ public final class LoadSettings {
      * @see #setFeatureServiceSessionType(FeatureServiceSessionType)
      */
     public FeatureServiceSessionType getFeatureServiceSessionType() {
-        return CoreConverter.convertToFeatureServiceSessionType(mCoreLoadSettings.getFeatureServiceSessionType());
+        return CoreConverter.fromCore(mCoreLoadSettings.getFeatureServiceSessionType());
     }
 
     /**
@@ -65,7 +65,7 @@ public final class LoadSettings {
      * @see #getPreferredPolygonFeatureRenderingMode()
      */
     public FeatureTilingMode getFeatureTilingMode() {
-        return CoreConverter.convertToFeatureTilingMode(mCoreLoadSettings.getFeatureTilingMode());
+        return CoreConverter.toFeatureTilingMode(mCoreLoadSettings.getFeatureTilingMode());
     }
 
     public CoreLoadSettings getInternal() {
@@ -110,7 +110,7 @@ public final class LoadSettings {
      */
     public void setFeatureRequestMode(ServiceFeatureTable.FeatureRequestMode featureRequestMode) {
         ArgumentChecks.checkNotNull(featureRequestMode, "featureRequestMode");
-        mCoreLoadSettings.setFeatureRequestMode(CoreConverter.convertToCoreFeatureRequestMode(featureRequestMode));
+        mCoreLoadSettings.setFeatureRequestMode(CoreConverter.toCoreFeatureRequestMode(featureRequestMode));
     }
 
     /**
@@ -121,7 +121,7 @@ public final class LoadSettings {
     public void setFeatureServiceSessionType(FeatureServiceSessionType featureServiceSessionType) {
         ArgumentChecks.checkNotNull(featureServiceSessionType, "featureServiceSessionType");
         mCoreLoadSettings.setFeatureServiceSessionType(
-            CoreConverter.convertToCoreFeatureServiceSessionType(featureServiceSessionType));
+            CoreConverter.toCore(featureServiceSessionType));
     }
 
     /**
@@ -134,7 +134,7 @@ public final class LoadSettings {
      */
     public void setFeatureTilingMode(FeatureTilingMode featureTilingMode) {
         ArgumentChecks.checkNotNull(featureTilingMode, "featureTilingMode");
-        mCoreLoadSettings.setFeatureTilingMode(CoreConverter.convertToCoreFeatureTilingMode(featureTilingMode));
+        mCoreLoadSettings.setFeatureTilingMode(CoreConverter.toCoreFeatureTilingMode(featureTilingMode));
     }
 
     /**

@@ -27,7 +27,7 @@ public final class SelectionProperties {
   public int getColor() {
     // The core color value is converted to an int on each call; nothing is cached, so a later
     // setColor takes effect here at once.
-    return CoreConverter.toColor(mCoreSelectionProperties.getColor());
+    return CoreConverter.toColorInt(mCoreSelectionProperties.getColor());
   }
 
   public CoreSelectionProperties getInternal() {
@@ -42,7 +42,7 @@ public final class SelectionProperties {
   public void setColor(int color) {
     // The int color is converted to the core format and written straight through to the core
     // properties.
-    mCoreSelectionProperties.setColor(CoreConverter.fromColor(color));
+    mCoreSelectionProperties.setColor(CoreConverter.toCoreColor(color));
   }
 
 }

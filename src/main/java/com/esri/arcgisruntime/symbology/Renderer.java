@@ -174,7 +174,7 @@ public abstract class Renderer implements JsonSerializable {
     if (value == null) {
       throw new IllegalArgumentException(String.format("Parameter %s must not be null", "rotationType"));
     }
-    mCoreRenderer.setRotationType(CoreConverter.convertEnum(value, com.esri.arcgisruntime.internal.jni.RendererRotationType.class));
+    mCoreRenderer.setRotationType(CoreConverter.toCoreRotationType(value));
   }
 
   @Override

@@ -58,7 +58,7 @@ public final class SimpleRenderer extends Renderer {
     // A null symbol is never cached, so a renderer with no symbol asks the core renderer again on
     // every call.
     if (mSymbol == null) {
-      mSymbol = CoreConverter.fromCoreSymbol(mCoreSimpleRenderer.getSymbol());
+      mSymbol = CoreConverter.toSymbol(mCoreSimpleRenderer.getSymbol());
     }
 
     return mSymbol;
@@ -138,7 +138,7 @@ public final class SimpleRenderer extends Renderer {
     // and is not cached.
     ArgumentChecks.checkNotNull(feature, "feature");
 
-    return CoreConverter.fromCoreSymbol(mCoreSimpleRenderer.getSymbolForFeature(feature.getInternal()));
+    return CoreConverter.toSymbol(mCoreSimpleRenderer.getSymbolForFeature(feature.getInternal()));
   }
 
   @Override
@@ -147,6 +147,6 @@ public final class SimpleRenderer extends Renderer {
     // The graphic must be non-null; the result is not cached.
     ArgumentChecks.checkNotNull(graphic, "graphic");
 
-    return CoreConverter.fromCoreSymbol(mCoreSimpleRenderer.getSymbolForGraphic(graphic.getInternal()));
+    return CoreConverter.toSymbol(mCoreSimpleRenderer.getSymbolForGraphic(graphic.getInternal()));
   }
 }

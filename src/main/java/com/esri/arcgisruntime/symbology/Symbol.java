@@ -147,7 +147,7 @@ public class Symbol implements JsonSerializable {
   public static Symbol fromJson(String json) {
     // Rejects null or empty JSON before any native parsing is attempted.
     ArgumentChecks.checkNotEmpty(json, "json");
-    return CoreConverter.fromCoreSymbol(SymbolWrapper.createSymbol(json));
+    return CoreConverter.toSymbol(SymbolWrapper.createSymbol(json));
   }
 
   /**

@@ -290,7 +290,7 @@ public class SymbolStyle implements Loadable, RemoteResource {
     return new ConvertingFuture<Symbol>(mCoreSymbolStyle.getSymbolAsync(ElementFactory.toCoreVector(keys, String.class))) {
       @Override
       public Symbol convert(CoreElement coreElement) {
-        return CoreConverter.fromCoreSymbol(coreElement.getSymbol());
+        return CoreConverter.toSymbol(coreElement.getSymbol());
       }
     };
   }

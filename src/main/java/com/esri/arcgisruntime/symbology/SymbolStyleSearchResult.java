@@ -139,7 +139,7 @@ public final class SymbolStyleSearchResult implements RemoteResource {
     if (mSymbol == null) {
       // Converted once and cached; later calls return the same wrapper even if the native symbol
       // changes.
-      mSymbol = CoreConverter.fromCoreSymbol(mCoreSymbolStyleSearchResult.getSymbol());
+      mSymbol = CoreConverter.toSymbol(mCoreSymbolStyleSearchResult.getSymbol());
     }
     return mSymbol;
   }

@@ -83,7 +83,7 @@ public final class TextSymbol extends MarkerSymbol {
             VerticalAlignment verticalAlignment) {
         // Colors and alignments are converted to their core forms before construction; the size is
         // passed as given, with no range check on this side.
-        this(new CoreTextSymbol(text, CoreConverter.colorToCore(color), size,
+        this(new CoreTextSymbol(text, CoreConverter.toCoreColor(color), size,
                 CoreConverter.convertEnum(horizontalAlignment, com.esri.arcgisruntime.internal.jni.HorizontalAlignment.class),
                 CoreConverter.convertEnum(verticalAlignment, com.esri.arcgisruntime.internal.jni.VerticalAlignment.class)));
     }
@@ -124,7 +124,7 @@ public final class TextSymbol extends MarkerSymbol {
     public int getBackgroundColor() {
         // Colors cross the boundary as converted values, so each getter converts back to the int
         // form the setters accept.
-        return CoreConverter.colorFromCore(mCoreTextSymbol.getBackgroundColor());
+        return CoreConverter.toColorInt(mCoreTextSymbol.getBackgroundColor());
     }
 
     /**
@@ -133,7 +133,7 @@ public final class TextSymbol extends MarkerSymbol {
      * @return the color of the symbol
      */
     public int getColor() {
-        return CoreConverter.colorFromCore(mCoreTextSymbol.getColor());
+        return CoreConverter.toColorInt(mCoreTextSymbol.getColor());
     }
 
     /**
@@ -180,7 +180,7 @@ public final class TextSymbol extends MarkerSymbol {
      * @return the color of the halo surrounding the text
      */
     public int getHaloColor() {
-        return CoreConverter.colorFromCore(mCoreTextSymbol.getHaloColor());
+        return CoreConverter.toColorInt(mCoreTextSymbol.getHaloColor());
     }
 
     /**
@@ -208,7 +208,7 @@ public final class TextSymbol extends MarkerSymbol {
      * @return the color of the outline
      */
     public int getOutlineColor() {
-        return CoreConverter.colorFromCore(mCoreTextSymbol.getOutlineColor());
+        return CoreConverter.toColorInt(mCoreTextSymbol.getOutlineColor());
     }
 
     /**
@@ -256,7 +256,7 @@ public final class TextSymbol extends MarkerSymbol {
     public void setBackgroundColor(int backgroundColor) {
         // Each setter writes straight to the core symbol with no cached copy here, so there is
         // nothing on this side to keep in step.
-        mCoreTextSymbol.setBackgroundColor(CoreConverter.colorToCore(backgroundColor));
+        mCoreTextSymbol.setBackgroundColor(CoreConverter.toCoreColor(backgroundColor));
     }
 
     /**
@@ -265,7 +265,7 @@ public final class TextSymbol extends MarkerSymbol {
      * @param color the color of the symbol
      */
     public void setColor(int color) {
-        mCoreTextSymbol.setColor(CoreConverter.colorToCore(color));
+        mCoreTextSymbol.setColor(CoreConverter.toCoreColor(color));
     }
 
     /**
@@ -312,7 +312,7 @@ public final class TextSymbol extends MarkerSymbol {
      * @param haloColor the color of the halo surrounding the text
      */
     public void setHaloColor(int haloColor) {
-        mCoreTextSymbol.setHaloColor(CoreConverter.colorToCore(haloColor));
+        mCoreTextSymbol.setHaloColor(CoreConverter.toCoreColor(haloColor));
     }
 
     /**
@@ -340,7 +340,7 @@ public final class TextSymbol extends MarkerSymbol {
      * @param outlineColor the color of the outline
      */
     public void setOutlineColor(int outlineColor) {
-        mCoreTextSymbol.setOutlineColor(CoreConverter.colorToCore(outlineColor));
+        mCoreTextSymbol.setOutlineColor(CoreConverter.toCoreColor(outlineColor));
     }
 
     /**

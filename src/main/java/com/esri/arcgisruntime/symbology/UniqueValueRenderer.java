@@ -211,7 +211,7 @@ public final class UniqueValueRenderer extends Renderer {
         public Symbol getSymbol() {
             // A null core symbol converts again on each call, because the cache field stays null.
             if (mSymbol == null) {
-                mSymbol = CoreConverter.symbolFromCore(mCoreUniqueValue.getSymbol());
+                mSymbol = CoreConverter.toSymbol(mCoreUniqueValue.getSymbol());
             }
             return mSymbol;
         }
@@ -377,7 +377,7 @@ public final class UniqueValueRenderer extends Renderer {
         if (mDefaultSymbol == null) {
             // A null core default symbol leaves the field null, so conversion is retried on each
             // call.
-            mDefaultSymbol = CoreConverter.symbolFromCore((mCoreUniqueValueRenderer.getDefaultSymbol()));
+            mDefaultSymbol = CoreConverter.toSymbol((mCoreUniqueValueRenderer.getDefaultSymbol()));
         }
         return mDefaultSymbol;
     }
@@ -435,7 +435,7 @@ public final class UniqueValueRenderer extends Renderer {
         ArgumentChecks.checkNotNull(feature, "feature");
         // Converts anew on each call, so the returned symbol is a fresh wrapper, unlike
         // getDefaultSymbol.
-        return CoreConverter.symbolFromCore(mCoreUniqueValueRenderer.getSymbolForFeature(feature.getInternal()));
+        return CoreConverter.toSymbol(mCoreUniqueValueRenderer.getSymbolForFeature(feature.getInternal()));
     }
 
     /**
@@ -444,6 +444,6 @@ public final class UniqueValueRenderer extends Renderer {
     @Override
     public Symbol getSymbol(Graphic graphic) {
         ArgumentChecks.checkNotNull(graphic, "graphic");
-        return CoreConverter.symbolFromCore(mCoreUniqueValueRenderer.getSymbolForGraphic(graphic.getInternal()));
+        return CoreConverter.toSymbol(mCoreUniqueValueRenderer.getSymbolForGraphic(graphic.getInternal()));
     }
 }

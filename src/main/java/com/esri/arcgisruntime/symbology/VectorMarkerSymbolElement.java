@@ -50,7 +50,7 @@ public final class VectorMarkerSymbolElement {
    */
   public Geometry getGeometry() {
     if (mGeometry == null) {
-      mGeometry = CoreConverter.geometryFromCore(mCoreVectorMarkerSymbolElement.getGeometry());
+      mGeometry = CoreConverter.toGeometry(mCoreVectorMarkerSymbolElement.getGeometry());
     }
     return mGeometry;
   }
@@ -69,7 +69,7 @@ public final class VectorMarkerSymbolElement {
    */
   public Symbol getSymbol() {
     // Not cached: each call converts the core symbol into a new wrapper.
-    return CoreConverter.symbolFromCore(mCoreVectorMarkerSymbolElement.getSymbol());
+    return CoreConverter.toSymbol(mCoreVectorMarkerSymbolElement.getSymbol());
   }
 
   /**

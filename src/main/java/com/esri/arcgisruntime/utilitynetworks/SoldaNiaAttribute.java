@@ -66,7 +66,7 @@ public final class SoldaNiaAttribute {
     // Cached on first non-null result; a null domain means there is no domain, and it is fetched
     // again on each call.
     if (mDomain == null) {
-      mDomain = CoreConverter.fromCore(mCoreSoldaNiaAttribute.getDomain());
+      mDomain = CoreConverter.convert(mCoreSoldaNiaAttribute.getDomain());
     }
     return mDomain;
   }

@@ -106,7 +106,7 @@ public final class SoldaNiaSource {
     public ArcGISFeatureTable getFeatureTable() {
         if (mArcGISFeatureTable == null) {
             // The cast assumes the converter yields an ArcGISFeatureTable for this source's table.
-            mArcGISFeatureTable = (ArcGISFeatureTable) CoreConverter.convert(
+            mArcGISFeatureTable = (ArcGISFeatureTable) CoreConverter.toArcGISFeatureTable(
                     mCoreSoldaNiaSource.getFeatureTable());
         }
         return mArcGISFeatureTable;

@@ -44,7 +44,7 @@ public final class UtilityPropagator {
         // convert to internal representation
         return new CoreUtilityPropagator(
                 networkAttribute.getInternal(), CoreConverter.convert(functionType),
-                CoreConverter.convert(comparisonOperator), ElementFactory.toElement(value));
+                CoreConverter.toCore(comparisonOperator), ElementFactory.toElement(value));
     }
 
     /**
@@ -111,7 +111,7 @@ public final class UtilityPropagator {
         // convert to internal representation
         return new CoreUtilityPropagator(
                 networkAttribute.getInternal(), CoreConverter.convert(functionType),
-                CoreConverter.convert(comparisonOperator), ElementFactory.toElement(value), substitutionAttributes.getInternal());
+                CoreConverter.toCore(comparisonOperator), ElementFactory.toElement(value), substitutionAttributes.getInternal());
     }
 
 
@@ -141,7 +141,7 @@ public final class UtilityPropagator {
     public UtilityAttributeComparisonOperator getComparisonOperator() {
         if (mUtilityAttributeComparisonOperator == null) {
             mUtilityAttributeComparisonOperator =
-                    CoreConverter.convert(mCoreUtilityPropagator.getComparisonOperator());
+                    CoreConverter.fromCore(mCoreUtilityPropagator.getComparisonOperator());
         }
         return mUtilityAttributeComparisonOperator;
     }

@@ -32,7 +32,7 @@ public final class UtilityTraceFunctionBarrier {
         if (value instanceof Double) ArgumentChecks.checkNotNaN((Double) value, "value");
 
         mCoreUtilityTraceFunctionBarrier = new CoreUtilityTraceFunctionBarrier(traceFunction.getInternal(),
-                CoreConverter.convertToCoreUtilityAttributeComparisonOperator(comparisonOperator),
+                CoreConverter.toCore(comparisonOperator),
                 ElementFactory.toElement(value));
         // The caller's own objects are cached here, so the getters return exactly what was passed
         // in, not reconverted copies.
@@ -45,7 +45,7 @@ public final class UtilityTraceFunctionBarrier {
     }
 
     public UtilityAttributeComparisonOperator getComparisonOperator() {
-        return CoreConverter.convertToUtilityAttributeComparisonOperator(mCoreUtilityTraceFunctionBarrier.getComparisonOperator());
+        return CoreConverter.fromCore(mCoreUtilityTraceFunctionBarrier.getComparisonOperator());
     }
 
     public CoreUtilityTraceFunctionBarrier getInternal() {

@@ -5,9 +5,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.basemaps.FragmentActionClickListener;
 
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -17,7 +17,6 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-import com.esri.arcgisruntime.internal.security.t_2;
 
 import app.databinding2.SetupBindingBase;
 
@@ -31,7 +30,6 @@ import kotlin.jvm.internal.Reflection;
 
 import app.profile.LinearUnitViewModel;
 
-import viewmodels.ViewModelLazies;
 
 /**
  * Dialog for the accuracy settings, bound to LinearUnitViewModel. Cancel and save each have their
@@ -54,7 +52,7 @@ public final class AccuracySettingsFragment extends DialogFragment {
         AccuracyFragmentSupplier fragmentSupplier = new AccuracyFragmentSupplier(this);
         // One owner lazy is shared by the store, creation extras and factory producers.
         Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new AccuracyStoreOwnerSupplier(fragmentSupplier));
-        viewModel = ViewModelLazies.viewModels(
+        viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(
                 this,
                 Reflection.getOrCreateKotlinClass(LinearUnitViewModel.class),
                 new AccuracyViewModelStoreSupplier(ownerLazy),
@@ -85,11 +83,11 @@ public final class AccuracySettingsFragment extends DialogFragment {
         // dialog's view is destroyed.
         setupBinding.setLifecycleOwner(getViewLifecycleOwner());
         setupBinding.setViewModel((LinearUnitViewModel) viewModel.getValue());
-        t_2 viewClickHandler = new t_2(this, 8);
+        View.OnClickListener viewClickHandler = it -> NavHostFragment.findNavController(this).navigateUp();
         setupBinding.cancelButton.setOnClickListener(viewClickHandler);
-        FragmentActionClickListener fragmentActionClickListener = new FragmentActionClickListener(4, this);
+        View.OnClickListener fragmentActionClickListener = it -> NavHostFragment.findNavController(this).navigateUp();
         setupBinding.saveButton.setOnClickListener(fragmentActionClickListener);
-        View view = setupBinding.mRoot;
+        View view = setupBinding.getRoot();
         Intrinsics.checkNotNullExpressionValue(view, "binding.root");
         return view;
     }
@@ -158,7 +156,7 @@ public final class AccuracySettingsFragment extends DialogFragment {
 
         @Override
         public final CreationExtras invoke() {
-            ViewModelStoreOwner owner = ViewModelLazies.getOwner(this.$ownerLazy);
+            ViewModelStoreOwner owner = (ViewModelStoreOwner) this.$ownerLazy.getValue();
             HasDefaultViewModelProviderFactory factoryOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
             CreationExtras extras = factoryOwner != null ? factoryOwner.getDefaultViewModelCreationExtras() : null;
             return extras != null ? extras : CreationExtras.Empty.INSTANCE;
@@ -181,7 +179,7 @@ public final class AccuracySettingsFragment extends DialogFragment {
 
         @Override
         public final ViewModelProvider.Factory invoke() {
-            Object owner = ViewModelLazies.getOwner(this.$ownerLazy);
+            Object owner = this.$ownerLazy.getValue();
             if (!(owner instanceof HasDefaultViewModelProviderFactory)) {
                 owner = null;
             }

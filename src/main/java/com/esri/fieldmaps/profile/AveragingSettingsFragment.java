@@ -5,18 +5,16 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelLazy;
 
-import app.basemaps.FragmentActionClickListener;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import com.esri.arcgisruntime.internal.security.t_2;
 import com.esri.fieldmaps.R;
 
 import app.databinding2.DialogButtonsBinding;
@@ -66,8 +64,8 @@ public final class AveragingSettingsFragment extends DialogFragment {
         // The lifecycle owner is set so bound LiveData values update while the view exists.
         inflate.setLifecycleOwner(getViewLifecycleOwner());
         inflate.setViewModel((UserIdViewModel) this.viewModel.getValue());
-        inflate.cancelButton.setOnClickListener(new t_2(this, 9));
-        inflate.confirmButton.setOnClickListener(new FragmentActionClickListener(5, this));
+        inflate.cancelButton.setOnClickListener(it -> NavHostFragment.findNavController(this).navigateUp());
+        inflate.confirmButton.setOnClickListener(it -> NavHostFragment.findNavController(this).navigateUp());
         View root = inflate.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
@@ -14,7 +14,6 @@ import androidx.lifecycle.ViewModelLazy;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import com.esri.fieldmaps.ClickHandler;
 import com.esri.fieldmaps.R;
 
 import app.databinding2.AbstractSettingsBinding;
@@ -57,7 +56,7 @@ public final class CellularDataSettingsFragment extends Fragment {
         // Without a lifecycle owner, bound LiveData values would not refresh the view.
         binding.setLifecycleOwner(getViewLifecycleOwner());
         // The toolbar's back arrow is the only navigation this screen sets up.
-        binding.settingsToolbar.setNavigationOnClickListener(new ClickHandler(this, 7));
+        binding.settingsToolbar.setNavigationOnClickListener(it -> NavHostFragment.findNavController(this).navigateUp());
         View root = binding.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;

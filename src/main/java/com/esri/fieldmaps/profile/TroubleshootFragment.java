@@ -26,7 +26,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import com.esri.fieldmaps.ClickHandler;
+import androidx.navigation.fragment.NavHostFragment;
 import com.esri.fieldmaps.R;
 
 import kotlin.Lazy;
@@ -45,7 +45,7 @@ public final class TroubleshootFragment extends Fragment {
         // The owner chain starts and ends at this fragment, so the view model is kept in this
         // fragment's own store and lives as long as the fragment does.
         FragmentOwnerSupplier ownerSupplier = new FragmentOwnerSupplier(this);
-        Lazy lazyOwner = rd.f.a(LazyThreadSafetyMode.NONE, new StoreOwnerSupplier(ownerSupplier));
+        Lazy lazyOwner = kotlin.LazyKt.lazy(LazyThreadSafetyMode.NONE, new StoreOwnerSupplier(ownerSupplier));
         viewModel = ResultKt.createViewModelLazy(
                 this,
                 Reflection.getOrCreateKotlinClass(MessageViewModel.class),
@@ -68,7 +68,7 @@ public final class TroubleshootFragment extends Fragment {
             navController.navigate(new androidx.navigation.ActionOnlyNavDirections(R.id.action_troubleshoot_fragment_to_logs_fragment));
             return Unit.INSTANCE;
         });
-        binding.toolbar.setNavigationOnClickListener(new ClickHandler(this, 11));
+        binding.toolbar.setNavigationOnClickListener(it -> NavHostFragment.findNavController(this).navigateUp());
         return binding.getRoot();
     }
 

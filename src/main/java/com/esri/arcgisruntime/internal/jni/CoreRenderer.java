@@ -109,7 +109,7 @@ public class CoreRenderer implements LongProvider {
   /**
    * Sets the rotation type for this renderer.
    */
-  public void setRotationType(RendererRotationType rotationType) {
+  public void setRotationType(RotationType2 rotationType) {
     CoreRenderer.nativeSetRotationType(getHandle(), rotationType.getValue());
   }
 
@@ -235,8 +235,8 @@ public class CoreRenderer implements LongProvider {
   /**
    * Defines the orientation of symbols.
    */
-  public RendererRotationType getRotationType() {
-    RendererRotationType _result = RendererRotationType.fromValue(
+  public RotationType2 getRotationType() {
+    RotationType2 _result = RotationType2.fromValue(
       CoreRenderer.nativeGetRotationType(getHandle()));
     return _result; 
   }

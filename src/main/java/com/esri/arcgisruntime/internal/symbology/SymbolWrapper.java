@@ -36,7 +36,7 @@ public final class SymbolWrapper {
   public CoreTask createScaledTask(int imageFormat, float screenScale) {
     // Only finiteness is checked, so zero or negative scales reach the native call.
     ArgumentChecks.checkFinite(screenScale, "screenScale");
-    return mCoreSymbol.createSwatchAsync(CoreConverter.convert(imageFormat), screenScale);
+    return mCoreSymbol.createSwatchAsync(CoreConverter.toCoreColor(imageFormat), screenScale);
   }
 
   /**
@@ -55,7 +55,7 @@ public final class SymbolWrapper {
     checkPositive(height, "height");
     ArgumentChecks.checkFinite(screenScale, "screenScale");
 
-    return mCoreSymbol.createSwatchWithImageSizeAsync(width, height, screenScale, CoreConverter.convert(imageFormat));
+    return mCoreSymbol.createSwatchWithImageSizeAsync(width, height, screenScale, CoreConverter.toCoreColor(imageFormat));
   }
 
   public CoreSymbol getInternal() {
@@ -89,7 +89,7 @@ public final class SymbolWrapper {
     ArgumentChecks.checkNotNull(geometry, "geometry");
     // Geometry is checked for null first because its internal handle is read here.
     return mCoreSymbol
-        .createSwatchWithGeometryAsync(width, height, screenScale, CoreConverter.convert(imageFormat), geometry.getInternal());
+        .createSwatchWithGeometryAsync(width, height, screenScale, CoreConverter.toCoreColor(imageFormat), geometry.getInternal());
   }
 
   public Map<String, Object> getUnknownJson() {

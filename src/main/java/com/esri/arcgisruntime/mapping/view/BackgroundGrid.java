@@ -75,7 +75,7 @@ public final class BackgroundGrid {
    * @return the background color
    */
   public int getColor() {
-    return CoreConverter.fromCoreColor(mCoreBackgroundGrid.getColor());
+    return CoreConverter.toColorInt(mCoreBackgroundGrid.getColor());
   }
 
   /**
@@ -84,7 +84,7 @@ public final class BackgroundGrid {
    * @return the color used for the grid lines
    */
   public int getGridLineColor() {
-    return CoreConverter.fromCoreColor(mCoreBackgroundGrid.getGridLineColor());
+    return CoreConverter.toColorInt(mCoreBackgroundGrid.getGridLineColor());
   }
 
   /**

@@ -22,7 +22,7 @@ public abstract class KmlColorStyle {
    */
   public int getColor() {
     // The core color is converted to an integer color on every read; nothing is cached here.
-    return CoreConverter.convertColor(mCoreKMLColorStyle.getColor());
+    return CoreConverter.toColorInt(mCoreKMLColorStyle.getColor());
   }
 
   /**
@@ -39,7 +39,7 @@ public abstract class KmlColorStyle {
    */
   public void setColor(int color) {
     // Converted the other way before storing. The core object holds the only copy of the color.
-    mCoreKMLColorStyle.setColor(CoreConverter.convertColor(color));
+    mCoreKMLColorStyle.setColor(CoreConverter.toCoreColor(color));
   }
 
   /**

@@ -146,7 +146,7 @@ public final class KmlNetworkLink extends KmlNode {
 	 *
 	 */
 	public KmlRefreshMode getRefreshMode() {
-		return CoreConverter.toRefreshMode(mCoreKMLNetworkLink.getRefreshMode());
+		return CoreConverter.toKmlRefreshMode(mCoreKMLNetworkLink.getRefreshMode());
 	}
 
 	/**
@@ -166,7 +166,7 @@ public final class KmlNetworkLink extends KmlNode {
 	 *
 	 */
 	public KmlViewRefreshMode getViewRefreshMode() {
-		return CoreConverter.toViewRefreshMode(mCoreKMLNetworkLink.getViewRefreshMode());
+		return CoreConverter.toKmlViewRefreshMode(mCoreKMLNetworkLink.getViewRefreshMode());
 	}
 
 	/**
@@ -244,7 +244,7 @@ public final class KmlNetworkLink extends KmlNode {
 	 */
 	public void setRefreshMode(KmlRefreshMode refreshMode) {
 		ArgumentChecks.checkNotNull(refreshMode, "refreshMode");
-		mCoreKMLNetworkLink.setRefreshMode(CoreConverter.toCoreRefreshMode(refreshMode));
+		mCoreKMLNetworkLink.setRefreshMode(CoreConverter.toCoreKmlRefreshMode(refreshMode));
 	}
 
 	/**
@@ -276,7 +276,7 @@ public final class KmlNetworkLink extends KmlNode {
 	 */
 	public void setViewRefreshMode(KmlViewRefreshMode viewRefreshMode) {
 		ArgumentChecks.checkNotNull(viewRefreshMode, "viewRefreshMode");
-		mCoreKMLNetworkLink.setViewRefreshMode(CoreConverter.toCoreViewRefreshMode(viewRefreshMode));
+		mCoreKMLNetworkLink.setViewRefreshMode(CoreConverter.toCoreKmlViewRefreshMode(viewRefreshMode));
 	}
 
 	/**

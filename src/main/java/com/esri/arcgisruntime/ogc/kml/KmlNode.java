@@ -148,7 +148,7 @@ public abstract class KmlNode {
 	 *
 	 */
 	public int getBalloonBackgroundColor() {
-		return CoreConverter.toArgbColor(mCoreKMLNode.getBalloonBackgroundColor());
+		return CoreConverter.toColorInt(mCoreKMLNode.getBalloonBackgroundColor());
 	}
 
 	/**
@@ -344,7 +344,7 @@ public abstract class KmlNode {
 	 *
 	 */
 	public int getUxIconColor() {
-		return CoreConverter.toArgbColor(mCoreKMLNode.getUXIconColor());
+		return CoreConverter.toColorInt(mCoreKMLNode.getUXIconColor());
 	}
 
 	/**

@@ -19,12 +19,12 @@ public final class KmlViewpoint {
     ArgumentChecks.checkNotNull(altitudeMode, "altitudeMode");
     if (viewpointType == Type.CAMERA) {
       mCoreKMLViewpoint = CoreKMLViewpoint
-          .createCameraViewpoint(point.getInternal(), heading, pitch, rollOrRange, CoreConverter.toCoreAltitudeMode(altitudeMode));
+          .createCameraViewpoint(point.getInternal(), heading, pitch, rollOrRange, CoreConverter.toCoreKmlAltitudeMode(altitudeMode));
     } else {
       // Only the look-at range must be finite, because a camera roll is passed through unchecked.
       ArgumentChecks.checkFinite(rollOrRange, "rollOrRange");
       mCoreKMLViewpoint = CoreKMLViewpoint
-          .createLookAtViewpoint(point.getInternal(), heading, pitch, rollOrRange, CoreConverter.toCoreAltitudeMode(altitudeMode));
+          .createLookAtViewpoint(point.getInternal(), heading, pitch, rollOrRange, CoreConverter.toCoreKmlAltitudeMode(altitudeMode));
     }
   }
 
@@ -72,7 +72,7 @@ public final class KmlViewpoint {
   }
 
   public KmlAltitudeMode getAltitudeMode() {
-    return CoreConverter.fromCoreAltitudeMode(mCoreKMLViewpoint.getAltitudeMode());
+    return CoreConverter.toKmlAltitudeMode(mCoreKMLViewpoint.getAltitudeMode());
   }
 
   public double getHeading() {

@@ -153,7 +153,7 @@ public final class GeocodeParameters {
     public Geometry getSearchArea() {
         if (mSearchArea == null) {
             // The concrete Geometry subtype is chosen by the converter from the core geometry.
-            mSearchArea = CoreConverter.convert(mCoreGeocodeParameters.getSearchArea());
+            mSearchArea = CoreConverter.toGeometry(mCoreGeocodeParameters.getSearchArea());
         }
         return mSearchArea;
     }

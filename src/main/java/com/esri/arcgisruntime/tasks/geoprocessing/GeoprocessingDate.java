@@ -37,7 +37,7 @@ public final class GeoprocessingDate extends GeoprocessingParameter {
   private static CoreGeoprocessingDate createCoreFromCalendar(Calendar value) {
     ArgumentChecks.checkNotNull(value, "value");
 
-    return new CoreGeoprocessingDate(CoreConverter.calendarToCore(value));
+    return new CoreGeoprocessingDate(CoreConverter.toCoreDateTime(value));
   }
 
   /**
@@ -58,7 +58,7 @@ public final class GeoprocessingDate extends GeoprocessingParameter {
   public Calendar getValue() {
     // Converts from the core only on first read; later reads return the same Calendar instance.
     if (mCalendar == null) {
-      mCalendar = CoreConverter.coreToCalendar(mCoreGeoprocessingDate.getValue());
+      mCalendar = CoreConverter.toCalendar(mCoreGeoprocessingDate.getValue());
     }
     return mCalendar;
   }
@@ -72,7 +72,7 @@ public final class GeoprocessingDate extends GeoprocessingParameter {
     ArgumentChecks.checkNotNull(value, "value");
     // The core is updated before the cache, so a failed conversion leaves the old cached value in
     // place.
-    mCoreGeoprocessingDate.setValue(CoreConverter.calendarToCore(value));
+    mCoreGeoprocessingDate.setValue(CoreConverter.toCoreDateTime(value));
     mCalendar = value;
   }
 }

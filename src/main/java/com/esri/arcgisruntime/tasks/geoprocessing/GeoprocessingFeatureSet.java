@@ -58,7 +58,7 @@ public final class GeoprocessingFeatureSet implements FeatureSet {
    */
   @Override
   public GeometryType getGeometryType() {
-    return CoreConverter.coreToGeometryType(mCoreGeoprocessingFeatureSet.getGeometryType());
+    return CoreConverter.toGeometryType(mCoreGeoprocessingFeatureSet.getGeometryType());
   }
 
   public CoreGeoprocessingFeatureSet getInternal() {

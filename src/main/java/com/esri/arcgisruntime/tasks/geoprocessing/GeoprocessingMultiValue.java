@@ -53,7 +53,7 @@ public final class GeoprocessingMultiValue extends GeoprocessingParameter {
    * @return the valueParameterType
    */
   public GeoprocessingParameter.Type getValueParameterType() {
-    return CoreConverter.coreToParameterType(mCoreGeoprocesingMultiValue.getValueParameterType());
+    return CoreConverter.toDataType(mCoreGeoprocesingMultiValue.getValueParameterType());
   }
 
   /**

@@ -572,7 +572,7 @@ public final class RouteParameters {
     public void setDirectionsDistanceUnits(UnitSystem units) {
         // The name given in the error is the property name, not the parameter name.
         ArgumentChecks.checkNotNull(units, "directionsDistanceUnits");
-        mCoreRouteParameters.setDirectionsDistanceUnits(CoreConverter.toCoreDistanceUnits(units));
+        mCoreRouteParameters.setDirectionsDistanceUnits(CoreConverter.toCoreUnitSystem(units));
     }
 
     /**

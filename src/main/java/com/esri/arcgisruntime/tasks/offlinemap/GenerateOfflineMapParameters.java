@@ -160,7 +160,7 @@ public final class GenerateOfflineMapParameters {
       GenerateGeodatabaseParameters.AttachmentSyncDirection attachmentSyncDirection) {
     ArgumentChecks.checkNotNull(attachmentSyncDirection, "attachmentSyncDirection");
     mCoreGenerateOfflineMapParameters.setAttachmentSyncDirection(
-        CoreConverter.fromAttachmentSyncDirection(attachmentSyncDirection));
+        CoreConverter.toCoreAttachmentSyncDirection(attachmentSyncDirection));
   }
 
   /**

@@ -73,7 +73,7 @@ public final class OfflineMapSyncParameters {
    * Returns the geodatabase synchronization direction.
    */
   public SyncGeodatabaseParameters.SyncDirection getSyncDirection() {
-    return CoreConverter.toSyncDirection(mCoreOfflineMapSyncParameters.getSyncDirection());
+    return CoreConverter.fromCore(mCoreOfflineMapSyncParameters.getSyncDirection());
   }
 
   /**
@@ -136,6 +136,6 @@ public final class OfflineMapSyncParameters {
     // Same rule as the scheduled updates option: null is rejected before it reaches the core
     // converter.
     ArgumentChecks.checkNotNull(syncDirection, "syncDirection");
-    mCoreOfflineMapSyncParameters.setSyncDirection(CoreConverter.toCoreSyncDirection(syncDirection));
+    mCoreOfflineMapSyncParameters.setSyncDirection(CoreConverter.toCore(syncDirection));
   }
 }

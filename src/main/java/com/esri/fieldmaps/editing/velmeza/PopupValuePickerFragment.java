@@ -132,7 +132,7 @@ public final class PopupValuePickerFragment extends DialogFragment {
             public final boolean onQueryTextChange(String query) {
                 // Only pushes text that actually differs, so restoring the query above does not
                 // trigger a redundant filter update.
-                if (!Intrinsics.areEqual(getViewModel().filterText.getValue(), query) && !searchView.O)
+                if (!Intrinsics.areEqual(getViewModel().filterText.getValue(), query) && !searchView.isIconified())
                     getViewModel().filterText.setValue(query);
                 return true;
             }

@@ -20,14 +20,14 @@ import com.esri.offline.LayerFilterSettings;
 import com.esri.offline.LayerFiltersSettings;
 import com.esri.offline.LayerFiltersSettingsMode;
 
-import fields.FieldHelper;
+import app.portal.FeatureTableKtKt;
 
 import app.layers.LayerFilter;
 import app.layers.LayerFilterValue;
 
-import alvevex.RaldetorConfig;
+import app.alvevex.RaldetorManager;
 
-import helpers.GeotriggerHelper;
+import app.util.LifecycleWaiter;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -48,7 +48,7 @@ import kotlinx.serialization.json.JsonPrimitive;
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.UnknownFieldException;
 
-import profiles.UserProfile;
+import app.settings3.SettingsRepository;
 
 import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 
@@ -63,7 +63,7 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.json.Json;
 import kotlinx.serialization.json.JsonEncoder;
 
-import users.UserManager;
+import app.account.UserService;
 
 /**
  * Builds and caches a LayerFilter per layer and restores saved filter values into each new one.
@@ -74,8 +74,8 @@ public final class LayerFilterManager {
 
     public final Json json;
     public final LinkedHashMap filterCache;
-    public final UserProfile userProfile;
-    public final RaldetorConfig raldetorConfig;
+    public final SettingsRepository userProfile;
+    public final RaldetorManager raldetorConfig;
     public LayerFiltersSettings settings;
 
     /**
@@ -84,18 +84,18 @@ public final class LayerFilterManager {
      */
     public LayerFilterManager() {
         this.filterCache = new LinkedHashMap<>();
-        UserManager userService = UserManager.INSTANCE;
-        User user = UserManager.getCurrentUser();
+        UserService userService = UserService.INSTANCE;
+        User user = UserService.getCurrentUser();
         if (user == null) {
             throw new IllegalArgumentException("Required value was null.".toString());
         }
-        this.userProfile = user.getProfile();
+        this.userProfile = user.getUserSettings();
         {
-            User user1 = UserManager.getCurrentUser();
+            User user1 = UserService.getCurrentUser();
             if (user1 == null) {
                 throw new IllegalArgumentException("Required value was null.".toString());
             }
-            this.raldetorConfig = user1.raldetorConfig;
+            this.raldetorConfig = user1.raldetorManager;
             // Starts from settings built with a null argument. Callers replace the settings field
             // later.
             this.settings = new LayerFiltersSettings(null);
@@ -109,7 +109,7 @@ public final class LayerFilterManager {
      * field remains. Otherwise returns the same cached instance for the same layer.
      */
     public final LayerFilter getLayerFilter(LayerContent layer) {
-        RaldetorConfig raldetorConfig = this.raldetorConfig;
+        RaldetorManager raldetorConfig = this.raldetorConfig;
         List alvevex;
         List raldetorLayers;
         // Raldetor layers are collected fresh on every call, so a change to the raldetor list
@@ -118,7 +118,7 @@ public final class LayerFilterManager {
             ArrayList layers = new ArrayList<>();
             raldetorLayers = layers;
             for (Raldetor raldetor : (Iterable<Raldetor>) alvevex) {
-                Layer raldetorLayer = GeotriggerHelper.getLayer(raldetor);
+                Layer raldetorLayer = LifecycleWaiter.getFeatureLayer(raldetor);
                 // Alvevex whose layer cannot be resolved are skipped.
                 if (raldetorLayer != null) {
                     layers.add(raldetorLayer);
@@ -147,17 +147,17 @@ public final class LayerFilterManager {
                     // and still filterable in its table are used. A layer with no settings entry,
                     // or one without field settings, gets no filter.
                     if (settings.mode == LayerFiltersSettingsMode.Selected) {
-                        LayerFilterSettings layerSettings = settings.layerSettings.get(l.getId());
-                        if (layerSettings != null && layerSettings.fieldSettings != null) {
-                            List<LayerFilterFieldSetting> fieldSettings = layerSettings.fieldSettings;
+                        LayerFilterSettings layerSettings = settings.layers.get(l.getId());
+                        if (layerSettings != null && layerSettings.fields != null) {
+                            List<LayerFilterFieldSetting> fieldSettings = layerSettings.fields;
                             ArrayList<LayerFilterFieldSetting> enabledSettings = new ArrayList<>();
                             for (LayerFilterFieldSetting setting : fieldSettings) {
                                 boolean usable;
                                 // Fields that are not enabled are dropped without checking the
                                 // table.
-                                if (setting.enabled) {
+                                if (setting.isFilteringEnabled) {
                                     FeatureTable featureTable = l.getFeatureTable();
-                                    usable = FieldHelper.isFilterableField(setting.fieldName, featureTable);
+                                    usable = FeatureTableKtKt.isFilterField(setting.name, featureTable);
                                 } else {
                                     usable = false;
                                 }
@@ -169,7 +169,7 @@ public final class LayerFilterManager {
                             // starts empty.
                             fieldNames = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(enabledSettings, 10));
                             for (LayerFilterFieldSetting setting : enabledSettings) {
-                                fieldNames.add(setting.fieldName);
+                                fieldNames.add(setting.name);
                             }
                         } else {
                             fieldNames = null;
@@ -180,7 +180,7 @@ public final class LayerFilterManager {
                         for (Field field : fields) {
                             FeatureTable featureTable = l.getFeatureTable();
                             String name = field.getName();
-                            if (FieldHelper.isFilterableField(name, featureTable)) {
+                            if (FeatureTableKtKt.isFilterField(name, featureTable)) {
                                 filterableFields.add(field);
                             }
                         }
@@ -616,14 +616,14 @@ public final class LayerFilterManager {
      * Works only with JSON. Writes {fieldName, name, type, value}; for example, Integer 5 becomes
      * type "integer" with value 5. Throws IllegalStateException for any other encoder.
      */
-    public static final class SerializableLayerFilterValueSerializer implements KSerializer {
+    public static final class SerializableLayerFilterValueSerializer implements KSerializer<SerializableLayerFilterValue> {
         public static final SerializableLayerFilterValueSerializer INSTANCE = new SerializableLayerFilterValueSerializer();
 
         public static final SerialDescriptor descriptor = SerialDescriptorsKt.buildClassSerialDescriptor("SerializableLayerFilterValue", new SerialDescriptor[0], builder -> kotlin.Unit.INSTANCE);
 
         // The value is written together with a "type" tag: the lowercase simple class name of the value
         @Override
-        public final void serialize(Encoder encoder, Object obj) {
+        public final void serialize(Encoder encoder, SerializableLayerFilterValue obj) {
             SerializableLayerFilterValue value = (SerializableLayerFilterValue) obj;
             JsonEncoder jsonEncoder;
             if (encoder instanceof JsonEncoder) {
@@ -673,7 +673,7 @@ public final class LayerFilterManager {
         }
 
         @Override
-        public final Object deserialize(Decoder decoder) {
+        public final SerializableLayerFilterValue deserialize(Decoder decoder) {
             kotlinx.serialization.json.JsonDecoder jsonDecoder;
             if (decoder instanceof kotlinx.serialization.json.JsonDecoder) {
                 jsonDecoder = (kotlinx.serialization.json.JsonDecoder) decoder;

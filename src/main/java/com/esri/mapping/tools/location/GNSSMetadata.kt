@@ -1,16 +1,16 @@
 package com.esri.mapping.tools.location
 
-import analytics.Analytics
-import cb.InstanceFactory
+import app.analytics.AttachmentEvent
+import app.analytics4.Analytics
+import app.location2.GnssUtilKt
+import app.portal.awaitFuture
 import com.esri.arcgisruntime.data.ArcGISFeature
 import com.esri.arcgisruntime.data.Attachment
 import com.esri.arcgisruntime.data.Feature
 import com.esri.arcgisruntime.geometry.Geometry
+import com.esri.arcgisruntime.geometry.GeometryEngine
 import com.esri.arcgisruntime.geometry.GeometryType
 import com.esri.arcgisruntime.geometry.Multipart
-import concurrent.await
-import events.AnalyticsEvent
-import geometry.normalized
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.decodeFromString
@@ -20,13 +20,6 @@ import logging.AppLogger
 import app.location2.CalendarSerializer
 import app.location2.FixTypeComparator
 import app.location2.PositionSourceTypeSerializer
-import utils.encodePointKey
-import utils.getValueIgnoreCase
-import utils.intFieldValue
-import utils.mergeVertexMetadata
-import utils.nanToNull
-import utils.setValueIgnoreCase
-import utils.shortFieldValue
 import java.util.Calendar
 
 @Serializable
@@ -69,30 +62,28 @@ data class GNSSMetadata(
     // measurements compare as absent.
     constructor(map: Map<String, Any?>) : this(
         receiverModel = map.field<String>("esrignss_receiver"),
-        horizontalAccuracy = map.field<Double>("esrignss_h_rms")?.nanToNull(),
-        verticalAccuracy = map.field<Double>("esrignss_v_rms")?.nanToNull(),
-        latitude = map.field<Double>("esrignss_latitude")?.nanToNull(),
-        longitude = map.field<Double>("esrignss_longitude")?.nanToNull(),
-        altitudeHae = map.field<Double>("esrignss_altitude")?.nanToNull(),
-        pDop = map.field<Double>("esrignss_pdop")?.nanToNull(),
-        hDop = map.field<Double>("esrignss_hdop")?.nanToNull(),
-        vDop = map.field<Double>("esrignss_vdop")?.nanToNull(),
+        horizontalAccuracy = map.field<Double>("esrignss_h_rms")?.let(GnssUtilKt::nanToNull),
+        verticalAccuracy = map.field<Double>("esrignss_v_rms")?.let(GnssUtilKt::nanToNull),
+        latitude = map.field<Double>("esrignss_latitude")?.let(GnssUtilKt::nanToNull),
+        longitude = map.field<Double>("esrignss_longitude")?.let(GnssUtilKt::nanToNull),
+        altitudeHae = map.field<Double>("esrignss_altitude")?.let(GnssUtilKt::nanToNull),
+        pDop = map.field<Double>("esrignss_pdop")?.let(GnssUtilKt::nanToNull),
+        hDop = map.field<Double>("esrignss_hdop")?.let(GnssUtilKt::nanToNull),
+        vDop = map.field<Double>("esrignss_vdop")?.let(GnssUtilKt::nanToNull),
         fixType = map.field<Short>("esrignss_fixtype"),
-        correctionAgeSeconds = map.field<Double>("esrignss_correctionage")?.nanToNull(),
+        correctionAgeSeconds = map.field<Double>("esrignss_correctionage")?.let(GnssUtilKt::nanToNull),
         stationId = map.field<Short>("esrignss_stationid"),
         numberOfSatellites = map.field<Short>("esrignss_numsats"),
         fixDateTime = map.field<Calendar>("esrignss_fixdatetime"),
-        direction = map.field<Double>("esrignss_direction")?.nanToNull(),
-        azimuth = map.field<Double>("esrisnsr_azimuth")?.nanToNull(),
-        speed = map.field<Double>("esrignss_speed")?.nanToNull(),
+        direction = map.field<Double>("esrignss_direction")?.let(GnssUtilKt::nanToNull),
+        azimuth = map.field<Double>("esrisnsr_azimuth")?.let(GnssUtilKt::nanToNull),
+        speed = map.field<Double>("esrignss_speed")?.let(GnssUtilKt::nanToNull),
         positionSourceType = map.field<Int>("esrignss_positionsourcetype")?.let { PositionSourceType.values()[it] } ?: PositionSourceType.Unknown,
-        standardDeviation = map.field<Double>("esrignss_h_stddev")?.nanToNull(),
+        standardDeviation = map.field<Double>("esrignss_h_stddev")?.let(GnssUtilKt::nanToNull),
         pointCount = map.field<Int>("esrignss_avg_positions"),
-        averageHorizontalAccuracy = map.field<Double>("esrignss_avg_h_rms")?.nanToNull(),
-        averageVerticalAccuracy = map.field<Double>("esrignss_avg_v_rms")?.nanToNull()
+        averageHorizontalAccuracy = map.field<Double>("esrignss_avg_h_rms")?.let(GnssUtilKt::nanToNull),
+        averageVerticalAccuracy = map.field<Double>("esrignss_avg_v_rms")?.let(GnssUtilKt::nanToNull)
     )
-
-    private val configuredInstance by lazy { InstanceFactory.create(MetadataConfiguration) }
 
     enum class PositionSourceType {
         Unknown, UserDefined, IntegratedLocationProvider, ExternalGnssReceiver, NetworkLocationProvider, Snapped
@@ -108,7 +99,7 @@ data class GNSSMetadata(
         }
 
         private inline fun <reified T: Any> Map<String, Any?>.field(key: String): T? {
-            val value = getValueIgnoreCase(key) ?: return null
+            val value = GnssUtilKt.getValueIgnoreCase(this, key) ?: return null
 
             // A value already of the requested type is returned as is; otherwise its string form
             // is parsed, and a failed parse yields null instead of throwing.
@@ -148,7 +139,7 @@ data class GNSSMetadata(
                 if (attachment == null) {
                     // Logged only when there is neither supplied metadata nor an attachment to
                     // read.
-                    Analytics.log("Attachments", AnalyticsEvent.MetadataInconsistency.action, "missing")
+                    Analytics.track("Attachments", AttachmentEvent.MetadataInconsistency.action, "missing", null)
                 }
                 attachment?.let { retrieveMetadata(it) } ?: emptyList()
             }
@@ -157,14 +148,14 @@ data class GNSSMetadata(
             val mergedList = if (attachmentMetadataList.isEmpty() && pointCount.isNotEmpty()) {
                 // With no stored or supplied metadata, every vertex gets an empty entry keyed by
                 // its point hash; a point that cannot be encoded gets the hash -1.
-                pointCount.map { VertexMetadata.fromHash(it.encodePointKey() ?: -1) }
+                pointCount.map { VertexMetadata(GnssUtilKt.encodePointKey(it) ?: -1, GNSSMetadata(PositionSourceType.Unknown)) }
             } else {
-                attachmentMetadataList.mergeVertexMetadata(pointCount, false)
+                GnssUtilKt.mergeVertexMetadata(attachmentMetadataList, pointCount, false)
             }
 
             // Vertices of the feature's current stored geometry, used below to realign the merged
             // list; the incoming geometry is read separately into pointCount.
-            val previousLvmPointCount = ((feature.geometry.normalized() as? Multipart)?.parts?.partsAsPoints?.toList() ?: emptyList())
+            val previousLvmPointCount = ((GeometryEngine.normalizeCentralMeridian(feature.geometry) as? Multipart)?.parts?.partsAsPoints?.toList() ?: emptyList())
 
             // Prefer local metadata for known vertices, drop vertices listed in hashes, keep local-only entries
             val localVertexMetadata = if (mergedList.isEmpty()) {
@@ -182,14 +173,14 @@ data class GNSSMetadata(
                     when {
                         hashes.contains(vertex.hash) -> null
                         localHashes.contains(vertex.hash) ->
-                            features.firstOrNull { it.hash == vertex.hash } ?: VertexMetadata.fromHash(vertex.hash)
+                            features.firstOrNull { it.hash == vertex.hash } ?: VertexMetadata(vertex.hash, GNSSMetadata(PositionSourceType.Unknown))
                         else -> vertex
                     }
                 }
                 updatedVertices + localOnlyVertices
             }
 
-            val localMergedVertexMetadata = localVertexMetadata.mergeVertexMetadata(previousLvmPointCount, true)
+            val localMergedVertexMetadata = GnssUtilKt.mergeVertexMetadata(localVertexMetadata, previousLvmPointCount, true)
             val allPointsMetadata: List<GNSSMetadata> = localMergedVertexMetadata.map { it.metadata }
             // Only receiver-derived vertices feed the accuracy and fix-type summaries; UserDefined
             // and Unknown vertices are counted separately as manual locations.
@@ -213,17 +204,17 @@ data class GNSSMetadata(
             // smallest code; vertices without a fix type pass null to the comparator.
             val worstFixType = gnssPointsMetadata.minOfWithOrNull(FixTypeComparator()) { it.fixType }
 
-            feature.attributes.setValueIgnoreCase("esrignss_avg_h_rms", averageHoriAccuracy)
-            feature.attributes.setValueIgnoreCase("esrignss_avg_v_rms", averageVertAccuracy)
-            feature.attributes.setValueIgnoreCase("esrignss_worst_h_rms", maxHoriAccuracy)
-            feature.attributes.setValueIgnoreCase("esrignss_worst_v_rms", maxVertAccuracy)
-            feature.attributes.setValueIgnoreCase(
-                "esrignss_worst_fixtype",
-                feature.shortFieldValue("esrignss_worst_fixtype", worstFixType.takeIf { it != 0.toShort() })
+            GnssUtilKt.replaceIgnoreCase(feature.attributes, "esrignss_avg_h_rms", averageHoriAccuracy)
+            GnssUtilKt.replaceIgnoreCase(feature.attributes, "esrignss_avg_v_rms", averageVertAccuracy)
+            GnssUtilKt.replaceIgnoreCase(feature.attributes, "esrignss_worst_h_rms", maxHoriAccuracy)
+            GnssUtilKt.replaceIgnoreCase(feature.attributes, "esrignss_worst_v_rms", maxVertAccuracy)
+            GnssUtilKt.replaceIgnoreCase(
+                feature.attributes, "esrignss_worst_fixtype",
+                GnssUtilKt.getShortAsNumber(feature, "esrignss_worst_fixtype", worstFixType.takeIf { it != 0.toShort() })
             )
-            feature.attributes.setValueIgnoreCase(
-                "esrignss_manual_locations",
-                feature.intFieldValue("esrignss_manual_locations", allPointsMetadata.count { it.positionSourceType == PositionSourceType.UserDefined })
+            GnssUtilKt.replaceIgnoreCase(
+                feature.attributes, "esrignss_manual_locations",
+                GnssUtilKt.getIntegerAsNumber(feature, "esrignss_manual_locations", allPointsMetadata.count { it.positionSourceType == PositionSourceType.UserDefined })
             )
 
             // encodeDefaults is on, so every field is written, including nulls, keeping the JSON
@@ -238,13 +229,13 @@ data class GNSSMetadata(
                     byteArray,
                     "application/json",
                     METADATA_ATTACHMENT_NAME
-                ).await()
+                ).awaitFuture()
             } else {
                 feature.addAttachmentAsync(
                     byteArray,
                     "application/json",
                     METADATA_ATTACHMENT_NAME
-                ).await()
+                ).awaitFuture()
             }
         }
 
@@ -253,13 +244,13 @@ data class GNSSMetadata(
          * the one kept and returned.
          */
         internal suspend fun getMetadataAttachment(feature: ArcGISFeature, deleteDuplicates: Boolean): Attachment? {
-            val unsortedAttachments = feature.fetchAttachmentsAsync().await()
+            val unsortedAttachments = feature.fetchAttachmentsAsync().awaitFuture()
             val filtered = unsortedAttachments.filter {
                 it.name == METADATA_ATTACHMENT_NAME
             }.sortedBy { it.id }
 
             if (deleteDuplicates && filtered.size > 1) {
-                Analytics.log("Attachments", AnalyticsEvent.MetadataInconsistency.action, "duplicate")
+                Analytics.track("Attachments", AttachmentEvent.MetadataInconsistency.action, "duplicate", null)
                 // Remove all attachments but index 0
                 filtered.forEachIndexed { index, it ->
                     if (index > 0) {
@@ -277,11 +268,11 @@ data class GNSSMetadata(
             return try {
                 // Missing attachment data or a null JSON document both give an empty list rather
                 // than null.
-                attachment.fetchDataAsync().await()?.readBytes()?.toString(Charsets.UTF_8)?.let {
+                attachment.fetchDataAsync().awaitFuture()?.readBytes()?.toString(Charsets.UTF_8)?.let {
                     serializerLazy.value.decodeFromString<List<VertexMetadata>?>(it)
                 } ?: emptyList()
             } catch (e: Exception) {
-                AppLogger.log("Couldn't deserialize GNSS metadata", AppLogger.LogCategory.GPS, true)
+                AppLogger.log("Couldn't deserialize GNSS metadata", AppLogger.LogCategory.GPS, e)
                 emptyList()
             }
         }

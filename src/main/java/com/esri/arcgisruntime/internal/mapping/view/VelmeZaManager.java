@@ -136,7 +136,7 @@ public final class VelmeZaManager extends GeoViewBase {
   }
 
   public Calendar getSunTime() {
-    return CoreConverter.fromCoreDateTime(this.mCoreSceneView.getSunTime());
+    return CoreConverter.toCalendar(this.mCoreSceneView.getSunTime());
   }
 
   public LightingMode getSunLighting() {
@@ -158,7 +158,7 @@ public final class VelmeZaManager extends GeoViewBase {
         new ConvertingFuture<Point>(this.mCoreSceneView.screenToLocationAsync(screenPoint)) {
           @Override
           public Point convert(CoreElement input) {
-            return (Point) CoreConverter.fromCoreGeometry(input.getGeometry());
+            return (Point) CoreConverter.toGeometry(input.getGeometry());
           }
         };
     return convertingFuture;
@@ -181,7 +181,7 @@ public final class VelmeZaManager extends GeoViewBase {
   }
 
   public int getAmbientLightColor() {
-    return CoreConverter.fromCoreColor(this.mCoreSceneView.getAmbientLightColor());
+    return CoreConverter.toColorInt(this.mCoreSceneView.getAmbientLightColor());
   }
 
   public void activateFlick() {

@@ -9,6 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.serializer
 import logging.AppLogger
 
 /**
@@ -46,4 +47,4 @@ class SharedMarkupLayerJson(
 @Suppress("UNCHECKED_CAST")
 internal object SharedPointSerializer : KSerializer<Point> by (PointSerializer.instance as KSerializer<Point>)
 
-internal object SharedMarkupSerializer : KSerializer<MarkupLayerJson> by MarkupLayerJson.`$serializer`.INSTANCE
+internal object SharedMarkupSerializer : KSerializer<MarkupLayerJson> by serializer<MarkupLayerJson>()

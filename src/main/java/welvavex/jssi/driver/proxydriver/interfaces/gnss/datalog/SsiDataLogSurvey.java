@@ -194,7 +194,7 @@ public class SsiDataLogSurvey extends SsiInterfaceBase<ISsiDataLogSurveyProxy> i
             if (type == LogParameterType.LogAntennaHeight) {
                 // The device-side parameter is created first and then wrapped, so each returned
                 // parameter carries its own proxy that startSurvey later unwraps.
-                ILogParameterProxy logParameterProxy = surveyProxy.createLogParameter(logParameterTypeMap.mapKeyToValue((LogParameterType) type));
+                ILogParameterProxy logParameterProxy = proxy.createLogParameter(logParameterTypeMap.mapKeyToValue((LogParameterType) type));
                 Object internalLogAntennaHeight;
                 try {
                     long uptimeMillis = SystemClock.uptimeMillis();
@@ -207,7 +207,7 @@ public class SsiDataLogSurvey extends SsiInterfaceBase<ISsiDataLogSurveyProxy> i
                 }
                 return (TLogParameter) internalLogAntennaHeight;
             } else if (type == LogParameterType.LogDuration) {
-                ILogParameterProxy internalLogDuration = surveyProxy.createLogParameter(logParameterTypeMap.mapKeyToValue((LogParameterType) type));
+                ILogParameterProxy internalLogDuration = proxy.createLogParameter(logParameterTypeMap.mapKeyToValue((LogParameterType) type));
                 Object logDuration;
                 try {
                     logDuration = ((Class<?>) ClassResolver.resolve(64 + (ViewConfiguration.getKeyRepeatDelay() >> 16), (char) (ViewConfiguration.getMaximumFlingVelocity() >> 16), 143 + ExpandableListView.getPackedPositionChild(0L))).getDeclaredConstructor(ILogParameterProxy.class).newInstance(internalLogDuration);
@@ -219,10 +219,10 @@ public class SsiDataLogSurvey extends SsiInterfaceBase<ISsiDataLogSurveyProxy> i
                 }
                 return (TLogParameter) logDuration;
             } else if (type == LogParameterType.LogPointCode) {
-                ILogParameterProxy internalLogPointCode = surveyProxy.createLogParameter(logParameterTypeMap.mapKeyToValue((LogParameterType) type));
+                ILogParameterProxy internalLogPointCode = proxy.createLogParameter(logParameterTypeMap.mapKeyToValue((LogParameterType) type));
                 Object logPointCode;
                 try {
-                    logPointCode = ((Class<?>) ParameterClassFactory.lookupClass(84 + (ViewConfiguration.getFadingEdgeLength() >> 16), (char) (View.combineMeasuredStates(0, 0)), 75 + (ViewConfiguration.getScrollBarFadeDuration() >> 16))).getDeclaredConstructor(ILogParameterProxy.class).newInstance(internalLogPointCode);
+                    logPointCode = ((Class<?>) ClassResolver.resolve(84 + (ViewConfiguration.getFadingEdgeLength() >> 16), (char) (View.combineMeasuredStates(0, 0)), 75 + (ViewConfiguration.getScrollBarFadeDuration() >> 16))).getDeclaredConstructor(ILogParameterProxy.class).newInstance(internalLogPointCode);
                 } catch (Throwable throwable) {
                     Throwable throwable1 = throwable.getCause();
                     if (throwable1 != null)
@@ -231,11 +231,11 @@ public class SsiDataLogSurvey extends SsiInterfaceBase<ISsiDataLogSurveyProxy> i
                 }
                 return (TLogParameter) logPointCode;
             } else if (type == LogParameterType.LogPointName) {
-                ILogParameterProxy internalLogPointName = surveyProxy.createLogParameter(logParameterTypeMap.mapKeyToValue((LogParameterType) type));
+                ILogParameterProxy internalLogPointName = proxy.createLogParameter(logParameterTypeMap.mapKeyToValue((LogParameterType) type));
                 Object logPointName;
                 try {
                     long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
-                    logPointName = ((Class<?>) ParameterClassFactory.lookupClass(158 - (packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1), (char) (ViewConfiguration.getPressedStateDuration() >> 16), 76 - TextUtils.getCapsMode("", 0, 0))).getDeclaredConstructor(ILogParameterProxy.class).newInstance(internalLogPointName);
+                    logPointName = ((Class<?>) ClassResolver.resolve(158 - (packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1), (char) (ViewConfiguration.getPressedStateDuration() >> 16), 76 - TextUtils.getCapsMode("", 0, 0))).getDeclaredConstructor(ILogParameterProxy.class).newInstance(internalLogPointName);
                 } catch (Throwable throwable) {
                     Throwable throwable1 = throwable.getCause();
                     if (throwable1 != null)
@@ -244,11 +244,11 @@ public class SsiDataLogSurvey extends SsiInterfaceBase<ISsiDataLogSurveyProxy> i
                 }
                 return (TLogParameter) logPointName;
             } else if (type == LogParameterType.LogInterval) {
-                ILogParameterProxy internalLogInterval = surveyProxy.createLogParameter(logParameterTypeMap.mapKeyToValue((LogParameterType) type));
+                ILogParameterProxy internalLogInterval = proxy.createLogParameter(logParameterTypeMap.mapKeyToValue((LogParameterType) type));
                 Object logInterval;
                 try {
                     long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
-                    logInterval = ((Class<?>) ParameterClassFactory.lookupClass(ViewConfiguration.getPressedStateDuration() >> 16, (char) ((globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1) - 1), 85 + android.os.Process.getGidForName(""))).getDeclaredConstructor(ILogParameterProxy.class).newInstance(internalLogInterval);
+                    logInterval = ((Class<?>) ClassResolver.resolve(ViewConfiguration.getPressedStateDuration() >> 16, (char) ((globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1) - 1), 85 + android.os.Process.getGidForName(""))).getDeclaredConstructor(ILogParameterProxy.class).newInstance(internalLogInterval);
                 } catch (Throwable throwable) {
                     Throwable throwable1 = throwable.getCause();
                     if (throwable1 != null)
@@ -257,7 +257,7 @@ public class SsiDataLogSurvey extends SsiInterfaceBase<ISsiDataLogSurveyProxy> i
                 }
                 return (TLogParameter) logInterval;
             } else if (type == LogParameterType.LogStartTime) {
-                ILogParameterProxy internalLogStartTime = surveyProxy.createLogParameter(logParameterTypeMap.mapKeyToValue((LogParameterType) type));
+                ILogParameterProxy internalLogStartTime = proxy.createLogParameter(logParameterTypeMap.mapKeyToValue((LogParameterType) type));
                 Object logStartTime;
                 try {
                     logStartTime = ((Class<?>) ClassResolver.resolve(84 + (ExpandableListView.getPackedPositionChild(0L)), (char) (ViewConfiguration.getKeyRepeatDelay() >> 16), 587 - (View.combineMeasuredStates(0, 0)))).getDeclaredConstructor(ILogParameterProxy.class).newInstance(internalLogStartTime);
@@ -269,7 +269,7 @@ public class SsiDataLogSurvey extends SsiInterfaceBase<ISsiDataLogSurveyProxy> i
                 }
                 return (TLogParameter) logStartTime;
             } else if (type == LogParameterType.LogFastStaticTime) {
-                ILogParameterProxy internalLogFastStaticTime = surveyProxy.createLogParameter(logParameterTypeMap.mapKeyToValue((LogParameterType) type));
+                ILogParameterProxy internalLogFastStaticTime = proxy.createLogParameter(logParameterTypeMap.mapKeyToValue((LogParameterType) type));
                 Object logFastStaticTime;
                 try {
                     float minVolume = AudioTrack.getMinVolume();
@@ -282,7 +282,7 @@ public class SsiDataLogSurvey extends SsiInterfaceBase<ISsiDataLogSurveyProxy> i
                 }
                 return (TLogParameter) logFastStaticTime;
             } else if (type == LogParameterType.LogDiagnostic) {
-                ILogParameterProxy internalLogDiagnostic = surveyProxy.createLogParameter(logParameterTypeMap.mapKeyToValue((LogParameterType) type));
+                ILogParameterProxy internalLogDiagnostic = proxy.createLogParameter(logParameterTypeMap.mapKeyToValue((LogParameterType) type));
                 Object logDiagnostic;
                 try {
                     logDiagnostic = ((Class<?>) ClassResolver.resolve(72 + (android.os.Process.myPid() >> 22), (char) (ViewConfiguration.getScrollDefaultDelay() >> 16), 70 + (Color.alpha(0)))).getDeclaredConstructor(ILogParameterProxy.class).newInstance(internalLogDiagnostic);
@@ -294,7 +294,7 @@ public class SsiDataLogSurvey extends SsiInterfaceBase<ISsiDataLogSurveyProxy> i
                 }
                 return (TLogParameter) logDiagnostic;
             } else if (type == LogParameterType.LogFile) {
-                ILogParameterProxy internalLogDatalogFile = surveyProxy.createLogParameter(logParameterTypeMap.mapKeyToValue((LogParameterType) type));
+                ILogParameterProxy internalLogDatalogFile = proxy.createLogParameter(logParameterTypeMap.mapKeyToValue((LogParameterType) type));
                 Object logDatalogFile;
                 try {
                     logDatalogFile = ((Class<?>) ClassResolver.resolve(73 + (TextUtils.indexOf("", '0')), (char) (21475 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24)), 316 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24))).getDeclaredConstructor(ILogParameterProxy.class).newInstance(internalLogDatalogFile);
@@ -306,12 +306,12 @@ public class SsiDataLogSurvey extends SsiInterfaceBase<ISsiDataLogSurveyProxy> i
                 }
                 return (TLogParameter) logDatalogFile;
             } else if (type == LogParameterType.LogPPA) {
-                ILogParameterProxy internalLogPPA = surveyProxy.createLogParameter(logParameterTypeMap.mapKeyToValue((LogParameterType) type));
+                ILogParameterProxy internalLogPPA = proxy.createLogParameter(logParameterTypeMap.mapKeyToValue((LogParameterType) type));
                 Object logPPA;
                 try {
                     long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
                     long elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos();
-                    logPPA = ((Class<?>) ParameterClassFactory.lookupClass(234 + (currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1), (char) (KeyEvent.getMaxKeyCode() >> 16), 71 + (elapsedRealtimeNanos < 0L ? -1 : elapsedRealtimeNanos == 0L ? 0 : 1))).getDeclaredConstructor(ILogParameterProxy.class).newInstance(internalLogPPA);
+                    logPPA = ((Class<?>) ClassResolver.resolve(234 + (currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1), (char) (KeyEvent.getMaxKeyCode() >> 16), 71 + (elapsedRealtimeNanos < 0L ? -1 : elapsedRealtimeNanos == 0L ? 0 : 1))).getDeclaredConstructor(ILogParameterProxy.class).newInstance(internalLogPPA);
                 } catch (Throwable throwable) {
                     Throwable throwable1 = throwable.getCause();
                     if (throwable1 != null)
@@ -329,7 +329,7 @@ public class SsiDataLogSurvey extends SsiInterfaceBase<ISsiDataLogSurveyProxy> i
 
     @Override
     public void endSurvey() {
-        surveyProxy.endSurvey();
+        proxy.endSurvey();
         // The cached session is cleared only after the device call returns; if endSurvey throws,
         // the session stays cached.
         currentSession = null;
@@ -343,12 +343,12 @@ public class SsiDataLogSurvey extends SsiInterfaceBase<ISsiDataLogSurveyProxy> i
 
     @Override
     public SurveyMotionState getCurrentSurveyMotionState() {
-        return surveyMotionStateMap.mapValueToKey(surveyProxy.getCurrentSurveyMotionState());
+        return surveyMotionStateMap.mapValueToKey(proxy.getCurrentSurveyMotionState());
     }
 
     @Override
     public double getLogInterval() {
-        return surveyProxy.getLogInterval();
+        return proxy.getLogInterval();
     }
 
     @Override
@@ -357,7 +357,7 @@ public class SsiDataLogSurvey extends SsiInterfaceBase<ISsiDataLogSurveyProxy> i
         // session, the cached one is dropped so later calls also return null until a new survey
         // starts.
         if (currentSession != null) {
-            ISurveyLogSessionProxy surveyLogSession = surveyProxy.getRunningSurveyLogSession();
+            ISurveyLogSessionProxy surveyLogSession = proxy.getRunningSurveyLogSession();
             if (surveyLogSession == null) {
                 currentSession = null;
             }
@@ -367,13 +367,13 @@ public class SsiDataLogSurvey extends SsiInterfaceBase<ISsiDataLogSurveyProxy> i
 
     @Override
     public boolean isLoggingActive() {
-        return surveyProxy.isLoggingActive();
+        return proxy.isLoggingActive();
     }
 
     @Override
     public List<SurveyLogSessionType> listSupportedSessionTypes() {
         List<SurveyLogSessionType> stypes = new ArrayList<>();
-        SurveyLogSessionTypeVector listProxy = surveyProxy.listSupportedSessionTypes();
+        SurveyLogSessionTypeVector listProxy = proxy.listSupportedSessionTypes();
         for (int i = 0; i < listProxy.size(); i++) {
             // Each proxy type is translated in order, so the result has the same length and order
             // as the device list.
@@ -385,7 +385,7 @@ public class SsiDataLogSurvey extends SsiInterfaceBase<ISsiDataLogSurveyProxy> i
 
     @Override
     public List<LogParameterType> listSupportedSurveyLogParameters(SurveyLogSessionType sessionType) {
-        LogParameterTypeVector types = surveyProxy.listSupportedSurveyLogParameters(sessionTypeMap.mapKeyToValue(sessionType));
+        LogParameterTypeVector types = proxy.listSupportedSurveyLogParameters(sessionTypeMap.mapKeyToValue(sessionType));
         return toLogParameterTypes(types);
     }
 
@@ -406,11 +406,11 @@ public class SsiDataLogSurvey extends SsiInterfaceBase<ISsiDataLogSurveyProxy> i
                 // createLogParameter; any other ILogParameter implementation fails here with a
                 // ClassCastException before the survey is started.
                 LogParameterWrapper tiLogParameter = (LogParameterWrapper) iLogParameter;
-                logSettingsProxy.add((ILogParameterProxy) tiLogParameter.describeContents());
+                logSettingsProxy.add((ILogParameterProxy) tiLogParameter.getProxy());
             }
             // The session type is read back from the started proxy rather than taken from the
             // settings, so the wrapper matches what the device actually began.
-            ISurveyLogSessionProxy surveyLogSessionProxy = surveyProxy.startSurvey(logSettingsProxy);
+            ISurveyLogSessionProxy surveyLogSessionProxy = proxy.startSurvey(logSettingsProxy);
             SurveyLogSessionType surveyLogSessionType;
             if (surveyLogSessionProxy.getSurveyLogSessionType() == SurveyLogSessionTypeProxy.SurveyLogSessionType_Check) {
                 // Only the Check session is built with its session type passed in; the other
