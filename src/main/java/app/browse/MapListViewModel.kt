@@ -10,7 +10,7 @@ import app.browse2.BrowseItem
 import app.browse2.WebmapBrowseItem
 import app.config.offlineMapsEnabled
 import app.util2.ContextUtils
-import app.datasource.BrowseDataSource
+import app.datasource.BaseDataSource
 import app.datasource.CurrentMapDataSource
 import app.datasource.FavoritesDataSource
 import app.datasource.MyMapsDataSource
@@ -27,10 +27,11 @@ import app.maphost.UrlSchemeManager
 import app.offline.OfflineDataManager
 import app.offline2.CachedItem
 import app.offline2.DataItem
-import app.offline2.LocalCopyItem
+import app.offline2.LocalMapItem
 import app.offline2.MyTracksItem
 import app.offline2.PortalItemOfflineItem
 import app.offline2.StatefulItemBase
+import app.picker.InputResult
 import app.picker.SingleLineInputPromptInfo
 import app.portal2.FeaturedGroupsDataSource
 import app.portal2.PublicGroupsDataSource
@@ -62,7 +63,7 @@ class MapListViewModel(
     init {
         // Only a user with a portal channel gets the sync job; it is tied to viewModelScope and
         // stops when the view model is cleared.
-        UserService.currentUser?.portalChannel?.let { portalEvents ->
+        UserService.currentUser?.refreshChannel?.let { portalEvents ->
             val syncUserJob = UserSyncJob(browseSegue)
             portalEvents.onEach { syncUserJob.run(it) }.launchIn(viewModelScope)
         }
@@ -72,7 +73,7 @@ class MapListViewModel(
 
     override fun isCurrentMapOnlineItem(browseItem: BrowseItem<*>): Boolean = when (browseItem) {
         is WebmapBrowseItem ->
-            super.isCurrentMapOnlineItem(browseItem) && browseItem.itemLoading.value == false
+            super.isCurrentMapOnlineItem(browseItem) && !browseItem.loading
         else -> super.isCurrentMapOnlineItem(browseItem)
     }
 
@@ -95,11 +96,11 @@ class MapListViewModel(
             }
         }
 
-        val resultDeferred = ContextUtils.newDeferred<HandlerResult>()
+        val resultDeferred = CompletableDeferred<HandlerResult>()
         if (pendingItemId != null) {
             // The pending item, or a local copy made from it
             val isSame = url == pendingItemId ||
-                (OfflineDataManager.findItem(pendingItemId) as? LocalCopyItem)?.sourceItem?.itemId == url
+                (OfflineDataManager.findItem(pendingItemId) as? LocalMapItem)?.parentItem?.itemId == url
             if (isSame) {
                 // If the list is already showing, the item is opened without a blocking wait;
                 // otherwise the host will continue to the pending map by itself.
@@ -151,7 +152,7 @@ class MapListViewModel(
         val callbacks = browseSegue.callbacks ?: return HandlerResult.CONTINUE
         val defaultName = callbacks.resolveName(uri) ?: return HandlerResult.CONTINUE
 
-        val nameDeferred = ContextUtils.newDeferred<String>()
+        val nameDeferred = CompletableDeferred<String?>()
         val handlerPrompt =
             SingleLineInputPromptInfo(
                 resources.getString(R.string.import_markup_title),
@@ -159,7 +160,7 @@ class MapListViewModel(
                 resources.getString(R.string.import_markup_positive_button_title),
                 defaultName,
                 resources.getString(R.string.import_markup_hint),
-                resultCallback = TypeResultCallback(nameDeferred),
+                { result -> nameDeferred.complete((result as? InputResult.Submitted)?.value) },
             )
 
         // The dialog completes nameDeferred with the name the user enters; the callbacks are read
@@ -168,7 +169,7 @@ class MapListViewModel(
 
         val callbacks2 = browseSegue.callbacks ?: return HandlerResult.UNABLE_TO_HANDLE
         val contentResolver = getApplication<Application>().contentResolver
-        return callbacks2.importFile(contentResolver, resources, nameDeferred.await(), uri)
+        return callbacks2.importFile(contentResolver, resources, nameDeferred.await(), uri) as HandlerResult?
             ?: HandlerResult.UNABLE_TO_HANDLE
     }
 
@@ -279,15 +280,15 @@ class MapListViewModel(
     ) {
         if (item is PortalItemOfflineItem) {
             // Sync and update state are only meaningful once the offline items have been loaded.
-            OfflineDataManager.awaitLoadedItems(viewModel.viewModelScope)
+            OfflineDataManager.awaitLoaded(viewModel.viewModelScope)
             val context = viewModel.getAppContext()
-            if (isNetworkAvailable(context) && offlineMapsEnabled) {
-                if (!OfflineDataManager.isSyncing(item) && !item.isUpdating.value) {
+            if (context.isNetworkAvailable && offlineMapsEnabled) {
+                if (!OfflineDataManager.isSyncing(item) && !OfflineDataManager.isUpdating(item)) {
                     viewModel.finishMapOpening(item, fragmentHost, result, showBlockingDialog)
                     return
                 }
             }
-            if (!OfflineDataManager.isSyncing(item) && !item.isUpdating.value) {
+            if (!OfflineDataManager.isSyncing(item) && !OfflineDataManager.isUpdating(item)) {
                 viewModel.finishMapOpening(item, fragmentHost, result, showBlockingDialog)
                 return
             }
@@ -337,7 +338,7 @@ class MapListViewModel(
     }
 
     companion object {
-        private fun buildSections(application: Application, user: User?): List<BrowseDataSource> {
+        private fun buildSections(application: Application, user: User?): List<BaseDataSource> {
             // Without a user only the current-map section is shown, with no tracks provider.
             if (user == null) {
                 return listOf(
@@ -345,7 +346,7 @@ class MapListViewModel(
                 )
             }
             val myTracksProvider = MyTracksProvider(user, application.getString(R.string.my_tracks_item_title))
-            val sections = mutableListOf<BrowseDataSource>(
+            val sections = mutableListOf<BaseDataSource>(
                 CurrentMapDataSource(application.resources.getString(R.string.current_title), myTracksProvider)
             )
             sections.add(
@@ -353,13 +354,13 @@ class MapListViewModel(
             )
             // Anonymous users on ArcGIS Online get the sample group and one search section; other
             // portals get public groups instead of the user's own groups.
-            if (!user.isAuthenticated) {
+            if (!user.isLoginRequired) {
                 if (isArcGisOnline(user.portalUrl)) {
                     val sampleGroup = PortalGroup(user.portal, "86da834954694caabdd3be6eaaef88b4")
                     sections.add(
                         FeaturedGroupsDataSource(
-                            sampleGroup,
-                            application.applicationContext.getString(R.string.sample_maps_title)
+                            application.applicationContext.getString(R.string.sample_maps_title),
+                            "group:${sampleGroup.groupId}"
                         )
                     )
                     sections.add(

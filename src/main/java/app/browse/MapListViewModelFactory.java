@@ -11,10 +11,10 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class MapListViewModelFactory implements ViewModelProvider.Factory {
     public final Application application;
-    public final BrowseSegue browseSegue;
+    public final BrowseViewModel browseSegue;
     public final String arg;
 
-    public MapListViewModelFactory(Application application2, BrowseSegue browseSegue, String str) {
+    public MapListViewModelFactory(Application application2, BrowseViewModel browseSegue, String str) {
         // Only browseSegue is checked for null; the application and the string argument may be
         // null.
         Intrinsics.checkNotNullParameter(browseSegue, "browseSegue");

@@ -46,11 +46,11 @@ public final class RecordAudioViewModel extends AndroidViewModel {
     public final MutableLiveData<String> statusMutable;
     public final MutableLiveData status;
     public final MutableLiveData<Boolean> isSavingMutable;
-    public final MutableLiveData isSaving;
+    public final MutableLiveData<Boolean> isSaving;
     public final MutableLiveData<String> titleMutable;
     public final MutableLiveData title;
     public final MutableLiveData<Boolean> isEnabledMutable;
-    public final MutableLiveData isEnabled;
+    public final MutableLiveData<Boolean> isEnabled;
     public final MutableLiveData<Drawable> iconMutable;
     public final MutableLiveData icon;
     public final MutableLiveData<ConsumableEvent<Unit>> actionMutable;

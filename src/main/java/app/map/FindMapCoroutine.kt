@@ -2,8 +2,8 @@ package app.map
 
 import androidx.lifecycle.viewModelScope
 import app.account.UserService
-import app.editing.unwrapResult
-import app.extensions.getConnectivityManager
+import app.editing.valueOrNull
+import app.extensions.connectivityManager
 import app.extensions.isNetworkAvailable
 import app.offline.OfflineDataManager
 import app.offline.fetchMapSettings
@@ -41,7 +41,7 @@ class FindMapCoroutine(
         // handler is built from them.
         if (source is PortalItemOfflineItem) {
             val portalItem = PortalItem(source.portalItem.portal, source.itemId)
-            val mapSettings = fetchMapSettings(portalItem).unwrapResult()
+            val mapSettings = fetchMapSettings(portalItem).valueOrNull()
             // A non-null value from createTrackingHandler is an error and stops loading before any
             // map is created.
             viewModel.createTrackingHandler(mapSettings)?.let {
@@ -55,7 +55,7 @@ class FindMapCoroutine(
         if (source is MyTracksItem) {
             // Online, the user's basemap is built at once; offline, a blank Web Mercator map is
             // returned now and the basemap is filled in later.
-            return if (viewModel.appContext.isNetworkAvailable()) {
+            return if (viewModel.getAppContext().isNetworkAvailable) {
                 // Throws if no user is signed in.
                 val user = requireNotNull(UserService.currentUser)
                 val basemap =
@@ -79,22 +79,22 @@ class FindMapCoroutine(
                         val basemap = withContext(Dispatchers.Default) {
                             UserBasemap(user)
                         }
-                        viewModel._basemap.value = basemap
-                        val context = viewModel.appContext
+                        viewModel.basemapLiveData.value = basemap
+                        val context = viewModel.getAppContext()
                         // The state is reset and the callback unregistered before cancelling,
                         // because cancel ends this coroutine and nothing after it would run.
-                        mutableState.reset()
+                        mutableState.mutableState.value = null
                         mutableState.networkCallback?.let {
-                            context.getConnectivityManager().unregisterNetworkCallback(it)
+                            context.connectivityManager.unregisterNetworkCallback(it)
                         }
                         job?.cancel()
                     }
                 }
-                val context = viewModel.appContext
+                val context = viewModel.getAppContext()
                 // The callback is registered after the collector starts, so its first state update
                 // is observed.
                 val networkCallback = NetworkStateCallback(mutableState, context)
-                context.getConnectivityManager()
+                context.connectivityManager
                     .registerDefaultNetworkCallback(networkCallback)
                 // Stored after registration so the collector can unregister this same callback.
                 mutableState.networkCallback = networkCallback

@@ -750,6 +750,8 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
      * The time slider is moved back to its initial time so the map's time extent is restored.
      */
     public override fun onCleared() {
+        cleanupAction?.invoke()
+        cleanupAction = null
         val state = timeSliderState.value
         if (state != null) {
             state.onTimeChanged?.invoke(state.initialTime)
@@ -1329,6 +1331,26 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
     }
 
     open fun onOverlaysChanged(overlays: ArrayList<GraphicsOverlay>) {}
+
+    /**
+     * Undoes what the last map load attached to its item (FindMapCoroutine sets it for a mobile map
+     * package); run when the view model is cleared.
+     */
+    var cleanupAction: (() -> Unit)? = null
+
+    /**
+     * A map whose settings require location sharing can't be opened by a user without a tracking
+     * role; any other case is left to the prerequisites checked in prepareMap.
+     */
+    fun createTrackingHandler(mapSettings: MapSettings?): MapLoadError? {
+        val requiresTracking = mapSettings?.requiresTrackingWhenMapOpen() ?: false
+        val user = UserService.currentUser
+        return if (requiresTracking && user != null && !user.hasTrackingRole()) {
+            MapLoadError.LocationSharingRequired(false)
+        } else {
+            null
+        }
+    }
 
     fun portalConnection(): Portal {
         val user = requireNotNull(UserService.currentUser)
@@ -1995,6 +2017,17 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
     )
 
     companion object {
+        /**
+         * True while the view is zoomed out past the map's minimum scale (a larger scale number is
+         * further out); false without a view or map, or when the map sets no minimum.
+         */
+        @JvmStatic
+        fun isBelowMinScale(viewModel: MapViewModel): Boolean {
+            val view = viewModel.mapView ?: return false
+            val minScale = view.map?.minScale ?: return false
+            return minScale > 0.0 && !minScale.isNaN() && view.mapScale > minScale
+        }
+
         /**
          * Zero or less in minScale or maxScale means no limit on that side. A larger scale number
          * shows the map further out, so maxScale is the lower bound of the result and minScale the

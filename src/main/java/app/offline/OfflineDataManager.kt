@@ -750,6 +750,13 @@ object OfflineDataManager {
         return offlineItems.values.filter { isChildOfWebmap(it, parentWebmap) }.filterIsInstance<LocalMapItem>()
     }
 
+    /** A web map is syncing while one of its map areas on the device is. */
+    fun isSyncing(parentWebmap: PortalItemOfflineItem): Boolean = getChildMapAreas(parentWebmap).any { it.isSyncing }
+
+    /** A web map is updating while one of its map areas on the device downloads its update. */
+    fun isUpdating(parentWebmap: PortalItemOfflineItem): Boolean =
+        getChildMapAreas(parentWebmap).any { (it as? ItemUpdateState)?.updateStatus?.value == ItemUpdateState.UpdateStatus.UPDATING }
+
     /**
      * Keyed by the item instance, not its id. A result recorded for one instance isn't found
      * through a replacement object with the same id.

@@ -33,6 +33,6 @@ public final class GroupSectionItem extends SectionItem {
     PortalGroup group = this.group;
     // Key joins the group id with the current query filters, so a filter change yields a different
     // key for the same group.
-    return HashCombiner.combine("group:", group.getGroupId(), " ", PortalDataSource.QueryFilters.buildQuery());
+    return HashCombiner.combine("group:", group.getGroupId(), " ", PortalDataSource.Companion.buildQuery());
   }
 }

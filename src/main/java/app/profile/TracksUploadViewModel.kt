@@ -70,7 +70,7 @@ class TracksUploadViewModel(application: Application) :
             // the data it leaves behind.
             manager.job?.join() // wait for the manager's running job first
             // Nothing to upload counts as a false result, not an error.
-            if (manager.dataSource.isEmpty()) {
+            if ((manager.trackPointsStore?.fetchTracksForUploadCount(null) ?: 0L) == 0L) {
                 uploadResult.postValue(ConsumableEvent(false))
                 return@launch
             }

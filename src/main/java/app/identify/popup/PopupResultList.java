@@ -37,7 +37,7 @@ public final class PopupResultList implements IdentifyResult {
     }
 
     /**
-     * Counts only popups whose geo element the current user's feature lookup can find, not every
+     * Counts only popups whose geo element is one of the current user's favorites, not every
      * popup.
      */
     @Override
@@ -60,7 +60,7 @@ public final class PopupResultList implements IdentifyResult {
                 final GeoElement geoElement = popup.getGeoElement();
                 Intrinsics.checkNotNullExpressionValue(geoElement, "popup.geoElement");
                 int n = i2;
-                if (currentUser.featureLookup.find(geoElement) != null) {
+                if (currentUser.favoritesManager.findItem(geoElement) != null) {
                     n = i2 + 1;
                     // The count wrapping past Integer.MAX_VALUE to a negative value is reported as
                     // overflow.

@@ -5,7 +5,6 @@ import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import app.account.UserService
 import app.ui.Result.Failure
-import tracking2.ActivityType
 import tracking2.UploadService
 
 class TracksUploadWorker(appContext: Context, workerParameters: WorkerParameters) :
@@ -20,7 +19,7 @@ class TracksUploadWorker(appContext: Context, workerParameters: WorkerParameters
             } else {
                 // Without a known last location there is nothing to upload, so this reports an
                 // idle state.
-                lastLocation?.let { uploader?.upload(it, lastSource ?: ActivityType.Unknown, deviceId.orEmpty(), true) }
+                lastLocation?.let { upload(it, lastSource, true) }
                     ?: Failure(UploadService.IdleState)
             }
         }
