@@ -45,7 +45,7 @@ public final class BookmarksViewModel extends AndroidViewModel {
         this.mapViewModel = mapViewModel;
         String string = application.getResources().getString(R.string.default_bookmark);
         // The default bookmark uses the map view model's viewpoint as it is at construction.
-        Bookmark bookmark = new Bookmark(string, mapViewModel.viewpoint);
+        Bookmark bookmark = new Bookmark(string, mapViewModel.getDefaultViewpoint());
         BookmarkItem bookmarkItem = new BookmarkItem(bookmark);
         CoroutineLauncher.observeIn(bookmarkItem.clickEvents, androidx.lifecycle.ViewModelKt.getViewModelScope(this), new BookmarkSelectHandler(this));
         this.defaultBookmark = bookmark;

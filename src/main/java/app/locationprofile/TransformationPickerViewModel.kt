@@ -94,7 +94,7 @@ class TransformationPickerViewModel(application: Application,profile: LocationPr
                         with(ProjectionEngineFilesDownloadManager) {
                             // Status moves to Downloading only when the request is accepted;
                             // pendingItem is set either way.
-                            if(requestTransformation(item.datumTransformation,DownloadProgressHandler(item,viewModel))) {
+                            if(requestTransformation(item.datumTransformation, { DownloadProgressHandler(item,viewModel).invoke(it) })) {
                                 item.status.value = DatumTransformationViewModel.DatumTransformationStatus.Downloading
                             }
                         }

@@ -26,6 +26,6 @@ public final class AnimateContinuation extends ContinuationImpl {
         // Setting the sign bit tells animate that this is a resume, not a fresh call.
         this.label |= Integer.MIN_VALUE;
         // Null arguments are placeholders; animate reads its real state from this continuation.
-        return this.owner.animate(null, null, null, this);
+        return this.owner.animateSymbol(null, null, null, this);
     }
 }

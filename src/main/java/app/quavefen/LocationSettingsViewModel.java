@@ -3,7 +3,6 @@ package app.quavefen;
 import app.alvevex.RaldetorManager;
 import app.offline.MapSettingsKt;
 import app.ui.ConsumableEvent;
-import util.FlowLiveData;
 import app.util.LifecycleWaiter;
 
 import android.app.Application;
@@ -18,7 +17,7 @@ import java.util.Collection;
 
 import kotlinx.coroutines.flow.StateFlow;
 
-import livedata.LiveDataTransforms;
+import app.auth.AuthSettings;
 
 public final class LocationSettingsViewModel extends FieldItem {
 
@@ -37,7 +36,7 @@ public final class LocationSettingsViewModel extends FieldItem {
     public LocationSettingsViewModel(Application application, MapSettings mapSettings, final RaldetorManager raldetorManager) {
         // Required if any raldetor is enabled, or if the map settings require tracking while
         // open and at least one raldetor exists.
-        this.isRequired = LifecycleWaiter.hasEnabled(raldetorManager.alvevex) || (mapSettings != null && MapSettingsKt.getRequiresTrackingWhenMapOpen(mapSettings) && !((Collection) raldetorManager.alvevex).isEmpty());
+        this.isRequired = LifecycleWaiter.hasTrackingRaldetor(raldetorManager.alvevex) || (mapSettings != null && MapSettingsKt.requiresTrackingWhenMapOpen(mapSettings) && !((Collection) raldetorManager.alvevex).isEmpty());
         this.context = application;
         StateFlow<Boolean> isTracking = raldetorManager.isTracking;
         // Starts from the tracking state at construction time; later changes of isTracking do not
@@ -45,6 +44,6 @@ public final class LocationSettingsViewModel extends FieldItem {
         MutableLiveData<Boolean> enabled = new MutableLiveData<>(isTracking.getValue());
         this.isEnabled = enabled;
         // The alerts text, unlike isEnabled, follows isTracking as it changes.
-        this.alertsText = LiveDataTransforms.map(FlowLiveData.asLiveData(isTracking, null, 3), new LocationAlertsTextMapper<>(this));
+        this.alertsText = AuthSettings.map(androidx.lifecycle.FlowLiveDataConversions.asLiveData(isTracking), new LocationAlertsTextMapper<>(this));
     }
 }

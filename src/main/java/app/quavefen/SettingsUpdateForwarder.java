@@ -32,10 +32,10 @@ public final class SettingsUpdateForwarder implements Observer<Object> {
             case 0:
                 // The emitted value is ignored; the summary is recomputed from the view model and
                 // map settings.
-                this.target.setValue(TrackMyLocationViewModel.statusSummary(this.viewModel, this.mapSettings));
+                this.target.setValue(TrackMyLocationViewModel.isSharingEnabled(this.viewModel, this.mapSettings));
                 return;
             default:
-                this.target.setValue(TrackMyLocationViewModel.scheduleSummary(this.viewModel, this.mapSettings));
+                this.target.setValue(TrackMyLocationViewModel.sharingSummaryText(this.viewModel, this.mapSettings));
                 return;
         }
     }

@@ -115,6 +115,8 @@ public final class SettingsRepository implements LocationProfileProvider {
     public final StateFlow trackingUseGooglePlayServicesState;
     public final SharedPreferenceEnumFlowProperty tracksToDisplay;
     public final StateFlow tracksToDisplayState;
+    /** Whether the user hides the tracks layer on the map; nothing hides it yet, so tracks show. */
+    public final StateFlow<Boolean> tracksHidden = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(Boolean.FALSE);
     public final SharedPreferenceFlowProperty useSmartRendering;
     public final StateFlow useSmartRenderingState;
     public final SharedPreferenceFlowProperty inAppCameraEnabled;
@@ -396,6 +398,13 @@ public final class SettingsRepository implements LocationProfileProvider {
             editor.remove(PreferenceKey.TrackingEndTime.getValue());
         }
         editor.apply();
+    }
+
+    /** The current tracking session; null (as tracking starts) clears it, so the next tracking runs in a new session. */
+    private final MutableStateFlow<String> trackingSession = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(null);
+
+    public final void setTrackingSession(String session) {
+        this.trackingSession.setValue(session);
     }
 
     public final void setTrackingEnabled(boolean enabled) {

@@ -186,6 +186,15 @@ class User(
     @JvmField
     val favoritesManager = FavoritesManager(this)
 
+    /** The sublayer each searched feature table belongs to (filled by sublayer searches, read by popups and the map). */
+    @Transient
+    @JvmField
+    val sublayerCache: MutableMap<com.esri.arcgisruntime.data.FeatureTable, com.esri.arcgisruntime.layers.ArcGISSublayer> = mutableMapOf()
+
+    /** A user who allows neither sync nor downloads over cellular data saves bandwidth. */
+    fun isLowBandwidth(): Boolean =
+        userSettings.syncOnCellularState.value == false && userSettings.downloadOnCellularState.value == false
+
     fun migrateLegacySettings(context: Context) {
         val diskSettings = context.getSharedPreferences(uniqueUserId, Context.MODE_PRIVATE)
         // Migration runs only for a profile store that already holds values and has not been

@@ -98,6 +98,10 @@ class TrackingManager(
         return prefs.preferencesFlow
     }
 
+    /** True until the tracking database has been opened (initializeDatabase has run). */
+    private val starting = MutableStateFlow(true)
+    fun isStarting(): StateFlow<Boolean> = starting.asStateFlow()
+
     internal var trackPointsStore: CachedTrackingTable? = null
     internal var trackLinesStore: TrackingTableHolder? = null
     internal var deviceId: String? = null
@@ -122,7 +126,7 @@ class TrackingManager(
         // Lines are rebuilt each time the session finishes loading, since the settings they depend
         // on may have changed.
         userSession.isLoading.onEach { loading -> if (!loading) regenerateLines() }.launchIn(scope)
-        scope.launch { initializeDatabase() }
+        scope.launch { initializeDatabase(); starting.value = false }
         // Each tracking end time schedules its own stop, so several end times can be pending at
         // once.
         settings.getTrackingEndTime().onEach { endTime -> if (endTime != null) stopSharingAt(endTime) }.launchIn(scope)

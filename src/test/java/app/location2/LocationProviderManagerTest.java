@@ -1,0 +1,77 @@
+package app.location2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import java.util.function.BooleanSupplier;
+
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.JobKt;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class LocationProviderManagerTest {
+    private final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault().plus(JobKt.Job(null)));
+
+    @After
+    public void tearDown() {
+        CoroutineScopeKt.cancel(scope, null);
+    }
+
+    private static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(20);
+        }
+        return condition.getAsBoolean();
+    }
+
+    private LocationProviderManager manager() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).get();
+        return new LocationProviderManager(() -> activity, scope, intent -> Unit.INSTANCE);
+    }
+
+    @Test
+    public void aNewProviderIsStartedAndItsStateFollowed() throws InterruptedException {
+        LocationProviderManager manager = manager();
+        StubLocationProvider provider = new StubLocationProvider();
+
+        manager.setLocationProvider(provider);
+
+        assertTrue(waitFor(() -> manager.getState().getValue() == LocationProvider.StartResult.Success.instance));
+        assertTrue(waitFor(() -> manager.getStatus().getValue() == LocationProvider.ProviderState.Connected));
+        provider.connectionState.setValue(LocationProvider.ProviderState.ConnectionLost);
+        assertTrue(waitFor(() -> manager.getStatus().getValue() == LocationProvider.ProviderState.ConnectionLost));
+    }
+
+    @Test
+    public void aReplacedProviderNoLongerFeedsTheStatus() throws InterruptedException {
+        LocationProviderManager manager = manager();
+        StubLocationProvider first = new StubLocationProvider();
+        StubLocationProvider second = new StubLocationProvider();
+        manager.setLocationProvider(first);
+        // the start result is published once the first provider's state is being followed
+        assertTrue(waitFor(() -> manager.getState().getValue() == LocationProvider.StartResult.Success.instance));
+
+        manager.setLocationProvider(second);
+        assertTrue(waitFor(() -> manager.getLocationProvider() == second));
+        Thread.sleep(100);
+        first.connectionState.setValue(LocationProvider.ProviderState.ConnectionLost);
+        Thread.sleep(100);
+
+        assertEquals(LocationProvider.ProviderState.Connected, manager.getStatus().getValue());
+    }
+}
