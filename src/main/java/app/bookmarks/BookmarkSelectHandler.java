@@ -1,6 +1,6 @@
 package app.bookmarks;
 
-import analytics.AnalyticsEvents;
+import app.analytics.AnalyticsEvents;
 
 import kotlin.jvm.functions.Function1;
 

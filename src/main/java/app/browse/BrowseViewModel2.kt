@@ -16,6 +16,7 @@ import app.browse2.BrowseItem
 import app.browse2.DownloadableBrowseItem
 import app.browse2.PreplannedMapAreaBrowseItem
 import app.download.DownloadError
+import app.config.offlineMapsEnabled
 import app.datasource.BaseDataSource
 import app.datasource.CurrentMapDataSource
 import app.offline.OfflineDataManager
@@ -332,7 +333,7 @@ abstract class BrowseViewModel2(
     fun resourcesOf(): Resources = getApplication<Application>().resources
 
     /** Maps may be downloaded while the user's offline setting allows it. */
-    fun canDownloadMaps(): Boolean = UserService.currentUser?.userSettings?.offlineAllowed?.value == true
+    fun canDownloadMaps(): Boolean = offlineMapsEnabled
 
     /** A download may start on the current network: always on Wi-Fi, on a metered network only if the user allows it. */
     fun canDownloadOnCurrentNetwork(): Boolean {

@@ -233,9 +233,4 @@ public final class CoroutineLauncher {
         }
         return value instanceof com.esri.arcgisruntime.data.ContingentAnyValue ? "<any>" : "<null>";
     }
-
-    /** An optional JSON string as read with optString: null when it is absent (empty) or a JSON null ("null"). */
-    public static String cleanOptionalString(String text) {
-        return text == null || text.isEmpty() || "null".equals(text) ? null : text;
-    }
 }

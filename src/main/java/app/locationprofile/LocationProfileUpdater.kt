@@ -72,11 +72,18 @@ class LocationProfileUpdater(
          * "locationProfiles" key, to the user's profiles; none configured clears the MDM profiles.
          * Projection engine files the profiles need are downloaded. Returns the error, or null.
          */
-        suspend fun update(application: Application, user: User): FieldMapsException? {
+        suspend fun update(
+            application: Application,
+            user: User,
+            updater: LocationProfileUpdater = LocationProfileUpdater(user),
+            fetchFunction: suspend () -> Boolean = { true },
+            isDownloading: MutableLiveData<Boolean> = MutableLiveData(),
+            progress: MutableLiveData<Int> = MutableLiveData()
+        ): FieldMapsException? {
             val restrictions = application.getSystemService(RestrictionsManager::class.java)?.applicationRestrictions
             val profiles = restrictions?.getString("locationProfiles")
             val result = coroutineScope {
-                LocationProfileUpdater(user).updateLocationProfiles(this, { true }, MutableLiveData(), MutableLiveData(), profiles)
+                updater.updateLocationProfiles(this, fetchFunction, isDownloading, progress, profiles)
             }
             return (result as? Result.Failure)?.exception
         }

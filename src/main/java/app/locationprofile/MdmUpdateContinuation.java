@@ -20,6 +20,6 @@ public final class MdmUpdateContinuation extends kotlin.coroutines.jvm.internal.
         // continuation, not starting fresh.
         label |= Integer.MIN_VALUE;
         // The null arguments are ignored on resume; state is read from this continuation.
-        return owner.updateLocationProfilesFromMdm(null, null, null, null, null, this);
+        return owner.updateLocationProfiles(null, null, null, null, null, this);
     }
 }

@@ -170,7 +170,7 @@ class UpdateLocationProfileCoroutine2(
                     return Result.Failure(FieldMapsException.AbortedException.instance)
                 }
                 // Update callback
-                successLiveData.value = true
+                successLiveData.postValue(true)
                 // Each download gets the shared counter and flag, which is expected to turn true
                 // once the last one finishes.
                 val transformationsFinished = MutableStateFlow(false)

@@ -667,7 +667,8 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
                     }
                     CoroutineLauncher.postEvent(_mapLoadedEvent, info)
                 } else if (result is Outcome.Failure) {
-                    _prerequisite.value = result.exception
+                    _prerequisite.value = result.exception as? MapPrerequisite
+                    _loadFailed.value = result.exception !is MapPrerequisite
                     _loadAttempted.postValue(true)
                 }
                 _isLoading.postValue(false)
@@ -1076,11 +1077,11 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
         searchResultsOverlay.graphics.clear()
     }
 
-    open suspend fun loadMapInfo(mapItem: DataItem): Outcome<MapInfo, MapPrerequisite> =
+    open suspend fun loadMapInfo(mapItem: DataItem): Outcome<MapInfo, out Exception> =
         withContext(dispatcher) {
             when (val result = FindMapCoroutine(this@MapViewModel, mapItem).run()) {
                 is Outcome.Success -> prepareMap(result.value)
-                is Outcome.Failure -> throw result.exception
+                is Outcome.Failure -> result
             }
         }
 

@@ -11,7 +11,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.account.UserService
 import app.util.observeInScope
-import app.editing.postConsumable
+import app.ui.postEvent
 import app.ui.ConsumableEvent
 import app.ui.PermissionHelper
 import app.ui.PermissionHelper.PermissionStatus
@@ -27,13 +27,15 @@ class AddGpsDeviceViewModel(application: Application) : AndroidViewModel(applica
      */
     private val repository = requireNotNull(UserService.currentUser).userSettings
 
-    val emptyStateMessage = MutableLiveData<@StringRes Int>()
+    val emptyStateMessage = MutableLiveData<Int>()
     val emptyStateVisible = MutableLiveData(false)
 
     val gpsDevices = MutableLiveData<List<ProfileItemAction>>(emptyList())
+    @JvmField
     val deviceList = gpsDevices
 
     val navigateEvent = MutableLiveData<ConsumableEvent<Unit>>()
+    @JvmField
     val deviceSelectedEvent = MutableLiveData<ConsumableEvent<ProfileItemAction>>()
 
     init {
@@ -56,7 +58,7 @@ class AddGpsDeviceViewModel(application: Application) : AndroidViewModel(applica
         val results = PermissionHelper.requestBluetoothConnectPermissions()
         // The refresh runs only when no requested permission came back as anything other than
         // granted; an empty result array also counts as granted.
-        if (!results.results.any { it != PackageManager.PERMISSION_GRANTED }) {
+        if (!results.grantResults.any { it != PackageManager.PERMISSION_GRANTED }) {
             updateEmptyState()
             refreshGpsDeviceList()
         } else {
@@ -71,7 +73,7 @@ class AddGpsDeviceViewModel(application: Application) : AndroidViewModel(applica
     private fun wrapBondedDevices(devices: ArrayList<BluetoothDevice>) =
         devices.map { BluetoothDeviceViewModel(viewModelScope, getApplication(), it)
             .also { device -> device.connectEvent.observeInScope(viewModelScope) {
-                navigateEvent.postConsumable(Unit)
+                navigateEvent.postEvent(Unit)
             }}
         } as ArrayList<BluetoothDeviceViewModel>
 
@@ -83,22 +85,22 @@ class AddGpsDeviceViewModel(application: Application) : AndroidViewModel(applica
 
             // Each simulated provider reports its own change (name or message) as a device
             // selection of that item.
-            if (repository.simulatedGpsEnabledState.value == true) {
+            if (repository.isSimulatedGpsEnabled.value == true) {
                 newDevices.addAll(
                     listOf(
                         SimulatedLocationItem(getApplication(), viewModelScope).also { item ->
                             item.nameLive.observeInScope(viewModelScope) {
-                                deviceSelectedEvent.postConsumable(item)
+                                deviceSelectedEvent.postEvent(item)
                             }
                         },
                         SimulatedIpsViewModel(getApplication(), viewModelScope).also { item ->
                             item.messageLiveData.observeInScope(viewModelScope) {
-                                deviceSelectedEvent.postConsumable(item)
+                                deviceSelectedEvent.postEvent(item)
                             }
                         },
                         GpxLocationProvider(getApplication(), viewModelScope).also { item ->
                             item.messages.observeInScope(viewModelScope) {
-                                deviceSelectedEvent.postConsumable(item)
+                                deviceSelectedEvent.postEvent(item)
                             }
                         }
                     )
@@ -107,10 +109,10 @@ class AddGpsDeviceViewModel(application: Application) : AndroidViewModel(applica
 
             // Windows always lists the TCP/IP provider, even when the tcpIpGpsEnabledState setting
             // is off.
-            if (repository.tcpIpGpsEnabledState.value == true || MapUtils.isWindows()) {
+            if (repository.isTcpIpGpsEnabled.value == true || MapUtils.isWindows()) {
                 newDevices.add(TcpIpLocationProviderItem(getApplication(), viewModelScope).also { item ->
                     item.messages.observeInScope(viewModelScope) {
-                        deviceSelectedEvent.postConsumable(item)
+                        deviceSelectedEvent.postEvent(item)
                     }
                 })
             }

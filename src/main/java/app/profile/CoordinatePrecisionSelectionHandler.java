@@ -34,8 +34,8 @@ public final class CoordinatePrecisionSelectionHandler extends Lambda<Object> im
             CoordinatePrecision coordinatePrecision = this.$precisions[((DialogChoice.ChoiceMade) type).which];
             SettingsRepository profile = viewModel.profile;
             // Index 34 must match coordinatePrecision in the delegated property table.
-            KProperty<Object> property = SettingsRepository.$$delegatedProperties[34];
-            profile.coordinatePrecision$delegate.setValue(profile, property, coordinatePrecision);
+            KProperty<Object> property = SettingsRepository.PROPERTIES[34];
+            profile.coordinatePrecision.setValue(profile, property, coordinatePrecision);
             viewModel.coordinateData.setValue(coordinatePrecision);
         }
         return Unit.INSTANCE;

@@ -91,7 +91,7 @@ public final class SettingsViewModel3 extends androidx.lifecycle.AndroidViewMode
 		SettingsRepository profile = this.profile;
 		kotlin.reflect.KProperty<Object>[] properties = SettingsRepository.PROPERTIES;
 		kotlin.reflect.KProperty<Object> property = properties[33];
-		Object value = profile.coordinatesUnit.a(profile, property);
+		Object value = profile.coordinatesUnit.getValue(profile, property);
 		CoordinateUnit coordinateUnit = (CoordinateUnit) value;
 		androidx.lifecycle.MutableLiveData<CoordinateUnit> formats = new androidx.lifecycle.MutableLiveData<CoordinateUnit>(coordinateUnit);
 		this.formatData = formats;

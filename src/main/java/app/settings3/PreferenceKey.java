@@ -67,6 +67,7 @@ public enum PreferenceKey {
     TcpIpGps("setting_tcpip_gps_key"),
     EditTcpIpGps("setting_edit_tcpip_gps_key"),
     RaldetorTrackingEndTime("setting_raldetor_tracking_end_time_key"),
+    OfflineAllowed("setting_offline_allowed_key"),
     LayerFilters("setting_layer_filters");
 
     private final String value;

@@ -1054,7 +1054,7 @@ public final class SettingsRepository implements LocationProfileProvider {
         this.raldetorTrackingEndTime = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(calendar);
         this.raldetorTrackingEndTimeState = kotlinx.coroutines.flow.FlowKt.asStateFlow(this.raldetorTrackingEndTime);
         // Whether maps may be taken offline (the browse items' offline state, the sync row's "online only"); stored, on by default.
-        this.offlineAllowed = kotlinx.coroutines.flow.FlowKt.asStateFlow(new SharedPreferenceFlowProperty<>(prefs, scope, "setting_offline_allowed_key", boolTrue, Boolean.class)
+        this.offlineAllowed = kotlinx.coroutines.flow.FlowKt.asStateFlow(new SharedPreferenceFlowProperty<>(prefs, scope, PreferenceKey.OfflineAllowed.getValue(), boolTrue, Boolean.class)
                 .getValue(this, new kotlin.jvm.internal.PropertyReference1Impl(SettingsRepository.class, "_offlineAllowed", "get_offlineAllowed()Lkotlinx/coroutines/flow/MutableStateFlow;", 0)));
     }
 

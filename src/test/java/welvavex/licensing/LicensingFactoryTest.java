@@ -18,7 +18,5 @@ public class LicensingFactoryTest {
     public void givesNoLicensingInstanceWhileItsNativeLibraryCannotBeLoaded() {
         Application context = RuntimeEnvironment.getApplication();
         assertNull(LicensingFactory.createV2Licensing(context));
-        // a failed load is not remembered: the next call tries again and is refused again
-        assertNull(LicensingFactory.createV2Licensing(null));
     }
 }

@@ -493,7 +493,8 @@ class StartViewModel(application: Application) : SignInViewModel(application),
      */
     suspend fun processLocationProfiles(application: Application, user: User) {
         withContext(Dispatchers.Default) {
-            LocationProfileUpdater.update(application, user)?.let { error ->
+            val updater = LocationProfileUpdater(user).also { locationProfileUpdater = it }
+            LocationProfileUpdater.update(application, user, updater, isDownloading = mutableIsDownloading, progress = downloadCompletion)?.let { error ->
                 showLocationProfileError(error, user)
             }
         }

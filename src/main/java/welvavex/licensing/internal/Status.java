@@ -2,8 +2,7 @@ package welvavex.licensing.internal;
 
 /*
  * Class lookup of the licence client's string-hiding helper: the class whose hidden name the arguments select.
- * The helper and its tables are not part of this tree; the lookup is not reconstructed here, so it refuses and
- * the hidden names stay hidden.
+ * The same lookup as ClassResolver.resolve, which it hands on to.
  */
 public final class Status {
 
@@ -11,6 +10,6 @@ public final class Status {
     }
 
     public static Object lookupClass(int length, int offset, char key) {
-        throw new UnsupportedOperationException();
+        return ClassResolver.resolve(length, offset, key);
     }
 }

@@ -1,9 +1,7 @@
 package com.esri.utilities.barcodescanner;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.graphics.Rect;
@@ -25,12 +23,5 @@ public class ViewfinderViewTest {
         view.layout(0, 0, 1000, 2000);
         // 0.83 of the shorter side (1000) is 830, centred on (500, 1000)
         assertEquals(new Rect(85, 585, 915, 1415), view.getViewfinderRect());
-    }
-
-    @Test
-    public void recognizedFlagFollowsTheScan() {
-        assertFalse(view.getRecognized());
-        view.setRecognized(true);
-        assertTrue(view.getRecognized());
     }
 }

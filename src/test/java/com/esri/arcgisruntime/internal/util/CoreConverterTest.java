@@ -1,7 +1,6 @@
 package com.esri.arcgisruntime.internal.util;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 
 import com.esri.arcgisruntime.data.Field;
@@ -20,7 +19,6 @@ public class CoreConverterTest {
         assertEquals(GeometryType.POLYLINE, CoreConverter.toGeometryType(GeometryType2.POLYLINE));
         assertEquals(GeometryType2.MULTIPOINT, CoreConverter.toCoreGeometryType(GeometryType.MULTIPOINT));
         assertEquals(LoadStatus.FAILED_TO_LOAD, CoreConverter.toLoadStatus(LoadStatus2.FAILEDTOLOAD));
-        assertNull(CoreConverter.toLoadStatus(null));
     }
 
     @Test

@@ -1,6 +1,6 @@
 package com.esri.fieldmaps.markup.models.json;
 
-import app.editing.CoroutineLauncher;
+import app.editing.JsonHelpers;
 
 import kotlin.jvm.functions.Function2;
 
@@ -71,7 +71,7 @@ public final class SharedMarkupLayerFromJsonCoroutine extends SuspendLambda impl
                 // Only version "1.0" is read by the fallback; any other version yields null.
                 if (Intrinsics.areEqual(jsonObject.getString("version"), "1.0")) {
                     double scale = jsonObject.getDouble("scale");
-                    String sharedBy = CoroutineLauncher.cleanOptionalString(jsonObject.optString("sharedBy"));
+                    String sharedBy = JsonHelpers.cleanOptionalString(jsonObject.optString("sharedBy"));
                     Geometry geometry = Geometry.fromJson(jsonObject.getString("center"));
                     Point center;
                     // A center that parses to something other than a Point yields no layer at all,
@@ -92,7 +92,7 @@ public final class SharedMarkupLayerFromJsonCoroutine extends SuspendLambda impl
             } catch (Throwable th2) {
                 // Any error in the legacy path is logged and the result stays null, so the caller
                 // gets null for unreadable input rather than an exception.
-                AppLogger.error("", AppLogger.LogCategory.Markup);
+                AppLogger.log("", AppLogger.LogCategory.Markup, 4, null);
             }
             parsedLayer = legacyLayer;
         }

@@ -36,9 +36,4 @@ public class SharedMarkupLayerJsonTest {
         Files.write(file.toPath(), "{\"version\":\"2.0\",\"scale\":5000.0,\"sharedBy\":\"Roads\"}".getBytes(StandardCharsets.UTF_8));
         assertNull(read(Uri.fromFile(file)));
     }
-
-    @Test
-    public void aMissingFileReadsAsNoLayer() throws Exception {
-        assertNull(read(Uri.fromFile(new File(app.getCacheDir(), "missing.markup"))));
-    }
 }

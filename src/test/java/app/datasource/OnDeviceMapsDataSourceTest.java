@@ -1,0 +1,101 @@
+package app.datasource;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Set;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import android.app.Application;
+
+import app.account.MobileApp;
+import app.offline.OfflineDataManager;
+import app.offline2.CachedItem;
+import app.offline2.DataItem;
+import app.offline2.MyTracksItem;
+import com.esri.account.User;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+
+/** The maps list's "on device" section (job 14). */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class OnDeviceMapsDataSourceTest {
+    private final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault());
+    private final List<DataItem> cached = new ArrayList<>();
+
+    @After
+    public void tearDown() {
+        CoroutineScopeKt.cancel(scope, null);
+        for (DataItem item : cached) {
+            OfflineDataManager.INSTANCE.resetItem(item, false);
+        }
+    }
+
+    private static User user(MobileApp... licenses) {
+        Set<MobileApp> set = new LinkedHashSet<>();
+        Collections.addAll(set, licenses);
+        return new User(true, "https://portal.example.test/portal", "Field User", "fielduser", true, "id@portal.example.test",
+                null, null, null, Collections.emptyList(), null, null, set);
+    }
+
+    private void sideLoad(String itemId, String title) {
+        CachedItem item = new CachedItem(null, title, itemId, 0L, null, null, null, null, 0xfd);
+        cached.add(item);
+        OfflineDataManager.INSTANCE.tryCacheItem(item);
+    }
+
+    private List<DataItem> load(User user) throws InterruptedException {
+        OnDeviceMapsDataSource source = new OnDeviceMapsDataSource("On device", user, new MyTracksProvider(user, "My Tracks"));
+        source.setDataSourceListener(() -> scope);
+        source.loadItems();
+        for (int i = 0; i < 500 && source.getLoading().getValue(); i++) {
+            Thread.sleep(10);
+        }
+        assertFalse("the load ends", source.getLoading().getValue());
+        List<DataItem> items = new ArrayList<>(source.getItems());
+        items.sort(source.getComparator());
+        return items;
+    }
+
+    private static List<String> titles(List<DataItem> items) {
+        List<String> titles = new ArrayList<>();
+        for (DataItem item : items) {
+            titles.add(item.getTitleFlow().getValue());
+        }
+        return titles;
+    }
+
+    @Test
+    public void listsTheMapsOnTheDeviceWithMyTracksFirstForATrackingUser() throws InterruptedException {
+        sideLoad("mmpk-b", "beta");
+        sideLoad("mmpk-a", "Alpha");
+
+        List<DataItem> items = load(user(MobileApp.Tracker));
+
+        assertTrue(items.get(0) instanceof MyTracksItem);
+        // titles sort ignoring case after the tracks item
+        assertEquals(List.of("My Tracks", "Alpha", "beta"), titles(items).subList(0, 3));
+    }
+
+    @Test
+    public void aUserWithoutTheTrackingRoleGetsNoTracksItem() throws InterruptedException {
+        sideLoad("mmpk-c", "Gamma");
+
+        List<DataItem> items = load(user());
+
+        assertFalse(titles(items).contains("My Tracks"));
+        assertTrue(titles(items).contains("Gamma"));
+    }
+}
