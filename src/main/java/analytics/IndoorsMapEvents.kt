@@ -2,10 +2,10 @@ package analytics
 
 import com.esri.arcgisruntime.geometry.GeometryType
 import com.esri.arcgisruntime.mapping.ArcGISMap
-import editing.layersAreEditableFlow
+import app.loading.layerVisibilityFlow
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import maps.getFeatureLayers
+import app.portal.getFeatureLayers
 import app.analytics4.ActionTrackable
 import app.analytics4.Analytics
 import app.analytics2.MapOpenEvent
@@ -16,11 +16,11 @@ import app.analytics2.MapOpenEvent
 data class IndoorsMapEvents(
     val map: ArcGISMap
 ): ActionTrackable {
-    override val category: String = "Indoors"
+    override fun getCategory() = "Indoors"
     /**
      * Every event below passes its own action name, so this one is left empty.
      */
-    override val action: String = ""
+    override fun getAction() = ""
 
     /** Tracks facility and floor counts of the map and the floor awareness of its editable layers. */
     fun track(scope: CoroutineScope) {
@@ -28,21 +28,21 @@ data class IndoorsMapEvents(
 
         val floorManager = map.floorManager
         if (floorManager != null) {
-            Analytics.trackEvent(category, "Number of facilities", number = floorManager.facilities.size.toFloat())
+            Analytics.track(category, "Number of facilities", null, floorManager.facilities.size.toFloat())
 
             // One entry per facility; if there are no facilities the list is empty and no min, max
             // or average event is sent.
             val levelCounts = floorManager.facilities.map { it.levels.size }
             levelCounts.maxOrNull()?.let {
-                Analytics.trackEvent(category, "Max number of floors", number = it.toFloat())
+                Analytics.track(category, "Max number of floors", null, it.toFloat())
             }
             levelCounts.minOrNull()?.let {
-                Analytics.trackEvent(category, "Min number of floors", number = it.toFloat())
+                Analytics.track(category, "Min number of floors", null, it.toFloat())
             }
             if (levelCounts.isNotEmpty()) {
                 // For example, facilities with 2, 3 and 6 levels give 11 / 3, about 3.67.
                 val avg = levelCounts.average()
-                Analytics.trackEvent(category, "Avg number of floors", number = avg.toFloat())
+                Analytics.track(category, "Avg number of floors", null, avg.toFloat())
             }
         }
 
@@ -55,7 +55,7 @@ data class IndoorsMapEvents(
         scope.launch {
             // The flow is collected for as long as scope lives, so the six counts below are sent
             // again each time it emits true; a false emission sends nothing.
-            editableLayers.layersAreEditableFlow(scope, true)
+            layerVisibilityFlow(editableLayers, scope, true)
                 .collect { editable ->
                     if (editable) {
                         // Counts per geometry type: [point, polyline, polygon]
@@ -89,12 +89,12 @@ data class IndoorsMapEvents(
                             }
                         }
 
-                        Analytics.trackEvent(category, "Floor-aware point", number = floorAwareCounts[0].toFloat())
-                        Analytics.trackEvent(category, "Floor-aware polyline", number = floorAwareCounts[1].toFloat())
-                        Analytics.trackEvent(category, "Floor-aware polygon", number = floorAwareCounts[2].toFloat())
-                        Analytics.trackEvent(category, "Not-floor-aware point", number = notFloorAwareCounts[0].toFloat())
-                        Analytics.trackEvent(category, "Not-floor-aware polyline", number = notFloorAwareCounts[1].toFloat())
-                        Analytics.trackEvent(category, "Not-floor-aware polygon", number = notFloorAwareCounts[2].toFloat())
+                        Analytics.track(category, "Floor-aware point", null, floorAwareCounts[0].toFloat())
+                        Analytics.track(category, "Floor-aware polyline", null, floorAwareCounts[1].toFloat())
+                        Analytics.track(category, "Floor-aware polygon", null, floorAwareCounts[2].toFloat())
+                        Analytics.track(category, "Not-floor-aware point", null, notFloorAwareCounts[0].toFloat())
+                        Analytics.track(category, "Not-floor-aware polyline", null, notFloorAwareCounts[1].toFloat())
+                        Analytics.track(category, "Not-floor-aware polygon", null, notFloorAwareCounts[2].toFloat())
                     }
                 }
         }

@@ -2,16 +2,17 @@ package androidx.databinding;
 
 /**
  * The merged mapper that DataBindingUtil loads: it holds every module mapper in the tree (each one
- * also adds its own dependencies).
+ * also adds its own dependencies). They are named, as for feature modules, and loaded when a
+ * layout is first looked up; a module whose mapper isn't built maps nothing.
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
-    addMapper(new com.esri.fieldmaps.DataBinderMapperImpl());
-    addMapper(new com.esri.agsutilities.DataBinderMapperImpl());
-    addMapper(new com.esri.mapping.DataBinderMapperImpl());
-    addMapper(new com.esri.offline.DataBinderMapperImpl());
-    addMapper(new com.esri.popupui.DataBinderMapperImpl());
-    addMapper(new com.esri.utilities.DataBinderMapperImpl());
-    addMapper(new com.esri.workforcecapability.DataBinderMapperImpl());
+    addMapper("com.esri.fieldmaps.DataBinderMapperImpl");
+    addMapper("com.esri.agsutilities.DataBinderMapperImpl");
+    addMapper("com.esri.mapping.DataBinderMapperImpl");
+    addMapper("com.esri.offline.DataBinderMapperImpl");
+    addMapper("com.esri.popupui.DataBinderMapperImpl");
+    addMapper("com.esri.utilities.DataBinderMapperImpl");
+    addMapper("com.esri.workforcecapability.DataBinderMapperImpl");
   }
 }

@@ -10,6 +10,7 @@ import app.editing.toLocation
 import app.location2.GnssServices
 import app.location2.LocationFix2
 import app.portal.DistanceHelper
+import com.esri.arcgisruntime.UnitSystem
 import com.esri.arcgisruntime.geometry.Geometry
 import com.esri.arcgisruntime.geometry.GeometryEngine
 import com.esri.arcgisruntime.geometry.Point
@@ -139,7 +140,7 @@ class CompassViewModel : ViewModel() {
             null
         }
         // Requires a signed-in user; throws if there is none.
-        val unitSystem = requireNotNull(UserService.currentUser).userSettings.unitSystem.value
+        val unitSystem = requireNotNull(UserService.currentUser).userSettings.unitSystem.value as UnitSystem
         // Returns an empty string when no distance can be formed.
         val result = DistanceHelper.directionWithDistance(resources, location, nearestLocation, unitSystem) ?: return ""
 

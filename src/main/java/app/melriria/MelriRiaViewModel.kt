@@ -1,8 +1,8 @@
 package app.melriria
 
 import androidx.lifecycle.viewModelScope
-import arcgis.allLayers
-import arcgis.awaitLoad
+import app.portal.awaitLoadStatus
+import app.portal.getAllLayers
 import com.esri.arcgisruntime.geometry.GeometryEngine
 import com.esri.arcgisruntime.geometry.Point
 import com.esri.arcgisruntime.layers.FeatureLayer
@@ -37,10 +37,10 @@ class MelriRiaViewModel(val mapViewModel: MainViewModel) {
     /** The state of the floor picker */
     val pickerState = MutableStateFlow<PanelState>(PanelState.Hidden)
     /** The currently selected level */
-    val selectedLevel = MutableStateFlow<FloorLevel?>(null)
+    @JvmField val selectedLevel = MutableStateFlow<FloorLevel?>(null)
     /** The currently selected facility */
     val selectedFacility = MutableStateFlow<FloorFacility?>(null)
-    val selectedFacilityFlow = selectedFacility.asStateFlow()
+    @JvmField val selectedFacilityFlow = selectedFacility.asStateFlow()
     /** The floor definition of the current map */
     val floorDefinition = MutableStateFlow<GeoModelFloorDefinition?>(null)
 
@@ -51,7 +51,7 @@ class MelriRiaViewModel(val mapViewModel: MainViewModel) {
             .stateIn(mapViewModel.viewModelScope, SharingStarted.Eagerly, false)
 
     val actions = MelriRiaActions(this)
-    var visibilityNeedsUpdate = true
+    @JvmField var visibilityNeedsUpdate = true
 
     init {
         // Reload the floor manager whenever the map changes
@@ -82,7 +82,7 @@ class MelriRiaViewModel(val mapViewModel: MainViewModel) {
                     // Prefer the device's current floor while location tracking is on
                     val currFloor: Int? =
                         if (mapViewModel.autoPanMode.value != LocationDisplay.AutoPanMode.OFF) {
-                            GnssServices.lastLocation.value?.floor
+                            GnssServices.locationState.value?.floor
                         } else null
                     // Fallback order: the device's floor when tracking is on, then vertical order
                     // 0, then the lowest sorted level. The result is null when the facility is
@@ -150,7 +150,7 @@ class MelriRiaViewModel(val mapViewModel: MainViewModel) {
             return
         }
 
-        val mapView = mapViewModel.getMapView() ?: return
+        val mapView = mapViewModel.mapView ?: return
         // When every floor-aware layer is hidden or out of scale range, no facility is selected,
         // even if one is in view.
         if (getFeatureLayersWithFloors().none {
@@ -197,7 +197,7 @@ class MelriRiaViewModel(val mapViewModel: MainViewModel) {
     }
 
     fun getFeatureLayersWithFloors(): List<FeatureLayer> =
-        mapViewModel.map.value?.allLayers().orEmpty()
+        mapViewModel.map.value?.getAllLayers().orEmpty()
             .filterIsInstance<FeatureLayer>()
             .filter { it.floorDefinition != null }
 
@@ -253,14 +253,14 @@ class MelriRiaViewModel(val mapViewModel: MainViewModel) {
         if (manager != null) {
             mapViewModel.viewModelScope.launch {
                 try {
-                    manager.awaitLoad()
+                    manager.awaitLoadStatus()
                     floorManager = manager
                     hideAllLevels()
                     updateSelectedFacility()
                     // pickerShown ensures the indoors event is reported at most once for this
                     // instance, even across map changes.
                     if (isMelriRiaEnabled.value && !pickerShown) {
-                        IndoorsMapEvents(map).report(mapViewModel.viewModelScope)
+                        IndoorsMapEvents(map).track(mapViewModel.viewModelScope)
                         pickerShown = true
                     }
                 } catch (e: Exception) {

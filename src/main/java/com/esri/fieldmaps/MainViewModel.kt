@@ -1,9 +1,12 @@
 package com.esri.fieldmaps
 
 import android.app.Application
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import app.compass.CompassViewModel
 import app.favorites.FavoriteItemInfo
+import app.location2.GnssServices
 import app.favorites2.FavoriteItem
 import app.map.MapViewModel
 import app.markup2.MarkupElement
@@ -11,10 +14,14 @@ import app.markup2.MarkupLayer
 import app.markup2.MarkupLayerStore
 import app.melriria.MelriRiaViewModel
 import app.picker.YesNoPromptInfo
+import app.portal.getAllLayers
 import app.ui.ConsumableEvent
 import com.esri.arcgisruntime.geometry.Point
+import com.esri.arcgisruntime.layers.VisibilityChangedListener
 import com.esri.arcgisruntime.mapping.view.MapView
 import com.esri.utilities.attachments.QuickLookItem
+import kotlinx.coroutines.flow.MutableSharedFlow
+import util.floor
 
 /**
  * The view model of the map screen (MainFragment, built by MarkupViewModelFactory): on top of the
@@ -22,6 +29,21 @@ import com.esri.utilities.attachments.QuickLookItem
  * screen turns into dialogs, sheets and navigation.
  */
 class MainViewModel(application: Application, val compassNavigationViewModel: CompassViewModel) : MapViewModel(application) {
+    /** The floor (vertical order) of the device's last location fix, while the fix reports one. */
+    val currentFloor: LiveData<Int> = MediatorLiveData<Int>().apply {
+        addSource(GnssServices.locationState) { fix -> fix?.floor?.let { value = it } }
+    }
+
+    /** Emits each time a layer of the current map is shown or hidden. */
+    val layerVisibilityChanged = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+    private val visibilityChangedListener = VisibilityChangedListener { layerVisibilityChanged.tryEmit(Unit) }
+
+    init {
+        map.observeForever { newMap ->
+            newMap?.getAllLayers()?.forEach { it.addVisibilityChangedListener(visibilityChangedListener) }
+        }
+    }
+
     val melriRia = MelriRiaViewModel(this)
 
     /** Set while the screen re-applies its map insets. */

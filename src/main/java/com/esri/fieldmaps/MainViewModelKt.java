@@ -43,7 +43,7 @@ public final class MainViewModelKt {
                 Ref.BooleanRef booleanRef = new Ref.BooleanRef();
                 // The shared flag makes the collector report a result at most once, even if later
                 // emissions hold more tracks results.
-                LifecycleWaiter.collectLatest(identifySections.sections, coroutineScope, new FindTracksLayerResultContinuation(booleanRef, timeout, function1, null));
+                LifecycleWaiter.observeInScope(identifySections.sections, coroutineScope, new FindTracksLayerResultContinuation(booleanRef, timeout, function1, null));
             }
         } else {
             // Empty state needs no action; the check is kept only to mirror the other branches.

@@ -1,0 +1,25 @@
+package app.editing
+
+import app.location2.GnssLocation
+import app.location2.LocationFix2
+import com.esri.arcgisruntime.location.LocationDataSource
+
+/**
+ * The runtime location for any fix: a GNSS fix as [toLocation] makes it, another fix from its
+ * position, accuracies, speed, azimuth, staleness, time stamp and attributes.
+ */
+fun LocationFix2.toLocation(): LocationDataSource.Location =
+  if (this is GnssLocation) {
+    toLocation(this)
+  } else {
+    LocationDataSource.Location(
+      position,
+      horizontalAccuracy,
+      verticalAccuracy,
+      speed,
+      azimuth,
+      isStale,
+      timeStamp,
+      attributes,
+    )
+  }
