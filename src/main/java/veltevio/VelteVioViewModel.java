@@ -30,10 +30,10 @@ public final class VelteVioViewModel extends ViewModel {
         kotlin.coroutines.CoroutineContext facilityContext = androidx.lifecycle.ViewModelKt.getViewModelScope(this).getCoroutineContext();
         // The name is null while no facility is selected, because the mapper turns a null facility
         // into a null name.
-        this.facilityName = androidx.lifecycle.Transformations.map(androidx.lifecycle.FlowLiveDataConversions.asLiveData(repository.selectedFacilityFlow, facilityContext), new FacilityNameMapper()::apply);
+        this.facilityName = androidx.lifecycle.Transformations.map(androidx.lifecycle.FlowLiveDataConversions.asLiveData(repository.selectedFacilityFlow, facilityContext), value -> (String) new FacilityNameMapper().apply(value));
         kotlin.coroutines.CoroutineContext levelContext = androidx.lifecycle.ViewModelKt.getViewModelScope(this).getCoroutineContext();
         // Uses the level's long name, and is null when no level is selected.
-        this.levelName = androidx.lifecycle.Transformations.map(androidx.lifecycle.FlowLiveDataConversions.asLiveData(repository.selectedLevel, levelContext), new LevelNameMapper()::apply);
+        this.levelName = androidx.lifecycle.Transformations.map(androidx.lifecycle.FlowLiveDataConversions.asLiveData(repository.selectedLevel, levelContext), value -> (String) new LevelNameMapper().apply(value));
     }
 
     public static final class FacilityNameMapper<I, O> implements androidx.arch.core.util.Function {

@@ -93,7 +93,7 @@ public final class AntennaHeightBinding extends SearchToolbarBinding {
                 Resources resources = model.resources;
                 // The isBluetooth check comes first because the cast is only valid for a
                 // BluetoothGpsDevice. Any other device type gets the generic helper text.
-                if (isBluetooth && CoroutineLauncher.isWelvavexDevice((BluetoothGpsDevice) gpsDevice)) {
+                if (isBluetooth && app.editing.BluetoothGpsDeviceTypeKt.isBleDevice((BluetoothGpsDevice) gpsDevice)) {
                     text = resources.getString(R.string.location_provider_welvavex_antenna_height_helper_text);
                     Intrinsics.checkNotNullExpressionValue(text, "{\n            resources.\u2026ht_helper_text)\n        }");
                 } else {

@@ -20,9 +20,9 @@ public final class AntennaSettingsBinding extends AccountEditBinding {
 		@Override
 		public final void onChange() {
 			String text = TextViewBindingAdapter.getTextString(nameInput);
-			TcpIpSettingsViewModel vm = viewModel;
+			TcpIpSettingsViewModel vm = mViewModel;
 			if (vm != null) {
-				androidx.lifecycle.MutableLiveData<String> d = vm.updateRate;
+				androidx.lifecycle.MutableLiveData<String> d = vm.getUpdateRate();
 				if (d != null) {
 					d.setValue(text);
 				}
@@ -35,9 +35,9 @@ public final class AntennaSettingsBinding extends AccountEditBinding {
 			String text = TextViewBindingAdapter.getTextString(emailInput);
 			// Edits in emailInput are written to vm.host; the binding pushes host back into
 			// emailInput under bit 0x4.
-			TcpIpSettingsViewModel vm = viewModel;
+			TcpIpSettingsViewModel vm = mViewModel;
 			if (vm != null) {
-				androidx.lifecycle.MutableLiveData<String> d = vm.host;
+				androidx.lifecycle.MutableLiveData<String> d = vm.getHost();
 				if (d != null) {
 					d.setValue(text);
 				}
@@ -48,9 +48,9 @@ public final class AntennaSettingsBinding extends AccountEditBinding {
 		@Override
 		public final void onChange() {
 			String text = TextViewBindingAdapter.getTextString(phoneInput);
-			TcpIpSettingsViewModel vm = viewModel;
+			TcpIpSettingsViewModel vm = mViewModel;
 			if (vm != null) {
-				androidx.lifecycle.MutableLiveData<String> d = vm.name;
+				androidx.lifecycle.MutableLiveData<String> d = vm.getName();
 				if (d != null) {
 					d.setValue(text);
 				}
@@ -61,9 +61,9 @@ public final class AntennaSettingsBinding extends AccountEditBinding {
 		@Override
 		public final void onChange() {
 			String text = TextViewBindingAdapter.getTextString(notesInput);
-			TcpIpSettingsViewModel vm = viewModel;
+			TcpIpSettingsViewModel vm = mViewModel;
 			if (vm != null) {
-				androidx.lifecycle.MutableLiveData<String> d = vm.port;
+				androidx.lifecycle.MutableLiveData<String> d = vm.getPort();
 				if (d != null) {
 					d.setValue(text);
 				}
@@ -252,7 +252,7 @@ public final class AntennaSettingsBinding extends AccountEditBinding {
 
 	@Override
 	public final void setViewModel(TcpIpSettingsViewModel vm) {
-		this.viewModel = vm;
+		this.mViewModel = vm;
 		synchronized (this) {
 			// Bit 0x100 is in every field mask below, so a new view model re-reads all eight
 			// LiveData fields.
@@ -272,7 +272,7 @@ public final class AntennaSettingsBinding extends AccountEditBinding {
 			this.dirtyFlags = 0L;
 		}
 
-		TcpIpSettingsViewModel vm = this.viewModel;
+		TcpIpSettingsViewModel vm = this.mViewModel;
 		int subtitleVisibility;
 		int helperVisibility;
 		int errorVisibility;
@@ -289,7 +289,7 @@ public final class AntennaSettingsBinding extends AccountEditBinding {
 			if (((dirtyFlags & 0x301L) != 0L)) {
 				LiveData port;
 				if ((vm != null)) {
-					port = vm.port;
+					port = vm.getPort();
 				} else {
 					port = null;
 				}
@@ -307,7 +307,7 @@ public final class AntennaSettingsBinding extends AccountEditBinding {
 			if (((dirtyFlags & 0x302L) != 0L)) {
 				LiveData updateRate;
 				if ((vm != null)) {
-					updateRate = vm.updateRate;
+					updateRate = vm.getUpdateRate();
 				} else {
 					updateRate = null;
 				}
@@ -323,7 +323,7 @@ public final class AntennaSettingsBinding extends AccountEditBinding {
 			if (((dirtyFlags & 0x304L) != 0L)) {
 				LiveData host;
 				if ((vm != null)) {
-					host = vm.host;
+					host = vm.getHost();
 				} else {
 					host = null;
 				}
@@ -340,7 +340,7 @@ public final class AntennaSettingsBinding extends AccountEditBinding {
 			if ((updateRateErrorFlags != 0L)) {
 				LiveData updateRateError;
 				if ((vm != null)) {
-					updateRateError = vm.updateRateError;
+					updateRateError = vm.getUpdateRateError();
 				} else {
 					updateRateError = null;
 				}
@@ -374,7 +374,7 @@ public final class AntennaSettingsBinding extends AccountEditBinding {
 			if ((nameErrorFlags != 0L)) {
 				LiveData nameError;
 				if ((vm != null)) {
-					nameError = vm.nameError;
+					nameError = vm.getNameError();
 				} else {
 					nameError = null;
 				}
@@ -397,7 +397,7 @@ public final class AntennaSettingsBinding extends AccountEditBinding {
 			if ((hostErrorFlags != 0L)) {
 				LiveData hostError;
 				if ((vm != null)) {
-					hostError = vm.hostError;
+					hostError = vm.getHostError();
 				} else {
 					hostError = null;
 				}
@@ -418,7 +418,7 @@ public final class AntennaSettingsBinding extends AccountEditBinding {
 			if ((portErrorFlags != 0L)) {
 				LiveData portError;
 				if ((vm != null)) {
-					portError = vm.portError;
+					portError = vm.getPortError();
 				} else {
 					portError = null;
 				}
@@ -442,7 +442,7 @@ public final class AntennaSettingsBinding extends AccountEditBinding {
 					// This has no null check after vm, so a null value in enabled throws when it
 					// is unboxed. The result is read on bit 0x100 or 0x200 only and is not
 					// observed.
-					permissionBool = vm.getUserService().enabled.getValue().booleanValue();
+					permissionBool = vm.getUserService().isTcpIpGpsEnabled.getValue().booleanValue();
 				} else {
 					permissionBool = false;
 				}
@@ -458,7 +458,7 @@ public final class AntennaSettingsBinding extends AccountEditBinding {
 			if (((dirtyFlags & 0x380L) != 0L)) {
 				LiveData name;
 				if ((vm != null)) {
-					name = vm.name;
+					name = vm.getName();
 				} else {
 					name = null;
 				}
@@ -485,8 +485,8 @@ public final class AntennaSettingsBinding extends AccountEditBinding {
 		}
 
 		if (((dirtyFlags & 0x308L) != 0L)) {
-			this.mboundView1.setVisibility(labelVisibility);
-			this.subtitleView.setVisibility(subtitleVisibility);
+			this.notesInput.setVisibility(labelVisibility);
+			this.helperText.setVisibility(subtitleVisibility);
 		}
 		if (((dirtyFlags & 0x302L) != 0L)) {
 			// nameInput shows updateRate and has its edits written back to updateRate through
@@ -501,10 +501,10 @@ public final class AntennaSettingsBinding extends AccountEditBinding {
 			TextViewBindingAdapter.setTextWatcher(this.notesInput, null, null, null, this.heightWatcher);
 		}
 		if (((dirtyFlags & 0x320L) != 0L)) {
-			this.mboundView10.setVisibility(errorVisibility);
+			this.errorText.setVisibility(errorVisibility);
 		}
 		if (((dirtyFlags & 0x300L) != 0L)) {
-			this.mboundView3.setVisibility(settingsVisibility);
+			this.inputContainer.setVisibility(settingsVisibility);
 		}
 		if (((dirtyFlags & 0x304L) != 0L)) {
 			TextViewBindingAdapter.setText(this.emailInput, hostValue);
@@ -513,13 +513,13 @@ public final class AntennaSettingsBinding extends AccountEditBinding {
 			TextViewBindingAdapter.setText(this.phoneInput, nameValue);
 		}
 		if (((dirtyFlags & 0x340L) != 0L)) {
-			this.mboundView7.setVisibility(portErrorVisibility);
+			this.subtitleText.setVisibility(portErrorVisibility);
 		}
 		if (((dirtyFlags & 0x301L) != 0L)) {
 			TextViewBindingAdapter.setText(this.notesInput, portValue);
 		}
 		if (((dirtyFlags & 0x310L) != 0L)) {
-			this.nameErrorView.setVisibility(helperVisibility);
+			this.titleText.setVisibility(helperVisibility);
 		}
 	}
 }

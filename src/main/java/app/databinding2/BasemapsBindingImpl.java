@@ -50,7 +50,7 @@ public final class BasemapsBindingImpl extends ButtonRecyclerBinding {
         // The title view is looked up but not kept by this binding.
         MaterialTextView titleTextView = (MaterialTextView) bindings[3];
         mDirtyFlags = -1L;
-        mTopLevelContainer.setTag(null);
+        layout.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
@@ -69,7 +69,7 @@ public final class BasemapsBindingImpl extends ButtonRecyclerBinding {
         }
         // Bit 2 is only set by e0, so the container is bound to the recycler once per full rebind.
         if ((dirtyFlags & 2L) != 0)
-            EdgeToEdgeHelp.edgeToEdgeLeftRightBottom(mTopLevelContainer, mRecyclerView);
+            EdgeToEdgeHelp.edgeToEdgeLeftRightBottom(layout, recyclerView);
     }
 
     @Override

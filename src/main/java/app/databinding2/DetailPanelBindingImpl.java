@@ -165,7 +165,7 @@ public final class DetailPanelBindingImpl extends DialogBinding implements Click
             if ((l & 25L) != 0L) {
                 LiveData livedata;
                 if (tracksuploadviewmodel != null) {
-                    livedata = tracksuploadviewmodel.title;
+                    livedata = tracksuploadviewmodel.getTitle();
                 } else {
                     livedata = null;
                 }
@@ -189,7 +189,7 @@ public final class DetailPanelBindingImpl extends DialogBinding implements Click
             if ((l & 26L) != 0L) {
                 LiveData livedata1;
                 if (tracksuploadviewmodel != null) {
-                    livedata1 = tracksuploadviewmodel.subtitle;
+                    livedata1 = tracksuploadviewmodel.getSubtitle();
                 } else {
                     livedata1 = null;
                 }
@@ -209,7 +209,7 @@ public final class DetailPanelBindingImpl extends DialogBinding implements Click
             if ((l & 28L) != 0L) {
                 LiveData livedata2;
                 if (tracksuploadviewmodel != null) {
-                    livedata2 = tracksuploadviewmodel.uploadErrors;
+                    livedata2 = tracksuploadviewmodel.getUploadErrors();
                 } else {
                     livedata2 = null;
                 }
@@ -300,7 +300,7 @@ public final class DetailPanelBindingImpl extends DialogBinding implements Click
                 // A null view model makes both clicks no-ops.
                 TracksUploadViewModel tracksuploadviewmodel = mViewModel;
                 if (tracksuploadviewmodel != null) {
-                    tracksuploadviewmodel.uploadError.setValue(null);
+                    tracksuploadviewmodel.getUploadError().setValue(null);
                     tracksuploadviewmodel.finishPendingUploads();
                 }
                 break;
@@ -309,7 +309,7 @@ public final class DetailPanelBindingImpl extends DialogBinding implements Click
                 if (tracksuploadviewmodel1 != null) {
                     // Clicking the second button only hides the dialog. No upload state is
                     // changed.
-                    CoroutineLauncher.postEvent(tracksuploadviewmodel1.dialogVisible, Boolean.FALSE);
+                    CoroutineLauncher.postEvent(tracksuploadviewmodel1.getUploadResults(), Boolean.FALSE);
                 }
                 break;
         }

@@ -63,7 +63,7 @@ public final class ImageItemBinding extends SimpleItemBinding {
             if ((dirtyFlags & 0x6L) != 0) {
                 int indent = 0;
                 if (viewModel != null) {
-                    title = (String) viewModel.label.getValue();
+                    title = (String) viewModel.titleState.getValue();
                     indent = viewModel.indent;
                 }
                 // Indentation grows linearly with depth: at depth 2 it is twice
@@ -72,19 +72,19 @@ public final class ImageItemBinding extends SimpleItemBinding {
             }
             androidx.lifecycle.MutableLiveData<Drawable> symbolLiveData = null;
             if (viewModel != null) {
-                boolean symbolRequested = viewModel.symbolRequested;
-                symbolLiveData = viewModel.symbol;
+                boolean symbolRequested = viewModel.loaded;
+                symbolLiveData = viewModel.symbolLiveData;
                 // The symbol is requested once: a ready bitmap is used directly, otherwise it is loaded in the background.
                 if (!symbolRequested) {
-                    viewModel.symbolRequested = true;
+                    viewModel.loaded = true;
                     LegendEntry entry = viewModel.entry;
-                    Bitmap bitmap = entry.getBitmap();
+                    Bitmap bitmap = entry.getSymbol();
                     Resources resources = viewModel.context.getResources();
                     if (bitmap != null) {
                         symbolLiveData.postValue(new BitmapDrawable(resources, bitmap));
                     } else if (entry instanceof LegendDetail) {
-                        CoroutineLauncher.launch(viewModel.scope, null, null,
-                                new LegendRowImageCoroutine(viewModel, resources, null), 3);
+                        CoroutineLauncher.launch(viewModel.coroutineScope, null, null,
+                                (scope, completion) -> new LegendRowImageCoroutine(viewModel, resources).run(completion), 3);
                     }
                 }
             }

@@ -41,7 +41,7 @@ public final class ItemListBinding extends DetailBinding {
         // All bits set so the first pass binds every view.
         this.mDirtyFlags = -1L;
         ((RecyclerView) this.header).setTag(null);
-        ((View) this.expandableLayout).setTag(null);
+        ((View) this.body).setTag(null);
         ((MaterialTextView) this.footer).setTag(null);
         this.root = (ConstraintLayout) objArr[0];
         this.root.setTag(null);
@@ -68,7 +68,7 @@ public final class ItemListBinding extends DetailBinding {
             // Bits 1, 2, 4 and 8 follow the observed live data, 16 the item itself
             long errorDirty = dirtyFlags & 49;
             if (errorDirty != 0) {
-                LiveData errorData = radioButtonsListItem != null ? radioButtonsListItem.errorText : null;
+                LiveData errorData = radioButtonsListItem != null ? radioButtonsListItem.getErrorText() : null;
                 updateLiveDataRegistration(0, errorData);
                 boolean hasError = (errorData != null ? (String) errorData.getValue() : null) != null;
                 if (errorDirty != 0) {
@@ -84,7 +84,7 @@ public final class ItemListBinding extends DetailBinding {
             }
             // 50 = 2 + 16 + 32.
             if ((dirtyFlags & 50) != 0) {
-                LiveData labelData = radioButtonsListItem != null ? radioButtonsListItem.label : null;
+                LiveData labelData = radioButtonsListItem != null ? radioButtonsListItem.displayValue : null;
                 updateLiveDataRegistration(1, labelData);
                 label = labelData != null ? (String) labelData.getValue() : null;
             } else {
@@ -94,7 +94,7 @@ public final class ItemListBinding extends DetailBinding {
             // placeholder; otherwise the reverse.
             long helperDirty = dirtyFlags & 52;
             if (helperDirty != 0) {
-                LiveData helperData = radioButtonsListItem != null ? radioButtonsListItem.helperText : null;
+                LiveData helperData = radioButtonsListItem != null ? radioButtonsListItem.displayText : null;
                 updateLiveDataRegistration(2, helperData);
                 helperText = helperData != null ? (String) helperData.getValue() : null;
                 boolean isEmpty = TextUtils.isEmpty(helperText);
@@ -152,7 +152,7 @@ public final class ItemListBinding extends DetailBinding {
         if ((dirtyFlags & 52) != 0) {
             TextViewBindingAdapter.setText((MaterialTextView) this.title, helperText);
             ((MaterialTextView) this.title).setVisibility(titleVisibility);
-            ((View) this.expandableLayout).setVisibility(placeholderVisibility);
+            ((View) this.body).setVisibility(placeholderVisibility);
         }
         if ((dirtyFlags & 50) != 0) {
             TextViewBindingAdapter.setText((MaterialTextView) this.footer, label);

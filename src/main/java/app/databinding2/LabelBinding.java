@@ -74,8 +74,8 @@ public final class LabelBinding extends ContentBinding2 implements ClickAdapter.
     if (((dirtyFlags & 7) != 0)) {
       if((dirtyFlags & 6) != 0) {
         if(model != null) {
-          modelName = model.name;
-          modelPendingName = model.pendingName;
+          modelName = model.getName();
+          modelPendingName = model.getPendingName();
         }
         boolean pendingNameEmpty = TextUtils.isEmpty(modelPendingName);
         if((dirtyFlags & 6) != 0) {
@@ -86,7 +86,7 @@ public final class LabelBinding extends ContentBinding2 implements ClickAdapter.
         pendingNameVisibility = pendingNameEmpty ? 8 : 0;
       }
       if(model != null) {
-        modelSwatch = model.swatch;
+        modelSwatch = model.getSwatchAlias();
       }
       // Re-registers the swatch LiveData in slot 0 so its emissions set bit 1.
       updateLiveDataRegistration(0, modelSwatch);
@@ -118,7 +118,7 @@ public final class LabelBinding extends ContentBinding2 implements ClickAdapter.
     modelNonNull = (model) != (null);
     if (modelNonNull) {
       // A click opens the item through its resultState; nothing happens while the model is null.
-      CoroutineLauncher.postEvent(model.resultState, model);
+      CoroutineLauncher.postEvent(model.getResultState(), model);
     }
   }
 

@@ -78,7 +78,7 @@ public final class LocationAlertsBinding extends ItemDetailBinding implements Ch
             if ((dirtyFlags & 0xDL) != 0L) {
                 LiveData flow;
                 if (viewModel != null) {
-                    flow = viewModel.statusText;
+                    flow = viewModel.alertsText;
                 } else {
                     flow = null;
                 }
@@ -110,7 +110,7 @@ public final class LocationAlertsBinding extends ItemDetailBinding implements Ch
             if (gpsFlags != 0L) {
                 boolean hasGpsFields;
                 if (viewModel != null) {
-                    hasGpsFields = viewModel.hasGpsFields;
+                    hasGpsFields = viewModel.isRequired;
                 } else {
                     hasGpsFields = false;
                 }
@@ -240,7 +240,7 @@ public final class LocationAlertsBinding extends ItemDetailBinding implements Ch
             // The LiveData is updated before the alert setting so the bound switch state matches
             // what was requested.
             viewModel.isEnabled.setValue(Boolean.valueOf(checked));
-            CoroutineLauncher.setAlertEnabled(viewModel.alertsFlow, checked);
+            CoroutineLauncher.postEvent(viewModel.dialogEvent, checked);
         }
     }
 }

@@ -109,7 +109,7 @@ public final class LocationProviderBinding extends ListBinding implements ClickA
 
                 if (viewModel != null) {
                     // read viewModel.emptyStateMessage
-                    emptyStateMessage = viewModel.emptyStateMessage;
+                    emptyStateMessage = viewModel.getEmptyStateMessage();
                 }
                 // Registers the LiveData as local field 0 so its changes reach h0 and set bit 0x1;
                 // passing null drops the old registration.
@@ -129,7 +129,7 @@ public final class LocationProviderBinding extends ListBinding implements ClickA
 
                 if (viewModel != null) {
                     // read viewModel.emptyStateVisible
-                    emptyStateVisibleLiveData = viewModel.emptyStateVisible;
+                    emptyStateVisibleLiveData = viewModel.getEmptyStateVisible();
                 }
                 updateLiveDataRegistration(1, emptyStateVisibleLiveData);
 
@@ -230,7 +230,7 @@ public final class LocationProviderBinding extends ListBinding implements ClickA
         AddGpsDeviceViewModel viewModel = mViewModel;
         if (viewModel != null) {
 
-            CoroutineLauncher.trigger(viewModel.navigateEvent);
+            CoroutineLauncher.trigger(viewModel.getNavigateEvent());
         }
 
     }

@@ -104,47 +104,47 @@ public final class LocationProviderDetailBinding extends StatusBaseBinding {
                     Context context = $this0.context;
                     // Properties without a case keep a null title, so the layout shows no hint.
                     switch($this0.property) {
-                        case SIMULATED_ALTITUDE:
+                        case Altitude:
                             int t1_0 = R.string.location_provider_detail_simulated_altitude_label;
                             title = context.getString(t1_0);
                             break;
-                        case SIMULATED_HORIZONTAL_ACCURACY:
+                        case HorizontalAccuracy:
                             int t1_1 = R.string.location_provider_detail_simulated_horizontal_accuracy_label;
                             title = context.getString(t1_1);
                             break;
-                        case SIMULATED_VERTICAL_ACCURACY:
+                        case VerticalAccuracy:
                             int t1_2 = R.string.location_provider_detail_simulated_vertical_accuracy_label;
                             title = context.getString(t1_2);
                             break;
-                        case SIMULATED_SPEED:
+                        case Speed:
                             int t1_3 = R.string.location_provider_detail_simulated_speed_label;
                             title = context.getString(t1_3);
                             break;
-                        case SIMULATED_COURSE:
+                        case Course:
                             int t1_4 = R.string.location_provider_detail_simulated_course_label;
                             title = context.getString(t1_4);
                             break;
-                        case ANTENNA_HEIGHT:
+                        case AntennaHeight:
                             int t1_5 = R.string.location_provider_detail_antenna_height_label;
                             title = context.getString(t1_5);
                             break;
-                        case SIMULATED_PDOP:
+                        case PDOP:
                             int t1_6 = R.string.location_provider_detail_simulated_pdop_label;
                             title = context.getString(t1_6);
                             break;
-                        case SIMULATED_HDOP:
+                        case HDOP:
                             int t1_7 = R.string.location_provider_detail_simulated_hdop_label;
                             title = context.getString(t1_7);
                             break;
-                        case SIMULATED_VDOP:
+                        case VDOP:
                             int t1_8 = R.string.location_provider_detail_simulated_vdop_label;
                             title = context.getString(t1_8);
                             break;
-                        case SIMULATED_DGPS_AGE:
+                        case Age:
                             int t1_9 = R.string.location_provider_detail_simulated_dgps_age_label;
                             title = context.getString(t1_9);
                             break;
-                        case SIMULATED_GEOID_SEPARATION:
+                        case GeoidSeparation:
                             int t1_10 = R.string.location_provider_detail_simulated_geoid_separation_label;
                             title = context.getString(t1_10);
                             break;
@@ -155,7 +155,7 @@ public final class LocationProviderDetailBinding extends StatusBaseBinding {
                     // Only geoid separation has helper text; every other property sets a null
                     // helper, which clears any helper left from an earlier item.
                     switch($this0.property) {
-                        case SIMULATED_GEOID_SEPARATION:
+                        case GeoidSeparation:
                             Context context0 = $this0.context;
                             helper = context0.getString(R.string.location_provider_detail_simulated_geoid_helper_text);
                             break;

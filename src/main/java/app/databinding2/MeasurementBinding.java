@@ -207,7 +207,7 @@ public final class MeasurementBinding extends ActionPanelBinding implements Clic
                     AddPointAction action = new AddPointAction(viewModel, mapPoint);
                     // The add is recorded as an action in the view model's selectedIndex
                     // collection rather than written directly into the geometry.
-                    viewModel.selectedIndex.add(action);
+                    viewModel.selectedIndex.record(action);
                 }
             }
         }

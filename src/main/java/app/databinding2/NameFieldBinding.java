@@ -82,7 +82,7 @@ public final class NameFieldBinding extends SearchBaseBinding {
 
             if ((dirtyFlags & 12L) != 0) {
                 if (itemViewModel != null) {
-                    title = itemViewModel.title;
+                    title = itemViewModel.getTitle();
                 }
             }
 
@@ -90,7 +90,7 @@ public final class NameFieldBinding extends SearchBaseBinding {
             // the first pass even if titleData never changed.
             if ((dirtyFlags & 13L) != 0) {
                 if (itemViewModel != null) {
-                    titleLiveData = itemViewModel.titleData;
+                    titleLiveData = itemViewModel.getTitleData();
                 }
                 // Registers listener slot 0 on the current LiveData, or clears it when there is no
                 // view model, so a value from a replaced model no longer marks this binding dirty.
@@ -103,7 +103,7 @@ public final class NameFieldBinding extends SearchBaseBinding {
             if ((dirtyFlags & 14L) != 0) {
                 loadingLiveData = null;
                 if (itemViewModel != null) {
-                    loadingLiveData = itemViewModel.loading;
+                    loadingLiveData = itemViewModel.getLoadingView();
                 }
                 updateLiveDataRegistration(1, loadingLiveData);
                 if (loadingLiveData != null) {
@@ -225,7 +225,7 @@ public final class NameFieldBinding extends SearchBaseBinding {
             String titleOldValue = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(searchInput);
             SharePortalItemViewModel itemViewModel = viewModel;
             if (itemViewModel != null) {
-                androidx.lifecycle.MutableLiveData<String> titleData = itemViewModel.titleData;
+                androidx.lifecycle.MutableLiveData<String> titleData = itemViewModel.getTitleData();
                 if (titleData == null) {
                     return;
                 }

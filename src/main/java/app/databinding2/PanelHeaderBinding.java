@@ -108,7 +108,7 @@ public final class PanelHeaderBinding extends ActionRowBinding implements ClickA
         if (velteVioViewModel != null) {
             // The panel is collapsed before the facility event is sent, so listeners see the
             // collapsed state; a null view model makes the click do nothing.
-            velteVioViewModel.repository.panelState.setValue(PanelState.Collapsed);
+            velteVioViewModel.repository.getPickerState().setValue(PanelState.Collapsed);
             CoroutineLauncher.trigger(velteVioViewModel.mutableFacility);
         }
     }

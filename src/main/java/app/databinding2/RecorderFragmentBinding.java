@@ -372,15 +372,15 @@ public final class RecorderFragmentBinding extends PlaybackBinding implements Cl
                                     viewModel.isRecordingMutable.setValue(!recording);
                                     if (recording) {
                                         viewModel.isEnabledMutable.setValue(Boolean.TRUE);
-                                        viewModel.titleMutable.setValue(viewModel.appContext.getString(R.string.recorded_audio));
+                                        viewModel.titleMutable.setValue(viewModel.getApplication().getString(R.string.recorded_audio));
                                         Resources res = ContextUtils.getResources(viewModel);
                                         iconMutable.setValue(ResourcesCompat.getDrawable(res, R.drawable.ic_play_arrow_black_24dp, null));
                                         // finish() supplies the path that the playback branch
                                         // above later hands to setDataSource.
-                                        viewModel.filePath = viewModel.recorder.finish();
+                                        viewModel.filePath = viewModel.recorder.stopRecording();
                                     } else {
                                         StartRecordingAction startAction = new StartRecordingAction(viewModel);
-                                        PermissionHelper.PermissionStatus permStatus = PermissionHelper.checkRecordAudioPermission();
+                                        PermissionHelper.PermissionStatus permStatus = PermissionHelper.INSTANCE.checkRecordAudioPermission();
                                         // Without the permission, a request is made and recording
                                         // is not started on this click. When it is granted, the
                                         // start runs as a coroutine in the view model's scope.

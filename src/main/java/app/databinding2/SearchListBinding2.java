@@ -101,7 +101,7 @@ public final class SearchListBinding2 extends BaseSearchListBinding {
         List filteredItems = null;
         // 7 covers every flag, so any change re-reads filteredItems.
         if ((7 & dirtyFlags) != 0) {
-            LiveData filteredItems$1 = viewModel != null ? viewModel.filteredItems : null;
+            LiveData filteredItems$1 = viewModel != null ? viewModel.getFilteredItems() : null;
             updateLiveDataRegistration(0, filteredItems$1);
             filteredItems = filteredItems$1 != null ? (List) filteredItems$1.getValue() : null;
             // Only a non-null empty list shows the empty text. A null list keeps the recycler

@@ -44,7 +44,7 @@ public final class SearchPanelItemBinding extends PanelBinding2 {
                 (ConstraintLayout) localDataBindingBindings[1], (TextView) localDataBindingBindings[4],
                 (TextView) localDataBindingBindings[2], (RecyclerView) localDataBindingBindings[3],
                 (View) localDataBindingBindings[6]);
-        this.headerLayout.setTag(null);
+        this.rootLayout.setTag(null);
         ((ConstraintLayout) localDataBindingBindings[0]).setTag(null);
         this.firstTextView.setTag(null);
         this.secondTextView.setTag(null);
@@ -123,7 +123,7 @@ public final class SearchPanelItemBinding extends PanelBinding2 {
                     currentResults = null;
                 }
                 // Only loaded results without any section count as empty.
-                if (currentResults == null || currentResults.getCount() != 0) {
+                if (currentResults == null || currentResults.getTotalCount() != 0) {
                     resultsEmpty = false;
                 }
                 if (currentResultsFlags != 0L) {
@@ -153,12 +153,12 @@ public final class SearchPanelItemBinding extends PanelBinding2 {
             emptyTextVisibility = 0;
         }
         if ((0xcL & dirtyFlags) != 0L) {
-            this.headerLayout.setVisibility(panelStateUseLocationVisibility);
+            this.rootLayout.setVisibility(panelStateUseLocationVisibility);
         }
         if ((8L & dirtyFlags) != 0L) {
             // The recycler view is set up only on a full rebind, so setting a new panelState alone
             // does not set it up again.
-            EdgeToEdgeHelp.edgeToEdgeLeftRightBottom(this.headerLayout, this.recyclerView);
+            EdgeToEdgeHelp.edgeToEdgeLeftRightBottom(this.rootLayout, this.recyclerView);
         }
         if ((0xeL & dirtyFlags) != 0L) {
             this.firstTextView.setVisibility(emptyTextVisibility);

@@ -93,8 +93,8 @@ public final class SearchResultsBinding extends SearchLayoutBinding {
     if (((dirtyFlags & 31) != 0)) {
       if((dirtyFlags & 24) != 0) {
         if(viewModel != null) {
-          viewModelTitle = viewModel.title;
-          viewModelFieldLabel = viewModel.fieldLabel;
+          viewModelTitle = viewModel.getTitle();
+          viewModelFieldLabel = viewModel.getDescription();
         }
         boolean fieldLabelEmpty = TextUtils.isEmpty(viewModelFieldLabel);
         if((dirtyFlags & 24) != 0) {
@@ -105,7 +105,7 @@ public final class SearchResultsBinding extends SearchLayoutBinding {
       }
       if((dirtyFlags & 25) != 0) {
         if(viewModel != null) {
-          viewModelEmptyStateTitle = viewModel.emptyStateTitle;
+          viewModelEmptyStateTitle = viewModel.getEmptyStateTitle();
         }
         // Slot 0 matches bit 1 in onFieldChange, so an emission of the empty-state title refreshes
         // only that title.
@@ -117,7 +117,7 @@ public final class SearchResultsBinding extends SearchLayoutBinding {
       }
       if((dirtyFlags & 26) != 0) {
         if(viewModel != null) {
-          viewModelEmptyStateSubtitle = viewModel.emptyStateSubtitle;
+          viewModelEmptyStateSubtitle = viewModel.getEmptyStateSubtitle();
         }
         updateLiveDataRegistration(1, viewModelEmptyStateSubtitle);
 

@@ -67,16 +67,16 @@ public final class SettingsBinding5 extends DetailBindingBase implements ClickAd
         // Clearing the tags set by the layout inflater stops mapBindings-style lookups from
         // treating these views as unbound again.
         this.container.setTag(null);
-        this.detailsEmptyText.setTag(null);
+        this.labelText.setTag(null);
         this.detailsLayout.setTag(null);
-        this.detailsProgress.setTag(null);
-        this.detailsValue.setTag(null);
-        this.footerTitle.setTag(null);
+        this.footerLayout.setTag(null);
+        this.valueText.setTag(null);
+        this.footerText.setTag(null);
         this.headerLayout.setTag(null);
-        this.headerSubtitle.setTag(null);
+        this.subtitleText.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.statusLayout.setTag(null);
-        this.title.setTag(null);
+        this.titleText.setTag(null);
         // Tagging the root lets the binding be found again from its view.
         root.setTag(R.id.dataBinding, this);
         // listeners
@@ -230,8 +230,8 @@ public final class SettingsBinding5 extends DetailBindingBase implements ClickAd
             if ((dirtyFlags & 0xc1L) != 0) {
                     LiveData vmDetailsVisibility = null;
                     if (vm != null) {
-                        // read vm.detailsVisibility
-                        vmDetailsVisibility = vm.detailsVisibility;
+                        // read vm.decimalDegrees
+                        vmDetailsVisibility = vm.decimalDegrees;
                     }
                     // Re-registers slot 0 against the current LiveData. A null model passes null,
                     // which drops the old observer.
@@ -272,26 +272,26 @@ public final class SettingsBinding5 extends DetailBindingBase implements ClickAd
             if ((dirtyFlags & 0xc4L) != 0) {
                     LiveData vmCoordinateType = null;
                     if (vm != null) {
-                        // read vm.coordinateType
-                        vmCoordinateType = vm.coordinateType;
+                        // read vm.typeTitle
+                        vmCoordinateType = vm.typeTitle;
                     }
                     updateLiveDataRegistration(2, vmCoordinateType);
 
                     if (vmCoordinateType != null) {
-                        // read vm.coordinateType.getValue()
+                        // read vm.typeTitle.getValue()
                         vmCoordinateTypeGetValue = (String) vmCoordinateType.getValue();
                     }
             }
             if ((dirtyFlags & 0xc8L) != 0) {
                     LiveData vmMeasurementTitle = null;
                     if (vm != null) {
-                        // read vm.measurementTitle
-                        vmMeasurementTitle = vm.measurementTitle;
+                        // read vm.modeTitle
+                        vmMeasurementTitle = vm.modeTitle;
                     }
                     updateLiveDataRegistration(3, vmMeasurementTitle);
 
                     if (vmMeasurementTitle != null) {
-                        // read vm.measurementTitle.getValue()
+                        // read vm.modeTitle.getValue()
                         vmMeasurementTitleGetValue = (String) vmMeasurementTitle.getValue();
                     }
             }
@@ -311,13 +311,13 @@ public final class SettingsBinding5 extends DetailBindingBase implements ClickAd
             if ((dirtyFlags & 0xe0L) != 0) {
                     LiveData vmSubtitle = null;
                     if (vm != null) {
-                        // read vm.subtitle
-                        vmSubtitle = vm.subtitle;
+                        // read vm.sourceTitle
+                        vmSubtitle = vm.sourceTitle;
                     }
                     updateLiveDataRegistration(5, vmSubtitle);
 
                     if (vmSubtitle != null) {
-                        // read vm.subtitle.getValue()
+                        // read vm.sourceTitle.getValue()
                         vmSubtitleGetValue = (String) vmSubtitle.getValue();
                     }
             }
@@ -327,29 +327,29 @@ public final class SettingsBinding5 extends DetailBindingBase implements ClickAd
         if ((dirtyFlags & 0x80L) != 0) {
             this.container.setOnClickListener(mCallback5);
             this.detailsLayout.setOnClickListener(mCallback3);
-            this.detailsProgress.setOnClickListener(mCallback2);
+            this.footerLayout.setOnClickListener(mCallback2);
             this.headerLayout.setOnClickListener(mCallback4);
             this.statusLayout.setOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
                 // The subtitle goes to detailsEmptyText, and the other texts go to views whose
                 // names do not match their fields. Keep these pairings when editing.
-                TextViewBindingAdapter.setText(this.detailsEmptyText, vmSubtitleGetValue);
+                TextViewBindingAdapter.setText(this.labelText, vmSubtitleGetValue);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
             this.detailsLayout.setVisibility(vmDetailsVisibilityViewVisibility);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
-                TextViewBindingAdapter.setText(this.detailsValue, vmCoordinateTitleGetValue);
+                TextViewBindingAdapter.setText(this.valueText, vmCoordinateTitleGetValue);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
-                TextViewBindingAdapter.setText(this.footerTitle, vmFormatTitleGetValue);
+                TextViewBindingAdapter.setText(this.footerText, vmFormatTitleGetValue);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
-                TextViewBindingAdapter.setText(this.headerSubtitle, vmCoordinateTypeGetValue);
+                TextViewBindingAdapter.setText(this.subtitleText, vmCoordinateTypeGetValue);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
-                TextViewBindingAdapter.setText(this.title, vmMeasurementTitleGetValue);
+                TextViewBindingAdapter.setText(this.titleText, vmMeasurementTitleGetValue);
         }
     }
 
@@ -360,35 +360,35 @@ public final class SettingsBinding5 extends DetailBindingBase implements ClickAd
             case 1: {
                 SettingsViewModel3 vm = viewModel;
                 if (vm != null) {
-                    CoroutineLauncher.trigger(vm.statusClickAction);
+                    CoroutineLauncher.trigger(vm.navigations);
                 }
                 break;
             }
             case 2: {
                 SettingsViewModel3 vm = viewModel;
                 if (vm != null) {
-                    CoroutineLauncher.trigger(vm.progressClickAction);
+                    CoroutineLauncher.trigger(vm.dialogs);
                 }
                 break;
             }
             case 3: {
                 SettingsViewModel3 vm = viewModel;
                 if (vm != null) {
-                    CoroutineLauncher.trigger(vm.detailsClickAction);
+                    CoroutineLauncher.trigger(vm.toasts);
                 }
                 break;
             }
             case 4: {
                 SettingsViewModel3 vm = viewModel;
                 if (vm != null) {
-                    CoroutineLauncher.trigger(vm.headerClickAction);
+                    CoroutineLauncher.trigger(vm.snackbars);
                 }
                 break;
             }
             case 5: {
                 SettingsViewModel3 vm = viewModel;
                 if (vm != null) {
-                    CoroutineLauncher.trigger(vm.containerClickAction);
+                    CoroutineLauncher.trigger(vm.messages);
                 }
                 break;
             }

@@ -64,7 +64,7 @@ public final class SwipeItemBindingImpl extends DialogItemBinding implements Cli
               (ImageView) bindings[5],
               (TextView) bindings[3]);
         mDirtyFlags = -1L;
-        windowText.setTag(null);
+        ((TextView) avatarView).setTag(null);
         mSwipeLayout = (SwipeRevealLayout) bindings[0];
         mSwipeLayout.setTag(null);
         mTopLevelContainer = (ConstraintLayout) bindings[1];
@@ -72,7 +72,7 @@ public final class SwipeItemBindingImpl extends DialogItemBinding implements Cli
         mWindowInsetView = (ConstraintLayout) bindings[2];
         mWindowInsetView.setTag(null);
         detailText.setTag(null);
-        symbolImage.setTag(null);
+        iconView.setTag(null);
         ((TextView) titleText).setTag(null);
         root.setTag(com.esri.fieldmaps.R.id.dataBinding, this);
         // Source 1 is the top-level container (update) and source 2 is the window-inset view
@@ -165,7 +165,7 @@ public final class SwipeItemBindingImpl extends DialogItemBinding implements Cli
             coordinates = null;
         }
         if ((dirtyFlags & 0x19L) != 0L)
-            TextViewBindingAdapter.setText(windowText, coordinates);
+            TextViewBindingAdapter.setText((TextView) avatarView, coordinates);
         if ((0x18L & dirtyFlags) != 0L)
         {
             mSwipeLayout.setOnSwipeEnd(onSwipeEnd);
@@ -174,14 +174,14 @@ public final class SwipeItemBindingImpl extends DialogItemBinding implements Cli
         if ((0x10L & dirtyFlags) != 0L)
         {
             // Locks the end of the swipe to the remove view; done once, on setup only.
-            mSwipeLayout.setEndLockedView(remove);
+            mSwipeLayout.setEndLockedView(subtitleText);
             mTopLevelContainer.setOnClickListener(mCallback2);
             mWindowInsetView.setOnClickListener(mCallback1);
         }
         if ((0x1aL & dirtyFlags) != 0L)
             TextViewBindingAdapter.setText(detailText, subtitle);
         if ((dirtyFlags & 0x1cL) != 0L)
-            symbolImage.setImageDrawable(symbol);
+            iconView.setImageDrawable(symbol);
     }
 
     @Override

@@ -244,10 +244,10 @@ public final class TrackingOptionsBinding extends ToolbarSwitchBinding implement
                                 // Pending is set before the coroutine launches, so a second click
                                 // during the clear is ignored and the progress bar shows.
                                 viewModelPending.setValue(java.lang.Boolean.TRUE);
-                                app.profile.ClearTrackDataCoroutine clearTrackData = new app.profile.ClearTrackDataCoroutine(user, viewModel, null);
+                                app.profile.ClearTrackDataCoroutine clearTrackData = new app.profile.ClearTrackDataCoroutine(user, viewModel);
                                 // Nothing starts when there is no signed-in user, and pending
                                 // stays unchanged.
-                                app.editing.CoroutineLauncher.launch(user.scope, null, null, clearTrackData, 3);
+                                app.editing.CoroutineLauncher.launch(user.scope, null, null, (scope, continuation) -> clearTrackData.run(continuation), 3);
                             }
                         }
                     }

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.location2.LocationFix2;
 import app.map.MeasureFormatter;
 import app.portal.FeatureExtensions;
-import app.portal.PopupKt;
+import app.portal.PopupKtKt;
 import app.settings3.SettingsRepository;
 import app.ui.ConsumableEvent;
 import app.ui.ScopedListItem;
@@ -65,7 +65,7 @@ public final class FeaturePopupViewModel extends ScopedListItem {
         this.spatialReference = spatialReference;
         Resources resources = application.getResources();
         Intrinsics.checkNotNullExpressionValue(resources, "context.resources");
-        this.title = PopupKt.getPopupTitle(popup, resources);
+        this.title = PopupKtKt.getPopupTitle(popup, resources);
         final GeoElement geoElement = popup.getGeoElement();
         Feature popupFeature = geoElement instanceof Feature ? (Feature) geoElement : null;
         // Only popups backed by a Feature are accepted; any other geo element fails construction.

@@ -12,17 +12,12 @@ import app.portal.DatumTransformationKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.browse.LiveDataObserver;
-import app.browse.ObserverDispatcher;
 
-import app.basemap.SwitchObserver;
 
 import androidx.arch.core.util.Function;
 
 import kotlin.Unit;
 
-import app.browse2.CaseObserver;
-import app.browse2.MediatorObserver;
 
 import app.ui.ConsumableEvent;
 
@@ -62,15 +57,15 @@ public final class DatumTransformationViewModel {
         this.isDownloading = AuthSettings.map(status, new DownloadingFlagMapper<>());
         final MediatorLiveData<Integer> percentMediator = new MediatorLiveData<>();
         // Recomputes the percent when either size changes.
-        percentMediator.addSource(downloadedSize, new SwitchObserver(11, percentMediator, this));
-        percentMediator.addSource(totalSizeData, new CaseObserver(percentMediator, this, 10));
+        percentMediator.addSource(downloadedSize, value -> percentMediator.setValue(computeProgressPercent(this)));
+        percentMediator.addSource(totalSizeData, value -> percentMediator.setValue(computeProgressPercent(this)));
         this.progressPercent = percentMediator;
         final MediatorLiveData<String> textMediator = new MediatorLiveData<>();
         // The text is recomputed on any change to status or to either size, so it always matches
         // the latest values.
-        textMediator.addSource(status, new LiveDataObserver(10, textMediator, this));
-        textMediator.addSource(downloadedSize, new ObserverDispatcher(9, textMediator, this));
-        textMediator.addSource(totalSizeData, new MediatorObserver(8, textMediator, this));
+        textMediator.addSource(status, value -> textMediator.setValue(buildStatusText(this)));
+        textMediator.addSource(downloadedSize, value -> textMediator.setValue(buildStatusText(this)));
+        textMediator.addSource(totalSizeData, value -> textMediator.setValue(buildStatusText(this)));
         this.progressText = textMediator;
         final MediatorLiveData result = AuthSettings.map(status, new DownloadIconMapper<>());
         this.iconRes = result;
@@ -87,7 +82,7 @@ public final class DatumTransformationViewModel {
             // null before they are set.
             return viewModel.resources.getString(R.string.location_profile_datum_transformation_downloading_format, args);
         }
-        return DatumTransformationKt.describeTransformation(viewModel.datumTransformation);
+        return DatumTransformationKt.getDescribeTransformation(viewModel.datumTransformation);
     }
 
     /**

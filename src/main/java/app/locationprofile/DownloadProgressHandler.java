@@ -36,7 +36,7 @@ public final class DownloadProgressHandler extends kotlin.jvm.internal.Lambda im
                 break;
             case 1:
                 // A finished download clears the pending item so another can start.
-                viewModel.pendingItem = null;
+                viewModel.setPendingItem$field_data_app(null);
 
                 // Looks up the transformation again after download so the posted value reflects
                 // the newly installed files.
@@ -65,12 +65,12 @@ public final class DownloadProgressHandler extends kotlin.jvm.internal.Lambda im
                 if (obj2 == null) {
                     obj2 = fromName;
                 }
-                CoroutineLauncher.postEvent(viewModel.geographicCoordinateSystems, obj2);
+                CoroutineLauncher.postEvent(viewModel.getTransformationEvents(), obj2);
                 break;
             case 2:
-                viewModel.pendingItem = null;
+                viewModel.setPendingItem$field_data_app(null);
                 // Posts failure info with a retry action that reruns the same download.
-                CoroutineLauncher.postEvent(viewModel.itemList, new TransformationPickerViewModel.DownloadFailedInfo(downloadProgressState, new TransformationDownloadLambda(downloadItem, viewModel)));
+                CoroutineLauncher.postEvent(viewModel.getDownloadFailedEvents(), new TransformationPickerViewModel.DownloadFailedInfo(downloadProgressState, new TransformationDownloadLambda(downloadItem, viewModel)));
                 // Lets the row offer downloading again after a failure.
                 downloadItem.status.setValue(DatumTransformationViewModel.DatumTransformationStatus.Downloadable);
         }

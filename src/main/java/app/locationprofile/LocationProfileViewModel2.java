@@ -35,7 +35,7 @@ public final class LocationProfileViewModel2 extends AndroidViewModel {
     // The profile is validated before any of its fields are read.
     ContextUtils.validateLocationProfile(profile);
 
-    SpatialReference baseReference = profile.spatialReference;
+    SpatialReference baseReference = profile.sourceSpatialReference;
     baseSrText = baseReference != null ? CoroutineLauncher.describeSpatialReference(baseReference) : null;
     // With no base reference this becomes the text "null", not a null value, because
     // String.valueOf is given a null Integer.
@@ -50,7 +50,7 @@ public final class LocationProfileViewModel2 extends AndroidViewModel {
     DatumTransformation transformation = profile.datumTransformation;
     hasTransformation = transformation != null;
     transformationName = transformation != null ? transformation.getName() : null;
-    transformationDescription = transformation != null ? DatumTransformationKt.describeTransformation(transformation) : null;
+    transformationDescription = transformation != null ? DatumTransformationKt.getDescribeTransformation(transformation) : null;
     // Null means there is no transformation; false means one exists and its projection files are
     // present.
     transformationMissingFiles = transformation != null ? Boolean.valueOf(transformation.isMissingProjectionEngineFiles()) : null;

@@ -14,7 +14,7 @@ import app.encoding.ViewModelScopeKt;
 
 import com.esri.fieldmaps.profile.locationprofile.SpatialReferenceItem;
 
-import flows.FlowCollectors;
+import app.ui.EventsKt;
 
 import java.io.InputStream;
 import java.util.List;
@@ -125,7 +125,7 @@ public abstract class SpatialReferencePickerViewModel
             }
         }
 
-        FlowCollectors.collectIn(listItem.events, androidx.lifecycle.ViewModelKt.getViewModelScope(this),
+        EventsKt.collectIn(androidx.lifecycle.FlowLiveDataConversions.asFlow(listItem.pendingEvents), androidx.lifecycle.ViewModelKt.getViewModelScope(this),
                 new SelectItemLambda(null));
 
         return listItem;

@@ -2,7 +2,7 @@ package app.measure;
 
 import app.featureutils.FeatureUtils;
 
-import app.ui.VelmeZaManager;
+import app.ui.Undoable;
 
 
 import com.esri.arcgisruntime.geometry.Point;
@@ -11,7 +11,7 @@ import com.esri.arcgisruntime.geometry.Polyline;
 import com.esri.arcgisruntime.geometry.PolylineBuilder;
 
 /** An operation to add a point. */
-public final class AddPointAction implements VelmeZaManager {
+public final class AddPointAction implements Undoable {
     public final MeasureViewModel viewModel;
     public final Polyline previousLine;
     public final Polyline newLine;

@@ -11,10 +11,9 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.portal.AreaUnitFormatter;
 import app.portal.AreaUnits;
-import app.portal.DistanceFormatKt;
+import app.portal.DistanceFormatter;
 import app.portal.LinearUnits;
 
-import app.settings.AreaUnit2;
 import app.settings.DistanceUnit;
 
 import app.settings3.SettingsRepository;
@@ -25,7 +24,7 @@ import app.map.MapViewModel;
 import app.featureutils.FeatureUtils;
 
 import app.ui.ConsumableEvent;
-import app.common.IntState;
+import app.ui.UndoHistory;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -78,7 +77,7 @@ public final class MeasureViewModel extends AndroidViewModel {
     public final MutableLiveData titleText;
     public final MutableLiveData<ConsumableEvent<kotlin.Unit>> measurementMutable;
     public final MutableLiveData measurementLive;
-    public final IntState selectedIndex = new IntState(-1);
+    public final UndoHistory selectedIndex = new UndoHistory(-1);
     /**
      * Consumed by the first measurement emission, so the handler's first value never triggers
      * updateMeasurement.
@@ -154,7 +153,7 @@ public final class MeasureViewModel extends AndroidViewModel {
         this.unusedLive = copyData;
         // All five graphics are added once, in the constructor. From then on, updates only swap
         // their geometries, never add or remove graphics.
-        mapViewModel.graphicsOverlay.getGraphics()
+        mapViewModel.getMeasurementOverlay().getGraphics()
                 .addAll((Collection) kotlin.collections.CollectionsKt.listOf(new Graphic[]{getFillGraphic(), (Graphic) this.vertexGraphic.getValue(),
                 (Graphic) this.pointerGraphic.getValue(), getGuideGraphic(), (Graphic) this.pointsGraphic.getValue()}));
     }
@@ -164,7 +163,7 @@ public final class MeasureViewModel extends AndroidViewModel {
      * and markers stay visible on top of it.
      */
     private static Graphic createFillGraphic(MeasureViewModel model) {
-        Resources resources = model.d_4.getResources();
+        Resources resources = model.getApplication().getResources();
         // Applies alpha 102 out of 255 (about 40%) to the base colour.
         int fillColor = androidx.core.graphics.ColorUtils.setAlphaComponent(androidx.core.content.res.ResourcesCompat.getColor(resources, com.esri.fieldmaps.R.color.measure_base_color, null), 102);
         SimpleFillSymbol simpleFillSymbol = new SimpleFillSymbol(SimpleFillSymbol.Style.SOLID, fillColor, null);
@@ -183,7 +182,7 @@ public final class MeasureViewModel extends AndroidViewModel {
     }
 
     private static Graphic createPointerGraphic(MeasureViewModel model) {
-        Resources resources = model.d_4.getResources();
+        Resources resources = model.getApplication().getResources();
         int baseColor = androidx.core.content.res.ResourcesCompat.getColor(resources, com.esri.fieldmaps.R.color.measure_base_color, null);
         SimpleLineSymbol simpleLineSymbol = new SimpleLineSymbol(SimpleLineSymbol.Style.SOLID, baseColor, 2.5f);
         // Starts with a NaN point; updateMeasurement later assigns it the measurement polyline.
@@ -193,7 +192,7 @@ public final class MeasureViewModel extends AndroidViewModel {
     }
 
     private static Graphic createGuideGraphic(MeasureViewModel model) {
-        Resources resources = model.d_4.getResources();
+        Resources resources = model.getApplication().getResources();
         int baseColor = androidx.core.content.res.ResourcesCompat.getColor(resources, com.esri.fieldmaps.R.color.measure_base_color, null);
         SimpleLineSymbol simpleLineSymbol = new SimpleLineSymbol(SimpleLineSymbol.Style.DOT, baseColor, 4.0f);
         Graphic graphic = new Graphic(new Polyline(new PointCollection(EmptyList.INSTANCE)), simpleLineSymbol);
@@ -202,7 +201,7 @@ public final class MeasureViewModel extends AndroidViewModel {
     }
 
     private static Graphic createPointsGraphic(MeasureViewModel model) {
-        Resources resources = model.d_4.getResources();
+        Resources resources = model.getApplication().getResources();
         int baseColor = androidx.core.content.res.ResourcesCompat.getColor(resources, com.esri.fieldmaps.R.color.measure_base_color, null);
         // Points sit on top (z-index 3). Their colour is -1, outlined in the base colour.
         SimpleMarkerSymbol simpleMarkerSymbol = new SimpleMarkerSymbol(SimpleMarkerSymbol.Style.CIRCLE, -1, 10.0f);
@@ -312,7 +311,7 @@ public final class MeasureViewModel extends AndroidViewModel {
                 ((Graphic) this.vertexGraphic.getValue()).setGeometry(null);
             }
         }
-        Resources resources = this.d_4.getResources();
+        Resources resources = this.getApplication().getResources();
         Polyline measured = this.measurement.getValue();
         if (measured == null) {
             this.lengthMutable.setValue(this.emptyText);
@@ -333,22 +332,22 @@ public final class MeasureViewModel extends AndroidViewModel {
                 DistanceUnit distanceUnit = this.settings.getDistanceUnit2();
                 switch (distanceUnit) {
                     case Automatic:
-                        lengthValue = DistanceFormatKt.formatLengthForSystem(LinearUnits.getMeters(), resources, lengthGeodetic, (UnitSystem) this.settings.unitSystemState.getValue());
+                        lengthValue = DistanceFormatter.formatLengthForSystem(LinearUnits.getMeters(), resources, lengthGeodetic, (UnitSystem) this.settings.unitSystemState.getValue());
                         break;
                     case Feet:
-                        lengthValue = DistanceFormatKt.formatLength(LinearUnits.getFeet(), resources, LinearUnits.getFeet().fromMeters(lengthGeodetic));
+                        lengthValue = DistanceFormatter.formatLength(LinearUnits.getFeet(), resources, LinearUnits.getFeet().fromMeters(lengthGeodetic));
                         break;
                     case Yards:
-                        lengthValue = DistanceFormatKt.formatLength(LinearUnits.getYards(), resources, LinearUnits.getYards().fromMeters(lengthGeodetic));
+                        lengthValue = DistanceFormatter.formatLength(LinearUnits.getYards(), resources, LinearUnits.getYards().fromMeters(lengthGeodetic));
                         break;
                     case Miles:
-                        lengthValue = DistanceFormatKt.formatLength(LinearUnits.getMiles(), resources, LinearUnits.getMiles().fromMeters(lengthGeodetic));
+                        lengthValue = DistanceFormatter.formatLength(LinearUnits.getMiles(), resources, LinearUnits.getMiles().fromMeters(lengthGeodetic));
                         break;
                     case Meters:
-                        lengthValue = DistanceFormatKt.formatLength(LinearUnits.getMeters(), resources, lengthGeodetic);
+                        lengthValue = DistanceFormatter.formatLength(LinearUnits.getMeters(), resources, lengthGeodetic);
                         break;
                     case Kilometers:
-                        lengthValue = DistanceFormatKt.formatLength(LinearUnits.getKilometers(), resources, LinearUnits.getKilometers().fromMeters(lengthGeodetic));
+                        lengthValue = DistanceFormatter.formatLength(LinearUnits.getKilometers(), resources, LinearUnits.getKilometers().fromMeters(lengthGeodetic));
                         break;
                     default:
                         throw new kotlin.NoWhenBranchMatchedException();
@@ -361,7 +360,7 @@ public final class MeasureViewModel extends AndroidViewModel {
             // Area is only computed while a fill exists: for a closed shape, or an open one the
             // centre would close.
             double areaGeodetic = GeometryEngine.areaGeodetic(getFillGraphic().getGeometry(), AreaUnits.metricSmallUnit(), GeodeticCurveType.GEODESIC);
-            AreaUnit2 areaUnit2 = this.settings.getAreaUnit2();
+            app.settings.AreaUnit areaUnit2 = this.settings.getAreaUnit2();
             switch (areaUnit2) {
                 case Automatic:
                     areaValue = AreaUnitFormatter.formatAreaForSystem(AreaUnits.metricSmallUnit(), resources, areaGeodetic, (UnitSystem) this.settings.unitSystemState.getValue());

@@ -82,11 +82,11 @@ public final class GpsDeviceDetailViewModel extends androidx.lifecycle.AndroidVi
                 // Nothing is written when the parsed value equals the stored height, so float
                 // equality decides whether a write happens.
                 if (!(device.getAntennaHeight() == textHeight)) {
-                    // When the device is found in the repository list by id, the list is replaced
+                    // When the device is found in the repository list by name, the list is replaced
                     // with a copy carrying the new height. Otherwise the device object is updated
                     // in place.
-                    for (Object candidate : (Iterable) viewModel.getRepository().gpsDevicesState.getValue()) {
-                        if (kotlin.jvm.internal.Intrinsics.areEqual(((GpsDevice) candidate).getId(), device.getId())) {
+                    for (Object candidate : (Iterable) viewModel.getRepository().gpsDeviceList.getValue()) {
+                        if (kotlin.jvm.internal.Intrinsics.areEqual(((GpsDevice) candidate).getName(), device.getName())) {
                             existing = candidate;
                             break;
                         }
@@ -95,14 +95,14 @@ public final class GpsDeviceDetailViewModel extends androidx.lifecycle.AndroidVi
                     if (existing != null) {
                         SettingsRepository repository = viewModel.getRepository();
                         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(device, "modifiedGpsDevice");
-                        kotlinx.coroutines.flow.MutableStateFlow g0_ = repository.getMutableGpsDevices();
-                        Iterable gpsDevicesState = (Iterable) repository.gpsDevicesState.getValue();
+                        kotlinx.coroutines.flow.MutableStateFlow g0_ = repository.getGpsDevicesState();
+                        Iterable gpsDevicesState = (Iterable) repository.gpsDeviceList.getValue();
                         // The replacement list keeps the original order, and only the entries
-                        // whose id matches are swapped out.
+                        // whose name matches are swapped out.
                         ArrayList list = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(gpsDevicesState, 10));
                         for (GpsDevice it3 : (Iterable<GpsDevice>) gpsDevicesState) {
-                            if (kotlin.jvm.internal.Intrinsics.areEqual(it3.getId(), device.getId())) {
-                                it3 = SettingsRepository.copyDevice(repository, device, false, textHeight, 1);
+                            if (kotlin.jvm.internal.Intrinsics.areEqual(it3.getName(), device.getName())) {
+                                it3 = SettingsRepository.copyGpsDevice(repository, device, false, textHeight, 1);
                             }
                             list.add(it3);
                         }
@@ -127,6 +127,6 @@ public final class GpsDeviceDetailViewModel extends androidx.lifecycle.AndroidVi
         if (user == null) {
             throw new IllegalArgumentException("Required value was null.".toString());
         }
-        return user.getSettingsRepository();
+        return user.getUserSettings();
     }
 }

@@ -28,7 +28,7 @@ public final class GpxSimulatedGpsDeviceViewModel extends ScopedListItem {
         this.isEditable = isEditable;
         this.eventsLiveData = new androidx.lifecycle.MutableLiveData<>();
         this.events = this.eventsLiveData;
-        Uri uri = device.fileUri;
+        Uri uri = device.sourceUri;
         // The path is resolved once here; later changes arrive through SetUriCoroutine.
         this.uriPath = new androidx.lifecycle.MutableLiveData<>(uri != null ? CoroutineExtensionsKt.getFilePath(application, uri) : null);
     }

@@ -3,7 +3,7 @@ package app.profile;
 /**
  * A result that either carries a name or is empty.
  */
-public abstract class ResultState {
+public abstract sealed class ResultState {
 
     public static final class EmptyState extends ResultState {
     }

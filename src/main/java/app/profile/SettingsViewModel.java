@@ -10,7 +10,7 @@ import androidx.lifecycle.AndroidViewModel;
 import app.account.UserService;
 import app.picker.SingleLineInputPromptInfo;
 import app.editing.CoroutineExtensionsKt;
-import app.lifecycle.LiveDataUtils;
+import androidx.lifecycle.Transformations;
 import app.settings3.AppSettings;
 import app.settings3.SettingsRepository;
 import app.ui.ConsumableEvent;
@@ -69,7 +69,7 @@ public final class SettingsViewModel extends AndroidViewModel {
         Integer port = AppSettings.getProxyPort();
         this.proxyPortValue = new androidx.lifecycle.MutableLiveData<>(port);
         this.proxyPort = this.proxyPortValue;
-        this.proxyPortText = LiveDataUtils.map(this.proxyPort, new IntegerToStringMapper<>());
+        this.proxyPortText = (androidx.lifecycle.MediatorLiveData) Transformations.map(this.proxyPort, new IntegerToStringMapper<>()::apply);
         this.developerSettingsEvents = new androidx.lifecycle.MutableLiveData<>();
         this.developerSettings = this.developerSettingsEvents;
         this.dialogEvents = new androidx.lifecycle.MutableLiveData<>();
@@ -81,9 +81,9 @@ public final class SettingsViewModel extends AndroidViewModel {
             throw new IllegalArgumentException(message);
         }
         this.settings = currentUser.getUserSettings();
-        this.simulatedGpsEnabled = new androidx.lifecycle.MutableLiveData<>((Boolean) this.settings.simulatedGpsEnabledState.getValue());
-        this.tcpIpGpsEnabled = new androidx.lifecycle.MutableLiveData<>((Boolean) this.settings.tcpIpGpsEnabledState.getValue());
-        this.tcpIpGpsHostIpEditable = new androidx.lifecycle.MutableLiveData<>((Boolean) this.settings.tcpIpGpsHostIpEditableState.getValue());
+        this.simulatedGpsEnabled = new androidx.lifecycle.MutableLiveData<>((Boolean) this.settings.isSimulatedGpsEnabled.getValue());
+        this.tcpIpGpsEnabled = new androidx.lifecycle.MutableLiveData<>((Boolean) this.settings.isTcpIpGpsEnabled.getValue());
+        this.tcpIpGpsHostIpEditable = new androidx.lifecycle.MutableLiveData<>((Boolean) this.settings.isTcpIpGpsHostIpEditable.getValue());
         // hasLicense is set from MapUtils.isWindows().
         this.hasLicense = MapUtils.isWindows();
         Boolean showScores = AppSettings.getPreferences().getBoolean("setting_show_contingent_value_scores", false);

@@ -25,12 +25,12 @@ import kotlinx.coroutines.CoroutineScope;
 public final class SimulatedGpsDeviceDomainItem extends ScopedListItem {
 
    public final SimulatedGpsDevice device;
-   public final GeometryType2 property;
+   public final ProfileField property;
    public final MutableLiveData<String> valueText;
    public final MutableLiveData<ConsumableEvent<SimulatedGpsDeviceDomainItem>> events;
    public final MutableLiveData<ConsumableEvent<SimulatedGpsDeviceDomainItem>> eventsOutput;
 
-   public SimulatedGpsDeviceDomainItem(CoroutineScope coroutineScope, Application application, GeometryType2 property, SimulatedGpsDevice device) {
+   public SimulatedGpsDeviceDomainItem(CoroutineScope coroutineScope, Application application, ProfileField property, SimulatedGpsDevice device) {
       super(application, coroutineScope);
       Intrinsics.checkNotNullParameter(device, "device");
       this.property = property;

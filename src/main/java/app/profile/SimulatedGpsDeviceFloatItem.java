@@ -21,11 +21,11 @@ public final class SimulatedGpsDeviceFloatItem extends ScopedListItem {
 
    public final SimulatedGpsDevice device;
    public final int inputType;
-   public final GeometryType2 property;
+   public final ProfileField property;
    public boolean skipNext;
    public final MutableLiveData<String> valueText;
 
-   public SimulatedGpsDeviceFloatItem(CoroutineScope coroutineScope, Application application, GeometryType2 property, boolean z, SimulatedGpsDevice device) {
+   public SimulatedGpsDeviceFloatItem(CoroutineScope coroutineScope, Application application, ProfileField property, boolean z, SimulatedGpsDevice device) {
       super(application, coroutineScope);
       Intrinsics.checkNotNullParameter(device, "device");
       this.property = property;

@@ -6,7 +6,7 @@ import androidx.lifecycle.AndroidViewModel;
 
 import app.account.UserService;
 import kotlin.collections.CollectionsKt;
-import app.lifecycle.LiveDataUtils;
+import androidx.lifecycle.Transformations;
 import app.encoding.ViewModelScopeKt;
 import app.settings.StreamingInterval;
 import app.settings3.SettingsRepository;
@@ -39,7 +39,7 @@ public final class StreamingSettingsViewModel extends AndroidViewModel {
         // The mode is held as the StreamingInterval ordinal; TimeModeMapper turns it into a time
         // flag.
         this.unitModeInput = new androidx.lifecycle.MutableLiveData<>(Integer.valueOf(((StreamingInterval) getSettings().streamingIntervalOptionState.getValue()).ordinal()));
-        this.unitMode = LiveDataUtils.map(this.unitModeInput, new TimeModeMapper<>());
+        this.unitMode = (androidx.lifecycle.MediatorLiveData) Transformations.map(this.unitModeInput, new TimeModeMapper<>()::apply);
         // The interval labels are built from this list, so both must keep the same order.
         this.intervalSeconds = kotlin.collections.CollectionsKt.listOf(1, 2, 5, 15, 30, 60);
         Iterable<Integer> iterable = this.intervalSeconds;

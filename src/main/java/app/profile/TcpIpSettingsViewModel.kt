@@ -57,7 +57,7 @@ class TcpIpSettingsViewModel(
             name.value = existingDevice.name
             host.value = existingDevice.host
             port.value = existingDevice.port.toString()
-            updateRate.value = NumberFormat.getInstance().format(existingDevice.updateRate)
+            updateRate.value = NumberFormat.getInstance().format(existingDevice.antennaHeight)
         }
     }
 

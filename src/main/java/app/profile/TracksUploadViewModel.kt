@@ -19,7 +19,7 @@ class TracksUploadViewModel(application: Application) :
     private val uploadResult = MutableLiveData<ConsumableEvent<Boolean>>()
     val uploadResults: LiveData<ConsumableEvent<Boolean>> = uploadResult
 
-    private val uploadError = MutableLiveData<UploadException?>(null)
+    val uploadError = MutableLiveData<UploadException?>(null)
     val uploadErrors: LiveData<UploadException?> = uploadError
 
     val title = uploadErrors.map {
@@ -52,7 +52,7 @@ class TracksUploadViewModel(application: Application) :
      * Posts false when there is no signed-in user or no tracking manager, so observers get a
      * result either way.
      */
-    private fun finishPendingUploads() {
+    fun finishPendingUploads() {
         val user = UserService.currentUser
         if (user == null) {
             uploadResult.postValue(ConsumableEvent(false))

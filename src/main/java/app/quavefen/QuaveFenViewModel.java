@@ -1,5 +1,6 @@
 package app.quavefen;
 
+import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.ViewModel;
 
 import app.map.MapViewModel;
@@ -12,4 +13,8 @@ import com.esri.arcgisruntime.mapping.floor.FloorFacility;
 public final class QuaveFenViewModel extends ViewModel {
     public MapViewModel mapSettings;
     public FloorFacility floorFacility;
+
+    /** A row value recomputed from this view model's sources (fed by ValueForwarder). */
+    public static final class ValueLiveData extends MediatorLiveData<String> {
+    }
 }

@@ -19,7 +19,7 @@ public final class RecentSearchItem extends SearchListItem {
 
     public RecentSearchItem(Context context, RecentSearch recentSearch, PlaceSearchViewModel placeSearchViewModel) {
         // The title comes from the recent search's text, and the icon is the history drawable.
-        super(recentSearch.text, androidx.core.content.ContextCompat.getDrawable(context, R.drawable.ic_history_black_24dp));
+        super(recentSearch.searchString, androidx.core.content.ContextCompat.getDrawable(context, R.drawable.ic_history_black_24dp));
         Intrinsics.checkNotNullParameter(recentSearch, "recentSearch");
         this.recentSearch = recentSearch;
         this.listener = placeSearchViewModel;
@@ -47,7 +47,7 @@ public final class RecentSearchItem extends SearchListItem {
     @Override
     public final int hashCode() {
         MapActions.instance.getClass();
-        MapActions.PendingRequest pendingRequest = MapActions.pendingRequest;
+        MapActions.MapRequest pendingRequest = MapActions.pendingRequest;
         int i = (pendingRequest != null ? pendingRequest.hashCode() : 0) * 31;
         int i2 = (this.recentSearch.hashCode() + i) * 31;
         return this.listener.hashCode() + i2;

@@ -3,7 +3,7 @@ package fieldmaps.droppedpin
 import app.portal.reverseGeocodeAddress
 
 suspend fun DroppedPinDetailsViewModel.loadDetails() {
-    val reverseGeocodeAddress = reverseGeocodeAddress(mapViewModel.locatorTask, point)
+    val reverseGeocodeAddress = mapViewModel.locatorTask?.let { reverseGeocodeAddress(it, point) }
     // A null address becomes an empty string, so the shown details are never null.
     val detailsList = reverseGeocodeAddress ?: ""
     val detailsListString = detailsList

@@ -196,6 +196,7 @@ data class AttachmentItem(
     /**
      * Chooses the icon by media type, with a generic file icon for everything else.
      */
+    @JvmName("fallbackIconDrawable")
     fun getFallbackIcon(): Drawable? {
         val iconRes = when {
             isImage(attachment) -> R.drawable.ic_image_black_24dp

@@ -16,7 +16,7 @@ public final class FloorSelectionCallback extends FunctionReferenceImpl implemen
 
     @Override
     public final Object invoke() {
-        ((MelriRiaViewModel) this.receiver).autoSelectFloor = false;
+        ((MelriRiaViewModel) this.receiver).setAutoZoomDone(true);
         return Unit.INSTANCE;
     }
 }

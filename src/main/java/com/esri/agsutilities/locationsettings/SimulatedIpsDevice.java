@@ -133,6 +133,11 @@ public final class SimulatedIpsDevice extends GpsDevice {
         }
     }
     
+    // A copy with every property taken from this device.
+    public final SimulatedIpsDevice copy() {
+        return copy$default(this, 0.0F, false, 255);
+    }
+
     // Each set bit of mask takes that property from device; the others get the given value or none.
     public static SimulatedIpsDevice copy$default(SimulatedIpsDevice device, float antennaHeight, boolean isActive, int mask) {
         String name;

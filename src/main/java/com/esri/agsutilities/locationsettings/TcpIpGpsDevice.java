@@ -97,6 +97,11 @@ public final class TcpIpGpsDevice extends GpsDevice {
       }
    }
     
+    // A copy with every property taken from this device.
+    public final TcpIpGpsDevice copy() {
+        return copy$default(this, 0.0F, false, 31);
+    }
+
     // Each set bit of mask takes that property from device; the others get the given value or none.
     public static TcpIpGpsDevice copy$default(TcpIpGpsDevice device, float antennaHeight, boolean isActive, int mask) {
         String name;

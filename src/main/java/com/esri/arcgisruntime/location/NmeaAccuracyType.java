@@ -7,5 +7,9 @@ public enum NmeaAccuracyType {
   /** The receiver gave no error estimate. */
   UNKNOWN,
   /** The error estimate of a GST sentence. */
-  GST
+  GST,
+  /** The error estimate of a GGA sentence. */
+  GGA,
+  /** The error estimate of a GSA sentence. */
+  GSA
 }
