@@ -65,7 +65,7 @@ public final class FeatureItemBinding extends ContentBinding2 implements ClickAd
         long flags = dirtyFlags & 3;
         if (flags != 0) {
             if (content != null) {
-                label = content.label;
+                label = content.title;
                 icon = content.icon;
             } else {
                 icon = null;
@@ -105,7 +105,7 @@ public final class FeatureItemBinding extends ContentBinding2 implements ClickAd
         // A click with no model set is ignored.
         DetailsActions abstractPropertyItemActions = (DetailsActions) this.mModel;
         if (abstractPropertyItemActions != null) {
-            abstractPropertyItemActions.onClick(view);
+            abstractPropertyItemActions.onItemClick(view);
         }
     }
 

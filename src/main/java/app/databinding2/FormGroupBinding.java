@@ -30,7 +30,7 @@ import app.velmeza.VelmeZaGroupListItem;
 import app.velmeza.VelmeZaGroupListItem.ValidationState;
 import app.velmeza.TextBoxListItem;
 import app.ui.ViewBindingAdapters;
-import app.viewtree.ViewTreeLookup;
+import androidx.lifecycle.ViewTreeLifecycleOwner;
 
 import com.esri.fieldmaps.R;
 import com.google.android.material.card.MaterialCardView;
@@ -70,7 +70,7 @@ implements ClickCallback {
             dirty = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        VelmeZaGroupListItem item = (VelmeZaGroupListItem) this.mExtraData;
+        VelmeZaGroupListItem item = (VelmeZaGroupListItem) this.mModel;
         float bottomPadding = 0.0F;
         String description;
         String validationMessage;
@@ -95,8 +95,8 @@ implements ClickCallback {
             if (messageDirty != 0L) {
                 LiveData messageLive;
                 if (item != null) {
-                    messageLive = item.validationMessageLive;
-                    description = item.description;
+                    messageLive = item.getValidationMessageLive();
+                    description = item.velmeZaGroup.description;
                 } else {
                     messageLive = null;
                     description = null;
@@ -128,7 +128,7 @@ implements ClickCallback {
             if (stateDirty != 0L) {
                 LiveData stateLive;
                 if (item != null) {
-                    stateLive = item.validationStateLive;
+                    stateLive = item.getValidationStateLive();
                 } else {
                     stateLive = null;
                 }
@@ -185,7 +185,7 @@ implements ClickCallback {
             long expandDirty = dirty & 0x64L;
             if (expandDirty != 0L) {
                 if (item != null) {
-                    expandedLive = item.expandedState;
+                    expandedLive = item.getExpandedState();
                 } else {
                     expandedLive = null;
                 }
@@ -226,7 +226,7 @@ implements ClickCallback {
             if ((dirty & 0x68L) != 0L) {
                 LiveData labelLive;
                 if (item != null) {
-                    labelLive = item.stringsLiveData;
+                    labelLive = item.getStringsLiveData();
                 } else {
                     labelLive = null;
                 }
@@ -243,7 +243,7 @@ implements ClickCallback {
             if ((dirty & 0x70L) != 0L) {
                 LiveData itemsLive;
                 if (item != null) {
-                    itemsLive = item.visibleItems;
+                    itemsLive = item.getVisibleItemList();
                 } else {
                     itemsLive = null;
                 }
@@ -278,7 +278,7 @@ implements ClickCallback {
         // Those bits come from a non-empty description or a non-empty message.
         if ((dirty & 0x80800L) != 0L) {
             if (item != null) {
-                expandedLive = item.expandedState;
+                expandedLive = item.getExpandedState();
             }
             this.updateLiveDataRegistration(2, expandedLive);
             boolean expanded = ViewDataBinding.safeUnbox(expandedLive != null ? (Boolean) expandedLive.getValue() : expandedValue);
@@ -377,12 +377,11 @@ implements ClickCallback {
             if (currentAdapter != null) {
                 currentAdapter.submitList(items);
             } else {
-                WeakHashMap<View, ViewPropertyAnimatorCompat> animatorMap = ViewCompat.sViewPropertyAnimatorMap;
                 // A new adapter needs the owner found from the view tree, which is only reachable
                 // once the view is attached. Otherwise, creation is deferred to an attach listener
                 // that carries the items.
-                if (ViewCompat.Api19Impl.isAttachedToWindow(recyclerView)) {
-                    ListAdapter<Object, AdapterItemHolder<Object>> newAdapter = new VelmeZaAdapter(ViewTreeLookup.findHost(recyclerView).getOwner());
+                if (ViewCompat.isAttachedToWindow(recyclerView)) {
+                    ListAdapter<Object, AdapterItemHolder<Object>> newAdapter = new VelmeZaAdapter(ViewTreeLifecycleOwner.get(recyclerView));
                     recyclerView.setAdapter(newAdapter);
                     newAdapter.submitList(items);
                 } else {
@@ -495,7 +494,7 @@ implements ClickCallback {
     public final boolean setVariable(int variableId, Object object) {
         boolean handled;
         if (2 == variableId) {
-            this.mExtraData = (VelmeZaGroupListItem) object;
+            this.mModel = (VelmeZaGroupListItem) object;
             synchronized (this) {
                 this.dirtyFlags |= 0x20L;
             }
@@ -510,10 +509,10 @@ implements ClickCallback {
 
     @Override
     public final void onItemClick(View view, int id) {
-        VelmeZaGroupListItem item = (VelmeZaGroupListItem) this.mExtraData;
+        VelmeZaGroupListItem item = (VelmeZaGroupListItem) this.mModel;
         boolean expand = true;
         if (item != null) {
-            MutableLiveData<Boolean> expandedState = item.expandedState;
+            MutableLiveData<Boolean> expandedState = item.getExpandedState();
             Boolean expanded = expandedState.getValue();
             // A missing value counts as expanded, so the click collapses the group
             if (expanded == null || expanded) {
@@ -522,7 +521,7 @@ implements ClickCallback {
             // Only text boxes whose editing flag is exactly TRUE match. A null value does not
             // count as editing.
             if (!expand) {
-                Iterable listItems = (Iterable) item.listItems;
+                Iterable listItems = (Iterable) item.getListItems();
                 ArrayList textBoxes = new ArrayList<>();
                 for (Object listItem : listItems) {
                     if (listItem instanceof TextBoxListItem) {
@@ -540,7 +539,7 @@ implements ClickCallback {
                 } while (!Intrinsics.areEqual(((TextBoxListItem) match).isEditingView.getValue(), Boolean.TRUE));
                 TextBoxListItem editingTextBox = (TextBoxListItem) match;
                 if (editingTextBox != null) {
-                    CoroutineLauncher.trigger(editingTextBox.editingEndEvent);
+                    CoroutineLauncher.trigger(editingTextBox.refreshQueue);
                 }
             }
             // With no item, the click does nothing.

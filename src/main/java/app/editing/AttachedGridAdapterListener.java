@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 
 import app.ui.AdapterItemHolder;
-import app.view.ContextUtils;
+import androidx.lifecycle.ViewTreeLifecycleOwner;
 
 public final class AttachedGridAdapterListener implements View.OnAttachStateChangeListener {
     public final View view;
@@ -27,7 +27,7 @@ public final class AttachedGridAdapterListener implements View.OnAttachStateChan
         view.removeOnAttachStateChangeListener(this);
         RecyclerView recyclerView = this.recyclerView;
         ListAdapter<Object, AdapterItemHolder<Object>> adapter =
-                new VelmeZaAdapter(ContextUtils.requireHost(recyclerView).getLifecycleOwner());
+                new VelmeZaAdapter(ViewTreeLifecycleOwner.get(recyclerView));
         recyclerView.setAdapter(adapter);
         adapter.submitList(items);
     }

@@ -233,4 +233,9 @@ public final class CoroutineLauncher {
         }
         return value instanceof com.esri.arcgisruntime.data.ContingentAnyValue ? "<any>" : "<null>";
     }
+
+    /** A spatial reference's name from its well-known text: the projected system's for a projected one, else the geographic system's. */
+    public static String describeSpatialReference(com.esri.arcgisruntime.geometry.SpatialReference spatialReference) {
+        return app.util.MapUtils.getWktParameter(spatialReference.isProjected() ? "PROJCS" : "GEOGCS", spatialReference);
+    }
 }

@@ -149,8 +149,8 @@ class SimulatedGpsDeviceDetailViewModel(
     /**
      * Create a location provider item for the specified field.
      */
-    fun createDetailItem(field: ProfileField, hasCheckbox: Boolean) : LocationProviderViewModel {
-        return LocationProviderViewModel(viewModelScope, getApplication(), field, hasCheckbox, device)
+    fun createDetailItem(field: ProfileField, hasCheckbox: Boolean) : LocationProviderInputViewModel {
+        return LocationProviderInputViewModel(viewModelScope, getApplication(), field, hasCheckbox, device)
     }
 
     fun getGpsDeviceManager() : SettingsRepository {

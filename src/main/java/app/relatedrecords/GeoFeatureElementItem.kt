@@ -25,7 +25,7 @@ class GeoFeatureElementItem(
     context: Application,
     private val source: PopupExpressionManagerCache,
     private val feature: ArcGISFeature,
-    private val listener: () -> Unit
+    val listener: () -> Unit
 ) :
     ScopedListItem(context, coroutineScope), RelatedItem {
 
@@ -41,7 +41,7 @@ class GeoFeatureElementItem(
     private val iconData = MutableLiveData<Drawable>()
     val iconView: MutableLiveData<Drawable> = iconData
 
-    private var subtitle=""
+    var subtitle=""
     private val subtitleData=MutableLiveData<String>()
     val subtitleView:MutableLiveData<String> = subtitleData
 

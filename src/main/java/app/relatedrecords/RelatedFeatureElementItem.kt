@@ -18,16 +18,16 @@ class RelatedFeatureElementItem(
     context: Application,
     private val popupRepository: PopupExpressionManagerCache,
     private val feature: ArcGISFeature,
-    private val onRemove: () -> Unit
+    val onRemove: () -> Unit
 ) : ScopedListItem(
     context, scope
 ), RelatedItem {
 
     private var loadedInfo: PopupExpressionManager? = null
     private val subtitle = MutableLiveData<CharSequence>()
-    private val subtitleView = subtitle
+    val subtitleView = subtitle
     private val summary = MutableLiveData<TextFrameSequence?>()
-    private val summaryView = summary
+    val summaryView = summary
 
     /**
      * Items are equal when they wrap the same feature, regardless of load state.

@@ -101,4 +101,9 @@ public final class ContextUtils {
                 return null;
         }
     }
+
+    /** The null check a location profile gets before it is read as a receiver; throws for null. */
+    public static void validateLocationProfile(com.esri.agsutilities.locationsettings.LocationProfile profile) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(profile, "<this>");
+    }
 }

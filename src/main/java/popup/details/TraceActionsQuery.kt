@@ -79,7 +79,7 @@ class TraceActionsQuery(
                         options = terminals.map { terminal ->
                             ActionItem(
                                 title = terminal.name,
-                                action = TerminalSelectAction(
+                                onClick = TerminalSelectAction(
                                     viewModel = viewModel,
                                     service = service,
                                     feature = feature,

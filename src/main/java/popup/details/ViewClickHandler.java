@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Forwards a view click to DetailsActions.onViewClick.
+ * Forwards a view click to DetailsActions.onItemClick.
  */
 final public class ViewClickHandler extends Lambda implements Function1 {
 	final public DetailsActions actions;
@@ -18,7 +18,7 @@ final public class ViewClickHandler extends Lambda implements Function1 {
 	
 	@Override final public Object invoke(Object v) {
 		final var v1 = (View)v;
-		actions.onViewClick(v1);
+		actions.onItemClick(v1);
 		return Unit.INSTANCE;
 	}
 }

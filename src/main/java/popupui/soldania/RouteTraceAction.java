@@ -8,7 +8,6 @@ import app.actions.ActionVisibility;
 import com.esri.fieldmaps.R;
 
 import popup.details.DetailsActions;
-import popup.details.TraceActionSelector;
 
 public final class RouteTraceAction extends DetailsActions {
     public final int layoutId = R.layout.popup_details_action_item;
@@ -18,7 +17,7 @@ public final class RouteTraceAction extends DetailsActions {
      * The base class gets a no-op click handler. Real clicks go through onItemClick to the trace
      * selector.
      */
-    public RouteTraceAction(String str, Application application, TraceActionSelector traceActionSelector) {
+    public RouteTraceAction(String str, Application application, kotlin.jvm.functions.Function0<kotlin.Unit> traceActionSelector) {
         super(str, androidx.core.content.ContextCompat.getDrawable(application, R.drawable.ic_route_black_24dp), ActionVisibility.Always, "Utility Network", EmptyViewClick.INSTANCE);
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(application, "context");
         this.onClick = traceActionSelector;

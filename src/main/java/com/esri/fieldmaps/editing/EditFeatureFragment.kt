@@ -397,7 +397,7 @@ class EditFeatureFragment : FeatureSheetFragment<EditFeatureViewModel>(), QuickL
     }
 
     viewModel.errorEvent.observe(viewLifecycleOwner, CallbackObserver(this))
-    viewModel.toolbarEvent.observe(viewLifecycleOwner, ObserverDispatcher(this))
+    viewModel.toolbarEvent.observe(viewLifecycleOwner, ObserverDispatcher(this, 5))
 
     observeEvent(viewModel.snackbarEvent, viewLifecycleOwner) {
       activity?.rootView?.let {
