@@ -49,7 +49,7 @@ public final class EmptyFavoritesBinding extends ListWithButtonBinding {
     MaterialTextView title = (MaterialTextView) views[5];
     super(bindingComponent, rootView, closeButton, itemList, listLayout, emptyLayout, separator);
     this.itemList.setTag(null);
-    this.listLayout.setTag(null);
+    this.contentLayout.setTag(null);
     ((ConstraintLayout) views[0]).setTag(null);
     this.emptyLayout.setTag(null);
     rootView.setTag(R.id.dataBinding, this);
@@ -64,14 +64,14 @@ public final class EmptyFavoritesBinding extends ListWithButtonBinding {
       this.mDirtyFlags = 0L;
     }
 
-    FavoritesViewModel presenter = this.presenter;
+    FavoritesViewModel presenter = this.mPresenter;
     long showEmptyFlags = dirtyFlags & 7L;
     int listVisibility = 0;
     int emptyVisibility;
     if(showEmptyFlags != 0L) {
       LiveData showEmpty;
       if (presenter != null) {
-        showEmpty = presenter.showEmpty;
+        showEmpty = presenter.getShowEmpty();
       } else {
         showEmpty = null;
       }
@@ -115,7 +115,7 @@ public final class EmptyFavoritesBinding extends ListWithButtonBinding {
 
     if((dirtyFlags & 4L) != 0L) {
       // Runs only on a full rebind, tying the list layout to the item list once.
-      EdgeToEdgeHelp.edgeToEdgeLeftRightBottom(this.listLayout, this.itemList);
+      EdgeToEdgeHelp.edgeToEdgeLeftRightBottom(this.contentLayout, this.itemList);
     }
 
   }
@@ -168,7 +168,7 @@ public final class EmptyFavoritesBinding extends ListWithButtonBinding {
 
   @Override
   public final void setPresenter(FavoritesViewModel presenter) {
-    this.presenter = presenter;
+    this.mPresenter = presenter;
     synchronized(this) {
       this.mDirtyFlags |= 2L;
     }

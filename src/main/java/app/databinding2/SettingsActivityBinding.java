@@ -413,11 +413,11 @@ public final class SettingsActivityBinding extends ViewDataBindingBase implement
                 LocationDetailsViewModel viewModel = this.mViewModel;
                 if (viewModel != null) {
                     MapSettingsResolver mapSettingsResolver = viewModel.settings;
-                    MutableStateFlow mapIdChanged = mapSettingsResolver.mapIdChanged;
+                    MutableStateFlow mapIdChanged = mapSettingsResolver.getMapIdChanged();
                     // Toggles the flag first and then reads it back, so the analytics event
                     // matches the new state.
                     mapIdChanged.setValue(Boolean.valueOf(!((Boolean) mapIdChanged.getValue()).booleanValue()));
-                    if (((Boolean) mapSettingsResolver.mapIdChanged.getValue()).booleanValue()) {
+                    if (((Boolean) mapSettingsResolver.getMapIdChanged().getValue()).booleanValue()) {
                         CollectionSettingsEvent.CollectionSettingsMap.track();
                         return;
                     } else {
@@ -449,7 +449,7 @@ public final class SettingsActivityBinding extends ViewDataBindingBase implement
                     SettingsRepository settingsRepository = viewModel.profile;
                     // Reads the current state and writes the opposite value through the delegated
                     // property. The PROPERTIES index must match the property being toggled.
-                    boolean enabled = !((Boolean) settingsRepository.averagingEnabledState.getValue()).booleanValue();
+                    boolean enabled = !((Boolean) settingsRepository.isAveragingEnabled.getValue()).booleanValue();
                     settingsRepository.averagingEnabled.getValue(settingsRepository, SettingsRepository.PROPERTIES[27]).setValue(Boolean.valueOf(enabled));
                     return;
                 }
@@ -467,7 +467,7 @@ public final class SettingsActivityBinding extends ViewDataBindingBase implement
                 LocationDetailsViewModel viewModel = this.mViewModel;
                 if (viewModel != null) {
                     SettingsRepository settingsRepository = viewModel.profile;
-                    boolean enabled = !((Boolean) settingsRepository.inAppCameraEnabledState.getValue()).booleanValue();
+                    boolean enabled = !((Boolean) settingsRepository.isInAppCameraEnabled.getValue()).booleanValue();
                     settingsRepository.inAppCameraEnabled.getValue(settingsRepository, SettingsRepository.PROPERTIES[20]).setValue(Boolean.valueOf(enabled));
                     return;
                 }

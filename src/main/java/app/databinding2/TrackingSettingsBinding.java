@@ -424,7 +424,8 @@ public final class TrackingSettingsBinding extends BaseTrackingBinding implement
         if (viewModel != null) {
             // The work runs in the user's coroutine scope, not in the view's lifecycle, so it
             // continues after the screen is gone.
-            CoroutineLauncher.launch(viewModel.user.scope, null, null, new UploadTracksCoroutine(viewModel, null), 3);
+            UploadTracksCoroutine uploadTracks = new UploadTracksCoroutine(viewModel);
+            CoroutineLauncher.launch(viewModel.user.scope, null, null, (scope, continuation) -> uploadTracks.run(continuation), 3);
         }
     }
 
@@ -432,7 +433,7 @@ public final class TrackingSettingsBinding extends BaseTrackingBinding implement
     public final void onItemChecked(int sourceId, boolean isChecking) {
         TrackingSettingsViewModel viewModel = this.viewModel;
         if (viewModel != null) {
-            if (ViewModelScopeKt.lookup(ContextUtils.of(viewModel)) != null) {
+            if (app.extensions.ContextUtilsKt.getRestrictionFlag(app.extensions.ContextUtilsKt.getRestrictionsManager(ContextUtils.getContext(viewModel)), "useGooglePlayServices") != null) {
                 return;
             }
             SettingsRepository repository = viewModel.repository;

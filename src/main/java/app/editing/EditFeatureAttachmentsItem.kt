@@ -9,9 +9,9 @@ import android.view.View
 import android.webkit.MimeTypeMap
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.attachments.isAudio
-import app.attachments.isPhoto
-import app.attachments.isVideo
+import app.media.isAudio
+import app.media.isImage
+import app.media.isVideo
 import app.document.DocumentQuery.queryColumn
 import app.map.MapSettingsResolver
 import app.picker.AlertInfo
@@ -24,7 +24,7 @@ import app.ui.PopupMenuDefinition
 import app.ui.Result
 import app.ui.ScopedListItem
 import app.actions.ActionItem
-import app.util.LifecycleWaiter
+import app.util.observeInScope
 import app.util.cacheDirectoryPath
 import app.ui.postEvent
 import app.editing.CoroutineLauncher.trigger
@@ -50,7 +50,7 @@ class EditFeatureAttachmentsItem(
     scope: CoroutineScope,
     application: Application,
     feature: ArcGISFeature,
-    val attachmentManager: PopupAttachmentManager,
+    @JvmField val attachmentManager: PopupAttachmentManager,
     private val mapSettings: MapSettingsResolver
 ) : ScopedListItem(application, scope),
     AttachmentItem.Callbacks {
@@ -60,7 +60,7 @@ class EditFeatureAttachmentsItem(
      * lives.
      */
     private val _attachmentItems = MutableLiveData<List<AttachmentItem>>(emptyList()).apply {
-        LifecycleWaiter.observe(this, scope, MapHandler(this@EditFeatureAttachmentsItem))
+        observeInScope(scope, AttachmentsCollector(this@EditFeatureAttachmentsItem, null) as suspend (List<AttachmentItem>) -> Unit)
     }
     val attachmentItems = _attachmentItems
 
@@ -112,7 +112,7 @@ class EditFeatureAttachmentsItem(
     /**
      * This is a mutable flag set from outside. Nothing here reads it.
      */
-    var isEditing = false
+    @JvmField var isEditing = false
 
     init {
         // The AuthSession block runs as soon as the item is constructed, on the given scope.
@@ -189,16 +189,16 @@ class EditFeatureAttachmentsItem(
     suspend fun attachPhoto(file: File) {
         // A null list aborts the attach silently. Otherwise the name numbers from the current
         // photo count, so with 2 photos the new one is titled with 3.
-        val photoAttachmentCount = attachmentItems.value?.count { it.attachment.isPhoto() } ?: return
+        val photoAttachmentCount = attachmentItems.value?.count { isImage(it.attachment) } ?: return
         val attachmentName = context.getString(R.string.new_photo_title_format, photoAttachmentCount + 1)
-        val size = mapSettings.popupAttachmentSize.value
+        val size = mapSettings.popupAttachmentSize.value as AttachmentSize
         val result = withContext(
             Dispatchers.IO,
-            PhotoAttachmentAdder(size, file, this@EditFeatureAttachmentsItem, attachmentName)
+            PhotoAttachmentAdder(size, file, this@EditFeatureAttachmentsItem, attachmentName, null) as suspend CoroutineScope.() -> Result<PopupAttachment, Exception>
         )
         when (result) {
-            is Result.Failure -> showAttachError(result.exception)
-            is Result.Success -> addNewAttachment(result.value)
+            is Result.Failure<*, *> -> showAttachError(result.exception)
+            is Result.Success<*, *> -> addNewAttachment(result.value as PopupAttachment)
         }
     }
 
@@ -211,13 +211,13 @@ class EditFeatureAttachmentsItem(
         val videoIS = context.contentResolver.openInputStream(uri) ?: return
         val extension = MimeTypeMap.getSingleton().getExtensionFromMimeType(contentType)
         // As with photos, the new name numbers from the existing video count plus one.
-        val videoAttachmentCount = attachmentItems.value?.count { it.attachment.isVideo() } ?: return
+        val videoAttachmentCount = attachmentItems.value?.count { isVideo(it.attachment) } ?: return
         val attachmentName = context.getString(R.string.new_video_title_format, videoAttachmentCount + 1, extension)
         coroutineScope.launch {
             val result = addAttachment(videoIS, attachmentName, contentType)
             when (result) {
-                is Result.Failure -> showAttachError(result.exception)
-                is Result.Success -> addNewAttachment(result.value)
+                is Result.Failure<*, *> -> showAttachError(result.exception)
+                is Result.Success<*, *> -> addNewAttachment(result.value as PopupAttachment)
             }
         }
     }
@@ -228,13 +228,13 @@ class EditFeatureAttachmentsItem(
         // The index is taken from a snapshot before the rename runs, and the same list is modified
         // afterwards.
         val index = mutableItems.indexOf(item)
-        val result = renameAttachment(attachmentManager, item.attachment, newName)
-        if (result is Result.Success) {
-            val newAttachment = result.value
+        val result = attachmentManager.renameAttachment(item.attachment, newName)
+        if (result is Result.Success<*, *>) {
+            val newAttachment = result.value as PopupAttachment
             // LiveData.value may only be set on the main thread, so the replacement item is built
             // and published there.
             coroutineScope.launch(Dispatchers.Main) {
-                mutableItems[index] = AttachmentItem(context, coroutineScope, newAttachment, this@EditFeatureAttachmentsItem)
+                mutableItems[index] = AttachmentItem(context, coroutineScope, newAttachment, callbacks = this@EditFeatureAttachmentsItem)
                 _attachmentItems.value = mutableItems
             }
             // Returns without waiting for the list update, so the caller can get the new
@@ -255,7 +255,7 @@ class EditFeatureAttachmentsItem(
         videoIS: InputStream,
         attachmentName: String?,
         contentType: String
-    ) = withContext(Dispatchers.IO) {
+    ): Result<PopupAttachment, Exception> = withContext(Dispatchers.IO) {
         // A null from addAttachment becomes a Failure, so a Success always carries a non-null
         // attachment.
         try {
@@ -263,9 +263,9 @@ class EditFeatureAttachmentsItem(
             if (newAttachment == null) {
                 throw InvalidParameterException()
             }
-            Result.Success(newAttachment)
+            Result.Success<PopupAttachment, Exception>(newAttachment)
         } catch (e: Exception) {
-            Result.Failure(e)
+            Result.Failure<PopupAttachment, Exception>(e)
         }
     }
 
@@ -276,7 +276,7 @@ class EditFeatureAttachmentsItem(
         val items = _attachmentItems.value ?: emptyList()
         // Assigning a new list rather than mutating the old one is what makes observers receive
         // the change.
-        _attachmentItems.value = items + listOf(AttachmentItem(context, coroutineScope, newAttachment, this@EditFeatureAttachmentsItem))
+        _attachmentItems.value = items + listOf(AttachmentItem(context, coroutineScope, newAttachment, callbacks = this@EditFeatureAttachmentsItem))
         coroutineScope.launch {
             // The refresh event is sent after a short pause, 300 ms, following the list update.
             delay(300)
@@ -302,7 +302,7 @@ class EditFeatureAttachmentsItem(
         // The provider's display name wins. Only without it is a name built from the count of
         // attachments that are neither audio, video nor photo.
         val attachmentName = displayName ?: run {
-            val fileAttachmentCount = attachmentItems.value?.count { !it.attachment.isAudio() && !it.attachment.isVideo() && !it.attachment.isPhoto() } ?: return
+            val fileAttachmentCount = attachmentItems.value?.count { !isAudio(it.attachment) && !isVideo(it.attachment) && !isImage(it.attachment) } ?: return
             context.getString(R.string.new_file_title_format)
                 .format(fileAttachmentCount + 1, MimeTypeMap.getSingleton().getExtensionFromMimeType(contentType))
         }
@@ -311,14 +311,14 @@ class EditFeatureAttachmentsItem(
         coroutineScope.launch {
             val result = addAttachment(videoIS, attachmentName, finalContentType)
             when (result) {
-                is Result.Failure -> showAttachError(result.exception)
-                is Result.Success -> addNewAttachment(result.value)
+                is Result.Failure<*, *> -> showAttachError(result.exception)
+                is Result.Success<*, *> -> addNewAttachment(result.value as PopupAttachment)
             }
         }
     }
 
     suspend fun attachPhoto(uri: Uri) {
-        val photoAttachmentCount = attachmentItems.value?.count { it.attachment.isPhoto() } ?: return
+        val photoAttachmentCount = attachmentItems.value?.count { isImage(it.attachment) } ?: return
         val attachmentName = context.getString(R.string.new_photo_title_format, photoAttachmentCount + 1)
         // Any size other than Actual is routed through the file-based attachPhoto, which resizes
         // via PhotoAttachmentAdder. Actual keeps the picked bytes unchanged.
@@ -357,8 +357,8 @@ class EditFeatureAttachmentsItem(
 
             val result = addAttachment(imageIS, imageFileName, contentType)
             when (result) {
-                is Result.Failure -> showAttachError(result.exception)
-                is Result.Success -> addNewAttachment(result.value)
+                is Result.Failure<*, *> -> showAttachError(result.exception)
+                is Result.Success<*, *> -> addNewAttachment(result.value as PopupAttachment)
             }
         }
     }
@@ -371,7 +371,7 @@ class EditFeatureAttachmentsItem(
         quickLookItems.postEvent(buildQuickLookItems(attachment, attachmentManager))
     }
 
-    override fun showAttachmentOptions(attachmentItem: AttachmentItem, view: View) {
+    override fun onAttachmentAction(attachmentItem: AttachmentItem, view: View) {
         val popupMenuItems = mutableListOf<PopupMenuDefinition.Item>()
         // Rename and save are offered only for loaded attachments. Remove is always offered.
         if (attachmentItem.attachment.loadStatus == LoadStatus.LOADED) {
@@ -395,7 +395,7 @@ class EditFeatureAttachmentsItem(
         )
         coroutineScope.launch {
             // The menu is posted from a coroutine, so it arrives after this call returns.
-            _optionsRequest.postEvent(PopupMenuDefinition(popupMenuItems, view))
+            _optionsRequest.postEvent(PopupMenuDefinition(popupMenuItems, view, null))
         }
     }
 }

@@ -129,7 +129,7 @@ public final class PhotoAttachmentAdder extends SuspendLambda implements Functio
             PopupAttachment attachment;
             // The stream is closed before the files are deleted.
             try (FileInputStream stream = new FileInputStream(file.getPath())) {
-                attachment = attachmentsItem.popupAttachmentManager.addAttachment(fileName, "image/jpeg", stream);
+                attachment = attachmentsItem.attachmentManager.addAttachment(fileName, "image/jpeg", stream);
             }
             // Files are deleted only on success; a failure keeps both on disk.
             tempFile.delete();

@@ -47,14 +47,14 @@ public final class RemoveAttachmentAction extends SuspendLambda implements Funct
             PopupAttachmentManager attachmentManager = this.editor.attachmentManager;
             // Deletes through the attachment manager first; the list shown is updated afterwards.
             attachmentManager.deleteAttachment(this.item.attachment);
-            androidx.lifecycle.MutableLiveData attachmentItems = this.editor.attachmentItemsData;
+            androidx.lifecycle.MutableLiveData attachmentItems = this.editor.getAttachmentItems();
             List list = (List) attachmentItems.getValue();
             // A missing list counts as empty, and the result is the list without this item.
             attachmentItems.setValue(kotlin.collections.CollectionsKt.minus((Iterable) (list == null ? EmptyList.INSTANCE : list), this.item));
             String string = this.editor.context.getString(R.string.removed_attachment_snackbar_message);
             Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.stri\u2026achment_snackbar_message)");
             // The removal message is posted on the attachment name request channel.
-            CoroutineLauncher.postEvent(this.editor.attachmentNameRequest, string);
+            CoroutineLauncher.postEvent(this.editor.getAttachmentNameRequests(), string);
             return Unit.INSTANCE;
         }
 }

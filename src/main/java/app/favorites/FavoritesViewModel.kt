@@ -10,8 +10,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import app.account.UserService
-import app.browse.LiveDataObserver
-import app.browse.ObserverDispatcher2
 import app.favorites2.FavoriteItem
 import app.location2.GnssServices
 import app.map.MeasureFormatter
@@ -39,8 +37,8 @@ class FavoritesViewModel(application: Application, val mapController: MainViewMo
     val showEmpty: MediatorLiveData<Boolean> = MediatorLiveData<Boolean>().apply {
         // The empty state is recomputed from either source, so it follows both the loaded flag and
         // list changes.
-        addSource(loadingData, ObserverDispatcher2(9, this, this@FavoritesViewModel))
-        addSource(favoritesListData, LiveDataObserver(8, this, this@FavoritesViewModel))
+        addSource(loadingData) { value = isShowingEmpty(this@FavoritesViewModel) }
+        addSource(favoritesListData) { value = isShowingEmpty(this@FavoritesViewModel) }
     }
 
     val editRequests = MutableLiveData<ConsumableEvent<FavoriteItem>>()
@@ -74,14 +72,14 @@ class FavoritesViewModel(application: Application, val mapController: MainViewMo
                         getApplication<Application>().applicationContext.resources,
                         GnssServices.locationStateAlias.value,
                         it.location.value,
-                        userInfo.unitSystemState.value
+                        userInfo.unitSystemState.value as com.esri.arcgisruntime.UnitSystem
                     )
                 )
 
                 // One address lookup per item runs in viewModelScope, so lookups finish after the
                 // list is published and stop when the view model is cleared.
                 viewModelScope.launch {
-                    it.updateAddress(mapController.locatorTask)
+                    mapController.locatorTask?.let { task -> it.updateAddress(task) }
                 }
             }
         }
@@ -113,7 +111,7 @@ class FavoritesViewModel(application: Application, val mapController: MainViewMo
 
     class ViewModelFactory(
         val application: Application,
-        val favoritesSegue: AutoPanModeChangedListener
+        val favoritesSegue: FavoritesSegue
     ) : ViewModelProvider.Factory {
         override fun <T : ViewModel> create(modelClass: Class<T>): T {
             @Suppress("UNCHECKED_CAST")

@@ -31,13 +31,12 @@ import kotlinx.coroutines.launch
  */
 class ExtentPickerViewModel(application: Application) : MapViewModel(application) {
 
-    val isLoading = MutableLiveData(false)
     var searchText = ""
     val isMapLoading = MutableLiveData(false)
 
-    val isLocationEnabled: Boolean
-    val autoPanMode = MutableLiveData<ConsumableEvent<AutoPanMode>>()
-    val autoPanModeView: LiveData<ConsumableEvent<AutoPanMode>> = autoPanMode
+    val locationSharingEnabled: Boolean
+    val autoPanModeEvent = MutableLiveData<ConsumableEvent<AutoPanMode>>()
+    val autoPanModeView: LiveData<ConsumableEvent<AutoPanMode>> = autoPanModeEvent
     val isGpsToolActive = MutableLiveData(false)
 
     /**
@@ -46,14 +45,14 @@ class ExtentPickerViewModel(application: Application) : MapViewModel(application
      */
     val gpsIcon by lazy {
         MediatorLiveData<Drawable>().apply {
-            addSource(autoPanModeState) {
+            addSource(autoPanMode) {
                 value = gpsIconFor(this@ExtentPickerViewModel, application)
             }
             addSource(isGpsToolActive) {
                 value = gpsIconFor(this@ExtentPickerViewModel, application)
             }
             // Search results carry no icon data, so this source only forces a refresh of the icon.
-            addSource(searchResults) {
+            addSource(isLocationServiceEnabled) {
                 value = gpsIconFor(this@ExtentPickerViewModel, application)
             }
         }
@@ -78,25 +77,25 @@ class ExtentPickerViewModel(application: Application) : MapViewModel(application
         }
 
         // set the location data source's is enabled state
-        isLocationEnabled = UserService.currentUser?.userSettings?.isLocationSharingEnabled?.value ?: true
+        locationSharingEnabled = UserService.currentUser?.userSettings?.trackingEnabledState?.value ?: true
     }
 
     private fun createMapWithBasemap(basemap: Basemap) {
         // The handler must be registered before loading so credential challenges for the basemap
         // are answered; it is removed once loading ends, whether it succeeded or failed.
-        ChallengeHandlerRegistry.addHandler(handlerId, accessTokenPreference = true)
+        ChallengeHandlerRegistry.addHandler(challengeHandler, true)
         val arcGISMap = ArcGISMap(basemap)
         viewModelScope.launch {
-            val result = tryLoad(arcGISMap)
-            if (result is Result.Success) {
+            val result = arcGISMap.tryLoad()
+            if (result is Result.Success<*, *>) {
                 isMapLoading.value = false
-                map.value = arcGISMap
+                mapSource.value = arcGISMap
             }
-            if (result is Result.Failure) {
+            if (result is Result.Failure<*, *>) {
                 // If the basemap fails to load, show an empty basemap
                 showWorldMap()
             }
-            ChallengeHandlerRegistry.removeHandler(handlerId)
+            ChallengeHandlerRegistry.removeHandler(challengeHandler)
         }
     }
 
@@ -107,12 +106,12 @@ class ExtentPickerViewModel(application: Application) : MapViewModel(application
         // The basemap is detached before the map is dropped, and the handler is removed again in
         // case the load coroutine never reached its own removal.
         map.value?.basemap = null
-        map.value = null
-        ChallengeHandlerRegistry.removeHandler(handlerId)
+        mapSource.value = null
+        ChallengeHandlerRegistry.removeHandler(challengeHandler)
     }
 
     private fun showWorldMap() {
-        map.value = ArcGISMap(
+        mapSource.value = ArcGISMap(
             SpatialReferences.getWgs84()
         ).apply {
             // set viewpoint to the whole earth
@@ -132,7 +131,7 @@ class ExtentPickerViewModel(application: Application) : MapViewModel(application
                 application,
                 if (isGpsFixed) {
                     if (viewModel.isGpsToolActive.value == true) {
-                        when (viewModel.autoPanModeState.value) {
+                        when (viewModel.autoPanMode.value) {
                             AutoPanMode.RECENTER -> R.drawable.gps_fixed_24dp
                             AutoPanMode.OFF -> R.drawable.gps_autopan_off_24dp
                             AutoPanMode.COMPASS_NAVIGATION -> R.drawable.compass_action_icon

@@ -19,21 +19,21 @@ suspend fun ExtentPickerViewModel.onGpsToolClick() {
         }
     } else {
         // With location off, this asks the provider for a location and reports a failure through
-        // errorLiveData; it never toggles auto-pan on this click.
+        // errorEvent; it never toggles auto-pan on this click.
         LocationProviderManager2.requestLocation(
             getApplication<Application>().applicationContext,
-            isLocationEnabled,
+            locationSharingEnabled,
             LocationRequest().apply { i = true }
         ).apply {
-            if (this is Result.Failure) {
-                errorLiveData.value = ConsumableEvent(this.exception)
+            if (this is Result.Failure<*, *>) {
+                errorEvent.value = ConsumableEvent(this.exception)
             }
         }
         return
     }
     // location is on and permission is granted, so toggle the auto-pan mode
-    autoPanMode.value = ConsumableEvent(
-        when (autoPanModeState.value) {
+    autoPanModeEvent.value = ConsumableEvent(
+        when (autoPanMode.value) {
             AutoPanMode.RECENTER -> {
                 // if auto-pan is on, turn it off
                 AutoPanMode.OFF

@@ -39,7 +39,7 @@ class MapSettingsResolver(
     private var mapId: String? = null
 
     // True while the settings of the current map take precedence over the stored ones
-    private val mapIdChanged: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    val mapIdChanged: MutableStateFlow<Boolean> = MutableStateFlow(false)
 
     init {
 

@@ -4,8 +4,6 @@ import android.app.Application;
 import android.content.res.Resources;
 
 import app.account.UserService;
-import app.auth.AuthSettings;
-import app.browse2.SearchObserver;
 import app.map.MapSettingsResolver;
 import app.settings.StreamingInterval;
 import app.settings3.AttachmentSize;
@@ -73,22 +71,22 @@ public final class LocationDetailsViewModel extends androidx.lifecycle.AndroidVi
 
 		this.profile = currentUser.getUserSettings();
 		// Fixed at construction; later changes to mapSettings do not update it.
-		this.hasSource = (settings.mapSettings != null);
+		this.hasSource = (settings.getMapSettings() != null);
 
-		this.accuracyData = androidx.lifecycle.FlowLiveDataConversions.asLiveData(settings.mapIdChanged);
-		this.averagingData = androidx.lifecycle.FlowLiveDataConversions.asLiveData(settings.snappingEnabled);
-		this.confidenceData = androidx.lifecycle.FlowLiveDataConversions.asLiveData(settings.showRelatedTypes);
+		this.accuracyData = androidx.lifecycle.FlowLiveDataConversions.asLiveData(settings.getMapIdChanged());
+		this.averagingData = androidx.lifecycle.FlowLiveDataConversions.asLiveData(settings.getSnappingEnabled());
+		this.confidenceData = androidx.lifecycle.FlowLiveDataConversions.asLiveData(settings.getShowRelatedTypes());
 
-		final androidx.lifecycle.LiveData liveData = androidx.lifecycle.FlowLiveDataConversions.asLiveData(settings.requiredAccuracy);
-		final androidx.lifecycle.LiveData liveData2 = androidx.lifecycle.FlowLiveDataConversions.asLiveData(settings.linearUnit);
-		this.confidenceEnabled = androidx.lifecycle.FlowLiveDataConversions.asLiveData(settings.is95ConfidenceEnabled);
-		this.averagingEnabled = androidx.lifecycle.FlowLiveDataConversions.asLiveData(settings.averagingEnabled);
-		this.averagingCount = androidx.lifecycle.FlowLiveDataConversions.asLiveData(settings.averagingLocationCount);
+		final androidx.lifecycle.LiveData liveData = androidx.lifecycle.FlowLiveDataConversions.asLiveData(settings.getRequiredAccuracy());
+		final androidx.lifecycle.LiveData liveData2 = androidx.lifecycle.FlowLiveDataConversions.asLiveData(settings.getRequiredAccuracyUnit());
+		this.confidenceEnabled = androidx.lifecycle.FlowLiveDataConversions.asLiveData(settings.is95ConfidenceEnabled());
+		this.averagingEnabled = androidx.lifecycle.FlowLiveDataConversions.asLiveData(settings.getAveragingEnabled());
+		this.averagingCount = androidx.lifecycle.FlowLiveDataConversions.asLiveData(settings.getAveragingLocationCount());
 
 		// Rebuilt when either averagingEnabled or averagingCount changes.
 		final androidx.lifecycle.MediatorLiveData<String> averagingText;
-		(averagingText = new androidx.lifecycle.MediatorLiveData<String>()).addSource(this.averagingEnabled, new SimulatedDeviceObserver(averagingText, this, application, 0));
-		averagingText.addSource(this.averagingCount, new ApplyObserver(averagingText, this, application, 0));
+		(averagingText = new androidx.lifecycle.MediatorLiveData<String>()).addSource(this.averagingEnabled, value -> updateAveraging(averagingText, this, application));
+		averagingText.addSource(this.averagingCount, value -> updateAveraging(averagingText, this, application));
 		this.accuracyDetails = averagingText;
 
 		(this.distanceFormat = NumberFormat.getNumberInstance()).setMinimumFractionDigits(0);
@@ -97,38 +95,38 @@ public final class LocationDetailsViewModel extends androidx.lifecycle.AndroidVi
 		// Holds the accuracy text. It is rebuilt from the required accuracy, the linear unit and
 		// the confidence flag.
 		final androidx.lifecycle.MediatorLiveData<String> accuracyText;
-		(accuracyText = new androidx.lifecycle.MediatorLiveData<String>()).addSource(liveData, new ApplyConfigObserver(this, accuracyText, application));
-		accuracyText.addSource(liveData2, new LinearUnitObserver(this, accuracyText, application));
-		accuracyText.addSource(this.confidenceEnabled, new SearchObserver(this, accuracyText, application));
+		(accuracyText = new androidx.lifecycle.MediatorLiveData<String>()).addSource(liveData, value -> updateAccuracy(accuracyText, this, application));
+		accuracyText.addSource(liveData2, value -> updateAccuracy(accuracyText, this, application));
+		accuracyText.addSource(this.confidenceEnabled, value -> updateAccuracy(accuracyText, this, application));
 		this.streamingDetails = accuracyText;
 
 		this.accuracyMessages = (this.accuracyEvents = new androidx.lifecycle.MutableLiveData<ConsumableEvent<kotlin.Unit>>());
 		this.streamingMessages = (this.streamingEvents = new androidx.lifecycle.MutableLiveData<ConsumableEvent<kotlin.Unit>>());
 
-		this.streamingMode = androidx.lifecycle.FlowLiveDataConversions.asLiveData(settings.streamingIntervalOption);
-		final androidx.lifecycle.LiveData liveData3 = androidx.lifecycle.FlowLiveDataConversions.asLiveData(settings.streamingDistance);
-		final androidx.lifecycle.LiveData liveData4 = androidx.lifecycle.FlowLiveDataConversions.asLiveData(settings.streamingTime);
-		this.streamingEnabled = androidx.lifecycle.FlowLiveDataConversions.asLiveData(settings.streamingFlag);
+		this.streamingMode = androidx.lifecycle.FlowLiveDataConversions.asLiveData(settings.getStreamingIntervalOption());
+		final androidx.lifecycle.LiveData liveData3 = androidx.lifecycle.FlowLiveDataConversions.asLiveData(settings.getStreamingDistance());
+		final androidx.lifecycle.LiveData liveData4 = androidx.lifecycle.FlowLiveDataConversions.asLiveData(settings.getStreamingTime());
+		this.streamingEnabled = androidx.lifecycle.FlowLiveDataConversions.asLiveData(settings.getStreamingFlag());
 
 		// Rebuilt when the interval option, distance, time or streaming flag changes.
 		final androidx.lifecycle.MediatorLiveData<String> streamingLabel;
-		(streamingLabel = new androidx.lifecycle.MediatorLiveData<String>()).addSource(this.streamingMode, new SimulatedDeviceObserver(streamingLabel, this, application, 1));
-		streamingLabel.addSource(liveData3, new ApplyObserver(streamingLabel, this, application, 1));
-		streamingLabel.addSource(liveData4, new ApplyConfigObserver(streamingLabel, this, application));
-		streamingLabel.addSource(this.streamingEnabled, new LinearUnitObserver(streamingLabel, this, application));
+		(streamingLabel = new androidx.lifecycle.MediatorLiveData<String>()).addSource(this.streamingMode, value -> updateStreaming(streamingLabel, this, application));
+		streamingLabel.addSource(liveData3, value -> updateStreaming(streamingLabel, this, application));
+		streamingLabel.addSource(liveData4, value -> updateStreaming(streamingLabel, this, application));
+		streamingLabel.addSource(this.streamingEnabled, value -> updateStreaming(streamingLabel, this, application));
 		this.streamingText = streamingLabel;
 
 		// Follows the profile's camera state. The text below comes from the popup attachment size
 		// instead, so the two can change independently.
-		this.unitData = androidx.lifecycle.FlowLiveDataConversions.asLiveData(this.profile.inAppCameraEnabledState);
+		this.unitData = androidx.lifecycle.FlowLiveDataConversions.asLiveData(this.profile.isInAppCameraEnabled);
 
-		final androidx.lifecycle.MediatorLiveData map = AuthSettings.map(androidx.lifecycle.FlowLiveDataConversions.asLiveData(settings.popupAttachmentSize), new androidx.arch.core.util.Function<AttachmentSize, String>() {
+		final androidx.lifecycle.MediatorLiveData map = (androidx.lifecycle.MediatorLiveData) androidx.lifecycle.Transformations.map(androidx.lifecycle.FlowLiveDataConversions.<AttachmentSize>asLiveData((kotlinx.coroutines.flow.Flow) settings.getPopupAttachmentSize()), new androidx.arch.core.util.Function<AttachmentSize, String>() {
 			@Override
 			public final String apply(final AttachmentSize attachmentSize) {
 				final Resources resources = application.getResources();
 				return attachmentSize.getTitle(resources);
 			}
-		});
+		}::apply);
 
 		this.unitText = map;
 		this.refreshes = (this.refreshEvents = new androidx.lifecycle.MutableLiveData<ConsumableEvent<kotlin.Unit>>());
@@ -141,8 +139,8 @@ public final class LocationDetailsViewModel extends androidx.lifecycle.AndroidVi
 	 * string.
 	 */
 	public static final void updateAccuracy(final androidx.lifecycle.MediatorLiveData target, final LocationDetailsViewModel locationDetailsViewModel, final Application application) {
-		final LinearUnit linearUnit = locationDetailsViewModel.settings.linearUnit.getValue();
-		final double fromMeters = linearUnit.fromMeters(locationDetailsViewModel.settings.requiredAccuracy.getValue());
+		final LinearUnit linearUnit = locationDetailsViewModel.settings.getRequiredAccuracyUnit().getValue();
+		final double fromMeters = linearUnit.fromMeters(locationDetailsViewModel.settings.getRequiredAccuracy().getValue());
 		final Object d = locationDetailsViewModel.confidenceEnabled.getValue();
 		target.setValue(application.getString(kotlin.jvm.internal.Intrinsics.areEqual(d, true) ? R.string.accuracy_details_with_confidence : R.string.accuracy_details, new Object[] { locationDetailsViewModel.distanceFormat.format(fromMeters), linearUnit.getAbbreviation() }));
 	}
@@ -187,7 +185,7 @@ public final class LocationDetailsViewModel extends androidx.lifecycle.AndroidVi
 			final StreamingInterval time = StreamingInterval.Time;
 			final MapSettingsResolver settings = locationDetailsViewModel.settings;
 			if (d2 == time) {
-				final int streamingTime = settings.streamingTime.getValue().intValue();
+				final int streamingTime = ((Number) settings.getStreamingTime().getValue()).intValue();
 				String string2;
 				if (streamingTime == 60) {
 					string2 = application.getString(R.string.streaming_one_minute);
@@ -203,7 +201,7 @@ public final class LocationDetailsViewModel extends androidx.lifecycle.AndroidVi
 				// The distance unit follows the profile's metric flag, not settings.linearUnit;
 				// 100 meters shows as "328.084" feet.
 				final LinearUnit linearUnit = new LinearUnit(profile.isMetricUnits()? LinearUnitId.METERS: LinearUnitId.FEET);
-				final double doubleValue = (double)settings.streamingDistance.getValue();
+				final double doubleValue = (double)settings.getStreamingDistance().getValue();
 				final double fromMeters = linearUnit.fromMeters(doubleValue);
 				string = application.getString(R.string.streaming_details_distance, new Object[] { locationDetailsViewModel.distanceFormat.format(fromMeters), linearUnit.getAbbreviation() });
 			}

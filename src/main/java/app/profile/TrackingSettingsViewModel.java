@@ -4,7 +4,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.res.Resources;
 
-import app.editing.CoroutineExtensionsKt;
+import app.util.DateFormatsKt;
 
 import com.esri.account.User;
 import com.esri.fieldmaps.R;
@@ -34,9 +34,9 @@ public final class TrackingSettingsViewModel extends androidx.lifecycle.AndroidV
     public final int titleResId;
     public final int subtitleResId;
     public final androidx.lifecycle.MediatorLiveData lastKnownLocationSubtitle;
-    public final androidx.lifecycle.MutableLiveData canUpload;
+    public final androidx.lifecycle.LiveData canUpload;
     public final androidx.lifecycle.MediatorLiveData uploadButtonTitle;
-    public final androidx.lifecycle.MutableLiveData autoUploadEnabled;
+    public final androidx.lifecycle.LiveData autoUploadEnabled;
     public final androidx.lifecycle.MediatorLiveData lastUploadText;
     public final androidx.lifecycle.LiveData uploadEnabled;
     public final androidx.lifecycle.MutableLiveData hasNoSource;
@@ -51,19 +51,19 @@ public final class TrackingSettingsViewModel extends androidx.lifecycle.AndroidV
             throw new IllegalArgumentException("Required value was null.".toString());
         }
         this.user = user;
-        SettingsRepository repository = this.repository = user.getSettingsRepository();
+        SettingsRepository repository = this.repository = user.getUserSettings();
         this.trackingManager = user.trackingManager;
         this.uploadEnabled = androidx.lifecycle.FlowLiveDataConversions.asLiveData(repository.trackingBatteryOptimizationEnabledState);
         this.hasNoSource = new androidx.lifecycle.MutableLiveData<>(Boolean.valueOf(ContextUtilsKt.getRestrictionFlag(ContextUtilsKt.getRestrictionsManager(ContextUtils.getContext(this)), "useGooglePlayServices") == null));
-        this.alertsEnabled = androidx.lifecycle.Transformations.map(androidx.lifecycle.FlowLiveDataConversions.asLiveData(repository.trackingShareLKLOnlyState), new androidx.arch.core.util.Function() {
+        this.alertsEnabled = (androidx.lifecycle.MediatorLiveData) androidx.lifecycle.Transformations.map(androidx.lifecycle.FlowLiveDataConversions.asLiveData(repository.trackingShareLKLOnlyState), new androidx.arch.core.util.Function() {
             @Override
             public final Object apply(Object enabled) {
                 // Alerts are enabled only when a tracking manager exists, and, if only the last
                 // known location is shared, the user must also hold a tracking license.
-                return Boolean.valueOf(trackingManager != null && (!((Boolean) enabled).booleanValue() || user.hasTrackingLicense()));
+                return Boolean.valueOf(trackingManager != null && (!((Boolean) enabled).booleanValue() || user.hasTrackingRole()));
             }
-        });
-        if (user.isLocationSharingEnabled()) {
+        }::apply);
+        if (user.hasTrackingRole()) {
             this.titleResId = R.string.location_sharing_and_alerts_settings_title;
         } else {
             this.titleResId = R.string.location_alerts_settings_title;
@@ -72,8 +72,8 @@ public final class TrackingSettingsViewModel extends androidx.lifecycle.AndroidV
         // When hasNoSource is true the subtitle describes the settings; otherwise it says the
         // settings are managed by the organization.
         this.subtitleResId = kotlin.jvm.internal.Intrinsics.areEqual(this.hasNoSource.getValue(), Boolean.TRUE)
-                ? user.isLocationSharingEnabled() ? R.string.location_sharing_and_alerts_settings_subtitle : R.string.location_alerts_settings_subtitle : R.string.managed_by_your_organization;
-        this.lastKnownLocationSubtitle = androidx.lifecycle.Transformations.map(androidx.lifecycle.FlowLiveDataConversions.asLiveData(repository.trackingUploadLKLFrequencyState), new androidx.arch.core.util.Function() {
+                ? user.hasTrackingRole() ? R.string.location_sharing_and_alerts_settings_subtitle : R.string.location_alerts_settings_subtitle : R.string.managed_by_your_organization;
+        this.lastKnownLocationSubtitle = (androidx.lifecycle.MediatorLiveData) androidx.lifecycle.Transformations.map(androidx.lifecycle.FlowLiveDataConversions.asLiveData(repository.trackingUploadLKLFrequencyState), new androidx.arch.core.util.Function() {
 
             @Override
             public final Object apply(Object frequency) {
@@ -84,9 +84,9 @@ public final class TrackingSettingsViewModel extends androidx.lifecycle.AndroidV
                 boolean hideSubtitle;
                 // Without organization values, the subtitle is hidden unless the user stored a
                 // frequency preference; with organization values it is always shown.
-                if (settings.organizationSettings.getValues() == null) {
+                if (settings.restrictions.getTrackingUploadFrequency() == null) {
                     String key = PreferenceKey.TrackingUploadLKLFrequency.getValue();
-                    hideSubtitle = !settings.preferences.contains(key);
+                    hideSubtitle = !settings.prefs.contains(key);
                 } else {
                     hideSubtitle = false;
                 }
@@ -103,31 +103,31 @@ public final class TrackingSettingsViewModel extends androidx.lifecycle.AndroidV
                 }
                 return it;
             }
-        });
+        }::apply);
         kotlinx.coroutines.flow.StateFlow flow = null;
         // Without a tracking manager or its flow, uploading stays false.
-        this.canUpload = trackingManager != null && (flow = trackingManager.hasDataToUpload) != null ? androidx.lifecycle.FlowLiveDataConversions.asLiveData(flow) : new androidx.lifecycle.MutableLiveData<>(Boolean.FALSE);
-        this.uploadButtonTitle = androidx.lifecycle.Transformations.map(canUpload, new UploadTextMapper<>());
-        this.autoUploadEnabled = (trackingManager == null || (flow = trackingManager.autoUploadEnabled) == null) ? new androidx.lifecycle.MutableLiveData<>(Boolean.FALSE) : androidx.lifecycle.FlowLiveDataConversions.asLiveData(flow);
+        this.canUpload = trackingManager != null && (flow = trackingManager.getUploadPendingFlow()) != null ? androidx.lifecycle.FlowLiveDataConversions.asLiveData(flow) : new androidx.lifecycle.MutableLiveData<>(Boolean.FALSE);
+        this.uploadButtonTitle = (androidx.lifecycle.MediatorLiveData) androidx.lifecycle.Transformations.map(canUpload, new UploadTextMapper<>()::apply);
+        this.autoUploadEnabled = (trackingManager == null || (flow = trackingManager.isStreaming()) == null) ? new androidx.lifecycle.MutableLiveData<>(Boolean.FALSE) : androidx.lifecycle.FlowLiveDataConversions.asLiveData(flow);
 
         // A one-second ticker recomputes the last upload text, so relative times stay current
         // without an upload event.
-        this.lastUploadText = androidx.lifecycle.Transformations.map(androidx.lifecycle.FlowLiveDataConversions.asLiveData(app.ui.FlowKt.tickerFlow(TimeUnit.SECONDS.toMillis(1L), TimeUnit.SECONDS.toMillis(1L))), new androidx.arch.core.util.Function() {
+        this.lastUploadText = (androidx.lifecycle.MediatorLiveData) androidx.lifecycle.Transformations.map(androidx.lifecycle.FlowLiveDataConversions.asLiveData(app.ui.FlowKt.tickerFlow(TimeUnit.SECONDS.toMillis(1L), TimeUnit.SECONDS.toMillis(1L))), new androidx.arch.core.util.Function() {
 
             @Override
             public final Object apply(Object obj) {
                 TrackingSettingsViewModel viewModel = TrackingSettingsViewModel.this;
                 TrackingManager manager = viewModel.trackingManager;
                 if (manager != null) {
-                    UploadService uploadService = manager.uploadService;
-                    Date dateTime = uploadService != null ? uploadService.lastUploadDate : null;
+                    UploadService uploadService = manager.getUploader$field_data_app();
+                    Date dateTime = uploadService != null ? uploadService.getLastUploadedAt() : null;
                     if (dateTime != null) {
                         String str;
                         GregorianCalendar calendar = new GregorianCalendar();
                         calendar.setTime(dateTime);
-                        UploadService serverService = manager.uploadService;
-                        boolean forced = serverService != null ? serverService.wasLastUploadManual : false;
-                        Context applicationContext = viewModel.d_4;
+                        UploadService serverService = manager.getUploader$field_data_app();
+                        boolean forced = serverService != null ? serverService.getLastUploadForced() : false;
+                        Context applicationContext = viewModel.getApplication();
                         // A manual upload and an automatic upload use different labels around the
                         // same formatted date.
                         if (forced) {
@@ -135,14 +135,14 @@ public final class TrackingSettingsViewModel extends androidx.lifecycle.AndroidV
                             int i = R.string.last_upload;
                             Object[] objArr = new Object[1];
                             Resources resources = applicationContext.getResources();
-                            objArr[0] = CoroutineExtensionsKt.formatDateTime(calendar, resources, true);
+                            objArr[0] = DateFormatsKt.formatDate(calendar, resources, true);
                             str = context.getString(i, objArr);
                         } else {
                             Context context = ContextUtils.getContext(viewModel);
                             int i = R.string.last_auto_upload;
                             Object[] objArr = new Object[1];
                             Resources resources = applicationContext.getResources();
-                            objArr[0] = CoroutineExtensionsKt.formatDateTime(calendar, resources, true);
+                            objArr[0] = DateFormatsKt.formatDate(calendar, resources, true);
                             str = context.getString(i, objArr);
                         }
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(str, "if (trackingManager.wasL\u2026sources, true))\n        }");
@@ -152,6 +152,6 @@ public final class TrackingSettingsViewModel extends androidx.lifecycle.AndroidV
                 // The text is empty when there is no manager, no upload service or no upload date.
                 return "";
             }
-        });
+        }::apply);
     }
 }

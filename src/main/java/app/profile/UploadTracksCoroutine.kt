@@ -5,9 +5,9 @@ package app.profile
  */
 class UploadTracksCoroutine {
 
-    private val owner: LocationSharingAndAlertsViewModel
+    private val owner: TrackingSettingsViewModel
 
-    constructor(owner: LocationSharingAndAlertsViewModel) {
+    constructor(owner: TrackingSettingsViewModel) {
         this.owner = owner
     }
 
