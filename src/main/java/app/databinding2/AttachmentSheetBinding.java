@@ -13,13 +13,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.callback.ClickAdapter;
 import app.editing.AttachedListAdapterListener;
 import app.editing.AttachmentListAdapter;
-import app.editing.ChooseFileAttachHandler;
 import app.editing.EditFeatureAttachmentsItem;
-import app.editing.EditingUtils;
+import app.editing.CoroutineLauncher;
 import app.editing.PhotoLibraryAttachHandler;
-import app.editing.RecordAudioAttachHandler;
-import app.editing.RecordVideoAttachHandler;
+import app.editing.ShowSelectionHandler;
 import app.editing.TakePhotoJob;
+import app.editing.ViewClickHandler;
+import app.editing.ViewClickListener;
 import app.extensions.ContextUtilsKt;
 import androidx.fragment.app.FragmentManager;
 import app.actions.ActionItem;
@@ -100,7 +100,7 @@ public final class AttachmentSheetBinding extends ListItemBinding2 implements Cl
         if ((dirtyFlags & 7L) != 0) {
             LiveData<List<AttachmentItem>> itemsLive = null;
             if (item != null) {
-                itemsLive = item.attachmentItems;
+                itemsLive = item.getAttachmentItems();
             }
             // Registers the observer on local field 0 even when the value is null. This drops the
             // old item's live list, so stale updates no longer mark this binding dirty.
@@ -132,7 +132,7 @@ public final class AttachmentSheetBinding extends ListItemBinding2 implements Cl
         if ((dirtyFlags & 7L) != 0) {
             this.listView.setVisibility(listViewVisibility);
             RecyclerView recyclerView = (RecyclerView) this.listView;
-            RecyclerView.f adapter = recyclerView.getAdapter();
+            RecyclerView.Adapter adapter = recyclerView.getAdapter();
             if (adapter instanceof AttachmentListAdapter) {
                 listAdapter = (AttachmentListAdapter) adapter;
             }
@@ -222,7 +222,7 @@ public final class AttachmentSheetBinding extends ListItemBinding2 implements Cl
                 EditFeatureAttachmentsItem item = (EditFeatureAttachmentsItem) itemData;
                 if (item != null) {
                     // Button 1 starts a photo job in the item's scope.
-                    EditingUtils.launch(item.scope, null, null, new TakePhotoJob(item, null), 3);
+                    CoroutineLauncher.launch(item.coroutineScope, null, null, (scope, continuation) -> new TakePhotoJob(item).invoke(continuation), 3);
                 }
                 break;
             }
@@ -242,17 +242,17 @@ public final class AttachmentSheetBinding extends ListItemBinding2 implements Cl
                     Drawable recordVideoIcon = androidx.core.content.ContextCompat.getDrawable(context,
                             R.drawable.ic_videocam_black_24dp);
                     actions.add(new ActionItem(recordVideo, recordVideoIcon, null, null, null,
-                            new RecordVideoAttachHandler(item)));
+                            new ViewClickHandler(item)));
                     String recordAudio = context.getString(R.string.record_audio);
                     Drawable recordAudioIcon = androidx.core.content.ContextCompat.getDrawable(context,
                             R.drawable.ic_round_mic_24);
                     actions.add(new ActionItem(recordAudio, recordAudioIcon, null, null, null,
-                            new RecordAudioAttachHandler(item)));
+                            new ShowSelectionHandler(item)));
                     String chooseFile = context.getString(R.string.attachments_choose_file);
                     Drawable chooseFileIcon = androidx.core.content.ContextCompat.getDrawable(context, R.drawable.ic_file);
                     actions.add(new ActionItem(chooseFile, chooseFileIcon, null, null, null,
-                            new ChooseFileAttachHandler(item)));
-                    EditingUtils.sendEvent(item.actionSheetItems, actions);
+                            new ViewClickListener(item)));
+                    CoroutineLauncher.postEvent(item.getAttachmentListRequests(), actions);
                 }
                 break;
             }

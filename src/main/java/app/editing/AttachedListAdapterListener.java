@@ -9,7 +9,7 @@ import java.util.List;
 
 import popup.attachments.AttachmentItem;
 import app.ui.AdapterItemHolder;
-import app.view.ContextUtils;
+import androidx.fragment.app.FragmentManager;
 
 public final class AttachedListAdapterListener implements View.OnAttachStateChangeListener {
     public final View view;
@@ -31,7 +31,7 @@ public final class AttachedListAdapterListener implements View.OnAttachStateChan
         // The adapter is created at attach time because the lifecycle owner comes from the view's
         // host.
         ListAdapter<AttachmentItem, AdapterItemHolder<AttachmentItem>> adapter =
-                new AttachmentListAdapter(ContextUtils.requireHost(recyclerView).getLifecycleOwner());
+                new AttachmentListAdapter(FragmentManager.findFragment(recyclerView).getViewLifecycleOwner());
         adapter.submitList(items);
         recyclerView.setAdapter(adapter);
     }

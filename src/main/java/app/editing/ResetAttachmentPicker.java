@@ -35,7 +35,7 @@ public final class ResetAttachmentPicker extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object obj) {
         // Rethrows any failure delivered when the coroutine resumes before touching the request.
         ResultKt.throwOnFailure(obj);
-        CoroutineLauncher.consumeEvent(this.attachmentsItem.attachmentRequest);
+        CoroutineLauncher.consumeEvent(this.attachmentsItem.getAttachmentRequests());
         return Unit.INSTANCE;
     }
 }

@@ -20,7 +20,7 @@ public final class ShowSelectionHandler extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         View view = (View) obj;
         EditFeatureAttachmentsItem editFeatureAttachmentsItem = this.host;
-        CoroutineLauncher.launch(editFeatureAttachmentsItem.scope, null, null, new RecordAudioCoroutine(editFeatureAttachmentsItem, null), 3);
+        CoroutineLauncher.launch(editFeatureAttachmentsItem.coroutineScope, null, null, (scope, continuation) -> RecordAudioCoroutineKt.recordAudio(editFeatureAttachmentsItem, continuation), 3);
         return Unit.INSTANCE;
     }
 }

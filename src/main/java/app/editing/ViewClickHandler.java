@@ -22,7 +22,7 @@ public final class ViewClickHandler extends Lambda implements Function1 {
         // The clicked view is not used; every click starts a video recording in the item's scope.
         View view = (View) obj;
         EditFeatureAttachmentsItem item = this.$item;
-        BuildersKt.launch(item.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RecordVideoCoroutine(item, null));
+        BuildersKt.launch(item.coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new RecordVideoCoroutine(item).invoke(continuation));
         return Unit.INSTANCE;
     }
 }

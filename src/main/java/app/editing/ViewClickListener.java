@@ -21,7 +21,7 @@ public final class ViewClickListener extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         View view = (View) obj;
         EditFeatureAttachmentsItem title = owner;
-        CoroutineLauncher.launchCoroutine(title.scope, null, null, new TitleEvent(title, null), 3);
+        CoroutineLauncher.launch(title.coroutineScope, null, null, new ResetAttachmentPicker(title, null), 3);
         return Unit.INSTANCE;
     }
 }

@@ -12,6 +12,7 @@ import app.editing.CoroutineLauncher;
 import app.featureutils.FeatureUtils;
 import kotlin.jvm.internal.Intrinsics;
 import app.location2.LocationFix2;
+import app.map.LocationDistanceKt;
 import app.map.MeasureFormatter;
 import app.portal.FeatureExtensions;
 import app.portal.PopupKtKt;
@@ -21,6 +22,7 @@ import app.ui.ScopedListItem;
 import kotlin.Unit;
 
 import com.esri.account.User;
+import com.esri.arcgisruntime.UnitSystem;
 import com.esri.arcgisruntime.data.Feature;
 import com.esri.arcgisruntime.geometry.Envelope;
 import com.esri.arcgisruntime.geometry.Geometry;
@@ -160,7 +162,7 @@ public final class FeaturePopupViewModel extends ScopedListItem {
         } else {
             center = null;
         }
-        coordinates.setValue(CoroutineLauncher.formatCoordinates(resources, location, center));
+        coordinates.setValue(LocationDistanceKt.formatLocation(resources, location, center, unitSystem()));
         // The symbol swatch is only loaded once.
         if (!this.initialized) {
             this.initialized = true;
@@ -169,10 +171,17 @@ public final class FeaturePopupViewModel extends ScopedListItem {
             if (renderer != null) {
                 Symbol symbol = FeatureUtils.getSymbolSafely(renderer, referenceFeature);
                 if (symbol != null) {
-                    SwatchImageAction action = new SwatchImageAction(symbol, this, null);
-                    CoroutineLauncher.launch(this.coroutineScope, null, null, action, 3);
+                    SwatchImageAction action = new SwatchImageAction(symbol, this);
+                    CoroutineLauncher.launch(this.coroutineScope, null, null, (scope, continuation) -> action.invoke(continuation), 3);
                 }
             }
         }
+    }
+
+    /** The signed-in user's unit system; imperial with no user, as the feature list's location text does. */
+    private static UnitSystem unitSystem() {
+        User user = UserService.getCurrentUser();
+        UnitSystem unitSystem = user != null ? (UnitSystem) user.getUserSettings().unitSystemState.getValue() : null;
+        return unitSystem == null ? UnitSystem.IMPERIAL : unitSystem;
     }
 }

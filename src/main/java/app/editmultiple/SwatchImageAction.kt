@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 
 class SwatchImageAction(
     private val symbol: Symbol,
-    private val item: EditMultipleItem
+    private val item: FeaturePopupViewModel
 ) {
     suspend operator fun invoke() {
         // Rendering the swatch runs off the main thread; only the finished drawable is assigned to
