@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * each emission.
  */
 internal class FavoritesSectionWatcher(private val viewModel: IdentifyViewModel) {
-    suspend operator fun invoke() = viewModel.favoritesRepo.removeFlow.collect(FavoritesSectionCollector(viewModel))
+    suspend operator fun invoke(): Nothing = viewModel.favoritesRepo.removeFlow.collect(FavoritesSectionCollector(viewModel))
     private class FavoritesSectionCollector(private val viewModel: IdentifyViewModel) : FlowCollector<FavoriteItem> {
         // Drops the image section from the current results once it has no entries left
         override suspend fun emit(value: FavoriteItem) {

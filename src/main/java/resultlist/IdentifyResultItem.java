@@ -27,6 +27,9 @@ import com.esri.arcgisruntime.mapping.popup.Popup;
 import com.esri.arcgisruntime.mapping.view.Graphic;
 import com.esri.fieldmaps.R;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -106,7 +109,7 @@ public final class IdentifyResultItem extends ScopedListItem {
             if (itemGeometry != null) {
                 this.summary.setValue(CoroutineLauncher.formatDistance(resources, symbol, itemGeometry));
             }
-            ItemDetailsLoader detailsLoader = new ItemDetailsLoader(this, resources, null);
+            Function2<CoroutineScope, Continuation<? super Unit>, Object> detailsLoader = (scope, continuation) -> InitializeItemCoroutineKt.initializeItemCoroutine(this, resources, continuation);
             CoroutineScope coroutineScope = this.coroutineScope;
             CoroutineLauncher.launch(coroutineScope, null, null, detailsLoader, 3);
             GeoElement element = popup.getGeoElement();
@@ -128,7 +131,7 @@ public final class IdentifyResultItem extends ScopedListItem {
             } else {
                 // The icon loader is launched with the Dispatchers.getDefault() context, not the scope's default
                 // dispatcher.
-                CoroutineLauncher.launch(coroutineScope, Dispatchers.getDefault(), null, new ItemIconLoader(this, resources, null), 2);
+                CoroutineLauncher.launch(coroutineScope, Dispatchers.getDefault(), null, (scope, continuation) -> InitializeItemBitmapCoroutineKt.initializeItemBitmapCoroutine(this, resources, continuation), 2);
             }
         }
     }

@@ -82,7 +82,7 @@ public final class IdentifyViewModel extends AndroidViewModel implements Favorit
         this.currentResults = new MutableLiveData<>();
         // The watcher lives in the view model scope, so it is cancelled when the view model is
         // cleared.
-        CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), null, null, new FavoritesSectionWatcher(this, null), 3);
+        CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), null, null, (scope, continuation) -> new FavoritesSectionWatcher(this).invoke(continuation), 3);
     }
 
     @Override
@@ -92,7 +92,7 @@ public final class IdentifyViewModel extends AndroidViewModel implements Favorit
     }
 
     @Override
-    public final void onPlaceResultSelected(PlaceResultItem placeResultItem) {
+    public final void onItemSelected(PlaceResultItem placeResultItem) {
         Intrinsics.checkNotNullParameter(placeResultItem, "locationSearchListItem");
         CoroutineLauncher.postEvent(this.selectedSearchItem, placeResultItem);
     }

@@ -53,7 +53,7 @@ public final class IdentifyViewModelFactory implements ViewModelProvider.Factory
             }
             default: {
                 LayerFilterState layerFilterState = (LayerFilterState) segue;
-                LayersViewModel layersViewModel = new LayersViewModel(layerFilterState.getSelected(), layerFilterState.mode, layerFilterState.layer, layerFilterState.filter, layerFilterState.query, layerFilterState.options, this.application);
+                LayersViewModel layersViewModel = new LayersViewModel(layerFilterState.getSelected(), layerFilterState.visibleLayers, layerFilterState.pendingLayers, layerFilterState.selectableLayers, layerFilterState.isLoading, !layerFilterState.expanded, this.application);
                 // Clearing here frees the holder's selection once the view model has been built.
                 layerFilterState.clearSelected();
                 return layersViewModel;

@@ -4,10 +4,10 @@ import android.content.res.Resources
 import android.graphics.drawable.BitmapDrawable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import symbols.createSymbolBitmap
+import app.portal.createSymbolBitmap
 
 internal suspend fun initializeItemBitmapCoroutine(item: IdentifyResultItem, resources: Resources) {
-    val symbolBitmap = createSymbolBitmap(item.popup, resources.displayMetrics.density, null)
+    val symbolBitmap = item.popup.createSymbolBitmap(resources.displayMetrics.density, emptyMap())
     // A null bitmap leaves the current icon unchanged.
     if (symbolBitmap != null) {
         withContext(Dispatchers.Main) {

@@ -5,7 +5,7 @@ import android.content.res.Resources
 import app.popup.expression.PopupExpressionManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import popup.getSteps
+import app.popup.PopupSteps
 
 internal suspend fun initializeItemCoroutine(item: IdentifyResultItem, resources: Resources) {
     withContext(Dispatchers.Default) {
@@ -32,7 +32,7 @@ internal suspend fun initializeItemCoroutine(item: IdentifyResultItem, resources
             withContext(Dispatchers.Main) {
                 // Set on the main thread before load is awaited so the pending state shows while
                 // it runs.
-                item.action.value = getSteps()
+                item.action.value = PopupSteps.getSteps()
             }
             expressionManager.load()
 

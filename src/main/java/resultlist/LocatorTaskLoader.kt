@@ -7,7 +7,7 @@ import app.favorites2.FavoriteItem
  */
 internal class LocatorTaskLoader(private val favorite: FavoriteItem, private val viewModel: IdentifyViewModel) {
     suspend operator fun invoke() {
-        val locatorTask = viewModel.repository.locatorTask
+        val locatorTask = viewModel.repository.locatorTask ?: return
         favorite.updateAddress(locatorTask)
     }
 }

@@ -90,6 +90,31 @@ public final class AuthSettings {
         return calendar;
     }
 
+    /**
+     * Whether a location meets the map's collection accuracy: an external receiver always does
+     * (as the map's accuracy check counts it), any other within the required accuracy; no location
+     * never does.
+     */
+    public static boolean isAccurate(app.location2.LocationFix2 location, app.map.MapSettingsResolver settings) {
+        if (location == null) {
+            return false;
+        }
+        return app.editing.LocationFixExtensionsKt.isExternalReceiver(location)
+                || location.getHorizontalAccuracy() <= ((Number) settings.getRequiredAccuracy().getValue()).doubleValue();
+    }
+
+    /**
+     * Whether a location has a usable fix type: a GNSS fix whose NMEA fix type is anything but
+     * INVALID, or any other kind of fix; no location never has.
+     */
+    public static boolean hasRequiredFixType(app.location2.LocationFix2 location, app.map.MapSettingsResolver settings) {
+        if (location == null) {
+            return false;
+        }
+        return !(location instanceof app.location2.GnssLocation)
+                || ((app.location2.GnssLocation) location).fixType != NmeaFixType.INVALID;
+    }
+
     /** Whether an NMEA fix is usable: its fix type is anything but INVALID. */
     public static boolean isValid(NmeaLocationDataSource.NmeaLocation location) {
         return location.getFixType() != NmeaFixType.INVALID;

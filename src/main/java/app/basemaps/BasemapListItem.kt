@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory
 import android.graphics.drawable.BitmapDrawable
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.graphics.drawable.toBitmap
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import app.map.MapViewModel
 import app.offline.BasemapInfo
@@ -19,30 +20,23 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-private class ThumbnailLiveDataFactory(val basemapListItem: BasemapListItem) :
-    () -> MutableLiveData<BitmapDrawable> {
-
-    override fun invoke(): MutableLiveData<BitmapDrawable> {
-        return basemapListItem.thumbnailLiveData
-    }
-}
-
 class BasemapListItem(
     coroutineScope: CoroutineScope,
     context: Application,
-    private val mapViewModel: MapViewModel,
-    val basemapItem: BasemapInfo,
-    private val key: String?,
+    @JvmField val mapViewModel: MapViewModel,
+    @JvmField val basemapItem: BasemapInfo,
+    val key: String? = null,
 ) : ScopedListItem(context, coroutineScope) {
 
-    val resultLiveData = MutableLiveData<ConsumableEvent<BasemapListItem>>()
+    @JvmField val resultLiveData = MutableLiveData<ConsumableEvent<BasemapListItem>>()
     private var started = false
-    val title = basemapItem.title
-    val hasEmptyKey = key.isNullOrEmpty()
+    @JvmField val title = basemapItem.title
+    @JvmField val hasEmptyKey = key.isNullOrEmpty()
 
     val thumbnailLiveData = MutableLiveData<BitmapDrawable>()
-    val thumbnailState: MutableLiveData<BitmapDrawable> = thumbnailLiveData
-    private val thumbnailLoader by lazy(ThumbnailLiveDataFactory(this))
+    @JvmField val thumbnailState: MutableLiveData<BitmapDrawable> = thumbnailLiveData
+    @Suppress("UNCHECKED_CAST")
+    @JvmField val thumbnailLoader: Lazy<MediatorLiveData<Boolean>> = lazy(ThumbnailLiveDataFactory(this) as () -> MediatorLiveData<Boolean>)
 
     @Suppress("MemberVisibilityCanBePrivate")
     override fun equals(other: Any?): Boolean {

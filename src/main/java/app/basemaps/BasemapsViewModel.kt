@@ -9,7 +9,6 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 
-import app.auth.AuthSettings
 import app.basemaps.BasemapsViewModel.BasemapCompatibility.Compatible
 import app.basemaps.BasemapsViewModel.BasemapCompatibility.Unavailable
 import app.map.MapViewModel
@@ -32,6 +31,8 @@ import java.io.File
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -65,6 +66,9 @@ class BasemapsViewModel(application: Application, val mapViewModel: MapViewModel
                     }
                 }
 
+            // A tapped item loads its basemap (if needed) and hands it to the map
+            newBasemapLoaders.forEach { CoroutineLauncher.observeIn(it.resultLiveData, viewModelScope, ItemClickHandler(this@BasemapsViewModel)) }
+
             // When the list of basemap loaders changes, the previous sorting is canceled and the new list
             // is set after being sorted.
             job?.cancel()
@@ -83,7 +87,7 @@ class BasemapsViewModel(application: Application, val mapViewModel: MapViewModel
     val errorMessage = MutableLiveData<ConsumableEvent<String>>()
     val loadedEvent = MutableLiveData<ConsumableEvent<Unit>>()
     val loaded: MutableLiveData<ConsumableEvent<Unit>> = loadedEvent
-    var selectedBasemap: BasemapInfo? = null
+    @JvmField var selectedBasemap: BasemapInfo? = null
 
     /**
      * The map's current basemap is shown as the selected entry, titled with the default title and
@@ -99,15 +103,15 @@ class BasemapsViewModel(application: Application, val mapViewModel: MapViewModel
         }
         // Featured basemaps are fetched only while search is active; a portal load error stops
         // this quietly and leaves the featured list empty.
-        if (map.isSearchActive()) {
+        if (map.isUsingOnlineMap()) {
             viewModelScope.launch {
-                val portal = withContext(Dispatchers.IO) { PortalLoader.loadPortal() }
+                val portal = withContext(Dispatchers.IO) { PortalLoader().load() }
                 if (portal.loadError != null) return@launch
-                withContext(Dispatchers.IO) { BasemapsLoader.loadFeaturedBasemaps(portal, this@BasemapsViewModel) }
+                withContext(Dispatchers.IO) { BasemapsLoader(portal, this@BasemapsViewModel)() }
             }
         }
         viewModelScope.launch {
-            val deviceBasemaps = withContext(Dispatchers.IO) { DeviceBasemapsLoader.loadDeviceBasemaps(this@BasemapsViewModel) }
+            val deviceBasemaps = withContext(Dispatchers.IO) { DeviceBasemapsLoader(this@BasemapsViewModel)(this) }
             map.apply {
                 // When a compatible device basemap is built from the same tile cache file as the
                 // reference basemap, the selected entry is dropped so the same basemap is not
@@ -124,7 +128,7 @@ class BasemapsViewModel(application: Application, val mapViewModel: MapViewModel
                         }?.let { File(it).name }
                         layerFilename == referenceBasemapFilename
                     }?.let {
-                        if (!isSearchActive() && checkCompatibility(it.basemap) == BasemapCompatibility.Compatible) {
+                        if (!isUsingOnlineMap() && checkCompatibility(it.basemap) == BasemapCompatibility.Compatible) {
                             selectedBasemap = null
                         }
                     }
@@ -141,7 +145,7 @@ class BasemapsViewModel(application: Application, val mapViewModel: MapViewModel
      */
     suspend fun loadBasemap(basemap: BasemapInfo) {
         basemap.basemap.awaitLoadStatus()
-        AuthSettings.runOn(BasemapLayerLoader(basemap.basemap))
+        coroutineScope { BasemapLayerLoader(this, basemap.basemap).loadAllBaseLayers().joinAll() }
 
         featuredBasemaps.value.orEmpty().let {
             if (basemap in it) featuredBasemaps.value = it
@@ -156,9 +160,9 @@ class BasemapsViewModel(application: Application, val mapViewModel: MapViewModel
      * An empty key marks success; any other key is shown as the error message.
      */
     fun handleResult(basemap: BasemapListItem) {
-        if (basemap.hasEmptyKey()) {
+        if (basemap.hasEmptyKey) {
             CoroutineLauncher.trigger(loadedEvent)
-            mapViewModel.basemapLiveData.postValue(basemap.basemap.basemap)
+            mapViewModel.basemapLiveData.postValue(basemap.basemapItem.basemap)
         } else {
             basemap.key?.let { CoroutineLauncher.postEvent(errorMessage, it) }
         }
@@ -193,12 +197,12 @@ class BasemapsViewModel(application: Application, val mapViewModel: MapViewModel
      */
     fun checkCompatibility(basemap: Basemap): BasemapCompatibility {
         val map = mapViewModel
-        if (!map.isSearchActive() && (basemap.baseLayers.isEmpty())) return Compatible
+        if (!map.isUsingOnlineMap() && (basemap.baseLayers.isEmpty())) return Compatible
         val context = getApplication<Application>()
         val basemapSpatialReference = map.mapView2?.map?.spatialReference
         val baseSpatialReference = BasemapUtils.getBaseSpatialReference(basemap)
         if (basemapSpatialReference == null || baseSpatialReference == null) return Unavailable(context.getString(R.string.basemaps_no_spatial_reference_message))
-        if (!map.isSearchActive()) {
+        if (!map.isUsingOnlineMap()) {
             if (baseSpatialReference != basemapSpatialReference) return Unavailable(context.getString(R.string.basemaps_not_compatible_message))
             val expandedCurrentMap = checkNotNull(map.mapView2?.map)
             // Base layer extents are projected into the basemap's spatial reference and unioned;
@@ -230,7 +234,7 @@ class BasemapsViewModel(application: Application, val mapViewModel: MapViewModel
             return Compatible
         }
         // While search is active, only the location profile check applies, not the extent check.
-        if (!map.isReferenceCompatible(baseSpatialReference)) return Unavailable(context.getString(R.string.basemaps_incompatible_with_location_profile_message))
+        if (!map.isCompatibleSpatialReference(baseSpatialReference)) return Unavailable(context.getString(R.string.basemaps_incompatible_with_location_profile_message))
         return Compatible
     }
 }

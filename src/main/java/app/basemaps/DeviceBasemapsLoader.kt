@@ -3,17 +3,20 @@ package app.basemaps
 import app.content.LocalContentLoader
 import app.offline.CacheBasemapItem
 import app.portal.BasemapLayerLoader
-import app.auth.AuthSettings
+import app.offline.BasemapInfo
+import app.util.context
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.joinAll
 
 internal class DeviceBasemapsLoader(
     private val viewModel: BasemapsViewModel
 ) {
 
-    suspend operator fun invoke(scope: CoroutineScope): MutableList<Any?> {
-        val basemaps = mutableListOf<Any?>()
+    suspend operator fun invoke(scope: CoroutineScope): MutableList<BasemapInfo> {
+        val basemaps = mutableListOf<BasemapInfo>()
         val externalFilesDirs = viewModel.context.getExternalFilesDirs(null) ?: return basemaps
         // getExternalFilesDirs can hold null entries for unavailable storage, which are skipped.
         externalFilesDirs.filter {
@@ -35,7 +38,7 @@ internal class DeviceBasemapsLoader(
         private val cacheItem: CacheBasemapItem
     ) {
         suspend fun run() {
-            AuthSettings.runSuspending(BasemapLayerLoader(cacheItem.basemap))
+            coroutineScope { BasemapLayerLoader(this, cacheItem.basemap).loadAllBaseLayers().joinAll() }
         }
     }
 

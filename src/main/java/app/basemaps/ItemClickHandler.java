@@ -23,9 +23,9 @@ public final class ItemClickHandler extends kotlin.jvm.internal.Lambda implement
         BasemapListItem it = (BasemapListItem) obj;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "item");
         if (BasemapUtils.areBaseLayersLoaded(it.basemapItem.basemap)) {
-            BasemapsViewModel.handleResult(this.this$0, it);
+            this.this$0.handleResult(it);
         } else {
-            CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this.this$0), null, null, new ItemsFinder(this.this$0, it, null), 3);
+            CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this.this$0), null, null, (scope, continuation) -> new ItemsFinder(this.this$0, it).invoke(continuation), 3);
         }
         return kotlin.Unit.INSTANCE;
     }

@@ -266,7 +266,7 @@ public final class BasemapItemBinding extends LayoutBinding implements ClickAdap
         BasemapListItem item = (BasemapListItem) tag;
         if (item != null) {
             // A click is ignored when no item is bound.
-            CoroutineLauncher.postEvent(item.listener, item);
+            CoroutineLauncher.postEvent(item.resultLiveData, item);
         }
     }
 }

@@ -9,22 +9,23 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
-import app.callback.ClickCallback
+import app.callback.ClickAdapter
 import app.editing.CoroutineLauncher
 import app.favorites.FavoriteDetailsViewModel
 import androidx.databinding.adapters.TextViewBindingAdapter
 import app.map.MapNavigationMode
+import app.ui.ViewBindingAdapters
 import com.esri.arcgisruntime.geometry.Point
 import com.esri.fieldmaps.R
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textview.MaterialTextView
 
-class DetailBinding2 private constructor(bindingComponent: DataBindingComponent, view: View, views: Array<Any?>) :
+class DetailBinding2 private constructor(bindingComponent: DataBindingComponent?, view: View, views: Array<Any?>) :
     BaseListBinding(bindingComponent, view, views[15] as RecyclerView?,
             views[14] as View?, views[6] as ConstraintLayout?, views[7] as MaterialTextView?, views[9] as MaterialButton?, views[4] as ConstraintLayout?, views[5] as MaterialTextView?, views[3] as MaterialTextView?, views[1] as MaterialButton?, views[8] as ConstraintLayout?, views[10] as View?, views[2] as MaterialTextView?),
-    ClickCallback.Listener {
+    ClickAdapter.ClickCallback {
 
-    constructor(bindingComponent: DataBindingComponent, view: View) :
+    constructor(bindingComponent: DataBindingComponent?, view: View) :
             this(bindingComponent, view, bindings(bindingComponent, view))
 
     /**
@@ -32,7 +33,7 @@ class DetailBinding2 private constructor(bindingComponent: DataBindingComponent,
      * executeBindings clears the flags.
      */
     var _dirtyFlags = -0x1L
-    val mCallback12: ClickCallback
+    val mCallback12: ClickAdapter
 
     var addressTitle: AddressTitleCallback? = null
 
@@ -42,9 +43,9 @@ class DetailBinding2 private constructor(bindingComponent: DataBindingComponent,
      * Setting the model marks bit 0x20, which every section mask includes, so all parts of the
      * model are read again on the next bind.
      */
-    override var model: FavoriteDetailsViewModel? = null
-        set(modelValue) {
-            field = modelValue
+    private val model get() = mModel
+        override fun setModel(modelValue: FavoriteDetailsViewModel?) {
+            mModel = modelValue
             synchronized(this) {
                 _dirtyFlags = _dirtyFlags or 0x20L
             }
@@ -62,7 +63,7 @@ class DetailBinding2 private constructor(bindingComponent: DataBindingComponent,
         (views[0] as ConstraintLayout).setTag(null)
         emptyText.setTag(null)
         view.setTag(R.id.dataBinding, this)
-        mCallback12 = ClickCallback(this, 1)
+        mCallback12 = ClickAdapter(this, 1)
         invalidateAll()
     }
 
@@ -88,10 +89,10 @@ class DetailBinding2 private constructor(bindingComponent: DataBindingComponent,
      * localFieldId matches the ids passed to updateLiveDataRegistration in executeBindings: 0
      * title, 1 label, 2 address, 3 notes, 4 busy.
      */
-    override fun h0(
+    override fun onFieldChange(
             localFieldId: Int,
-            fieldId: Int,
-            `object`: Any?
+            `object`: Any?,
+            fieldId: Int
     ): Boolean {
         when (localFieldId) {
             0 -> {
@@ -121,7 +122,7 @@ class DetailBinding2 private constructor(bindingComponent: DataBindingComponent,
         // Variable id 4 is the model; notifyPropertyChanged in its setter uses the same id.
         when (variableId) {
             4 -> {
-                model = variable as FavoriteDetailsViewModel?
+                setModel(variable as FavoriteDetailsViewModel?)
                 return true
             }
         }
@@ -227,7 +228,7 @@ class DetailBinding2 private constructor(bindingComponent: DataBindingComponent,
                 // way.
                 if ((dirtyFlags and 0x61L) != 0L) {
                     // read model.favoriteItem.title
-                    val modelDetailsTitle = modelDetails?.title
+                    val modelDetailsTitle = modelDetails?.name
                     // Registers the LiveData under local id 0, which h0 routes to
                     // onChangeModelFavoriteItemTitle; a null source drops any earlier registration
                     // for that id.
@@ -312,10 +313,10 @@ class DetailBinding2 private constructor(bindingComponent: DataBindingComponent,
         }
         if ((dirtyFlags and 0x60L) != 0L) {
             // The address callback copies favoriteItem.address when the container is long-pressed.
-            DetailsBindings.copyOnLongClick(container, textViewObjectAddressTitleAndroidContentDescription)
+            textViewObjectAddressTitleAndroidContentDescription?.let { callback -> with(ViewBindingAdapters) { container.setLongClickAction { callback() } } }
             // The coordinates callback copies favoriteItem.label, which is also the text that
             // subtitleText shows.
-            DetailsBindings.copyOnLongClick(footer, textViewObjectCoordinatesTitleAndroidContentDescription)
+            textViewObjectCoordinatesTitleAndroidContentDescription?.let { callback -> with(ViewBindingAdapters) { footer.setLongClickAction { callback() } } }
         }
         if ((dirtyFlags and 0x62L) != 0L) {
             TextViewBindingAdapter.setText(subtitleText, modelHeaderDetails)
@@ -361,7 +362,7 @@ class DetailBinding2 private constructor(bindingComponent: DataBindingComponent,
             val graphicGeometry : Point = itemToZoomTo.graphic.geometry as Point
             model.let {
                 // if the geometry is not on the map, signal that instead of zooming
-                if (!it.mapController.isGeometryOnMap(graphicGeometry)) CoroutineLauncher.trigger(it.mapController.outOfMapEvent)
+                if (!it.mapController.isWithinMap(graphicGeometry)) CoroutineLauncher.trigger(it.mapController.outsideMapEvent)
                 // geometry is on the map, so move the map to it
                 else it.mapController.requestZoom(itemToZoomTo.graphic, MapNavigationMode.ZoomTo, false)
             }
@@ -404,7 +405,7 @@ class DetailBinding2 private constructor(bindingComponent: DataBindingComponent,
 
         @JvmStatic
         private fun bindings(
-                bindingComponent: DataBindingComponent,
+                bindingComponent: DataBindingComponent?,
             view: View
         ): Array<Any?> {
             // Sixteen slots match the highest view index used, 15 for actionsRecyclerView.

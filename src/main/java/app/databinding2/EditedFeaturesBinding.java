@@ -8,7 +8,7 @@ import app.editing.CoroutineLauncher;
 import app.extensions.ContextUtilsKt;
 import app.offline.AutoSyncManager;
 import app.sync.SyncManager;
-import app.sync2.SyncNowCoroutine;
+import app.sync2.SyncNowCoroutineKt;
 import app.sync2.SyncViewModel;
 import app.insets.EdgeToEdgeHelp;
 
@@ -120,7 +120,7 @@ public final class EditedFeaturesBinding extends ProviderListBinding implements 
         boolean variableSet = true;
         // Only variable id 4, the view model, is accepted. Any other id returns false.
         if (4 == variableId) {
-            setViewModel((SyncViewModel) variable);
+            setProviderState((SyncViewModel) variable);
         }
         else {
             variableSet = false;
@@ -129,7 +129,7 @@ public final class EditedFeaturesBinding extends ProviderListBinding implements 
     }
 
     @Override
-    public final void setViewModel(SyncViewModel ViewModel) {
+    public final void setProviderState(SyncViewModel ViewModel) {
         this.providerState = ViewModel;
         synchronized(this) {
             // The view model is assigned before the bit is set, so the rebind that follows reads
@@ -461,7 +461,7 @@ public final class EditedFeaturesBinding extends ProviderListBinding implements 
             // start a new one.
             if (Objects.equals(syncRepository.pendingEditsFlag.getValue(), Boolean.TRUE)) {
 
-                SyncManager syncManager = syncRepository.syncTaskProvider.getSyncManager();
+                SyncManager syncManager = syncRepository.syncTaskProvider.invoke();
                 if (syncManager != null) {
                     syncManager.cancel(syncRepository.context, syncRepository.config);
                 }
@@ -478,7 +478,7 @@ public final class EditedFeaturesBinding extends ProviderListBinding implements 
                     // because it needs the user's scope, but the manual-sync event is still
                     // tracked.
                     User user = UserService.getCurrentUser();
-                    if (user != null && !(Boolean) user.getUserSettings().syncOnWifiOnly.getValue() && !ContextUtilsKt.isWifiConnected(application)) {
+                    if (user != null && !(Boolean) user.getUserSettings().syncOnCellularState.getValue() && !ContextUtilsKt.isWifiConnected(application)) {
                         CoroutineLauncher.trigger(providerState.errorEventData2);
                     } else {
 
@@ -486,7 +486,7 @@ public final class EditedFeaturesBinding extends ProviderListBinding implements 
                         if (currentUser != null) {
                             kotlinx.coroutines.CoroutineScope scope = currentUser.scope;
                             if (scope != null) {
-                                CoroutineLauncher.launch(scope, null, null, new SyncNowCoroutine(providerState, application, null), 3);
+                                CoroutineLauncher.launch(scope, null, null, (coroutineScope, continuation) -> SyncNowCoroutineKt.syncNow(providerState, application, continuation), 3);
                             }
                         }
 

@@ -183,7 +183,7 @@ public final class ItemRowBinding extends DetailBinding implements ClickAdapter.
       if ((dirtyFlags & 0x62L) != 0) {
         LiveData itemBody;
         if (detail != null) {
-          itemBody = detail.title;
+          itemBody = detail.getTitle();
         } else {
           itemBody = null;
         }
@@ -201,7 +201,7 @@ public final class ItemRowBinding extends DetailBinding implements ClickAdapter.
       if ((dirtyFlags & 0x64L) != 0) {
         LiveData metadataStatusAnimation;
         if (detail != null) {
-          metadataStatusAnimation = detail.status;
+          metadataStatusAnimation = detail.getStatus();
         } else {
           metadataStatusAnimation = null;
         }
@@ -216,7 +216,7 @@ public final class ItemRowBinding extends DetailBinding implements ClickAdapter.
       }
       if ((dirtyFlags & 0x61L) != 0) {
         if (detail != null) {
-          metadataDeleted = detail.deleted;
+          metadataDeleted = detail.getDeleted();
         } else {
           metadataDeleted = false;
         }
@@ -235,7 +235,7 @@ public final class ItemRowBinding extends DetailBinding implements ClickAdapter.
       if ((dirtyFlags & 0x68L) != 0) {
         LiveData detailSubtitle;
         if (detail != null) {
-          detailSubtitle = detail.subtitle;
+          detailSubtitle = detail.getSubtitle();
         } else {
           detailSubtitle = null;
         }
@@ -251,7 +251,7 @@ public final class ItemRowBinding extends DetailBinding implements ClickAdapter.
       if ((dirtyFlags & 0x60L) != 0) {
         boolean detailIsSyncingBooleanVal;
         if (detail != null) {
-          detailIsSyncingBooleanVal = detail.selectable;
+          detailIsSyncingBooleanVal = detail.getSelectable();
         } else {
           detailIsSyncingBooleanVal = false;
         }
@@ -269,7 +269,7 @@ public final class ItemRowBinding extends DetailBinding implements ClickAdapter.
       if ((dirtyFlags & 0x70L) != 0) {
         LiveData metadataSymbol;
         if (detail != null) {
-          metadataSymbol = detail.symbol;
+          metadataSymbol = detail.getSymbol();
         } else {
           metadataSymbol = null;
         }
@@ -296,7 +296,7 @@ public final class ItemRowBinding extends DetailBinding implements ClickAdapter.
     if ((dirtyFlags & 0x80L) != 0) {
       LiveData<Boolean> footerItemIsSyncing;
       if (detail != null) {
-        footerItemIsSyncing = detail.isSyncing;
+        footerItemIsSyncing = detail.isSyncing();
       } else {
         footerItemIsSyncing = null;
       }
@@ -366,8 +366,8 @@ public final class ItemRowBinding extends DetailBinding implements ClickAdapter.
     EditedFeatureListItem detail = (EditedFeatureListItem) this.model;
     boolean detailJavaLangObjectNull = (detail) != (null);
     // Clicks are ignored while the item is syncing or deleted, matching the dimmed look.
-    if (detailJavaLangObjectNull && !kotlin.jvm.internal.Intrinsics.areEqual(detail.isSyncing.getValue(), Boolean.TRUE) && !detail.deleted) {
-      detail.listener.onItemClick(detail);
+    if (detailJavaLangObjectNull && !kotlin.jvm.internal.Intrinsics.areEqual(detail.isSyncing().getValue(), Boolean.TRUE) && !detail.getDeleted()) {
+      detail.getCallbacks().onSelected(detail);
     }
   }
 

@@ -37,12 +37,12 @@ public final class ListItemBinding extends DetailBinding implements ClickAdapter
             , (ImageView) bindings[3]
             , (TextView) bindings[1]
             );
-        this.body.setTag(null);
+        ((View) this.body).setTag(null);
         this.header.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.subtitle.setTag(null);
-        this.type.setTag(null);
+        this.title.setTag(null);
+        this.footer.setTag(null);
         setRootTag(root);
         // listeners
         mCallback3 = new ClickAdapter(this, 1);
@@ -264,11 +264,11 @@ public final class ListItemBinding extends DetailBinding implements ClickAdapter
         }
         if ((dirtyFlags & 0x70L) != 0) {
 
-            TextViewBindingAdapter.setText(this.subtitle, payloadDetailsDataGet);
+            TextViewBindingAdapter.setText(this.title, payloadDetailsDataGet);
         }
         if ((dirtyFlags & 0x68L) != 0) {
 
-            ((ImageView) this.type).setImageDrawable(payloadIconDataGet);
+            ((ImageView) this.footer).setImageDrawable(payloadIconDataGet);
         }
         // Both the description text and the action animator write to header; when both flags are
         // set, the animator runs after the text is set.

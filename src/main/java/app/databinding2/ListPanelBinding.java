@@ -57,12 +57,12 @@ public final class ListPanelBinding extends PanelBinding implements ClickAdapter
               bindingComponent);
         // Starting at all bits set makes the first rebind treat every binding as changed.
         mDirtyFlags = -1L;
-        mContainer.setTag(null);
-        mTitleText.setTag(null);
-        mTopLevelContainer.setTag(null);
+        listView.setTag(null);
+        titleText.setTag(null);
+        container.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         actionButton.setTag(null);
-        windowText.setTag(null);
+        subtitleText.setTag(null);
         // Storing the binding under this tag lets the root view be mapped back to its binding.
         root.setTag(R.id.dataBinding, this);
         // Source id 1 is the only one this binding creates, so onClick does not need to tell
@@ -78,7 +78,7 @@ public final class ListPanelBinding extends PanelBinding implements ClickAdapter
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        MultiVelmeZaViewModel model = viewModel;
+        MultiVelmeZaViewModel model = mViewModel;
         // Mask 7 covers the live flag, the model and setup, since any of them can change the
         // button's visibility.
         long viewModelFlags = 7L & dirtyFlags;
@@ -95,7 +95,7 @@ public final class ListPanelBinding extends PanelBinding implements ClickAdapter
             }
             LiveData actionButtonVisibleLive;
             if (model != null)
-                actionButtonVisibleLive = model.actionButtonVisible;
+                actionButtonVisibleLive = model.showDetails;
             else
                 actionButtonVisibleLive = null;
             // Registers the live value as local field 0 so its changes come back through h0 and
@@ -121,14 +121,14 @@ public final class ListPanelBinding extends PanelBinding implements ClickAdapter
         // Bit 4 is only set by e0, so insets, the container link and the click listener are
         // installed once per full rebind.
         if ((4L & dirtyFlags) != 0) {
-            ViewBindingAdapters.applyWindowInsets(mContainer, false, true);
-            EdgeToEdgeHelp.edgeToEdgeLeftRightBottom(mTopLevelContainer, mContainer);
+            ViewBindingAdapters.applyWindowInsets(listView, false, true);
+            EdgeToEdgeHelp.edgeToEdgeLeftRightBottom(container, listView);
             actionButton.setOnClickListener(mCallback2);
         }
         if ((dirtyFlags & 6L) != 0)
         {
-            TextViewBindingAdapter.setText(mTitleText, layerName);
-            TextViewBindingAdapter.setText(windowText, title);
+            TextViewBindingAdapter.setText(titleText, layerName);
+            TextViewBindingAdapter.setText(subtitleText, title);
         }
         if ((dirtyFlags & 7L) != 0)
             actionButton.setVisibility(actionVisibility);
@@ -137,7 +137,7 @@ public final class ListPanelBinding extends PanelBinding implements ClickAdapter
     @Override
     public final void onItemClick(View view, int sourceId) {
         // The model is read at click time, so a click before any model is set does nothing.
-        EditViewModel model = viewModel;
+        EditViewModel model = mViewModel;
         boolean hasModel = false;
         if (model != null)
             hasModel = true;
@@ -196,7 +196,7 @@ public final class ListPanelBinding extends PanelBinding implements ClickAdapter
 
     @Override
     public final void setViewModel(MultiVelmeZaViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 2L;
         }

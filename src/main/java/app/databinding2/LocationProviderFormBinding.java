@@ -10,7 +10,7 @@ import androidx.lifecycle.LiveData;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.databinding.StatusBaseBinding;
-import profile.LocationProviderDetailViewModel;
+import app.profile.ProviderViewModel;
 
 import com.esri.fieldmaps.R;
 import com.google.android.material.textfield.TextInputEditText;
@@ -38,7 +38,7 @@ public final class LocationProviderFormBinding extends StatusBaseBinding {
             public final void onChange() {
                 StatusBaseBinding binding = LocationProviderFormBinding.this;
                 String textValue = TextViewBindingAdapter.getTextString((TextInputEditText) binding.editText);
-                LocationProviderDetailViewModel viewModel = (LocationProviderDetailViewModel) binding.tag;
+                ProviderViewModel viewModel = (ProviderViewModel) binding.tag;
                 if (viewModel != null) {
                     androidx.lifecycle.MutableLiveData<String> inputText = viewModel.inputText;
                     if (inputText != null) {
@@ -60,7 +60,7 @@ public final class LocationProviderFormBinding extends StatusBaseBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        LocationProviderDetailViewModel viewModel = (LocationProviderDetailViewModel) this.tag;
+        ProviderViewModel viewModel = (ProviderViewModel) this.tag;
         // Mask 7 combines bit 1 (input text changed), bit 2 (view model replaced) and bit 4 (full
         // rebind); any of them refreshes the text.
         long textFlags = 7L & dirtyFlags;
@@ -74,11 +74,11 @@ public final class LocationProviderFormBinding extends StatusBaseBinding {
                 Context context = viewModel.context;
                 // Provider types other than the two handled ones give a null hint and helper text,
                 // clearing both.
-                switch (viewModel.providerType) {
-                    case NAME_PROVIDER:
+                switch (viewModel.selectedField) {
+                    case Name:
                         providerHint = context.getString(R.string.location_provider_detail_simulated_name_label);
                         break;
-                    case LOCATION_PROVIDER:
+                    case Location:
                         providerHint = context.getString(R.string.location_provider_detail_simulated_location_label);
                         break;
                     default:
@@ -86,11 +86,11 @@ public final class LocationProviderFormBinding extends StatusBaseBinding {
                         break;
                 }
                 Context helperContext = viewModel.context;
-                switch (viewModel.providerType) {
-                    case NAME_PROVIDER:
+                switch (viewModel.selectedField) {
+                    case Name:
                         helperText = helperContext.getString(R.string.location_provider_detail_simulated_name_helper_text);
                         break;
-                    case LOCATION_PROVIDER:
+                    case Location:
                         helperText = helperContext.getString(R.string.location_provider_detail_simulated_location_helper_text);
                         break;
                     default:
@@ -174,7 +174,7 @@ public final class LocationProviderFormBinding extends StatusBaseBinding {
         if (2 != variableId) {
             return false;
         }
-        this.tag = (LocationProviderDetailViewModel) value;
+        this.tag = (ProviderViewModel) value;
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }

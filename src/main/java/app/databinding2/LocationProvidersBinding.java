@@ -67,7 +67,7 @@ public final class LocationProvidersBinding extends ToolbarListBinding3 implemen
     ConstraintLayout rootLayout = (ConstraintLayout) views[5];
     TextView addProviderLabel = (TextView) views[13];
     MaterialTextView currentSectionTitle = (MaterialTextView) views[9];
-    ProfileSeparatorBinding headerList = (ProfileSeparatorBinding) views[6];
+    ConstraintLayoutBinding headerList = (ConstraintLayoutBinding) views[6];
     View divider = (View) views[8];
     ConstraintLayout contentLayout = (ConstraintLayout) views[4];
     RecyclerView othersList = (RecyclerView) views[11];
@@ -83,7 +83,7 @@ public final class LocationProvidersBinding extends ToolbarListBinding3 implemen
     // the included binding is executed by this one
     ViewDataBinding binding = this.headerList;
     if(binding != null) {
-      binding.p = this;
+      setContainedBinding(binding);
     }
     ((ConstraintLayout) views[0]).setTag(null);
     this.contentLayout.setTag(null);
@@ -145,7 +145,7 @@ public final class LocationProvidersBinding extends ToolbarListBinding3 implemen
       if(listFlags != 0L) {
         LiveData listData;
         if (viewModel != null) {
-          listData = viewModel.list;
+          listData = viewModel.providers;
         } else {
           listData = null;
         }
@@ -200,7 +200,7 @@ public final class LocationProvidersBinding extends ToolbarListBinding3 implemen
   public final void onItemClick(View view, int sourceId) {
     ProviderListViewModel viewModel = this.viewModel;
     if(viewModel != null) {
-      CoroutineLauncher.trigger(viewModel.navigateEvent);
+      CoroutineLauncher.trigger(viewModel.addDeviceEvent);
     }
   }
 
@@ -244,7 +244,7 @@ public final class LocationProvidersBinding extends ToolbarListBinding3 implemen
       case 0:
         // Slot 0 is the included separator binding; a change there sets bit 1, which no binding
         // step reads.
-        ProfileSeparatorBinding separatorBinding = (ProfileSeparatorBinding) object;
+        ConstraintLayoutBinding separatorBinding = (ConstraintLayoutBinding) object;
         if(fieldId == 0) {
           synchronized(this) {
             this.mDirtyFlags |= 1L;

@@ -302,14 +302,14 @@ public final class MapPanelBindingImpl extends BaseLocationBinding implements Cl
             // Re-registering the observer here on each pass makes a replaced view model's LiveData
             // stop driving this binding. Registration index 0 must match case 0 in onFieldChange.
             if ((dirtyFlags & 12289L) != 0L) {
-                LiveData viewModelErrorMessage = viewModel != null ? viewModel.errorMessage : null;
+                LiveData viewModelErrorMessage = viewModel != null ? viewModel.statusMessage : null;
                 updateLiveDataRegistration(0, viewModelErrorMessage);
                 viewModelErrorMessageGetValue = viewModelErrorMessage != null ? (String) viewModelErrorMessage.getValue() : null;
             } else {
                 viewModelErrorMessageGetValue = null;
             }
             if ((dirtyFlags & 12290L) != 0L) {
-                LiveData viewModelFilterLiveData = viewModel != null ? viewModel.filterLiveData : null;
+                LiveData viewModelFilterLiveData = viewModel != null ? viewModel.isGpsEnabled : null;
                 updateLiveDataRegistration(1, viewModelFilterLiveData);
                 // safeUnbox turns a null value into false, so a LiveData that is missing or has no
                 // value hides the view.
@@ -324,7 +324,7 @@ public final class MapPanelBindingImpl extends BaseLocationBinding implements Cl
                 filterVisibility = 0;
             }
             if ((dirtyFlags & 12292L) != 0L) {
-                LiveData viewModelSortLiveData = viewModel != null ? viewModel.sortLiveData : null;
+                LiveData viewModelSortLiveData = viewModel != null ? viewModel.getLevelName() : null;
                 updateLiveDataRegistration(2, viewModelSortLiveData);
                 viewModelSortLiveDataGetValue = viewModelSortLiveData != null ? (String) viewModelSortLiveData.getValue() : null;
             } else {
@@ -349,7 +349,7 @@ public final class MapPanelBindingImpl extends BaseLocationBinding implements Cl
                 viewModelErrorListGetValue = null;
             }
             if ((dirtyFlags & 12320L) != 0L) {
-                LiveData viewModelIsEditable3 = viewModel != null ? viewModel.isEditable3 : null;
+                LiveData viewModelIsEditable3 = viewModel != null ? viewModel.isCollecting : null;
                 updateLiveDataRegistration(5, viewModelIsEditable3);
                 viewModelIsEditable3GetValue = ViewDataBinding.safeUnbox(viewModelIsEditable3 != null ? (Boolean) viewModelIsEditable3.getValue() : null);
             } else {
@@ -380,7 +380,7 @@ public final class MapPanelBindingImpl extends BaseLocationBinding implements Cl
             if ((dirtyFlags & 12288L) != 0L) {
                 // isEditable2 is a plain field, not LiveData, so it has no observer. It is re-read
                 // only when the view model is set or on the first pass.
-                boolean viewModelIsEditable2 = viewModel != null ? viewModel.isEditable2 : false;
+                boolean viewModelIsEditable2 = viewModel != null ? viewModel.getCanEditZ() : false;
                 if ((dirtyFlags & 12288L) != 0L) {
                     dirtyFlags |= viewModelIsEditable2 ? 33554432L : 16777216L;
                 }
@@ -400,7 +400,7 @@ public final class MapPanelBindingImpl extends BaseLocationBinding implements Cl
                 tertiaryVisibility = 0;
             }
             if ((dirtyFlags & 12544L) != 0L) {
-                LiveData viewModelSelectedIndexLive = viewModel != null ? viewModel.selectedIndexLive : null;
+                LiveData viewModelSelectedIndexLive = viewModel != null ? viewModel.statusColor : null;
                 updateLiveDataRegistration(8, viewModelSelectedIndexLive);
                 // The observed Integer is used as a color resource id. A null value unboxes to 0,
                 // which is then passed to getColor.
@@ -436,7 +436,7 @@ public final class MapPanelBindingImpl extends BaseLocationBinding implements Cl
                 footerVisibility = 0;
             }
             if ((dirtyFlags & 14336L) != 0L) {
-                LiveData viewModelDrawableStateLiveData = viewModel != null ? viewModel.drawableStateLiveData : null;
+                LiveData viewModelDrawableStateLiveData = viewModel != null ? viewModel.getIconDrawable() : null;
                 updateLiveDataRegistration(11, viewModelDrawableStateLiveData);
                 // With no LiveData the icon stays null, which clears the action button's icon.
                 if (viewModelDrawableStateLiveData != null) {
@@ -587,7 +587,7 @@ public final class MapPanelBindingImpl extends BaseLocationBinding implements Cl
                             // The location is read before any branch. It is needed both for the
                             // problem check and for collecting the point.
                             LocationFix2 location = (LocationFix2) GnssServices.locationStateAlias.getValue();
-                            GpsPointProblem gpsPointProblem = editFeatureViewModel.findGpsPointProblem(location);
+                            GpsPointProblem gpsPointProblem = editFeatureViewModel.getFieldStatus(location);
                             androidx.lifecycle.MutableLiveData<Boolean> isGpsEnabled = editFeatureViewModel.isGpsEnabled;
                             Object gpsEnabled = isGpsEnabled.getValue();
                             Boolean b = Boolean.TRUE;
@@ -606,7 +606,7 @@ public final class MapPanelBindingImpl extends BaseLocationBinding implements Cl
                                     // PositiveDialogHandler receives the view model to act on the
                                     // confirmation.
                                     editFeatureViewModel.isBusy.setValue(b);
-                                    CoroutineLauncher.postEvent(editFeatureViewModel.dialogEvent, yesNoPromptInfo);
+                                    CoroutineLauncher.postEvent(editFeatureViewModel.dialog, yesNoPromptInfo);
                                 } else if (editFeatureViewModel.canAverage() && editFeatureViewModel.isRecentering()) {
                                     isAveraging.setValue(b);
                                 } else if (editFeatureViewModel.isRecentering() && location != null) {
@@ -616,12 +616,12 @@ public final class MapPanelBindingImpl extends BaseLocationBinding implements Cl
                                     if (gpsPointProblem != null && (gpsPointProblem.isNotAccurate || gpsPointProblem.isStale || gpsPointProblem.doesNotHaveRequiredFixType)) {
                                         editFeatureViewModel.showPoorLocationDialog(gpsPointProblem, new ConditionalRefreshAction(editFeatureViewModel, location, gpsPointProblem));
                                     } else {
-                                        EditFeatureViewModel.collectPoint(editFeatureViewModel, location, null, false, null, null, 30);
+                                        EditFeatureViewModel.Companion.updatePoint(editFeatureViewModel, location, null, false, null, null);
                                     }
                                 } else {
                                     // Without recentering or a location, the point is collected
                                     // with a null location.
-                                    EditFeatureViewModel.collectPoint(editFeatureViewModel, null, null, false, null, null, 31);
+                                    EditFeatureViewModel.Companion.updatePoint(editFeatureViewModel, null, null, false, null, null);
                                 }
                             }
                         }
@@ -635,9 +635,9 @@ public final class MapPanelBindingImpl extends BaseLocationBinding implements Cl
             } else {
                 EditFeatureViewModel editFeatureViewModel2 = this.mViewModel;
                 if (editFeatureViewModel2 != null) {
-                    Context context = editFeatureViewModel2.context;
+                    Context context = editFeatureViewModel2.getApplication();
                     Resources resources4 = context.getResources();
-                    ArrayList<PopupMenuDefinition.Item2> items = new ArrayList<>();
+                    ArrayList<PopupMenuDefinition.Item> items = new ArrayList<>();
                     boolean gpsEnabled = Intrinsics.areEqual(editFeatureViewModel2.isGpsEnabled.getValue(), Boolean.TRUE);
                     GeometryType geometryType4 = editFeatureViewModel2.geometryType;
                     // Undo, redo and the point editing items appear only when GPS is not enabled.
@@ -648,10 +648,10 @@ public final class MapPanelBindingImpl extends BaseLocationBinding implements Cl
                         // Each item is enabled while the shared undo history has something to undo
                         // or redo.
                         boolean canUndo = !attachmentCache.undoStack.isEmpty();
-                        items.add(new PopupMenuDefinition.Item2(undoTitle, canUndo, false, new UndoAction(editFeatureViewModel2)));
+                        items.add(new PopupMenuDefinition.Item(undoTitle, canUndo, false, new UndoAction(editFeatureViewModel2)));
                         String redoTitle = resources4.getString(R.string.redo_title);
                         boolean canRedo = !attachmentCache.redoStack.isEmpty();
-                        items.add(new PopupMenuDefinition.Item2(redoTitle, canRedo, false, new RedoAction(editFeatureViewModel2)));
+                        items.add(new PopupMenuDefinition.Item(redoTitle, canRedo, false, new RedoAction(editFeatureViewModel2)));
                         // Point geometries have no vertex selection, so these items are added only
                         // for other geometry types.
                         if (geometryType4 != GeometryType.POINT) {
@@ -660,17 +660,17 @@ public final class MapPanelBindingImpl extends BaseLocationBinding implements Cl
                             // Updating a selected point needs both a geometry and an active
                             // collection. Deleting needs only a geometry.
                             boolean canUpdate = geometry.getValue() != null && Intrinsics.areEqual(editFeatureViewModel2.isCollecting.getValue(), Boolean.TRUE);
-                            items.add(new PopupMenuDefinition.Item2(updateTitle, canUpdate, true, new ReadyStateAction(editFeatureViewModel2)));
+                            items.add(new PopupMenuDefinition.Item(updateTitle, canUpdate, true, new ReadyStateAction(editFeatureViewModel2)));
                             String deleteTitle = resources4.getString(R.string.delete_selected_point);
                             boolean canDelete = geometry.getValue() != null;
-                            items.add(new PopupMenuDefinition.Item2(deleteTitle, canDelete, false, new DeleteSelectedPointAction(editFeatureViewModel2)));
-                            MapSettings mapSettings = editFeatureViewModel2.offlineHolder.settings.mapSettings;
+                            items.add(new PopupMenuDefinition.Item(deleteTitle, canDelete, false, new DeleteSelectedPointAction(editFeatureViewModel2)));
+                            MapSettings mapSettings = editFeatureViewModel2.mapSettingsResolver.getMapSettings();
                             CollectionSettings collectionSettings;
                             boolean deleteAllPointsEnabled;
                             // A missing map settings or collection settings object counts as
                             // deletion of all points being off.
-                            if (mapSettings != null && (collectionSettings = mapSettings.collectionSettings) != null) {
-                                deleteAllPointsEnabled = collectionSettings.deleteAllPointsEnabled;
+                            if (mapSettings != null && (collectionSettings = mapSettings.collection) != null) {
+                                deleteAllPointsEnabled = collectionSettings.isDeleteGeometryEnabled;
                             } else {
                                 deleteAllPointsEnabled = false;
                             }
@@ -681,31 +681,31 @@ public final class MapPanelBindingImpl extends BaseLocationBinding implements Cl
                                 // above one point, for example 2 or more vertices, and disabled at
                                 // 1.
                                 boolean hasSeveralPoints = (currentGeometry != null ? ContextUtils.pointCount(currentGeometry) : 0) > 1;
-                                items.add(new PopupMenuDefinition.Item2(deleteAllTitle, hasSeveralPoints, false, new DeleteGeometryAction(editFeatureViewModel2)));
+                                items.add(new PopupMenuDefinition.Item(deleteAllTitle, hasSeveralPoints, false, new DeleteGeometryAction(editFeatureViewModel2)));
                             }
                             String streamingTitle = resources4.getString(R.string.start_streaming);
                             // Streaming is offered only when the loading flag is true, streaming
                             // is enabled in settings and the current feature has no floor
                             // definition.
                             boolean canStream = Intrinsics.areEqual(editFeatureViewModel2.isLoadingVisible.getValue(), Boolean.TRUE)
-                                    && ((Boolean) editFeatureViewModel2.streamingSettings.streamingEnabled.getValue()).booleanValue()
-                                    && !FeatureUtils.hasFloorDefinition(editFeatureViewModel2.mCurrentFeature.data);
-                            items.add(new PopupMenuDefinition.Item2(streamingTitle, canStream, true, new RecenterLocationAction(editFeatureViewModel2)));
+                                    && ((Boolean) editFeatureViewModel2.mapSettingsResolver.getStreamingFlag().getValue()).booleanValue()
+                                    && !FeatureUtils.hasFloorDefinition(editFeatureViewModel2.featureState.currentFeature);
+                            items.add(new PopupMenuDefinition.Item(streamingTitle, canStream, true, new RecenterLocationAction(editFeatureViewModel2)));
                         }
                     }
                     // The availability result is reused below to decide the third flag of the
                     // settings item.
-                    boolean available = editFeatureViewModel2.geodatabaseInfo.getOffsetProvider().isAvailable(context);
+                    boolean available = editFeatureViewModel2.geodatabaseInfo.getOffsetProviderOption2().isAvailable(context);
                     if (available) {
                         String offsetTitle = resources4.getString(R.string.offset_from_location);
                         boolean isPoint = geometryType4 == GeometryType.POINT;
-                        items.add(new PopupMenuDefinition.Item2(offsetTitle, true, isPoint, new OffsetLaunchAction(editFeatureViewModel2)));
+                        items.add(new PopupMenuDefinition.Item(offsetTitle, true, isPoint, new OffsetLaunchAction(editFeatureViewModel2)));
                     }
                     String settingsTitle = resources4.getString(R.string.collection_settings_fragment_title);
                     // For a point, the settings item gets the flag that the offset item would
                     // otherwise carry, but only when the offset item is absent.
                     boolean isPointWithoutOffset = geometryType4 == GeometryType.POINT && !available;
-                    items.add(new PopupMenuDefinition.Item2(settingsTitle, true, isPointWithoutOffset, new ResetLocationAction(editFeatureViewModel2)));
+                    items.add(new PopupMenuDefinition.Item(settingsTitle, true, isPointWithoutOffset, new ResetLocationAction(editFeatureViewModel2)));
                     CoroutineLauncher.postEvent(editFeatureViewModel2.navigationEvents, new PopupMenuDefinition(items, view, null));
                 }
             }
@@ -728,7 +728,7 @@ public final class MapPanelBindingImpl extends BaseLocationBinding implements Cl
                     }
                     floorItems = list;
                 }
-                androidx.lifecycle.MutableLiveData<ConsumableEvent<Pair<View, List<SelectableItem>>>> dialogLiveData = editFeatureViewModel3.dialogLiveData;
+                androidx.lifecycle.MutableLiveData<ConsumableEvent<Pair<View, List<SelectableItem>>>> dialogLiveData = (androidx.lifecycle.MutableLiveData) editFeatureViewModel3.getDialogLiveData();
                 // The dialog event pairs the clicked view with the levels, so the picker can
                 // anchor to that view.
                 Object floorLevels = floorItems == null ? kotlin.collections.EmptyList.INSTANCE : floorItems;

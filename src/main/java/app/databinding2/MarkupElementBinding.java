@@ -91,16 +91,16 @@ public final class MarkupElementBinding extends FormBinding implements ClickAdap
 
         // Clearing the tags drops the binding tags left on the inflated views, so they are not
         // mistaken for nested bindings later.
-        scrollView.setTag(null);
-        labelRow.setTag(null);
-        labelView.setTag(null);
-        labelTitleView.setTag(null);
-        notesRow.setTag(null);
-        notesEditText.setTag(null);
-        notesTitleView.setTag(null);
-        subtitleView.setTag(null);
-        typeButton.setTag(null);
-        titleView.setTag(null);
+        scroll.setTag(null);
+        passwordRow.setTag(null);
+        titleText.setTag(null);
+        subtitleText.setTag(null);
+        errorRow.setTag(null);
+        emailInput.setTag(null);
+        hintText.setTag(null);
+        countText.setTag(null);
+        cancelButton.setTag(null);
+        footerText.setTag(null);
         root.setTag(R.id.dataBinding, this);
 
         // The id given to each adapter is the case that onClick switches on, so these numbers must
@@ -121,7 +121,7 @@ public final class MarkupElementBinding extends FormBinding implements ClickAdap
     public final InverseBindingListener notesListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String value = TextViewBindingAdapter.getTextString(notesEditText);
+            String value = TextViewBindingAdapter.getTextString(emailInput);
             MarkupElementEditDetailsViewModel $this0 = (MarkupElementEditDetailsViewModel) viewModel;
             MutableLiveData<String> liveData = null;
             boolean cond1 = $this0 != null;
@@ -225,7 +225,7 @@ public final class MarkupElementBinding extends FormBinding implements ClickAdap
 
                 int $condition = labelPresent ? R.string.markup_element_label_title : R.string.add_label_title;
 
-                Resources resources = labelTitleView.getResources();
+                Resources resources = subtitleText.getResources();
                 labelTitle = resources.getString($condition);
 
                 if (!labelPresent) {
@@ -271,7 +271,7 @@ public final class MarkupElementBinding extends FormBinding implements ClickAdap
 
             int $condition = notesShown ? R.string.markup_element_notes_title : R.string.add_notes_title;
 
-            Resources resources = notesTitleView.getResources();
+            Resources resources = hintText.getResources();
             notesTitle = resources.getString($condition);
 
             // 0 is View.VISIBLE and 8 is View.GONE.
@@ -281,39 +281,39 @@ public final class MarkupElementBinding extends FormBinding implements ClickAdap
         // Listeners and the text watcher are attached only on a full rebind, because they never
         // change after that.
         if ((dirtyFlags & 0x80L) != 0) {
-            labelRow.setOnClickListener(submitCallback);
-            notesRow.setOnClickListener(toggleCallback);
-            TextViewBindingAdapter.setTextWatcher(notesEditText, null, null, null, notesListener);
-            typeButton.setOnClickListener(typeCallback);
+            passwordRow.setOnClickListener(submitCallback);
+            errorRow.setOnClickListener(toggleCallback);
+            TextViewBindingAdapter.setTextWatcher(emailInput, null, null, null, notesListener);
+            cancelButton.setOnClickListener(typeCallback);
         }
 
         if ((dirtyFlags & 0xD0L) != 0) {
-            TextViewBindingAdapter.setText(labelView, labelInputValue);
-            labelView.setVisibility(labelVisibility);
-            TextViewBindingAdapter.setText(labelTitleView, labelTitle);
+            TextViewBindingAdapter.setText(titleText, labelInputValue);
+            titleText.setVisibility(labelVisibility);
+            TextViewBindingAdapter.setText(subtitleText, labelTitle);
         }
 
         // Sets the edit text only when notesInput or the view model changes (0xC8), not on a
         // saving-state change alone, so the text being typed is not rewritten.
         if ((dirtyFlags & 0xC8L) != 0) {
-            TextViewBindingAdapter.setText(notesEditText, notesValue);
+            TextViewBindingAdapter.setText(emailInput, notesValue);
         }
 
         if ((dirtyFlags & 0xC9L) != 0) {
-            notesEditText.setVisibility(notesVisibility);
-            TextViewBindingAdapter.setText(notesTitleView, notesTitle);
+            emailInput.setVisibility(notesVisibility);
+            TextViewBindingAdapter.setText(hintText, notesTitle);
         }
 
         if ((dirtyFlags & 0xE0L) != 0) {
-            TextViewBindingAdapter.setText(subtitleView, notesLiveValue);
+            TextViewBindingAdapter.setText(countText, notesLiveValue);
         }
 
         if ((dirtyFlags & 0xC2L) != 0) {
-            typeButton.setIcon(image);
+            cancelButton.setIcon(image);
         }
 
         if ((dirtyFlags & 0xC4L) != 0) {
-            TextViewBindingAdapter.setText(titleView, labelValue);
+            TextViewBindingAdapter.setText(footerText, labelValue);
         }
     }
 
@@ -341,7 +341,7 @@ public final class MarkupElementBinding extends FormBinding implements ClickAdap
                     // A label that turns out empty is skipped, and the HashSet drops pairs that
                     // equal one already added, as decided by LabelPair.equals.
                     for (MarkupElement markupElement : layer.elements) {
-                        CharSequence label = (CharSequence) markupElement.getLabel().getValue();
+                        CharSequence label = (CharSequence) markupElement.textFlow().getValue();
                         if (label != null && label.length() != 0) {
                             LabelPair pair = new LabelPair(markupElement);
                             if (pair.label.length() > 0 && !labels.contains(pair)) {

@@ -59,7 +59,7 @@ public final class PinTabHeaderBinding extends TabsBinding implements ClickAdapt
         this.mboundView4 = (ConstraintLayout) bindings[4];
         this.mboundView4.setTag(null);
         this.secondaryButton.setTag(null);
-        this.secondaryContentContainer.setTag(null);
+        this.fragmentContainer.setTag(null);
         this.titleView.setTag(null);
         setRootTag(root);
         // listeners
@@ -104,7 +104,7 @@ public final class PinTabHeaderBinding extends TabsBinding implements ClickAdapt
 
     @Override
     public final void setViewModel(DroppedPinViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // 0x8 marks a new view model, which is part of the 0x19, 0x1a and 0x1c masks, so all
             // three LiveData fields are re-read and re-registered.
@@ -170,7 +170,7 @@ public final class PinTabHeaderBinding extends TabsBinding implements ClickAdapt
         int viewModelHighlightedColorInt = 0;
         int viewModelExpandedViewGONEViewVISIBLE = 0;
         int viewModelExpandedViewVISIBLEViewGONE = 0;
-        DroppedPinViewModel viewModel = mViewModel;
+        DroppedPinViewModel viewModel = this.viewModel;
         String viewModelTitleGet = null;
         LiveData viewModelHighlighted = null;
         LiveData viewModelExpanded = null;
@@ -274,14 +274,14 @@ public final class PinTabHeaderBinding extends TabsBinding implements ClickAdapt
         if ((dirtyFlags & 0x1cL) != 0) {
 
             this.mboundView4.setVisibility(viewModelExpandedViewGONEViewVISIBLE);
-            this.secondaryContentContainer.setVisibility(viewModelExpandedViewVISIBLEViewGONE);
+            this.fragmentContainer.setVisibility(viewModelExpandedViewVISIBLEViewGONE);
         }
     }
     // callback impls
     @Override
     public final void onItemClick(View callbackArg_0, int sourceId) {
         // localize variables for thread safety
-        DroppedPinViewModel viewModel = mViewModel;
+        DroppedPinViewModel viewModel = this.viewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 
@@ -291,7 +291,7 @@ public final class PinTabHeaderBinding extends TabsBinding implements ClickAdapt
         // it null between the check and the launch.
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-            CoroutineLauncher.launch(viewModel.scope, viewModel.action);
+            CoroutineLauncher.launch(viewModel.scope, null, null, viewModel.action, 3);
         }
     }
     // dirty flag

@@ -220,7 +220,7 @@ public final class PlaceSearchBinding extends SearchPanelBinding implements app.
                 if ((dirtyFlags & 0x181L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.titleText
-                        ViewModelTitleText = viewModel.titleText;
+                        ViewModelTitleText = viewModel.getNoResultsSubtitle();
                     }
                     updateLiveDataRegistration(0, ViewModelTitleText);
                     // A null LiveData or value leaves the text null, which clears the TextView.
@@ -229,7 +229,7 @@ public final class PlaceSearchBinding extends SearchPanelBinding implements app.
                 if ((dirtyFlags & 0x182L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.showAppLinkButton
-                        ViewModelShowAppLinkButton = viewModel.showAppLinkButton;
+                        ViewModelShowAppLinkButton = viewModel.getShowAppLinkButton();
                     }
                     updateLiveDataRegistration(1, ViewModelShowAppLinkButton);
                     // A null value unboxes to false, so the clear icon becomes GONE.
@@ -247,7 +247,7 @@ public final class PlaceSearchBinding extends SearchPanelBinding implements app.
                 if ((dirtyFlags & 0x184L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.hideAppLinkButton
-                        ViewModelHideAppLinkButton = viewModel.hideAppLinkButton;
+                        ViewModelHideAppLinkButton = viewModel.getHideAppLinkButton();
                     }
                     updateLiveDataRegistration(2, ViewModelHideAppLinkButton);
                     boolean hideAppLinkButtonValue = androidx.databinding.ViewDataBinding.safeUnbox(((ViewModelHideAppLinkButton != null) ? ViewModelHideAppLinkButton.getValue() : null));
@@ -264,7 +264,7 @@ public final class PlaceSearchBinding extends SearchPanelBinding implements app.
                 if ((dirtyFlags & 0x188L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.noResultsTitle
-                        ViewModelNoResultsTitle = viewModel.noResultsTitle;
+                        ViewModelNoResultsTitle = viewModel.getNoResultsTitle();
                     }
                     updateLiveDataRegistration(3, ViewModelNoResultsTitle);
                     ViewModelNoResultsTitleJavaLangObjectNull = ((ViewModelNoResultsTitle != null) ? ViewModelNoResultsTitle.getValue() : null);
@@ -272,7 +272,7 @@ public final class PlaceSearchBinding extends SearchPanelBinding implements app.
                 if ((dirtyFlags & 0x190L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.searchStringState
-                        ViewModelSearchStringState = viewModel.searchStringState;
+                        ViewModelSearchStringState = viewModel.getSearchHint();
                     }
                     updateLiveDataRegistration(4, ViewModelSearchStringState);
                     ViewModelSearchStringStateJavaLangObjectNull = ((ViewModelSearchStringState != null) ? ViewModelSearchStringState.getValue() : null);
@@ -280,7 +280,7 @@ public final class PlaceSearchBinding extends SearchPanelBinding implements app.
                 if ((dirtyFlags & 0x1a0L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.loadingState
-                        ViewModelLoadingState = viewModel.loadingState;
+                        ViewModelLoadingState = viewModel.getLoadingState();
                     }
                     updateLiveDataRegistration(5, ViewModelLoadingState);
                     boolean loadingStateValue = androidx.databinding.ViewDataBinding.safeUnbox(((ViewModelLoadingState != null) ? ViewModelLoadingState.getValue() : null));
@@ -297,7 +297,7 @@ public final class PlaceSearchBinding extends SearchPanelBinding implements app.
                 if ((dirtyFlags & 0x1c0L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.emptyStateLive
-                        ViewModelEmptyStateLive = viewModel.emptyStateLive;
+                        ViewModelEmptyStateLive = viewModel.getEmptyStateLive();
                     }
                     updateLiveDataRegistration(6, ViewModelEmptyStateLive);
                     boolean emptyStateLiveValue = androidx.databinding.ViewDataBinding.safeUnbox(((ViewModelEmptyStateLive != null) ? ViewModelEmptyStateLive.getValue() : null));
@@ -371,16 +371,16 @@ public final class PlaceSearchBinding extends SearchPanelBinding implements app.
                     // Menu titles are resolved from the view model's resources at each click, so
                     // they follow the current configuration.
                     String rfidTitle = app.util2.ContextUtils.getResources(viewModel).getString(R.string.rfid_popupmenu_item);
-                    app.search2.RfidMenuAction rfidAction = new app.search2.RfidMenuAction(viewModel);
+                    app.search2.SearchRunner rfidAction = new app.search2.SearchRunner(viewModel);
                     // Both items are built with the same true/false flags; the order they are
                     // added in is the order they appear in the menu.
                     menuItems.add(new app.ui.PopupMenuDefinition.Item(rfidTitle, true, false, rfidAction));
                     String barcodeTitle = app.util2.ContextUtils.getResources(viewModel).getString(R.string.barcode_popupmenu_item);
-                    app.search2.BarcodeMenuAction barcodeAction = new app.search2.BarcodeMenuAction(viewModel);
+                    app.search2.ResultsRefresher barcodeAction = new app.search2.ResultsRefresher(viewModel);
                     menuItems.add(new app.ui.PopupMenuDefinition.Item(barcodeTitle, true, false, barcodeAction));
                     // The popup is posted as an event for an observer to show, anchored to the
                     // clicked view.
-                    app.editing.CoroutineLauncher.postEvent(viewModel.popupMenuEvent, new app.ui.PopupMenuDefinition(menuItems, callbackArg_0, null));
+                    app.editing.CoroutineLauncher.postEvent(viewModel.getScannerState(), new app.ui.PopupMenuDefinition(menuItems, callbackArg_0, null));
                 }
                 break;
             }

@@ -1,7 +1,7 @@
 package app.databinding2;
 
 import app.locationprofile.ExtentPickerViewModel;
-import app.locationprofile.GpsToolClickCoroutine;
+import app.locationprofile.GpsToolClickCoroutineKt;
 
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
@@ -160,9 +160,8 @@ public final class ProfileBinding2 extends AbstractMainBinding implements ClickA
         if ((flags & 0x1fL) != 0) {
             if ((flags & 0x19L) != 0) {
                 if (model != null) {
-                    // The icon LiveData is itself fetched through getValue, so it is looked up
-                    // again each time bits 0x1, 0x8 or 0x10 are set.
-                    liveData1 = (androidx.lifecycle.MediatorLiveData) model.gpsIcon.getValue();
+                    // The icon LiveData is looked up again each time bits 0x1, 0x8 or 0x10 are set.
+                    liveData1 = model.getGpsIcon();
                 }
                 updateLiveDataRegistration(0, liveData1);
                 if (liveData1 != null) {
@@ -171,7 +170,7 @@ public final class ProfileBinding2 extends AbstractMainBinding implements ClickA
             }
             if ((flags & 0x1eL) != 0) {
                 if (model != null) {
-                    liveData3 = model.subtitle;
+                    liveData3 = model.getPrerequisiteTitle();
                 }
                 updateLiveDataRegistration(2, liveData3);
                 String subViewModelSubtitle = liveData3 != null ? liveData3.getValue() : null;
@@ -191,7 +190,7 @@ public final class ProfileBinding2 extends AbstractMainBinding implements ClickA
         // not observed while a subtitle is shown.
         if ((flags & 0x40L) != 0) {
             if (model != null) {
-                liveData2 = model.worldMapEnabled;
+                liveData2 = model.isMapLoading();
             }
             updateLiveDataRegistration(1, liveData2);
             androidxDatabindingViewDataBindingSafeUnboxSubViewModelWorldMapEnabled2 = ViewDataBinding.safeUnbox(liveData2 != null ? liveData2.getValue() : null);
@@ -231,7 +230,7 @@ public final class ProfileBinding2 extends AbstractMainBinding implements ClickA
         if (modelTypeActionCapture) {
             // The click launches GpsToolClickCoroutine in the model's scope; a tap with no model
             // bound does nothing.
-            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(model), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new GpsToolClickCoroutine(model, null));
+            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(model), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, completion) -> GpsToolClickCoroutineKt.onGpsToolClick(model, completion));
         }
     }
 }

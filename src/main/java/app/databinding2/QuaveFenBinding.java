@@ -44,7 +44,7 @@ public final class QuaveFenBinding extends ToolbarListBinding2 {
         super(view, (View) bindings[3], (RecyclerView) bindings[4], (MaterialToolbar) bindings[1], bindingComponent);
         // the app bar is mapped but not kept by the base binding
         AppBarLayout appBar = (AppBarLayout) bindings[2];
-        quaveFenToolbar.setTag(null);
+        toolbar.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
         invalidateAll();
@@ -58,7 +58,7 @@ public final class QuaveFenBinding extends ToolbarListBinding2 {
             this.dirtyFlags = 0L;
         }
 
-        QuaveFenViewModel2 model = viewModel;
+        QuaveFenViewModel2 model = mViewModel;
         String viewModelTitle = null;
         String viewModelLastUpdateText = null;
 
@@ -99,10 +99,10 @@ public final class QuaveFenBinding extends ToolbarListBinding2 {
         }
         if ((dirtyFlags & 14) != 0) {
             // A null text clears the subtitle instead of keeping the previous one.
-            this.quaveFenToolbar.setSubtitle(viewModelLastUpdateText);
+            this.toolbar.setSubtitle(viewModelLastUpdateText);
         }
         if ((dirtyFlags & 13) != 0) {
-            this.quaveFenToolbar.setTitle(viewModelTitle);
+            this.toolbar.setTitle(viewModelTitle);
         }
     }
 
@@ -172,7 +172,7 @@ public final class QuaveFenBinding extends ToolbarListBinding2 {
 
     @Override
     public final void setViewModel(QuaveFenViewModel2 viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 0x4;
         }

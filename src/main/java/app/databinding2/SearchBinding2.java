@@ -47,7 +47,7 @@ public final class SearchBinding2 extends SearchBinding {
                 , (RecyclerView) bindings[7]
                 );
         this.emptyText.setTag(null);
-        this.contentLayout.setTag(null);
+        this.container.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.mboundView2 = (ConstraintLayout) bindings[2];
         this.mboundView2.setTag(null);
@@ -82,7 +82,7 @@ public final class SearchBinding2 extends SearchBinding {
         boolean variableSet = true;
         // 4 is the variable id for the vm; other ids return false.
         if (4 == variableId) {
-            setVm((FeatureTemplatePickerViewModel) variable);
+            setViewModel((FeatureTemplatePickerViewModel) variable);
         }
         else {
             variableSet = false;
@@ -91,8 +91,8 @@ public final class SearchBinding2 extends SearchBinding {
     }
 
     @Override
-    public final void setVm(FeatureTemplatePickerViewModel Vm) {
-        this.vm = Vm;
+    public final void setViewModel(FeatureTemplatePickerViewModel Vm) {
+        this.viewModel = Vm;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -150,7 +150,7 @@ public final class SearchBinding2 extends SearchBinding {
         String vmEmptyLabelGetValue = null;
         String vmExpandedListGetValue = null;
         int vmSearchResultsViewVISIBLEViewGONE = 0;
-        FeatureTemplatePickerViewModel vm = this.vm;
+        FeatureTemplatePickerViewModel vm = this.viewModel;
 
         // 0x1f covers every bit read here; 0x20 and 0x40 are only added to the local copy.
         if ((dirtyFlags & 0x1fL) != 0) {
@@ -158,7 +158,7 @@ public final class SearchBinding2 extends SearchBinding {
                     LiveData vmEmptyLabel = null;
                     if (vm != null) {
                         // read vm.emptyLabel
-                        vmEmptyLabel = vm.emptyLabel;
+                        vmEmptyLabel = vm.sectionItems;
                     }
                     updateLiveDataRegistration(0, vmEmptyLabel);
 
@@ -171,7 +171,7 @@ public final class SearchBinding2 extends SearchBinding {
                     LiveData vmExpandedList = null;
                     if (vm != null) {
                         // read vm.expandedList
-                        vmExpandedList = vm.expandedList;
+                        vmExpandedList = vm.sectionLabels;
                     }
                     updateLiveDataRegistration(1, vmExpandedList);
 
@@ -184,7 +184,7 @@ public final class SearchBinding2 extends SearchBinding {
                     LiveData vmSearchResults = null;
                     if (vm != null) {
                         // read vm.searchResults
-                        vmSearchResults = vm.searchResults;
+                        vmSearchResults = vm.sectionsBySearch;
                     }
                     updateLiveDataRegistration(2, vmSearchResults);
 
@@ -209,7 +209,7 @@ public final class SearchBinding2 extends SearchBinding {
         if ((dirtyFlags & 0x10L) != 0) {
             // Binds contentLayout and resultsList once per full invalidate, independent of the vm,
             // so a vm swap alone does not re-run it.
-            EdgeToEdgeHelp.edgeToEdgeLeftRightBottom(this.contentLayout, this.resultsList);
+            EdgeToEdgeHelp.edgeToEdgeLeftRightBottom(this.container, this.recyclerView);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
             this.mboundView2.setVisibility(vmSearchResultsViewVISIBLEViewGONE);

@@ -60,9 +60,9 @@ public final class SettingListBinding extends ToolbarListBinding implements Clic
     public final void onItemClick(View view, int i) {
         ProfileViewModel profileViewModel = this.viewModel;
         // Every click counts down; when the count reaches zero the event fires and the count restarts
-        if ((profileViewModel != null) && --profileViewModel.remainingTaps == 0) {
-            CoroutineLauncher.trigger(profileViewModel.mutableAboutEvent);
-            profileViewModel.remainingTaps = 3;
+        if ((profileViewModel != null) && --profileViewModel.counter == 0) {
+            CoroutineLauncher.trigger(profileViewModel.getAboutEvent());
+            profileViewModel.counter = 3;
         }
     }
     @Override

@@ -14,7 +14,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.google.android.material.textview.MaterialTextView;
 
-import app.auth.AuthSession;
+import app.settings3.AppSettings;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.callback.CheckedChangeAdapter;
@@ -222,10 +222,10 @@ public final class SettingsBinding2 extends SettingsBinding implements CheckedCh
                 SettingsViewModel4 viewModel = mViewModel;
                 if (viewModel != null) {
                     // The getCurrent result is read again on each click, not cached.
-                    if (AuthSession.getCurrent() != null) {
-                        viewModel.sessionRefreshEvent.k(Boolean.TRUE);
+                    if (AppSettings.getOauthTokenInterval() != null) {
+                        viewModel.sessionRefreshEvent.setValue(Boolean.TRUE);
                     } else {
-                        viewModel.signInEvent.k(Boolean.TRUE);
+                        viewModel.signInEvent.setValue(Boolean.TRUE);
                     }
                 }
 
@@ -238,7 +238,7 @@ public final class SettingsBinding2 extends SettingsBinding implements CheckedCh
                 SettingsViewModel4 viewModel = mViewModel;
                 if (viewModel != null) {
 
-                    viewModel.portalSelectionEvent.k(Boolean.TRUE);
+                    viewModel.portalSelectionEvent.setValue(Boolean.TRUE);
                 }
 
 
@@ -264,10 +264,10 @@ public final class SettingsBinding2 extends SettingsBinding implements CheckedCh
         SettingsViewModel4 viewModel = mViewModel;
 
         if (viewModel != null) {
-            if (AuthSession.getCurrent() != null) {
-                viewModel.sessionRefreshEvent.k(Boolean.TRUE);
+            if (AppSettings.getOauthTokenInterval() != null) {
+                viewModel.sessionRefreshEvent.setValue(Boolean.TRUE);
             } else {
-                viewModel.signInEvent.k(Boolean.TRUE);
+                viewModel.signInEvent.setValue(Boolean.TRUE);
             }
         }
     }

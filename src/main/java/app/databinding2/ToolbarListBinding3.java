@@ -20,7 +20,7 @@ public abstract class ToolbarListBinding3 extends ViewDataBinding {
     public static final int NO_ID = 0;
     public final MaterialButton actionButton;
     public final View divider;
-    public final ListHeaderBinding headerList;
+    public final ConstraintLayoutBinding headerList;
     public final ConstraintLayout rootLayout;
     public final ConstraintLayout contentLayout;
     public final RecyclerView recyclerView;
@@ -36,7 +36,7 @@ public abstract class ToolbarListBinding3 extends ViewDataBinding {
      * The arguments map to fields by position. For example, the second View is the separator and
      * the first is the divider, so the order must match when the constructor is called.
      */
-    public ToolbarListBinding3(Object bindingComponent, View view, ConstraintLayout constraintLayout, ListHeaderBinding headerBinding,
+    public ToolbarListBinding3(Object bindingComponent, View view, ConstraintLayout constraintLayout, ConstraintLayoutBinding headerBinding,
                                View view2, ConstraintLayout constraintLayout2, RecyclerView recyclerView, Toolbar toolbar,
                                MaterialTextView materialTextView, View view3, MaterialTextView materialTextView2, MaterialButton materialButton) {
         super(bindingComponent, view, 3);

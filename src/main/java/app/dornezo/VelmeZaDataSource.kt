@@ -11,6 +11,7 @@ import com.esri.arcgisruntime.data.ContingentNullValue
 import com.esri.arcgisruntime.data.FeatureTable
 import com.esri.arcgisruntime.layers.FeatureLayer
 import com.esri.arcgisruntime.loadable.LoadStatus
+import com.esri.arcgisruntime.loadable.LoadStatusChangedListener
 import com.esri.arcgisruntime.loadable.Loadable
 import com.esri.fieldmaps.editing.velmeza.models.VelmeZaDefinition
 import com.esri.fieldmaps.editing.velmeza.models.VelmeZaInputTypeComboBox
@@ -33,7 +34,7 @@ internal class VelmeZaDataSource(private val scope: CoroutineScope) {
      * Cache of feature form definition JSON objects loaded from the published JSON of a feature
      * table.
      */
-    private val loadStates = mutableMapOf<ArcGISFeatureTable, VelmeZaInfo>()
+    @JvmField val loadStates = mutableMapOf<ArcGISFeatureTable, VelmeZaInfo>()
 
     /**
      * Async loadables waiting to load feature form definitions.
@@ -43,7 +44,7 @@ internal class VelmeZaDataSource(private val scope: CoroutineScope) {
     /**
      * Used to resume loading the feature form when a failed loadable loads.
      */
-    private val loadStatusListener = LoadStatusHandler(this, 0)
+    private val loadStatusListener: LoadStatusChangedListener = LoadStatusChangedListener { event -> (event.source as? Loadable)?.let { loadable -> loadable.removeLoadStatusChangedListener(loadStatusListener); pendingLoadables.remove(loadable); add(loadable) } }
 
     /**
      * Loading state for the form.

@@ -22,10 +22,10 @@ public final class AppBooleanObserver implements Observer {
             case 0:
                 // Kind 0 lets the view model update the mediator itself rather than setting a
                 // returned value.
-                EditFeatureViewModel.updateParseLatLong(this.liveData, this.viewModel, this.application);
+                this.viewModel.updateMeasurementLabel(this.liveData, this.application);
                 return;
             default:
-                this.liveData.setValue(EditFeatureViewModel.parseLatLongText(this.viewModel, this.application));
+                this.liveData.setValue(this.viewModel.getStatusMessage(this.application));
                 return;
         }
     }

@@ -43,14 +43,14 @@ public final class AutoPanObserver implements Observer {
                 Intrinsics.checkNotNullParameter(application, "$application");
                 // Both branches rebuild the status from the whole view model, so the order in
                 // which sources fire does not matter.
-                liveData.setValue(EditFeatureViewModel.buildLocationStatus(editFeatureViewModel, application));
+                liveData.setValue(editFeatureViewModel.getStatusMessage(application));
                 break;
             default:
                 Boolean it2 = (Boolean) obj;
                 Intrinsics.checkNotNullParameter(liveData, "$this_apply");
                 Intrinsics.checkNotNullParameter(editFeatureViewModel, "this$0");
                 Intrinsics.checkNotNullParameter(application, "$application");
-                liveData.setValue(EditFeatureViewModel.buildLocationStatus(editFeatureViewModel, application));
+                liveData.setValue(editFeatureViewModel.getStatusMessage(application));
                 break;
         }
     }

@@ -5,7 +5,6 @@ import android.content.Context;
 
 import app.account.UserService;
 import app.auth.AuthSettings;
-import app.collections.CollectionUtils;
 import kotlin.collections.CollectionsKt;
 import app.util.LifecycleWaiter;
 import app.map.MapSettingsResolver;
@@ -61,7 +60,7 @@ public final class AveragingCollectionMode implements LocationController {
             MapSettingsResolver mapSettings,
             CoroutineScope scope,
             Application context,
-            LocationCollectionCallbacks callbacks,
+            LocationController.Listener callbacks,
             boolean requireFixType
     ) {
         this.mapSettings = mapSettings;
@@ -86,7 +85,7 @@ public final class AveragingCollectionMode implements LocationController {
      * sample count means it is never reached.
      */
     public int getTargetPointCount() {
-        return ((Number) mapSettings.averagingLocationCount.getValue()).intValue();
+        return ((Number) mapSettings.getAveragingLocationCount().getValue()).intValue();
     }
 
     @Override
@@ -111,7 +110,7 @@ public final class AveragingCollectionMode implements LocationController {
         samples.clear();
 
         // The job handle is kept so stop() can cancel the location stream.
-        collectionJob = LifecycleWaiter.observeIn(GnssServices.locationUpdates, scope, new StartCollectionJob(null));
+        collectionJob = LifecycleWaiter.observeInScope(GnssServices.locationStateAlias, scope, new StartCollectionJob(null));
     }
 
     @Override
@@ -134,7 +133,7 @@ public final class AveragingCollectionMode implements LocationController {
 
         @Override
         public final Object invoke(Object locationFix2, Object continuation) {
-            return ((StartCollectionJob) create((LocationFix2) locationFix2, (Continuation) continuation))
+            return ((StartCollectionJob) (Object) create((LocationFix2) locationFix2, (Continuation) continuation))
                     .invokeSuspend(Unit.INSTANCE);
         }
 
@@ -142,7 +141,7 @@ public final class AveragingCollectionMode implements LocationController {
         public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
             StartCollectionJob job = new StartCollectionJob((Continuation) continuation);
             job.update = obj;
-            return job;
+            return (Continuation<Unit>) (Continuation) job;
         }
 
         @Override
@@ -160,9 +159,9 @@ public final class AveragingCollectionMode implements LocationController {
                     // failure is reported and the sample is not kept.
                     if (gnssLocation.isStale()) {
                         callbacks.onError(LocationError.StaleLocation);
-                    } else if (!AuthSettings.meetsAccuracy(gnssLocation, mapSettings)) {
+                    } else if (!AuthSettings.isAccurate(gnssLocation, mapSettings)) {
                         callbacks.onError(LocationError.InsufficientAccuracy);
-                    } else if (requireFixType && !AuthSettings.meetsFixType(gnssLocation, mapSettings)) {
+                    } else if (requireFixType && !AuthSettings.hasRequiredFixType(gnssLocation, mapSettings)) {
                         callbacks.onError(LocationError.InsufficientFixType);
                     } else {
                         samples.add(gnssLocation);
@@ -182,7 +181,7 @@ public final class AveragingCollectionMode implements LocationController {
                             Double geoidSeparation = null;
                             double latitude = 0.0;
                             for (GnssLocation loc : samples) {
-                                Double lat = loc.latitude;
+                                Double lat = loc.rawLatitude;
                                 // Uses the stored latitude when present, otherwise the Y of the
                                 // position geometry; longitude below follows the same rule with X.
                                 latitude += lat != null ? lat.doubleValue() : loc.position.getY();
@@ -191,7 +190,7 @@ public final class AveragingCollectionMode implements LocationController {
 
                             double longitude = 0.0;
                             for (GnssLocation loc : samples) {
-                                Double lon = loc.longitude;
+                                Double lon = loc.rawLongitude;
                                 longitude += lon != null ? lon.doubleValue() : loc.position.getX();
                             }
                             double avgLongitude = longitude / samples.size();
@@ -265,27 +264,27 @@ public final class AveragingCollectionMode implements LocationController {
                             }
 
                             LocationProfile selectedProfile = null;
-                            for (LocationProfile profile : (Iterable<LocationProfile>) viewModel.locationProfiles.getValue()) {
-                                if (profile.selected) {
+                            for (LocationProfile profile : (Iterable<LocationProfile>) viewModel.getLocationProfilesState().getValue()) {
+                                if (profile.isActive) {
                                     selectedProfile = profile;
                                     break;
                                 }
                             }
 
                             SpatialReference spatialReference = selectedProfile != null
-                                    ? selectedProfile.spatialReference
+                                    ? selectedProfile.sourceSpatialReference
                                     : null;
                             // Falls back to the default profile's spatial reference when no
                             // profile is selected or the selected one has none.
                             if (spatialReference == null) {
-                                spatialReference = viewModel.getDefaultLocationProfile().spatialReference;
+                                spatialReference = viewModel.getDefaultLocationProfile().sourceSpatialReference;
                             }
 
                             Point avgPoint = avgAltitude != null
                                     ? new Point(avgLongitude, avgLatitude, avgAltitude.doubleValue(), spatialReference)
                                     : new Point(avgLongitude, avgLatitude, spatialReference);
 
-                            GnssLocation firstSample = (GnssLocation) CollectionUtils.first(samples);
+                            GnssLocation firstSample = (GnssLocation) kotlin.collections.CollectionsKt.first(samples);
                             // The averaged point is projected into the spatial reference of the
                             // first sample, using the selected profile's datum transformation when
                             // there is one.
@@ -307,10 +306,10 @@ public final class AveragingCollectionMode implements LocationController {
                                 double distanceSum2 = 0.0;
                                 for (LocationFix2 loc : samples) {
                                     GnssLocation gnssLoc = loc instanceof GnssLocation ? (GnssLocation) loc : null;
-                                    Double lat = gnssLoc != null ? gnssLoc.latitude : null;
+                                    Double lat = gnssLoc != null ? gnssLoc.rawLatitude : null;
                                     double sampleLat = lat != null ? lat.doubleValue() : loc.getPosition().getY();
                                     GnssLocation gnssLoc2 = loc instanceof GnssLocation ? (GnssLocation) loc : null;
-                                    Double lon = gnssLoc2 != null ? gnssLoc2.longitude : null;
+                                    Double lon = gnssLoc2 != null ? gnssLoc2.rawLongitude : null;
                                     double sampleLon = lon != null ? lon.doubleValue() : loc.getPosition().getX();
 
                                     double y = avgPoint.getY();
@@ -343,13 +342,13 @@ public final class AveragingCollectionMode implements LocationController {
                                 // This argument receives the number of averaged samples.
                                 int satelliteCount = samples.size();
                                 double verticalAccuracy = avgVerticalAccuracy != null ? avgVerticalAccuracy.doubleValue() : 0.0;
-                                short usedSatelliteCount = firstSample.satellitesUsed;
+                                short usedSatelliteCount = firstSample.satellitesInUse;
                                 float geoidSep = geoidSeparation != null ? (float) geoidSeparation.doubleValue() : 0.0f;
-                                String providerId = firstSample.providerId != null ? firstSample.providerId : "";
-                                LocationSourceType sourceType = firstSample.sourceType != null ? firstSample.sourceType : LocationSourceType.Manual;
-                                boolean accuraciesAdjusted = firstSample.accuraciesAdjusted;
+                                String providerId = firstSample.providerName != null ? firstSample.providerName : "";
+                                LocationSourceType sourceType = firstSample.providerType != null ? firstSample.providerType : LocationSourceType.Manual;
+                                boolean accuraciesAdjusted = firstSample.areAccuraciesAdjusted;
 
-                                GnssLocation firstAltitudeSample = (GnssLocation) CollectionUtils.firstOrNull(altitudeSamples);
+                                GnssLocation firstAltitudeSample = (GnssLocation) kotlin.collections.CollectionsKt.firstOrNull(altitudeSamples);
                                 AltitudeType altitudeType = firstAltitudeSample != null ? firstAltitudeSample.altitudeType : null;
                                 if (altitudeType == null) {
                                     altitudeType = AltitudeType.Hae;
@@ -360,7 +359,7 @@ public final class AveragingCollectionMode implements LocationController {
                                 // separation are averages.
                                 locationFix2 = new LocationFix(
                                         projectedPoint,
-                                        firstSample.timestamp,
+                                        firstSample.timeStamp,
                                         avgHorizontalAccuracy,
                                         verticalAccuracy,
                                         stdDeviation,

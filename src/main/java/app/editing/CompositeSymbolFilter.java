@@ -17,6 +17,6 @@ public final class CompositeSymbolFilter implements Predicate {
 
     @Override // java.util.function.Predicate
     public final boolean test(Object obj) {
-        return ((Graphic) obj).getSymbol() == this.viewModel.compositeSymbol.getValue();
+        return ((Graphic) obj).getSymbol() == this.viewModel.markerSymbol;
     }
 }

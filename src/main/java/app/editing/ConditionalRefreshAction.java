@@ -24,7 +24,7 @@ public final class ConditionalRefreshAction extends Lambda implements Function1 
         if (((Boolean) obj).booleanValue()) {
             // The trailing 14 is a bit mask that tells the helper which of the arguments to
             // replace with their defaults.
-            EditFeatureViewModel.updateLocation(viewModel, sample, null, false, null, refreshState, 14);
+            EditFeatureViewModel.Companion.updatePoint(viewModel, sample, null, false, null, refreshState);
         }
         return Unit.INSTANCE;
     }

@@ -4,6 +4,9 @@ import android.content.Context
 import android.net.Uri
 import android.provider.OpenableColumns
 import app.document.DocumentQuery.queryColumn
+import app.picker.ChoiceDialogFragment
+import app.picker.SingleChoiceItemPromptInfo
+import androidx.fragment.app.Fragment
 import java.net.URI
 import java.net.URISyntaxException
 
@@ -20,4 +23,9 @@ fun parseHost(value: String): String? = try {
   URI(if (text.contains("://")) text else "http://$text").host
 } catch (e: URISyntaxException) {
   null
+}
+
+/** Shows the single-choice dialog of [info] over the fragment; the choice, or its cancellation, goes to the info's callback. */
+fun showSingleChoicePrompt(fragment: Fragment, info: SingleChoiceItemPromptInfo) {
+  ChoiceDialogFragment(info).show(fragment.childFragmentManager, null)
 }

@@ -70,7 +70,7 @@ public final class EditFeatureAveragingCoroutine extends SuspendLambda implement
             ArcGISFeature feature;
             // The averaging mode records GNSS metadata only when the current feature exists and
             // has GNSS fields. When averaging is off, editState becomes null.
-            editFeatureViewModel.editState = bool.booleanValue() ? new AveragingCollectionMode(editFeatureViewModel.mapSettings, ViewModelKt.getViewModelScope(editFeatureViewModel), this.application, editFeatureViewModel.featureEditor, (feature = editFeatureViewModel.featureState.currentFeature) != null && GnssUtilKt.hasGnssFields(feature)) : null;
+            editFeatureViewModel.editState = bool.booleanValue() ? new AveragingCollectionMode(editFeatureViewModel.mapSettingsResolver, ViewModelKt.getViewModelScope(editFeatureViewModel), this.application, editFeatureViewModel.featureEditor, (feature = editFeatureViewModel.featureState.currentFeature) != null && GnssUtilKt.hasGnssFields(feature)) : null;
             AcquisitionViewModel controller = bool.booleanValue() ? editFeatureViewModel.collectionController : null;
             // Observers get the collection controller only while averaging; null tells them
             // averaging has ended.
@@ -110,7 +110,7 @@ public final class EditFeatureAveragingCoroutine extends SuspendLambda implement
                 AveragingService.getService().getClass();
                 ForegroundService.ServiceHelper.stopService(applicationContext4, AveragingService.class);
                 // Clears the averaging feedback graphics from the overlay once averaging ends.
-                editFeatureViewModel.mapHolder.overlay.getGraphics().removeIf(new CompositeSymbolFilter(editFeatureViewModel));
+                editFeatureViewModel.mainViewModel.getGraphicsOverlay().getGraphics().removeIf(new CompositeSymbolFilter(editFeatureViewModel));
             }
         }
         return Unit.INSTANCE;

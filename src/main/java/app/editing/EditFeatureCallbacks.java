@@ -19,16 +19,14 @@ import com.esri.fieldmaps.AveragingNotificationConfig;
 
 import java.text.NumberFormat;
 
-import extensions.ContextUtils;
+import com.esri.arcgisruntime.geometry.GeometryEngine;
 import kotlin.jvm.internal.Intrinsics;
-import location.AddedPoint;
-import location.CollectedPoint;
+import app.location2.LocationFix2;
 import app.notifications.NotificationHelper;
-import notifystyle.LongTextStyle;
-import notifystyle.NotificationText;
+import androidx.core.app.NotificationCompat.BigTextStyle;
 import app.settings.StreamingInterval;
 import androidx.lifecycle.ViewModelKt;
-import settings.CollectSettings;
+import app.map.MapSettingsResolver;
 
 /**
  * Passes location collection events on to the edit view model: progress, added and collected
@@ -51,25 +49,25 @@ public final class EditFeatureCallbacks implements LocationController.Listener {
         // Progress is shown while averaging, and while streaming only if the interval is at least
         // 5 distance units or 5 time units.
         if (!(viewModel.editState instanceof AveragingCollectionMode)) {
-            final CollectSettings mapSettingsResolver = viewModel.mapSettingsResolver;
-            visible = mapSettingsResolver.streamingIntervalOption.getValue() == StreamingInterval.Distance
-                    ? ((Number) mapSettingsResolver.streamingDistance.getValue()).doubleValue() >= 5.0
-                    : ((Number) mapSettingsResolver.streamingTime.getValue()).intValue() >= 5;
+            final MapSettingsResolver mapSettingsResolver = viewModel.mapSettingsResolver;
+            visible = mapSettingsResolver.getStreamingIntervalOption().getValue() == StreamingInterval.Distance
+                    ? ((Number) mapSettingsResolver.getStreamingDistance().getValue()).doubleValue() >= 5.0
+                    : ((Number) mapSettingsResolver.getStreamingTime().getValue()).intValue() >= 5;
         } else {
             visible = true;
         }
 
         viewModel.formStateLiveData.setValue(LocationError.None);
-        final AcquisitionViewModel progressState = viewModel.progressState;
+        final AcquisitionViewModel progressState = viewModel.collectionController;
         // Progress from 0.0 to 1.0 becomes a whole percentage, for example 0.457 gives 45. It is 0
         // when hidden.
         progressState.progress.setValue(visible ? Integer.valueOf((int) (progress * 100)) : Integer.valueOf(0));
         progressState.visible.setValue(visible);
-        viewModel.updateCalculatedValues();
+        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> viewModel.updateCalculatedValues((kotlin.coroutines.Continuation) continuation));
     }
 
     @Override
-    public void onPointAdded(final AddedPoint pointAdded) {
+    public void onPointAdded(final LocationFix2 pointAdded) {
         final EditFeatureViewModel viewModel = this.viewModel;
         final MapView mapView = viewModel.mainViewModel.getMapView();
         // Without a map view there is no spatial reference to project into, so the point is
@@ -79,52 +77,52 @@ public final class EditFeatureCallbacks implements LocationController.Listener {
         }
         final SpatialReference spatialReference = mapView.getSpatialReference();
         Intrinsics.checkNotNullExpressionValue(spatialReference, "mapView.spatialReference");
-        final Geometry geometry = ContextUtils.toGeometry(pointAdded.position, spatialReference);
-        final Graphic graphic = new Graphic(geometry, (CompositeSymbol) viewModel.markerSymbol.getValue());
-        viewModel.mainViewModel.graphicsOverlay.getGraphics().add(graphic);
+        final Geometry geometry = GeometryEngine.project(pointAdded.getPosition(), spatialReference);
+        final Graphic graphic = new Graphic(geometry, viewModel.markerSymbol);
+        viewModel.mainViewModel.getGraphicsOverlay().getGraphics().add(graphic);
     }
 
     @Override
-    public void onPointCollected(final CollectedPoint location) {
+    public void onPointCollected(final LocationFix2 location) {
         final EditFeatureViewModel viewModel = this.viewModel;
         viewModel.formStateLiveData.setValue(LocationError.None);
         // Resetting the timestamp lets the next error notify right away instead of waiting out the
         // 30 second window.
         viewModel.lastUpdateTime = 0L;
-        if (viewModel.isCollecting) {
-            EditFeatureViewModel.publishLocation(viewModel, location);
+        if (Boolean.TRUE.equals(viewModel.isCollecting.getValue())) {
+            viewModel.publishLocation(location);
         } else {
             EditFeatureViewModel.Companion.updatePoint(viewModel, location, null, false, null, null);
         }
 
         if (viewModel.editState instanceof AveragingCollectionMode) {
-            viewModel.errorMessageLive.setValue("");
-            final LinearUnit linearUnit = viewModel.mapSettingsResolver.linearUnit.getValue();
-            double value = linearUnit.fromMeters(location.horizontalAccuracy());
+            viewModel.errorMessage.setValue("");
+            final LinearUnit linearUnit = viewModel.mapSettingsResolver.getRequiredAccuracyUnit().getValue();
+            double value = linearUnit.fromMeters(location.getHorizontalAccuracy());
             LinearUnit accuracyUnit = linearUnit;
             double accuracyValue = value;
             // Values below one unit are shown in the next smaller unit
             if (value < 1.0) {
                 final LinearUnit linearUnit2;
-                if (viewModel.isGpsEnabled.usesMetricUnits()) {
+                if (viewModel.geodatabaseInfo.isMetricUnits()) {
                     linearUnit2 = new LinearUnit(LinearUnitId.CENTIMETERS);
                 } else {
                     linearUnit2 = new LinearUnit(LinearUnitId.INCHES);
                 }
 
                 accuracyUnit = linearUnit2;
-                accuracyValue = linearUnit2.fromMeters(location.horizontalAccuracy());
+                accuracyValue = linearUnit2.fromMeters(location.getHorizontalAccuracy());
             }
 
             final MainViewModel mainViewModel = viewModel.mainViewModel;
-            final MutableLiveData<String> lastAccuracyText = mainViewModel.lastAccuracyText;
-            final Object format = mainViewModel.accuracyFormatter.getValue();
+            final MutableLiveData<String> lastAccuracyText = mainViewModel.averagedMessage;
+            final Object format = mainViewModel.accuracyFormatter;
             Intrinsics.checkNotNullExpressionValue(format, "<get-accuracyFormatter>(...)");
-            lastAccuracyText.setValue(viewModel.appContext.getString(R.string.point_collected_with_accuracy,
+            lastAccuracyText.setValue(viewModel.getApplication().getString(R.string.point_collected_with_accuracy,
                     ((NumberFormat) format).format(accuracyValue), accuracyUnit.getAbbreviation()));
             // Launched after the accuracy text is set, so the delayed message job sees the final
             // text.
-            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new AveragedMessageDelay(viewModel, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new AveragedMessageDelay(viewModel).run((kotlin.coroutines.Continuation) continuation));
         }
     }
 
@@ -172,7 +170,7 @@ public final class EditFeatureCallbacks implements LocationController.Listener {
             Intrinsics.checkNotNullExpressionValue(errorMessage, "application.getString(\n \u2026      }\n                )");
             // A system notification is posted only while collecting. The in-app event and signal
             // are posted either way.
-            if (viewModel.isCollecting2) {
+            if (viewModel.getActiveCollector() != null) {
                 final int notificationTitleRes = viewModel.editState instanceof StreamingCollectionMode
                         ? R.string.streaming_unable_to_stream
                         : R.string.streaming_unable_to_average;
@@ -185,8 +183,8 @@ public final class EditFeatureCallbacks implements LocationController.Listener {
                     channel = AveragingNotificationConfig.INSTANCE;
                 }
                 NotificationHelper notificationHelper = channel;
-                LongTextStyle style = new LongTextStyle();
-                style.text = NotificationText.limitLength(errorMessage);
+                BigTextStyle style = new BigTextStyle();
+                style.bigText(errorMessage);
                 NotificationHelper.showNotification(notificationHelper, notificationTitle,
                         null, null, true, null, style, null, 166);
             }
@@ -194,13 +192,13 @@ public final class EditFeatureCallbacks implements LocationController.Listener {
             // The timestamp is updated only after a notification goes out; this is what enforces
             // the 30 second throttle.
             viewModel.lastUpdateTime = System.currentTimeMillis();
-            CoroutineLauncher.postEvent(viewModel.attachmentEntriesView, errorMessage);
-            CoroutineLauncher.trigger(viewModel.messageEvent);
+            CoroutineLauncher.postEvent(viewModel.messageEvents, errorMessage);
+            CoroutineLauncher.trigger(viewModel.vibrateEvent);
         }
     }
 
     @Override
     public void onStatusMessage(final String newMessage) {
-        this.viewModel.errorMessageLive.setValue(newMessage);
+        this.viewModel.errorMessage.setValue(newMessage);
     }
 }

@@ -22,12 +22,8 @@ import app.location2.GnssServices
 import app.location2.LocationFix
 import app.location2.LocationFix2
 import app.location2.LocationSourceType
-import app.location2.getAdjustedAltitude
-import app.location2.getEsriGnssFieldNames
-import app.location2.hasGnssFields
-import app.location2.nanToNull
-import app.location2.toLocationProvider
-import app.map.MapContext
+import app.location2.GnssUtilKt
+import app.map.MapViewModel as MapContext
 import app.velmeza.AttributeListItem
 import app.velmeza.VelmeZaManager
 import app.map.MapSettingsResolver
@@ -41,21 +37,22 @@ import app.picker.AlertInfo
 import app.picker.DialogButton
 import app.picker.SingleLineInputPromptInfo
 import app.picker.YesNoPromptInfo
+import app.picker.AlwaysTrueValidator
+import app.picker.InputResult
 import app.popup.PopupHistory
 import app.portal.CoordinateStrings
 import app.portal.FeatureExtensions
 import app.portal.getPopupTitle
-import app.portal.mapContainsPoint
+import app.portal.isPointInMap
 import app.portal.queryFeatures
 import app.settings3.SettingsRepository
-import app.sources.collectSourceFeatures
 import app.ui.ConsumableEvent
 import app.ui.PopupMenuDefinition
 import app.ui.Result
 import app.ui.ScopedListItem
 import app.ui.SelectableItem
 import app.ui.TaskQueue
-import app.util.AuthSettings
+import app.auth.AuthSettings
 import app.util.isDisplayable
 import app.util.projectGeometrySync
 import app.util.resources
@@ -131,30 +128,27 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import popup.attachments.AttachmentItem
-import analytics.AnalyticsEvent
 import androidx.lifecycle.asLiveData
 import app.map.MaterialColorUtility
 import com.esri.arcgisruntime.data.ArcGISFeature
 import com.esri.offline.AutomaticCollectionMode
-import common.ContextMenuItem
+import app.ui.PopupMenuDefinition.Item as ContextMenuItem
 import app.ui.UndoHistory
 import app.util.observeIn
 import featureinfo.isZAware
 import featureinfo.typeFieldName
 import java.text.DecimalFormatSymbols
-import location.LocationRepository
+import app.location.LocationRepository
 import observers.BusyStatusObserver
 import observers.PanModeColorObserver
 import app.ui.ConsumableEvent as Event
-import app.ui.PopupMenuItem
-import app.velmeza.VelmeZaModel
+import app.ui.PopupMenuDefinition.Item as PopupMenuItem
+import app.velmeza.VelmeZaManager as VelmeZaModel
 import com.esri.arcgisruntime.data.ContingencyConstraintViolationType
-import com.esri.fieldmaps.CollectionController
 import sketch.GeometryStatusObserver
-import ua.countPoints
-import ua.isValidationFailure
-import util.mapLiveData
-import util.meetsCollectionAccuracy
+import app.util2.ContextUtils
+import app.errors.isContingentValuesError
+import app.extensions.checkItems
 
 // This excerpt shows one section of EditFeatureViewModel. It covers the view model's
 // state fields: coroutine jobs, flags, live data, event streams and settings.
@@ -170,24 +164,24 @@ class EditFeatureViewModel(
     var fabState: FABState? = null
     var animateDropPointInfo: AnimateDropPointInfo? = null
     var updateJob: Job? = null
-    val settingsRepository: SettingsRepository
-    val isCreating: Boolean
+    val settingsRepository: SettingsRepository = mainViewModel.userSettings()
+    val isCreating: Boolean = editSession.editMode == FeatureEditor.EditMode.Create
     var currentTitle: String? = null
     /**
      * Keeps entries in the order they were inserted, so going through it follows that order.
      */
-    val pendingEdits: LinkedHashMap<*, *>
+    val pendingEdits: LinkedHashMap<*, *> = LinkedHashMap<String, Any?>()
     var symbol: Symbol? = null
-    val sketchSymbolLazy: Lazy<*>
-    val vertexSymbolLazy: Lazy<*>
-    val selectedVertexSymbolLazy: Lazy<*>
-    val midVertexSymbolLazy: Lazy<*>
-    val lineSymbolLazy: Lazy<*>
+    val sketchSymbolLazy: Lazy<*> = lazy { getDefaultSymbol() }
+    val vertexSymbolLazy: Lazy<*> = lazy { SimpleMarkerSymbol(SimpleMarkerSymbol.Style.CIRCLE, getApplication<Application>().getColor(R.color.color_primary), 10f) }
+    val selectedVertexSymbolLazy: Lazy<*> = lazy { SimpleMarkerSymbol(SimpleMarkerSymbol.Style.CIRCLE, getApplication<Application>().getColor(R.color.color_collect_action_succeeded), 14f) }
+    val midVertexSymbolLazy: Lazy<*> = lazy { SimpleMarkerSymbol(SimpleMarkerSymbol.Style.CIRCLE, getApplication<Application>().getColor(R.color.color_icon_medium_emphasis), 6f) }
+    val lineSymbolLazy: Lazy<*> = lazy { SimpleLineSymbol(SimpleLineSymbol.Style.DASH, getApplication<Application>().getColor(R.color.color_primary), 2f) }
     var isSketchEditable: Boolean = false
     val geometryLiveData: MutableLiveData<Geometry> = MutableLiveData()
     val viewpointLiveData: MutableLiveData<Viewpoint> = MutableLiveData()
     val attachmentItemsLiveData: MutableLiveData<List<ScopedListItem>> = MutableLiveData()
-    val attachmentItemsView: MutableLiveData<*>
+    val attachmentItemsView: MutableLiveData<*> = attachmentItemsLiveData
     /**
      * Each events stream here is paired with a view field of the same name plus View. The pair is
      * set up once, since both are val.
@@ -205,16 +199,16 @@ class EditFeatureViewModel(
     var deleteJob: Job? = null
     val iconDrawable: MutableLiveData<Drawable> = MutableLiveData()
     val iconDrawableView: MutableLiveData<*> = iconDrawable
-    val titleSource: MediatorLiveData<*>
-    val titleLiveDataView: MutableLiveData<*>
+    val titleSource: MediatorLiveData<*> get() = titleText
+    val titleLiveDataView: MutableLiveData<*> get() = _titleLiveData
     val contingentLiveData: MediatorLiveData<Boolean> = MediatorLiveData()
-    val drawableStateLiveData: MediatorLiveData<Boolean> = MediatorLiveData()
-    val canAddAttachments: Boolean
-    val canDeleteFeature: Boolean
+    @JvmField val drawableStateLiveData: MediatorLiveData<Boolean> = MediatorLiveData()
+    val canAddAttachments: Boolean get() = attachmentsController != null
+    val canDeleteFeature: Boolean get() = editSession.currentFeature?.let { it.featureTable.canDelete(it) } == true
     val acquisitionViewModel: AcquisitionViewModel get() = collectionController
     val statusText: MutableLiveData<String> = MutableLiveData()
     val dirtyState: MediatorLiveData<Boolean> = MediatorLiveData()
-    val attachmentController: AttachmentController
+    val attachmentController: EditFeatureAttachmentsItem? get() = attachmentsController
     val errorMessageText: MediatorLiveData<String> = MediatorLiveData()
     val retryEvents: MutableLiveData<ConsumableEvent<Unit>> = MutableLiveData()
     val retryEventsView: MutableLiveData<*> = retryEvents
@@ -255,19 +249,19 @@ class EditFeatureViewModel(
     val isSubmitting: AtomicBoolean
     var typeValue: String? = null
     var loadJob: Job? = null
-    val selectionState: MutableLiveData<*>
+    val selectionState: MutableLiveData<*> = selectEvents
     /**
      * Starts false, unlike isFirstLoad, so it must be set before it can show a first selection.
      */
     var isFirstSelection: Boolean = false
-    val isZEnabled: Boolean
-    val attributesLiveData: MediatorLiveData<*>
+    val isZEnabled: Boolean get() = isZEditingEnabled
+    val attributesLiveData: MediatorLiveData<*> = dirtyState
     /**
-     * Starts true, so the view model counts as attached from construction. As an AtomicBoolean it
+     * True while stopEditing runs (back navigation is ignored meanwhile). As an AtomicBoolean it
      * can be read and flipped from any thread, and compareAndSet lets exactly one caller win a
-     * true-to-false change.
+     * false-to-true change.
      */
-    val isAttached: AtomicBoolean = AtomicBoolean(true)
+    val isAttached: AtomicBoolean = AtomicBoolean(false)
     /**
      * Null until a name is assigned; readers must handle the unset case.
      */
@@ -277,10 +271,10 @@ class EditFeatureViewModel(
     private var averageJob: Job? = null
     private val commandQueue: UndoHistory get() = attachmentCache
     val dialogContentsEvents: MutableLiveData<ConsumableEvent<Pair<View, List<SelectableItem>>>> = MutableLiveData()
-    val isBusyLiveData: MutableLiveData<Boolean> = MutableLiveData()
+    @JvmField val isBusyLiveData: MutableLiveData<Boolean> = MutableLiveData()
     val drawableLiveData: MutableLiveData<Drawable> = MutableLiveData()
     private val officeCandidateLive: MutableLiveData<AuthenticationHandler> = MutableLiveData()
-    val featureEditor: EditFeatureCallbacks = EditFeatureCallbacks(this, application)
+    @JvmField val featureEditor: EditFeatureCallbacks = EditFeatureCallbacks(this, application)
     val eventEmitted: MutableLiveData<ConsumableEvent<List<QuickLookItem>>> = MutableLiveData()
     var activeTitle: String? = null
     private var completionHandle: kotlinx.coroutines.Job? = null
@@ -293,35 +287,35 @@ class EditFeatureViewModel(
     var activeJob: Job? = null
     var featureId = -1L
     var isLoaded = false
-    var isSubmitPending = false
+    @JvmField var isSubmitPending = false
     var isValidating = false
     var hasChanges: Boolean = false
     val editSession: FeatureEditor = editSession
-    val formModel: VelmeZaModel
-    val materialColorUtility: MaterialColorUtility
+    val formModel: VelmeZaModel get() = attachmentManager
+    val materialColorUtility: MaterialColorUtility = MaterialColorUtility()
     var currentIndex = 0
     var recyclerViewItems: List<ScopedListItem> = emptyList()
     val sketchTypeSelectEvent: MutableLiveData<Event<Pair<View, List<PopupMenuItem>>>> = MutableLiveData()
     val submitEvent: MutableLiveData<Event<Unit>> = MutableLiveData()
-    val formState: MutableLiveData<FormState> = MutableLiveData()
+    val formState: MutableLiveData<LocationError> = MutableLiveData()
     val isErrorDialogShowing: MutableLiveData<Boolean> = MutableLiveData()
-    val errorMessage: MediatorLiveData<*>
+    @JvmField val errorMessage: MediatorLiveData<String> = MediatorLiveData()
     val attributeCountLive: MediatorLiveData<Int> = MediatorLiveData()
-    val selectedIndexLive: MediatorLiveData<Int> = MediatorLiveData()
+    @JvmField val selectedIndexLive: MediatorLiveData<Int> = MediatorLiveData()
     val zoomEvent: MutableLiveData<Event<Unit>> = MutableLiveData()
     val zoomEvents: MutableLiveData<ConsumableEvent<Unit>>
     var validationJob: Job? = null
     /**
      * Zero means no update has been recorded yet.
      */
-    var lastUpdateTime: Long = 0L
+    @JvmField var lastUpdateTime: Long = 0L
     var hasPendingEdits: Boolean = false
-    val featureState: FeatureEditor = editSession
+    @JvmField val featureState: FeatureEditor = editSession
     val dataSource: PopupHistory = popupHistory
     val dispatcher: CoroutineDispatcher = Dispatchers.Default
-    val editStateFlow = editSession.mainViewModel.bottomSheetState.selectedLevel
-    val canEditZ: Boolean = editSession.mainViewModel.bottomSheetState.enabled.value
-    val eventFlow = editSession.mainViewModel.bottomSheetState.selectedFacilityFlow
+    @JvmField val editStateFlow = editSession.mainViewModel.melriRia.selectedLevel
+    val canEditZ: Boolean = editSession.mainViewModel.melriRia.isMelriRiaEnabled.value
+    @JvmField val eventFlow = editSession.mainViewModel.melriRia.selectedFacilityFlow
 
     /**
      * Construction fails with IllegalArgumentException when the edit session has no attachment
@@ -337,10 +331,10 @@ class EditFeatureViewModel(
         // Get a mutable copy of the attributes of the incoming feature.
         attachmentManager.feature.attributes.toMutableMap()
     } else null
-    var draftTitle: String? = initialData?.title
+    var draftTitle: String? = initialData?.submitCallback
     private val activeJobs = mutableMapOf<AttributePopupField, List<Job>>()
-    val geodatabaseInfo = mainViewModel.getGeodatabaseInfo()
-    val mapSettingsResolver = mainViewModel.collectionSettings
+    @JvmField val geodatabaseInfo = mainViewModel.userSettings()
+    @JvmField val mapSettingsResolver = mainViewModel.collectionSettings
     var selectedSymbol: Symbol? = getDefaultSymbol()
 
     /**
@@ -349,7 +343,7 @@ class EditFeatureViewModel(
     val attachmentCountLazy = lazy {
         (attachmentManager.feature as ArcGISFeature).featureTable?.geometryType == GeometryType.MULTIPOINT
     }
-    val markerSymbol = SimpleMarkerSymbol(
+    @JvmField val markerSymbol = SimpleMarkerSymbol(
         SimpleMarkerSymbol.Style.CIRCLE,
         0, 0f
     )
@@ -391,7 +385,7 @@ class EditFeatureViewModel(
      * The geometry starts from the session feature's geometry and may be null. Changes are
      * observed for the lifetime of the view model scope.
      */
-    val geometry: MutableLiveData<Geometry?> = MutableLiveData(editSession.currentFeature?.geometry).also {
+    @JvmField val geometry: MutableLiveData<Geometry?> = MutableLiveData(editSession.currentFeature?.geometry).also {
         it.observeIn(viewModelScope, GeometryUpdate(this)::onGeometryChanged)
     }
 
@@ -399,12 +393,12 @@ class EditFeatureViewModel(
      * -1 means nothing is selected or pending yet. Both values are set from the last part of a
      * multipart geometry during init.
      */
-    var pendingCount = -1
-    var partIndex = -1  // Selected part of a multipart geometry
+    @JvmField var pendingCount = -1
+    @JvmField var partIndex = -1  // Selected part of a multipart geometry
 
     val viewpoint = MutableLiveData<Viewpoint?>()
-    val geometryType = editSession.currentFeature?.featureTable?.geometryType ?: GeometryType.UNKNOWN
-    val attachmentCache = UndoHistory(100)
+    @JvmField val geometryType = editSession.currentFeature?.featureTable?.geometryType ?: GeometryType.UNKNOWN
+    @JvmField val attachmentCache = UndoHistory(100)
     /**
      * Held as a read-only List although a mutable list is assigned. Code outside this class can
      * only read it; replacing the whole list is the way to change it.
@@ -414,7 +408,7 @@ class EditFeatureViewModel(
         it.observeIn(viewModelScope) { items -> updateNavigationStates(items) }
     }
     val attachmentsLiveData = formItemsLiveData
-    val navigationEvents = MutableLiveData<ConsumableEvent<PopupMenuDefinition>>()
+    @JvmField val navigationEvents = MutableLiveData<ConsumableEvent<PopupMenuDefinition>>()
     val navigationEventsView = navigationEvents
     val editEvents = MutableLiveData<ConsumableEvent<Pair<View, List<ContextMenuItem>>>>()
     val editEventsView = editEvents
@@ -434,16 +428,16 @@ class EditFeatureViewModel(
     private val isSketching = MutableLiveData(false)
     private val attributeLiveData = MutableLiveData<Drawable?>(null)
     val attributeLiveDataView = attributeLiveData
-    val titleLiveData = mapLiveData(popupLiveData, TitleMapper(this))
-    private val errorList = MutableLiveData<String>(getPopupText())
+    @JvmField val titleLiveData = AuthSettings.map(geometry, TitleMapper(this))
+    @JvmField val errorList = MutableLiveData<String>(getPopupText())
     val errorListView = errorList
     val errorFlow = MutableSharedFlow<String?>()
-    val titleText = MediatorLiveData<CharSequence>().apply {
+    @JvmField val titleText = MediatorLiveData<CharSequence>().apply {
         addSource(geometry, ViewModelObserver(this@EditFeatureViewModel, this, application))
         addSource(errorFlow.asLiveData(), AppBooleanObserver(this@EditFeatureViewModel, this, application))
     }
-    val isLoadingVisible = mainViewModel.isLoadingVisible
-    val isEditable = mainViewModel.isLocationOn
+    @JvmField val isLoadingVisible = mainViewModel.canShowLocation
+    val isEditable = mainViewModel.isLocationEnabled
 
     // False when the layer needs Z values but has no usable Z default.
     val canAddPoints = run {
@@ -458,27 +452,27 @@ class EditFeatureViewModel(
      * Editing actions apply only to features in Create mode.
      */
     val canEdit = featureState.editMode == FeatureEditor.EditMode.Create
-    val isCollecting = mapLiveData(mainViewModel.autoPanMode, CollectingMapper(this))
-    val formStateLiveData = featureState.mainViewModel.formState
-    val collectionController = AcquisitionViewModel(getApplication<Application>()).apply {
+    @JvmField val isCollecting = AuthSettings.map(mainViewModel.autoPanMode, CollectingMapper(this))
+    @JvmField val formStateLiveData = formState
+    @JvmField val collectionController = AcquisitionViewModel(getApplication<Application>()).apply {
         visible.value = false
         progress.value = 0
     }
     private val errorHandler = ErrorHandler(this, application)
-    val _errorMessage = featureState.mainViewModel.errorMessage
-    val isGpsEnabled = featureState.mainViewModel.gpsEnabled.also {
-        it.observeIn(viewModelScope, OnGpsEnabled(this, application, null))
+    val _errorMessage = errorMessage
+    @JvmField val isGpsEnabled = featureState.mainViewModel.gpsEnabled.also {
+        it.observeIn(viewModelScope, StreamingToggleCoroutine(this, application, null) as suspend (Boolean?) -> Unit)
     }
 
-    val isAveraging = featureState.mainViewModel.isAveraging.also {
-        it.observeIn(viewModelScope, EditFeatureAveragingCoroutine(this, application, null))
+    @JvmField val isAveraging = featureState.mainViewModel.isAveraging.also {
+        it.observeIn(viewModelScope, EditFeatureAveragingCoroutine(this, application, null) as suspend (Boolean?) -> Unit)
     }
 
     /**
      * A spinner that appears when performing a long running task.
      */
-    val isBusy = featureState.mainViewModel.isBusy.also {
-        it.observeIn(viewModelScope, OnBusyChanged(this, null))
+    @JvmField val isBusy = featureState.mainViewModel.isBusy.also {
+        it.observeIn(viewModelScope, EditFeaturePausedCoroutine(this, null) as suspend (Boolean?) -> Unit)
     }
 
     val canRecenter = MediatorLiveData<Boolean>().apply {
@@ -486,10 +480,10 @@ class EditFeatureViewModel(
         addSource(isGpsEnabled, GpsStateObserver(this, this@EditFeatureViewModel, 1))
     }
 
-    val closeEvents = MutableLiveData<ConsumableEvent<Unit>>()
+    @JvmField val closeEvents = MutableLiveData<ConsumableEvent<Unit>>()
     val closeEventsView = closeEvents
     private val editObserver = EditObserver(this, 0)
-    private val statusMessage = MediatorLiveData<String>().apply {
+    @JvmField val statusMessage = MediatorLiveData<String>().apply {
         addSource(geometry, GeometryStatusObserver(this, this@EditFeatureViewModel, application, 1))
         addSource(isSketching, AppBooleanObserver(this, this@EditFeatureViewModel, application))
         addSource(isGpsEnabled, ViewModelObserver(this, this@EditFeatureViewModel, application))
@@ -497,7 +491,7 @@ class EditFeatureViewModel(
         addSource(isBusy, BusyStatusObserver(3, this, this@EditFeatureViewModel, application))
         addSource(mainViewModel.autoPanMode, AutoPanObserver(this, this@EditFeatureViewModel, application, 0))
     }
-    private val statusColor = MediatorLiveData<Int>().apply {
+    @JvmField val statusColor = MediatorLiveData<Int>().apply {
         addSource(isCollecting, LiveDataMirrorObserver(this, this@EditFeatureViewModel, 0))
         addSource(isSketching, LiveDataFlagMirrorObserver(this, this@EditFeatureViewModel, 0))
         addSource(mainViewModel.autoPanMode, PanModeColorObserver(6, this, this@EditFeatureViewModel))
@@ -514,7 +508,7 @@ class EditFeatureViewModel(
     val discardEventsView = discardEvents
     private val validationEvents = MutableLiveData<ConsumableEvent<Unit>>()
     val validationEventsView = validationEvents
-    val quickLookEvents = MutableLiveData<ConsumableEvent<List<QuickLookItem>>>()
+    @JvmField val quickLookEvents = MutableLiveData<ConsumableEvent<List<QuickLookItem>>>()
     val quickLookEventsView = quickLookEvents
     private val attachmentListEvents = MutableLiveData<ConsumableEvent<List<AttachmentItem>>>()
     val attachmentListEventsView = attachmentListEvents
@@ -535,28 +529,28 @@ class EditFeatureViewModel(
             popupAttachmentManager,
             mapSettingsResolver
         ).also { controller ->
-            collectIn(controller.addRequests, viewModelScope, OnAddRequest(this))
-            collectIn(controller.attachmentsChanged, viewModelScope, OnAttachmentsChanged(this))
-            collectIn(controller.openRequests, viewModelScope, OnOpenRequest(this))
-            collectIn(controller.renameRequests, viewModelScope, OnRenameRequest(this))
-            collectIn(controller.deleteRequests, viewModelScope, OnDeleteRequest(this))
-            collectIn(controller.shareRequests, viewModelScope, OnShareRequest(this))
-            collectIn(controller.previewRequests, viewModelScope, OnPreviewRequest(this))
-            collectIn(controller.errors, viewModelScope, OnAttachmentError(this))
-            collectIn(controller.loadingChanges, viewModelScope, OnLoadingChanged(this))
-            collectIn(controller.captureRequests, viewModelScope, OnCaptureRequest(this))
-            collectIn(controller.recordRequests, viewModelScope, OnRecordRequest(this))
-            collectIn(controller.fileRequests, viewModelScope, OnFileRequest(this))
-            collectIn(controller.scanRequests, viewModelScope, OnScanRequest(this))
-            collectIn(controller.sketchRequests, viewModelScope, OnSketchRequest(this))
-            collectIn(controller.messages, viewModelScope, OnAttachmentMessage(this))
+            CoroutineLauncher.observeIn(controller.attachmentListRequests, viewModelScope, ListUpdateLambda(this))
+            CoroutineLauncher.observeIn(controller.refreshRequests, viewModelScope, RefreshAction(this))
+            CoroutineLauncher.observeIn(controller.quickLookItemsView, viewModelScope, ListUpdateHandler(this))
+            CoroutineLauncher.observeIn(controller.saveRequests, viewModelScope, FeatureSelectHandler(this))
+            CoroutineLauncher.observeIn(controller.cameraPermissionRequests, viewModelScope, OnDeleteRequest(this))
+            CoroutineLauncher.observeIn(controller.optionsRequests, viewModelScope, SelectedItemHandler(this))
+            CoroutineLauncher.observeIn(controller.videoPermissionRequests, viewModelScope, OnPreviewRequest(this))
+            CoroutineLauncher.observeIn(controller.errorMessages, viewModelScope, SelectionHandler(this))
+            CoroutineLauncher.observeIn(controller.renameRequests, viewModelScope, OnLoadingChanged(this))
+            CoroutineLauncher.observeIn(controller.galleryRequests, viewModelScope, OnCaptureRequest(this))
+            CoroutineLauncher.observeIn(controller.storagePermissionRequests, viewModelScope, OnRecordRequest(this))
+            CoroutineLauncher.observeIn(controller.fileRequests, viewModelScope, OnFileRequest(this))
+            CoroutineLauncher.observeIn(controller.photoRequests, viewModelScope, OnScanRequest(this))
+            CoroutineLauncher.observeIn(controller.attachmentRequests, viewModelScope, OnSketchRequest(this))
+            CoroutineLauncher.observeIn(controller.attachmentNameRequests, viewModelScope, StringUpdateHandler(this))
         }
     } else null
     private val dismissEvents = MutableLiveData<ConsumableEvent<Unit>>()
     val dismissEventsView = dismissEvents
     private val infoEvents = MutableLiveData<ConsumableEvent<String>>()
     val infoEventsView = infoEvents
-    val messageEvents = MutableLiveData<ConsumableEvent<String>>()
+    @JvmField val messageEvents = MutableLiveData<ConsumableEvent<String>>()
     val messageEventsView = messageEvents
 
     init {
@@ -587,12 +581,12 @@ class EditFeatureViewModel(
     val crosshairGraphicLazy: Lazy<Graphic> = lazy { Graphic() }
 
     init {
-        measurementText = mapLiveData(titleText, MeasurementMapper(this))
-        levelName = mapLiveData(editStateFlow.asLiveData(), FloorLabelMapper(application))
+        measurementText = AuthSettings.map(titleText, MeasurementMapper(this))
+        levelName = AuthSettings.map(editStateFlow.asLiveData(), FloorLabelMapper<Any?, String>(application))
         isSubmitting = AtomicBoolean(false)
         // The four edit graphics must be in the overlay before updateFeedbackGraphics runs, because that
         // call updates them.
-        mainViewModel.editGraphicsOverlay.graphics.addAll(
+        mainViewModel.graphicsOverlay.graphics.addAll(
             listOf(graphic, pinGraphic, selectedGraphic, crosshairGraphic)
         )
         updateFeedbackGraphics()
@@ -605,7 +599,7 @@ class EditFeatureViewModel(
         // Viewpoint handling and automatic location collection apply only to tables that have
         // geometry. checkNotNull below throws if no map view exists at that point.
         if (featureState.currentFeature?.featureTable?.hasGeometry() == true) {
-            val mapView = checkNotNull(mainViewModel.getMapView())
+            val mapView = checkNotNull(mainViewModel.mapView)
             if (geometry.value != null) {
                 // When creating a point, the map recenters on it at the current map scale and then
                 // places the selected symbol. Any other geometry is centered on its extent through
@@ -622,7 +616,7 @@ class EditFeatureViewModel(
                         // The current map scale is used unless the layer reports its own scale.
                         var scale = mapView.mapScale
                         featureState.currentFeature?.featureTable?.layer?.let { layer ->
-                            mainViewModel.getLayerScale(layer)?.let { scale = it }
+                            mainViewModel.visibleScaleFor(layer)?.let { scale = it }
                         }
                         // The change is sent as an event rather than applied directly, unlike the
                         // point case above.
@@ -664,11 +658,11 @@ class EditFeatureViewModel(
                 } else if (settings.automaticCollectionMode == AutomaticCollectionMode.CenterAndAddPoint) {
                     // Add the current location right away when the settings allow it.
                     if ((!usesGpsLocation() && canAddPoints && settings.manualLocations == ManualLocations.Allow &&
-                            initialData?.fromGnss == true) ||
+                            initialData?.gnssMetadata?.isNotEmpty() == true) ||
                         (usesGpsLocation() &&
-                            LocationRepository.latestLocation.value?.let { meetsCollectionAccuracy(it, settings) } == true &&
-                            mainViewModel.isLocationOn.value == true &&
-                            mainViewModel.isLocationStale.value == false)
+                            LocationRepository.latestLocation.value?.let { AuthSettings.isAccurate(it, settings) } == true &&
+                            mainViewModel.isLocationEnabled.value == true &&
+                            GnssServices.locationState.value?.isStale() == false)
                     ) {
                         // Only the first vertex's GNSS metadata from initialData is passed on. The
                         // value is null when no vertex metadata exists.
@@ -694,21 +688,21 @@ class EditFeatureViewModel(
         // is left out when it is null.
         attachmentItems = getFieldGroups() + listOfNotNull(attachmentsController)
         formItemsLiveData.value = collectVisibleItems()
-        applyEditState(attachmentManager.getEditState())
-        loadJob = viewModelScope.launch(block = LoadTask(this, null))
-        mapSettingsResolver.updates.asLiveData().observeIn(viewModelScope, OnSettingsChanged(this, null))
+        applyEditState(attachmentManager.editedFields())
+        loadJob = viewModelScope.launch { startupCoroutine() }
+        mapSettingsResolver.streamingFlag.asLiveData().observeIn(viewModelScope, ResetFlagCoroutine(this, null) as suspend (Boolean?) -> Unit)
 
         featureState.currentFeature?.featureTable?.layer?.let { layer ->
-            mainViewModel.getLayerScale(layer)?.let { scale ->
-                mainViewModel.getMapView()?.setViewpointScaleAsync(scale)
+            mainViewModel.visibleScaleFor(layer)?.let { scale ->
+                mainViewModel.mapView?.setViewpointScaleAsync(scale)
             }
         }
 
         // This loading runs on Dispatchers.Default, off the main thread. The tasks launched before
         // and after it use the scope's default dispatcher.
-        viewModelScope.launch(dispatcher, block = BackgroundLoadTask(this, null))
-        viewModelScope.launch(block = InitialStateTask(this, null))
-        collectIn(mainViewModel.mapEvents, viewModelScope, OnMapEvent(this))
+        viewModelScope.launch(dispatcher) { EditViewModelObserverCoroutine(this@EditFeatureViewModel)() }
+        viewModelScope.launch { startEditing() }
+        mainViewModel.mapChanges.collectIn(viewModelScope, OnMapEvent(this))
     }
 
 
@@ -727,8 +721,8 @@ class EditFeatureViewModel(
         val updateToTextBox: List<AttributeListItem>,
     )
 
-    private fun updateMeasurementLabel(
-        liveData: MediatorLiveData<String?>,
+    fun updateMeasurementLabel(
+        liveData: MediatorLiveData<CharSequence>,
         application: Application,
     ) {
         /**
@@ -748,7 +742,7 @@ class EditFeatureViewModel(
                         // Without a data source the label is left as it was and no lookup starts.
                         val dataSource1 = dataSource ?: return
                         averageJob =
-                            viewModelScope.launch { subtitleUpdate(dataSource1, application, liveData) }
+                            viewModelScope.launch { updateValue(dataSource1, application, liveData) }
                     } else {
                         // Layers with geometry but no shape yet show no subtitle.
                         liveData.value = null
@@ -780,7 +774,7 @@ class EditFeatureViewModel(
                         // polygons with fewer than three distinct vertices.
                         if (queryArea == 0.0) null else application.getString(
                             R.string.area_text,
-                            MeasureFormatter.formatArea(queryArea, geodatabaseInfo, application)
+                            MeasureFormatter.formatAreaMeters(queryArea, geodatabaseInfo, application)
                         )
 
                     }
@@ -829,7 +823,7 @@ class EditFeatureViewModel(
                         // a zero length.
                         if (l == 0.0) null else application.getString(
                             R.string.length_text,
-                            MeasureFormatter.formatLength(l, geodatabaseInfo, application)
+                            MeasureFormatter.formatLengthMeters(l, geodatabaseInfo, application)
                         )
                     }
 
@@ -840,7 +834,7 @@ class EditFeatureViewModel(
         }
     }
 
-    private suspend fun initFeedbackSymbols() {
+    suspend fun initFeedbackSymbols() {
         withContext(dispatcher) {
             createFeedbackSymbols()
         }
@@ -887,7 +881,7 @@ class EditFeatureViewModel(
         // The list always starts with the triggering field, so a size above one means at least one
         // other field was filled; only then are listeners notified and the action tracked.
         if (selectedAttr.size > 1) {
-            attachEventsView.postEvent(selectedAttr)
+            attributeEvents.postEvent(selectedAttr)
             ContingentValueAction.AutoComplete.track()
         }
         hasChanges = false
@@ -940,7 +934,7 @@ class EditFeatureViewModel(
         }
     }.toCollection(ArrayList())
 
-    private fun getStatusColorRes(): Int {
+    fun getStatusColorRes(): Int {
         // Streaming and averaging take priority over the busy and collecting states when choosing
         // the color.
         if (isGpsEnabled.value == true || isAveraging.value == true) {
@@ -951,14 +945,14 @@ class EditFeatureViewModel(
         }
         return if (isCollecting.value == false) {
             R.color.color_collect_action_disabled
-        } else if (canAddPoints.value == true || isRecentering == false || isLoadingVisible.value == false) {
+        } else if (canAddPoints || isRecentering == false || isLoadingVisible.value == false) {
             R.color.color_primary
         } else {
             R.color.insufficient_accuracy
         }
     }
 
-    private fun getStatusMessage(application: Application): String? {
+    fun getStatusMessage(application: Application): String? {
         // While busy no caption is shown, whatever the GPS or averaging state.
         if (isBusyLiveData.value == true) {
             return null
@@ -979,7 +973,7 @@ class EditFeatureViewModel(
     }
 
     fun publishLocation(
-        location: LocationFix?,
+        location: LocationFix2?,
     ) {
         var point = resolvePoint(location)
         if (point != null) {
@@ -1003,7 +997,7 @@ class EditFeatureViewModel(
     val featureEditState: FeatureEditor get() = featureState
 
     val velmeZaManager: VelmeZaManager = attachmentManager
-    var hasPendingChanges = false
+    @JvmField var hasPendingChanges = false
 
     private val _dialogLiveData = MutableLiveData<ConsumableEvent<Pair<View?, List<SelectableItem>>>>()
     val dialogLiveData: LiveData<ConsumableEvent<Pair<View?, List<SelectableItem>>>>
@@ -1022,7 +1016,7 @@ class EditFeatureViewModel(
     var locationJob: Job? = null
 
     // Set while points are being streamed or averaged for the feature
-    var activeCollector: LocationCollector? = null
+    val activeCollector: LocationController? get() = editState
     private val _isCollecting = MutableLiveData(false)
     val isStreaming: LiveData<Boolean?> = MediatorLiveData()
     private val _isAveraging = MutableLiveData(false)
@@ -1042,11 +1036,11 @@ class EditFeatureViewModel(
      * it.
      */
     fun canAverage(): Boolean {
-        return mapSettingsResolver.averagingEnabled.value && !FeatureUtils.hasFloorDefinition(velmeZaManager.feature)
+        return mapSettingsResolver.averagingEnabled.value == true && !FeatureUtils.hasFloorDefinition(velmeZaManager.feature)
     }
 
     fun isPointInMap(point: Point): Boolean {
-        val map = mainViewModel.mapLiveData.value ?: return false
+        val map = mainViewModel.map.value ?: return false
         val spatialReference = map.spatialReference
         // The point must first project into the map's spatial reference. A failed projection
         // counts as outside the map.
@@ -1065,7 +1059,7 @@ class EditFeatureViewModel(
                 }
             }
         }
-        return mapContainsPoint(map, mapSRPoint)
+        return map.isPointInMap(mapSRPoint)
     }
 
     /**
@@ -1105,7 +1099,7 @@ class EditFeatureViewModel(
             metadata: GNSSMetadata? = null,
             autoPan: Boolean = false,
             options: Map<String, Any>? = null,
-            locationQuality: LocationQualityIssues? = null,
+            locationQuality: GpsPointProblem? = null,
         ) {
             // Analytics distinguish adding a new point, when no geometry exists yet, from moving
             // an existing one. Location-quality events are recorded only when adding.
@@ -1121,10 +1115,10 @@ class EditFeatureViewModel(
                     if (locationQuality.isStale) {
                         CollectEvent.AddUsingGPSStaleLocation.track()
                     }
-                    if (locationQuality.isPoorAccuracy) {
+                    if (locationQuality.isNotAccurate) {
                         CollectEvent.AddUsingGPSLocationPoorAccuracy.track()
                     }
-                    if (locationQuality.isInadequateFixType) {
+                    if (locationQuality.doesNotHaveRequiredFixType) {
                         CollectEvent.AddUsingLocationInadequateFixType.track()
                     }
                 }
@@ -1172,14 +1166,14 @@ class EditFeatureViewModel(
                 val tempResultHandler: (PointSource) -> Unit = { action ->
                     val resolvedMetadata = gnsMetadata
                     if (action == PointSource.UsePoint && resolvedMetadata != null) {
-                        context.processPointUpdate(point, resolvedMetadata, autoPan, options)
+                        context.processUpdatingPoint(point, resolvedMetadata, autoPan, options)
                     } else if (action == PointSource.CenterOnGPS) {
                         context.mainViewModel.autoPanMode.value = LocationDisplay.AutoPanMode.RECENTER
                     }
                 }
                 // Features without GNSS fields, and points snapped to existing geometry, are
                 // accepted regardless of the manual-location setting.
-                if (featureEditState.currentFeature?.let { hasGnssFields(it) } != true) {
+                if (featureEditState.currentFeature?.let { GnssUtilKt.hasGnssFields(it) } != true) {
                     tempResultHandler(PointSource.UsePoint)
                 } else if (positionSourceType == GNSSMetadata.PositionSourceType.Snapped) {
                     tempResultHandler(PointSource.UsePoint)
@@ -1221,7 +1215,7 @@ class EditFeatureViewModel(
                             // Recentering is offered only when location is being tracked and the
                             // last fix lies inside the map. Otherwise a plain alert is shown and
                             // the point is discarded.
-                            val lastGpsLocation = if (mainViewModel.isLocationTracked.value == true) {
+                            val lastGpsLocation = if (mainViewModel.isLocationEnabled.value == true) {
                                 GnssServices.locationState.value?.position
                             } else {
                                 null
@@ -1250,11 +1244,11 @@ class EditFeatureViewModel(
                     }
                 }
             } else {
-                context.processPointUpdate(
+                context.processUpdatingPoint(
                     point = point,
                     metadata = gnsMetadata,
-                    autoPan = autoPan,
-                    options = options
+                    updateInBackground = autoPan,
+                    attributes = options
                 )
             }
         }
@@ -1289,7 +1283,7 @@ class EditFeatureViewModel(
         }
     }
 
-    private val taskQueue: TaskQueue
+    private val taskQueue: TaskQueue = TaskQueue(viewModelScope)
     private var pointUpdatedJob: Job? = null
     private var listItems: List<ScopedListItem> = emptyList()
     val displayedItems = MutableLiveData<List<ScopedListItem>>()
@@ -1360,9 +1354,9 @@ class EditFeatureViewModel(
         if (updateInBackground) {
             // Background updates run at once on the view model scope; the others wait their turn
             // in the task queue, one after another.
-            viewModelScope.launch { updatePoint(point, metadata) }
+            viewModelScope.launch { processUpdatingPoint(point, metadata) }
         } else {
-            taskQueue.enqueue { updatePoint(point, metadata) }
+            taskQueue.enqueue { processUpdatingPoint(point, metadata) }
         }
         // When feedback is suppressed the point is still saved, but the prompt, the indicator and
         // the passed attributes are all skipped.
@@ -1380,7 +1374,7 @@ class EditFeatureViewModel(
         if (attributes != null) {
             // A copy is made so the caller's map is left as it was when GNSS keys are removed.
             val popupValues = attributes.toMutableMap()
-            val gnssFieldNames = editSession.currentFeature?.featureTable?.let { getEsriGnssFieldNames(it) }
+            val gnssFieldNames = editSession.currentFeature?.featureTable?.let { GnssUtilKt.getEsriGnssFieldNames(it) }
             // GNSS fields are not taken from the passed values
             if (gnssFieldNames != null) {
                 // The values of the GNSS field name map are the attribute keys that get dropped;
@@ -1414,8 +1408,8 @@ class EditFeatureViewModel(
         // at most one value collector and one validation collector.
         activeJobs[field]?.forEach { it.cancel(null) }
         activeJobs[field] = listOf(
-            viewModelScope.launch { collectFieldValue(field) },
-            viewModelScope.launch { collectFieldValidation(field) }
+            viewModelScope.launch { reevaluateOnAttributeChange(this@EditFeatureViewModel, field) },
+            viewModelScope.launch { reevaluateOnValidation(this@EditFeatureViewModel, field) }
         )
     }
 
@@ -1423,8 +1417,8 @@ class EditFeatureViewModel(
         return velmeZaManager
     }
 
-    fun showRenameAttachmentPrompt(attachment: AttachmentItem, listener: RenameListener) {
-        val nameLiveData: LiveData<String> = attachment.name
+    fun showRenameAttachmentPrompt(attachment: AttachmentItem, listener: RenameListener?) {
+        val nameLiveData: LiveData<String> = attachment.fileName
         val fileName = nameLiveData.value
         // A name with no dot gives the whole name as the extension, since substringAfterLast
         // returns the full string when the dot is missing; for "photo.jpg" the extension is "jpg"
@@ -1452,49 +1446,49 @@ class EditFeatureViewModel(
             positiveButton,
             text,
             hint,
-            isEditable = true,
-            onCancel = {},
-            suffix = extensionSuffix,
-            onSubmit = { newName -> renameAttachment(attachment, newName, extension, listener) }
+            null, true, AlwaysTrueValidator.INSTANCE as (String) -> Boolean,
+            extensionSuffix, null, null,
+            { result -> if (result is InputResult.Submitted) viewModelScope.launch { RenameAttachmentJob(result, extension, this@EditFeatureViewModel, attachment, listener)() } },
+            0
         )
         postEvent(textPromptLiveData, promptInfo)
     }
 
     fun setUpdatedVertexMetadata(value: List<VertexMetadata>) {
-        editSession.updatedVertexMetadata = value
+        editSession.modifiedVertices = value.toMutableList()
     }
 
     fun setVertexMetadata(value: List<VertexMetadata>) {
-        editSession.vertexMetadata = value
+        editSession.createdVertices = value.toMutableList()
     }
 
-    var editController: EditController
+    var editController: FeatureEditor = editSession
 
-    var isReady: Boolean
+    var isReady: Boolean = false
 
-    val settingsResolver: MapSettingsResolver
+    val settingsResolver: MapSettingsResolver get() = mapSettingsResolver
 
-    val deferredItems: kotlin.Lazy
+    val deferredItems: kotlin.Lazy<List<ScopedListItem>> = lazy { buildFormItems() }
 
-    val deferredOptions: kotlin.Lazy
+    val deferredOptions: kotlin.Lazy<List<ScopedListItem>> = lazy { collectVisibleItems() }
 
-    var count: Int
+    var count: Int = 0
 
     val formItems: MutableLiveData<List<ScopedListItem>> = MutableLiveData()
 
-    val formItemsEvent: MutableLiveData<*>
+    val formItemsEvent: MutableLiveData<*> = formItems
 
-    val viewpointEvent: MutableLiveData<*>
+    val viewpointEvent: MutableLiveData<*> get() = viewpointEvents
 
     val selectionEvent: MutableLiveData<ConsumableEvent<Pair<View, List<SelectableItem>>>> = MutableLiveData()
 
-    val stateFlow: kotlinx.coroutines.flow.MutableSharedFlow
+    val stateFlow: kotlinx.coroutines.flow.MutableSharedFlow<String?> = errorFlow
 
-    val isEnabled: Boolean
+    val isEnabled: Boolean get() = featureState.isGeometryEditable
 
-    val liveState: androidx.lifecycle.MediatorLiveData
+    val liveState: androidx.lifecycle.MediatorLiveData<Boolean> = dirtyState
 
-    val discardDialogState: MutableLiveData<*>
+    val discardDialogState: MutableLiveData<*> get() = discardDialog
 
     val closeEvent: MutableLiveData<ConsumableEvent<Unit>> = MutableLiveData()
 
@@ -1506,7 +1500,7 @@ class EditFeatureViewModel(
 
     val refreshEvent: MutableLiveData<ConsumableEvent<Unit>> = MutableLiveData()
 
-    var title: String?
+    var title: String? = null
 
     /**
      * A list specifying the UI components of the feature form UI.
@@ -1546,7 +1540,7 @@ class EditFeatureViewModel(
                             listItems = list
                         ).apply {
                             // trigger the save event whenever the group emits
-                            collectIn(stringsState, viewModelScope) {
+                            stringsState.observeIn(viewModelScope) {
                                 // Each emission from the group's strings state triggers the save
                                 // event, and the collector lives as long as viewModelScope.
                                 trigger(saveEvent)
@@ -1735,7 +1729,7 @@ class EditFeatureViewModel(
                     // start a job to discard item edits
                     viewModelScope.launch {
                         // discard any changes made to attachments
-                        currentAttachmentManager?.discardEdits()
+                        stopEditing(false)
                     }
                 }
                 else -> isBusy.value = false
@@ -1860,13 +1854,13 @@ class EditFeatureViewModel(
                     }
                     FeatureTableSourceRegistry.current?.let { newState ->
                         FeatureTableSourceRegistry.current = null
-                        val sourceFeatures = newState.collectSourceFeatures()
+                        val sourceFeatures = newState
                         FeatureTableSourceRegistry.sources.filterNot { source ->
                             source.name == newState.name &&
                                     source.featureTable == newState.featureTable
                         }.let { sources ->
                             FeatureTableSourceRegistry.sources =
-                                kotlin.collections.CollectionsKt.E0(2, sources).plus(sourceFeatures)
+                                sources.takeLast(2).plus(sourceFeatures)
                         }
                     }
                 }
@@ -1891,7 +1885,7 @@ class EditFeatureViewModel(
             if (success) {
                 // Overlay graphics are cleared only on success, so a failed save keeps the drawn
                 // geometry on the map.
-                mainViewModel.drawingOverlay.graphics.clear()
+                mainViewModel.graphicsOverlay.graphics.clear()
             }
 
             isGpsEnabled.value = false
@@ -1902,12 +1896,12 @@ class EditFeatureViewModel(
                 if (isCreate) {
                     if (success) {
                         // re-query the saved feature from its table
-                        updatedFeature = queryFeatures(requireNotNull(feature.featureTable), QueryParameters().apply {
+                        updatedFeature = requireNotNull(feature.featureTable).queryFeatures(QueryParameters().apply {
                             // A successful create is queried back from its table by object id to
                             // get the stored feature; the call fails if the table or the id is
                             // null.
                             objectIds.add(requireNotNull(FeatureExtensions.getObjectId(feature)).toLong())
-                        }).resultValue()?.let { kotlin.collections.CollectionsKt.l0(it) }
+                        }).valueOrNull()?.firstOrNull()
                     } else if (stopEditingResult is Result.Failure) {
                         // On a failed create the in-memory feature is reported unchanged so the
                         // caller can still show it.
@@ -1928,9 +1922,9 @@ class EditFeatureViewModel(
                 )
             } else {
                 // editing was cancelled
-                editEvent.closeWithInfo(
+                editEvent.postEvent(
                     CloseInfo(
-                        popBackStack = !isNewFeature
+                        !isNewFeature, false, null, null
                     )
                 )
             }
@@ -1998,7 +1992,7 @@ class EditFeatureViewModel(
                     val userLocation = if (isGpsEnabled.value == true)
                         GnssServices.locationStateAlias.value?.position
                     else
-                        mapHost.mapView?.visibleArea?.extent?.center
+                        mainViewModel.mapView?.visibleArea?.extent?.center
                     val currentPoint = userLocation ?: selectedPoint
                     // Projection keeps all pin vertices in one spatial reference, since a polyline
                     // cannot mix references.
@@ -2027,7 +2021,7 @@ class EditFeatureViewModel(
 
                 if (geometry is Polyline) {
                     viewModelScope.launch(dispatcher) {
-                        errorFlow.emit(Unit)
+                        errorFlow.emit(null)
                     }
                 }
             }
@@ -2094,11 +2088,11 @@ class EditFeatureViewModel(
      * Resets the edit state of the feature.
      */
     fun discardEdits() {
-        featureState.resetEditState()
+        featureState.applyGnssAttributes()
     }
 
     public val cancelRequests: MutableLiveData<ConsumableEvent<Unit>> = MutableLiveData()
-    public val attachmentEntriesView: MutableLiveData<*> = MutableLiveData<Any?>()
+    @JvmField val attachmentEntriesView: MutableLiveData<*> = MutableLiveData<Any?>()
 
     public val alertRequests: MutableLiveData<ConsumableEvent<Unit>> = MutableLiveData()
 
@@ -2182,7 +2176,7 @@ class EditFeatureViewModel(
         }
         // One autocomplete decision is made for the whole related set and applied to every field
         // in it, rather than per field.
-        val shouldAutoCompleteFields = AuthSettings.shouldAutoComplete(fields, isNewFeature)
+        val shouldAutoCompleteFields = fields.checkItems(isNewFeature)
         for (field in fields) {
             field.controller.autoCompleting = shouldAutoCompleteFields
             // Every related field is forced visible so that its pending error can be shown.
@@ -2254,14 +2248,14 @@ class EditFeatureViewModel(
 
         // A missing session yields an empty title; a failure while reading the popup title also
         // gives an empty string rather than an exception.
-        return if (sessionManager.usesFormTitle()) {
+        return if (sessionManager.definition?.title != null) {
             sessionManager.titleResolver?.apply {
                 onFormEvent(FormEvent.Dismissed.instance)
             }?.currentTitle ?: ""
         } else {
             try {
                 val popup = sessionManager.popupManager.popup
-                getPopupTitle(popup, sessionManager.resources)
+                popup.getPopupTitle(sessionManager.resources)
             } catch (e: Exception) {
                 ""
             } ?: ""
@@ -2272,7 +2266,7 @@ class EditFeatureViewModel(
         val feature = featureState.currentFeature
         // Features without GNSS fields get no status at all, which differs from a status with
         // every flag false.
-        if (feature == null || !hasGnssFields(feature)) {
+        if (feature == null || !GnssUtilKt.hasGnssFields(feature)) {
             return null
         }
         val mapSettingsResolver = mapSettingsResolver
@@ -2334,7 +2328,7 @@ class EditFeatureViewModel(
                     observeFieldChanges(radioElement)
                     // Selections from the radio item are routed back through this view model's
                     // handler, scoped to its lifetime.
-                    CoroutineLauncher.initLiveData(selectionSource, viewModelScope, ItemSelectedHandler(this@EditFeatureViewModel, this))
+                    CoroutineLauncher.observeIn(selectionSource, viewModelScope, ItemSelectedHandler(this@EditFeatureViewModel, this))
                 }
             }
         }
@@ -2352,11 +2346,11 @@ class EditFeatureViewModel(
         return AttributePopupViewModel(viewModelScope, getApplication(), attributeListItem, entry, value).apply {
             observeFieldChanges(attributeListItem)
             // Each picked value is written back to the field through setFieldValue.
-            CoroutineLauncher.initLiveData(pickedValueSource, viewModelScope) { value -> setFieldValue(this, value) }
+            CoroutineLauncher.observeIn(pickedValueSource, viewModelScope) { value -> setFieldValue(this, value) }
         }
     }
 
-    val mapContext: MapContext
+    val mapContext: MapContext get() = mainViewModel
 
 
     val editLiveData = MutableLiveData<Any?>()
@@ -2387,7 +2381,7 @@ class EditFeatureViewModel(
 
         // Only the text box that is currently editing is held in focusedItem, and it is asked to
         // be scrolled into view; when editing stops, the focus is cleared.
-        textBoxViewModel.isEditingView.collectIn(viewModelScope) { isEditing ->
+        (textBoxViewModel.isEditingView as LiveData<Boolean>).observeIn(viewModelScope) { isEditing ->
             if (isEditing) {
                 focusedItem.value = textBoxViewModel
                 postEvent(lookupEvent, EnsureItemIsVisibleInfo(textBoxViewModel, false, false))
@@ -2447,7 +2441,7 @@ class EditFeatureViewModel(
                 (updatedInputTypesInfo: List<AttributeListItem>) {
         //Run EvaluateExpressions on a background thread:
         val evaluatedExpressionSaveResult = withContext(Dispatchers.Default) {
-            EvaluateExpressions(this@EditFeatureViewModel)
+            EvaluateExpressions(this@EditFeatureViewModel).run()
         }
 
         // Only a SaveResult.Changes result triggers the re-check, input type refresh and dismissal
@@ -2473,7 +2467,7 @@ class EditFeatureViewModel(
                     // running job keeps acting on a field whose state has just been dismissed.
                     fieldElement.coroutineJob?.cancel(null)
                     fieldElement.coroutineJob = null
-                    fieldElement.dispatch(FormEvent.Dismissed.instance)
+                    fieldElement.syncFieldState(FormEvent.Dismissed.instance)
                 }
             }
         }
@@ -2624,7 +2618,7 @@ class EditFeatureViewModel(
          * polygon.
          */
         if (geometryType != GeometryType.POLYLINE && geometryType != GeometryType.POLYGON) crosshairGraphic.symbol = selectedSymbol
-        viewModelScope.launch { CoordinateBindingBase(this@EditFeatureViewModel) }
+        viewModelScope.launch { updateFeedbackGraphics() }
 
         /**
          * draftTitle is cleared before it is posted, so each title is shown as a message only
@@ -2636,7 +2630,7 @@ class EditFeatureViewModel(
         }
 
     }
-    var editState: PopupContainerViewModel? = null
+    @JvmField var editState: LocationController? = null
 
     val markerGraphicLazy: Lazy<Graphic> = lazy { Graphic() }
 
@@ -2656,7 +2650,7 @@ class EditFeatureViewModel(
 
     fun resolvePoint(fix: LocationFix2?): Point? {
         // Throws if no map view is attached; callers must only invoke this while a map is shown.
-        val mapView = requireNotNull(mapHolder.currentMapView())
+        val mapView = requireNotNull(mainViewModel.mapView)
         val session = featureState
 
         return if (fix != null) {
@@ -2747,7 +2741,7 @@ class EditFeatureViewModel(
                     fix.verticalAccuracy / 1.7308
                 } else {
                     fix.verticalAccuracy
-                }?.nanToNull()
+                }?.let(GnssUtilKt::nanToNull)
 
                 val altitude = if (isLocationFix) {
                     null
@@ -2755,7 +2749,7 @@ class EditFeatureViewModel(
                     fix.altitude / 1.96
                 } else {
                     fix.altitude
-                }?.nanToNull()
+                }?.let(GnssUtilKt::nanToNull)
 
                 // Raw coordinates are preferred over the projected position, so latitude and
                 // longitude stay in the receiver's own frame whenever a GnssLocation is available.
@@ -2765,7 +2759,7 @@ class EditFeatureViewModel(
                     (fix as LocationFix).latitude
                 } else {
                     fix.position.y
-                }?.nanToNull()
+                }?.let(GnssUtilKt::nanToNull)
 
                 val longitude = if (gnssLocation != null) {
                     gnssLocation.rawLongitude
@@ -2773,13 +2767,13 @@ class EditFeatureViewModel(
                     (fix as LocationFix).longitude
                 } else {
                     fix.position.x
-                }?.nanToNull()
+                }?.let(GnssUtilKt::nanToNull)
 
-                val hae = getAdjustedAltitude(fix).nanToNull()
+                val hae = GnssUtilKt.getAdjustedAltitude(fix).let(GnssUtilKt::nanToNull)
 
-                val pdop = gnssLocation?.pdop?.nanToNull()
-                val hdop = gnssLocation?.hdop?.nanToNull()
-                val vdop = gnssLocation?.vdop?.nanToNull()
+                val pdop = gnssLocation?.pdop?.toDouble()?.let(GnssUtilKt::nanToNull)
+                val hdop = gnssLocation?.hdop?.toDouble()?.let(GnssUtilKt::nanToNull)
+                val vdop = gnssLocation?.vdop?.toDouble()?.let(GnssUtilKt::nanToNull)
 
                 // A GnssLocation without a fix type, or any other non-LocationFix source, records
                 // NmeaFixType.STANDARD, so the field is never null for these sources; the ordinal
@@ -2790,7 +2784,7 @@ class EditFeatureViewModel(
                     (gnssLocation?.fixType ?: NmeaFixType.STANDARD).ordinal.toShort()
                 }
 
-                val dgpsAge = gnssLocation?.dgpsAge?.nanToNull()
+                val dgpsAge = gnssLocation?.dgpsAge?.toDouble()?.let(GnssUtilKt::nanToNull)
 
                 // Negative station ids are treated as absent rather than written to the Short
                 // field.
@@ -2809,8 +2803,8 @@ class EditFeatureViewModel(
                 }
 
                 val horizontalAccuracy =
-                    if (isLocationFix) null else fix.horizontalAccuracy.nanToNull()
-                val bearing = if (isLocationFix) null else fix.azimuth.nanToNull()
+                    if (isLocationFix) null else fix.horizontalAccuracy.let(GnssUtilKt::nanToNull)
+                val bearing = if (isLocationFix) null else fix.azimuth.let(GnssUtilKt::nanToNull)
                 // Speed is not passed through nanToNull, so a NaN speed stays NaN. Example: 10 m/s
                 // becomes 36 km/h.
                 val speed = if (isLocationFix) {
@@ -2823,10 +2817,10 @@ class EditFeatureViewModel(
                 // The provider type comes from GnssLocation first, then LocationFix, and falls
                 // back to NetworkLocationProvider when neither supplies one.
                 val positionSourceType = gnssLocation?.providerType
-                    ?.toLocationProvider()
+                    ?.let(GnssUtilKt::toLocationProvider)
                     ?: (
                             (fix as? LocationFix)?.providerType
-                                ?.toLocationProvider()
+                                ?.let(GnssUtilKt::toLocationProvider)
                                 ?: GNSSMetadata.PositionSourceType.NetworkLocationProvider
                             )
 
@@ -2849,17 +2843,17 @@ class EditFeatureViewModel(
                     bearing,
                     speed,
                     positionSourceType,
-                    (fix as? LocationFix)?.standardDeviation?.nanToNull(),
+                    (fix as? LocationFix)?.standardDeviation?.let(GnssUtilKt::nanToNull),
                     (fix as? LocationFix)?.positionCount,
                     (fix as? LocationFix)?.let {
                         if (it.isAssisted) (fix.verticalAccuracy / 1.7308)
-                            .nanToNull() else fix.verticalAccuracy.nanToNull()
+                            .let(GnssUtilKt::nanToNull) else fix.verticalAccuracy.let(GnssUtilKt::nanToNull)
                     },
                     (fix as? LocationFix)?.let {
                         // LocationFix carries an isAssisted flag instead of areAccuraciesAdjusted,
                         // so the same divisors as the GnssLocation branch (1.7308 and 1.96) are
                         // applied here; keep the two sets of constants in step.
-                        if (it.isAssisted) (fix.altitude / 1.96).nanToNull() else fix.altitude.nanToNull()
+                        if (it.isAssisted) (fix.altitude / 1.96).let(GnssUtilKt::nanToNull) else fix.altitude.let(GnssUtilKt::nanToNull)
                     }
                 )
             }
@@ -2876,7 +2870,7 @@ class EditFeatureViewModel(
         // Snapped points are only recorded when manual locations are restricted or the
         // feature's layer can store the snapped position source type
         val snappingAllowed =
-            if (settingsResolver.getManualLocations() == ManualLocations.Allow) {
+            if (settingsResolver.manualLocations == ManualLocations.Allow) {
                 val featureTable = featureState.currentFeature?.featureTable
                 when {
                     featureTable == null -> false
@@ -2915,7 +2909,7 @@ class EditFeatureViewModel(
                 true
             }
 
-        val snappingController = if (snappingAllowed) mapHolder.snappingController else null
+        val snappingController = if (snappingAllowed) mainViewModel.snappingController else null
 
         return if (snappingController?.snappingEnabled == true) {
             val snapPoint = snappingController.getCenterSnapPoint()
@@ -2946,7 +2940,7 @@ class EditFeatureViewModel(
             // Defer the submit until the running job has finished
             if (!isSubmitPending) {
                 isSubmitPending = true
-                appViewModel.hideKeyboard()
+                mainViewModel.hideKeyboard()
                 viewModelScope.launch(dispatcher) {
                     validationJob?.join()
                     isSubmitPending = false
@@ -2984,14 +2978,14 @@ class EditFeatureViewModel(
             }
         }
         isValidating = true
-        fieldInfos.forEach { it.attributeListItem.validate() }
+        fieldInfos.forEach { it.attributeListItem.displayValidationErrors() }
         /**
          * Fields with dependent fields are validated again even when they were not collected
          * above, so the constraints that tie fields together are re-checked.
          */
         getAllFieldElements().filterIsInstance<AttributeListItem>()
             .filter { it.controller.dependentFields().isNotEmpty() }
-            .forEach { it.validate() }
+            .forEach { it.displayValidationErrors() }
         isValidating = false
         formModel.notifyChanges = true
 
@@ -3004,7 +2998,7 @@ class EditFeatureViewModel(
          */
         if (feature == null || !FeatureExtensions.isGeometryValid(feature)) {
             val type = editSession.currentFeature?.featureTable?.geometryType ?: GeometryType.UNKNOWN
-            val pointCount = editSession.currentFeature?.geometry?.countPoints() ?: 0
+            val pointCount = editSession.currentFeature?.geometry?.let { ContextUtils.pointCount(it) } ?: 0
             val messageId = when {
                 type == GeometryType.POINT && geometry.value == null -> R.string.invalid_point_geometry
                 type == GeometryType.POLYLINE && pointCount < 2 -> R.string.invalid_polyline_geometry
@@ -3034,10 +3028,10 @@ class EditFeatureViewModel(
                     val item = info.attributeListItem
                     // A field that uses contingent values only counts as invalid when it has its
                     // own warning message or appears in a contingency violation.
-                    !item.usesContingentValues() ||
+                    !item.controller.state.checksContingencies ||
                         !item.controller.warningMessage().isNullOrEmpty() ||
-                        errorFields.contains(item.fieldName()) ||
-                        warningFields.contains(item.fieldName())
+                        errorFields.contains(item.getFieldName()) ||
+                        warningFields.contains(item.getFieldName())
                 }
             val visibleInvalidFields = invalidFields.filter {
                 it.attributeListItem.isVisible().value == true && it.isParentVisible
@@ -3053,7 +3047,7 @@ class EditFeatureViewModel(
                 // Only warnings left: the user may still submit
                 val hasOnlyWarnings = invalidFields.all {
                     !it.attributeListItem.controller.warningMessage().isNullOrEmpty() ||
-                        warningFields.contains(it.attributeListItem.fieldName())
+                        warningFields.contains(it.attributeListItem.getFieldName())
                 } && errorFields.isEmpty()
                 val firstFieldName = visibleInvalidFields.firstOrNull()?.attributeListItem?.controller?.fieldName()
                 // The message depends on how many invalid fields are hidden. With 3 invalid and 0
@@ -3120,32 +3114,32 @@ class EditFeatureViewModel(
          */
         if (formModel.editedFields().isNotEmpty()) {
             val popupManager = formModel.popupManager
-            val hasErrors = formModel.popupFields().any { field ->
-                popupManager.getValidationError(field)?.isValidationFailure() == true
+            val hasErrors = formModel.popupFields.any { field ->
+                popupManager.getValidationError(field)?.isContingentValuesError() == true
             }
-            val hasWarnings = formModel.popupFields().any { field ->
-                popupManager.getValidationWarning(field)?.isValidationFailure() == true
+            val hasWarnings = formModel.popupFields.any { field ->
+                popupManager.getValidationWarning(field)?.isContingentValuesError() == true
             }
             when {
-                hasErrors && hasWarnings -> AnalyticsEvent.SubmitMixed
-                hasErrors -> AnalyticsEvent.SubmitError
-                hasWarnings -> AnalyticsEvent.SubmitWarning
-                else -> AnalyticsEvent.SubmitValid
+                hasErrors && hasWarnings -> ContingentValueAction.SubmitMixed
+                hasErrors -> ContingentValueAction.SubmitError
+                hasWarnings -> ContingentValueAction.SubmitWarning
+                else -> ContingentValueAction.SubmitValid
             }.track()
         }
         if (!isValid) {
             return
         }
-        commitEdits()
+        submitWithoutValidating()
     }
 
     fun submitWithoutValidating() {
         // Any validation still running is cancelled so it cannot change the form while the save is
         // in progress.
         validationJob?.cancel()
-        appViewModel.hideKeyboard()
+        mainViewModel.hideKeyboard()
         viewModelScope.launch {
-            save(true)
+            stopEditing(true)
         }
     }
 
@@ -3159,6 +3153,76 @@ class EditFeatureViewModel(
 
     override fun setBusy(isBusy: Boolean) {
         // Interaction with the app is disabled for the whole time the view model is busy.
-        appViewModel.isInteractionEnabled.value = !isBusy
+        mainViewModel.isInteractionEnabled.value = !isBusy
+    }
+
+    // ---- Members the view model's own lines call and that stood nowhere (written from their callers) ----
+
+    /** Refreshes the form after the feature's values changed: each item takes its field's type again. */
+    override fun refreshEditor() {
+        didUpdateFeatureType()
+    }
+
+    /** Lists the form's visible items again, so the field the submit-failed dialog opens is shown. */
+    override fun reload() {
+        formItemsLiveData.value = collectVisibleItems()
+    }
+
+    /**
+     * A fix from the device's own location provider that carries no receiver details (no GNSS
+     * location, no averaged fix): its metadata records only that source type.
+     */
+    private fun isIntegratedLocationProvider(fix: LocationFix2): Boolean =
+        fix !is GnssLocation && fix !is LocationFix &&
+            GnssUtilKt.toLocationProvider(fix.quality) == GNSSMetadata.PositionSourceType.IntegratedLocationProvider
+
+    /** Requests the editor's screen acts on: take a photo, record a video, choose from the library, attach a file, record audio. */
+    @JvmField val photoEvent = MutableLiveData<ConsumableEvent<Unit>>()
+    @JvmField val videoEvent = MutableLiveData<ConsumableEvent<Unit>>()
+    @JvmField val galleryEvent = MutableLiveData<ConsumableEvent<Unit>>()
+    @JvmField val fileEvent = MutableLiveData<ConsumableEvent<Unit>>()
+    @JvmField val toolbarEvent = MutableLiveData<ConsumableEvent<Unit>>()
+
+    /** Signals the screen (a vibration) when a collect error is reported. */
+    @JvmField val vibrateEvent = MutableLiveData<ConsumableEvent<Unit>>()
+
+    /** Asks the map screen to play the drop animation of the point just added (its symbol in animateDropPointInfo). */
+    @JvmField val animateEvent = MutableLiveData<ConsumableEvent<Unit>>()
+
+    /** Set once the edit graphics have their symbols (createFeedbackSymbols runs once per editing session). */
+    var isEditing = false
+
+    /** Takes the form's pending edits again from the fields it holds edited. */
+    fun refreshEditState() {
+        applyEditState(attachmentManager.editedFields())
+    }
+
+    /** Pending edits are known from the start when the form already holds edited fields. */
+    private fun applyEditState(editedFields: List<com.esri.arcgisruntime.mapping.popup.PopupField>) {
+        hasPendingEdits = editedFields.isNotEmpty()
+    }
+
+    /** Whether the device reports a location the editor can use. */
+    private fun isLocationAvailable(): Boolean = mainViewModel.locationAvailability.value == true
+
+    /** Whether points are taken from the GPS location: while the map recenters on it. */
+    private fun usesGpsLocation(): Boolean = isRecentering
+
+    /** Adds the current location as the first point of a new feature (its table must have geometry). */
+    private fun addCurrentLocation(gnssMetadata: GNSSMetadata?, hasGeometry: Boolean) {
+        if (!hasGeometry) return
+        updatePoint(this, LocationRepository.latestLocation.value, gnssMetadata)
+    }
+
+    /** Whether submit validates the item: a visible item in a visible group that the form lets the user edit. */
+    private fun shouldValidate(item: AttributeListItem, isParentVisible: Boolean): Boolean =
+        isParentVisible && item.isVisible().value != false && item.controller.isEditable()
+
+    /** Whether the item already shows a validation error or warning. */
+    private fun hasValidationIssue(item: AttributeListItem): Boolean = hasFieldIssues(item)
+
+    /** The base submit-failed dialog, whose view button opens the first invalid field. */
+    private fun showInvalidFieldsDialog(message: String, firstFieldName: String?) {
+        super.showSubmitFailedDialog(message, firstFieldName ?: "")
     }
 }

@@ -67,7 +67,7 @@ abstract class EditViewModel(application: Application, @JvmField val mainViewMod
      */
     @JvmField val isTablet = MutableLiveData(getApplication<Application>().resources.getBoolean(R.bool.isTablet))
 
-    val showDetails = MediatorLiveData<Boolean>().apply {
+    @JvmField val showDetails = MediatorLiveData<Boolean>().apply {
         var isTabletValue: Boolean? = null
 
         fun update() {
@@ -296,7 +296,7 @@ abstract class EditViewModel(application: Application, @JvmField val mainViewMod
         }
         // The close event is posted on failure as well as on success; only the completion message
         // and the place publication depend on success.
-        mainViewModel.closeEvent.postEvent()
+        mainViewModel.hideUpdatingDialogEvent.postEvent()
 
         // A non-null message means the result was a Success, so the place is published only after
         // a successful submit.

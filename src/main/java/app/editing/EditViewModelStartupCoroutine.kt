@@ -3,6 +3,6 @@ package app.editing
 internal suspend fun EditFeatureViewModel.startupCoroutine() {
     // Fields are applied before points are allowed, so adding points never sees stale fields.
     val fields = getEditableFields()
-    applyEditableFields(fields)
-    canAddPoints = true
+    applyUpdatedAttributes(fields)
+    isReady = true
 }

@@ -3,7 +3,7 @@ package app.editing
 import app.velmeza.VelmeZaTextWillEvaluate
 import app.velmeza.FormEvent
 import app.velmeza.SaveResult
-import app.velmeza.WillEvaluateExpressionJob
+import app.velmeza.willEvaluateExpression
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -21,7 +21,7 @@ class EvaluateExpressions(
         withContext(Dispatchers.Main) {
             if (children != null) {
                 for (child in children) {
-                    if (child.formState.owner.isEnabled(child.formState.field)) {
+                    if (child.formState.isEnabled()) {
                         // Fields that already have a value are skipped; only empty enabled fields
                         // get an expression job.
                         if (child.valueLive.value != null) continue
@@ -30,7 +30,7 @@ class EvaluateExpressions(
                         // same field.
                         if (existing != null && existing.isActive) continue
                         child.pendingJob = child.coroutineScope.launch {
-                            WillEvaluateExpressionJob(child)
+                            child.willEvaluateExpression()
                         }
                     }
                 }
@@ -46,15 +46,15 @@ class EvaluateExpressions(
             }
         }
         return try {
-            val manager = viewModel.featureState.manager
+            val manager = viewModel.featureState.formManager
             // With no manager, this counts as NoChanges, so the fields below stay in edit mode.
-            val result = manager?.evaluate() ?: SaveResult.NoChanges
+            val result = manager?.evaluateExpressions() ?: SaveResult.NoChanges
             // Edit mode stays on only when nothing was saved, meaning NoChanges or Cancelled.
             val didEvaluate = result == SaveResult.NoChanges || result == SaveResult.Cancelled
             withContext(Dispatchers.Main) {
                 if (children != null) {
                     for (child in children) {
-                        child.setEditMode(value = didEvaluate)
+                        child.setEditMode(edit = didEvaluate)
                     }
                 }
                 for (element in textChildren) {
@@ -64,7 +64,7 @@ class EvaluateExpressions(
                         // job cannot overwrite the synced state.
                         element.coroutineJob?.cancel()
                         element.coroutineJob = null
-                        element.syncFieldState(event = FormEvent.Dismissed)
+                        element.syncFieldState(FormEvent.Dismissed.instance)
                     }
                 }
             }

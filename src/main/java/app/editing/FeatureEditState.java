@@ -45,8 +45,8 @@ public final class FeatureEditState implements Undoable {
         // before discarding edits.
         this.viewModel.pendingCount = -1;
         this.viewModel.geometry.setValue(null);
-        this.viewModel.setPendingVertices(new ArrayList());
-        this.viewModel.setOriginalVertices(new ArrayList());
+        this.viewModel.setUpdatedVertexMetadata(new ArrayList());
+        this.viewModel.setVertexMetadata(new ArrayList());
         this.viewModel.discardEdits();
     }
 
@@ -54,8 +54,8 @@ public final class FeatureEditState implements Undoable {
     public final void undo() {
         this.viewModel.pendingCount = this.vertexIndex;
         this.viewModel.geometry.setValue(this.geometry);
-        this.viewModel.setPendingVertices(this.vertices);
-        this.viewModel.setOriginalVertices(this.selectedVertices);
+        this.viewModel.setUpdatedVertexMetadata(this.vertices);
+        this.viewModel.setVertexMetadata(this.selectedVertices);
         // Edits are discarded after the state is put back, so discardEdits sees the restored
         // geometry.
         this.viewModel.discardEdits();

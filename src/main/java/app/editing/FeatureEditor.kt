@@ -5,12 +5,7 @@ import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import app.velmeza.VelmeZaManager
 import app.featureutils.FeatureUtils
-import app.location2.encodePointKey
-import app.location2.getEsriGnssFieldNames
-import app.location2.getIntegerAsNumber
-import app.location2.getShortAsNumber
-import app.location2.hasGnssFields
-import app.location2.replaceIgnoreCase
+import app.location2.GnssUtilKt
 import app.portal.applyEdits
 import app.portal.tryAwait
 import app.portal.undoLocalEdits
@@ -80,7 +75,7 @@ class FeatureEditor(
                 is Result.Success -> {
                     // The geodatabase returns results for every connected table; only the entry
                     // for this table is kept, and an empty list is returned when it has none.
-                    return Result.Success(result.value.find { it.featureTable == table }?.editResult.orEmpty())
+                    return Result.Success(result.value.find { it.table == table }?.editResults.orEmpty())
                 }
                 else -> Unit
             }
@@ -101,7 +96,7 @@ class FeatureEditor(
         val attributes = LinkedHashMap(feature.attributes)
         attributes[table.globalIdField] = null
         attributes[table.objectIdField] = null
-        getEsriGnssFieldNames(table).values.forEach {
+        GnssUtilKt.getEsriGnssFieldNames(table).values.forEach {
             attributes[it] = null
         }
         additionalExcluded.forEach { field ->
@@ -174,7 +169,7 @@ class FeatureEditor(
         }
 
         currentFeature?.let { feature ->
-            if (hasGnssFields(feature)) {
+            if (GnssUtilKt.hasGnssFields(feature)) {
                 // Per-vertex GNSS data is stored in attributes for points and through attachments
                 // for other shapes, so lines and polygons without attachment support get none.
                 if (geometryType == GeometryType.POINT || feature.featureTable.hasAttachments()) {
@@ -186,8 +181,8 @@ class FeatureEditor(
                         applyGnssAttributes()
                     } else if (geometryType != GeometryType.POINT) {
                         val vertexList = (rawGeometry as? Multipart)?.parts?.partsAsPoints?.mapNotNull {
-                            encodePointKey(it)?.let { hash ->
-                                VertexMetadata.fromHash(hash)
+                            GnssUtilKt.encodePointKey(it)?.let { hash ->
+                                VertexMetadata(hash, GNSSMetadata(GNSSMetadata.PositionSourceType.Unknown))
                             }
                         }.orEmpty()
                         modifiedVertices.addAll(vertexList)
@@ -195,7 +190,7 @@ class FeatureEditor(
                 }
             }
             val arcGISMap = requireNotNull(mainViewModel.map.value)
-            val formDefinition = mainViewModel.formDefinitions.getDefinition(feature.featureTable)
+            val formDefinition = mainViewModel.dataManager?.getFormDefinition(feature.featureTable)
             formManager = VelmeZaManager(
                 scope, context, feature, arcGISMap, formDefinition, mainViewModel.userName
             ).apply { start() }
@@ -224,7 +219,7 @@ class FeatureEditor(
         isEditing.value = true
         currentFeature = feature
         val arcGISMap = requireNotNull(mainViewModel.map.value)
-        val formDefinition = mainViewModel.formDefinitions.getDefinition(feature.featureTable)
+        val formDefinition = mainViewModel.dataManager?.getFormDefinition(feature.featureTable)
         val formManager = VelmeZaManager(
             scope, context, feature, arcGISMap, formDefinition, mainViewModel.userName
         )
@@ -233,19 +228,19 @@ class FeatureEditor(
             val acceptedIds = (feature.geometry as? Point)?.let {
                 // A point that cannot be encoded, or a geometry that is not a point, is recorded
                 // under key 0.
-                encodePointKey(it)?.toLong() ?: 0L
+                GnssUtilKt.encodePointKey(it)?.toLong() ?: 0L
             } ?: 0L
             modifiedVertices.add(
                 VertexMetadata(acceptedIds, GNSSMetadata(feature))
             )
         } else {
-            if (hasGnssFields(feature) && feature.canEditAttachments()) {
+            if (GnssUtilKt.hasGnssFields(feature) && feature.canEditAttachments()) {
                 // Existing vertex metadata is loaded from the attachment off the main thread; the
                 // list fills in later and may still be empty when the form starts.
                 scope.launch(Dispatchers.Default) {
                     val metadata = GNSSMetadata.getMetadataAttachment(feature, false)
                     metadata?.let {
-                        createdVertices.addAll(GNSSMetadata.retrieveMetadata(it))
+                        createdVertices.addAll(GNSSMetadata.retrieveMetadata(it).orEmpty())
                     }
                 }
             }
@@ -275,7 +270,7 @@ class FeatureEditor(
             }
             currentFeature?.refresh()
             currentFeature?.let { feature ->
-                mainViewModel.featureRefresher().refresh(listOf(feature))
+                mainViewModel.selectElement(feature)
             }
             Result.Success(Unit)
         }
@@ -302,34 +297,34 @@ class FeatureEditor(
         }
         // The last modified vertex supplies the values; with no vertices every GNSS field is set
         // to null.
-        val gnss = modifiedVertices.lastOrNull()?.gnssMetadata
+        val gnss = modifiedVertices.lastOrNull()?.metadata
         if (feature.featureTable.geometryType == GeometryType.POINT) {
             val attributes = feature.attributes
-            attributes.replaceIgnoreCase("esrignss_receiver", gnss?.receiverModel)
-            attributes.replaceIgnoreCase("esrignss_h_rms", gnss?.horizontalAccuracy)
-            attributes.replaceIgnoreCase("esrignss_v_rms", gnss?.verticalAccuracy)
-            attributes.replaceIgnoreCase("esrignss_latitude", gnss?.latitude)
-            attributes.replaceIgnoreCase("esrignss_longitude", gnss?.longitude)
-            attributes.replaceIgnoreCase("esrignss_altitude", gnss?.altitudeHae)
-            attributes.replaceIgnoreCase("esrignss_pdop", gnss?.pDop)
-            attributes.replaceIgnoreCase("esrignss_hdop", gnss?.hDop)
-            attributes.replaceIgnoreCase("esrignss_vdop", gnss?.vDop)
+            GnssUtilKt.replaceIgnoreCase(attributes, "esrignss_receiver", gnss?.receiverModel)
+            GnssUtilKt.replaceIgnoreCase(attributes, "esrignss_h_rms", gnss?.horizontalAccuracy)
+            GnssUtilKt.replaceIgnoreCase(attributes, "esrignss_v_rms", gnss?.verticalAccuracy)
+            GnssUtilKt.replaceIgnoreCase(attributes, "esrignss_latitude", gnss?.latitude)
+            GnssUtilKt.replaceIgnoreCase(attributes, "esrignss_longitude", gnss?.longitude)
+            GnssUtilKt.replaceIgnoreCase(attributes, "esrignss_altitude", gnss?.altitudeHae)
+            GnssUtilKt.replaceIgnoreCase(attributes, "esrignss_pdop", gnss?.pDop)
+            GnssUtilKt.replaceIgnoreCase(attributes, "esrignss_hdop", gnss?.hDop)
+            GnssUtilKt.replaceIgnoreCase(attributes, "esrignss_vdop", gnss?.vDop)
             // Fix type, station ID and satellite count are converted to the short number form
             // through the feature before writing, while position source type and averaged position
             // count use the integer form.
-            attributes.replaceIgnoreCase("esrignss_fixtype", feature.getShortAsNumber("esrignss_fixtype", gnss?.fixType))
-            attributes.replaceIgnoreCase("esrignss_correctionage", gnss?.correctionAgeSeconds)
-            attributes.replaceIgnoreCase("esrignss_stationid", feature.getShortAsNumber("esrignss_stationid", gnss?.stationId))
-            attributes.replaceIgnoreCase("esrignss_numsats", feature.getShortAsNumber("esrignss_numsats", gnss?.numberOfSatellites))
-            attributes.replaceIgnoreCase("esrignss_fixdatetime", gnss?.fixDateTime)
-            attributes.replaceIgnoreCase("esrignss_direction", gnss?.direction)
-            attributes.replaceIgnoreCase("esrignss_speed", gnss?.speed)
-            attributes.replaceIgnoreCase("esrisnsr_azimuth", gnss?.azimuth)
-            attributes.replaceIgnoreCase("esrignss_positionsourcetype", feature.getIntegerAsNumber("esrignss_positionsourcetype", gnss?.positionSourceType?.ordinal))
-            attributes.replaceIgnoreCase("esrignss_h_stddev", gnss?.standardDeviation)
-            attributes.replaceIgnoreCase("esrignss_avg_positions", feature.getIntegerAsNumber("esrignss_avg_positions", gnss?.pointCount))
-            attributes.replaceIgnoreCase("esrignss_avg_h_rms", gnss?.averageHorizontalAccuracy)
-            attributes.replaceIgnoreCase("esrignss_avg_v_rms", gnss?.averageVerticalAccuracy)
+            GnssUtilKt.replaceIgnoreCase(attributes, "esrignss_fixtype", GnssUtilKt.getShortAsNumber(feature, "esrignss_fixtype", gnss?.fixType))
+            GnssUtilKt.replaceIgnoreCase(attributes, "esrignss_correctionage", gnss?.correctionAgeSeconds)
+            GnssUtilKt.replaceIgnoreCase(attributes, "esrignss_stationid", GnssUtilKt.getShortAsNumber(feature, "esrignss_stationid", gnss?.stationId))
+            GnssUtilKt.replaceIgnoreCase(attributes, "esrignss_numsats", GnssUtilKt.getShortAsNumber(feature, "esrignss_numsats", gnss?.numberOfSatellites))
+            GnssUtilKt.replaceIgnoreCase(attributes, "esrignss_fixdatetime", gnss?.fixDateTime)
+            GnssUtilKt.replaceIgnoreCase(attributes, "esrignss_direction", gnss?.direction)
+            GnssUtilKt.replaceIgnoreCase(attributes, "esrignss_speed", gnss?.speed)
+            GnssUtilKt.replaceIgnoreCase(attributes, "esrisnsr_azimuth", gnss?.azimuth)
+            GnssUtilKt.replaceIgnoreCase(attributes, "esrignss_positionsourcetype", GnssUtilKt.getIntegerAsNumber(feature, "esrignss_positionsourcetype", gnss?.positionSourceType?.ordinal))
+            GnssUtilKt.replaceIgnoreCase(attributes, "esrignss_h_stddev", gnss?.standardDeviation)
+            GnssUtilKt.replaceIgnoreCase(attributes, "esrignss_avg_positions", GnssUtilKt.getIntegerAsNumber(feature, "esrignss_avg_positions", gnss?.pointCount))
+            GnssUtilKt.replaceIgnoreCase(attributes, "esrignss_avg_h_rms", gnss?.averageHorizontalAccuracy)
+            GnssUtilKt.replaceIgnoreCase(attributes, "esrignss_avg_v_rms", gnss?.averageVerticalAccuracy)
         }
     }
 }

@@ -18,7 +18,7 @@ public final class FeatureSelectHandler extends Lambda<Unit> implements Function
 
     @Override // kotlin.jvm.functions.Function1
     public final Unit invoke(AttachmentItem attachment) {
-        this.model.showRenameAttachmentDialog(attachment, null);
+        this.model.showRenameAttachmentPrompt(attachment, null);
         return Unit.INSTANCE;
     }
 }

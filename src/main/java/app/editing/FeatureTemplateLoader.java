@@ -29,13 +29,13 @@ import kotlinx.coroutines.CoroutineScope;
  */
 @DebugMetadata(c = "com.esri.fieldmaps.editing.FeatureTemplateDataSource$load$2", f = "FeatureTemplateDataSource.kt", l = {}, m = "invokeSuspend")
 public final class FeatureTemplateLoader extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super LoadInfo>, Object> {
-    public final FeatureTemplateDataSource dataSource;
+    public final FeatureTemplateLoader2 dataSource;
     public final TemplateSource filter;
     public final List<FeatureLayer> layers;
     public final boolean includeRelatedTables;
     public final boolean createIfEmpty;
 
-    public FeatureTemplateLoader(FeatureTemplateDataSource featureTemplateDataSource, TemplateSource templateSource, List<? extends FeatureLayer> layers, boolean includeRelatedTables, boolean z, Continuation<? super FeatureTemplateLoader> continuation) {
+    public FeatureTemplateLoader(FeatureTemplateLoader2 featureTemplateDataSource, TemplateSource templateSource, List<? extends FeatureLayer> layers, boolean includeRelatedTables, boolean z, Continuation<? super FeatureTemplateLoader> continuation) {
         super(2, (Continuation) continuation);
         this.dataSource = featureTemplateDataSource;
         this.filter = templateSource;
@@ -58,8 +58,8 @@ public final class FeatureTemplateLoader extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         boolean hasHiddenLayers = false;
-        FeatureTemplateDataSource dataSource = this.dataSource;
-        GeoModel map = (ArcGISMap) dataSource.mapViewModel.arcGISMap.getValue();
+        FeatureTemplateLoader2 dataSource = this.dataSource;
+        GeoModel map = (ArcGISMap) dataSource.mapViewModel.map.getValue();
         List sections = CollectionsKt.emptyList();
         // With no map loaded the result is empty and reports no hidden layers.
         if (map == null) {
@@ -106,9 +106,9 @@ public final class FeatureTemplateLoader extends SuspendLambda implements Functi
                 candidateTables.add(table);
             }
         }
-        ArrayList<FeatureTemplateGroup> layerGroups = new ArrayList<>();
+        ArrayList<LayerFeatureTemplates> layerGroups = new ArrayList<>();
         for (ArcGISFeatureTable table : candidateTables) {
-            FeatureTemplateGroup featureTemplateGroup = null;
+            LayerFeatureTemplates featureTemplateGroup = null;
             // Destination tables of a relationship are only listed when related tables are included.
             boolean isRelationshipDestination = false;
             // When related tables are included the relationship check is skipped entirely.
@@ -126,7 +126,7 @@ public final class FeatureTemplateLoader extends SuspendLambda implements Functi
                 }
             }
             if (!isRelationshipDestination) {
-                List templates = FeatureTemplateDataSource.collectTemplates(dataSource, table);
+                List templates = FeatureTemplateLoader2.Companion.collectTemplates(table);
                 // An empty template list becomes one table-level source when createIfEmpty is set;
                 // otherwise the table is dropped.
                 if (templates.isEmpty() && this.createIfEmpty) {
@@ -142,7 +142,7 @@ public final class FeatureTemplateLoader extends SuspendLambda implements Functi
                         Layer tableLayer = table.getLayer();
                         String name = tableLayer != null ? tableLayer.getName() : null;
                         // A missing layer name falls back to an empty string.
-                        featureTemplateGroup = new FeatureTemplateGroup(name != null ? name : "", templates);
+                        featureTemplateGroup = new LayerFeatureTemplates(name != null ? name : "", templates);
                     } else {
                         hasHiddenLayers = true;
                     }
@@ -176,19 +176,19 @@ public final class FeatureTemplateLoader extends SuspendLambda implements Functi
                     filteredMapTables.add(table);
                 }
             }
-            ArrayList<FeatureTemplateGroup> tableGroups = new ArrayList<>();
+            ArrayList<LayerFeatureTemplates> tableGroups = new ArrayList<>();
             for (ArcGISFeatureTable table : filteredMapTables) {
-                ArrayList templates = FeatureTemplateDataSource.collectTemplates(dataSource, table);
-                FeatureTemplateGroup featureTableGroup;
+                List templates = FeatureTemplateLoader2.Companion.collectTemplates(table);
+                LayerFeatureTemplates featureTableGroup;
                 if (templates.isEmpty() && this.createIfEmpty) {
                     Layer layer = table.getLayer();
                     String name = layer != null ? layer.getName() : null;
-                    featureTableGroup = new FeatureTemplateGroup(name == null ? "" : name,
+                    featureTableGroup = new LayerFeatureTemplates(name == null ? "" : name,
                             CollectionsKt.listOf(new FeatureTableSource(table)));
                 } else if (!templates.isEmpty()) {
                     Layer layer = table.getLayer();
                     String name = layer != null ? layer.getName() : null;
-                    featureTableGroup = new FeatureTemplateGroup(name == null ? "" : name,
+                    featureTableGroup = new LayerFeatureTemplates(name == null ? "" : name,
                             templates);
                 } else {
                     featureTableGroup = null;

@@ -6,11 +6,13 @@ import app.map.MapViewModel
 import com.esri.arcgisruntime.data.ArcGISFeatureTable
 import com.esri.arcgisruntime.layers.FeatureLayer
 import com.esri.arcgisruntime.loadable.LoadStatus
+import app.portal.getFeatureLayers
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class FeatureTemplateLoader2(
-    private val mapViewModel: MapViewModel,
+    @JvmField val mapViewModel: MapViewModel,
     private val filter: TemplateSource,
     private val findOfAll: Boolean
 ) {
@@ -38,8 +40,8 @@ class FeatureTemplateLoader2(
             // Reset first so an early return, when no map is loaded yet, leaves no stale layer
             // list.
             visibleLayers = null
-            val map = mapViewModel.mapLiveData.value ?: return
-            val featureLayers = map.featureLayers.toList().groupBy { it.loadStatus }
+            val map = mapViewModel.map.value ?: return
+            val featureLayers = map.getFeatureLayers().toList().groupBy { it.loadStatus }
             val loading = featureLayers[LoadStatus.LOADING] ?: emptyList()
             val notLoaded = featureLayers[LoadStatus.NOT_LOADED] ?: emptyList()
             // Visible layers not yet loaded plus every loading layer, whatever its visibility; the
@@ -51,18 +53,18 @@ class FeatureTemplateLoader2(
             val templates = withContext(Dispatchers.Default) {
                 // Only fully loaded layers are searched; the third argument widens the search to
                 // all when findOfAll is set or the filter is a table source.
-                collect(
-                    filter,
+                (FeatureTemplateLoader(
+                    this@refreshTemplates, filter,
                     loaded,
                     findOfAll || filter is TemplateSource.TableSource,
-                    true
-                )
+                    true, null
+                ) as suspend CoroutineScope.() -> LoadInfo)(this)
             }
             templatesData.value = templates.layerFeatureTemplates.flatMap { it.templates }
             // Auto-select needs exactly one layer with exactly one template, no unusable
             // templates, and no layer still pending, so a later-loading layer cannot add a choice.
             autoSelect = templates.layerFeatureTemplates.singleOrNull()?.templates?.size == 1
-                    && !templates.hasUnusableFeatureTemplates && loading.isEmpty() && notLoaded.isEmpty()
+                    && !templates.hasUnusableFeaturesTemplates && loading.isEmpty() && notLoaded.isEmpty()
         }
     }
 

@@ -1,43 +1,44 @@
 package app.editing
 
 import android.app.Application
+import androidx.arch.core.util.Function
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.viewModelScope
 import app.auth.AuthSettings
-import app.browse.MultiActionObserver
-import app.browse.ObserverDispatcher
-import app.browse2.BrowseObserver
-import app.browse2.SearchObserver
 import app.map.MapViewModel
 import app.popup.PopupHistory
 import app.ui.ConsumableEvent
-import app.util.LifecycleWaiter
+import app.util.observeInScope
 import app.util.MapUtils
 import com.esri.fieldmaps.MainViewModel
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class FeatureTemplatePickerViewModel(
-    val repository: FeatureTemplateLoader2,
-    val editSession: MapViewModel,
-    val templateSource: PopupHistory,
+    @JvmField val repository: FeatureTemplateLoader2,
+    @JvmField val editSession: MapViewModel,
+    @JvmField val templateSource: PopupHistory,
     application: Application
 ) : AndroidViewModel(application) {
 
     val defaultDispatcher: CoroutineDispatcher = Dispatchers.Default
 
-    val searchQuery = MutableLiveData("")
+    @JvmField val searchQuery = MutableLiveData("")
 
-    val sectionSource = MutableLiveData<List<Section>>(emptyList())
-    val visibleSections = MutableLiveData<List<Section>>(emptyList())
+    @JvmField val sectionSource = MutableLiveData<List<Section>>(emptyList())
+    @JvmField val visibleSections = MutableLiveData<List<Section>>(emptyList())
 
-    val pickedTemplate = MutableLiveData<ConsumableEvent<SelectedTemplateArgs>>()
+    @JvmField val pickedTemplate = MutableLiveData<ConsumableEvent<SelectedTemplateArgs>>()
 
-    private val lazyFilter: Lazy<SearchFilter> = lazy(ViewModelFieldGetter(this))
+    private val lazyFilter = lazy(ViewModelFieldGetter(this))
 
     val navigateEvents = MutableLiveData<ConsumableEvent<Unit>>()
     val navigateEventsLive: MutableLiveData<ConsumableEvent<Unit>> = navigateEvents
@@ -45,17 +46,17 @@ class FeatureTemplatePickerViewModel(
     val closeEvents = MutableLiveData<ConsumableEvent<Unit>>()
     val closeEventsLive: MutableLiveData<ConsumableEvent<Unit>> = closeEvents
 
-    val loading = MutableLiveData<Boolean>(true)
+    @JvmField val loading = MutableLiveData<Boolean>(true)
 
     /**
      * Both sources share one job reference, so a new query or section list cancels the pending
      * reload before starting another.
      */
-    val sections: MediatorLiveData<List<Section>> = run {
+    @JvmField val sections: MediatorLiveData<List<Section>> = run {
         val mediator = MediatorLiveData<List<Section>>()
         val sectionsJob = Ref.ObjectRef<Job>()
-        mediator.addSource(visibleSections, ObserverDispatcher(sectionsJob, this, mediator, 3))
-        mediator.addSource(searchQuery, BrowseObserver(sectionsJob, this, mediator, 2))
+        mediator.addSource(visibleSections) { launchFilterSections(sectionsJob, this, mediator) }
+        mediator.addSource(searchQuery) { launchFilterSections(sectionsJob, this, mediator) }
         mediator
     }
 
@@ -63,46 +64,43 @@ class FeatureTemplatePickerViewModel(
      * Section changes and loading changes share one job, so only the latest filter pass ever
      * writes to this mediator.
      */
-    val filteredSections: MediatorLiveData<List<Section>> = run {
+    @JvmField val filteredSections: MediatorLiveData<List<Section>> = run {
         val mediator = MediatorLiveData<List<Section>>()
         val filteredJob = Ref.ObjectRef<Job>()
-        mediator.addSource(sections, SearchObserver(filteredJob, this, mediator, 3))
-        mediator.addSource(loading, MultiActionObserver(4, filteredJob, this, mediator))
+        mediator.addSource(sections) { launchFindSections(filteredJob, this, mediator) }
+        mediator.addSource(loading) { launchFindSections(filteredJob, this, mediator) }
         mediator
     }
 
-    val sectionsBySearch: MediatorLiveData<List<Section>> =
-        AuthSettings.map(sections, SectionsEmptyMapper(this))
+    @JvmField val sectionsBySearch: MediatorLiveData<Boolean> =
+        AuthSettings.map(sections, SectionsEmptyMapper<List<Section>, Boolean>(this) as Function<List<Section>, Boolean>)
 
-    val sectionItems: MediatorLiveData<List<Pair<String, Boolean>>> =
-        AuthSettings.map(sectionsBySearch, TemplatePickerTitleMapper(this))
+    @JvmField val sectionItems: MediatorLiveData<String?> =
+        AuthSettings.map(sectionsBySearch, TemplatePickerTitleMapper<Boolean, String?>(this) as Function<Boolean, String?>)
 
-    val sectionLabels: MediatorLiveData<List<String>> =
-        AuthSettings.map(sectionsBySearch, TemplatePickerSubtitleMapper(this))
+    @JvmField val sectionLabels: MediatorLiveData<String?> =
+        AuthSettings.map(sectionsBySearch, TemplatePickerSubtitleMapper<Boolean, String?>(this) as Function<Boolean, String?>)
 
     init {
         // A session that is not a MainViewModel, or has no data manager, counts as not loading.
         val isLoading = (editSession as? MainViewModel)?.dataManager?.isLoading?.value ?: false
-        val hasLayers = repository.templates?.isNotEmpty() == true
+        val hasLayers = repository.templateList.value?.isNotEmpty() == true
         // Without loaded templates the flag follows the data manager's loading state
         var loadingFlag = hasLayers || isLoading
         // Shared by both waiters and the loader so they can see and replace each other's job.
         val waitJob = Ref.ObjectRef<Job>()
 
-        LifecycleWaiter.waitFor(
-            repository.templateList,
+        repository.templateList.observeInScope(
             viewModelScope,
-            TemplatePickerInit(waitJob, this, loadingFlag)
+            TemplatePickerInit(waitJob, this, loadingFlag)::run
         )
         (editSession as? MainViewModel)?.let { main ->
             main.dataManager?.let { data ->
                 data.isLoading?.let { load ->
                     val flatten = MapUtils.toLiveData(load)
-                    LifecycleWaiter.waitFor(
-                        AuthSettings.flatten(flatten),
-                        viewModelScope,
-                        TemplatePickerLoadCoroutine(waitJob, this, loadingFlag)
-                    )
+                    flatten.distinctUntilChanged().observeInScope(
+                        viewModelScope
+                    ) { TemplatePickerLoadCoroutine(waitJob, this, loadingFlag).run() }
                 }
             }
         }
@@ -110,10 +108,9 @@ class FeatureTemplatePickerViewModel(
         // loading.
         if (loadingFlag) {
             loading.value = true
-            CoroutineLauncher.launch(
-                viewModelScope,
-                TemplatePickerLoader(this, (editSession as? MainViewModel)?.dataManager, waitJob, loadingFlag)
-            )
+            viewModelScope.launch {
+                loadTemplatePicker((editSession as? MainViewModel)?.dataManager, waitJob, loadingFlag)
+            }
         }
         // Cleared each time a picker view model is created.
         FeatureTableSourceRegistry.current = null
@@ -128,10 +125,9 @@ class FeatureTemplatePickerViewModel(
             // Cancelling first keeps a slower earlier reload from overwriting a newer result.
             val prev = jobRef.element
             if (prev != null) prev.cancel()
-            jobRef.element = CoroutineLauncher.launch(
-                viewModel.viewModelScope,
-                SectionsReloadCoroutine(viewModel, force)
-            )
+            jobRef.element = viewModel.viewModelScope.launch {
+                viewModel.reloadSections(force)
+            }
         }
 
         fun launchFilterSections(
@@ -142,11 +138,11 @@ class FeatureTemplatePickerViewModel(
             // Filtering runs on the default dispatcher, but the result is assigned back in
             // viewModelScope.
             jobRef.element?.cancel()
-            jobRef.element = CoroutineLauncher.launch(viewModel.viewModelScope) {
-                val filtered = CoroutineLauncher.withContext(
+            jobRef.element = viewModel.viewModelScope.launch {
+                val filtered = withContext(
                     viewModel.defaultDispatcher,
-                    TemplateSectionFilter(viewModel)
-                ) as List<Section>
+                    TemplateSectionFilter(viewModel, null) as suspend CoroutineScope.() -> List<Section>
+                )
                 target.value = filtered
             }
         }
@@ -157,11 +153,11 @@ class FeatureTemplatePickerViewModel(
             target: MediatorLiveData<List<Section>>
         ) {
             jobRef.element?.cancel()
-            jobRef.element = CoroutineLauncher.launch(viewModel.viewModelScope) {
-                val result = CoroutineLauncher.withContext(
+            jobRef.element = viewModel.viewModelScope.launch {
+                val result = withContext(
                     viewModel.defaultDispatcher,
-                    FindSectionsCoroutine(viewModel)
-                ) as List<Section>
+                    FindSectionsCoroutine(viewModel, null) as suspend CoroutineScope.() -> List<Section>
+                )
                 // Every header is marked selected, then the first is unmarked. For three sections
                 // this gives false, true, true. An empty result marks nothing and publishes an
                 // empty list.

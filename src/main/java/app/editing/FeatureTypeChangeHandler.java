@@ -35,7 +35,7 @@ public final class FeatureTypeChangeHandler extends Lambda<Unit> implements Func
         } else if (ordinal == 1) {
             editViewModel.applyFeatureType(featureTemplate, PopupManager.FeatureTypeChangeMode.RESET_TO_DEFAULTS);
         } else if (ordinal == 2) {
-            editViewModel.cancelFeatureTypeChange();
+            editViewModel.onReset();
         }
         return Unit.INSTANCE;
     }

@@ -67,7 +67,7 @@ public final class FindAllSectionsCoroutine extends SuspendLambda implements Fun
         // A failed resumption result is rethrown here before any work is done.
         ResultKt.throwOnFailure(obj);
         FeatureTemplatePickerViewModel featureTemplatePickerViewModel = this.viewModel;
-        Context applicationContext = featureTemplatePickerViewModel.application.getApplicationContext();
+        Context applicationContext = featureTemplatePickerViewModel.getApplication().getApplicationContext();
         MapViewModel mapViewModel = featureTemplatePickerViewModel.editSession;
         // Sections need the main view model's form data manager; any other edit session yields an
         // empty list.
@@ -118,8 +118,8 @@ public final class FindAllSectionsCoroutine extends SuspendLambda implements Fun
                 Layer layer = featureSource4.getFeatureTable().getLayer();
                 // Recent items carry their layer name, since the recent section mixes templates
                 // from several tables.
-                featureTemplateListItem.pendingName = layer != null ? layer.getName() : null;
-                CoroutineLauncher.collectFlow(featureTemplateListItem.resultStateAlias, ViewModelKt.getViewModelScope(featureTemplatePickerViewModel), new TemplateClickedHandler(featureTemplatePickerViewModel));
+                featureTemplateListItem.setPendingName(layer != null ? layer.getName() : null);
+                CoroutineLauncher.observeIn(featureTemplateListItem.getResultStateAlias(), ViewModelKt.getViewModelScope(featureTemplatePickerViewModel), new TemplateClickedHandler(featureTemplatePickerViewModel));
             }
             if (featureTemplateListItem != null) {
                 arrayList2.add(featureTemplateListItem);
@@ -127,7 +127,7 @@ public final class FindAllSectionsCoroutine extends SuspendLambda implements Fun
         }
         // An empty recent list produces no section at all rather than an empty header.
         if (!arrayList2.isEmpty()) {
-            String string = featureTemplatePickerViewModel.application.getString(R.string.template_picker_recent);
+            String string = featureTemplatePickerViewModel.getApplication().getString(R.string.template_picker_recent);
             Intrinsics.checkNotNullExpressionValue(string, "getApplication<Applicati…g.template_picker_recent)");
             singletonList = CollectionsKt.listOf(new Section(new TitledToggleItem(string, true), arrayList2));
         } else {
@@ -166,7 +166,7 @@ public final class FindAllSectionsCoroutine extends SuspendLambda implements Fun
                 CoroutineScope viewModelScope2 = ViewModelKt.getViewModelScope(featureTemplatePickerViewModel);
                 Intrinsics.checkNotNullExpressionValue(applicationContext, "context");
                 FeatureTemplateListItem featureTemplateListItem2 = new FeatureTemplateListItem(viewModelScope2, applicationContext, featureSource6);
-                CoroutineLauncher.collectFlow(featureTemplateListItem2.resultStateAlias, ViewModelKt.getViewModelScope(featureTemplatePickerViewModel), new TemplateSelectedHandler(featureTemplatePickerViewModel));
+                CoroutineLauncher.observeIn(featureTemplateListItem2.getResultStateAlias(), ViewModelKt.getViewModelScope(featureTemplatePickerViewModel), new TemplateSelectedHandler(featureTemplatePickerViewModel));
                 arrayList5.add(featureTemplateListItem2);
                 it3 = it4;
             }
@@ -234,8 +234,8 @@ public final class FindAllSectionsCoroutine extends SuspendLambda implements Fun
             FeatureTemplateListItem featureTemplateListItem = (FeatureTemplateListItem) obj;
             Intrinsics.checkNotNullParameter(featureTemplateListItem, "it");
             FeatureTemplatePickerViewModel featureTemplatePickerViewModel = this.viewModel;
-            FeatureSource featureSource = featureTemplateListItem.templateInfo;
-            FeatureTableSourceRegistry.currentFeatureTemplate = featureSource;
+            FeatureSource featureSource = featureTemplateListItem.getFeatureTemplateInfo();
+            FeatureTableSourceRegistry.current = featureSource;
             CoroutineLauncher.postEvent(featureTemplatePickerViewModel.pickedTemplate, new SelectedTemplateArgs(featureSource, featureTemplatePickerViewModel.templateSource));
             return Unit.INSTANCE;
         }
@@ -255,8 +255,8 @@ public final class FindAllSectionsCoroutine extends SuspendLambda implements Fun
             FeatureTemplateListItem featureTemplateListItem = (FeatureTemplateListItem) obj;
             Intrinsics.checkNotNullParameter(featureTemplateListItem, "it");
             FeatureTemplatePickerViewModel featureTemplatePickerViewModel = this.viewModel;
-            FeatureSource featureSource = featureTemplateListItem.templateInfo;
-            FeatureTableSourceRegistry.currentFeatureTemplate = featureSource;
+            FeatureSource featureSource = featureTemplateListItem.getFeatureTemplateInfo();
+            FeatureTableSourceRegistry.current = featureSource;
             CoroutineLauncher.postEvent(featureTemplatePickerViewModel.pickedTemplate, new SelectedTemplateArgs(featureSource, featureTemplatePickerViewModel.templateSource));
             return Unit.INSTANCE;
         }

@@ -26,7 +26,7 @@ public final class FindSectionsCoroutine extends SuspendLambda implements Functi
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((FindSectionsCoroutine) create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((FindSectionsCoroutine) (Object) create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -48,7 +48,7 @@ public final class FindSectionsCoroutine extends SuspendLambda implements Functi
         if (Intrinsics.areEqual(this.$viewModel.loading.getValue(), Boolean.TRUE)) {
             // The loading section has an empty title and one loading item, and goes ahead of the
             // existing sections.
-            d = kotlin.collections.CollectionsKt.A0(new Section(new TitledToggleItem("", true), kotlin.collections.CollectionsKt.listOf(new LoadingItem())), (Collection) d);
+            d = kotlin.collections.CollectionsKt.plus((Collection) kotlin.collections.CollectionsKt.listOf(new Section(new TitledToggleItem("", true), kotlin.collections.CollectionsKt.listOf(new LoadingItem()))), (Iterable) d);
         }
         return d;
     }

@@ -7,6 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import com.esri.arcgisruntime.mapping.floor.FloorLevel;
 import kotlin.Unit;
+import app.melriria.MelriRiaViewModel;
 
 /**
  * Applies a manually chosen floor level.
@@ -27,7 +28,7 @@ public final class FloorChangeHandler extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(view, "it");
         EditFeatureViewModel editFeatureViewModel = this.viewModel;
         editFeatureViewModel.editStateFlow.setValue(this.level);
-        BottomSheetViewModel bottomSheetViewModel = editFeatureViewModel.featureState.mainViewModel.bottomSheetState;
+        MelriRiaViewModel bottomSheetViewModel = editFeatureViewModel.featureState.mainViewModel.getMelriRia();
         // Manual selection turns automatic floor switching off, so it does not override the user's
         // choice.
         bottomSheetViewModel.autoFloorEnabled = false;

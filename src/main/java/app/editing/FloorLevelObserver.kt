@@ -5,6 +5,7 @@ import app.velmeza.AttributeListItem
 import app.featureutils.FeatureUtils
 import com.esri.arcgisruntime.mapping.floor.FloorFacility
 import com.esri.arcgisruntime.mapping.floor.FloorLevel
+import kotlinx.coroutines.launch
 
 class FloorLevelObserver(private val viewModel: EditFeatureViewModel) {
     suspend operator fun invoke(floorLevel: FloorLevel?): Unit {
@@ -35,7 +36,7 @@ class FloorLevelObserver(private val viewModel: EditFeatureViewModel) {
             // No form element for the floor field: write the attribute directly
             val attrs = viewModel.velmeZaManager.feature.attributes
             attrs[floorFieldName] = newId
-            CoroutineLauncher.launch(viewModel.viewModelScope) {
+            viewModel.viewModelScope.launch {
                 viewModel.evaluateExpressionsAndUpdateUI(viewModel.getEditableFields())
             }
         } else {

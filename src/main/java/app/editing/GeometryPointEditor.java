@@ -50,9 +50,9 @@ public final class GeometryPointEditor implements Undoable {
         FeatureEditor editor = viewModel.featureState;
         // Vertex lists are copied only when GNSS metadata exists, because only then does apply
         // change them. Otherwise undo leaves them as they are.
-        this.vertices = gnssMetadata != null ? kotlin.collections.CollectionsKt.toMutableList((Collection) editor.modifiedVertices) : null;
+        this.vertices = gnssMetadata != null ? new java.util.ArrayList<>(editor.modifiedVertices) : null;
         this.vertexMetadataList = gnssMetadata != null ? new ArrayList<>(editor.createdVertices) : null;
-        kotlin.collections.CollectionsKt.toMutableList(editor.removedVertexIds);
+        kotlin.collections.CollectionsKt.toMutableList(editor.pendingAttachments);
         // The index before the addition is captured. The new vertex goes at pointIndex + 1, so
         // undo removes that position.
         this.pointIndex = viewModel.pendingCount;
@@ -110,12 +110,12 @@ public final class GeometryPointEditor implements Undoable {
         }
         ArrayList<VertexMetadata> vertices = this.vertices;
         if (vertices != null) {
-            viewModel.setPendingVertices(vertices);
+            viewModel.setUpdatedVertexMetadata(vertices);
         }
 
         ArrayList<VertexMetadata> vertexMetadataList = this.vertexMetadataList;
         if (vertexMetadataList != null) {
-            viewModel.setOriginalVertices(vertexMetadataList);
+            viewModel.setVertexMetadata(vertexMetadataList);
         }
 
         // Called last, after the geometry and vertex lists have been restored.
@@ -163,7 +163,7 @@ public final class GeometryPointEditor implements Undoable {
             FeatureEditor editor = viewModel.featureState;
             // A vertex added again at a position that was removed earlier is no longer counted as
             // removed.
-            editor.removedVertexIds.remove(Long.valueOf(vertexId));
+            editor.pendingAttachments.remove(Long.valueOf(vertexId));
             VertexMetadata metadata = new VertexMetadata(vertexId, gnssMetadata);
 
             // For a point geometry, the metadata of the replaced point is dropped from the created
@@ -179,7 +179,7 @@ public final class GeometryPointEditor implements Undoable {
                         break;
                     }
                     found = iterator.next();
-                } while (((VertexMetadata) found).id != originalId);
+                } while (((VertexMetadata) found).hash != originalId);
 
                 VertexMetadata toRemove = (VertexMetadata) found;
                 if (toRemove != null) {
@@ -193,7 +193,7 @@ public final class GeometryPointEditor implements Undoable {
                         modifiedIndex = -1;
                         break;
                     }
-                    if (modifiedIterator.next().id == originalId) {
+                    if (modifiedIterator.next().hash == originalId) {
                         break;
                     }
                     modifiedIndex++;

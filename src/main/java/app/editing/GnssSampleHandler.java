@@ -323,7 +323,7 @@ public final class GnssSampleHandler extends Lambda implements Function1 {
                     }
                 }
                 // Adding the location always happens after the attributes are applied.
-                EditFeatureViewModel.addLocation(viewModel, location, metadata, false, null, null, 28);
+                EditFeatureViewModel.Companion.updatePoint(viewModel, location, metadata, false, null, null);
             }
         }
         return Unit.INSTANCE;

@@ -2,7 +2,8 @@ package app.editing
 
 import android.app.Application
 import android.graphics.Color
-import app.portal.getSymbolColor
+import app.portal.MapHelpers
+import androidx.core.graphics.ColorUtils
 import com.esri.arcgisruntime.geometry.GeometryType
 import com.esri.arcgisruntime.symbology.CompositeSymbol
 import com.esri.arcgisruntime.symbology.DashGeometricEffect
@@ -21,7 +22,7 @@ suspend fun EditFeatureViewModel.createFeedbackSymbols() {
     isEditing = true
     // Falls back to red both when nothing is selected and when the symbol yields no usable color.
     val selectedColor = selectedSymbol?.let { symbol ->
-        symbol.getSymbolColor(getApplication<Application>(), Color.RED)
+        MapHelpers.getSymbolColor(symbol, getApplication<Application>(), Color.RED)
     } ?: Color.RED
     // set selected vertex symbols
     CompositeSymbol(
@@ -57,7 +58,7 @@ suspend fun EditFeatureViewModel.createFeedbackSymbols() {
     when (geometryType) {
         GeometryType.POLYLINE, GeometryType.POLYGON -> {
             // Alpha 63 of 255 is roughly 25% opacity, so the fill tints the map without hiding it.
-            val fillColor = withAlpha(selectedColor, 63)
+            val fillColor = ColorUtils.setAlphaComponent(selectedColor, 63)
             // set fill and outline symbol for polygon and polyline
             CompositeSymbol(
                 listOf(

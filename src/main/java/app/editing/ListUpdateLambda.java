@@ -23,7 +23,7 @@ public final class ListUpdateLambda extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         List list = (List) obj;
         Intrinsics.checkNotNullParameter(list, "it");
-        CoroutineLauncher.updateLiveData(viewModel.attachmentEntries, list);
+        ((androidx.lifecycle.MutableLiveData) viewModel.attachmentEntriesView).setValue(list);
         return Unit.INSTANCE;
     }
 }

@@ -31,7 +31,7 @@ public final class LiveDataFlagMirrorObserver implements Observer {
                 Boolean cSubmitPending = (Boolean)newVisibility;
                 Intrinsics.checkNotNullParameter($this$apply, "$this_apply");
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                $this$apply.setValue(EditFeatureViewModel.getStatusColorRes(this$0));
+                $this$apply.setValue(this$0.getStatusColorRes());
                 break;
             }
             default: {
@@ -40,7 +40,7 @@ public final class LiveDataFlagMirrorObserver implements Observer {
                 Boolean cEditable = (Boolean)newVisibility;
                 Intrinsics.checkNotNullParameter($this$apply_, "$this_apply");
                 Intrinsics.checkNotNullParameter(this$0_, "this$0");
-                $this$apply_.setValue(EditFeatureViewModel.getStatusColorRes(this$0_));
+                $this$apply_.setValue(this$0_.getStatusColorRes());
                 break;
             }
         }

@@ -35,7 +35,7 @@ public final class LiveDataMirrorObserver implements Observer {
                 Boolean xPending = (Boolean) newVisibility;
                 Intrinsics.checkNotNullParameter($this$apply, "$this_apply");
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                $this$apply.setValue(EditFeatureViewModel.getStatusColorRes(this$0));
+                $this$apply.setValue(this$0.getStatusColorRes());
                 break;
             }
             default: {
@@ -44,7 +44,7 @@ public final class LiveDataMirrorObserver implements Observer {
                 Boolean xPending = (Boolean) newVisibility;
                 Intrinsics.checkNotNullParameter($this$apply, "$this_apply");
                 Intrinsics.checkNotNullParameter(this$0_, "this$0");
-                $this$apply.setValue(EditFeatureViewModel.getStatusColorRes(this$0_));
+                $this$apply.setValue(this$0_.getStatusColorRes());
                 break;
             }
         }

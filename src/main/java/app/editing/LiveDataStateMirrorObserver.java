@@ -31,7 +31,7 @@ public final class LiveDataStateMirrorObserver implements Observer {
                 Boolean codecSet = (Boolean) newVisibility;
                 Intrinsics.checkNotNullParameter($this$apply, "$this_apply");
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                $this$apply.setValue(EditFeatureViewModel.getStatusColorRes(this$0));
+                $this$apply.setValue(this$0.getStatusColorRes());
                 break;
             }
             default: {
@@ -42,7 +42,7 @@ public final class LiveDataStateMirrorObserver implements Observer {
                 Intrinsics.checkNotNullParameter(this$0_, "this$0");
                 // Unlike the other observers, this branch writes isSubmitPending, not the status
                 // colour.
-                $this$apply_.setValue(EditFeatureViewModel.isSubmitPending(this$0_));
+                $this$apply_.setValue(this$0_.isSubmitPending);
                 break;
             }
         }

@@ -1,7 +1,6 @@
 package app.editing;
 
-import location.AddedPoint;
-import location.CollectedPoint;
+import app.location2.LocationFix2;
 
 /**
  * Drives a location collection session. Its results are reported through Listener.
@@ -21,9 +20,9 @@ public interface LocationController {
     public interface Listener {
         void onAccuracyProgress(final double progress);
 
-        void onPointAdded(final AddedPoint pointAdded);
+        void onPointAdded(final LocationFix2 pointAdded);
 
-        void onPointCollected(final CollectedPoint location);
+        void onPointCollected(final LocationFix2 location);
 
         void onError(final LocationError error);
 

@@ -13,7 +13,7 @@ import app.featureutils.ResultKt;
 import app.settings3.OffsetProvider;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import json.JsonFormat;
+import kotlinx.serialization.json.Json;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
@@ -42,11 +42,11 @@ public final class OffsetLaunchAction extends Lambda implements Function0 {
     public final Object invoke() {
         try {
             EditFeatureViewModel editFeatureViewModel = this.viewModel;
-            ArcGISFeature feature = editFeatureViewModel.featureState.feature;
+            ArcGISFeature feature = editFeatureViewModel.featureState.currentFeature;
             // With no feature being edited this does nothing and still returns Unit.
             if (feature != null) {
-                OffsetProvider offsetProvider = editFeatureViewModel.geodatabaseInfo.getOffsetProvider();
-                Application application = editFeatureViewModel.application;
+                OffsetProvider offsetProvider = editFeatureViewModel.geodatabaseInfo.getOffsetProviderOption2();
+                Application application = editFeatureViewModel.getApplication();
                 // Ordinal 1, 2 and 3 each open a different offset app by URL scheme; any other
                 // ordinal launches nothing.
                 int ordinal = offsetProvider.ordinal();
@@ -119,11 +119,11 @@ public final class OffsetLaunchAction extends Lambda implements Function0 {
                             serializableAttributes.put(key, ((UUID) value).toString());
                         }
                     }
-                    JsonFormat json = JsonFormat.DEFAULT;
-                    JsonObject jsonObject = CoroutineExtensionsKt.toJsonObject(serializableAttributes);
+                    Json json = Json.Default;
+                    JsonObject jsonObject = app.util.LifecycleWaiter.toJsonObject(new org.json.JSONObject(serializableAttributes));
                     // The JSON is URL-encoded as UTF-8 so that characters such as braces, quotes
                     // and ampersands cannot break the query string.
-                    Intent intent2 = new Intent("android.intent.action.VIEW", Uri.parse("flexoffset://?referenceScheme=arcgis-fieldmaps&referenceContext=addVertex&featureAttributes=" + URLEncoder.encode(json.encodeToString(CoroutineLauncher.serializer(json.serializersModule, Reflection.getOrCreateKotlinClass(JsonObject.class)), jsonObject), "UTF-8")));
+                    Intent intent2 = new Intent("android.intent.action.VIEW", Uri.parse("flexoffset://?referenceScheme=arcgis-fieldmaps&referenceContext=addVertex&featureAttributes=" + URLEncoder.encode(json.encodeToString(JsonObject.Companion.serializer(), jsonObject), "UTF-8")));
                     // FLAG_ACTIVITY_NEW_TASK is needed because the activity is started from the
                     // Application context, not from an Activity.
                     intent2.setFlags(268435456);

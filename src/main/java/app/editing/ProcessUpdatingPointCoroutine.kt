@@ -10,17 +10,17 @@ internal suspend fun EditFeatureViewModel.processUpdatingPoint(point: Point, gns
         selectedSymbol
     } else {
         // Non-point geometry needs loading before its selected graphic's symbol can be read.
-        loadInBackground()
+        initFeedbackSymbols()
         selectedGraphic.symbol
     }
     if (graphicSymbol != null) {
-        mainViewModel.bottomSheet.setVisible(false)
+        mainViewModel.graphicsOverlay.setVisible(false)
     }
 
     // The editor is cached whether or not a symbol exists; only the drop animation needs one.
-    attachmentCache.add(GeometryPointEditor(this, point, gnss))
+    attachmentCache.record(GeometryPointEditor(this, point, gnss))
     graphicSymbol?.run {
-        attachmentTask = AnimateDropPointInfo(this, point, gnss)
-        animateEvent.emitEvent()
+        animateDropPointInfo = EditFeatureViewModel.AnimateDropPointInfo(this, point, gnss)
+        CoroutineLauncher.trigger(animateEvent)
     }
 }

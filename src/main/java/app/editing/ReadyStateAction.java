@@ -25,7 +25,7 @@ public final class ReadyStateAction extends Lambda implements Function0 {
             this.viewModel.hasPendingChanges = true;
             this.viewModel.isAveraging.setValue(Boolean.TRUE);
         } else {
-            EditFeatureViewModel.publishLocation(this.viewModel,
+            this.viewModel.publishLocation(
                     this.viewModel.isRecentering() ? (LocationFix2) GnssServices.locationStateAlias.getValue() : null);
         }
         return Unit.INSTANCE;

@@ -21,7 +21,7 @@ public final class RecenterLocationAction extends Lambda implements Function0 {
     public final Object invoke() {
         EditFeatureViewModel editFeatureViewModel = this.viewModel;
         // The pan mode and GPS flag are set through live data, so observers apply them later.
-        editFeatureViewModel.mainViewModel.autoPanModeLive.setValue(LocationDisplay.AutoPanMode.RECENTER);
+        editFeatureViewModel.mainViewModel.getAutoPanMode().setValue(LocationDisplay.AutoPanMode.RECENTER);
         editFeatureViewModel.isGpsEnabled.setValue(Boolean.TRUE);
         return Unit.INSTANCE;
     }

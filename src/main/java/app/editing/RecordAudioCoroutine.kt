@@ -3,9 +3,9 @@ package app.editing
 import app.analytics.AttachmentEvent
 
 internal suspend fun EditFeatureAttachmentsItem.recordAudio() {
-    // Without storage permission nothing is faded or tracked.
+    // Without record-audio permission nothing is requested or tracked.
     if (checkStoragePermission()) {
-        mapViewModel.fadeOutDrawables()
+        CoroutineLauncher.trigger(storagePermissionRequests)
         AttachmentEvent.RecordAudio.track()
     }
 }

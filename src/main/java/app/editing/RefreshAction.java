@@ -19,7 +19,7 @@ public final class RefreshAction extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         Intrinsics.checkNotNullParameter((Unit) obj, "it");
-        LoadStatusFutureExtensionsKt.refresh(this.viewModel.attachmentCountLazy);
+        this.viewModel.getAttachmentCountLazy().getValue();
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.editing
 
 import androidx.lifecycle.viewModelScope
-import app.map.launchCoroutine
+import kotlinx.coroutines.launch
 import app.picker.InputResult
 import com.esri.utilities.attachments.QuickLookItem
 import kotlinx.coroutines.Dispatchers
@@ -16,7 +16,7 @@ internal class RenameAttachmentJob(private val info: InputResult, private val na
         // When there is no controller or the rename returns null, no callback runs; otherwise it
         // is posted to Main.
         viewModel.attachmentController?.renameAttachment(attachment, newName)?.let { newAttachment ->
-            launchCoroutine(viewModel.viewModelScope, Dispatchers.Main) { RenameAttachmentCallbackJob(callback, newAttachment)() }
+            viewModel.viewModelScope.launch(Dispatchers.Main) { RenameAttachmentCallbackJob(callback, newAttachment)() }
         }
     }
 }

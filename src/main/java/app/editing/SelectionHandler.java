@@ -22,7 +22,7 @@ public final class SelectionHandler extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         AlertInfo alert = (AlertInfo) obj;
         Intrinsics.checkNotNullParameter(alert, "it");
-        LoadStatusFutureExtensionsKt.sendAlert(this.viewModel.confirmEvent, alert);
+        CoroutineLauncher.postEvent(this.viewModel.getConfirmEvent(), alert);
         return Unit.INSTANCE;
     }
 }

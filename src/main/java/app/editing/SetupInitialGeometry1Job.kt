@@ -10,6 +10,6 @@ import com.esri.arcgisruntime.symbology.Symbol
  */
 internal class SetupInitialGeometry1Job(private val viewModel: EditFeatureViewModel, private val symbol: Symbol, private val point: Point, private val application: Application) {
     operator suspend fun invoke() {
-        viewModel.mainViewModel.showLocationSymbol(symbol, point, application)
+        viewModel.mainViewModel.animateSymbol(symbol, point, application)
     }
 }

@@ -7,7 +7,7 @@ internal class SetupInitialGeometry3Job(private val viewModel: EditFeatureViewMo
     operator suspend fun invoke() {
         // Starts loading before the symbol is shown, reusing the all-vertices graphic's symbol so
         // both look alike.
-        viewModel.loadInBackground()
-        viewModel.mainViewModel.showLocationSymbol(viewModel.allVerticesGraphic.symbol, point, application)
+        viewModel.initFeedbackSymbols()
+        viewModel.mainViewModel.animateSymbol(viewModel.graphic.symbol, point, application)
     }
 }

@@ -31,7 +31,7 @@ public final class StopAveragingCoroutine extends SuspendLambda implements Funct
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         // The state is cleared before the event is tracked.
-        this.viewModel.averagingInProgress.setValue(Boolean.FALSE);
+        this.viewModel.isAveraging.setValue(Boolean.FALSE);
         CollectEvent.StopAveraging.track();
         return Unit.INSTANCE;
     }

@@ -6,7 +6,6 @@ import android.content.Context;
 import androidx.lifecycle.LiveData;
 
 import app.auth.AuthSettings;
-import app.common.CommonFunctions;
 import app.location2.GnssServices;
 import app.location2.LocationFix2;
 import logging.AppLogger;
@@ -103,7 +102,7 @@ public final class StreamingCollectionMode implements LocationController {
 
         @Override
         public final Object invoke(Object obj, Object obj2) {
-            return ((LocationCollectionJob) create((LocationFix2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+            return ((LocationCollectionJob) (Object) create((LocationFix2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override
@@ -116,7 +115,7 @@ public final class StreamingCollectionMode implements LocationController {
         @Override
         public final Object invokeSuspend(Object obj) {
             CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-            CommonFunctions.throwOnFailure(obj);
+            kotlin.ResultKt.throwOnFailure(obj);
             LocationFix2 it = (LocationFix2) this.L$0;
             if (it != null) {
                 StreamingCollectionMode streamingCollectionMode = StreamingCollectionMode.this;
@@ -128,7 +127,7 @@ public final class StreamingCollectionMode implements LocationController {
                     // While paused, fixes are ignored without reporting an error.
                     if (paused) {
                         e = LocationError.None;
-                    } else if (LoadStatusFutureExtensionsKt.isIps(it)) {
+                    } else if (Boolean.TRUE.equals(GnssServices.indoorsState.getValue())) {
                         e = LocationError.IpsLocation;
                     } else if (it.isStale()) {
                         CoroutineScope loggerScope = AppLogger.scope;
@@ -169,8 +168,8 @@ public final class StreamingCollectionMode implements LocationController {
                                     double distanceGeodetic = GeometryEngine.distanceGeodetic(point, it.getPosition(),
                                             new LinearUnit(LinearUnitId.METERS), new AngularUnit(AngularUnitId.DEGREES),
                                             GeodeticCurveType.GEODESIC).getDistance();
-                                    if (mapSettingsResolver.streamingIntervalOption.getValue() == StreamingInterval.Distance) {
-                                        StateFlow stateFlow = mapSettingsResolver.streamingDistance;
+                                    if (mapSettingsResolver.getStreamingIntervalOption().getValue() == StreamingInterval.Distance) {
+                                        StateFlow stateFlow = mapSettingsResolver.getStreamingDistance();
                                         if (distanceGeodetic < ((Number) stateFlow.getValue()).doubleValue()) {
                                             // Progress is reported as a fraction; for example, 3 m
                                             // moved with a 10 m interval gives 0.3.
@@ -182,7 +181,7 @@ public final class StreamingCollectionMode implements LocationController {
                                         // Uses whole seconds, truncated. For example, 4.9 s counts
                                         // as 4.
                                         long seconds = (timeInMillis - lastLoc.getTimeStamp().getTimeInMillis()) / 1000;
-                                        StateFlow stateFlow2 = mapSettingsResolver.streamingTime;
+                                        StateFlow stateFlow2 = mapSettingsResolver.getStreamingTime();
                                         if (seconds < ((Number) stateFlow2.getValue()).intValue()) {
                                             callbacks.onAccuracyProgress(seconds / ((Number) stateFlow2.getValue()).doubleValue());
                                             e = LocationError.None;
@@ -196,11 +195,11 @@ public final class StreamingCollectionMode implements LocationController {
                                         }
                                     }
                                 }
-                                if (!AuthSettings.isAccurateEnough(it, mapSettingsResolver)) {
+                                if (!AuthSettings.isAccurate(it, mapSettingsResolver)) {
                                     CoroutineScope loggerScope = AppLogger.scope;
                                     AppLogger.debug("Streaming: insufficient accuracy", AppLogger.LogCategory.Editing, 4);
                                     e = LocationError.InsufficientAccuracy;
-                                } else if (streamingCollectionMode.requireFixType && !AuthSettings.meetsFixType(it, mapSettingsResolver)) {
+                                } else if (streamingCollectionMode.requireFixType && !AuthSettings.hasRequiredFixType(it, mapSettingsResolver)) {
                                     CoroutineScope loggerScope = AppLogger.scope;
                                     AppLogger.debug("Streaming: insufficient fix type", AppLogger.LogCategory.Editing, 4);
                                     e = LocationError.InsufficientFixType;

@@ -67,13 +67,13 @@ public final class StreamingToggleCoroutine extends SuspendLambda implements Fun
         ArcGISFeature arcGISFeature = editFeatureViewModel.featureState.currentFeature;
         if (bool.booleanValue()) {
             // GNSS fields are used only when there is a current feature and it has them.
-            streamingCollectionMode = new StreamingCollectionMode(editFeatureViewModel.streamingSettings, ViewModelKt.getViewModelScope(editFeatureViewModel), this.application, editFeatureViewModel.featureEditor, arcGISFeature != null && GnssUtilKt.hasGnssFields(arcGISFeature));
+            streamingCollectionMode = new StreamingCollectionMode(editFeatureViewModel.mapSettingsResolver, ViewModelKt.getViewModelScope(editFeatureViewModel), this.application, editFeatureViewModel.featureEditor, arcGISFeature != null && GnssUtilKt.hasGnssFields(arcGISFeature));
         } else {
             streamingCollectionMode = null;
         }
         editFeatureViewModel.editState = streamingCollectionMode;
         // The map shows the acquisition state only while streaming is on.
-        editFeatureViewModel.featureState.mainViewModel.mapUiStateLiveData.setValue(((Boolean) obj2).booleanValue() ? acquisitionViewModel : null);
+        editFeatureViewModel.featureState.mainViewModel.acquisitionResult.setValue(((Boolean) obj2).booleanValue() ? acquisitionViewModel : null);
         LocationController locationController2 = editFeatureViewModel.editState;
         if (locationController2 != null) {
             locationController2.start();
@@ -84,19 +84,19 @@ public final class StreamingToggleCoroutine extends SuspendLambda implements Fun
             Context applicationContext = application.getApplicationContext();
             // The service is both started and bound so that it outlives the binding; stopping
             // reverses both steps.
-            ForegroundService.Companion.startService(applicationContext, StreamingService.class);
+            ForegroundService.ServiceHelper.startService(applicationContext, StreamingService.class);
             Context applicationContext1 = application.getApplicationContext();
-            ForegroundService.Companion.bindService(applicationContext1, StreamingService.class, true);
-            if (editFeatureViewModel.streamingSettings.interval.getValue() == StreamingInterval.Distance) {
+            ForegroundService.ServiceHelper.bindForeground(applicationContext1, StreamingService.class, true);
+            if (editFeatureViewModel.mapSettingsResolver.getStreamingIntervalOption().getValue() == StreamingInterval.Distance) {
                 CollectEvent.StreamUsingDistance.track();
             } else {
                 CollectEvent.StreamUsingTime.track();
             }
         } else {
             Context applicationContext = application.getApplicationContext();
-            ForegroundService.Companion.stopService(applicationContext, StreamingService.class);
+            ForegroundService.ServiceHelper.stopService(applicationContext, StreamingService.class);
             Context applicationContext1 = application.getApplicationContext();
-            ForegroundService.Companion.unbindService(applicationContext1, StreamingService.class);
+            ForegroundService.ServiceHelper.stopForegroundBinding(applicationContext1, StreamingService.class);
             CollectEvent.StopStreaming.track();
         }
         return Unit.INSTANCE;

@@ -5,10 +5,11 @@ import androidx.core.text.HtmlCompat
 import androidx.lifecycle.MediatorLiveData
 import app.account.UserService
 import app.popup.PopupHistory
+import app.util.resources
 import com.esri.fieldmaps.R
 
 /** Sets the subtitle to the title of the related popup. */
-private suspend fun EditFeatureViewModel.updateValue(relatedInfo: PopupHistory, application: Application, subtitle: MediatorLiveData<CharSequence>) {
+internal suspend fun EditFeatureViewModel.updateValue(relatedInfo: PopupHistory, application: Application, subtitle: MediatorLiveData<CharSequence>) {
     // Throws if there is no current user or expression cache.
     val popupExpressionManager = requireNotNull(UserService.currentUser?.popupExpressionManagerCache).getPopupExpressionManager(relatedInfo.popup)
     // A title expression error shows a bold red placeholder instead of the title.

@@ -4,7 +4,6 @@ import android.content.Context;
 
 import androidx.lifecycle.LiveData;
 
-import app.format.StringUtils;
 import androidx.arch.core.util.Function;
 
 import com.esri.fieldmaps.R;
@@ -40,7 +39,7 @@ public final class TemplatePickerSubtitleMapper<I, O> implements Function {
             Intrinsics.checkNotNullExpressionValue((String) value, "context.getString(R.stri\u2026cker_no_results_subtitle)");
             // Inserts the current search query into the no-results text. The query is read again
             // here, not taken from the earlier read.
-            value = StringUtils.format(new Object[]{searchQueryData.getValue()}, 1, (String) value, "format(format, *args)");
+            value = String.format((String) value, searchQueryData.getValue());
         }
         return (String) value;
     }

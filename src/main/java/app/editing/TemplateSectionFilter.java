@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
  * dropping empty sections.
  */
 @DebugMetadata(c = "com.esri.fieldmaps.editing.FeatureTemplatePickerViewModel$filteredSections$1$filterSections$2", f = "FeatureTemplatePickerViewModel.kt", l = {}, m = "invokeSuspend")
-public final class TemplateSectionFilter extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super List<? extends FeatureTemplateSection>>, Object> {
+public final class TemplateSectionFilter extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super List<? extends Section>>, Object> {
     public final FeatureTemplatePickerViewModel viewModel;
 
     public TemplateSectionFilter(FeatureTemplatePickerViewModel featureTemplatePickerViewModel, Continuation<? super TemplateSectionFilter> continuation) {
@@ -26,7 +26,7 @@ public final class TemplateSectionFilter extends SuspendLambda implements Functi
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(CoroutineScope coroutineScope, Continuation<? super List<? extends FeatureTemplateSection>> continuation) {
+    public final Object invoke(CoroutineScope coroutineScope, Continuation<? super List<? extends Section>> continuation) {
         return ((TemplateSectionFilter) (Object) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
@@ -44,12 +44,12 @@ public final class TemplateSectionFilter extends SuspendLambda implements Functi
         if (search == null || search.length() == 0) {
             return viewModel.sectionSource.getValue();
         }
-        List<FeatureTemplateSection> sections = viewModel.visibleSections.getValue();
-        ArrayList<FeatureTemplateSection> result = null;
+        List<Section> sections = viewModel.visibleSections.getValue();
+        ArrayList<Section> result = null;
         // Null visible sections produce a null result rather than an empty list.
         if (sections != null) {
             result = new ArrayList<>();
-            for (FeatureTemplateSection section : sections) {
+            for (Section section : sections) {
                 ArrayList<FeatureTemplateListItem> listItems = new ArrayList<>();
                 for (Object item : section.items) {
                     // Items that are not template list items, such as non-template rows, are
@@ -62,13 +62,13 @@ public final class TemplateSectionFilter extends SuspendLambda implements Functi
                 for (FeatureTemplateListItem item : listItems) {
                     // Matching is a case-insensitive substring test, so "pole" matches "Power
                     // Pole".
-                    if (StringsKt.contains(item.name, search, true)) {
+                    if (StringsKt.contains(item.getName(), search, true)) {
                         matchingItems.add(item);
                     }
                 }
                 // A section survives only with at least one match and keeps its original header.
-                FeatureTemplateSection filteredSection = !matchingItems.isEmpty()
-                        ? new FeatureTemplateSection(section.header, matchingItems)
+                Section filteredSection = !matchingItems.isEmpty()
+                        ? new Section(section.header, matchingItems)
                         : null;
                 if (filteredSection != null) {
                     result.add(filteredSection);

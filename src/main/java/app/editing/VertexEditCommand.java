@@ -56,8 +56,8 @@ public final class VertexEditCommand implements Undoable {
             this.partIndex = editFeatureViewModel.partIndex;
             // Snapshot of the vertex metadata, restored on undo
             FeatureEditor featureEditor = editFeatureViewModel.featureState;
-            this.modifiedVertices = kotlin.collections.CollectionsKt.toMutableList(featureEditor.modifiedVertices);
-            this.createdVertices = kotlin.collections.CollectionsKt.toMutableList(featureEditor.createdVertices);
+            this.modifiedVertices = new java.util.ArrayList<>(featureEditor.modifiedVertices);
+            this.createdVertices = new java.util.ArrayList<>(featureEditor.createdVertices);
             // This copy of pendingAttachments is made but not stored.
             kotlin.collections.CollectionsKt.toMutableList(featureEditor.pendingAttachments);
             return;
@@ -192,9 +192,9 @@ public final class VertexEditCommand implements Undoable {
         // empty list.
         editFeatureViewModel.geometry.setValue(this.originalGeometry);
         ArrayList arrayList = this.modifiedVertices;
-        editFeatureViewModel.setPendingVertices(arrayList != null ? arrayList : new ArrayList());
+        editFeatureViewModel.setUpdatedVertexMetadata(arrayList != null ? arrayList : new ArrayList());
         ArrayList arrayList2 = this.createdVertices;
-        editFeatureViewModel.setOriginalVertices(arrayList2 != null ? arrayList2 : new ArrayList());
+        editFeatureViewModel.setVertexMetadata(arrayList2 != null ? arrayList2 : new ArrayList());
         editFeatureViewModel.discardEdits();
     }
 

@@ -17,7 +17,7 @@ import app.ui.Undoable;
 import collections.CollectionUtils;
 import geometry.GeometryHelper;
 import kotlin.jvm.internal.Intrinsics;
-import vertices.VertexIds;
+import app.location2.GnssUtilKt;
 
 /**
  * Removes the vertex at pointIndex in part partIndex. The constructor snapshots geometry, indices
@@ -55,8 +55,8 @@ public final class VertexRemoveCommand implements Undoable {
         viewModel.partIndex = partIndex;
         viewModel.pendingCount = pointIndex;
         viewModel.geometry.setValue(geometry);
-        viewModel.setOriginalVertices(vertexMetadata);
-        viewModel.setPendingVertices(secondaryVertexMetadata);
+        viewModel.setVertexMetadata(vertexMetadata);
+        viewModel.setUpdatedVertexMetadata(secondaryVertexMetadata);
 
         viewModel.discardEdits();
     }
@@ -77,7 +77,7 @@ public final class VertexRemoveCommand implements Undoable {
             viewModel.pendingCount = pointIndex - 1;
 
         if (removed != null) {
-            Number vertexHash = VertexIds.idOf(removed);
+            Number vertexHash = GnssUtilKt.encodePointKey(removed);
             if (vertexHash != null) {
                 long hash = vertexHash.longValue();
                 // The removed vertex id is recorded before its metadata is dropped from the

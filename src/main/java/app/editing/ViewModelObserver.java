@@ -43,7 +43,7 @@ public final class ViewModelObserver implements Observer {
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Intrinsics.checkNotNullParameter(this_apply, "$this_apply");
                 Intrinsics.checkNotNullParameter(application, "$application");
-                EditFeatureViewModel.updateMeasurementLabel(this_apply, this$0, application);
+                this$0.updateMeasurementLabel(this_apply, application);
                 return;
             }
             default: {
@@ -53,7 +53,7 @@ public final class ViewModelObserver implements Observer {
                 Intrinsics.checkNotNullParameter(this_apply, "$this_apply");
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Intrinsics.checkNotNullParameter(application, "$application");
-                this_apply.setValue(EditFeatureViewModel.buildLocationStatus(this$0, application));
+                this_apply.setValue(this$0.getStatusMessage(application));
                 return;
             }
         }

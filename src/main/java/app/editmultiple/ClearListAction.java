@@ -21,7 +21,7 @@ public final class ClearListAction extends Lambda<Unit> implements Function1<Uni
     @Override
     public final Unit invoke(Unit unit) {
         Intrinsics.checkNotNullParameter(unit, "it");
-        CoroutineLauncher.trigger(this.viewModel.saveEvent);
+        CoroutineLauncher.trigger(this.viewModel.save);
         return Unit.INSTANCE;
     }
 }

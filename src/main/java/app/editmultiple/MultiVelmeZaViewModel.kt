@@ -14,6 +14,7 @@ import app.velmeza.VelmeZaManager
 import app.velmeza.FeatureTypeMode
 import app.velmeza.FormEvent
 import app.velmeza.TextBoxListItem
+import app.velmeza.DomainFieldEntry
 import app.featureutils.relationshipKeyFields
 import app.picker.AlertInfo
 import app.picker.DialogButton
@@ -22,7 +23,7 @@ import app.portal.applyEdits
 import app.portal.finishEditing
 import app.portal.undoLocalEdits
 import app.ui.Result
-import app.util.LifecycleWaiter
+import app.util.observeInScope
 import com.esri.arcgisruntime.arcgisservices.RelationshipRole
 import com.esri.arcgisruntime.data.ArcGISFeature
 import com.esri.arcgisruntime.data.FeatureEditResult
@@ -53,7 +54,7 @@ class MultiVelmeZaViewModel(
             it,
             requireNotNull(mainViewModel.map.value) as ArcGISMap,
             null,
-            mainViewModel.localBasemapPath
+            mainViewModel.userName
         ).also { it.start() }
     }
     private val itemsByPopupField = mutableMapOf<PopupField, MultiVelmeZaItem>()
@@ -118,21 +119,20 @@ class MultiVelmeZaViewModel(
                     formItem,
                     null, null
                 ).also { listItem ->
-                    LifecycleWaiter.observe(
-                        listItem.isEditingView,
+                    listItem.isEditingView.observeInScope(
                         viewModelScope,
-                        collector = { isActive ->
-                            if (listItem.isEditingView.value) {
+                        action = { isActive ->
+                            if (listItem.isEditingView.value == true) {
                                 // Selection is cleared while a field is being edited and the
                                 // selection graphics are redrawn once editing ends.
-                                mainViewModel.clearFeatureSelection()
+                                mainViewModel.clearSelection()
                             } else {
                                 updateFeatureSelectionOverlay()
                             }
                             items.forEach {
                                 // While one item is being edited every other item is disabled;
                                 // when editing ends all items are enabled again.
-                                it.isEnabled = !(it != listItem && listItem.isEditingView.value)
+                                it.isEnabled = !(it != listItem && listItem.isEditingView.value == true)
                             }
                             updateNavigationStates(items)
                             updateVisibleItems()
@@ -147,7 +147,7 @@ class MultiVelmeZaViewModel(
                     CoroutineLauncher.observeIn(listItem.dateActionQueueView, viewModelScope, SetPrimaryFieldAction(this))
                     CoroutineLauncher.observeIn(listItem.refreshQueueView, viewModelScope, ClearListAction(this))
                     viewModelScope.launch {
-                        controller.messages.collect { data ->
+                        controller.eventFlow.collect { data ->
                             updateNavigationStates(items)
                         }
                     }
@@ -161,7 +161,7 @@ class MultiVelmeZaViewModel(
     val changedItemsData: LiveData<List<TextBoxListItem>> = changedItemsLiveData
 
     // the title for this viewmodel
-    val title: String = application.resources.getString(
+    @JvmField val title: String = application.resources.getString(
         R.string.multi_feature_form_title,
         features.size
     )
@@ -173,7 +173,7 @@ class MultiVelmeZaViewModel(
     private val primaryEditor: VelmeZaManager = featureItems.first()
 
     // the name of the FeatureLayer containing the first selected feature
-    val layerName: String = features.first().featureTable.layer.name
+    @JvmField val layerName: String = features.first().featureTable.layer.name
 
     /**
      * This runs after items, itemsByPopupField and changedItemsLiveData are initialized, which the
@@ -294,7 +294,7 @@ class MultiVelmeZaViewModel(
         }
         // list of results for each feature's edit
         val results: List<Result<*, *>> = featureItems.map { item ->
-            finishEditing(item.popupManager)
+            item.popupManager.finishEditing()
         }
         // the first failed result
         var result: Result<*, *>? = results.firstOrNull { it is Result.Failure }
@@ -308,7 +308,7 @@ class MultiVelmeZaViewModel(
                     // The service failure replaces any local results; with an empty edit list or
                     // no completed-with-errors entry, result stays null and is filled in below.
                     if (applyEditsResult is Result.Failure) {
-                        Result.Failure(applyEditsResult.exception)
+                        Result.Failure<Unit, Exception>(applyEditsResult.exception)
                     } else if (applyEditsResult is Result.Success<*, *>) {
                         applyEditsResult.let {
                             @Suppress("UNCHECKED_CAST")
@@ -318,7 +318,7 @@ class MultiVelmeZaViewModel(
                             val error = featureEdits.firstOrNull {
                                 it.hasCompletedWithErrors()
                             }?.let { result ->
-                                Result.Failure(
+                                Result.Failure<Unit, Exception>(
                                     LoadException.WrappedLoadException(
                                         result.error ?: Exception()
                                     )
@@ -349,7 +349,7 @@ class MultiVelmeZaViewModel(
         raiseSubmittedEvent(
             null,
             null,
-            result = result,
+            result = result as Result<Unit, Exception>,
             popBackstack = false,
             closeDrawer = false
         )
@@ -387,7 +387,7 @@ class MultiVelmeZaViewModel(
             val formItem = itemsByPopupField[activeField]
             val visible = item.visible.value == true
             val list = if (visible && formItem != null) {
-                formItem.subFields.map { data ->
+                formItem.subFields.filterIsInstance<DomainFieldEntry>().map { data ->
                     data.formHelper.domain(data.popupField)
                 }.filterNotNull()
             } else {

@@ -23,7 +23,7 @@ public final class SetPrimaryFieldAction extends Lambda<Unit> implements Functio
     @Override
     public final Unit invoke(AttributePopupField attributePopupField) {
         Intrinsics.checkNotNullParameter(attributePopupField, "it");
-        CoroutineLauncher.postEvent(this.viewModel.fieldEvent, attributePopupField);
+        CoroutineLauncher.postEvent(this.viewModel.field, attributePopupField);
         return Unit.INSTANCE;
     }
 }

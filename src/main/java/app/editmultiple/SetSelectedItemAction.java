@@ -28,7 +28,7 @@ public final class SetSelectedItemAction extends Lambda<Unit> implements Functio
         // The item is stored before the event is sent, so receivers reading editItem already see
         // this item.
         editViewModel.editItem = textBoxListItem;
-        CoroutineLauncher.postEvent(editViewModel.itemEvent, textBoxListItem);
+        CoroutineLauncher.postEvent(editViewModel.item, textBoxListItem);
         return Unit.INSTANCE;
     }
 }

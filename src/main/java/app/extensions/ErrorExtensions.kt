@@ -1,6 +1,7 @@
 package app.extensions
 
 import com.esri.arcgisruntime.ArcGISRuntimeException
+import com.esri.arcgisruntime.internal.jni.ErrorCode
 import com.esri.arcgisruntime.io.HttpResponseException
 import java.security.cert.CertificateException
 import javax.net.ssl.SSLException
@@ -23,6 +24,10 @@ fun Throwable?.isAuthenticationError(): Boolean = causes().any { error ->
  */
 fun Throwable?.isCertificateError(): Boolean =
     causes().any { it is CertificateException || it is SSLException }
+
+/** True when this error, or one of its causes, is the runtime's "unsupported layer type" (7005). */
+fun Throwable?.isUnsupportedLayerType(): Boolean =
+    causes().any { it is ArcGISRuntimeException && it.errorCode == ErrorCode.MAPPINGUNSUPPORTEDLAYERTYPE.value }
 
 private val authenticationCodes = setOf(401, 403, 498, 499)
 

@@ -1,11 +1,16 @@
 package app.extensions;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
+
+import com.esri.fieldmaps.R;
 
 import com.esri.utilities.bottomsheet.BottomSheetFragment;
 
 import java.util.Iterator;
 import java.util.List;
+
+import kotlin.jvm.functions.Function0;
 
 /**
  * Navigation helpers of the fragments shown in the app's bottom sheet.
@@ -57,5 +62,19 @@ public final class FragmentNavigationKt {
             }
         }
         throw new IllegalArgumentException("BottomSheetNavController not found!");
+    }
+
+    /**
+     * Shows an alert with the title, the message and an OK button: OK runs positiveListener,
+     * cancelling the alert (back, a touch outside) runs negativeListener. Returns the shown dialog,
+     * which callers keep while it is open.
+     */
+    public static AlertDialog showAlertDialog(Fragment fragment, String title, String message, Function0<?> positiveListener, Function0<?> negativeListener) {
+        return new AlertDialog.Builder(fragment.requireContext())
+                .setTitle(title)
+                .setMessage(message)
+                .setPositiveButton(R.string.ok, (dialog, which) -> positiveListener.invoke())
+                .setOnCancelListener(dialog -> negativeListener.invoke())
+                .show();
     }
 }

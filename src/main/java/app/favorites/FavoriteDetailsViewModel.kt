@@ -7,7 +7,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.favorites2.FavoriteItem
 import app.map.MapNavigationMode
-import app.map.signalEvent
+import app.editing.CoroutineLauncher
 import app.portal.RendererFactory
 import app.ui.ConsumableEvent
 import com.esri.arcgisruntime.geometry.Point
@@ -42,25 +42,25 @@ class FavoriteDetailsViewModel(
 
         // A point outside the map raises the outside-map event instead of zooming, but selections
         // are still cleared and the picture is still shown below.
-        if (!mapController.isGeometryOnMap(point)) {
-            signalEvent(mapController.outsideMapEvent)
+        if (!mapController.isWithinMap(point)) {
+            CoroutineLauncher.trigger(mapController.outsideMapEvent)
         } else {
             // SmartZoom is used only when smartZoom is true; otherwise the map just pans to the
             // item.
             val mode = if (smartZoom) MapNavigationMode.SmartZoom else MapNavigationMode.PanTo
-            mapController.zoomElement(graphic, mode)
+            mapController.zoomToElement(graphic, mode)
         }
 
         // Cleared after navigating and before showing the picture, so only this favorite's picture
         // remains selected.
-        mapController.clearSelections()
+        mapController.clearSelection()
 
         val context = getApplication<Application>().applicationContext
         // Throws IllegalArgumentException when the map view is null; by then the zoom or event and
         // the clearing have already happened.
         val mapView = mapController.mapView2 ?: throw IllegalArgumentException("Required value was null.")
 
-        RendererFactory.showSelectedPicture(graphic, context, scope, mapView)
+        with(RendererFactory) { graphic.showSelectedPicture(context, scope, mapView) }
     }
 
     data class CopyData(val title: String, val data: String)

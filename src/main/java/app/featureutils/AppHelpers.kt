@@ -209,6 +209,10 @@ object AppHelpers {
         val itemID: String
     )
 
+    /** Whether an app that opens InfraMarker links (the RFID reader's app) is installed. */
+    fun isInfraMarkerInstalled(context: Context): Boolean =
+        Intent(Intent.ACTION_VIEW, Uri.parse("inframarkerlink:")).resolveActivity(context.packageManager) != null
+
     fun encodeItemId(itemID: String): String {
         val referenceData = ReferenceData("rfidScan", itemID)
         /**

@@ -12,16 +12,16 @@ import java.util.Map;
  * Process-wide cache, keyed first by FeatureTable and then by field name.
  */
 public final class FilterFieldCache {
-    public static final LinkedHashMap cache = new LinkedHashMap<>();
+    public static final LinkedHashMap<FeatureTable, Map<String, List<RecentValue>>> cache = new LinkedHashMap<>();
 
     /**
      * Returns null when either the table or the field has no entry.
      */
-    public static List findFieldCache(String str, FeatureTable featureTable) {
+    public static List<RecentValue> findFieldCache(String str, FeatureTable featureTable) {
         Intrinsics.checkNotNullParameter(str, "fieldName");
-        Map map = (Map) cache.get(featureTable);
+        Map<String, List<RecentValue>> map = cache.get(featureTable);
         if (map != null) {
-            return (List) map.get(str);
+            return map.get(str);
         }
         return null;
     }

@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.analytics.Analytics
+import app.analytics4.Analytics
 import app.layers.LayerFilter
 import app.layers.LayerFilterValue
 import logging.AppLogger
@@ -16,9 +16,9 @@ import app.portal.isTypeIdField
 import app.portal.queryStatistics
 import app.ui.ConsumableEvent
 import app.ui.Result
-import app.util.CoordinatorQuote
 import app.ui.collectIn
-import app.util.notify
+import app.ui.observeEvent
+import app.ui.trigger
 import com.esri.arcgisruntime.data.ArcGISFeatureTable
 import com.esri.arcgisruntime.data.CodedValueDomain
 import com.esri.arcgisruntime.data.FeatureType
@@ -37,8 +37,8 @@ import kotlinx.coroutines.withContext
  * Presents a search box and list of values for the user to choose from for a given field name.
  */
 class LayerFilterValuePickerViewModel(
-    private val fieldName: String,
-    private val filterState: LayerFilter,
+    val fieldName: String,
+    val filterState: LayerFilter,
     application: Application
 ) : AndroidViewModel(application) {
 
@@ -69,7 +69,7 @@ class LayerFilterValuePickerViewModel(
                     // FilterValueItem. With a query, only FilterValueItems whose name contains it,
                     // ignoring case, remain.
                     items.value.orEmpty().filter { listItem ->
-                        query.isEmpty() || (listItem as? FilterValueItem)?.layerValue?.name
+                        query.isEmpty() || (listItem as? FilterValueItem)?.filterValue?.name
                             ?.contains(query, ignoreCase = true) == true
                     }
                 }
@@ -156,7 +156,7 @@ class LayerFilterValuePickerViewModel(
     }
 
     private val featureTable = filterState.layer.featureTable
-    private val currentSelection = filterState.filterMapView[fieldName]
+    val currentSelection = filterState.filterMapView[fieldName]
 
     /**
      * Represents "no value" with a null value. It is excluded from the recent value cache by
@@ -196,7 +196,7 @@ class LayerFilterValuePickerViewModel(
 
         // Group the statistics by the type id field as well, if the table has one
         val typeIdFieldName = (featureTable as? ArcGISFeatureTable)?.typeIdField?.let { typeIdField ->
-            typeIdField.CoordinatorQuote()
+            typeIdField
         }
 
         // Statistics are queried once and reused for every feature type; after a failed query the
@@ -284,17 +284,18 @@ class LayerFilterValuePickerViewModel(
         currentSelection != null &&
                 currentSelection.value == layerValue.value,
     ).also { item ->
-        item.checkedExposed.collectIn(viewModelScope) { checkedItem ->
+        item.checkedMutable.observeEvent(viewModelScope) { checkedItem ->
             // Log analytics event
-            Analytics.logEvent(
-                eventName = "layer_filter_apply",
-                category = "Layer Filters",
-                label = when {
+            Analytics.track(
+                "Layer Filters",
+                "layer_filter_apply",
+                when {
                     isTypeIdField(fieldName, featureTable) -> "subtype"
                     hasCodedValueDomain(fieldName, featureTable) ->
                         "cvd"
                     else -> "text"
-                }
+                },
+                null
             )
 
             // Special case for typeId fields
@@ -346,7 +347,7 @@ class LayerFilterValuePickerViewModel(
                             }
 
                             filterState.applyFilters()
-                            filterState.filtersChanged.notify()
+                            filterState.filtersChanged.trigger()
                         }
                     })
                 }
@@ -354,7 +355,7 @@ class LayerFilterValuePickerViewModel(
                 filterState.setFilter(fieldName, layerValue)
                 // This branch notifies navigation here and again at the end of the handler, so
                 // observers of this path receive two events.
-                navigationEvents.notify()
+                navigationEvents.trigger()
             }
 
             // Cache recently selected values
@@ -382,7 +383,7 @@ class LayerFilterValuePickerViewModel(
             onChanged?.invoke()
 
             // Notify all the observers that we have some result for them
-            navigationEvents.notify()
+            navigationEvents.trigger()
         }
     }
 

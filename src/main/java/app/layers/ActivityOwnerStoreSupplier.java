@@ -15,6 +15,6 @@ public final class ActivityOwnerStoreSupplier extends kotlin.jvm.internal.Lambda
 
     @Override
     public final Object invoke() {
-        return this.fragment.requireActivity().getViewModelStore();
+        return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
     }
 }

@@ -15,6 +15,6 @@ public final class ActivityOwnerStoreSupplierAlt extends kotlin.jvm.internal.Lam
 
     @Override
     public final Object invoke() {
-        return this.fragment.requireActivity().getViewModelStore();
+        return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
     }
 }

@@ -32,14 +32,14 @@ public final class LayerFilter {
     public final MutableLiveData filtersChangedSource;
     public final FeatureLayer layer;
     public final String layerName;
-    public final LinkedHashMap filterMap;
-    public final LinkedHashMap filterMapView;
+    public final LinkedHashMap<String, LayerFilterValue> filterMap;
+    public final LinkedHashMap<String, LayerFilterValue> filterMapView;
     public final List<String> fieldNames;
     /**
      * Only layer fields named in fieldNames are kept, so that numeric values can be checked for
      * float type.
      */
-    public final ArrayList matchingFields;
+    public final ArrayList<Field> matchingFields;
     public static final LayerFilter.LayerFilterCompanion Companion = new LayerFilter.LayerFilterCompanion();
 
     public LayerFilter(FeatureLayer layer, String baseExpression, ArrayList fieldNames) {

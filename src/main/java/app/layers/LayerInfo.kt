@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.Flow
  * Base for one entry in the layer list; subclasses supply the loadable, load state and visibility
  * behind a common LiveData interface.
  */
-abstract class LayerInfo(val index: Int, val reloadFlow: Flow<Unit>) {
+abstract class LayerInfo(val index: Int, val reloadFlow: Flow<Unit>?) {
     abstract val name2: String
     abstract val uri2: String
 

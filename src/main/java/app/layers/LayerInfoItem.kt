@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import app.editing.CoroutineLauncher
+import app.editing.sanitize
 import app.featurelayer.isEmpty
 import com.esri.arcgisruntime.ArcGISRuntimeException
 import com.esri.arcgisruntime.data.ServiceFeatureTable
@@ -30,11 +30,15 @@ class LayerInfoItem<T : Layer>(
     private val context: Context,
     index: Int,
     val parent: LayerInfoItem<*>?,
-    val layer: T,
+    layer: T,
     private val isFilterable: Boolean,
     reloadFlow: Flow<Unit>,
     val canToggle: Boolean,
 ) : LayerInfo(index, reloadFlow) {
+
+    /** The layer shown; [replaceLayer] points the item at the instance the map holds for it. */
+    var layer: T = layer
+        private set
 
     val name: String = layer.name
     override val name2: String get() = name
@@ -113,7 +117,7 @@ class LayerInfoItem<T : Layer>(
         return if (filterMap.size == 1) {
             val firstEntry = filterMap.entries.first()
             val field = filter?.matchingFields?.firstOrNull { field -> field.name == firstEntry.key }
-            val alias = CoroutineLauncher.resolveAlias(field?.alias)
+            val alias = field?.alias?.let { sanitize(it) }
             context.resources.getQuantityString(R.plurals.layer_filters_subtitle, filterMap.size, alias ?: firstEntry.key, firstEntry.value.name)
         } else context.resources.getQuantityString(R.plurals.layer_filters_subtitle, filterMap.size, filterMap.size)
     }
@@ -129,7 +133,7 @@ class LayerInfoItem<T : Layer>(
      * empty string.
      */
     override val uri2: String
-        get() = when (layer) {
+        get() = when (val layer = layer) {
             is UnsupportedLayer -> "--"
             is ArcGISVectorTiledLayer -> layer.uri
             is ArcGISTiledLayer -> layer.uri
@@ -140,6 +144,12 @@ class LayerInfoItem<T : Layer>(
             is RasterLayer -> (layer.raster as? ImageServiceRaster)?.uri ?: ""
             else -> ""
         }
+
+    /** Points the item at [layer], the map's instance of its layer (the same one unless the map replaced it). */
+    @Suppress("UNCHECKED_CAST")
+    fun replaceLayer(layer: Layer) {
+        this.layer = layer as T
+    }
 
     override fun equals(other: Any?) = if (other is LayerInfoItem<*>) layer == other.layer else false
 

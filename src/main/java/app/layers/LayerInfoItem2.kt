@@ -3,7 +3,8 @@ package app.layers
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.portal.queryExtent
-import app.util.unwrap
+import app.editing.valueOrNull
+import com.esri.arcgisruntime.ArcGISRuntimeException
 import com.esri.arcgisruntime.data.QueryParameters
 import com.esri.arcgisruntime.layers.Layer
 import com.esri.arcgisruntime.loadable.LoadStatus
@@ -21,24 +22,24 @@ import tracking2.TracksLayerHelper
 class LayerInfoItem2(
     private val layerItem: TracksLayerHelper,
     private val map: ArcGISMap,
-) : LayerInfo() {
+) : LayerInfo(0, null) {
 
     /**
      * Read once at construction, so the name stays empty if the tracks layer appears later.
      */
-    override val name = layerItem.tracksLayer?.linesLayer?.name ?: ""
+    override val name2 = layerItem.tracksLayer?.linesLayer?.name ?: ""
     private val loadStatus = MutableLiveData(LoadStatus.LOADING)
-    override val loadStatusLiveData: LiveData<LoadStatus> = loadStatus
-    override val loadErrorLiveData: LiveData<Exception?> = MutableLiveData<Exception?>(null)
+    override val loadStatusLiveData: MutableLiveData<LoadStatus> = loadStatus
+    override val loadErrorLiveData: MutableLiveData<ArcGISRuntimeException?> = MutableLiveData<ArcGISRuntimeException?>(null)
     /**
      * No loadable is exposed; load status is driven only by the presence of a lines layer.
      */
     override val loadable: Loadable? get() = null
     override fun canFilter() = false
     override fun canChangeVisibility() = true
-    override val description = ""
+    override val uri2 = ""
     override val visibleLiveData: LiveData<Boolean> = MutableLiveData(true)
-    override val hasFilterLiveData: LiveData<Boolean> = MutableLiveData(true)
+    override val hasFilterLiveData: MutableLiveData<Boolean> = MutableLiveData(true)
 
     override fun isVisible() =
         layerItem.tracksLayer?.linesLayer?.isVisible ?: false
@@ -57,7 +58,7 @@ class LayerInfoItem2(
      */
     override suspend fun getExtent() =
         layerItem.tracksLayer?.linesLayer?.featureTable?.let {
-            unwrap(queryExtent(it, QueryParameters()))
+            it.queryExtent(QueryParameters()).valueOrNull()
         }
 
     override fun updateLoadState() {

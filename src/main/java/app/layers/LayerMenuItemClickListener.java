@@ -31,10 +31,10 @@ public final class LayerMenuItemClickListener implements PopupMenu.OnMenuItemCli
         LayerInfo layerInfo = this.layerListItem.layerInfo;
         if(itemId == R.id.reload_layer) {
             // The reload runs in the view model scope, so it continues after the menu closes.
-            CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this.viewModel), null, null, new ReloadLayerCoroutine(layerInfo, this.viewModel, null), 3);
+            CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this.viewModel), null, null, (scope, continuation) -> new ReloadLayerCoroutine(layerInfo, this.viewModel).invoke((kotlin.coroutines.Continuation) continuation), 3);
         }
         else if(itemId == R.id.share_layer_error) {
-            CoroutineLauncher.postEvent(this.viewModel.layerData, layerInfo);
+            CoroutineLauncher.postEvent(this.viewModel.getLayer(), layerInfo);
         }
 
         // Every item counts as handled, including unknown ids.

@@ -27,7 +27,7 @@ public final class LayerStatusListener implements LoadStatusChangedListener {
         // Only LayerInfoItem instances carry a filter; other layer infos only get their load state
         // updated.
         if(this.viewModel instanceof LayerInfoItem) {
-            ((LayerInfoItem)this.viewModel).setFilter(this.mapViewModel.getLayerFilter(((LayerInfoItem)this.viewModel).layer));
+            ((LayerInfoItem)this.viewModel).setFilter(this.mapViewModel.getLayerFilter(((LayerInfoItem)this.viewModel).getLayer()));
         }
 
         this.viewModel.updateLoadState();

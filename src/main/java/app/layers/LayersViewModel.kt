@@ -21,21 +21,22 @@ import com.esri.arcgisruntime.loadable.LoadStatus
 import com.esri.arcgisruntime.loadable.Loadable
 import com.esri.fieldmaps.R
 import app.ui.appContext
-import extensions.isCredentialError
-import extensions.layerResource
-import extensions.serverOrigin
-import extensions.tableResource
+import app.extensions.isAuthenticationError
+import app.extensions.layerResource
+import app.extensions.serverOrigin
+import app.extensions.tableResource
 import app.ui.collectIn
-import flow.observable
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.CompletableDeferred
 import app.map.MapViewModel
-import portal.flattenLayers
+import app.portal.flattenLayers
 import app.portal.flattenedOperationalLayers
-import portal.tryLoad
+import app.portal.tryLoad
 import app.ui.ConsumableEvent
 import app.ui.TitledToggleItem
-import util.observeIn
+import app.util.observeIn
+import app.ui.observeEvent
+import tracking2.TracksDisplayRange
 import java.net.URI
 import java.util.concurrent.atomic.AtomicInteger
 
@@ -98,7 +99,7 @@ class LayersViewModel(
             val layerItem = item.layerInfo
             if (layerItem is LayerInfoItem2 && layerItem.isVisible()) {
                 CoroutineLauncher.trigger(_showDetails)
-            } else if (layerItem is LayerInfoItem && layerItem.isVisible()) {
+            } else if (layerItem is LayerInfoItem<*> && layerItem.isVisible()) {
                 CoroutineLauncher.postEvent(_removeRequest, layerItem)
             }
         }
@@ -113,18 +114,18 @@ class LayersViewModel(
         if (loadable.loadStatus != LoadStatus.LOADED) return
         // The tracker is registered before any retries so that challenges raised while reloading
         // go to it, and it is unregistered once all retries are issued.
-        ChallengeHandlerRegistry.register(loadingTracker, true)
+        ChallengeHandlerRegistry.addHandler(loadingTracker, true)
         val map = mapViewModel.map.value
         // The registered handler must be unregistered on every exit path, including this early
         // return when no map is set.
         if (map == null) {
-            ChallengeHandlerRegistry.unregister(loadingTracker)
+            ChallengeHandlerRegistry.removeHandler(loadingTracker)
             return
         }
         // Scheme and authority of the layer's URL identify its server.
         var origin: String? = null
         try {
-            val uri = URI(layerInfo.url)
+            val uri = URI(layerInfo.uri2)
             // Joining the scheme and the authority gives the server key that is compared against
             // each resource's server origin. If the URL does not parse, origin stays null and no
             // resource matches, so nothing is retried.
@@ -147,7 +148,7 @@ class LayersViewModel(
         // resources with no item in the list are skipped.
         for (resource in loadables.filter { it.loadStatus != LoadStatus.LOADED }) {
             val item = items.firstOrNull { it.layerInfo.loadable === resource } ?: continue
-            item.layerInfo.retryLoad(mapViewModel)
+            item.layerInfo.reloadLayer(mapViewModel)
             // This only removes the item from the list in offline mode, and only once the retry
             // has left it loaded.
             removeLayerFromList(item.layerInfo)
@@ -155,15 +156,15 @@ class LayersViewModel(
         // Every item's state is refreshed after the retries, because reloads on a shared server
         // can change the state of items that were not retried directly.
         layerItems.value?.forEach {
-            (it as? LayerListItemViewModel)?.layerInfo?.updateState()
+            (it as? LayerListItemViewModel)?.layerInfo?.updateLoadState()
         }
-        ChallengeHandlerRegistry.unregister(loadingTracker)
+        ChallengeHandlerRegistry.removeHandler(loadingTracker)
     }
 
     private fun updateTitle(layerItem: LayerInfoItem2) {
-        layerItem.title.setValue(
+        layerItem.subtitle.setValue(
             if (layerItem.isVisible()) {
-                mapViewModel.trackingManager.displayRange.value.getTitle(appContext)
+                (mapViewModel.userSettings().tracksToDisplayState.value as TracksDisplayRange).getTitle(appContext)
             } else {
                 ""
             }
@@ -178,7 +179,7 @@ class LayersViewModel(
     }
 
     fun signalLoadedLayers() {
-        val flatLayers = operationalLayerInfos.mapNotNull { (it as? LayerInfoItem)?.layer }
+        val flatLayers = operationalLayerInfos.mapNotNull { (it as? LayerInfoItem<*>)?.layer }
             .flatMap { flattenLayers(it) }
         // A group layer counts as loaded only when every nested layer is loaded, because the
         // layers are flattened first. With no layers at all, all() is true and the event is still
@@ -221,7 +222,7 @@ class LayersViewModel(
                     viewModelScope.launch {
                         CoroutineLauncher.postEvent(_extent, (layerInfo.loadable as? Layer)?.fullExtent)
                     }
-                } else if (layerInfo is LayerInfoItem) {
+                } else if (layerInfo is LayerInfoItem<*>) {
                     val layer = layerInfo.layer as? FeatureLayer
                     layer?.featureTable?.let { ft ->
                         viewModelScope.launch {
@@ -235,9 +236,9 @@ class LayersViewModel(
             // A credential error needs user input, which the menu below provides.
             if (layerInfo.busy.value == true) {
                 // Retry only when the load error is not a credential error.
-                if (layerInfo.loadErrorLiveData.value?.let { !it.isCredentialError() } == true) {
+                if (layerInfo.loadErrorLiveData.value?.let { !it.isAuthenticationError() } == true) {
                     viewModelScope.launch {
-                        layerInfo.retryLoad(mapViewModel)
+                        layerInfo.reloadLayer(mapViewModel)
                         reloadLayersFromSameServer(layerInfo)
                     }
                 }
@@ -251,7 +252,7 @@ class LayersViewModel(
                 menu.setOnMenuItemClickListener(
                     LayerMenuItemClickListener(this, item)
                 )
-                if (layerInfo.loadErrorLiveData.value?.isCredentialError() == true) {
+                if (layerInfo.loadErrorLiveData.value?.isAuthenticationError() == true) {
                     // The first menu entry is disabled for credential failures. Retrying without
                     // new credentials would fail again.
                     menu.menu.getItem(0).isEnabled = false
@@ -268,17 +269,17 @@ class LayersViewModel(
     fun updateLayers(firstLoad: Boolean) {
         val appLayers = appLayerInfos.map { layer ->
             val layerViewModel = LayerListItemViewModel(layer, viewModelScope, getApplication<Application>())
-            layerViewModel.loadingViewDataSource.observeIn(viewModelScope) { view ->
+            layerViewModel.loadingViewData.observeEvent(viewModelScope) { view ->
                 showLayerMenu(layerViewModel, view)
             }
-            layerViewModel.viewDataSource.observeIn(viewModelScope) { view ->
+            layerViewModel.viewData.observeEvent(viewModelScope) { view ->
                 onItemClicked(layerViewModel, view)
             }
             if (layer is LayerInfoItem2) {
-                mapViewModel.trackingManager.displayRange.observable().collectIn(viewModelScope) {
+                mapViewModel.userSettings().tracksToDisplayState.collectIn(viewModelScope) {
                     updateTitle(layer)
                 }
-                layerViewModel.visibilitySource.collectIn(viewModelScope) {
+                layerViewModel.visibility.observeIn(viewModelScope) {
                     updateTitle(layer)
                 }
             }
@@ -286,10 +287,10 @@ class LayersViewModel(
         }
         val networkLayers = networkLayerInfos.map { layer ->
             val layerViewModel = LayerListItemViewModel(layer, viewModelScope, getApplication<Application>())
-            layerViewModel.loadingViewDataSource.observeIn(viewModelScope) { view ->
+            layerViewModel.loadingViewData.observeEvent(viewModelScope) { view ->
                 showLayerMenu(layerViewModel, view)
             }
-            layerViewModel.viewDataSource.observeIn(viewModelScope) { view ->
+            layerViewModel.viewData.observeEvent(viewModelScope) { view ->
                 onItemClicked(layerViewModel, view)
             }
             layerViewModel
@@ -313,13 +314,13 @@ class LayersViewModel(
                 .forEach { layerInfo ->
                     viewModelScope.launch {
                         layerInfo.loadable?.tryLoad()
-                        (layerInfo as? LayerInfoItem)?.let {
+                        (layerInfo as? LayerInfoItem<*>)?.let {
                             // After a load, the item may be pointed at the layer that the map
                             // resolves for it, so that later state reflects the instance the map
                             // holds.
                             it.replaceLayer(mapViewModel.resolveLayer(it.layer))
                         }
-                        layerInfo.updateState()
+                        layerInfo.updateLoadState()
                         updateLayers(false)
                     }
                 }
@@ -330,10 +331,10 @@ class LayersViewModel(
             .filter { hasVisibleParent(it) }
             .map {
                 LayerListItemViewModel(it, viewModelScope, getApplication<Application>()).apply {
-                    loadingViewDataSource.observeIn(viewModelScope) { view ->
+                    loadingViewData.observeEvent(viewModelScope) { view ->
                         showLayerMenu(this, view)
                     }
-                    viewDataSource.observeIn(viewModelScope) { view ->
+                    viewData.observeEvent(viewModelScope) { view ->
                         onItemClicked(this, view)
                     }
                 }
@@ -379,14 +380,14 @@ class LayersViewModel(
      */
     private fun hasVisibleParent(layerInfo: LayerInfo): Boolean {
         return when (layerInfo) {
-            is LayerInfoItem -> {
+            is LayerInfoItem<*> -> {
                 // The check climbs the tree recursively. A LayerInfoItem with no parent is a
                 // top-level layer and counts as visible.
                 layerInfo.parent?.let {
                     it.isVisible() && hasVisibleParent(it)
                 } ?: true
             }
-            is VelmeZaManager -> {
+            is SublayerItem -> {
                 // This branch always treats parent as present; only the LayerInfoItem branch
                 // allows a missing parent.
                 with (layerInfo.parent) {

@@ -4,7 +4,7 @@ import app.auth.ChallengePromptInfo
 import app.auth.ChallengePromptResponse
 import app.auth.ProcessChallengeInfo
 import app.editing.CoroutineLauncher
-import app.util.createDeferred
+import kotlinx.coroutines.CompletableDeferred
 
 /**
  * Suspends until the response registered under the new request id is completed.
@@ -12,12 +12,12 @@ import app.util.createDeferred
 class PromptChallengeCoroutine(private val viewModel: LayersViewModel, private val challengeInfo: ProcessChallengeInfo) {
     suspend operator fun invoke(): ChallengePromptResponse {
         val requestId = viewModel.nextRequestId.incrementAndGet()
-        val deferred = createDeferred<ChallengePromptResponse>()
+        val deferred = CompletableDeferred<ChallengePromptResponse>()
         // The deferred is stored before the prompt is published, so a fast response always finds
         // its entry.
         viewModel.pendingJobs.put(requestId, deferred)
-        val challengePromptInfo = ChallengePromptInfo(challengeInfo = challengeInfo, isPrompt = false, requestId = requestId, source = viewModel)
-        CoroutineLauncher.setLiveValue(viewModel.layerMenuData, challengePromptInfo)
+        val challengePromptInfo = ChallengePromptInfo(challengeInfo, false, requestId, viewModel)
+        CoroutineLauncher.setLiveValue(viewModel.layerMenu, challengePromptInfo)
         return deferred.await()
     }
 }

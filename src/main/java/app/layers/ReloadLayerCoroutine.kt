@@ -12,12 +12,12 @@ class ReloadLayerCoroutine(
      * are routed to the prompt.
      */
     suspend fun invoke() {
-        val authHandler = AuthChallengeHandler(viewModel.lazyLayerFactory.value)
+        val authHandler = AuthChallengeHandler(viewModel.lazyLayerFactory)
         ChallengeHandlerRegistry.addHandler(authHandler, true)
         layerInfo.reloadLayer(viewModel.mapViewModel)
         viewModel.removeLayerFromList(layerInfo)
         ChallengeHandlerRegistry.removeHandler(authHandler)
-        viewModel.refreshMatchingLayers(layerInfo)
+        viewModel.reloadLayersFromSameServer(layerInfo)
         viewModel.signalLoadedLayers()
     }
 }

@@ -27,7 +27,7 @@ import java.util.Set;
 
 import app.analytics.AttachmentEvent;
 import app.analytics.LookupStatus;
-import app.geometry.GeometryUtils;
+import com.esri.arcgisruntime.geometry.GeometryEngine;
 import app.portal.CoordinateStrings;
 import app.analytics4.Analytics;
 import kotlin.NoWhenBranchMatchedException;
@@ -38,7 +38,7 @@ public final class GnssUtilKt {
      * Maps each connection type onto the GNSS metadata source type; any enum constant not listed
      * here throws rather than falling back to a default.
      */
-    public static final GNSSMetadata.PositionSourceType toLocationProvider(ConnectionType connectionType) {
+    public static final GNSSMetadata.PositionSourceType toLocationProvider(LocationSourceType connectionType) {
         switch (connectionType) {
             case Manual:
             case Simulated:
@@ -333,10 +333,10 @@ public final class GnssUtilKt {
                     // The neighbour set is recomputed for every candidate even though it depends
                     // only on pt.
                     List<Long> neighbourHashes = Collections.emptyList();
-                    if (CoordinateStrings.isFinite(pt)) {
+                    if (CoordinateStrings.INSTANCE.isFinite(pt)) {
                         SpatialReference wgs84 = SpatialReferences.getWgs84();
                         Intrinsics.checkNotNullExpressionValue(wgs84, "getWgs84()");
-                        Geometry localProject = GeometryUtils.project(pt, wgs84);
+                        Geometry localProject = GeometryEngine.project(pt, wgs84);
                         Point localPt = localProject instanceof Point ? (Point) localProject : null;
                         if (localPt != null) {
                             // Same 1e-7 degree grid as encodePointKey; the 3x3 cells around it
@@ -405,12 +405,12 @@ public final class GnssUtilKt {
     // Hash of the point's WGS84 coordinates at a precision of 1e-7 degrees.
     public static final Long encodePointKey(Point point) {
         Intrinsics.checkNotNullParameter(point, "<this>");
-        if (!CoordinateStrings.isFinite(point)) {
+        if (!CoordinateStrings.INSTANCE.isFinite(point)) {
             return null;
         }
         SpatialReference wgs84 = SpatialReferences.getWgs84();
         Intrinsics.checkNotNullExpressionValue(wgs84, "getWgs84()");
-        Geometry it = GeometryUtils.project(point, wgs84);
+        Geometry it = GeometryEngine.project(point, wgs84);
         Point projected = it instanceof Point ? (Point) it : null;
         if (projected == null) {
             return null;

@@ -84,6 +84,27 @@ public final class LocationFix implements LocationFix2 {
 		throw null;
 	}
 	
+	/*
+	 * An averaged fix (AveragingCollectionMode) passes its standard deviation, the number of
+	 * averaged positions and its average latitude and longitude in the speed, satellite count,
+	 * altitude accuracy and altitude slots; the feature editor reads them under these names.
+	 */
+	public double getStandardDeviation() {
+		return speed;
+	}
+
+	public int getPositionCount() {
+		return satelliteCount;
+	}
+
+	public Double getLatitude() {
+		return altitudeAccuracy;
+	}
+
+	public Double getLongitude() {
+		return altitude;
+	}
+
 	@Override
 	public double getHorizontalAccuracy() {
 		return courseAccuracy;

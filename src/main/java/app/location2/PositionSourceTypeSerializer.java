@@ -1,7 +1,5 @@
 package app.location2;
 
-import app.editing.CoroutineLauncher;
-
 import kotlin.jvm.internal.Intrinsics;
 
 import com.esri.mapping.tools.location.GNSSMetadata;
@@ -13,15 +11,13 @@ import kotlinx.serialization.encoding.Encoder;
 
 import kotlinx.serialization.descriptors.PrimitiveKind;
 
-import kotlinx.serialization.internal.PrimitiveSerialDescriptor;
-
-public final class PositionSourceTypeSerializer implements KSerializer {
+public final class PositionSourceTypeSerializer implements KSerializer<GNSSMetadata.PositionSourceType> {
 
     public static final PositionSourceTypeSerializer INSTANCE = new PositionSourceTypeSerializer();  
-    public static final PrimitiveSerialDescriptor descriptor = CoroutineLauncher.enumDescriptor("PositionSourceType", PrimitiveKind.INT.INSTANCE);
+    public static final SerialDescriptor descriptor = kotlinx.serialization.descriptors.SerialDescriptorsKt.PrimitiveSerialDescriptor("PositionSourceType", PrimitiveKind.INT.INSTANCE);
 
     @Override
-    public final Object deserialize(Decoder decoder) {
+    public final GNSSMetadata.PositionSourceType deserialize(Decoder decoder) {
         Intrinsics.checkNotNullParameter(decoder, "decoder");
         // The stored int is an index into values(); a value out of range throws, and reordering
         // the enum changes which constant it maps to.
@@ -34,11 +30,11 @@ public final class PositionSourceTypeSerializer implements KSerializer {
     }
 
     @Override
-    public final void serialize(Encoder encoder, Object obj) {
-        GNSSMetadata.PositionSourceType POSITION = (GNSSMetadata.PositionSourceType) obj;
+    public final void serialize(Encoder encoder, GNSSMetadata.PositionSourceType obj) {
+        GNSSMetadata.PositionSourceType POSITION = obj;
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(POSITION, "value");
         // The ordinal is written, so the constant order must match deserialize.
-        encoder.S(POSITION.ordinal());
+        encoder.encodeInt(POSITION.ordinal());
     }
 }

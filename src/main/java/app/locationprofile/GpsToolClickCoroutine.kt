@@ -2,7 +2,7 @@ package app.locationprofile
 
 import android.app.Application
 import app.extensions.isLocationEnabled
-import app.location2.LocationProviderManager2
+import app.location2.requestLocation
 import app.ui.PermissionHelper
 import app.ui.Result
 import app.ui.ConsumableEvent
@@ -20,10 +20,10 @@ suspend fun ExtentPickerViewModel.onGpsToolClick() {
     } else {
         // With location off, this asks the provider for a location and reports a failure through
         // errorEvent; it never toggles auto-pan on this click.
-        LocationProviderManager2.requestLocation(
+        requestLocation(
             getApplication<Application>().applicationContext,
             locationSharingEnabled,
-            LocationRequest().apply { i = true }
+            LocationRequest().apply { setWaitForAccurateLocation(true) }
         ).apply {
             if (this is Result.Failure<*, *>) {
                 errorEvent.value = ConsumableEvent(this.exception)

@@ -12,6 +12,7 @@ import kotlin.collections.CollectionsKt;
 import app.util2.ContextUtils;
 import kotlin.Unit;
 import app.editing.CoroutineLauncher;
+import app.editing.GnssLocationConversionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -78,7 +79,7 @@ public final class LocationProfilesViewModel extends AndroidViewModel
             throw new IllegalArgumentException("Required value was null.".toString());
         }
         this.repository = currentUser.getUserSettings();
-        this.profilesFlow = this.repository.locationProfilesState;
+        this.profilesFlow = this.repository.getLocationProfilesState();
         this.defaultProfile = AuthSettings.map(androidx.lifecycle.FlowLiveDataConversions.asLiveData(this.profilesFlow), new DefaultProfileMapper());
         // hasValidProfile is computed once from the value current at construction and does not
         // follow later changes to the flow.
@@ -88,7 +89,7 @@ public final class LocationProfilesViewModel extends AndroidViewModel
         if (!(iterable instanceof Collection) || !((Collection)iterable).isEmpty()) {
             final Iterator iterator = iterable.iterator();
             while (iterator.hasNext()) {
-                if (ContextUtils.isValidProfile((LocationProfile)iterator.next())) {
+                if (((LocationProfile)iterator.next()).isMdmProfile()) {
                     hasValidProfile = true;
                     break;
                 }
@@ -115,14 +116,14 @@ public final class LocationProfilesViewModel extends AndroidViewModel
             @Override
             public final Object apply(final Object o) {
                 final LocationProfile locationProfile = (LocationProfile)o;
-                MapHandler mapHandler;
+                LocationProfileState mapHandler;
                 if (locationProfile != null) {
                     final LocationProfilesViewModel viewModel = LocationProfilesViewModel.this;
                     final CoroutineScope scope = androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel);
                     final Application app = viewModel.getApplication();
                     Intrinsics.checkNotNullExpressionValue(app, "getApplication()");
-                    mapHandler = new MapHandler(scope, app, locationProfile);
-                    CoroutineLauncher.observeIn(mapHandler.menuClicks, androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), new DefaultProfileMenuClick(viewModel, locationProfile));
+                    mapHandler = new LocationProfileState(scope, app, locationProfile);
+                    CoroutineLauncher.observeIn(mapHandler.viewEventsLiveData, androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), new DefaultProfileMenuClick(viewModel, locationProfile));
                 } else {
                     mapHandler = null;
                 }
@@ -141,9 +142,9 @@ public final class LocationProfilesViewModel extends AndroidViewModel
                     final CoroutineScope scope = androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel);
                     final Application app = viewModel.getApplication();
                     Intrinsics.checkNotNullExpressionValue(app, "getApplication()");
-                    final MapHandler mapHandler = new MapHandler(scope, app, locationProfile);
-                    CoroutineLauncher.observeIn(mapHandler.selectClicks, androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), new ProfileSelectClick(viewModel, locationProfile));
-                    CoroutineLauncher.observeIn(mapHandler.menuClicks, androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), new ProfileMenuClick(viewModel, locationProfile));
+                    final LocationProfileState mapHandler = new LocationProfileState(scope, app, locationProfile);
+                    CoroutineLauncher.observeIn(mapHandler.messageEventsLiveData, androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), new ProfileSelectClick(viewModel, locationProfile));
+                    CoroutineLauncher.observeIn(mapHandler.viewEventsLiveData, androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), new ProfileMenuClick(viewModel, locationProfile));
                     list.add(mapHandler);
                 }
                 return list;
@@ -160,9 +161,9 @@ public final class LocationProfilesViewModel extends AndroidViewModel
                     final CoroutineScope scope = androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel);
                     final Application app = viewModel.getApplication();
                     Intrinsics.checkNotNullExpressionValue(app, "getApplication()");
-                    final MapHandler mapHandler = new MapHandler(scope, app, locationProfile);
-                    CoroutineLauncher.observeIn(mapHandler.selectClicks, androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), new SharedProfileSelectClick(viewModel, locationProfile));
-                    CoroutineLauncher.observeIn(mapHandler.menuClicks, androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), new SharedProfileMenuClick(viewModel, locationProfile));
+                    final LocationProfileState mapHandler = new LocationProfileState(scope, app, locationProfile);
+                    CoroutineLauncher.observeIn(mapHandler.messageEventsLiveData, androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), new SharedProfileSelectClick(viewModel, locationProfile));
+                    CoroutineLauncher.observeIn(mapHandler.viewEventsLiveData, androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), new SharedProfileMenuClick(viewModel, locationProfile));
                     list.add(mapHandler);
                 }
                 return list;
@@ -180,7 +181,7 @@ public final class LocationProfilesViewModel extends AndroidViewModel
         if (spatialReference != null) {
             Intrinsics.checkNotNullParameter(locationProfile, "<this>");
             boolean matches;
-            if (!CoroutineLauncher.isSpatialReferenceExempt(locationProfile)) {
+            if (!GnssLocationConversionsKt.isActiveProfile(locationProfile)) {
                 final SpatialReference output = locationProfile.targetSpatialReference;
                 // With both an output reference and a transformation, only the output reference
                 // has to match the map.
@@ -219,15 +220,15 @@ public final class LocationProfilesViewModel extends AndroidViewModel
         final ArrayList<PopupMenuDefinition.Item> list = new ArrayList<>();
         final String string = ContextUtils.getResources(viewModel).getString(R.string.details_popupmenu_item);
         Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.st\u2026g.details_popupmenu_item)");
-        final DetailsMenuAction detailsAction = new DetailsMenuAction(viewModel, locationProfile);
+        final ProfileSaveAction detailsAction = new ProfileSaveAction(viewModel, locationProfile);
         list.add(new PopupMenuDefinition.Item(string, true, false, detailsAction));
         if (!locationProfile.isActive) {
             final String string1 = ContextUtils.getResources(viewModel).getString(R.string.location_profile_default_name);
             Intrinsics.checkNotNullExpressionValue(string1, "resources.getString(R.st\u2026ion_profile_default_name)");
-            if (!Intrinsics.areEqual(locationProfile.name, string1) && !ContextUtils.isValidProfile(locationProfile)) {
+            if (!Intrinsics.areEqual(locationProfile.name, string1) && !locationProfile.isMdmProfile()) {
                 final String string2 = ContextUtils.getResources(viewModel).getString(R.string.remove_popupmenu_item);
                 Intrinsics.checkNotNullExpressionValue(string2, "resources.getString(R.st\u2026ng.remove_popupmenu_item)");
-                final RemoveMenuAction removeAction = new RemoveMenuAction(viewModel, locationProfile);
+                final ProfileStoreAction removeAction = new ProfileStoreAction(viewModel, locationProfile);
                 list.add(new PopupMenuDefinition.Item(string2, true, false, removeAction));
             }
         }
@@ -361,7 +362,7 @@ public final class LocationProfilesViewModel extends AndroidViewModel
             final ArrayList list = new ArrayList();
             for (final Object next : iterable) {
                 final LocationProfile locationProfile = (LocationProfile)next;
-                if (!locationProfile.isActive && !ContextUtils.isValidProfile(locationProfile)) {
+                if (!locationProfile.isActive && !locationProfile.isMdmProfile()) {
                     list.add(next);
                 }
             }
@@ -380,7 +381,7 @@ public final class LocationProfilesViewModel extends AndroidViewModel
             final ArrayList list = new ArrayList();
             for (final Object next : iterable) {
                 final LocationProfile locationProfile = (LocationProfile)next;
-                if (!locationProfile.isActive && ContextUtils.isValidProfile(locationProfile)) {
+                if (!locationProfile.isActive && locationProfile.isMdmProfile()) {
                     list.add(next);
                 }
             }

@@ -1,6 +1,6 @@
 package app.locationprofile;
 
-import app.common.EventExtensions;
+import app.editing.CoroutineLauncher;
 
 import com.esri.agsutilities.locationsettings.LocationProfile;
 
@@ -24,7 +24,7 @@ public final class ProfileSaveAction extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         // The profile is captured when this action is built, not read again at invoke time.
-        EventExtensions.postEvent(this.viewModel.saveEvents, this.locationProfile);
+        CoroutineLauncher.postEvent(this.viewModel._edit, this.locationProfile);
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.locationprofile;
 
-import app.common.EventExtensions;
+import app.editing.CoroutineLauncher;
 
 import com.esri.agsutilities.locationsettings.LocationProfile;
 
@@ -23,7 +23,7 @@ public final class ProfileStoreAction extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        EventExtensions.postEvent(this.viewModel.mismatchEvents, this.locationProfile);
+        CoroutineLauncher.postEvent(this.viewModel._mismatches, this.locationProfile);
         return Unit.INSTANCE;
     }
 }

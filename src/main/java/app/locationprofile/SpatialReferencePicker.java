@@ -12,7 +12,6 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.camera2.EventListenerAdapter;
 import app.util2.ContextUtils;
 import app.databinding2.SearchToolbarBinding2;
 import app.editing.CoroutineLauncher;
@@ -65,19 +64,19 @@ public abstract class SpatialReferencePicker extends Fragment {
     Bundle savedInstanceState
   ) {
     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inflater, "inflater");
-    SearchToolbarBinding2 binding = SearchToolbarBinding2.inflate(inflater);
+    SearchToolbarBinding2 binding = (SearchToolbarBinding2) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.new_location_profile_spatial_reference_picker_fragment, null, false, null);
     // The view model is read before binding so the binding sees an already created instance.
     getViewModel();
-    binding.bindViewModel();
+    binding.setSearchHandler();
     binding.setLifecycleOwner(getViewLifecycleOwner());
 
-    Toolbar profileToolbar = binding.profileToolbar;
+    Toolbar profileToolbar = binding.toolbar;
     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(profileToolbar, "binding.profileToolbar");
 
     toolbar = profileToolbar;
 
     PickerAdapter adapter = new PickerAdapter();
-    RecyclerView recyclerView = binding.spatialReferenceListRecyclerview;
+    RecyclerView recyclerView = binding.recyclerView;
     recyclerView.setAdapter(adapter);
 
     // Each new list emission replaces the adapter contents and then re-marks and scrolls to the
@@ -94,7 +93,7 @@ public abstract class SpatialReferencePicker extends Fragment {
       // NumberFormatException.
       for (PickerListItem item : adapter.getCurrentList()) {
         if (item instanceof SpatialReferenceItemViewModel)
-          ((SpatialReferenceItemViewModel) item).isSelected.k(
+          ((SpatialReferenceItemViewModel) item).selected.setValue(
             Integer.parseInt(((SpatialReferenceItemViewModel) item).wkid) == it.wkid);
       }
 
@@ -114,7 +113,7 @@ public abstract class SpatialReferencePicker extends Fragment {
       // The warning only appears when both references are set and no transformation between them
       // exists; a missing reference on either side shows nothing.
       if (locationProfile != null
-        && locationProfile.spatialReference != null
+        && locationProfile.sourceSpatialReference != null
         && locationProfile.targetSpatialReference != null
         && !ContextUtils.isTransformationAvailable(locationProfile)) {
         // The root view is null after the view is destroyed, so the snackbar is skipped then.
@@ -155,11 +154,11 @@ public abstract class SpatialReferencePicker extends Fragment {
     Toolbar toolbar = getToolbar();
     toolbar.setSubtitle(getSubtitle());
     toolbar.setElevation(0f);
-    getToolbar().setNavigationOnClickListener(new com.esri.arcgisruntime.internal.security.w_2(this, 15));
+    getToolbar().setNavigationOnClickListener(v -> androidx.navigation.fragment.NavHostFragment.findNavController(this).navigateUp());
     getToolbar().inflateMenu(R.menu.spatial_reference_picker_fragment);
     // Runs after the menu is inflated, since the items it looks up do not exist before.
     updateMenuState();
-    getToolbar().setOnMenuItemClickListener(new EventListenerAdapter(this, 7));
+    getToolbar().setOnMenuItemClickListener(this::handleMenuItem);
 
     View root = binding.getRoot();
     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(root, "binding.root");
@@ -257,7 +256,7 @@ public abstract class SpatialReferencePicker extends Fragment {
 
         SpatialReferenceItemViewModel item = selectedItem instanceof SpatialReferenceItemViewModel ? selectedItem : null;
 
-        MutableLiveData<Boolean> isSelectedLiveData = item == null ? null : item.isSelected;
+        MutableLiveData<Boolean> isSelectedLiveData = item == null ? null : item.selected;
 
         if (isSelectedLiveData != null) isSelectedLiveData.setValue(Boolean.TRUE);
 

@@ -216,6 +216,8 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
     val errorEvent = MutableLiveData<ConsumableEvent<Exception>>()
     val locationPermissionDeniedEvent = MutableLiveData<ConsumableEvent<Unit>>()
     val reloadEvent = MutableLiveData<ConsumableEvent<Unit>>()
+    /** The user asked to centre on a location outside the map's extent. */
+    val locationOutOfExtent = MutableLiveData<ConsumableEvent<Unit>>()
     val trackingRequiredEvent = MutableLiveData<ConsumableEvent<TrackingState2>>()
     val _mapTappedEvent = MutableLiveData<ConsumableEvent<Unit>>()
     val mapTappedEvent: LiveData<ConsumableEvent<Unit>> = _mapTappedEvent
@@ -306,6 +308,10 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
     val sketchOverlay: GraphicsOverlay = GraphicsOverlay().also { addGraphicsOverlay(it) }
     val labelOverlay: GraphicsOverlay = GraphicsOverlay().also { addGraphicsOverlay(it) }
     val annotationOverlay: GraphicsOverlay = GraphicsOverlay().also { addGraphicsOverlay(it) }
+    /** The map's own graphics (a dropped pin, editing points); [clearGraphics] empties it. */
+    val graphicsOverlay: GraphicsOverlay = GraphicsOverlay().also { addGraphicsOverlay(it) }
+    /** The identified track's graphic (and the dropped pin while its tracks tab shows). */
+    val tracksOverlay: GraphicsOverlay = GraphicsOverlay().also { addGraphicsOverlay(it) }
     val locationResultsOverlay: GraphicsOverlay = GraphicsOverlay().also { overlay ->
         viewModelScope.launch(dispatcher) {
             overlay.renderer = RendererFactory.placesRenderer(getAppContext())
@@ -1070,6 +1076,14 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
                 }
             }
         }
+    }
+
+    /** The map's own instance of [layer] (its operational layer with the same id), else [layer]. */
+    fun resolveLayer(layer: Layer): Layer =
+        map.value?.flattenedOperationalLayers?.firstOrNull { it.id == layer.id } ?: layer
+
+    open fun clearGraphics() {
+        graphicsOverlay.graphics.clear()
     }
 
     fun clearSearchResults() {

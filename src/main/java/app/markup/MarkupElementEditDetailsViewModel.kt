@@ -17,6 +17,7 @@ import app.extensions.getTintedDrawable
 import app.geometry.buildPolygon
 import app.geometry.buildPolyline
 import app.featureutils.FeatureUtils
+import app.portal.MapHelpers
 import app.ktx.label
 import app.ktx.text
 import app.lifecycle.waitForPause
@@ -28,7 +29,6 @@ import app.markup2.MarkupLayer
 import app.markup2.PolylineMarkup
 import app.picker.InputResult
 import app.picker.SingleLineInputPromptInfo
-import app.symbology.mapToBitmap
 import app.ui.ConsumableEvent
 import app.util.resources
 import app.util.runOnActiveGraphics
@@ -80,7 +80,7 @@ class MarkupElementEditDetailsViewModel(
             } else {
                 symbol
             }
-            val bitmap = displaySymbol.mapToBitmap(getApplication<Application>())
+            val bitmap = MapHelpers.createSwatchBitmap(displaySymbol, getApplication<Application>())
             // When no bitmap can be rendered nothing is emitted, and the thumbnail keeps its
             // previous value.
             if (bitmap != null) {
@@ -120,7 +120,7 @@ class MarkupElementEditDetailsViewModel(
         // keystroke. Each write runs inside runOnActiveGraphics on the markup layer.
         labelInput.waitForPause(viewModelScope) {
             markupLayer.runOnActiveGraphics {
-                element.text = it
+                element.setText(it)
             }
         }
         notesInput.waitForPause(viewModelScope) {
@@ -132,10 +132,21 @@ class MarkupElementEditDetailsViewModel(
         rebuildToolItems(null)
     }
 
+    /**
+     * Writes the label and notes being typed to the element now, without waiting for the input to
+     * pause (the screen is closing).
+     */
+    fun finishEditing() {
+        markupLayer.runOnActiveGraphics {
+            element.setText(labelInput.value)
+            element.setLabel(notesInput.value)
+        }
+    }
+
     fun showNewLabelDialog() {
         val title = resources.getString(R.string.new_label)
         val placeHolder = resources.getString(R.string.new_label_hint)
-        CoroutineLauncher.postEvent(newLabelRequest, SingleLineInputPromptInfo(title, "", null, "", placeHolder, callback = {
+        CoroutineLauncher.postEvent(newLabelRequest, SingleLineInputPromptInfo(title, "", null, "", placeHolder, {
             if (it is InputResult.Submitted) {
                 labelInput.value = it.value
                 MarkupAnalyticsAction.LabelAdded.track()

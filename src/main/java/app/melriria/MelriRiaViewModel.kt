@@ -52,12 +52,14 @@ class MelriRiaViewModel(val mapViewModel: MainViewModel) {
 
     val actions = MelriRiaActions(this)
     @JvmField var visibilityNeedsUpdate = true
+    /** Whether the reported floor selects the level; a level the user picks (the feature editor's floor picker) turns it off. */
+    @JvmField var autoFloorEnabled = true
 
     init {
         // Reload the floor manager whenever the map changes
         mapViewModel.map.observeForever { reloadManager() }
         // Select the level matching the reported vertical order
-        mapViewModel.currentFloor.observeForever { selectLevel(it) }
+        mapViewModel.currentFloor.observeForever { if (autoFloorEnabled) selectLevel(it) }
 
         // Show only the selected level of the selected facility
         selectedLevel

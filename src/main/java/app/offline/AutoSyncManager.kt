@@ -40,7 +40,7 @@ import kotlinx.coroutines.sync.withLock
 class AutoSyncManager(
     application: Application,
     private val manualOnly: Boolean,
-    private val config: LocalMapItem,
+    @JvmField internal val config: LocalMapItem,
     private val scope: CoroutineScope,
     private val map: ArcGISMap,
     isAutoSyncEnabledFlow: Flow<Boolean>,
@@ -49,16 +49,16 @@ class AutoSyncManager(
     private val onLastSyncChanged: ((Date?) -> Unit)?
 ) {
 
-    private val context: Context = application
+    @JvmField internal val context: Context = application
 
-    private val syncTaskProvider: () -> SyncManager? = { UserService.currentUser?.syncManager }
+    @JvmField internal val syncTaskProvider: () -> SyncManager? = { UserService.currentUser?.syncManager }
 
     private var syncStarted = false
     private var syncState: SyncErrorDescription? = null
 
     private var periodicSyncJob: Job? = null
     @JvmField internal val autoSyncEnabled: LiveData<Boolean> = isAutoSyncEnabledFlow.asLiveData()
-    private val pendingEditsFlag: LiveData<Boolean> = SyncingStatusFlow(config.syncState).asLiveData()
+    @JvmField internal val pendingEditsFlag: LiveData<Boolean> = SyncingStatusFlow(config.syncState).asLiveData()
 
     private var excludedTableNames = setOf<String>()
     private val lastSyncState = MutableLiveData<Date?>(null)
@@ -214,7 +214,7 @@ class AutoSyncManager(
         syncTaskProvider()?.startSync(context, this.config, onSync)
     }
 
-    private suspend fun getFeatureEdits(): Pair<List<Feature>, List<Feature>> {
+    internal suspend fun getFeatureEdits(): Pair<List<Feature>, List<Feature>> {
         val createdFeatures = mutableListOf<Feature>()
         val modifiedFeatures = mutableListOf<Feature>()
         val deletedFeatures = mutableListOf<Feature>()

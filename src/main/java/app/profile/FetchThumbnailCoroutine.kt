@@ -3,12 +3,15 @@ package app.profile
 import android.app.Application
 import android.graphics.Bitmap
 import app.account.UserService
-import app.graphics.RoundedDrawable
-import com.esri.fieldmaps.BitmapCache
+import androidx.core.graphics.drawable.RoundedBitmapDrawable
+import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory
+import com.esri.fieldmaps.AssociationDeletionSemantic
+import com.esri.fieldmaps.BitmapCache2
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun fetchThumbnail(viewModel: ProfileViewModel): RoundedDrawable? {
+suspend fun fetchThumbnail(viewModel: ProfileViewModel): RoundedBitmapDrawable? {
     // With no signed-in user there is no thumbnail, and the result is null.
     val user = UserService.currentUser ?: return null
     val username = user.username
@@ -16,25 +19,16 @@ suspend fun fetchThumbnail(viewModel: ProfileViewModel): RoundedDrawable? {
     // The cache key joins the unique user id and the username, the same pair passed to
     // loadThumbnail. Only a cache miss loads from disk or network, and that load runs on the IO
     // dispatcher.
-    val existingBitmap = BitmapCache.bitmapCache.value.get("$uniqueUserId$username") as Bitmap?
-    return (existingBitmap ?: withContext(Dispatchers.IO) {
-        BitmapCache.loadThumbnail(username, uniqueUserId)
-    })?.let { bitmap ->
+    val existingBitmap = BitmapCache2.bitmapCache.get("$uniqueUserId$username") as Bitmap?
+    return (existingBitmap ?: withContext(
+        Dispatchers.IO, AssociationDeletionSemantic(username, uniqueUserId, null) as suspend CoroutineScope.() -> Bitmap?
+    ))?.let { bitmap ->
         val res = viewModel.getApplication<Application>().resources
-        val drawable = RoundedDrawable(res, bitmap)
+        val drawable = RoundedBitmapDrawableFactory.create(res, bitmap)
         // Corner radius equal to the bitmap width; the shader is only used for a visible radius
+        // (radii of 0.05 or less count as square corners, so the shader is cleared instead of used)
         val radius = bitmap.width.toFloat()
-        if (drawable.cornerRadius != radius) {
-            // Radii of 0.05 or less count as square corners, so the shader is cleared instead of
-            // used.
-            if (radius > 0.05f) {
-                drawable.paint.shader = drawable.shader
-            } else {
-                drawable.paint.shader = null
-            }
-            drawable.cornerRadius = radius
-            drawable.invalidateSelf()
-        }
+        drawable.cornerRadius = radius
         drawable.apply {
             paint.isAntiAlias = true
             invalidateSelf()

@@ -6,7 +6,6 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations.map
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.liveData
 import androidx.lifecycle.map
@@ -16,6 +15,7 @@ import app.featureutils.FeatureUtils
 import app.settings3.DirectionProviderOption
 import app.settings3.OffsetProvider
 import app.ui.ConsumableEvent
+import app.ui.postEvent
 import app.util.MapUtils
 import app.util.context
 import app.util.observeIn
@@ -45,8 +45,8 @@ class ProfileViewModel(application: Application) : AndroidViewModel(application)
      * When no GPS device is active, this falls back to the integrated provider name.
      */
     val providerTitle =
-        map(preferences.gpsDevicesState.asLiveData()) { devices ->
-            devices.find { it.isActive }?.let { FeatureUtils.getDeviceName(it, context) } ?:
+        preferences.gpsDevicesState.asLiveData().map { devices ->
+            devices.find { it.isActive }?.let { FeatureUtils.getDeviceName(it, context.resources) } ?:
             application.applicationContext.getString(R.string.location_settings_location_provider_integrated)
         }
 
@@ -54,13 +54,13 @@ class ProfileViewModel(application: Application) : AndroidViewModel(application)
     val profileTitle = _profileTitle
 
     val mutableProviderTitle = MutableLiveData<DirectionProviderOption>()
-    val directionsTitle: LiveData<String> = map(mutableProviderTitle) { it.getTitle(getApplication()) }
+    val directionsTitle: LiveData<String> = mutableProviderTitle.map { it.getTitle(getApplication()) }
 
     /**
      * When no profile is marked current, the default profile name is shown.
      */
     val offsetProfileTitle = preferences.locationProfilesState.asLiveData().map {
-        it.firstOrNull { profile -> profile.isCurrentProfile }?.let { MapUtils.getProfileDisplayName(it, context.resources) }
+        it.firstOrNull { profile -> profile.isActive }?.let { MapUtils.getProfileDisplayName(it, context.resources) }
             ?: application.applicationContext.getString(R.string.location_profile_default_name)
     }
 
@@ -68,7 +68,7 @@ class ProfileViewModel(application: Application) : AndroidViewModel(application)
     val gpsTroubleshooting: LiveData<ConsumableEvent<Unit>> = _gpsTroubleshooting
 
     val mutableOffsetTitle = MutableLiveData<OffsetProvider>()
-    val selectedOffsetProvider: LiveData<String> = map(mutableOffsetTitle) { it.getTitle(getApplication()) }
+    val selectedOffsetProvider: LiveData<String> = mutableOffsetTitle.map { it.getTitle(getApplication()) }
 
     private val _sharingEvent = MutableLiveData<ConsumableEvent<Unit>>()
     val sharingEvent: LiveData<ConsumableEvent<Unit>> = _sharingEvent
@@ -85,7 +85,7 @@ class ProfileViewModel(application: Application) : AndroidViewModel(application)
         addSource(preferences.downloadOnCellularState.asLiveData()) { value = cellularDataSubtitle(this@ProfileViewModel, application) }
     }
 
-    var counter = 3
+    @JvmField var counter = 3
 
     private val _troubleshootingEvent = MutableLiveData<ConsumableEvent<Unit>>()
     val troubleshootingEvent: LiveData<ConsumableEvent<Unit>> = _troubleshootingEvent
@@ -113,13 +113,13 @@ class ProfileViewModel(application: Application) : AndroidViewModel(application)
     val userInfoAction: (SettingAction) -> Unit = { action ->
         when (action) {
             is SettingAction.TapSettingAction -> {
-                _openProfile.consumableEvent(Unit)
+                _openProfile.postEvent(Unit)
             }
             is SettingAction.TrackingSettingAction -> UserService.currentUser?.let {
                 // The tracking toggle is only persisted for an active user; for an inactive user
                 // the tap is ignored.
-                if (it.isActive) {
-                    preferences.updatePublicTracking(action.isToggled)
+                if (it.hasTrackingRole()) {
+                    preferences.setTrackingEnabled(action.isToggled)
                 }
             }
             else -> {}
@@ -128,43 +128,43 @@ class ProfileViewModel(application: Application) : AndroidViewModel(application)
 
     val collectionClickAction = { action: SettingAction ->
         if (action is SettingAction.TapSettingAction) {
-            _profileTitle.consumableEvent(Unit)
+            _profileTitle.postEvent(Unit)
         }
     }
 
     val offsetClickAction = { action: SettingAction ->
         if (action is SettingAction.TapSettingAction) {
-            _gpsTroubleshooting.consumableEvent(Unit)
+            _gpsTroubleshooting.postEvent(Unit)
         }
     }
 
     private val sharingClickAction = { action: SettingAction ->
         if (action is SettingAction.TapSettingAction) {
-            _sharingEvent.consumableEvent(Unit)
+            _sharingEvent.postEvent(Unit)
         }
     }
 
     private val signOutAction = { action: SettingAction ->
         if (action is SettingAction.TapSettingAction) {
-            _signOutEvent.consumableEvent(Unit)
+            _signOutEvent.postEvent(Unit)
         }
     }
 
     val locationClickAction: (SettingAction) -> Unit = { action ->
         if (action is SettingAction.TapSettingAction) {
-            _locationEvent.consumableEvent(Unit)
+            _locationEvent.postEvent(Unit)
         }
     }
 
     val gpsClickAction: (SettingAction) -> Unit = { action ->
         if (action is SettingAction.TapSettingAction) {
-            _gpsEvent.consumableEvent(Unit)
+            _gpsEvent.postEvent(Unit)
         }
     }
 
     val unitsClickAction = { action: SettingAction ->
         if (action is SettingAction.TapSettingAction) {
-            _unitsEvent.consumableEvent(Unit)
+            _unitsEvent.postEvent(Unit)
         }
     }
 
@@ -173,19 +173,19 @@ class ProfileViewModel(application: Application) : AndroidViewModel(application)
      * type.
      */
     val directionsClickAction: (SettingAction) -> Unit = {
-        _directionsEvent.consumableEvent(Unit)
+        _directionsEvent.postEvent(Unit)
     }
 
     private val connectionClickAction: (SettingAction) -> Unit = {
-        _cellularEvent.consumableEvent(Unit)
+        _cellularEvent.postEvent(Unit)
     }
 
     private val troubleshootingClickAction: (SettingAction) -> Unit = {
-        _troubleshootingEvent.consumableEvent(Unit)
+        _troubleshootingEvent.postEvent(Unit)
     }
 
     private val aboutClickAction: (SettingAction) -> Unit = {
-        _aboutEvent.consumableEvent(Unit)
+        _aboutEvent.postEvent(Unit)
     }
 
     init {
@@ -221,16 +221,16 @@ class ProfileViewModel(application: Application) : AndroidViewModel(application)
                     // The thumbnail is loaded off the main thread. The emitted bitmap is null when
                     // there is no user, no thumbnail URL or no drawable.
                     emit(withContext(Dispatchers.Default) {
-                        UserService.currentUser?.thumbnailUrl?.loadDrawable(getApplication())?.toBitmap()
+                        fetchThumbnail(this@ProfileViewModel)
                     })
                 },
                 isSignedOut,
-                action = userInfoAction
+                { userInfoAction(SettingAction.TapSettingAction) }
             ),
-            DividerItem,
+            SeparatorItem.INSTANCE,
             SettingItem2(
-                titleRes = R.string.collection_title,
-                action = collectionClickAction
+                R.string.collection_title, null,
+                { collectionClickAction(SettingAction.TapSettingAction) }
             ),
             *ArrayList<SettingItem>().apply {
                 // The offset row appears only if at least one of these offset providers is
@@ -241,82 +241,82 @@ class ProfileViewModel(application: Application) : AndroidViewModel(application)
                     OffsetProvider.LaserTechConnect.isAvailable(getApplication())
                 ) {
                     add(SettingItem2(
-                        titleRes = R.string.offset_title,
-                        subtitle = selectedOffsetProvider,
-                        action = offsetClickAction
+                        R.string.offset_title,
+                        selectedOffsetProvider,
+                        { offsetClickAction(SettingAction.TapSettingAction) }
                     ))
                 }
             }.toTypedArray(),
-            DividerItem,
+            SeparatorItem.INSTANCE,
             SettingSectionItem(R.string.location_settings_section_title),
             SettingItem2(
-                titleRes = R.string.location_settings_provider_title,
-                subtitle = providerTitle,
-                action = gpsClickAction
+                R.string.location_settings_provider_title,
+                providerTitle,
+                { gpsClickAction(SettingAction.TapSettingAction) }
             ),
             SettingItem2(
-                titleRes = R.string.location_settings_profile_title,
-                subtitle = offsetProfileTitle,
-                action = locationClickAction
+                R.string.location_settings_profile_title,
+                offsetProfileTitle,
+                { locationClickAction(SettingAction.TapSettingAction) }
             ),
             SettingItem2(
-                titleRes = if (requireNotNull(UserService.currentUser).hasTrackingRole()) {
+                if (requireNotNull(UserService.currentUser).hasTrackingRole()) {
                     // Users with the tracking role get the sharing-and-alerts title, and others
                     // get the alerts-only title. Both cases use the same sharingClickAction.
                     R.string.location_sharing_and_alerts_settings_title
                 } else {
                     R.string.location_alerts_settings_title
-                },
-                action = sharingClickAction
+                }, null,
+                { sharingClickAction(SettingAction.TapSettingAction) }
             ),
-            DividerItem,
+            SeparatorItem.INSTANCE,
             SettingSectionItem(R.string.general_settings_section_title),
             SettingItem2(
-                titleRes = R.string.units_settings_units_title,
-                action = unitsClickAction
+                R.string.units_settings_units_title, null,
+                { unitsClickAction(SettingAction.TapSettingAction) }
             ),
             SettingItem2(
-                titleRes = R.string.directions,
-                subtitle = directionsTitle,
-                action = directionsClickAction
+                R.string.directions,
+                directionsTitle,
+                { directionsClickAction(SettingAction.TapSettingAction) }
             ),
             *ArrayList<SettingItem>().apply {
                 // When auto sync is restricted, the switch is omitted entirely instead of being
                 // shown disabled.
-                if (!preferences.autoSyncRestricted) {
+                if (preferences.offlineAllowed.value) {
                     // The switch starts from a snapshot of the stored state. Later changes to
                     // autoSyncEnabledState are not pushed into it; only the switch's own changes
                     // are written back.
-                    val autoSyncEnabled = MutableLiveData(preferences.autoSyncEnabledState.value)
+                    val autoSyncEnabled = MutableLiveData(preferences.isAutoSyncEnabled.value as Boolean)
                     add(SettingSwitchItem(autoSyncEnabled))
                     // Persist switch changes while the view model is alive
                     autoSyncEnabled.observeIn(viewModelScope) { isToggled ->
-                        preferences.updateAutoSyncState(isToggled)
+                        preferences.setAutoSyncEnabled(isToggled)
                     }
                 }
             }.toTypedArray(),
             SettingItem2(
-                titleRes = R.string.cellular_data_setting_title,
-                subtitle = connectionSubtitle,
-                action = connectionClickAction
+                R.string.cellular_data_setting_title,
+                connectionSubtitle,
+                { connectionClickAction(SettingAction.TapSettingAction) }
             ),
-            DividerItem,
+            SeparatorItem.INSTANCE,
             SettingItem2(
-                titleRes = R.string.troubleshooting,
-                action = troubleshootingClickAction
+                R.string.troubleshooting, null,
+                { troubleshootingClickAction(SettingAction.TapSettingAction) }
             ),
-            DividerItem,
+            SeparatorItem.INSTANCE,
             SettingItem2(
-                titleRes = R.string.about_app,
-                action = aboutClickAction
+                R.string.about_app, null,
+                { aboutClickAction(SettingAction.TapSettingAction) }
             ),
             *ArrayList<SettingItem>().apply {
                 // Whether the sign-out row appears is fixed at construction from isSignedOut.
                 if (!isSignedOut) {
                     add(
                         SettingItem2(
-                            titleRes = R.string.sign_out,
-                            action = signOutAction
+                            R.string.sign_out, null,
+                            { signOutAction(SettingAction.TapSettingAction) }
                         )
                     )
                 }

@@ -55,7 +55,7 @@ public final class SetDomainValueCoroutine extends SuspendLambda implements Func
       // Rethrows a failure passed in as the resume value before doing any work.
       ResultKt.throwOnFailure(obj);
       SimulatedGpsDeviceDomainItem simulatedGpsDeviceDomainItem = this.domainItem;
-      GeometryType2 geometryType2 = simulatedGpsDeviceDomainItem.property;
+      ProfileField geometryType2 = simulatedGpsDeviceDomainItem.property;
       int types_ordinal = geometryType2.ordinal();
       Object obj2 = this.$newValue;
       // The fix-type ordinal only accepts NmeaFixType and the accuracy-type ordinal only

@@ -14,6 +14,7 @@ import com.esri.agsutilities.locationsettings.SimulatedGpsDevice
 import com.esri.arcgisruntime.location.NmeaAccuracyType
 import com.esri.arcgisruntime.location.NmeaFixType
 import com.esri.fieldmaps.R
+import kotlinx.coroutines.launch
 
 /**
  * Edits a simulated GPS device and exposes one list item per ProfileField; changes go to a copy,
@@ -38,7 +39,7 @@ class SimulatedGpsDeviceDetailViewModel(
     val isNew: Boolean
 
     // cache of latest details item
-    var currentItem: SimulatedGpsDeviceDomainItem? = null
+    @JvmField var currentItem: SimulatedGpsDeviceDomainItem? = null
 
 
     init {
@@ -61,26 +62,26 @@ class SimulatedGpsDeviceDetailViewModel(
                 // Defaults for a new device: inactive, zero satellites and DOP values, no DGPS
                 // station (-1), and NaN temporal drift.
                 SimulatedGpsDevice(
-                    antennaHeight = 0f,
-                    isActive = false,
-                    name = name,
-                    geometry = "12.345678N, 98.765432W",
-                    numOfSatellites = 0,
-                    timeToFirstFix = 0.0,
-                    horizontalAccuracyInches = 10.0,
-                    horizontalAccuracyFeet = 0.0,
-                    horizontalAccuracyYards = 0.0,
-                    horizontalAccuracyMiles = 0.0,
-                    verticalAccuracy = 0f,
-                    courseOverGround = 0f,
-                    speedOverGround = 0f,
-                    pdop = 0,
-                    vdop = 0,
-                    hdop = 0f,
-                    dgpsStationId = -1,
-                    temporalDrift = Float.NaN,
-                    fixType = NmeaFixType.STANDARD,
-                    accuracyType = NmeaAccuracyType.GST,
+                    name, // name
+                    0f, // antennaHeight
+                    false, // isActive
+                    "12.345678N, 98.765432W", // location
+                    0, // secondsSinceLastUpdate
+                    0.0, // altitude
+                    10.0, // horizontalAccuracy
+                    0.0, // verticalAccuracy
+                    0.0, // speed
+                    0.0, // course
+                    0f, // pdop
+                    0f, // hdop
+                    0f, // vdop
+                    0, // satellitesInView
+                    0, // satellitesInUse
+                    0f, // dgpsAge
+                    -1, // stationID
+                    Float.NaN, // geoidSeparation
+                    NmeaFixType.STANDARD,
+                    NmeaAccuracyType.GST,
                 )
             }
         }
@@ -89,7 +90,7 @@ class SimulatedGpsDeviceDetailViewModel(
         isNew = source is ResultState.EmptyState
 
         // load all the profile fields/items
-        CoroutineLauncher.launch(viewModelScope) {
+        viewModelScope.launch {
             // The when covers every ProfileField, so adding a field without a branch will not
             // compile; items keep the order of fieldTypes.
             items.value = fieldTypes.map {
@@ -130,7 +131,7 @@ class SimulatedGpsDeviceDetailViewModel(
      */
     fun createFieldItem(field: ProfileField) : SimulatedGpsDeviceDomainItem {
         val detailItem = SimulatedGpsDeviceDomainItem(viewModelScope, getApplication(), field, device)
-        CoroutineLauncher.collectIn(detailItem.eventsOutput, viewModelScope) {
+        CoroutineLauncher.observeIn(detailItem.eventsOutput, viewModelScope) {
             // The cast assumes eventsOutput only emits the item itself; currentItem holds the
             // latest item that emitted.
             currentItem = it as SimulatedGpsDeviceDomainItem

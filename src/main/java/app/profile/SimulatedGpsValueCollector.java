@@ -2,8 +2,7 @@ package app.profile;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.editing.CoroutineLauncher;
-import app.featureutils.FeatureUtils;
+import app.editing.CoroutineExtensionsKt;
 
 import com.esri.agsutilities.locationsettings.SimulatedGpsDevice;
 
@@ -45,7 +44,7 @@ public final class SimulatedGpsValueCollector extends SuspendLambda implements F
     public final Object invokeSuspend(Object result) {
         SimulatedGpsDevice gpsDevice;
         String s;
-        FeatureUtils.throwOnFailure(result);
+        kotlin.ResultKt.throwOnFailure(result);
         String current = (String) inputValue;
         // A set skipNext swallows exactly one emission and is then cleared.
         if (source.skipNext) {
@@ -82,7 +81,7 @@ public final class SimulatedGpsValueCollector extends SuspendLambda implements F
                 }
                 String it = s2;
                 if (it != null) {
-                    String sanitize = CoroutineLauncher.sanitize(it);
+                    String sanitize = CoroutineExtensionsKt.sanitize(it);
                     if (sanitize != null) {
                         r1 = sanitize;
                     }
@@ -95,7 +94,7 @@ public final class SimulatedGpsValueCollector extends SuspendLambda implements F
                 }
                 String it2 = s2;
                 if (it2 != null) {
-                    String sanitize = CoroutineLauncher.sanitize(it2);
+                    String sanitize = CoroutineExtensionsKt.sanitize(it2);
                     if (sanitize != null) {
                         r1 = sanitize;
                     }

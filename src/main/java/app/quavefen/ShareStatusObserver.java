@@ -30,12 +30,12 @@ public final class ShareStatusObserver implements Observer {
             case 0:
                 Intrinsics.checkNotNullParameter(result, "$this_apply");
                 Intrinsics.checkNotNullParameter(owner, "this$0");
-                result.k(QuaveFenViewModel2.formatAccuracy(owner));
+                result.setValue(QuaveFenViewModel2.formatAccuracy(owner));
                 break;
             default:
                 Intrinsics.checkNotNullParameter(result, "$this_apply");
                 Intrinsics.checkNotNullParameter(owner, "this$0");
-                result.k(QuaveFenViewModel2.locationStatusText(owner));
+                result.setValue(QuaveFenViewModel2.locationStatusText(owner));
                 break;
         }
     }

@@ -35,7 +35,7 @@ import kotlinx.coroutines.flow.StateFlow;
  * Exposes tracking and sharing state as live data built from the user's settings and tracking
  * manager flows.
  */
-public final class TrackMyLocationViewModel extends androidx.lifecycle.ViewModel {
+public final class TrackMyLocationViewModel extends FieldItem {
     public final User user;
     public final Context context;
     public final androidx.lifecycle.LiveData isPaused;

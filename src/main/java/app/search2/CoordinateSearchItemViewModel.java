@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat;
 /**
  * Search-list row for a coordinate search result; clicks report the result back through callbacks.
  */
-public final class CoordinateSearchItemViewModel implements HandlerResult {
+public final class CoordinateSearchItemViewModel implements PlaceResultItem {
     public final ResultCallbacks callbacks;
     public final CoordinateSearchResult searchResult;
     public final MutableLiveData title;

@@ -33,6 +33,6 @@ public final class DescriptionMapper<I, O> implements Function {
         if (!(geometry instanceof Point)) {
             geometry = null;
         }
-        return CoroutineLauncher.formatPointDescription(resources, locationFix22, (Point) geometry);
+        return CoroutineLauncher.formatDistance(resources, locationFix22, (Point) geometry);
     }
 }

@@ -21,29 +21,31 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import androidx.collection.LruCache
 
 class FeatureSearchViewModel(
     app: Application,
     private val scope: CoroutineScope,
-    private var listener: HandlerResult.Listener?,
-    internal val featureSearchResult: FeatureSearchResult,
-    private val location: MutableLiveData<LocationFix2?>,
-    subtitleCache: l0.f<Geometry, String>,
-    spatialRef: SpatialReference
-) : ScopedListItem(app, scope), HandlerResult {
+    var listener: PlaceResultItem.PlaceResultItemListener?,
+    @JvmField internal val featureSearchResult: FeatureSearchResult,
+    @JvmField internal val location: MutableLiveData<LocationFix2?>,
+    subtitleCache: LruCache<Geometry, String>,
+    spatialRef: SpatialReference?
+) : ScopedListItem(app, scope), PlaceResultItem {
 
     /**
      * Starts as null and is only filled during init when the graphic has a geometry.
      */
     private val subtitleSource = MutableLiveData<String>(null)
-    override val subtitle: LiveData<String> = subtitleSource
-    override val icon: LiveData<Drawable> = MapUtils.liveDataFromBlock(ThumbnailEmitter(this, null))
-    private val typeLabelLazy = lazy(GeometryDescriptionSupplier(this))
+    override fun getSubtitle(): LiveData<String> = subtitleSource
+    private val iconLive: LiveData<Drawable?> = MapUtils.liveDataFromBlock { ThumbnailEmitter(this@FeatureSearchViewModel)(this) }
+    override fun getIcon(): LiveData<Drawable?> = iconLive
+    private val typeLabelLazy = lazy { GeometryDescriptionSupplier(this).invoke() as LiveData<String> }
     private val titleSource = MutableLiveData<CharSequence>()
-    override val title: LiveData<CharSequence> = titleSource
+    override fun getTitle(): LiveData<CharSequence> = titleSource
     private val stateSource = MutableLiveData<TextFrameSequence?>()
     private val state: LiveData<TextFrameSequence?> = stateSource
-    private val popup: Popup?
+    val popup: Popup?
     private var isLoading = false
 
     init {
@@ -61,22 +63,22 @@ class FeatureSearchViewModel(
         popup = Popup(feature, def)
         val geom = featureSearchResult.graphic.geometry
         if (geom != null) {
-            val cached = subtitleCache.a(geom)
+            val cached = subtitleCache.get(geom)
             if (cached != null) {
                 subtitleSource.value = cached
             } else {
                 val text = MeasureFormatter.describeGeometry(geom, spatialRef, units, app)
                 subtitleSource.value = text
-                subtitleCache.b(geom, text)
+                subtitleCache.put(geom, text)
             }
         }
     }
 
-    override val selection: LiveData<TextFrameSequence?> get() = state
-    override val label: LiveData<String> get() = typeLabelLazy.value
+    override fun getSelection(): LiveData<TextFrameSequence?> = state
+    override fun getLabel(): LiveData<String> = typeLabelLazy.value
 
     override fun notifyClicked() {
-        listener?.onItemClicked(this)
+        listener?.onItemSelected(this)
     }
 
     override fun onAttach() {
@@ -97,7 +99,7 @@ class FeatureSearchViewModel(
                 // Dispatchers.Main.
                 withContext(Dispatchers.Main) { titleSource.value = buildTitle(manager, this@FeatureSearchViewModel) }
             } else {
-                withContext(Dispatchers.Main) { stateSource.value = PopupSteps.steps }
+                withContext(Dispatchers.Main) { stateSource.value = PopupSteps.getSteps() }
                 manager.load()
                 withContext(Dispatchers.Main) {
                     stateSource.value = null
@@ -129,9 +131,9 @@ class FeatureSearchViewModel(
         r = 31 * r + featureSearchResult.hashCode()
         r = 31 * r + location.hashCode()
         r = 31 * r + subtitleSource.hashCode()
-        r = 31 * r + subtitle.hashCode()
-        r = 31 * r + icon.hashCode()
-        r = 31 * r + title.hashCode()
+        r = 31 * r + getSubtitle().hashCode()
+        r = 31 * r + iconLive.hashCode()
+        r = 31 * r + getTitle().hashCode()
         r = 31 * r + (popup?.hashCode() ?: 0)
         return r
     }

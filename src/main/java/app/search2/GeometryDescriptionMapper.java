@@ -30,7 +30,7 @@ public final class GeometryDescriptionMapper<I, O> implements Function {
         } else {
             Resources resources = featureSearchViewModel.context.getResources();
             Intrinsics.checkNotNullExpressionValue(resources, "context.resources");
-            str = CoroutineLauncher.formatGeometryDescription(resources, (LocationFix2) featureSearchViewModel.location.getValue(), geometry);
+            str = CoroutineLauncher.formatDistance(resources, (LocationFix2) featureSearchViewModel.location.getValue(), geometry);
         }
         return str;
     }

@@ -7,7 +7,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import app.account.UserService
 import app.favorites2.FavoriteItem
@@ -15,7 +15,7 @@ import app.featureutils.AppHelpers
 import app.location2.GnssServices
 import app.map.MapViewModel
 import app.map.MeasureFormatter
-import app.map.formatDistance
+import app.map.formatLocation
 import app.portal.CoordinateFormatOptions
 import app.portal.RendererFactory
 import app.settings3.SettingsRepository
@@ -26,7 +26,10 @@ import app.ui.TitledToggleItem
 import app.ui.trigger
 import app.ui.collectIn
 import app.util.observeIn
-import app.util.stringAttribute
+import app.ui.postEvent
+import app.settings3.SharedPreferenceSerializedProperty
+import com.esri.arcgisruntime.UnitSystem
+import app.util.getNonEmptyAttribute
 import com.esri.agsutilities.GeocodeResultHelper
 import com.esri.agsutilities.RecentSearch
 import com.esri.arcgisruntime.geometry.Point
@@ -51,7 +54,7 @@ import kotlin.properties.Delegates
  */
 internal class PlaceSearchViewModel(
     application: Application,
-    private val dataSource: MapViewModel
+    val dataSource: MapViewModel
 ) :
     AndroidViewModel(application),
     PlaceResultItem.PlaceResultItemListener,
@@ -74,14 +77,14 @@ internal class PlaceSearchViewModel(
                     dataSource.locatorTask,
                     requireNotNull(UserService.currentUser).sublayerCache
                 ).also { service ->
-                    service.sourceChanged.observeIn(viewModelScope) {
+                    service.suggestionEvents.observeIn(viewModelScope) {
                         sections.value = combineSections()
                     }
                 }
             }
 
             // use the configured hint or fall back to the default one
-            val searchHintValue = dataSource.searchConfiguration?.searchHint
+            val searchHintValue = dataSource.searchConfiguration?.hintText
                 ?: getApplication<Application>().resources.getString(R.string.search_places_hint_text)
             searchHintLive.value = searchHintValue
         }
@@ -94,11 +97,11 @@ internal class PlaceSearchViewModel(
     /**
      * SearchService for performing place searches.
      */
-    private var searchService: SearchService? by Delegates.observable<SearchService?>(null) { _, _, service ->
+    internal var searchService: SearchService? by Delegates.observable<SearchService?>(null) { _, _, service ->
         if (service != null) {
-            service.resultOptionsProvider = this
+            service.sourceProvider = this
 
-            val finished = service.searchFinished
+            val finished = service.failureEvents
             // The three sections share the same searchFinished source, so each is rebuilt from the
             // service state whenever a search completes.
             favoritesSection.addSource(finished) {
@@ -111,20 +114,20 @@ internal class PlaceSearchViewModel(
                 coordinateSection.value = createCoordinateSection()
             }
 
-            service.searchCleared.collectIn(viewModelScope) {
+            service.resultsEvents.observeIn(viewModelScope) {
                 loadingLive.value = false
                 searchFinishedLive.value = false
                 // clear any graphics
-                dataSource.clearGraphics()
+                dataSource.clearSearchResults()
             }
 
-            service.searchStarted.collectIn(viewModelScope) {
+            service.clearEvents.observeIn(viewModelScope) {
                 loadingLive.value = true
                 searchFinishedLive.value = false
                 zoomRequestLive.postEvent()
             }
 
-            service.resultsChanged.observeIn(viewModelScope) {
+            service.addressEvents.observeIn(viewModelScope) {
                 suggestionsSectionLive.value = null
                 filteredRecentSearches.value = null
                 updateResultSections()
@@ -132,31 +135,31 @@ internal class PlaceSearchViewModel(
 
             // The recent-search bookkeeping runs only the first time the event is consumed, but
             // the sections, loading flag and finished flag are reset on every emission.
-            finished.collectIn(viewModelScope) { event ->
+            finished.observeIn(viewModelScope) { event ->
                 val result = event.getContentIfNotHandled()
                 if (result != null) {
-                    val searchText = result.searchText
+                    val searchText = result.addToRecents
                     if (searchText != null && searchText.isNotEmpty()) {
                         // Searches that return no place, coordinate or feature results are not
                         // remembered.
-                        if (service.placeResults.isNotEmpty() ||
-                            service.coordinateResults.isNotEmpty() ||
-                            service.featureResults.isNotEmpty()
+                        if (service.pendingResults.isNotEmpty() ||
+                            service.pendingCoordinates.isNotEmpty() ||
+                            service.pendingPlaces.isNotEmpty()
                         ) {
                             // remember the search, preferring the label of the top result
                             val geocodeResult = if (!isCollectionSuggestion) {
                                 // For a collection suggestion the search text is kept as the
                                 // label, because the top result would only name one member of the
                                 // collection.
-                                result.geocodeResults?.firstOrNull()
+                                result.suggestResults?.firstOrNull()
                             } else {
                                 null
                             }
                             val label = geocodeResult?.label ?: searchText
                             val updated = (recentSearches.value ?: emptyList()).toMutableList()
                             val address = if (geocodeResult != null) {
-                                geocodeResult.stringAttribute("Place_addr")
-                                    ?: geocodeResult.stringAttribute("Match_addr")
+                                geocodeResult.getNonEmptyAttribute("Place_addr")
+                                    ?: geocodeResult.getNonEmptyAttribute("Match_addr")
                             } else {
                                 null
                             }
@@ -164,8 +167,8 @@ internal class PlaceSearchViewModel(
                             // stored result or its address equals the new address, so the same
                             // label at two different addresses is kept as two entries.
                             val index = updated.indexOfFirst { recent ->
-                                val helper = recent.result
-                                recent.label == label && (helper == null || address == helper.addressText())
+                                val helper = recent.geocodeResultHelper
+                                recent.searchString == label && (helper == null || address == helper.addressText())
                             }
                             // A repeated search is moved to the end of the list instead of being
                             // added twice; the list is ordered oldest first, so takeLast keeps the
@@ -246,36 +249,36 @@ internal class PlaceSearchViewModel(
     val searchString = MutableLiveData("").apply {
         // Each text change restarts the search pipeline unless skipNextSearch was set by a
         // selection; the flag is reset here so that only one change is skipped.
-        collectIn(viewModelScope) { text ->
+        observeIn(viewModelScope) { text ->
             if (skipNextSearch) {
                 skipNextSearch = false
-                return@collectIn
+                return@observeIn
             }
             // Text changes that arrive before a map has produced a service are ignored.
-            val service = searchService ?: return@collectIn
+            val service = searchService ?: return@observeIn
             featureSectionsLive.value = null
             searchFinishedLive.value = false
             // Blank text cancels and clears the service instead of searching, which leaves
             // favorites and recent searches as the only content.
             if (text.isNullOrBlank()) {
-                service.cancel()
-                service.clear()
+                service.cancelActiveJobs()
+                service.clearResults()
                 suggestionsSectionLive.value = null
-                return@collectIn
+                return@observeIn
             }
-            if (service.placeResults.isNotEmpty() ||
-                service.coordinateResults.isNotEmpty() ||
-                service.featureResults.isNotEmpty() ||
-                service.suggestions.isNotEmpty()
+            if (service.pendingResults.isNotEmpty() ||
+                service.pendingCoordinates.isNotEmpty() ||
+                service.pendingPlaces.isNotEmpty() ||
+                service.pendingSuggestions.isNotEmpty()
             ) {
-                service.clear()
+                service.clearResults()
             }
             // Cancel and clear run again inside the coroutine, so work started by an earlier
             // keystroke cannot add to the list for the new text.
             viewModelScope.launch {
-                service.cancel()
-                service.clear()
-                val suggestionsDisabled = service.configuration?.disableSuggestions ?: false
+                service.cancelActiveJobs()
+                service.clearResults()
+                val suggestionsDisabled = service.searchConfiguration?.disablePlaceFinder ?: false
                 if (!suggestionsDisabled) {
                     launch {
                         loadSuggestions()
@@ -290,10 +293,10 @@ internal class PlaceSearchViewModel(
     }
 
     // display the app link button when InfraMarker is installed
-    val showAppLinkButton = Transformations.map(searchString) {
+    val showAppLinkButton = searchString.map {
         it.isEmpty() && AppHelpers.isInfraMarkerInstalled(application)
     }
-    val hideAppLinkButton = Transformations.map(searchString) {
+    val hideAppLinkButton = searchString.map {
         it.isEmpty() && !AppHelpers.isInfraMarkerInstalled(application)
     }
 
@@ -316,11 +319,11 @@ internal class PlaceSearchViewModel(
      * The list starts from the persisted settings and every new value is written back on
      * Dispatchers.Default, so the settings write stays off the main thread.
      */
-    private val recentSearches = MutableLiveData<List<RecentSearch>>(dataSource.settings.recentSearches).apply {
-        collectIn(viewModelScope) { recentSearches ->
+    private val recentSearches = MutableLiveData<List<RecentSearch>>(dataSource.userSettings().recentSearches.loadValue() as List<RecentSearch>).apply {
+        observeIn(viewModelScope) { recentSearches ->
             // persist the recent searches
             viewModelScope.launch(Dispatchers.Default) {
-                dataSource.settings.recentSearches = recentSearches
+                (dataSource.userSettings().recentSearches as SharedPreferenceSerializedProperty<List<RecentSearch>>).setValue(dataSource.userSettings(), recentSearches, SettingsRepository.PROPERTIES[7])
             }
         }
     }
@@ -371,13 +374,13 @@ internal class PlaceSearchViewModel(
      * Each of the three inputs changes the outcome of empty, so it is recomputed whenever any of
      * them changes.
      */
-    private val emptyStateLive = MediatorLiveData<Boolean>().apply {
+    val emptyStateLive = MediatorLiveData<Boolean>().apply {
         addSource(sections) { value = empty }
         addSource(loadingState) { value = empty }
         addSource(searchFinishedLive) { value = empty }
     }
 
-    val noResultsTitle = Transformations.map(emptyStateLive) { show ->
+    val noResultsTitle = emptyStateLive.map { show ->
         if (show) {
             val context = getApplication<Application>().applicationContext
             if (searchString.value.isNullOrEmpty()) {
@@ -390,7 +393,7 @@ internal class PlaceSearchViewModel(
         }
     }
 
-    val noResultsSubtitle = Transformations.map(emptyStateLive) { show ->
+    val noResultsSubtitle = emptyStateLive.map { show ->
         if (show) {
             val context = getApplication<Application>().applicationContext
             if (searchString.value.isNullOrEmpty()) {
@@ -417,11 +420,11 @@ internal class PlaceSearchViewModel(
 
     val scannerState: LiveData<ConsumableEvent<PopupMenuDefinition>> = scannerEvents
 
-    private val symbolCache by lazy { SymbolCache() }
+    private val symbolCache by lazy { GeometryDescriptionCache() }
 
     init {
         // share the place results with the main view model
-        placeResults.collectIn(viewModelScope) { items ->
+        placeResults.observeIn(viewModelScope) { items ->
             (dataSource as? MainViewModel)?.placeResultItems = items
         }
 
@@ -437,7 +440,7 @@ internal class PlaceSearchViewModel(
             section.items.filterIsInstance<FeatureSearchViewModel>()
                 .forEach { featureSearchViewModel -> featureSearchViewModel.listener = null }
         }
-        requireNotNull(UserService.currentUser).portalStateHolder.value.forEach { it.listener = null }
+        requireNotNull(UserService.currentUser).favoritesManager.getItems().forEach { it.listener = null }
 
         // clear the definition cache
         requireNotNull(UserService.currentUser).sublayerCache.clear()
@@ -449,21 +452,21 @@ internal class PlaceSearchViewModel(
         // Feature results are grouped by their feature table, for example five results from two
         // tables make two sections, each with its own header.
         featureSectionsLive.value = requireNotNull(searchService).let { service ->
-            if (service.featureResults.isEmpty()) {
+            if (service.pendingPlaces.isEmpty()) {
                 emptyList()
             } else {
                 val application = getApplication<Application>()
                 val context = application.applicationContext
                 // one section per feature table
-                service.featureResults.groupBy { it.feature.featureTable }.map { (_, results) ->
-                    val header = FeatureResultsHeaderItem(context, results)
+                service.pendingPlaces.groupBy { it.feature.featureTable }.map { (_, results) ->
+                    val header = FeatureLayerHeaderItem(context, results)
                     val items = results.map { result ->
                         FeatureSearchViewModel(
                             application,
                             viewModelScope,
                             this,
                             result,
-                            GnssServices.currentLocation,
+                            GnssServices.locationState,
                             symbolCache,
                             dataSource.mapView?.spatialReference
                         )
@@ -475,10 +478,10 @@ internal class PlaceSearchViewModel(
         // Overlays are cleared before the graphics are added again, so rebuilding the sections
         // never duplicates graphics.
         searchService?.let { service ->
-            val placeResults = service.placeResults
-            dataSource.clearGraphics()
-            dataSource.placeResultsOverlay.graphics.addAll(placeResults.map { it.graphic })
-            dataSource.coordinateResultsOverlay.graphics.addAll(service.coordinateResults.map { it.graphic })
+            val placeResults = service.pendingResults
+            dataSource.clearSearchResults()
+            dataSource.searchResultsOverlay.graphics.addAll(placeResults.map { it.graphic })
+            dataSource.coordinateResultsOverlay.graphics.addAll(service.pendingCoordinates.map { it.graphic })
         }
     }
 
@@ -490,23 +493,23 @@ internal class PlaceSearchViewModel(
         if (text.isNullOrEmpty()) {
             return recentSearches.value ?: emptyList()
         }
-        return recentSearches.value?.filter { it.label.contains(text, ignoreCase = true) } ?: emptyList()
+        return recentSearches.value?.filter { it.searchString.contains(text, ignoreCase = true) } ?: emptyList()
     }
 
     private suspend fun loadSuggestions() {
         withContext(Dispatchers.Default) {
-            searchService?.suggest(searchString.value.orEmpty())
+            findSuggestions()
         }
     }
 
     private fun createSuggestionsSection(): Section? {
         val service = requireNotNull(searchService)
-        if (service.suggestions.isEmpty()) {
+        if (service.pendingSuggestions.isEmpty()) {
             return null
         }
         val context = getApplication<Application>().applicationContext
         val header = TitledToggleItem(context.getString(R.string.search_suggestions_header), true)
-        val items = service.suggestions.map { SuggestionItem(context, it, this) }
+        val items = service.pendingSuggestions.map { SuggestionItem(context, it, this) }
         return Section(header, items)
     }
 
@@ -527,21 +530,21 @@ internal class PlaceSearchViewModel(
         // Only the first section hides its divider; for example with three sections the flags come
         // out false, true, true.
         for (section in sections) {
-            section.header.showDivider.value = showDivider
+            section.header.selected.value = showDivider
             showDivider = true
         }
         return sections
     }
 
     fun createCoordinateSection(): Section? {
-        val results = searchService?.coordinateResults
+        val results = searchService?.pendingCoordinates
         if (results == null || results.isEmpty()) {
             return null
         }
         val context = getApplication<Application>().applicationContext
         val header = TitledToggleItem(context.getString(R.string.search_coordinates_header), true)
         val coordinates = results.map {
-            CoordinateSearchItemViewModel(context, it, GnssServices.currentLocation, this)
+            CoordinateSearchItemViewModel(context, it, GnssServices.locationState, this)
         }
         return Section(header, coordinates)
     }
@@ -550,7 +553,7 @@ internal class PlaceSearchViewModel(
         val text = searchString.value ?: ""
 
         // most recent favorites first
-        val favoritesInitial = requireNotNull(UserService.currentUser).portalStateHolder.value.asReversed()
+        val favoritesInitial = requireNotNull(UserService.currentUser).favoritesManager.getItems().asReversed()
         if (favoritesInitial.isEmpty()) {
             return null
         }
@@ -562,14 +565,14 @@ internal class PlaceSearchViewModel(
             item.listener = this
             val point = item.location.value
             val resources = appContext.resources
-            item.distanceText.value = formatDistance(
+            item.notes.value = formatLocation(
                 resources,
-                GnssServices.currentLocation.value,
+                GnssServices.locationState.value,
                 point,
-                settings.unitSystem
+                settings.unitSystemState.value as UnitSystem
             )
-            item.setCoordinateFormatter { point: Point ->
-                MeasureFormatter.formatCoordinate(
+            item.updateLabel { point: Point ->
+                MeasureFormatter.describeGeometry(
                     point,
                     dataSource.mapView?.spatialReference,
                     settings,
@@ -577,7 +580,7 @@ internal class PlaceSearchViewModel(
                 )
             }
             viewModelScope.launch {
-                item.resolve(dataSource.locatorTask)
+                item.updateAddress(dataSource.getLocator())
             }
         }
 
@@ -611,14 +614,14 @@ internal class PlaceSearchViewModel(
 
     fun createPlaceSection(): Section? {
         val service = requireNotNull(searchService)
-        if (service.placeResults.isEmpty()) {
+        if (service.pendingResults.isEmpty()) {
             return null
         }
 
         val context = getApplication<Application>().applicationContext
-        val header = PlaceHeaderItem(context, service.placeResults.size)
-        val items = service.placeResults.map { searchResult ->
-            PlaceResultViewModel(context, searchResult, GnssServices.currentLocation).apply {
+        val header = PlaceHeaderItem(context, service.pendingResults.size)
+        val items = service.pendingResults.map { searchResult ->
+            PlaceResultViewModel(context, searchResult, GnssServices.locationState).apply {
                 listener = this@PlaceSearchViewModel
             }
         }
@@ -646,7 +649,7 @@ internal class PlaceSearchViewModel(
         }
 
     private val settings: SettingsRepository
-        get() = requireNotNull(UserService.currentUser).settings
+        get() = requireNotNull(UserService.currentUser).userSettings
 
     fun showBarcodeScanner() {
         if (PermissionHelper.checkCameraPermission() == PermissionHelper.PermissionStatus.Granted) {
@@ -670,7 +673,7 @@ internal class PlaceSearchViewModel(
         }
     }
 
-    override fun showSuggestionDetails(suggestResult: SuggestResult) {
+    override fun onSuggestionSelected(suggestResult: SuggestResult) {
         val service = searchService ?: return
         val suggestionText = suggestResult.label
         // Setting the label as the search text must not start a suggestion search; the text
@@ -683,7 +686,7 @@ internal class PlaceSearchViewModel(
         // search based on the suggestion
         viewModelScope.launch {
             val context = getApplication<Application>().applicationContext
-            service.search(context, suggestResult, dataSource.visibleExtent?.center)
+            service.searchSuggestion(context, suggestResult, dataSource.visibleExtent()?.center)
         }
     }
 
@@ -695,30 +698,30 @@ internal class PlaceSearchViewModel(
         CoroutineLauncher.postEvent(favoriteSelectionLive, favoriteItem)
     }
 
-    override fun onListItemSelected(locationSearchListItem: PlaceResultItem) {
+    override fun onItemSelected(locationSearchListItem: PlaceResultItem) {
         (locationSearchListItem as? FeatureSearchViewModel)?.popup?.let { popup ->
             CoroutineLauncher.postEvent(popupLiveData, popup)
         }
         (locationSearchListItem as? PlaceResultViewModel)?.let { result ->
             val context = getApplication<Application>().applicationContext
             val graphic = result.placeSearchResult.graphic
-            CoroutineLauncher.postEvent(popupLiveData, Popup(graphic, PlaceSearchResult.createPopupDefinition(context)))
+            CoroutineLauncher.postEvent(popupLiveData, Popup(graphic, PlaceSearchResult.Companion.createPopupDefinition(context)))
         }
     }
 
     override fun onRecentSelected(recentSearch: RecentSearch) {
         // set the search text without starting a new search
         skipNextSearch = true
-        val text = recentSearch.label
+        val text = recentSearch.searchString
         searchString.value = text
         skipNextSearch = false
         CoroutineLauncher.postEvent(suggestionTextLive, text)
         // A recent search with no stored result passes null, which leaves it to showRecentResults
         // to run the search again.
-        val results = recentSearch.result?.let { listOf(it) }
+        val results = recentSearch.geocodeResultHelper?.let { listOf(it) }
         val context = getApplication<Application>().applicationContext
         viewModelScope.launch {
-            searchService?.showRecentResults(context, results)
+            searchPlaces(context, results)
         }
     }
 
@@ -731,14 +734,15 @@ internal class PlaceSearchViewModel(
         recentSearches.value = (recentSearches.value ?: emptyList()) - recentSearch
     }
 
-    override fun showCoordinate(coordinateSearchResult: CoordinateSearchResult) {
+    override fun onResultSelected(coordinateSearchResult: CoordinateSearchResult) {
         viewModelScope.launch {
-            RendererFactory.showSelectedPicture(
-                coordinateSearchResult.graphic,
-                appContext,
-                viewModelScope,
-                requireNotNull(dataSource.mapView)
-            )
+            with(RendererFactory) {
+                coordinateSearchResult.graphic.showSelectedPicture(
+                    appContext,
+                    viewModelScope,
+                    requireNotNull(dataSource.mapView)
+                )
+            }
             // show the details as a popup
             val graphic = coordinateSearchResult.graphic
             val context = appContext

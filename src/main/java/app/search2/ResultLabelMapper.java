@@ -27,7 +27,7 @@ public final class ResultLabelMapper<I, O> implements androidx.arch.core.util.Fu
         // The current value is read again instead of using the mapped argument; a place with no
         // point gives a null target.
         LocationFix2 currentLocation = this.owner.location.getValue();
-        SimplePoint simplePoint = this.owner.placeSearchResult.place.point;
-        return CoroutineLauncher.formatLocationLabel(resources, currentLocation, simplePoint != null ? simplePoint.toPoint() : null);
+        SimplePoint simplePoint = this.owner.placeSearchResult.geocodeResultHelper.displayLocation;
+        return CoroutineLauncher.formatDistance(resources, currentLocation, simplePoint != null ? simplePoint.toPoint() : null);
     }
 }

@@ -20,8 +20,8 @@ public final class SearchRunner extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         PlaceSearchViewModel placeSearchViewModel = this.viewModel;
-        String link = placeSearchViewModel.dataSource.link;
-        AppHelpers.openInframarkerLink(ContextUtils.getContext(placeSearchViewModel), link);
+        String link = placeSearchViewModel.getDataSource().getMapItem().getValue().itemId;
+        AppHelpers.FeatureQueryUtil.INSTANCE.openInframarkerLink(ContextUtils.getContext(placeSearchViewModel), link);
         return Unit.INSTANCE;
     }
 }

@@ -1,18 +1,19 @@
 package app.search2
 
+import android.graphics.drawable.Drawable
 import androidx.lifecycle.LiveDataScope
-import app.editing.CoroutineLauncher
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
-internal class ThumbnailEmitter(private val gate: FeatureSearchListItem) {
+internal class ThumbnailEmitter(private val gate: FeatureSearchViewModel) {
     // Loads the thumbnail off the main thread and emits it to the live data.
-    suspend operator fun invoke(scope: LiveDataScope<Pair<Boolean, Feature?>>) {
+    suspend operator fun invoke(scope: LiveDataScope<Drawable?>) {
         // The load runs on the Default dispatcher, and the emit is made back in the caller's
         // context once the result is ready.
-        val result = CoroutineLauncher.withContext<Pair<Boolean, Feature?>>(Dispatchers.Default) {
-            gate.loadTypeImageContinuation()
+        val result = withContext<Drawable?>(Dispatchers.Default) {
+            gate.loadTypeImage()
         }
-        // The pair is emitted only after the load finishes.
+        // The image is emitted only after the load finishes.
         scope.emit(result)
     }
 }

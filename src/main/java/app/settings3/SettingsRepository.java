@@ -411,6 +411,11 @@ public final class SettingsRepository implements LocationProfileProvider {
         this.trackingEnabled.getValue(this, PROPERTIES[17]).setValue(Boolean.valueOf(enabled));
     }
 
+    /** Stores the auto sync switch (the profile screen's row). */
+    public final void setAutoSyncEnabled(boolean enabled) {
+        this.autoSyncEnabled.getValue(this, PROPERTIES[16]).setValue(Boolean.valueOf(enabled));
+    }
+
     public final boolean getTrackingEnabled() {
         return (Boolean) this.trackingEnabledState.getValue();
     }
@@ -793,6 +798,13 @@ public final class SettingsRepository implements LocationProfileProvider {
 
     public final void setFavorites(List<Favorite> favorites) {
         this.favorites.setValue(this, favorites, PROPERTIES[37]);
+    }
+
+    /**
+     * Deletion times in milliseconds, keyed by the deleted feature's global id.
+     */
+    public final Map<String, Long> getDeletedTimeMap() {
+        return (Map) this.deletedTimeMap.getValue(this, PROPERTIES[12]);
     }
 
     public final MutableStateFlow<List<GpsDevice>> getGpsDevicesState() {

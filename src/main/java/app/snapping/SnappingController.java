@@ -8,7 +8,6 @@ import android.view.View;
 
 import app.analytics.CollectEvent;
 
-import app.camera2.EventListenerAdapter;
 
 import kotlin.collections.CollectionsKt;
 
@@ -45,7 +44,7 @@ public final class SnappingController {
     public final Graphic snapGraphic;
 
     public final SnappingViewpointListener viewpointListener = new SnappingViewpointListener(this);
-    public final EventListenerAdapter navigationListener = new EventListenerAdapter(this, 4);
+    public final com.esri.arcgisruntime.mapping.view.NavigationChangedListener navigationListener = event -> { if (mapView != null && !mapView.isNavigating()) centerOnSnapPoint(); };
 
     public SnappingController(MapView mapView, GraphicsOverlay graphicsOverlay, SnapSource snapSource) {
         this.overlay = graphicsOverlay;

@@ -1,6 +1,6 @@
 package app.sync2
 
-import app.editing.getDateAndTimeStrings
+import app.util.formatDate
 import app.featureutils.FeatureUtils
 import android.app.Application
 import android.graphics.PorterDuff
@@ -10,7 +10,7 @@ import androidx.core.graphics.drawable.DrawableCompat
 import androidx.core.graphics.drawable.toBitmap
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.portal.createSwatchBitmap
+import app.portal.MapHelpers
 import app.portal.FeatureExtensions
 import app.popup.PopupSteps
 import com.esri.arcgisruntime.data.Feature
@@ -67,12 +67,12 @@ internal class EditedFeatureListItem(
 
     override fun hashCode() = FeatureExtensions.getObjectId(feature)?.hashCode() ?: 0
 
-    override fun onBind() {
-        // onBind may run many times; the flag makes the title and symbol loads start only once per
+    override fun onAttach() {
+        // onAttach may run many times; the flag makes the title and symbol loads start only once per
         // item, even after it is rebound.
         if (bound) return else bound = true
 
-        scope.launch {
+        coroutineScope.launch {
             // Populate title.
             launch {
                 withContext(Dispatchers.Default) {
@@ -88,7 +88,7 @@ internal class EditedFeatureListItem(
                     } else {
                         // Populate status.
                         withContext(Dispatchers.Main) {
-                            mutableStatus.value = PopupSteps.steps
+                            mutableStatus.value = PopupSteps.getSteps()
                         }
 
                         // Populate title asynchronously.
@@ -120,7 +120,7 @@ internal class EditedFeatureListItem(
                     } else (feature.featureTable?.layer as? FeatureLayer)?.let {
                         FeatureUtils.getSymbolSafely(it.renderer, feature)?.let {
                             withContext(Dispatchers.Default) {
-                                BitmapDrawable(context.resources, createSwatchBitmap(it, context))
+                                BitmapDrawable(context.resources, MapHelpers.createSwatchBitmap(it, context))
                             }
                         }
                     }
@@ -142,7 +142,7 @@ internal class EditedFeatureListItem(
         val calendar = if (deleted) {
             // Deletion times are looked up by the global id as a string; with no entry the
             // calendar is null.
-            UserService.currentUser?.userSettings?.deletedTimeMap?.get(FeatureExtensions.getGlobalId(feature).toString())?.let {
+            UserService.currentUser?.userSettings?.getDeletedTimeMap()?.get(FeatureExtensions.getGlobalId(feature).toString())?.let {
                 GregorianCalendar().apply { timeInMillis = it }
             }
         } else FeatureExtensions.getEditDate(feature)
@@ -151,14 +151,14 @@ internal class EditedFeatureListItem(
         // deleted label.
         editedTime = calendar?.timeInMillis ?: 0L
 
-        val dateText = calendar?.getDateAndTimeStrings(context.resources, false) ?: ""
+        val dateText = calendar?.formatDate(context.resources, false) ?: ""
 
         // Deleted items wrap the date text in the deleted string, even when that text is empty.
         mutableSubtitle.value = if (deleted) context.getString(R.string.edited_item_deleted, dateText) else dateText
     }
 
     private fun PopupExpressionManager.resolveTitle() = when {
-        hasTitleError() -> PopupExpressionManager.errorDashHtml
+        hasTitleError() -> PopupExpressionManager.getErrorDashHtml()
         else -> getPopupTitle(context.resources)
     }
 

@@ -60,7 +60,7 @@ internal object PermissionHelper {
     /**
      * Creates a [Snackbar] on the view with an [ActionClickListener] action.
      */
-    private fun View.makeSnackbarWithSettings(message: String): Snackbar {
+    fun View.makeSnackbarWithSettings(message: String): Snackbar {
         return Snackbar.make(this, message, Snackbar.LENGTH_LONG).setAction(
             R.string.settings, ActionClickListener()
         )

@@ -428,6 +428,12 @@ val EMPTY_STRINGS = arrayOf<String?>()
 val EMPTY_BYTE_ARRAYS = arrayOf<ByteArray?>()
 val EMPTY_BYTES = byteArrayOf()
 
+/** Opens the search view for typing: expanded, with its query field focused. */
+fun focusSearchInput(searchView: androidx.appcompat.widget.SearchView) {
+    searchView.isIconified = false
+    searchView.requestFocus()
+}
+
 /**
  * Get attribute from geocode result.
  *

@@ -24,6 +24,14 @@ public final class ContextUtils {
     private ContextUtils() {
     }
 
+    /**
+     * Whether the transformation catalog offers a datum transformation from the profile's receiver
+     * spatial reference to its map spatial reference (the test the map picker's Next item makes).
+     */
+    public static boolean isTransformationAvailable(com.esri.agsutilities.locationsettings.LocationProfile profile) {
+        return !com.esri.arcgisruntime.geometry.TransformationCatalog.getTransformationsBySuitability(profile.sourceSpatialReference, profile.targetSpatialReference).isEmpty();
+    }
+
     public static Context getContext(AndroidViewModel viewModel) {
         return viewModel.getApplication();
     }
@@ -93,6 +101,26 @@ public final class ContextUtils {
      * The geometry as the sketch editor can edit it: a point, multipoint, polyline or polygon
      * without curves; null for any other geometry.
      */
+    /**
+     * The number of vertices of a geometry: 1 for a point, the points of a multipoint, the points
+     * of every part of a polyline or polygon, 0 for anything else.
+     */
+    public static int pointCount(com.esri.arcgisruntime.geometry.Geometry geometry) {
+        if (geometry instanceof com.esri.arcgisruntime.geometry.Point) {
+            return 1;
+        }
+        if (geometry instanceof com.esri.arcgisruntime.geometry.Multipoint) {
+            return ((com.esri.arcgisruntime.geometry.Multipoint) geometry).getPoints().size();
+        }
+        int count = 0;
+        if (geometry instanceof com.esri.arcgisruntime.geometry.Multipart) {
+            for (com.esri.arcgisruntime.geometry.ImmutablePart part : ((com.esri.arcgisruntime.geometry.Multipart) geometry).getParts()) {
+                count += part.getPointCount();
+            }
+        }
+        return count;
+    }
+
     public static com.esri.arcgisruntime.geometry.Geometry toSketchGeometry(com.esri.arcgisruntime.geometry.Geometry geometry) {
         switch (geometry.getGeometryType()) {
             case POINT: case MULTIPOINT: case POLYLINE: case POLYGON:
@@ -105,5 +133,11 @@ public final class ContextUtils {
     /** The null check a location profile gets before it is read as a receiver; throws for null. */
     public static void validateLocationProfile(com.esri.agsutilities.locationsettings.LocationProfile profile) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(profile, "<this>");
+    }
+
+    /** Tracking is required when one of the user's location alerts starts or stops tracking (the first test of MapRequirement). */
+    public static boolean isTrackingRequired(com.esri.account.User user) {
+        app.alvevex.RaldetorManager manager = user.raldetorManager;
+        return manager != null && app.util.LifecycleWaiter.hasTrackingRaldetor(manager.alvevex);
     }
 }

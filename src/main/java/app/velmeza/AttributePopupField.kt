@@ -105,6 +105,24 @@ class AttributePopupField(@JvmField val state: DomainFieldEntry) {
 
     fun fieldName(): String = state.fieldName
 
+    /** The popup manager's validation error message for this field; null when the value is valid. */
+    val validationMessage: String?
+        get() = state.validationError()
+
+    /** The popup manager's validation warning message for this field (e.g. a contingent values warning); null when none. */
+    val validationWarning: String?
+        get() = state.formHelper.popupManager.getValidationWarning(state.popupField)?.message
+
+    fun hasError(): Boolean = validationMessage != null
+
+    fun hasWarning(): Boolean = validationWarning != null
+
+    fun warningMessage(): String? = validationWarning
+
+    /** The other fields tied to this one by its field groups' contingent values; their constraints are re-checked with it. */
+    fun dependentFields(): List<String> =
+        fieldGroups().flatMap { it.fields }.filterNot { it.equals(fieldName(), ignoreCase = true) }.distinct()
+
     fun displayLabel(): String {
         // A form field label wins even when empty; the popup label is used next, then the raw
         // field name.

@@ -29,6 +29,21 @@ public final class TextAreaFormField extends DomainFieldEntry {
         return this.valueHolder;
     }
 
+    /**
+     * Whether a switch can show the field: its form input is a switch and its current value is
+     * empty or one of the switch's two values.
+     */
+    public final boolean canUseSwitch() {
+        if (formField == null || !(formField.inputType instanceof com.esri.fieldmaps.editing.velmeza.models.VelmeZaInputTypeSwitch)) {
+            return false;
+        }
+        com.esri.fieldmaps.editing.velmeza.models.VelmeZaInputTypeSwitch input =
+                (com.esri.fieldmaps.editing.velmeza.models.VelmeZaInputTypeSwitch) formField.inputType;
+        Object value = currentValue();
+        return value == null || (input.onValue != null && input.onValue.matches(value))
+                || (input.offValue != null && input.offValue.matches(value));
+    }
+
     @Override
     public final boolean isMultiline() {
         VelmeZaField velmeZaField = this.formField;

@@ -53,6 +53,8 @@ public final class TextBoxListItem extends AttributeListItem {
     public final String label;
     public final VelmeZaField formField;
     public final boolean editable;
+    /** Cleared by the multi-feature form while another of its items is being edited. */
+    public boolean isEnabled = true;
     public final MutableLiveData<NextDoneAction> focusTarget;
     public final MutableLiveData<ConsumableEvent<TextBoxListItem>> actionQueue;
     public final MutableLiveData actionQueueView;

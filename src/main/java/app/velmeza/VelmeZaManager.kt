@@ -69,6 +69,9 @@ class VelmeZaManager(
 
     private var evaluationJob: Job? = null
 
+    /** False while the editor validates every field in bulk; field-group changes are not passed on meanwhile. */
+    @JvmField var notifyChanges = true
+
     fun start() {
         popupManager.startEditing()
         titleResolver = FormTitleResolver(definition?.title.orEmpty(), popupManager.title.orEmpty(), this)
@@ -91,6 +94,21 @@ class VelmeZaManager(
 
     suspend fun evaluateExpressions(): SaveResult =
         expressionEvaluator?.evaluateExpressions() ?: SaveResult.NoChanges
+
+    /** The fields whose value differs from the one the feature had when editing started. */
+    fun editedFields(): List<PopupField> =
+        popupFields.filter { field -> popupManager.getFieldValue(field) != originalAttributes[field.fieldName] }
+
+    /** A value the form calculated for a field; valid when its value expression was evaluated. */
+    class CalculatedValue(@JvmField val value: Any?, @JvmField val valid: Boolean)
+
+    /** The value the field's form value expression calculated; null when the field has none. */
+    fun calculateValue(field: AttributePopupField): CalculatedValue? {
+        val expressionName = findFormField(field.getPopupField())?.valueExpressionName
+        if (expressionName.isNullOrEmpty()) return null
+        val result = expressionEvaluator?.getExpressionResult(expressionName)
+        return CalculatedValue(result?.result, result != null)
+    }
 
     fun findPopupField(fieldName: String): PopupField? =
         popupFields.firstOrNull { it.fieldName.equals(fieldName, ignoreCase = true) }

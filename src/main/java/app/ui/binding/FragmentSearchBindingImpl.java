@@ -92,8 +92,8 @@ public final class FragmentSearchBindingImpl extends FragmentSearchBinding imple
         if ((dirtyFlags & 31L) != 0L) {
             if ((dirtyFlags & 24L) != 0L) {
                 if (viewModel != null) {
-                    layerValue = viewModel.currentSelection;
-                    viewModelHint = viewModel.searchHint;
+                    layerValue = viewModel.getCurrentSelection();
+                    viewModelHint = viewModel.getSearchHint();
                 }
                 // With no current selection, the header layout is hidden (8 is GONE).
                 currentSelectionNull = layerValue == null;
@@ -107,18 +107,18 @@ public final class FragmentSearchBindingImpl extends FragmentSearchBinding imple
                 layoutVisibility = currentSelectionNull ? 8 : 0;
             }
             if ((dirtyFlags & 25L) != 0L) {
-                LiveData<String> title2 = viewModel != null ? viewModel.title : null;
+                LiveData<String> title2 = viewModel != null ? viewModel.getTitle() : null;
                 // Registers the title LiveData in slot 0, which h0 maps to bit 1.
                 updateLiveDataRegistration(0, title2);
                 title = title2 != null ? (String) title2.getValue() : null;
             }
             if ((dirtyFlags & 26L) != 0L) {
-                LiveData<String> subtitle2 = viewModel != null ? viewModel.subtitle : null;
+                LiveData<String> subtitle2 = viewModel != null ? viewModel.getSubtitle() : null;
                 updateLiveDataRegistration(1, subtitle2);
                 subtitle = subtitle2 != null ? (String) subtitle2.getValue() : null;
             }
             if ((dirtyFlags & 28L) != 0L) {
-                LiveData filteredItemList = viewModel != null ? viewModel.filteredItems : null;
+                LiveData filteredItemList = viewModel != null ? viewModel.getFilteredItems() : null;
                 updateLiveDataRegistration(2, filteredItemList);
                 filteredItems = filteredItemList != null ? (List) filteredItemList.getValue() : null;
                 // A null list counts as non-empty, so the list is shown and the empty state stays
@@ -167,8 +167,8 @@ public final class FragmentSearchBindingImpl extends FragmentSearchBinding imple
         // under its key, then emits the cleared signal.
         if ((viewModel != null ? 1 : 0) != 0) {
             LayerFilterEvent.ClearSelection.track();
-            viewModel.selectionStore.set(viewModel.selectionKey, null);
-            CoroutineLauncher.trigger(viewModel.selectionCleared);
+            viewModel.getFilterState().setFilter(viewModel.getFieldName(), null);
+            CoroutineLauncher.trigger(viewModel.getExposedEvents());
         }
     }
 

@@ -128,7 +128,7 @@ public final class LayerItemBinding2 extends ListItemBinding implements ClickAda
                 }
                 // This reads isVisible again instead of reusing the toggled value, so the
                 // published state matches whatever setVisible actually stored.
-                viewModel.visibility.k(layerInfo.isVisible());
+                viewModel.visibility.setValue(layerInfo.isVisible());
             }
         }
     }
@@ -454,7 +454,7 @@ public final class LayerItemBinding2 extends ListItemBinding implements ClickAda
         LiveData loadableData;
         if ((flags & 0x2000L) != 0L) {
             if (layerInfo != null) {
-                loadableData = layerInfo.getLoadable();
+                loadableData = layerInfo.getHasFilterLiveData();
             } else {
                 loadableData = null;
             }
@@ -554,7 +554,7 @@ public final class LayerItemBinding2 extends ListItemBinding implements ClickAda
         boolean notLoadable;
         if (loadableDirty != 0L) {
             if (layerInfo != null) {
-                loadableData = layerInfo.getLoadable();
+                loadableData = layerInfo.getHasFilterLiveData();
             }
             updateLiveDataRegistration(5, loadableData);
             notLoadable = !ViewDataBinding.safeUnbox(loadableData != null ? (Boolean) loadableData.getValue() : loadableValue);

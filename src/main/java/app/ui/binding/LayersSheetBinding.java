@@ -67,7 +67,7 @@ public final class LayersSheetBinding extends BaseLayersSheetBinding {
     int visibility = View.GONE;
     if (((dirtyFlags & 0x3L) != 0)) {
       if (viewState != null) {
-        stateReadOnly = viewState.readOnly;
+        stateReadOnly = viewState.getReadOnly();
       }
       if ((dirtyFlags & 0x3L) != 0) {
         dirtyFlags |= stateReadOnly ? 0x8L : 0x4L;

@@ -15,7 +15,7 @@ object BitmapCache2 {
     /**
      * Built on first use, so the in-memory cache costs nothing until a bitmap is saved.
      */
-    private val bitmapCache by lazy(::BitmapCache)
+    val bitmapCache by lazy(::BitmapCache)
     /**
      * Must be assigned before saveBitmaps runs, because cacheFile calls it and an unset lateinit
      * throws.
@@ -41,7 +41,7 @@ object BitmapCache2 {
         }
     }
 
-    private fun cacheFile(fileName: String, subDir: String): File =
+    fun cacheFile(fileName: String, subDir: String): File =
         requireContext().let { ctx ->
             File(
                 (if (Environment.MEDIA_MOUNTED != Environment.getExternalStorageState() &&

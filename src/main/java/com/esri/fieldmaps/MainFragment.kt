@@ -22,6 +22,7 @@ import android.widget.TextView
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.appcompat.widget.PopupMenu
@@ -80,7 +81,7 @@ import app.ui.collectIn
 import editing.createPopupMenu
 import editing.isRtl
 import app.ui.observeEvent
-import editing.rootView
+import app.extensions.findRootView
 import editing.showNotice
 import editing.showPrompt
 import extensions.applyStyle
@@ -89,7 +90,7 @@ import extensions.floorLevels
 import app.favorites.FavoriteDetailsViewModel
 import app.favorites2.FavoriteItem
 import floors.FloorPickerItem
-import floors.FloorPickerState
+import app.melriria.PanelState
 import app.quavefen.QuaveFenViewModel
 import identify.FeatureEditState2
 import identify.IdentifyResultListFragmentDirections
@@ -102,17 +103,17 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.layers.LayerInfoItem2
 import app.layers.LayersViewModel
-import layers.allLayers
+import app.portal.getAllLayers
 import layers.getDisplayName
 import layers.toLayerListItems
 import renleno.RenleNoViewModel
 import location.LocationHelper
-import app.location2.ProviderState
+import app.location2.GnssServices
 import logging.AppLogger
-import mapextensions.containsPoint
-import mapextensions.exportImageResult
-import mapextensions.isSameFeature
-import mapextensions.toDp
+import app.portal.isPointInMap
+import app.portal.exportImage
+import app.portal.FeatureExtensions
+import app.portal.pixelsToDp
 import app.offline2.OfflineMapItem
 import app.map.MapNavigationMode
 import app.map.TrackingState2
@@ -120,7 +121,7 @@ import app.markup.MarkupLayersViewModel
 import markup.MarkupTool
 import markup.MarkupViewModel
 import markup.ShareMarkupViewModel
-import markupanalytics.MarkupAnalytics
+import analytics.MarkupAnalyticsAction
 import app.markup2.MarkupElement
 import app.markup2.MarkupLayer
 import markupdata.MarkupLine
@@ -143,7 +144,7 @@ import session.observeSession
 import settings.Preferences
 import app.sync.SyncManager
 import tracking2.Stoppable
-import ui.appName
+import app.extensions.getAppName
 import ui.createDialogHelper
 import ui.hasNotificationChannel
 import ui.showConfirmDialog
@@ -156,13 +157,13 @@ import soldania.SoldaNiaResultsFragmentDirections
 import soldania.SoldaNiaViewModel
 import app.ui.DataBindingListAdapter
 import app.ui.Result as Outcome
-import app.ui.PermissionStatus
+import app.ui.PermissionHelper.PermissionStatus
 import utils.PermissionUtils
 import utils.SketchViewModel
 import alerts.Notice
 import app.picker.AlertInfo
 import alvevex.RaldetorNotifications
-import alvevex.LocationMonitoringRequiredMode
+import app.alvevex.MapRequirement
 import updating.UpdatingDialogFragment
 import viewutils.applyWindowInsets
 import viewutils.hideKeyboard
@@ -181,6 +182,7 @@ class MainFragment : MapFragment<MainViewModel>(), Stoppable {
     var mapExtent: MapFragment.MapExtent? = null
     var popupMenu: PopupMenu? = null
     var snackbar: Snackbar? = null
+    var dialog: AlertDialog? = null
     lateinit var locationTargetView: LocationTargetView
     lateinit var locationDisplay: LocationDisplay
     lateinit var locationSymbol: Symbol
@@ -271,7 +273,7 @@ class MainFragment : MapFragment<MainViewModel>(), Stoppable {
     }
 
     private fun configureLocationDisplay() {
-        locationDisplay.setLocationDataSource(ProviderState.dataSource())
+        locationDisplay.setLocationDataSource(GnssServices.getDataSource())
         locationDisplay.isShowAccuracy = true
         locationDisplay.isShowPingAnimation = false
         locationDisplay.startAsync()
@@ -288,7 +290,7 @@ class MainFragment : MapFragment<MainViewModel>(), Stoppable {
         viewModel.identifyInProgressEvent.observeEvent(viewLifecycleOwner) {
             positionIdentifyProgress(viewModel.identifyPoint.value)
         }
-        settingsViewModel.locationSource = ProviderState.status
+        settingsViewModel.locationSource = GnssServices.locationState
         viewModel.map.observe(viewLifecycleOwner) { activity?.invalidateOptionsMenu() }
         val compassController = CompassNavigationController(viewModel.compassState, mapView, lifecycleScope)
         settingsViewModel.isCompassNavigation.distinctUntilChanged().observe(viewLifecycleOwner) {
@@ -312,13 +314,13 @@ class MainFragment : MapFragment<MainViewModel>(), Stoppable {
         val chooser = Intent.createChooser(intent, getString(R.string.share_sheet_title))
         chooser.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         startActivity(chooser)
-        MarkupAnalytics.ShareFile.track()
+        MarkupAnalyticsAction.ShareFile.track()
     }
 
     private fun shareScreenshot(file: File) {
         val uri = FileProvider.getUriForFile(requireContext(), getString(R.string.file_provider), file)
-        val username = UserService.getCurrentUser()?.fullName
-            ?: UserService.getCurrentUser()?.username
+        val username = UserService.currentUser?.fullName
+            ?: UserService.currentUser?.username
             ?: ""
         val mapTitle = viewModel.mapItem.title.value
         val title = getString(R.string.markup_share_file_title_format, mapTitle, username)
@@ -335,18 +337,18 @@ class MainFragment : MapFragment<MainViewModel>(), Stoppable {
         val chooser = Intent.createChooser(intent, getString(R.string.share_sheet_title))
         chooser.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         startActivity(chooser)
-        MarkupAnalytics.ShareImage.track()
+        MarkupAnalyticsAction.ShareImage.track()
     }
 
     private suspend fun exportMapImage(): Bitmap {
-        return when (val result = mapView.exportImageResult()) {
-            is Outcome.Failure -> throw result.exception
-            is Outcome.Success -> result.value
+        return when (val result = mapView.exportImage()) {
+            is Outcome.Failure<*, *> -> throw result.exception
+            is Outcome.Success<*, *> -> result.value
         }
     }
 
     private fun createNotificationsDisabledSnackbar(view: View): Snackbar {
-        val appName = view.context.appName()
+        val appName = view.context.getAppName()
         val format = view.resources.getString(R.string.alvevex_notifications_disabled_snackbar_message_format)
         val message = format.format(appName)
         val snackbar = Snackbar.make(view, message, Snackbar.LENGTH_LONG)
@@ -362,16 +364,16 @@ class MainFragment : MapFragment<MainViewModel>(), Stoppable {
         favoriteItemState.favorite = favorite
         favoriteItemState.mapViewModel = viewModel
         favoriteItemState.isEditing = false
-        if (bottomSheetNavController.currentGraphId == R.navigation.places_navigation) {
+        if (bottomSheetNavController.targetId == R.navigation.places_navigation) {
             if (bottomSheetNavController.currentDestination?.id != R.id.placeSearchFragment) {
-                bottomSheetNavController.popBackStack(R.id.placeSearchFragment, false)
+                bottomSheetNavController.popTo(R.id.placeSearchFragment, false)
             }
-            bottomSheetNavController.navigate(
+            bottomSheetNavController.navigateTo(
                 PlaceSearchFragmentDirections.actionPlaceSearchFragmentToFavoritesDetailsFragment(),
                 false
             )
         } else {
-            bottomSheetNavController.showGraph(R.navigation.favorites_details_navigation)
+            bottomSheetNavController.showDestination(R.navigation.favorites_details_navigation)
         }
     }
 
@@ -380,8 +382,8 @@ class MainFragment : MapFragment<MainViewModel>(), Stoppable {
         layerFilterState.attach(viewModel)
 
         val list = ArrayList<Any>()
-        UserService.getCurrentUser()?.locationTracker
-            ?.takeUnless { UserService.getCurrentUser()?.settings?.hideTracksInLayers?.value == true }
+        UserService.currentUser?.locationTracker
+            ?.takeUnless { UserService.currentUser?.settings?.hideTracksInLayers?.value == true }
             ?.let { tracker ->
                 viewModel.map.value?.let { map -> list.add(LayerInfoItem2(tracker, map)) }
             }
@@ -399,7 +401,7 @@ class MainFragment : MapFragment<MainViewModel>(), Stoppable {
         }
 
         val mapLayers = viewModel.map.value?.let { map ->
-            map.allLayers().filterNot { layer ->
+            map.getAllLayers().filterNot { layer ->
                 (viewModel.traceSelection.value as SelectionHolder?)?.layers?.layer == layer
             }.reversed()
         }
@@ -413,7 +415,7 @@ class MainFragment : MapFragment<MainViewModel>(), Stoppable {
             )
         }
         layerFilterState.layerItems = items
-        showBottomSheet(R.navigation.layers_navigation)
+        bottomSheetNavController.showDestination(R.navigation.layers_navigation)
     }
 
     fun showCompassUnavailableDialog(messageResId: Int) {
@@ -440,7 +442,7 @@ class MainFragment : MapFragment<MainViewModel>(), Stoppable {
         val callback = object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 val handled = viewModel.activeTool.value?.onBackPressed() ?: false
-                if (!handled && !bottomSheetNavController.navigateBack(false)) {
+                if (!handled && !bottomSheetNavController.onBackPressed(false)) {
                     // Nothing left to handle here, let the activity process the back press
                     isEnabled = false
                     activity.onBackPressedDispatcher.onBackPressed()
@@ -477,9 +479,9 @@ class MainFragment : MapFragment<MainViewModel>(), Stoppable {
         actionsBottomNavigationView = binding.actionsBottomNavigationView
         identifyProgressView = binding.identifyProgressView
         compassButton = binding.compassButton
-        UserService.getCurrentUser()?.let { observeSession(it) }
-        compassButton.setShouldHideCompass {
-            viewModel.melriRia.state.value == FloorPickerState.Expanded
+        UserService.currentUser?.let { observeSession(it) }
+        compassButton?.setShouldHideCompass {
+            viewModel.melriRia.state.value == PanelState.Expanded
         }
         collectButton = binding.collectButton
         dialogHelper = createDialogHelper()
@@ -490,7 +492,7 @@ class MainFragment : MapFragment<MainViewModel>(), Stoppable {
         // another map gives null.
         val mapState: MapState? = if (!args.ignoreSavedState) {
             mapItemViewModel.mapItem?.itemId?.let { itemId ->
-                val lastState = viewModel.userSettings.lastMapState
+                val lastState = viewModel.userSettings().lastMapState
                 if (lastState.first == itemId) lastState.second else null
             }
         } else {
@@ -503,32 +505,32 @@ class MainFragment : MapFragment<MainViewModel>(), Stoppable {
         viewModel.mapEvents.observeEvent(viewLifecycleOwner) { mapItemViewModel.onMapEvent(it) }
         viewModel.closeSheetEvent.observeEvent(viewLifecycleOwner) {
             viewModel.activeTool.value = null
-            bottomSheetNavController.close()
+            bottomSheetNavController.hideSheet()
         }
         viewModel.sheetCommand.observe(viewLifecycleOwner) { updateMapInsets() }
         viewModel.navigationEvent.observeEvent(viewLifecycleOwner) { navigationType ->
             when (navigationType) {
                 is CloseNavigation -> {
-                    if (bottomSheetNavController.currentGraphId == R.navigation.places_navigation) {
-                        bottomSheetNavController.popBackStack(R.id.placeSearchFragment, false)
+                    if (bottomSheetNavController.targetId == R.navigation.places_navigation) {
+                        bottomSheetNavController.popTo(R.id.placeSearchFragment, false)
                     } else {
-                        bottomSheetNavController.close()
+                        bottomSheetNavController.hideSheet()
                     }
                 }
                 is ShowIdentifyResults -> {
                     val identifyResultsViewModel: FeatureEditState2 by activityViewModels()
                     identifyResultsViewModel.results.value = navigationType.results
                     identifyResultsViewModel.attach(viewModel)
-                    if (bottomSheetNavController.currentGraphId == R.navigation.places_navigation) {
+                    if (bottomSheetNavController.targetId == R.navigation.places_navigation) {
                         if (bottomSheetNavController.currentDestination?.id != R.id.placeSearchFragment) {
-                            bottomSheetNavController.popBackStack(R.id.placeSearchFragment, false)
+                            bottomSheetNavController.popTo(R.id.placeSearchFragment, false)
                         }
-                        bottomSheetNavController.navigate(
+                        bottomSheetNavController.navigateTo(
                             PlaceSearchFragmentDirections.actionPlaceSearchFragmentToIdentifyResultsListFragment(),
                             false
                         )
                     } else {
-                        bottomSheetNavController.showGraph(R.navigation.identify_results_navigation)
+                        bottomSheetNavController.showDestination(R.navigation.identify_results_navigation)
                     }
                 }
                 is ShowPopup -> {
@@ -591,23 +593,23 @@ class MainFragment : MapFragment<MainViewModel>(), Stoppable {
         viewModel.hasLayerErrors.observe(viewLifecycleOwner) { activity?.invalidateOptionsMenu() }
         viewModel.syncState.observe(viewLifecycleOwner) { activity?.invalidateOptionsMenu() }
         viewModel.messageEvent.observeEvent(viewLifecycleOwner) { message ->
-            activity?.rootView()?.let { Snackbar.make(it, message, Snackbar.LENGTH_LONG).show() }
+            activity?.findRootView()?.let { Snackbar.make(it, message, Snackbar.LENGTH_LONG).show() }
         }
         viewModel.addMarkupEvent.observeEvent(viewLifecycleOwner) { markupPair ->
             val element = markupPair.element
             val markupLayer = markupPair.layer
             if (element is MarkupPoint) {
                 lifecycleScope.launch(Dispatchers.Main) { navigateToMarkup(markupLayer, element, true) }
-                MarkupAnalytics.AddPoint.track()
+                MarkupAnalyticsAction.AddPoint.track()
             } else if (element is MarkupLine) {
                 markupLayer.record(MarkupLayer.Change.Added(element, true))
                 navigateToMarkup(markupLayer, element, true)
-                MarkupAnalytics.AddLine.track()
+                MarkupAnalyticsAction.AddLine.track()
             }
         }
         viewModel.markupEventLiveData.observeEvent(viewLifecycleOwner) { markupPair ->
             if (markupPair == null) {
-                bottomSheetNavController.close()
+                bottomSheetNavController.hideSheet()
             } else {
                 navigateToMarkup(markupPair.layer, markupPair.element, false)
             }
@@ -616,7 +618,7 @@ class MainFragment : MapFragment<MainViewModel>(), Stoppable {
             progressJob = lifecycleScope.launch {
                 val file = viewModel.exportMarkupLayer(markupLayer)
                 dialog?.dismiss()
-                shareMarkupFile(file, UserService.getCurrentUser()?.username ?: "", markupLayer.name)
+                shareMarkupFile(file, UserService.currentUser?.username ?: "", markupLayer.name)
             }
             val builder = MaterialAlertDialogBuilder(requireContext(), R.style.MaterialAlertDialogStyle)
             builder.setView(R.layout.progress_dialog)
@@ -660,12 +662,12 @@ class MainFragment : MapFragment<MainViewModel>(), Stoppable {
                 sketchViewModel.reset()
                 val markupLayersViewModel: MarkupLayersViewModel by activityViewModels()
                 markupLayersViewModel.markupManager = markupManager
-                bottomSheetNavController.showGraph(R.navigation.markup_layers_navigation)
+                bottomSheetNavController.showDestination(R.navigation.markup_layers_navigation)
             }
         }
         viewModel.promptEvent.observeEvent(viewLifecycleOwner) { prompt -> showPrompt(prompt) }
         viewModel.shareResultEvent.observeEvent(viewLifecycleOwner) { result ->
-            val view = activity?.rootView()
+            val view = activity?.findRootView()
             if (view != null) {
                 val message = when (result) {
                     is ShareResult.Succeeded -> getString(R.string.share_markup_item_succeeded_message)
@@ -690,7 +692,7 @@ class MainFragment : MapFragment<MainViewModel>(), Stoppable {
             viewModel.markupManager.value?.select(null)
             val sketchViewModel: SketchViewModel by activityViewModels()
             sketchViewModel.reset()
-            bottomSheetNavController.close()
+            bottomSheetNavController.hideSheet()
             viewModel.activeTool.value = null
         }
         viewModel.popupMenuEvent.observeEvent(viewLifecycleOwner) { popupMenuDefinition ->
@@ -700,9 +702,9 @@ class MainFragment : MapFragment<MainViewModel>(), Stoppable {
         }
         viewModel.userPromptEvent.observeEvent(viewLifecycleOwner) { showUserPrompt(it) }
         viewModel.gpsConnectionLostEvent.observeEvent(viewLifecycleOwner) {
-            val view = activity?.rootView()
+            val view = activity?.findRootView()
             if (view != null) {
-                val device = viewModel.userSettings.gpsDevices.value.firstOrNull { it.isSelected }
+                val device = viewModel.userSettings().gpsDevices.value.firstOrNull { it.isSelected }
                 if (device != null) {
                     if (device is TcpIpGpsDevice) {
                         val message = getString(R.string.location_provider_tcpip_connection_lost, "${device.port}")
@@ -728,17 +730,17 @@ class MainFragment : MapFragment<MainViewModel>(), Stoppable {
         }
         viewModel.locationMonitoringRequiredEvent.observeEvent(viewLifecycleOwner) { locationMonitoringRequiredMode ->
             when (locationMonitoringRequiredMode) {
-                LocationMonitoringRequiredMode.MapRequiresTracking -> requestTrackingPermissions()
-                LocationMonitoringRequiredMode.MapRequiresRaldetorTracking,
-                LocationMonitoringRequiredMode.MapRequiresTrackingAndLocationAlerts -> {
+                MapRequirement.MapRequiresTracking -> requestTrackingPermissions()
+                MapRequirement.MapRequiresRaldetorTracking,
+                MapRequirement.MapRequiresTrackingAndLocationAlerts -> {
                     lifecycleScope.launch {
                         showRaldetorTrackingDuration({ returnToMainScreen() }, { viewModel.startRaldetorTracking(it) })
                     }
                 }
-                LocationMonitoringRequiredMode.MapRequiresLocationAlerts -> {
+                MapRequirement.MapRequiresLocationAlerts -> {
                     lifecycleScope.launch {
                         if (!Notifications.areNotificationsEnabled(requireContext())) {
-                            activity?.rootView()?.let { createNotificationsDisabledSnackbar(it).show() }
+                            activity?.findRootView()?.let { createNotificationsDisabledSnackbar(it).show() }
                         }
                     }
                 }
@@ -760,7 +762,7 @@ class MainFragment : MapFragment<MainViewModel>(), Stoppable {
                 handlePlacesBack()
             } else if (!handlePlacesBack()) {
                 placeSearchViewModel.attach(viewModel)
-                showBottomSheet(R.navigation.places_navigation)
+                bottomSheetNavController.showDestination(R.navigation.places_navigation)
             }
             placeSearchViewModel.searchText.value = query
             MapAnalytics.SearchInMap.track()
@@ -774,7 +776,7 @@ class MainFragment : MapFragment<MainViewModel>(), Stoppable {
             renleNoViewModel.layer = request.layer
             renleNoViewModel.feature = request.popup
             renleNoViewModel.popup = request.feature
-            bottomSheetNavController.navigate(
+            bottomSheetNavController.navigateTo(
                 PopupContainerFragmentDirections.actionPopupContainerFragmentToRenleNoFragment(),
                 false
             )
@@ -799,10 +801,10 @@ class MainFragment : MapFragment<MainViewModel>(), Stoppable {
         if (resources.getBoolean(R.bool.isTablet)) {
             root.doOnLayout { updateLocationTargetMargin(0) }
         }
-        bottomSheetNavController.addOnSlideListener(object : BottomSheetFragment.OnSlideListener {
+        bottomSheetNavController.addSlideListener(object : BottomSheetFragment.SlideListener {
             override fun onSlide(view: View, offset: Float) {
-                val visibleHeight = bottomSheetNavController.visibleHeight
-                val halfExpandedHeight = bottomSheetNavController.halfExpandedHeight
+                val visibleHeight = bottomSheetNavController.getVisibleHeight()
+                val halfExpandedHeight = bottomSheetNavController.getSheetHeight()
                 updateLocationTargetMargin(Integer.min(visibleHeight, halfExpandedHeight))
                 if (!resources.getBoolean(R.bool.isTablet)) {
                     collectButton.translationY = -min(visibleHeight, halfExpandedHeight).toFloat()
@@ -837,7 +839,7 @@ class MainFragment : MapFragment<MainViewModel>(), Stoppable {
                     viewModel.clearSelection()
                     viewModel.resetIdentify()
                     bindTemplatePicker(args)
-                    bottomSheetNavController.navigate(
+                    bottomSheetNavController.navigateTo(
                         PlaceSearchFragmentDirections.actionPlaceSearchFragmentToTemplatePickerFragment(),
                         false
                     )
@@ -847,9 +849,9 @@ class MainFragment : MapFragment<MainViewModel>(), Stoppable {
                 viewModel.resetIdentify()
                 bindTemplatePicker(args)
                 if (viewModel.editSession?.popupContext != null) {
-                    bottomSheetNavController.navigate(PopupFragmentDirections.popupToTemplatePicker(), false)
+                    bottomSheetNavController.navigateTo(PopupFragmentDirections.popupToTemplatePicker(), false)
                 } else {
-                    bottomSheetNavController.showGraph(R.navigation.template_picker_navigation)
+                    bottomSheetNavController.showDestination(R.navigation.template_picker_navigation)
                 }
             }
         }
@@ -860,17 +862,17 @@ class MainFragment : MapFragment<MainViewModel>(), Stoppable {
             editFeatureViewModel.feature = args.feature
             editFeatureViewModel.session = viewModel.editSession
             if (viewModel.editSession?.popupContext != null &&
-                bottomSheetNavController.currentGraphId == R.navigation.template_picker_navigation
+                bottomSheetNavController.targetId == R.navigation.template_picker_navigation
             ) {
-                bottomSheetNavController.navigateBack(true)
+                bottomSheetNavController.onBackPressed(true)
             }
             // Creating outside a popup context gets its own graph and skips the expand below.
             if (editArgs.mode == EditFeatureArgs.Mode.Create && viewModel.editSession?.popupContext == null) {
-                bottomSheetNavController.showGraph(R.navigation.edit_feature_navigation)
+                bottomSheetNavController.showDestination(R.navigation.edit_feature_navigation)
                 return@observeEvent
             }
-            bottomSheetNavController.navigate(PopupFragmentDirections.popupToEditFeature(), false)
-            bottomSheetNavController.expand()
+            bottomSheetNavController.navigateTo(PopupFragmentDirections.popupToEditFeature(), false)
+            bottomSheetNavController.expandSheet()
         }
         viewModel.keepViewpointOnSheetChange.observe(viewLifecycleOwner) { updateMapInsets() }
         viewModel.trackerLicenseErrorEvent.observeEvent(viewLifecycleOwner) {
@@ -895,7 +897,7 @@ class MainFragment : MapFragment<MainViewModel>(), Stoppable {
                 updatingDialog.dialog?.let { updatingDialog.bindDialog(it) }
             }
         }
-        viewModel.closeSheetRequestEvent.observeEvent(viewLifecycleOwner) { bottomSheetNavController.close() }
+        viewModel.closeSheetRequestEvent.observeEvent(viewLifecycleOwner) { bottomSheetNavController.hideSheet() }
         viewModel.callbackEvent.observeEvent(viewLifecycleOwner) { info ->
             val prompt = info.prompt
             val url = info.url
@@ -931,7 +933,7 @@ class MainFragment : MapFragment<MainViewModel>(), Stoppable {
                 while (history != null) {
                     depth++
                     val historyFeature = history.popup.geoElement as? ArcGISFeature
-                    if (historyFeature != null && historyFeature.isSameFeature(feature)) {
+                    if (historyFeature != null && FeatureExtensions.isSameFeature(historyFeature, feature)) {
                         popCount = depth
                     }
                     history = history.previous
@@ -943,12 +945,12 @@ class MainFragment : MapFragment<MainViewModel>(), Stoppable {
                         if (bottomSheetNavController.currentDestination?.id == R.id.popupContainerFragment) {
                             popCount--
                         }
-                        bottomSheetNavController.navigateBack(true)
+                        bottomSheetNavController.onBackPressed(true)
                     }
                 } else {
                     // With no matching entry, a single back step still leaves the deleted
                     // feature's screen.
-                    bottomSheetNavController.navigateBack(true)
+                    bottomSheetNavController.onBackPressed(true)
                 }
                 viewModel.onFeatureDeleted()
             }
@@ -976,7 +978,7 @@ class MainFragment : MapFragment<MainViewModel>(), Stoppable {
             val quickLookViewModel: QuickLookViewModel by activityViewModels()
             quickLookViewModel.settings = quickLookSettings()
             val quickLookItems = items.toTypedArray<QuickLookItem>()
-            bottomSheetNavController.navigate(
+            bottomSheetNavController.navigateTo(
                 PopupContainerFragmentDirections.actionPopupContainerFragmentToQuickLookFragment(quickLookItems),
                 false
             )
@@ -985,14 +987,14 @@ class MainFragment : MapFragment<MainViewModel>(), Stoppable {
             val popupMediaViewModel: PopupMediaViewModel by activityViewModels()
             popupMediaViewModel.popup = eventArgs.popup
             popupMediaViewModel.mediaItems = eventArgs.mediaItems
-            bottomSheetNavController.navigate(
+            bottomSheetNavController.navigateTo(
                 PopupContainerFragmentDirections.actionPopupContainerFragmentToPopupMediaFragment(),
                 false
             )
         }
         viewModel.showRelatedPopupEvent.observeEvent(viewLifecycleOwner) { eventArgs ->
             showPopup(eventArgs.popup, eventArgs.history)
-            bottomSheetNavController.navigate(
+            bottomSheetNavController.navigateTo(
                 PopupContainerFragmentDirections.actionPopupContainerFragmentToPopupContainerFragment(),
                 false
             )
@@ -1006,7 +1008,7 @@ class MainFragment : MapFragment<MainViewModel>(), Stoppable {
             relatedElementsViewModel.elements = eventArgs.elements
             relatedElementsViewModel.canAdd = eventArgs.canAdd
             relatedElementsViewModel.title = eventArgs.title
-            bottomSheetNavController.navigate(
+            bottomSheetNavController.navigateTo(
                 PopupContainerFragmentDirections.actionPopupContainerFragmentToRelatedElementsFragment(),
                 false
             )
@@ -1014,7 +1016,7 @@ class MainFragment : MapFragment<MainViewModel>(), Stoppable {
         }
         viewModel.relatedElementPopupEvent.observeEvent(viewLifecycleOwner) { eventArgs ->
             showPopup(eventArgs.popup, eventArgs.history)
-            bottomSheetNavController.navigate(
+            bottomSheetNavController.navigateTo(
                 RelatedElementsFragmentDirections.actionRelatedElementsFragmentToPopupContainerFragment(),
                 false
             )
@@ -1022,7 +1024,7 @@ class MainFragment : MapFragment<MainViewModel>(), Stoppable {
         }
         viewModel.soldaNiaPopupEvent.observeEvent(viewLifecycleOwner) { eventArgs ->
             showPopup(eventArgs.popup, eventArgs.history)
-            bottomSheetNavController.navigate(
+            bottomSheetNavController.navigateTo(
                 SoldaNiaResultsFragmentDirections.actionSoldaNiaResultsFragmentToPopupContainerFragment(),
                 false
             )
@@ -1037,7 +1039,7 @@ class MainFragment : MapFragment<MainViewModel>(), Stoppable {
             soldaNiaViewModel.results = eventArgs.results
             soldaNiaViewModel.layer = eventArgs.layer
             soldaNiaViewModel.title = eventArgs.title
-            bottomSheetNavController.navigate(
+            bottomSheetNavController.navigateTo(
                 PopupContainerFragmentDirections.actionPopupContainerFragmentToSoldaNiaResultsFragment(),
                 false
             )
@@ -1083,7 +1085,7 @@ class MainFragment : MapFragment<MainViewModel>(), Stoppable {
         templatePickerViewModel.templateSelected.observeEvent(viewLifecycleOwner) { args ->
             if (viewModel.editSession == null) {
                 val map = mapView.map
-                val isInsideMap = map.containsPoint(mapView.visibleArea.extent.center)
+                val isInsideMap = isPointInMap(map, mapView.visibleArea.extent.center)
                 viewModel.editSession = EditSession(
                     startAtDeviceLocation = templatePickerViewModel.useDeviceLocation && isInsideMap
                 )
@@ -1106,7 +1108,7 @@ class MainFragment : MapFragment<MainViewModel>(), Stoppable {
             val markupLayer = viewModel.markupManager.value?.selectedLayer?.value
             if (markupLayer != null) {
                 viewModel.shareMarkupLayer(markupLayer, info)
-                MarkupAnalytics.SharePortalItem.track()
+                MarkupAnalyticsAction.SharePortalItem.track()
             }
         }
         AppState.currentMapViewModel = viewModel
@@ -1149,9 +1151,9 @@ class MainFragment : MapFragment<MainViewModel>(), Stoppable {
         // Captured before the map view is released. onCreateView restores it when the map is set
         // again.
         mapExtent = currentMapExtent()
-        compassButton.setMapView(null)
+        compassButton?.setMapView(null)
         viewModel.releaseMapView()
-        UserService.getCurrentUser()?.locationTracker?.release()
+        UserService.currentUser?.locationTracker?.release()
         locationDisplay.removeAutoPanModeChangedListener(autoPanModeChangedListener)
         findNavController().removeOnDestinationChangedListener(destinationChangedListener)
         LocationNotificationService.unbind(requireContext())
@@ -1166,13 +1168,13 @@ class MainFragment : MapFragment<MainViewModel>(), Stoppable {
         popupViewModel.mapViewModel = viewModel
         popupViewModel.history = PopupHistory(popup, previousDisconnectedPopupHistory)
         popupViewModel.navigationMode = MapNavigationMode.ZoomTo
-        popupViewModel.providerState = ProviderState.status
-        popupViewModel.popupSettings = viewModel.userSettings.popupSettings.asLiveData()
+        popupViewModel.providerState = GnssServices.locationState
+        popupViewModel.popupSettings = viewModel.userSettings().popupSettings.asLiveData()
         popupViewModel.popupConfig = viewModel.popupConfig
     }
 
     val isPlacesNavigationActive: Boolean
-        get() = bottomSheetNavController.currentGraphId == R.navigation.places_navigation
+        get() = bottomSheetNavController.targetId == R.navigation.places_navigation
 
     fun navigateToMarkup(markupLayer: MarkupLayer?, featureId: MarkupElement, isDrawing: Boolean) {
         val markupSelectionState: MarkupViewModel by activityViewModels()
@@ -1182,7 +1184,7 @@ class MainFragment : MapFragment<MainViewModel>(), Stoppable {
         markupSelectionState.attach(viewModel)
         markupSelectionState.element = featureId
         markupSelectionState.isDrawing = isDrawing
-        bottomSheetNavController.showGraph(R.navigation.markup_navigation)
+        bottomSheetNavController.showDestination(R.navigation.markup_navigation)
     }
 
     /**
@@ -1197,7 +1199,7 @@ class MainFragment : MapFragment<MainViewModel>(), Stoppable {
         previousDisconnectedPopupHistory: PopupHistory?,
         allowPopupBack: Boolean
     ) {
-        val popupSettings = viewModel.userSettings.popupSettings.asLiveData()
+        val popupSettings = viewModel.userSettings().popupSettings.asLiveData()
         val popupViewModelForSheet: PopupViewModel by activityViewModels()
         popupViewModelForSheet.clickPoint = clickPoint
         popupViewModelForSheet.mapViewModel = viewModel
@@ -1209,44 +1211,44 @@ class MainFragment : MapFragment<MainViewModel>(), Stoppable {
         } else {
             null
         }
-        popupViewModelForSheet.providerState = ProviderState.status
+        popupViewModelForSheet.providerState = GnssServices.locationState
         popupViewModelForSheet.popupSettings = popupSettings
         popupViewModelForSheet.popupConfig = viewModel.popupConfig
 
-        val isPlaces = bottomSheetNavController.currentGraphId == R.navigation.places_navigation
+        val isPlaces = bottomSheetNavController.targetId == R.navigation.places_navigation
         // Branch order matters: a zoomTo popup outside places always replaces the sheet graph
         // before any stacking on the current destination is considered.
         when {
-            zoomTo && !isPlaces -> bottomSheetNavController.showGraph(R.navigation.popup_navigation)
+            zoomTo && !isPlaces -> bottomSheetNavController.showDestination(R.navigation.popup_navigation)
             bottomSheetNavController.currentDestination?.id == R.id.popupContainerFragment -> {
-                bottomSheetNavController.navigate(
+                bottomSheetNavController.navigateTo(
                     PopupContainerFragmentDirections.actionPopupContainerFragmentToPopupContainerFragment(),
                     false
                 )
             }
             bottomSheetNavController.currentDestination?.id == R.id.relatedElementsFragment -> {
-                bottomSheetNavController.navigate(
+                bottomSheetNavController.navigateTo(
                     RelatedElementsFragmentDirections.actionRelatedElementsFragmentToPopupContainerFragment(),
                     false
                 )
             }
             isPlaces -> {
                 if (bottomSheetNavController.currentDestination?.id == R.id.identifyResultListFragment) {
-                    bottomSheetNavController.navigate(
+                    bottomSheetNavController.navigateTo(
                         IdentifyResultListFragmentDirections.actionIdentifyResultListFragmentToPopupContainerFragment(),
                         false
                     )
                 } else {
                     if (bottomSheetNavController.currentDestination?.id != R.id.placeSearchFragment) {
-                        bottomSheetNavController.popBackStack(R.id.placeSearchFragment, false)
+                        bottomSheetNavController.popTo(R.id.placeSearchFragment, false)
                     }
-                    bottomSheetNavController.navigate(
+                    bottomSheetNavController.navigateTo(
                         PlaceSearchFragmentDirections.actionPlaceSearchFragmentToPopupContainerFragment(),
                         false
                     )
                 }
             }
-            else -> bottomSheetNavController.showGraph(R.navigation.popup_navigation)
+            else -> bottomSheetNavController.showDestination(R.navigation.popup_navigation)
         }
     }
 
@@ -1259,7 +1261,7 @@ class MainFragment : MapFragment<MainViewModel>(), Stoppable {
             // Side and bottom insets are zeroed while the map state is saved, so the stored
             // viewpoint doesn't include the sheet offset. The insets are put back right after.
             mapView.setViewInsets(0.0, viewInsetTop, 0.0, 0.0)
-            viewModel.userSettings.setLastMapState(MapState(mapView), forItemId = viewModel.mapId)
+            viewModel.userSettings().setLastMapState(MapState(mapView), forItemId = viewModel.mapId)
             mapView.setViewInsets(viewInsetLeft, viewInsetTop, viewInsetRight, viewInsetBottom)
         } catch (e: Exception) {
         }
@@ -1270,7 +1272,7 @@ class MainFragment : MapFragment<MainViewModel>(), Stoppable {
     }
 
     fun requestTrackingPermissions() {
-        val user = UserService.getCurrentUser() ?: return
+        val user = UserService.currentUser ?: return
         val settings = user.settings
         // Returns at once when tracking is already on.
         if (settings.isTrackingEnabled.value) {
@@ -1293,7 +1295,7 @@ class MainFragment : MapFragment<MainViewModel>(), Stoppable {
                 durationDialog.show(requireActivity().supportFragmentManager, "tracking duration")
             } else {
                 if (PermissionUtils.foregroundLocationStatus() != PermissionStatus.Granted) {
-                    val view = requireActivity().rootView() ?: return@launch
+                    val view = requireActivity().findRootView() ?: return@launch
                     val permissionSnackbar = PermissionUtils.createLocationPermissionSnackbar(view)
                     permissionSnackbar.applyStyle()
                     permissionSnackbar.show()
@@ -1301,7 +1303,7 @@ class MainFragment : MapFragment<MainViewModel>(), Stoppable {
                     return@launch
                 }
                 if (PermissionUtils.backgroundLocationStatus() != PermissionStatus.Granted) {
-                    val view = requireActivity().rootView() ?: return@launch
+                    val view = requireActivity().findRootView() ?: return@launch
                     val permissionSnackbar = PermissionUtils.createBackgroundPermissionSnackbar(view)
                     permissionSnackbar.applyStyle()
                     permissionSnackbar.show()
@@ -1314,7 +1316,7 @@ class MainFragment : MapFragment<MainViewModel>(), Stoppable {
 
     fun handlePlacesBack(): Boolean {
         if (isPlacesNavigationActive && bottomSheetNavController.currentDestination?.id != R.id.placeSearchFragment) {
-            bottomSheetNavController.popBackStack(R.id.placeSearchFragment, false)
+            bottomSheetNavController.popTo(R.id.placeSearchFragment, false)
             return true
         }
         return false
@@ -1348,10 +1350,10 @@ class MainFragment : MapFragment<MainViewModel>(), Stoppable {
         durationDialog.show(requireActivity().supportFragmentManager, "raldetor tracking duration")
     }
 
-    fun collapseSheetOnPhone(instance: BottomSheetFragment.BottomSheetNavController) {
+    fun collapseSheetOnPhone(instance: BottomSheetFragment.SheetController) {
         // Phones only; a sheet already half expanded is left as is.
-        if (!resources.getBoolean(R.bool.isTablet) && instance.state != BottomSheetBehavior.STATE_HALF_EXPANDED) {
-            instance.halfExpand()
+        if (!resources.getBoolean(R.bool.isTablet) && instance.getState() != BottomSheetBehavior.STATE_HALF_EXPANDED) {
+            instance.halfExpandSheet()
         }
     }
 
@@ -1385,7 +1387,7 @@ class MainFragment : MapFragment<MainViewModel>(), Stoppable {
         if (resources.isRtl()) {
             val layoutRtl = locationTargetView.layoutDirection == View.LAYOUT_DIRECTION_RTL
             val horizontalOffset =
-                if (bottomSheetNavController.state == BottomSheetBehavior.STATE_EXPANDED) {
+                if (bottomSheetNavController.getState() == BottomSheetBehavior.STATE_EXPANDED) {
                     // The sideways shift is half the sheet width, only while the sheet is fully
                     // expanded. Its sign follows the target's own layout direction.
                     bottomSheetNavController.layout.width.toFloat() / 2
@@ -1410,16 +1412,16 @@ class MainFragment : MapFragment<MainViewModel>(), Stoppable {
                 }
                 when (menuItem.itemId) {
                     R.id.basemap -> {
-                        toggleBottomSheet(R.navigation.basemap_navigation)
+                        showBottomSheetPage(R.navigation.basemap_navigation)
                         return true
                     }
                     R.id.bookmarks -> {
-                        toggleBottomSheet(R.navigation.bookmarks_navigation)
+                        showBottomSheetPage(R.navigation.bookmarks_navigation)
                         MapAnalytics.Bookmarks.track()
                         return true
                     }
                     R.id.edit_multiple -> {
-                        toggleBottomSheet(R.navigation.edit_multiple_navigation)
+                        showBottomSheetPage(R.navigation.edit_multiple_navigation)
                         EditAnalytics.EditMultiple.track()
                         return true
                     }
@@ -1429,12 +1431,12 @@ class MainFragment : MapFragment<MainViewModel>(), Stoppable {
                         return true
                     }
                     R.id.legend -> {
-                        toggleBottomSheet(R.navigation.legend_navigation)
+                        showBottomSheetPage(R.navigation.legend_navigation)
                         MapAnalytics.Legend.track()
                         return true
                     }
                     R.id.markup -> {
-                        bottomSheetNavController.close()
+                        bottomSheetNavController.hideSheet()
                         viewModel.clearSelection()
                         viewModel.resetIdentify()
                         viewModel.activeTool.value = MarkupTool(viewModel)
@@ -1442,7 +1444,7 @@ class MainFragment : MapFragment<MainViewModel>(), Stoppable {
                         return true
                     }
                     R.id.measure -> {
-                        toggleBottomSheet(R.navigation.measure_navigation)
+                        showBottomSheetPage(R.navigation.measure_navigation)
                         MapAnalytics.Measure.track()
                         return true
                     }
@@ -1450,7 +1452,7 @@ class MainFragment : MapFragment<MainViewModel>(), Stoppable {
                         val placeSearchViewModel: PlaceSearchViewModel by activityViewModels()
                         placeSearchViewModel.attach(viewModel)
                         placeSearchViewModel.searchText.value = null
-                        showBottomSheet(R.navigation.places_navigation)
+                        bottomSheetNavController.showDestination(R.navigation.places_navigation)
                         MapAnalytics.SearchInMap.track()
                         return true
                     }
@@ -1468,7 +1470,7 @@ class MainFragment : MapFragment<MainViewModel>(), Stoppable {
                         return true
                     }
                     R.id.sync -> {
-                        toggleBottomSheet(R.navigation.sync_navigation)
+                        showBottomSheetPage(R.navigation.sync_navigation)
                         return true
                     }
                 }
@@ -1537,8 +1539,8 @@ class MainFragment : MapFragment<MainViewModel>(), Stoppable {
         val endInset: Int
         val bottomInset: Int
         if (resources.getBoolean(R.bool.isTablet)) {
-            if (bottomSheetNavController.state != BottomSheetBehavior.STATE_COLLAPSED) {
-                val visibleHeight = bottomSheetNavController.visibleHeight
+            if (bottomSheetNavController.getState() != BottomSheetBehavior.STATE_COLLAPSED) {
+                val visibleHeight = bottomSheetNavController.getVisibleHeight()
                 val layoutHeight = bottomSheetNavController.bottomSheetBehaviorLayout.height
                 val sheetInset =
                     ((if (layoutHeight == 0) 0f else visibleHeight.toFloat() / layoutHeight) * layout.width).toInt()
@@ -1555,7 +1557,7 @@ class MainFragment : MapFragment<MainViewModel>(), Stoppable {
             bottomInset = if (isOpen) {
                 // On phones the bottom inset never exceeds the half-expanded height, even when the
                 // sheet is fully open.
-                min(bottomSheetNavController.visibleHeight, bottomSheetNavController.halfExpandedHeight)
+                min(bottomSheetNavController.getVisibleHeight(), bottomSheetNavController.getSheetHeight())
             } else {
                 0
             }
@@ -1568,10 +1570,10 @@ class MainFragment : MapFragment<MainViewModel>(), Stoppable {
         // inset change can be told apart.
         viewModel.isUpdatingInsets = true
         mapView.setViewInsets(
-            mapView.toDp(startInset),
-            mapView.toDp(topInset),
-            mapView.toDp(endInset),
-            mapView.toDp(bottomInset)
+            mapView.pixelsToDp(startInset),
+            mapView.pixelsToDp(topInset),
+            mapView.pixelsToDp(endInset),
+            mapView.pixelsToDp(bottomInset)
         )
         viewModel.isUpdatingInsets = false
     }
@@ -1601,7 +1603,7 @@ class MainFragment : MapFragment<MainViewModel>(), Stoppable {
             // Collapsed uses the peek height, half-expanded its height. Expanded resets the margin
             // only on tablets.
             BottomSheetBehavior.STATE_COLLAPSED -> updateLocationTargetMargin(bottomSheetNavController.peekHeight!!)
-            BottomSheetBehavior.STATE_HALF_EXPANDED -> updateLocationTargetMargin(bottomSheetNavController.halfExpandedHeight)
+            BottomSheetBehavior.STATE_HALF_EXPANDED -> updateLocationTargetMargin(bottomSheetNavController.getSheetHeight())
             BottomSheetBehavior.STATE_EXPANDED -> {
                 if (resources.getBoolean(R.bool.isTablet)) {
                     updateLocationTargetMargin(0)
@@ -1618,7 +1620,7 @@ class MainFragment : MapFragment<MainViewModel>(), Stoppable {
         settingsViewModel.isCompassNavigation.value =
             event.autoPanMode == LocationDisplay.AutoPanMode.COMPASS_NAVIGATION
         if (event.autoPanMode == LocationDisplay.AutoPanMode.OFF &&
-            bottomSheetNavController.currentGraphId == R.navigation.template_picker_navigation
+            bottomSheetNavController.targetId == R.navigation.template_picker_navigation
         ) {
             CollectAnalytics.UpdateLocationDuringTemplateSelection.track()
         }
@@ -1636,7 +1638,7 @@ class MainFragment : MapFragment<MainViewModel>(), Stoppable {
         val dropPinViewModel: DropPinViewModel by activityViewModels()
         dropPinViewModel.point = point
         dropPinViewModel.attach(viewModel)
-        bottomSheetNavController.showGraph(R.navigation.drop_pin_navigation)
+        bottomSheetNavController.showDestination(R.navigation.drop_pin_navigation)
         MapAnalytics.DropPin.track()
     }
 

@@ -7,7 +7,8 @@ import com.esri.arcgisruntime.mapping.view.GraphicsOverlay;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Intrinsics;
 import app.layers.LayerInfo;
-import markup.MarkupLayer;
+import app.markup2.MarkupLayer;
+import com.esri.arcgisruntime.ArcGISRuntimeException;
 
 /**
  * List entry that exposes a markup layer; it never loads through the runtime, so its status is
@@ -18,7 +19,7 @@ public final class MarkupLayerItem extends LayerInfo {
     public final GraphicsOverlay graphicsOverlay;
     public final String title;
     public final MutableLiveData<LoadStatus> loadStatus;
-    public final MutableLiveData<Throwable> loadError;
+    public final MutableLiveData<ArcGISRuntimeException> loadError;
     public final String subtitle2;
 
     public MarkupLayerItem(MarkupLayer markupLayer) {
@@ -39,7 +40,7 @@ public final class MarkupLayerItem extends LayerInfo {
     }
 
     @Override
-    public boolean getCanChangeVisibility() {
+    public boolean canChangeVisibility() {
         return true;
     }
 
@@ -49,7 +50,7 @@ public final class MarkupLayerItem extends LayerInfo {
     }
 
     @Override
-    public MutableLiveData<Throwable> getLoadErrorLiveData() {
+    public MutableLiveData<ArcGISRuntimeException> getLoadErrorLiveData() {
         return loadError;
     }
 
@@ -79,7 +80,7 @@ public final class MarkupLayerItem extends LayerInfo {
     }
 
     @Override
-    public boolean getCanFilter() {
+    public boolean canFilter() {
         return false;
     }
 

@@ -38,12 +38,13 @@ import app.ui.PopupMenuViewModel
 import app.ui.PermissionHelper
 import app.extensions.getAppName
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 abstract class MapFragment<T : MapViewModel> : Fragment() {
 
-  var actionBarHelper: AlertDialog? = null
+  @JvmField var actionBarHelper: AlertDialog? = null
   var appBarHelper: PopupMenu? = null
   lateinit var mainToolbar: Toolbar
   lateinit var actionsBottomNavigationView: BottomNavigationView
@@ -100,14 +101,13 @@ abstract class MapFragment<T : MapViewModel> : Fragment() {
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
-    viewModel.yesNoPrompt.observe(viewLifecycleOwner) {
-      showYesNoPrompt(this, it)
+    viewModel.dialogEvent.observeEvent(viewLifecycleOwner) {
+      showYesNoPrompt(this, YesNoPromptInfo(it.title, it.message, it.positiveButton, it.negativeButton, it.negativeButton != null, true, it.onClick))
     }
 
-    viewModel.outsideExtentPrompt.observe(viewLifecycleOwner) {
-      lifecycleScope.launch(Dispatchers.Main) {
-        PromptOutsideExtentCoroutine()
-      }
+    viewModel.locationOutOfExtent.observeEvent(viewLifecycleOwner) {
+      @Suppress("UNCHECKED_CAST")
+      lifecycleScope.launch(Dispatchers.Main, block = PromptOutsideExtentCoroutine(this as MapFragment<MapViewModel>, null) as suspend CoroutineScope.() -> Unit)
     }
 
     // The zoom runs in the view lifecycle scope, so it is cancelled if the view is destroyed while
@@ -235,7 +235,7 @@ abstract class MapFragment<T : MapViewModel> : Fragment() {
 
   open fun onAutoPanModeChanged2(autoPanModeChangedEvent: LocationDisplay.AutoPanModeChangedEvent) {
     val autoPanMode = autoPanModeChangedEvent.autoPanMode
-    GnssServices.getInstance().onAutoPanModeChanged(autoPanModeChangedEvent)
+    GnssServices.getDataSource().onAutoPanModeChanged(autoPanModeChangedEvent)
     viewModel.autoPanMode.value = autoPanMode
   }
 
@@ -250,7 +250,7 @@ abstract class MapFragment<T : MapViewModel> : Fragment() {
       }
     }
     popupMenuViewModel.loading.observe(viewLifecycleOwner) { loading ->
-      bottomSheetNavController.setExpandedDrawerDisabled(disable = loading)
+      bottomSheetNavController.setDraggable(!loading)
     }
     popupMenuViewModel.items.observe(viewLifecycleOwner) { items ->
       Unit

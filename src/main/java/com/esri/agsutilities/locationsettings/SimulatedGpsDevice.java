@@ -133,6 +133,10 @@ public final class SimulatedGpsDevice extends GpsDevice {
         this.accuracyType = (524288 & seen1) == 0 ? NmeaAccuracyType.GST : accuracyType;
     }
 
+    public final SimulatedGpsDevice copy() {
+        return copy$default(this, 0.0F, false, 1048575);
+    }
+
     // Copies the device; fields whose bit in mask is set are taken from the given device.
     public static SimulatedGpsDevice copy$default(SimulatedGpsDevice copy, float f, boolean z, int mask) {
         // A set bit in mask keeps that field from the given device, using the same layout as the

@@ -7,12 +7,10 @@ import app.editing.FeatureTemplateListItem;
 import app.editing.FeatureTemplatePickerViewModel;
 import app.editing.FeatureTemplateViewModelStoreSupplier;
 import app.editing.FeatureTemplateViewModelSupplier;
-import app.editing.FocusChangeListener;
 import app.editing.SelectedTemplateArgs;
 import app.editing.TemplatePickerViewStateProvider;
 import app.editing.ViewModelFactory;
 import app.editing.CoroutineLauncher;
-import app.basemap.SwitchObserver;
 import app.extensions.FragmentNavigationKt;
 import app.ui.DataBindingListAdapter;
 
@@ -26,6 +24,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.LifecycleRegistry;
 import androidx.navigation.fragment.NavHostFragment;
 
@@ -34,6 +33,9 @@ import com.esri.utilities.bottomsheet.BottomSheetHelper;
 
 import kotlin.Lazy;
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlin.jvm.internal.Reflection;
 
 /**
@@ -76,9 +78,9 @@ public final class FeatureTemplatePickerFragment extends Fragment {
         TemplatesAdapter adapter = new TemplatesAdapter(getViewLifecycleOwner());
         binding.recyclerView.setAdapter(adapter);
         sheetHelper.recyclerView = binding.recyclerView;
-        getViewModel().visibleSections.observe(getViewLifecycleOwner(), new SwitchObserver(7, adapter, this));
+        getViewModel().visibleSections.observe(getViewLifecycleOwner(), sections -> BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new SetSectionsCoroutine(adapter, sections).run(continuation)));
         // Focus on the search box expands the sheet above the keyboard.
-        binding.searchView.setOnQueryTextFocusChangeListener(new FocusChangeListener(0, this));
+        binding.searchView.setOnQueryTextFocusChangeListener((view, focused) -> { if (focused && sheetHelper != null && sheetHelper.sheetController != null) sheetHelper.sheetController.expandSheet(); });
         binding.searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {

@@ -1,25 +1,26 @@
 package com.esri.fieldmaps.markup;
 
 import app.databinding2.FormBinding;
-import app.editing.FocusChangeListener;
 import app.extensions.FragmentNavigationKt;
 import app.markup.MarkupDetailsFactorySupplier;
 import app.markup.MarkupDetailsStateSupplier;
 import app.markup.MarkupDetailsStoreSupplier;
 import app.markup.MarkupElementEditDetailsViewModel;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.PopupWindow;
 
+import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.LifecycleRegistry;
 
-import com.esri.fieldmaps.ClickHandler;
 import com.esri.fieldmaps.R;
 import com.esri.utilities.bottomsheet.BottomSheetHelper;
 import com.google.android.material.textfield.TextInputEditText;
@@ -64,9 +65,34 @@ public final class MarkupElementEditDetailsFragment extends Fragment {
         binding.setLifecycleOwner(getViewLifecycleOwner());
         binding.setViewModel(getViewModel());
         // Close finishes the edit and dismisses the sheet.
-        binding.saveButton.setOnClickListener(new ClickHandler(this, 5));
+        binding.saveButton.setOnClickListener(v -> {
+            // Editing is always finished, even when the sheet can't be hidden.
+            getViewModel().finishEditing();
+            if (bottomSheetHelper != null && bottomSheetHelper.sheetController != null) {
+                bottomSheetHelper.sheetController.hideSheet();
+            }
+        });
         notesTextInputEditText = binding.emailInput;
-        notesTextInputEditText.setOnFocusChangeListener(new FocusChangeListener(1, this));
+        notesTextInputEditText.setOnFocusChangeListener((v, focused) -> {
+            Context context = getContext();
+            InputMethodManager inputMethodManager = context != null ? ContextCompat.getSystemService(context, InputMethodManager.class) : null;
+            if (inputMethodManager == null) {
+                return;
+            }
+            if (focused) {
+                // Focus shows the notes field (when hidden), the keyboard, and the whole sheet.
+                Boolean shown = getViewModel().isSavingState.getValue();
+                if (Boolean.FALSE.equals(shown)) {
+                    getViewModel().isSavingState.setValue(true);
+                }
+                inputMethodManager.showSoftInput(notesTextInputEditText, 1);
+                if (bottomSheetHelper != null && bottomSheetHelper.sheetController != null) {
+                    bottomSheetHelper.sheetController.expandSheet();
+                }
+            } else if (inputMethodManager.isActive()) {
+                inputMethodManager.hideSoftInputFromWindow(notesTextInputEditText.getWindowToken(), 0);
+            }
+        });
         return binding.getRoot();
     }
 

@@ -15,7 +15,7 @@ import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 
-import navigation.NavActionDirections;
+import androidx.navigation.ActionOnlyNavDirections;
 import androidx.navigation.NavController;
 
 import app.extensions.ContextUtilsKt;
@@ -36,12 +36,10 @@ import com.esri.agsutilities.locationsettings.GpxSimulatedGpsDevice;
 import com.esri.agsutilities.locationsettings.SimulatedGpsDevice;
 import com.esri.agsutilities.locationsettings.SimulatedIpsDevice;
 import com.esri.agsutilities.locationsettings.TcpIpGpsDevice;
-import com.esri.fieldmaps.CallbackObserver;
 import com.esri.fieldmaps.R;
 
 import java.util.Arrays;
 
-import app.browse.ToolbarNavigationListener;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -58,7 +56,7 @@ import app.profile.GpsDeviceItem;
 import app.profile.GpsDevicesViewModelStoreLambda;
 import app.profile.GpsDevicesViewModelOwnerLambda;
 import app.profile.GpsDevicesViewModelFactoryLambda;
-import profiles.LocationProviderFragmentDirections;
+import app.profile.ProfileDirections;
 import app.profile.ProviderListViewModel;
 import app.profile.AppViewModelFactory;
 
@@ -138,7 +136,7 @@ public final class GpsDevicesFragment extends Fragment {
         binding.recyclerView.setAdapter(adapter);
         // Provider list changes are pushed into the adapter for as long as the view lifecycle is
         // alive.
-        getViewModel().providers.e(getViewLifecycleOwner(), new CallbackObserver(adapter, 5));
+        getViewModel().providers.observe(getViewLifecycleOwner(), adapter::submitList);
         final class PopupMenuHandler extends Lambda implements Function1 {
             public PopupMenuHandler() {
                 super(1);
@@ -200,14 +198,14 @@ public final class GpsDevicesFragment extends Fragment {
                 View view = GpsDevicesFragment.this.getView();
 
                 if (view != null) {
-                    String appName = ContextUtilsKt.getAppName(((Context) PermissionHelper.requireActivity2().invoke()));
-                    String string = ((Activity) PermissionHelper.requireActivity2().invoke()).getString(R.string.bluetooth_permission_denied_message_format);
+                    String appName = ContextUtilsKt.getAppName(PermissionHelper.INSTANCE.getRequireActivity().invoke());
+                    String string = PermissionHelper.INSTANCE.getRequireActivity().invoke().getString(R.string.bluetooth_permission_denied_message_format);
                     Intrinsics.checkNotNullExpressionValue(string, "requireActivity().getStr\u2026on_denied_message_format)");
 
                     // The format string takes one argument, the application name.
                     String format = String.format(string, Arrays.copyOf(new Object[]{appName}, 1));
                     Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
-                    PermissionHelper.makeSnackbarWithSettings(view, format).j();
+                    PermissionHelper.INSTANCE.makeSnackbarWithSettings(view, format).show();
                 }
 
                 return Unit.INSTANCE;
@@ -234,29 +232,29 @@ public final class GpsDevicesFragment extends Fragment {
                 // other device type is stored as a whole object and opens the generic options
                 // screen.
                 if (gpsDevice instanceof SimulatedGpsDevice) {
-                    ((DeviceSettingsViewModel) vm.getValue()).selection = new ResultState.NamedState(((SimulatedGpsDevice) gpsDevice).name);
+                    ((DeviceSettingsViewModel) vm.getValue()).listener = new ResultState.NamedState(((SimulatedGpsDevice) gpsDevice).name);
 
                     NavController nav = androidx.navigation.fragment.NavHostFragment.findNavController(GpsDevicesFragment.this);
 
-                    nav.navigate(new NavActionDirections(R.id.action_location_provider_fragment_to_simulatedLocationProviderDetailFragment));
+                    nav.navigate(new ActionOnlyNavDirections(R.id.action_location_provider_fragment_to_simulatedLocationProviderDetailFragment));
                 } else if (gpsDevice instanceof SimulatedIpsDevice) {
-                    ((DeviceSettingsViewModel) vm.getValue()).selection = new ResultState.NamedState(((SimulatedIpsDevice) gpsDevice).name);
+                    ((DeviceSettingsViewModel) vm.getValue()).listener = new ResultState.NamedState(((SimulatedIpsDevice) gpsDevice).name);
 
                     NavController nav = androidx.navigation.fragment.NavHostFragment.findNavController(GpsDevicesFragment.this);
 
-                    nav.navigate(new NavActionDirections(R.id.action_location_provider_fragment_to_simulated_ips_device_detail_fragment));
+                    nav.navigate(new ActionOnlyNavDirections(R.id.action_location_provider_fragment_to_simulated_ips_device_detail_fragment));
                 } else if (gpsDevice instanceof GpxSimulatedGpsDevice) {
-                    ((DeviceSettingsViewModel) vm.getValue()).selection = new ResultState.NamedState(((GpxSimulatedGpsDevice) gpsDevice).name);
+                    ((DeviceSettingsViewModel) vm.getValue()).listener = new ResultState.NamedState(((GpxSimulatedGpsDevice) gpsDevice).name);
 
                     NavController nav = androidx.navigation.fragment.NavHostFragment.findNavController(GpsDevicesFragment.this);
 
-                    nav.navigate(new NavActionDirections(R.id.action_location_provider_fragment_to_gpxSimulatedLocationProviderDetailFragment));
+                    nav.navigate(new ActionOnlyNavDirections(R.id.action_location_provider_fragment_to_gpxSimulatedLocationProviderDetailFragment));
                 } else if (gpsDevice instanceof TcpIpGpsDevice) {
-                    ((DeviceSettingsViewModel) vm.getValue()).selection = new ResultState.NamedState(gpsDevice.getName());
+                    ((DeviceSettingsViewModel) vm.getValue()).listener = new ResultState.NamedState(gpsDevice.getName());
 
                     NavController nav = androidx.navigation.fragment.NavHostFragment.findNavController(GpsDevicesFragment.this);
 
-                    nav.navigate(new NavActionDirections(R.id.action_location_provider_fragment_to_tcpIpLocationProviderDetailFragment));
+                    nav.navigate(new ActionOnlyNavDirections(R.id.action_location_provider_fragment_to_tcpIpLocationProviderDetailFragment));
                 } else {
                     ((DeviceSettingsViewModel) vm.getValue()).device = gpsDevice;
 
@@ -264,7 +262,7 @@ public final class GpsDevicesFragment extends Fragment {
 
                     // The false argument is passed as is to the generated direction for the
                     // options screen.
-                    nav.navigate(new LocationProviderFragmentDirections.ActionToGpsDeviceOptions(false));
+                    nav.navigate(new ProfileDirections.ActionAddGpsDeviceToLocationProviderDetail(false));
 
                 }
 
@@ -287,14 +285,14 @@ public final class GpsDevicesFragment extends Fragment {
                 NavController nav = androidx.navigation.fragment.NavHostFragment.findNavController(GpsDevicesFragment.this);
 
                 // Adding a device only navigates; the add screen itself creates the device.
-                nav.navigate(new NavActionDirections(R.id.action_location_provider_fragment_to_addGpsDeviceFragment));
+                nav.navigate(new ActionOnlyNavDirections(R.id.action_location_provider_fragment_to_addGpsDeviceFragment));
 
                 return Unit.INSTANCE;
             }
         }
         CoroutineLauncher.observeEvent(getViewModel().addDeviceEvent, getViewLifecycleOwner(), new AddDeviceHandler());
 
-        ToolbarNavigationListener navListener = new ToolbarNavigationListener(5, this);
+        View.OnClickListener navListener = v -> androidx.navigation.fragment.NavHostFragment.findNavController(this).navigateUp();
 
         binding.toolbar.setNavigationOnClickListener(navListener);
 
@@ -334,7 +332,7 @@ public final class GpsDevicesFragment extends Fragment {
 
         /** {@inheritDoc} */
         @Override
-        public final int getItemLayoutId(int position) {
+        public final int getItemViewType(int position) {
             // Every row uses the same layout whatever its position.
             return R.layout.location_provider_item;
         }

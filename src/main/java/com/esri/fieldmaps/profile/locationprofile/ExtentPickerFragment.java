@@ -64,7 +64,7 @@ import app.account.UserService;
 
 import app.locationprofile.ExtentPickerAutoPanListener;
 import app.locationprofile.ExtentPickerViewModel;
-import app.locationprofile.LocationProfileViewModel3;
+import app.locationprofile.LocationProfileViewModel;
 import app.locationprofile.PromptProfileNameSuspend;
 import app.locationprofile.UpdateLocationProfileCoroutine;
 
@@ -115,7 +115,7 @@ public final class ExtentPickerFragment extends MapFragment<ExtentPickerViewMode
         // Shared with the hosting activity, so the profile being built survives moving between
         // steps of the location profile flow and is seen by the other steps.
         extentViewModel = ResultKt.createViewModelLazy(this,
-                Reflection.getOrCreateKotlinClass(LocationProfileViewModel3.class),
+                Reflection.getOrCreateKotlinClass(LocationProfileViewModel.class),
                 new ActivityViewModelStoreProvider(this),
                 new ViewModelStoreProvider(this),
                 new ActivityViewModelFactoryProvider(this));
@@ -162,8 +162,8 @@ public final class ExtentPickerFragment extends MapFragment<ExtentPickerViewMode
         return locationProfile0 != null ? LocationProfileChecks.isComplete(locationProfile0) : false;
     }
 
-    public final LocationProfileViewModel3 getProfileViewModel() {
-        return (LocationProfileViewModel3) this.extentViewModel.getValue();
+    public final LocationProfileViewModel getProfileViewModel() {
+        return (LocationProfileViewModel) this.extentViewModel.getValue();
     }
 
     @Override
@@ -457,7 +457,7 @@ public final class ExtentPickerFragment extends MapFragment<ExtentPickerViewMode
     public static final Object updateLocationProfileExtent(final ExtentPickerFragment extentPickerFragment0,
                                                            Envelope envelope0,
                                                            Continuation continuation0) {
-        LocationProfileViewModel3 locationProfileViewModel0 = extentPickerFragment0.getProfileViewModel();
+        LocationProfileViewModel locationProfileViewModel0 = extentPickerFragment0.getProfileViewModel();
         LocationProfile locationProfile0 = extentPickerFragment0.getProfileViewModel().locationProfile;
         LocationProfile locationProfile2 = locationProfile0 == null ? null :
                 LocationProfile.copy(locationProfile0, null, null, null, null, envelope0, false, 111);

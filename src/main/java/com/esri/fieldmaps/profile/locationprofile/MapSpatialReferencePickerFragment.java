@@ -11,7 +11,7 @@ import androidx.navigation.ActionOnlyNavDirections;
 
 import app.account.UserService;
 import app.extensions.ContextUtilsKt;
-import app.locationprofile.LocationProfileViewModel3;
+import app.locationprofile.LocationProfileViewModel;
 import app.locationprofile.SpatialReferencePicker;
 import app.locationprofile.SpatialReferencePickerViewModelImpl;
 import app.settings3.SettingsRepository;
@@ -37,10 +37,10 @@ public final class MapSpatialReferencePickerFragment extends SpatialReferencePic
 
     /**
      * Resolved from the activity's store, so every step in the same activity sees the same
-     * LocationProfileViewModel3 instance and its locationProfile.
+     * LocationProfileViewModel instance and its locationProfile.
      */
     public final ViewModelLazy locationProfileViewModel =
-            (ViewModelLazy) androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LocationProfileViewModel3.class),
+            (ViewModelLazy) androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LocationProfileViewModel.class),
                     new ActivityViewModelStore(this),
                     new ActivityViewModelStoreOwner(this),
                     new ActivityDefaultViewModelFactory(this));
@@ -104,11 +104,11 @@ public final class MapSpatialReferencePickerFragment extends SpatialReferencePic
     public SpatialReference getSelectedReference() {
 
         final var locationProfile =
-                ((LocationProfileViewModel3) locationProfileViewModel.getValue()).locationProfile;
+                ((LocationProfileViewModel) locationProfileViewModel.getValue()).locationProfile;
 
         // Null when no profile has been loaded yet. updateMenuState then treats this as no
         // selection.
-        return (locationProfile != null) ? locationProfile.mapCoordinateSystem : null;
+        return (locationProfile != null) ? locationProfile.targetSpatialReference : null;
     }
 
     @Override
@@ -140,13 +140,13 @@ public final class MapSpatialReferencePickerFragment extends SpatialReferencePic
         Intrinsics.checkNotNullParameter(spatialReferenceItem, "spatialReferenceItem");
         // The activity-scoped view model is looked up again through a new lazy.
         final ViewModelLazy hostViewModel =
-                (ViewModelLazy) androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LocationProfileViewModel3.class),
+                (ViewModelLazy) androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LocationProfileViewModel.class),
                         new HostViewModelStore(this),
                         new HostViewModelStoreOwner(this),
                         new HostDefaultViewModelFactory(this));
-        final var locationProfileViewModel = (LocationProfileViewModel3) hostViewModel.getValue();
+        final var locationProfileViewModel = (LocationProfileViewModel) hostViewModel.getValue();
 
-        final var locationProfile = ((LocationProfileViewModel3) hostViewModel.getValue()).locationProfile;
+        final var locationProfile = ((LocationProfileViewModel) hostViewModel.getValue()).locationProfile;
 
         // Only the map coordinate system is replaced. The mask 123 is 1111011 in binary: bit 2,
         // the map system slot, is clear, so that argument is used and every other field keeps its
@@ -180,12 +180,12 @@ public final class MapSpatialReferencePickerFragment extends SpatialReferencePic
                 int hasTransformations = 0;
 
                 final var profile =
-                        ((LocationProfileViewModel3) locationProfileViewModel.getValue()).locationProfile;
+                        ((LocationProfileViewModel) locationProfileViewModel.getValue()).locationProfile;
 
                 if (profile != null) {
                     final var transformationsBySuitability =
-                            TransformationCatalog.getTransformationsBySuitability(profile.gnssCoordinateSystem,
-                                                                                       profile.mapCoordinateSystem);
+                            TransformationCatalog.getTransformationsBySuitability(profile.sourceSpatialReference,
+                                                                                       profile.targetSpatialReference);
                     Intrinsics.checkNotNullExpressionValue(
                             transformationsBySuitability,
                             "getTransformationsBySuit\u2026mapSpatialReference\n    )");
@@ -209,13 +209,13 @@ public final class MapSpatialReferencePickerFragment extends SpatialReferencePic
                 int hasNoTransformations = 0;
 
                 final var profile =
-                        ((LocationProfileViewModel3) locationProfileViewModel.getValue()).locationProfile;
+                        ((LocationProfileViewModel) locationProfileViewModel.getValue()).locationProfile;
 
                 if (profile != null) {
                     final var transformationsBySuitability =
                             TransformationCatalog.getTransformationsBySuitability(
-                                    (profile.gnssCoordinateSystem),
-                                    (profile.mapCoordinateSystem));
+                                    (profile.sourceSpatialReference),
+                                    (profile.targetSpatialReference));
 
                     Intrinsics.checkNotNullExpressionValue(
                             transformationsBySuitability,

@@ -8,9 +8,8 @@ import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import callbacks.LayoutListener;
 import app.compass.CompassMapViewObserver;
-import app.portal.MapViewKt;
+import app.portal.MapViewKtKt;
 
 import kotlin.jvm.functions.Function0;
 
@@ -19,13 +18,11 @@ import kotlin.jvm.internal.MutablePropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 
 import com.esri.arcgisruntime.mapping.view.MapView;
+import com.esri.arcgisruntime.mapping.view.MapRotationChangedListener;
 
-import viewcompat.ViewAnimator;
 import androidx.core.view.ViewCompat;
 
 import kotlin.reflect.KProperty;
-
-import java.util.WeakHashMap;
 
 /**
  * Compass button that follows the map rotation and resets it to north on click.
@@ -35,7 +32,7 @@ public final class MapViewCompassButton extends AppCompatImageView implements Vi
     public static final KProperty<Object>[] delegatedProperties;
     public Function0<Boolean> shouldHideCompass;
     public final CompassMapViewObserver mapViewDelegate;
-    public final LayoutListener layoutListener;
+    public final MapRotationChangedListener layoutListener;
 
     static {
         KProperty[] properties = new KProperty[1];
@@ -63,7 +60,7 @@ public final class MapViewCompassButton extends AppCompatImageView implements Vi
         MapView mapView = get_mapView();
         // With no map view set, a click does nothing.
         if (mapView != null) {
-            MapViewKt.resetRotation(mapView);
+            MapViewKtKt.resetRotation(mapView);
         }
     }
 
@@ -77,7 +74,7 @@ public final class MapViewCompassButton extends AppCompatImageView implements Vi
 
     private final void set_mapView(MapView value) {
         KProperty<Object> property = delegatedProperties[0];
-        mapViewDelegate.setValue(this, value, property);
+        mapViewDelegate.setValue(this, property, value);
     }
 
     public final void updateRotation() {
@@ -121,11 +118,9 @@ public final class MapViewCompassButton extends AppCompatImageView implements Vi
             this.invalidate();
             this.requestLayout();
 
-            // Static read that forces class initialization
-            WeakHashMap<View, ViewAnimator> animatorMap = ViewCompat.animatorMap;
             // The drawable bounds are only reliable after layout, so the rotation waits for a
             // layout pass if one is pending.
-            boolean isLaidOut = ViewCompat.LayoutCompat.isLaidOut(this) && !this.isLayoutRequested();
+            boolean isLaidOut = ViewCompat.isLaidOut(this) && !this.isLayoutRequested();
             if (isLaidOut) {
                 this.setScaleType(ScaleType.MATRIX);
                 Matrix matrix = new Matrix();
@@ -169,7 +164,7 @@ public final class MapViewCompassButton extends AppCompatImageView implements Vi
         // The delegate is created before any map view is assigned, so get_mapView returns null
         // until setMapView is called.
         this.mapViewDelegate = new CompassMapViewObserver(this);
-        this.layoutListener = new LayoutListener(this, 9);
+        this.layoutListener = event -> updateRotation();
         this.setOnClickListener((View.OnClickListener) this);
     }
 }

@@ -10,13 +10,12 @@ import androidx.fragment.app.DialogFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.esri.fieldmaps.ClickHandler;
 import com.esri.fieldmaps.R;
 
 import app.ui.binding.ToolbarBinding;
 
 /**
- * Shows the layers list in a dialog. The toolbar's navigation button is handled by a ClickHandler.
+ * Shows the layers list in a dialog. The toolbar's navigation button navigates up.
  */
 public final class LayersDialogFragment extends DialogFragment {
 
@@ -43,8 +42,7 @@ public final class LayersDialogFragment extends DialogFragment {
         // Binds the layout to the view lifecycle owner so bound data stops updating once the view
         // is destroyed.
         binding.setLifecycleOwner(getViewLifecycleOwner());
-        // The handler is given this dialog; the second argument selects which action it performs.
-        ClickHandler clickHandler = new ClickHandler(this, 16);
+        View.OnClickListener clickHandler = v -> androidx.navigation.fragment.NavHostFragment.findNavController(this).navigateUp();
         binding.toolbar.setNavigationOnClickListener(clickHandler);
         View root = binding.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "binding.root");

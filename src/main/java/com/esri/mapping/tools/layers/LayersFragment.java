@@ -2,26 +2,23 @@ package com.esri.mapping.tools.layers;
 
 import app.editing.CoroutineLauncher;
 
-import scopes.LifecycleScopes;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.featureutils.ResultKt;
 
-import navigation.NavigationAction;
-import navigation.StringConcat;
+import androidx.navigation.ActionOnlyNavDirections;
 
 import app.extensions.FragmentNavigationKt;
 
-import analytics.AnalyticsEvent;
+import app.analytics.AnalyticsEvents;
 
-import app.browse.ToolbarNavigationListener;
 
-import camera.FeatureFormManager;
+import app.extensions.ErrorExtensionsKt;
 
 import app.account.UserService;
 
-import maps.MapItem;
+import app.offline2.DataItem;
 
-import text.StringAppender;
 
 import app.layers.ActivityFactorySupplier;
 import app.layers.ActivityFactorySupplierAlt;
@@ -29,12 +26,11 @@ import app.layers.ActivityOwnerStoreSupplier;
 import app.layers.ActivityOwnerStoreSupplierAlt;
 import app.layers.ActivityStoreSupplier;
 import app.layers.ActivityStoreSupplierAlt;
-import layerdata.FilterableLayerInfo;
+import app.layers.LayerInfoItem;
 import app.layers.LayerFilter;
 import app.layers.LayerFilterState;
 import app.layers.LayerInfo;
 import app.layers.LayerListItemViewModel;
-import layerdata.LayersFragmentDirections;
 import app.layers.LayersViewModel;
 
 import app.filter.FilterEditorViewModel;
@@ -70,8 +66,9 @@ import kotlin.jvm.functions.Function1;
 import com.esri.account.User;
 import com.esri.arcgisruntime.ArcGISRuntimeException;
 import com.esri.arcgisruntime.geometry.Envelope;
-import com.esri.arcgisruntime.internal.security.w_2;
-import com.esri.fieldmaps.FragmentObserverDispatcher;
+import com.esri.arcgisruntime.loadable.LoadStatus;
+import com.esri.arcgisruntime.loadable.Loadable;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.esri.fieldmaps.R;
 import com.esri.utilities.bottomsheet.BottomSheetFragment;
 import com.esri.utilities.bottomsheet.BottomSheetHelper;
@@ -107,7 +104,7 @@ public final class LayersFragment extends Fragment {
                 LayersFragment fragment = LayersFragment.this;
                 // LayerFilterState is scoped to the activity, so every fragment that asks gets the
                 // same instance.
-                ViewModelLazy selectedLayer = ResultKt.createViewModel(fragment, kClass, new ActivityStoreSupplierAlt(fragment), new ActivityOwnerStoreSupplierAlt(fragment), new ActivityFactorySupplierAlt(fragment));
+                ViewModelLazy selectedLayer = ResultKt.createViewModelLazy(fragment, kClass, new ActivityStoreSupplierAlt(fragment), new ActivityOwnerStoreSupplierAlt(fragment), new ActivityFactorySupplierAlt(fragment));
                 LayerFilterState layerFilterState = (LayerFilterState) selectedLayer.getValue();
                 // Requires an attached activity; the factory is only built when the view model is
                 // first read, which happens from onCreateView.
@@ -123,7 +120,7 @@ public final class LayersFragment extends Fragment {
         Lazy owner$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new OwnerViewModelStoreProvider(ownerProducer));
         // The LayersViewModel lives in this fragment's own store, while its factory reads
         // LayerFilterState from the activity so the filter state outlives the sheet.
-        this.viewModelLazy = ResultKt.createViewModel(this, Reflection.getOrCreateKotlinClass(LayersViewModel.class), new ViewModelStoreProvider(owner$delegate), new ViewModelFactoryProvider(owner$delegate), viewModelFactory);
+        this.viewModelLazy = ResultKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LayersViewModel.class), new ViewModelStoreProvider(owner$delegate), new ViewModelFactoryProvider(owner$delegate), viewModelFactory);
     }
 
     @Override
@@ -152,8 +149,6 @@ public final class LayersFragment extends Fragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        // Reading these statics initializes the binding classes.
-        int marker = BaseLayersSheetBinding.MARKER;
         androidx.databinding.DataBindingComponent mapper = androidx.databinding.DataBindingUtil.getDefaultComponent();
         BaseLayersSheetBinding binding = (BaseLayersSheetBinding) androidx.databinding.DataBindingUtil.inflate(inflater,
                 R.layout.layers_fragment, null, false, null);
@@ -170,13 +165,21 @@ public final class LayersFragment extends Fragment {
         }
         final LayerListAdapter layerListAdapter = new LayerListAdapter();
         layersRecyclerView.setAdapter(layerListAdapter);
-        w_2 closeListener = new w_2(this, 19);
+        View.OnClickListener closeListener = v -> {
+            if (bottomSheetHelper != null) {
+                bottomSheetHelper.sheetController.hideSheet();
+            }
+        };
         binding.closeButton.setOnClickListener(closeListener);
-        ToolbarNavigationListener actionListener = new ToolbarNavigationListener(15, this);
-        binding.actionButton.setOnClickListener(actionListener);
+        View.OnClickListener actionListener = v -> {
+            if (bottomSheetHelper != null) {
+                bottomSheetHelper.sheetController.onBackPressed(false);
+            }
+        };
+        binding.root.setOnClickListener(actionListener);
         // Item updates are pushed into the adapter; a second observer on the same data is added
         // further down.
-        getViewModel().layerItems.observe(getViewLifecycleOwner(), new FragmentObserverDispatcher(layerListAdapter, 12));
+        getViewModel().getLayerItems().observe(getViewLifecycleOwner(), items -> layerListAdapter.submitList(items));
 
         // Zooms to the layer extent; on phones an expanded sheet is collapsed first.
         final class ExtentHandler extends Lambda implements Function1 {
@@ -199,21 +202,21 @@ public final class LayersFragment extends Fragment {
                         Resources resources = fragment.getResources();
                         Intrinsics.checkNotNullExpressionValue(resources, "resources");
                         if (!resources.getBoolean(R.bool.isTablet) && state == 3) {
-                            sheetController.collapse();
+                            sheetController.setState(BottomSheetBehavior.STATE_COLLAPSED);
                         }
                         // Launched in the view lifecycle scope, so the zoom is cancelled if the
                         // view is destroyed.
-                        CoroutineLauncher.launch(LifecycleScopes.getLifecycleScope(fragment.getViewLifecycleOwner()), null, null,
-                                new ZoomToLayerExtent(fragment, envelope, null), 3);
+                        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(fragment.getViewLifecycleOwner()), null, null,
+                                (scope, continuation) -> new ZoomToEnvelopeCoroutine(fragment, envelope).invoke((kotlin.coroutines.Continuation) continuation), 3);
                         // Tracked only when a sheet controller exists, the same condition under
                         // which the zoom runs.
-                        AnalyticsEvent.LayerZoom.track();
+                        AnalyticsEvents.LayerZoom.track();
                     }
                 }
                 return Unit.INSTANCE;
             }
         }
-        CoroutineLauncher.observeEvent(getViewModel().extent, getViewLifecycleOwner(), new ExtentHandler());
+        CoroutineLauncher.observeEvent(getViewModel().getExtent(), getViewLifecycleOwner(), new ExtentHandler());
 
         // Shares the details of a layer that failed to load.
         final class ShareMapErrorHandler extends Lambda implements Function1 {
@@ -230,9 +233,9 @@ public final class LayersFragment extends Fragment {
                 LayersFragment fragment = LayersFragment.this;
                 // The six arguments must match the placeholders of layer_share_map_error_message
                 // in order: map title, layer title, domain, code, message, service URL.
-                formatArgs[0] = fragment.getViewModel().mapViewModel.getMapItem().getTitle().getValue();
-                formatArgs[1] = layerInfo.getTitle();
-                ArcGISRuntimeException domainError = (ArcGISRuntimeException) layerInfo.getError().getValue();
+                formatArgs[0] = fragment.getViewModel().getMapViewModel().currentMapItem().getTitleFlow().getValue();
+                formatArgs[1] = layerInfo.getName2();
+                ArcGISRuntimeException domainError = (ArcGISRuntimeException) layerInfo.getLoadErrorLiveData().getValue();
                 String fallbackMessage = null;
                 Object errorDomain;
                 if (domainError != null) {
@@ -243,13 +246,13 @@ public final class LayersFragment extends Fragment {
                 String message = "--";
                 // "--" stands in for any missing error detail.
                 formatArgs[2] = errorDomain == null ? "--" : errorDomain;
-                ArcGISRuntimeException codeError = (ArcGISRuntimeException) layerInfo.getError().getValue();
+                ArcGISRuntimeException codeError = (ArcGISRuntimeException) layerInfo.getLoadErrorLiveData().getValue();
                 String errorCode;
                 if (codeError == null || (errorCode = Integer.valueOf(codeError.getErrorCode()).toString()) == null) {
                     errorCode = "--";
                 }
                 formatArgs[3] = errorCode;
-                ArcGISRuntimeException causeError = (ArcGISRuntimeException) layerInfo.getError().getValue();
+                ArcGISRuntimeException causeError = (ArcGISRuntimeException) layerInfo.getLoadErrorLiveData().getValue();
                 Throwable cause;
                 String localizedMessage;
                 // The cause's localized message is preferred; otherwise the error's own message is
@@ -258,7 +261,7 @@ public final class LayersFragment extends Fragment {
                         && (localizedMessage = cause.getLocalizedMessage()) != null) {
                     message = localizedMessage;
                 } else {
-                    Throwable error = (ArcGISRuntimeException) layerInfo.getError().getValue();
+                    Throwable error = (ArcGISRuntimeException) layerInfo.getLoadErrorLiveData().getValue();
                     if (error != null) {
                         fallbackMessage = error.getLocalizedMessage();
                     }
@@ -267,7 +270,7 @@ public final class LayersFragment extends Fragment {
                     }
                 }
                 formatArgs[4] = message;
-                formatArgs[5] = layerInfo.getServiceUrl();
+                formatArgs[5] = layerInfo.getUri2();
                 String text = fragment.getString(R.string.layer_share_map_error_message, formatArgs);
                 Intrinsics.checkNotNullExpressionValue(text, "getString(\n            R\u2026Info.serviceUrl\n        )");
                 Intent intent = new Intent();
@@ -281,7 +284,7 @@ public final class LayersFragment extends Fragment {
                 return Unit.INSTANCE;
             }
         }
-        CoroutineLauncher.observeEvent(getViewModel().layerInfo, getViewLifecycleOwner(), new ShareMapErrorHandler());
+        CoroutineLauncher.observeEvent(getViewModel().getLayer(), getViewLifecycleOwner(), new ShareMapErrorHandler());
 
         // Shares the details of a layer that cannot be synced, with a link to the map's offline settings.
         final class ShareNonSyncableHandler extends Lambda implements Function1 {
@@ -298,10 +301,10 @@ public final class LayersFragment extends Fragment {
                 fragment.getClass();
                 // This message fills the slot that holds the error text in the map error format
                 // below.
-                String message = fragment.getString(R.string.layer_share_non_syncable_message, layerInfo.getTitle());
+                String message = fragment.getString(R.string.layer_share_non_syncable_message, layerInfo.getName2());
                 Intrinsics.checkNotNullExpressionValue(message, "getString(\n            R\u2026layerInfo.title\n        )");
-                MapItem mapItem = fragment.getViewModel().mapViewModel.getMapItem();
-                User user = (User) UserService.currentUser.getValue();
+                DataItem mapItem = fragment.getViewModel().getMapViewModel().currentMapItem();
+                User user = UserService.getCurrentUser();
                 Object errorDomain = null;
                 String portalUrl;
                 if (user != null) {
@@ -314,18 +317,18 @@ public final class LayersFragment extends Fragment {
                 if (portalUrl == null) {
                     throw new IllegalArgumentException("Required value was null.".toString());
                 }
-                String settingsUrl = StringAppender.appendAll(
-                        StringConcat.concat(portalUrl, "/apps/fieldmaps/index.html#/maps/"), mapItem.id, "/offline");
+                String settingsUrl =
+                        portalUrl + "/apps/fieldmaps/index.html#/maps/" + mapItem.itemId + "/offline";
                 Object[] formatArgs = new Object[6];
-                formatArgs[0] = fragment.getViewModel().mapViewModel.getMapItem().getTitle().getValue();
-                formatArgs[1] = layerInfo.getTitle();
-                ArcGISRuntimeException domainError = (ArcGISRuntimeException) layerInfo.getError().getValue();
+                formatArgs[0] = fragment.getViewModel().getMapViewModel().currentMapItem().getTitleFlow().getValue();
+                formatArgs[1] = layerInfo.getName2();
+                ArcGISRuntimeException domainError = (ArcGISRuntimeException) layerInfo.getLoadErrorLiveData().getValue();
                 if (domainError != null) {
                     errorDomain = domainError.getErrorDomain();
                 }
                 String errorCode = "--";
                 formatArgs[2] = errorDomain == null ? "--" : errorDomain;
-                ArcGISRuntimeException codeError = (ArcGISRuntimeException) layerInfo.getError().getValue();
+                ArcGISRuntimeException codeError = (ArcGISRuntimeException) layerInfo.getLoadErrorLiveData().getValue();
                 if (codeError != null) {
                     String code = Integer.valueOf(codeError.getErrorCode()).toString();
                     if (code != null) {
@@ -349,10 +352,10 @@ public final class LayersFragment extends Fragment {
                 return Unit.INSTANCE;
             }
         }
-        CoroutineLauncher.observeEvent(getViewModel().nonSyncableLayer, getViewLifecycleOwner(), new ShareNonSyncableHandler());
-        CoroutineLauncher.observeEvent(getViewModel().showDetails, getViewLifecycleOwner(), new PromptChallengeReference(this));
+        CoroutineLauncher.observeEvent(getViewModel().getRemoveRequest(), getViewLifecycleOwner(), new ShareNonSyncableHandler());
+        CoroutineLauncher.observeEvent(getViewModel().getLayerMenu(), getViewLifecycleOwner(), new PromptChallengeReference(this));
         // A second observer of layerItems runs for each update alongside the adapter submission.
-        getViewModel().layerItems.observe(getViewLifecycleOwner(), new FeatureFormManager(this, 15));
+        getViewModel().getLayerItems().observe(getViewLifecycleOwner(), items -> observeLoadErrors(items));
 
         // Opens the tracks display options from the sheet.
         final class DisplayOptionsHandler extends Lambda implements Function1 {
@@ -367,15 +370,14 @@ public final class LayersFragment extends Fragment {
                 if (helper != null) {
                     BottomSheetFragment.SheetController sheetController = helper.sheetController;
                     if (sheetController != null) {
-                        LayersFragmentDirections.Companion.getClass();
-                        sheetController.navigate(new NavigationAction(R.id.action_layersFragment_to_tracksDisplayOptionsFragment),
+                        sheetController.navigateTo(new ActionOnlyNavDirections(R.id.action_layersFragment_to_tracksDisplayOptionsFragment),
                                 false);
                     }
                 }
                 return Unit.INSTANCE;
             }
         }
-        CoroutineLauncher.observeEvent(getViewModel().displayOptions, getViewLifecycleOwner(), new DisplayOptionsHandler());
+        CoroutineLauncher.observeEvent(getViewModel().getShowDetails(), getViewLifecycleOwner(), new DisplayOptionsHandler());
 
         // Hands the layer's filter to the shared filter editor view model and opens the editor.
         final class FilterEditorHandler extends Lambda implements Function1 {
@@ -390,30 +392,29 @@ public final class LayersFragment extends Fragment {
                 int index = LayersFragment.defaultIndex;
                 LayersFragment fragment = LayersFragment.this;
                 fragment.getClass();
-                FilterableLayerInfo filterableLayer;
+                LayerInfoItem filterableLayer;
                 // Only filterable layers that have a filter open the editor; any other event is
                 // ignored.
-                if (layerInfo instanceof FilterableLayerInfo) {
-                    filterableLayer = (FilterableLayerInfo) layerInfo;
+                if (layerInfo instanceof LayerInfoItem) {
+                    filterableLayer = (LayerInfoItem) layerInfo;
                 } else {
                     filterableLayer = null;
                 }
                 if (filterableLayer != null) {
-                    LayerFilter layerFilter = filterableLayer.filter;
+                    LayerFilter layerFilter = filterableLayer.getFilter();
                     if (layerFilter != null) {
-                        FilterEditorViewModel editorViewModel = (FilterEditorViewModel) ResultKt.createViewModel(fragment,
+                        FilterEditorViewModel editorViewModel = (FilterEditorViewModel) ResultKt.createViewModelLazy(fragment,
                                 Reflection.getOrCreateKotlinClass(FilterEditorViewModel.class), new ActivityStoreSupplier(fragment),
                                 new ActivityOwnerStoreSupplier(fragment), new ActivityFactorySupplier(fragment)).getValue();
                         editorViewModel.getClass();
                         // The filter is stored on the activity-scoped editor view model before
                         // navigating, so the editor fragment finds it on arrival.
-                        editorViewModel.filter = layerFilter;
+                        editorViewModel.editor = layerFilter;
                         BottomSheetHelper helper = fragment.bottomSheetHelper;
                         if (helper != null) {
                             BottomSheetFragment.SheetController sheetController = helper.sheetController;
                             if (sheetController != null) {
-                                LayersFragmentDirections.Companion.getClass();
-                                sheetController.navigate(new NavigationAction(R.id.action_layersFragment_to_layerFilterEditorFragment),
+                                sheetController.navigateTo(new ActionOnlyNavDirections(R.id.action_layersFragment_to_layerFilterEditorFragment),
                                         false);
                             }
                         }
@@ -422,7 +423,7 @@ public final class LayersFragment extends Fragment {
                 return Unit.INSTANCE;
             }
         }
-        CoroutineLauncher.observeEvent(getViewModel().filter, getViewLifecycleOwner(), new FilterEditorHandler());
+        CoroutineLauncher.observeEvent(getViewModel().getLayerInfo(), getViewLifecycleOwner(), new FilterEditorHandler());
 
         final class SyncHandler extends Lambda implements Function1 {
             public SyncHandler() {
@@ -433,20 +434,74 @@ public final class LayersFragment extends Fragment {
             public final Object invoke(Object argument) {
                 Intrinsics.checkNotNullParameter((Unit) argument, "it");
                 int index = LayersFragment.defaultIndex;
-                LayersFragment.this.getViewModel().mapViewModel.syncMap();
+                LayersFragment.this.getViewModel().getMapViewModel().refreshLayerErrors();
                 return Unit.INSTANCE;
             }
         }
         // Each visibleLayers event triggers a map sync.
-        CoroutineLauncher.observeEvent(getViewModel().visibleLayers, getViewLifecycleOwner(), new SyncHandler());
+        CoroutineLauncher.observeEvent(getViewModel().getLoaded(), getViewLifecycleOwner(), new SyncHandler());
         // If the map has already synced, loaded layers are signalled now, since no later status
         // change may arrive to do it.
-        if (Intrinsics.areEqual(getViewModel().mapViewModel.syncStatus.d(), Boolean.TRUE)) {
+        if (Intrinsics.areEqual(getViewModel().getMapViewModel().getHasLayerErrors().getValue(), Boolean.TRUE)) {
             getViewModel().signalLoadedLayers();
         }
         View root = binding.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
+    }
+
+    /**
+     * Watches the load error of each listed layer (the list is rebuilt on every load), so each row
+     * tells why its layer isn't shown.
+     */
+    private void observeLoadErrors(java.util.List items) {
+        for (Object item : items) {
+            if (item instanceof LayerListItemViewModel) {
+                LayerListItemViewModel listItem = (LayerListItemViewModel) item;
+                listItem.layerInfo.getLoadErrorLiveData().observe(getViewLifecycleOwner(), throwable -> showLoadError(listItem, throwable));
+            }
+        }
+    }
+
+    /**
+     * A row's subtitle after its layer's load: the error's kind, or nothing for a loaded layer
+     * without a filter; only a layer waiting for sign-in stays busy.
+     */
+    private void showLoadError(LayerListItemViewModel item, ArcGISRuntimeException throwable) {
+        LayerInfo layerInfo = item.layerInfo;
+        // Error checks run from most to least specific; only sign-in-required leaves the layer
+        // marked busy.
+        if (throwable != null && ErrorExtensionsKt.isCertificateError(throwable)) {
+            layerInfo.getBusy().setValue(Boolean.FALSE);
+            layerInfo.getSubtitle().setValue(requireContext().getString(R.string.layer_untrusted_certificate));
+        } else if (throwable != null && ErrorExtensionsKt.isAuthenticationError(throwable)) {
+            layerInfo.getBusy().setValue(Boolean.TRUE);
+            layerInfo.getSubtitle().setValue(requireContext().getString(R.string.layer_sign_in_required));
+        } else if (throwable != null && ErrorExtensionsKt.isUnsupportedLayerType(throwable)) {
+            layerInfo.getBusy().setValue(Boolean.FALSE);
+            layerInfo.getSubtitle().setValue(requireContext().getString(R.string.layer_unsupported_type));
+        } else if (throwable != null) {
+            layerInfo.getBusy().setValue(Boolean.FALSE);
+            layerInfo.getSubtitle().setValue(requireContext().getString(R.string.layer_failed_to_load));
+        } else {
+            layerInfo.getBusy().setValue(Boolean.FALSE);
+            if (layerInfo.canFilter()) {
+                layerInfo.getSubtitle().setValue(requireContext().getString(R.string.layer_not_offline_enabled));
+                return;
+            }
+            Loadable loadable = layerInfo.getLoadable();
+            // No loadable matches neither FAILED_TO_LOAD nor LOADED, so the subtitle stays.
+            if ((loadable != null ? loadable.getLoadStatus() : null) == LoadStatus.FAILED_TO_LOAD) {
+                layerInfo.getSubtitle().setValue(requireContext().getString(R.string.layer_failed_to_load));
+            } else if ((loadable != null ? loadable.getLoadStatus() : null) == LoadStatus.LOADED) {
+                LayerInfoItem filterItem = layerInfo instanceof LayerInfoItem ? (LayerInfoItem) layerInfo : null;
+                // A loaded layer gets an empty subtitle only when there is no filter; with a
+                // filter, the filter's subtitle is kept.
+                if ((filterItem != null ? filterItem.getFilter() : null) == null) {
+                    layerInfo.getSubtitle().setValue("");
+                }
+            }
+        }
     }
 
     public final LayersViewModel getViewModel() {
@@ -468,7 +523,7 @@ public final class LayersFragment extends Fragment {
             if (item instanceof LayerListItemViewModel) {
                 // Layers loaded from cache get the static detail layout; all others get the
                 // dynamic one.
-                layoutId = ((LayerListItemViewModel) item).layerInfo.fromCache
+                layoutId = ((LayerListItemViewModel) item).layerInfo.getFromCache()
                         ? R.layout.layers_item_detail_static : R.layout.layers_item_detail_dynamic;
             } else if (item instanceof TitledToggleItem) {
                 layoutId = R.layout.layers_item_header;

@@ -90,7 +90,7 @@ public final class VertexMetadata {
             return kotlinx.serialization.internal.PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
         public KSerializer<?>[] childSerializers() {
-            return new KSerializer[]{kotlinx.serialization.internal.LongSerializer.INSTANCE, GNSSMetadata.$serializer.INSTANCE};
+            return new KSerializer[]{kotlinx.serialization.internal.LongSerializer.INSTANCE, GNSSMetadata.Companion.serializer()};
         }
         public VertexMetadata deserialize(final Decoder decoder) {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
@@ -123,7 +123,7 @@ public final class VertexMetadata {
                     metadata = compositeDecoder.decodeSerializableElement(
                         serialDescriptor,
                         1,
-                        GNSSMetadata.$serializer.INSTANCE,
+                        GNSSMetadata.Companion.serializer(),
                         metadata
                     );
                     seenFields |= 2;
@@ -160,7 +160,7 @@ public final class VertexMetadata {
             compositeEncoder.encodeSerializableElement(
                     serialDescriptor,
                     1,
-                    GNSSMetadata.$serializer.INSTANCE,
+                    GNSSMetadata.Companion.serializer(),
                     obj.metadata
             );
             compositeEncoder.endStructure(serialDescriptor);

@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.ListAdapter;
 
 import app.ui.binding.ToolbarListBinding;
-import app.browse.ToolbarNavigationListener;
 import app.ui.DataBindingListAdapter;
 import app.ui.TitledToggleItem;
 import app.viewmodel.SettingsViewModel;
@@ -63,7 +62,7 @@ public final class TracksDisplayOptionsFragment extends DialogFragment {
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater)");
         // Binds with the fragment's w() value so bound data follows that lifecycle.
         binding.setLifecycleOwner(getViewLifecycleOwner());
-        binding.toolbar.setNavigationOnClickListener(new ToolbarNavigationListener(16, this));
+        binding.toolbar.setNavigationOnClickListener(v -> androidx.navigation.fragment.NavHostFragment.findNavController(this).navigateUp());
         final RecyclerView view = binding.recyclerView;
         Intrinsics.checkNotNullExpressionValue(view, "binding.recyclerView");
         final ListAdapter adapter = new TracksDisplayAdapter();

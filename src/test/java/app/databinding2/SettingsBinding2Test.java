@@ -1,0 +1,109 @@
+package app.databinding2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Context;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
+
+import app.profile.SettingsViewModel4;
+import app.settings3.AppSettings;
+
+import auth.LoginMode;
+
+import com.esri.fieldmaps.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+
+/** The sign-in settings screen (developer settings): its texts, its token-interval row and its switch. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class SettingsBinding2Test {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final LifecycleOwner owner = new LifecycleOwner() {
+        private final LifecycleRegistry registry = new LifecycleRegistry(this);
+        {
+            registry.setCurrentState(Lifecycle.State.RESUMED);
+        }
+
+        @Override
+        public Lifecycle getLifecycle() {
+            return registry;
+        }
+    };
+
+    @Before
+    public void setUp() {
+        AppSettings.preferences = app.getSharedPreferences("sign-in-settings-test", Context.MODE_PRIVATE);
+        AppSettings.preferences.edit().clear().commit();
+    }
+
+    private SettingsBinding2 bind(SettingsViewModel4 viewModel) {
+        app.setTheme(R.style.Theme_FieldMaps);
+        View root = LayoutInflater.from(app).inflate(R.layout.sign_in_settings_fragment, null, false);
+        SettingsBinding2 binding = new SettingsBinding2(null, root);
+        binding.setLifecycleOwner(owner);
+        binding.setVariable(4, viewModel);
+        binding.executePendingBindings();
+        return binding;
+    }
+
+    @Test
+    public void showsTheForcedSignInFlowAndAsksForAnIntervalWhenNoneIsSet() {
+        AppSettings.preferences.edit().putInt("setting_forced_auth_flow_key", LoginMode.REDIRECT.ordinal()).commit();
+        SettingsViewModel4 viewModel = new SettingsViewModel4(app);
+        SettingsBinding2 binding = bind(viewModel);
+
+        assertEquals(app.getString(R.string.force_oauth_mode_redirect), binding.mForceOauthText.getText().toString());
+        assertFalse(binding.mSwitchView.isChecked());
+
+        binding.mRootLayout.performClick();
+        assertTrue(viewModel.signInEvent.getValue());
+        assertNull(viewModel.sessionRefreshEvent.getValue());
+
+        binding.mContentLayout.performClick();
+        assertTrue(viewModel.portalSelectionEvent.getValue());
+    }
+
+    @Test
+    public void aStoredIntervalChecksTheSwitchAndItsRowAsksToClearIt() {
+        AppSettings.setOauthTokenInterval(30);
+        SettingsViewModel4 viewModel = new SettingsViewModel4(app);
+        SettingsBinding2 binding = bind(viewModel);
+
+        assertTrue(binding.mSwitchView.isChecked());
+        binding.mRootLayout.performClick();
+        assertTrue(viewModel.sessionRefreshEvent.getValue());
+        assertNull(viewModel.signInEvent.getValue());
+    }
+
+    @Test
+    public void cancellingADialogPutsTheSwitchBackToTheStoredState() {
+        SettingsViewModel4 viewModel = new SettingsViewModel4(app);
+        SettingsBinding2 binding = bind(viewModel);
+
+        binding.mSwitchView.setChecked(true);
+        assertTrue(viewModel.forceOauth.getValue());
+        assertTrue(viewModel.signInEvent.getValue());
+
+        viewModel.onCancel();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        binding.executePendingBindings();
+        assertFalse(binding.mSwitchView.isChecked());
+    }
+}
