@@ -21,6 +21,6 @@ public final class ActivityStoreSupplier extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return this.activity.requireActivity().getViewModelStore();
+        return this.activity.requireActivity().getDefaultViewModelCreationExtras();
     }
 }

@@ -20,6 +20,6 @@ public final class ActivityStoreSupplierAlt extends Lambda implements Function0 
 
     @Override
     public final Object invoke() {
-        return this.activity.requireActivity().getViewModelStore();
+        return this.activity.requireActivity().getDefaultViewModelCreationExtras();
     }
 }

@@ -36,7 +36,7 @@ public final class IdentifyResultObserver implements Observer {
         switch (this.mode) {
             case 0: {
                 IdentifySections identifySections = (IdentifySections) obj;
-                int i = IdentifyResultListFragment.$r8$clinit;
+                int i = IdentifyResultListFragment.CLASS_ID;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Only republishes the sections; building the list is left to whoever observes
                 // currentResults.
@@ -45,7 +45,7 @@ public final class IdentifyResultObserver implements Observer {
             }
             default: {
                 LocationFix2 locationFix2 = (LocationFix2) obj;
-                int i = IdentifyResultListFragment.$r8$clinit;
+                int i = IdentifyResultListFragment.CLASS_ID;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 ListAdapter resultAdapter = fragment.resultAdapter;
                 // A fix can arrive before the adapter is set up; that fails fast here instead of
@@ -74,7 +74,7 @@ public final class IdentifyResultObserver implements Observer {
                     }
                 }
                 for (IdentifyResultItem identifyResultItem : (ArrayList<IdentifyResultItem>) arrayList) {
-                    Resources resources = fragment.s();
+                    Resources resources = fragment.getResources();
                     Intrinsics.checkNotNullExpressionValue(resources, "resources");
                     Geometry geometry = identifyResultItem.geometry;
                     // Items without geometry keep their old summary, because no distance can be

@@ -58,16 +58,16 @@ public final class IdentifySectionsObserver implements Observer {
         switch (this.mode) {
             case 0: {
                 IdentifySections identifySections = (IdentifySections) obj;
-                int i = IdentifyResultListFragment.$r8$clinit;
+                int i = IdentifyResultListFragment.CLASS_ID;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Each new holder adds another observer tied to the fragment's view lifecycle, and
                 // earlier holders are not unobserved here.
-                identifySections.sections.e(fragment.w(), new IdentifySectionsObserver(fragment, 1));
+                identifySections.sections.observe(fragment.getViewLifecycleOwner(), new IdentifySectionsObserver(fragment, 1));
                 return;
             }
             default: {
                 List list = (List) obj;
-                int i = IdentifyResultListFragment.$r8$clinit;
+                int i = IdentifyResultListFragment.CLASS_ID;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 IdentifyViewModel identifyViewModel = fragment.getViewModel();
                 IdentifyResultListFragment.ResultAdapter resultAdapter = fragment.resultAdapter;
@@ -136,12 +136,12 @@ public final class IdentifySectionsObserver implements Observer {
                                 if (favoriteItem != null) {
                                     // The loader runs in the view model scope, so it stops when
                                     // the view model is cleared.
-                                    CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(identifyViewModel), null, null, new LocatorTaskLoader(favoriteItem, identifyViewModel, null), 3);
-                                    favoriteItem.listener = identifyViewModel;
+                                    CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(identifyViewModel), null, null, (scope, continuation) -> new LocatorTaskLoader(favoriteItem, identifyViewModel).invoke(continuation), 3);
+                                    favoriteItem.setListener(identifyViewModel);
                                     favoriteItem.updateLabel(new PointToPopupMapper(identifyViewModel));
-                                    MutableLiveData<String> notes = favoriteItem.notes;
-                                    Point point = favoriteItem.location.getValue();
-                                    notes.setValue(CoroutineLauncher.formatPointDistance(ContextUtils.getResources(identifyViewModel), (LocationFix2) GnssServices.locationStateAlias.getValue(), point, (UnitSystem) identifyViewModel.account.unitSystemState.getValue()));
+                                    MutableLiveData<String> notes = favoriteItem.getNotes();
+                                    Point point = favoriteItem.getLocation().getValue();
+                                    notes.setValue(app.map.LocationDistanceKt.formatLocation(ContextUtils.getResources(identifyViewModel), (LocationFix2) GnssServices.locationStateAlias.getValue(), point, (UnitSystem) identifyViewModel.account.unitSystemState.getValue()));
                                 }
                                 if (favoriteItem != null) {
                                     items.add(favoriteItem);

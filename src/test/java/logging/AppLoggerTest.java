@@ -42,7 +42,9 @@ public class AppLoggerTest {
         List<LogRecord> logs = AppLogger.logsDao.findLogs("%one");
         assertEquals(1, logs.size());
         assertEquals(new LogRecord(logs.get(0).timestamp, "INFO", "Sync", "stored one"), logs.get(0));
-        // the switch is kept in the settings
+        // the switch is kept in the settings (by the collector in the scope the flow was first read in: an earlier
+        // test's application may have made it on the main thread)
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
         assertFalse(AppSettings.preferences.getBoolean("setting_is_logging_enabled_key", true));
     }
 }

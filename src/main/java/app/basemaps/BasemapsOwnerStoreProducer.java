@@ -3,7 +3,7 @@ package app.basemaps;
 import com.esri.fieldmaps.basemaps.BasemapsFragment;
 
 /**
- * Returns the store obtained through the fragment's a0().g() chain.
+ * Returns the activity's default view model creation extras (the fragment's a0().g() chain).
  */
 public final class BasemapsOwnerStoreProducer extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final androidx.fragment.app.Fragment fragment;
@@ -15,6 +15,6 @@ public final class BasemapsOwnerStoreProducer extends kotlin.jvm.internal.Lambda
 
     @Override
     public final Object invoke() {
-        return this.fragment.requireActivity().getViewModelStore();
+        return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
     }
 }

@@ -19,7 +19,7 @@ public final class BookmarksActivityStoreProvider extends Lambda implements Func
 
     @Override
     public final Object invoke() {
-        // Supplies a value from the fragment's activity for the view model lookup.
-        return this.fragment.requireActivity().getViewModelStore();
+        // The activity's default creation extras (the middle producer of an activity-scoped lazy).
+        return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
     }
 }

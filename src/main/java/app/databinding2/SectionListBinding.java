@@ -57,7 +57,7 @@ public final class SectionListBinding extends ItemListBinding2 {
             this.dirtyFlags = 0L;
         }
 
-        EditMultipleViewModel model = viewModel;
+        EditMultipleViewModel model = mViewModel;
         String viewModelFooterText = null;
         int listRvVisibility = 0;
         String viewModelTitleText = null;
@@ -73,7 +73,7 @@ public final class SectionListBinding extends ItemListBinding2 {
                 LiveData footerText = null;
 
                 if (model != null) {
-                    footerText = model.footerText;
+                    footerText = model.caption;
                 }
                 // Slot 0 must stay in line with case 0 in onFieldChange. Re-registering drops the
                 // old model's LiveData.
@@ -123,7 +123,7 @@ public final class SectionListBinding extends ItemListBinding2 {
 
                 if (model != null) {
                     // read viewModel.titleText
-                    titleText = model.titleText;
+                    titleText = model.title;
                 }
                 updateLiveDataRegistration(2, titleText);
 
@@ -227,7 +227,7 @@ public final class SectionListBinding extends ItemListBinding2 {
 
     @Override
     public final void setViewModel(EditMultipleViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 0x8;
         }

@@ -492,6 +492,8 @@ class EditFeatureViewModel(
         addSource(mainViewModel.autoPanMode, AutoPanObserver(this, this@EditFeatureViewModel, application, 0))
     }
     @JvmField val statusColor = MediatorLiveData<Int>().apply {
+        // The panel reads this as a colour resource, so it starts computed rather than unset (0 is no colour).
+        value = getStatusColorRes()
         addSource(isCollecting, LiveDataMirrorObserver(this, this@EditFeatureViewModel, 0))
         addSource(isSketching, LiveDataFlagMirrorObserver(this, this@EditFeatureViewModel, 0))
         addSource(mainViewModel.autoPanMode, PanModeColorObserver(6, this, this@EditFeatureViewModel))

@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData;
 import app.featureutils.ResultKt;
 
 import app.editing.LayerOpacityScaler;
-import app.editing.LiveDataExtKt;
+import app.editing.CoroutineLauncher;
 import androidx.lifecycle.ViewModelKt;
 import app.auth.AuthSettings;
 import app.location2.GnssServices;
@@ -130,7 +130,7 @@ public final class EditMultipleViewModel extends AndroidViewModel {
 
       this.currentLayer = layer;
       if (layer != null) {
-         ArcGISMap map = (ArcGISMap) this.mapHost.mapData.getValue();
+         ArcGISMap map = (ArcGISMap) this.mapHost.map.getValue();
          if (map != null) {
             // Every layer except the current one is dimmed. For example, a layer at opacity 0.8 is
             // drawn at 0.2 while the scale of 0.25 applies.
@@ -159,7 +159,7 @@ public final class EditMultipleViewModel extends AndroidViewModel {
     * Either may be null when no fix or map view exists.
     */
    public final FeaturePopupViewModel toListItem(Popup popup) {
-      Application application = this.mApplication;
+      Application application = getApplication();
       Intrinsics.checkNotNullExpressionValue(application, "getApplication()");
       CoroutineScope scope = ViewModelKt.getViewModelScope(this);
       LocationFix2 location = (LocationFix2) GnssServices.locationStateAlias.getValue();
@@ -187,7 +187,7 @@ public final class EditMultipleViewModel extends AndroidViewModel {
          public final Object invokeSuspend(Object result) {
             CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
             ResultKt.throwOnFailure(result);
-            LiveDataExtKt.postEvent(EditMultipleViewModel.this.selectedPopup, popup);
+            CoroutineLauncher.postEvent(EditMultipleViewModel.this.selectedPopup, popup);
             return Unit.INSTANCE;
          }
       }
@@ -264,7 +264,7 @@ public final class EditMultipleViewModel extends AndroidViewModel {
    public final void selectFeaturesOnMap() {
       // Clears first, so the map shows exactly the current list and no leftovers from earlier
       // selections.
-      this.mapHost.clearSelections();
+      this.mapHost.clearSelection();
 
       List<FeaturePopupViewModel> list = this.selectedItems.getValue();
       if (list != null) {

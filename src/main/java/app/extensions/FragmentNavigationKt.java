@@ -77,4 +77,71 @@ public final class FragmentNavigationKt {
                 .setOnCancelListener(dialog -> negativeListener.invoke())
                 .show();
     }
+
+    /**
+     * Text dialog (custom_text_alert_dialog) whose positive button is enabled only while the text
+     * is not blank. The positive button hands the text to onConfirm; the negative button, a cancel
+     * or a dismissal without a button runs onCancel once. Each edit goes to onTextChanged. A null
+     * positiveText falls back to OK; with requestFocus the field takes the focus and the keyboard
+     * opens a second later. (The same dialog stands in BrowseHandler, an R8 merge that can't be built.)
+     */
+    public static AlertDialog showTextInputDialog(Fragment fragment, String title, String positiveText,
+            String initialText, String hint, kotlin.jvm.functions.Function1 onConfirm, Function0 onCancel,
+            kotlin.jvm.functions.Function1 onTextChanged, Integer inputType, boolean requestFocus) {
+        android.content.Context context = fragment.requireContext();
+        android.view.View view = fragment.getLayoutInflater().inflate(R.layout.custom_text_alert_dialog, null);
+        com.google.android.material.textfield.TextInputEditText editText = view.findViewById(R.id.text_alert_textinput);
+        if (inputType != null) {
+            editText.setInputType(inputType);
+        }
+        if (initialText.length() > 0) {
+            editText.setText(initialText);
+        }
+        // This dialog shows no message line.
+        com.google.android.material.textview.MaterialTextView messageView = view.findViewById(R.id.message);
+        messageView.setText("");
+        messageView.setVisibility(android.view.View.GONE);
+        com.google.android.material.textfield.TextInputLayout inputLayout = view.findViewById(R.id.text_input_layout);
+        // Top padding of 32 raw pixels, not dp.
+        inputLayout.setPadding(0, 32, 0, 0);
+        inputLayout.setHint(hint);
+        // One flag is shared by the buttons and the cancel and dismiss listeners.
+        kotlin.jvm.internal.Ref.BooleanRef handled = new kotlin.jvm.internal.Ref.BooleanRef();
+        AlertDialog dialog = new com.google.android.material.dialog.MaterialAlertDialogBuilder(context, R.style.MaterialAlertDialogStyle)
+                .setTitle(title)
+                .setView(view)
+                .setPositiveButton(positiveText != null ? positiveText : context.getString(R.string.ok), (d, which) -> {
+                    handled.element = true;
+                    onConfirm.invoke(String.valueOf(editText.getText()));
+                })
+                .setNegativeButton(context.getString(R.string.cancel), (d, which) -> {
+                    onCancel.invoke();
+                    handled.element = true;
+                })
+                .setOnCancelListener(new CancelListener(onCancel, handled))
+                .setOnDismissListener(new DismissListener(onCancel, handled))
+                .create();
+        dialog.show();
+        // The button exists only once the dialog is shown; whitespace-only text counts as empty.
+        android.view.View positiveButton = dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE);
+        if (positiveButton != null) {
+            positiveButton.setEnabled(!kotlin.text.StringsKt.isBlank(String.valueOf(editText.getText())));
+        }
+        // Added after the initial text is set, so onTextChanged does not fire for initialText.
+        editText.addTextChangedListener(new InputTextWatcher(dialog, onTextChanged));
+        if (requestFocus) {
+            editText.setOnFocusChangeListener((v, hasFocus) -> {
+                if (hasFocus) {
+                    editText.setOnFocusChangeListener(null);
+                    android.view.inputmethod.InputMethodManager inputMethodManager = androidx.core.content.ContextCompat.getSystemService(context, android.view.inputmethod.InputMethodManager.class);
+                    if (inputMethodManager != null) {
+                        // Give the focus change time to settle before opening the keyboard.
+                        editText.postDelayed(() -> inputMethodManager.showSoftInput(editText, 1), 1000L);
+                    }
+                }
+            });
+            editText.requestFocus();
+        }
+        return dialog;
+    }
 }

@@ -9,8 +9,8 @@ import kotlin.jvm.internal.Lambda;
 import com.esri.mapping.tools.layers.filterEditing.LayerFilterEditorFragment;
 
 /**
- * Supplies a value taken from the fragment's a0() result through g(), used alongside the store and
- * factory owners.
+ * Supplies the activity's default creation extras (the middle producer of an activity-scoped view
+ * model lazy), used alongside the store and factory owners.
  */
 public final class EditorActivityOwner extends Lambda implements Function0 {
     public final Fragment fragment;
@@ -22,6 +22,6 @@ public final class EditorActivityOwner extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return this.fragment.requireActivity().getViewModelStore();
+        return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
     }
 }

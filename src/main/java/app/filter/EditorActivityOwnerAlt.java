@@ -9,8 +9,8 @@ import kotlin.jvm.internal.Lambda;
 import com.esri.mapping.tools.layers.filterEditing.LayerFilterEditorFragment;
 
 /**
- * Supplies the same a0().g() value as EditorActivityOwner, for the second activity-scoped view
- * model.
+ * Supplies the activity's default creation extras (the middle producer of an activity-scoped view
+ * model lazy), used alongside the store and factory owners.
  */
 public final class EditorActivityOwnerAlt extends Lambda implements Function0 {
     public final Fragment fragment;
@@ -22,6 +22,6 @@ public final class EditorActivityOwnerAlt extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return this.fragment.requireActivity().getViewModelStore();
+        return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
     }
 }

@@ -9,7 +9,8 @@ import kotlin.jvm.internal.Lambda;
 import com.esri.mapping.tools.layers.filterEditing.LayerFilterValuePickerFragment;
 
 /**
- * Supplies the picker fragment's a0().g() value, paired with the store and factory owners.
+ * Supplies the activity's default creation extras (the middle producer of an activity-scoped view
+ * model lazy), used alongside the store and factory owners.
  */
 public final class ValuePickerActivityOwner extends Lambda implements Function0 {
     public final Fragment fragment;
@@ -21,6 +22,6 @@ public final class ValuePickerActivityOwner extends Lambda implements Function0 
 
     @Override
     public final Object invoke() {
-        return this.fragment.requireActivity().getViewModelStore();
+        return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
     }
 }

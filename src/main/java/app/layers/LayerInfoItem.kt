@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import app.editing.sanitize
+import app.editing.CoroutineLauncher
 import app.featurelayer.isEmpty
 import com.esri.arcgisruntime.ArcGISRuntimeException
 import com.esri.arcgisruntime.data.ServiceFeatureTable
@@ -117,7 +117,7 @@ class LayerInfoItem<T : Layer>(
         return if (filterMap.size == 1) {
             val firstEntry = filterMap.entries.first()
             val field = filter?.matchingFields?.firstOrNull { field -> field.name == firstEntry.key }
-            val alias = field?.alias?.let { sanitize(it) }
+            val alias = CoroutineLauncher.nullIfBlank(field?.alias)
             context.resources.getQuantityString(R.plurals.layer_filters_subtitle, filterMap.size, alias ?: firstEntry.key, firstEntry.value.name)
         } else context.resources.getQuantityString(R.plurals.layer_filters_subtitle, filterMap.size, filterMap.size)
     }

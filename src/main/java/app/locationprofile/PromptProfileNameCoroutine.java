@@ -82,12 +82,12 @@ public final class PromptProfileNameCoroutine extends SuspendLambda implements F
 
         @Override
         public final Object invoke() {
-            int i10 = MapSpatialReferencePickerFragment.DEFAULT_MODE;
+            int i10 = MapSpatialReferencePickerFragment.defaultIndex;
             MapSpatialReferencePickerFragment mapSpatialReferencePickerFragment = this.fragment;
             SpatialReferencePickerViewModelImpl viewModel = mapSpatialReferencePickerFragment.getViewModel();
             // Reset to the empty string so the next prompt starts blank.
             viewModel.searchQuery = "";
-            mapSpatialReferencePickerFragment.getViewModel().busyEvents.setValue(Boolean.FALSE);
+            mapSpatialReferencePickerFragment.getViewModel().isLoading.setValue(Boolean.FALSE);
             return Unit.INSTANCE;
         }
     }
@@ -106,11 +106,11 @@ public final class PromptProfileNameCoroutine extends SuspendLambda implements F
         public final Object invoke(Object obj) {
             String str = (String) obj;
             Intrinsics.checkNotNullParameter(str, "text");
-            int i10 = MapSpatialReferencePickerFragment.DEFAULT_MODE;
+            int i10 = MapSpatialReferencePickerFragment.defaultIndex;
             MapSpatialReferencePickerFragment mapSpatialReferencePickerFragment = this.fragment;
             // The editor view model must already hold a profile; if it has none, this throws
             // IllegalArgumentException and nothing is saved or tracked.
-            LocationProfile locationProfile = ((LocationProfileEditorViewModel) mapSpatialReferencePickerFragment.editorViewModel.getValue()).locationProfile;
+            LocationProfile locationProfile = ((LocationProfileViewModel) mapSpatialReferencePickerFragment.locationProfileViewModel.getValue()).locationProfile;
             LocationProfile copy;
             if (locationProfile != null) {
                 // Only the name argument is passed; the null values and mask 126 keep every other
@@ -122,7 +122,7 @@ public final class PromptProfileNameCoroutine extends SuspendLambda implements F
             if (copy == null) {
                 throw new IllegalArgumentException("Required value was null.".toString());
             }
-            mapSpatialReferencePickerFragment.portal.addLocationProfile(copy);
+            mapSpatialReferencePickerFragment.settingsRepository.addLocationProfile(copy);
             SettingsAnalyticsAction.LocationProfileAdded.track();
             // Pops the back stack to locationProfilesFragment with inclusive false, so that list
             // screen stays on top.

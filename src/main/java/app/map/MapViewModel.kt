@@ -223,6 +223,8 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
     val mapTappedEvent: LiveData<ConsumableEvent<Unit>> = _mapTappedEvent
     val _zoomRequestEvent = MutableLiveData<ConsumableEvent<ZoomEventArgs>>()
     val zoomRequestEvent: LiveData<ConsumableEvent<ZoomEventArgs>> = _zoomRequestEvent
+    /** Raised when a geometry to zoom to lies outside the map (see isWithinMap). */
+    val outsideMapEvent = MutableLiveData<ConsumableEvent<Unit>>()
     val basemapLoaded = MutableLiveData(false)
     val loadingState = MutableLiveData(false)
     val _hasLayerErrors = MutableLiveData(false)

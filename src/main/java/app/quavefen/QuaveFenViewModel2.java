@@ -18,6 +18,7 @@ import app.settings3.SettingsRepository;
 import app.ui.ConsumableEvent;
 
 import com.esri.account.User;
+import com.esri.arcgisruntime.location.NmeaAccuracyType;
 import com.esri.arcgisruntime.mapping.floor.FloorFacility;
 import com.esri.fieldmaps.R;
 import com.esri.offline.MapSettings;
@@ -131,10 +132,10 @@ public final class QuaveFenViewModel2 extends AndroidViewModel {
         return NmeaStringsKt.fixTypeLabel(((GnssLocation) fix).fixType, owner.getApplication().getResources());
     }
 
-    /** Which NMEA sentence a receiver's accuracy comes from; null for other fixes. */
+    /** Which NMEA sentence a receiver's accuracy comes from; null for other fixes and when the receiver doesn't say. */
     public static String accuracyTypeString(QuaveFenViewModel2 owner) {
         LocationFix2 fix = GnssServices.locationState.getValue();
-        if (!(fix instanceof GnssLocation) || ((GnssLocation) fix).accuracyType == null) {
+        if (!(fix instanceof GnssLocation) || ((GnssLocation) fix).accuracyType == null || ((GnssLocation) fix).accuracyType == NmeaAccuracyType.UNKNOWN) {
             return null;
         }
         return NmeaStringsKt.accuracyTypeLabel(((GnssLocation) fix).accuracyType, owner.getApplication().getResources());

@@ -59,8 +59,13 @@ public class ProfileViewModelTest {
     }
 
     private ProfileViewModel signIn(boolean loginRequired, String fullName) {
+        return signIn(loginRequired, fullName, true);
+    }
+
+    private ProfileViewModel signIn(boolean loginRequired, String fullName, boolean offlineAllowed) {
         app.getSharedPreferences("profile-test", Context.MODE_PRIVATE).edit().clear()
-                .putBoolean("setting_sync_on_cellular_enabled_key", true).putBoolean("setting_download_on_cellular_key", true).commit();
+                .putBoolean("setting_sync_on_cellular_enabled_key", true).putBoolean("setting_download_on_cellular_key", true)
+                .putBoolean("setting_offline_allowed_key", offlineAllowed).commit();
         User user = new User(loginRequired, "https://portal.example.test/portal", fullName, "fielduser", true, "id@portal.example.test",
                 null, null, null, Collections.emptyList(), null, null, new LinkedHashSet<>());
         setUserSettings(user, new SettingsRepository(app, app.getSharedPreferences("profile-test", Context.MODE_PRIVATE), scope));
@@ -107,5 +112,24 @@ public class ProfileViewModelTest {
         cellular.onClick.invoke();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertFalse(viewModel.getCellularEvent().getValue().consumed);
+    }
+
+    @Test
+    public void theAutoSyncSwitchStoresItsStateAndIsLeftOutWhenOfflineUseIsNotAllowed() {
+        ProfileViewModel viewModel = signIn(true, "Field User");
+        SettingSwitchItem autoSync = null;
+        for (SettingItem item : viewModel.getSettingsItems().getValue()) {
+            if (item instanceof SettingSwitchItem) {
+                autoSync = (SettingSwitchItem) item;
+            }
+        }
+        assertTrue(autoSync.isChecked.getValue());
+        autoSync.isChecked.setValue(false);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertFalse((Boolean) UserService.getCurrentUser().getUserSettings().isAutoSyncEnabled.getValue());
+
+        for (SettingItem item : signIn(true, "Field User", false).getSettingsItems().getValue()) {
+            assertFalse(item instanceof SettingSwitchItem);
+        }
     }
 }

@@ -102,7 +102,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.layers.LayerInfoItem2
-import app.layers.LayersViewModel
+import app.layers.LayerFilterState
+import app.layers.LayerInfo
 import app.portal.getAllLayers
 import layers.getDisplayName
 import layers.toLayerListItems
@@ -378,10 +379,10 @@ class MainFragment : MapFragment<MainViewModel>(), Stoppable {
     }
 
     private fun openLayersList() {
-        val layerFilterState: LayersViewModel by activityViewModels()
-        layerFilterState.attach(viewModel)
+        val layerFilterState: LayerFilterState by activityViewModels()
+        layerFilterState.setSelected(viewModel)
 
-        val list = ArrayList<Any>()
+        val list = ArrayList<LayerInfo>()
         UserService.currentUser?.locationTracker
             ?.takeUnless { UserService.currentUser?.settings?.hideTracksInLayers?.value == true }
             ?.let { tracker ->
@@ -390,10 +391,10 @@ class MainFragment : MapFragment<MainViewModel>(), Stoppable {
         viewModel.markupManager.value?.layers?.value?.forEach { markupLayer ->
             list.add(MarkupLayerItem(markupLayer))
         }
-        layerFilterState.overlayItems = list.toList()
+        layerFilterState.pendingLayers = list.toList()
 
         val selection = viewModel.traceSelection.value as SelectionHolder?
-        layerFilterState.selectionItems = if (selection != null) {
+        layerFilterState.selectableLayers = if (selection != null) {
             val layers = selection.layers
             listOf(ViewModelStoreEntry(layers.points.value), ViewModelStoreEntry(layers.lines.value))
         } else {
@@ -405,7 +406,7 @@ class MainFragment : MapFragment<MainViewModel>(), Stoppable {
                 (viewModel.traceSelection.value as SelectionHolder?)?.layers?.layer == layer
             }.reversed()
         }
-        val items = ArrayList<Any>()
+        val items = ArrayList<LayerInfo>()
         for (layer in mapLayers ?: emptyList()) {
             items.addAll(
                 layer.toLayerListItems(
@@ -414,7 +415,7 @@ class MainFragment : MapFragment<MainViewModel>(), Stoppable {
                 )
             )
         }
-        layerFilterState.layerItems = items
+        layerFilterState.visibleLayers = items
         bottomSheetNavController.showDestination(R.navigation.layers_navigation)
     }
 
@@ -1059,17 +1060,17 @@ class MainFragment : MapFragment<MainViewModel>(), Stoppable {
             if (navController.canNavigate(directions) &&
                 navController.currentDestination?.id != R.id.quaveFenFragment
             ) {
-                val layersViewModel: LayersViewModel by activityViewModels()
-                layersViewModel.attach(viewModel)
-                layersViewModel.isErrorMode = true
-                layersViewModel.isEditable = false
-                val items = ArrayList<Any>()
+                val layersViewModel: LayerFilterState by activityViewModels()
+                layersViewModel.setSelected(viewModel)
+                layersViewModel.isLoading = true
+                layersViewModel.expanded = false
+                val items = ArrayList<LayerInfo>()
                 for (layer in failedLayers) {
                     items.addAll(
                         layer.toLayerListItems(requireContext(), 0, null, false, viewModel.layerFilters, {}, false)
                     )
                 }
-                layersViewModel.layerItems = items
+                layersViewModel.visibleLayers = items
                 navController.navigate(directions)
             }
         }

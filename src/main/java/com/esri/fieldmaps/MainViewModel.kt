@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
 import app.compass.CompassViewModel
 import app.favorites.FavoriteItemInfo
 import app.location2.GnssServices
@@ -16,6 +17,9 @@ import app.melriria.MelriRiaViewModel
 import app.picker.YesNoPromptInfo
 import app.portal.getAllLayers
 import app.ui.ConsumableEvent
+import app.ui.postEvent
+import app.maphost.MapActions
+import app.account.UserService
 import com.esri.arcgisruntime.geometry.Point
 import com.esri.arcgisruntime.layers.VisibilityChangedListener
 import com.esri.arcgisruntime.mapping.view.MapView
@@ -33,6 +37,9 @@ class MainViewModel(application: Application, val compassNavigationViewModel: Co
     val currentFloor: LiveData<Int> = MediatorLiveData<Int>().apply {
         addSource(GnssServices.locationState) { fix -> fix?.floor?.let { value = it } }
     }
+
+    /** The place search's result rows, shared with identify so a tapped place graphic finds its row. */
+    @JvmField var placeResultItems: List<app.search2.PlaceResultItem> = emptyList()
 
     /** Emits each time a layer of the current map is shown or hidden. */
     val layerVisibilityChanged = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
@@ -86,6 +93,52 @@ class MainViewModel(application: Application, val compassNavigationViewModel: Co
     @JvmField
     val modeLiveData = MutableLiveData<EditToolbarCallbacks>()
 
+    /** The feature editor's collect state, held here so that it outlives the editor's view model and the map
+     *  screen sees it: streaming points from the GPS, averaging a position, busy while a point is processed. */
+    @JvmField
+    val gpsEnabled = MutableLiveData(false)
+    @JvmField
+    val isAveraging = MutableLiveData(false)
+    @JvmField
+    val isBusy = MutableLiveData(false)
+
+    /** The averaging controller while the editor averages a position; null otherwise. */
+    @JvmField
+    val acquisitionResult = MutableLiveData<AcquisitionViewModel?>()
+
+    /** The collect request the feature editor opens with (its template's initial data, related origin); null when none. */
+    var drawMode: app.editing.InitialCollectData? = null
+
+    /** Asks the map screen to hide the soft keyboard (the feature editor does before it saves). */
+    @JvmField
+    val hideKeyboardEvent = MutableLiveData<ConsumableEvent<Unit>>()
+
+    fun hideKeyboard() = hideKeyboardEvent.postValue(ConsumableEvent(Unit))
+
+    /** The map's snapping controller (snapping to features near the map's center); null while snapping is not set up. */
+    @JvmField
+    var snappingController: app.snapping.SnappingController? = null
+
+    /** The feature form definitions of the map's layers, loaded as each layer loads; the feature editor reads a layer's form from it. */
+    @JvmField
+    internal var dataManager: app.dornezo.VelmeZaDataSource? = app.dornezo.VelmeZaDataSource(viewModelScope)
+
+    override fun onLoadableLoaded(loadable: com.esri.arcgisruntime.loadable.Loadable) {
+        dataManager?.add(loadable)
+    }
+
+    /** The accuracy of the point the editor has just averaged, shown on the map for a moment; null when none. */
+    @JvmField
+    val averagedMessage = MutableLiveData<String?>()
+
+    /** Formats the averaged point's accuracy (at most two decimals). */
+    @JvmField
+    val accuracyFormatter: java.text.NumberFormat = java.text.NumberFormat.getNumberInstance().apply { maximumFractionDigits = 2 }
+
+    /** False while an editor is busy and the map screen takes no touches. */
+    @JvmField
+    val isInteractionEnabled = MutableLiveData(true)
+
     /** The map's markup layers and the selected one. */
     @JvmField
     val markupLayerSet = MutableLiveData<MarkupLayerStore>()
@@ -107,6 +160,25 @@ class MainViewModel(application: Application, val compassNavigationViewModel: Co
     val messageEvents = MutableLiveData<ConsumableEvent<Unit>>()
     @JvmField
     val promptEvent = MutableLiveData<ConsumableEvent<YesNoPromptInfo>>()
+    /** The signed-in user's name, handed to the feature forms; null when no one is signed in. */
+    val userName: String?
+        get() = UserService.currentUser?.username
+
+    /** The calling app's callback (an addFeature link's callback and prompt), offered once a submit succeeds. */
+    val callbackEvent = MutableLiveData<ConsumableEvent<SubmitCallbackInfo>>()
+
+    /** Shows that a submit completed: the message goes to the screen's snackbar. */
+    fun showUpdateCompleted(message: String) = messageEvent.postEvent(message)
+
+    /**
+     * After a successful submit, hands the callback of the pending addFeature link (when it names
+     * one) to the screen, which opens it, or asks first when the link gave a prompt.
+     */
+    fun publishSelectedPlace() {
+        val request = MapActions.pendingRequest as? MapActions.MapRequest.AddFeature ?: return
+        val callback = request.callback ?: return
+        callbackEvent.postEvent(SubmitCallbackInfo(callback, request.callbackPrompt))
+    }
 
     override fun onMapViewAttached(mapView: MapView) {
         rebindViewListeners(mapView)

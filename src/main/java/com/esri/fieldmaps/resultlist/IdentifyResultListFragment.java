@@ -1,15 +1,130 @@
 package com.esri.fieldmaps.resultlist;
 
-import androidx.fragment.app.Fragment;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.Lifecycle;
+
+import app.databinding2.PanelBinding2;
+import app.extensions.FragmentNavigationKt;
+import app.favorites2.FavoriteItem;
+import app.location2.GnssServices;
+import app.ui.DataBindingListAdapter;
 import app.ui.TitledToggleItem;
 
+import com.esri.fieldmaps.R;
+import com.esri.utilities.bottomsheet.BottomSheetFragment;
+import com.esri.utilities.bottomsheet.BottomSheetHelper;
+
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
+import kotlin.Lazy;
+import kotlin.jvm.internal.Reflection;
+
+import resultlist.ActivityStoreSupplier;
+import resultlist.FragmentDefaultFactorySupplier;
+import resultlist.FragmentViewModelStoreSupplier;
+import resultlist.IdentifyResultItem;
+import resultlist.IdentifyResultObserver;
+import resultlist.IdentifySectionsObserver;
+import resultlist.IdentifySegue;
+import resultlist.IdentifyViewModel;
+import resultlist.IdentifyViewModelFactory;
+
 /**
- * The list of identify results: one section per kind of result, each a header row with its rows.
+ * The list of identify results in the bottom sheet: one section per kind of result, each a header row with its rows.
+ * The map screen hands the results over through the activity's IdentifySegue.
  */
 public final class IdentifyResultListFragment extends Fragment {
+    public static final int CLASS_ID = 0;
+
+    public BottomSheetHelper bottomSheetHelper;
+    public ResultAdapter resultAdapter;
+
+    /** The identify inputs the map screen leaves in the activity's segue. */
+    public final Lazy segue;
+    /** This list's view model, built from the segue. */
+    public final Lazy viewModel;
+
+    public IdentifyResultListFragment() {
+        this.segue = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(IdentifySegue.class),
+                new FragmentViewModelStoreSupplier(this), new ActivityStoreSupplier(this), new FragmentDefaultFactorySupplier(this));
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(IdentifyViewModel.class),
+                () -> getViewModelStore(), () -> getDefaultViewModelCreationExtras(),
+                () -> new IdentifyViewModelFactory(requireActivity().getApplication(), (IdentifySegue) this.segue.getValue()));
+    }
+
+    public final IdentifyViewModel getViewModel() {
+        return (IdentifyViewModel) this.viewModel.getValue();
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Lifecycle lifecycle = getLifecycle();
+        BottomSheetFragment.SheetController sheetController = FragmentNavigationKt.findBottomSheetNavController(this);
+        this.bottomSheetHelper = new BottomSheetHelper(lifecycle, sheetController, null, null, null, null, null, 252);
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        PanelBinding2 binding = (PanelBinding2) DataBindingUtil.inflate(inflater, R.layout.identify_result_list_fragment, container, false, null);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
+        IdentifyViewModel viewModel = getViewModel();
+        binding.setPanelState(viewModel);
+        this.resultAdapter = new ResultAdapter();
+        binding.recyclerView.setAdapter(this.resultAdapter);
+        BottomSheetHelper helper = this.bottomSheetHelper;
+        if (helper != null) {
+            helper.recyclerView = binding.recyclerView;
+        }
+        // The close button closes the whole sheet; a tap on the header cycles the sheet's height.
+        binding.button.setOnClickListener(view -> {
+            if (this.bottomSheetHelper != null) {
+                this.bottomSheetHelper.sheetController.hideSheet();
+            }
+        });
+        binding.rootLayout.setOnClickListener(view -> {
+            if (this.bottomSheetHelper != null) {
+                this.bottomSheetHelper.sheetController.cycleSheetState();
+            }
+        });
+        viewModel.identifyResults.observe(getViewLifecycleOwner(), new IdentifyResultObserver(this, 0));
+        GnssServices.locationStateAlias.observe(getViewLifecycleOwner(), new IdentifyResultObserver(this, 1));
+        viewModel.currentResults.observe(getViewLifecycleOwner(), new IdentifySectionsObserver(this, 0));
+        viewModel.sections.observe(getViewLifecycleOwner(), this::showSections);
+        return binding.getRoot();
+    }
+
+    /**
+     * Shows the sections: every header but the first gets its divider (its toggle set), and the list is each
+     * section's header followed by its rows.
+     */
+    private void showSections(List<Section> sections) {
+        ResultAdapter adapter = this.resultAdapter;
+        adapter.sections = sections;
+        for (Section section : sections) {
+            section.header.selected.setValue(Boolean.TRUE);
+        }
+        if (sections.isEmpty()) {
+            adapter.submitList(Collections.emptyList());
+            return;
+        }
+        sections.get(0).header.selected.setValue(Boolean.FALSE);
+        ArrayList<Object> rows = new ArrayList<>();
+        for (Section section : sections) {
+            rows.add(section.header);
+            rows.addAll(section.items);
+        }
+        adapter.submitList(rows);
+    }
 
     /**
      * A section of the result list: its header row (titled with the section's name and count) and
@@ -22,6 +137,30 @@ public final class IdentifyResultListFragment extends Fragment {
         public Section(TitledToggleItem header, List items) {
             this.header = header;
             this.items = items;
+        }
+    }
+
+    /** The result rows: section headers, identified features, favourites and found places, each in its own layout. */
+    public final class ResultAdapter extends DataBindingListAdapter<Object> {
+        public List<Section> sections = Collections.emptyList();
+
+        public ResultAdapter() {
+            super(IdentifyResultListFragment.this.getViewLifecycleOwner(), 2);
+        }
+
+        @Override
+        public final int getItemViewType(int position) {
+            Object item = getItem(position);
+            if (item instanceof TitledToggleItem) {
+                return R.layout.identify_result_list_header;
+            }
+            if (item instanceof IdentifyResultItem) {
+                return R.layout.identify_result_list_item;
+            }
+            if (item instanceof FavoriteItem) {
+                return R.layout.favorites_list_item;
+            }
+            return R.layout.place_search_list_item;
         }
     }
 }

@@ -17,6 +17,10 @@ public class CoreFeatureTableEditResult {
 
   public static native void nativeDestroy(long handle);
 
+  private static native long nativeGetEditResults(long handle);
+
+  private static native long nativeGetTable(long handle);
+
   protected CoreFeatureTableEditResult() {
   }
 
@@ -36,6 +40,14 @@ public class CoreFeatureTableEditResult {
     return handle;
   }
 
+  public CoreVector getEditResults() {
+    return CoreVector.fromHandle(nativeGetEditResults(getHandle()));
+  }
+
+  public CoreFeatureTable getTable() {
+    return CoreFeatureTable.fromHandle(nativeGetTable(getHandle()));
+  }
+
   public void dispose() {
     if (mDisposed.compareAndSet(false, true)) {
       if (handle != 0) {
@@ -46,6 +58,7 @@ public class CoreFeatureTableEditResult {
   }
 
   @Override
+  @SuppressWarnings("removal")
   public void finalize() throws Throwable {
     try {
       dispose();

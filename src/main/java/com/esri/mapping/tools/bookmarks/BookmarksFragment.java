@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.extensions.FragmentNavigationKt;
 import callbacks.FeatureFormManager;
-import app.browse.ToolbarNavigationListener;
 import app.ui.DataBindingListAdapter;
 import app.ui.ItemDiffCallback;
 import app.ui.binding.PanelBookmarksBinding;
@@ -26,7 +25,7 @@ import app.bookmarks.BookmarksViewModelStoreProvider;
 import app.bookmarks.BookmarksActivityStoreProvider;
 import app.basemaps.SegueViewModelFactory;
 import selection.SelectionHolder;
-import viewmodels.UtilsKt;
+import app.featureutils.ResultKt;
 
 import kotlin.jvm.functions.Function0;
 
@@ -34,7 +33,6 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import com.esri.arcgisruntime.internal.security.w_2;
 import com.esri.fieldmaps.FragmentObserverDispatcher;
 import com.esri.utilities.bottomsheet.BottomSheetFragment;
 import com.esri.utilities.bottomsheet.BottomSheetHelper;
@@ -62,7 +60,7 @@ public final class BookmarksFragment extends Fragment {
             public final Object invoke() {
                 // The SelectionHolder comes from a separate view model lazy, so the bookmarks view
                 // model shares selection state with whoever owns that store.
-                ViewModelLazy viewModelLazy = UtilsKt.createViewModelLazy(BookmarksFragment.this,
+                ViewModelLazy viewModelLazy = ResultKt.createViewModelLazy(BookmarksFragment.this,
                         Reflection.getOrCreateKotlinClass(SelectionHolder.class),
                         new BookmarksViewModelStoreProvider(BookmarksFragment.this),
                         new BookmarksActivityStoreProvider(BookmarksFragment.this),
@@ -84,7 +82,7 @@ public final class BookmarksFragment extends Fragment {
 
         // Nothing is created here; the view model is built on the first getValue, after
         // attachment.
-        viewModel = UtilsKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(BookmarksViewModel.class),
+        viewModel = ResultKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(BookmarksViewModel.class),
                 new ViewModelStoreProvider(lazyParent),
                 new CreationExtrasProvider(lazyParent),
                 segueFactoryProvider);
@@ -107,8 +105,6 @@ public final class BookmarksFragment extends Fragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
 
-        // Static reads that force class initialization
-        int i = PanelBookmarksBinding.CLASS_INIT;
         androidx.databinding.DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         // Inflated without a parent, so the layout params come from the layout itself and
         // attaching is left to the fragment manager.
@@ -133,21 +129,29 @@ public final class BookmarksFragment extends Fragment {
         // bottomSheetHelper is set in H; if that has not run, the sheet gets no scrolling view to
         // coordinate with.
         if (bottomSheetHelper != null) {
-            bottomSheetHelper.scrollingView = recyclerView;
+            bottomSheetHelper.recyclerView = recyclerView;
         }
 
-        binding.closeButton.setOnClickListener(new w_2(this, 18));
-        binding.rootLayout.setOnClickListener(new ToolbarNavigationListener(14, this));
+        binding.closeButton.setOnClickListener(v -> {
+            if (bottomSheetHelper != null) {
+                bottomSheetHelper.sheetController.hideSheet();
+            }
+        });
+        binding.rootLayout.setOnClickListener(v -> {
+            if (bottomSheetHelper != null) {
+                bottomSheetHelper.sheetController.onBackPressed(false);
+            }
+        });
 
         ((BookmarksViewModel) viewModel.getValue()).pendingLive.observe(getViewLifecycleOwner(), new FragmentObserverDispatcher(this, 11));
-        ((BookmarksViewModel) viewModel.getValue()).busyLive.observe(getViewLifecycleOwner(), new FeatureFormManager(this, 13));
+        ((BookmarksViewModel) viewModel.getValue()).navigatingLive.observe(getViewLifecycleOwner(), new FeatureFormManager(this, 13));
         // A new adapter per view creation, because its lifecycle owner is the current view's,
         // which changes each time.
         BookmarkAdapter adapter = new BookmarkAdapter();
         recyclerView.setAdapter(adapter);
         // The list is handed over once; later changes reach the screen only if bookmarkItems is
         // replaced and resubmitted.
-        adapter.submitList(((BookmarksViewModel) viewModel.getValue()).bookmarkItems);
+        adapter.submitList(((BookmarksViewModel) viewModel.getValue()).items);
 
         View root = binding.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
@@ -165,7 +169,7 @@ public final class BookmarksFragment extends Fragment {
         }
 
         @Override
-        public final int getLayoutRes(int position) {
+        public final int getItemViewType(int position) {
             // Every row uses one layout whatever its position.
             return com.esri.fieldmaps.R.layout.bookmark_item;
         }
