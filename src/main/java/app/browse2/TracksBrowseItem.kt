@@ -41,7 +41,7 @@ class TracksBrowseItem(
     val actionEvent = MutableLiveData<ConsumableEvent<Boolean>>()
     private val actionLiveData: LiveData<*> = actionEvent
 
-    private val user: User
+    val user: User
     private val sharingSettings: SettingsRepository
     private val refreshEvent = MutableLiveData<ConsumableEvent<Unit>>()
 

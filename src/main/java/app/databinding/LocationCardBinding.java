@@ -130,7 +130,7 @@ public final class LocationCardBinding extends ListItemBinding implements ClickL
 				isBusy = false;
 			}
 			if ((dirty & 0x30002L) != 0L) {
-				liveDataTextColor = item != null ? item.textColor : null;
+				liveDataTextColor = item != null ? item.tint : null;
 				updateLiveDataRegistration(1, liveDataTextColor);
 				if (liveDataTextColor != null) {
 					mLiveDataTextColorGetValue = (Integer) liveDataTextColor.getValue();
@@ -145,7 +145,7 @@ public final class LocationCardBinding extends ListItemBinding implements ClickL
 				mLiveDataTextColorGetValue = null;
 			}
 			if ((dirty & 0x30004L) != 0L) {
-				LiveData liveDataIconLabel = item != null ? item.iconLabel : null;
+				LiveData liveDataIconLabel = item != null ? item.title : null;
 				updateLiveDataRegistration(2, liveDataIconLabel);
 				if (liveDataIconLabel != null) {
 					mLocationLabelText = (String) liveDataIconLabel.getValue();
@@ -156,7 +156,7 @@ public final class LocationCardBinding extends ListItemBinding implements ClickL
 				mLocationLabelText = null;
 			}
 			if ((dirty & 0x30008L) != 0L) {
-				LiveData liveDataIcon = item != null ? item.getIcon() : null;
+				LiveData liveDataIcon = item != null ? item.icon : null;
 				updateLiveDataRegistration(3, liveDataIcon);
 				if (liveDataIcon != null) {
 					mLiveDataIconGetValue = (Drawable) liveDataIcon.getValue();
@@ -167,7 +167,7 @@ public final class LocationCardBinding extends ListItemBinding implements ClickL
 				mLiveDataIconGetValue = null;
 			}
 			if ((dirty & 0x30010L) != 0L) {
-				LiveData liveDataImageDrawable = item != null ? item.imageDrawable : null;
+				LiveData liveDataImageDrawable = item != null ? item.thumbnail : null;
 				updateLiveDataRegistration(4, liveDataImageDrawable);
 				if (liveDataImageDrawable != null) {
 					mLiveDataImageUrlDrawable = (Drawable) liveDataImageDrawable.getValue();
@@ -318,7 +318,7 @@ public final class LocationCardBinding extends ListItemBinding implements ClickL
 			// Offline availability is re-read when the subtitle (0x80) changes, because the icon
 			// view's line count depends on both.
 			if ((dirty & 0x34080L) != 0L) {
-				LiveData liveDataAvailableOffline = item != null ? item.availableOffline : null;
+				LiveData liveDataAvailableOffline = item != null ? item.offlineAvailable : null;
 				updateLiveDataRegistration(14, liveDataAvailableOffline);
 				isAvailableOffline = ViewDataBinding.safeUnbox(liveDataAvailableOffline != null ? (Boolean) liveDataAvailableOffline.getValue() : null);
 				if ((dirty & 0x34080L) != 0L) {
@@ -384,7 +384,7 @@ public final class LocationCardBinding extends ListItemBinding implements ClickL
 		// Values needed only for some flag combinations set above are read here.
 		if ((dirty & 0x10400000L) != 0L) {
 			if (item != null) {
-				liveDataTextColor = item.textColor;
+				liveDataTextColor = item.tint;
 			}
 			updateLiveDataRegistration(1, liveDataTextColor);
 			mTextColor = ViewDataBinding.safeUnbox(liveDataTextColor != null ? (Integer) liveDataTextColor.getValue() : mLiveDataTextColorGetValue);
@@ -525,8 +525,7 @@ public final class LocationCardBinding extends ListItemBinding implements ClickL
 			((ImageView) badgeView).setVisibility(mIntBadgeViewVisibility);
 			titleView.setVisibility(mIntBadgeViewVisibility);
 			View paddedView = (TextView) iconView;
-			int paddingTop = androidx.databinding.adapters.ViewBindingAdapter.a(mDimensionLocationAlertSubtitlePadding2);
-			paddedView.setPadding(paddedView.getPaddingLeft(), paddingTop, paddedView.getPaddingRight(), paddedView.getPaddingBottom());
+			androidx.databinding.adapters.ViewBindingAdapter.setPaddingTop(paddedView, mDimensionLocationAlertSubtitlePadding2);
 		}
 		if ((dirty & 0x30100L) != 0L) {
 			progressBar.setProgress(mProgress);

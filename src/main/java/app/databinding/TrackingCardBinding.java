@@ -241,7 +241,7 @@ public final class TrackingCardBinding extends SettingsRowBinding
             if (sharingDirty != 0L) {
                 LiveData viewModelIsSharingVisible;
                 if (viewModel != null) {
-                    TrackingManager trackingManager = viewModel.user.trackingManager;
+                    TrackingManager trackingManager = viewModel.getUser().trackingManager;
                     StateFlow sharingFlow;
                     // A missing manager or flow defaults to false, which counts as sharing off.
                     if (trackingManager == null || (sharingFlow = trackingManager.getSharingFlow()) == null) {
@@ -268,7 +268,7 @@ public final class TrackingCardBinding extends SettingsRowBinding
             }
             long sharingInfoDirty = dirtyFlags & 0x190L;
             if (sharingInfoDirty != 0L) {
-                LiveData viewModelIsSharingInfoVisible = viewModel != null ? viewModel.isSharingInfoVisible : null;
+                LiveData viewModelIsSharingInfoVisible = viewModel != null ? viewModel.isSharingInfoVisible() : null;
                 // Start at 4 (INVISIBLE). When sharing info is visible, the secondary switch keeps
                 // this value so it still takes up its space, while the primary switch and icon are
                 // shown; otherwise those two are GONE and the secondary switch is shown.
@@ -292,7 +292,7 @@ public final class TrackingCardBinding extends SettingsRowBinding
                 primarySwitchVisibility = 0;
             }
             if ((dirtyFlags & 0x1a0L) != 0L) {
-                LiveData viewModelIsWarningVisible1 = viewModel != null ? viewModel.isWarningVisible : null;
+                LiveData viewModelIsWarningVisible1 = viewModel != null ? viewModel.isWarningVisible() : null;
                 updateLiveDataRegistration(5, viewModelIsWarningVisible1);
                 viewModelIsWarningVisible = ViewDataBinding.safeUnbox(viewModelIsWarningVisible1 != null
                         ? (Boolean) viewModelIsWarningVisible1.getValue() : null);
@@ -332,7 +332,7 @@ public final class TrackingCardBinding extends SettingsRowBinding
         if ((dirtyFlags & 0x400L) != 0L) {
             LiveData viewModelIsTogglingVisible;
             if (viewModel != null) {
-                TrackingManager trackingManager = viewModel.user.trackingManager;
+                TrackingManager trackingManager = viewModel.getUser().trackingManager;
                 StateFlow preferencesFlow;
                 if (trackingManager == null
                         || (preferencesFlow = trackingManager.getPreferencesFlow()) == null) {

@@ -5,7 +5,7 @@ import android.graphics.drawable.BitmapDrawable;
 import androidx.lifecycle.LiveData;
 
 import app.actions.ActionItem;
-import app.map.MapAction;
+import app.map.MapNavigationMode;
 import app.map.MapViewModel;
 import app.popup.PopupContainerViewModel;
 import app.popup.PopupHistory;
@@ -117,7 +117,7 @@ public final class PopupActionListener implements PopupContainerViewModel.PopupC
    }
 
    @Override
-   public final void selectElement(GeoElement elementToSelect, MapAction zoomType) {
+   public final void selectElement(GeoElement elementToSelect, MapNavigationMode zoomType) {
       Intrinsics.checkNotNullParameter(zoomType, "zoomType");
       // The final false is passed to the host's zoom request unchanged for every element.
       this.viewModel.mapHost.requestZoom(elementToSelect, zoomType, false);

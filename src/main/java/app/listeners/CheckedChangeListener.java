@@ -4,7 +4,7 @@ import android.widget.CompoundButton;
 
 import app.browse2.TracksBrowseItem;
 import app.databinding.SettingsRowBinding;
-import app.databinding.SettingsRowBindingImpl;
+import app.databinding.TrackingCardBinding;
 import app.editing.CoroutineLauncher;
 
 /**
@@ -27,7 +27,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // The host is always cast to the generated binding implementation, so any other
         // CheckedHost throws ClassCastException here.
-        SettingsRowBinding binding = (SettingsRowBindingImpl) this.host;
+        SettingsRowBinding binding = (TrackingCardBinding) this.host;
         // Kinds 2 and 3 both forward the checked state to the row's view model action; any other
         // kind does nothing.
         switch (kind) {
@@ -40,7 +40,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                     return;
                 }
 
-                CoroutineLauncher.postEvent(viewModel.actionEvent, isChecked);
+                CoroutineLauncher.postEvent(viewModel.getActionEvent(), isChecked);
             }
             case 3 ->  {
                 TracksBrowseItem viewModel = (TracksBrowseItem) binding.viewModel;
@@ -49,7 +49,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                     return;
                 }
 
-                CoroutineLauncher.postEvent(viewModel.actionEvent, isChecked);
+                CoroutineLauncher.postEvent(viewModel.getActionEvent(), isChecked);
             }
             default -> {
             }

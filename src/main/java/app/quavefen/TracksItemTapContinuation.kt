@@ -4,7 +4,7 @@ import android.content.pm.PackageManager
 import androidx.fragment.app.activityViewModels
 import app.dialogs.createTrackingDurationDialog
 import app.extensions.findRootView
-import app.extensions.invalidate
+import app.ui.trigger
 import app.settings3.AppSettings
 import app.settings3.SettingsRepository
 import app.tracking.TrackingViewModel
@@ -12,7 +12,7 @@ import app.ui.PermissionHelper
 import app.util.applyStyle
 import com.esri.fieldmaps.quavefen.QuaveFenFragment
 
-suspend fun QuaveFenFragment.tracksItemTapContinuation(trackingToggle: SettingsRepository, permissionCallback: MapStateSource) {
+suspend fun QuaveFenFragment.tracksItemTapContinuation(trackingToggle: SettingsRepository, permissionCallback: TrackMyLocationViewModel) {
     // Waits for the permission request to finish; tracking proceeds only when every requested
     // permission was granted.
     val hasRequiredPermissions = (PermissionHelper.requestRequiredPermissions().grantResults.all { it == PackageManager.PERMISSION_GRANTED })
@@ -22,7 +22,7 @@ suspend fun QuaveFenFragment.tracksItemTapContinuation(trackingToggle: SettingsR
             requireContext(),
             viewLifecycleOwner,
             viewModel,
-            AppSettings.isShowTwoMinuteDuration,
+            AppSettings.isShowTwoMinuteDuration(),
             LocationResultHandler(trackingToggle, permissionCallback)
         ).show(requireActivity().supportFragmentManager, "tracking duration")
     } else {
@@ -33,19 +33,19 @@ suspend fun QuaveFenFragment.tracksItemTapContinuation(trackingToggle: SettingsR
             // With no root view the function returns before the snackbar and invalidate, though
             // tracking stays disabled.
             val rootView = requireActivity().findRootView() ?: return
-            val snackbar = PermissionHelper.showLocationDeniedSnackbar(rootView)
+            val snackbar = with(PermissionHelper) { rootView.showLocationDeniedSnackbar() }
             snackbar.applyStyle()
             snackbar.show()
-            invalidate(permissionCallback.state)
+            permissionCallback.refreshTrigger.trigger()
         } else if (PermissionHelper.checkActivityRecognitionPermission() != PermissionHelper.PermissionStatus.Granted) {
             // Here the root view is looked up before tracking is disabled, so a missing view
             // leaves the setting unchanged.
             val rootView = requireActivity().findRootView() ?: return
             trackingToggle.setTrackingEnabled(false)
-            val snackbar = PermissionHelper.showActivityRecognitionDeniedSnackbar(rootView)
+            val snackbar = with(PermissionHelper) { rootView.showActivityRecognitionDeniedSnackbar() }
             snackbar.applyStyle()
             snackbar.show()
-            invalidate(permissionCallback.state)
+            permissionCallback.refreshTrigger.trigger()
         }
     }
 }

@@ -383,8 +383,8 @@ class MainFragment : MapFragment<MainViewModel>(), Stoppable {
         layerFilterState.setSelected(viewModel)
 
         val list = ArrayList<LayerInfo>()
-        UserService.currentUser?.locationTracker
-            ?.takeUnless { UserService.currentUser?.settings?.hideTracksInLayers?.value == true }
+        UserService.currentUser?.tracksLayerHelper
+            ?.takeUnless { UserService.currentUser?.userSettings?.tracksHidden?.value == true }
             ?.let { tracker ->
                 viewModel.map.value?.let { map -> list.add(LayerInfoItem2(tracker, map)) }
             }
@@ -1266,7 +1266,7 @@ class MainFragment : MapFragment<MainViewModel>(), Stoppable {
             mapView.setViewInsets(viewInsetLeft, viewInsetTop, viewInsetRight, viewInsetBottom)
         } catch (e: Exception) {
         }
-        viewModel.saveMarkup(UserService.userFlow.value?.scope)
+        viewModel.saveMarkup(UserService.currentUser?.scope)
         viewModel.saveLayerFilters(viewModel.mapId)
         viewModel.isPaused = true
         super.onPause()
@@ -1274,7 +1274,7 @@ class MainFragment : MapFragment<MainViewModel>(), Stoppable {
 
     fun requestTrackingPermissions() {
         val user = UserService.currentUser ?: return
-        val settings = user.settings
+        val settings = user.userSettings
         // Returns at once when tracking is already on.
         if (settings.isTrackingEnabled.value) {
             return

@@ -3,7 +3,7 @@ package com.esri.fieldmaps.quavefen;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import featureutils.FragmentViewModels;
+import app.featureutils.ResultKt;
 
 import kotlin.jvm.functions.Function0;
 
@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 
 import kotlin.Lazy;
 
-import viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 /**
  * Supplies creation extras from the same owner that stores the view model.
@@ -28,7 +28,7 @@ public final class QuaveFenFragment$DefaultFactoryProvider extends Lambda implem
     public final Object invoke() {
         // Owners without default factory support, or owners that return null extras, fall back to
         // CreationExtras.Empty, so the factory always receives non-null extras.
-        ViewModelStoreOwner owner = FragmentViewModels.ownerOf(ownerLazy);
+        ViewModelStoreOwner owner = ResultKt.ownerOf(ownerLazy);
         boolean isDefault = owner instanceof HasDefaultViewModelProviderFactory;
         CreationExtras extras = null;
         HasDefaultViewModelProviderFactory hasDefault;

@@ -3,7 +3,7 @@ package com.esri.fieldmaps.quavefen;
 import app.editing.CoroutineLauncher;
 import app.editing.ViewModelFactory;
 
-import util.LifecycleUtils;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.account.UserService;
 
@@ -12,30 +12,31 @@ import app.alvevex.MapRequirement;
 
 import app.quavefen.DefaultViewModelFactoryProducer;
 import app.quavefen.EmptyFieldItem;
-import gpsinfo.FragmentCreationExtrasLambda;
+import app.quavefen.FragmentCreationExtrasLambda;
 import app.quavefen.FragmentViewModelStoreLambda;
-import gpsinfo.GpsDetailsItem;
+import app.quavefen.FieldItem;
 import app.quavefen.QuaveFenViewModel;
+import app.quavefen.QuaveFenViewModel2;
 import app.quavefen.GpsFieldItem;
 import app.quavefen.GpsMutableFieldItem;
 import app.quavefen.LocationAlertsStatusItem;
 import app.quavefen.LocationSettingsViewModel;
-import gpsinfo.LocationViewModel;
 import app.quavefen.TrackMyLocationItemCheckedInfo;
 import app.quavefen.TrackMyLocationViewModel;
-import app.quavefen.TracksItemTapContinuation;
+import app.quavefen.TracksItemTapContinuationKt;
 
 import app.picker.YesNoPromptInfo;
 
-import policy.TrackingPolicy;
+import app.util2.ContextUtils;
 
-import tracking.LocationTracker;
+import app.settings3.SettingsRepository;
 
-import databinding.GpsDetailsFragmentBinding;
+import app.databinding2.QuaveFenBinding;
+import app.databinding2.ToolbarListBinding2;
 
-import errors.UnmatchedBranchException;
+import kotlin.NoWhenBranchMatchedException;
 
-import featureutils.FragmentViewModels;
+import app.featureutils.ResultKt;
 
 import app.ui.DataBindingListAdapter;
 
@@ -64,8 +65,6 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
 import com.esri.account.User;
-import com.esri.fieldmaps.CallbackObserver;
-import com.esri.fieldmaps.ClickHandler;
 import com.esri.fieldmaps.R;
 
 import java.util.List;
@@ -99,11 +98,11 @@ public final class QuaveFenFragment extends DialogFragment {
 
             @Override
             public final Object invoke() {
-                KClass kotlinClass = Reflection.getOrCreateKotlinClass(LocationViewModel.class);
+                KClass kotlinClass = Reflection.getOrCreateKotlinClass(QuaveFenViewModel.class);
                 QuaveFenFragment fragment = QuaveFenFragment.this;
                 // Reading the value here creates the location view model only when the factory is
                 // first asked for, which happens on the first getDetailsViewModel call.
-                LocationViewModel value = (LocationViewModel) FragmentViewModels.createViewModelLazy(fragment, kotlinClass,
+                QuaveFenViewModel value = (QuaveFenViewModel) ResultKt.createViewModelLazy(fragment, kotlinClass,
                         new FragmentViewModelStoreLambda(fragment), new FragmentCreationExtrasLambda(fragment),
                         new DefaultViewModelFactoryProducer(fragment)).getValue();
                 // requireActivity throws when the fragment is not attached, so the details view
@@ -117,7 +116,7 @@ public final class QuaveFenFragment extends DialogFragment {
         QuaveFenFragment$OwnerFragmentProvider ownerProvider = new QuaveFenFragment$OwnerFragmentProvider(this);
         // NONE means the lazy has no locking, so it must only be read from one thread.
         Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new QuaveFenFragment$ViewModelStoreProvider(ownerProvider));
-        detailsViewModel = FragmentViewModels.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(QuaveFenViewModel.class),
+        detailsViewModel = ResultKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(QuaveFenViewModel2.class),
                 new QuaveFenFragment$ViewModelStoreOwnerProvider(ownerLazy), new QuaveFenFragment$DefaultFactoryProvider(ownerLazy),
                 factoryProducer);
     }
@@ -133,26 +132,26 @@ public final class QuaveFenFragment extends DialogFragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter((Object) inflater, "inflater");
-        int bindingType = GpsDetailsFragmentBinding.BINDING_TYPE;
+        int bindingType = ToolbarListBinding2.NO_VALUE;
         androidx.databinding.DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         // Inflated without a parent and not attached; the fragment attaches the returned root
         // itself.
-        GpsDetailsFragmentBinding binding = (GpsDetailsFragmentBinding) DataBindingUtil.inflate(inflater,
+        QuaveFenBinding binding = (QuaveFenBinding) DataBindingUtil.inflate(inflater,
                 R.layout.gps_details_fragment, null, false, null);
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater)");
         // Using the view lifecycle means binding expressions stop updating once the view is
         // destroyed.
         binding.setLifecycleOwner(getViewLifecycleOwner());
         binding.setViewModel(getDetailsViewModel());
-        ClickHandler clickHandler = new ClickHandler(this, 4);
+        View.OnClickListener clickHandler = v -> androidx.navigation.fragment.NavHostFragment.findNavController(this).navigateUp();
         binding.toolbar.setNavigationOnClickListener(clickHandler);
         // The adapter constructor reads getViewLifecycleOwner, so it can only be created while the
         // view exists.
         QuaveFenAdapter fragmentAdapter = new QuaveFenAdapter();
-        RecyclerView recyclerView = binding.quaveFenRecyclerView;
+        RecyclerView recyclerView = binding.listView;
         Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.quaveFenRecyclerView");
         recyclerView.setAdapter(fragmentAdapter);
-        getDetailsViewModel().items.observe(getViewLifecycleOwner(), new CallbackObserver(fragmentAdapter, 3));
+        getDetailsViewModel().items.observe(getViewLifecycleOwner(), fragmentAdapter::submitList);
         // Reacts to the "track my location" switch being toggled
         final class TrackMyLocationHandler extends Lambda implements Function1 {
             public TrackMyLocationHandler() {
@@ -169,8 +168,8 @@ public final class QuaveFenFragment extends DialogFragment {
                 UserService userService = UserService.INSTANCE;
                 User user = UserService.getCurrentUser();
                 if (user != null) {
-                    LocationTracker tracker = user.getLocationTracker();
-                    StateFlow trackingEnabled = tracker.trackingEnabled;
+                    SettingsRepository tracker = user.getUserSettings();
+                    StateFlow trackingEnabled = tracker.trackingEnabledState;
                     boolean checked = info.checked;
                     int alertsRequired = 1;
                     // When the switch is turned off, there are two cases below that return without
@@ -180,7 +179,7 @@ public final class QuaveFenFragment extends DialogFragment {
                         List feeds;
                         int hasFeeds;
                         // A null manager or null feed list counts as having no feeds.
-                        if (alvevex != null && (feeds = alvevex.feeds) != null && !feeds.isEmpty()) {
+                        if (alvevex != null && (feeds = alvevex.alvevex) != null && !feeds.isEmpty()) {
                             hasFeeds = 1;
                         } else {
                             hasFeeds = 0;
@@ -197,7 +196,7 @@ public final class QuaveFenFragment extends DialogFragment {
                             int alertsOff;
                             // A missing manager or flow counts as alerts on here, so the toggle
                             // goes ahead.
-                            if (manager != null && (alertsEnabled = manager.alertsEnabled) != null && !(Boolean) alertsEnabled.getValue()) {
+                            if (manager != null && (alertsEnabled = manager.isTracking) != null && !(Boolean) alertsEnabled.getValue()) {
                                 alertsOff = 1;
                             } else {
                                 alertsOff = 0;
@@ -212,13 +211,13 @@ public final class QuaveFenFragment extends DialogFragment {
                     handled: {
                         // For policy-managed users, checking the switch does nothing, and
                         // unchecking it turns off both sharing and tracking below.
-                        if (!TrackingPolicy.isManaged(user)) {
+                        if (!ContextUtils.isTrackingRequired(user)) {
                             if (fragment.getDetailsViewModel().settingsRepository.mapRequirement == MapRequirement.MapRequiresTrackingAndLocationAlerts) {
                                 RaldetorManager manager = user.raldetorManager;
                                 StateFlow alertsEnabled;
                                 // Here a missing manager or flow counts as alerts off, which is
                                 // the opposite default from the check above.
-                                if (manager == null || (alertsEnabled = manager.alertsEnabled) == null || !(Boolean) alertsEnabled.getValue()) {
+                                if (manager == null || (alertsEnabled = manager.isTracking) == null || !(Boolean) alertsEnabled.getValue()) {
                                     alertsRequired = 0;
                                 }
                                 // If alerts are on under this requirement, jump to the shut-off
@@ -235,15 +234,15 @@ public final class QuaveFenFragment extends DialogFragment {
                             // Enabling runs as a coroutine in the fragment's lifecycle scope.
                             // Checking the switch when tracking is already enabled does nothing.
                             if (checked && !(Boolean) trackingEnabled.getValue()) {
-                                CoroutineLauncher.launch(LifecycleUtils.getLifecycleScope(fragment), null, null,
-                                        new TracksItemTapContinuation(fragment, tracker, info.source, null), 3);
+                                CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(fragment), null, null,
+                                        (scope, continuation) -> TracksItemTapContinuationKt.tracksItemTapContinuation(fragment, tracker, info.item, continuation), 3);
                             }
                             return Unit.INSTANCE;
                         }
                     }
                     // Sharing is switched off before tracking.
                     if (!checked) {
-                        tracker.setSharingEnabled(false);
+                        tracker.setRaldetorTrackingEnabled(false);
                         tracker.setTrackingEnabled(false);
                     }
                 }
@@ -288,11 +287,11 @@ public final class QuaveFenFragment extends DialogFragment {
      * The first call builds this view model and, through the factory, the location view model; the
      * fragment must be attached.
      */
-    public final QuaveFenViewModel getDetailsViewModel() {
-        return (QuaveFenViewModel) detailsViewModel.getValue();
+    public final QuaveFenViewModel2 getDetailsViewModel() {
+        return (QuaveFenViewModel2) detailsViewModel.getValue();
     }
 
-    public final class QuaveFenAdapter extends DataBindingListAdapter<GpsDetailsItem> {
+    public final class QuaveFenAdapter extends DataBindingListAdapter<FieldItem> {
         public QuaveFenAdapter() {
             super(QuaveFenFragment.this.getViewLifecycleOwner(), 2);
         }
@@ -300,7 +299,7 @@ public final class QuaveFenFragment extends DialogFragment {
         @Override
         public final int getItemViewType(int position) {
             // Layout resource ids serve as view types, so each item class needs its own layout.
-            GpsDetailsItem item = (GpsDetailsItem) getItem(position);
+            FieldItem item = (FieldItem) getItem(position);
             // The first matching check wins, so the order matters if an item matches more than one
             // type.
             if (item instanceof TrackMyLocationViewModel) {
@@ -322,7 +321,7 @@ public final class QuaveFenFragment extends DialogFragment {
                 return R.layout.location_alerts_status_item;
             }
             // Any other item class throws, so a new item type needs a branch here.
-            throw new UnmatchedBranchException();
+            throw new NoWhenBranchMatchedException();
         }
     }
 }
