@@ -114,30 +114,30 @@ public final class SegueViewModelFactory implements ViewModelProvider.Factory {
                 // Kind 6 and any other value fall through here, so an unknown kind is treated as a
                 // popup segue.
                 PopupViewModel popupViewModel = (PopupViewModel) this.argument;
-                MapViewModel mapViewModel2 = popupViewModel.dataSource;
+                MapViewModel mapViewModel2 = popupViewModel.mapViewModel;
                 if (mapViewModel2 != null) {
                     PopupHistory popupHistory = popupViewModel.popupHistory;
                     if (popupHistory != null) {
                         // Location and settings may be null; only the other five values are
                         // required.
                         Point point = popupViewModel.location;
-                        MapNavigationMode mapNavigationMode = popupViewModel.settings;
-                        PopupContainerViewModel.PopupCallbacks popupCallbacks = popupViewModel.selectedItem;
+                        MapNavigationMode mapNavigationMode = popupViewModel.navigationMode;
+                        PopupContainerViewModel.PopupCallbacks popupCallbacks = popupViewModel.popupCallbacks;
                         if (popupCallbacks != null) {
-                            LiveData<LocationFix2> liveData = popupViewModel.mapState;
+                            LiveData<LocationFix2> liveData = popupViewModel.locationFix;
                             if (liveData != null) {
                                 LiveData<UnitSystem> liveData2 = popupViewModel.unitSystem;
                                 if (liveData2 != null) {
                                     PopupContainerViewModel popupContainerViewModel = new PopupContainerViewModel(application, mapViewModel2, popupHistory, point, mapNavigationMode, popupCallbacks, liveData, liveData2);
                                     // Every handed-over field, including the optional ones, is
                                     // cleared once the container view model exists.
-                                    popupViewModel.dataSource = null;
+                                    popupViewModel.mapViewModel = null;
                                     popupViewModel.popupHistory = null;
                                     popupViewModel.location = null;
-                                    popupViewModel.settings = null;
-                                    popupViewModel.mapState = null;
+                                    popupViewModel.navigationMode = null;
+                                    popupViewModel.locationFix = null;
                                     popupViewModel.unitSystem = null;
-                                    popupViewModel.selectedItem = null;
+                                    popupViewModel.popupCallbacks = null;
                                     return popupContainerViewModel;
                                 }
                                 throw new IllegalStateException("Required value was null.".toString());

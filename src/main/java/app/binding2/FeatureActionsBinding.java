@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.ViewBindingAdapters;
 import app.insets.EdgeToEdgeHelp;
-import app.map.MapAction;
+import app.map.MapNavigationMode;
 import app.popup.PopupHistory;
 import app.relatedrecords.FeatureTarget;
 import app.relatedrecords.RelatedElementsViewModel;
@@ -113,7 +113,7 @@ public final class FeatureActionsBinding extends AbstractPlaylistBinding impleme
             if ((dirty & 193L) != 0L) {
                 LiveData<TextFrameSequence> titleFramesData;
                 if (viewModel != null) {
-                    titleFramesData = viewModel.titleFrames;
+                    titleFramesData = viewModel.summaryLiveData;
                 } else {
                     titleFramesData = null;
                 }
@@ -135,7 +135,7 @@ public final class FeatureActionsBinding extends AbstractPlaylistBinding impleme
             if (subtitleBits != 0L) {
                 LiveData<String> subtitleData;
                 if (viewModel != null) {
-                    subtitleData = viewModel.subtitle;
+                    subtitleData = viewModel.emptyMessageText;
                 } else {
                     subtitleData = null;
                 }
@@ -167,12 +167,12 @@ public final class FeatureActionsBinding extends AbstractPlaylistBinding impleme
             }
             // The empty message is a plain field, not LiveData, so it is refreshed only when the
             // view model or everything is invalidated (192).
-            emptyText = (dirty & 192L) != 0L && viewModel != null ? viewModel.emptyMessage : null;
+            emptyText = (dirty & 192L) != 0L && viewModel != null ? viewModel.relatedKeyField : null;
             long buttonBits = dirty & 196L;
             if (buttonBits != 0L) {
                 LiveData<Boolean> buttonVisibleData;
                 if (viewModel != null) {
-                    buttonVisibleData = viewModel.detailsButtonVisible;
+                    buttonVisibleData = viewModel.canAddRecord;
                 } else {
                     buttonVisibleData = null;
                 }
@@ -194,7 +194,7 @@ public final class FeatureActionsBinding extends AbstractPlaylistBinding impleme
             if ((dirty & 200L) != 0L) {
                 LiveData<String> buttonTextData;
                 if (viewModel != null) {
-                    buttonTextData = viewModel.detailsButtonText;
+                    buttonTextData = viewModel.addTitle;
                 } else {
                     buttonTextData = null;
                 }
@@ -210,7 +210,7 @@ public final class FeatureActionsBinding extends AbstractPlaylistBinding impleme
             if ((dirty & 208L) != 0L) {
                 LiveData<CharSequence> titleData;
                 if (viewModel != null) {
-                    titleData = viewModel.title;
+                    titleData = viewModel.resultState;
                 } else {
                     titleData = null;
                 }
@@ -227,7 +227,7 @@ public final class FeatureActionsBinding extends AbstractPlaylistBinding impleme
             if (progressBits != 0L) {
                 LiveData<Boolean> loadingData;
                 if (viewModel != null) {
-                    loadingData = viewModel.loading;
+                    loadingData = viewModel.isBusy;
                 } else {
                     loadingData = null;
                 }
@@ -295,24 +295,24 @@ public final class FeatureActionsBinding extends AbstractPlaylistBinding impleme
                 if (relatedElementsViewModel != null) {
                     // Related records are opened only when a target is present. A null view model
                     // or target makes the click a no-op.
-                    FeatureTarget target = relatedElementsViewModel.target.getValue();
+                    FeatureTarget target = relatedElementsViewModel.selectedRecord.getValue();
                     if (target != null) {
-                        boolean editMode = relatedElementsViewModel.isEditMode();
-                        RelatedElementsViewModel.Navigator navigator = relatedElementsViewModel.navigator;
-                        PopupHistory popupHistory = relatedElementsViewModel.popupHistory;
-                        navigator.openRelatedRecords(target.relationshipInfo, target.feature, editMode, popupHistory);
+                        boolean editMode = relatedElementsViewModel.allowEdit;
+                        RelatedElementsViewModel.Navigator navigator = relatedElementsViewModel.actions;
+                        PopupHistory popupHistory = relatedElementsViewModel.popupHost;
+                        navigator.addRelatedRecord(target.feature, target.relationship, editMode, popupHistory);
                     }
                 }
             }
         } else {
             RelatedElementsViewModel relatedElementsViewModel = this.mViewModel;
             if (relatedElementsViewModel != null) {
-                ArcGISFeature feature = relatedElementsViewModel.featureProvider.getFeature();
+                ArcGISFeature feature = relatedElementsViewModel.navigation.getFeature();
                 // If the current feature's table has no geometry, there is nothing to zoom to, so
                 // an ancestor in the popup history is searched instead.
                 if (!feature.getFeatureTable().hasGeometry()) {
                     // Walk back through the popup history to the nearest feature that has a geometry.
-                    PopupHistory popupHistory = relatedElementsViewModel.popupHistory;
+                    PopupHistory popupHistory = relatedElementsViewModel.popupHost;
                     do {
                         // feature is reset on each step so that, when the history runs out, the
                         // loop exits with null and no zoom happens.
@@ -334,8 +334,8 @@ public final class FeatureActionsBinding extends AbstractPlaylistBinding impleme
                     } while (feature == null || !feature.getFeatureTable().hasGeometry());
                 }
                 if (feature != null) {
-                    MapAction mapAction = MapAction.ZoomTo;
-                    relatedElementsViewModel.navigator.performMapAction(feature, mapAction);
+                    MapNavigationMode mapAction = MapNavigationMode.ZoomTo;
+                    relatedElementsViewModel.actions.showFeature(feature, mapAction);
                 }
             }
         }

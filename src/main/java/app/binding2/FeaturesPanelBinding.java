@@ -114,7 +114,7 @@ public final class FeaturesPanelBinding extends ScreenBinding {
             if (statusFlags != 0L) {
                 LiveData statusMessageData;
                 if (viewModel != null) {
-                    statusMessageData = viewModel.statusMessage;
+                    statusMessageData = viewModel.getErrorMessage();
                 } else {
                     statusMessageData = null;
                 }
@@ -157,7 +157,7 @@ public final class FeaturesPanelBinding extends ScreenBinding {
             if (tabsFlags != 0L) {
                 LiveData showTabsData;
                 if (viewModel != null) {
-                    showTabsData = viewModel.showTabs;
+                    showTabsData = viewModel.getCanShowResults();
                 } else {
                     showTabsData = null;
                 }
@@ -189,7 +189,7 @@ public final class FeaturesPanelBinding extends ScreenBinding {
             if ((dirtyFlags & 0x64L) != 0L) {
                 LiveData titleSequenceData;
                 if (viewModel != null) {
-                    titleSequenceData = viewModel.titleSequence;
+                    titleSequenceData = viewModel.getTitleSequence();
                 } else {
                     titleSequenceData = null;
                 }
@@ -207,7 +207,7 @@ public final class FeaturesPanelBinding extends ScreenBinding {
             if ((dirtyFlags & 0x68L) != 0L) {
                 LiveData subtitleData;
                 if (viewModel != null) {
-                    subtitleData = viewModel.subtitle;
+                    subtitleData = viewModel.getResultsSummary();
                 } else {
                     subtitleData = null;
                 }
@@ -224,13 +224,13 @@ public final class FeaturesPanelBinding extends ScreenBinding {
 
             // The plain title is not LiveData, so only a view-model change or a full rebind
             // refreshes it.
-            title = (dirtyFlags & 0x60L) != 0L && viewModel != null ? viewModel.title : null;
+            title = (dirtyFlags & 0x60L) != 0L && viewModel != null ? viewModel.getSubtitle() : null;
 
             long loadingFlags = dirtyFlags & 0x70L;
             if (loadingFlags != 0L) {
                 LiveData isLoadingData;
                 if (viewModel != null) {
-                    isLoadingData = viewModel.isLoading;
+                    isLoadingData = viewModel.isLoading();
                 } else {
                     isLoadingData = null;
                 }

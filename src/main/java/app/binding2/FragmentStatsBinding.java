@@ -159,7 +159,7 @@ public final class FragmentStatsBinding extends ListItemBinding2 {
         }
         LiveData<ChartData> viewModelChartDataLive = null;
         LineChartPopupElementItem viewModel = (LineChartPopupElementItem) footerView;
-        ChartLegendAdapter itemData = (ChartLegendAdapter) itemData;
+        ChartLegendAdapter itemData = (ChartLegendAdapter) this.itemData;
         ChartData viewModelChartDataLiveGetValue = null;
         LiveData<java.lang.String> viewModelSubtitleLive = null;
         int subtitleVisibility = 0;

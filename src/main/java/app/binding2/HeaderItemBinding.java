@@ -12,7 +12,7 @@ import androidx.lifecycle.LiveData;
 import com.esri.fieldmaps.R;
 import com.google.android.material.textview.MaterialTextView;
 
-import adapters.ViewBindingAdapters;
+import app.ui.ViewBindingAdapters;
 import app.databinding2.AbstractRowBinding;
 import app.ui.TextFrameSequence;
 import popup.details.HeaderViewModel;
@@ -27,9 +27,9 @@ public final class HeaderItemBinding extends AbstractRowBinding {
     public static final class ActionCallback implements kotlin.jvm.functions.Function0 {
         public @Nullable HeaderViewModel model;
         @Override
-        public final @Nullable Object r() {
+        public final @Nullable Object invoke() {
             HeaderViewModel model = this.model;
-            model.clickAction.r();
+            model.clickAction.invoke();
             return null;
         }
     }
@@ -41,12 +41,12 @@ public final class HeaderItemBinding extends AbstractRowBinding {
         super(component, root, 2, ((MaterialTextView)bindings[1]), ((MaterialTextView)bindings[2]), ((ConstraintLayout)bindings[0]));
         this.iconView.setTag(null);
         this.titleView.setTag(null);
-        this.toggleButton.setTag(null);
+        this.subtitleView.setTag(null);
         root.setTag(R.id.dataBinding, this);
         this.invalidateAll();
     }
     @Override()
-    public final boolean h0(int localFieldId, int fieldId, @NonNull() Object object) {
+    public final boolean onFieldChange(int localFieldId, @NonNull() Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
                 LiveData<CharSequence> instance1 = ((LiveData<CharSequence>)object);
@@ -133,7 +133,7 @@ public final class HeaderItemBinding extends AbstractRowBinding {
         }
         if ((dirtyFlags & 12) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(((MaterialTextView)this.iconView), titleContentText);
-            ViewBindingAdapters.setOnClickAction(((ConstraintLayout)this.toggleButton), calendarCallback);
+            ViewBindingAdapters.setOnClickAction(((ConstraintLayout)this.subtitleView), calendarCallback);
             // The SDK check is always true on any supported device, so the content description
             // always mirrors the title text.
             if (ViewDataBinding.getBuildSdkInt() >= 4) {
@@ -146,7 +146,7 @@ public final class HeaderItemBinding extends AbstractRowBinding {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(((MaterialTextView)this.titleView), contentValue);
         }
         if ((dirtyFlags & 14) != 0) {
-            ViewBindingAdapters.setTextFrames(((MaterialTextView)this.titleView), frames);
+            ViewBindingAdapters.setCharSequenceAnimator(((MaterialTextView)this.titleView), frames);
         }
     }
     @Override()

@@ -15,8 +15,8 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import app.databinding2.ItemBinding;
-import app.listeners.ClickHandler;
+import app.databinding2.DetailBinding;
+import app.callback.ClickAdapter;
 import popup.elements.ChartData;
 import popup.elements.LineChartPopupElementItem;
 import popup.elements.MediaPopupItem;
@@ -25,8 +25,8 @@ import popup.elements.MediaPopupItem;
  * Binds a chart card: the chart, the title and subtitle with their visibility, and a click that
  * calls notifySelected on the data item.
  */
-public final class ItemChartCardBinding extends ItemBinding
-        implements ClickHandler.ClickCallback {
+public final class ItemChartCardBinding extends DetailBinding
+        implements ClickAdapter.ClickCallback {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -36,7 +36,7 @@ public final class ItemChartCardBinding extends ItemBinding
     @NonNull
     public final ConstraintLayout mRootLayout;
     // listeners
-    public final ClickHandler mClickListener;
+    public final ClickAdapter mClickListener;
     // dirty flag
     public long mDirtyFlags = -1L;
 
@@ -50,15 +50,15 @@ public final class ItemChartCardBinding extends ItemBinding
             (MaterialTextView) bindings[4],
             (View) bindings[5],
             (MaterialTextView) bindings[3]);
-        ((LineChart) this.rootView).setTag(null);
-        this.titleView.setTag(null);
-        this.subtitleView.setTag(null);
+        ((LineChart) this.header).setTag(null);
+        this.title.setTag(null);
+        this.footer.setTag(null);
         ((MaterialCardView) bindings[0]).setTag(null);
         this.mRootLayout = (ConstraintLayout) bindings[1];
         this.mRootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // Handler id 1 is ignored in onClick because this card has only one clickable view.
-        this.mClickListener = new ClickHandler(this, 1);
+        this.mClickListener = new ClickAdapter(this, 1);
         invalidateAll();
     }
 
@@ -86,7 +86,7 @@ public final class ItemChartCardBinding extends ItemBinding
     public final boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (2 == variableId) {
-            this.mData = (LineChartPopupElementItem) variable;
+            this.model = (LineChartPopupElementItem) variable;
             synchronized (this) {
                 // The data bit 0x8 is in all three group masks.
                 mDirtyFlags |= 0x8L;
@@ -152,7 +152,7 @@ public final class ItemChartCardBinding extends ItemBinding
         int titleVisibility = 0;
         ChartData dataChartDataLiveGetValueViewModelValue = null;
         int subtitleVisibility = 0;
-        LineChartPopupElementItem data = (LineChartPopupElementItem) mData;
+        LineChartPopupElementItem data = (LineChartPopupElementItem) model;
         java.lang.String dataTitleLiveGetValueViewModelValue = null;
         LiveData<java.lang.String> dataTitleLive = null;
         LiveData<java.lang.String> dataSubtitleLive = null;
@@ -165,7 +165,7 @@ public final class ItemChartCardBinding extends ItemBinding
             if ((dirtyFlags & 0x19L) != 0) {
 
                     // read data != null ? data.chartDataLive : null
-                    dataChartDataLive = ((data) != (null)) ? (data.chartDataLive) : (null);
+                    dataChartDataLive = ((data) != (null)) ? (data.getChartDataLive()) : (null);
                 // Runs with null when there is no data, which removes the observer from any
                 // earlier item.
                 updateLiveDataRegistration(0, dataChartDataLive);
@@ -179,7 +179,7 @@ public final class ItemChartCardBinding extends ItemBinding
             if ((dirtyFlags & 0x1aL) != 0) {
 
                     // read data != null ? data.subtitleLive : null
-                    dataSubtitleLive = ((data) != (null)) ? (data.subtitleLive) : (null);
+                    dataSubtitleLive = ((data) != (null)) ? (data.title) : (null);
                 updateLiveDataRegistration(1, dataSubtitleLive);
 
 
@@ -207,7 +207,7 @@ public final class ItemChartCardBinding extends ItemBinding
             if ((dirtyFlags & 0x1cL) != 0) {
 
                     // read data != null ? data.titleLive : null
-                    dataTitleLive = ((data) != (null)) ? (data.titleLive) : (null);
+                    dataTitleLive = ((data) != (null)) ? (data.caption) : (null);
                 updateLiveDataRegistration(2, dataTitleLive);
 
 
@@ -238,17 +238,17 @@ public final class ItemChartCardBinding extends ItemBinding
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            ChartBindingAdapters.setChartData((LineChart) this.rootView, dataChartDataLiveGetValueViewModelValue);
+            ChartBindingAdapters.setChartData((LineChart) this.header, dataChartDataLiveGetValueViewModelValue);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 
-            this.titleView.setVisibility(titleVisibility);
-            TextViewBindingAdapter.setText(this.titleView, dataTitleLiveGetValueViewModelValue);
+            this.title.setVisibility(titleVisibility);
+            TextViewBindingAdapter.setText(this.title, dataTitleLiveGetValueViewModelValue);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
-            this.subtitleView.setVisibility(subtitleVisibility);
-            TextViewBindingAdapter.setText(this.subtitleView, dataSubtitleLiveGetValueViewModelValue);
+            this.footer.setVisibility(subtitleVisibility);
+            TextViewBindingAdapter.setText((MaterialTextView) this.footer, dataSubtitleLiveGetValueViewModelValue);
         }
         if ((dirtyFlags & 0x10L) != 0) {
 
@@ -257,9 +257,9 @@ public final class ItemChartCardBinding extends ItemBinding
     }
 
     @Override
-    public final void onClick(View view, int handlerId) {
+    public final void onItemClick(View view, int handlerId) {
         // Reads mData at each click, so nothing happens when no data is bound.
-        MediaPopupItem data = (LineChartPopupElementItem) mData;
+        MediaPopupItem data = (LineChartPopupElementItem) model;
         if (data != null) {
             data.notifySelected();
         }

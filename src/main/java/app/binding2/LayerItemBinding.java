@@ -160,7 +160,7 @@ public final class LayerItemBinding extends AbstractRowBinding implements ClickA
 
                 if (viewModel != null) {
                     // read viewModel.label
-                    viewModelLabel = viewModel.label;
+                    viewModelLabel = viewModel.title;
                     // read viewModel.icon
                     viewModelIcon = viewModel.icon;
                 }
@@ -189,7 +189,7 @@ public final class LayerItemBinding extends AbstractRowBinding implements ClickA
 
                 if (viewModel != null) {
                     // read viewModel.liveTitleAnimator
-                    viewModelLiveTitleAnimator = viewModel.liveTitleAnimator;
+                    viewModelLiveTitleAnimator = viewModel.summaryLabel;
                 }
                 updateLiveDataRegistration(0, viewModelLiveTitleAnimator);
 
@@ -205,7 +205,7 @@ public final class LayerItemBinding extends AbstractRowBinding implements ClickA
 
                 if (viewModel != null) {
                     // read viewModel.liveTitle
-                    viewModelLiveTitle = viewModel.liveTitle;
+                    viewModelLiveTitle = viewModel.summaryText;
                 }
                 updateLiveDataRegistration(1, viewModelLiveTitle);
 
@@ -274,7 +274,7 @@ public final class LayerItemBinding extends AbstractRowBinding implements ClickA
 
 
 
-            viewModel.onClick(view0);
+            viewModel.onItemClick(view0);
         }
     }
 }

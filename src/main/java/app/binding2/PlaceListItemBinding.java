@@ -84,7 +84,7 @@ public final class PlaceListItemBinding extends ItemDetailBinding implements Cli
         final FeatureItemViewModel featureItemViewModel = (FeatureItemViewModel) viewModel;
         boolean viewModel1 = featureItemViewModel != null;
         if (viewModel1) {
-            featureItemViewModel.onResult.invoke();
+            featureItemViewModel.getOnResult().invoke();
         }
     }
 
@@ -110,7 +110,7 @@ public final class PlaceListItemBinding extends ItemDetailBinding implements Cli
                 // read viewModel.titleText
                 LiveData titleTextLiveData = null;
                 if (featureItemViewModel != null) {
-                    titleTextLiveData = featureItemViewModel.titleText;
+                    titleTextLiveData = featureItemViewModel.getTitleLive();
                 }
                 // Registers local field 0 on the current LiveData, or clears it when null. That
                 // routes future emissions to h0 case 0, so the slot number must match the switch
@@ -125,7 +125,7 @@ public final class PlaceListItemBinding extends ItemDetailBinding implements Cli
                 // read viewModel.actionButtonText
                 LiveData actionButtonText = null;
                 if (featureItemViewModel != null) {
-                    actionButtonText = featureItemViewModel.actionButtonText;
+                    actionButtonText = featureItemViewModel.getSymbolLive();
                 }
                 updateLiveDataRegistration(1, actionButtonText);
                 if (actionButtonText != null) {
@@ -138,14 +138,14 @@ public final class PlaceListItemBinding extends ItemDetailBinding implements Cli
             if ((dirtyFlags & 0x30L) != 0L) {
                 if (featureItemViewModel != null) {
                     // read viewModel.trailingText
-                    string2 = featureItemViewModel.trailingText;
+                    string2 = featureItemViewModel.getName();
                 }
             }
             if ((dirtyFlags & 0x34L) != 0L) {
                 // read viewModel.leadingText
                 LiveData leadingTextLiveData = null;
                 if (featureItemViewModel != null) {
-                    leadingTextLiveData = featureItemViewModel.leadingText;
+                    leadingTextLiveData = featureItemViewModel.getNameLive();
                 }
                 updateLiveDataRegistration(2, leadingTextLiveData);
                 if (leadingTextLiveData != null) {
@@ -157,7 +157,7 @@ public final class PlaceListItemBinding extends ItemDetailBinding implements Cli
                 // read viewModel.titleIcon
                 LiveData titleIconLiveData = null;
                 if (featureItemViewModel != null) {
-                    titleIconLiveData = featureItemViewModel.titleIcon;
+                    titleIconLiveData = featureItemViewModel.getImageLive();
                 }
                 updateLiveDataRegistration(3, titleIconLiveData);
                 if (titleIconLiveData != null) {
@@ -172,10 +172,10 @@ public final class PlaceListItemBinding extends ItemDetailBinding implements Cli
             TextViewBindingAdapter.setText((android.widget.TextView) leadingIcon, string);
         }
         if ((dirtyFlags & 0x38L) != 0L) {
-            ((android.widget.ImageView) divider).setImageDrawable(titleDrawable);
+            ((android.widget.ImageView) trailingIcon).setImageDrawable(titleDrawable);
         }
         if ((0x30L & dirtyFlags) != 0L) {
-            TextViewBindingAdapter.setText((android.widget.TextView) trailingIcon, string2);
+            TextViewBindingAdapter.setText((android.widget.TextView) divider, string2);
         }
         // The listener is attached only on a full rebind, because the callback itself reads the
         // current view model.

@@ -154,7 +154,7 @@ public final class PopupSheetBinding extends DialogBaseBinding implements ClickA
         // is touched.
         if ((1023 & findLastIndexOf) != 0) {
             if ((findLastIndexOf & 769) != 0) {
-                LiveData relatedStatusData = popupContainerViewModel != null ? popupContainerViewModel.relatedStatusData : null;
+                LiveData relatedStatusData = popupContainerViewModel != null ? popupContainerViewModel.getImageState() : null;
                 // Registering, even with null, moves observation of slot 0 to the current model's
                 // LiveData and drops the old one.
                 updateLiveDataRegistration(0, relatedStatusData);
@@ -163,14 +163,14 @@ public final class PopupSheetBinding extends DialogBaseBinding implements ClickA
                 findLastIndexOf6 = null;
             }
             if ((findLastIndexOf & 770) != 0) {
-                LiveData imageStateData = popupContainerViewModel != null ? popupContainerViewModel.imageStateData : null;
+                LiveData imageStateData = popupContainerViewModel != null ? popupContainerViewModel.getRelatedStatus() : null;
                 updateLiveDataRegistration(1, imageStateData);
                 findLastIndexOf7 = imageStateData != null ? (TextFrameSequence) imageStateData.getValue() : null;
             } else {
                 findLastIndexOf7 = null;
             }
             if ((findLastIndexOf & 772) != 0) {
-                LiveData compassTextData = popupContainerViewModel != null ? popupContainerViewModel.compassTextData : null;
+                LiveData compassTextData = popupContainerViewModel != null ? popupContainerViewModel.getCompassText() : null;
                 updateLiveDataRegistration(2, compassTextData);
                 if (compassTextData != null) {
                     findLastIndexOf4 = (String) compassTextData.getValue();
@@ -181,7 +181,7 @@ public final class PopupSheetBinding extends DialogBaseBinding implements ClickA
                 findLastIndexOf4 = null;
             }
             if ((findLastIndexOf & 784) != 0) {
-                LiveData subtitle = popupContainerViewModel != null ? popupContainerViewModel.subtitle : null;
+                LiveData subtitle = popupContainerViewModel != null ? popupContainerViewModel.getSubtitle() : null;
                 updateLiveDataRegistration(4, subtitle);
                 if (subtitle != null) {
                     findLastIndexOf3 = (CharSequence) subtitle.getValue();
@@ -193,7 +193,7 @@ public final class PopupSheetBinding extends DialogBaseBinding implements ClickA
             }
             long bearingFlags = findLastIndexOf & 800;
             if (bearingFlags != 0) {
-                LiveData bearingEnabled = popupContainerViewModel != null ? popupContainerViewModel.bearingEnabled : null;
+                LiveData bearingEnabled = popupContainerViewModel != null ? popupContainerViewModel.getBearingEnabled() : null;
                 updateLiveDataRegistration(5, bearingEnabled);
                 // safeUnbox turns a missing or null value into false, so the muted colour is used.
                 boolean findLastIndexOf8 = ViewDataBinding.safeUnbox(bearingEnabled != null ? (Boolean) bearingEnabled.getValue() : null);
@@ -208,7 +208,7 @@ public final class PopupSheetBinding extends DialogBaseBinding implements ClickA
             }
             long titleFlags = findLastIndexOf & 832;
             if (titleFlags != 0) {
-                LiveData title = popupContainerViewModel != null ? popupContainerViewModel.title : null;
+                LiveData title = popupContainerViewModel != null ? popupContainerViewModel.getTitle() : null;
                 updateLiveDataRegistration(6, title);
                 if (title != null) {
                     findLastIndexOf2 = (CharSequence) title.getValue();
@@ -229,7 +229,7 @@ public final class PopupSheetBinding extends DialogBaseBinding implements ClickA
             // 904 includes bit 8 as well as 128. A change to either the outer LiveData or the
             // inner LiveData it holds reloads the icon.
             if ((findLastIndexOf & 904) != 0) {
-                LiveData popupImage = popupContainerViewModel != null ? popupContainerViewModel.popupImage : null;
+                LiveData popupImage = popupContainerViewModel != null ? popupContainerViewModel.getPopupImage() : null;
                 updateLiveDataRegistration(7, popupImage);
                 LiveData d = popupImage != null ? (LiveData) popupImage.getValue() : null;
                 // The inner LiveData is registered in slot 3. When the outer value is replaced,
@@ -394,12 +394,12 @@ public final class PopupSheetBinding extends DialogBaseBinding implements ClickA
     public final void onItemClick(View view, int i) {
         PopupContainerViewModel popupContainerViewModel = viewModel;
         if (popupContainerViewModel != null) {
-            PopupExpressionManager expressionManager = (PopupExpressionManager) popupContainerViewModel.popupMenu.getValue();
+            PopupExpressionManager expressionManager = (PopupExpressionManager) popupContainerViewModel.getPopupData().getValue();
             GeoElement element = null;
             PopupManager popupManager;
             Popup popup;
             GeoElement geoElement;
-            if (expressionManager != null && (popupManager = expressionManager.popupManager) != null && (popup = popupManager.getPopup()) != null) {
+            if (expressionManager != null && (popupManager = expressionManager.getPopupManager()) != null && (popup = popupManager.getPopup()) != null) {
                 geoElement = popup.getGeoElement();
             } else {
                 geoElement = null;
@@ -411,7 +411,7 @@ public final class PopupSheetBinding extends DialogBaseBinding implements ClickA
                     if (geoElement instanceof ArcGISFeature
                             && !((ArcGISFeature) geoElement).getFeatureTable().hasGeometry()) {
                         // Walk back through the popup history to the nearest feature that has geometry.
-                        PopupHistory popupHistory = popupContainerViewModel.popupSelection;
+                        PopupHistory popupHistory = popupContainerViewModel.getPopupSelection();
                         Intrinsics.checkNotNullParameter(popupHistory, "<this>");
                         ArcGISFeature feature;
                         do {
@@ -441,17 +441,17 @@ public final class PopupSheetBinding extends DialogBaseBinding implements ClickA
                 }
                 Geometry geometry = geoElement.getGeometry();
                 if (geometry != null) {
-                    MapViewModel mapViewModel = popupContainerViewModel.dataSource;
+                    MapViewModel mapViewModel = popupContainerViewModel.getDataSource();
                     // If the geometry falls outside the map data, a status message is launched and
                     // the navigation is abandoned.
-                    if (!mapViewModel.containsGeometry(geometry)) {
-                        CoroutineLauncher.trigger(mapViewModel.statusMessage);
+                    if (!mapViewModel.isWithinMap(geometry)) {
+                        CoroutineLauncher.trigger(mapViewModel.getOutsideMapEvent());
                         return;
                     }
                 }
                 if (element != null) {
                     MapNavigationMode zoomTo = MapNavigationMode.ZoomTo;
-                    popupContainerViewModel.callbacks.onNavigate(element, zoomTo);
+                    popupContainerViewModel.getCallbacks().selectElement(element, zoomTo);
                 }
             }
         }

@@ -24,9 +24,9 @@ public abstract class AbstractRowBinding extends ViewDataBinding {
      */
     public AbstractRowBinding(Object obj, View view, int i, View view2, MaterialTextView materialTextView, View view3) {
         super((Object) obj, view, i);
-        this.subtitleView = view2;
+        this.iconView = view2;
         this.titleView = materialTextView;
-        this.iconView = view3;
+        this.subtitleView = view3;
     }
 
     public AbstractRowBinding(Object obj, View view, View view2, TextView textView, TextView textView2) {

@@ -1,6 +1,5 @@
 package app.editing;
 
-import androidx.lifecycle.ViewModelLazy;
 
 import app.velmeza.TextBoxListItem;
 import app.scanner.viewmodel.BarcodeResult;
@@ -24,7 +23,7 @@ public final class AttachmentResultHandler extends Lambda implements Function1 {
 
     public final Lazy<BarcodeResultViewModel> lazyState;
 
-    public AttachmentResultHandler(FeatureSheetFragment featureSheetFragment, TextBoxListItem textBoxListItem, ViewModelLazy viewModelLazy) {
+    public AttachmentResultHandler(FeatureSheetFragment featureSheetFragment, TextBoxListItem textBoxListItem, Lazy viewModelLazy) {
         super(1);
         this.host = featureSheetFragment;
         this.item = textBoxListItem;
@@ -35,7 +34,6 @@ public final class AttachmentResultHandler extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         BarcodeResult barcodeResult = (BarcodeResult) obj;
         Intrinsics.checkNotNullParameter(barcodeResult, "result");
-        int i = FeatureSheetFragment.$r8$clinit;
         // Clears the callback first so one scan result is handled at most once.
         this.lazyState.getValue().onResult = null;
         this.host.getViewModel().getClass();
@@ -48,7 +46,7 @@ public final class AttachmentResultHandler extends Lambda implements Function1 {
             Serializable serializable = value;
             if (serializable != null) {
                 // Numeric fields get the scanned text parsed first
-                textBoxListItem.setNewValue(textBoxListItem.controller.getFieldType().isNumeric() ? textBoxListItem.parseValue(value) : serializable);
+                textBoxListItem.setNewValue(textBoxListItem.controller.inputKind().isNumeric() ? textBoxListItem.parseValue(value) : serializable);
             }
         } else if (barcodeResult instanceof BarcodeResult.Empty) {
             textBoxListItem.ensureEdited();

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel;
 
 import app.editing.InitialCollectData;
 import app.ui.ConsumableEvent;
+import app.popup.PopupHistory;
 
 /**
  * Editing state kept in a view model so it outlives the fragment.
@@ -13,7 +14,7 @@ public final class EditFeatureStateHolder extends ViewModel {
     /**
      * Results are wrapped as consumable events so each one is handled once.
      */
-    public final MutableLiveData<ConsumableEvent<AutoPanWaitBlock>> pendingResults = new MutableLiveData<>();
+    public final MutableLiveData<ConsumableEvent<ShowFeaturePopupArgs>> pendingResults = new MutableLiveData<>();
 
     public InitialCollectData selection;
 

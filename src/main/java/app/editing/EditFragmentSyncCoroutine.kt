@@ -5,7 +5,7 @@ import kotlinx.coroutines.delay
 
 /** Wait briefly, then show the selected field. */
 class EditFragmentSyncCoroutine(
-    private val observer: EditFragment<*>, private val item: AttributeListItem, private val info: EnsureItemIsVisibleInfo
+    private val observer: FeatureSheetFragment<*>, private val item: AttributeListItem, private val info: EnsureItemIsVisibleInfo
 ) {
     suspend operator fun invoke() {
         // The 150 ms pause gives the layout time to settle before the named field is scrolled to

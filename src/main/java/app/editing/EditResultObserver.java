@@ -1,9 +1,8 @@
 package app.editing;
 
-import androidx.lifecycle.ViewModelLazy;
 
 import app.velmeza.FormAction;
-import forms.FormResultViewModel;
+import app.velmeza.FormActionHandler;
 import app.velmeza.TextBoxListItem;
 import kotlin.Lazy;
 import kotlin.Unit;
@@ -17,28 +16,27 @@ import kotlin.jvm.internal.Lambda;
 public final class EditResultObserver extends Lambda implements Function1 {
     public final FeatureSheetFragment<EditViewModel> viewModelHolder;
 
-    public final Lazy<FormResultViewModel> resultState;
+    public final Lazy<FormActionHandler> resultState;
 
-    public EditResultObserver(FeatureSheetFragment fragment, ViewModelLazy resultState) {
+    public EditResultObserver(FeatureSheetFragment fragment, Lazy resultState) {
+        super(1);
         this.viewModelHolder = fragment;
         this.resultState = resultState;
-        super(1);
     }
 
     @Override
     public final Object invoke(final Object o) {
         final FormAction result = (FormAction) o;
         Intrinsics.checkNotNullParameter(result, "result");
-        final int requestCode = FeatureSheetFragment.requestCode;
         // The pending callback is cleared first, so a result is handled at most once.
-        this.resultState.getValue().pendingCallback = null;
+        this.resultState.getValue().onAction = null;
         final EditViewModel viewModel = this.viewModelHolder.getViewModel();
         TextBoxListItem editItem = viewModel.editItem;
         if (editItem != null) {
             if (result instanceof FormAction.SelectedValue) {
                 viewModel.setFieldValue(editItem, ((FormAction.SelectedValue) result).value);
             } else if (result instanceof FormAction.Cleared) {
-                editItem.clear();
+                editItem.setNewValue(null);
             }
 
             // The edit item is cleared for any action, including one that is neither a selected

@@ -18,12 +18,11 @@ import com.esri.utilities.bottomsheet.BottomSheetFragment;
 import com.esri.utilities.bottomsheet.BottomSheetHelper;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import app.databinding.RecentValuesHeaderBinding;
+import app.databinding2.TitleSeparatorBinding;
 import app.extensions.FragmentNavigationKt;
 import app.velmeza.AttributeListItem;
 import app.velmeza.AttributePopupField;
-import app.velmeza.EditFeatureListItem;
-import app.velmeza.FieldEditorViewModel;
+import app.velmeza.TextBoxListItem;
 import app.velmeza.FormActionHandler;
 import app.picker.AlertInfo;
 import app.picker.YesNoPromptInfo;
@@ -34,6 +33,8 @@ import app.ui.ScopedListItem;
 import app.ui.SelectionPopup;
 
 import app.view.UtilityKt;
+import androidx.databinding.DataBindingUtil;
+import kotlin.coroutines.Continuation;
 import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -151,7 +152,7 @@ public abstract class FeatureSheetFragment<T extends EditViewModel> extends Frag
     // Observes the view model's events.
     public final void observeViewModel() {
         // Each observer is bound to the view lifecycle, so none fires after the view is destroyed.
-        LiveDataKt.observe(getViewModel().edit, getViewLifecycleOwner(), new Function1() {
+        CoroutineLauncher.observeEvent(getViewModel().edit, getViewLifecycleOwner(), new Function1() {
             @Override
             public Object invoke(Object o) {
                 CloseInfo closeInfo = (CloseInfo) o;
@@ -200,13 +201,13 @@ public abstract class FeatureSheetFragment<T extends EditViewModel> extends Frag
                         }
                     }
                 } else {
-                    BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(FeatureSheetFragment.this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FragmentCloseCoroutine(FeatureSheetFragment.this, feature, previousPopup, null));
+                    BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(FeatureSheetFragment.this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> FragmentCloseCoroutineKt.closeFragment(FeatureSheetFragment.this, feature, previousPopup, (Continuation) continuation));
                 }
                 return Unit.INSTANCE;
             }
         });
 
-        LiveDataKt.observe(getViewModel().dialog, getViewLifecycleOwner(), new Function1() {
+        CoroutineLauncher.observeEvent(getViewModel().dialog, getViewLifecycleOwner(), new Function1() {
             @Override
             public Object invoke(Object o) {
                 YesNoPromptInfo yesNoPromptInfo = (YesNoPromptInfo) o;
@@ -215,17 +216,17 @@ public abstract class FeatureSheetFragment<T extends EditViewModel> extends Frag
             }
         });
 
-        LiveDataKt.observe(getViewModel().fieldList, getViewLifecycleOwner(), new Function1() {
+        CoroutineLauncher.observeEvent(getViewModel().lookup, getViewLifecycleOwner(), new Function1() {
             @Override
             public Object invoke(Object o) {
                 EnsureItemIsVisibleInfo ensureItemIsVisibleInfo = (EnsureItemIsVisibleInfo) o;
-                // Scrolling needs an EditFeatureListItem; other item types skip the scroll but
+                // Scrolling needs an AttributeListItem; other item types skip the scroll but
                 // still collapse the sheet below.
                 if (ensureItemIsVisibleInfo.doScroll) {
                     ScopedListItem scopedListItem = ensureItemIsVisibleInfo.recyclerViewItem;
-                    EditFeatureListItem listItem = scopedListItem instanceof EditFeatureListItem ? (EditFeatureListItem) scopedListItem : null;
+                    AttributeListItem listItem = scopedListItem instanceof AttributeListItem ? (AttributeListItem) scopedListItem : null;
                     if (listItem != null) {
-                        BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(FeatureSheetFragment.this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EditFragmentSyncCoroutine(FeatureSheetFragment.this, listItem, ensureItemIsVisibleInfo, null));
+                        BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(FeatureSheetFragment.this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new EditFragmentSyncCoroutine(FeatureSheetFragment.this, listItem, ensureItemIsVisibleInfo).invoke((Continuation) continuation));
                     }
                 }
                 // Phones only: the sheet is collapsed whether or not a scroll happened.
@@ -241,7 +242,7 @@ public abstract class FeatureSheetFragment<T extends EditViewModel> extends Frag
             }
         });
 
-        LiveDataKt.observe(getViewModel().save, getViewLifecycleOwner(), new Function1() {
+        CoroutineLauncher.observeEvent(getViewModel().save, getViewLifecycleOwner(), new Function1() {
             @Override
             public Object invoke(Object o) {
                 // Hide the keyboard of the focused view, or of the fragment's view if nothing has focus.
@@ -258,7 +259,7 @@ public abstract class FeatureSheetFragment<T extends EditViewModel> extends Frag
             }
         });
 
-        LiveDataKt.observe(getViewModel().field, getViewLifecycleOwner(), new Function1() {
+        CoroutineLauncher.observeEvent(getViewModel().field, getViewLifecycleOwner(), new Function1() {
             @Override
             public Object invoke(Object o) {
                 AttributePopupField listItem = (AttributePopupField) o;
@@ -272,19 +273,18 @@ public abstract class FeatureSheetFragment<T extends EditViewModel> extends Frag
                 }
                 // The field editor view model comes from the stores given by these producers, so
                 // the screen shown next can read the field set here.
-                Lazy lazyFieldEditor = FragmentViewModelLazyKt.createViewModelLazy(FeatureSheetFragment.this, Reflection.getOrCreateKotlinClass(FieldEditorViewModel.class), new FieldStoreProducer(FeatureSheetFragment.this), new FieldExtrasProducer(FeatureSheetFragment.this), new FieldFactoryProducer(FeatureSheetFragment.this));
-                ((FieldEditorViewModel) lazyFieldEditor.getValue()).field = listItem;
+                Lazy lazyFieldEditor = FragmentViewModelLazyKt.createViewModelLazy(FeatureSheetFragment.this, Reflection.getOrCreateKotlinClass(FormActionHandler.class), new ViewModelStoreGetter(FeatureSheetFragment.this), new ViewModelGetter(FeatureSheetFragment.this), new ViewModelFactoryGetter(FeatureSheetFragment.this));
+                ((FormActionHandler) lazyFieldEditor.getValue()).formViewModel = listItem;
                 showAttachmentEditor();
                 return Unit.INSTANCE;
             }
         });
 
-        LiveDataKt.observe(getViewModel().item, getViewLifecycleOwner(), new Function1() {
+        CoroutineLauncher.observeEvent(getViewModel().item, getViewLifecycleOwner(), new Function1() {
             @Override
             public Object invoke(Object o) {
-                // The cast is to AttributeListItem although only the EditFeatureListItem part, its
-                // controller, is used.
-                EditFeatureListItem listItem = (AttributeListItem) o;
+                // Only the item's controller is used.
+                AttributeListItem listItem = (AttributeListItem) o;
                 View view = requireActivity().getCurrentFocus();
                 if (view != null) {
                     UtilityKt.hideKeyboard(view);
@@ -302,10 +302,10 @@ public abstract class FeatureSheetFragment<T extends EditViewModel> extends Frag
             }
         });
 
-        LiveDataKt.observe(getViewModel().barcodeScan, getViewLifecycleOwner(), new Function1() {
+        CoroutineLauncher.observeEvent(getViewModel().barcodeScan, getViewLifecycleOwner(), new Function1() {
             @Override
             public Object invoke(Object o) {
-                AttributeListItem listItem = (AttributeListItem) o;
+                TextBoxListItem listItem = (TextBoxListItem) o;
                 View view = requireActivity().getCurrentFocus();
                 if (view != null) {
                     UtilityKt.hideKeyboard(view);
@@ -315,14 +315,14 @@ public abstract class FeatureSheetFragment<T extends EditViewModel> extends Frag
                 }
                 // The result handler holds this lazy so it can reach the same barcode view model
                 // when a result arrives.
-                Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(FeatureSheetFragment.this, Reflection.getOrCreateKotlinClass(BarcodeResultViewModel.class), new ScanStoreProducer(FeatureSheetFragment.this), new ScanExtrasProducer(FeatureSheetFragment.this), new ScanFactoryProducer(FeatureSheetFragment.this));
+                Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(FeatureSheetFragment.this, Reflection.getOrCreateKotlinClass(BarcodeResultViewModel.class), new ViewModelStoreGetter(FeatureSheetFragment.this), new ViewModelGetter(FeatureSheetFragment.this), new ViewModelFactoryGetter(FeatureSheetFragment.this));
                 ((BarcodeResultViewModel) viewModel.getValue()).onResult = new AttachmentResultHandler(FeatureSheetFragment.this, listItem, viewModel);
                 showNoteEditor();
                 return Unit.INSTANCE;
             }
         });
 
-        LiveDataKt.observe(getViewModel().permission, getViewLifecycleOwner(), new Function1() {
+        CoroutineLauncher.observeEvent(getViewModel().permission, getViewLifecycleOwner(), new Function1() {
             @Override
             public Object invoke(Object o) {
                 FragmentActivity activity = getActivity();
@@ -331,22 +331,22 @@ public abstract class FeatureSheetFragment<T extends EditViewModel> extends Frag
                     // not shown.
                     View view = CoroutineLauncher.findRootView(activity);
                     if (view != null) {
-                        PermissionHelper.showCameraDeniedSnackbar(view).j();
+                        PermissionHelper.INSTANCE.showCameraDeniedSnackbar(view).show();
                     }
                 }
                 return Unit.INSTANCE;
             }
         });
 
-        LiveDataKt.observe(getViewModel().fieldList2, getViewLifecycleOwner(), new Function1() {
+        CoroutineLauncher.observeEvent(getViewModel().fieldList, getViewLifecycleOwner(), new Function1() {
             @Override
             public Object invoke(Object o) {
                 RecentItemsInfo recentItemsInfo = (RecentItemsInfo) o;
-                RecentValuesHeaderBinding inflate = RecentValuesHeaderBinding.inflate(LayoutInflater.from(requireContext()));
+                TitleSeparatorBinding inflate = DataBindingUtil.inflate(LayoutInflater.from(requireContext()), R.layout.recent_values_header, null, false);
                 // A new popup is built per event and stored last, so onDestroyView dismisses only
                 // the latest one.
                 SelectionPopup selectionPopup = new SelectionPopup(recentItemsInfo.items, false, requireContext());
-                selectionPopup.initialSelection = recentItemsInfo.selection;
+                selectionPopup.setAnchorView(recentItemsInfo.anchor);
                 selectionPopup.setWidth((int) getResources().getDimension(R.dimen.recent_values_picker_width));
                 selectionPopup.setHorizontalOffset((int) getResources().getDimension(R.dimen.recent_values_picker_horizontal_offset));
                 selectionPopup.setDropDownGravity(Gravity.END);
@@ -360,7 +360,7 @@ public abstract class FeatureSheetFragment<T extends EditViewModel> extends Frag
             }
         });
 
-        LiveDataKt.observe(getViewModel().confirm, getViewLifecycleOwner(), new Function1() {
+        CoroutineLauncher.observeEvent(getViewModel().confirm, getViewLifecycleOwner(), new Function1() {
             @Override
             public Object invoke(Object o) {
                 AlertInfo alertInfo = (AlertInfo) o;
@@ -369,7 +369,7 @@ public abstract class FeatureSheetFragment<T extends EditViewModel> extends Frag
             }
         });
 
-        LiveDataKt.observe(getViewModel().openField, getViewLifecycleOwner(), new Function1() {
+        CoroutineLauncher.observeEvent(getViewModel().openField, getViewLifecycleOwner(), new Function1() {
             @Override
             public Object invoke(Object o) {
                 String featureName = (String) o;
@@ -394,7 +394,7 @@ public abstract class FeatureSheetFragment<T extends EditViewModel> extends Frag
      */
     public final void showFeaturePopup(Feature feature, PopupHistory previousPopup) {
         Lazy lazyEditFeatures = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(EditFeatureStateHolder.class), new ViewModelStoreGetter(this), new ViewModelGetter(this), new ViewModelFactoryGetter(this));
-        CoroutineLauncher.postEvent(((EditFeatureStateHolder) lazyEditFeatures.getValue()).showFeaturePopupEvent, new ShowFeaturePopupArgs(feature, previousPopup));
+        CoroutineLauncher.postEvent(((EditFeatureStateHolder) lazyEditFeatures.getValue()).pendingResults, new ShowFeaturePopupArgs(feature, previousPopup));
     }
 
     public abstract void showNoteEditor();

@@ -3,13 +3,13 @@ package app.editing
 import com.esri.arcgisruntime.data.Feature
 import app.popup.PopupHistory
 
-internal suspend fun EditFragment<*>.closeFragment(
+internal suspend fun FeatureSheetFragment<*>.closeFragment(
     feature: Feature?,
-    callback: PopupHistory
+    callback: PopupHistory?
 ) {
     with(viewModel) {
-        mapViewModel.hideLocationTarget()
-        mapViewModel.dismissEventsView.value = null
+        mainViewModel.hideLocationTarget()
+        mainViewModel.modeLiveData.value = null
     }
 
     // With a feature the popup replaces the editor; otherwise the sheet is simply hidden.

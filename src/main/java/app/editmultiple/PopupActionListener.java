@@ -22,14 +22,13 @@ import com.esri.arcgisruntime.geometry.Point;
 import com.esri.arcgisruntime.mapping.GeoElement;
 import com.esri.arcgisruntime.mapping.popup.Popup;
 import com.esri.arcgisruntime.mapping.view.Graphic;
-import com.esri.fieldmaps.MainPopupHandler;
 import com.esri.fieldmaps.MainViewModel;
 import com.esri.utilities.attachments.QuickLookItem;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 import popup.details.PopupDetailsCallback;
-import popup.details.PopupEventForwarder;
+import popupui.soldania.SoldaNiaResultsViewModel;
 import popup.details.RelatedItemsState;
 import popup.elements.PopupMediaArgs;
 
@@ -58,7 +57,7 @@ public final class PopupActionListener implements PopupContainerViewModel.PopupC
       // When the host is not a MainViewModel, fragment is null and the refresh is dropped.
       MainViewModel mainViewModel = this.viewModel.fragment;
       if (mainViewModel != null) {
-         MainPopupHandler popupHandler = mainViewModel.popupHandler;
+         PopupContainerViewModel.PopupCallbacks popupHandler = mainViewModel.popupHandler;
          if (popupHandler != null) {
             popupHandler.onPopupRefresh(popup, popupHistory);
          }
@@ -69,7 +68,7 @@ public final class PopupActionListener implements PopupContainerViewModel.PopupC
    public final void onPopupHidden(Popup popup, PopupHistory popupHistory) {
       MainViewModel mainViewModel = this.viewModel.fragment;
       if (mainViewModel != null) {
-         MainPopupHandler popupHandler = mainViewModel.popupHandler;
+         PopupContainerViewModel.PopupCallbacks popupHandler = mainViewModel.popupHandler;
          if (popupHandler != null) {
             popupHandler.onPopupHidden(popup, popupHistory);
          }
@@ -85,7 +84,7 @@ public final class PopupActionListener implements PopupContainerViewModel.PopupC
    }
 
    @Override
-   public final void bindGraphicPopup(Popup popup, SoldaNiaTraceOperation traceOperation, LiveData distanceProvider, LiveData unitSystemProvider, PopupHistory popupHistory, PopupEventForwarder callback) {
+   public final void bindGraphicPopup(Popup popup, SoldaNiaTraceOperation traceOperation, LiveData distanceProvider, LiveData unitSystemProvider, PopupHistory popupHistory, SoldaNiaResultsViewModel.PopupListener callback) {
       Intrinsics.checkNotNullParameter(traceOperation, "traceOperation");
       Intrinsics.checkNotNullParameter(distanceProvider, "distanceProvider");
       Intrinsics.checkNotNullParameter(unitSystemProvider, "unitSystemProvider");
@@ -140,7 +139,7 @@ public final class PopupActionListener implements PopupContainerViewModel.PopupC
       Intrinsics.checkNotNullParameter(unitSystemProvider, "unitSystemProvider");
       MainViewModel mainViewModel = this.viewModel.fragment;
       if (mainViewModel != null) {
-         MainPopupHandler popupHandler = mainViewModel.popupHandler;
+         PopupContainerViewModel.PopupCallbacks popupHandler = mainViewModel.popupHandler;
          if (popupHandler != null) {
             popupHandler.bindRelatedItems(relationship, forceReload, distanceProvider, unitSystemProvider, popupHistory, callback);
          }

@@ -3,22 +3,22 @@ package app.popup
 import app.account.UserService
 import app.actions.ActionItem
 import app.location2.LocationFix2
-import app.map.MapAction
+import app.map.MapNavigationMode
 import app.map.MapViewModel
 import app.popup.expression.PopupExpressionManager
 import app.popup.expression.PopupExpressionManagerCache
 import app.portal.CopyOptionsRelationshipInfo
 import app.portal.DistanceHelper
 import app.portal.createSymbolBitmap
-import app.portal.resolvePopupDefinition
+import app.portal.FeatureExtensions
 import app.relatedrecords.RelatedRecordLoader
 import app.ui.TextFrameSequence
 import app.ui.actions.PictureMarkerGraphic
-import app.soldania.VelmeZaManager
+import app.soldania.SoldaNiaTraceOperation
 import app.soldania.FeatureQuery
-import popup.details.PopupDetailsHost
-import popup.details.PopupEventForwarder
-import popup.details.RelatedItemsHost
+import popup.details.PopupDetailsCallback
+import popup.details.RelatedItemsState
+import popupui.soldania.SoldaNiaResultsViewModel
 import popup.elements.PopupMediaArgs
 import com.esri.arcgisruntime.UnitSystem
 import com.esri.arcgisruntime.arcgisservices.RelationshipInfo
@@ -45,7 +45,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.liveData
-import androidx.lifecycle.switchMap
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -56,25 +56,25 @@ import kotlinx.coroutines.withContext
 class PopupContainerViewModel(
     application: Application,
     val dataSource: MapViewModel,
-    val popupSelection: PopupSelection,
+    val popupSelection: PopupHistory,
     val tapPoint: Point?,
-    val geoElementSource: MapAction,
-    private val callbacks: PopupCallbacks,
+    val geoElementSource: MapNavigationMode,
+    val callbacks: PopupCallbacks,
     val locationData: LiveData<LocationFix2>,
     val unitSystemData: LiveData<UnitSystem>
 ) : AndroidViewModel(application) {
 
-    private val mutablePopupData: MutableLiveData<PopupExpressionManager?> = MutableLiveData()
+    val mutablePopupData: MutableLiveData<PopupExpressionManager?> = MutableLiveData()
     val popupData: LiveData<PopupExpressionManager?> = mutablePopupData
     val featureData: MutableLiveData<ArcGISFeature?> = MutableLiveData(null)
-    val relatedItemsData: MutableLiveData<List<HandlerResult>> =
+    val relatedItemsData: MutableLiveData<List<ToggleState>> =
         MutableLiveData(emptyList())
-    private val mutableSelectedItemData: MutableLiveData<HandlerResult?> = MutableLiveData()
-    val selectedItemData: LiveData<HandlerResult?> = mutableSelectedItemData
+    val mutableSelectedItemData: MutableLiveData<ToggleState?> = MutableLiveData()
+    val selectedItemData: LiveData<ToggleState?> = mutableSelectedItemData
     /**
      * A value of -1 means no item is selected.
      */
-    private val mutableSelectedIndexData: MutableLiveData<Int> = MutableLiveData(-1)
+    val mutableSelectedIndexData: MutableLiveData<Int> = MutableLiveData(-1)
     val selectedIndexData: LiveData<Int> = mutableSelectedIndexData
     val graphicData: MutableLiveData<PictureMarkerGraphic?> = MutableLiveData(null)
     val bearingEnabled: MutableLiveData<Boolean> = MutableLiveData(false)
@@ -90,7 +90,7 @@ class PopupContainerViewModel(
      * density, then the related-record drawable for features whose table has no geometry. If none
      * applies, nothing is emitted and the last image stays.
      */
-    val popupImage: LiveData<Drawable> = popupData.switchMap { expressionManager: PopupExpressionManager? ->
+    val popupImage: LiveData<LiveData<Drawable>> = popupData.map { expressionManager: PopupExpressionManager? ->
         liveData<Drawable> {
             val popup: Popup? = expressionManager?.popupManager?.popup
             val geoElement = popup?.geoElement
@@ -106,7 +106,7 @@ class PopupContainerViewModel(
                         .displayMetrics.density
                     // Density scales the symbol to physical pixels. For example, a density of 2.0
                     // doubles the bitmap size.
-                    symbol = createSymbolBitmap(popup, density, sublayerCache)
+                    symbol = popup.createSymbolBitmap(density, sublayerCache)
                 }
                 if (symbol != null) {
                     emit(
@@ -167,7 +167,7 @@ class PopupContainerViewModel(
     /**
      * This is read fresh on every access and throws if no user is signed in at that time.
      */
-    private val expressionManagerCache: PopupExpressionManagerCache
+    val expressionManagerCache: PopupExpressionManagerCache
         get() = requireNotNull(UserService.currentUser).popupExpressionManagerCache
 
     /**
@@ -176,13 +176,13 @@ class PopupContainerViewModel(
      */
     init {
         viewModelScope.launch {
-            val popupEntry: Popup? = popupSelection.popup
-            val previousFeature = popupSelection.previous?.popup?.geoElement as? ArcGISFeature
+            val popupEntry: Popup = popupSelection.popup
+            val previousFeature = popupSelection.previousPopup?.popup?.geoElement as? ArcGISFeature
             withContext(
-                Dispatchers.Default, PopupUsageCoroutine(
+                Dispatchers.Default) { PopupUsageCoroutine(
                     this@PopupContainerViewModel, popupEntry, previousFeature
-                )
-            )
+                ).invokeSuspend()
+            }
         }
 
         viewModelScope.launch {
@@ -194,10 +194,10 @@ class PopupContainerViewModel(
                 if (elementsRemoved.contains(popup.geoElement)) {
                     val feature = featureData.value
                     withContext(
-                        Dispatchers.Default, PopupUsageCoroutine(
+                        Dispatchers.Default) { PopupUsageCoroutine(
                             this@PopupContainerViewModel, popup, feature
-                        )
-                    )
+                        ).invokeSuspend()
+                    }
                 }
             }
         }
@@ -234,7 +234,7 @@ class PopupContainerViewModel(
         } else {
             // Get title expression for a feature related to a point graphic
             subtitleJob = viewModelScope.launch(Dispatchers.Default) {
-                val popupDef = resolvePopupDefinition(feature)
+                val popupDef = FeatureExtensions.resolvePopupDefinition(feature)
                 val expressionManager = expressionManagerCache.getPopupExpression(feature, popupDef)
                 // When the title can already be shown, loading is skipped. Otherwise a loading
                 // status is shown until loadExpressionManager returns.
@@ -318,11 +318,11 @@ class PopupContainerViewModel(
     interface PopupCallbacks {
         fun bindGraphicPopup(
             popup: Popup?,
-            formManager: VelmeZaManager?,
+            formManager: SoldaNiaTraceOperation?,
             onMapReady: LiveData<Boolean?>?,
             popupData: LiveData<PopupExpressionManager?>?,
-            host: PopupSelection?,
-            callbacks: PopupEventForwarder?
+            host: PopupHistory?,
+            callbacks: SoldaNiaResultsViewModel.PopupListener?
         )
 
         fun isMapReady(): Boolean
@@ -338,12 +338,12 @@ class PopupContainerViewModel(
             showRelated: Boolean,
             busy: LiveData<Boolean?>?,
             onMapReady: LiveData<Boolean?>?,
-            history: PopupSelection?,
-            callbacks: RelatedItemsHost?
+            history: PopupHistory?,
+            callbacks: RelatedItemsState?
         )
 
         fun buildRelatedItems(
-            history: PopupSelection?,
+            history: PopupHistory?,
             origin: Graphic?,
             relationships: MutableList<CopyOptionsRelationshipInfo?>?
         ): MutableList<ActionItem?>?
@@ -354,29 +354,29 @@ class PopupContainerViewModel(
             dataSource: MapViewModel?,
             onMapReady: LiveData<Boolean?>?,
             origin: LiveData<*>?,
-            history: PopupSelection?,
-            host: PopupDetailsHost?
+            history: PopupHistory?,
+            host: PopupDetailsCallback?
         )
 
-        fun onPopupShown(popup: Popup?, history: PopupSelection?)
+        fun onPopupShown(popup: Popup?, history: PopupHistory?)
 
         fun loadRelatedFeatures(
             feature: ArcGISFeature?,
             relationshipInfo: RelationshipInfo?,
             origin: Boolean,
-            history: PopupSelection?
+            history: PopupHistory?
         )
 
         fun showRelated(args: PopupMediaArgs?)
 
         fun showAttachments(args: MutableList<QuickLookItem?>?)
 
-        fun selectElement(element: GeoElement?, action: MapAction?)
+        fun selectElement(element: GeoElement?, action: MapNavigationMode?)
 
         fun dismiss()
 
-        fun onPopupHidden(popup: Popup?, history: PopupSelection?)
+        fun onPopupHidden(popup: Popup?, history: PopupHistory?)
 
-        fun onPopupRefresh(popup: Popup?, history: PopupSelection?)
+        fun onPopupRefresh(popup: Popup?, history: PopupHistory?)
     }
 }

@@ -19,18 +19,19 @@ import com.esri.arcgisruntime.data.ArcGISFeature;
 import com.esri.fieldmaps.R;
 
 import popup.details.DetailsActions;
-import popup.details.ItemClickHandler;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 
 import kotlin.Unit;
 
-import u8.AccessoryStyle;
+import app.popup.PopupSteps;
+import kotlin.coroutines.Continuation;
+import popupui.soldania.EmptyViewClick;
 
 import androidx.lifecycle.Transformations;
 
-import x0.ColorResources;
+import androidx.core.content.ContextCompat;
 
 /**
  * One related-record row in the details list. The count is loaded once in the background, and the
@@ -49,8 +50,8 @@ public final class LayerItemModel extends DetailsActions {
     public ArcGISFeature feature;
     public final int layoutId;
 
-    public LayerItemModel(CoroutineScope scope, Application context, RelatedRecordLoader relationship, ItemClickHandler onSelected) {
-        super(MapUtils.titleOf(relationship), ColorResources.DrawableAccess.getDrawable(context, R.drawable.ic_related), AccessoryStyle.None, null, null, RelatedItemAction.instance);
+    public LayerItemModel(CoroutineScope scope, Application context, RelatedRecordLoader relationship, Function1<LayerItemModel, Unit> onSelected) {
+        super(MapUtils.getDisplayName(relationship), ContextCompat.getDrawable(context, R.drawable.ic_related), null, null, EmptyViewClick.INSTANCE);
         Intrinsics.checkNotNullParameter(relationship, "relationship");
         this.context = context;
         this.relationship = relationship;
@@ -67,13 +68,13 @@ public final class LayerItemModel extends DetailsActions {
         MediatorLiveData<CharSequence> summary = new MediatorLiveData<>();
         // MediatorLiveData recomputes the summary when either source changes, so the order of
         // these two sources does not matter.
-        summary.addSource(this.expanded, new app.browse2.SourceObserver(13, summary, this));
-        summary.addSource(this.recordCount, new app.basemap.SwitchObserver(19, summary, this));
+        summary.addSource(this.expanded, loaded -> summary.setValue(countLabel(this)));
+        summary.addSource(this.recordCount, count -> summary.setValue(countLabel(this)));
         this.summaryText = summary;
-        this.summaryLabel = Transformations.map(this.expanded, new TitleEvent<>());
+        this.summaryLabel = (MediatorLiveData) Transformations.map(this.expanded, (Function1<Boolean, Object>) loaded -> loaded ? null : PopupSteps.getSteps());
         // The count is fetched after construction, so recordCount stays null until the load
         // finishes.
-        CoroutineLauncher.launch(scope, Dispatchers.getDefault(), null, new RelatedRecordItemLoader(this, null), 2);
+        CoroutineLauncher.launch(scope, Dispatchers.getDefault(), null, (coroutineScope, continuation) -> new RelatedRecordItemLoader(this).load((Continuation) continuation), 2);
         this.layoutId = R.layout.popup_details_related_record;
     }
 
@@ -91,12 +92,12 @@ public final class LayerItemModel extends DetailsActions {
     }
 
     @Override
-    public final int getLayoutRes() {
+    public final int getLayoutId() {
         return this.layoutId;
     }
 
     @Override
-    public final void onClick(View view) {
+    public final void onItemClick(View view) {
         // The whole row goes to the callback, and it decides what happens on selection.
         this.onSelected.invoke(this);
     }

@@ -9,14 +9,17 @@ import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import app.account.UserService;
-import app.browse2.ResultObserver;
 import androidx.lifecycle.ViewModelKt;
-import app.features.FeatureAction;
+import app.map.MapNavigationMode;
 import app.location2.LocationFix2;
 import app.popup.PopupHistory;
 import app.popup.expression.PopupExpressionManagerCache;
 import app.portal.FeatureExtensions;
-import app.ui.UiEvent;
+import app.ui.ConsumableEvent;
+import app.ui.TextFrameSequence;
+import app.editing.CoroutineLauncher;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.Dispatchers;
 import app.util.MapUtils;
 import app.util2.ContextUtils;
 
@@ -62,12 +65,14 @@ public final class RelatedElementsViewModel extends AndroidViewModel {
     public final MediatorLiveData canAddRecord;
     public final MediatorLiveData addTitle;
     public final String relatedKeyField;
-    public final MutableLiveData<UiEvent> selectionState;
+    public final MutableLiveData<ConsumableEvent> selectionState;
     public final MutableLiveData selectionStateLive;
     public final MediatorLiveData resultState;
     public final MediatorLiveData emptyMessageText;
     public final MutableLiveData<Boolean> isBusy;
     public final MutableLiveData isBusyLive;
+    /** Progress frames shown over the title while the related feature's popup title evaluates. */
+    public final MutableLiveData<TextFrameSequence> summaryLiveData = new MutableLiveData<>();
 
     public RelatedElementsViewModel(Application application, boolean allowEdit, RelatedRecordLoader navigation,
             LiveData<LocationFix2> featureSource, LiveData<UnitSystem> unitSystemSource, Navigator actions,
@@ -160,7 +165,17 @@ public final class RelatedElementsViewModel extends AndroidViewModel {
         selectionState = new MutableLiveData<>();
         selectionStateLive = selectionState;
         MediatorLiveData mediator = new MediatorLiveData<>();
-        mediator.addSource(selectedRecordLive, new ResultObserver(this, mediator, application));
+        mediator.addSource(selectedRecordLive, record -> {
+            // Nothing is posted when no target is selected or it has no feature; the LiveData
+            // keeps its last value. The previous update is cancelled before a new one starts.
+            FeatureTarget target = (FeatureTarget) record;
+            if (target != null && target.feature != null) {
+                if (job != null) {
+                    job.cancel(null);
+                }
+                job = CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getDefault(), null, (scope, continuation) -> new RelatedSubtitleUpdate(this, target.feature, mediator, application).update((Continuation) continuation), 2);
+            }
+        });
         resultState = mediator;
         // Driven by canAddRecord and yields text only when adding is allowed; every other path
         // returns null.
@@ -237,7 +252,7 @@ public final class RelatedElementsViewModel extends AndroidViewModel {
         User user = UserService.getCurrentUser();
         PopupExpressionManagerCache cache;
         if (user != null) {
-            cache = user.getExpressionCache();
+            cache = user.getPopupExpressionManagerCache();
         } else {
             cache = null;
         }
@@ -276,7 +291,7 @@ public final class RelatedElementsViewModel extends AndroidViewModel {
         void addRelatedRecord(ArcGISFeature feature, RelationshipInfo relationship, boolean editable,
                 PopupHistory popupHistory);
 
-        void showFeature(ArcGISFeature feature, FeatureAction action);
+        void showFeature(ArcGISFeature feature, MapNavigationMode action);
 
         void push(Popup popup, PopupHistory popupHistory);
 

@@ -9,16 +9,16 @@ class RelatedRecordItemLoader(
 ) {
 
     suspend fun load() {
-        val count = item.loader.count()
+        val count = item.relationship.countRelated()
         // A feature is fetched only when exactly one related record exists; otherwise item.feature
         // is left unchanged.
         if (count == 1L) {
-            item.feature = item.loader.loadFeatures().firstOrNull() as ArcGISFeature?
+            item.feature = item.relationship.loadFeatures().firstOrNull() as ArcGISFeature?
         }
         // Count is posted before featureReady, so observers of readiness see the count.
         withContext(Dispatchers.Main) {
-            item.countLiveData.setValue(count)
-            item.featureReady.setValue(true)
+            item.recordCount.setValue(count)
+            item.expanded.setValue(true)
         }
     }
 }

@@ -5,7 +5,7 @@ import android.app.Application
 import android.text.Spanned
 import androidx.core.text.HtmlCompat
 import androidx.lifecycle.MediatorLiveData
-import app.popup.buildSteps
+import app.popup.PopupSteps.buildSteps
 import app.popup.expression.PopupExpressionManager
 import app.popup.loadExpressionManager
 import app.ui.TextFrameSequence
@@ -27,7 +27,7 @@ class RelatedSubtitleUpdate(
      * subtitle, clearing viewModel.subtitleJob once the subtitle has been posted.
      */
     suspend fun update() {
-        val popupRepository = viewModel.expressionCache
+        val popupRepository = RelatedElementsViewModel.requireExpressionCache(viewModel)
         val expressionData = FeatureExtensions.resolvePopupDefinition(feature).let { definition ->
             popupRepository.getPopupExpression(feature, definition)
         }
@@ -35,7 +35,7 @@ class RelatedSubtitleUpdate(
             withContext(Dispatchers.Main) {
                 subtitleLiveData.setValue(formatSubtitle(expressionData, viewModel, application))
             }
-            viewModel.subtitleJob = null
+            viewModel.job = null
         } else {
             // While expressions evaluate, the summary shows the bare format string so the row
             // isn't blank; it is cleared again before the real subtitle is posted.
@@ -43,22 +43,20 @@ class RelatedSubtitleUpdate(
                 viewModel.summaryLiveData.setValue(
                     TextFrameSequence(
                         buildSteps(
-                            HandlerResult(
-                                viewModel.resources.getString(R.string.related_to_format)
-                            )
+                            { dashes -> String.format(viewModel.resources.getString(R.string.related_to_format), dashes) }
                         )
                     )
                 )
             }
             // Runs off the main thread; only after it returns is the title evaluated, so
             // formatSubtitle sees the evaluated expressions.
-            expressionData.loadExpressionManager()
+            loadExpressionManager(expressionData)
             withContext(Dispatchers.Main) {
                 // Clear the placeholder before the subtitle so both never show at once.
                 viewModel.summaryLiveData.setValue(null)
                 subtitleLiveData.setValue(formatSubtitle(expressionData, viewModel, application))
             }
-            viewModel.subtitleJob = null
+            viewModel.job = null
         }
     }
 

@@ -30,6 +30,12 @@ object ViewBindingAdapters {
     }
 
     @JvmStatic
+    fun ConstraintLayout.setOnClickAction(onClick: (() -> Unit)?) {
+        // A null action clears the listener, so a row without a model takes no taps.
+        setOnClickListener(onClick?.let { action -> View.OnClickListener { action() } })
+    }
+
+    @JvmStatic
     fun WebView.loadWebContent(contentProvider: PageFinishedListener, path: String) {
         contentProvider.onPageLoaded(this, path)
     }

@@ -10,7 +10,7 @@ import app.popup.expression.PopupExpressionManager;
  * Bar chart media element; one layout for the full view and one for a preview tile.
  */
 public final class BarChartPopupElementItem extends MediaElementItem {
-    public BarChartPopupElementItem(final MediaPopupElement mediaElement, final PopupMedia popupMedia, final PopupExpressionManager popupContext, final HostContext hostContext) {
+    public BarChartPopupElementItem(final MediaPopupElement mediaElement, final PopupMedia popupMedia, final PopupExpressionManager popupContext, final kotlin.jvm.functions.Function1<MediaPopupItem, kotlin.Unit> hostContext) {
         super(mediaElement, popupMedia, popupContext, hostContext);
     }
 

@@ -10,7 +10,7 @@ import app.popup.expression.PopupExpressionManager;
  * Column chart media element, with a full layout and a preview layout.
  */
 public final class ColumnChartPopupElementItem extends MediaElementItem {
-    public ColumnChartPopupElementItem(final MediaPopupElement mediaElement, final PopupMedia popupMedia, final PopupExpressionManager popupContext, final HostContext hostContext) {
+    public ColumnChartPopupElementItem(final MediaPopupElement mediaElement, final PopupMedia popupMedia, final PopupExpressionManager popupContext, final kotlin.jvm.functions.Function1<MediaPopupItem, kotlin.Unit> hostContext) {
         super(mediaElement, popupMedia, popupContext, hostContext);
     }
 

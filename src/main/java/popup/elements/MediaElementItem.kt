@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import app.popup.expression.PopupExpressionManager
 import com.esri.arcgisruntime.mapping.popup.MediaPopupElement
 import com.esri.arcgisruntime.mapping.popup.PopupMedia
-import kotlinx.coroutines.CoroutineScope
+import logging.AppLogger
 import java.math.BigDecimal
 import java.math.RoundingMode
 
@@ -14,8 +14,8 @@ abstract class MediaElementItem(
     element: MediaPopupElement,
     media: PopupMedia,
     popupContext: PopupExpressionManager,
-    scope: CoroutineScope,
-) : MediaPopupItem(element, media, popupContext, scope) {
+    onSelected: ((MediaPopupItem) -> Unit)?,
+) : MediaPopupItem(element, media, popupContext, onSelected) {
 
     private val chartData = MutableLiveData(ChartData())
     val chartDataLive: LiveData<ChartData> = chartData
@@ -23,7 +23,9 @@ abstract class MediaElementItem(
     private val itemsData = MutableLiveData<List<ChartLegendItem>>(emptyList())
     val itemsLive: LiveData<List<ChartLegendItem>> = itemsData
 
-    open val valueFormatter: (Double) -> String = ValueLabelFormatter.FORMATTER
+    open val valueFormatter: (Double) -> String = ValueLabelFormatter.FORMATTER as (Double) -> String
+
+    val expanded = MutableLiveData(false)
 
     companion object {
         private val CHART_COLORS = intArrayOf(
@@ -35,17 +37,17 @@ abstract class MediaElementItem(
         )
     }
 
-    override suspend fun loadContent() {
-        super.loadContent()
+    override suspend fun load() {
+        super.load()
 
-        val mediaValue = media.value
+        val mediaValue = popupMedia.value
         val fieldNames = mediaValue?.fieldNames
 
         // Without media values or field names no chart is built and chartData becomes null, which
         // also leaves the legend empty.
         val newChartData = if (mediaValue != null && fieldNames != null) {
             // Start parse chart data.
-            val popup = popupContext.popupManager.popup
+            val popup = hostContext.popupManager.popup
             val geoElement = popup.geoElement
             val fields = popup.popupDefinition?.fields
             if (geoElement == null || fields == null) {
@@ -76,7 +78,7 @@ abstract class MediaElementItem(
                         // evaluation; otherwise the value comes from the popup field, and a lookup
                         // that throws is logged and skipped.
                         val result = expName?.let { name ->
-                            popupContext.evaluations?.firstOrNull { item ->
+                            hostContext.evaluations?.firstOrNull { item ->
                                 name == item.popupExpression.name
                             }
                         }
@@ -84,13 +86,13 @@ abstract class MediaElementItem(
                         val value: Any? = if (result == null) {
 
                             try {
-                                popupContext.popupManager.getFieldValue(field, element)
+                                hostContext.popupManager.getFieldValue(field, media)
                             } catch (e: Exception) {
-                                log(e.message)
+                                AppLogger.log(e.message)
                                 null
                             }
                         } else {
-                            result.result
+                            result.value
                         }
 
                         // Null values add no data point and leave the min and max unchanged.

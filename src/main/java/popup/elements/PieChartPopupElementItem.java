@@ -14,7 +14,7 @@ import java.util.List;
 public final class PieChartPopupElementItem extends MediaElementItem {
     public double totalValue;
 
-    public PieChartPopupElementItem(final MediaPopupElement mediaElement, final PopupMedia popupMedia, final PopupExpressionManager popupContext, final HostContext hostContext) {
+    public PieChartPopupElementItem(final MediaPopupElement mediaElement, final PopupMedia popupMedia, final PopupExpressionManager popupContext, final kotlin.jvm.functions.Function1<MediaPopupItem, kotlin.Unit> hostContext) {
         super(mediaElement, popupMedia, popupContext, hostContext);
         // Starts at 1 so formatting before buildChartItems does not divide by zero.
         totalValue = 1.0;
@@ -51,7 +51,7 @@ public final class PieChartPopupElementItem extends MediaElementItem {
 
     @Override
     public final List<ChartLegendItem> buildChartItems() {
-        ChartData chartData = (ChartData) chartDataLive.getValue();
+        ChartData chartData = (ChartData) getChartDataLive().getValue();
         if (chartData != null) {
             Iterator<ChartDataPoint> it2 = chartData.dataPoints.iterator();
             double d10 = 0.0d;

@@ -35,7 +35,7 @@ public final class PopupElementListAdapter extends DataBindingListAdapter<MediaP
             MediaPopupItem item = getItem(position);
             // Only chart items, pie, bar, column and line, get a legend adapter, in nested slot 1.
             if (item instanceof PieChartPopupElementItem ? true : item instanceof BarChartPopupElementItem ? true : item instanceof ColumnChartPopupElementItem ? true : item instanceof LineChartPopupElementItem) {
-                adapterItemHolder.setNestedAdapter(1, new ChartLegendAdapter(this.lifecycleOwner2));
+                adapterItemHolder.bindVariable(1, new ChartLegendAdapter(this.lifecycleOwner2));
             }
         }
         // The nested adapter is installed before super binds, so the layout can pick it up.

@@ -18,6 +18,7 @@ import app.map.MapViewModel
 import app.ui.Result
 import app.ui.ConsumableEvent
 import app.ui.TitledToggleItem
+import app.ui.TextFrameSequence
 import app.soldania.ContainerFeatures
 import app.soldania.ContentFeatures
 import app.soldania.FeatureQuery
@@ -330,6 +331,12 @@ class SoldaNiaResultsViewModel(
         },
         popup.title
     )
+
+    /**
+     * Progress frames over the title. The title is formatted once from the popup's title above,
+     * so nothing runs over it and this stays empty.
+     */
+    val titleSequence: LiveData<TextFrameSequence?> = MutableLiveData()
 
     /**
      * This field is not read or written by the code in this class.

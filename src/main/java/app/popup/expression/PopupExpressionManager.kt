@@ -30,7 +30,8 @@ class PopupExpressionManager(
 ) {
 
     /** Cached results of popup expression evaluation. */
-    private var evaluations: List<PopupExpressionEvaluation>? = null
+    var evaluations: List<PopupExpressionEvaluation>? = null
+        private set
 
     /** Indicates whether expression evaluation has finished. */
     var isLoaded: Boolean = false

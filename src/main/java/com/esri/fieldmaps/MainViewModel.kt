@@ -180,6 +180,23 @@ class MainViewModel(application: Application, val compassNavigationViewModel: Co
         callbackEvent.postEvent(SubmitCallbackInfo(callback, request.callbackPrompt))
     }
 
+    /**
+     * The map screen's popup callbacks (com/esri/fieldmaps/Polyline2, built with this view model), to
+     * which other screens' popup callbacks hand on; null until it is set.
+     */
+    @JvmField
+    var popupHandler: app.popup.PopupContainerViewModel.PopupCallbacks? = null
+
+    /**
+     * The line a popup shows under its title when it has no related feature: the name of the layer
+     * (else the table) a feature belongs to; other elements, such as graphics, have none.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun describeElement(element: com.esri.arcgisruntime.mapping.GeoElement, point: Point?): String? {
+        val table = (element as? com.esri.arcgisruntime.data.Feature)?.featureTable ?: return null
+        return table.layer?.name ?: table.displayName
+    }
+
     override fun onMapViewAttached(mapView: MapView) {
         rebindViewListeners(mapView)
     }

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import app.map.AuthenticationChallengeDispatcher;
 
 import app.binding2.ActionImageBinding;
-import app.binding2.ActionItemBinding;
+import app.databinding2.ActionItemBinding2;
 import app.binding2.AttachmentsBinding;
 import app.binding2.BarChartCardBinding;
 import app.binding2.BarChartListBinding;
@@ -46,7 +46,7 @@ import app.binding2.RecyclerListBinding;
 import app.binding2.SeparatorBinding;
 import app.binding2.StatusTextBinding;
 import app.binding2.TabPagerBinding;
-import bindings.TextBinding;
+import app.binding2.TextBinding;
 import app.binding2.TitleSubtitleBinding;
 import app.binding2.WebCardBinding;
 import app.binding2.WebViewBinding;
@@ -219,7 +219,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // Binding class names here do not follow the layout names. The pairing in each case is
             // the only link between a layout and its binding class, so changing one side means
             // changing the case too.
-            return new ActionItemBinding(component, view);
+            return new ActionItemBinding2(component, view);
           }
           // The received tag is appended to the message so a mismatched inflation can be traced.
           // This is thrown rather than returning null, so an unknown tag for a known layout is
@@ -390,8 +390,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_POPUPDETAILSHEADER: {
           if("layout/popup_details_header_0".equals(tag)) {
-            // This binding class is imported from the bindings package, unlike the others, which
-            // come from app.binding2.
+            // app.binding2.TextBinding binds the details list's section title (HeaderItem).
             return new TextBinding(component, view);
           }
           throw new IllegalArgumentException(AuthenticationChallengeDispatcher.concatenate("The tag for popup_details_header is invalid. Received: ", tag));
@@ -510,5 +509,105 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new com.esri.mapping.DataBinderMapperImpl());
     result.add(new com.esri.utilities.DataBinderMapperImpl());
     return result;
+  }
+
+  @Override
+  public final int getLayoutId(String tag) {
+    // Each layout of this module is tagged "layout/<name>_0"; any other tag is not one of them.
+    if(tag == null) {
+      return 0;
+    }
+    switch(tag) {
+      case "layout/attachment_gallery_item_0":
+        return com.esri.fieldmaps.R.layout.attachment_gallery_item;
+      case "layout/attachments_popup_element_item_0":
+        return com.esri.fieldmaps.R.layout.attachments_popup_element_item;
+      case "layout/bar_chart_popup_element_item_0":
+        return com.esri.fieldmaps.R.layout.bar_chart_popup_element_item;
+      case "layout/bar_chart_popup_element_item_preview_0":
+        return com.esri.fieldmaps.R.layout.bar_chart_popup_element_item_preview;
+      case "layout/chart_legend_item_0":
+        return com.esri.fieldmaps.R.layout.chart_legend_item;
+      case "layout/column_chart_popup_element_item_0":
+        return com.esri.fieldmaps.R.layout.column_chart_popup_element_item;
+      case "layout/column_chart_popup_element_item_preview_0":
+        return com.esri.fieldmaps.R.layout.column_chart_popup_element_item_preview;
+      case "layout/fields_popup_element_item_0":
+        return com.esri.fieldmaps.R.layout.fields_popup_element_item;
+      case "layout/image_popup_element_item_0":
+        return com.esri.fieldmaps.R.layout.image_popup_element_item;
+      case "layout/image_popup_element_item_preview_0":
+        return com.esri.fieldmaps.R.layout.image_popup_element_item_preview;
+      case "layout/line_chart_popup_element_item_0":
+        return com.esri.fieldmaps.R.layout.line_chart_popup_element_item;
+      case "layout/line_chart_popup_element_item_preview_0":
+        return com.esri.fieldmaps.R.layout.line_chart_popup_element_item_preview;
+      case "layout/loading_popup_elements_item_0":
+        return com.esri.fieldmaps.R.layout.loading_popup_elements_item;
+      case "layout/media_image_fragment_0":
+        return com.esri.fieldmaps.R.layout.media_image_fragment;
+      case "layout/media_popup_element_item_0":
+        return com.esri.fieldmaps.R.layout.media_popup_element_item;
+      case "layout/media_popup_element_multiple_items_0":
+        return com.esri.fieldmaps.R.layout.media_popup_element_multiple_items;
+      case "layout/no_chart_fragment_0":
+        return com.esri.fieldmaps.R.layout.no_chart_fragment;
+      case "layout/pie_chart_popup_element_item_0":
+        return com.esri.fieldmaps.R.layout.pie_chart_popup_element_item;
+      case "layout/pie_chart_popup_element_item_preview_0":
+        return com.esri.fieldmaps.R.layout.pie_chart_popup_element_item_preview;
+      case "layout/popup_attachment_list_fragment_0":
+        return com.esri.fieldmaps.R.layout.popup_attachment_list_fragment;
+      case "layout/popup_attachment_list_item_0":
+        return com.esri.fieldmaps.R.layout.popup_attachment_list_item;
+      case "layout/popup_container_fragment_0":
+        return com.esri.fieldmaps.R.layout.popup_container_fragment;
+      case "layout/popup_detail_separator_0":
+        return com.esri.fieldmaps.R.layout.popup_detail_separator;
+      case "layout/popup_details_action_item_0":
+        return com.esri.fieldmaps.R.layout.popup_details_action_item;
+      case "layout/popup_details_attribute_item_0":
+        return com.esri.fieldmaps.R.layout.popup_details_attribute_item;
+      case "layout/popup_details_description_item_0":
+        return com.esri.fieldmaps.R.layout.popup_details_description_item;
+      case "layout/popup_details_errors_item_0":
+        return com.esri.fieldmaps.R.layout.popup_details_errors_item;
+      case "layout/popup_details_fragment_0":
+        return com.esri.fieldmaps.R.layout.popup_details_fragment;
+      case "layout/popup_details_header_0":
+        return com.esri.fieldmaps.R.layout.popup_details_header;
+      case "layout/popup_details_related_record_0":
+        return com.esri.fieldmaps.R.layout.popup_details_related_record;
+      case "layout/popup_details_utility_network_action_item_0":
+        return com.esri.fieldmaps.R.layout.popup_details_utility_network_action_item;
+      case "layout/popup_media_container_fragment_0":
+        return com.esri.fieldmaps.R.layout.popup_media_container_fragment;
+      case "layout/popup_media_fragment_0":
+        return com.esri.fieldmaps.R.layout.popup_media_fragment;
+      case "layout/related_elements_0":
+        return com.esri.fieldmaps.R.layout.related_elements;
+      case "layout/related_feature_element_item_0":
+        return com.esri.fieldmaps.R.layout.related_feature_element_item;
+      case "layout/related_geoelement_item_0":
+        return com.esri.fieldmaps.R.layout.related_geoelement_item;
+      case "layout/text_popup_element_item_0":
+        return com.esri.fieldmaps.R.layout.text_popup_element_item;
+      case "layout/utility_network_feature_item_0":
+        return com.esri.fieldmaps.R.layout.utility_network_feature_item;
+      case "layout/utility_network_function_item_0":
+        return com.esri.fieldmaps.R.layout.utility_network_function_item;
+      case "layout/utility_network_results_fragment_0":
+        return com.esri.fieldmaps.R.layout.utility_network_results_fragment;
+      case "layout/utility_network_results_list_header_0":
+        return com.esri.fieldmaps.R.layout.utility_network_results_list_header;
+      default:
+        return 0;
+    }
+  }
+
+  @Override
+  public final String convertBrIdToString(int brId) {
+    // This module's bindings name no variables of their own; the app's mapper answers for them.
+    return null;
   }
 }

@@ -314,6 +314,10 @@ class BottomSheetFragment : Fragment() {
             expandIfAllowed(explicit = false)
         }
 
+        fun collapseSheet() {
+            collapseIfAllowed(explicit = false)
+        }
+
         fun halfExpandSheet() {
             halfExpandIfAllowed(explicit = false)
         }

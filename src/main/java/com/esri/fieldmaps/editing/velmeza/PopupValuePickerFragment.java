@@ -1,6 +1,5 @@
 package com.esri.fieldmaps.editing.velmeza;
 
-import app.basemap.ViewModelFactory;
 import app.databinding2.SearchLayoutBinding;
 import app.editing.CoroutineLauncher;
 import app.velmeza.AttributePopupField;
@@ -81,8 +80,8 @@ public final class PopupValuePickerFragment extends DialogFragment {
                 // fails fast instead of producing an empty picker.
                 if (formField == null)
                     throw new IllegalArgumentException("Required value was null.".toString());
-                return new ViewModelFactory(formField,
-                        fragment.requireActivity().getApplication());
+                return new androidx.lifecycle.ViewModelProvider.Factory() { @Override @SuppressWarnings("unchecked") public <V extends androidx.lifecycle.ViewModel> V create(Class<V> modelClass) { return (V) new PopupValuePickerViewModel(formField,
+                        fragment.requireActivity().getApplication()); } };
             }
         }
         PickerViewModelFactoryProvider factoryProvider = new PickerViewModelFactoryProvider();

@@ -1,0 +1,124 @@
+/*
+ * Stand-in for the native core's dictionaries (CoreDictionary's JNI methods), such as a graphic's
+ * attributes: entries keyed by the key element's value, kept in the order they were added, with
+ * their key and value types, and the release.
+ */
+package com.esri.arcgisruntime.internal.jni.shadows;
+
+import com.esri.arcgisruntime.internal.jni.CoreDictionary;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+@Implements(value = CoreDictionary.class, isInAndroidSdk = false, callNativeMethodsByDefault = true)
+public class ShadowCoreDictionary {
+
+  /** The object behind a dictionary's handle; a null value stands for an entry whose value is null. */
+  static final class Dictionary {
+    final int keyType;
+    final int valueType;
+    final Map<Object, ShadowCoreElement.Element> keys = new LinkedHashMap<>();
+    final Map<Object, ShadowCoreElement.Element> values = new LinkedHashMap<>();
+
+    Dictionary(int keyType, int valueType) {
+      this.keyType = keyType;
+      this.valueType = valueType;
+    }
+
+    /** The value held under a key's value; null when there is none or it is null. */
+    ShadowCoreElement.Element get(Object key) {
+      return values.get(key);
+    }
+  }
+
+  private static Dictionary dictionary(long handle) {
+    return RuntimeCore.get(handle, Dictionary.class);
+  }
+
+  private static Object key(long key) {
+    return key != 0 ? ShadowCoreElement.element(key).value : null;
+  }
+
+  @Implementation
+  protected static long nativeCreate(int keyTypeType, int valueTypeType) {
+    return RuntimeCore.newHandle(new Dictionary(keyTypeType, valueTypeType));
+  }
+
+  @Implementation
+  protected static boolean nativeContains(long handle, long key) {
+    return dictionary(handle).values.containsKey(key(key));
+  }
+
+  @Implementation
+  protected static long nativeAt(long handle, long key) {
+    ShadowCoreElement.Element value = dictionary(handle).get(key(key));
+    return value != null ? ShadowCoreElement.handle(value) : 0;
+  }
+
+  @Implementation
+  protected static void nativeInsert(long handle, long k1, long v1) {
+    Dictionary dictionary = dictionary(handle);
+    Object key = key(k1);
+    if (!dictionary.values.containsKey(key)) {
+      dictionary.keys.put(key, ShadowCoreElement.element(k1));
+      dictionary.values.put(key, v1 != 0 ? ShadowCoreElement.element(v1) : null);
+    }
+  }
+
+  @Implementation
+  protected static void nativeReplace(long handle, long k1, long v1) {
+    Dictionary dictionary = dictionary(handle);
+    Object key = key(k1);
+    dictionary.keys.put(key, ShadowCoreElement.element(k1));
+    dictionary.values.put(key, v1 != 0 ? ShadowCoreElement.element(v1) : null);
+  }
+
+  @Implementation
+  protected static void nativeRemove(long handle, long key) {
+    Dictionary dictionary = dictionary(handle);
+    dictionary.keys.remove(key(key));
+    dictionary.values.remove(key(key));
+  }
+
+  @Implementation
+  protected static void nativeRemoveAll(long handle) {
+    dictionary(handle).keys.clear();
+    dictionary(handle).values.clear();
+  }
+
+  @Implementation
+  protected static int nativeGetKeyType(long handle) {
+    return dictionary(handle).keyType;
+  }
+
+  @Implementation
+  protected static int nativeGetValueType(long handle) {
+    return dictionary(handle).valueType;
+  }
+
+  @Implementation
+  protected static long nativeGetKeys(long handle) {
+    Dictionary dictionary = dictionary(handle);
+    ShadowCoreVector.Vector keys = new ShadowCoreVector.Vector(dictionary.keyType);
+    keys.elements.addAll(dictionary.keys.values());
+    return RuntimeCore.newHandle(keys);
+  }
+
+  @Implementation
+  protected static long nativeGetSize(long handle) {
+    return dictionary(handle).values.size();
+  }
+
+  @Implementation
+  protected static boolean nativeIsEmpty(long handle) {
+    return dictionary(handle).values.isEmpty();
+  }
+
+  @Implementation
+  public static void nativeDestroy(long handle) {
+    RuntimeCore.destroy(handle);
+  }
+}

@@ -1,0 +1,107 @@
+/*
+ * Stand-in for the native core's elements (CoreElement's JNI methods) as far as a popup's media, its
+ * geo element and the geo element's attributes reach them: an element holding a string, a number,
+ * a popup media or a graphic, its type and value, and its release. An array or dictionary hands out
+ * a new handle to the element it holds.
+ */
+package com.esri.arcgisruntime.internal.jni.shadows;
+
+import com.esri.arcgisruntime.internal.jni.CoreElement;
+import com.esri.arcgisruntime.internal.jni.ElementType;
+
+import java.nio.charset.StandardCharsets;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+@Implements(value = CoreElement.class, isInAndroidSdk = false, callNativeMethodsByDefault = true)
+public class ShadowCoreElement {
+
+  /** The object behind an element's handle: its type and the value or native object it holds. */
+  static final class Element {
+    final ElementType type;
+    final Object value;
+
+    Element(ElementType type, Object value) {
+      this.type = type;
+      this.value = value;
+    }
+  }
+
+  /** The element behind a handle. */
+  static Element element(long handle) {
+    return RuntimeCore.get(handle, Element.class);
+  }
+
+  /** A new handle to an element. */
+  static long handle(Element element) {
+    return RuntimeCore.newHandle(element);
+  }
+
+  /** An element holding nothing, which a wrapper is built with before it takes an existing handle. */
+  @Implementation
+  protected static long nativeCreate() {
+    return handle(new Element(ElementType.NONE, null));
+  }
+
+  @Implementation
+  protected static long nativeFromString(String value) {
+    return handle(new Element(ElementType.STRING, value));
+  }
+
+  @Implementation
+  protected static long nativeFromFloat64(double value) {
+    return handle(new Element(ElementType.FLOAT64, value));
+  }
+
+  @Implementation
+  protected static long nativeFromInt32(int value) {
+    return handle(new Element(ElementType.INT32, value));
+  }
+
+  @Implementation
+  protected static long nativeFromInt64(long value) {
+    return handle(new Element(ElementType.INT64, value));
+  }
+
+  @Implementation
+  protected static long nativeFromPopupMedia(long nativeHandle) {
+    return handle(new Element(ElementType.POPUPMEDIA, RuntimeCore.get(nativeHandle, ShadowCorePopupMedia.PopupMedia.class)));
+  }
+
+  @Implementation
+  protected static long nativeFromGraphic(long nativeHandle) {
+    return handle(new Element(ElementType.GRAPHIC, RuntimeCore.get(nativeHandle, ShadowCoreGraphic.Graphic.class)));
+  }
+
+  @Implementation
+  protected static int nativeGetObjectType(long nativeHandle) {
+    return element(nativeHandle).type.getValue();
+  }
+
+  @Implementation
+  protected static byte[] nativeGetValueAsString(long nativeHandle) {
+    Object value = element(nativeHandle).value;
+    return value != null ? value.toString().getBytes(StandardCharsets.UTF_8) : null;
+  }
+
+  @Implementation
+  protected static double nativeGetValueAsFloat64(long nativeHandle) {
+    return ((Number) element(nativeHandle).value).doubleValue();
+  }
+
+  @Implementation
+  protected static int nativeGetValueAsInt32(long nativeHandle) {
+    return ((Number) element(nativeHandle).value).intValue();
+  }
+
+  @Implementation
+  protected static long nativeGetValueAsInt64(long nativeHandle) {
+    return ((Number) element(nativeHandle).value).longValue();
+  }
+
+  @Implementation
+  public static void nativeDestroy(long nativeHandle) {
+    RuntimeCore.destroy(nativeHandle);
+  }
+}

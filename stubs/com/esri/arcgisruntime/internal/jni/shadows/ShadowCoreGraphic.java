@@ -1,0 +1,47 @@
+/*
+ * Stand-in for the native core's graphics (CoreGraphic's JNI methods) as far as a popup of a graphic
+ * reaches them: a new graphic, its attributes (a dictionary of any values by name), the id that
+ * tells one native graphic from another, and its release.
+ */
+package com.esri.arcgisruntime.internal.jni.shadows;
+
+import com.esri.arcgisruntime.internal.jni.CoreGraphic;
+import com.esri.arcgisruntime.internal.jni.ElementType;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+@Implements(value = CoreGraphic.class, isInAndroidSdk = false, callNativeMethodsByDefault = true)
+public class ShadowCoreGraphic {
+
+  /** The object behind a graphic's handle. */
+  static final class Graphic {
+    long instanceId;
+    final ShadowCoreDictionary.Dictionary attributes =
+        new ShadowCoreDictionary.Dictionary(ElementType.STRING.getValue(), ElementType.VARIANT.getValue());
+  }
+
+  @Implementation
+  protected static long nativeCreate() {
+    Graphic graphic = new Graphic();
+    long handle = RuntimeCore.newHandle(graphic);
+    // The first handle of a graphic is its id; handles handed out later for it keep that id.
+    graphic.instanceId = handle;
+    return handle;
+  }
+
+  @Implementation
+  protected static long nativeGetAttributes(long p0) {
+    return RuntimeCore.newHandle(RuntimeCore.get(p0, Graphic.class).attributes);
+  }
+
+  @Implementation
+  protected static long nativeGetInstanceId(long p0) {
+    return RuntimeCore.get(p0, Graphic.class).instanceId;
+  }
+
+  @Implementation
+  public static void nativeDestroy(long p0) {
+    RuntimeCore.destroy(p0);
+  }
+}

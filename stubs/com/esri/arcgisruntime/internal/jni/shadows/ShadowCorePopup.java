@@ -1,0 +1,73 @@
+/*
+ * Stand-in for the native core's popups (CorePopup's JNI methods) as far as a popup made for a geo
+ * element reaches them: the popup of a geo element, with a popup definition of its own (no fields
+ * until some are added) and an observable list of what it must load (nothing, for a graphic), its
+ * geo element, the value a field name reads from the geo element's attributes, and its release. Each read hands out a new handle to the same object, as the core
+ * hands out a new reference; the wrapper that takes it frees that handle.
+ */
+package com.esri.arcgisruntime.internal.jni.shadows;
+
+import com.esri.arcgisruntime.internal.jni.CorePopup;
+import com.esri.arcgisruntime.internal.jni.ElementType;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+@Implements(value = CorePopup.class, isInAndroidSdk = false, callNativeMethodsByDefault = true)
+public class ShadowCorePopup {
+
+  /** The object behind a popup's handle. */
+  static final class Popup {
+    final ShadowCoreElement.Element geoElement;
+    final ShadowCorePopupDefinition.PopupDefinition definition = new ShadowCorePopupDefinition.PopupDefinition();
+    final ShadowCoreVector.Vector requestables = new ShadowCoreVector.Vector(ElementType.NONE.getValue());
+
+    Popup(ShadowCoreElement.Element geoElement) {
+      this.geoElement = geoElement;
+    }
+  }
+
+  private static Popup popup(long handle) {
+    return RuntimeCore.get(handle, Popup.class);
+  }
+
+  /** The popup of a geo element (the element's handle). */
+  @Implementation
+  protected static long nativeFromGeoElement(long p0) {
+    return RuntimeCore.newHandle(new Popup(ShadowCoreElement.element(p0)));
+  }
+
+  @Implementation
+  protected static long nativeGetGeoElement(long p0) {
+    return ShadowCoreElement.handle(popup(p0).geoElement);
+  }
+
+  /**
+   * The value of the named attribute of the popup's geo element (a graphic), 0 when it has none; the
+   * popup element (p2) the field is shown in does not change the value.
+   */
+  @Implementation
+  protected static long nativeGetFieldValueFromStringAndPopupElement(long p0, String p1, long p2) {
+    Object geoElement = popup(p0).geoElement.value;
+    if (!(geoElement instanceof ShadowCoreGraphic.Graphic)) {
+      return 0;
+    }
+    ShadowCoreElement.Element value = ((ShadowCoreGraphic.Graphic) geoElement).attributes.get(p1);
+    return value != null ? ShadowCoreElement.handle(value) : 0;
+  }
+
+  @Implementation
+  protected static long nativeGetPopupDefinition(long p0) {
+    return RuntimeCore.newHandle(popup(p0).definition);
+  }
+
+  @Implementation
+  protected static long nativeGetRequestables(long p0) {
+    return RuntimeCore.newHandle(popup(p0).requestables);
+  }
+
+  @Implementation
+  public static void nativeDestroy(long p0) {
+    RuntimeCore.destroy(p0);
+  }
+}

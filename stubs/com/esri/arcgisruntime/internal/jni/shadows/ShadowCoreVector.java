@@ -1,0 +1,101 @@
+/*
+ * Stand-in for the native core's vectors and arrays (CoreVector's JNI methods, which CoreArray and
+ * CoreArrayObservable inherit): a typed list of elements that can be added to, inserted into, read
+ * and counted, the element-added and element-removed callbacks an observable array carries, and the
+ * release. Tests that build a popup name it in their @Config(shadows = ...).
+ */
+package com.esri.arcgisruntime.internal.jni.shadows;
+
+import com.esri.arcgisruntime.internal.jni.CoreVector;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+@Implements(value = CoreVector.class, isInAndroidSdk = false, callNativeMethodsByDefault = true)
+public class ShadowCoreVector {
+
+  /** The object behind a vector's handle: its element type and its elements. */
+  static final class Vector {
+    final int elementType;
+    final List<ShadowCoreElement.Element> elements = new ArrayList<>();
+
+    Vector(int elementType) {
+      this.elementType = elementType;
+    }
+  }
+
+  /** A callback registered on a vector; nothing is called back until an element is added or removed. */
+  static final class Callback {
+    final Object listener;
+
+    Callback(Object listener) {
+      this.listener = listener;
+    }
+  }
+
+  private static Vector vector(long address) {
+    return RuntimeCore.get(address, Vector.class);
+  }
+
+  @Implementation
+  protected static long nativeCreate(int elemType) {
+    return RuntimeCore.newHandle(new Vector(elemType));
+  }
+
+  /** Adds the element at the end; the index it takes is returned. */
+  @Implementation
+  protected static long nativeAdd(long address, long element) {
+    Vector vector = vector(address);
+    vector.elements.add(ShadowCoreElement.element(element));
+    return vector.elements.size() - 1;
+  }
+
+  /** Puts the element at the index, moving those from there on one place up. */
+  @Implementation
+  protected static void nativeInsert(long address, long index, long element) {
+    vector(address).elements.add((int) index, ShadowCoreElement.element(element));
+  }
+
+  @Implementation
+  protected static long nativeAt(long address, long index) {
+    return ShadowCoreElement.handle(vector(address).elements.get((int) index));
+  }
+
+  @Implementation
+  protected static long nativeGetSize(long address) {
+    return vector(address).elements.size();
+  }
+
+  @Implementation
+  protected static int nativeGetValueType(long address) {
+    return vector(address).elementType;
+  }
+
+  @Implementation
+  protected static long nativeSetElementAddedCallback(long address, Object listener) {
+    return RuntimeCore.newHandle(new Callback(listener));
+  }
+
+  @Implementation
+  protected static void nativeDestroyVectorElementAddedCallback(long address, long handle) {
+    RuntimeCore.destroy(handle);
+  }
+
+  @Implementation
+  protected static long nativeSetElementRemovedCallback(long address, Object listener) {
+    return RuntimeCore.newHandle(new Callback(listener));
+  }
+
+  @Implementation
+  protected static void nativeDestroyVectorElementRemovedCallback(long address, long handle) {
+    RuntimeCore.destroy(handle);
+  }
+
+  @Implementation
+  public static void nativeDestroy(long address) {
+    RuntimeCore.destroy(address);
+  }
+}
