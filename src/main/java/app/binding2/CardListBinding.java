@@ -101,7 +101,7 @@ public final class CardListBinding extends ItemBinding2 implements ClickAdapter.
             if ((dirtyFlags & 0xa1L) != 0L) {
                 LiveData titleLive;
                 if (attachmentsElementItem != null) {
-                    titleLive = attachmentsElementItem.titleLive;
+                    titleLive = attachmentsElementItem.titleData;
                 } else {
                     titleLive = null;
                 }
@@ -120,7 +120,7 @@ public final class CardListBinding extends ItemBinding2 implements ClickAdapter.
             if ((dirtyFlags & 0xa2L) != 0L) {
                 LiveData subtitleLive;
                 if (attachmentsElementItem != null) {
-                    subtitleLive = attachmentsElementItem.subtitleLive;
+                    subtitleLive = attachmentsElementItem.subtitleData;
                 } else {
                     subtitleLive = null;
                 }
@@ -197,7 +197,7 @@ public final class CardListBinding extends ItemBinding2 implements ClickAdapter.
             if (expandedFlags != 0L) {
                 LiveData expandedLive;
                 if (attachmentsElementItem != null) {
-                    expandedLive = attachmentsElementItem.expandedLive;
+                    expandedLive = attachmentsElementItem.expandedData;
                 } else {
                     expandedLive = null;
                 }

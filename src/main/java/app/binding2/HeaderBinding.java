@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import databinding.GeoFeatureElementBinding;
+import app.databinding2.ItemDetailBinding;
 import app.ui.ViewBindingAdapters;
 import app.relatedrecords.GeoFeatureElementItem;
 import app.ui.TextFrameSequence;
@@ -24,7 +24,7 @@ import com.google.android.material.textview.MaterialTextView;
  * subtitleView, 0x8 iconView, 0x10 viewModel variable, 0x20 full rebind.
  */
 @SuppressWarnings("unchecked")
-public final class HeaderBinding extends GeoFeatureElementBinding implements ClickAdapter.ClickCallback {
+public final class HeaderBinding extends ItemDetailBinding implements ClickAdapter.ClickCallback {
     public final ClickAdapter clickListener;
 
     /**
@@ -41,11 +41,11 @@ public final class HeaderBinding extends GeoFeatureElementBinding implements Cli
     private HeaderBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(root, (ImageView)bindings[1], (ConstraintLayout)bindings[0], (MaterialTextView)bindings[2], (MaterialTextView)bindings[3],
                 (MaterialTextView)bindings[4], bindingComponent);
+        ((MaterialTextView) this.divider).setTag(null);
+        ((ImageView) this.trailingIcon).setTag(null);
         ((MaterialTextView) this.leadingIcon).setTag(null);
-        ((ImageView) this.divider).setTag(null);
-        ((MaterialTextView) this.trailingIcon).setTag(null);
-        ((ConstraintLayout) this.lowerGuideline).setTag(null);
-        ((MaterialTextView) this.titleView).setTag(null);
+        ((ConstraintLayout) this.titleText).setTag(null);
+        ((MaterialTextView) this.actionButton).setTag(null);
         // Stores this binding on the root so it can be found from the view later.
         root.setTag(R.id.dataBinding, this);
         // Click source id 1; onClick ignores the id because this binding owns only one clickable
@@ -138,7 +138,7 @@ public final class HeaderBinding extends GeoFeatureElementBinding implements Cli
         String viewModelSubtitle = null;
         TextFrameSequence viewModelSymbolViewGet = null;
         CharSequence viewModelTitleGet = null;
-        GeoFeatureElementItem viewModel = (GeoFeatureElementItem) mViewModel;
+        GeoFeatureElementItem viewModel = (GeoFeatureElementItem) this.viewModel;
         Drawable viewModelIconViewGet = null;
         LiveData viewModelSubtitleView = null;
         LiveData viewModelSymbolView = null;
@@ -223,33 +223,33 @@ public final class HeaderBinding extends GeoFeatureElementBinding implements Cli
 
             // A null viewModel or LiveData leaves the value null, and that null is passed on to
             // clear the view.
-            TextViewBindingAdapter.setText((MaterialTextView) this.leadingIcon, viewModelSubtitleViewGet);
+            TextViewBindingAdapter.setText((MaterialTextView) this.divider, viewModelSubtitleViewGet);
         }
         if ((dirtyFlags & 0x38L) != 0) {
 
-            ImageView view = (ImageView) this.divider;
+            ImageView view = (ImageView) this.trailingIcon;
             Drawable drawable = viewModelIconViewGet;
             view.setImageDrawable(drawable);
         }
         if ((dirtyFlags & 0x30L) != 0) {
 
-            TextViewBindingAdapter.setText((MaterialTextView) this.trailingIcon, viewModelSubtitle);
+            TextViewBindingAdapter.setText((MaterialTextView) this.leadingIcon, viewModelSubtitle);
         }
         // The click listener is set only on a full rebind; it reads mViewModel when clicked, so
         // swapping the viewModel needs no new listener.
         if ((dirtyFlags & 0x20L) != 0) {
 
-            ((ConstraintLayout) this.lowerGuideline).setOnClickListener(clickListener);
+            ((ConstraintLayout) this.titleText).setOnClickListener(clickListener);
         }
         // titleView is written twice. The text is set first, and then the animator for symbolView
         // is applied to the same view.
         if ((dirtyFlags & 0x31L) != 0) {
 
-            TextViewBindingAdapter.setText((MaterialTextView) this.titleView, viewModelTitleGet);
+            TextViewBindingAdapter.setText((MaterialTextView) this.actionButton, viewModelTitleGet);
         }
         if ((dirtyFlags & 0x32L) != 0) {
 
-            ViewBindingAdapters.setCharSequenceAnimator((MaterialTextView) this.titleView, viewModelSymbolViewGet);
+            ViewBindingAdapters.setCharSequenceAnimator((MaterialTextView) this.actionButton, viewModelSymbolViewGet);
         }
     }
 
@@ -259,7 +259,7 @@ public final class HeaderBinding extends GeoFeatureElementBinding implements Cli
         // Only variable id 2 (viewModel) is accepted. Any other id returns false and changes
         // nothing.
         if (2 == variableId) {
-            mViewModel = (GeoFeatureElementItem) variable;
+            this.viewModel = (GeoFeatureElementItem) variable;
             synchronized(this) {
                 dirtyFlags |= 0x10L;
             }
@@ -275,7 +275,7 @@ public final class HeaderBinding extends GeoFeatureElementBinding implements Cli
     @Override
     public final void onItemClick(View callbackArg_0, int callbackArg_1) {
 
-        GeoFeatureElementItem viewModel = (GeoFeatureElementItem) mViewModel;
+        GeoFeatureElementItem viewModel = (GeoFeatureElementItem) this.viewModel;
         boolean viewModelNotNull = false;
 
         viewModelNotNull = (viewModel) != (null);

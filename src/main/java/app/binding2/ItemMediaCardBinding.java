@@ -17,13 +17,13 @@ import com.google.android.material.textview.MaterialTextView;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.databinding2.ItemDetailBinding;
-import app.featureutils.StyleableAttributes;
+import app.featureutils.ImageBindingAdapters;
 import popup.elements.ImagePopupElementItem;
 import popup.elements.MediaPopupItem;
 
 /**
  * Binds a media card: title, caption and subtitle text with their visibility, an image loaded
- * through StyleableAttributes, and a click on the root layout that calls notifySelected.
+ * through ImageBindingAdapters, and a click on the root layout that calls notifySelected.
  */
 public final class ItemMediaCardBinding extends ItemDetailBinding
         implements ClickAdapter.ClickCallback {
@@ -102,7 +102,7 @@ public final class ItemMediaCardBinding extends ItemDetailBinding
         // Only variable id 2 is accepted. Any other id returns false, so the caller can tell the
         // variable does not belong to this layout.
         if (2 == variableId) {
-            this.mViewModel = (ImagePopupElementItem) variable;
+            this.viewModel = (ImagePopupElementItem) variable;
             synchronized (this) {
                 // Bit 0x8 is part of all three group masks, so a new view model re-reads title2,
                 // subtitleLive and titleLive and re-registers their observers.
@@ -172,7 +172,7 @@ public final class ItemMediaCardBinding extends ItemDetailBinding
         int captionVisibility = 0;
         java.lang.String viewModelSubtitleGetValueViewModelValue = null;
         java.lang.String viewModelCaptionGetValueViewModelValue = null;
-        ImagePopupElementItem viewModel = (ImagePopupElementItem) mViewModel;
+        ImagePopupElementItem viewModel = (ImagePopupElementItem) this.viewModel;
         androidx.lifecycle.MutableLiveData viewModelTitle2 = null;
         int subtitleVisibility = 0;
         LiveData<java.lang.String> viewModelSubtitle = null;
@@ -187,7 +187,7 @@ public final class ItemMediaCardBinding extends ItemDetailBinding
 
                 if (viewModel != null) {
                     // read viewModel.title2
-                    viewModelTitle2 = viewModel.title2;
+                    viewModelTitle2 = viewModel.getImageUrl();
 
                     // viewModel
                     viewModelTitle2GetValue = mResetHostViewModelIsLoading;
@@ -210,7 +210,7 @@ public final class ItemMediaCardBinding extends ItemDetailBinding
             if ((dirtyFlags & 0x1aL) != 0) {
 
                     // read viewModel != null ? viewModel.subtitleLive : null
-                    viewModelSubtitle = ((viewModel) != (null)) ? (viewModel.subtitleLive) : (null);
+                    viewModelSubtitle = ((viewModel) != (null)) ? (viewModel.mutableCaption) : (null);
                 updateLiveDataRegistration(1, viewModelSubtitle);
 
 
@@ -240,7 +240,7 @@ public final class ItemMediaCardBinding extends ItemDetailBinding
             if ((dirtyFlags & 0x1cL) != 0) {
 
                     // read viewModel != null ? viewModel.titleLive : null
-                    viewModelCaption = ((viewModel) != (null)) ? (viewModel.titleLive) : (null);
+                    viewModelCaption = ((viewModel) != (null)) ? (viewModel.mutableTitle) : (null);
                 updateLiveDataRegistration(2, viewModelCaption);
 
 
@@ -284,7 +284,7 @@ public final class ItemMediaCardBinding extends ItemDetailBinding
 
             // Receives the resetter, which sets isLoading to false when invoked. The resetter
             // stays null when there is no view model.
-            StyleableAttributes.loadImage((ImageView) this.divider, viewModelTitle2, (MaterialTextView) this.trailingIcon, viewModelTitle2GetValue);
+            ImageBindingAdapters.bindImage((ImageView) this.divider, viewModelTitle2, (MaterialTextView) this.trailingIcon, viewModelTitle2GetValue);
         }
         if ((dirtyFlags & 0x10L) != 0) {
 
@@ -295,7 +295,7 @@ public final class ItemMediaCardBinding extends ItemDetailBinding
     @Override
     public final void onItemClick(View view, int handlerId) {
         // Reads mViewModel at click time, so a click after the view model is cleared does nothing.
-        MediaPopupItem viewModel = (ImagePopupElementItem) mViewModel;
+        MediaPopupItem viewModel = (ImagePopupElementItem) this.viewModel;
         if (viewModel != null) {
             viewModel.notifySelected();
         }
@@ -307,7 +307,7 @@ public final class ItemMediaCardBinding extends ItemDetailBinding
 
         @Override
         public final java.lang.Object invoke() {
-            viewModel.isLoading.i(Boolean.FALSE);
+            viewModel.isLoading().setValue(Boolean.FALSE);
             return null;
         }
     }

@@ -12,7 +12,7 @@ import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import databinding.ElementListBinding;
+import app.databinding2.ItemBinding2;
 import app.editing.CoroutineLauncher;
 
 import com.esri.fieldmaps.R;
@@ -22,7 +22,7 @@ import com.google.android.material.textview.MaterialTextView;
 import java.util.List;
 
 import popup.elements.CardViewModel;
-import popup.ElementViewModel;
+import popup.elements.PopupElementItem;
 import popup.elements.PopupElementListAdapter;
 
 /**
@@ -31,7 +31,7 @@ import popup.elements.PopupElementListAdapter;
  * viewModel, 0x20 adapter, 0x40 full rebind.
  */
 @SuppressWarnings("unchecked")
-public final class ListCardBinding extends ElementListBinding implements ClickAdapter.ClickCallback {
+public final class ListCardBinding extends ItemBinding2 implements ClickAdapter.ClickCallback {
     public final ClickAdapter clickListener;
 
     public long dirtyFlags = -1L;
@@ -45,7 +45,7 @@ public final class ListCardBinding extends ElementListBinding implements ClickAd
     private ListCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 4 passed up is the number of LiveData slots, and it matches the four cases in h0.
         super(bindingComponent, root, 4, (ImageView)bindings[3], (MaterialTextView)bindings[2], (MaterialTextView)bindings[1]);
-        ((ImageView) this.header).setTag(null);
+        ((ImageView) this.rootView).setTag(null);
         this.card = (MaterialCardView)bindings[0];
         this.card.setTag(null);
         this.recyclerView = (RecyclerView)bindings[4];
@@ -130,8 +130,8 @@ public final class ListCardBinding extends ElementListBinding implements ClickAd
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        CardViewModel viewModel = (CardViewModel) mViewModel;
-        PopupElementListAdapter adapter = (PopupElementListAdapter) mAdapter;
+        CardViewModel viewModel = (CardViewModel) actionView;
+        PopupElementListAdapter adapter = (PopupElementListAdapter) data;
         String viewModelFooterLiveGet = null;
         String viewModelTitleLiveGet = null;
         Drawable viewModelExpandedLiveHeaderDrawable = null;
@@ -148,7 +148,7 @@ public final class ListCardBinding extends ElementListBinding implements ClickAd
             if ((dirtyFlags & 0x51L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.footerLive
-                        viewModelFooterLive = viewModel.footerLive;
+                        viewModelFooterLive = viewModel.subtitleData;
                     }
                 updateLiveDataRegistration(0, viewModelFooterLive);
 
@@ -176,7 +176,7 @@ public final class ListCardBinding extends ElementListBinding implements ClickAd
             if ((dirtyFlags & 0x54L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.titleLive
-                        viewModelTitleLive = viewModel.titleLive;
+                        viewModelTitleLive = viewModel.titleData;
                     }
                 updateLiveDataRegistration(2, viewModelTitleLive);
 
@@ -189,7 +189,7 @@ public final class ListCardBinding extends ElementListBinding implements ClickAd
             if ((dirtyFlags & 0x58L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.expandedLive
-                        viewModelExpandedLive = viewModel.expandedLive;
+                        viewModelExpandedLive = viewModel.expandedData;
                     }
                 updateLiveDataRegistration(3, viewModelExpandedLive);
 
@@ -207,13 +207,13 @@ public final class ListCardBinding extends ElementListBinding implements ClickAd
                 }
                 viewModelExpandedLiveVisibility = viewModelExpanded ? View.VISIBLE : View.GONE;
                 // Expanded shows the expand_more icon, and collapsed shows expand_less.
-                viewModelExpandedLiveHeaderDrawable = AppCompatResources.getDrawable(((ImageView) this.header).getContext(), viewModelExpanded ? R.drawable.ic_round_expand_more_24 : R.drawable.ic_round_expand_less_24);
+                viewModelExpandedLiveHeaderDrawable = AppCompatResources.getDrawable(((ImageView) this.rootView).getContext(), viewModelExpanded ? R.drawable.ic_round_expand_more_24 : R.drawable.ic_round_expand_less_24);
             }
         }
         // batch finished
         if ((dirtyFlags & 0x58L) != 0) {
 
-            ((ImageView) this.header).setImageDrawable(viewModelExpandedLiveHeaderDrawable);
+            ((ImageView) this.rootView).setImageDrawable(viewModelExpandedLiveHeaderDrawable);
             this.recyclerView.setVisibility(viewModelExpandedLiveVisibility);
         }
         if ((dirtyFlags & 0x40L) != 0) {
@@ -241,14 +241,14 @@ public final class ListCardBinding extends ElementListBinding implements ClickAd
         boolean variableSet = true;
         // Id 2 sets viewModel and id 1 sets adapter. Any other id returns false.
         if (2 == variableId) {
-            mViewModel = (CardViewModel) variable;
+            actionView = (CardViewModel) variable;
             synchronized(this) {
                 dirtyFlags |= 0x10L;
             }
             notifyPropertyChanged(2);
             requestRebind();
         } else if (1 == variableId) {
-            mAdapter = (PopupElementListAdapter) variable;
+            data = (PopupElementListAdapter) variable;
             synchronized(this) {
                 dirtyFlags |= 0x20L;
             }
@@ -263,7 +263,7 @@ public final class ListCardBinding extends ElementListBinding implements ClickAd
     @Override
     public final void onItemClick(View callbackArg_0, int callbackArg_1) {
 
-        ElementViewModel viewModel = (CardViewModel) mViewModel;
+        PopupElementItem viewModel = (CardViewModel) actionView;
         boolean viewModelNotNull = false;
 
         viewModelNotNull = (viewModel) != (null);

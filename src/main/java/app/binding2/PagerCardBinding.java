@@ -23,7 +23,7 @@ import com.google.android.material.textview.MaterialTextView;
 import java.util.List;
 
 import popup.elements.CardViewModel;
-import popup.ElementViewModel;
+import popup.elements.PopupElementItem;
 import popup.elements.PopupElementListAdapter;
 
 /**
@@ -132,8 +132,8 @@ public final class PagerCardBinding extends DetailBinding implements ClickAdapte
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        CardViewModel viewModel = (CardViewModel) mViewModel;
-        ListAdapter adapter = (PopupElementListAdapter) mAdapter;
+        CardViewModel viewModel = (CardViewModel) model;
+        ListAdapter adapter = (PopupElementListAdapter) body;
         String viewModelFooterLiveGet = null;
         List viewModelItemsLiveGet = null;
         String viewModelTitleLiveGet = null;
@@ -151,7 +151,7 @@ public final class PagerCardBinding extends DetailBinding implements ClickAdapte
             if ((dirtyFlags & 0x51L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.footerLive
-                        viewModelFooterLive = viewModel.footerLive;
+                        viewModelFooterLive = viewModel.subtitleData;
                     }
                 updateLiveDataRegistration(0, viewModelFooterLive);
 
@@ -179,7 +179,7 @@ public final class PagerCardBinding extends DetailBinding implements ClickAdapte
             if ((dirtyFlags & 0x54L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.titleLive
-                        viewModelTitleLive = viewModel.titleLive;
+                        viewModelTitleLive = viewModel.titleData;
                     }
                 updateLiveDataRegistration(2, viewModelTitleLive);
 
@@ -194,7 +194,7 @@ public final class PagerCardBinding extends DetailBinding implements ClickAdapte
             if ((dirtyFlags & 0x58L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.expandedLive
-                        viewModelExpandedLive = viewModel.expandedLive;
+                        viewModelExpandedLive = viewModel.expandedData;
                     }
                 updateLiveDataRegistration(3, viewModelExpandedLive);
 
@@ -260,14 +260,14 @@ public final class PagerCardBinding extends DetailBinding implements ClickAdapte
         boolean variableSet = true;
         // Id 2 sets viewModel and id 1 sets adapter. Any other id returns false.
         if (2 == variableId) {
-            mViewModel = (CardViewModel) variable;
+            model = (CardViewModel) variable;
             synchronized(this) {
                 dirtyFlags |= 0x10L;
             }
             notifyPropertyChanged(2);
             requestRebind();
         } else if (1 == variableId) {
-            mAdapter = (PopupElementListAdapter) variable;
+            body = (PopupElementListAdapter) variable;
             synchronized(this) {
                 dirtyFlags |= 0x20L;
             }
@@ -282,7 +282,7 @@ public final class PagerCardBinding extends DetailBinding implements ClickAdapte
     @Override
     public final void onItemClick(View callbackArg_0, int callbackArg_1) {
 
-        ElementViewModel viewModel = (CardViewModel) mViewModel;
+        PopupElementItem viewModel = (CardViewModel) model;
         boolean viewModelNotNull = false;
 
         viewModelNotNull = (viewModel) != (null);

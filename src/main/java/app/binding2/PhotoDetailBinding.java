@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import app.databinding2.DetailBinding;
-import app.featureutils.StyleableAttributes;
+import app.featureutils.ImageBindingAdapters;
 import com.esri.fieldmaps.R;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.google.android.material.textview.MaterialTextView;
@@ -185,7 +185,7 @@ public final class PhotoDetailBinding extends DetailBinding implements ClickAdap
             if ((dirtyFlags & 0x31L) != 0) {
                     if (payload != null) {
                         // read payload.liveTitle
-                        payloadLiveTitle = payload.liveTitle;
+                        payloadLiveTitle = payload.getImageUrl();
                         // the dismiss action is created once and reused for every bind
                         payloadErrorAction = this.errorAction;
                         if (payloadErrorAction == null) {
@@ -211,7 +211,7 @@ public final class PhotoDetailBinding extends DetailBinding implements ClickAdap
 
                     if (payload != null) {
                         // read payload.liveHeader
-                        payloadLiveHeader = payload.liveHeader;
+                        payloadLiveHeader = payload.mutableTitle;
                     }
                     updateLiveDataRegistration(1, payloadLiveHeader);
 
@@ -247,7 +247,7 @@ public final class PhotoDetailBinding extends DetailBinding implements ClickAdap
 
                     if (payload != null) {
                         // read payload.liveFooter
-                        payloadLiveFooter = payload.liveFooter;
+                        payloadLiveFooter = payload.mutableCaption;
                     }
                     updateLiveDataRegistration(2, payloadLiveFooter);
 
@@ -285,7 +285,7 @@ public final class PhotoDetailBinding extends DetailBinding implements ClickAdap
 
                     if (payload != null) {
                         // read payload.liveExpanded
-                        payloadLiveExpanded = payload.liveExpanded;
+                        payloadLiveExpanded = payload.isExpanded();
                     }
                     updateLiveDataRegistration(3, payloadLiveExpanded);
 
@@ -318,7 +318,7 @@ public final class PhotoDetailBinding extends DetailBinding implements ClickAdap
 
             // The LiveData itself is passed, not its value. Without a payload both it and the
             // error action are null.
-            StyleableAttributes.loadImage(this.body, payloadLiveTitle, this.title, payloadErrorAction);
+            ImageBindingAdapters.bindImage((android.widget.ImageView) this.body, payloadLiveTitle, this.title, payloadErrorAction);
         }
         if ((dirtyFlags & 0x20L) != 0) {
 
@@ -353,7 +353,7 @@ public final class PhotoDetailBinding extends DetailBinding implements ClickAdap
 
         @Override
         public final Object invoke() {
-            payload.isLoading.i(Boolean.FALSE);
+            payload.isLoading().setValue(Boolean.FALSE);
             return null;
         }
     }

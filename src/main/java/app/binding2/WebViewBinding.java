@@ -160,7 +160,7 @@ public final class WebViewBinding extends ContentBinding2 {
     public final boolean setVariable(int variableId, Object value) {
         boolean handled;
         if (2 == variableId) {
-            model = (WebPageViewModel) value;
+            mModel = (WebPageViewModel) value;
             synchronized (this) {
                 mDirtyFlags |= 4L;
             }

@@ -246,4 +246,10 @@ public final class CoroutineLauncher {
         app.portal.DistanceHelper.DistanceWithDirection result = app.portal.DistanceHelper.directionWithDistance(resources, location != null ? app.editing.LocationFixConversionsKt.toLocation(location) : null, geometry, unitSystem);
         return result != null ? result.distance : "";
     }
+
+    /** Quick look items for a tapped attachment: the manager's media starting at it, or the attachment alone without a manager. */
+    public static List<com.esri.utilities.attachments.QuickLookItem> toQuickLookItems(com.esri.arcgisruntime.mapping.popup.PopupAttachment attachment, com.esri.arcgisruntime.mapping.popup.PopupAttachmentManager manager) {
+        if (manager != null) return EditFeatureAttachmentsActionsKt.buildQuickLookItems(attachment, manager);
+        return java.util.Collections.singletonList(new com.esri.utilities.attachments.QuickLookItem(app.map.MediaKindsKt.mediaKind(attachment), java.util.Objects.toString(attachment.getFilePath(), ""), java.util.Objects.toString(attachment.getName(), ""), java.util.Objects.toString(attachment.getContentType(), "")));
+    }
 }

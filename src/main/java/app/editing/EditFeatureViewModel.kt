@@ -331,7 +331,7 @@ class EditFeatureViewModel(
         // Get a mutable copy of the attributes of the incoming feature.
         attachmentManager.feature.attributes.toMutableMap()
     } else null
-    var draftTitle: String? = initialData?.submitCallback
+    var draftTitle: String? = initialData?.submitCallbackPrompt
     private val activeJobs = mutableMapOf<AttributePopupField, List<Job>>()
     @JvmField val geodatabaseInfo = mainViewModel.userSettings()
     @JvmField val mapSettingsResolver = mainViewModel.collectionSettings

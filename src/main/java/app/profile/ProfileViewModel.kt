@@ -116,8 +116,8 @@ class ProfileViewModel(application: Application) : AndroidViewModel(application)
                 _openProfile.postEvent(Unit)
             }
             is SettingAction.TrackingSettingAction -> UserService.currentUser?.let {
-                // The tracking toggle is only persisted for an active user; for an inactive user
-                // the tap is ignored.
+                // The tracking toggle is only persisted for a user with a tracking role; for other
+                // users the tap is ignored.
                 if (it.hasTrackingRole()) {
                     preferences.setTrackingEnabled(action.isToggled)
                 }

@@ -1,12 +1,11 @@
 package app.sync2
 
 import android.app.Application
-import app.account.UserService
 
 /**
- * The sync panel's "sync now": syncs the panel's map area through the current user's sync
- * manager (the button's network and cellular checks have passed); no user means no sync.
+ * The sync panel's "sync now": syncs the panel's map area as the automatic sync does (clearing its last failure and
+ * scheduling the next one), once the button's network and cellular checks have passed.
  */
 internal suspend fun syncNow(viewModel: SyncViewModel, application: Application) {
-    UserService.currentUser?.syncManager?.startSync(application, viewModel.syncRepository.config, null)
+    viewModel.syncRepository.performSync(null)
 }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.View
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import app.editing.CoroutineLauncher
 import app.popup.expression.PopupExpressionManager
 import app.portal.fetchAttachments
 import app.ui.Result
@@ -29,10 +30,10 @@ class AttachmentsElementItem(
      * Starts empty, so observers get a list before load() runs; load() replaces it whole rather
      * than editing it in place.
      */
-    val attachmentItems = MutableLiveData<List<AttachmentItem>>(listOf())
+    @JvmField val attachmentItems = MutableLiveData<List<AttachmentItem>>(listOf())
 
     private val displayMode = MutableLiveData(DisplayMode.List)
-    val displayModeLive: LiveData<DisplayMode> = displayMode
+    @JvmField val displayModeLive: LiveData<DisplayMode> = displayMode
 
     /**
      * Optional callback invoked when a quick look view should be displayed for this element.
@@ -87,7 +88,7 @@ class AttachmentsElementItem(
      * Does nothing until a quick look callback is set.
      */
     override fun onAttachmentClick(attachment: PopupAttachment) {
-        onQuickLookRequest?.invoke(quickLookItemOf(attachment, popupContext.popupManager.attachmentManager))
+        onQuickLookRequest?.invoke(CoroutineLauncher.toQuickLookItems(attachment, popupContext.popupManager.attachmentManager))
     }
 
     override fun onAttachmentAction(attachmentItem: AttachmentItem, view: View) {

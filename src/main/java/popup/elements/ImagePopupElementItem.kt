@@ -13,7 +13,7 @@ class ImagePopupElementItem(
     element: MediaPopupElement,
     media: PopupMedia,
     expressionManager: PopupExpressionManager,
-    loadExpressions: LoadExpressionsAction
+    loadExpressions: ((MediaPopupItem) -> Unit)?
 ) : MediaPopupItem(element, media, expressionManager, loadExpressions) {
 
     /** Substituted URL of the source image. */
@@ -47,6 +47,6 @@ class ImagePopupElementItem(
         title.value = hostContext.popupManager.substitute(popupMedia.value.sourceUrl)
         linkUrl.value = hostContext.popupManager.substitute(popupMedia.value.linkUrl)
         // Set last, so observers see loaded only after both URLs hold their substituted values.
-        isLoaded.value = true
+        isLoading.value = true
     }
 }

@@ -14,7 +14,6 @@ import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.extensions.FragmentNavigationKt;
-import callbacks.FeatureFormManager;
 import app.ui.DataBindingListAdapter;
 import app.ui.ItemDiffCallback;
 import app.ui.binding.PanelBookmarksBinding;
@@ -33,7 +32,6 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import com.esri.fieldmaps.FragmentObserverDispatcher;
 import com.esri.utilities.bottomsheet.BottomSheetFragment;
 import com.esri.utilities.bottomsheet.BottomSheetHelper;
 
@@ -143,8 +141,6 @@ public final class BookmarksFragment extends Fragment {
             }
         });
 
-        ((BookmarksViewModel) viewModel.getValue()).pendingLive.observe(getViewLifecycleOwner(), new FragmentObserverDispatcher(this, 11));
-        ((BookmarksViewModel) viewModel.getValue()).navigatingLive.observe(getViewLifecycleOwner(), new FeatureFormManager(this, 13));
         // A new adapter per view creation, because its lifecycle owner is the current view's,
         // which changes each time.
         BookmarkAdapter adapter = new BookmarkAdapter();
