@@ -194,7 +194,7 @@ public final class ExpandableCardBinding extends ItemBinding2 implements ClickAd
 
                         if (model != null) {
                             // read model.liveElements
-                            modelLiveElements = model.liveElements;
+                            modelLiveElements = model.getFieldItems();
                         }
                         updateLiveDataRegistration(0, modelLiveElements);
 
@@ -209,7 +209,7 @@ public final class ExpandableCardBinding extends ItemBinding2 implements ClickAd
 
                         if (model != null) {
                             // read model.liveSubtitle
-                            modelLiveSubtitle = model.liveSubtitle;
+                            modelLiveSubtitle = model.subtitleData;
                         }
                         updateLiveDataRegistration(1, modelLiveSubtitle);
 
@@ -224,7 +224,7 @@ public final class ExpandableCardBinding extends ItemBinding2 implements ClickAd
 
                         if (model != null) {
                             // read model.liveTitle
-                            modelLiveTitle = model.liveTitle;
+                            modelLiveTitle = model.titleData;
                         }
                         updateLiveDataRegistration(2, modelLiveTitle);
 

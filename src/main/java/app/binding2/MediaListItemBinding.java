@@ -125,7 +125,7 @@ public final class MediaListItemBinding extends CardBindingBase implements Click
             }
             if ((dirty & 386L) != 0L) {
                 if (mediaImageViewModel != null) {
-                    imageSource = mediaImageViewModel.imageSource;
+                    imageSource = mediaImageViewModel.getSourceUrl();
                     resetAction = this.itemState;
                     if (resetAction == null) {
                         resetAction = new ResetAction();
@@ -151,7 +151,7 @@ public final class MediaListItemBinding extends CardBindingBase implements Click
             if ((dirty & 388L) != 0L) {
                 LiveData<TextFrameSequence> captionFramesData;
                 if (mediaImageViewModel != null) {
-                    captionFramesData = mediaImageViewModel.captionFrames;
+                    captionFramesData = mediaImageViewModel.getCaptionState();
                 } else {
                     captionFramesData = null;
                 }
@@ -168,7 +168,7 @@ public final class MediaListItemBinding extends CardBindingBase implements Click
             if (captionBits != 0L) {
                 LiveData<String> captionData;
                 if (mediaImageViewModel != null) {
-                    captionData = mediaImageViewModel.caption;
+                    captionData = mediaImageViewModel.getCaptionText();
                 } else {
                     captionData = null;
                 }
@@ -199,7 +199,7 @@ public final class MediaListItemBinding extends CardBindingBase implements Click
             if ((dirty & 400L) != 0L) {
                 LiveData<TextFrameSequence> titleFramesData;
                 if (mediaImageViewModel != null) {
-                    titleFramesData = mediaImageViewModel.titleFrames;
+                    titleFramesData = mediaImageViewModel.getTitleState();
                 } else {
                     titleFramesData = null;
                 }
@@ -237,7 +237,7 @@ public final class MediaListItemBinding extends CardBindingBase implements Click
             if (titleBits != 0L) {
                 LiveData<String> titleData;
                 if (mediaImageViewModel != null) {
-                    titleData = mediaImageViewModel.title;
+                    titleData = mediaImageViewModel.getTitleText();
                 } else {
                     titleData = null;
                 }
@@ -436,7 +436,7 @@ public final class MediaListItemBinding extends CardBindingBase implements Click
 
         @Override // kotlin.jvm.functions.Function0
         public final Object invoke() {
-            this.viewModel.loadingState.setValue(Boolean.FALSE);
+            this.viewModel.isLoading().setValue(Boolean.FALSE);
             return null;
         }
     }

@@ -139,13 +139,10 @@ import featureinfo.isZAware
 import featureinfo.typeFieldName
 import java.text.DecimalFormatSymbols
 import app.location.LocationRepository
-import observers.BusyStatusObserver
-import observers.PanModeColorObserver
 import app.ui.ConsumableEvent as Event
 import app.ui.PopupMenuDefinition.Item as PopupMenuItem
 import app.velmeza.VelmeZaManager as VelmeZaModel
 import com.esri.arcgisruntime.data.ContingencyConstraintViolationType
-import sketch.GeometryStatusObserver
 import app.util2.ContextUtils
 import app.errors.isContingentValuesError
 import app.extensions.checkItems
@@ -477,18 +474,18 @@ class EditFeatureViewModel(
 
     val canRecenter = MediatorLiveData<Boolean>().apply {
         addSource(isCollecting, LiveDataStateMirrorObserver(this, this@EditFeatureViewModel, 1))
-        addSource(isGpsEnabled, GpsStateObserver(this, this@EditFeatureViewModel, 1))
+        addSource(isGpsEnabled, LiveDataStateMirrorObserver(this, this@EditFeatureViewModel, 1))
     }
 
     @JvmField val closeEvents = MutableLiveData<ConsumableEvent<Unit>>()
     val closeEventsView = closeEvents
     private val editObserver = EditObserver(this, 0)
     @JvmField val statusMessage = MediatorLiveData<String>().apply {
-        addSource(geometry, GeometryStatusObserver(this, this@EditFeatureViewModel, application, 1))
+        addSource(geometry, AutoPanObserver(this, this@EditFeatureViewModel, application, 1))
         addSource(isSketching, AppBooleanObserver(this, this@EditFeatureViewModel, application))
         addSource(isGpsEnabled, ViewModelObserver(this, this@EditFeatureViewModel, application))
         addSource(isAveraging, AutoPanObserver(this, this@EditFeatureViewModel, application, 1))
-        addSource(isBusy, BusyStatusObserver(3, this, this@EditFeatureViewModel, application))
+        addSource(isBusy, AutoPanObserver(this, this@EditFeatureViewModel, application, 1))
         addSource(mainViewModel.autoPanMode, AutoPanObserver(this, this@EditFeatureViewModel, application, 0))
     }
     @JvmField val statusColor = MediatorLiveData<Int>().apply {
@@ -496,9 +493,9 @@ class EditFeatureViewModel(
         value = getStatusColorRes()
         addSource(isCollecting, LiveDataMirrorObserver(this, this@EditFeatureViewModel, 0))
         addSource(isSketching, LiveDataFlagMirrorObserver(this, this@EditFeatureViewModel, 0))
-        addSource(mainViewModel.autoPanMode, PanModeColorObserver(6, this, this@EditFeatureViewModel))
+        addSource(mainViewModel.autoPanMode, LiveDataMirrorObserver(this, this@EditFeatureViewModel, 0))
         addSource(isEditable, LiveDataStateMirrorObserver(this, this@EditFeatureViewModel, 0))
-        addSource(isLoadingVisible, GpsStateObserver(this, this@EditFeatureViewModel, 0))
+        addSource(isLoadingVisible, LiveDataStateMirrorObserver(this, this@EditFeatureViewModel, 0))
         addSource(isGpsEnabled, LiveDataMirrorObserver(this, this@EditFeatureViewModel, 1))
         addSource(isAveraging, LiveDataFlagMirrorObserver(this, this@EditFeatureViewModel, 1))
     }

@@ -6,48 +6,44 @@ import android.widget.ImageView;
 
 import androidx.lifecycle.LiveData;
 
+import app.popup2.ImageLoadCallback;
+
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.DataSource;
-import com.bumptech.glide.load.engine.GlideException;
-import com.bumptech.glide.request.RequestListener;
-import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import kotlin.jvm.functions.Function0;
 
 /**
- * Binding adapter that loads an image from the URL a LiveData holds into an image view. The error
- * view shows when the image can't be loaded and hides when it is; onDone runs when loading ends
- * either way.
+ * Binding adapter that loads an image from the URL a LiveData holds into an image view. The given
+ * view shows while the image loads and hides once it is ready (it stays when the load fails);
+ * onDone runs as the load starts and when the image is ready (ImageLoadCallback).
  */
 public final class ImageBindingAdapters {
 
     private ImageBindingAdapters() {
     }
 
-    public static void bindImage(ImageView image, LiveData<String> source, View errorView, Function0<?> onDone) {
+    @SuppressWarnings("unchecked")
+    public static void bindImage(ImageView image, LiveData<String> source, View loadView, Function0 onDone) {
         String url = source != null ? source.getValue() : null;
         if (url == null || url.isEmpty()) {
             image.setImageDrawable(null);
             return;
         }
-        Glide.with(image).load(url).listener(new RequestListener<Drawable>() {
+        ImageLoadCallback listener = new ImageLoadCallback(loadView, onDone);
+        Glide.with(image).load(url).into(new DrawableImageViewTarget(image) {
             @Override
-            public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-                errorView.setVisibility(View.VISIBLE);
-                if (onDone != null) {
-                    onDone.invoke();
-                }
-                return false;
+            public void onLoadStarted(Drawable placeholder) {
+                super.onLoadStarted(placeholder);
+                listener.onLoadStarted();
             }
 
             @Override
-            public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-                errorView.setVisibility(View.GONE);
-                if (onDone != null) {
-                    onDone.invoke();
-                }
-                return false;
+            public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
+                super.onResourceReady(resource, transition);
+                listener.onResourceReady(resource);
             }
-        }).into(image);
+        });
     }
 }

@@ -16,7 +16,7 @@ public final class PickerViewModelExtrasProducer extends kotlin.jvm.internal.Lam
 
   @Override
   public final Object invoke() {
-    return fragment.requireActivity().getViewModelStore();
+    return fragment.requireActivity().getDefaultViewModelCreationExtras();
   }
 
 }

@@ -7,13 +7,13 @@ import kotlin.jvm.functions.Function0;
 
 import imageload.ImageLoadListener;
 
-import unit.Unit2;
+import kotlin.Unit;
 
 public final class ImageLoadCallback implements ImageLoadListener<Drawable> {
   public final View view;
-  public final Function0<Unit2> callback;
+  public final Function0<Unit> callback;
 
-  public ImageLoadCallback(View view, Function0<Unit2> callback) {
+  public ImageLoadCallback(View view, Function0<Unit> callback) {
     this.view = view;
     this.callback = callback;
   }

@@ -1,6 +1,8 @@
 package app.popup2
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.map
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.popup.expression.PopupExpressionManager
@@ -27,6 +29,10 @@ class MediaImageViewModel : PopupMediaViewModel() {
             addSource(evaluationLiveData) { updateSourceUrl(this@MediaImageViewModel, this) }
         }
     }
+
+    // the actions (open the media's link) show when the media has a link, the body once there is an image to show
+    @JvmField val showActions: LiveData<Boolean> = mediaLiveData.map { !it.value?.linkUrl.isNullOrEmpty() }
+    @JvmField val showBody: LiveData<Boolean> = sourceUrl.map { it != null }
 
     companion object {
         private fun updateSourceUrl(

@@ -14,6 +14,7 @@ import com.esri.arcgisruntime.mapping.popup.PopupExpressionEvaluation
 import com.esri.arcgisruntime.mapping.popup.PopupMedia
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import media.MediaHolder
 
 open class PopupMediaViewModel : ViewModel() {
     val mediaLiveData = MutableLiveData<PopupMedia>()
@@ -25,6 +26,9 @@ open class PopupMediaViewModel : ViewModel() {
     val captionStateLiveData = MutableLiveData<TextFrameSequence?>()
     val captionState = captionStateLiveData
     val evaluationsLiveData = MutableLiveData<ConsumableEvent<List<PopupExpressionEvaluation>>>()
+    // the media's link, which a click on the card's actions posts to openMediaEvent
+    @JvmField val mediaHolder = MediaHolder(mediaLiveData, evaluationLiveData)
+    @JvmField val openMediaEvent = MutableLiveData<ConsumableEvent<String>>()
 
     val titleText: MediatorLiveData<String?>
     val captionText: MediatorLiveData<String?>

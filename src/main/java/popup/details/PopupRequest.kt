@@ -13,5 +13,11 @@ import popup.elements.MediaPopupItem
 class PopupRequest(application: Application) : AndroidViewModel(application) {
     @JvmField val mediaItems = MutableLiveData<List<MediaPopupItem>>()
     val items: LiveData<List<MediaPopupItem>> get() = mediaItems
-    var currentPosition = 0
+    // the page shown: currentPage as the pager's observer reads it, currentPosition as the fragment sets it
+    @JvmField var currentPage = 0
+    var currentPosition: Int
+        get() = currentPage
+        set(value) {
+            currentPage = value
+        }
 }

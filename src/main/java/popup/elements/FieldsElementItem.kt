@@ -5,7 +5,9 @@ import androidx.lifecycle.MutableLiveData
 import app.popup.expression.PopupExpressionManager
 import app.portal.getFormattedDisplayValue
 import app.portal.getSafeFieldLabel
-import app.ui.LoadingSteps
+import app.ui.TextFrameSequence
+import app.popup.PopupSteps
+import app.editing.CoroutineLauncher
 import com.esri.arcgisruntime.mapping.popup.FieldsPopupElement
 import com.esri.fieldmaps.R
 import kotlinx.coroutines.CoroutineScope
@@ -40,21 +42,21 @@ class FieldsElementItem(
         val popupFields = fields.map {
             // The label falls back from the safe label to the field name, then to an empty string,
             // so the header always has text.
-            val fieldLabel = popupManager.getSafeFieldLabel(it).nullIfEmpty() ?: it.fieldName ?: ""
+            val fieldLabel = CoroutineLauncher.emptyToNull(popupManager.getSafeFieldLabel(it)) ?: it.fieldName ?: ""
             var codedValueItem: CopyData? = null
             val fieldDataLive = MutableLiveData<CharSequence>()
-            val loadingStepsLive = MutableLiveData<LoadingSteps?>()
+            val loadingStepsLive = MutableLiveData<TextFrameSequence?>()
             // Fields with field code show loading steps until the expression evaluation is
             // finished, because their display value depends on it; the work runs in the shared
             // scope.
-            if (it.hasFieldCode()) {
+            if (PopupExpressionManager.extractExpressionName(it.fieldName) != null) {
                 loadingStepsLive.value = PopupSteps.getSteps()
                 scope.launch {
-                    popupContext.awaitEvaluation()
+                    popupContext.load()
                     val copyData = CopyData(fieldLabel, popupManager.getFormattedDisplayValue(it))
                     // Editable fields show the error dash markup instead of the value; other
                     // fields show "-" when the formatted value is blank.
-                    fieldDataLive.value = if (popupContext.isFieldEditable(it)) {
+                    fieldDataLive.value = if (popupContext.hasErrorForField(it)) {
                         PopupExpressionManager.getErrorDashHtml()
                     } else {
                         copyData.data.ifBlank { "-" }
@@ -66,7 +68,7 @@ class FieldsElementItem(
                 }
             } else {
                 val copyData = CopyData(fieldLabel, popupManager.getFormattedDisplayValue(it))
-                fieldDataLive.value = if (popupContext.isFieldEditable(it)) {
+                fieldDataLive.value = if (popupContext.hasErrorForField(it)) {
                     PopupExpressionManager.getErrorDashHtml()
                 } else {
                     copyData.data.ifBlank { "-" }

@@ -76,7 +76,7 @@ public final class BasemapsFragment extends Fragment {
                 this.bottomSheetHelper.sheetController.cycleSheetState();
             }
         });
-        viewModel.combinedBasemaps.observe(getViewLifecycleOwner(), adapter::submitList);
+        viewModel.getCombinedBasemaps().observe(getViewLifecycleOwner(), adapter::submitList);
         // A chosen basemap is on the map once it has loaded: the picker closes; an unavailable one says why.
         CoroutineLauncher.observeEvent(viewModel.getLoadedEvent(), getViewLifecycleOwner(), unit -> {
             hideSheet();
