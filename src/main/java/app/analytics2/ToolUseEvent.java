@@ -8,7 +8,11 @@ import app.analytics4.CategorizedTrackable;
 public enum ToolUseEvent implements CategorizedTrackable {
     DownloadMmpk("Download an MMPK"),
     MapDetails("Map Details"),
-    FilterMapInBrowse("Filter for map in Browse");
+    FilterMapInBrowse("Filter for map in Browse"),
+    DefaultMapExtentBookmark("Default Map Extent Bookmark"),
+    FindMeasure("Find Measure"),
+    LayerZoom("Zoom To Layer"),
+    SearchMeasure("Search Measure");
 
     private final String category;
     private final String action;

@@ -1,6 +1,6 @@
 package app.bookmarks;
 
-import app.analytics.AnalyticsEvents;
+import app.analytics2.ToolUseEvent;
 
 import kotlin.jvm.functions.Function1;
 
@@ -32,7 +32,7 @@ public final class BookmarkSelectHandler extends Lambda implements Function1 {
             Bookmark bookmark2 = item.bookmark;
             // Identity comparison: only the default bookmark built by the view model is tracked.
             if (bookmark2 == bookmark) {
-                AnalyticsEvents.DefaultMapExtentBookmark.track();
+                ToolUseEvent.DefaultMapExtentBookmark.track();
             }
             // Marks navigation as started before the viewpoint request is issued.
             bookmarksViewModel.navigating.setValue(Boolean.TRUE);

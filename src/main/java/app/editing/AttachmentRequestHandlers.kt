@@ -36,12 +36,8 @@ class OnDeleteRequest(private val viewModel: EditFeatureViewModel) : (Unit) -> U
     override fun invoke(request: Unit) = CoroutineLauncher.trigger(viewModel.permission)
 }
 
-/** The video permission was denied for good: the screen explains how to grant it. */
-class OnPreviewRequest(private val viewModel: EditFeatureViewModel) : (Unit) -> Unit {
-    override fun invoke(request: Unit) = CoroutineLauncher.trigger(viewModel.permission)
-}
+/** The video permission was denied for good: the same explanation as the camera's. */
+typealias OnPreviewRequest = OnDeleteRequest
 
-/** The storage permission was denied for good (the row's rename request): the screen explains how to grant it. */
-class OnLoadingChanged(private val viewModel: EditFeatureViewModel) : (Unit) -> Unit {
-    override fun invoke(request: Unit) = CoroutineLauncher.trigger(viewModel.permission)
-}
+/** The storage permission was denied for good (the row's rename request): the same explanation as the camera's. */
+typealias OnLoadingChanged = OnDeleteRequest

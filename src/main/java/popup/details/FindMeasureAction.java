@@ -1,6 +1,6 @@
 package popup.details;
 
-import app.analytics.AnalyticsEvents;
+import app.analytics2.ToolUseEvent;
 import app.editing.CoroutineLauncher;
 import app.location2.GnssServices;
 import app.location2.LocationFix;
@@ -45,7 +45,7 @@ final public class FindMeasureAction extends Lambda implements Function0 {
 	@Override final public Object invoke() {
 		final var route = this.route;
 		final var viewModel = this.viewModel;
-		AnalyticsEvents.FindMeasure.track();
+		ToolUseEvent.FindMeasure.track();
 		try {
 			PolylineMeasures.validateMeasures(route);
 		} catch( RouteFeatureException error ) {

@@ -1,6 +1,6 @@
 package popup.details;
 
-import app.analytics.AnalyticsEvents;
+import app.analytics2.ToolUseEvent;
 import app.picker.InputResult;
 import app.portal.Range;
 import kotlin.Unit;
@@ -38,7 +38,7 @@ final public class MeasureInputCallback extends Lambda implements Function1 {
 		final var callbackType = (InputResult)inputResult;
 		Intrinsics.checkNotNullParameter(callbackType, "callbackType");
 		if( callbackType instanceof InputResult.Submitted ) {
-			AnalyticsEvents.SearchMeasure.track();
+			ToolUseEvent.SearchMeasure.track();
 			Double number = null;
 			try {
 				var parsed = format.parse(((InputResult.Submitted)callbackType).value);

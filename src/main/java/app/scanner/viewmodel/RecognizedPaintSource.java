@@ -20,10 +20,6 @@ public final class RecognizedPaintSource extends Lambda<Paint> implements Functi
 
     @Override
     public final Paint invoke() {
-        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        paint.setStyle(Paint.Style.STROKE);
-        paint.setStrokeWidth(view.getResources().getDisplayMetrics().density * 4F);
-        paint.setColor(ViewfinderView.viewfinderRecognizedBorderColorOf(view));
-        return paint;
+        return ViewfinderPaintSource.strokePaint(view, ViewfinderView.viewfinderRecognizedBorderColorOf(view));
     }
 }

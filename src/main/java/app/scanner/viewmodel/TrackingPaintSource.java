@@ -20,10 +20,6 @@ public final class TrackingPaintSource extends Lambda<Paint> implements Function
 
     @Override
     public final Paint invoke() {
-        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        paint.setStyle(Paint.Style.STROKE);
-        paint.setStrokeWidth(view.getResources().getDisplayMetrics().density * 4F);
-        paint.setColor(android.graphics.Color.YELLOW);
-        return paint;
+        return ViewfinderPaintSource.strokePaint(view, android.graphics.Color.YELLOW);
     }
 }

@@ -20,10 +20,15 @@ public final class ViewfinderPaintSource extends Lambda<Paint> implements Functi
 
     @Override
     public final Paint invoke() {
+        return strokePaint(view, ViewfinderView.viewfinderBorderColorOf(view));
+    }
+
+    /** The viewfinder's 4 dp anti-aliased stroke in the given colour (its outlines and the tracking rectangle). */
+    static Paint strokePaint(ViewfinderView view, int color) {
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(view.getResources().getDisplayMetrics().density * 4F);
-        paint.setColor(ViewfinderView.viewfinderBorderColorOf(view));
+        paint.setColor(color);
         return paint;
     }
 }

@@ -10,7 +10,7 @@ import androidx.navigation.ActionOnlyNavDirections;
 
 import app.extensions.FragmentNavigationKt;
 
-import app.analytics.AnalyticsEvents;
+import app.analytics2.ToolUseEvent;
 
 
 import app.extensions.ErrorExtensionsKt;
@@ -210,7 +210,7 @@ public final class LayersFragment extends Fragment {
                                 (scope, continuation) -> new ZoomToEnvelopeCoroutine(fragment, envelope).invoke((kotlin.coroutines.Continuation) continuation), 3);
                         // Tracked only when a sheet controller exists, the same condition under
                         // which the zoom runs.
-                        AnalyticsEvents.LayerZoom.track();
+                        ToolUseEvent.LayerZoom.track();
                     }
                 }
                 return Unit.INSTANCE;
