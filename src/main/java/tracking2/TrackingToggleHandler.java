@@ -43,7 +43,7 @@ public final class TrackingToggleHandler extends SuspendLambda implements Functi
         boolean enabled = this.enabled;
         TrackingManager trackingManager = this.manager;
         if (enabled) {
-            TrackingManager.DataSource dataSource = trackingManager.dataSource;
+            TrackingManager.TrackingDataSource dataSource = trackingManager.dataSource;
             // Local state is reset on every enable, before deciding whether tracking may actually
             // start.
             dataSource.resetLocalState();
@@ -52,7 +52,7 @@ public final class TrackingToggleHandler extends SuspendLambda implements Functi
             if (!((Boolean) trackingManager.getPreferencesFlow().getValue()).booleanValue() && dataSource.isSessionActive()) {
                 trackingManager.sharingStopped = false;
                 // Reuses a stored session id or creates a new one
-                PreferencesHolder preferencesHolder = trackingManager.preferencesHolder;
+                PreferencesHolder preferencesHolder = trackingManager.prefs;
                 String storedSessionId = ((SharedPreferences) preferencesHolder.preferences).getString("tracking-sessionId", null);
                 // An existing session id is kept, so re-enabling continues the same session.
                 String sessionId = storedSessionId == null ? UUID.randomUUID().toString() : storedSessionId;
@@ -70,7 +70,7 @@ public final class TrackingToggleHandler extends SuspendLambda implements Functi
             }
         } else {
             // Disabling clears the session id, so the next enable gets a fresh one.
-            SharedPreferences.Editor editor = ((SharedPreferences) trackingManager.preferencesHolder.preferences).edit();
+            SharedPreferences.Editor editor = ((SharedPreferences) trackingManager.prefs.preferences).edit();
             Intrinsics.checkNotNullExpressionValue(editor, "editor");
             editor.putString("tracking-sessionId", null);
             editor.apply();

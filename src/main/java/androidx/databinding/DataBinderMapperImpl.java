@@ -2,17 +2,19 @@ package androidx.databinding;
 
 /**
  * The merged mapper that DataBindingUtil loads: it holds every module mapper in the tree (each one
- * also adds its own dependencies). They are named, as for feature modules, and loaded when a
- * layout is first looked up; a module whose mapper isn't built maps nothing.
+ * also adds its own dependencies). They are named by package, as for feature modules (the library
+ * appends ".DataBinderMapperImpl"), and loaded when a layout is first looked up; a module whose
+ * mapper isn't built maps nothing.
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
-    addMapper("com.esri.fieldmaps.DataBinderMapperImpl");
-    addMapper("com.esri.agsutilities.DataBinderMapperImpl");
-    addMapper("com.esri.mapping.DataBinderMapperImpl");
-    addMapper("com.esri.offline.DataBinderMapperImpl");
-    addMapper("com.esri.popupui.DataBinderMapperImpl");
-    addMapper("com.esri.utilities.DataBinderMapperImpl");
-    addMapper("com.esri.workforcecapability.DataBinderMapperImpl");
+    addMapper("com.esri.fieldmaps");
+    addMapper("com.esri.agsutilities");
+    addMapper("com.esri.browse");
+    addMapper("com.esri.mapping");
+    addMapper("com.esri.offline");
+    addMapper("com.esri.popupui");
+    addMapper("com.esri.utilities");
+    addMapper("com.esri.workforcecapability");
   }
 }

@@ -1,6 +1,8 @@
 package app.binding2;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
@@ -60,5 +62,10 @@ public abstract class AbstractPlaylistBinding extends ViewDataBinding {
         this.mEmptyText = mMessageText;
     }
     public abstract void bindViewModel(@Nullable RelatedElementsViewModel ViewModel);
+
+    @NonNull
+    public static AbstractPlaylistBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, com.esri.fieldmaps.R.layout.related_elements, root, attachToRoot, null);
+    }
 
 }

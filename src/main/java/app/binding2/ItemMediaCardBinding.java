@@ -61,7 +61,7 @@ public final class ItemMediaCardBinding extends ItemDetailBinding
             (ImageView) bindings[2]);
         ((MaterialTextView) this.titleText).setTag(null);
         ((MaterialTextView) this.actionButton).setTag(null);
-        ((ImageView) this.divider).setTag(null);
+        ((ImageView) this.trailingIcon).setTag(null);
         ((MaterialCardView) bindings[0]).setTag(null);
         this.mRootLayout = (ConstraintLayout) bindings[1];
         this.mRootLayout.setTag(null);
@@ -284,7 +284,7 @@ public final class ItemMediaCardBinding extends ItemDetailBinding
 
             // Receives the resetter, which sets isLoading to false when invoked. The resetter
             // stays null when there is no view model.
-            ImageBindingAdapters.bindImage((ImageView) this.divider, viewModelTitle2, (MaterialTextView) this.trailingIcon, viewModelTitle2GetValue);
+            ImageBindingAdapters.bindImage((ImageView) this.trailingIcon, viewModelTitle2, this.divider, viewModelTitle2GetValue);
         }
         if ((dirtyFlags & 0x10L) != 0) {
 

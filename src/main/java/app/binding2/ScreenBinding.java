@@ -1,6 +1,8 @@
 package app.binding2;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -48,4 +50,8 @@ public abstract class ScreenBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(SoldaNiaResultsViewModel viewModel);
+
+    public static ScreenBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, com.esri.fieldmaps.R.layout.utility_network_results_fragment, root, attachToRoot, null);
+    }
 }

@@ -1,6 +1,6 @@
 package app.browse
 
-import analytics.AnalyticsEvent
+import app.analytics2.ToolUseEvent
 import android.content.res.Resources
 import android.os.Bundle
 import android.text.InputType
@@ -31,17 +31,13 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.esri.fieldmaps.R
 import com.google.android.material.chip.ChipGroup
-import common.hideKeyboard
-import common.isTrackingEnforced
-import databinding.FragmentBrowseBinding
-import extensions.isWideLayout
+import app.view.hideKeyboard
+import androidx.databinding.DataBindingUtil
+import app.databinding.AbstractOfflineListBinding
 import app.ui.observeEvent
 import app.ui.postEvent
-import extensions.showAlertDialog
-import extensions.showErrorDialog
-import extensions.showInputDialog
+import app.editing.CoroutineLauncher
 import app.alvevex.RaldetorManager
-import alvevex.TrackingRequirement
 import app.browse2.BrowseItem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -51,19 +47,18 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
-import portal.MapAreaItem
-import portal.MapItem
+import app.offline2.DataItem
+import app.offline2.PortalItemOfflineItem
 import app.picker.AlertInfo
 import app.picker.YesNoPromptInfo
 import app.account.UserService
-import state.AppState
-import tracking.SearchMapCallback
-import util.appName
+import app.maphost.UrlResolver
+import app.maphost.UrlSchemeManager
+import alvevex.RaldetorNotifications
 import app.extensions.isLocationEnabled
-import util.navigateTo
 import kotlin.math.roundToInt
 
-abstract class BrowseFragment<T : BrowseViewModel2> : Fragment(), SearchMapCallback {
+abstract class BrowseFragment<T : BrowseViewModel2> : Fragment() {
 
     class MapListFlowCollector<T : BrowseViewModel2>(private val browse: BrowseFragment<T>) :
         FlowCollector<MapAreaItem> {
@@ -77,7 +72,7 @@ abstract class BrowseFragment<T : BrowseViewModel2> : Fragment(), SearchMapCallb
             // set and navigation runs only when it has not, which avoids pushing a second copy of
             // that destination.
             if (browse.findNavController().currentDestination?.id != R.id.mapAreasFragment) {
-                browse.activityViewModels<TitledItemBase>().value.map.value = value.map
+                browse.activityViewModels<ItemStatusViewModel>().value.mapStatus.value = value.map as PortalItemOfflineItem
                 browse.findNavController().navigate(browse.mapAreasActionId, null)
             }
         }
@@ -94,7 +89,7 @@ abstract class BrowseFragment<T : BrowseViewModel2> : Fragment(), SearchMapCallb
 
     open val mapAreasActionId = R.id.action_mapList_to_mapAreas
     private var popupMenu: PopupMenu? = null
-    private var queryPending = false
+    internal var queryPending = false
     private var recyclerView: RecyclerView? = null
     private val searchEvents = MutableSharedFlow<MapAreaItem>()
     private var searchJob: Job? = null
@@ -115,14 +110,14 @@ abstract class BrowseFragment<T : BrowseViewModel2> : Fragment(), SearchMapCallb
             // is destroyed.
             searchEvents.collect(MapListFlowCollector(this@BrowseFragment))
         }
-        AppState.browseViewModel = browseViewModel
+        UrlSchemeManager.browseHandler = browseViewModel as? UrlResolver
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         (activity as AppCompatActivity).supportActionBar?.show()
         activity?.title = browseViewModel.title
-        val binding = FragmentBrowseBinding.inflate(inflater)
-        binding.browse = browseViewModel
+        val binding = DataBindingUtil.inflate<AbstractOfflineListBinding>(inflater, R.layout.fragment_browse, container, false)
+        binding.setViewModel(browseViewModel)
         binding.lifecycleOwner = viewLifecycleOwner
         binding.recyclerView.also {
             recyclerView = it
@@ -133,10 +128,9 @@ abstract class BrowseFragment<T : BrowseViewModel2> : Fragment(), SearchMapCallb
                 }
             })
         }
-        UserService.currentUser?.let { loadUser(this, it) }
-        browseViewModel.dialogRequests.observeEvent(viewLifecycleOwner) { showAlertDialog(it) }
-        browseViewModel.inputRequests.observeEvent(viewLifecycleOwner) { showInputDialog(it) }
-        browseViewModel.alertRequests.observeEvent(viewLifecycleOwner) { showErrorDialog(it) }
+        browseViewModel.dialogRequests.observeEvent(viewLifecycleOwner) { CoroutineLauncher.showAlert(this, it) }
+        browseViewModel.alertRequests.observeEvent(viewLifecycleOwner) { CoroutineLauncher.showYesNoPrompt(this, it) }
+        browseViewModel.mutableDialogRequests.observeEvent(viewLifecycleOwner) { CoroutineLauncher.showYesNoPrompt(this, it) }
         binding.chip.setOnCheckedChangeListener(EditingToggleListener(this, binding))
         binding.filterChip.setOnCheckedChangeListener(ReadOnlyToggleListener(this, binding))
         chipGroup = binding.chipGroup
@@ -148,7 +142,7 @@ abstract class BrowseFragment<T : BrowseViewModel2> : Fragment(), SearchMapCallb
         gridLayoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
             // In a wide layout, header rows take both spans so each section header fills the full
             // row. Every other row takes a single span.
-            override fun getSpanSize(position: Int): Int = if (resources.isWideLayout()) {
+            override fun getSpanSize(position: Int): Int = if (resources.getBoolean(R.bool.isTablet)) {
                 if (browseAdapter.getItemViewType(position) == R.layout.browse_header) 2 else 1
             } else 1
         }
@@ -162,23 +156,20 @@ abstract class BrowseFragment<T : BrowseViewModel2> : Fragment(), SearchMapCallb
                 parentFragment.navController, appBarConfiguration)
         }
 
-        binding.swipeRefresh.setOnRefreshListener { browseViewModel.refresh() }
-        browseViewModel.selectedItemState.observe(viewLifecycleOwner, MultiActionObserver(browseAdapter, this, binding))
-
-        browseViewModel.mapStatus.observe(viewLifecycleOwner, ProfileVisibilityObserver(this))
-
-        browseViewModel.browseSegue.observeEvent(viewLifecycleOwner) {
-            val context = requireContext()
-            navigateTo(if (context.isLocationEnabled()) RaldetorManager.getNotificationTitle(context) else null)
+        binding.swipeRefresh.setOnRefreshListener { browseViewModel.reloadItems() }
+        browseViewModel.browseSections.observe(viewLifecycleOwner) { sections ->
+            browseAdapter.submitList(sections.flatMap { listOf(it.header) + it.items })
+            // While a query is pending, loading is reported done 100 ms later so the new list is laid out first.
+            if (queryPending) binding.recyclerView.handler?.postDelayed({ queryPending = false }, 100L)
         }
 
-        browseViewModel.itemsFlow.observeEvent(viewLifecycleOwner) {
-            activityViewModels<TitledItemBase>().value.map.value = it
+        browseViewModel.offlineAreaRequests.observeEvent(viewLifecycleOwner) {
+            activityViewModels<ItemStatusViewModel>().value.mapStatus.value = it as PortalItemOfflineItem
             findNavController().navigate(mapAreasActionId, null)
         }
 
         browseViewModel.mapStatusFlow.observeEvent(viewLifecycleOwner) {
-            activityViewModels<GroupViewModel>().value.group.value = it
+            activityViewModels<SelectedGroupViewModel>().value.groupLiveData.value = it
             findNavController().navigate(R.id.action_mapList_to_group, null)
         }
 
@@ -189,40 +180,6 @@ abstract class BrowseFragment<T : BrowseViewModel2> : Fragment(), SearchMapCallb
 
         browseViewModel.downloadFlow.observeEvent(viewLifecycleOwner, ::showPopupMenu)
         browseViewModel.mapDetailsFlow.observeEvent(viewLifecycleOwner, ::showMapDetails)
-        browseViewModel.trackingFlow.observeEvent(viewLifecycleOwner) { (item, enabled) ->
-            UserService.currentUser?.let { currentUser ->
-                val userSettings = currentUser.userSettings
-                if (enabled) {
-                    // The tracking-enable flow is launched only when tracking is not already on.
-                    // It runs in the view's scope, so it is cancelled if the view is destroyed
-                    // mid-way.
-                    if (!userSettings.trackingEnabledState.value) {
-                        viewLifecycleOwner.lifecycleScope.launch {
-                            enableTracking(this@BrowseFragment, userSettings, item)
-                        }
-                    }
-                } else {
-                    // When tracking is enforced, or the map requires tracking with location
-                    // alerts, turning tracking off also turns raldetor tracking off. Alvevex
-                    // must not stay on without tracking in those cases.
-                    if (currentUser.isTrackingEnforced() || (userSettings.trackingEnabled.value && userSettings.trackingRequirement == TrackingRequirement.MapRequiresTrackingAndLocationAlerts)) {
-                        userSettings.setRaldetorTrackingEnabled(false)
-                        userSettings.setTrackingEnabled(false)
-                    } else {
-                        // The state is written only when tracking is currently on, which avoids a
-                        // redundant update.
-                        if (userSettings.trackingEnabledState.value == true) {
-                            userSettings.setTrackingEnabled(false)
-                        }
-                    }
-                }
-            }
-        }
-        browseViewModel.trackingPathFlow.observeEvent(viewLifecycleOwner) { (first, second) ->
-            lifecycleScope.launch {
-                updateTracks(this@BrowseFragment, first, second)
-            }
-        }
         return binding.root
     }
 
@@ -247,16 +204,16 @@ abstract class BrowseFragment<T : BrowseViewModel2> : Fragment(), SearchMapCallb
         super.onResume()
         // Only refresh if the previous value has been set and changes.
         if (wasTrackingEnabled != null && wasTrackingEnabled != browseViewModel.trackingEnabled.value) {
-            browseViewModel.refresh()
+            browseViewModel.reloadItems()
         }
-        if (UserService.currentUser?.raldetorSettings?.isEnabled?.value == true &&
-            !RaldetorManager.areNotificationsEnabled(requireContext())) {
+        if (UserService.currentUser?.userSettings?.raldetorTrackingEnabledState?.value == true &&
+            !RaldetorNotifications.areNotificationsEnabled(requireContext())) {
             browseViewModel.mutableDialogRequests.postEvent(YesNoPromptInfo(
-                title = getString(R.string.alvevex_notifications_disabled_error_title),
-                message = getString(R.string.alvevex_notifications_disabled_error_message).format(requireContext().appName()),
-                positiveButtonLabel = getString(R.string.alvevex_notifications_disabled_error_continue),
-                negativeButtonLabel = getString(R.string.alvevex_notifications_disabled_error_close_map),
-                okAction = NotificationsPromptAction(browseViewModel),
+                getString(R.string.alvevex_notifications_disabled_error_title),
+                getString(R.string.alvevex_notifications_disabled_error_message).format(requireContext().applicationInfo.loadLabel(requireContext().packageManager)),
+                getString(R.string.alvevex_notifications_disabled_error_continue),
+                getString(R.string.alvevex_notifications_disabled_error_close_map),
+                true, true, { },
             ))
         }
         // Every resume returns the list to the top.
@@ -269,9 +226,6 @@ abstract class BrowseFragment<T : BrowseViewModel2> : Fragment(), SearchMapCallb
         popupMenu?.dismiss()
         popupMenu = null
         view?.hideKeyboard()
-        UserService.currentUser?.let { user ->
-            user.trackingManager?.takeIf { it.events == this }?.events = null
-        }
         filterMenuItem?.setOnActionExpandListener(null)
         super.onDestroy()
     }
@@ -282,7 +236,7 @@ abstract class BrowseFragment<T : BrowseViewModel2> : Fragment(), SearchMapCallb
             init {
                 // Captures the query present when the provider is built. onPrepareMenu restores it
                 // into the SearchView until the menu is closed once.
-                query = browseViewModel.searchQuery.value
+                query = browseViewModel.filterText.value
             }
             override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
                 menuInflater.inflate(R.menu.fragment_browse, menu)
@@ -298,7 +252,7 @@ abstract class BrowseFragment<T : BrowseViewModel2> : Fragment(), SearchMapCallb
                         // example, 42 px at density 2.625.
                         setPaddingRelative(paddingStart, paddingTop, (16 * Resources.getSystem().displayMetrics.density).roundToInt(), paddingBottom)
                         inputType = InputType.TYPE_TEXT_FLAG_CAP_SENTENCES or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
-                        setQuery(browseViewModel.searchQuery.value.orEmpty(), false)
+                        setQuery(browseViewModel.filterText.value.orEmpty(), false)
                         setOnQueryTextListener(SearchQueryListener(this@BrowseFragment, this))
                     }
                     it.setOnActionExpandListener(MapListActionExpand(menu, this@BrowseFragment))
@@ -306,14 +260,14 @@ abstract class BrowseFragment<T : BrowseViewModel2> : Fragment(), SearchMapCallb
                 // The search view is re-expanded whenever a query, a filter chip or an expanded
                 // state survives from before. The menu then matches the filtered list after
                 // recreation.
-                if (!browseViewModel.searchQuery.value.isNullOrEmpty() ||
+                if (!browseViewModel.filterText.value.isNullOrEmpty() ||
                     browseViewModel.editingFilterEnabled.value == true ||
                     browseViewModel.readOnlyFilterEnabled.value == true ||
                     browseViewModel.searchExpanded.value == true) {
                     // The query is captured before expanding, because expanding can fire text
                     // changes that alter searchQuery. The captured value is then restored
                     // explicitly.
-                    val currentQuery = browseViewModel.searchQuery.value.takeIf { !it.isNullOrEmpty() }
+                    val currentQuery = browseViewModel.filterText.value.takeIf { !it.isNullOrEmpty() }
                     filterMenuItem?.expandActionView()
                     currentQuery?.let { query ->
                         (filterMenuItem?.actionView as? SearchView)?.setQuery(query, false)
@@ -333,8 +287,7 @@ abstract class BrowseFragment<T : BrowseViewModel2> : Fragment(), SearchMapCallb
                 when (menuItem.itemId) {
                     R.id.filter_maps -> { browseViewModel.searchExpanded.value = true; true }
                     R.id.show_profile -> {
-                        val editMultipleViewModel = activityViewModels<EditMultipleViewModel>().value
-                        editMultipleViewModel.navigator?.showProfile()
+                        findNavController().navigate(R.id.show_profile)
                         true
                     }
                     else -> false
@@ -349,25 +302,25 @@ abstract class BrowseFragment<T : BrowseViewModel2> : Fragment(), SearchMapCallb
         requireActivity().addMenuProvider(menuProvider, viewLifecycleOwner, Lifecycle.State.RESUMED)
     }
 
-    final override fun showTrackingPausedAlert() {
+    fun showTrackingPausedAlert() {
         // The alert is posted on the main dispatcher, so it can be called from a background
         // thread.
         lifecycleScope.launch(Dispatchers.Main) {
-            showErrorDialog(AlertInfo(resources.getString(R.string.location_sharing_is_unavailable_notification_title),
-                resources.getString(R.string.location_sharing_is_unavailable_notification_text)))
+            CoroutineLauncher.showAlert(this@BrowseFragment, AlertInfo(resources.getString(R.string.location_sharing_is_unavailable_notification_title),
+                resources.getString(R.string.location_sharing_is_unavailable_notification_text), null, 8))
         }
     }
 
-    fun bindSelectedMap(selectedMap: MapItem?) {
-        activityViewModels<AltitudeSample>().also { viewModel ->
+    fun bindSelectedMap(selectedMap: DataItem?) {
+        activityViewModels<MapAreaSelectionViewModel>().also { viewModel ->
             if (selectedMap != null) {
-                viewModel.value.selectedMap.value = selectedMap
+                viewModel.value.selectedItem.value = selectedMap
             }
             viewModel.value.apply {
                 mapAreaEvents = searchEvents
-                callback = object : AltitudeSample.Callback {
+                pendingNavigation = object : MapAreaSelectionViewModel.Callback {
                     override fun onAction() {
-                        activityViewModels<EditMultipleViewModel>().value.navigator?.onDownloadMapAreaAction()
+                        findNavController().navigate(downloadMapAreaActionId, null)
                     }
                 }
             }
@@ -394,16 +347,16 @@ abstract class BrowseFragment<T : BrowseViewModel2> : Fragment(), SearchMapCallb
             }
         }
         // The menu returns the action's result, which reports whether the click was consumed.
-        popupMenu.setOnMenuItemClickListener { popupMenuDefinition.items[it.itemId].action() }
+        popupMenu.setOnMenuItemClickListener { popupMenuDefinition.items[it.itemId].action(); true }
         popupMenu.gravity = Gravity.END
         this.popupMenu = popupMenu
         popupMenu.show()
     }
 
-    private fun showMapDetails(mapDetails: BrowseItem) {
-        activityViewModels<AutoPanModeChangedListener>().value.item = mapDetails
+    private fun showMapDetails(mapDetails: BrowseItem<*>) {
+        activityViewModels<MapItemViewModel>().value.mapItem = mapDetails
         findNavController().navigate(ActionOnlyNavDirections(R.id.action_global_to_mapDetails))
-        AnalyticsEvent.MapDetails.track()
+        ToolUseEvent.MapDetails.track()
     }
 
     private class SearchQueryListener(
@@ -414,12 +367,12 @@ abstract class BrowseFragment<T : BrowseViewModel2> : Fragment(), SearchMapCallb
             // Ignores changes that match the current query, such as the echo from setQuery when
             // the menu is rebuilt. It also ignores changes made while the view is iconified, so
             // restoring text does not start a search.
-            if (targetFragment.browseViewModel.searchQuery.value != query && !searchView.isIconified) {
+            if (targetFragment.browseViewModel.filterText.value != query && !searchView.isIconified) {
                 targetFragment.queryPending = true
                 targetFragment.searchJob?.cancel()
                 // Make empty query immediate.
                 if (query?.isEmpty() == true) {
-                    targetFragment.browseViewModel.searchQuery.value = query
+                    targetFragment.browseViewModel.filterText.value = query
                 } else {
                     targetFragment.searchJob = targetFragment.lifecycleScope.launch(Dispatchers.Main) {
                         SearchQueryDebounce(targetFragment, query = query).run(this)
@@ -470,7 +423,7 @@ abstract class BrowseFragment<T : BrowseViewModel2> : Fragment(), SearchMapCallb
             // A cancelled job would already throw at delay. This check also skips the write when
             // the scope is no longer active, so a stale query never overwrites a newer one.
             if (coroutineScope.isActive) {
-                targetFragment.browseViewModel.searchQuery.value = query
+                targetFragment.browseViewModel.filterText.value = query
             }
         }
     }

@@ -7,7 +7,10 @@ import androidx.arch.core.util.Function
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.LiveDataScope
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.map
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
@@ -15,6 +18,9 @@ import app.account.UserService
 import app.browse2.BrowseItem
 import app.browse2.DownloadableBrowseItem
 import app.browse2.PreplannedMapAreaBrowseItem
+import app.offline2.PortalGroupItem
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import app.download.DownloadError
 import app.config.offlineMapsEnabled
 import app.datasource.BaseDataSource
@@ -24,6 +30,7 @@ import app.offline2.DataItem
 import app.offline2.PortalItemWithExtension
 import app.offline2.PreplannedDataItem
 import app.offline2.StatefulItemBase
+import app.picker.AlertInfo
 import app.picker.DialogButton
 import app.picker.YesNoPromptInfo
 import app.ui.ConsumableEvent
@@ -351,6 +358,90 @@ abstract class BrowseViewModel2(
         viewModelScope.launch {
             userDownload(item, Ref.ObjectRef<() -> Unit>().apply { element = {} })
         }
+    }
+
+    /** Messages for the screen to show (RemoveMapCoroutine, UpdateCheckCoroutine send them). */
+    @JvmField
+    val dialogRequests = Channel<AlertInfo>(Channel.UNLIMITED)
+
+    /** Yes/no prompts the screen shows while it is in front (BrowseFragment's resume check). */
+    @JvmField
+    val mutableDialogRequests = MutableLiveData<ConsumableEvent<YesNoPromptInfo>>()
+
+    /** Groups the screen is to open, maps whose area download it is to open, rows' menus, maps whose details it is to show. */
+    @JvmField
+    val mapStatusFlow = Channel<PortalGroupItem>(Channel.UNLIMITED)
+
+    @JvmField
+    val selectedMapFlow = Channel<DataItem>(Channel.UNLIMITED)
+
+    @JvmField
+    val downloadFlow = Channel<PopupMenuDefinition>(Channel.UNLIMITED)
+
+    @JvmField
+    val mapDetailsFlow = Channel<BrowseItem<*>>(Channel.UNLIMITED)
+
+    /** Whether tracking is on, as the screen saw it last (it reloads the list when this changed while away). */
+    val trackingEnabled: StateFlow<Boolean>
+        get() = UserService.currentUser?.userSettings?.trackingEnabledState ?: MutableStateFlow(false)
+
+    /** Whether the search field is open. */
+    @JvmField
+    val searchExpanded = MutableLiveData(false)
+
+    /** The capability chips: only items that can be edited, or only read-only items. */
+    @JvmField
+    val editingFilterEnabled = MutableLiveData(false)
+
+    @JvmField
+    val readOnlyFilterEnabled = MutableLiveData(false)
+
+    init {
+        // The chips set the capability filter the sections are built with.
+        editingFilterEnabled.asFlow().combine(readOnlyFilterEnabled.asFlow()) { editing, readOnly ->
+            setOfNotNull(DataItem.Capability.Editing.takeIf { editing }, DataItem.Capability.ReadOnly.takeIf { readOnly })
+        }.drop(1).onEach { capabilityFilter.value = it }.launchIn(viewModelScope)
+    }
+
+    /** True while the list shows its top (BrowseFragment sets it as the list scrolls); the binding shows the divider then. */
+    @JvmField
+    val isTablet = MutableLiveData(true)
+
+    /** Whether the device had a network when the list was made: the capability chips show only then. */
+    @JvmField
+    val isNetworkAvailableState = MutableLiveData(application.isNetworkAvailable)
+
+    /** True while a data source loads. */
+    @JvmField
+    val isLoadingState = MediatorLiveData<Boolean>().apply {
+        addSource(AnyTrueFlow(dataSources.map { it.loading }.toTypedArray()).asLiveData()) { value = it }
+    }
+
+    /** True while the list loads or has items; the empty view shows otherwise. */
+    @JvmField
+    val canLoadItems = MediatorLiveData<Boolean>().apply {
+        val update = { value = isLoadingState.value == true || browseSections.value.orEmpty().any { it.items.isNotEmpty() } }
+        addSource(isLoadingState) { update() }
+        addSource(browseSections) { update() }
+    }
+
+    /** A second line under the empty view's message; nothing sets it. */
+    @JvmField
+    val emptySource = MediatorLiveData<String>()
+
+    private val emptyTitle = MutableLiveData(application.getString(R.string.no_results_title))
+
+    private val emptyMessage = filterText.map { text -> if (text.isNullOrEmpty()) "" else application.getString(R.string.no_results_subtitle, text) }
+
+    /** The empty view's title. */
+    open fun getEmptyTitleLive(): LiveData<String> = emptyTitle
+
+    /** The empty view's message: what was searched for. */
+    open fun getEmptyMessageLive(): LiveData<String> = emptyMessage
+
+    /** The on-demand map area the user downloaded: the list shows it with its map. */
+    fun onMapAreaDownloaded(area: MapAreaItem) {
+        reloadItems()
     }
 
     /** Tells the user why a download failed. */

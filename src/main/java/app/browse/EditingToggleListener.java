@@ -23,14 +23,13 @@ public final class EditingToggleListener implements CompoundButton.OnCheckedChan
     
     @Override
     public final void onCheckedChanged(final CompoundButton compoundButton, final boolean isChecked) {
-        final int default_INDEX = BrowseFragment.DEFAULT_INDEX;
         final BrowseFragment owner = this.owner;
         Intrinsics.checkNotNullParameter(owner, "this$0");
         final AbstractOfflineListBinding binding = this.binding;
         Intrinsics.checkNotNullParameter(this.binding, "$binding");
         // Updates the filter before the event and the chip change, so both follow the stored
         // value.
-        owner.getViewModel().isEditing.k(isChecked);
+        owner.getBrowseViewModel().editingFilterEnabled.setValue(isChecked);
         if (isChecked) {
             CapabilityFilterEvent.EditingAdded.track();
         }
@@ -38,8 +37,8 @@ public final class EditingToggleListener implements CompoundButton.OnCheckedChan
             CapabilityFilterEvent.EditingRemoved.track();
         }
         // The read-only chip is hidden while the editing filter is on.
-        final View view = binding.readOnly;
-        Intrinsics.checkNotNullExpressionValue(view, "binding.readOnly");
+        final View view = binding.filterChip;
+        Intrinsics.checkNotNullExpressionValue(view, "binding.filterChip");
         // 0 is View.VISIBLE and 8 is View.GONE, so the read-only chip returns when editing is
         // turned off.
         view.setVisibility(!isChecked ? 0 : 8);

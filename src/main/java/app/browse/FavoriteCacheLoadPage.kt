@@ -23,7 +23,7 @@ class FavoriteCacheLoadPage {
     if (findResult !is Result.Success) {
       // On a failed query the cache is emptied so observers never keep stale favorites.
       BasemapRegistry.basemaps.clear()
-      BasemapRegistry.basemapsLiveData.value = BasemapRegistry.basemaps.toSet()
+      BasemapRegistry.basemapsLiveData.postValue(BasemapRegistry.basemaps.toSet())
       return
     }
     val results = findResult.value
@@ -32,7 +32,7 @@ class FavoriteCacheLoadPage {
     }
     // Each page replaces the cached list rather than appending to it.
     BasemapRegistry.basemaps = list.toMutableSet()
-    BasemapRegistry.basemapsLiveData.value = BasemapRegistry.basemaps.toSet()
+    BasemapRegistry.basemapsLiveData.postValue(BasemapRegistry.basemaps.toSet())
     if (isActive) {
       // Load the next page of results recursively
       val next = results.nextQueryParameters

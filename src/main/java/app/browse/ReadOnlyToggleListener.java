@@ -23,14 +23,13 @@ public final class ReadOnlyToggleListener implements CompoundButton.OnCheckedCha
     
     @Override
     public final void onCheckedChanged(final CompoundButton compoundButton, final boolean isChecked) {
-        final int default_INDEX = BrowseFragment.DEFAULT_INDEX;
         final BrowseFragment owner = this.owner;
         Intrinsics.checkNotNullParameter(owner, "this$0");
         final AbstractOfflineListBinding binding = this.binding;
         Intrinsics.checkNotNullParameter(this.binding, "$binding");
         // Updates the filter before the event and the chip change, so both follow the stored
         // value.
-        owner.getViewModel().isReadOnly.k(isChecked);
+        owner.getBrowseViewModel().readOnlyFilterEnabled.setValue(isChecked);
         if (isChecked) {
             CapabilityFilterEvent.ReadOnlyAdded.track();
         }
@@ -38,8 +37,8 @@ public final class ReadOnlyToggleListener implements CompoundButton.OnCheckedCha
             CapabilityFilterEvent.ReadOnlyRemoved.track();
         }
         // The editing chip is hidden while the read-only filter is on.
-        final View view = binding.editing;
-        Intrinsics.checkNotNullExpressionValue(view, "binding.editing");
+        final View view = binding.chip;
+        Intrinsics.checkNotNullExpressionValue(view, "binding.chip");
         // 0 is View.VISIBLE and 8 is View.GONE, so the editing chip returns when read-only is
         // turned off.
         view.setVisibility(!isChecked ? 0 : 8);

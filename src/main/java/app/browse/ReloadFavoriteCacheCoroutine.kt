@@ -14,7 +14,7 @@ class ReloadFavoriteCacheCoroutine {
     // The cache is cleared and published before any early return, so a missing user or portal
     // leaves an empty list.
     BasemapRegistry.basemaps.clear()
-    BasemapRegistry.basemapsLiveData.value = BasemapRegistry.basemaps.toSet()
+    BasemapRegistry.basemapsLiveData.postValue(BasemapRegistry.basemaps.toSet())
     val user = UserService.currentUser ?: return
     val portal = user.portal
     val loadResult = portal.tryLoad()

@@ -22,7 +22,6 @@ public final class ScrollToTopListener implements View.OnClickListener
     
     @Override
     public final void onClick(final View view) {
-        final int default_INDEX = BrowseFragment.DEFAULT_INDEX;
         final GridLayoutManager layoutManager = this.layoutManager;
         Intrinsics.checkNotNullParameter(layoutManager, "$layoutManager");
         final AbstractOfflineListBinding binding = this.binding;

@@ -1,6 +1,6 @@
 package app.compass;
 
-import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+import androidx.lifecycle.LifecycleCoroutineScope;
 
 import com.esri.arcgisruntime.mapping.view.GraphicsOverlay;
 import com.esri.arcgisruntime.mapping.view.LocationDisplay;
@@ -23,7 +23,7 @@ public final class CompassOverlayScope implements CoroutineScope {
     public final double initialZoomScale;
     public CompassNavigationLine navigationLine;
 
-    public CompassOverlayScope(GraphicsOverlay graphicsOverlay, MapView mapView, LifecycleCoroutineScopeImpl scope) {
+    public CompassOverlayScope(GraphicsOverlay graphicsOverlay, MapView mapView, LifecycleCoroutineScope scope) {
         this.graphicsOverlay = graphicsOverlay;
         this.mapView = mapView;
         this.scope = scope;

@@ -17,7 +17,7 @@ import app.popup.PopupHistory;
 import popupui.soldania.PopupDetailsViewModel;
 import popupui.soldania.SoldaNiaResultsViewModel;
 import app.profile.GpsDeviceDetailViewModel;
-import app.relatedrecords.RelatedElementsSegue;
+import app.relatedrecords.RelatedElementsState;
 import app.relatedrecords.RelatedElementsViewModel;
 import app.relatedrecords.RelatedRecordLoader;
 import selection.SelectionHolder;
@@ -61,7 +61,7 @@ public final class AppViewModelFactory extends ViewModelProvider.NewInstanceFact
     }
 
     // Constructor 3
-    public AppViewModelFactory(Application app, RelatedElementsSegue segue) {
+    public AppViewModelFactory(Application app, RelatedElementsState segue) {
         this.kind = 3;
         Intrinsics.checkNotNullParameter(segue, "segue");
         this.application = app;
@@ -118,29 +118,29 @@ public final class AppViewModelFactory extends ViewModelProvider.NewInstanceFact
                 }
 
                 case 3: {
-                    RelatedElementsSegue relatedSegue = (RelatedElementsSegue) segueArg;
-                    boolean skipOnce = relatedSegue.flag;
-                    RelatedRecordLoader loader = relatedSegue.loader;
+                    RelatedElementsState relatedSegue = (RelatedElementsState) segueArg;
+                    boolean skipOnce = relatedSegue.isEditing;
+                    RelatedRecordLoader loader = relatedSegue.relationships;
                     if (loader == null) {
                         String str = "Required value was null.".toString();
                         throw new IllegalStateException(str);
                     }
-                    LiveData<LocationFix2> feature = relatedSegue.featureLive;
+                    LiveData<LocationFix2> feature = relatedSegue.featureDetails;
                     if (feature == null) {
                         String str = "Required value was null.".toString();
                         throw new IllegalStateException(str);
                     }
-                    LiveData<UnitSystem> units = relatedSegue.unitsLive;
+                    LiveData<UnitSystem> units = relatedSegue.unitSystem;
                     if (units == null) {
                         String str = "Required value was null.".toString();
                         throw new IllegalStateException(str);
                     }
-                    RelatedElementsViewModel.Navigator navigator = relatedSegue.navigator;
+                    RelatedElementsViewModel.Navigator navigator = relatedSegue.actions;
                     if (navigator == null) {
                         String str = "Required value was null.".toString();
                         throw new IllegalStateException(str);
                     }
-                    PopupHistory popupHistory = relatedSegue.history;
+                    PopupHistory popupHistory = relatedSegue.popupHost;
                     if (popupHistory == null) {
                         String str = "Required value was null.".toString();
                         throw new IllegalStateException(str);
@@ -150,12 +150,12 @@ public final class AppViewModelFactory extends ViewModelProvider.NewInstanceFact
                     // The segue fields are nulled after use, so they hold no references to the map
                     // or loader and a repeated create fails the null checks instead of reusing old
                     // state.
-                    relatedSegue.flag = false;
-                    relatedSegue.loader = null;
-                    relatedSegue.featureLive = null;
-                    relatedSegue.unitsLive = null;
-                    relatedSegue.navigator = null;
-                    relatedSegue.history = null;
+                    relatedSegue.isEditing = false;
+                    relatedSegue.relationships = null;
+                    relatedSegue.featureDetails = null;
+                    relatedSegue.unitSystem = null;
+                    relatedSegue.actions = null;
+                    relatedSegue.popupHost = null;
                     return relatedViewModel;
                 }
 

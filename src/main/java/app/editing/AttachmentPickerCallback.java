@@ -10,7 +10,7 @@ import androidx.appcompat.widget.PopupMenu;
 
 import com.esri.fieldmaps.editing.EditFeatureFragment;
 
-public final class AttachmentPickerCallback implements ActivityResultCallback, PopupMenu.OnDismissListener {
+public final class AttachmentPickerCallback implements ActivityResultCallback<ActivityResult>, PopupMenu.OnDismissListener {
     public final EditFeatureFragment fragment;
 
     public AttachmentPickerCallback(EditFeatureFragment fragment) {
@@ -18,7 +18,7 @@ public final class AttachmentPickerCallback implements ActivityResultCallback, P
     }
 
     @Override
-    public void onActivityResult(Object result) {
+    public void onActivityResult(ActivityResult result) {
         int defaultIndex = EditFeatureFragment.DEFAULT_INDEX;
         EditFeatureFragment fragment = this.fragment;
         // -1 is Activity.RESULT_OK; cancelled or failed results are ignored.
@@ -34,7 +34,7 @@ public final class AttachmentPickerCallback implements ActivityResultCallback, P
             // A single picked file arrives as the intent data; several files arrive as ClipData
             // and are used only when there is no single URI.
             if (uri != null) {
-                EditFeatureAttachmentsItem attachments = fragment.getViewModel().attachmentController;
+                EditFeatureAttachmentsItem attachments = fragment.getViewModel().getAttachmentController();
                 if (attachments != null) {
                     attachments.attachFile(uri);
                 }
@@ -48,7 +48,7 @@ public final class AttachmentPickerCallback implements ActivityResultCallback, P
                         if (uri != null) {
                             // Looked up for each item, and each item is skipped when no attachment
                             // controller is present.
-                            EditFeatureAttachmentsItem attachments = fragment.getViewModel().attachmentController;
+                            EditFeatureAttachmentsItem attachments = fragment.getViewModel().getAttachmentController();
                             if (attachments != null) {
                                 attachments.attachFile(uri);
                             }
@@ -63,6 +63,6 @@ public final class AttachmentPickerCallback implements ActivityResultCallback, P
     @Override
     public void onDismiss(PopupMenu menu) {
         // Clears the fragment's reference when the menu closes.
-        fragment.popupWindow = null;
+        fragment.popupMenu = null;
     }
 }

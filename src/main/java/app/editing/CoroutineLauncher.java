@@ -127,6 +127,11 @@ public final class CoroutineLauncher {
         new YesNoPromptDialogFragment(info).show(fragment.getChildFragmentManager(), null);
     }
 
+    /** Shows the single-line text prompt over the fragment. */
+    public static void showSingleLineInputPrompt(Fragment fragment, app.picker.SingleLineInputPromptInfo info) {
+        new app.picker.CustomTextAlertDialogFragment(info).show(fragment.getChildFragmentManager(), null);
+    }
+
     /** Shows the alert over the fragment. */
     public static void showAlert(Fragment fragment, AlertInfo info) {
         new ButtonAlertDialogFragment(info).show(fragment.getChildFragmentManager(), null);

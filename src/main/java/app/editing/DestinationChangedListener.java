@@ -25,7 +25,7 @@ public final class DestinationChangedListener implements NavController.OnDestina
         if (destination.getId() != R.id.collectionSettingsDialogFragment) {
             BottomSheetFragment.SheetController sheetController = this.$sheet;
             // Unregisters on the first other destination so the busy flag is cleared once.
-            sheetController.bottomSheetFragment.slideListeners.remove(this);
+            sheetController.getBottomSheetFragment().slideListeners.remove(this);
             this.$fragment.getViewModel().isBusy.setValue(Boolean.FALSE);
         }
     }

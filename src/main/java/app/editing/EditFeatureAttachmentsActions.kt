@@ -13,6 +13,7 @@ import java.io.File
 import java.io.IOException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import popup.attachments.AttachmentItem
 
@@ -58,4 +59,10 @@ suspend fun EditFeatureAttachmentsItem.saveAttachment(item: AttachmentItem) {
 /** Removes the attachment through RemoveAttachmentAction, on the main thread (it sets LiveData values). */
 suspend fun EditFeatureAttachmentsItem.removeAttachment(item: AttachmentItem) {
     withContext(Dispatchers.Main, RemoveAttachmentAction(this, item, null) as suspend CoroutineScope.() -> Unit)
+}
+
+/** Attaches the recorded audio file at the path (MPEG-4 audio, as AudioRecorder writes it); the file is deleted afterwards. */
+fun EditFeatureAttachmentsItem.attachAudioFile(filePath: String) {
+    val file = File(filePath)
+    coroutineScope.launch { AttachAudioFileCoroutine(this@attachAudioFile, file.inputStream(), file.name, "audio/mp4", file)() }
 }

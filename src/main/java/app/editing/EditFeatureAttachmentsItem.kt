@@ -244,6 +244,11 @@ class EditFeatureAttachmentsItem(
         return null
     }
 
+    /** Whether an attachment was added or deleted since the form opened (the runtime manager's edit states). */
+    val hasChanges: Boolean
+        get() = attachmentManager.attachments.any { it.editState != PopupAttachment.EditState.ORIGINAL } ||
+            PopupAttachmentManager.getDeletedAttachments(attachmentManager).isNotEmpty()
+
     fun showAttachError(e: Exception) {
         val title = context.resources.getString(R.string.create_attachment_failed)
         // An exception without a message still produces an alert, with an empty body.

@@ -35,16 +35,16 @@ public final class EditFeatureSheetController implements EditToolbarCallbacks {
     }
 
     @Override
-    public int getCloseIconRes() {
+    public int getIconRes() {
         return this.closeIconRes;
     }
 
     @Override
-    public void onNavigateBack() {
+    public void onNavigationClick() {
         final EditFeatureViewModel it = this.viewModel;
         // Back navigation is ignored while isAttached is set.
-        if (!it.isAttached.get()) {
-            CoroutineLauncher.trigger(it.dismissEventsView);
+        if (!it.isAttached().get()) {
+            CoroutineLauncher.trigger(it.getDismissEventsView());
             final EditFeatureAttachmentsItem attachments;
             int defaultCancellation = 0;
             final FeatureEditor session = it.featureState;
@@ -68,8 +68,8 @@ public final class EditFeatureSheetController implements EditToolbarCallbacks {
             {
                 if (featureUnchanged)
                     if (session.editMode != FeatureEditor.EditMode.Create) {
-                        attachments = it.attachmentController;
-                        if (!(attachments != null && attachments.hasChanges)) {
+                        attachments = it.getAttachmentController();
+                        if (!(attachments != null && attachments.getHasChanges())) {
                             confirmNeeded = false;
                             break label85;
                         }
@@ -85,7 +85,7 @@ public final class EditFeatureSheetController implements EditToolbarCallbacks {
 
             if (defaultCancellation != 0) {
                 // Nothing would be lost, so the editor closes without showing the discard dialog.
-                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(it), null, null, new CloseEditorJob(it, null), 3);
+                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(it), null, null, new CloseEditorJob(it), 3);
             } else {
                 it.showDiscardDialog();
             }
@@ -94,7 +94,7 @@ public final class EditFeatureSheetController implements EditToolbarCallbacks {
     }
 
     @Override
-    public String getToolbarTitle() {
+    public String getTitle() {
         final String title = this.toolbarTitle;
         if (title == null) {
             // toolbarTitle is set in onAttach; reading it before then throws.
@@ -128,9 +128,9 @@ public final class EditFeatureSheetController implements EditToolbarCallbacks {
     }
 
     @Override
-    public boolean onCloseRequested() {
-        // Always reports the close request as handled after signalling navigation.
-        CoroutineLauncher.trigger(this.viewModel.navigationEventsView);
+    public boolean onBackPressed() {
+        // Always reports the back press as handled after asking the screen to close.
+        CoroutineLauncher.trigger(this.viewModel.closeEvents);
         return true;
     }
 
@@ -140,12 +140,34 @@ public final class EditFeatureSheetController implements EditToolbarCallbacks {
     }
 
     @Override
-    public void onAttach(final LifecycleCoroutineScopeImpl scope, final Context context,
+    public void attach(final LifecycleCoroutineScopeImpl scope, final Context context,
             final BottomSheetFragment.SheetController controller, final MapView mapView) {
         final String title = context.getString(R.string.collect_menu_title);
         Intrinsics.checkNotNullExpressionValue(title, "context.getString(R.string.collect_menu_title)");
         this.toolbarTitle = title;
         // A new touch listener is built on each attach, tied to this map view.
         this.touchListener = new EditFeatureTouchListener(context, mapView, this);
+    }
+
+    @Override
+    public boolean isEnabled() {
+        return true;
+    }
+
+    @Override
+    public int getTitleResId() {
+        return R.string.collect_menu_title;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(final Context context, final MenuItem item) {
+        return onMenuItemSelected(context, item);
+    }
+
+    @Override
+    public void reset() {
+        // Back to the state before attach: no title and no map touch handling.
+        this.toolbarTitle = null;
+        this.touchListener = null;
     }
 }

@@ -3188,6 +3188,30 @@ class EditFeatureViewModel(
     /** Asks the map screen to play the drop animation of the point just added (its symbol in animateDropPointInfo). */
     @JvmField val animateEvent = MutableLiveData<ConsumableEvent<Unit>>()
 
+    /** Opens the collection settings (the collect menu's settings item, ResetLocationAction). */
+    @JvmField val settingsEvents = MutableLiveData<ConsumableEvent<Unit>>()
+
+    /** Scrolls the first row's nested list back to its start (ResetEventHandler). */
+    @JvmField val resetEvents = MutableLiveData<ConsumableEvent<Unit>>()
+
+    /** Snackbars the screen shows: an edit that failed, a save that failed, a file that could not be attached. Nothing posts them yet. */
+    @JvmField val editErrorEvents = MutableLiveData<ConsumableEvent<Unit>>()
+    @JvmField val saveErrorEvents = MutableLiveData<ConsumableEvent<Unit>>()
+    @JvmField val attachErrorEvents = MutableLiveData<ConsumableEvent<Unit>>()
+
+    /** Keeps the stored viewpoint and the feedback graphics in step with the map; the screen adds it to the map view while it shows. */
+    @JvmField val viewpointChangedListener = com.esri.arcgisruntime.mapping.view.ViewpointChangedListener { event ->
+        // Any exception while reading the viewpoint is dropped, so a failed read leaves the last
+        // stored viewpoint and the feedback graphics as they were.
+        try {
+            event.source.getCurrentViewpoint(Viewpoint.Type.CENTER_AND_SCALE)?.let {
+                viewpoint.value = it
+                updateFeedbackGraphics()
+            }
+        } catch (e: Exception) {
+        }
+    }
+
     /** Set once the edit graphics have their symbols (createFeedbackSymbols runs once per editing session). */
     var isEditing = false
 

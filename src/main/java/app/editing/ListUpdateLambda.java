@@ -8,8 +8,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Publishes a new attachment list to the view model's attachment entries; the list must not be
- * null.
+ * Posts the attachment row's actions (take a photo, record, choose a file, ...) as the view model's
+ * action event, which the screen lists in a popup; the list must not be null.
  */
 public final class ListUpdateLambda extends Lambda implements Function1 {
     public final EditFeatureViewModel viewModel;
@@ -23,7 +23,7 @@ public final class ListUpdateLambda extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         List list = (List) obj;
         Intrinsics.checkNotNullParameter(list, "it");
-        ((androidx.lifecycle.MutableLiveData) viewModel.attachmentEntriesView).setValue(list);
+        CoroutineLauncher.postEvent(viewModel.getActionItemEvents(), list);
         return Unit.INSTANCE;
     }
 }

@@ -14,9 +14,8 @@ public final class ResetLocationAction extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        // Resetting the location is done by sending a close event rather than changing the
-        // geometry directly.
-        CoroutineLauncher.trigger(this.viewModel.closeEvents);
+        // The collect menu's settings item: the screen opens the collection settings.
+        CoroutineLauncher.trigger(this.viewModel.settingsEvents);
         return Unit.INSTANCE;
     }
 }

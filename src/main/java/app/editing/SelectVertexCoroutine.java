@@ -58,8 +58,8 @@ public final class SelectVertexCoroutine extends SuspendLambda implements Functi
         if (nearestVertexToPoint.getDistance() <= 22.0d) {
             // The narrowing casts assume part and vertex counts fit in an int. Selection state is
             // written only on a hit, so a miss keeps any earlier selection.
-            this.viewModel.selectedVertexIndex = (int) nearestVertexToPoint.getPointIndex();
-            this.viewModel.selectedPartIndex = (int) nearestVertexToPoint.getPartIndex();
+            this.viewModel.pendingCount = (int) nearestVertexToPoint.getPointIndex();
+            this.viewModel.partIndex = (int) nearestVertexToPoint.getPartIndex();
             // Runs only after both indices are set, so the feedback never shows a half-updated
             // selection.
             this.viewModel.updateFeedbackGraphics();

@@ -79,6 +79,21 @@ public final class FragmentNavigationKt {
     }
 
     /**
+     * Shows an alert with the title, the message, a positive button (positiveText, runs onPositive)
+     * and a share button (shareText, runs onShare); cancelling the alert runs onDismiss.
+     */
+    public static AlertDialog showAlertWithShare(Fragment fragment, String title, String message, String positiveText,
+            String shareText, Function0<?> onPositive, Function0<?> onShare, Function0<?> onDismiss) {
+        return new AlertDialog.Builder(fragment.requireContext())
+                .setTitle(title)
+                .setMessage(message)
+                .setPositiveButton(positiveText, (dialog, which) -> onPositive.invoke())
+                .setNeutralButton(shareText, (dialog, which) -> onShare.invoke())
+                .setOnCancelListener(dialog -> onDismiss.invoke())
+                .show();
+    }
+
+    /**
      * Text dialog (custom_text_alert_dialog) whose positive button is enabled only while the text
      * is not blank. The positive button hands the text to onConfirm; the negative button, a cancel
      * or a dismissal without a button runs onCancel once. Each edit goes to onTextChanged. A null

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Reports the tracking manager's current enabled state on demand.
+ * Reports on demand whether the user allows syncing over cellular data.
  */
 public final class BooleanStateProvider extends Lambda implements Function0 {
     public final MapViewModel viewModel;
@@ -16,6 +16,6 @@ public final class BooleanStateProvider extends Lambda implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        return this.viewModel.getTrackingManager().enabledState.getValue();
+        return this.viewModel.userSettings().syncOnCellularState.getValue();
     }
 }

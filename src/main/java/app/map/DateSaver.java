@@ -25,8 +25,8 @@ public final class DateSaver extends Lambda implements Function1 {
         // A null date leaves the stored timestamp unchanged.
         if (date != null) {
             long time = date.getTime();
-            OfflineDataManager offlineDataManager = OfflineDataManager.instance;
-            String itemId = this.viewModel.itemId;
+            OfflineDataManager offlineDataManager = OfflineDataManager.INSTANCE;
+            String itemId = this.viewModel.getMapId();
             offlineDataManager.getClass();
             // Stored as epoch milliseconds, matching the read in MapItemObserver.
             OfflineDataManager.setSyncTimestamp(time, itemId);

@@ -43,18 +43,18 @@ public final class MapItemObserver implements Observer<Object> {
                 Intrinsics.checkNotNullParameter(liveData, "$this_apply");
                 Intrinsics.checkNotNullParameter(mapViewModel, "this$0");
                 if (arcGISMap != null) {
-                    DataItem mapItem = mapViewModel.getMapItem();
+                    DataItem mapItem = mapViewModel.getMapItem().getValue();
                     LocalMapItem localMapItem = mapItem instanceof LocalMapItem ? (LocalMapItem) mapItem : null;
                     if (localMapItem != null) {
-                        OfflineDataManager offlineDataManager = OfflineDataManager.instance;
-                        String itemId = mapViewModel.itemId;
+                        OfflineDataManager offlineDataManager = OfflineDataManager.INSTANCE;
+                        String itemId = mapViewModel.getMapId();
                         offlineDataManager.getClass();
                         // The stored sync timestamp is optional; when absent the manager gets a
                         // null last-sync date rather than the epoch.
                         Long syncTimestamp = OfflineDataManager.getSyncTimestamp(itemId);
                         // Each new map builds a fresh AutoSyncManager in the view model scope, so
                         // it is cancelled with the view model.
-                        obj = new AutoSyncManager(mapViewModel.getApplication(), mapViewModel.isTrackingEnabled(), localMapItem, androidx.lifecycle.ViewModelKt.getViewModelScope(mapViewModel), arcGISMap, mapViewModel.getTrackingManager().statusFlow, new BooleanStateProvider(mapViewModel), syncTimestamp != null ? new Date(syncTimestamp.longValue()) : null, new DateSaver(mapViewModel));
+                        obj = new AutoSyncManager(mapViewModel.getApplication(), mapViewModel.supportsTracking(), localMapItem, androidx.lifecycle.ViewModelKt.getViewModelScope(mapViewModel), arcGISMap, mapViewModel.userSettings().isAutoSyncEnabled, new BooleanStateProvider(mapViewModel), syncTimestamp != null ? new Date(syncTimestamp.longValue()) : null, new DateSaver(mapViewModel));
                     } else {
                         obj = null;
                     }
@@ -69,7 +69,7 @@ public final class MapItemObserver implements Observer<Object> {
                 Boolean bool = (Boolean) obj;
                 Intrinsics.checkNotNullParameter(liveData, "$this_apply");
                 Intrinsics.checkNotNullParameter(mapViewModel, "this$0");
-                MapViewModel.updateLocationReady(liveData, mapViewModel);
+                mapViewModel.updateCanShowLocation(liveData);
                 return;
         }
     }

@@ -60,8 +60,10 @@ import app.location2.GnssServices
 import app.location2.LocationProviderManager2
 import logging.AppLogger
 import logging.AppLogger.LogCategory
+import app.offline.AutoSyncManager
 import app.offline.OfflineDataManager
 import app.mapinfo.TimeSliderState
+import app.soldania.SoldaNiaController
 import app.offline.requiresTrackingWhenMapOpen
 import app.offline.OfflineOptionsKt
 import com.esri.arcgisruntime.portal.Portal
@@ -208,6 +210,8 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
     var mapId = ""
     val mapSource = MutableLiveData<ArcGISMap?>(null)
     @JvmField val map: LiveData<ArcGISMap?> = mapSource
+    /** The controller of the map's first utility network, made by SoldaNiaFactory on first use (the map must be set); null without one. */
+    val soldaNiaController: Lazy<SoldaNiaController?> = lazy(SoldaNiaFactory(this))
     val collectionSettings = MapSettingsResolver(viewModelScope)
     val isLocationEnabled: LiveData<Boolean> =
         LocationRepository.dataSourceStatus.asLiveData().map { status -> status.isStarted }
@@ -236,6 +240,10 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
     val mapChanges = MutableSharedFlow<ArcGISMap?>(1, 2, BufferOverflow.DROP_OLDEST)
     val timeSliderState = MediatorLiveData<TimeSliderState>().apply {
         addSource(map) { map -> value = map?.let { TimeSliderState.fromMap(it) } }
+    }
+    /** The auto-sync manager of a loaded offline map (a LocalMapItem), made anew for each map; null for other maps. */
+    @JvmField val autoSyncLive = MediatorLiveData<AutoSyncManager?>().apply {
+        addSource(map, MapItemObserver(this, this@MapViewModel, 0))
     }
     val _mapLoadedEvent = MutableLiveData<ConsumableEvent<MapInfo>>()
     val mapLoadedEvent: LiveData<ConsumableEvent<MapInfo>> = _mapLoadedEvent
@@ -550,7 +558,7 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
         return monitor
     }
 
-    private fun updateCanShowLocation(mediator: MediatorLiveData<Boolean>) {
+    fun updateCanShowLocation(mediator: MediatorLiveData<Boolean>) {
         // Without a current location the answer is false, whatever the settings say.
         mediator.value = if (GnssServices.locationState.value != null) {
             isLocationEnabled.value == true && isLocationServiceEnabled.value == true

@@ -27,7 +27,7 @@ public final class SoldaNiaFactory extends Lambda<SoldaNiaController> implements
     @Override
     public final SoldaNiaController invoke() {
         final MapViewModel viewModel2 = viewModel;
-        Object mapViewModel2 = viewModel2.mapData.getValue();
+        Object mapViewModel2 = viewModel2.map.getValue();
         // The map must already be published; invoking earlier throws IllegalStateException.
         if (mapViewModel2 == null) {
             throw new IllegalStateException("Required value was null.".toString());
@@ -38,7 +38,7 @@ public final class SoldaNiaFactory extends Lambda<SoldaNiaController> implements
         Context context = viewModel2.getAppContext();
         ListenableList<SoldaNia> utilityNetworks = map4.getUtilityNetworks();
         // Only the first network is used; an empty list yields null.
-        SoldaNia network = kotlin.collections.CollectionsKt.first(utilityNetworks);
+        SoldaNia network = kotlin.collections.CollectionsKt.firstOrNull(utilityNetworks);
         return network != null ? new SoldaNiaController(map4, network, visibleAreaProvider, scope, context) : null;
     }
 }

@@ -35,9 +35,9 @@ import kotlin.jvm.internal.Reflection;
 public final class MarkupLayerStore {
     public static final MarkupLayerStore.LayerLoader Companion = new MarkupLayerStore.LayerLoader();
     public final MutableStateFlow layersState;
-    public final StateFlow layers;
+    public final StateFlow<List<MarkupLayer>> layers;
     public final MutableStateFlow selectedState;
-    public final StateFlow selected;
+    public final StateFlow<MarkupLayer> selected;
 
     public final void addLayer(MarkupLayer markupLayer) {
         Intrinsics.checkNotNullParameter(markupLayer, "markupLayer");

@@ -133,8 +133,8 @@ class AutoSyncManager(
             period = syncIntervalMinutes * 60 * 1000L
         )
 
-        // Each tick only reports lastSyncTime to the callback. It does not start a sync itself.
-        val syncTimerFlow = tickerFlow.map {
+        // Each tick runs a sync (SyncTimerFlow), then reports lastSyncTime to the callback.
+        val syncTimerFlow = SyncTimerFlow(tickerFlow, this).map {
             onLastSyncChanged?.invoke(lastSyncTime)
         }
 

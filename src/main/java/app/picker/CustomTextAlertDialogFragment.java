@@ -17,7 +17,6 @@ import androidx.lifecycle.ViewModelStoreOwner;
 
 import app.velmeza.ViewModelFactory;
 import app.featureutils.ResultKt;
-import app.locationprofile.ProfileDialogClickListener;
 
 import kotlin.jvm.functions.Function0;
 
@@ -176,7 +175,8 @@ public final class CustomTextAlertDialogFragment extends DialogFragment {
             // A null positive title falls back to the localized OK string.
             positiveButtonTitle = getResources().getString(R.string.ok);
         }
-        materialAlertDialogBuilder.setPositiveButton(positiveButtonTitle, new ProfileDialogClickListener(1, editText, this));
+        final TextInputEditText field = editText;
+        materialAlertDialogBuilder.setPositiveButton(positiveButtonTitle, (dialog, which) -> viewModel().prompt.callback.invoke(new InputResult.Submitted(String.valueOf(field != null ? field.getText() : null))));
         materialAlertDialogBuilder.setNegativeButton(getResources().getString(R.string.cancel), new DialogClickListener(this, 0));
 
         AlertDialog alert = materialAlertDialogBuilder.create();

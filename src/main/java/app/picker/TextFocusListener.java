@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import app.camera.CameraActionRunnable;
 
 import com.google.android.material.textfield.TextInputEditText;
 
@@ -39,7 +38,7 @@ public final class TextFocusListener implements View.OnFocusChangeListener {
                         // only once.
                         editText.setOnFocusChangeListener(null);
                         // Waits 250 ms so the dialog window is attached before the action runs.
-                        editText.postDelayed(new CameraActionRunnable(13, fragment, editText), 250L);
+                        editText.postDelayed(() -> app.extensions.ContextUtilsKt.getInputMethodManager(fragment.requireContext()).showSoftInput(editText, 1), 250L);
                     }
                     return;
                 }
@@ -51,7 +50,7 @@ public final class TextFocusListener implements View.OnFocusChangeListener {
                         InputMethodManager inputMethodManager = ContextCompat.getSystemService(context, InputMethodManager.class);
                         if (inputMethodManager != null) {
                             // Give the focus change time to settle before acting on the keyboard
-                            editText.postDelayed(new CameraActionRunnable(16, inputMethodManager, editText), 1000L);
+                            editText.postDelayed(() -> inputMethodManager.showSoftInput(editText, 1), 1000L);
                         }
                     }
                     return;

@@ -3,6 +3,7 @@ package app.popup;
 import android.os.Bundle;
 import android.os.Parcelable;
 
+import androidx.navigation.ActionOnlyNavDirections;
 import androidx.navigation.NavDirections;
 
 
@@ -68,6 +69,30 @@ public final class PopupContainerFragmentDirections {
         public final String toString() {
             return "ActionPopupContainerFragmentToQuickLookFragment(quickLookItems=" + Arrays.toString(quickLookItems) + ")";
         }
+    }
+
+    public static ActionToQuickLook actionPopupContainerFragmentToQuickLookFragment(QuickLookItem[] quickLookItems) {
+        return new ActionToQuickLook(quickLookItems);
+    }
+
+    public static NavDirections actionPopupContainerFragmentToPopupContainerFragment() {
+        return new ActionOnlyNavDirections(R.id.action_popupContainerFragment_to_popupContainerFragment);
+    }
+
+    public static NavDirections actionPopupContainerFragmentToRelatedElementsFragment() {
+        return new ActionOnlyNavDirections(R.id.action_popupContainerFragment_to_relatedElementsFragment);
+    }
+
+    public static NavDirections actionPopupContainerFragmentToSoldaNiaResultsFragment() {
+        return new ActionOnlyNavDirections(R.id.action_popupContainerFragment_to_soldaNiaResultsFragment);
+    }
+
+    public static NavDirections actionPopupContainerFragmentToRenleNoFragment() {
+        return new ActionOnlyNavDirections(R.id.action_popupContainerFragment_to_renleNoFragment);
+    }
+
+    public static NavDirections actionPopupContainerFragmentToPopupMediaFragment() {
+        return new ActionOnlyNavDirections(R.id.action_popupContainerFragment_to_popupMediaFragment);
     }
 
     public static final class ActionCompanion {}

@@ -1,12 +1,11 @@
 package app.profile;
 
-import app.fragment.ViewModelStores;
 
 import com.esri.fieldmaps.profile.SimulatedGpsDeviceDetailFragment;
 
 /**
- * Supplies the activity's view model store so the view model is shared across the activity's
- * fragments.
+ * Supplies the activity's default creation extras for the activity-scoped view model (the store
+ * comes from ViewModelStoreLambda).
  */
 public final class ActivityViewModelStoreProducer extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final androidx.fragment.app.Fragment fragment;
@@ -18,6 +17,6 @@ public final class ActivityViewModelStoreProducer extends kotlin.jvm.internal.La
 
     @Override
     public final Object invoke() {
-        return ViewModelStores.requireActivityViewModelStore(this.fragment, "requireActivity().viewModelStore");
+        return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
     }
 }

@@ -25,7 +25,7 @@ public final class AddGpsDeviceAction extends Lambda<Object> implements Function
     @Override
     public final Object invoke() {
         // Device and view model are fixed at construction.
-        CoroutineLauncher.postEvent($viewModel.addGpsDeviceEvent, $device);
+        CoroutineLauncher.postEvent($viewModel.deviceSelectedEvent, $device);
         return Unit.INSTANCE;
     }
 }

@@ -14,7 +14,7 @@ import kotlin.reflect.KProperty;
 /**
  * Applies an area unit picked in a dialog: saves it and pushes it to areaData.
  */
-public final class AreaUnitSelectionHandler extends Lambda<Object> implements Function1<Object, Object> {
+public final class AreaUnitSelectionHandler extends Lambda implements Function1 {
     public final AreaUnit[] $areaUnits;
     public final UnitsFragment $this_showAreaUnitDialog;
 
@@ -34,9 +34,9 @@ public final class AreaUnitSelectionHandler extends Lambda<Object> implements Fu
             AreaUnit areaUnit = this.$areaUnits[((DialogChoice.ChoiceMade) type).which];
             SettingsRepository profile = viewModel.profile;
             // Index 36 must match areaUnit in the delegated property table.
-            KProperty<Object> property = SettingsRepository.$$delegatedProperties[36];
-            profile.areaUnit$delegate.setValue(profile, property, areaUnit);
-            viewModel.areaData.k(areaUnit);
+            KProperty<Object> property = SettingsRepository.PROPERTIES[36];
+            profile.areaUnit.setValue(profile, property, areaUnit);
+            viewModel.sourceData.setValue(areaUnit);
         }
         return Unit.INSTANCE;
     }

@@ -14,7 +14,7 @@ import kotlin.reflect.KProperty;
 /**
  * Applies a coordinate precision picked in a dialog: saves it and pushes it to coordinateData.
  */
-public final class CoordinatePrecisionSelectionHandler extends Lambda<Object> implements Function1<Object, Object> {
+public final class CoordinatePrecisionSelectionHandler extends Lambda implements Function1 {
     public final CoordinatePrecision[] $precisions;
     public final UnitsFragment $this_showCoordinatePrecisionDialog;
 

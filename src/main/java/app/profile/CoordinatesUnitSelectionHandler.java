@@ -16,7 +16,7 @@ import kotlin.reflect.KProperty;
 /**
  * Applies a coordinate format picked in a dialog and keeps the precision consistent with it.
  */
-public final class CoordinatesUnitSelectionHandler extends Lambda<Object> implements Function1<Object, Object> {
+public final class CoordinatesUnitSelectionHandler extends Lambda implements Function1 {
     public final CoordinateUnit[] $units;
     public final UnitsFragment $this_showCoordinatesUnitDialog;
 
@@ -34,9 +34,9 @@ public final class CoordinatesUnitSelectionHandler extends Lambda<Object> implem
             // which must index into $units in the dialog's list order.
             CoordinateUnit coordinateUnit = this.$units[((DialogChoice.ChoiceMade) type).which];
             SettingsRepository profile = viewModel.profile;
-            KProperty<Object>[] properties = SettingsRepository.$$delegatedProperties;
+            KProperty<Object>[] properties = SettingsRepository.PROPERTIES;
             // Indexes 33 and 34 must match coordinatesUnit and coordinatePrecision in the table.
-            profile.coordinatesUnit$delegate.setValue(profile, properties[33], coordinateUnit);
+            profile.coordinatesUnit.setValue(profile, properties[33], coordinateUnit);
             viewModel.formatData.setValue(coordinateUnit);
             // Reads back formatData after k, so this assumes k sets the value at once.
             boolean isDecimalDegrees = viewModel.formatData.getValue() == CoordinateUnit.DecimalDegrees;
@@ -44,7 +44,7 @@ public final class CoordinatesUnitSelectionHandler extends Lambda<Object> implem
             // Precision only applies to decimal degrees; otherwise fall back to six decimal places
             if (!Intrinsics.areEqual(viewModel.decimalDegrees.getValue(), Boolean.TRUE)) {
                 CoordinatePrecision sixDecimalPlaces = CoordinatePrecision.SixDecimalPlaces;
-                profile.coordinatePrecision$delegate.setValue(profile, properties[34], sixDecimalPlaces);
+                profile.coordinatePrecision.setValue(profile, properties[34], sixDecimalPlaces);
                 viewModel.coordinateData.setValue(sixDecimalPlaces);
             }
         }

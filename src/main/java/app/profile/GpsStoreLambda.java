@@ -19,6 +19,6 @@ public final class GpsStoreLambda extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         // Goes through a0(), so calling this before the fragment is attached is expected to fail.
-        return this.fragment.requireActivity().getViewModelStore();
+        return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
     }
 }

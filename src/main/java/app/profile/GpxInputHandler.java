@@ -3,9 +3,9 @@ package app.profile;
 import com.esri.agsutilities.locationsettings.GpxSimulatedGpsDevice;
 
 public final class GpxInputHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
-	public final GpxDeviceController viewModel;
+	public final GpxDetailViewModel viewModel;
 
-	public GpxInputHandler(final GpxDeviceController viewModel) {
+	public GpxInputHandler(final GpxDetailViewModel viewModel) {
 		super(1);
 		this.viewModel = viewModel;
 	}
@@ -24,7 +24,7 @@ public final class GpxInputHandler extends kotlin.jvm.internal.Lambda implements
 			value = 0.0f;
 		}
 
-		device.inputValue = value;
+		device.antennaHeight = value;
 		return kotlin.Unit.INSTANCE;
 	}
 }

@@ -8,13 +8,13 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.text.StringsKt;
 
 /**
- * Writes text input to the simulated GPS device's horizontal speed. Null, empty or unparsable text
+ * Writes text input to the GPX simulated device's accuracy. Null, empty or unparsable text
  * all become 0.0.
  */
 public final class GpxSpeedLambda extends Lambda implements Function1 {
-    public final ItemBindingBase device;
+    public final GpxDetailViewModel device;
 
-    public GpxSpeedLambda(ItemBindingBase device) {
+    public GpxSpeedLambda(GpxDetailViewModel device) {
         super(1);
         this.device = device;
     }
@@ -22,7 +22,7 @@ public final class GpxSpeedLambda extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         String value = (String)obj;
-        GpxSimulatedGpsDevice gpsDevice = device.gpsDevice;
+        GpxSimulatedGpsDevice gpsDevice = device.device;
         String p1 = value;
         double horizontalSpeedToDouble;
         if (p1 != null) {
@@ -53,7 +53,7 @@ public final class GpxSpeedLambda extends Lambda implements Function1 {
             horizontalSpeedToDouble = 0.0;
         }
 
-        gpsDevice.horizontalSpeed = horizontalSpeedToDouble;
+        gpsDevice.accuracy = horizontalSpeedToDouble;
 
         return Unit.INSTANCE;
     }

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Supplies the activity's view model store for the GPX simulated device detail fragment.
  */
-public final class GpxViewModelStoreProvider extends Lambda<Object> implements Function0<Object> {
+public final class GpxViewModelStoreProvider extends Lambda implements Function0 {
     public final Fragment $this_activityViewModels;
 
     public GpxViewModelStoreProvider(GpxSimulatedGpsDeviceDetailFragment gpxSimulatedGpsDeviceDetailFragment) {

@@ -36,29 +36,29 @@ public final class MeasurementUnitLambda extends Lambda implements Function1 {
             SettingsViewModel3 viewModel = fragment.getViewModel();
             MeasurementUnit measurementUnit = this.units[((DialogChoice.ChoiceMade) type).which];
             Intrinsics.checkNotNullParameter(measurementUnit, "measurementUnit");
-            SettingsRepository settings = viewModel.settings;
+            SettingsRepository settings = viewModel.profile;
             // Captured before writing so the effect of the new value on the system can be
             // detected.
-            boolean wasMetric = settings.isMetric();
+            boolean wasMetric = settings.isMetricUnits();
             KProperty<Object>[] properties = SettingsRepository.PROPERTIES;
             // Index 32 is the measurement property; 35 and 36 below are distance and area.
             KProperty<Object> measurementProperty = properties[32];
-            settings.measurementUnitDelegate.setValue(settings, measurementProperty, measurementUnit);
+            settings.measurementUnit.setValue(settings, measurementProperty, measurementUnit);
             // Switching between unit systems resets distance and area units.
-            if (settings.isMetric() != wasMetric) {
+            if (settings.isMetricUnits() != wasMetric) {
                 DistanceUnit distanceUnit = DistanceUnit.Automatic;
                 Intrinsics.checkNotNullParameter(distanceUnit, "distanceUnit");
                 KProperty<Object> distanceProperty = properties[35];
-                settings.distanceUnitDelegate.setValue(settings, distanceProperty, distanceUnit);
-                viewModel.distanceUnit.k(distanceUnit);
+                settings.distanceUnit.setValue(settings, distanceProperty, distanceUnit);
+                viewModel.typeData.setValue(distanceUnit);
                 AreaUnit areaUnit = AreaUnit.Automatic;
                 Intrinsics.checkNotNullParameter(areaUnit, "areaUnit");
                 KProperty<Object> areaProperty = properties[36];
-                settings.areaUnitDelegate.setValue(settings, areaProperty, areaUnit);
-                viewModel.areaUnit.k(areaUnit);
+                settings.areaUnit.setValue(settings, areaProperty, areaUnit);
+                viewModel.sourceData.setValue(areaUnit);
             }
             // Published last, so observers see the reset distance and area units first.
-            viewModel.measurementUnit.k(measurementUnit);
+            viewModel.modeData.setValue(measurementUnit);
         }
         return Unit.INSTANCE;
     }

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * factoryId 0 builds an ItemBindingBase, and any other value builds a
+ * factoryId 0 builds a GpxDetailViewModel, and any other value builds a
  * SimulatedGpsDeviceDetailViewModel. Both use the segue's handoff and then reset it.
  */
 public final class ProfileViewModelFactory extends ViewModelProvider.NewInstanceFactory {
@@ -41,7 +41,7 @@ public final class ProfileViewModelFactory extends ViewModelProvider.NewInstance
                     onComplete = new ResultState.EmptyState();
                 }
 
-                ItemBindingBase result = new ItemBindingBase(application, onComplete);
+                GpxDetailViewModel result = new GpxDetailViewModel(application, onComplete);
                 // Reset after construction, so the next create() starts from an empty handoff.
                 segue.device = null;
                 segue.listener = null;

@@ -93,7 +93,7 @@ class ProviderListViewModel(application: Application) : AndroidViewModel(applica
                     }
                 }
             }
-            settings.activateGpsDevice(device)
+            SaveGpsDeviceAction(this@ProviderListViewModel, device).invoke()
         }
     }
 
@@ -101,9 +101,7 @@ class ProviderListViewModel(application: Application) : AndroidViewModel(applica
     private fun showMenu(view: View, device: GpsDevice) {
         val resources = getApplication<Application>().resources
         val items = arrayListOf(
-            PopupMenuDefinition.Item(resources.getString(R.string.details_popupmenu_item), true, false) {
-                deviceSelectedEvent.postEvent(device)
-            }
+            PopupMenuDefinition.Item(resources.getString(R.string.details_popupmenu_item), true, false) { AddGpsDeviceAction(this, device).invoke() }
         )
         if (!device.isActive && device !is InternalGpsDevice) {
             items.add(

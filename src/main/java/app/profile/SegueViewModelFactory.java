@@ -29,24 +29,24 @@ public final class SegueViewModelFactory extends androidx.lifecycle.ViewModelPro
         DeviceSettingsViewModel deviceSettingsViewModel = this.segue;
         switch (kind) {
             case 0: {
-                DeviceListener listener = deviceSettingsViewModel.listener;
+                ResultState listener = deviceSettingsViewModel.listener;
                 // A missing listener is replaced with a default so the view model always has one.
-                SimulatedIpsDeviceDetailViewModel simulatedIpsDeviceDetailViewModel = new SimulatedIpsDeviceDetailViewModel(application, listener == null ? new DeviceListener.Default() : listener);
+                SimulatedIpsDeviceDetailViewModel simulatedIpsDeviceDetailViewModel = new SimulatedIpsDeviceDetailViewModel(application, listener == null ? new ResultState.EmptyState() : listener);
                 // The holder is cleared after each create, so a second create gets defaults rather
                 // than stale data.
                 deviceSettingsViewModel.device = null;
                 deviceSettingsViewModel.listener = null;
-                deviceSettingsViewModel.enabled = false;
+                deviceSettingsViewModel.isEnabled = false;
                 return simulatedIpsDeviceDetailViewModel;
             }
             default: {
-                DeviceListener listener = deviceSettingsViewModel.listener;
+                ResultState listener = deviceSettingsViewModel.listener;
                 // Unlike kind 0, this path also passes the enabled flag, which must be read before
                 // the reset below.
-                TcpIpSettingsViewModel tcpIpSettingsViewModel = new TcpIpSettingsViewModel(application, listener == null ? new DeviceListener.Default() : listener, deviceSettingsViewModel.enabled);
+                TcpIpSettingsViewModel tcpIpSettingsViewModel = new TcpIpSettingsViewModel(application, listener == null ? new ResultState.EmptyState() : listener, deviceSettingsViewModel.isEnabled);
                 deviceSettingsViewModel.device = null;
                 deviceSettingsViewModel.listener = null;
-                deviceSettingsViewModel.enabled = false;
+                deviceSettingsViewModel.isEnabled = false;
                 return tcpIpSettingsViewModel;
             }
         }

@@ -1,15 +1,15 @@
 package app.profile;
 
-import app.events.LiveDataEvents;
+import app.editing.CoroutineLauncher;
 
 /**
- * The selection is stored before changeEvents fires, so listeners see the new device when they
+ * The selection is stored before chooseFileEvent fires, so listeners see the new device when they
  * react.
  */
 public final class SelectionHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
-	public final GpxDeviceController viewModel;
+	public final GpxDetailViewModel viewModel;
 
-	public SelectionHandler(final GpxDeviceController viewModel) {
+	public SelectionHandler(final GpxDetailViewModel viewModel) {
 		super(1);
 		this.viewModel = viewModel;
 	}
@@ -18,7 +18,7 @@ public final class SelectionHandler extends kotlin.jvm.internal.Lambda implement
 	public final Object invoke(final Object o1) {
 		final GpxSimulatedGpsDeviceViewModel selected = (GpxSimulatedGpsDeviceViewModel) o1;
 		this.viewModel.selection = selected;
-		LiveDataEvents.postUnit(this.viewModel.changeEvents);
+		CoroutineLauncher.trigger(this.viewModel.chooseFileEvent);
 		return kotlin.Unit.INSTANCE;
 	}
 }

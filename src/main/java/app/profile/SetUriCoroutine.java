@@ -44,7 +44,7 @@ public final class SetUriCoroutine extends kotlin.coroutines.jvm.internal.Suspen
         // see a device that already holds it.
         gpxSimulatedGpsDevice.sourceUri = uri;
         // A null URI clears the shown path instead of resolving one.
-        model.uriPath.setValue(uri != null ? CoroutineExtensionsKt.getFilePath(model.application, uri) : null);
+        model.uriPath.setValue(uri != null ? CoroutineExtensionsKt.getFilePath(model.context, uri) : null);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Supplies the activity's default view model factory for SimulatedIpsDeviceDetailFragment.
  */
-public final class SimulatedIpsFactoryProvider extends Lambda<Object> implements Function0<Object> {
+public final class SimulatedIpsFactoryProvider extends Lambda implements Function0 {
     public final Fragment $this_activityViewModels;
 
     public SimulatedIpsFactoryProvider(SimulatedIpsDeviceDetailFragment simulatedIpsDeviceDetailFragment) {

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Supplies the view model store of a SimulatedIpsDeviceDetailFragment.
  */
-public final class SimulatedIpsOwnerStoreProvider extends Lambda<Object> implements Function0<Object> {
+public final class SimulatedIpsOwnerStoreProvider extends Lambda implements Function0 {
     public final Fragment $this_activityViewModels;
 
     public SimulatedIpsOwnerStoreProvider(SimulatedIpsDeviceDetailFragment simulatedIpsDeviceDetailFragment) {
@@ -21,6 +21,6 @@ public final class SimulatedIpsOwnerStoreProvider extends Lambda<Object> impleme
     @Override
     public final Object invoke() {
         // Same chain as FragmentOwnerStoreProvider, for this fragment type.
-        return this.$this_activityViewModels.requireActivity().getViewModelStore();
+        return this.$this_activityViewModels.requireActivity().getDefaultViewModelCreationExtras();
     }
 }

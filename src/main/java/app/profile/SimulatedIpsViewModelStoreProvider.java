@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the activity's view model store, so the detail fragment shares view models with its
  * activity.
  */
-public final class SimulatedIpsViewModelStoreProvider extends Lambda<Object> implements Function0<Object> {
+public final class SimulatedIpsViewModelStoreProvider extends Lambda implements Function0 {
     public final Fragment $this_activityViewModels;
 
     public SimulatedIpsViewModelStoreProvider(SimulatedIpsDeviceDetailFragment simulatedIpsDeviceDetailFragment) {

@@ -20,7 +20,7 @@ public final class TcpIpDetailsViewModelOwnerLambda extends Lambda implements Fu
 
    @Override // Function0
    public final Object invoke() {
-      Object value = this.$this_navGraphViewModels.requireActivity().getViewModelStore();
+      Object value = this.$this_navGraphViewModels.requireActivity().getDefaultViewModelCreationExtras();
       return value;
    }
 }

@@ -21,9 +21,9 @@ public final class TcpIpFocusListener implements android.view.View.OnFocusChange
         TcpIpGpsDeviceDetailsFragment this$0 = this.fragment;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
         if (z) {
-            this$0.getViewModel().hostError.k(Boolean.FALSE);
+            this$0.getViewModel().getHostError().setValue(Boolean.FALSE);
         } else {
-            this$0.getViewModel().hostError.k(!this$0.getViewModel().isHostValid());
+            this$0.getViewModel().validateHost();
         }
     }
 }

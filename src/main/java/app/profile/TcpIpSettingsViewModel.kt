@@ -34,6 +34,8 @@ class TcpIpSettingsViewModel(
     val updateRate: MutableLiveData<String>
     val updateRateError = MutableLiveData(false)
     val lastSaveResult = MutableLiveData<Any?>()
+    @JvmField
+    var saved = false
 
 
     init {
@@ -109,6 +111,7 @@ class TcpIpSettingsViewModel(
         } catch (ignored: Exception) {
             return false
         }
+        saved = true
         return true
     }
 

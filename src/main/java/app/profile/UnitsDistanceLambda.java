@@ -35,13 +35,13 @@ public final class UnitsDistanceLambda extends Lambda implements Function1 {
             // same order.
             DistanceUnit distanceUnit = this.units[((DialogChoice.ChoiceMade) type).which];
             Intrinsics.checkNotNullParameter(distanceUnit, "distanceUnit");
-            SettingsRepository settings = viewModel.settings;
+            SettingsRepository settings = viewModel.profile;
             // Index 35 must stay the distance-unit property; the same slot is used when units are
             // reset.
             KProperty<Object> property = SettingsRepository.PROPERTIES[35];
-            settings.distanceUnitDelegate.setValue(settings, property, distanceUnit);
+            settings.distanceUnit.setValue(settings, property, distanceUnit);
             // Published after persisting, so observers read a value already saved.
-            viewModel.distanceUnit.k(distanceUnit);
+            viewModel.typeData.setValue(distanceUnit);
         }
         return Unit.INSTANCE;
     }

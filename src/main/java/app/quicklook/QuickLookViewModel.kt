@@ -17,7 +17,7 @@ import kotlinx.coroutines.withContext
 /**
  * Holds the quick-look items and publishes the title and caption for the selected one.
  */
-internal class QuickLookViewModel(application: Application) : AndroidViewModel(application) {
+class QuickLookViewModel(application: Application) : AndroidViewModel(application) {
     @JvmField var items: List<QuickLookItem> = ArrayList()
     @JvmField val context: Context = application
     private val titleText = MutableLiveData<String>()

@@ -1,21 +1,22 @@
 package app.quicklook
 
-import app.dialogs.showAlertDialog
+import app.extensions.FragmentNavigationKt.showAlertDialog
 import com.esri.fieldmaps.R
 import com.esri.utilities.attachments.QuickLookFragment
 import com.esri.utilities.attachments.QuickLookItem
 import com.google.android.material.snackbar.Snackbar
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal class SaveAttachmentCoroutine(private val fragment: QuickLookFragment, private val item: QuickLookItem) {
-    suspend operator fun invoke() {
+internal class SaveAttachmentCoroutine(private val fragment: QuickLookFragment, private val item: QuickLookItem) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Without the needed permission the save is abandoned.
         if (!fragment.requestPermissionIfNeeded()) return
         val context = fragment.requireContext()
         // The save runs on the default dispatcher, keeping file work off the main thread.
         val result = withContext(Dispatchers.Default) {
-            SaveToDeviceCoroutine(item, context)()
+            (SaveToDeviceCoroutine(item, context, null) as suspend CoroutineScope.() -> Boolean).invoke(this)
         }
         if (result) {
             val message = fragment.requireContext().getString(R.string.save_attachment_snackbar_message)
@@ -26,8 +27,8 @@ internal class SaveAttachmentCoroutine(private val fragment: QuickLookFragment, 
             val dialogContext = fragment.context ?: return
             val title = dialogContext.getString(R.string.save_attachment_failed_alert_title)
             val message = dialogContext.getString(R.string.save_attachment_failed_alert_message)
-            // Either button clears the pending listener, so no stale action survives the dialog.
-            fragment.dialog = fragment.showAlertDialog(title = title, message = message, positiveListener = { fragment.pendingListener = null }, negativeListener = { fragment.pendingListener = null })
+            // Either button clears the fragment's dialog reference, so no stale dialog survives it.
+            fragment.dialog = showAlertDialog(fragment, title, message, { fragment.dialog = null }, { fragment.dialog = null })
         }
     }
 }

@@ -22,17 +22,12 @@ import com.esri.utilities.attachments.QuickLookFragment;
 import com.esri.utilities.attachments.QuickLookItem;
 
 import java.io.File;
-import java.util.Collection;
 
-import welvavex.jssi.android.catalystfacade.CatalystFacade;
-import welvavex.jssi.interfaces.AsyncCallback;
-import welvavex.jssi.interfaces.AsyncResult;
 
 /**
- * The three fields are stored untyped and cast where used. Menu clicks treat them as binding,
- * fragment and view model lazy, and onResult passes them on unchanged.
+ * The three fields are stored untyped and cast where used: binding, fragment and view model lazy.
  */
-public final class ToolbarMenuClickListener implements Toolbar.OnMenuItemClickListener, AsyncCallback {
+public final class ToolbarMenuClickListener implements Toolbar.OnMenuItemClickListener {
     public final Object binding;
     public final Object fragment;
     public final Object viewModelDelegate;
@@ -68,7 +63,7 @@ public final class ToolbarMenuClickListener implements Toolbar.OnMenuItemClickLi
                 if (listener != null) {
                     // The listener is told before the list changes, while the item is still at the
                     // current index.
-                    listener.onRemove(file, fragment.snackbarArea);
+                    listener.onRemove(file, fragment.snackbarViewArea);
                 }
 
                 // With one item left, the list is not changed; the parent nav host's controller is
@@ -85,12 +80,12 @@ public final class ToolbarMenuClickListener implements Toolbar.OnMenuItemClickLi
                     // A new adapter is set so the pager rebuilds from the shortened list, and the
                     // selection goes back to the first item.
                     viewPager.setAdapter(new QuickLookFragment.PageAdapter(fragment, fragment.getViewModel().items));
-                    fragment.getViewModel().setSelectedIndex(0);
+                    fragment.getViewModel().updateTitle(0);
                 }
 
                 handled = true;
             } else if (itemId == R.id.ql_save) {
-                CoroutineLauncher.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment), null, null, new SaveAttachmentCoroutine(fragment, file, null), 3);
+                CoroutineLauncher.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment), null, null, new SaveAttachmentCoroutine(fragment, file), 3);
                 handled = true;
             } else if (itemId == R.id.ql_share) {
                 // The current item is read again from the list before sharing, and nothing is sent
@@ -100,8 +95,8 @@ public final class ToolbarMenuClickListener implements Toolbar.OnMenuItemClickLi
                     File fileItem = new File(sharedItem.getFilePath());
                     // The file is exposed through the FileProvider authority from
                     // R.string.file_provider, not as a file path.
-                    Uri uri = FileProvider.getUriForFile(fragment.b0(), fragment.getString(R.string.file_provider), fileItem);
-                    String mimeType = fragment.b0().getContentResolver().getType(uri);
+                    Uri uri = FileProvider.getUriForFile(fragment.requireContext(), fragment.getString(R.string.file_provider), fileItem);
+                    String mimeType = fragment.requireContext().getContentResolver().getType(uri);
                     Intent intent = new Intent();
                     intent.setAction("android.intent.action.SEND");
                     // Flag 1 is Intent.FLAG_GRANT_READ_URI_PERMISSION; it lets the receiving app
@@ -119,10 +114,5 @@ public final class ToolbarMenuClickListener implements Toolbar.OnMenuItemClickLi
 
         }
         return handled;
-    }
-
-    @Override
-    public void onResult(AsyncResult result) {
-        CatalystFacade.d((CatalystFacade) binding, (Collection) fragment, viewModelDelegate, result);
     }
 }

@@ -24,7 +24,7 @@ class GeoFeatureElementItem(
     coroutineScope: CoroutineScope,
     context: Application,
     private val source: PopupExpressionManagerCache,
-    private val feature: ArcGISFeature,
+    val feature: ArcGISFeature,
     val listener: () -> Unit
 ) :
     ScopedListItem(context, coroutineScope), RelatedItem {

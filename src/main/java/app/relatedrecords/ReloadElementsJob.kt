@@ -10,21 +10,21 @@ internal class ReloadElementsJob(private val viewModel: RelatedElementsViewModel
     suspend fun run() {
         // Reading the features clears the relationship's cache, so every run sees current related
         // rows.
-        val relatedItems = viewModel.relationship.getRelatedFeatures()
-        val relatedTable = viewModel.relationship.getRelatedTable2()
+        val relatedItems = viewModel.navigation.loadFeatures()
+        val relatedTable = viewModel.navigation.featureTable
         // switch to main to update the elements observable
         withContext(Dispatchers.Main) {
-            viewModel.elements.setValue(
-                ListElement(
-                    viewModel.relationship.getRelationshipInfo(),
-                    viewModel.relationship.getFeature(),
-                    viewModel.relationship.getFeature().featureTable,
+            viewModel.selectedRecord.setValue(
+                FeatureTarget(
+                    viewModel.navigation.relationshipInfo,
+                    viewModel.navigation.feature,
+                    viewModel.navigation.feature.featureTable,
                     relatedTable
                 ).apply {
-                    items.addAll(relatedItems)
+                    relatedFeatures.addAll(relatedItems)
                 }
             )
-            viewModel.loading.setValue(false)
+            viewModel.isBusy.setValue(false)
         }
     }
 }

@@ -8,5 +8,5 @@ import selection.SelectionHolder;
  * Holds the current query in a state flow that starts as null.
  */
 public final class SearchQueryHolder extends SelectionHolder {
-    public final kotlinx.coroutines.flow.MutableStateFlow queryFlow = MapHelpers.mutableStateFlow(null);
+    public final kotlinx.coroutines.flow.MutableStateFlow<String> queryFlow = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(null);
 }

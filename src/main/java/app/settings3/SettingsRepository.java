@@ -896,6 +896,10 @@ public final class SettingsRepository implements LocationProfileProvider {
         this.currentMap.setValue(this, map, PROPERTIES[2]);
     }
 
+    public final Pair<String, MapState> getCurrentMapState() {
+        return (Pair<String, MapState>) this.currentMapState.getValue(this, PROPERTIES[10]);
+    }
+
     public final void setCurrentMapState(Pair<String, MapState> mapState) {
         this.currentMapState.setValue(this, mapState, PROPERTIES[10]);
     }

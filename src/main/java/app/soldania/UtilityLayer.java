@@ -24,7 +24,7 @@ import com.esri.arcgisruntime.loadable.Loadable;
       super (0, null);
       kotlin.jvm.internal.Intrinsics.checkNotNullParameter(layerController, "layerController");
       this.controller = layerController;
-      this.layerName = layerController.name;
+      this.layerName = layerController.getTitle();
       this.loadStatus = new MutableLiveData<>(LoadStatus.LOADED);
       this.loadError = new MutableLiveData<>(null);
       this.description = "";
@@ -33,7 +33,7 @@ import com.esri.arcgisruntime.loadable.Loadable;
 
     @Override
     public boolean isVisible() {
-      return controller.visible;
+      return controller.getVisible();
     }
 
     /**
@@ -43,11 +43,11 @@ import com.esri.arcgisruntime.loadable.Loadable;
     @Override
     public void setVisible(boolean b) {
       SoldaNiaLayerController controller = this.controller;
-      if (controller.visible != b) {
-        controller.visible = b;
+      if (controller.getVisible() != b) {
+        controller.setVisible(b);
         // Clearing the last extent before update makes the controller treat the next visible area
         // as new rather than already fetched.
-        controller.lastExtent = null;
+        controller.setLastExtent(null);
         controller.update();
       }
 

@@ -179,6 +179,17 @@ internal object PermissionHelper {
     }
 
     /**
+     * Checks the background location permission (granted with fine location before API 29) and
+     * returns its availability as a [PermissionStatus].
+     */
+    fun checkBackgroundLocationPermission() = when {
+        Build.VERSION.SDK_INT < Build.VERSION_CODES.Q -> checkLocationPermission()
+        Manifest.permission.ACCESS_BACKGROUND_LOCATION.isPermissionGranted -> PermissionStatus.Granted
+        Manifest.permission.ACCESS_BACKGROUND_LOCATION.shouldShowRationale() -> PermissionStatus.DeniedShouldPrompt
+        else -> PermissionStatus.Denied
+    }
+
+    /**
      * Checks the record audio permission and returns the availability of the permission
      * as a [PermissionStatus].
      */

@@ -33,7 +33,7 @@ class ContainmentActionsQuery(
         if (containment.containers.features.isNotEmpty()) {
             actions.add(
                 SoldaNiaAction(containment.containers, appCtx) {
-                    CoroutineLauncher.postEvent(viewModel.relatedTablesResult, containment.containers)
+                    CoroutineLauncher.postEvent(viewModel.associationEvent, containment.containers)
                 }
             )
         }
@@ -41,7 +41,7 @@ class ContainmentActionsQuery(
         if (containment.contents.features.isNotEmpty()) {
             actions.add(
                 SoldaNiaAction(containment.contents, appCtx) {
-                    CoroutineLauncher.postEvent(viewModel.relatedTablesResult, containment.contents)
+                    CoroutineLauncher.postEvent(viewModel.associationEvent, containment.contents)
                 }
             )
         }

@@ -3,6 +3,7 @@ package popup.details
 import app.map.MapViewModel
 import app.portal.PictureMarkerSymbolFactory
 import app.ui.actions.PictureMarkerGraphic
+import app.util.context
 import com.esri.arcgisruntime.geometry.Point
 import com.esri.fieldmaps.R
 
@@ -22,11 +23,11 @@ class DisplayMeasurePointCoroutine(
 
         // The previous pin is removed before the LiveData is replaced, so only one measure pin
         // stays on the overlay.
-        graphicsOverlay?.graphics?.remove(measurePointLiveData.value?.measureGraphic)
+        graphicsOverlay?.graphics?.remove(measurePointLiveData.value?.graphic)
         measurePointLiveData.value = measure
-        graphicsOverlay?.graphics?.add(measurePointLiveData.value?.measureGraphic)
+        graphicsOverlay?.graphics?.add(measurePointLiveData.value?.graphic)
 
         // With no map view model the pin is only kept in the LiveData.
-        mapViewModel?.zoomToPoint(measure.measureGraphic.geometry)
+        mapViewModel?.zoomTo(measure.graphic.geometry)
     }
 }

@@ -47,13 +47,13 @@ final public class FindMeasureAction extends Lambda implements Function0 {
 		final var viewModel = this.viewModel;
 		ToolUseEvent.FindMeasure.track();
 		try {
-			PolylineMeasures.validateMeasures(route);
+			PolylineMeasures.INSTANCE.validateMeasures(route);
 		} catch( RouteFeatureException error ) {
 			Number number = FeatureExtensions.getObjectId(feature);
 			// Logs only when the feature has an object id; the alert is posted either way.
 			if( number != null ) {
 				final long objectId = number.longValue();
-				final var logger = AppLogger.logger;
+				final var logger = AppLogger.INSTANCE;
 				var message = "Failed to find measure for feature (OID: " + objectId + ")";
 				var category = AppLogger.LogCategory.LinearReferencing;
 				AppLogger.log(message, category, error);
@@ -63,7 +63,7 @@ final public class FindMeasureAction extends Lambda implements Function0 {
 			String fix = ContextUtils.getContext(viewModel).getString(R.string.find_measure_message_route_invalid);
 			Intrinsics.checkNotNullExpressionValue(fix, "applicationContext.getSt…re_message_route_invalid)");
 			final var alertInfo = new AlertInfo(title, fix, null, 12);
-			CoroutineLauncher.postEvent(viewModel.summaryResult, alertInfo);
+			CoroutineLauncher.postEvent(viewModel.getAlert(), alertInfo);
 			return Unit.INSTANCE;
 		}
 		
@@ -74,12 +74,12 @@ final public class FindMeasureAction extends Lambda implements Function0 {
 		// prefill then never goes above the true measure.
 		numberFormatter.setRoundingMode(RoundingMode.DOWN);
 		numberFormatter.setGroupingUsed(false);
-		Range range = PolylineMeasures.getMeasureRange(route);
+		Range range = PolylineMeasures.INSTANCE.getMeasureRange(route);
 		// With no range both bounds are 0, so only 0 validates.
 		double minimumRouteMeasure = range != null ? range.min : 0.0;
 		double maximumRouteMeasure = range != null ? range.max : 0.0;
-		var minFormatted = numberFormatter.format((Double)(range != null ? range.roundedMin() : null));
-		var maxFormatted = numberFormatter.format((Double)(range != null ? range.roundedMax() : null));
+		var minFormatted = numberFormatter.format((Double)(range != null ? range.getFormattedMin() : null));
+		var maxFormatted = numberFormatter.format((Double)(range != null ? range.getFormattedMax() : null));
 		// Stays 0.0 unless the nearest route point has an M value.
 		final var measureRef = new Ref.DoubleRef();
 		final var location = (LocationFix)GnssServices.locationStateAlias.getValue();
@@ -87,13 +87,13 @@ final public class FindMeasureAction extends Lambda implements Function0 {
 		String currentValue = "";
 		String formatMessage = "";
 		if( location != null && (position = location.getPosition()) != null ) {
-			final var nearest = PolylineMeasures.nearestPointWithMeasures(route, position);
+			final var nearest = PolylineMeasures.INSTANCE.nearestPointWithMeasures(route, position);
 			// A NaN M means the route has no measure at that point, so the prompt is left blank.
 			if( nearest == null || Double.isNaN(nearest.getM()) ) {
 				formatMessage = "";
 			} else {
 				measureRef.element = nearest.getM();
-				var roundedValue = range != null ? range.roundValue(measureRef.element) : null;
+				var roundedValue = range != null ? range.format(measureRef.element) : null;
 				currentValue = numberFormatter.format((Double)roundedValue);
 				Intrinsics.checkNotNullExpressionValue(currentValue, "numberFormatter.format(m…ge?.roundValue(nearestM))");
 				formatMessage = ContextUtils.getContext(viewModel)
@@ -126,7 +126,7 @@ final public class FindMeasureAction extends Lambda implements Function0 {
 			callback,
 			352
 		);
-		CoroutineLauncher.postEvent(viewModel.fieldsResult, singleLineInputPromptInfo);
+		CoroutineLauncher.postEvent(viewModel.getDialog(), singleLineInputPromptInfo);
 		return Unit.INSTANCE;
 	}
 }

@@ -57,7 +57,7 @@ final public class MeasureInputCallback extends Lambda implements Function1 {
 				final var viewModel = this.viewModel;
 				double measure = number.doubleValue();
 				if( measureCalc != null ) {
-					number = measureCalc.roundValue(measureRef.element);
+					number = measureCalc.format(measureRef.element);
 				} else {
 					number = null;
 				}
@@ -65,9 +65,9 @@ final public class MeasureInputCallback extends Lambda implements Function1 {
 				// exact unrounded measure is shown instead. For example, nearest M 12.3456
 				// prefills 12.345; submitting 12.345 shows 12.3456.
 				if( number != null && number.doubleValue() == measure ) {
-					PopupDetailsViewModel.showMeasureLocation(viewModel, measureRef.element);
+					viewModel.showMeasureLocation(measureRef.element);
 				} else {
-					PopupDetailsViewModel.showMeasureLocation(viewModel, measure);
+					viewModel.showMeasureLocation(measure);
 				}
 			}
 		}

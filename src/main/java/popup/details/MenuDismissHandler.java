@@ -23,7 +23,7 @@ final public class MenuDismissHandler implements PopupWindow.OnDismissListener {
 			final var it = (PopupDetailsFragment.ActionState)helper;
 			final var pendingFeature = it.pendingFeature;
 			if( pendingFeature != null ) {
-				final LiveData liveData = pendingFeature.liveData;
+				final LiveData liveData = pendingFeature.expanded;
 				if( liveData != null ) liveData.removeObserver(it.clickListener);
 			}
 			

@@ -16,7 +16,7 @@ internal class NavigateFirstRelatedRecord(
     suspend fun navigate() {
         // Only the first queried feature is used; an empty result or a non-ArcGISFeature result
         // returns without navigating.
-        val feature = item.featureQuery.queryFeatures().firstOrNull() as ArcGISFeature?
+        val feature = item.relationship.loadFeatures().firstOrNull() as ArcGISFeature?
             ?: return
         // Navigation touches the fragment, so it is switched to the main thread.
         withContext(Dispatchers.Main) {

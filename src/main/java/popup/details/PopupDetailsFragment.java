@@ -1,9 +1,10 @@
 package popup.details;
 
 import app.binding2.BaseRecyclerBinding;
-import app.browse2.CaseObserver;
-import app.browse3.ObserverCallback;
-import app.camera.PopupDataObserver;
+import app.actions.ActionItem;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
+import android.content.Intent;
 import app.editing.CoroutineLauncher;
 import app.extensions.FragmentNavigationKt;
 import app.featureutils.ResultKt;
@@ -16,17 +17,17 @@ import app.portal.FeatureExtensions;
 import app.portal.PolylineMeasures;
 import app.relatedrecords.LayerItemModel;
 import app.relatedrecords.RelatedRecordLoader;
-import app.terminal.TerminalPickerArgs;
+import androidx.appcompat.app.AlertDialog;
 import app.terminal.TerminalPickerState;
 import app.ui.AdapterItemHolder;
 import app.ui.DataBindingListAdapter;
 import app.ui.PopupMenuViewModel;
 import app.ui.actions.PictureMarkerGraphic;
-import app.ui.observers.ObserverDispatcher;
+import com.esri.arcgisruntime.mapping.popup.PopupExpressionEvaluation;
 
 import app.soldania.FeatureQuery;
 import app.soldania.FeatureSource;
-import app.soldania.TraceResultProvider;
+import app.soldania.SoldaNiaTraceOperation;
 import popup.elements.AttachmentAdapter;
 import popup.elements.AttachmentsElementItem;
 import popup.elements.CardViewModel;
@@ -75,11 +76,12 @@ import com.esri.arcgisruntime.mapping.GeoElement;
 import com.esri.arcgisruntime.mapping.popup.Popup;
 import com.esri.arcgisruntime.mapping.popup.PopupManager;
 import com.esri.arcgisruntime.mapping.view.GraphicsOverlay;
-import com.esri.fieldmaps.CallbackObserver;
+import kotlin.jvm.functions.Function2;
 import com.esri.utilities.bottomsheet.BottomSheetFragment;
 import com.esri.utilities.bottomsheet.BottomSheetHelper;
 import com.google.android.material.snackbar.Snackbar;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.reflect.KProperty;
@@ -346,15 +348,15 @@ public final class PopupDetailsFragment extends androidx.fragment.app.Fragment {
     // Opens the single related feature directly, otherwise shows the list of related records.
     public static final void handleSelectionChange(final PopupDetailsFragment fragment, LayerItemModel item) {
         boolean isSingleRelated = false;
-        if (Intrinsics.areEqual(item.isReady.d(), Boolean.TRUE)) {
+        if (Intrinsics.areEqual(item.expanded.getValue(), Boolean.TRUE)) {
             Number number = (Long) item.recordCount.getValue();
             if (number != null) {
                 long relatedRecords = number.longValue();
-                if (relatedRecords != 1L || fragment.getFeatureViewModel().callbacks.isMapReady()) {
+                if (relatedRecords != 1L || fragment.getFeatureViewModel().getCallbacks().isMapReady()) {
                     if (relatedRecords != 1L) {
                         isSingleRelated = false;
                     } else {
-                        RelatedRecordLoader loader = item.loader;
+                        RelatedRecordLoader loader = item.relationship;
                         if (loader.getRelationshipInfo().getCardinality() == RelationshipCardinality.ONE_TO_ONE) {
                             isSingleRelated = relatedRecords == 1L;
                         } else {
@@ -382,15 +384,15 @@ public final class PopupDetailsFragment extends androidx.fragment.app.Fragment {
                     // When the feature has not been fetched yet, it is loaded in a coroutine on
                     // the fragment lifecycle scope. The job is stored so that a later selection
                     // can cancel it.
-                    fragment.popupJob = CoroutineLauncher.f0(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment),
-                            Dispatchers.getDefault(), null, new NavigateFirstRelatedRecord(item, fragment, null), 2);
+                    fragment.popupJob = CoroutineLauncher.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment),
+                            Dispatchers.getDefault(), null, (scope, continuation) -> new NavigateFirstRelatedRecord(item, fragment).navigate(continuation), 2);
                 }
             } else {
-                fragment.getFeatureViewModel().callbacks.bindRelatedItems(item.loader,
-                        fragment.getFeatureViewModel().callbacks.isMapReady(),
-                        fragment.getFeatureViewModel().operation,
-                        fragment.getFeatureViewModel().operationValue,
-                        fragment.getFeatureViewModel().popupSelection,
+                fragment.getFeatureViewModel().getCallbacks().bindRelatedItems(item.relationship,
+                        fragment.getFeatureViewModel().getCallbacks().isMapReady(),
+                        (LiveData) fragment.getFeatureViewModel().getLocationData(),
+                        (LiveData) fragment.getFeatureViewModel().getUnitSystemData(),
+                        fragment.getFeatureViewModel().getPopupSelection(),
                         new RelatedRecordsCallback(fragment.getFeatureViewModel()));
             }
         }
@@ -401,8 +403,8 @@ public final class PopupDetailsFragment extends androidx.fragment.app.Fragment {
         super.onCreate(savedInstanceState);
         // Copies the map and selection from the shared container model into this page's model. The
         // observers set up in onCreateView() depend on these values.
-        this.getPopupViewModel().mapViewModel = this.getFeatureViewModel().mapViewModel;
-        this.getPopupViewModel().popupSelection = this.getFeatureViewModel().popupSelection;
+        this.getPopupViewModel().setMapViewModel(this.getFeatureViewModel().getDataSource());
+        this.getPopupViewModel().setPopupItem(this.getFeatureViewModel().getPopupSelection());
         androidx.lifecycle.Lifecycle lifecycle = this.getLifecycle();
         Intrinsics.checkNotNullExpressionValue(lifecycle, "lifecycle");
         BottomSheetFragment.SheetController controller = FragmentNavigationKt.findBottomSheetNavController(this);
@@ -434,7 +436,7 @@ public final class PopupDetailsFragment extends androidx.fragment.app.Fragment {
 
         PopupDetailsViewModel viewModel = this.getPopupViewModel();
         // Reading isMapReady here has no visible effect in this method.
-        this.getFeatureViewModel().callbacks.isMapReady();
+        this.getFeatureViewModel().getCallbacks().isMapReady();
 
         BaseRecyclerBinding binding = (BaseRecyclerBinding) androidx.databinding.DataBindingUtil.inflate(inflater,
                 com.esri.fieldmaps.R.layout.popup_details_fragment, parent, false, null);
@@ -463,29 +465,33 @@ public final class PopupDetailsFragment extends androidx.fragment.app.Fragment {
                 throw null;
             }
             // Lets the bottom sheet coordinate its drag gesture with this list's scrolling.
-            helper.scrollableView = detailsView;
+            helper.recyclerView = detailsView;
         }
 
         PopupContainerViewModel containerViewModel = this.getFeatureViewModel();
-        containerViewModel.popupData.observe(this.getViewLifecycleOwner(), new PopupDataObserver(this, 17));
+        containerViewModel.getPopupData().observe(this.getViewLifecycleOwner(), manager -> this.getPopupViewModel().getPopupState().setValue(manager));
 
-        androidx.lifecycle.Transformations.distinctUntilChanged(this.getFeatureViewModel().graphicState)
-                .observe(this.getViewLifecycleOwner(), new ObserverCallback(this, 10));
+        androidx.lifecycle.Transformations.distinctUntilChanged(this.getFeatureViewModel().getGraphicData())
+                .observe(this.getViewLifecycleOwner(), graphic -> this.getPopupViewModel().getMeasurePoint().setValue(graphic));
 
-        androidx.lifecycle.Transformations.distinctUntilChanged(this.getPopupViewModel().detailsState).observe(this.getViewLifecycleOwner(),
-                new CallbackObserver(this, 12));
+        androidx.lifecycle.Transformations.distinctUntilChanged(this.getPopupViewModel().getDetailsState()).observe(this.getViewLifecycleOwner(),
+                state -> this.updateSheetState());
 
         PopupDetailsViewModel viewModel3 = this.getPopupViewModel();
-        DetailsActionCallback actionCallback = new DetailsActionCallback(this, null);
+        Function2 actionCallback = (popup, relationships) -> this.getFeatureViewModel().getCallbacks().buildRelatedItems((PopupHistory) popup, null, (List) relationships);
 
-        KProperty<Object> property = PopupDetailsViewModel.properties[0];
-        viewModel3.actionProvider.f(viewModel3, actionCallback, property);
+        viewModel3.setActionProvider(actionCallback);
 
-        this.getPopupViewModel().popupState.observe(this.getViewLifecycleOwner(),
-                new ObserverDispatcher(this, 19));
+        this.getPopupViewModel().getPopupState().observe(this.getViewLifecycleOwner(),
+                manager -> {
+                    this.detailsRecyclerView.scrollToPosition(0);
+                    this.getPopupViewModel().refreshDetails();
+                    // The sheet state is updated after the refresh is requested.
+                    this.updateSheetState();
+                });
 
         PopupDetailsViewModel popupViewModel = this.getPopupViewModel();
-        popupViewModel.combinedFeatures.observe(this.getViewLifecycleOwner(), new CaseObserver(20, detailsAdapter, this));
+        popupViewModel.getCombinedFeatures().observe(this.getViewLifecycleOwner(), items -> this.showDetailItems(detailsAdapter, items));
 
         final class ClipboardCopyHandler extends Lambda implements Function1 {
             public ClipboardCopyHandler() {
@@ -505,8 +511,8 @@ public final class PopupDetailsFragment extends androidx.fragment.app.Fragment {
                 if (context != null) {
                     ClipboardManager manager = androidx.core.content.ContextCompat.getSystemService(context, ClipboardManager.class);
 
-                    String text = data.data;
-                    final String title = data.title;
+                    String text = data.getData();
+                    final String title = data.getTitle();
                     ClipData clip = ClipData.newPlainText(title, text);
                     if (manager != null) {
                         manager.setPrimaryClip(clip);
@@ -528,7 +534,7 @@ public final class PopupDetailsFragment extends androidx.fragment.app.Fragment {
                 return Unit.INSTANCE;
             }
         }
-        CoroutineLauncher.observeEvent(this.getPopupViewModel().copyData,
+        CoroutineLauncher.observeEvent(this.getPopupViewModel().getCopyData(),
                 this.getViewLifecycleOwner(), new ClipboardCopyHandler());
 
         final class ListUpdateHandler extends Lambda implements Function1 {
@@ -542,11 +548,11 @@ public final class PopupDetailsFragment extends androidx.fragment.app.Fragment {
                 Intrinsics.checkNotNullParameter(data, "it");
                 int companion = PopupDetailsFragment.INDEX_NONE;
 
-                PopupDetailsFragment.this.getFeatureViewModel().callbacks.showAttachments(data);
+                PopupDetailsFragment.this.getFeatureViewModel().getCallbacks().showAttachments(data);
                 return Unit.INSTANCE;
             }
         }
-        CoroutineLauncher.observeEvent(this.getPopupViewModel().quickLookItems,
+        CoroutineLauncher.observeEvent(this.getPopupViewModel().getQuickLookItems(),
                 this.getViewLifecycleOwner(), new ListUpdateHandler());
 
         final class SelectionUpdateHandler extends Lambda implements Function1 {
@@ -560,11 +566,11 @@ public final class PopupDetailsFragment extends androidx.fragment.app.Fragment {
                 Intrinsics.checkNotNullParameter(data, "it");
                 int companion = PopupDetailsFragment.INDEX_NONE;
 
-                PopupDetailsFragment.this.getFeatureViewModel().callbacks.showRelated(data);
+                PopupDetailsFragment.this.getFeatureViewModel().getCallbacks().showRelated(data);
                 return Unit.INSTANCE;
             }
         }
-        CoroutineLauncher.observeEvent(this.getPopupViewModel().editorItems,
+        CoroutineLauncher.observeEvent(this.getPopupViewModel().getMediaViewer(),
                 this.getViewLifecycleOwner(), new SelectionUpdateHandler());
 
         RecyclerView recyclerView2 = this.detailsRecyclerView;
@@ -576,7 +582,7 @@ public final class PopupDetailsFragment extends androidx.fragment.app.Fragment {
         // the first time the list attaches.
         recyclerView2.addOnAttachStateChangeListener(this.attachStateListener);
 
-        CoroutineLauncher.observeEvent(this.getPopupViewModel().combinedFeaturesLive,
+        CoroutineLauncher.observeEvent(this.getPopupViewModel().getOpenFeature(),
                 this.getViewLifecycleOwner(), new NavigateToFeatureFunction(this));
 
         final class FeatureSelectionHandler extends Lambda implements Function1 {
@@ -592,7 +598,7 @@ public final class PopupDetailsFragment extends androidx.fragment.app.Fragment {
                 return Unit.INSTANCE;
             }
         }
-        CoroutineLauncher.observeEvent(this.getPopupViewModel().records,
+        CoroutineLauncher.observeEvent(this.getPopupViewModel().getRelatedSelection(),
                 this.getViewLifecycleOwner(), new FeatureSelectionHandler());
 
         final class PopupChangeHandler extends Lambda implements Function1 {
@@ -619,7 +625,7 @@ public final class PopupDetailsFragment extends androidx.fragment.app.Fragment {
                 }
 
                 PopupContainerViewModel.PopupCallbacks callbacks =
-                        fragment.getFeatureViewModel().callbacks;
+                        fragment.getFeatureViewModel().getCallbacks();
 
                 // When there is no popup manager, the popup passed on is null.
                 PopupManager manager = fragment.getPopupViewModel().getPopupManager();
@@ -628,15 +634,15 @@ public final class PopupDetailsFragment extends androidx.fragment.app.Fragment {
                     popup = manager.getPopup();
                 }
                 callbacks.bindPopup(popup, selection,
-                        fragment.getPopupViewModel().mapViewModel,
-                        fragment.getFeatureViewModel().operation,
-                        fragment.getFeatureViewModel().operationValue,
-                        fragment.getFeatureViewModel().popupSelection,
+                        fragment.getPopupViewModel().getMapViewModel(),
+                        (LiveData) fragment.getFeatureViewModel().getLocationData(),
+                        fragment.getFeatureViewModel().getUnitSystemData(),
+                        fragment.getFeatureViewModel().getPopupSelection(),
                         new FeatureQueryCallback(fragment));
                 return Unit.INSTANCE;
             }
         }
-        CoroutineLauncher.observeEvent(this.getPopupViewModel().relatedTables,
+        CoroutineLauncher.observeEvent(this.getPopupViewModel().getAssociationEvent(),
                 this.getViewLifecycleOwner(), new PopupChangeHandler());
 
         final class ResultHandler extends Lambda implements Function1 {
@@ -646,13 +652,13 @@ public final class PopupDetailsFragment extends androidx.fragment.app.Fragment {
 
             @Override
             public final Object invoke(Object event) {
-                TraceResultProvider result = (TraceResultProvider) event;
+                SoldaNiaTraceOperation result = (SoldaNiaTraceOperation) event;
                 Intrinsics.checkNotNullParameter(result, "it");
                 int companion = PopupDetailsFragment.INDEX_NONE;
 
                 PopupDetailsFragment fragment = PopupDetailsFragment.this;
                 PopupContainerViewModel.PopupCallbacks callbacks =
-                        fragment.getFeatureViewModel().callbacks;
+                        fragment.getFeatureViewModel().getCallbacks();
 
                 PopupManager manager = fragment.getPopupViewModel().getPopupManager();
                 Popup popup = null;
@@ -661,14 +667,14 @@ public final class PopupDetailsFragment extends androidx.fragment.app.Fragment {
                 }
 
                 callbacks.bindGraphicPopup(popup, result,
-                        fragment.getFeatureViewModel().operation,
-                        fragment.getFeatureViewModel().operationValue,
-                        fragment.getFeatureViewModel().popupSelection,
+                        (LiveData) fragment.getFeatureViewModel().getLocationData(),
+                        (LiveData) fragment.getFeatureViewModel().getUnitSystemData(),
+                        fragment.getFeatureViewModel().getPopupSelection(),
                         new PopupEventForwarder(fragment));
                 return Unit.INSTANCE;
             }
         }
-        CoroutineLauncher.observeEvent(this.getPopupViewModel().attachments, this.getViewLifecycleOwner(), new ResultHandler());
+        CoroutineLauncher.observeEvent(this.getPopupViewModel().getAssociationGroupEvent(), this.getViewLifecycleOwner(), new ResultHandler());
 
         final class ShareHandler extends Lambda implements Function1 {
             public ShareHandler() {
@@ -680,15 +686,22 @@ public final class PopupDetailsFragment extends androidx.fragment.app.Fragment {
                 TerminalPickerState state = (TerminalPickerState) object;
                 Intrinsics.checkNotNullParameter(state, "it");
 
-                // Only the options and element from the state are passed to the terminal picker.
-                // The other arguments keep their defaults.
-                TerminalPickerArgs pickerArgs = new TerminalPickerArgs(state.options, state.element, null, 4);
-                FragmentNavigationKt.navigate(PopupDetailsFragment.this, pickerArgs);
+                // The terminal picker screen stands nowhere: the terminals are offered in a list
+                // dialog under the picker's title, and the chosen one starts its trace.
+                List<ActionItem> options = state.getOptions();
+                String[] names = new String[options.size()];
+                for (int i = 0; i < names.length; i++) {
+                    names[i] = options.get(i).title;
+                }
+                new AlertDialog.Builder(PopupDetailsFragment.this.requireContext())
+                        .setTitle(state.getTitle())
+                        .setItems(names, (dialog, which) -> options.get(which).execute(PopupDetailsFragment.this.requireView()))
+                        .show();
 
                 return Unit.INSTANCE;
             }
         }
-        CoroutineLauncher.observeEvent(this.getPopupViewModel().html, this.getViewLifecycleOwner(), new ShareHandler());
+        CoroutineLauncher.observeEvent(this.getPopupViewModel().getActionEvent(), this.getViewLifecycleOwner(), new ShareHandler());
 
         final class ExpressionErrorsHandler extends Lambda implements Function1 {
             public ExpressionErrorsHandler() {
@@ -713,8 +726,11 @@ public final class PopupDetailsFragment extends androidx.fragment.app.Fragment {
 
                 // The OK and dismiss actions do nothing. Only the share action uses the invalid
                 // expressions.
-                AuthSession okAction = AuthSession.INSTANCE;
-                MapHandler shareAction = new MapHandler(fragment, invalidExpressions);
+                UnitFunction okAction = UnitFunction.INSTANCE;
+                Function0 shareAction = () -> {
+                    PopupDetailsFragment.shareExpressionErrors(fragment, shareTitle, invalidExpressions);
+                    return Unit.INSTANCE;
+                };
                 UnitFunction dismissAction = UnitFunction.INSTANCE;
                 FragmentNavigationKt.showAlertWithShare(fragment, title, message, fragment
                         .getResources().getString(android.R.string.ok),
@@ -724,7 +740,7 @@ public final class PopupDetailsFragment extends androidx.fragment.app.Fragment {
                 return Unit.INSTANCE;
             }
         }
-        CoroutineLauncher.observeEvent(this.getPopupViewModel().expressions,
+        CoroutineLauncher.observeEvent(this.getPopupViewModel().getExpressionResults(),
                 this.getViewLifecycleOwner(), new ExpressionErrorsHandler());
 
         final class PromptHandler extends Lambda implements Function1 {
@@ -738,11 +754,11 @@ public final class PopupDetailsFragment extends androidx.fragment.app.Fragment {
                 Intrinsics.checkNotNullParameter(prompt, "prompt");
 
                 PopupDetailsFragment fragment = PopupDetailsFragment.this;
-                CoroutineLauncher.showInputPrompt(fragment, prompt);
+                CoroutineLauncher.showSingleLineInputPrompt(fragment, prompt);
                 return Unit.INSTANCE;
             }
         }
-        CoroutineLauncher.observeEvent(this.getPopupViewModel().fields,
+        CoroutineLauncher.observeEvent(this.getPopupViewModel().getDialog(),
                 this.getViewLifecycleOwner(), new PromptHandler());
 
         final class ConfirmPromptHandler extends Lambda implements Function1 {
@@ -760,7 +776,7 @@ public final class PopupDetailsFragment extends androidx.fragment.app.Fragment {
                 return Unit.INSTANCE;
             }
         }
-        CoroutineLauncher.observeEvent(this.getPopupViewModel().summary,
+        CoroutineLauncher.observeEvent(this.getPopupViewModel().getAlert(),
                 this.getViewLifecycleOwner(), new ConfirmPromptHandler());
 
         final class AppNotInstalledHandler extends Lambda implements Function1 {
@@ -779,11 +795,11 @@ public final class PopupDetailsFragment extends androidx.fragment.app.Fragment {
 
                 String message = fragment.getString(com.esri.fieldmaps.R.string.app_not_installed_error_message);
                 Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.app_n\u2026_installed_error_message)");
-                FragmentNavigationKt.showAlert(fragment, title, message, null, null);
+                FragmentNavigationKt.showAlertDialog(fragment, title, message, UnitFunction.INSTANCE, UnitFunction.INSTANCE);
                 return Unit.INSTANCE;
             }
         }
-        CoroutineLauncher.observeEvent(this.getPopupViewModel().elements, this.getViewLifecycleOwner(), new AppNotInstalledHandler());
+        CoroutineLauncher.observeEvent(this.getPopupViewModel().getAppNotInstalled(), this.getViewLifecycleOwner(), new AppNotInstalledHandler());
 
         // The header lives in the host activity's layout. When the fragment is detached or the
         // view is missing, a null header reaches ScrollListener.
@@ -800,13 +816,13 @@ public final class PopupDetailsFragment extends androidx.fragment.app.Fragment {
         this.scrollListener = new ScrollListener(binding, header);
 
         PopupDetailsViewModel viewModel4 = this.getPopupViewModel();
-        Point tapPoint = this.getFeatureViewModel().tapPoint;
+        Point tapPoint = this.getFeatureViewModel().getTapPoint();
         // Only a polyline popup with a recorded tap point gets a measure point. Other geometries
         // and a missing tap point skip this step.
         if (tapPoint != null) {
             // Moves to the point on the selected line that is closest to where the map was tapped.
             Geometry geometry = null;
-            PopupHistory popupSelection = viewModel4.popupSelection;
+            PopupHistory popupSelection = viewModel4.getPopupItem();
             if (popupSelection != null) {
                 Popup popup = popupSelection.popup;
                 if (popup != null) {
@@ -818,12 +834,12 @@ public final class PopupDetailsFragment extends androidx.fragment.app.Fragment {
             }
             Polyline polylineGeom = geometry instanceof Polyline ? (Polyline) geometry : null;
             if (polylineGeom != null) {
-                Point point = PolylineMeasures.nearestCoordinate(polylineGeom, tapPoint);
+                Point point = PolylineMeasures.INSTANCE.nearestPointWithMeasures(polylineGeom, tapPoint);
                 if (point != null) {
                     // Runs in the view model's scope, so the point is still shown if the view is
                     // destroyed before the coroutine finishes.
-                    CoroutineLauncher.f0(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel4), null, null,
-                            new DisplayMeasurePointCoroutine(point, viewModel4, null), 3);
+                    CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel4), null, null,
+                            (scope, continuation) -> new DisplayMeasurePointCoroutine(point, viewModel4).run(continuation), 3);
                 }
             }
         }
@@ -847,11 +863,11 @@ public final class PopupDetailsFragment extends androidx.fragment.app.Fragment {
         // Takes this page's picture marker off the map overlay when the view goes away. Without
         // this the marker would stay drawn.
         PopupContainerViewModel containerViewModel = this.getFeatureViewModel();
-        PictureMarkerGraphic pictureMarker = containerViewModel.graphicState.d();
+        PictureMarkerGraphic pictureMarker = containerViewModel.getGraphicData().getValue();
         if (pictureMarker != null) {
-            MapViewModel mapViewModel = this.getPopupViewModel().mapViewModel;
+            MapViewModel mapViewModel = this.getPopupViewModel().getMapViewModel();
             if (mapViewModel != null) {
-                GraphicsOverlay overlay = mapViewModel.graphicsOverlay;
+                GraphicsOverlay overlay = mapViewModel.getGraphicsOverlay();
                 if (overlay != null) {
                     List graphics = overlay.getGraphics();
                     if (graphics != null) {
@@ -889,9 +905,9 @@ public final class PopupDetailsFragment extends androidx.fragment.app.Fragment {
      * along with the current selection history.
      */
     public final void navigateToFeature(Feature feature) {
-        PopupContainerViewModel.PopupCallbacks callbacks = this.getFeatureViewModel().callbacks;
+        PopupContainerViewModel.PopupCallbacks callbacks = this.getFeatureViewModel().getCallbacks();
         Popup popup = new Popup(feature, FeatureExtensions.resolvePopupDefinition(feature));
-        callbacks.onPopupRefresh(popup, this.getFeatureViewModel().popupSelection);
+        callbacks.onPopupRefresh(popup, this.getFeatureViewModel().getPopupSelection());
     }
 
     public final void updateSheetState() {
@@ -943,9 +959,97 @@ public final class PopupDetailsFragment extends androidx.fragment.app.Fragment {
         }
     }
 
+    /**
+     * The details list changed: the adapter shows it, the sheet's menu gets the actions (a Related
+     * action opening the related tables first, when there are any, then the detail actions in list
+     * order), and the first action row decides whether the menu is visible.
+     */
+    public final void showDetailItems(DetailsAdapter resultAdapter, List items) {
+        // The adapter receives the full list before any filtering for the sheet actions.
+        resultAdapter.submitList(items);
+        ArrayList<ItemLayoutProvider> providers = new ArrayList<>();
+        for (Object next : items) {
+            if (next instanceof ItemLayoutProvider) {
+                providers.add((ItemLayoutProvider) next);
+            }
+        }
+        ArrayList<ActionItem> actions = new ArrayList<>();
+        ArrayList<LayerItemModel> layerItems = new ArrayList<>();
+        for (ItemLayoutProvider provider : providers) {
+            if (provider instanceof LayerItemModel) {
+                layerItems.add((LayerItemModel) provider);
+            }
+        }
+        // Without a context the sheet actions are left unchanged, but the highlight is still updated.
+        buildActions:
+        {
+            // A Related action is added only when at least one layer item exists, and it opens a
+            // menu over those items.
+            if (!layerItems.isEmpty()) {
+                Context context = this.getContext();
+                if (context == null) {
+                    break buildActions;
+                }
+                String related = context.getString(com.esri.fieldmaps.R.string.related_title);
+                actions.add(new ActionItem(related, androidx.core.content.ContextCompat.getDrawable(context, com.esri.fieldmaps.R.drawable.ic_related), null, null, null, new PopupMenuLauncher(layerItems, context, this)));
+            }
+            // Layer items are excluded here so that they appear only through the Related action,
+            // never as separate actions.
+            for (ItemLayoutProvider provider : providers) {
+                if (!(provider instanceof LayerItemModel) && provider instanceof DetailsActions) {
+                    DetailsActions action = (DetailsActions) provider;
+                    actions.add(new ActionItem(action.title, action.icon, action.visibility, action.group, action.enabled, new ViewClickHandler(action)));
+                }
+            }
+            // Related comes first, then the detail actions in list order.
+            this.getSheetViewModel().items.setValue(actions);
+        }
+        // Finds the index of the first action row in the full list; -1 means none, which stores
+        // null.
+        int index = 0;
+        for (Object item : items) {
+            if (item instanceof DetailsActions) {
+                break;
+            }
+            index++;
+        }
+        this.lastHighlightedPosition = index < items.size() ? Integer.valueOf(index) : null;
+        this.updateSheetState();
+        View view = this.detailsRecyclerView;
+        if (view != null) {
+            // Deferred until the list view has laid out the new items; a missing view throws.
+            view.post(this::updateSheetState);
+        } else {
+            Intrinsics.throwUninitializedPropertyAccessException("detailsRecyclerView");
+            throw null;
+        }
+    }
+
+    /**
+     * Shares the popup's expression errors as plain text: for each expression that failed, its
+     * title, the expression and the error.
+     */
+    public static final void shareExpressionErrors(PopupDetailsFragment fragment, String title, List evaluations) {
+        StringBuilder text = new StringBuilder();
+        for (Object item : evaluations) {
+            PopupExpressionEvaluation evaluation = (PopupExpressionEvaluation) item;
+            if (evaluation.getError() != null) {
+                text.append(evaluation.getPopupExpression().getTitle()).append('\n')
+                        .append(evaluation.getPopupExpression().getExpression()).append('\n')
+                        .append(evaluation.getError().getMessage()).append("\n\n");
+            }
+        }
+        Intent intent = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text.toString().trim());
+        fragment.startActivity(Intent.createChooser(intent, title));
+    }
+
     public static final class ActionState {
         public MenuItem menuItem;
-        public final CallbackObserver clickListener = new CallbackObserver(this, 13);
+        public final Observer<Boolean> clickListener = enabled -> {
+            if (this.menuItem != null) {
+                this.menuItem.setEnabled(enabled);
+            }
+        };
         public LayerItemModel pendingFeature;
     }
 
@@ -972,12 +1076,12 @@ public final class PopupDetailsFragment extends androidx.fragment.app.Fragment {
             boolean isFields = item instanceof FieldsElementItem;
             androidx.fragment.app.Fragment detailsFragment = PopupDetailsFragment.this;
             if (isFields) {
-                itemHolder.setVariable(1, new PopupElementAdapter(detailsFragment.getViewLifecycleOwner()));
+                itemHolder.bindVariable(1, new PopupElementAdapter(detailsFragment.getViewLifecycleOwner()));
             } else if (item instanceof AttachmentsElementItem) {
-                itemHolder.setVariable(1, new AttachmentAdapter(detailsFragment.getViewLifecycleOwner(),
-                        ((AttachmentsElementItem) item).displayModeLive));
+                itemHolder.bindVariable(1, new AttachmentAdapter(detailsFragment.getViewLifecycleOwner(),
+                        (androidx.lifecycle.MutableLiveData) ((AttachmentsElementItem) item).displayModeLive));
             } else if (item instanceof CardViewModel) {
-                itemHolder.setVariable(1, new PopupElementListAdapter(detailsFragment.getViewLifecycleOwner(), true));
+                itemHolder.bindVariable(1, new PopupElementListAdapter(detailsFragment.getViewLifecycleOwner(), true));
             }
             super.onBindViewHolder(itemHolder, position);
         }

@@ -6,46 +6,45 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.actions.ActionEvent
-import app.actions.PopupAction
+import app.terminal.TerminalPickerState
 import app.picker.AlertInfo
-import app.dialog.DialogInfo
+import app.picker.SingleLineInputPromptInfo
 import app.featureutils.getAttributeDate
 import app.featureutils.getAttributeString
-import app.featureutils.isExpressionField
+import com.esri.arcgisruntime.mapping.popup.PopupElement
 import logging.AppLogger
 import app.map.MapViewModel
-import app.measure.MeasureItem
-import app.measure.MeasureResult
-import app.popup.PopupManagerHolder
+import app.ui.actions.LinearReferenceActionItem
+import app.ui.actions.PictureMarkerGraphic
+import app.popup.expression.PopupExpressionManager
 import popup.elements.AttachmentsElementItem
 import popup.elements.FieldsElementItem
-import app.popup.elements.LoadingItem
-import popup.elements.MediaElementItem
-import app.popup.elements.MediaViewerArgs
+import popup.elements.LoadingPopupElement
+import popup.elements.CardViewModel
+import popup.elements.PopupMediaArgs
 import popup.elements.PopupElementItem
-import app.popup.elements.TextElementItem
-import app.popup.result.PopupItem
-import app.popup.result.ViewStates
-import app.portal.MeasureUtils
+import popup.elements.TextPopupItem
+import app.popup.PopupHistory
+import app.popup.PopupSteps
+import app.portal.PolylineMeasures
 import app.portal.Range
-import app.portal.RelationshipCount
-import app.portal.allLayers
+import app.portal.CopyOptionsRelationshipInfo
+import app.portal.getAllLayers
 import app.portal.awaitLoadStatus
-import app.portal.getFieldLabel
-import app.portal.getFormattedValue
-import app.related.MultiTableRelation
-import app.related.RelatedItem
-import app.related.RelatedTableRelation
-import app.related.SingleTableRelation
-import app.related.queryRelatedCounts
+import app.portal.getSafeFieldLabel
+import app.portal.getFormattedDisplayValue
+import app.relatedrecords.MultiInstanceRelationship
+import app.relatedrecords.LayerItemModel
+import app.relatedrecords.RelatedRecordLoader
+import app.relatedrecords.SingleInstanceRelationship
+import app.relatedrecords.RelationshipResultsCoroutine
+import com.esri.arcgisruntime.data.RelatedFeatureQueryResult
 import app.ui.ConsumableEvent
-import app.util.ViewState
+import app.ui.TextFrameSequence
 import app.util.context
 import app.util.formatDate
 import app.ui.setEvent
-import app.soldania.AssociationEvent
-import app.soldania.AssociationGroupEvent
+import app.soldania.FeatureQuery
 import com.esri.arcgisruntime.ArcGISRuntimeException
 import com.esri.arcgisruntime.data.ArcGISFeature
 import com.esri.arcgisruntime.data.ArcGISFeatureTable
@@ -95,38 +94,38 @@ class PopupDetailsViewModel(application: Application) : AndroidViewModel(applica
     var mapViewModel: MapViewModel? = null
 
     // the popup whose details are shown
-    var popupItem: PopupItem? = null
+    var popupItem: PopupHistory? = null
 
     // related features popup contents
-    private val relatedItems = ArrayList<RelatedItem>()
+    private val relatedItems = ArrayList<LayerItemModel>()
 
     // measure contents of polylines with m values
-    private val measureItems = ArrayList<DetailItem>()
+    private val measureItems = ArrayList<PopupSectionItem>()
 
     // utility network association contents
-    private val associationItems = ArrayList<DetailItem>()
+    val associationItems = ArrayList<PopupSectionItem>()
 
     // popup manager wrapper
-    val popupState = MutableLiveData<PopupManagerHolder>()
+    val popupState = MutableLiveData<PopupExpressionManager>()
 
-    val measureResult = MutableLiveData<MeasureResult>()
+    val measurePoint = MutableLiveData<PictureMarkerGraphic>()
 
     // share live data between fragments
     private val _copyData = MutableLiveData<ConsumableEvent<CopyData>>()
     val copyData: LiveData<ConsumableEvent<CopyData>> = _copyData
     private val _quickLookItems = MutableLiveData<ConsumableEvent<List<QuickLookItem>>>()
     val quickLookItems: LiveData<ConsumableEvent<List<QuickLookItem>>> = _quickLookItems
-    private val _mediaViewer = MutableLiveData<ConsumableEvent<MediaViewerArgs>>()
-    val mediaViewer: LiveData<ConsumableEvent<MediaViewerArgs>> = _mediaViewer
+    private val _mediaViewer = MutableLiveData<ConsumableEvent<PopupMediaArgs>>()
+    val mediaViewer: LiveData<ConsumableEvent<PopupMediaArgs>> = _mediaViewer
 
     // list of details to display
-    private val _detailItems = MutableLiveData<List<DetailItem>>()
+    private val _detailItems = MutableLiveData<List<PopupSectionItem>>()
 
     // related, association, measure and action items
-    private val _extraItems = MutableLiveData<List<DetailItem>>()
+    private val _extraItems = MutableLiveData<List<PopupSectionItem>>()
 
     // collection of combined features
-    val combinedFeatures = MediatorLiveData<List<DetailItem>>().apply {
+    val combinedFeatures = MediatorLiveData<List<PopupSectionItem>>().apply {
         // Either source changing recombines both, so the list reflects the latest details and
         // extras together.
         addSource(_detailItems) { value = combineItems() }
@@ -135,25 +134,31 @@ class PopupDetailsViewModel(application: Application) : AndroidViewModel(applica
 
     val detailsState = MutableLiveData<Any>()
 
-    private val _relatedSelection = MutableLiveData<ConsumableEvent<RelatedItem>>()
-    val relatedSelection: LiveData<ConsumableEvent<RelatedItem>> = _relatedSelection
-    private val _associationEvent = MutableLiveData<ConsumableEvent<AssociationEvent>>()
-    val associationEvent: LiveData<ConsumableEvent<AssociationEvent>> = _associationEvent
-    private val _associationGroupEvent = MutableLiveData<ConsumableEvent<AssociationGroupEvent>>()
-    val associationGroupEvent: LiveData<ConsumableEvent<AssociationGroupEvent>> = _associationGroupEvent
+    private val _relatedSelection = MutableLiveData<ConsumableEvent<LayerItemModel>>()
+    val relatedSelection: LiveData<ConsumableEvent<LayerItemModel>> = _relatedSelection
+    private val _associationEvent = MutableLiveData<ConsumableEvent<FeatureQuery>>()
+    val associationEvent: LiveData<ConsumableEvent<FeatureQuery>> = _associationEvent
+    private val _associationGroupEvent = MutableLiveData<ConsumableEvent<FeatureQuery>>()
+    val associationGroupEvent: LiveData<ConsumableEvent<FeatureQuery>> = _associationGroupEvent
     private val _expandDescription = MutableLiveData<ConsumableEvent<Unit>>()
     val expandDescription: LiveData<ConsumableEvent<Unit>> = _expandDescription
     private val _expressionResults = MutableLiveData<ConsumableEvent<List<PopupExpressionEvaluation>>>()
     val expressionResults: LiveData<ConsumableEvent<List<PopupExpressionEvaluation>>> = _expressionResults
-    private val _actionEvent = MutableLiveData<ConsumableEvent<ActionEvent>>()
-    val actionEvent: LiveData<ConsumableEvent<ActionEvent>> = _actionEvent
-    private val _dialog = MutableLiveData<ConsumableEvent<DialogInfo>>()
-    val dialog: LiveData<ConsumableEvent<DialogInfo>> = _dialog
+    private val _actionEvent = MutableLiveData<ConsumableEvent<TerminalPickerState>>()
+    val actionEvent: LiveData<ConsumableEvent<TerminalPickerState>> = _actionEvent
+    private val _dialog = MutableLiveData<ConsumableEvent<SingleLineInputPromptInfo>>()
+    val dialog: LiveData<ConsumableEvent<SingleLineInputPromptInfo>> = _dialog
     private val _alert = MutableLiveData<ConsumableEvent<AlertInfo>>()
     val alert: LiveData<ConsumableEvent<AlertInfo>> = _alert
+    // a feature to open in place of this popup, and the alert that no app on the device opens a
+    // link: the details screen shows them; nothing in this view model posts them yet
+    private val _openFeature = MutableLiveData<ConsumableEvent<Feature>>()
+    val openFeature: LiveData<ConsumableEvent<Feature>> = _openFeature
+    private val _appNotInstalled = MutableLiveData<ConsumableEvent<Unit>>()
+    val appNotInstalled: LiveData<ConsumableEvent<Unit>> = _appNotInstalled
 
     // provides the actions shown below the details, the list is rebuilt on change
-    var actionProvider: ((PopupItem, List<RelationshipCount>) -> List<PopupAction>?)? by Delegates.observable(null) { _, _, _ ->
+    var actionProvider: ((PopupHistory, List<CopyOptionsRelationshipInfo>) -> List<app.actions.ActionItem>?)? by Delegates.observable(null) { _, _, _ ->
         rebuildDetailList()
     }
 
@@ -163,7 +168,7 @@ class PopupDetailsViewModel(application: Application) : AndroidViewModel(applica
     /**
      * Show the location of the measure provided on the popup polyline.
      */
-    private fun showMeasureLocation(measure: Double) {
+    fun showMeasureLocation(measure: Double) {
         // Only polylines can be located; any other geometry returns silently without an alert.
         val geometry = popupItem?.popup?.geoElement?.geometry
         val polyline = geometry as? Polyline ?: return
@@ -171,7 +176,7 @@ class PopupDetailsViewModel(application: Application) : AndroidViewModel(applica
         // measure" alert rather than an interpolated guess.
         val hasValidMeasures = if (polyline.hasM()) {
             try {
-                MeasureUtils.validateMeasures(polyline)
+                PolylineMeasures.validateMeasures(polyline)
                 true
             } catch (e: Exception) {
                 false
@@ -211,8 +216,8 @@ class PopupDetailsViewModel(application: Application) : AndroidViewModel(applica
                 // With Z the endpoints are converted to Cartesian before interpolating; without Z
                 // the raw x and y of the segment are interpolated directly.
                 if (polyline.hasZ()) {
-                    val start = MeasureUtils.toCartesian(segment.startPoint)
-                    val end = MeasureUtils.toCartesian(segment.endPoint)
+                    val start = PolylineMeasures.toCoordinate3D(segment.startPoint)
+                    val end = PolylineMeasures.toCoordinate3D(segment.endPoint)
                     val measureDelta = segment.endPoint.m - segment.startPoint.m
                     if (measureDelta != 0.0) {
                         fraction = (measure - segment.startPoint.m) / measureDelta
@@ -228,7 +233,7 @@ class PopupDetailsViewModel(application: Application) : AndroidViewModel(applica
                     // Z is taken from interpolateZ only when both ends carry Z, replacing the
                     // Cartesian value.
                     if (segment.startPoint.hasZ() && segment.endPoint.hasZ()) {
-                        builder.z = MeasureUtils.interpolateZ(segment, fraction)
+                        builder.z = PolylineMeasures.interpolateZ(segment, fraction)
                     }
                     // M is set to the requested measure exactly rather than interpolated, so the
                     // result reports the value that was asked for.
@@ -262,13 +267,14 @@ class PopupDetailsViewModel(application: Application) : AndroidViewModel(applica
             _alert.setEvent(
                 AlertInfo(
                     appContext.getString(R.string.find_measure_unable_to_find_measure_title),
-                    appContext.getString(R.string.find_measure_unable_to_find_measure_message)
+                    appContext.getString(R.string.find_measure_unable_to_find_measure_message),
+                    null, 12
                 )
             )
         } else {
             // The result is posted from the view model scope, on the main dispatcher, not inline.
             viewModelScope.launch {
-                measureResult.value = MeasureResult(point)
+                DisplayMeasurePointCoroutine(point, this@PopupDetailsViewModel).run()
             }
         }
     }
@@ -277,22 +283,22 @@ class PopupDetailsViewModel(application: Application) : AndroidViewModel(applica
      * Build the detail items of the popup.
      */
     private suspend fun loadDetailItems() {
-        val items = ArrayList<DetailItem>()
+        val items = ArrayList<PopupSectionItem>()
         val holder = popupState.value ?: return
         val jobs = ArrayList<Deferred<*>>()
         // Expressions are offered when evaluation failed, when custom HTML uses expressions, or
         // when any expression element of the definition has an evaluation error.
         val expressionHolder = popupState.value
         val showExpressions = if (expressionHolder != null) {
-            if (!expressionHolder.hasEvaluationErrors()) {
+            if (!(expressionHolder.isLoaded && expressionHolder.evaluations == null)) {
                 val showCustomHtml = popupManager?.isShowCustomHtmlDescription == true
                 val expressionManager = expressionHolder.popupManager
-                if (!showCustomHtml || !expressionHolder.containsExpressions(expressionManager.popup.popupDefinition.description)) {
+                if (!showCustomHtml || !expressionHolder.referencesExpression(expressionManager.popup.popupDefinition.description)) {
                     val expressionTitles = expressionManager.popup.popupDefinition.elements
                         .filterIsInstance<ExpressionPopupElement>()
                         .mapNotNull { it.popupExpression?.title }
                         .toSet()
-                    val evaluations = expressionHolder.expressionEvaluations
+                    val evaluations = expressionHolder.evaluations
                     // No evaluations or no titled expression elements means no errors, so the
                     // expressions item is hidden.
                     val errors = if (evaluations == null || expressionTitles.isEmpty()) {
@@ -316,17 +322,17 @@ class PopupDetailsViewModel(application: Application) : AndroidViewModel(applica
             false
         }
         if (showExpressions) {
-            items.add(ExpressionsItem { _expressionResults.setEvent(holder.expressionEvaluations ?: emptyList()) })
-            items.add(SeparatorItem())
+            items.add(ErrorItemLayout { _expressionResults.setEvent(holder.evaluations ?: emptyList()) })
+            items.add(DividerState())
         }
         if (popupManager?.isShowEditSummary == true && editSummary != null) {
             editSummary?.let { summary ->
                 items.add(
-                    FieldItem(summary.title, MutableLiveData<CharSequence>(summary.text), MutableLiveData<ViewState?>()) {
+                    HeaderViewModel(summary.title, MutableLiveData<CharSequence>(summary.text), MutableLiveData<TextFrameSequence?>()) {
                         _copyData.setEvent(CopyData(summary.title, summary.text))
                     }
                 )
-                items.add(SeparatorItem())
+                items.add(DividerState())
             }
         }
         val geoElement = popupManager?.popup?.geoElement
@@ -335,33 +341,33 @@ class PopupDetailsViewModel(application: Application) : AndroidViewModel(applica
             val currentHolder = popupState.value
             // Until the holder is evaluated only a loading row is shown; refreshDetails reloads
             // after evaluation.
-            if (currentHolder != null && !currentHolder.isEvaluated) {
-                items.add(LoadingItem())
+            if (currentHolder != null && !currentHolder.isLoaded) {
+                items.add(LoadingPopupElement())
             } else {
                 for (element in manager.evaluatedElements) {
                     val elementContext = context
                     val scope = viewModelScope
-                    val elementItem: PopupElementItem? = when (element) {
-                        is TextPopupElement -> TextElementItem(element, holder, scope)
+                    val elementItem: PopupElementItem<*>? = when (element) {
+                        is TextPopupElement -> TextPopupItem(element, holder, scope)
                         is FieldsPopupElement -> FieldsElementItem(elementContext, element, holder, scope)
-                        is MediaPopupElement -> MediaElementItem(elementContext, element, holder, scope)
+                        is MediaPopupElement -> CardViewModel(element, holder, scope)
                         is AttachmentsPopupElement -> AttachmentsElementItem(elementContext, element, holder, scope)
                         else -> null
                     }
                     if (elementItem != null) {
                         when (elementItem) {
-                            is TextElementItem -> elementItem.onCopyData = { data -> _copyData.setEvent(data) }
-                            is FieldsElementItem -> elementItem.onCopyData = { data -> _copyData.setEvent(data) }
-                            is AttachmentsElementItem -> elementItem.onQuickLook = { quickLookItems ->
+                            is TextPopupItem -> elementItem.onCopyData = { data -> _copyData.setEvent(data) }
+                            is FieldsElementItem -> elementItem.onFieldSelected = { data -> _copyData.setEvent(data) }
+                            is AttachmentsElementItem -> elementItem.onQuickLookRequest = { quickLookItems ->
                                 _quickLookItems.setEvent(quickLookItems)
                             }
-                            is MediaElementItem -> elementItem.onMediaClicked = { index ->
-                                _mediaViewer.setEvent(MediaViewerArgs(elementItem, index))
+                            is CardViewModel -> elementItem.onMediaSelected = { args ->
+                                _mediaViewer.setEvent(args)
                             }
                         }
                         // Each element loads into the shared items list concurrently; the list is
                         // published only after every job completes.
-                        jobs.add(viewModelScope.async { elementItem.load(items) })
+                        jobs.add(viewModelScope.async { ElementVisibilityUpdater(items, elementItem as PopupElementItem<PopupElement>).update() })
                     } else {
                         AppLogger.log("Unsupported Popup Element Type")
                     }
@@ -369,21 +375,21 @@ class PopupDetailsViewModel(application: Application) : AndroidViewModel(applica
             }
         } else {
             if (popupManager?.isShowCustomHtmlDescription == true) {
-                val html = MutableLiveData(holder.htmlDescription())
+                val html = MutableLiveData(holder.customHtmlDescription)
                 val isLoading = MutableLiveData(false)
-                items.add(HtmlItem(getApplication<Application>(), html, isLoading) { _expandDescription.setEvent(Unit) })
+                items.add(WebPageViewModel(getApplication<Application>(), html, isLoading) { _expandDescription.setEvent(Unit) })
                 // An unevaluated holder still counts as evaluated when the description needs no
                 // evaluation, avoiding a needless loading state.
-                val evaluated = if (!holder.isEvaluated) {
-                    !PopupManagerHolder.needsEvaluation(manager.popup.popupDefinition.description)
+                val evaluated = if (!holder.isLoaded) {
+                    !PopupExpressionManager.hasExpressions(manager.popup.popupDefinition.description)
                 } else {
                     true
                 }
                 if (!evaluated) {
                     isLoading.value = true
                     viewModelScope.launch {
-                        holder.evaluate()
-                        html.value = holder.htmlDescription()
+                        holder.load()
+                        html.value = holder.customHtmlDescription
                         isLoading.value = false
                     }
                 }
@@ -405,7 +411,7 @@ class PopupDetailsViewModel(application: Application) : AndroidViewModel(applica
             if (showFields) {
                 val visibleFields = popupManager?.displayedFields?.filter { it.isVisible } ?: emptyList()
                 val fieldItems = visibleFields.map { field ->
-                    var label = manager.getFieldLabel(field)
+                    var label = manager.getSafeFieldLabel(field)
                     // Falls back to the field name, then to an empty string, when the label is
                     // empty.
                     if (label.isEmpty()) {
@@ -415,20 +421,20 @@ class PopupDetailsViewModel(application: Application) : AndroidViewModel(applica
                     // copies nothing.
                     var copyData: CopyData? = null
                     val value = MutableLiveData<CharSequence>()
-                    val state = MutableLiveData<ViewState?>()
-                    if (isExpressionField(field)) {
-                        state.value = ViewStates.loading()
+                    val state = MutableLiveData<TextFrameSequence?>()
+                    if (PopupExpressionManager.extractExpressionName(field.fieldName) != null) {
+                        state.value = PopupSteps.getSteps()
                         viewModelScope.launch {
-                            holder.evaluate()
-                            val data = CopyData(label, manager.getFormattedValue(field))
-                            value.value = data.data
+                            holder.load()
+                            val data = CopyData(label, manager.getFormattedDisplayValue(field))
+                            value.value = if (holder.hasErrorForField(field)) PopupExpressionManager.getErrorDashHtml() else data.data.ifBlank { "-" }
                             state.value = null
                             copyData = data
                         }
                     } else {
-                        val data = CopyData(label, manager.getFormattedValue(field))
-                        val text: CharSequence = if (holder.isValueHidden(field)) {
-                            PopupManagerHolder.hiddenValueText()
+                        val data = CopyData(label, manager.getFormattedDisplayValue(field))
+                        val text: CharSequence = if (holder.hasErrorForField(field)) {
+                            PopupExpressionManager.getErrorDashHtml()
                         } else {
                             // Blank values show "-" so the row is never empty; copying still uses
                             // the unformatted blank value.
@@ -437,7 +443,7 @@ class PopupDetailsViewModel(application: Application) : AndroidViewModel(applica
                         value.value = text
                         copyData = data
                     }
-                    FieldItem(label, value, state) { copyData?.let { _copyData.setEvent(it) } }
+                    HeaderViewModel(label, value, state) { copyData?.let { _copyData.setEvent(it) } }
                 }
                 items.addAll(fieldItems)
             }
@@ -452,11 +458,11 @@ class PopupDetailsViewModel(application: Application) : AndroidViewModel(applica
     /**
      * Combine the detail items with the related, association, measure and action items.
      */
-    private fun combineItems(): List<DetailItem> {
+    private fun combineItems(): List<PopupSectionItem> {
         val combined = (_detailItems.value ?: emptyList()).toMutableList()
         // A separator is added only between two non-empty groups.
         if (combined.isNotEmpty()) {
-            combined.add(SeparatorItem())
+            combined.add(DividerState())
         }
         return combined + (_extraItems.value ?: emptyList())
     }
@@ -539,27 +545,27 @@ class PopupDetailsViewModel(application: Application) : AndroidViewModel(applica
         if (relationFeature != null) {
             // tables of the map in the order of its layers
             val tableOrder = mapViewModel?.map?.value?.let { map ->
-                val layerTables = map.allLayers().filterIsInstance<FeatureLayer>().mapNotNull { it.featureTable }
+                val layerTables = map.getAllLayers().filterIsInstance<FeatureLayer>().mapNotNull { it.featureTable }
                 // Both lists are reversed so the topmost layer sorts first; related tables absent
-                // from the map get index -1 and sort ahead of all.
+                // from the map sort after all.
                 layerTables.reversed() + map.tables.reversed()
             } ?: emptyList()
             val scope = viewModelScope
             val relationshipInfos = relationFeature.featureTable?.layerInfo?.relationshipInfos ?: emptyList()
-            val relations: List<RelatedTableRelation> = if (relationshipInfos.isNotEmpty()) {
+            val relations: List<RelatedRecordLoader> = if (relationshipInfos.isNotEmpty()) {
                 relationshipInfos.map { info ->
                     val relatedTables = relationFeature.featureTable.getRelatedTables(info) ?: emptyList()
                     // A relationship with one table is counted lazily by its item; several tables
-                    // share one background count query filling each deferred.
+                    // share one background related query filling each deferred.
                     if (relatedTables.size == 1) {
-                        listOf(SingleTableRelation(relationFeature, info, relatedTables[0]))
+                        listOf(SingleInstanceRelationship(relationFeature, info, relatedTables[0]))
                     } else if (relatedTables.size > 1) {
-                        val counts = relatedTables.associateWith { CompletableDeferred<Long>() }
+                        val counts = relatedTables.associateWith { CompletableDeferred<RelatedFeatureQueryResult?>() }
                         scope.launch(Dispatchers.Default) {
-                            queryRelatedCounts(relationFeature, info, counts)
+                            RelationshipResultsCoroutine(relationFeature, info, counts).run()
                         }
                         counts.map { (relatedTable, count) ->
-                            MultiTableRelation(relationFeature, info, relatedTable, count)
+                            MultiInstanceRelationship(relationFeature, info, relatedTable, count)
                         }
                     } else {
                         emptyList()
@@ -569,11 +575,11 @@ class PopupDetailsViewModel(application: Application) : AndroidViewModel(applica
                 emptyList()
             }
             val newRelatedItems = relations.map { relation ->
-                RelatedItem(viewModelScope, getApplication<Application>(), relation) { item ->
+                LayerItemModel(viewModelScope, getApplication<Application>(), relation) { item ->
                     _relatedSelection.setEvent(item)
                 }
             }
-            val sortedItems = newRelatedItems.sortedWith(compareBy { tableOrder.indexOf(it.relation.relatedTable) })
+            val sortedItems = newRelatedItems.sortedWith(compareBy { tableOrder.indexOf(it.relationship.featureTable).takeIf { index -> index >= 0 } ?: Int.MAX_VALUE })
             relatedItems.clear()
             relatedItems.addAll(sortedItems)
             if (sortedItems.isNotEmpty()) {
@@ -582,8 +588,7 @@ class PopupDetailsViewModel(application: Application) : AndroidViewModel(applica
                 relatedJob?.cancel()
                 relatedJob = viewModelScope.launch {
                     // The list is rebuilt only once every count has arrived.
-                    sortedItems.forEach { it.awaitCount() }
-                    rebuildDetailList()
+                    RelatedSectionLoader(sortedItems, this@PopupDetailsViewModel).load()
                 }
             }
         }
@@ -596,8 +601,7 @@ class PopupDetailsViewModel(application: Application) : AndroidViewModel(applica
                     associationJob?.cancel()
                     associationItems.clear()
                     associationJob = viewModelScope.launch {
-                        associationItems.addAll(controller.loadAssociationItems(associationFeature))
-                        rebuildDetailList()
+                        SoldaNiaSectionLoader(this@PopupDetailsViewModel, controller, associationFeature).load()
                     }
                 }
             }
@@ -608,7 +612,7 @@ class PopupDetailsViewModel(application: Application) : AndroidViewModel(applica
             if (polyline != null && polyline.hasM()) {
                 // Cleared before adding so repeated refreshes keep a single measure item.
                 measureItems.clear()
-                measureItems.add(MeasureItem(getApplication<Application>()) { measure -> showMeasureLocation(measure) })
+                measureItems.add(LinearReferenceActionItem(getApplication<Application>(), FindMeasureAction(polyline, measureFeature, this)))
             }
         }
         viewModelScope.launch {
@@ -620,7 +624,7 @@ class PopupDetailsViewModel(application: Application) : AndroidViewModel(applica
         // or already evaluated.
         if (loadable == null || loadable.loadStatus == LoadStatus.LOADED) {
             val holder = popupState.value
-            if (holder == null || holder.isEvaluated) {
+            if (holder == null || holder.isLoaded) {
                 return
             }
         }
@@ -629,7 +633,7 @@ class PopupDetailsViewModel(application: Application) : AndroidViewModel(applica
             (geoElement as? Loadable)?.awaitLoadStatus()
             // Details are reloaded after loading and evaluation so evaluated values replace the
             // loading row.
-            popupState.value?.evaluate()
+            popupState.value?.load()
             loadDetailItems()
         }
     }
@@ -639,7 +643,7 @@ class PopupDetailsViewModel(application: Application) : AndroidViewModel(applica
      */
     fun rebuildDetailList() {
         val item = popupItem ?: return
-        val newList = ArrayList<DetailItem>()
+        val newList = ArrayList<PopupSectionItem>()
         // Related rows are hidden only when the definition explicitly disables them; a missing
         // definition still shows them.
         val hideRelated = popupManager?.popup?.popupDefinition?.relatedFeaturesDefinition?.isShowRelatedFeatures == false
@@ -648,11 +652,11 @@ class PopupDetailsViewModel(application: Application) : AndroidViewModel(applica
             newList.addAll(relatedItems)
         }
         val relationshipCounts = relatedItems.map { related ->
-            val info = related.relation.relationshipInfo
+            val info = related.relationship.relationshipInfo
             // A count is passed only when it is visible; a visible but missing count becomes 0, a
             // hidden one null.
-            val count = if (related.isCountVisible.value == true) related.count.value ?: 0L else null
-            RelationshipCount(info, count)
+            val count = if (related.expanded.value == true) related.recordCount.value ?: 0L else null
+            CopyOptionsRelationshipInfo(info, count)
         }
         val feature = popupManager?.popup?.geoElement as? Feature
         // Associations need a feature from an ArcGISFeatureTable and a utility network controller
@@ -663,13 +667,13 @@ class PopupDetailsViewModel(application: Application) : AndroidViewModel(applica
             associationItems.isNotEmpty()
         if (showAssociations) {
             if (newList.isNotEmpty()) {
-                newList.add(SeparatorItem())
+                newList.add(DividerState())
             }
             newList.addAll(associationItems)
         }
         if (measureItems.isNotEmpty()) {
             if (newList.isNotEmpty()) {
-                newList.add(SeparatorItem())
+                newList.add(DividerState())
             }
             newList.addAll(measureItems)
         }
@@ -677,17 +681,17 @@ class PopupDetailsViewModel(application: Application) : AndroidViewModel(applica
         if (actions != null) {
             // A separator precedes actions only when there are actions and earlier rows.
             if (newList.isNotEmpty() && actions.isNotEmpty()) {
-                newList.add(SeparatorItem())
+                newList.add(DividerState())
             }
             // actions of different groups are separated
             var previousGroup: String? = null
             actions.forEachIndexed { index, action ->
                 if (action.group != previousGroup && index != 0) {
-                    newList.add(SeparatorItem())
+                    newList.add(DividerState())
                 }
                 newList.add(
-                    ActionItem(action.title, action.icon, action.style, action.group, action.isEnabled) { view ->
-                        action.onClick(view)
+                    ActionItem(action.title, action.icon, action.visibility, action.group, action.isEnabled) { view ->
+                        action.onClick?.invoke(view)
                     }
                 )
                 previousGroup = action.group

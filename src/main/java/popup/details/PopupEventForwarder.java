@@ -1,7 +1,7 @@
 package popup.details;
 
 import com.esri.arcgisruntime.mapping.popup.Popup;
-import com.esri.arcgisruntime.mapping.popup.PopupSource;
+import app.popup.PopupHistory;
 import popupui.soldania.SoldaNiaResultsViewModel;
 
 /**
@@ -11,7 +11,7 @@ import popupui.soldania.SoldaNiaResultsViewModel;
 final public class PopupEventForwarder implements SoldaNiaResultsViewModel.PopupListener {
 	final public PopupDetailsFragment viewModel;
 	public PopupEventForwarder(PopupDetailsFragment $viewModel) { viewModel = $viewModel; }
-	@Override final public void onPopupUpdated(Popup popup, PopupSource sender) {
-		viewModel.getFeatureViewModel().popupListener.onPopupUpdated(popup, sender);
+	@Override final public void onPopupUpdated(Popup popup, PopupHistory sender) {
+		viewModel.getFeatureViewModel().getCallbacks().onPopupRefresh(popup, sender);
 	}
 }

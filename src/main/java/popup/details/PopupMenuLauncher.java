@@ -59,7 +59,7 @@ final public class PopupMenuLauncher extends Lambda implements Function1 {
 				actionState.menuItem = menuItem;
 				// Tied to the view lifecycle so the observer is dropped with the view even if the
 				// dismiss handler never runs.
-				it.liveData.observe(owner, actionState.clickListener);
+				it.expanded.observe(owner, actionState.clickListener);
 				states.add(actionState);
 			}
 			

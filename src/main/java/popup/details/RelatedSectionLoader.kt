@@ -17,7 +17,7 @@ class RelatedSectionLoader(
         for (item in items) {
             // Wait for each related layer item model to report `true`
             // before moving onto the next one.
-            MapUtils.asFlow(item.loaded).first { it }
+            MapUtils.asFlow(item.expanded).first { it }
         }
         // The list is rebuilt only once, after every item has loaded, so an item that never
         // reports true holds back the rebuild for all of them.

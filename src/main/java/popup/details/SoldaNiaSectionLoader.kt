@@ -15,7 +15,7 @@ class SoldaNiaSectionLoader(
 ) {
 
     suspend fun load() {
-        viewModel.statusItems.addAll(
+        viewModel.associationItems.addAll(
             withContext(Dispatchers.Default) {
                 // The query runs off the main thread, but statusItems is changed back on the
                 // caller's context.
@@ -25,7 +25,7 @@ class SoldaNiaSectionLoader(
         // Containment actions are shown before the trace query starts, so a slow trace query does
         // not delay them.
         viewModel.rebuildDetailList()
-        viewModel.statusItems.addAll(
+        viewModel.associationItems.addAll(
             withContext(Dispatchers.Default) {
                 TraceActionsQuery(feature, service, viewModel).query()
             }

@@ -10,7 +10,7 @@ import com.esri.arcgisruntime.geometry.GeometryType
 import com.esri.arcgisruntime.utilitynetworks.UtilityNamedTraceConfiguration
 import com.esri.fieldmaps.R
 import app.actions.ActionItem
-import popupui.common.TerminalPickerState
+import app.terminal.TerminalPickerState
 import popupui.soldania.RouteTraceAction
 
 /**
@@ -51,7 +51,7 @@ class TraceActionsQuery(
         val appCtx = viewModel.getApplication<Application>()
         val soldaNia = service.soldaNia
         val startingElement = createElementOrNull(soldaNia, feature)
-        val relatedTablesResult = viewModel.relatedTablesResult
+        val relatedTablesResult = viewModel.associationEvent
 
         // With no starting element the operation is still posted, with a null terminal, rather
         // than being dropped.
@@ -73,7 +73,7 @@ class TraceActionsQuery(
             // With zero or one terminal, control falls through to the generic post below, with a
             // null terminal.
             if (terminals.size > 1) {
-                viewModel.htmlResult.postEvent(
+                viewModel.actionEvent.postEvent(
                     TerminalPickerState(
                         title = appCtx.getString(R.string.terminal_picker_title),
                         options = terminals.map { terminal ->
@@ -95,7 +95,7 @@ class TraceActionsQuery(
         } else if (feature.featureTable.geometryType == GeometryType.POLYLINE) {
             // Polyline features post to attachmentsResult, not relatedTablesResult, and skip the
             // terminal check.
-            viewModel.attachmentsResult.postEvent(
+            viewModel.associationGroupEvent.postEvent(
                 SoldaNiaTraceOperation(soldaNia, feature, configuration, null)
             )
             return

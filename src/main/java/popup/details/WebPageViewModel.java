@@ -15,6 +15,7 @@ import app.editing.CoroutineLauncher;
 import app.featureutils.FeatureUtils;
 import app.ui.PageFinishedListener;
 import app.util.MapUtils;
+import com.esri.fieldmaps.R;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -25,7 +26,7 @@ import webview.compat.ForceDarkCompat;
  * The popup's custom HTML description in the details list: the html shown in a web view, and a
  * loading state that holds while the description is evaluated or the page is still loading.
  */
-public final class WebPageViewModel implements PageFinishedListener {
+public final class WebPageViewModel implements PageFinishedListener, PopupSectionItem {
     public final Application application;
     public final LiveData<String> htmlLive;
     public final MutableLiveData<Boolean> evaluating;
@@ -40,6 +41,11 @@ public final class WebPageViewModel implements PageFinishedListener {
         this.onPageShown = onPageShown;
         loadingLive.addSource(isLoading, value -> loadingLive.setValue(getContent(this)));
         loadingLive.addSource(pageLoading, value -> loadingLive.setValue(buildContent(this)));
+    }
+
+    @Override
+    public final int getLayoutResId() {
+        return R.layout.popup_details_description_item;
     }
 
     /** True while the description is evaluated or its page is loading. */

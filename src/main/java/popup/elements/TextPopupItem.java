@@ -23,9 +23,11 @@ import com.esri.fieldmaps.R;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 
+import popup.details.PopupDetailsViewModel;
 import webview.compat.ForceDarkCompat;
 
 /**
@@ -34,6 +36,7 @@ import webview.compat.ForceDarkCompat;
 public final class TextPopupItem extends PopupElementItem<TextPopupElement> implements PageFinishedListener {
     public final MutableLiveData<Boolean> htmlLoading;
     public Function0<Unit> onLinkClick;
+    public Function1<? super PopupDetailsViewModel.CopyData, Unit> onCopyData;
     public final String text;
 
     @Override

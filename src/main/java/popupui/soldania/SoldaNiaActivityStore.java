@@ -13,10 +13,10 @@ public final class SoldaNiaActivityStore extends kotlin.jvm.internal.Lambda impl
     }
 
     /**
-     * Evaluated each time the store is needed, so the fragment must be attached by then.
+     * Evaluated each time the creation extras are needed, so the fragment must be attached by then.
      */
     @Override
     public final Object invoke() {
-        return this.$this_viewModels.requireActivity().getViewModelStore();
+        return this.$this_viewModels.requireActivity().getDefaultViewModelCreationExtras();
     }
 }

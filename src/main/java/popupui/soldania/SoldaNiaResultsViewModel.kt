@@ -48,11 +48,11 @@ import kotlinx.coroutines.withContext
 class SoldaNiaResultsViewModel(
     popup: Popup,
     private val featureQuery: FeatureQuery,
-    private val mapViewModel: MapViewModel,
-    private val locationFix: LiveData<LocationFix2?>,
-    private val unitSystem: LiveData<UnitSystem>,
-    private val popupListener: PopupListener,
-    private val popupController: PopupHistory,
+    val mapViewModel: MapViewModel,
+    val locationFix: LiveData<LocationFix2?>,
+    val unitSystem: LiveData<UnitSystem>,
+    val popupListener: PopupListener,
+    val popupController: PopupHistory,
     application: Application
 ) : AndroidViewModel(application) {
 
@@ -81,7 +81,7 @@ class SoldaNiaResultsViewModel(
      * The popup's geo-element must be an ArcGISFeature. Any other element makes this cast throw
      * ClassCastException while the view model is being built.
      */
-    private val feature = popup.geoElement as ArcGISFeature
+    val feature = popup.geoElement as ArcGISFeature
 
     private val mutableFeatureResult = MutableLiveData<ConsumableEvent<ArcGISFeature>>()
     val featureResult: LiveData<ConsumableEvent<ArcGISFeature>> = mutableFeatureResult
@@ -148,13 +148,13 @@ class SoldaNiaResultsViewModel(
         )
     )
 
-    private val selectedFeatures = MutableLiveData<List<ArcGISFeature>>(emptyList())
+    val selectedFeatures = MutableLiveData<List<ArcGISFeature>>(emptyList())
     private val selectedElements = MutableLiveData<List<TraceFunctionOutput>>(emptyList())
 
     /**
      * Geometries returned with the query result, drawn on [contentsOverlay].
      */
-    private val lazyFlowState = lazy {
+    val lazyFlowState = lazy {
         MutableLiveData<List<Geometry>>(emptyList()).also {
             it.observeIn(viewModelScope) { geometries ->
                 contentsOverlay.graphics.clear()

@@ -35,11 +35,11 @@ public final class ZoomToEnvelopeJob extends kotlin.coroutines.jvm.internal.Susp
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
-        MapViewModel mapController = this.this$0.getViewModel().mapController;
+        MapViewModel mapController = this.this$0.getViewModel().getMapViewModel();
         Envelope envelope = this.$envelope;
         // Zoom the map to the envelope unless it is empty.
         if (!envelope.isEmpty()) {
-            GeoView geoView = mapController.getGeoView();
+            GeoView geoView = mapController.getMapView();
             // With no geo view attached yet, the zoom is skipped and nothing is retried.
             if (geoView != null) {
                 // 1.0F is the animation duration in seconds. The async result is not awaited.

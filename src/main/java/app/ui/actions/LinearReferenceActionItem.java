@@ -12,7 +12,7 @@ import popup.details.FindMeasureAction;
 
 import kotlin.Unit;
 
-import style.ActionStyle;
+import app.actions.ActionVisibility;
 
 
 /**
@@ -25,7 +25,7 @@ public final class LinearReferenceActionItem extends DetailsActions {
 
     public LinearReferenceActionItem(final Application application, final FindMeasureAction function0) {
         // Title and icon come from the application's resources, and the label is fixed.
-        super(application.getString(R.string.find_measure_title), androidx.core.content.ContextCompat.getDrawable(application, R.drawable.outline_linear_measure), ActionStyle.None, "Linear Referencing", NoOpViewAction.INSTANCE);
+        super(application.getString(R.string.find_measure_title), androidx.core.content.ContextCompat.getDrawable(application, R.drawable.outline_linear_measure), (ActionVisibility) null, "Linear Referencing", NoOpViewAction.INSTANCE);
         onAction = function0;
         layoutId = R.layout.popup_details_action_item;
     }
@@ -36,7 +36,7 @@ public final class LinearReferenceActionItem extends DetailsActions {
     }
 
     @Override
-    public final void onActionClick(View view) {
+    public final void onItemClick(View view) {
         // Runs the find-measure action given at construction.
         onAction.invoke();
     }

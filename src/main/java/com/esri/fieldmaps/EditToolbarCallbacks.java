@@ -28,5 +28,9 @@ public interface EditToolbarCallbacks {
     void onPrepareMenu(Menu menu);
     boolean onOptionsItemSelected(Context context, MenuItem item);
     MapView.OnTouchListener getTouchListener();
+    boolean onBackPressed();
+    boolean onMenuItemSelected(Context context, MenuItem item);
+    int getIconRes();
+    void onNavigationClick();
     void reset();
 }

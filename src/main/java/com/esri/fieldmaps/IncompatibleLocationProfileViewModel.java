@@ -9,9 +9,8 @@ import com.esri.arcgisruntime.location.NmeaFixType;
 import java.util.List;
 
 import app.account.UserService;
-import coroutines.ViewModelScopeKt;
 import app.editing.CoroutineLauncher;
-import events.Event;
+import app.ui.ConsumableEvent;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -21,7 +20,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import app.location2.GnssLocation;
 import app.location2.GnssServices;
-import location.LocationState;
+import app.location2.LocationFix2;
 import app.settings3.SettingsRepository;
 import app.util.LifecycleWaiter;
 
@@ -29,7 +28,7 @@ import app.util.LifecycleWaiter;
 public final class IncompatibleLocationProfileViewModel extends ViewModel {
     public boolean rtkFixed;
     public boolean isProfileIncompatible;
-    public final MutableLiveData<Event<Unit>> showDialogEvent = new MutableLiveData<>();
+    public final MutableLiveData<ConsumableEvent<Unit>> showDialogEvent = new MutableLiveData<>();
     public final MutableLiveData showDialog = showDialogEvent;
 
     public IncompatibleLocationProfileViewModel() {
@@ -87,7 +86,7 @@ public final class IncompatibleLocationProfileViewModel extends ViewModel {
 
             @Override // Function2
             public final Object invoke(Object obj, Object obj2) {
-                return ((OnLocationChanged) (Object) create((LocationState) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((OnLocationChanged) (Object) create((LocationFix2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             }
 
             @Override // BaseContinuationImpl

@@ -1,8 +1,8 @@
 package com.esri.fieldmaps
 
 import app.account.UserService
-import analytics.CollectAnalytics
-import analytics.EditAnalytics
+import app.analytics.CollectEvent as CollectAnalytics
+import app.analytics.FeatureEditEvent as EditAnalytics
 import analytics.MapAnalytics
 import android.annotation.SuppressLint
 import android.content.Intent
@@ -69,30 +69,29 @@ import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.textview.MaterialTextView
 import com.google.android.material.transition.MaterialFadeThrough
 import common.createTrackingDurationDialog
-import common.quickLookSettings
 import compass.CompassNavigationController
 import app.compass.CompassViewModel
 import app.databinding2.MainFragmentBinding
-import com.esri.fieldmaps.EditFeatureArgs
-import app.editing.EditFeatureViewModel
+import app.editing.FeatureEditor
+import app.editing.EditFeatureStateHolder
 import editing.EditSession
-import editing.TemplatePickerViewModel
+import app.editing.AttachmentsViewModel as TemplatePickerViewModel
 import app.ui.collectIn
-import editing.createPopupMenu
+import app.editing.CoroutineLauncher
 import editing.isRtl
 import app.ui.observeEvent
 import app.extensions.findRootView
-import editing.showNotice
-import editing.showPrompt
-import extensions.applyStyle
+import app.editing.CoroutineLauncher.showYesNoPrompt
+import app.util.styleSnackbarText as applyStyle
 import extensions.canNavigate
 import extensions.floorLevels
-import app.favorites.FavoriteDetailsViewModel
+import app.favorites.FavoriteItemState
 import app.favorites2.FavoriteItem
-import floors.FloorPickerItem
+import app.melriria.FloorLevelViewModel as FloorPickerItem
+import androidx.lifecycle.viewModelScope
 import app.melriria.PanelState
 import app.quavefen.QuaveFenViewModel
-import identify.FeatureEditState2
+import resultlist.IdentifySegue as FeatureEditState2
 import identify.IdentifyResultListFragmentDirections
 import java.io.File
 import java.text.DateFormat
@@ -105,9 +104,8 @@ import app.layers.LayerInfoItem2
 import app.layers.LayerFilterState
 import app.layers.LayerInfo
 import app.portal.getAllLayers
-import layers.getDisplayName
 import layers.toLayerListItems
-import renleno.RenleNoViewModel
+import renleno.RenleNoSegue as RenleNoViewModel
 import location.LocationHelper
 import app.location2.GnssServices
 import logging.AppLogger
@@ -118,35 +116,39 @@ import app.portal.pixelsToDp
 import app.offline2.OfflineMapItem
 import app.map.MapNavigationMode
 import app.map.TrackingState2
-import app.markup.MarkupLayersViewModel
-import markup.MarkupTool
-import markup.MarkupViewModel
-import markup.ShareMarkupViewModel
+import app.markup.MarkupStateHolder
+import app.markup.MarkupBottomSheetController as MarkupTool
+import markup.MarkupSegue as MarkupViewModel
+import app.browse.MapItemViewModel
+import app.locationprofile.LocationProfileViewModel
+import app.markup.SharePortalDialogViewModel as ShareMarkupViewModel
 import analytics.MarkupAnalyticsAction
 import app.markup2.MarkupElement
 import app.markup2.MarkupLayer
-import markupdata.MarkupLine
-import markupdata.MarkupPoint
+import app.markup2.PolylineMarkup as MarkupLine
+import app.markup2.MarkupElement2 as MarkupPoint
 import menus.applyIconTint
 import places.PlaceSearchFragmentDirections
-import app.search2.PlaceSearchViewModel
+import app.search2.SearchQueryHolder as PlaceSearchViewModel
 import app.popup.PopupContainerFragmentDirections
 import app.popup.PopupHistory
 import app.popup.PopupViewModel
 import app.popup2.PopupMediaViewModel
-import popups.PopupDefinitionBuilder
+import com.esri.arcgisruntime.mapping.popup.PopupDefinition
 import prompts.TrackingDurationViewModel
 import app.quicklook.QuickLookViewModel
 import related.RelatedElementsFragmentDirections
-import app.relatedrecords.RelatedElementsViewModel
+import app.relatedrecords.RelatedElementsState
 import selection.SelectionHolder
 import selection.ViewModelStoreEntry
 import session.observeSession
 import settings.Preferences
+import tracking2.TrackingDuration
 import app.sync.SyncManager
-import tracking2.Stoppable
+import tracking.SearchMapCallback
 import app.extensions.getAppName
 import ui.createDialogHelper
+import ui.DialogHelper
 import ui.hasNotificationChannel
 import ui.showConfirmDialog
 import ui.showErrorDialog
@@ -155,23 +157,22 @@ import ui.showUserPrompt
 import app.extensions.startActivitySafely
 import ui.toUriOrNull
 import soldania.SoldaNiaResultsFragmentDirections
-import soldania.SoldaNiaViewModel
+import popupui.soldania.PopupDetailsViewModel as SoldaNiaViewModel
 import app.ui.DataBindingListAdapter
 import app.ui.Result as Outcome
 import app.ui.PermissionHelper.PermissionStatus
-import utils.PermissionUtils
-import utils.SketchViewModel
-import alerts.Notice
+import app.ui.PermissionHelper as PermissionUtils
 import app.picker.AlertInfo
 import alvevex.RaldetorNotifications
 import app.alvevex.MapRequirement
 import updating.UpdatingDialogFragment
-import viewutils.applyWindowInsets
-import viewutils.hideKeyboard
-import droppin.DropPinViewModel
+import com.esri.fieldmaps.ForegroundService.ServiceHelper
+import app.ui.ViewBindingAdapters.applyWindowInsets
+import app.view.hideKeyboard
+import fieldmaps.droppedpin.DroppedPinSegue as DropPinViewModel
 import alvevex.RaldetorNotifications.Companion as Notifications
 
-class MainFragment : MapFragment<MainViewModel>(), Stoppable {
+class MainFragment : MapFragment<MainViewModel>(), SearchMapCallback {
     var lastProgressTime: Long = 0
     var progressJob: Job? = null
     var markupJob: Job? = null
@@ -184,6 +185,7 @@ class MainFragment : MapFragment<MainViewModel>(), Stoppable {
     var popupMenu: PopupMenu? = null
     var snackbar: Snackbar? = null
     var dialog: AlertDialog? = null
+    var dialogHelper: DialogHelper? = null
     lateinit var locationTargetView: LocationTargetView
     lateinit var locationDisplay: LocationDisplay
     lateinit var locationSymbol: Symbol
@@ -281,10 +283,10 @@ class MainFragment : MapFragment<MainViewModel>(), Stoppable {
         viewModel.isLocationPaused.observe(viewLifecycleOwner) { paused ->
             if (paused == true) locationDisplay.stop() else locationDisplay.startAsync()
         }
-        viewModel.locationSymbolMode.observe(viewLifecycleOwner) { updateMapInsets() }
+        viewModel.locationTargetVisible.observe(viewLifecycleOwner) { updateMapInsets() }
         viewModel.autoPanMode.distinctUntilChanged().observe(viewLifecycleOwner) { activity?.invalidateOptionsMenu() }
         locationDisplay.addAutoPanModeChangedListener(autoPanModeChangedListener)
-        viewModel.locationAccuracyWarning.observe(viewLifecycleOwner) { updateMapInsets() }
+        viewModel.isLocationAccurate.observe(viewLifecycleOwner) { updateMapInsets() }
         viewModel.toolChangedEvent.observeEvent(viewLifecycleOwner) { updateNavigationIcon() }
         viewModel.compassModeEvent.observeEvent(viewLifecycleOwner) { activity?.invalidateOptionsMenu() }
         viewModel.floorFacilitiesEvent.observeEvent(viewLifecycleOwner) { scrollMelriRiaToCurrentLevel() }
@@ -294,10 +296,10 @@ class MainFragment : MapFragment<MainViewModel>(), Stoppable {
         settingsViewModel.locationSource = GnssServices.locationState
         viewModel.map.observe(viewLifecycleOwner) { activity?.invalidateOptionsMenu() }
         val compassController = CompassNavigationController(viewModel.compassState, mapView, lifecycleScope)
-        settingsViewModel.isCompassNavigation.distinctUntilChanged().observe(viewLifecycleOwner) {
+        settingsViewModel.enabled.distinctUntilChanged().observe(viewLifecycleOwner) {
             compassController.setEnabled(it)
         }
-        settingsViewModel.compassStatus.observe(viewLifecycleOwner) { compassController.update(it) }
+        settingsViewModel.result.observe(viewLifecycleOwner) { compassController.update(it) }
         viewModel.navigationTitleEvent.observeEvent(viewLifecycleOwner) { activity?.invalidateOptionsMenu() }
     }
 
@@ -323,7 +325,7 @@ class MainFragment : MapFragment<MainViewModel>(), Stoppable {
         val username = UserService.currentUser?.fullName
             ?: UserService.currentUser?.username
             ?: ""
-        val mapTitle = viewModel.mapItem.title.value
+        val mapTitle = viewModel.mapTitle.value
         val title = getString(R.string.markup_share_file_title_format, mapTitle, username)
         val subject = getString(R.string.markup_share_file_subject_format, username, mapTitle)
         val type = requireContext().contentResolver.getType(uri)
@@ -344,7 +346,7 @@ class MainFragment : MapFragment<MainViewModel>(), Stoppable {
     private suspend fun exportMapImage(): Bitmap {
         return when (val result = mapView.exportImage()) {
             is Outcome.Failure<*, *> -> throw result.exception
-            is Outcome.Success<*, *> -> result.value
+            is Outcome.Success<*, *> -> result.value as Bitmap
         }
     }
 
@@ -361,10 +363,10 @@ class MainFragment : MapFragment<MainViewModel>(), Stoppable {
     }
 
     private fun openFavoriteDetails(favorite: FavoriteItem) {
-        val favoriteItemState: FavoriteDetailsViewModel by activityViewModels()
-        favoriteItemState.favorite = favorite
-        favoriteItemState.mapViewModel = viewModel
-        favoriteItemState.isEditing = false
+        val favoriteItemState: FavoriteItemState by activityViewModels()
+        favoriteItemState.favoriteItem = favorite
+        favoriteItemState.mainViewModel = viewModel
+        favoriteItemState.pending = false
         if (bottomSheetNavController.targetId == R.navigation.places_navigation) {
             if (bottomSheetNavController.currentDestination?.id != R.id.placeSearchFragment) {
                 bottomSheetNavController.popTo(R.id.placeSearchFragment, false)
@@ -388,7 +390,7 @@ class MainFragment : MapFragment<MainViewModel>(), Stoppable {
             ?.let { tracker ->
                 viewModel.map.value?.let { map -> list.add(LayerInfoItem2(tracker, map)) }
             }
-        viewModel.markupManager.value?.layers?.value?.forEach { markupLayer ->
+        viewModel.markupLayerSet.value?.layers?.value?.forEach { markupLayer ->
             list.add(MarkupLayerItem(markupLayer))
         }
         layerFilterState.pendingLayers = list.toList()
@@ -410,7 +412,7 @@ class MainFragment : MapFragment<MainViewModel>(), Stoppable {
         for (layer in mapLayers ?: emptyList()) {
             items.addAll(
                 layer.toLayerListItems(
-                    requireContext(), 0, null, false, viewModel.layerFilters,
+                    requireContext(), 0, null, false, viewModel.layerFilterManager,
                     { activity?.invalidateOptionsMenu() }, true
                 )
             )
@@ -435,14 +437,14 @@ class MainFragment : MapFragment<MainViewModel>(), Stoppable {
 
     @SuppressLint("RestrictedApi")
     override fun onCreate(savedInstanceState: Bundle?) {
-        identifyViewModel.attach(viewModel)
+        identifyViewModel.setSelected(viewModel)
         exitTransition = MaterialFadeThrough().excludeTarget(R.id.mapView, true)
 
         val activity = requireActivity()
         // Runs first: the active tool gets the back press, then the bottom sheet's own back stack.
         val callback = object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                val handled = viewModel.activeTool.value?.onBackPressed() ?: false
+                val handled = viewModel.modeLiveData.value?.onBackPressed() ?: false
                 if (!handled && !bottomSheetNavController.onBackPressed(false)) {
                     // Nothing left to handle here, let the activity process the back press
                     isEnabled = false
@@ -482,7 +484,7 @@ class MainFragment : MapFragment<MainViewModel>(), Stoppable {
         compassButton = binding.compassButton
         UserService.currentUser?.let { observeSession(it) }
         compassButton?.setShouldHideCompass {
-            viewModel.melriRia.state.value == PanelState.Expanded
+            viewModel.melriRia.pickerState.value == PanelState.Expanded
         }
         collectButton = binding.collectButton
         dialogHelper = createDialogHelper()
@@ -491,24 +493,24 @@ class MainFragment : MapFragment<MainViewModel>(), Stoppable {
 
         // A stored map state is used only when it belongs to the same item id; a state saved for
         // another map gives null.
-        val mapState: MapState? = if (!args.ignoreSavedState) {
+        val mapState: MapState? = if (!args.reloadMap) {
             mapItemViewModel.mapItem?.itemId?.let { itemId ->
-                val lastState = viewModel.userSettings().lastMapState
+                val lastState = viewModel.userSettings().getCurrentMapState()
                 if (lastState.first == itemId) lastState.second else null
             }
         } else {
             null
         }
         mapItemViewModel.mapItem?.let {
-            viewModel.loadMap(mapView, it, mapState, args.ignoreSavedState, mapItemViewModel.launchOptions)
+            viewModel.loadMap(mapView, it, mapState, args.reloadMap, mapItemViewModel.launchOptions)
         }
 
-        viewModel.mapEvents.observeEvent(viewLifecycleOwner) { mapItemViewModel.onMapEvent(it) }
+        viewModel.mapLoadedEvent.observeEvent(viewLifecycleOwner) { mapItemViewModel.onMapEvent(it) }
         viewModel.closeSheetEvent.observeEvent(viewLifecycleOwner) {
-            viewModel.activeTool.value = null
+            viewModel.modeLiveData.value = null
             bottomSheetNavController.hideSheet()
         }
-        viewModel.sheetCommand.observe(viewLifecycleOwner) { updateMapInsets() }
+        viewModel.isFullScreen.observe(viewLifecycleOwner) { updateMapInsets() }
         viewModel.navigationEvent.observeEvent(viewLifecycleOwner) { navigationType ->
             when (navigationType) {
                 is CloseNavigation -> {
@@ -521,7 +523,7 @@ class MainFragment : MapFragment<MainViewModel>(), Stoppable {
                 is ShowIdentifyResults -> {
                     val identifyResultsViewModel: FeatureEditState2 by activityViewModels()
                     identifyResultsViewModel.results.value = navigationType.results
-                    identifyResultsViewModel.attach(viewModel)
+                    identifyResultsViewModel.setSelected(viewModel)
                     if (bottomSheetNavController.targetId == R.navigation.places_navigation) {
                         if (bottomSheetNavController.currentDestination?.id != R.id.placeSearchFragment) {
                             bottomSheetNavController.popTo(R.id.placeSearchFragment, false)
@@ -538,7 +540,7 @@ class MainFragment : MapFragment<MainViewModel>(), Stoppable {
                     showPopupInSheet(navigationType.popup, navigationType.clickPoint, navigationType.zoomTo, null, true)
                 }
                 is ShowGeoElement -> {
-                    val definition = PopupDefinitionBuilder.createDefault(requireContext())
+                    val definition = PopupDefinition(navigationType.geoElement)
                     showPopupInSheet(Popup(navigationType.geoElement, definition), null, true, null, true)
                 }
             }
@@ -558,7 +560,7 @@ class MainFragment : MapFragment<MainViewModel>(), Stoppable {
         viewModel.invalidateMenuEvent.observeEvent(viewLifecycleOwner) { activity?.invalidateOptionsMenu() }
         viewModel.isMapLoaded.observe(viewLifecycleOwner) { activity?.invalidateOptionsMenu() }
         viewModel.isBusy.observe(viewLifecycleOwner) { activity?.invalidateOptionsMenu() }
-        viewModel.isLocationAvailable.observe(viewLifecycleOwner) { updateMapInsets() }
+        viewModel.canShowLocation.observe(viewLifecycleOwner) { updateMapInsets() }
         viewModel.map.observe(viewLifecycleOwner) {
             if (savedInstanceState != null) {
                 // From API 33 the typed getParcelable overload is used; older releases only have
@@ -589,8 +591,8 @@ class MainFragment : MapFragment<MainViewModel>(), Stoppable {
                 }
             }
         }
-        viewModel.gpsStatus.observe(viewLifecycleOwner) { updateMapInsets() }
-        viewModel.mapLoadError.observe(viewLifecycleOwner) { activity?.invalidateOptionsMenu() }
+        viewModel.isLocationServiceEnabled.observe(viewLifecycleOwner) { updateMapInsets() }
+        viewModel.loadFailed.observe(viewLifecycleOwner) { activity?.invalidateOptionsMenu() }
         viewModel.hasLayerErrors.observe(viewLifecycleOwner) { activity?.invalidateOptionsMenu() }
         viewModel.syncState.observe(viewLifecycleOwner) { activity?.invalidateOptionsMenu() }
         viewModel.messageEvent.observeEvent(viewLifecycleOwner) { message ->
@@ -603,7 +605,7 @@ class MainFragment : MapFragment<MainViewModel>(), Stoppable {
                 lifecycleScope.launch(Dispatchers.Main) { navigateToMarkup(markupLayer, element, true) }
                 MarkupAnalyticsAction.AddPoint.track()
             } else if (element is MarkupLine) {
-                markupLayer.record(MarkupLayer.Change.Added(element, true))
+                markupLayer.applyAction(MarkupLayer.MarkupAction.AddAction(element, true))
                 navigateToMarkup(markupLayer, element, true)
                 MarkupAnalyticsAction.AddLine.track()
             }
@@ -619,7 +621,7 @@ class MainFragment : MapFragment<MainViewModel>(), Stoppable {
             progressJob = lifecycleScope.launch {
                 val file = viewModel.exportMarkupLayer(markupLayer)
                 dialog?.dismiss()
-                shareMarkupFile(file, UserService.currentUser?.username ?: "", markupLayer.name)
+                shareMarkupFile(file, UserService.currentUser?.username ?: "", markupLayer.title)
             }
             val builder = MaterialAlertDialogBuilder(requireContext(), R.style.MaterialAlertDialogStyle)
             builder.setView(R.layout.progress_dialog)
@@ -633,7 +635,7 @@ class MainFragment : MapFragment<MainViewModel>(), Stoppable {
         viewModel.messageEvents.observeEvent(viewLifecycleOwner) {
             val shareMarkupViewModel: ShareMarkupViewModel by activityViewModels()
             val time = Calendar.getInstance().time
-            shareMarkupViewModel.itemName = resources.getString(
+            shareMarkupViewModel.userName = resources.getString(
                 R.string.share_markup_to_arcgis_online_default_name,
                 DateFormat.getDateInstance(DateFormat.MEDIUM).format(time),
                 DateFormat.getTimeInstance(DateFormat.SHORT).format(time)
@@ -656,56 +658,55 @@ class MainFragment : MapFragment<MainViewModel>(), Stoppable {
             lastProgressTime = System.currentTimeMillis()
         }
         viewModel.showMarkupLayersEvent.observeEvent(viewLifecycleOwner) {
-            val markupManager = viewModel.markupManager.value
+            val markupManager = viewModel.markupLayerSet.value
             if (markupManager != null) {
-                markupManager.selectedLayer.value?.overlay?.clearSelection()
-                val sketchViewModel: SketchViewModel by activityViewModels()
-                sketchViewModel.reset()
-                val markupLayersViewModel: MarkupLayersViewModel by activityViewModels()
-                markupLayersViewModel.markupManager = markupManager
+                markupManager.selected.value?.graphicsOverlay?.clearSelection()
+                viewModel.sketchOverlay.graphics.clear()
+                val markupLayersViewModel: MarkupStateHolder by activityViewModels()
+                markupLayersViewModel.layerStore = markupManager
                 bottomSheetNavController.showDestination(R.navigation.markup_layers_navigation)
             }
         }
-        viewModel.promptEvent.observeEvent(viewLifecycleOwner) { prompt -> showPrompt(prompt) }
+        viewModel.promptEvent.observeEvent(viewLifecycleOwner) { prompt -> showYesNoPrompt(this, prompt) }
         viewModel.shareResultEvent.observeEvent(viewLifecycleOwner) { result ->
             val view = activity?.findRootView()
             if (view != null) {
                 val message = when (result) {
-                    is ShareResult.Succeeded -> getString(R.string.share_markup_item_succeeded_message)
-                    is ShareResult.CreateFailed -> getString(
+                    is ItemActionResult.Completed -> getString(R.string.share_markup_item_succeeded_message)
+                    is ItemActionResult.CreateItemFailed -> getString(
                         R.string.share_markup_item_create_failed_message,
-                        result.error.localizedMessage
+                        result.exception.localizedMessage
                     )
-                    is ShareResult.ShareFailed -> getString(
+                    is ItemActionResult.ShareWithFailed -> getString(
                         R.string.share_markup_item_share_with_failed_message,
-                        result.error.localizedMessage
+                        result.exception.localizedMessage
                     )
-                    is ShareResult.ShareWithGroupsFailed -> getString(
+                    is ItemActionResult.ShareWithGroupsFailed -> getString(
                         R.string.share_markup_item_share_with_groups_failed_message,
-                        result.error.localizedMessage
+                        result.exception.localizedMessage
                     )
+                    else -> return@observeEvent
                 }
                 Snackbar.make(view, message, Snackbar.LENGTH_SHORT).show()
             }
         }
         viewModel.closeMarkupEvent.observeEvent(viewLifecycleOwner) {
             viewModel.saveMarkup()
-            viewModel.markupManager.value?.select(null)
-            val sketchViewModel: SketchViewModel by activityViewModels()
-            sketchViewModel.reset()
+            viewModel.markupLayerSet.value?.selectLayer(null)
+            viewModel.sketchOverlay.graphics.clear()
             bottomSheetNavController.hideSheet()
-            viewModel.activeTool.value = null
+            viewModel.modeLiveData.value = null
         }
         viewModel.popupMenuEvent.observeEvent(viewLifecycleOwner) { popupMenuDefinition ->
-            val menu = popupMenuDefinition.createPopupMenu(ContextThemeWrapper(context, R.style.popupMenuStyle_Base))
+            val menu = CoroutineLauncher.showPopupMenu(this, popupMenuDefinition)
             popupMenu = menu
-            popupMenuDefinition.onDismiss?.let { onDismiss -> menu.setOnDismissListener { onDismiss() } }
+            popupMenuDefinition.onDismissed?.let { onDismiss -> menu.setOnDismissListener { onDismiss() } }
         }
         viewModel.userPromptEvent.observeEvent(viewLifecycleOwner) { showUserPrompt(it) }
         viewModel.gpsConnectionLostEvent.observeEvent(viewLifecycleOwner) {
             val view = activity?.findRootView()
             if (view != null) {
-                val device = viewModel.userSettings().gpsDevices.value.firstOrNull { it.isSelected }
+                val device = viewModel.userSettings().gpsDevicesState.value.firstOrNull { it.isActive }
                 if (device != null) {
                     if (device is TcpIpGpsDevice) {
                         val message = getString(R.string.location_provider_tcpip_connection_lost, "${device.port}")
@@ -716,7 +717,7 @@ class MainFragment : MapFragment<MainViewModel>(), Stoppable {
                     } else {
                         val message = getString(
                             R.string.location_provider_connection_lost,
-                            device.getDisplayName(resources)
+                            device.name
                         )
                         Snackbar.make(view, message, Snackbar.LENGTH_LONG).show()
                     }
@@ -735,7 +736,7 @@ class MainFragment : MapFragment<MainViewModel>(), Stoppable {
                 MapRequirement.MapRequiresRaldetorTracking,
                 MapRequirement.MapRequiresTrackingAndLocationAlerts -> {
                     lifecycleScope.launch {
-                        showRaldetorTrackingDuration({ returnToMainScreen() }, { viewModel.startRaldetorTracking(it) })
+                        showRaldetorTrackingDuration({ returnToMainScreen() }, { viewModel.startTracking(it) })
                     }
                 }
                 MapRequirement.MapRequiresLocationAlerts -> {
@@ -762,21 +763,16 @@ class MainFragment : MapFragment<MainViewModel>(), Stoppable {
             if (isPlacesNavigationActive) {
                 handlePlacesBack()
             } else if (!handlePlacesBack()) {
-                placeSearchViewModel.attach(viewModel)
+                placeSearchViewModel.setSelected(viewModel)
                 bottomSheetNavController.showDestination(R.navigation.places_navigation)
             }
-            placeSearchViewModel.searchText.value = query
+            placeSearchViewModel.queryFlow.value = query
             MapAnalytics.SearchInMap.track()
         }
         viewModel.renleNoEvent.observeEvent(viewLifecycleOwner) { request ->
             val renleNoViewModel: RenleNoViewModel by activityViewModels()
-            renleNoViewModel.network = request.network
-            renleNoViewModel.startingElement = request.startingElement
+            renleNoViewModel.operation = request
             renleNoViewModel.attach(viewModel)
-            renleNoViewModel.traceConfiguration = request.traceConfiguration
-            renleNoViewModel.layer = request.layer
-            renleNoViewModel.feature = request.popup
-            renleNoViewModel.popup = request.feature
             bottomSheetNavController.navigateTo(
                 PopupContainerFragmentDirections.actionPopupContainerFragmentToRenleNoFragment(),
                 false
@@ -793,9 +789,9 @@ class MainFragment : MapFragment<MainViewModel>(), Stoppable {
         actionsBottomNavigationView.doOnLayout {
             // Starts shifted down by its own height, fully hidden, so it can slide into view.
             actionsBottomNavigationView.translationY = actionsBottomNavigationView.height.toFloat()
-            showActionsBottomNavigation()
+            setActionsVisible(true)
         }
-        viewModel.activeTool.observe(viewLifecycleOwner) {
+        viewModel.modeLiveData.observe(viewLifecycleOwner) {
             updateNavigationIcon()
             activity?.invalidateOptionsMenu()
         }
@@ -824,13 +820,13 @@ class MainFragment : MapFragment<MainViewModel>(), Stoppable {
                 }
             }
         })
-        bottomSheetNavController.addOnStateChangedListener(object : BottomSheetFragment.OnStateChangedListener {})
+        bottomSheetNavController.addStateChangedListener(object : BottomSheetFragment.StateChangedListener { override fun onStateChanged(newState: Int) {} })
         viewModel.showTemplatePickerEvent.observeEvent(viewLifecycleOwner) { args ->
             fun bindTemplatePicker(templateArgs: TemplatePickerArgs) {
                 val templatePickerViewModel: TemplatePickerViewModel by activityViewModels()
-                templatePickerViewModel.layers = templateArgs.layers
-                templatePickerViewModel.selectedTemplate = templateArgs.selectedTemplate
-                templatePickerViewModel.mapViewModel = viewModel
+                templatePickerViewModel.editor = templateArgs.loader
+                templatePickerViewModel.downloader = templateArgs.history
+                templatePickerViewModel.uploader = viewModel
             }
             if (isPlacesNavigationActive) {
                 if (bottomSheetNavController.currentDestination?.id == R.id.featureTemplatePickerFragment) {
@@ -857,18 +853,18 @@ class MainFragment : MapFragment<MainViewModel>(), Stoppable {
             }
         }
         viewModel.editFeatureEvent.observeEvent(viewLifecycleOwner) { args ->
-            val editFeatureViewModel: EditFeatureViewModel by activityViewModels()
+            val editFeatureViewModel: EditFeatureStateHolder by activityViewModels()
             val editArgs = args.editArgs
-            editFeatureViewModel.editArgs = editArgs
-            editFeatureViewModel.feature = args.feature
-            editFeatureViewModel.session = viewModel.editSession
+            editFeatureViewModel.selection = editArgs
+            editFeatureViewModel.collectionMode = args.editor
+            editFeatureViewModel.mapState = viewModel.editSession?.popupContext
             if (viewModel.editSession?.popupContext != null &&
                 bottomSheetNavController.targetId == R.navigation.template_picker_navigation
             ) {
                 bottomSheetNavController.onBackPressed(true)
             }
             // Creating outside a popup context gets its own graph and skips the expand below.
-            if (editArgs.mode == EditFeatureArgs.Mode.Create && viewModel.editSession?.popupContext == null) {
+            if (args.editor.editMode == FeatureEditor.EditMode.Create && viewModel.editSession?.popupContext == null) {
                 bottomSheetNavController.showDestination(R.navigation.edit_feature_navigation)
                 return@observeEvent
             }
@@ -937,7 +933,7 @@ class MainFragment : MapFragment<MainViewModel>(), Stoppable {
                     if (historyFeature != null && FeatureExtensions.isSameFeature(historyFeature, feature)) {
                         popCount = depth
                     }
-                    history = history.previous
+                    history = history.previousPopup
                 }
                 if (popCount > 0) {
                     // Only popup container destinations count toward popCount. Other sheet screens
@@ -966,18 +962,18 @@ class MainFragment : MapFragment<MainViewModel>(), Stoppable {
         // The first floor state emission is skipped, so insets are only recomputed on real
         // changes.
         var isFirstFloorState = true
-        viewModel.melriRia.state.asLiveData().observe(viewLifecycleOwner) {
+        viewModel.melriRia.pickerState.asLiveData().observe(viewLifecycleOwner) {
             if (!isFirstFloorState) updateMapInsets()
             isFirstFloorState = false
         }
         melriRiaRecyclerView.adapter = melriRiaAdapter
         viewModel.melriRia.selectedFacility.asLiveData().observe(viewLifecycleOwner) { facility ->
-            melriRiaAdapter.submitList(facility.floorLevels().map { FloorPickerItem(it) })
+            melriRiaAdapter.submitList(facility.floorLevels().map { FloorPickerItem(it, viewModel.melriRia.selectedLevel, FloorSelectionCallback(viewModel.melriRia), viewModel.viewModelScope, requireContext()) })
         }
-        viewModel.melriRiaVisible.observe(viewLifecycleOwner) { updateMapInsets() }
+        viewModel.melriRia.isMelriRiaEnabled.asLiveData().observe(viewLifecycleOwner) { updateMapInsets() }
         viewModel.quickLookEvent.observeEvent(viewLifecycleOwner) { items ->
             val quickLookViewModel: QuickLookViewModel by activityViewModels()
-            quickLookViewModel.settings = quickLookSettings()
+            quickLookViewModel.setItems(ArrayList(items))
             val quickLookItems = items.toTypedArray<QuickLookItem>()
             bottomSheetNavController.navigateTo(
                 PopupContainerFragmentDirections.actionPopupContainerFragmentToQuickLookFragment(quickLookItems),
@@ -1002,13 +998,13 @@ class MainFragment : MapFragment<MainViewModel>(), Stoppable {
             collapseSheetOnPhone(bottomSheetNavController)
         }
         viewModel.showRelatedElementsEvent.observeEvent(viewLifecycleOwner) { eventArgs ->
-            val relatedElementsViewModel: RelatedElementsViewModel by activityViewModels()
-            relatedElementsViewModel.popup = eventArgs.popup
-            relatedElementsViewModel.relationship = eventArgs.relationship
-            relatedElementsViewModel.history = eventArgs.history
-            relatedElementsViewModel.elements = eventArgs.elements
-            relatedElementsViewModel.canAdd = eventArgs.canAdd
-            relatedElementsViewModel.title = eventArgs.title
+            val relatedElementsViewModel: RelatedElementsState by activityViewModels()
+            relatedElementsViewModel.relationships = eventArgs.relationships
+            relatedElementsViewModel.actions = eventArgs.navigator
+            relatedElementsViewModel.popupHost = eventArgs.history
+            relatedElementsViewModel.featureDetails = GnssServices.locationState
+            relatedElementsViewModel.isEditing = eventArgs.canAdd
+            relatedElementsViewModel.unitSystem = viewModel.unitSystem
             bottomSheetNavController.navigateTo(
                 PopupContainerFragmentDirections.actionPopupContainerFragmentToRelatedElementsFragment(),
                 false
@@ -1033,13 +1029,13 @@ class MainFragment : MapFragment<MainViewModel>(), Stoppable {
         }
         viewModel.soldaNiaResultsEvent.observeEvent(viewLifecycleOwner) { eventArgs ->
             val soldaNiaViewModel: SoldaNiaViewModel by activityViewModels()
-            soldaNiaViewModel.network = eventArgs.network
+            soldaNiaViewModel.mapController = viewModel
             soldaNiaViewModel.popup = eventArgs.popup
-            soldaNiaViewModel.history = eventArgs.history
-            soldaNiaViewModel.traceType = eventArgs.traceType
-            soldaNiaViewModel.results = eventArgs.results
-            soldaNiaViewModel.layer = eventArgs.layer
-            soldaNiaViewModel.title = eventArgs.title
+            soldaNiaViewModel.layerSelector = eventArgs.history
+            soldaNiaViewModel.operation = eventArgs.operation
+            soldaNiaViewModel.resultsLiveData = GnssServices.locationState
+            soldaNiaViewModel.unitsLiveData = viewModel.unitSystem
+            soldaNiaViewModel.repository = eventArgs.listener
             bottomSheetNavController.navigateTo(
                 PopupContainerFragmentDirections.actionPopupContainerFragmentToSoldaNiaResultsFragment(),
                 false
@@ -1067,7 +1063,7 @@ class MainFragment : MapFragment<MainViewModel>(), Stoppable {
                 val items = ArrayList<LayerInfo>()
                 for (layer in failedLayers) {
                     items.addAll(
-                        layer.toLayerListItems(requireContext(), 0, null, false, viewModel.layerFilters, {}, false)
+                        layer.toLayerListItems(requireContext(), 0, null, false, viewModel.layerFilterManager, {}, false)
                     )
                 }
                 layersViewModel.visibleLayers = items
@@ -1099,14 +1095,14 @@ class MainFragment : MapFragment<MainViewModel>(), Stoppable {
             templatePickerViewModel.selectedTemplate = null
             templatePickerViewModel.useDeviceLocation = false
         }
-        val editFeatureViewModel: EditFeatureViewModel by activityViewModels()
-        editFeatureViewModel.editFinished.observeEvent(viewLifecycleOwner) { args ->
+        val editFeatureViewModel: EditFeatureStateHolder by activityViewModels()
+        editFeatureViewModel.pendingResults.observeEvent(viewLifecycleOwner) { args ->
             lifecycleScope.launch { viewModel.finishEdit(args) }
         }
         val shareMarkupViewModel: ShareMarkupViewModel by activityViewModels()
-        shareMarkupViewModel.shareRequested.observeEvent(viewLifecycleOwner) { info ->
+        shareMarkupViewModel.portalInfo.observeEvent(viewLifecycleOwner) { info ->
             findNavController().popBackStack()
-            val markupLayer = viewModel.markupManager.value?.selectedLayer?.value
+            val markupLayer = viewModel.markupLayerSet.value?.selected?.value
             if (markupLayer != null) {
                 viewModel.shareMarkupLayer(markupLayer, info)
                 MarkupAnalyticsAction.SharePortalItem.track()
@@ -1123,18 +1119,18 @@ class MainFragment : MapFragment<MainViewModel>(), Stoppable {
                 .setCancelable(false)
                 .show()
         }
-        LocationNotificationService.bind(requireContext())
-        ServiceHelper.start(requireContext(), LocationNotificationService::class.java, false)
-        root.applyWindowInsets()
+        ServiceHelper.startService(requireContext(), LocationNotificationService::class.java)
+        ServiceHelper.bindForeground(requireContext(), LocationNotificationService::class.java, false)
+        (root as ViewGroup).applyWindowInsets(true, true)
         return root
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        settingsViewModel.isCompassNavigation.value = false
-        identifyViewModel.detach()
+        settingsViewModel.enabled.value = false
+        identifyViewModel.clearSelected()
         val identifyResultsViewModel: FeatureEditState2 by activityViewModels()
-        identifyResultsViewModel.detach()
+        identifyResultsViewModel.clearSelected()
         // Arguments are cleared so a recreated instance doesn't reuse them.
         arguments?.clear()
     }
@@ -1151,14 +1147,14 @@ class MainFragment : MapFragment<MainViewModel>(), Stoppable {
         mapView.removeViewpointChangedListener(viewpointChangedListener)
         // Captured before the map view is released. onCreateView restores it when the map is set
         // again.
-        mapExtent = currentMapExtent()
+        mapExtent = currentExtent()
         compassButton?.setMapView(null)
         viewModel.releaseMapView()
-        UserService.currentUser?.locationTracker?.release()
+        UserService.currentUser?.tracksLayerHelper?.removeLayer()
         locationDisplay.removeAutoPanModeChangedListener(autoPanModeChangedListener)
         findNavController().removeOnDestinationChangedListener(destinationChangedListener)
-        LocationNotificationService.unbind(requireContext())
-        ServiceHelper.stop(requireContext(), LocationNotificationService::class.java)
+        ServiceHelper.stopForegroundBinding(requireContext(), LocationNotificationService::class.java)
+        ServiceHelper.stopService(requireContext(), LocationNotificationService::class.java)
         snackbar?.dismiss()
         snackbar = null
         super.onDestroyView()
@@ -1167,11 +1163,11 @@ class MainFragment : MapFragment<MainViewModel>(), Stoppable {
     fun showPopup(popup: Popup, previousDisconnectedPopupHistory: PopupHistory?) {
         val popupViewModel: PopupViewModel by activityViewModels()
         popupViewModel.mapViewModel = viewModel
-        popupViewModel.history = PopupHistory(popup, previousDisconnectedPopupHistory)
+        popupViewModel.popupHistory = PopupHistory(popup, previousDisconnectedPopupHistory)
         popupViewModel.navigationMode = MapNavigationMode.ZoomTo
-        popupViewModel.providerState = GnssServices.locationState
-        popupViewModel.popupSettings = viewModel.userSettings().popupSettings.asLiveData()
-        popupViewModel.popupConfig = viewModel.popupConfig
+        popupViewModel.locationFix = GnssServices.locationState
+        popupViewModel.unitSystem = viewModel.unitSystem
+        popupViewModel.popupCallbacks = viewModel.popupHandler
     }
 
     val isPlacesNavigationActive: Boolean
@@ -1183,8 +1179,8 @@ class MainFragment : MapFragment<MainViewModel>(), Stoppable {
             markupSelectionState.markupLayer = markupLayer
         }
         markupSelectionState.attach(viewModel)
-        markupSelectionState.element = featureId
-        markupSelectionState.isDrawing = isDrawing
+        markupSelectionState.selection = featureId
+        markupSelectionState.hasSelection = isDrawing
         bottomSheetNavController.showDestination(R.navigation.markup_navigation)
     }
 
@@ -1200,11 +1196,10 @@ class MainFragment : MapFragment<MainViewModel>(), Stoppable {
         previousDisconnectedPopupHistory: PopupHistory?,
         allowPopupBack: Boolean
     ) {
-        val popupSettings = viewModel.userSettings().popupSettings.asLiveData()
         val popupViewModelForSheet: PopupViewModel by activityViewModels()
-        popupViewModelForSheet.clickPoint = clickPoint
+        popupViewModelForSheet.location = clickPoint
         popupViewModelForSheet.mapViewModel = viewModel
-        popupViewModelForSheet.history = PopupHistory(popup, previousDisconnectedPopupHistory)
+        popupViewModelForSheet.popupHistory = PopupHistory(popup, previousDisconnectedPopupHistory)
         // Popup back navigation is disabled with a null mode. Otherwise zoomTo maps to PanTo and
         // false maps to ZoomTo.
         popupViewModelForSheet.navigationMode = if (allowPopupBack) {
@@ -1212,9 +1207,9 @@ class MainFragment : MapFragment<MainViewModel>(), Stoppable {
         } else {
             null
         }
-        popupViewModelForSheet.providerState = GnssServices.locationState
-        popupViewModelForSheet.popupSettings = popupSettings
-        popupViewModelForSheet.popupConfig = viewModel.popupConfig
+        popupViewModelForSheet.locationFix = GnssServices.locationState
+        popupViewModelForSheet.unitSystem = viewModel.unitSystem
+        popupViewModelForSheet.popupCallbacks = viewModel.popupHandler
 
         val isPlaces = bottomSheetNavController.targetId == R.navigation.places_navigation
         // Branch order matters: a zoomTo popup outside places always replaces the sheet graph
@@ -1262,7 +1257,7 @@ class MainFragment : MapFragment<MainViewModel>(), Stoppable {
             // Side and bottom insets are zeroed while the map state is saved, so the stored
             // viewpoint doesn't include the sheet offset. The insets are put back right after.
             mapView.setViewInsets(0.0, viewInsetTop, 0.0, 0.0)
-            viewModel.userSettings().setLastMapState(MapState(mapView), forItemId = viewModel.mapId)
+            viewModel.userSettings().setCurrentMapState(viewModel.mapId to MapState(mapView))
             mapView.setViewInsets(viewInsetLeft, viewInsetTop, viewInsetRight, viewInsetBottom)
         } catch (e: Exception) {
         }
@@ -1276,11 +1271,11 @@ class MainFragment : MapFragment<MainViewModel>(), Stoppable {
         val user = UserService.currentUser ?: return
         val settings = user.userSettings
         // Returns at once when tracking is already on.
-        if (settings.isTrackingEnabled.value) {
+        if (settings.trackingEnabled) {
             return
         }
         lifecycleScope.launch {
-            val result = PermissionUtils.requestLocationPermissions()
+            val result = PermissionUtils.requestLocationWithBackgroundPermissions()
             // Tracking starts only after every requested permission is granted. Otherwise
             // foreground access is checked before background access, and only the first missing
             // one is reported.
@@ -1292,20 +1287,20 @@ class MainFragment : MapFragment<MainViewModel>(), Stoppable {
                     viewLifecycleOwner,
                     trackingDurationViewModel,
                     Preferences.defaultTrackingDuration
-                ) { duration -> settings.startTracking(duration) }
+                ) { duration -> viewModel.startTracking(duration) }
                 durationDialog.show(requireActivity().supportFragmentManager, "tracking duration")
             } else {
-                if (PermissionUtils.foregroundLocationStatus() != PermissionStatus.Granted) {
+                if (PermissionUtils.checkLocationPermission() != PermissionStatus.Granted) {
                     val view = requireActivity().findRootView() ?: return@launch
-                    val permissionSnackbar = PermissionUtils.createLocationPermissionSnackbar(view)
+                    val permissionSnackbar = PermissionUtils.run { view.showLocationDeniedSnackbar() }
                     permissionSnackbar.applyStyle()
                     permissionSnackbar.show()
                     viewModel.onTrackingPermissionDenied()
                     return@launch
                 }
-                if (PermissionUtils.backgroundLocationStatus() != PermissionStatus.Granted) {
+                if (PermissionUtils.checkBackgroundLocationPermission() != PermissionStatus.Granted) {
                     val view = requireActivity().findRootView() ?: return@launch
-                    val permissionSnackbar = PermissionUtils.createBackgroundPermissionSnackbar(view)
+                    val permissionSnackbar = PermissionUtils.run { view.showLocationDeniedSnackbar() }
                     permissionSnackbar.applyStyle()
                     permissionSnackbar.show()
                     viewModel.onTrackingPermissionDenied()
@@ -1340,14 +1335,15 @@ class MainFragment : MapFragment<MainViewModel>(), Stoppable {
         }
     }
 
-    fun showRaldetorTrackingDuration(onEnd: () -> Unit, onYes: (Long) -> Unit) {
+    fun showRaldetorTrackingDuration(onEnd: () -> Unit, onYes: (TrackingDuration) -> Unit) {
         val trackingDurationViewModel: TrackingDurationViewModel by activityViewModels()
         val durationDialog = createTrackingDurationDialog(
             requireContext(),
             viewLifecycleOwner,
             trackingDurationViewModel,
-            Preferences.defaultTrackingDuration
-        ) { onEnd(); onYes(it) }
+            Preferences.defaultTrackingDuration,
+            onEnd
+        ) { onYes(it) }
         durationDialog.show(requireActivity().supportFragmentManager, "raldetor tracking duration")
     }
 
@@ -1391,7 +1387,7 @@ class MainFragment : MapFragment<MainViewModel>(), Stoppable {
                 if (bottomSheetNavController.getState() == BottomSheetBehavior.STATE_EXPANDED) {
                     // The sideways shift is half the sheet width, only while the sheet is fully
                     // expanded. Its sign follows the target's own layout direction.
-                    bottomSheetNavController.layout.width.toFloat() / 2
+                    bottomSheetNavController.insets.width.toFloat() / 2
                 } else {
                     0F
                 }
@@ -1407,7 +1403,7 @@ class MainFragment : MapFragment<MainViewModel>(), Stoppable {
             override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
                 viewModel.dismissIdentify()
                 viewModel.cancelIdentifyJob()
-                val tool = viewModel.activeTool.value
+                val tool = viewModel.modeLiveData.value
                 if (tool != null) {
                     return tool.onMenuItemSelected(requireContext(), menuItem)
                 }
@@ -1440,7 +1436,7 @@ class MainFragment : MapFragment<MainViewModel>(), Stoppable {
                         bottomSheetNavController.hideSheet()
                         viewModel.clearSelection()
                         viewModel.resetIdentify()
-                        viewModel.activeTool.value = MarkupTool(viewModel)
+                        viewModel.modeLiveData.value = MarkupTool(viewModel)
                         MapAnalytics.Markup.track()
                         return true
                     }
@@ -1451,21 +1447,21 @@ class MainFragment : MapFragment<MainViewModel>(), Stoppable {
                     }
                     R.id.search_places -> {
                         val placeSearchViewModel: PlaceSearchViewModel by activityViewModels()
-                        placeSearchViewModel.attach(viewModel)
-                        placeSearchViewModel.searchText.value = null
+                        placeSearchViewModel.setSelected(viewModel)
+                        placeSearchViewModel.queryFlow.value = null
                         bottomSheetNavController.showDestination(R.navigation.places_navigation)
                         MapAnalytics.SearchInMap.track()
                         return true
                     }
                     R.id.share -> {
-                        val center = viewModel.attachedMapView?.visibleArea?.extent?.center ?: return false
+                        val center = viewModel.mapView?.visibleArea?.extent?.center ?: return false
                         val itemId = mapItemViewModel.mapItem?.itemId ?: return false
                         val link = MapLinks.buildMapLink(itemId, center, mapView.mapScale)
                         val text = getString(R.string.share_msg) + " " + link
                         val intent = Intent()
                         intent.action = Intent.ACTION_SEND
                         intent.putExtra(Intent.EXTRA_TEXT, text)
-                        intent.putExtra(Intent.EXTRA_SUBJECT, mapItemViewModel.mapItem?.title?.value)
+                        intent.putExtra(Intent.EXTRA_SUBJECT, mapItemViewModel.mapItem?.titleFlow?.value)
                         intent.type = "text/plain"
                         requireActivity().startActivity(Intent.createChooser(intent, "Share"))
                         return true
@@ -1481,28 +1477,28 @@ class MainFragment : MapFragment<MainViewModel>(), Stoppable {
             override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
                 // The menu is only built once the map has loaded with no load error and isn't
                 // busy. Otherwise it is cleared.
-                if (viewModel.isMapLoaded.value == true && viewModel.mapLoadError.value == null &&
+                if (viewModel.isMapLoaded.value == true && viewModel.loadFailed.value != true &&
                     viewModel.isBusy.value == false
                 ) {
                     // An active tool replaces the whole main menu with its own.
-                    if (viewModel.activeTool.value != null) {
-                        viewModel.activeTool.value?.onCreateMenu(menu, menuInflater)
+                    if (viewModel.modeLiveData.value != null) {
+                        viewModel.modeLiveData.value?.onCreateMenu(menu, menuInflater)
                         return
                     }
                     menuInflater.inflate(R.menu.main_fragment, menu)
                     menuItemSync = menu.findItem(R.id.sync)
                     // Sync stays only for editable offline map items.
-                    if (!(viewModel.isEditingEnabled && viewModel.mapItem is OfflineMapItem)) {
+                    if (!(viewModel.isEditingEnabled && viewModel.mapItem.value is OfflineMapItem)) {
                         menu.removeItem(R.id.sync)
                     }
                     if (!viewModel.isEditingEnabled || !viewModel.supportsEditMultiple) {
                         menu.removeItem(R.id.edit_multiple)
                     }
-                    val isMarkupEnabled = viewModel.mapConfig.mapSettings?.markupSettings?.enabled ?: true
+                    val isMarkupEnabled = viewModel.collectionSettings.mapSettings?.markup?.isMarkupEnabled ?: true
                     if (!isMarkupEnabled) {
                         menu.removeItem(R.id.markup)
                     }
-                    val hasPendingEdits = SyncManager.pendingEditsCount(viewModel.mapId) > 0
+                    val hasPendingEdits = (viewModel.syncState.value ?: 0) > 0
                     menuItemSync?.let { item ->
                         val icon = if (hasPendingEdits) R.drawable.ic_sync_pending else R.drawable.ic_sync_black_24dp
                         item.icon = ContextCompat.getDrawable(requireContext(), icon)
@@ -1513,12 +1509,12 @@ class MainFragment : MapFragment<MainViewModel>(), Stoppable {
             }
 
             override fun onPrepareMenu(menu: Menu) {
-                val tool = viewModel.activeTool.value
+                val tool = viewModel.modeLiveData.value
                 if (tool != null) {
                     tool.onPrepareMenu(menu)
                     return
                 }
-                menu.findItem(R.id.markup)?.isEnabled = viewModel.markupManager.value != null
+                menu.findItem(R.id.markup)?.isEnabled = viewModel.markupLayerSet.value != null
                 menu.applyIconTint()
                 val layersIcon = if (viewModel.hasLayerErrors.value == true) {
                     R.drawable.ic_outline_layers_errors
@@ -1534,20 +1530,20 @@ class MainFragment : MapFragment<MainViewModel>(), Stoppable {
     }
 
     fun updateMapInsets() {
-        val layout = bottomSheetNavController.layout
-        val isOpen = bottomSheetNavController.isOpen!!
+        val layout = bottomSheetNavController.insets
+        val isOpen = bottomSheetNavController.getState() != BottomSheetBehavior.STATE_HIDDEN
         val startInset: Int
         val endInset: Int
         val bottomInset: Int
         if (resources.getBoolean(R.bool.isTablet)) {
             if (bottomSheetNavController.getState() != BottomSheetBehavior.STATE_COLLAPSED) {
                 val visibleHeight = bottomSheetNavController.getVisibleHeight()
-                val layoutHeight = bottomSheetNavController.bottomSheetBehaviorLayout.height
+                val layoutHeight = bottomSheetNavController.getSheetHeight()
                 val sheetInset =
                     ((if (layoutHeight == 0) 0f else visibleHeight.toFloat() / layoutHeight) * layout.width).toInt()
                 // The sheet floats on one side, so only that side of the map is inset
-                startInset = if (!layout.isEndAligned && isOpen) sheetInset else 0
-                endInset = if (layout.isEndAligned && isOpen) sheetInset else 0
+                startInset = if (!layout.isRTL && isOpen) sheetInset else 0
+                endInset = if (layout.isRTL && isOpen) sheetInset else 0
                 bottomInset = 0
             } else {
                 bottomInset = 0
@@ -1580,13 +1576,13 @@ class MainFragment : MapFragment<MainViewModel>(), Stoppable {
     }
 
     fun updateNavigationIcon() {
-        val tool = viewModel.activeTool.value ?: return
-        mainToolbar.navigationIcon = tool.navigationIcon
-        mainToolbar.setNavigationOnClickListener { tool.onNavigationIconClicked() }
+        val tool = viewModel.modeLiveData.value ?: return
+        mainToolbar.navigationIcon = ContextCompat.getDrawable(requireContext(), tool.iconRes)
+        mainToolbar.setNavigationOnClickListener { tool.onNavigationClick() }
     }
 
     override fun showTrackingPausedAlert() {
-        val requiredType = viewModel.mapConfig.mapSettings?.trackingSettings?.requiredType
+        val requiredType = viewModel.collectionSettings.mapSettings?.tracking?.trackingRequired
             ?: TrackingRequiredType.Never
         // Maps that require tracking while open show no paused notice.
         if (requiredType == TrackingRequiredType.WhenMapOpen) {
@@ -1595,7 +1591,7 @@ class MainFragment : MapFragment<MainViewModel>(), Stoppable {
         lifecycleScope.launch(Dispatchers.Main) {
             val title = resources.getString(R.string.location_sharing_is_unavailable_notification_title)
             val text = resources.getString(R.string.location_sharing_is_unavailable_notification_text)
-            showNotice(Notice(title, text))
+            CoroutineLauncher.showAlert(this@MainFragment, AlertInfo(title, text))
         }
     }
 
@@ -1603,7 +1599,7 @@ class MainFragment : MapFragment<MainViewModel>(), Stoppable {
         when (state) {
             // Collapsed uses the peek height, half-expanded its height. Expanded resets the margin
             // only on tablets.
-            BottomSheetBehavior.STATE_COLLAPSED -> updateLocationTargetMargin(bottomSheetNavController.peekHeight!!)
+            BottomSheetBehavior.STATE_COLLAPSED -> updateLocationTargetMargin(resources.getDimension(R.dimen.bottom_sheet_peek_height_default).toInt())
             BottomSheetBehavior.STATE_HALF_EXPANDED -> updateLocationTargetMargin(bottomSheetNavController.getSheetHeight())
             BottomSheetBehavior.STATE_EXPANDED -> {
                 if (resources.getBoolean(R.bool.isTablet)) {
@@ -1616,9 +1612,9 @@ class MainFragment : MapFragment<MainViewModel>(), Stoppable {
         }
     }
 
-    override fun onAutoPanModeChanged(event: LocationDisplay.AutoPanModeChangedEvent) {
-        super.onAutoPanModeChanged(event)
-        settingsViewModel.isCompassNavigation.value =
+    override fun onAutoPanModeChanged2(event: LocationDisplay.AutoPanModeChangedEvent) {
+        super.onAutoPanModeChanged2(event)
+        settingsViewModel.enabled.value =
             event.autoPanMode == LocationDisplay.AutoPanMode.COMPASS_NAVIGATION
         if (event.autoPanMode == LocationDisplay.AutoPanMode.OFF &&
             bottomSheetNavController.targetId == R.navigation.template_picker_navigation
@@ -1651,8 +1647,8 @@ class MainFragment : MapFragment<MainViewModel>(), Stoppable {
             navController.currentDestination?.id != R.id.quaveFenFragment
         ) {
             val quaveFenViewModel: QuaveFenViewModel by activityViewModels()
-            quaveFenViewModel.mapViewModel = viewModel
-            quaveFenViewModel.facility = viewModel.melriRia.selectedFacility.value
+            quaveFenViewModel.mapSettings = viewModel
+            quaveFenViewModel.floorFacility = viewModel.melriRia.selectedFacility.value
             navController.navigate(directions)
         }
     }

@@ -1,6 +1,38 @@
 package com.esri.fieldmaps
 
 import android.app.Application
+import android.graphics.Bitmap
+import app.editing.ShowFeaturePopupArgs
+import com.esri.arcgisruntime.mapping.popup.PopupDefinition
+import editing.EditSession
+import app.portal.awaitFuture
+import com.esri.arcgisruntime.data.ArcGISFeature
+import com.esri.arcgisruntime.data.Attachment
+import com.esri.arcgisruntime.mapping.popup.Popup
+import app.soldania.SoldaNiaTraceOperation
+import alvevex.RaldetorNotifications
+import app.alvevex.MapRequirement
+import com.esri.arcgisruntime.UnitSystem
+import kotlinx.coroutines.flow.StateFlow
+import app.layers.LayerFilter
+import com.esri.mapping.tools.layers.LayerFilterManager
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
+import app.picker.AlertInfo
+import app.popup.PopupHistory
+import app.ui.PopupMenuDefinition
+import com.esri.arcgisruntime.data.ArcGISFeatureTable
+import com.esri.arcgisruntime.layers.FeatureLayer
+import com.esri.arcgisruntime.layers.Layer
+import com.esri.arcgisruntime.mapping.view.GraphicsOverlay
+import java.io.File
+import java.io.FileOutputStream
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlinx.serialization.encodeToString
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
@@ -20,6 +52,10 @@ import app.ui.ConsumableEvent
 import app.ui.postEvent
 import app.maphost.MapActions
 import app.account.UserService
+import app.offline.OfflineDataManager
+import app.offline2.LocalMapItem
+import app.util.observeInScope
+import com.esri.offline.SyncInfo
 import com.esri.arcgisruntime.geometry.Point
 import com.esri.arcgisruntime.layers.VisibilityChangedListener
 import com.esri.arcgisruntime.mapping.view.MapView
@@ -48,6 +84,19 @@ class MainViewModel(application: Application, val compassNavigationViewModel: Co
     init {
         map.observeForever { newMap ->
             newMap?.getAllLayers()?.forEach { it.addVisibilityChangedListener(visibilityChangedListener) }
+        }
+    }
+
+    init {
+        // Each offline map's auto-sync manager (autoSyncLive makes it while observed): its switch is kept in the
+        // map's sync info.
+        autoSyncLive.observeInScope(viewModelScope) { manager ->
+            manager?.autoSyncEnabled?.observeInScope(viewModelScope) { enabled ->
+                val localItem = OfflineDataManager.findItem(mapId) as? LocalMapItem
+                if (localItem != null) {
+                    OfflineDataManager.setSyncInfo(SyncInfo.copy(OfflineDataManager.getSyncInfo(localItem), null, enabled, 0, 13), localItem)
+                }
+            }
         }
     }
 
@@ -160,6 +209,210 @@ class MainViewModel(application: Application, val compassNavigationViewModel: Co
     val messageEvents = MutableLiveData<ConsumableEvent<Unit>>()
     @JvmField
     val promptEvent = MutableLiveData<ConsumableEvent<YesNoPromptInfo>>()
+    // The map screen's own state and requests (MainFragment observes them).
+
+    /** The map point of the identify in progress; the screen's progress spinner sits above it. */
+    val identifyPoint = MutableLiveData<Point?>()
+
+    /** True while the location display is paused (the screen stops it until this turns false). */
+    val isLocationPaused = MutableLiveData(false)
+
+    /** The compass navigation line's graphics (the line to the feature the compass leads to). */
+    val compassState: GraphicsOverlay = GraphicsOverlay().also { addGraphicsOverlay(it) }
+
+    /** The map's title, as its item names it. */
+    val mapTitle: LiveData<String?> = mapItem.switchMap { it.titleFlow.asLiveData() }
+
+    /** True once the map has loaded. */
+    val isMapLoaded: LiveData<Boolean> = isLoading.map { !it }
+
+    /** The number of local edits not yet synced; the sync menu item shows a pending icon above 0. */
+    val syncState = MutableLiveData(0)
+
+    /** False while the map follows the location (the sheet then moves the map with it). */
+    val keepViewpointOnSheetChange = MutableLiveData(true)
+
+    /** The user's unit system, handed to the popups the screen opens. */
+    @Suppress("UNCHECKED_CAST")
+    val unitSystem: LiveData<UnitSystem> by lazy { (userSettings().unitSystem as StateFlow<UnitSystem>).asLiveData() }
+
+    /** True while the screen is paused. */
+    var isPaused = false
+
+    /** What the bottom sheet shows next. */
+    val navigationEvent = MutableLiveData<ConsumableEvent<MapNavigation>>()
+
+    /** Requests of the screen: a prompt, an alert, a popup menu, a search, failed layers, the sharing outcome. */
+    val userPromptEvent = MutableLiveData<ConsumableEvent<YesNoPromptInfo>>()
+    val alertMessageEvent = MutableLiveData<ConsumableEvent<AlertInfo>>()
+    val popupMenuEvent = MutableLiveData<ConsumableEvent<PopupMenuDefinition>>()
+    val searchEvent = MutableLiveData<ConsumableEvent<String?>>()
+    val failedLayersEvent = MutableLiveData<ConsumableEvent<List<Layer>>>()
+    val shareResultEvent = MutableLiveData<ConsumableEvent<ItemActionResult>>()
+    val featureDeletedEvent = MutableLiveData<ConsumableEvent<PopupHistory>>()
+    val showRelatedPopupEvent = MutableLiveData<ConsumableEvent<PopupNavigationArgs>>()
+    val relatedElementPopupEvent = MutableLiveData<ConsumableEvent<PopupNavigationArgs>>()
+    val soldaNiaPopupEvent = MutableLiveData<ConsumableEvent<PopupNavigationArgs>>()
+    val renleNoEvent = MutableLiveData<ConsumableEvent<SoldaNiaTraceOperation>>()
+    val showRelatedElementsEvent = MutableLiveData<ConsumableEvent<RelatedElementsArgs>>()
+    val soldaNiaResultsEvent = MutableLiveData<ConsumableEvent<SoldaNiaResultsArgs>>()
+
+    /** True when the map holds a feature layer whose table can be edited. */
+    val isEditingEnabled: Boolean
+        get() = map.value?.getAllLayers()?.any { (it as? FeatureLayer)?.featureTable?.isEditable == true } ?: false
+
+    /** True when several features can be edited at once: an editable layer of a feature service or geodatabase. */
+    val supportsEditMultiple: Boolean
+        get() = map.value?.getAllLayers()?.any {
+            val table = (it as? FeatureLayer)?.featureTable
+            table is ArcGISFeatureTable && table.isEditable
+        } ?: false
+
+    /** Opens a place kept as a favourite: it becomes a favourite item and its details show. */
+    fun openFavorite(info: FavoriteItemInfo) {
+        val item = FavoriteItem()
+        item.name.value = info.name
+        item.location.value = info.point
+        item.address.value = info.address
+        item.label.value = info.coordinates
+        showFavoriteEvent.postEvent(item)
+    }
+
+    /** Ends the identify shown on the map: its point and the selection go. */
+    fun dismissIdentify() {
+        identifyPoint.value = null
+        clearSelection()
+    }
+
+    /** Stops an identify that is still running. */
+    fun cancelIdentifyJob() {
+        identifyJob?.cancel()
+        identifyJob = null
+        _isIdentifying.value = false
+    }
+
+    /** Drops what the last identify left: its results and graphics. */
+    fun resetIdentify() {
+        cancelIdentifyJob()
+        identifyPoint.value = null
+        clearGraphics()
+    }
+
+    /** Lets go of the map view when the screen's view goes. */
+    fun releaseMapView() {
+        mapView?.map = null
+        mapView = null
+    }
+
+    /** After a feature is deleted: the selection and the graphics that showed it go. */
+    fun onFeatureDeleted() {
+        clearSelection()
+        clearGraphics()
+    }
+
+    /** Tracking couldn't start for want of the location permission: a map that needs tracking asks again. */
+    fun onTrackingPermissionDenied() {
+        checkTrackingRequired()
+    }
+
+    /**
+     * When the map's location alerts need notifications and they are turned off, the screen is told
+     * again that the map needs location alerts (it offers the notification settings).
+     */
+    fun showNotificationsDisabledAlertIfNeeded() {
+        val needsAlerts = trackingRequirement == MapRequirement.MapRequiresLocationAlerts ||
+            trackingRequirement == MapRequirement.MapRequiresTrackingAndLocationAlerts
+        if (needsAlerts && !RaldetorNotifications.areNotificationsEnabled(getApplication())) {
+            _locationMonitoringRequiredEvent.postEvent(MapRequirement.MapRequiresLocationAlerts)
+        }
+    }
+
+    /** Pauses or resumes the location display. */
+    fun setMonitoringPaused(paused: Boolean) {
+        isLocationPaused.value = paused
+    }
+
+    /** The feature being collected, while one is. */
+    var editSession: EditSession? = null
+
+    /** Open the template picker / the feature form in the sheet. */
+    val showTemplatePickerEvent = MutableLiveData<ConsumableEvent<TemplatePickerArgs>>()
+    val editFeatureEvent = MutableLiveData<ConsumableEvent<EditFeatureRequest>>()
+
+    /**
+     * An edit was submitted (the feature sheet's result): the edit ends, the tool is put away and the
+     * feature's popup shows.
+     */
+    fun finishEdit(args: ShowFeaturePopupArgs) {
+        editSession = null
+        modeLiveData.value = null
+        val feature = args.feature
+        val definition = (feature.featureTable?.layer as? FeatureLayer)?.popupDefinition ?: PopupDefinition(feature)
+        navigationEvent.postEvent(ShowPopup(Popup(feature, definition), null, false))
+    }
+
+    /** A request to rename one of a popup's attachments. */
+    val editAttachmentEvent = MutableLiveData<ConsumableEvent<EditAttachmentArgs>>()
+
+    /**
+     * Renames an attachment of the popup's feature: its data is fetched and stored again under
+     * [name], then the feature's table is updated. A failure goes to the screen's message.
+     */
+    fun editAttachment(attachment: Attachment, popup: Popup, name: String) {
+        val feature = popup.geoElement as? ArcGISFeature ?: return
+        viewModelScope.launch {
+            try {
+                val data = withContext(Dispatchers.IO) { attachment.fetchDataAsync().awaitFuture().use { it.readBytes() } }
+                feature.updateAttachmentAsync(attachment, data, attachment.contentType, name).awaitFuture()
+                feature.featureTable.updateFeatureAsync(feature).awaitFuture()
+            } catch (e: Exception) {
+                messageEvent.postEvent(e.localizedMessage ?: e.toString())
+            }
+        }
+    }
+
+    /** Saves the markup layers to the app's markup folder. */
+    fun saveMarkup(scope: CoroutineScope? = null) {
+        val store = markupLayerSet.value ?: return
+        val folder = getApplication<Application>().getExternalFilesDir(null) ?: return
+        (scope ?: viewModelScope).launch(Dispatchers.IO) { store.save(folder) }
+    }
+
+    /** Keeps the map's layer filters for the next time the map opens. */
+    fun saveLayerFilters(mapId: String) {
+        val manager = layerFilterManager ?: return
+        val filters = ArrayList<LayerFilterManager.SerializableLayerFilter>()
+        for (filter in manager.filterCache.values.filterIsInstance<LayerFilter>()) {
+            val values = ArrayList<LayerFilterManager.SerializableLayerFilterValue>()
+            for ((fieldName, value) in filter.filterMap) {
+                values.add(LayerFilterManager.SerializableLayerFilterValue(fieldName, value.value, value.name))
+            }
+            if (values.isNotEmpty()) filters.add(LayerFilterManager.SerializableLayerFilter(filter.layer.id, values))
+        }
+        userSettings().layerFilters = manager.json.encodeToString(LayerFilterManager.SerializableLayerFilterManager(mapId, filters))
+    }
+
+    /** Writes a screenshot of the map to the cache's shared markup folder, for sharing. */
+    suspend fun saveScreenshot(bitmap: Bitmap): File = withContext(Dispatchers.IO) {
+        val folder = File(getApplication<Application>().cacheDir, "shared_markup")
+        folder.listFiles()?.forEach { it.delete() }
+        folder.mkdirs()
+        val file = File(folder, "markup_${System.currentTimeMillis()}.png")
+        FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        file
+    }
+
+    /** Writes one markup layer to a file in the cache's shared markup folder, for sharing. */
+    suspend fun exportMarkupLayer(layer: MarkupLayer): File = withContext(Dispatchers.IO) {
+        val store = MarkupLayerStore()
+        store.addLayer(layer)
+        val folder = File(getApplication<Application>().cacheDir, "shared_markup")
+        folder.mkdirs()
+        val file = File(folder, "${layer.title}.markup")
+        file.writeText(store.toJson())
+        file
+    }
+
     /** The signed-in user's name, handed to the feature forms; null when no one is signed in. */
     val userName: String?
         get() = UserService.currentUser?.username

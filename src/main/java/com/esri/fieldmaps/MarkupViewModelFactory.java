@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.compass.CompassViewModel;
 import kotlin.jvm.internal.Intrinsics;
 import markup.MarkupSegue;
-import markup.MarkupViewModel;
+import app.markup.MarkupElementEditDetailsViewModel;
 import app.markup2.MarkupElement;
 import app.markup2.MarkupLayer;
 
@@ -38,7 +38,7 @@ public final class MarkupViewModelFactory extends ViewModelProvider.NewInstanceF
                     if (markupElement != null) {
                         // Requires both the layer and the selection; either one missing throws
                         // IllegalArgumentException.
-                        MarkupViewModel markupViewModel = new MarkupViewModel(this.application, markupSegue.getContext(), markupLayer, markupElement, markupSegue.hasSelection);
+                        MarkupElementEditDetailsViewModel markupViewModel = new MarkupElementEditDetailsViewModel(this.application, markupSegue.getContext(), markupLayer, markupElement, markupSegue.hasSelection);
                         // The segue is finished only after the view model is built, so a failed
                         // build leaves it unfinished.
                         markupSegue.finishSegue();

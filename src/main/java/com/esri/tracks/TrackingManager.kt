@@ -50,6 +50,7 @@ import tracking2.TrackingStatusChannel
 import tracking2.TrackingService
 import tracking2.TrackingSettings2
 import tracking2.TrackingTableHolder
+import tracking2.TrackingToggleHandler
 import tracking2.UploadService
 import java.text.DateFormat
 import java.time.Duration
@@ -63,15 +64,15 @@ class TrackingManager(
     context: Context,
     motionTracker: MotionTracker,
     dataSource: TrackingDataSource,
-    internal val prefs: PreferencesHolder,
+    @JvmField internal val prefs: PreferencesHolder,
     private val appConfig: AppRestrictions,
     userSession: UserSession,
     internal val scope: CoroutineScope
 ) : DefaultLifecycleObserver {
 
-    internal val dataSource: TrackingDataSource = dataSource
+    @JvmField internal val dataSource: TrackingDataSource = dataSource
 
-    internal val settings: TrackingSettings2 = userSession
+    @JvmField internal val settings: TrackingSettings2 = userSession
 
     internal val database: LocationTracker = LocationTracker(context, scope, userSession, motionTracker)
 
@@ -130,6 +131,9 @@ class TrackingManager(
         // Each tracking end time schedules its own stop, so several end times can be pending at
         // once.
         settings.getTrackingEndTime().onEach { endTime -> if (endTime != null) stopSharingAt(endTime) }.launchIn(scope)
+        // Switching tracking on starts a session (its id kept, the session worker started) and
+        // switching it off ends it (TrackingToggleHandler, the first commit's frame of this lambda).
+        settings.isTrackingEnabled().onEach { enabled -> TrackingToggleHandler(this@TrackingManager, null).invoke(enabled, null) }.launchIn(scope)
         // Coming back online retries uploads that could not be sent while offline.
         userSession.isOnline.onEach { online -> if (online) finishPendingUploads() }.launchIn(scope)
         scope.launch {

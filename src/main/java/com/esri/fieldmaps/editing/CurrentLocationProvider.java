@@ -19,7 +19,7 @@ import app.location2.LocationFix2;
  * Builds an Android {@link Location} from the latest location fix, or returns null when there is none
  * or its position does not project to a WGS84 point.
  */
-public final class CurrentLocationProvider extends Lambda implements Function0 {
+public final class CurrentLocationProvider extends Lambda<Location> implements Function0<Location> {
     public final EditFeatureFragment fragment;
 
     public CurrentLocationProvider(EditFeatureFragment editFeatureFragment) {
@@ -28,9 +28,7 @@ public final class CurrentLocationProvider extends Lambda implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
-        // Unused here.
-        int baseIndex = EditFeatureFragment.BASE_INDEX;
+    public final Location invoke() {
         Location location = null;
 
         // No fix yet means the result is null rather than a stale or zero location.
@@ -51,10 +49,10 @@ public final class CurrentLocationProvider extends Lambda implements Function0 {
                 // Location stores speed, bearing and accuracies as floats, so the fix's doubles
                 // lose precision here.
                 location2.setSpeed((float) locFix2.getSpeed());
-                location2.setBearing((float) locFix2.getBearing());
+                location2.setBearing((float) locFix2.getAzimuth());
                 // Location time is epoch milliseconds, taken from the fix's timestamp.
                 location2.setTime(locFix2.getTimeStamp().getTimeInMillis());
-                location2.setAccuracy((float) locFix2.getAccuracy());
+                location2.setAccuracy((float) locFix2.getHorizontalAccuracy());
                 location2.setVerticalAccuracyMeters((float) locFix2.getVerticalAccuracy());
                 location = location2;
             }

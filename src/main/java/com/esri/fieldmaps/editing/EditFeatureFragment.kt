@@ -16,6 +16,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.widget.PopupMenu
 import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.databinding.DataBindingUtil
 import androidx.core.content.FileProvider
 import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.activityViewModels
@@ -25,43 +26,45 @@ import androidx.recyclerview.widget.RecyclerView
 import app.analytics.CollectEvent
 import app.camera3.PhotoPreviewViewModel
 import app.collection.CollectionSettingsViewModel
-import app.databinding.EditFeatureFragmentBinding
+import app.databinding2.BaseLocationBinding
+import app.databinding2.MapPanelBindingImpl
 import app.editing.AttachmentPickerCallback
 import app.editing.RecordAudioViewModel
 import app.editing.DestinationChangedListener
 import app.editing.EditFeatureFragmentDirections
-import app.editing.EditFeatureTitle
+import app.editing.EditFeatureSheetController
 import app.editing.EditFeatureViewModel
-import app.editing.EditFeatureViewModelFactory
-import app.editing.EditorViewModel
+import app.editing.AppViewModelFactory
+import app.editing.EditFeatureStateHolder
 import app.editing.VelmeZaAdapter
 import app.editing.FeatureSheetFragment
 import app.editing.HighlightAnimatorListener
-import app.editing.PopupDismissHandler
-import app.editing.createPopupMenu
+import app.editing.CoroutineLauncher.showPopupMenu
 import app.editing.isLandscape
 import app.editing.CoroutineLauncher.observeEvent
-import app.editing.rootView
-import app.editing.showSingleLineInputPrompt
+import app.extensions.findRootView
+import app.editing.CoroutineLauncher.showSingleLineInputPrompt
+import app.editing.removeAttachment
+import app.editing.attachAudioFile
 import app.extensions.findDescendant
 import app.velmeza.AttributeListItem
 import app.velmeza.VelmeZaGroupListItem
 import app.velmeza.TextBoxListItem
+import app.actions.ActionItem
+import app.picker.SingleLineInputPromptInfo
+import app.ui.PopupMenuDefinition
 import app.quicklook.QuickLookActionsViewModel
-import app.editing.QuickLookContentCompanion
+import app.quicklook.QuickLookItemReplacer
 import app.selection.SelectionPopupFragment
 import app.selection.SelectionPopupViewModel
-import app.settings.AppPreferences
 import app.ui.bringIntoView
-import app.ui.hideKeyboard
-import app.ui.observers.ObserverDispatcher
-import app.util.vibrator
-import app.widget.SelectableListPopupWindow
-import app.widget.SelectablePopupListItem
+import app.view.hideKeyboard
+import app.extensions.vibrator
+import app.ui.SelectionPopup
+import app.ui.SelectableItem
 import app.widget.createEditSnackbar
 import app.widget.createFileSnackbar
 import app.widget.createSaveErrorSnackbar
-import com.esri.fieldmaps.CallbackObserver
 import com.esri.fieldmaps.R
 import com.esri.utilities.attachments.QuickLookItem
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -77,32 +80,34 @@ import java.util.UUID
  */
 class EditFeatureFragment : FeatureSheetFragment<EditFeatureViewModel>(), QuickLookActionsViewModel.Listener {
   companion object {
-    private const val DEFAULT_INDEX = 0
+    const val DEFAULT_INDEX = 0
   }
 
-  private var popupMenu: PopupMenu? = null
+  @JvmField var popupMenu: PopupMenu? = null
   private lateinit var attributesRecyclerView: RecyclerView
-  private var photoFileName: String? = null
+  @JvmField var photoFileName: String? = null
   private lateinit var takePhotoActivityLauncher: ActivityResultLauncher<Intent>
   private lateinit var takeVideoActivityLauncher: ActivityResultLauncher<Intent>
   private lateinit var pickFromPhotoGalleryActivityLauncher: ActivityResultLauncher<Intent>
   private lateinit var pickFileActivityLauncher: ActivityResultLauncher<Intent>
 
-  override val viewModel: EditFeatureViewModel by viewModels {
-    val editorViewModel: EditorViewModel by activityViewModels()
-    EditFeatureViewModelFactory(editorViewModel, requireActivity().application)
+  private val editFeatureViewModel: EditFeatureViewModel by viewModels {
+    val editorViewModel: EditFeatureStateHolder by activityViewModels()
+    AppViewModelFactory(editorViewModel, requireActivity().application)
   }
+
+  override fun getViewModel(): EditFeatureViewModel = editFeatureViewModel
 
   override fun onCreate(savedInstanceState: Bundle?) {
     // peekHeight is set before super.onCreate so the base sheet has it when it sets itself up.
-    peekHeight = resources.getDimension(R.dimen.edit_feature_peek_height).toInt()
+    setupBottomSheet(resources.getDimension(R.dimen.edit_feature_peek_height).toInt())
 
     // The title is only set on a first creation; after a restore the existing title is kept, and
     // an EditFeatureTitle that is already shown is not replaced.
     if (savedInstanceState == null) {
       val mainViewModel = viewModel.mainViewModel
-      if (mainViewModel.titleLiveData.value !is EditFeatureTitle) {
-        mainViewModel.titleLiveData.value = EditFeatureTitle(viewModel)
+      if (mainViewModel.modeLiveData.value !is EditFeatureSheetController) {
+        mainViewModel.modeLiveData.value = EditFeatureSheetController(viewModel)
       }
     }
 
@@ -124,7 +129,7 @@ class EditFeatureFragment : FeatureSheetFragment<EditFeatureViewModel>(), QuickL
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
       if (result.resultCode == Activity.RESULT_OK) {
-        result.data?.data?.let { uri -> viewModel.attachmentManager?.attachFile(uri) }
+        result.data?.data?.let { uri -> viewModel.attachmentController?.attachFile(uri) }
       }
     }
 
@@ -162,33 +167,33 @@ class EditFeatureFragment : FeatureSheetFragment<EditFeatureViewModel>(), QuickL
   }
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-    val binding = EditFeatureFragmentBinding.inflate(inflater, container, false)
+    val binding = DataBindingUtil.inflate<BaseLocationBinding>(inflater, R.layout.edit_feature_fragment, container, false)
     binding.lifecycleOwner = viewLifecycleOwner
-    binding.viewModel = viewModel
-    attributesRecyclerView = binding.attributesRecyclerView
+    binding.setViewModel(viewModel)
+    attributesRecyclerView = binding.mDeviceRecycler
     bottomSheetHelper?.recyclerView = attributesRecyclerView
 
     // Add the viewpoint changed listener to the geo view
-    viewModel.mainViewModel.geoView?.addViewpointChangedListener(viewModel.viewpointChangedListener)
+    viewModel.mainViewModel.mapView?.addViewpointChangedListener(viewModel.viewpointChangedListener)
 
     // Create the popup menu the first time its content is received
-    observeEvent(viewModel.formItemsLiveData, viewLifecycleOwner) { listItems ->
+    observeEvent(viewModel.navigationEvents, viewLifecycleOwner) { listItems: PopupMenuDefinition ->
       if (popupMenu == null) {
         // The menu is built only once per view; onStop dismisses it and sets it to null, so the
         // next event after a stop builds a new one.
-        popupMenu = createPopupMenu(listItems).apply {
-          setOnMenuItemClickListener(AttachmentPickerCallback(this@EditFeatureFragment))
+        popupMenu = showPopupMenu(this, listItems).apply {
+          setOnDismissListener(AttachmentPickerCallback(this@EditFeatureFragment))
         }
       }
     }
 
     // Observe the floor picker event and display floor picker popup
-    observeEvent(viewModel.melriRiaEvent, viewLifecycleOwner) { pair ->
+    observeEvent(viewModel.dialogLiveData, viewLifecycleOwner) { pair: Pair<View?, List<SelectableItem>> ->
       val anchorView = pair.first
       val floors = pair.second
 
       // Create popup with selectable list
-      SelectableListPopupWindow(floors, true, requireContext()).apply {
+      SelectionPopup(floors, true, requireContext()).apply {
         this.anchorView = anchorView
         width = resources.getDimension(R.dimen.floor_picker_popup_width).toInt()
         verticalOffset = resources.getDimension(R.dimen.floor_picker_popup_offset).toInt()
@@ -197,19 +202,19 @@ class EditFeatureFragment : FeatureSheetFragment<EditFeatureViewModel>(), QuickL
         if (floors.size >= 5) {
           height = resources.getDimension(R.dimen.floor_picker_popup_max_height).toInt()
         }
-        setOnDismissListener(PopupDismissHandler(this@EditFeatureFragment))
+        setOnDismissListener { }
         // show() runs before setSelection so the selection is applied to a popup that is already
         // on screen.
         show()
 
         // Select the floor that is currently selected, or none
-        val selectedPosition = items.indexOfFirst { (it as? SelectablePopupListItem)?.selected?.value == true }
+        val selectedPosition = items.indexOfFirst { (it as? SelectableItem)?.selected?.value == true }
         setSelection(selectedPosition)
       }
     }
 
     // Observe snackbar messages
-    observeEvent(viewModel.showSnackbarEvent, viewLifecycleOwner, ::showSnackbar)
+    observeEvent(viewModel.toastEvents, viewLifecycleOwner, ::showSnackbar)
 
     // Observe vibrate events
     observeEvent(viewModel.vibrateEvent, viewLifecycleOwner) {
@@ -219,7 +224,7 @@ class EditFeatureFragment : FeatureSheetFragment<EditFeatureViewModel>(), QuickL
     }
 
     // Observe requests to hide the keyboard and clear the focus
-    observeEvent(viewModel.focusEvent, viewLifecycleOwner) {
+    observeEvent(viewModel.mainViewModel.hideKeyboardEvent, viewLifecycleOwner) {
       // Hide the keyboard
       attributesRecyclerView.hideKeyboard()
       // Clear any item's focus
@@ -233,19 +238,19 @@ class EditFeatureFragment : FeatureSheetFragment<EditFeatureViewModel>(), QuickL
     attributesRecyclerView.adapter = formItemsAdapter
 
     // Submit the form items to the adapter
-    viewModel.attachmentRequests.observe(viewLifecycleOwner) { formItemsAdapter.submitList(it) }
+    viewModel.formItemsLiveData.observe(viewLifecycleOwner) { formItemsAdapter.submitList(it) }
 
     // Navigate to the collection settings screen
-    observeEvent(viewModel.dismissEvent, viewLifecycleOwner) {
+    observeEvent(viewModel.settingsEvents, viewLifecycleOwner) {
       // The save request is raised before the navigation so the edit is saved as the sheet moves
       // to collection settings.
-      viewModel.saveRequests.value = true
+      viewModel.isBusy.value = true
 
       // Pass the selected symbol to the collection settings
       val collectionSettingsViewModel: CollectionSettingsViewModel by activityViewModels()
-      collectionSettingsViewModel.selectedSymbol = viewModel.mainViewModel.selectedSymbol
+      collectionSettingsViewModel.selectedSymbol = viewModel.selectedSymbol
 
-      bottomSheetHelper?.controller?.let { controller ->
+      bottomSheetHelper?.sheetController?.let { controller ->
         controller.navigateTo(
             EditFeatureFragmentDirections.editFeatureFragmentToCollectionSettingsFragmentAction(),
             true
@@ -253,35 +258,34 @@ class EditFeatureFragment : FeatureSheetFragment<EditFeatureViewModel>(), QuickL
         // Each dismiss event builds a new listener, so the contains check only prevents a
         // duplicate when DestinationChangedListener instances compare as equal.
         val listener = DestinationChangedListener(controller, this)
-        if (!controller.navControllerListener.contains(listener)) {
-          controller.navControllerListener.add(listener)
+        if (!controller.bottomSheetFragment.slideListeners.contains(listener)) {
+          controller.bottomSheetFragment.slideListeners.add(listener)
         }
       }
     }
 
     // An observer for when the user clicks the dismiss button
-    observeEvent(viewModel.closeEvent, viewLifecycleOwner) {
+    observeEvent(viewModel.closeEvents, viewLifecycleOwner) {
       // In landscape an expanded sheet navigates back; in portrait it is only hidden. Any other
       // sheet state always navigates back.
-      if (bottomSheetHelper?.controller?.state == BottomSheetBehavior.STATE_EXPANDED) {
+      if (bottomSheetHelper?.sheetController?.getState() == BottomSheetBehavior.STATE_EXPANDED) {
         if (!resources.isLandscape) {
-          bottomSheetHelper?.controller?.hideSheet()
+          bottomSheetHelper?.sheetController?.hideSheet()
         } else {
-          viewModel.onNavigateBack()
+          viewModel.mainViewModel.modeLiveData.value?.onNavigationClick()
         }
       } else {
-        viewModel.onNavigateBack()
+        viewModel.mainViewModel.modeLiveData.value?.onNavigationClick()
       }
     }
 
     // Show the quick look screen for the given items
-    observeEvent(viewModel.quickLookEvent, viewLifecycleOwner) { quickLookItems ->
+    observeEvent(viewModel.quickLookEvents, viewLifecycleOwner) { quickLookItems: List<QuickLookItem> ->
       val quickLookActionsViewModel: QuickLookActionsViewModel by activityViewModels()
-      quickLookActionsViewModel.actions = AppPreferences.quickLookActions
       // The fragment registers itself as the quick look listener, so onRename and onRemove below
       // receive the actions taken on that screen.
       quickLookActionsViewModel.listener = this
-      bottomSheetHelper?.controller?.navigateTo(
+      bottomSheetHelper?.sheetController?.navigateTo(
           EditFeatureFragmentDirections.editFeatureToQuickLookAction(quickLookItems.toTypedArray()),
           true
       )
@@ -304,9 +308,9 @@ class EditFeatureFragment : FeatureSheetFragment<EditFeatureViewModel>(), QuickL
         photoPreviewViewModel.locationProvider = CurrentLocationProvider(this)
         photoPreviewViewModel.retryAction = PendingFileLoader(this)
 
-        if (viewModel.settings.useInAppCamera.value) {
+        if (viewModel.settingsRepository.isInAppCameraEnabled.value == true) {
           // Navigate to the in-app camera screen
-          bottomSheetHelper?.controller?.navigateTo(
+          bottomSheetHelper?.sheetController?.navigateTo(
               EditFeatureFragmentDirections.actionEditFeatureFragmentToCameraFragment(),
               true
           )
@@ -372,7 +376,7 @@ class EditFeatureFragment : FeatureSheetFragment<EditFeatureViewModel>(), QuickL
     }
 
     // An observer for when the user clicks the file attribute chip
-    observeEvent(viewModel.fileEvent, viewLifecycleOwner) {
+    observeEvent(viewModel.attachErrorEvents, viewLifecycleOwner) {
       // android.R.id.content is the activity's content root, used as the snackbar's parent view.
       activity?.findViewById<View?>(android.R.id.content)?.let {
         createFileSnackbar(it).apply {
@@ -384,7 +388,7 @@ class EditFeatureFragment : FeatureSheetFragment<EditFeatureViewModel>(), QuickL
     }
 
     // Show the selection popup for the received actions
-    observeEvent(viewModel.actionsEvent, viewLifecycleOwner) { values ->
+    observeEvent(viewModel.actionItemEvents, viewLifecycleOwner) { values: List<ActionItem> ->
       if (values.isNotEmpty()) {
         activity?.let { activity ->
           val selectionPopupViewModel: SelectionPopupViewModel by activityViewModels()
@@ -396,11 +400,25 @@ class EditFeatureFragment : FeatureSheetFragment<EditFeatureViewModel>(), QuickL
       }
     }
 
-    viewModel.errorEvent.observe(viewLifecycleOwner, CallbackObserver(this))
-    viewModel.toolbarEvent.observe(viewLifecycleOwner, ObserverDispatcher(this, 5))
+    observeEvent(viewModel.fileEvent, viewLifecycleOwner) {
+      val intent = Intent(Intent.ACTION_OPEN_DOCUMENT).apply {
+        addCategory(Intent.CATEGORY_OPENABLE)
+        type = "*/*"
+        putExtra(Intent.EXTRA_MIME_TYPES, arrayOf("application/pdf", "application/msword", "application/vnd.openxmlformats-officedocument.wordprocessingml.document", "application/vnd.ms-excel", "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet", "text/plain", "text/csv"))
+        putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true)
+      }
+      try {
+        pickFileActivityLauncher.launch(intent)
+      } catch (e: Exception) {
+        // Do nothing
+      }
+    }
+    observeEvent(viewModel.toolbarEvent, viewLifecycleOwner) {
+      bottomSheetHelper?.sheetController?.navigateTo(EditFeatureFragmentDirections.editFeatureFragmentToRecordAudioFragmentAction(), true)
+    }
 
-    observeEvent(viewModel.snackbarEvent, viewLifecycleOwner) {
-      activity?.rootView?.let {
+    observeEvent(viewModel.editErrorEvents, viewLifecycleOwner) {
+      activity?.findRootView()?.let {
         createEditSnackbar(it).apply {
           view.findViewById<TextView>(R.id.snackbar_text)?.apply {
             maxLines = 3
@@ -410,9 +428,9 @@ class EditFeatureFragment : FeatureSheetFragment<EditFeatureViewModel>(), QuickL
     }
 
     // Collapse the bottom sheet and show the given field
-    observeEvent(viewModel.showAlertEvent, viewLifecycleOwner) {
+    observeEvent(viewModel.openField, viewLifecycleOwner) { it: String ->
       // Collapse the bottom sheet
-      bottomSheetHelper?.controller?.collapseSheet()
+      bottomSheetHelper?.sheetController?.collapseSheet()
       // Show the field
       showNamedFeature(it, true)
     }
@@ -422,12 +440,12 @@ class EditFeatureFragment : FeatureSheetFragment<EditFeatureViewModel>(), QuickL
     observeEvent(audioRecorderViewModel.result, viewLifecycleOwner) { filePath: String ->
       if (filePath.isNotEmpty()) {
         // Will add the newly recorded audio file to the attachment manager
-        viewModel.attachmentManager?.attachAudioFile(filePath)
+        viewModel.attachmentController?.attachAudioFile(filePath)
       }
     }
 
-    observeEvent(viewModel.saveErrorEvent, viewLifecycleOwner) {
-      activity?.rootView?.let {
+    observeEvent(viewModel.saveErrorEvents, viewLifecycleOwner) {
+      activity?.findRootView()?.let {
         createSaveErrorSnackbar(it).apply {
           view.findViewById<TextView>(R.id.snackbar_text)?.apply {
             maxLines = 3
@@ -437,19 +455,19 @@ class EditFeatureFragment : FeatureSheetFragment<EditFeatureViewModel>(), QuickL
     }
 
     // Observer for a message event to display a snackbar
-    observeEvent(viewModel.messageEvent, viewLifecycleOwner) {
-      activity?.rootView?.let { view ->
+    observeEvent(viewModel.messageEvents, viewLifecycleOwner) { it: String ->
+      activity?.findRootView()?.let { view ->
         Snackbar.make(view, it, Snackbar.LENGTH_SHORT).show()
       }
     }
 
     // Observer for a prompt event to display a single line input prompt
-    observeEvent(viewModel.promptEvent, viewLifecycleOwner) {
-      showSingleLineInputPrompt(it)
+    observeEvent(viewModel.textPromptLiveData, viewLifecycleOwner) { it: SingleLineInputPromptInfo ->
+      showSingleLineInputPrompt(this, it)
     }
 
     // Scroll the nested list of the first item back to its start
-    observeEvent(viewModel.scrollEvent, viewLifecycleOwner) {
+    observeEvent(viewModel.resetEvents, viewLifecycleOwner) {
       // Get the item's view at position zero
       val canBeCategorized = attributesRecyclerView.layoutManager?.findViewByPosition(
           DEFAULT_INDEX
@@ -459,22 +477,24 @@ class EditFeatureFragment : FeatureSheetFragment<EditFeatureViewModel>(), QuickL
           ?.scrollToPosition(DEFAULT_INDEX)
     }
 
-    observeEvent(viewModel.navigateEvent, viewLifecycleOwner) {
-      // navigate and showDetails suspend, so they run in the view lifecycle scope and are
-      // cancelled when the view is destroyed.
-      viewLifecycleOwner.lifecycleScope.launch { viewModel.navigate() }
-    }
-
-    observeEvent(viewModel.showDetailsEvent, viewLifecycleOwner) {
-      viewLifecycleOwner.lifecycleScope.launch { viewModel.showDetails(it) }
-    }
+    // Left out: the view model has no navigate()/showDetails(x) and no events of those names, and
+    // nothing tells what they do.
+    // observeEvent(viewModel.navigateEvent, viewLifecycleOwner) {
+    //   // navigate and showDetails suspend, so they run in the view lifecycle scope and are
+    //   // cancelled when the view is destroyed.
+    //   viewLifecycleOwner.lifecycleScope.launch { viewModel.navigate() }
+    // }
+    //
+    // observeEvent(viewModel.showDetailsEvent, viewLifecycleOwner) {
+    //   viewLifecycleOwner.lifecycleScope.launch { viewModel.showDetails(it) }
+    // }
 
     // Flash the text inputs of the given attributes
-    observeEvent(viewModel.attributeListEvent, viewLifecycleOwner) { listItems ->
+    observeEvent(viewModel.attributeEvents, viewLifecycleOwner) { listItems: List<AttributeListItem> ->
 
       // Create a list of the attributes' field names
       val attributesArrayList = listItems.map {
-        it.fieldName
+        it.controller.fieldName()
       }
 
       // Create an arrayList to save the item views of the attributes
@@ -487,7 +507,7 @@ class EditFeatureFragment : FeatureSheetFragment<EditFeatureViewModel>(), QuickL
               is TextBoxListItem -> {
                 // Only rows the layout manager has laid out give a view; rows off screen are
                 // skipped and are not flashed.
-                if (attributesArrayList.contains(listItem.name)) {
+                if (attributesArrayList.contains(listItem.controller.fieldName())) {
                   attributesRecyclerView.layoutManager?.findViewByPosition(
                       index
                   )?.let { nestedScrollViews.add(it) }
@@ -496,8 +516,8 @@ class EditFeatureFragment : FeatureSheetFragment<EditFeatureViewModel>(), QuickL
               is VelmeZaGroupListItem -> {
                 // Fields inside a group sit in the group's nested RecyclerView and are looked up
                 // there by their nested index.
-                listItem.items.value?.forEachIndexed { nestedIndex, inputItem ->
-                  if (inputItem is AttributeListItem && attributesArrayList.contains(inputItem.fieldName)) {
+                listItem.visibleItemList.value?.forEachIndexed { nestedIndex, inputItem ->
+                  if (inputItem is AttributeListItem && attributesArrayList.contains(inputItem.controller.fieldName())) {
                     ((attributesRecyclerView.layoutManager?.findViewByPosition(index) as? ViewGroup)
                         ?.findDescendant { it is RecyclerView } as? RecyclerView)
                         ?.layoutManager
@@ -539,7 +559,7 @@ class EditFeatureFragment : FeatureSheetFragment<EditFeatureViewModel>(), QuickL
 
     // Primary button click listener
     binding.mPrimaryButton.setOnClickListener {
-      viewModel.mPrimaryButtonClickListener.onClick(it.rootView)
+      (binding as? MapPanelBindingImpl)?.mCallback2?.onClick(it.rootView)
     }
 
     attributesRecyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -556,13 +576,13 @@ class EditFeatureFragment : FeatureSheetFragment<EditFeatureViewModel>(), QuickL
       }
     })
 
-    setupBottomSheet()
+    observeViewModel()
     return binding.root
   }
 
   override fun onDestroyView() {
     // Remove view point changed listener
-    viewModel.mainViewModel.geoView?.run {
+    viewModel.mainViewModel.mapView?.run {
       removeViewpointChangedListener(viewModel.viewpointChangedListener)
     }
 
@@ -572,13 +592,13 @@ class EditFeatureFragment : FeatureSheetFragment<EditFeatureViewModel>(), QuickL
   override fun onPause() {
     // A stream or average that keeps running in the background sets the busy flag, and onResume
     // clears it again.
-    if (viewModel.busyState.value == true) {
+    if (viewModel.isGpsEnabled.value == true) {
       // Set edit feature busy flag
-      viewModel.isBusyFlag = true
+      viewModel.isPointFeedbackSuppressed.value = true
       CollectEvent.StreamingInBackground.track()
     }
-    if (viewModel.averagingState.value == true) {
-      viewModel.isBusyFlag = true
+    if (viewModel.isAveraging.value == true) {
+      viewModel.isPointFeedbackSuppressed.value = true
       CollectEvent.AveragingInBackground.track()
     }
 
@@ -587,13 +607,13 @@ class EditFeatureFragment : FeatureSheetFragment<EditFeatureViewModel>(), QuickL
 
   override fun onResume() {
     super.onResume()
-    if (viewModel.busyState.value == true) {
+    if (viewModel.isGpsEnabled.value == true) {
       // Clear edit feature busy flag
-      viewModel.isBusyFlag = false
+      viewModel.isPointFeedbackSuppressed.value = false
     }
 
-    if (viewModel.averagingState.value == true) {
-      viewModel.isBusyFlag = false
+    if (viewModel.isAveraging.value == true) {
+      viewModel.isPointFeedbackSuppressed.value = false
     }
   }
 
@@ -624,7 +644,7 @@ class EditFeatureFragment : FeatureSheetFragment<EditFeatureViewModel>(), QuickL
   }
 
   private fun showSnackbar(message: String) {
-    activity?.rootView?.let {
+    activity?.findRootView()?.let {
       Snackbar.make(it, message, Snackbar.LENGTH_LONG).apply {
         view.findViewById<TextView>(R.id.snackbar_text)?.apply {
           maxLines = 3
@@ -633,9 +653,9 @@ class EditFeatureFragment : FeatureSheetFragment<EditFeatureViewModel>(), QuickL
     }
   }
 
-  override fun onRename(item: QuickLookItem, companion: QuickLookContentCompanion) {
+  override fun onRename(item: QuickLookItem, companion: QuickLookItemReplacer) {
     findAttachment(item)?.let { attachmentItem ->
-      viewModel.showRenameAttachmentDialog(attachmentItem, companion)
+      viewModel.showRenameAttachmentPrompt(attachmentItem) { companion.invoke(it) }
     }
   }
 
@@ -651,13 +671,13 @@ class EditFeatureFragment : FeatureSheetFragment<EditFeatureViewModel>(), QuickL
   ) {
     findAttachment(item)?.let { attachmentItem ->
       // Removes the attachment from the attachment manager
-      viewModel.attachmentManager?.removeAttachment(attachmentItem)
+      viewModel.attachmentController?.let { lifecycleScope.launch { it.removeAttachment(attachmentItem) } }
     }
   }
 
   override fun showNoteEditor() {
     // Navigate to the barcode scanner screen
-    bottomSheetHelper?.controller?.navigateTo(
+    bottomSheetHelper?.sheetController?.navigateTo(
         EditFeatureFragmentDirections.editFeatureFragmentToBarcodeScannerAction(),
         true
     )
@@ -665,7 +685,7 @@ class EditFeatureFragment : FeatureSheetFragment<EditFeatureViewModel>(), QuickL
 
   override fun showAttachmentEditor() {
     // Navigate to the date picker fragment
-    bottomSheetHelper?.controller?.navigateTo(
+    bottomSheetHelper?.sheetController?.navigateTo(
         EditFeatureFragmentDirections.editFeatureFragmentToDatePickerFragmentAction(),
         true
     )
@@ -673,7 +693,7 @@ class EditFeatureFragment : FeatureSheetFragment<EditFeatureViewModel>(), QuickL
 
   override fun showRelationshipEditor() {
     // Navigate to the popup value picker screen
-    bottomSheetHelper?.controller?.navigateTo(
+    bottomSheetHelper?.sheetController?.navigateTo(
         EditFeatureFragmentDirections.editFeatureToPopupValuePickerAction(),
         true
     )
@@ -692,7 +712,7 @@ class EditFeatureFragment : FeatureSheetFragment<EditFeatureViewModel>(), QuickL
         .forEachIndexed { index, listItem ->
           when (listItem) {
             is TextBoxListItem -> {
-              if (listItem.field.name == field) {
+              if (listItem.controller.fieldName() == field) {
                 attributesRecyclerView.layoutManager?.scrollToPosition(index)
                 // findViewByPosition is called just after scrollToPosition and can return null
                 // until layout has run, so focus may be skipped for rows that were off screen.
@@ -706,8 +726,8 @@ class EditFeatureFragment : FeatureSheetFragment<EditFeatureViewModel>(), QuickL
               }
             }
             is VelmeZaGroupListItem -> {
-              val nestedIndex = listItem.items.value?.indexOfFirst {
-                it is AttributeListItem && it.field.name == field
+              val nestedIndex = listItem.visibleItemList.value?.indexOfFirst {
+                it is AttributeListItem && it.controller.fieldName() == field
               }
               // A null list of items or no match (-1) moves on to the next group.
               if (nestedIndex != null && nestedIndex != -1) {
@@ -752,20 +772,20 @@ class EditFeatureFragment : FeatureSheetFragment<EditFeatureViewModel>(), QuickL
       try {
         lifecycleScope
             .launch {
-              viewModel.attachmentManager?.attachPhotoUri(uri)
+              viewModel.attachmentController?.attachPhoto(uri)
             }
       } catch (e: Exception) {
         // Do nothing
       }
     } else {
-      viewModel.attachmentManager?.attachFile(uri)
+      viewModel.attachmentController?.attachFile(uri)
     }
   }
 
   /** Function to find the attachment given by the quick look item */
   private fun findAttachment(item: QuickLookItem): AttachmentItem? {
     // Ensure that there is an attachment manager
-    val attachmentManager = viewModel.attachmentManager ?: return null
+    val attachmentManager = viewModel.attachmentController ?: return null
 
     // Find and return the clicked on attachment
     return attachmentManager.attachmentItems.value?.find {

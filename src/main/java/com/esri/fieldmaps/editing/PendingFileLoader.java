@@ -20,7 +20,7 @@ import app.util2.ContextUtils;
  * If a pending file name is set, clears it and, when that file exists in the app's files directory,
  * launches its handling in the fragment's lifecycle scope.
  */
-public final class PendingFileLoader extends Lambda implements Function0 {
+public final class PendingFileLoader extends Lambda<Unit> implements Function0<Unit> {
     public final EditFeatureFragment fragment;
 
     public PendingFileLoader(EditFeatureFragment editFeatureFragment) {
@@ -29,8 +29,7 @@ public final class PendingFileLoader extends Lambda implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
-        int baseIndex = EditFeatureFragment.BASE_INDEX;
+    public final Unit invoke() {
         EditFeatureFragment fragment = this.fragment;
         // The pending name is consumed once; it is cleared before the file check, so a missing
         // file is dropped too.
@@ -45,7 +44,7 @@ public final class PendingFileLoader extends Lambda implements Function0 {
             File file = new File(filesDir, fileName);
             if (file.exists()) {
                 // Runs in the fragment's lifecycle scope so the work ends with the fragment.
-                kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PhotoResultCleanup(fragment, file, null));
+                kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PhotoResultCleanup(fragment, file));
             }
         }
         return Unit.INSTANCE;

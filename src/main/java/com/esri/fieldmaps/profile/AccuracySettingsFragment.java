@@ -73,7 +73,7 @@ public final class AccuracySettingsFragment extends DialogFragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Static reads that force class initialization.
-        int classInit = SetupBindingBase.CLASS_INIT;
+        int classInit = SetupBindingBase.DEFAULT_MODE;
         androidx.databinding.DataBindingComponent mapper = androidx.databinding.DataBindingUtil.getDefaultComponent();
         // The view is inflated with a null parent, since a dialog's content has no container to
         // take layout params from.

@@ -19,6 +19,6 @@ public final class AddGpsDeviceFragment$FragmentStoreProvider extends Lambda imp
 
     @Override
     public final Object invoke() {
-        return this.$this_activityViewModels.requireActivity().getViewModelStore();
+        return this.$this_activityViewModels.requireActivity().getDefaultViewModelCreationExtras();
     }
 }

@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
@@ -21,17 +20,11 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import clicks.ViewClickListener;
-
 import com.esri.fieldmaps.R;
 
 import app.databinding2.ListBinding;
 
 import app.editing.CoroutineLauncher;
-
-import menus.MenuItemClickHandler;
-
-import observers.LiveDataObserver;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -42,7 +35,18 @@ import app.ui.DataBindingListAdapter;
 
 import app.profile.AddGpsDeviceViewModel;
 import app.profile.DeviceSettingsViewModel;
-import viewmodels.LocationDeviceInfo;
+import app.profile.BluetoothDeviceViewModel;
+import app.profile.GpxLocationProvider;
+import app.profile.ProfileDirections;
+import app.profile.ProfileItemAction;
+import app.profile.ResultState;
+import app.profile.SimulatedIpsViewModel;
+import app.profile.SimulatedLocationItem;
+import app.profile.TcpIpLocationProviderItem;
+import com.esri.agsutilities.locationsettings.BluetoothGpsDevice;
+import com.esri.agsutilities.locationsettings.GpsDevice;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.fragment.NavHostFragment;
 
 import java.util.Collection;
 import java.util.Iterator;
@@ -71,7 +75,7 @@ public final class AddGpsDeviceFragment extends Fragment {
         Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new AddGpsDeviceFragment$OwnerProvider(fragmentProvider));
         // This view model is scoped to this fragment through the owner lazy, so it is discarded
         // with the fragment.
-        this.locationViewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AddGpsDeviceViewModel.class), new AddGpsDeviceFragment$OwnerStoreProvider(ownerLazy), new AddGpsDeviceFragment$OwnerExtrasProvider(ownerLazy), new AddGpsDeviceFragment$OwnerFactoryProvider(this, ownerLazy));
+        this.locationViewModel = (ViewModelLazy) androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AddGpsDeviceViewModel.class), new AddGpsDeviceFragment$OwnerStoreProvider(ownerLazy), new AddGpsDeviceFragment$OwnerExtrasProvider(ownerLazy), new AddGpsDeviceFragment$OwnerFactoryProvider(this, ownerLazy));
         // This view model is scoped to the host activity's store, so it is shared with other
         // fragments of the same activity and outlives this one.
         this.deviceViewModel = (ViewModelLazy) androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DeviceSettingsViewModel.class), new AddGpsDeviceFragment$ActivityStoreProvider(this), new AddGpsDeviceFragment$FragmentStoreProvider(this), new AddGpsDeviceFragment$ActivityFactoryProvider(this));
@@ -81,7 +85,7 @@ public final class AddGpsDeviceFragment extends Fragment {
     @SuppressLint("MissingPermission")
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        int classInit = ListBinding.CLASS_INIT;
+        int classInit = ListBinding.NONE;
         androidx.databinding.DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         // attachToParent is false because the fragment manager adds the returned root to the
         // container itself; passing true would add it twice.
@@ -89,14 +93,27 @@ public final class AddGpsDeviceFragment extends Fragment {
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater, container, false)");
         inflate.setListViewModel(getLocationViewModel());
         inflate.setLifecycleOwner(getViewLifecycleOwner());
-        Toolbar profileToolbar = inflate.profileToolbar;
+        Toolbar profileToolbar = inflate.mToolbar;
         Intrinsics.checkNotNullExpressionValue(profileToolbar, "binding.profileToolbar");
         this.toolbar = profileToolbar;
         // The adapter must be assigned before the observers below run, since they read it and
         // throw if it is still null.
         GpsDeviceAdapter gpsDeviceAdapter = this.adapter = new GpsDeviceAdapter();
         inflate.mRecyclerView.setAdapter(gpsDeviceAdapter);
-        getLocationViewModel().deviceList.e(getViewLifecycleOwner(), new LiveDataObserver(this, 6));
+        getLocationViewModel().deviceList.observe(getViewLifecycleOwner(), deviceSource -> {
+            // If a device is selected, the first list item with the same name gets its enabled
+            // state set to true; no match leaves every item unchanged.
+            GpsDevice gpsDevice = getDeviceViewModel().device;
+            if (gpsDevice != null) {
+                for (ProfileItemAction match : deviceSource) {
+                    if (Intrinsics.areEqual(match.getName(), gpsDevice.getName())) {
+                        match.getEnabledState().setValue(Boolean.TRUE);
+                        break;
+                    }
+                }
+            }
+            this.adapter.submitList(deviceSource);
+        });
 
         // Marks only the selected device as checked and refreshes the "next" menu item.
         final class DeviceSelectedHandler extends Lambda implements Function1 {
@@ -106,7 +123,7 @@ public final class AddGpsDeviceFragment extends Fragment {
 
             @Override
             public final Object invoke(Object selection) {
-                LocationDeviceInfo selectedItem = (LocationDeviceInfo) selection;
+                ProfileItemAction selectedItem = (ProfileItemAction) selection;
                 Intrinsics.checkNotNullParameter(selectedItem, "selectedItem");
                 AddGpsDeviceFragment fragment = AddGpsDeviceFragment.this;
                 ListAdapter listAdapter = fragment.adapter;
@@ -118,10 +135,10 @@ public final class AddGpsDeviceFragment extends Fragment {
                 // items submitted later keep whatever flag they carry.
                 List currentList = listAdapter.getCurrentList();
                 Intrinsics.checkNotNullExpressionValue(currentList, "adapter.currentList");
-                for (LocationDeviceInfo deviceInfo : (List<LocationDeviceInfo>) currentList) {
+                for (ProfileItemAction deviceInfo : (List<ProfileItemAction>) currentList) {
                     // Exactly the item equal to the selection gets true and all others false, so
                     // selection is exclusive; if nothing matches, all end up false.
-                    deviceInfo.isEnabled().k(Intrinsics.areEqual(deviceInfo, selectedItem));
+                    deviceInfo.getEnabledState().setValue(Intrinsics.areEqual(deviceInfo, selectedItem));
                 }
                 // The menu item is refreshed here because changing the flags alone does not update
                 // it.
@@ -130,7 +147,7 @@ public final class AddGpsDeviceFragment extends Fragment {
             }
         }
         CoroutineLauncher.observeEvent(getLocationViewModel().deviceSelectedEvent, getViewLifecycleOwner(), new DeviceSelectedHandler());
-        CoroutineLauncher.observeEvent(getLocationViewModel().navigateEvent, getViewLifecycleOwner(), AddGpsDeviceFragment$ClearAction.INSTANCE);
+        CoroutineLauncher.observeEvent(getLocationViewModel().getNavigateEvent(), getViewLifecycleOwner(), AddGpsDeviceFragment$ClearAction.INSTANCE);
         Toolbar toolbar = this.toolbar;
         if (toolbar == null) {
             Intrinsics.throwUninitializedPropertyAccessException("toolbar");
@@ -145,13 +162,13 @@ public final class AddGpsDeviceFragment extends Fragment {
             Intrinsics.throwUninitializedPropertyAccessException("toolbar");
             throw null;
         }
-        toolbar2.setOnMenuItemClickListener(new MenuItemClickHandler(this, 7));
+        toolbar2.setOnMenuItemClickListener(this::onNextClicked);
         Toolbar toolbar3 = this.toolbar;
         if (toolbar3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("toolbar");
             throw null;
         }
-        toolbar3.setNavigationOnClickListener(new ViewClickListener(4, this));
+        toolbar3.setNavigationOnClickListener(it -> NavHostFragment.findNavController(this).navigateUp());
         View root = inflate.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
@@ -200,7 +217,7 @@ public final class AddGpsDeviceFragment extends Fragment {
             Iterator it = currentList.iterator();
             while (true) {
                 if (it.hasNext()) {
-                    if (Intrinsics.areEqual(((LocationDeviceInfo) it.next()).isEnabled().d(), Boolean.TRUE)) {
+                    if (Intrinsics.areEqual(((ProfileItemAction) it.next()).getEnabledState().getValue(), Boolean.TRUE)) {
                         z = true;
                         break;
                     }
@@ -213,9 +230,55 @@ public final class AddGpsDeviceFragment extends Fragment {
     }
 
     /**
+     * "Next": opens the detail screen of the selected device, handing a Bluetooth receiver over
+     * through the activity's DeviceSettingsViewModel. Other items are not consumed.
+     */
+    public final boolean onNextClicked(MenuItem item) {
+        if (item.getItemId() != R.id.next) {
+            return false;
+        }
+        ProfileItemAction selectedItem = null;
+        // The first item whose selected value equals TRUE wins, and a null value never matches.
+        for (Object candidate : this.adapter.getCurrentList()) {
+            if (Intrinsics.areEqual(((ProfileItemAction) candidate).getEnabledState().getValue(), Boolean.TRUE)) {
+                selectedItem = (ProfileItemAction) candidate;
+                break;
+            }
+        }
+        // With nothing selected, the click is not consumed and no navigation happens.
+        if (selectedItem == null) {
+            return false;
+        }
+        if (selectedItem instanceof BluetoothDeviceViewModel) {
+            android.bluetooth.BluetoothDevice bluetoothDevice = ((BluetoothDeviceViewModel) selectedItem).bluetoothDevice;
+            // If reading the name or address throws SecurityException, no device is assigned and
+            // no navigation happens, but the click still counts as handled.
+            try {
+                getDeviceViewModel().device = new BluetoothGpsDevice(bluetoothDevice.getName(), 0.0f, false, bluetoothDevice.getAddress());
+                NavHostFragment.findNavController(this).navigate(new ProfileDirections.ActionAddGpsDeviceToLocationProviderDetail(true));
+            } catch (SecurityException ignored) {
+            }
+        } else if (selectedItem instanceof SimulatedLocationItem) {
+            // Each non-Bluetooth branch resets the listener to EmptyState before navigating.
+            getDeviceViewModel().listener = new ResultState.EmptyState();
+            NavHostFragment.findNavController(this).navigate(new ActionOnlyNavDirections(R.id.action_simulated_add_gps_device_fragment_to_location_provider_detail_fragment));
+        } else if (selectedItem instanceof SimulatedIpsViewModel) {
+            getDeviceViewModel().listener = new ResultState.EmptyState();
+            NavHostFragment.findNavController(this).navigate(new ActionOnlyNavDirections(R.id.action_add_gps_device_fragment_to_simulated_ips_device_detail_fragment));
+        } else if (selectedItem instanceof GpxLocationProvider) {
+            getDeviceViewModel().listener = new ResultState.EmptyState();
+            NavHostFragment.findNavController(this).navigate(new ActionOnlyNavDirections(R.id.action_gpx_simulated_add_gps_device_fragment_to_location_provider_detail_fragment));
+        } else if (selectedItem instanceof TcpIpLocationProviderItem) {
+            getDeviceViewModel().listener = new ResultState.EmptyState();
+            NavHostFragment.findNavController(this).navigate(new ActionOnlyNavDirections(R.id.action_tcpip_provider_add_gps_device_fragment_to_location_provider_detail_fragment));
+        }
+        return true;
+    }
+
+    /**
      * Every row uses the same item layout, so the view type is the layout id itself.
      */
-    public final class GpsDeviceAdapter extends DataBindingListAdapter<LocationDeviceInfo> {
+    public final class GpsDeviceAdapter extends DataBindingListAdapter<ProfileItemAction> {
         public GpsDeviceAdapter() {
             super(AddGpsDeviceFragment.this.getViewLifecycleOwner(), 2);
         }

@@ -55,7 +55,7 @@ public final class AveragingSettingsFragment extends DialogFragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        int classInit = DialogButtonsBinding.CLASS_INIT;
+        int classInit = DialogButtonsBinding.DEFAULT_VALUE;
         androidx.databinding.DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         // The layout is inflated with a null parent because a dialog has no container to attach
         // to; layout parameters from the root are therefore not applied by a parent.

@@ -45,7 +45,7 @@ public final class CellularDataSettingsFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        int classInit = AbstractSettingsBinding.CLASS_INIT;
+        int classInit = AbstractSettingsBinding.LAYOUT_ID;
         androidx.databinding.DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         // attachToParent is false because the fragment manager adds the root to the container
         // itself.

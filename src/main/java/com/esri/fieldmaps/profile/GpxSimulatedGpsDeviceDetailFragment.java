@@ -1,7 +1,9 @@
 package com.esri.fieldmaps.profile;
 
-import app.camera.CredentialEventRelay;
-import camera.ToolbarMenuListener;
+import android.content.ContentResolver;
+import android.content.Context;
+import android.net.Uri;
+import android.view.inputmethod.InputMethodManager;
 
 import app.editing.CoroutineLauncher;
 
@@ -13,7 +15,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.activity.result.ActivityResultLauncher;
@@ -28,7 +29,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import com.esri.arcgisruntime.internal.security.ViewClickListener;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.navigation.fragment.NavHostFragment;
 import com.esri.fieldmaps.R;
 
 import kotlin.Lazy;
@@ -38,10 +40,9 @@ import kotlin.Unit;
 
 import app.ui.DataBindingListAdapter;
 
-import profiles.GpxDetailViewModel;
+import app.profile.GpxDetailViewModel;
 import app.profile.DeviceSettingsViewModel;
 import app.profile.ProfileViewModelFactory;
-import profiles.GpsOwnerStoreLambda;
 import app.profile.GpsStoreLambda;
 import app.profile.GpsFactoryLambda;
 import app.profile.GpxSimulatedDeviceViewModel;
@@ -49,11 +50,10 @@ import app.profile.InputTextViewModel;
 
 import app.picker.AlertInfo;
 
-import app.databinding2.AbstractListScreenBinding;
+import app.databinding2.RecyclerToolbarBinding;
+import app.profile.GpxSimulatedGpsDeviceViewModel;
+import app.profile.SetUriCoroutine;
 
-import app.ui.observers.ObserverDispatcher;
-
-import contracts.OpenDocumentContract;
 
 /**
  * Presents UI and controls associated with a simulated GPX GPS device.
@@ -80,7 +80,7 @@ public final class GpxSimulatedGpsDeviceDetailFragment extends Fragment {
             @Override
             public final Object invoke() {
                 GpxSimulatedGpsDeviceDetailFragment fragment = GpxSimulatedGpsDeviceDetailFragment.this;
-                androidx.lifecycle.ViewModelLazy vm = ResultKt.createViewModelLazy(fragment, Reflection.getOrCreateKotlinClass(DeviceSettingsViewModel.class), new GpsOwnerStoreLambda(fragment), new GpsStoreLambda(fragment), new GpsFactoryLambda(fragment));
+                androidx.lifecycle.ViewModelLazy vm = ResultKt.createViewModelLazy(fragment, Reflection.getOrCreateKotlinClass(DeviceSettingsViewModel.class), new app.profile.GpxViewModelStoreProvider(fragment), new GpsStoreLambda(fragment), new GpsFactoryLambda(fragment));
                 // requireActivity throws if the fragment is not attached when the view model is
                 // first read.
                 Application application = fragment.requireActivity().getApplication();
@@ -106,20 +106,40 @@ public final class GpxSimulatedGpsDeviceDetailFragment extends Fragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
 
-        final int i = AbstractListScreenBinding.DEFAULT_MODE;
+        final int i = RecyclerToolbarBinding.ROOT_ID;
         final androidx.databinding.DataBindingComponent dataBinderMapperImpl = androidx.databinding.DataBindingUtil.getDefaultComponent();
 
-        final AbstractListScreenBinding binding = (AbstractListScreenBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.gpx_simulated_location_provider_detail_fragment, container, false, null);
+        final RecyclerToolbarBinding binding = (RecyclerToolbarBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.gpx_simulated_location_provider_detail_fragment, container, false, null);
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater, container, false)");
 
         binding.setLifecycleOwner(getViewLifecycleOwner());
 
         // set up the Toolbar
-        Toolbar toolbar = binding.profileToolbar;
+        Toolbar toolbar = binding.toolbar;
         Intrinsics.checkNotNullExpressionValue(toolbar, "binding.profileToolbar");
         toolbar.inflateMenu(R.menu.simulated_location_provider_menu);
-        toolbar.setOnMenuItemClickListener(new ToolbarMenuListener(this, 7));
-        toolbar.setNavigationOnClickListener(new ViewClickListener(this, 11));
+        toolbar.setOnMenuItemClickListener(item -> {
+            if (item.getItemId() == R.id.save_location_provider) {
+                // An invalid name leaves the screen open; the view model tells why.
+                if (getViewModel().save()) {
+                    NavHostFragment.findNavController(this).popBackStack(R.id.location_provider_fragment, false);
+                }
+                return true;
+            } else if (item.getItemId() == R.id.remove) {
+                getViewModel().remove();
+                NavHostFragment.findNavController(this).popBackStack(R.id.location_provider_fragment, false);
+                return true;
+            }
+            return requireActivity().onOptionsItemSelected(item);
+        });
+        toolbar.setNavigationOnClickListener(it -> {
+            // The keyboard is hidden before popping so it does not stay open over the previous
+            // screen.
+            InputMethodManager inputMethodManager = (InputMethodManager) requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
+            View view = getView();
+            inputMethodManager.hideSoftInputFromWindow(view != null ? view.getWindowToken() : null, 0);
+            NavHostFragment.findNavController(this).navigateUp();
+        });
 
         // A new device shows a generic title with the device name as subtitle; an existing device
         // shows only its name.
@@ -133,18 +153,39 @@ public final class GpxSimulatedGpsDeviceDetailFragment extends Fragment {
         // listen for device attribute changes
         final AttributesAdapter adapter = new AttributesAdapter();
 
-        RecyclerView listView = binding.simulatedProviderAttributesRecyclerView;
+        RecyclerView listView = binding.recyclerView;
         Intrinsics.checkNotNullExpressionValue(listView, "binding.simulatedProviderAttributesRecyclerView");
         listView.setAdapter(adapter);
 
         // Attribute changes reach the adapter only while the view lifecycle is active.
-        getViewModel().attributes.e(getViewLifecycleOwner(), new ObserverDispatcher(adapter, 11));
+        getViewModel().attributes.observe(getViewLifecycleOwner(), adapter::submitList);
 
         // file picker
-        OpenDocumentContract contract = new OpenDocumentContract();
+        ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
         // The result launcher is registered each time the view is created, before any choose-file
         // event can use it.
-        chooseFileActivityLauncher = (ActivityResultLauncher) Z(new CredentialEventRelay(this, 12), contract);
+        chooseFileActivityLauncher = registerForActivityResult(contract, result -> {
+            if (result.getResultCode() == -1) {
+                Uri data = result.getData() != null ? result.getData().getData() : null;
+                if (data != null) {
+                    Context context = getContext();
+                    if (context != null) {
+                        // The application context's resolver takes the grant, so access is not
+                        // tied to this fragment's context; flag 1 is the read grant, kept across
+                        // restarts so the file stays readable later.
+                        ContentResolver contentResolver = context.getApplicationContext().getContentResolver();
+                        if (contentResolver != null) {
+                            contentResolver.takePersistableUriPermission(data, 1);
+                        }
+                    }
+                }
+                // A result without a URI still reaches the file row, as null.
+                GpxSimulatedGpsDeviceViewModel deviceViewModel = getViewModel().deviceViewModel;
+                if (deviceViewModel != null) {
+                    kotlinx.coroutines.BuildersKt.launch(deviceViewModel.coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SetUriCoroutine(deviceViewModel, data, null));
+                }
+            }
+        });
 
         final class ChooseFileHandler extends Lambda implements Function1 {
             public ChooseFileHandler() {
@@ -217,7 +258,7 @@ public final class GpxSimulatedGpsDeviceDetailFragment extends Fragment {
 
         /** {@inheritDoc} */
         @Override
-        public final int getItemLayoutId(int position) {
+        public final int getItemViewType(int position) {
             final Object item = getItem(position);
             // Rows of the GPX simulated device type use the string layout, text input rows the
             // float layout, and all other items the file picker layout.

@@ -8,7 +8,9 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 
-import databinding.LocationSharingAndAlertsFragmentBinding;
+import androidx.databinding.DataBindingUtil;
+import app.databinding2.BaseTrackingBinding;
+import com.esri.fieldmaps.R;
 import app.featureutils.ResultKt;
 import app.profile.TrackingSettingsViewModel;
 
@@ -43,8 +45,8 @@ public final class LocationSharingAndAlertsFragment extends Fragment {
 
   @Override
   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    var binding = LocationSharingAndAlertsFragmentBinding.inflate(inflater, container, false);
-    binding.setProfileState((TrackingSettingsViewModel) viewModel.getValue());
+    var binding = (BaseTrackingBinding) DataBindingUtil.inflate(inflater, R.layout.location_sharing_and_alerts_fragment, container, false);
+    binding.setViewModel((TrackingSettingsViewModel) viewModel.getValue());
     // Using the view's lifecycle rather than the fragment's stops binding updates once the view is
     // destroyed.
     binding.setLifecycleOwner(getViewLifecycleOwner());

@@ -13,7 +13,8 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import com.esri.fieldmaps.R;
 
-import databinding.LogsFragmentBinding;
+import androidx.databinding.DataBindingUtil;
+import app.databinding2.ToolbarRecyclerBinding;
 import app.featureutils.ResultKt;
 import app.profile.LogEntry;
 import app.profile.LogsViewModel;
@@ -54,12 +55,12 @@ public final class LogsFragment extends Fragment {
 
   @Override
   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    var binding = LogsFragmentBinding.inflate(inflater, container, false);
+    var binding = (ToolbarRecyclerBinding) DataBindingUtil.inflate(inflater, R.layout.logs_fragment, container, false);
     binding.setLifecycleOwner(getViewLifecycleOwner());
 
     // Must be set before setupMenu() and the listeners below, all of which go through
     // getToolbar().
-    toolbar = binding.profileToolbar;
+    toolbar = binding.toolbar;
 
     setupMenu();
 
@@ -67,6 +68,10 @@ public final class LogsFragment extends Fragment {
     getToolbar().setOnMenuItemClickListener(item -> {
       switch (item.getItemId()) {
         case R.id.search: {
+          break;
+        }
+        case R.id.share_menu_item: {
+          kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> app.profile.ShareLogsCoroutineKt.shareLogs(this, continuation));
           break;
         }
       }
@@ -81,7 +86,7 @@ public final class LogsFragment extends Fragment {
     // Tied to the view lifecycle, so no lists are submitted after the view is destroyed; each
     // emission replaces the whole list.
     getViewModel().pagedLogs.observe(getViewLifecycleOwner(), pagedLogs -> {
-      adapter.submitList(pagedLogs);
+      adapter.submitList((java.util.List<LogEntry>) pagedLogs);
     });
 
     getToolbar().setNavigationOnClickListener(it -> {
@@ -143,7 +148,7 @@ public final class LogsFragment extends Fragment {
     }
 
     @Override
-    public final int getItemLayout(int viewType) {
+    public final int getItemViewType(int position) {
       return R.layout.logs_list_item;
     }
   }

@@ -9,9 +9,7 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelLazy;
-import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.fragment.NavHostFragment;
 
 import app.databinding2.AbstractProfileBinding;
@@ -20,15 +18,18 @@ import app.editing.CoroutineLauncher;
 import app.picker.SingleChoiceItemPromptInfo;
 import app.portal.NmeaStringsKt;
 import app.profile.AccuracySelectionHandler;
+import app.profile.ActivityViewModelStoreProducer;
 import app.profile.DeviceSettingsViewModel;
 import app.profile.LocationProviderInputViewModel;
 import app.profile.NmeaFixTypeSelectionHandler;
 import app.profile.ProfileField;
-import app.profile.ResultState;
+import app.profile.ProfileViewModelFactory;
 import app.profile.ProviderViewModel;
 import app.profile.SimulatedGpsDeviceDetailViewModel;
 import app.profile.SimulatedGpsDeviceDomainItem;
 import app.profile.SimulatedGpsDeviceFloatItem;
+import app.profile.ViewModelFactoryLambda;
+import app.profile.ViewModelStoreLambda;
 import app.settings3.SettingsRepository;
 import app.ui.DataBindingListAdapter;
 import app.ui.ScopedListItem;
@@ -62,31 +63,11 @@ public final class SimulatedGpsDeviceDetailFragment extends Fragment {
 
     public SimulatedGpsDeviceDetailFragment() {
         deviceViewModel = (ViewModelLazy) androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DeviceSettingsViewModel.class),
-                () -> requireActivity().getViewModelStore(),
-                () -> requireActivity().getDefaultViewModelCreationExtras(),
-                () -> requireActivity().getDefaultViewModelProviderFactory());
+                new ViewModelStoreLambda(this), new ActivityViewModelStoreProducer(this), new ViewModelFactoryLambda(this));
         viewModel = (ViewModelLazy) androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SimulatedGpsDeviceDetailViewModel.class),
                 () -> getViewModelStore(),
                 () -> getDefaultViewModelCreationExtras(),
-                () -> new DeviceHandOffFactory());
-    }
-
-    /**
-     * Builds the view model from the providers list's hand-off (the device to edit, or none for a
-     * new device) and clears the hand-off, as ProfileViewModelFactory's id 1 does (that factory
-     * waits on the GPX detail view model of its id 0).
-     */
-    public final class DeviceHandOffFactory implements ViewModelProvider.Factory {
-        @Override
-        public <T extends ViewModel> T create(Class<T> modelClass) {
-            DeviceSettingsViewModel segue = (DeviceSettingsViewModel) deviceViewModel.getValue();
-            ResultState state = segue.listener != null ? segue.listener : new ResultState.EmptyState();
-            SimulatedGpsDeviceDetailViewModel result = new SimulatedGpsDeviceDetailViewModel(requireActivity().getApplication(), state);
-            segue.device = null;
-            segue.listener = null;
-            segue.isEnabled = false;
-            return modelClass.cast(result);
-        }
+                () -> new ProfileViewModelFactory(requireActivity().getApplication(), (DeviceSettingsViewModel) deviceViewModel.getValue(), 1));
     }
 
     /** {@inheritDoc} */

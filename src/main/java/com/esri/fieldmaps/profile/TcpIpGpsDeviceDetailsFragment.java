@@ -16,18 +16,14 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelLazy;
 
-import app.browse.ToolbarNavigationListener;
-
 import com.esri.agsutilities.locationsettings.TcpIpGpsDevice;
 import com.esri.fieldmaps.R;
 
-import databinding.TcpipGpsDeviceDetailsFragmentBinding;
+import app.databinding2.AccountEditBinding;
 
 
 import app.editing.CoroutineLauncher;
-import app.editing.FocusChangeListener;
-
-import app.camera2.EventListenerAdapter;
+import androidx.navigation.fragment.NavHostFragment;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -42,11 +38,9 @@ import kotlin.reflect.KClass;
 
 import app.picker.AlertInfo;
 
-import app.profile.DelayedFocusListener;
 import app.profile.DeviceSettingsViewModel;
-import app.profile.FocusChangeHandler;
 import app.profile.SegueViewModelFactory;
-import profile.TcpIpDetailsViewModelExtrasLambda;
+import app.profile.TcpIpDetailsViewModelOwnerLambda;
 import app.profile.TcpIpDetailsViewModelFactoryLambda;
 import app.profile.TcpIpDetailsViewModelStoreLambda;
 import app.profile.TcpIpFocusListener;
@@ -83,7 +77,7 @@ public final class TcpIpGpsDeviceDetailsFragment extends DialogFragment {
                 KClass deviceSettingsClass = Reflection.getOrCreateKotlinClass(DeviceSettingsViewModel.class);
                 TcpIpGpsDeviceDetailsFragment fragment = TcpIpGpsDeviceDetailsFragment.this;
                 ViewModelLazy deviceSettingsViewModel = app.featureutils.ResultKt.createViewModelLazy(fragment, deviceSettingsClass,
-                        new TcpIpDetailsViewModelStoreLambda(fragment), new TcpIpDetailsViewModelExtrasLambda(fragment),
+                        new TcpIpDetailsViewModelStoreLambda(fragment), new TcpIpDetailsViewModelOwnerLambda(fragment),
                         new TcpIpDetailsViewModelFactoryLambda(fragment));
                 Application application = fragment.requireActivity().getApplication();
                 Intrinsics.checkNotNullExpressionValue(application, "requireActivity().application");
@@ -115,7 +109,7 @@ public final class TcpIpGpsDeviceDetailsFragment extends DialogFragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        TcpipGpsDeviceDetailsFragmentBinding binding = (TcpipGpsDeviceDetailsFragmentBinding) DataBindingUtil.inflate(inflater, R.layout.tcpip_gps_device_details_fragment, container, false, null);
+        AccountEditBinding binding = (AccountEditBinding) DataBindingUtil.inflate(inflater, R.layout.tcpip_gps_device_details_fragment, container, false, null);
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater, container, false)");
         binding.setViewModel(getViewModel());
         // Bindings follow the view lifecycle, so LiveData updates stop when the view is destroyed,
@@ -124,36 +118,60 @@ public final class TcpIpGpsDeviceDetailsFragment extends DialogFragment {
         Toolbar toolbar = binding.toolbar;
         Intrinsics.checkNotNullExpressionValue(toolbar, "binding.toolbar");
         // Edit mode shows a close icon; otherwise the toolbar shows a back arrow.
-        toolbar.setNavigationIcon(ResourcesCompat.getDrawable(getResources(), getViewModel().isEdit ? R.drawable.ic_close : R.drawable.ic_arrow_back, null));
-        toolbar.setOnMenuItemClickListener(new EventListenerAdapter(this, 6));
-        View editText = binding.nameTextInputEditText;
+        toolbar.setNavigationIcon(ResourcesCompat.getDrawable(getResources(), getViewModel().isEdit() ? R.drawable.ic_close : R.drawable.ic_arrow_back, null));
+        toolbar.setOnMenuItemClickListener(item -> {
+            int itemId = item.getItemId();
+            if (itemId != R.id.save_location_provider) {
+                if (itemId != R.id.remove) {
+                    requireActivity().onOptionsItemSelected(item);
+                } else {
+                    TcpIpGpsDevice device = getViewModel().getExistingDevice();
+                    if (device != null) {
+                        getViewModel().getUserService().removeGpsDevice(device);
+                    }
+                    NavHostFragment.findNavController(this).popBackStack();
+                }
+            } else if (getViewModel().save()) {
+                NavHostFragment.findNavController(this).popBackStack(R.id.location_provider_fragment, false);
+            }
+            // Always reports the item as handled.
+            return true;
+        });
+        View editText = binding.phoneInput;
         Intrinsics.checkNotNullExpressionValue(editText, "binding.nameTextInputEditText");
-        editText.setOnFocusChangeListener(new FocusChangeListener(2, this));
-        View editText2 = binding.hostTextInputEditText;
+        editText.setOnFocusChangeListener((view, focused) -> { if (focused) getViewModel().getNameError().setValue(Boolean.FALSE); else getViewModel().validateName(); });
+        View editText2 = binding.emailInput;
         Intrinsics.checkNotNullExpressionValue(editText2, "binding.hostTextInputEditText");
-        editText2.setOnFocusChangeListener(new FocusChangeHandler(0, this));
-        View editText3 = binding.portTextInputEditText;
+        editText2.setOnFocusChangeListener(new TcpIpFocusListener(this));
+        View editText3 = binding.notesInput;
         Intrinsics.checkNotNullExpressionValue(editText3, "binding.portTextInputEditText");
-        editText3.setOnFocusChangeListener(new TcpIpFocusListener(this));
-        View editText4 = binding.antennaHeightInputEditText;
+        editText3.setOnFocusChangeListener((view, focused) -> { if (focused) getViewModel().getPortError().setValue(Boolean.FALSE); else getViewModel().validatePort(); });
+        View editText4 = binding.nameInput;
         Intrinsics.checkNotNullExpressionValue(editText4, "binding.antennaHeightInputEditText");
-        editText4.setOnFocusChangeListener(new DelayedFocusListener(0, this));
+        editText4.setOnFocusChangeListener((view, focused) -> { if (focused) getViewModel().getUpdateRateError().setValue(Boolean.FALSE); else getViewModel().validateUpdateRate(); });
         // A new device gets the new-provider menu. An existing, inactive device gets its name as
         // title and the detail menu. An active device gets no menu and keeps the layout title.
-        if (getViewModel().isNewDevice) {
+        if (getViewModel().isNewDevice()) {
             toolbar.inflateMenu(R.menu.new_location_provider_detail_fragment);
         } else {
-            TcpIpGpsDevice it = getViewModel().existingDevice;
+            TcpIpGpsDevice it = getViewModel().getExistingDevice();
             // A null existingDevice is treated like an active one: no title change and no menu.
             if (it != null ? !it.isActive : false) {
-                TcpIpGpsDevice it2 = getViewModel().existingDevice;
+                TcpIpGpsDevice it2 = getViewModel().getExistingDevice();
                 if (it2 != null) {
                     toolbar.setTitle(it2.name);
                 }
                 toolbar.inflateMenu(R.menu.location_provider_detail_fragment);
             }
         }
-        toolbar.setNavigationOnClickListener(new ToolbarNavigationListener(9, this));
+        toolbar.setNavigationOnClickListener(it -> {
+            // Saves only if the view model has not already saved, so leaving twice does not save
+            // twice.
+            if (!getViewModel().saved) {
+                getViewModel().save();
+            }
+            NavHostFragment.findNavController(this).navigateUp();
+        });
         final class AlertObserver extends Lambda implements Function1 {
             public AlertObserver() {
                 super(1);
@@ -168,7 +186,7 @@ public final class TcpIpGpsDeviceDetailsFragment extends DialogFragment {
             }
         }
         // Every save result is shown as an alert while the view exists.
-        CoroutineLauncher.observeEvent(getViewModel().lastSaveResult, getViewLifecycleOwner(), new AlertObserver());
+        CoroutineLauncher.observeEvent(getViewModel().getLastSaveResult(), getViewLifecycleOwner(), new AlertObserver());
         View root = binding.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
@@ -178,7 +196,7 @@ public final class TcpIpGpsDeviceDetailsFragment extends DialogFragment {
     public final void onCancel(DialogInterface dialog) {
         Intrinsics.checkNotNullParameter(dialog, "dialog");
         // Cancelling saves edits to an existing device. A new device is dropped without saving.
-        if (!getViewModel().isNewDevice) {
+        if (!getViewModel().isNewDevice()) {
             getViewModel().save();
         }
     }

@@ -63,7 +63,7 @@ public final class UnitsFragment extends Fragment {
         // The owner chain resolves to this fragment, so the settings view model is scoped to this
         // fragment's own store.
         UnitsFragment.FragmentOwnerSupplier ownerSupplier = new UnitsFragment.FragmentOwnerSupplier(this);
-        Lazy lazyOwner = rd.f.a(LazyThreadSafetyMode.NONE, new UnitsFragment.StoreOwnerSupplier(ownerSupplier));
+        Lazy lazyOwner = kotlin.LazyKt.lazy(LazyThreadSafetyMode.NONE, new UnitsFragment.StoreOwnerSupplier(ownerSupplier));
         viewModel = ResultKt.createViewModelLazy(
                 this,
                 Reflection.getOrCreateKotlinClass(SettingsViewModel3.class),
@@ -121,11 +121,11 @@ public final class UnitsFragment extends Fragment {
             // The coordinates unit is read through its Kotlin property delegate. The delegate
             // takes the owning repository and the property descriptor from the repository's
             // delegated-property table.
-            KProperty<Object> property = SettingsRepository.delegatedProperties[33];
+            KProperty<Object> property = SettingsRepository.PROPERTIES[33];
             SingleChoiceItemPromptInfo promptInfo = new SingleChoiceItemPromptInfo(
                     title,
                     null,
-                    ((CoordinateUnit) profile.coordinatesUnitDelegate.getValue(profile, property)).ordinal(),
+                    ((CoordinateUnit) profile.coordinatesUnit.getValue(profile, property)).ordinal(),
                     coordinateUnitTitles,
                     new CoordinatesUnitSelectionHandler(this, types)
             );
@@ -153,7 +153,7 @@ public final class UnitsFragment extends Fragment {
             CoroutineExtensionsKt.showSingleChoicePrompt(this, promptInfo);
             return Unit.INSTANCE;
         });
-        CoroutineExtensionsKt.observeLive(this.getViewModel().snackbars, this.getViewLifecycleOwner(), it -> {
+        CoroutineLauncher.observeEvent(this.getViewModel().snackbars, this.getViewLifecycleOwner(), it -> {
             boolean isMetric = UnitsFragment.this.getViewModel().profile.isMetricUnits();
             DistanceUnit autoUnit = DistanceUnit.Automatic;
             DistanceUnit[] origTypes;
@@ -210,7 +210,7 @@ public final class UnitsFragment extends Fragment {
             CoroutineExtensionsKt.showSingleChoicePrompt(this, promptInfo);
             return Unit.INSTANCE;
         });
-        CoroutineExtensionsKt.observeLive(this.getViewModel().navigations, this.getViewLifecycleOwner(), it -> {
+        CoroutineLauncher.observeEvent(this.getViewModel().navigations, this.getViewLifecycleOwner(), it -> {
             boolean isMetric = UnitsFragment.this.getViewModel().profile.isMetricUnits();
             AreaUnit autoUnit = AreaUnit.Automatic;
             AreaUnit[] origTypes;

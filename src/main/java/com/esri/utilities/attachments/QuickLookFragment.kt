@@ -41,10 +41,21 @@ class QuickLookFragment : DialogFragment() {
     lateinit var snackbarViewArea: CoordinatorLayout
     lateinit var toolbar: MaterialToolbar
 
-    private val viewModel: QuickLookViewModel by viewModels()
+    val viewModel: QuickLookViewModel by viewModels()
 
     // Alert dialog dismissed when the view is destroyed
-    private var dialog: AlertDialog? = null
+    @JvmField var dialog: AlertDialog? = null
+
+    // definition of the pager adapter that manages the fragments (media)
+    // that can be swiped from one to the other
+    class PageAdapter(
+        fragment: Fragment,
+        private val items: List<QuickLookItem>
+    ) : FragmentStateAdapter(fragment) {
+        override fun getItemCount(): Int = items.size
+        override fun createFragment(position: Int) =
+            QuickLookMediaFragment().apply { arguments = bundleOf("quick_look_item" to items[position]) }
+    }
 
     // Checks the permission and requests it if it is not granted yet
     suspend fun requestPermissionIfNeeded(): Boolean {
@@ -123,17 +134,6 @@ class QuickLookFragment : DialogFragment() {
 
         // Set the title to the first page's title on launch
         viewModel.updateTitle(DEFAULT_PAGE)
-
-        // definition of the pager adapter that manages the fragments (media)
-        // that can be swiped from one to the other
-        class PageAdapter(
-            fragment: Fragment,
-            private val items: List<QuickLookItem>
-        ) : FragmentStateAdapter(fragment) {
-            override fun getItemCount(): Int = items.size
-            override fun createFragment(position: Int) =
-                QuickLookMediaFragment().apply { arguments = bundleOf("quick_look_item" to items[position]) }
-        }
 
         // Set up the view pager
         val pagerAdapter = PageAdapter(this, viewModel.items)

@@ -266,6 +266,10 @@ class BottomSheetFragment : Fragment() {
 
     inner class SheetController {
 
+        /** The sheet this controller drives (its listener lists). */
+        val bottomSheetFragment: BottomSheetFragment
+            get() = this@BottomSheetFragment
+
         fun popTo(destinationId: Int, inclusive: Boolean): Boolean {
             return navHostFragment.navController.popBackStack(destinationId, inclusive).also { success ->
                 if (success) {

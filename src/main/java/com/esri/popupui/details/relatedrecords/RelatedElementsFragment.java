@@ -19,20 +19,22 @@ import app.encoding.ViewModelScopeKt;
 import app.extensions.FragmentNavigationKt;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import app.relatedrecords.FragmentModelStore;
-import app.relatedrecords.ListElement;
-import app.relatedrecords.RelatedElementsSharedViewModel;
+import app.relatedrecords.GeoFeatureElementItem;
+import app.relatedrecords.RelatedItem;
+import app.relatedrecords.RelatedElementsState;
 import app.relatedrecords.RelatedElementsViewModel;
 import app.relatedrecords.ReloadElementsJob;
 import app.relatedrecords.ViewModelFactoryProvider;
 import app.relatedrecords.ViewModelStoreProvider;
 import app.ui.DataBindingListAdapter;
-import app.ui.observers.ObserverDispatcher;
-import app.auth.AuthSettings;
+import app.location2.LocationFix2;
+import app.map.LocationDistanceKt;
 
-import com.esri.arcgisruntime.internal.security.ViewClickListener;
+import com.esri.arcgisruntime.UnitSystem;
+import com.esri.arcgisruntime.geometry.Envelope;
+import com.esri.arcgisruntime.geometry.Geometry;
+import com.esri.arcgisruntime.geometry.Point;
 import com.esri.arcgisruntime.mapping.GeoElement;
-import com.esri.fieldmaps.ClickHandler;
-import com.esri.fieldmaps.FragmentObserverDispatcher;
 import com.esri.utilities.bottomsheet.BottomSheetHelper;
 
 import kotlin.Lazy;
@@ -77,11 +79,11 @@ public final class RelatedElementsFragment extends Fragment {
       public final Object invoke() {
         // The shared view model is resolved here, inside the factory, so it is created only when
         // this fragment's own view model is first built.
-        KClass<?> sharedViewModelClass =
-            Reflection.getOrCreateKotlinClass(RelatedElementsSharedViewModel.class);
+        KClass<RelatedElementsState> sharedViewModelClass =
+            Reflection.getOrCreateKotlinClass(RelatedElementsState.class);
         RelatedElementsFragment fragment = RelatedElementsFragment.this;
         ViewModelLazy sharedViewModel =
-            FragmentViewModelLazyKt.createViewModelLazy(
+            (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(
                 fragment,
                 sharedViewModelClass,
                 new ViewModelStoreProvider(fragment),
@@ -89,7 +91,7 @@ public final class RelatedElementsFragment extends Fragment {
                 new ViewModelFactoryProvider(fragment));
         Application application = fragment.requireActivity().getApplication();
         Intrinsics.checkNotNullExpressionValue(application, "requireActivity().application");
-        RelatedElementsSharedViewModel value = (RelatedElementsSharedViewModel) sharedViewModel.getValue();
+        RelatedElementsState value = (RelatedElementsState) sharedViewModel.getValue();
         return new AppViewModelFactory(application, value);
       }
     }
@@ -103,7 +105,7 @@ public final class RelatedElementsFragment extends Fragment {
     // The owner provider returns this fragment, so the view model is kept in this fragment's store
     // and lives as long as that store.
     viewModel =
-        FragmentViewModelLazyKt.createViewModelLazy(
+        (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(
             this,
             Reflection.getOrCreateKotlinClass(RelatedElementsViewModel.class),
             new RelatedElementsFragment$ViewModelStoreProvider(ownerLazy),
@@ -142,28 +144,43 @@ public final class RelatedElementsFragment extends Fragment {
     {
       // onCreate runs before onCreateView, so the helper is normally set.
       var helper = bottomSheetHelper;
-      if (helper != null) helper.setRecyclerView(binding.relatedRecyclerView);
+      if (helper != null) helper.recyclerView = binding.mRecyclerView;
     }
     // The adapter reads the view lifecycle owner in its constructor. That owner exists only while
     // a view exists, so the adapter must be created here.
     var relatedRecordsAdapter = new RelatedRecordsAdapter();
-    binding.relatedRecyclerView.setAdapter(relatedRecordsAdapter);
-    binding.mSecondaryButton.setOnClickListener(new ClickHandler(this, 20));
-    binding.mRootLayout.setOnClickListener(new ViewClickListener(this, 20));
+    binding.mRecyclerView.setAdapter(relatedRecordsAdapter);
+    binding.mSecondaryButton.setOnClickListener(view -> dismissSheet());
+    binding.mRootLayout.setOnClickListener(view -> dismissSheet());
     getViewModel()
-        .getElements()
-        .observe(getViewLifecycleOwner(), new ObserverDispatcher(relatedRecordsAdapter, 20));
+        .elements
+        .observe(getViewLifecycleOwner(), elements -> relatedRecordsAdapter.submitList((java.util.List<RelatedItem>) elements));
     getViewModel()
-        .getEvents()
-        .observe(getViewLifecycleOwner(), new FragmentObserverDispatcher(this, 14));
+        .featureSource
+        .observe(getViewLifecycleOwner(), fix -> {
+          // On each new fix, the location text of every geo-feature row is computed again relative to that fix.
+          var currentViewModel = getViewModel();
+          UnitSystem units = currentViewModel.unitSystemSource.getValue();
+          java.util.List<?> rows = (java.util.List<?>) currentViewModel.elements.getValue();
+          if (rows != null) {
+            for (Object row : rows) {
+              if (row instanceof GeoFeatureElementItem item) {
+                Geometry geometry = item.getFeature().getGeometry();
+                Envelope extent;
+                Point center = geometry != null && (extent = geometry.getExtent()) != null ? extent.getCenter() : null;
+                item.getSubtitleView().setValue(LocationDistanceKt.formatLocation(getResources(), fix, center, units == null ? UnitSystem.IMPERIAL : units));
+              }
+            }
+          }
+        });
     // Clear the selection and reload the related elements.
     var viewModel = getViewModel();
     {
       // The selection is cleared and busy is set before the reload starts, so the new view does
       // not briefly show the old selection or an idle state. This runs each time the view is
       // recreated.
-      viewModel.getSelectedRecord().setValue(null);
-      viewModel.isBusy().setValue(Boolean.TRUE);
+      viewModel.selectedRecord.setValue(null);
+      viewModel.isBusy.setValue(Boolean.TRUE);
       var scope = androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel);
       // The reload runs on the default dispatcher in the view model's scope. It continues if the
       // view is recreated and is cancelled when the view model is cleared.
@@ -171,14 +188,14 @@ public final class RelatedElementsFragment extends Fragment {
           scope,
           Dispatchers.getDefault(),
           null,
-          new ReloadElementsJob(viewModel, null),
+          (coroutineScope, continuation) -> new ReloadElementsJob(viewModel).run((kotlin.coroutines.Continuation) continuation),
           2
       );
     }
     // The popup host may have no geo element; in that case no action is dispatched.
-    GeoElement geoElement = AuthSettings.geoElementOf(getViewModel().getPopupHost());
+    GeoElement geoElement = getViewModel().popupHost != null && getViewModel().popupHost.popup != null ? getViewModel().popupHost.popup.getGeoElement() : null;
       if (geoElement != null) {
-        getViewModel().getActions().dispatch(geoElement);
+        getViewModel().actions.select(geoElement);
       }
     var root = binding.getRoot();
     Intrinsics.checkNotNullExpressionValue(root, "binding.root");
@@ -190,19 +207,27 @@ public final class RelatedElementsFragment extends Fragment {
     return (RelatedElementsViewModel) viewModel.getValue();
   }
 
-  public final class RelatedRecordsAdapter extends DataBindingListAdapter<ListElement> {
+  /** Leaves the related records (its close button, its header): back to the screen below in the sheet, else the sheet hides. */
+  private void dismissSheet() {
+    BottomSheetHelper helper = bottomSheetHelper;
+    if (helper != null && helper.sheetController != null) {
+      helper.sheetController.onBackPressed(true);
+    }
+  }
+
+  public final class RelatedRecordsAdapter extends DataBindingListAdapter<RelatedItem> {
 
     public RelatedRecordsAdapter() {
       super(RelatedElementsFragment.this.getViewLifecycleOwner(), 2);
     }
 
     /**
-     * The item's getCount value is used directly as the view type, so items with equal counts
-     * share a view type.
+     * The row's layout is used directly as the view type; the adapter inflates the view type as
+     * the layout.
      */
     @Override
     public final int getItemViewType(int position) {
-      return getItem(position).getCount();
+      return getItem(position).getLayoutResId();
     }
   }
 }

@@ -16,20 +16,24 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelLazy;
 
 import app.binding2.ScreenBinding;
-import app.browse3.ObserverCallback;
+import app.extensions.GeometryExtensionsKt;
+import app.map.LocationDistanceKt;
 import app.extensions.FragmentNavigationKt;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import app.map.MapViewModel;
 import app.portal.FeatureExtensions;
-import app.support.AdapterObserver;
 import app.ui.DataBindingListAdapter;
 import app.ui.TitledToggleItem;
 
 import com.esri.arcgisruntime.data.ArcGISFeature;
-import com.esri.arcgisruntime.internal.security.ViewClickHandler;
+import com.esri.arcgisruntime.UnitSystem;
+import com.esri.arcgisruntime.geometry.Envelope;
+import com.esri.arcgisruntime.geometry.Geometry;
+import com.esri.arcgisruntime.geometry.GeometryEngine;
+import com.esri.arcgisruntime.geometry.Point;
+import com.esri.arcgisruntime.geometry.SpatialReference;
 import com.esri.arcgisruntime.mapping.popup.Popup;
 import com.esri.arcgisruntime.mapping.view.GraphicsOverlay;
-import com.esri.fieldmaps.CallbackObserver;
 import com.esri.utilities.bottomsheet.BottomSheetHelper;
 import com.google.android.material.tabs.TabLayout;
 
@@ -51,6 +55,10 @@ import popupui.soldania.SoldaNiaActivityStore;
 import popupui.soldania.SoldaNiaDefaultFactory;
 import popupui.soldania.SoldaNiaResultsViewModel;
 import popupui.soldania.SoldaNiaStoreOwner;
+import popupui.soldania.SectionList;
+import popupui.soldania.ZoomToEnvelopeJob;
+import java.util.ArrayList;
+import java.util.List;
 
 import java.security.InvalidParameterException;
 
@@ -92,10 +100,10 @@ public final class SoldaNiaResultsFragment extends Fragment {
       public final Object invoke() {
         // The shared view model is resolved inside the factory, so it is created only when this
         // fragment's own view model is first built.
-        KClass<?> sharedViewModelClass = Reflection.getOrCreateKotlinClass(PopupDetailsViewModel.class);
+        KClass<PopupDetailsViewModel> sharedViewModelClass = Reflection.getOrCreateKotlinClass(PopupDetailsViewModel.class);
         SoldaNiaResultsFragment fragment = SoldaNiaResultsFragment.this;
         ViewModelLazy sharedViewModel =
-            FragmentViewModelLazyKt.createViewModelLazy(
+            (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(
                 fragment,
                 sharedViewModelClass,
                 new SoldaNiaStoreOwner(fragment),
@@ -117,7 +125,7 @@ public final class SoldaNiaResultsFragment extends Fragment {
     // The owner provider returns this fragment, so the results view model lives as long as this
     // fragment's store.
     viewModel =
-        FragmentViewModelLazyKt.createViewModelLazy(
+        (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(
             this,
             Reflection.getOrCreateKotlinClass(SoldaNiaResultsViewModel.class),
             new SoldaNiaResultsFragment$ViewModelStoreProvider(ownerLazy),
@@ -135,12 +143,12 @@ public final class SoldaNiaResultsFragment extends Fragment {
         (int) getResources().getDimension(com.esri.fieldmaps.R.dimen.popup_peek_height), null, null, null, null, 248);
     SoldaNiaResultsViewModel resultsViewModel = getViewModel();
     MapViewModel mapViewModel = getViewModel().getMapViewModel();
-    // The map's graphics overlays are reset before the three result overlays are added.
+    // The map's selections are cleared before the three result overlays are added.
     // onDestroyView removes the same three.
-    mapViewModel.resetGraphicsOverlays();
-    mapViewModel.addGraphicsOverlay(resultsViewModel.getResultsOverlay());
+    mapViewModel.clearSelection();
+    mapViewModel.addGraphicsOverlay(resultsViewModel.getContentsOverlay());
     mapViewModel.addGraphicsOverlay(resultsViewModel.getFeatureOverlay());
-    mapViewModel.addGraphicsOverlay(resultsViewModel.getMarkerOverlay());
+    mapViewModel.addGraphicsOverlay(resultsViewModel.getTraceOverlay());
   }
 
   /**
@@ -156,7 +164,13 @@ public final class SoldaNiaResultsFragment extends Fragment {
     var binding = ScreenBinding.inflate(initialInflater, container, false);
     binding.setLifecycleOwner(getViewLifecycleOwner()); // set lifecycle
     binding.setViewModel(getViewModel());
-    binding.actionButton.setOnClickListener(new ViewClickHandler(this, 15));
+    binding.actionButton.setOnClickListener(view -> {
+      // Back to the popup below in the sheet, else the sheet hides.
+      BottomSheetHelper helper = bottomSheetHelper;
+      if (helper != null && helper.sheetController != null) {
+        helper.sheetController.onBackPressed(true);
+      }
+    });
     {
       var listener = new TabLayout.OnTabSelectedListener() {
         @Override
@@ -171,7 +185,7 @@ public final class SoldaNiaResultsFragment extends Fragment {
         public void onTabSelected(@Nullable TabLayout.Tab tab) {
           if (tab != null) {
             var position = tab.getPosition();
-            getViewModel().getSelectedTab().setValue(position);
+            getViewModel().getFilterMode().setValue(position);
           }
         }
       };
@@ -181,22 +195,67 @@ public final class SoldaNiaResultsFragment extends Fragment {
     {
       var helper = bottomSheetHelper;
       // onCreate runs before onCreateView, so the helper is normally set.
-      if (helper != null) helper.setRecyclerView(binding.resultsRecyclerView);
+      if (helper != null) helper.recyclerView = binding.recyclerView;
     }
     // The adapter reads the view lifecycle owner in its constructor, so it must be created while
     // the view exists.
     var resultsAdapter = new ResultsAdapter();
-    binding.resultsRecyclerView.setAdapter(resultsAdapter);
+    binding.recyclerView.setAdapter(resultsAdapter);
     // All observers use the view lifecycle, so a recreated view does not stack old observers.
     getViewModel().getDisplayedSections().observe(
         getViewLifecycleOwner(),
-        new AdapterObserver(resultsAdapter, 18));
+        sections -> {
+          // Each section shows as its header followed by its items.
+          List<Object> rows = new ArrayList<>();
+          for (SectionList section : sections) {
+            rows.add(section.header);
+            rows.addAll(section.items);
+          }
+          resultsAdapter.submitList(rows);
+        });
     getViewModel().isLoading().observe(
         getViewLifecycleOwner(),
-        new ObserverCallback(this, 11));
-    getViewModel().getMapState().observe(
+        loading -> {
+          // Once loading ends, the map zooms to the starting feature and the results together.
+          if (!loading) {
+            SoldaNiaResultsViewModel model = getViewModel();
+            List<Geometry> geometries = new ArrayList<>();
+            geometries.add(model.getFeature().getGeometry());
+            List<Geometry> resultGeometries = model.getLazyFlowState().getValue().getValue();
+            if (resultGeometries != null) geometries.addAll(resultGeometries);
+            List<ArcGISFeature> features = model.getSelectedFeatures().getValue();
+            if (features != null) for (ArcGISFeature feature : features) geometries.add(feature.getGeometry());
+            geometries.removeIf(geometry -> geometry == null);
+            if (!geometries.isEmpty()) {
+              // Everything is projected into the first geometry's spatial reference before the extents are combined.
+              SpatialReference spatialReference = geometries.get(0).getSpatialReference();
+              List<Geometry> projected = new ArrayList<>();
+              for (Geometry geometry : geometries) projected.add(GeometryEngine.project(geometry, spatialReference));
+              // Padded by a tenth so the edge geometries are not flush with the view border.
+              Envelope envelope = GeometryExtensionsKt.expandedBy(GeometryEngine.combineExtents(projected), 0.1d);
+              CoroutineLauncher.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this), null, null, new ZoomToEnvelopeJob(this, envelope, null), 3);
+            }
+          }
+        });
+    getViewModel().getLocationFix().observe(
         getViewLifecycleOwner(),
-        new CallbackObserver(this, 14));
+        fix -> {
+          // On each new fix, the location text of every feature row is computed again relative to that fix.
+          UnitSystem units = getViewModel().getUnitSystem().getValue();
+          List<SectionList> sections = getViewModel().getDisplayedSections().getValue();
+          if (sections != null) {
+            for (SectionList section : sections) {
+              for (Object item : section.items) {
+                if (item instanceof FeatureItemViewModel row) {
+                  Geometry geometry = row.getFeature().getGeometry();
+                  Envelope extent;
+                  Point center = geometry != null && (extent = geometry.getExtent()) != null ? extent.getCenter() : null;
+                  row.getNameSource().setValue(LocationDistanceKt.formatLocation(getResources(), fix, center, units == null ? UnitSystem.IMPERIAL : units));
+                }
+              }
+            }
+          }
+        });
 
     // Shows the popup of a feature picked from the results.
     class FeaturePopupShower extends Lambda implements Function1 {
@@ -212,9 +271,9 @@ public final class SoldaNiaResultsFragment extends Fragment {
         SoldaNiaResultsFragment fragment = SoldaNiaResultsFragment.this;
         // The popup is built from the feature and its popup definition, then shown on the view
         // model's popup host.
-        fragment.getViewModel().getPopupNavigator().showPopup(
-            new Popup(feature, FeatureExtensions.popupDefinitionOf(feature)),
-            fragment.getViewModel().getPopupHost());
+        fragment.getViewModel().getPopupListener().onPopupUpdated(
+            new Popup(feature, FeatureExtensions.resolvePopupDefinition(feature)),
+            fragment.getViewModel().getPopupController());
         return Unit.INSTANCE;
       }
     }
@@ -232,11 +291,11 @@ public final class SoldaNiaResultsFragment extends Fragment {
     // The three overlays are removed before super.onDestroyView, while the view model is still
     // reachable.
     SoldaNiaResultsViewModel resultsViewModel = getViewModel();
-    GraphicsOverlay resultsOverlay = resultsViewModel.getResultsOverlay();
+    GraphicsOverlay resultsOverlay = resultsViewModel.getContentsOverlay();
     MapViewModel mapViewModel = resultsViewModel.getMapViewModel();
     mapViewModel.removeGraphicsOverlay(resultsOverlay);
     mapViewModel.removeGraphicsOverlay(resultsViewModel.getFeatureOverlay());
-    mapViewModel.removeGraphicsOverlay(resultsViewModel.getMarkerOverlay());
+    mapViewModel.removeGraphicsOverlay(resultsViewModel.getTraceOverlay());
     super.onDestroyView();
   }
 

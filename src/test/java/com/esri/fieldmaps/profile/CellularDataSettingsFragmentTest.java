@@ -1,0 +1,66 @@
+package com.esri.fieldmaps.profile;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.account.UserService;
+import app.databinding2.AbstractSettingsBinding;
+import app.settings3.SettingsRepository;
+
+import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreSpatialReference;
+import com.esri.fieldmaps.R;
+
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** The cellular data settings screen: its two rows switch syncing and downloading over cellular data. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class, shadows = ShadowCoreSpatialReference.class)
+public class CellularDataSettingsFragmentTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getUnconfined());
+    private AbstractSettingsBinding binding;
+
+    @After
+    public void tearDown() {
+        UserService.publishUser(null);
+        CoroutineScopeKt.cancel(scope, null);
+    }
+
+    @Test
+    public void eachRowSwitchesItsOwnSetting() {
+        SettingsRepository settings = ProfileScreens.signIn(app, scope);
+        ScreenBindings.use(R.layout.cellular_data_settings, (component, view) -> binding = new app.databinding2.SyncSettingsBinding2(component, view));
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.setTheme(R.style.Theme_FieldMaps);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new CellularDataSettingsFragment()).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        boolean sync = (Boolean) settings.syncOnCellularState.getValue();
+        boolean download = (Boolean) settings.downloadOnCellularState.getValue();
+
+        binding.rootLayout.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(!sync, (Boolean) settings.syncOnCellularState.getValue());
+        assertEquals(download, (Boolean) settings.downloadOnCellularState.getValue());
+
+        binding.middleLayout.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(!sync, (Boolean) settings.syncOnCellularState.getValue());
+        assertEquals(!download, (Boolean) settings.downloadOnCellularState.getValue());
+        assertEquals(!download, binding.secondSwitch.isChecked());
+    }
+}

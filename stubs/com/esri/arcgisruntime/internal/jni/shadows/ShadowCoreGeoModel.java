@@ -1,0 +1,111 @@
+/*
+ * Stand-in for the native core's maps and scenes (CoreGeoModel's JNI methods, which CoreMap inherits)
+ * as far as an empty map reaches them: the id that tells one native map from another, its operational layers, tables and bookmarks (vectors of the
+ * vector stand-in), its callbacks (registered; the stand-in never loads a map, so none is called
+ * back), its load status and its release. Tests that make a map name it in their @Config(shadows = ...)
+ * with ShadowCoreMap and ShadowCoreVector.
+ */
+package com.esri.arcgisruntime.internal.jni.shadows;
+
+import com.esri.arcgisruntime.internal.jni.CoreGeoModel;
+import com.esri.arcgisruntime.internal.jni.ElementType;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+@Implements(value = CoreGeoModel.class, isInAndroidSdk = false, callNativeMethodsByDefault = true)
+public class ShadowCoreGeoModel {
+
+  /** The object behind a map's handle. */
+  static final class Model {
+    long instanceId;
+    final ShadowCoreVector.Vector operationalLayers = new ShadowCoreVector.Vector(ElementType.LAYER.getValue());
+    final ShadowCoreVector.Vector tables = new ShadowCoreVector.Vector(ElementType.FEATURETABLE.getValue());
+    final ShadowCoreVector.Vector bookmarks = new ShadowCoreVector.Vector(ElementType.BOOKMARK.getValue());
+    final ShadowCoreVector.Vector utilityNetworks = new ShadowCoreVector.Vector(ElementType.VARIANT.getValue());
+  }
+
+  /** A callback registered on a map. */
+  static final class Callback {
+    final Object listener;
+
+    Callback(Object listener) {
+      this.listener = listener;
+    }
+  }
+
+  static Model model(long handle) {
+    return RuntimeCore.get(handle, Model.class);
+  }
+
+  @Implementation
+  protected static long nativeGetOperationalLayers(long handle) {
+    return RuntimeCore.newHandle(model(handle).operationalLayers);
+  }
+
+  @Implementation
+  protected static long nativeGetTables(long handle) {
+    return RuntimeCore.newHandle(model(handle).tables);
+  }
+
+  @Implementation
+  protected static long nativeGetBookmarks(long handle) {
+    return RuntimeCore.newHandle(model(handle).bookmarks);
+  }
+
+  @Implementation
+  protected static long nativeGetInstanceId(long handle) {
+    return model(handle).instanceId;
+  }
+
+  /** The stand-in loads no map: it stays not loaded (LoadStatus2.NOTLOADED). */
+  @Implementation
+  protected static int nativeGetLoadStatus(long handle) {
+    return 3;
+  }
+
+  @Implementation
+  protected static long nativeSetBasemapChangedCallback(long handle, Object listener) {
+    return RuntimeCore.newHandle(new Callback(listener));
+  }
+
+  @Implementation
+  protected static long nativeSetDoneLoadingCallback(long handle, Object listener) {
+    return RuntimeCore.newHandle(new Callback(listener));
+  }
+
+  @Implementation
+  protected static long nativeSetLoadStatusChangedCallback(long handle, Object listener) {
+    return RuntimeCore.newHandle(new Callback(listener));
+  }
+
+  @Implementation
+  protected static long nativeSetRequestRequiredCallback(long handle, Object listener) {
+    return RuntimeCore.newHandle(new Callback(listener));
+  }
+
+  @Implementation
+  protected static void nativeDestroyGeoModelBasemapChangedCallback(long handle, long callbackHandle) {
+    RuntimeCore.destroy(callbackHandle);
+  }
+
+  @Implementation
+  protected static void nativeDestroyGeoModelDoneLoadingCallback(long handle, long callbackHandle) {
+    RuntimeCore.destroy(callbackHandle);
+  }
+
+  @Implementation
+  protected static void nativeDestroyGeoModelLoadStatusChangedCallback(long handle, long callbackHandle) {
+    RuntimeCore.destroy(callbackHandle);
+  }
+
+  @Implementation
+  protected static void nativeDestroyGeoModelRequestRequiredCallback(long handle, long callbackHandle) {
+    RuntimeCore.destroy(callbackHandle);
+  }
+
+  @Implementation
+  public static void nativeDestroy(long handle) {
+    RuntimeCore.destroy(handle);
+  }
+}
