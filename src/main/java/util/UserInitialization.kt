@@ -50,7 +50,7 @@ fun initializeUser(user: User, application: Application) {
         application,
         user.scope,
         session,
-        settings.trackingUseGooglePlayServices.value as Boolean,
+        settings.trackingUseGooglePlayServicesState.value as Boolean,
         scheduler.createPendingIntent()
     )
     user.trackingManager = TrackingManager(

@@ -1,8 +1,11 @@
 package app.binding2;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
@@ -38,4 +41,9 @@ public abstract class AbstractMediaPopupBinding extends ViewDataBinding {
      * Subclasses may leave this empty.
      */
     public abstract void bindViewModel();
+
+    @NonNull
+    public static AbstractMediaPopupBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, com.esri.fieldmaps.R.layout.popup_media_fragment, root, attachToRoot, null);
+    }
 }

@@ -37,7 +37,6 @@ import app.databinding.AbstractOfflineListBinding
 import app.ui.observeEvent
 import app.ui.postEvent
 import app.editing.CoroutineLauncher
-import app.alvevex.RaldetorManager
 import app.browse2.BrowseItem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -55,7 +54,6 @@ import app.account.UserService
 import app.maphost.UrlResolver
 import app.maphost.UrlSchemeManager
 import alvevex.RaldetorNotifications
-import app.extensions.isLocationEnabled
 import kotlin.math.roundToInt
 
 abstract class BrowseFragment<T : BrowseViewModel2> : Fragment() {
@@ -346,7 +344,7 @@ abstract class BrowseFragment<T : BrowseViewModel2> : Fragment() {
                 add(0, popupMenuDefinition.items.indexOf(it), 0, it.title)
             }
         }
-        // The menu returns the action's result, which reports whether the click was consumed.
+        // The item's action runs and the click counts as consumed.
         popupMenu.setOnMenuItemClickListener { popupMenuDefinition.items[it.itemId].action(); true }
         popupMenu.gravity = Gravity.END
         this.popupMenu = popupMenu
@@ -354,7 +352,7 @@ abstract class BrowseFragment<T : BrowseViewModel2> : Fragment() {
     }
 
     private fun showMapDetails(mapDetails: BrowseItem<*>) {
-        activityViewModels<MapItemViewModel>().value.mapItem = mapDetails
+        activityViewModels<MapDetailsItemViewModel>().value.item = mapDetails
         findNavController().navigate(ActionOnlyNavDirections(R.id.action_global_to_mapDetails))
         ToolUseEvent.MapDetails.track()
     }

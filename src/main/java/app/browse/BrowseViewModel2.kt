@@ -18,6 +18,10 @@ import app.account.UserService
 import app.browse2.BrowseItem
 import app.browse2.DownloadableBrowseItem
 import app.browse2.PreplannedMapAreaBrowseItem
+import app.browse2.GroupBrowseItem
+import app.browse2.WebmapBrowseItem
+import app.ui.observeEvent
+import android.view.View
 import app.offline2.PortalGroupItem
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -295,8 +299,25 @@ abstract class BrowseViewModel2(
     /** One browse item for each data item, kept while the list lives. */
     fun getOrCreateBrowseItem(item: DataItem, pagedOnDemand: Boolean): BrowseItem<*> =
         browseItems.getOrPut(item.itemId) {
-            BrowseItem.BrowseItemFactory.create(getApplication(), item, viewModelScope)
+            BrowseItem.BrowseItemFactory.create(getApplication(), item, viewModelScope).also { row: BrowseItem<*> ->
+                // A tap on the row's card (its binding posts clickEvent with the card).
+                row.clickEventLive.observeEvent(viewModelScope) { view -> onRowTapped(row, view) }
+            }
         }
+
+    /** A group row opens the group's page; a web map row, and any other, opens its item through the browse flow's host. */
+    private fun onRowTapped(row: BrowseItem<*>, view: View) {
+        when (row) {
+            is GroupBrowseItem -> mapStatusFlow.trySend(row.dataItem)
+            is WebmapBrowseItem -> onPrimaryTapped(row, view)
+            else -> openItem(row.dataItem, false)
+        }
+    }
+
+    /** A web map row was tapped: the map opens (the map areas screen also refreshes when offline). */
+    open fun onPrimaryTapped(browseItem: WebmapBrowseItem, view: View) {
+        openItem(browseItem.dataItem, false)
+    }
 
     /** Whether the item is the map the user has open. */
     open fun isCurrentMapOnlineItem(browseItem: BrowseItem<*>): Boolean =
@@ -368,16 +389,19 @@ abstract class BrowseViewModel2(
     @JvmField
     val mutableDialogRequests = MutableLiveData<ConsumableEvent<YesNoPromptInfo>>()
 
-    /** Groups the screen is to open, maps whose area download it is to open, rows' menus, maps whose details it is to show. */
+    /** Groups the screen is to open. */
     @JvmField
     val mapStatusFlow = Channel<PortalGroupItem>(Channel.UNLIMITED)
 
+    /** Maps whose on-demand area download the screen is to open. */
     @JvmField
     val selectedMapFlow = Channel<DataItem>(Channel.UNLIMITED)
 
+    /** Rows' menus for the screen to show. */
     @JvmField
     val downloadFlow = Channel<PopupMenuDefinition>(Channel.UNLIMITED)
 
+    /** Rows whose details the screen is to show. */
     @JvmField
     val mapDetailsFlow = Channel<BrowseItem<*>>(Channel.UNLIMITED)
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import app.map.MapViewModel;
-import app.ui.ConsumableEvent;
+import app.offline2.DataItem;
 import com.esri.arcgisruntime.data.ArcGISFeature;
 
 /**
@@ -13,12 +13,22 @@ import com.esri.arcgisruntime.data.ArcGISFeature;
  * the feature last deleted from it.
  */
 public final class MapItemViewModel extends ViewModel {
-    public app.offline2.DataItem mapItem;
-    public MapViewModel.MapInfo launchOptions;
+    public DataItem mapItem;
     public final MutableLiveData<ArcGISFeature> deletedFeature = new MutableLiveData<>();
+    private MapViewModel.MapInfo loadedInfo;
+    private String loadedItemId;
 
-    /** Keeps the information of a finished load of the map. */
+    /** Keeps the information of a finished load of the chosen map. */
     public void onMapEvent(MapViewModel.MapInfo info) {
-        this.launchOptions = info;
+        this.loadedInfo = info;
+        this.loadedItemId = mapItem != null ? mapItem.itemId : null;
+    }
+
+    /** The information of the last load, when it was a load of the map chosen now; else null. */
+    public MapViewModel.MapInfo getLaunchOptions() {
+        if (mapItem == null || loadedItemId == null || !loadedItemId.equals(mapItem.itemId)) {
+            return null;
+        }
+        return loadedInfo;
     }
 }

@@ -150,15 +150,15 @@ implements ClickCallback {
             TextViewBindingAdapter.setText((TextView) this.actionButton, alias);
         }
         if ((0x70L & dirty) != 0L) {
-            TextViewBindingAdapter.setText((TextView) this.leadingIcon, details);
-            ((TextView) this.leadingIcon).setVisibility(detailsVisibility);
+            TextViewBindingAdapter.setText((TextView) this.divider, details);
+            ((TextView) this.divider).setVisibility(detailsVisibility);
         }
         // The row click listener is set only on a full rebind, because it never changes.
         if ((0x40L & dirty) != 0L) {
-            ((ConstraintLayout) this.trailingIcon).setOnClickListener(this.clickListener);
+            ((ConstraintLayout) this.leadingIcon).setOnClickListener(this.clickListener);
         }
         if ((0x64L & dirty) != 0L) {
-            ((ImageView) this.divider).setImageDrawable(bookmark);
+            ((ImageView) this.trailingIcon).setImageDrawable(bookmark);
         }
         // The title is set first and the description frames are applied next to the same text
         // view. When both change in one pass, the frame animator is applied after the title text.
@@ -279,9 +279,9 @@ implements ClickCallback {
         // this with bit 64.
         this.dirtyFlags = -1L;
         ((TextView)this.actionButton).setTag(null);
-        ((TextView)this.leadingIcon).setTag(null);
-        ((ConstraintLayout)this.trailingIcon).setTag(null);
-        ((ImageView)this.divider).setTag(null);
+        ((TextView)this.divider).setTag(null);
+        ((ConstraintLayout)this.leadingIcon).setTag(null);
+        ((ImageView)this.trailingIcon).setTag(null);
         ((TextView)this.titleText).setTag(null);
         view.setTag(R.id.dataBinding, this);
         this.clickListener = new ClickAdapter(this, 1);

@@ -8,10 +8,12 @@ import app.popup.PopupHistory;
 import app.ui.ConsumableEvent;
 
 /**
- * Holds attachment screen state. Messages are wrapped in ConsumableEvent so each is handled once.
+ * The template picker's segue (the map screen fills it before the picker opens: the template loader, the
+ * popup it opens from, the map view model) and its message back, the template picked. Messages are
+ * wrapped in ConsumableEvent so each is handled once.
  */
 public final class AttachmentsViewModel extends ViewModel {
-    public final MutableLiveData<ConsumableEvent<AttachmentsMessage>> messages = new MutableLiveData<>();
+    public final MutableLiveData<ConsumableEvent<SelectedTemplateArgs>> messages = new MutableLiveData<>();
     public FeatureTemplateLoader2 editor;
     public PopupHistory downloader;
     public MapViewModel uploader;

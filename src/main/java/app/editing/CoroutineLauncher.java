@@ -170,6 +170,15 @@ public final class CoroutineLauncher {
         return popup;
     }
 
+    /**
+     * Whether the location profile can't place a high-accuracy (RTK) fix: the default profile takes
+     * every position as WGS84 with no datum transformation, so corrected positions in a network's
+     * datum land off by their datum shift.
+     */
+    public static boolean isIncompatibleProfile(com.esri.agsutilities.locationsettings.LocationProfile profile) {
+        return profile.type == app.location.LocationSourceType.Default;
+    }
+
     /** Whether the resources' configuration is in night mode. */
     public static boolean isDarkTheme(Resources resources) {
         return (resources.getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES;

@@ -5,7 +5,7 @@ import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 
-import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+import androidx.lifecycle.LifecycleCoroutineScope;
 
 import com.esri.arcgisruntime.mapping.view.MapView;
 import com.esri.fieldmaps.EditToolbarCallbacks;
@@ -29,13 +29,13 @@ public final class EditFeatureMenuProvider implements EditToolbarCallbacks {
     }
 
     @Override
-    public final int getNavigationIconRes() {
+    public final int getIconRes() {
         return closeIconRes;
     }
 
     @Override
-    public final void onNavigationClicked() {
-        CoroutineLauncher.trigger(owner.navigateEvents);
+    public final void onNavigationClick() {
+        CoroutineLauncher.trigger(owner.getNavigateEvents());
     }
 
     /**
@@ -77,18 +77,18 @@ public final class EditFeatureMenuProvider implements EditToolbarCallbacks {
 
     @Override
     public final boolean onBackPressed() {
-        CoroutineLauncher.trigger(owner.closeEvents);
+        CoroutineLauncher.trigger(owner.getCloseEvents());
         return true;
     }
 
     @Override
-    public final MapView.OnTouchListener getMapTouchListener() {
+    public final MapView.OnTouchListener getTouchListener() {
         // Returns null until initialize has run.
         return touchListener;
     }
 
     @Override
-    public final void initialize(LifecycleCoroutineScopeImpl lifecycleScope, Context context, BottomSheetFragment.SheetController sheetController, MapView mapView) {
+    public final void initialize(LifecycleCoroutineScope lifecycleScope, Context context, BottomSheetFragment.SheetController sheetController, MapView mapView) {
         String s12 = context.getString(R.string.collect_menu_title);
         Intrinsics.checkNotNullExpressionValue(s12, "context.getString(R.string.collect_menu_title)");
         toolbarTitle = s12;

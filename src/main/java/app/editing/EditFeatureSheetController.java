@@ -5,7 +5,7 @@ import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 
-import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+import androidx.lifecycle.LifecycleCoroutineScope;
 
 import com.esri.arcgisruntime.data.Feature;
 import com.esri.arcgisruntime.geometry.Geometry;
@@ -130,7 +130,7 @@ public final class EditFeatureSheetController implements EditToolbarCallbacks {
     @Override
     public boolean onBackPressed() {
         // Always reports the back press as handled after asking the screen to close.
-        CoroutineLauncher.trigger(this.viewModel.closeEvents);
+        CoroutineLauncher.trigger(this.viewModel.closeRequestEvents);
         return true;
     }
 
@@ -140,7 +140,7 @@ public final class EditFeatureSheetController implements EditToolbarCallbacks {
     }
 
     @Override
-    public void attach(final LifecycleCoroutineScopeImpl scope, final Context context,
+    public void initialize(final LifecycleCoroutineScope scope, final Context context,
             final BottomSheetFragment.SheetController controller, final MapView mapView) {
         final String title = context.getString(R.string.collect_menu_title);
         Intrinsics.checkNotNullExpressionValue(title, "context.getString(R.string.collect_menu_title)");
@@ -149,25 +149,4 @@ public final class EditFeatureSheetController implements EditToolbarCallbacks {
         this.touchListener = new EditFeatureTouchListener(context, mapView, this);
     }
 
-    @Override
-    public boolean isEnabled() {
-        return true;
-    }
-
-    @Override
-    public int getTitleResId() {
-        return R.string.collect_menu_title;
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(final Context context, final MenuItem item) {
-        return onMenuItemSelected(context, item);
-    }
-
-    @Override
-    public void reset() {
-        // Back to the state before attach: no title and no map touch handling.
-        this.toolbarTitle = null;
-        this.touchListener = null;
-    }
 }

@@ -10,7 +10,7 @@ class OnMapEvent(private val viewModel: EditFeatureViewModel) : suspend (ArcGISM
     override suspend fun invoke(map: ArcGISMap?) {
         val editedMap = viewModel.featureState.formManager?.map
         if (map != null && editedMap != null && map != editedMap) {
-            CoroutineLauncher.trigger(viewModel.closeEvents)
+            CoroutineLauncher.trigger(viewModel.closeRequestEvents)
         }
     }
 }

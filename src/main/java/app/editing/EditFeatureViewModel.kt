@@ -3188,8 +3188,8 @@ class EditFeatureViewModel(
     /** Asks the map screen to play the drop animation of the point just added (its symbol in animateDropPointInfo). */
     @JvmField val animateEvent = MutableLiveData<ConsumableEvent<Unit>>()
 
-    /** Opens the collection settings (the collect menu's settings item, ResetLocationAction). */
-    @JvmField val settingsEvents = MutableLiveData<ConsumableEvent<Unit>>()
+    /** Asks the screen to close the editor (a back press, another map replacing the edited one): an expanded phone sheet only hides. */
+    @JvmField val closeRequestEvents = MutableLiveData<ConsumableEvent<Unit>>()
 
     /** Scrolls the first row's nested list back to its start (ResetEventHandler). */
     @JvmField val resetEvents = MutableLiveData<ConsumableEvent<Unit>>()

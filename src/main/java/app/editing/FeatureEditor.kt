@@ -51,9 +51,9 @@ class FeatureEditor(
     @JvmField var editMode = EditMode.Create
     @JvmField var createdVertices: MutableList<VertexMetadata> = ArrayList()
     @JvmField var modifiedVertices: MutableList<VertexMetadata> = ArrayList()
-    @JvmField val pendingAttachments = ArrayList<Any>()
+    @JvmField val pendingAttachments = ArrayList<Long>()
 
-    private suspend fun applyServiceEdits(table: ServiceFeatureTable): Result<List<FeatureEditResult>, Exception> {
+    internal suspend fun applyServiceEdits(table: ServiceFeatureTable): Result<List<FeatureEditResult>, Exception> {
         val database = table.serviceGeodatabase
         // Edits go through the service geodatabase only when this table is one of its connected
         // tables; otherwise, or when the call gives no result, the table applies its own edits
@@ -250,15 +250,11 @@ class FeatureEditor(
     }
 
     suspend fun stopEditing(isConfirmed: Boolean): Result<Unit, Exception> {
-        // Confirmed edits are applied only when the feature's table is a service feature table;
-        // for any other table, or when no feature is being edited, the result is success.
+        // A confirmed stop saves the feature (FeatureSaveCoroutine: its GNSS metadata, the form's
+        // values or the delete, then a service feature table's edits).
         val result: Result<Unit, Exception> = if (isConfirmed) {
             withContext(Dispatchers.Default) {
-                val table = currentFeature?.featureTable as? ServiceFeatureTable
-                when (val edits = table?.let { applyServiceEdits(it) }) {
-                    is Result.Failure -> Result.Failure(edits.exception)
-                    else -> Result.Success(Unit)
-                }
+                FeatureSaveCoroutine(this@FeatureEditor).run()
             }
         } else {
             // A cancel reverts attachment changes, undoes local table edits and refreshes the

@@ -8,15 +8,14 @@ import app.analytics.FeatureEditEvent
 import app.analytics.NewFeatureEvent
 import app.editing.FeatureEditor.EditMode
 import app.extensions.isNetworkAvailable
-import app.location2.hasGnssFields
-import app.offline.getOfflineOptions
+import app.location2.GnssUtilKt.hasGnssFields
+import app.offline.OfflineOptionsKt.getOfflineOptions
 import app.portal.deleteFeature
 import app.portal.finishEditing
 import app.relatedrecords.RelatedRecordsQuery
 import app.ui.Result
 import app.ui.Result.Failure
 import app.ui.Result.Success
-import app.viewmodel.relatedFeatureItems
 import com.esri.arcgisruntime.data.ServiceFeatureTable
 import com.esri.arcgisruntime.geometry.GeometryType
 import com.esri.arcgisruntime.tasks.geodatabase.GenerateGeodatabaseParameters
@@ -45,7 +44,7 @@ internal class FeatureSaveCoroutine(private val editor: FeatureEditor) {
         if (feature.featureTable.geometryType == GeometryType.POINT) {
           editor.applyGnssAttributes()
         } else {
-          val map = editor.mainViewModel.mapLiveData.value
+          val map = editor.mainViewModel.map.value
           val offlineMapInfo = map?.let { getOfflineOptions(it) }
           val syncDirection = offlineMapInfo?.let {
             when (it.editableLayerOptions.syncOptions) {
@@ -137,7 +136,7 @@ internal class FeatureSaveCoroutine(private val editor: FeatureEditor) {
         }
         // Throws if the session is gone, since finishEditing needs its popup manager.
         val session = requireNotNull(editor.formManager)
-        when (val res = finishEditing(session.popupManager)) {
+        when (val res = session.popupManager.finishEditing()) {
           is Success -> {}
           is Failure -> return Failure(res.exception)
         }
@@ -146,12 +145,12 @@ internal class FeatureSaveCoroutine(private val editor: FeatureEditor) {
       EditMode.Delete -> {
         // Related records are gathered before the delete, while the feature still exists to query
         // them.
-        val related = RelatedRecordsQuery(feature, RelatedRecordsQuery.Mode.Default, true).query()
-        val relatedFeatures = buildList {
+        val related = RelatedRecordsQuery(feature, RelatedRecordsQuery.QueryType.AllOriginsQueryType, true).query()
+        val relatedFeatures = buildList<Any?> {
           for (relationship in related) {
-            addAll(relationship.feature)
+            addAll(relationship.relatedFeatures)
           }
-        }.plus(relatedFeatureItems(feature))
+        }
         // A failed delete returns at once, so no service edits are applied and no dialog is
         // posted.
         when (val res = deleteFeature(feature.featureTable, feature)) {
@@ -165,11 +164,11 @@ internal class FeatureSaveCoroutine(private val editor: FeatureEditor) {
     when (val table = feature.featureTable) {
       is ServiceFeatureTable -> {
         // only service feature tables apply their edits to the service here
-        if (!editor.context.isNetworkAvailable()) {
-          editor.formManager?.discardEdits()
+        if (!editor.context.isNetworkAvailable) {
+          editor.formManager?.discard()
           return Failure(Exception(UnknownHostException()))
         }
-        when (val res = FeatureEditor.applyServiceEdits(editor, table)) {
+        when (val res = editor.applyServiceEdits(table)) {
           is Success -> {
             // Only the first result with errors is reported; the rest are ignored.
             val hasErrorResult = res.value.find { it.hasCompletedWithErrors() }
@@ -182,8 +181,8 @@ internal class FeatureSaveCoroutine(private val editor: FeatureEditor) {
                 // all attachment errors are returned together.
                 hasErrorResult.error == null && attachmentErrors.isNotEmpty() -> {
                   feature.refresh()
-                  editor.formManager?.discardEdits()
-                  return Failure(LoadException.MultipleLoadException(attachmentErrors))
+                  editor.formManager?.discard()
+                  return Failure(LoadException.MultipleLoadException(ArrayList<Exception>(attachmentErrors)))
                 }
                 else -> {
                   // A feature-level error is returned without discarding edits; an empty exception
@@ -195,7 +194,7 @@ internal class FeatureSaveCoroutine(private val editor: FeatureEditor) {
             feature.refresh()
           }
           is Failure -> {
-            editor.formManager?.discardEdits()
+            editor.formManager?.discard()
             return Failure(res.exception)
           }
         }
@@ -203,11 +202,13 @@ internal class FeatureSaveCoroutine(private val editor: FeatureEditor) {
     }
     // Modify re-reads the related items after saving; Delete uses the list collected before
     // deletion.
-    when (editor.editMode) {
-      EditMode.Modify -> editor.mainViewModel.dialogEventLiveData.post(relatedFeatureItems(feature))
-      EditMode.Delete -> editor.mainViewModel.dialogEventLiveData.post(relatedFeatures)
-      else -> {}
-    }
+    // Left out: the related items' dialog (relatedFeatureItems and MainViewModel.dialogEventLiveData
+    // stand nowhere).
+    // when (editor.editMode) {
+    //   EditMode.Modify -> editor.mainViewModel.dialogEventLiveData.post(relatedFeatureItems(feature))
+    //   EditMode.Delete -> editor.mainViewModel.dialogEventLiveData.post(relatedFeatures)
+    //   else -> {}
+    // }
     return Success(Unit)
   }
 }

@@ -14,8 +14,9 @@ public final class ResetLocationAction extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        // The collect menu's settings item: the screen opens the collection settings.
-        CoroutineLauncher.trigger(this.viewModel.settingsEvents);
+        // The collect menu's settings item: on the close event the screen opens the collection
+        // settings.
+        CoroutineLauncher.trigger(this.viewModel.closeEvents);
         return Unit.INSTANCE;
     }
 }

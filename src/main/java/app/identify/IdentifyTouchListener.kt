@@ -83,7 +83,7 @@ class IdentifyTouchListener(
 
         // Clear all active selections and graphics
         viewModel.apply {
-            clearSelections()
+            clearSelection()
             clearGraphics()
             // Also clear tracks overlay
             tracksOverlay.graphics.clear()
@@ -106,7 +106,7 @@ class IdentifyTouchListener(
         // finger was lifted even if the map moves during the animation.
         val mapPoint = mapView.screenToLocation(screenPoint)
         // Only add graphic if it's inside the displayed map area
-        if (isPointInMap(mapView.map, mapPoint)) {
+        if (mapView.map.isPointInMap(mapPoint)) {
             // Create an image view that we can drop in the same location of the touch event
             val dropPinImageView = ImageView(context)
             dropPinImageView.setImageDrawable(graphicColor)

@@ -5,16 +5,16 @@ import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 
-import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+import androidx.lifecycle.LifecycleCoroutineScope;
 
 import app.account.UserService;
-import app.common.AuthSettings;
+import menus.MenuTintKt;
 import app.editing.CoroutineLauncher;
 import app.markup2.ArrowSymbolFactory;
 import app.markup2.MarkupElement;
 import app.markup2.MarkupLayer;
 import app.markup2.MarkupLayerStore;
-import app.markup2.PointMarkup;
+import app.markup2.MarkupElement2;
 import app.markup2.PolylineMarkup;
 import app.picker.YesNoPromptInfo;
 
@@ -33,6 +33,7 @@ import com.esri.fieldmaps.MainViewModel;
 import com.esri.fieldmaps.PositiveConfirmAction;
 import com.esri.fieldmaps.R;
 import com.esri.utilities.bottomsheet.BottomSheetFragment;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import java.util.Collection;
 import java.util.Iterator;
@@ -223,7 +224,7 @@ public final class MarkupBottomSheetController implements EditToolbarCallbacks, 
                 if (layer == null) {
                     hasMarkup = false;
                 } else {
-                    elements = layer.elementValues;
+                    elements = layer.elements;
                     // A selected layer with a null or empty element collection hides the share
                     // items.
                     hasMarkup = elements != null && !elements.isEmpty();
@@ -303,7 +304,7 @@ public final class MarkupBottomSheetController implements EditToolbarCallbacks, 
         }
         // The shared styling is applied last so that it covers the titles and visibility set
         // above.
-        AuthSettings.applyMenuStyle(menu);
+        MenuTintKt.applyIconTint(menu);
     }
 
     /**
@@ -339,7 +340,7 @@ public final class MarkupBottomSheetController implements EditToolbarCallbacks, 
             if (selected != null) {
                 MarkupLayer layer = (MarkupLayer) selected.getValue();
                 if (layer != null) {
-                    PointMarkup element = new PointMarkup(point,
+                    MarkupElement2 element = new MarkupElement2(point,
                             ArrowSymbolFactory.defaultColor, "");
 
                     CoroutineLauncher.postEvent(mainViewModel.addMarkupEvent,
@@ -359,7 +360,7 @@ public final class MarkupBottomSheetController implements EditToolbarCallbacks, 
         int isCollapsed = 0;
         if (SheetController != null) {
             int init = BottomSheetFragment.INIT_FLAG;
-            isCollapsed = SheetController.fragment.isSheetShown() ? 0 : 1;
+            isCollapsed = SheetController.getState() == BottomSheetBehavior.STATE_HIDDEN ? 1 : 0;
         }
         if (isCollapsed != 0) {
             CoroutineLauncher.trigger(mainViewModel.closeMarkupEvent);
@@ -374,15 +375,15 @@ public final class MarkupBottomSheetController implements EditToolbarCallbacks, 
     }
 
     @Override
-    public final void onClose() {
+    public final void onNavigationClick() {
         CoroutineLauncher.trigger(mainViewModel.closeMarkupEvent);
     }
 
     /**
-     * Throws until attachToMap has set the title.
+     * Throws until initialize has set the title.
      */
     @Override
-    public final String getToolbarTitle() {
+    public final String getTitle() {
         String title = toolbarTitle;
         if (title == null) {
             Intrinsics.throwUninitializedPropertyAccessException("toolbarTitle");
@@ -392,16 +393,16 @@ public final class MarkupBottomSheetController implements EditToolbarCallbacks, 
     }
 
     @Override
-    public final int getCloseIconRes() {
+    public final int getIconRes() {
         return closeIconRes;
     }
 
     /**
-     * Must run before getToolbarTitle or getTouchListener; it needs a non-null layer store and
+     * Must run before getTitle or getTouchListener; it needs a non-null layer store and
      * throws otherwise.
      */
     @Override
-    public final void attachToMap(LifecycleCoroutineScopeImpl scope, Context context, BottomSheetFragment.SheetController bottomSheetCallback, MapView mapView) {
+    public final void initialize(LifecycleCoroutineScope scope, Context context, BottomSheetFragment.SheetController bottomSheetCallback, MapView mapView) {
         String title = context.getString(R.string.markup);
         toolbarTitle = title;
         MainViewModel mainViewModel = this.mainViewModel;
@@ -413,8 +414,8 @@ public final class MarkupBottomSheetController implements EditToolbarCallbacks, 
         MarkupOnTouchListener listener = new MarkupOnTouchListener((MarkupLayerStore) currentStore, mainViewModel, this);
         // The application context is kept rather than the given one, so the listener does not hold
         // on to a view's context.
-        listener.context = context.getApplicationContext();
-        listener.scope = scope;
+        listener.setContext(context.getApplicationContext());
+        listener.setScope(scope);
 
         this.touchListener = listener;
         this.bottomSheetCallback = bottomSheetCallback;

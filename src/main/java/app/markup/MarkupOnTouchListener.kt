@@ -13,7 +13,8 @@ import app.identify2.identify
 import app.markup2.ArrowSymbolFactory
 import app.markup2.MarkupElement
 import app.markup2.MarkupLayerStore
-import app.markup2.getFillColor
+import app.markup2.MarkupColorsKt.getFillColor
+import app.identify2.IdentifyState
 import com.esri.arcgisruntime.geometry.Point
 import com.esri.arcgisruntime.geometry.Polyline
 import com.esri.arcgisruntime.geometry.PolylineBuilder
@@ -45,7 +46,7 @@ class MarkupOnTouchListener(
     mapViewModel: MainViewModel,
     private val callbacks: Callbacks
 ) :
-    DefaultMapViewOnTouchListener(mapViewModel.appContext, mapViewModel.mapView) {
+    DefaultMapViewOnTouchListener(mapViewModel.getAppContext(), mapViewModel.mapView) {
 
     interface Callbacks {
         fun onEditBegin(element: MarkupElement?)
@@ -91,12 +92,12 @@ class MarkupOnTouchListener(
         val scope = UserService.currentUser?.scope ?: return null
         val overlayTitle = context?.getString(R.string.markup_graphics_overlay_title).orEmpty()
         val identifier = GraphicsOverlayPopupSource(
-            markupState.graphicsOverlay, overlayTitle, ContentType.VideoType
+            markupState.graphicsOverlay, overlayTitle, ContentType.VideoType.INSTANCE, true, 0
         )
         var result: ElementGraphicPair? = null
         // The result is read only after identify returns, so this assumes the callback has run by
         // then. Otherwise the function returns null, as if nothing had been hit.
-        mMapView?.identify(listOf(identifier), scope, point) { popups ->
+        mMapView?.identify(listOf(identifier), scope, point) { state -> val popups = state.popups()
             result = popups.firstGraphic()?.let { graphic ->
                 markupState.findElement(graphic)?.let { element -> ElementGraphicPair(element, graphic) }
             }
@@ -251,6 +252,14 @@ class MarkupOnTouchListener(
 
     companion object {
         private fun List<Popup>.firstGraphic(): Graphic? = firstNotNullOfOrNull { it.geoElement as? Graphic }
+
+        /** The popups an identify found: its one section's, or every section's. */
+        private fun IdentifyState.popups(): List<Popup> = when (this) {
+            is IdentifyState.SingleResult -> section.identifyResult.popups
+            is IdentifyState.MultipleResults -> results.sections.value.orEmpty().flatMap { it.identifyResult.popups }
+            is IdentifyState.Timeout -> results.sections.value.orEmpty().flatMap { it.identifyResult.popups }
+            else -> emptyList()
+        }
 
         /**
          * Each pass applies a Chaikin corner cut, so a list of n points becomes 2n - 1 points; for

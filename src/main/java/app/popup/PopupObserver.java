@@ -21,8 +21,8 @@ public final class PopupObserver implements Observer<Object> {
     }
 
     /**
-     * Mode 0 changes the bottom sheet state on phones; any other mode refreshes the popup content
-     * from the view model's current values.
+     * Mode 0 changes the bottom sheet state on phones; any other mode recomputes the compass text for
+     * the popup now shown, from the view model's current location and units.
      */
     @Override
     public final void onChanged(Object value) {
@@ -37,7 +37,7 @@ public final class PopupObserver implements Observer<Object> {
                     // Tablets and sheets already in state 6 are left alone, so repeated events do
                     // not keep cycling a sheet that has reached that state.
                     if (!resources.getBoolean(R.bool.isTablet) && sheetController.getState() != 6) {
-                        sheetController.cycleSheetState();
+                        sheetController.halfExpandSheet();
                     }
                     return;
                 }
@@ -45,9 +45,9 @@ public final class PopupObserver implements Observer<Object> {
                 {
                     // Both values are read at call time and may be null if the LiveData has not
                     // been set yet.
-                    fragment.getViewModel().updatePopupContent(
-                            fragment.getViewModel().popupData.getValue(),
-                            fragment.getViewModel().displayOptions.getValue());
+                    fragment.getViewModel().updateCompassText(
+                            fragment.getViewModel().getLocationData().getValue(),
+                            fragment.getViewModel().getUnitSystemData().getValue());
                     return;
                 }
         }

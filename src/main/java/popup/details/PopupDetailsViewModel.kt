@@ -356,7 +356,11 @@ class PopupDetailsViewModel(application: Application) : AndroidViewModel(applica
                     }
                     if (elementItem != null) {
                         when (elementItem) {
-                            is TextPopupItem -> elementItem.onCopyData = { data -> _copyData.setEvent(data) }
+                            is TextPopupItem -> {
+                                elementItem.onCopyData = { data -> _copyData.setEvent(data) }
+                                // a link no app can open is reported through the screen's "app not installed" event
+                                elementItem.onLinkClick = { _appNotInstalled.setEvent(Unit) }
+                            }
                             is FieldsElementItem -> elementItem.onFieldSelected = { data -> _copyData.setEvent(data) }
                             is AttachmentsElementItem -> elementItem.onQuickLookRequest = { quickLookItems ->
                                 _quickLookItems.setEvent(quickLookItems)

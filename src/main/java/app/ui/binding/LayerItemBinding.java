@@ -40,12 +40,12 @@ public final class LayerItemBinding extends AbstractRowBinding implements ClickA
   }
 
   private LayerItemBinding(DataBindingComponent component, View view, Object[] bindings) {
-    // The superclass takes these views as titleView, subtitleView and iconView in that order, so
-    // bindings[4] is titleView and bindings[2] is iconView.
+    // The superclass takes these views as titleView, iconView and subtitleView in that order, so
+    // bindings[4] is titleView, bindings[2] is iconView and bindings[3] is subtitleView.
     super(component, view,
         (ImageView) bindings[4],
-        (MaterialTextView) bindings[3],
-        (TextView) bindings[2]);
+        (TextView) bindings[2],
+        (MaterialTextView) bindings[3]);
     ((ImageView) titleView).setTag(null);
     ConstraintLayout rowLayout = (ConstraintLayout) bindings[0];
     rootLayout = rowLayout;

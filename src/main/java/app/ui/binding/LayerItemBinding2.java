@@ -61,10 +61,10 @@ public final class LayerItemBinding2 extends ListItemBinding implements ClickAda
         // the root keeps a tag, which points back to this binding.
         this.titleView.setTag(null);
         this.actionView.setTag(null);
-        ((ConstraintLayout) this.containerView).setTag(null);
+        ((ConstraintLayout) this.imageView).setTag(null);
         ((ContentLoadingProgressBar) this.progressView).setTag(null);
         this.subtitleView.setTag(null);
-        ((FrameLayout) this.imageView).setTag(null);
+        ((FrameLayout) this.containerView).setTag(null);
         this.captionView.setTag(null);
         ((CheckBox) this.checkView).setTag(null);
         ((AppCompatImageView) this.iconView).setTag(null);
@@ -95,7 +95,7 @@ public final class LayerItemBinding2 extends ListItemBinding implements ClickAda
             LayerListItemViewModel viewModel = (LayerListItemViewModel) this.itemState;
             boolean hasViewModel = viewModel != null;
             if (hasViewModel) {
-                FrameLayout frameLayout = (FrameLayout) this.imageView;
+                FrameLayout frameLayout = (FrameLayout) this.containerView;
                 // Row and expand clicks both emit the image frame rather than the clicked view, so
                 // collectors always receive the same anchor view.
                 CoroutineLauncher.postEvent(viewModel.viewData, frameLayout);
@@ -104,7 +104,7 @@ public final class LayerItemBinding2 extends ListItemBinding implements ClickAda
             LayerListItemViewModel viewModel = (LayerListItemViewModel) this.itemState;
             boolean hasViewModel = viewModel != null;
             if (hasViewModel) {
-                FrameLayout frameLayout = (FrameLayout) this.imageView;
+                FrameLayout frameLayout = (FrameLayout) this.containerView;
                 CoroutineLauncher.postEvent(viewModel.loadingViewData, frameLayout);
             }
         } else if (sourceId == 3) {
@@ -697,8 +697,8 @@ public final class LayerItemBinding2 extends ListItemBinding implements ClickAda
         // Click listeners are set only on a full rebind, because the callback objects never
         // change.
         if ((flags & 0x80L) != 0L) {
-            ((ConstraintLayout) this.containerView).setOnClickListener(this.rowClickListener);
-            ((FrameLayout) this.imageView).setOnClickListener(this.expandListener);
+            ((ConstraintLayout) this.imageView).setOnClickListener(this.rowClickListener);
+            ((FrameLayout) this.containerView).setOnClickListener(this.expandListener);
             ((CheckBox) this.checkView).setOnClickListener(this.checkListener);
         }
         if ((flags & 0xc1L) != 0L) {

@@ -8,9 +8,11 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import app.databinding.BrowseBinding;
 import app.databinding.DescriptionBinding;
 import app.databinding.ItemBinding;
 import app.databinding.LocationCardBinding;
+import app.databinding.MapDetailsBinding;
 import app.databinding.StatusTextBinding;
 import app.databinding.TrackingCardBinding;
 
@@ -38,10 +40,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     private static final int LAYOUT_TRACKSBROWSEITEM = 6;
 
-    // A missing key reads as 0: not one of this module's layouts.
-    public static final SparseIntArray layoutIdMap = new SparseIntArray(6);
+    private static final int LAYOUT_MAPDETAILSFRAGMENT = 7;
 
-    private static final HashMap<String, Integer> layoutIdsByTag = new HashMap<String, Integer>(6);
+    private static final int LAYOUT_FRAGMENTBROWSE = 8;
+
+    // A missing key reads as 0: not one of this module's layouts.
+    public static final SparseIntArray layoutIdMap = new SparseIntArray(8);
+
+    private static final HashMap<String, Integer> layoutIdsByTag = new HashMap<String, Integer>(8);
 
     private static final SparseArray<String> brNames = new SparseArray<String>(2);
 
@@ -52,12 +58,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIdMap.put(R.layout.level_of_detail_item, LAYOUT_LEVELOFDETAILITEM);
         layoutIdMap.put(R.layout.offline_browse_item, LAYOUT_OFFLINEBROWSEITEM);
         layoutIdMap.put(R.layout.tracks_browse_item, LAYOUT_TRACKSBROWSEITEM);
+        layoutIdMap.put(R.layout.map_details_fragment, LAYOUT_MAPDETAILSFRAGMENT);
+        layoutIdMap.put(R.layout.fragment_browse, LAYOUT_FRAGMENTBROWSE);
         layoutIdsByTag.put("layout/browse_header_0", R.layout.browse_header);
         layoutIdsByTag.put("layout/browse_item_0", R.layout.browse_item);
         layoutIdsByTag.put("layout/level_of_detail_description_0", R.layout.level_of_detail_description);
         layoutIdsByTag.put("layout/level_of_detail_item_0", R.layout.level_of_detail_item);
         layoutIdsByTag.put("layout/offline_browse_item_0", R.layout.offline_browse_item);
         layoutIdsByTag.put("layout/tracks_browse_item_0", R.layout.tracks_browse_item);
+        layoutIdsByTag.put("layout/map_details_fragment_0", R.layout.map_details_fragment);
+        layoutIdsByTag.put("layout/fragment_browse_0", R.layout.fragment_browse);
         brNames.put(0, "_all");
         brNames.put(2, "item");
     }
@@ -103,6 +113,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new TrackingCardBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for tracks_browse_item is invalid. Received: " + tag);
+            case LAYOUT_MAPDETAILSFRAGMENT:
+                if ("layout/map_details_fragment_0".equals(tag)) {
+                    return new MapDetailsBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for map_details_fragment is invalid. Received: " + tag);
+            case LAYOUT_FRAGMENTBROWSE:
+                if ("layout/fragment_browse_0".equals(tag)) {
+                    return new BrowseBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_browse is invalid. Received: " + tag);
             default:
                 return null;
         }

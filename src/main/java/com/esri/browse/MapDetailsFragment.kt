@@ -12,23 +12,23 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import app.browse.MapItem
-import app.browse.MapItemViewModel
+import app.browse.MapDetailsItemViewModel
 import app.databinding.MapDetailsBaseBinding
 import com.esri.fieldmaps.R
 
 /**
  * The details of the map chosen in the maps list: its thumbnail, title, snippet, capabilities,
- * owner, date and description. The list hands the item over in the activity's [MapItemViewModel].
+ * owner, date and description. The list hands the row over in the activity's [MapDetailsItemViewModel].
  */
 class MapDetailsFragment : Fragment() {
 
-    private val mapItemViewModel: MapItemViewModel by activityViewModels()
+    private val itemViewModel: MapDetailsItemViewModel by activityViewModels()
 
     private val viewModel: MapItem by viewModels {
         object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T =
-                MapItem(requireActivity().application, requireNotNull(mapItemViewModel.mapItem)) as T
+                MapItem(requireActivity().application, requireNotNull(itemViewModel.item)) as T
         }
     }
 

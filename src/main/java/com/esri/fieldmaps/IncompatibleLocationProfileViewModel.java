@@ -77,7 +77,7 @@ public final class IncompatibleLocationProfileViewModel extends ViewModel {
             }
         }
         // Collection is tied to viewModelScope, so it stops when the view model is cleared.
-        CoroutineLauncher.launchCollection(kotlinx.coroutines.flow.FlowKt.onEach(settingsRepository.locationProfilesState, new OnProfilesChanged(null)), androidx.lifecycle.ViewModelKt.getViewModelScope(this));
+        kotlinx.coroutines.flow.FlowKt.launchIn(kotlinx.coroutines.flow.FlowKt.onEach(settingsRepository.getLocationProfilesState(), new OnProfilesChanged(null)), androidx.lifecycle.ViewModelKt.getViewModelScope(this));
         @DebugMetadata(c = "com.esri.fieldmaps.IncompatibleLocationProfileViewModel$2", f = "IncompatibleLocationProfileViewModel.kt", l = {}, m = "invokeSuspend")
         final class OnLocationChanged extends SuspendLambda implements Function2<Object, Object, Object> {
             public OnLocationChanged(Continuation<? super OnLocationChanged> continuation) {

@@ -120,7 +120,6 @@ import app.markup.MarkupStateHolder
 import app.markup.MarkupBottomSheetController as MarkupTool
 import markup.MarkupSegue as MarkupViewModel
 import app.browse.MapItemViewModel
-import app.locationprofile.LocationProfileViewModel
 import app.markup.SharePortalDialogViewModel as ShareMarkupViewModel
 import analytics.MarkupAnalyticsAction
 import app.markup2.MarkupElement
@@ -133,14 +132,14 @@ import app.search2.SearchQueryHolder as PlaceSearchViewModel
 import app.popup.PopupContainerFragmentDirections
 import app.popup.PopupHistory
 import app.popup.PopupViewModel
-import app.popup2.PopupMediaViewModel
+import popupdetails.MediaViewModel as PopupMediaViewModel
 import com.esri.arcgisruntime.mapping.popup.PopupDefinition
 import prompts.TrackingDurationViewModel
 import app.quicklook.QuickLookViewModel
 import related.RelatedElementsFragmentDirections
 import app.relatedrecords.RelatedElementsState
-import selection.SelectionHolder
-import selection.ViewModelStoreEntry
+import app.soldania.SoldaNiaLayerController
+import app.soldania.UtilityLayer
 import session.observeSession
 import settings.Preferences
 import tracking2.TrackingDuration
@@ -169,6 +168,7 @@ import updating.UpdatingDialogFragment
 import com.esri.fieldmaps.ForegroundService.ServiceHelper
 import app.ui.ViewBindingAdapters.applyWindowInsets
 import app.view.hideKeyboard
+import app.identify.IdentifyTouchListener
 import fieldmaps.droppedpin.DroppedPinSegue as DropPinViewModel
 import alvevex.RaldetorNotifications.Companion as Notifications
 
@@ -207,8 +207,9 @@ class MainFragment : MapFragment<MainViewModel>(), SearchMapCallback {
     private val identifyViewModel: FeatureEditState2 by activityViewModels()
     private val mapItemViewModel: MapItemViewModel by activityViewModels()
     private val settingsViewModel: CompassViewModel by activityViewModels()
-    private val locationProfileViewModel: LocationProfileViewModel by activityViewModels()
+    private val locationProfileViewModel: IncompatibleLocationProfileViewModel by activityViewModels()
 
+    @get:JvmName("locationHelperValue")
     private val locationHelper by lazy { LocationHelper() }
 
     private val destinationChangedListener =
@@ -395,17 +396,17 @@ class MainFragment : MapFragment<MainViewModel>(), SearchMapCallback {
         }
         layerFilterState.pendingLayers = list.toList()
 
-        val selection = viewModel.traceSelection.value as SelectionHolder?
+        val selection = viewModel.soldaNiaController.value
         layerFilterState.selectableLayers = if (selection != null) {
-            val layers = selection.layers
-            listOf(ViewModelStoreEntry(layers.points.value), ViewModelStoreEntry(layers.lines.value))
+            val layers = selection.layerHelper
+            listOf(UtilityLayer(layers.attachmentController.value as SoldaNiaLayerController), UtilityLayer(layers.connectivityController.value as SoldaNiaLayerController))
         } else {
             emptyList()
         }
 
         val mapLayers = viewModel.map.value?.let { map ->
             map.getAllLayers().filterNot { layer ->
-                (viewModel.traceSelection.value as SelectionHolder?)?.layers?.layer == layer
+                viewModel.soldaNiaController.value?.layerHelper?.operationalLayer == layer
             }.reversed()
         }
         val items = ArrayList<LayerInfo>()
@@ -791,7 +792,14 @@ class MainFragment : MapFragment<MainViewModel>(), SearchMapCallback {
             actionsBottomNavigationView.translationY = actionsBottomNavigationView.height.toFloat()
             setActionsVisible(true)
         }
-        viewModel.modeLiveData.observe(viewLifecycleOwner) {
+        viewModel.modeLiveData.observe(viewLifecycleOwner) { tool ->
+            // The active tool is bound to this screen and takes the map's touches; without one, a
+            // tap identifies and a long press drops a pin.
+            tool?.initialize(viewLifecycleOwner.lifecycleScope, requireContext(), bottomSheetNavController, mapView)
+            val touchListener = tool?.touchListener
+                ?: IdentifyTouchListener(viewModel, requireContext(), mapView, identifyViewModel)
+            viewModel.touchListener = touchListener
+            mapView.onTouchListener = touchListener
             updateNavigationIcon()
             activity?.invalidateOptionsMenu()
         }
@@ -982,8 +990,7 @@ class MainFragment : MapFragment<MainViewModel>(), SearchMapCallback {
         }
         viewModel.popupMediaEvent.observeEvent(viewLifecycleOwner) { eventArgs ->
             val popupMediaViewModel: PopupMediaViewModel by activityViewModels()
-            popupMediaViewModel.popup = eventArgs.popup
-            popupMediaViewModel.mediaItems = eventArgs.mediaItems
+            popupMediaViewModel.mediaArgs = eventArgs
             bottomSheetNavController.navigateTo(
                 PopupContainerFragmentDirections.actionPopupContainerFragmentToPopupMediaFragment(),
                 false
@@ -1079,21 +1086,21 @@ class MainFragment : MapFragment<MainViewModel>(), SearchMapCallback {
         viewModel.closeMapEvent.observeEvent(viewLifecycleOwner) { returnToMainScreen() }
 
         val templatePickerViewModel: TemplatePickerViewModel by activityViewModels()
-        templatePickerViewModel.templateSelected.observeEvent(viewLifecycleOwner) { args ->
+        templatePickerViewModel.messages.observeEvent(viewLifecycleOwner) { args ->
             if (viewModel.editSession == null) {
                 val map = mapView.map
-                val isInsideMap = isPointInMap(map, mapView.visibleArea.extent.center)
+                val isInsideMap = map.isPointInMap(mapView.visibleArea.extent.center)
                 viewModel.editSession = EditSession(
-                    startAtDeviceLocation = templatePickerViewModel.useDeviceLocation && isInsideMap
+                    startAtDeviceLocation = templatePickerViewModel.isLoading && isInsideMap
                 )
             }
-            viewModel.startCreateFeature(args.template, args.layer)
+            viewModel.startCreateFeature(args.template, args.previousPopup)
             // Template picker inputs are cleared once used, so a later picker never sees stale
             // layers or templates.
-            templatePickerViewModel.layers = null
-            templatePickerViewModel.mapViewModel = null
-            templatePickerViewModel.selectedTemplate = null
-            templatePickerViewModel.useDeviceLocation = false
+            templatePickerViewModel.editor = null
+            templatePickerViewModel.uploader = null
+            templatePickerViewModel.downloader = null
+            templatePickerViewModel.isLoading = false
         }
         val editFeatureViewModel: EditFeatureStateHolder by activityViewModels()
         editFeatureViewModel.pendingResults.observeEvent(viewLifecycleOwner) { args ->
@@ -1110,7 +1117,7 @@ class MainFragment : MapFragment<MainViewModel>(), SearchMapCallback {
         }
         AppState.currentMapViewModel = viewModel
         AppState.mapHost = viewModel
-        locationProfileViewModel.incompatibleProfileEvent.collectIn(lifecycleScope) {
+        locationProfileViewModel.showDialogEvent.observeEvent(viewLifecycleOwner) {
             MaterialAlertDialogBuilder(requireContext(), 0)
                 .setTitle(R.string.incompatible_location_profile_title)
                 .setMessage(R.string.incompatible_location_profile_message)

@@ -2,6 +2,16 @@ package com.esri.fieldmaps
 
 import android.app.Application
 import android.graphics.Bitmap
+import app.editing.FeatureEditor
+import app.editing.FeatureSource
+import app.editing.InitialCollectData
+import popup.elements.PopupMediaArgs
+import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.Drawable
+import androidx.core.graphics.drawable.toBitmap
+import app.identify2.IdentifyState
+import com.esri.arcgisruntime.mapping.view.Graphic
+import com.esri.arcgisruntime.symbology.PictureMarkerSymbol
 import app.editing.ShowFeaturePopupArgs
 import com.esri.arcgisruntime.mapping.popup.PopupDefinition
 import editing.EditSession
@@ -140,7 +150,7 @@ class MainViewModel(application: Application, val compassNavigationViewModel: Co
 
     /** The edit tool (markup, measure, edit multiple, trace) that owns the toolbar and map touches; null when none. */
     @JvmField
-    val modeLiveData = MutableLiveData<EditToolbarCallbacks>()
+    val modeLiveData = MutableLiveData<EditToolbarCallbacks?>(null)
 
     /** The feature editor's collect state, held here so that it outlives the editor's view model and the map
      *  screen sees it: streaming points from the GPS, averaging a position, busy while a point is processed. */
@@ -256,6 +266,7 @@ class MainViewModel(application: Application, val compassNavigationViewModel: Co
     val renleNoEvent = MutableLiveData<ConsumableEvent<SoldaNiaTraceOperation>>()
     val showRelatedElementsEvent = MutableLiveData<ConsumableEvent<RelatedElementsArgs>>()
     val soldaNiaResultsEvent = MutableLiveData<ConsumableEvent<SoldaNiaResultsArgs>>()
+    val popupMediaEvent = MutableLiveData<ConsumableEvent<PopupMediaArgs>>()
 
     /** True when the map holds a feature layer whose table can be edited. */
     val isEditingEnabled: Boolean
@@ -340,6 +351,20 @@ class MainViewModel(application: Application, val compassNavigationViewModel: Co
     val editFeatureEvent = MutableLiveData<ConsumableEvent<EditFeatureRequest>>()
 
     /**
+     * Starts collecting a new feature from a picked template: an editor makes the feature (at the
+     * device's location when the edit session starts there, else without a geometry yet) and the
+     * screen opens the feature form with it.
+     */
+    fun startCreateFeature(template: FeatureSource, popup: PopupHistory?) {
+        val editor = FeatureEditor(getApplication(), viewModelScope, this)
+        val session = editSession
+        val location = if (session?.startAtDeviceLocation == true) GnssServices.locationState.value?.position else null
+        editor.createFeature(template, null, location, null, popup != null, null, null)
+        session?.popupContext = popup
+        editFeatureEvent.postEvent(EditFeatureRequest(InitialCollectData(), editor))
+    }
+
+    /**
      * An edit was submitted (the feature sheet's result): the edit ends, the tool is put away and the
      * feature's popup shows.
      */
@@ -349,6 +374,45 @@ class MainViewModel(application: Application, val compassNavigationViewModel: Co
         val feature = args.feature
         val definition = (feature.featureTable?.layer as? FeatureLayer)?.popupDefinition ?: PopupDefinition(feature)
         navigationEvent.postEvent(ShowPopup(Popup(feature, definition), null, false))
+    }
+
+    /** Set once the user scrolls the map (IdentifyTouchListener). */
+    var isScrolling = false
+
+    /**
+     * Identifies what is at a tap on the map: its point is kept for the progress spinner, then one
+     * popup shows in the sheet, several results (or the partial results of a slow identify) show
+     * as a list, and nothing found closes the sheet.
+     */
+    suspend fun identifyAt(screenPoint: android.graphics.Point) {
+        val mapPoint = mapView?.screenToLocation(screenPoint)
+        identifyPoint.value = mapPoint
+        _isIdentifying.value = true
+        identifyInProgressEvent.postEvent(Unit)
+        identify(screenPoint) { state ->
+            _isIdentifying.postValue(false)
+            when (state) {
+                is IdentifyState.SingleResult -> {
+                    val popup = state.section.identifyResult.popups.firstOrNull()
+                    navigationEvent.postEvent(if (popup != null) ShowPopup(popup, mapPoint, false) else CloseNavigation)
+                }
+                is IdentifyState.MultipleResults -> navigationEvent.postEvent(ShowIdentifyResults(state.results))
+                is IdentifyState.Timeout -> navigationEvent.postEvent(ShowIdentifyResults(state.results))
+                else -> navigationEvent.postEvent(CloseNavigation)
+            }
+        }
+    }
+
+    /**
+     * Puts the dropped pin on the map at [point] (its tip on the point) in the map's graphics, where
+     * the dropped pin sheet finds it, and asks the screen to open that sheet.
+     */
+    suspend fun addDropPin(point: Point, drawable: Drawable) {
+        val bitmap = BitmapDrawable(getApplication<Application>().resources, drawable.toBitmap())
+        val symbol = PictureMarkerSymbol.createAsync(bitmap).awaitFuture()
+        symbol.offsetY = drawable.intrinsicHeight / 2f
+        graphicsOverlay.graphics.add(Graphic(point, symbol))
+        dropPinEvent.postEvent(point)
     }
 
     /** A request to rename one of a popup's attachments. */

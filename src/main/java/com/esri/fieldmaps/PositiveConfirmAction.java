@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import app.editing.CoroutineLauncher;
-import markup.MarkupLayer;
+import app.markup2.MarkupLayer;
 import app.picker.DialogButton;
 import kotlin.Unit;
 
@@ -30,7 +30,7 @@ public final class PositiveConfirmAction extends Lambda<Unit> implements Functio
         if (it == DialogButton.Positive) {
             this.callback.applyAction(MarkupLayer.MarkupAction.ClearAction.INSTANCE);
             // The event is emitted only after the clear action has been applied.
-            CoroutineLauncher.emitEvent(this.viewModel.errorEventLiveData);
+            CoroutineLauncher.trigger(this.viewModel.getCloseSheetRequestEvent());
         }
         return Unit.INSTANCE;
     }

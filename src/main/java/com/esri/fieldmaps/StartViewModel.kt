@@ -188,17 +188,17 @@ class StartViewModel(application: Application) : SignInViewModel(application),
      * Creates the user for the authenticated [portal], records the sign-in and configures the user.
      *
      * @param portal The `Portal` the user signed in to.
-     * @param loadPortal Whether the portal still has to be loaded before the user is created.
+     * @param loadPortal True for the guest sign-in, whose portal is not loaded (there is no network).
      * @param guestSignInMode How the portal address was entered.
      */
     suspend fun finishSignIn(portal: Portal, loadPortal: Boolean, guestSignInMode: MapSession.LoginSource) {
         val application = getApplication<Application>()
-        // A portal that is already loaded, or one the caller says needs no loading, skips the load
-        // step.
+        // A loaded portal gives its signed-in user (or the anonymous one when nobody signed in);
+        // the guest sign-in's portal, not loaded, gives the guest user without loading it.
         val user = if (!loadPortal || portal.loadStatus == LoadStatus.LOADED) {
-            UserService.initUser(portal, application)
+            UserService.restoreUser(portal, application)
         } else {
-            UserService.loadAndInitUser(portal, application)
+            UserService.initUser(portal, application)
         } ?: return
         val portalInfo = portal.portalInfo
         val organizationId = portalInfo?.organizationId

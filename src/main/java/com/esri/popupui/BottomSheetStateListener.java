@@ -19,7 +19,7 @@ public final class BottomSheetStateListener extends FunctionReferenceImpl implem
         PopupContainerFragment fragment = (PopupContainerFragment) this.receiver;
         // state 5: the sheet was hidden
         if (state == 5) {
-            PopupContainerViewModelAccess.dismiss(fragment);
+            fragment.closePopup();
         }
         Unit unit = Unit.INSTANCE;
         return unit;

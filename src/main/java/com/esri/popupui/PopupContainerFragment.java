@@ -17,21 +17,12 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ViewModelLazy;
 
-import app.auth.AuthSettings;
-
-import app.basemaps.FragmentActionClickListener;
 import app.basemaps.SegueViewModelFactory;
 
 import app.binding2.DialogBaseBinding;
 
-import app.browse3.ObserverCallback;
-
-import camera.FragmentObserver;
-
 import com.esri.arcgisruntime.geometry.Geometry;
 import com.esri.arcgisruntime.mapping.GeoElement;
-import com.esri.fieldmaps.ClickHandler;
-import com.esri.fieldmaps.FragmentObserverDispatcher;
 import com.esri.utilities.bottomsheet.BottomSheetFragment;
 import com.esri.utilities.bottomsheet.BottomSheetHelper;
 
@@ -56,15 +47,13 @@ import app.map.MapViewModel;
 
 import app.ui.PopupMenuViewModel;
 
-import app.ui.observers.ObserverDispatcher;
-
 import app.popup.DefaultFactorySupplier;
-import popup.FragmentStoreSupplier;
 import app.popup.FragmentViewModelSupplier;
 import app.popup.PopupContainerViewModel;
 import app.popup.PopupObserver;
 import app.popup.PopupViewModel;
 import app.popup.ToggleState;
+import app.popup.UpdatePopupContentJobKt;
 
 import app.editing.CoroutineLauncher;
 
@@ -132,13 +121,13 @@ public final class PopupContainerFragment extends Fragment {
                 // get the popup view model from the activity
                 ViewModelLazy viewModel = ResultKt.createViewModelLazy(PopupContainerFragment.this,
                         Reflection.getOrCreateKotlinClass(PopupViewModel.class),
+                        new app.popup.ViewModelStoreSupplier(PopupContainerFragment.this),
                         new FragmentViewModelSupplier(PopupContainerFragment.this),
-                        new FragmentStoreSupplier(PopupContainerFragment.this),
                         new DefaultFactorySupplier(PopupContainerFragment.this));
                 // mark the popup callbacks as busy
-                PopupContainerViewModel.PopupCallbacks callbacks = ((PopupViewModel) viewModel.getValue()).callbacks;
+                PopupContainerViewModel.PopupCallbacks callbacks = ((PopupViewModel) viewModel.getValue()).popupCallbacks;
                 MutableStateFlow<Boolean> busyFlow = null;
-                if (callbacks != null) busyFlow = callbacks.observeBusy();
+                if (callbacks != null) busyFlow = (MutableStateFlow<Boolean>) callbacks.observeBusy();
                 // The busy flag is set when the container view model's factory is first built, not
                 // when the view is created; it is skipped if there are no callbacks or no busy
                 // flow.
@@ -194,26 +183,39 @@ public final class PopupContainerFragment extends Fragment {
         binding.setLifecycleOwner(this.getViewLifecycleOwner());
         binding.setViewModel(getViewModel());
         // setup listeners
-        binding.primaryButton.setOnClickListener(new FragmentActionClickListener(10, this));
-        binding.footerLayout.setOnClickListener(new ClickHandler(this, 19));
+        binding.primaryButton.setOnClickListener(view -> {
+            // close: the sheet is dismissed and the popup state reset
+            BottomSheetFragment.SheetController sheetController = bottomSheetHelper != null ? bottomSheetHelper.sheetController : null;
+            if (sheetController != null) {
+                sheetController.hideSheet();
+            }
+            closePopup();
+        });
+        binding.footerLayout.setOnClickListener(view -> {
+            // a tap on the footer toggles between the full and the half-expanded sheet
+            BottomSheetFragment.SheetController sheetController = bottomSheetHelper != null ? bottomSheetHelper.sheetController : null;
+            if (sheetController != null) {
+                if (sheetController.getState() == 3) sheetController.halfExpandSheet(); else sheetController.expandSheet();
+            }
+        });
         // setup observers
-        getViewModel().relatedItemsData.observe(getViewLifecycleOwner(), new PopupObserver(this, 0));
+        getViewModel().getRelatedItemsData().observe(getViewLifecycleOwner(), new PopupObserver(this, 0));
         Object obj = popupViewModel.getValue();
-        ((CompassViewModel) obj).result.observe(getViewLifecycleOwner(), new ObserverDispatcher(this, 18));
+        ((CompassViewModel) obj).getResult().observe(getViewLifecycleOwner(), line -> getViewModel().updateCompassText(getViewModel().getLocationData().getValue(), getViewModel().getUnitSystemData().getValue()));
         Object obj2 = popupViewModel.getValue();
-        ((CompassViewModel) obj2).enabled.observe(getViewLifecycleOwner(), new FragmentObserverDispatcher(this, 13));
-        getViewModel().locationData.observe(getViewLifecycleOwner(), new FragmentObserver(this, 16));
-        getViewModel().unitSystemData.observe(getViewLifecycleOwner(), new ObserverCallback(this, 9));
-        getViewModel().popupData.observe(getViewLifecycleOwner(), new PopupObserver(this, 1));
+        ((CompassViewModel) obj2).getEnabled().observe(getViewLifecycleOwner(), enabled -> getViewModel().getBearingEnabled().setValue(enabled));
+        getViewModel().getLocationData().observe(getViewLifecycleOwner(), location -> getViewModel().updateCompassText(location, getViewModel().getUnitSystemData().getValue()));
+        getViewModel().getUnitSystemData().observe(getViewLifecycleOwner(), unitSystem -> getViewModel().updateCompassText(getViewModel().getLocationData().getValue(), unitSystem));
+        getViewModel().getPopupData().observe(getViewLifecycleOwner(), new PopupObserver(this, 1));
         // switch to the enabled state and show the details fragment, unless already enabled
-        Object selectedItem = getViewModel().selectedItemData.getValue();
-        if (!Intrinsics.areEqual(selectedItem, ToggleState.EnabledState.INSTANCE)) {
-            getViewModel().mutableSelectedItemData.setValue(ToggleState.EnabledState.INSTANCE);
+        Object selectedItem = getViewModel().getSelectedItemData().getValue();
+        if (!Intrinsics.areEqual(selectedItem, ToggleState.Enabled.INSTANCE)) {
+            getViewModel().getMutableSelectedItemData().setValue(ToggleState.Enabled.INSTANCE);
             PopupDetailsFragment fragment = new PopupDetailsFragment();
             PopupMenuViewModel menuViewModel;
             {
                 // pass the current state to the menu
-                ToggleState state = (ToggleState) getViewModel().selectedItemData.getValue();
+                ToggleState state = (ToggleState) getViewModel().getSelectedItemData().getValue();
                 boolean visible = false;
                 if (state != null) visible = state.enabled;
                 Object obj3 = ResultKt.createViewModelLazy(this,
@@ -236,32 +238,32 @@ public final class PopupContainerFragment extends Fragment {
         }
         {
             PopupContainerViewModel viewModel = getViewModel();
-            GeoElement element = AuthSettings.geoElementOf(viewModel.popupSelection);
-            if (element != null) viewModel.dataSource.selectElement(element);
+            GeoElement element = viewModel.getPopupSelection().popup != null ? viewModel.getPopupSelection().popup.getGeoElement() : null;
+            if (element != null) viewModel.getDataSource().selectElement(element);
         }
         // The updating flag makes the zoom or the off-map notice happen once per selection rather
         // than on every view creation.
-        if (!getViewModel().updating) {
+        if (!getViewModel().isUpdating()) {
             PopupContainerViewModel listViewModel = getViewModel();
-            if (listViewModel.tapPoint == null) {
-                MapNavigationMode freeSpaceViewData = listViewModel.geoElementSource;
+            if (listViewModel.getTapPoint() == null) {
+                MapNavigationMode freeSpaceViewData = listViewModel.getGeoElementSource();
                 if (freeSpaceViewData != null) {
-                    GeoElement geoElement = listViewModel.popupSelection.popup.getGeoElement();
+                    GeoElement geoElement = listViewModel.getPopupSelection().popup.getGeoElement();
                     Geometry geometry = geoElement.getGeometry();
-                    MapViewModel mapViewModel = listViewModel.dataSource;
+                    MapViewModel mapViewModel = listViewModel.getDataSource();
                     // A null geometry still requests a zoom; only a geometry that is not on the
                     // map shows the notice instead.
-                    if (geometry == null || mapViewModel.isGeometryOnMap(geometry)) {
+                    if (geometry == null || mapViewModel.isWithinMap(geometry)) {
                         mapViewModel.requestZoom(geoElement, freeSpaceViewData, true);
-                        listViewModel.updating = true;
+                        listViewModel.setUpdating(true);
                     } else {
-                        CoroutineLauncher.notifyOutsideMap(mapViewModel.mapView);
-                        listViewModel.updating = true;
+                        CoroutineLauncher.postEvent(mapViewModel.getOutsideMapEvent(), kotlin.Unit.INSTANCE);
+                        listViewModel.setUpdating(true);
                     }
                 }
             }
         }
-        View root = binding.mRoot;
+        View root = binding.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
@@ -274,7 +276,7 @@ public final class PopupContainerFragment extends Fragment {
         // updating flag is kept, so the zoom is not repeated after the view is recreated.
         if (!resumed) {
             PopupContainerViewModel listViewModel = getViewModel();
-            listViewModel.updating = false;
+            listViewModel.setUpdating(false);
         }
     }
 
@@ -302,6 +304,6 @@ public final class PopupContainerFragment extends Fragment {
                 new ActivityStoreSupplier(this), new ActivityFactorySupplier(this)).getValue();
         ((PopupMenuViewModel) menuViewModel).reset();
         Object popupViewModelValue = popupViewModel.getValue();
-        ((CompassViewModel) popupViewModelValue).enabled.setValue(Boolean.FALSE);
+        ((CompassViewModel) popupViewModelValue).getEnabled().setValue(Boolean.FALSE);
     }
 }

@@ -241,9 +241,9 @@ class EditFeatureFragment : FeatureSheetFragment<EditFeatureViewModel>(), QuickL
     viewModel.formItemsLiveData.observe(viewLifecycleOwner) { formItemsAdapter.submitList(it) }
 
     // Navigate to the collection settings screen
-    observeEvent(viewModel.settingsEvents, viewLifecycleOwner) {
-      // The save request is raised before the navigation so the edit is saved as the sheet moves
-      // to collection settings.
+    observeEvent(viewModel.closeEvents, viewLifecycleOwner) {
+      // Collection pauses (busy) before the navigation, while the collection settings show; the
+      // DestinationChangedListener below clears it when they close.
       viewModel.isBusy.value = true
 
       // Pass the selected symbol to the collection settings
@@ -265,7 +265,7 @@ class EditFeatureFragment : FeatureSheetFragment<EditFeatureViewModel>(), QuickL
     }
 
     // An observer for when the user clicks the dismiss button
-    observeEvent(viewModel.closeEvents, viewLifecycleOwner) {
+    observeEvent(viewModel.closeRequestEvents, viewLifecycleOwner) {
       // In landscape an expanded sheet navigates back; in portrait it is only hidden. Any other
       // sheet state always navigates back.
       if (bottomSheetHelper?.sheetController?.getState() == BottomSheetBehavior.STATE_EXPANDED) {

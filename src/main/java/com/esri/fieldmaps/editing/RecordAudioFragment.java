@@ -1,6 +1,8 @@
 package com.esri.fieldmaps.editing;
 
-import app.browse2.CaseObserver;
+import android.animation.ObjectAnimator;
+import android.view.animation.LinearInterpolator;
+import android.widget.SeekBar;
 import app.databinding2.PlaybackBinding;
 import app.editing.CoroutineLauncher;
 import app.editing.RecordAudioBackKeyListener;
@@ -58,7 +60,31 @@ public final class RecordAudioFragment extends DialogFragment {
         PlaybackBinding binding = DataBindingUtil.inflate(inflater, com.esri.fieldmaps.R.layout.record_audio_fragment, container, false);
         binding.setLifecycleOwner(getViewLifecycleOwner());
         binding.setViewModel(getViewModel());
-        ((LiveData<Integer>) getViewModel().position).observe(getViewLifecycleOwner(), new CaseObserver(binding, this, 5));
+        ((LiveData<Integer>) getViewModel().position).observe(getViewLifecycleOwner(), position -> {
+            // The previous animation is ended and then cancelled so that its final progress value
+            // is applied before a new animation starts.
+            if (progressAnimator != null) {
+                progressAnimator.end();
+            }
+            if (progressAnimator != null) {
+                progressAnimator.cancel();
+            }
+            SeekBar seekBar = binding.seekBar;
+            // Zero resets the bar at once without animating, which keeps a rewind from sliding
+            // backwards.
+            if (position != null && position.intValue() == 0) {
+                seekBar.clearAnimation();
+                seekBar.setProgress(0);
+                return;
+            }
+            // Animates from the current progress to the new position over 240 ms at a constant
+            // rate; the animator is stored so the next update can stop it.
+            ObjectAnimator ofInt = ObjectAnimator.ofInt(seekBar, "progress", position.intValue());
+            ofInt.setDuration(240L);
+            ofInt.setInterpolator(new LinearInterpolator());
+            ofInt.start();
+            progressAnimator = ofInt;
+        });
         CoroutineLauncher.observeEvent(getViewModel().result, getViewLifecycleOwner(), it -> {
             NavHostFragment.findNavController(this).popBackStack();
             return Unit.INSTANCE;

@@ -36,7 +36,7 @@ class PopupMediaFragment : DialogFragment() {
                 return true
             }
             // Request storage permission if not granted
-            val grantResults = PermissionHelper.requestStorageRuntimePermissions().grantResults
+            val grantResults = PermissionHelper.requestStoragePermission().grantResults
 
             // If request is cancelled, result arrays will be empty.
             if (grantResults.isEmpty()) {
@@ -52,7 +52,7 @@ class PopupMediaFragment : DialogFragment() {
                 // Only explain the denial when the user can no longer be prompted
                 if (PermissionHelper.checkStoragePermission() != PermissionHelper.PermissionStatus.DeniedShouldPrompt) {
                     val snackbar =
-                        PermissionHelper.showStorageDeniedSnackbar(fragment.snackbarViewArea)
+                        with(PermissionHelper) { fragment.snackbarViewArea.showStorageDeniedSnackbar() }
                     // Allow a little more room for the text in this snack bar
                     snackbar.view.findViewById<TextView>(R.id.snackbar_text)?.maxLines = 3
                     snackbar.show()
@@ -88,12 +88,12 @@ class PopupMediaFragment : DialogFragment() {
         savedInstanceState: Bundle?
     ): View? {
         val binding = AbstractMediaPopupBinding.inflate(inflater, container, false).apply {
-            viewModel = this@PopupMediaFragment.viewModel
+            setVariable(4, this@PopupMediaFragment.viewModel)
             lifecycleOwner = viewLifecycleOwner
         }
 
-        snackbarViewArea = binding.snackbarArea
-        toolbar = binding.popupMediaToolbar
+        snackbarViewArea = binding.mLayout
+        toolbar = binding.mToolbar
         toolbar.setNavigationOnClickListener { findNavController().popBackStack() }
         toolbar.inflateMenu(R.menu.popup_media_menu)
         toolbar.setOnMenuItemClickListener { menuItem ->
@@ -110,13 +110,15 @@ class PopupMediaFragment : DialogFragment() {
         }
 
         val pageAdapter = PopupElementListAdapter(viewLifecycleOwner, false)
-        viewPager = binding.popupMediaViewPager
+        viewPager = binding.mPager
         viewPager.adapter = pageAdapter
         // A null list is skipped, so the pager keeps its last pages until a non-null list arrives.
         viewModel.items.observe(viewLifecycleOwner, Observer {
             it?.let {
                 @Suppress("UNCHECKED_CAST")
                 pageAdapter.submitList(it as MutableList<MediaPopupItem>)
+                // then back to the page kept in the view model, without animation
+                viewPager.setCurrentItem(viewModel.currentPosition, false)
             }
         })
 
@@ -133,9 +135,9 @@ class PopupMediaFragment : DialogFragment() {
                         setMediaPlaybackEnabled(true)
                         // setup media toolbar title for paging
                         toolbar.title = if (total > 1) {
-                            context?.getString(R.string.popup_media_current_page_and_count, "$current", "$total", popupItem.mediaPopupElement.title)
+                            context?.getString(R.string.popup_media_current_page_and_count, "$current", "$total", popupItem.media.title)
                         } else {
-                            popupItem.mediaPopupElement.title
+                            popupItem.media.title
                         }
 
                         val imageElement = popupItem as? ImagePopupElementItem

@@ -1,9 +1,22 @@
 package com.esri.fieldmaps.editing;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.content.DialogInterface;
+import android.view.MenuItem;
+import android.widget.EditText;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.os.BundleKt;
+import androidx.lifecycle.ViewModelProvider;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.navigation.NavAction;
@@ -14,7 +27,19 @@ import androidx.navigation.NavGraph;
 import androidx.navigation.fragment.DialogFragmentNavigator;
 import androidx.navigation.fragment.FragmentNavigator;
 
+import app.editing.CoroutineLauncher;
 import app.editing.EditFeatureFragmentDirections;
+import app.picker.InputResult;
+import app.picker.SingleLineInputPromptInfo;
+import app.quicklook.MediaKind;
+import app.quicklook.QuickLookActionsViewModel;
+import app.quicklook.QuickLookItemReplacer;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.Pair;
+import kotlin.Unit;
 
 import com.esri.fieldmaps.R;
 import com.esri.utilities.attachments.QuickLookFragment;
@@ -25,6 +50,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The feature editor in the map screen's sheet: each sheet graph that shows the editor (its own, the
@@ -70,5 +97,63 @@ public class EditFeatureFragmentTest {
             assertEquals("com.esri.utilities.camera.CameraFragment",
                     screenOf(graph, editor, EditFeatureFragmentDirections.actionEditFeatureFragmentToCameraFragment()));
         }
+    }
+
+    @Test
+    public void theRenamePromptHandsBackTheTypedName() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).create().start().resume().get();
+        activity.setTheme(R.style.Theme_FieldMaps);
+        Fragment editor = new Fragment();
+        activity.getSupportFragmentManager().beginTransaction().add(editor, "editor").commitNow();
+        List<InputResult> results = new ArrayList<>();
+        // what the editor's prompt event carries when an attachment is renamed (without its extension)
+        SingleLineInputPromptInfo info = new SingleLineInputPromptInfo("Rename", "", "OK", "", "Name", null, true,
+                name -> true, ".jpg", null, null, result -> {
+                    results.add(result);
+                    return Unit.INSTANCE;
+                }, 0);
+
+        CoroutineLauncher.showSingleLineInputPrompt(editor, info);
+        ShadowLooper.idleMainLooper();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        // nothing typed yet: the name can't be confirmed
+        assertFalse(dialog.getButton(DialogInterface.BUTTON_POSITIVE).isEnabled());
+        ((EditText) dialog.findViewById(R.id.text_alert_textinput)).setText("north gate");
+        assertTrue(dialog.getButton(DialogInterface.BUTTON_POSITIVE).isEnabled());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(1, results.size());
+        assertEquals("north gate", ((InputResult.Submitted) results.get(0)).value);
+    }
+
+    @Test
+    public void removingAnAttachmentInQuickLookTellsTheEditorAndDropsItsPage() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).create().start().resume().get();
+        activity.setTheme(R.style.Theme_FieldMaps);
+        List<QuickLookItem> removed = new ArrayList<>();
+        // the editor registers itself as the quick look's listener before it opens it
+        new ViewModelProvider(activity).get(QuickLookActionsViewModel.class).listener = new QuickLookActionsViewModel.Listener() {
+            @Override public void onRename(QuickLookItem item, QuickLookItemReplacer replacer) { }
+            @Override public void onRemove(QuickLookItem item, CoordinatorLayout snackbarArea) { removed.add(item); }
+            @Override public void onSave(QuickLookItem item) { }
+            @Override public void onShare(QuickLookItem item) { }
+        };
+        QuickLookItem first = new QuickLookItem(MediaKind.Image, "/data/a.jpg", "a.jpg", "image/jpeg");
+        QuickLookItem second = new QuickLookItem(MediaKind.Image, "/data/b.jpg", "b.jpg", "image/jpeg");
+        QuickLookFragment quickLook = new QuickLookFragment();
+        quickLook.setArguments(EditFeatureFragmentDirections.editFeatureToQuickLookAction(new QuickLookItem[] {first, second}).getArguments());
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, quickLook, "quickLook").commitNow();
+        ShadowLooper.idleMainLooper();
+
+        MenuItem remove = quickLook.toolbar.getMenu().findItem(R.id.ql_remove);
+        assertTrue(remove.isVisible());
+        quickLook.toolbar.getMenu().performIdentifierAction(R.id.ql_remove, 0);
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(1, removed.size());
+        assertEquals(first, removed.get(0));
+        assertEquals(1, quickLook.getViewModel().items.size());
+        assertEquals(second, quickLook.getViewModel().items.get(0));
     }
 }

@@ -50,8 +50,6 @@ public class AddGpsDeviceFragmentTest {
         SettingsRepository settings = ProfileScreens.signIn(app, scope);
         settings.isTcpIpGpsEnabled.setValue(true);
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_CONNECT);
-        ScreenBindings.use(R.layout.add_gps_device_fragment, app.databinding2.LocationProviderBinding::new);
-        ScreenBindings.use(R.layout.add_gps_device_item, app.databinding2.NamedItemBinding::new);
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         activity.setTheme(R.style.Theme_FieldMaps);
         PermissionHelper.INSTANCE.setRequireActivity(() -> activity);

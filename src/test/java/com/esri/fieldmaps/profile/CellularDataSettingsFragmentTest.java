@@ -44,10 +44,10 @@ public class CellularDataSettingsFragmentTest {
     @Test
     public void eachRowSwitchesItsOwnSetting() {
         SettingsRepository settings = ProfileScreens.signIn(app, scope);
-        ScreenBindings.use(R.layout.cellular_data_settings, (component, view) -> binding = new app.databinding2.SyncSettingsBinding2(component, view));
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         activity.setTheme(R.style.Theme_FieldMaps);
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new CellularDataSettingsFragment()).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new CellularDataSettingsFragment(), "screen").commitNow();
+        binding = androidx.databinding.DataBindingUtil.getBinding(activity.getSupportFragmentManager().findFragmentByTag("screen").requireView());
         shadowOf(Looper.getMainLooper()).idle();
         boolean sync = (Boolean) settings.syncOnCellularState.getValue();
         boolean download = (Boolean) settings.downloadOnCellularState.getValue();

@@ -54,7 +54,6 @@ public class GpsDeviceDetailFragmentTest {
     public void newReceiverIsSavedWithItsAntennaHeightAsTheActiveOne() {
         SettingsRepository settings = ProfileScreens.signIn(app, scope);
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_CONNECT);
-        ScreenBindings.use(R.layout.location_provider_detail_fragment, (component, view) -> binding = new app.databinding2.AntennaHeightBinding(component, view));
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         activity.setTheme(R.style.Theme_FieldMaps);
         PermissionHelper.INSTANCE.setRequireActivity(() -> activity);
@@ -63,6 +62,7 @@ public class GpsDeviceDetailFragmentTest {
         GpsDeviceDetailFragment fragment = new GpsDeviceDetailFragment();
         fragment.setArguments(new ProfileDirections.ActionAddGpsDeviceToLocationProviderDetail(true).getArguments());
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        binding = androidx.databinding.DataBindingUtil.getBinding(fragment.requireView());
         ProfileScreens.navigation(activity, fragment.requireView());
         shadowOf(Looper.getMainLooper()).idle();
 

@@ -54,10 +54,6 @@ public class GpxSimulatedGpsDeviceDetailFragmentTest {
     @Before
     public void show() {
         settings = ProfileScreens.signIn(app, scope);
-        ScreenBindings.use(R.layout.gpx_simulated_location_provider_detail_fragment, app.databinding2.AttributesBindingImpl::new);
-        ScreenBindings.use(R.layout.gpx_simulated_gps_device_string_item, app.databinding2.LocationNameBinding::new);
-        ScreenBindings.use(R.layout.gpx_simulated_gps_device_file_picker_item, app.databinding2.GpxFileBinding::new);
-        ScreenBindings.use(R.layout.gpx_simulated_gps_device_float_item, app.databinding2.TextInputBinding3::new);
         activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         activity.setTheme(R.style.Theme_FieldMaps);
         fragment = new GpxSimulatedGpsDeviceDetailFragment();

@@ -47,8 +47,6 @@ public class LogsFragmentTest {
         AppLogger.logsDao.insert(new LogRecord(2000L, "INFO", "Map", "map loaded"));
         AppLogger.logsDao.insert(new LogRecord(3000L, "ERROR", "Sync", "sync failed"));
 
-        ScreenBindings.use(R.layout.logs_fragment, app.databinding2.LogListBinding::new);
-        ScreenBindings.use(R.layout.logs_list_item, app.databinding2.TitleSubtitleBinding::new);
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         activity.setTheme(R.style.Theme_FieldMaps);
         fragment = new LogsFragment();

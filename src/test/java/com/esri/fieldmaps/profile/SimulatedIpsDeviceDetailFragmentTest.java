@@ -50,7 +50,6 @@ public class SimulatedIpsDeviceDetailFragmentTest {
     public void openedForAStoredReceiverShowsItAndRemoveDeletesIt() {
         SettingsRepository settings = ProfileScreens.signIn(app, scope);
         settings.addGpsDevice(new SimulatedIpsDevice("Indoor test", 0f, false, "34.05N, 117.19W", 0, 5.0, 2, 4));
-        ScreenBindings.use(R.layout.simulated_ips_location_provider_detail_fragment, app.databinding2.DividerListBinding::new);
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         activity.setTheme(R.style.Theme_FieldMaps);
         // The providers list hands the device over by name.

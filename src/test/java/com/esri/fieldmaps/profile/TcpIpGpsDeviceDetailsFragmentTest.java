@@ -47,12 +47,12 @@ public class TcpIpGpsDeviceDetailsFragmentTest {
     @Before
     public void show() {
         settings = ProfileScreens.signIn(app, scope);
-        ScreenBindings.use(R.layout.tcpip_gps_device_details_fragment, (component, view) -> binding = new app.databinding2.AntennaSettingsBinding(component, view));
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         activity.setTheme(R.style.Theme_FieldMaps);
         fragment = new TcpIpGpsDeviceDetailsFragment();
         fragment.setShowsDialog(false);
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        binding = androidx.databinding.DataBindingUtil.getBinding(fragment.requireView());
         ProfileScreens.navigation(activity, fragment.requireView());
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the native core's media popup elements (CoreMediaPopupElement's JNI methods): an
- * element made from a list of popup media, and that list.
+ * element made from a list of popup media, that list, and the element's title.
  */
 package com.esri.arcgisruntime.internal.jni.shadows;
 
@@ -13,9 +13,10 @@ import org.robolectric.annotation.Implements;
 @Implements(value = CoreMediaPopupElement.class, isInAndroidSdk = false, callNativeMethodsByDefault = true)
 public class ShadowCoreMediaPopupElement {
 
-  /** The object behind a media element's handle: its list of media. */
+  /** The object behind a media element's handle: its list of media and its title ("" until set). */
   static final class MediaPopupElement {
     final ShadowCoreVector.Vector media;
+    String title = "";
 
     MediaPopupElement(ShadowCoreVector.Vector media) {
       this.media = media;
@@ -35,5 +36,16 @@ public class ShadowCoreMediaPopupElement {
   @Implementation
   protected static long nativeGetMedia(long nativeHandle) {
     return RuntimeCore.newHandle(RuntimeCore.get(nativeHandle, MediaPopupElement.class).media);
+  }
+
+  @Implementation
+  protected static byte[] nativeGetTitle(long nativeHandle) {
+    String title = RuntimeCore.get(nativeHandle, MediaPopupElement.class).title;
+    return title != null ? title.getBytes(java.nio.charset.StandardCharsets.UTF_8) : null;
+  }
+
+  @Implementation
+  protected static void nativeSetTitle(long nativeHandle, String title) {
+    RuntimeCore.get(nativeHandle, MediaPopupElement.class).title = title;
   }
 }

@@ -207,11 +207,11 @@ public final class RelatedElementsFragment extends Fragment {
     return (RelatedElementsViewModel) viewModel.getValue();
   }
 
-  /** Leaves the related records (its close button, its header): back to the screen below in the sheet, else the sheet hides. */
+  /** Dismisses the sheet that shows the related records (its close button, its header). */
   private void dismissSheet() {
     BottomSheetHelper helper = bottomSheetHelper;
     if (helper != null && helper.sheetController != null) {
-      helper.sheetController.onBackPressed(true);
+      helper.sheetController.hideSheet();
     }
   }
 

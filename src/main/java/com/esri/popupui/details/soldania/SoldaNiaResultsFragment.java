@@ -165,9 +165,13 @@ public final class SoldaNiaResultsFragment extends Fragment {
     binding.setLifecycleOwner(getViewLifecycleOwner()); // set lifecycle
     binding.setViewModel(getViewModel());
     binding.actionButton.setOnClickListener(view -> {
-      // Back to the popup below in the sheet, else the sheet hides.
+      // On phones a sheet not half-expanded (state 6) is half-expanded first; then back to the popup
+      // below in the sheet, else the sheet hides.
       BottomSheetHelper helper = bottomSheetHelper;
       if (helper != null && helper.sheetController != null) {
+        if (!getResources().getBoolean(com.esri.fieldmaps.R.bool.isTablet) && helper.sheetController.getState() != 6) {
+          helper.sheetController.halfExpandSheet();
+        }
         helper.sheetController.onBackPressed(true);
       }
     });

@@ -1,0 +1,104 @@
+package com.esri.browse;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+import android.content.Context;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import java.util.Calendar;
+import java.util.Collections;
+import java.util.LinkedHashSet;
+import java.util.GregorianCalendar;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import app.account.MobileApp;
+import app.account.UserService;
+import app.browse.MapDetailsItemViewModel;
+import app.browse2.BrowseItem;
+import app.databinding.MapDetailsBaseBinding;
+import app.offline2.CachedItem;
+import app.settings3.SettingsRepository;
+import com.esri.account.User;
+import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreSpatialReference;
+import com.esri.fieldmaps.R;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+
+/** A map's details screen (job 15), opened for the item the maps list hands over. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class, shadows = ShadowCoreSpatialReference.class)
+public class MapDetailsFragmentTest {
+    private final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain());
+
+    @Before
+    public void signIn() {
+        // browse rows are made for a signed-in user
+        Application app = RuntimeEnvironment.getApplication();
+        User user = new User(true, "https://portal.example.test/portal", "Field User", "fielduser", true,
+                "id@portal.example.test", null, null, null, Collections.emptyList(), null, null, new LinkedHashSet<MobileApp>());
+        try {
+            // the settings a user gets at sign-in (User.migrateLegacySettings needs a loaded portal)
+            java.lang.reflect.Field field = User.class.getDeclaredField("userSettings");
+            field.setAccessible(true);
+            field.set(user, new SettingsRepository(app, app.getSharedPreferences("map-details-test", Context.MODE_PRIVATE), scope));
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        UserService.publishUser(user);
+    }
+
+    @After
+    public void tearDown() {
+        CoroutineScopeKt.cancel(scope, null);
+        UserService.publishUser(null);
+    }
+
+    private MapDetailsBaseBinding open(CachedItem map) {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).create().start().resume().get();
+        activity.setTheme(R.style.Theme_FieldMaps);
+        // the maps list puts the chosen row in the activity's view model, then navigates
+        new ViewModelProvider(activity).get(MapDetailsItemViewModel.class).setItem(BrowseItem.Companion.create(activity, map, scope));
+        MapDetailsFragment fragment = new MapDetailsFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        ShadowLooper.idleMainLooper();
+        return androidx.databinding.DataBindingUtil.getBinding(fragment.requireView());
+    }
+
+    @Test
+    public void showsTheMapsTitleSnippetDateAndDescription() {
+        Calendar modified = new GregorianCalendar(2026, Calendar.MARCH, 14);
+        MapDetailsBaseBinding binding = open(new CachedItem(null, "Hydrant survey", "mmpk-1", 0L, null,
+                "Hydrants of the east district", "<p>Inspect each hydrant</p>", modified, 0x11));
+
+        assertEquals("Hydrant survey", binding.titleText.getText().toString());
+        assertEquals("Hydrants of the east district", binding.subtitleText.getText().toString());
+        assertEquals(View.VISIBLE, binding.headerContainer.getVisibility());
+        assertEquals(java.text.DateFormat.getDateInstance().format(modified.getTime()), binding.footerText.getText().toString());
+        // a description shows its section
+        assertEquals(View.VISIBLE, binding.detailsContainer.getVisibility());
+    }
+
+    @Test
+    public void aMapWithoutSnippetOrDescriptionHidesTheirSections() {
+        MapDetailsBaseBinding binding = open(new CachedItem(null, "Side-loaded", "mmpk-2", 0L, null,
+                null, null, Calendar.getInstance(), 0xfd));
+
+        assertEquals("Side-loaded", binding.titleText.getText().toString());
+        assertEquals(View.GONE, binding.headerContainer.getVisibility());
+        assertEquals(View.GONE, binding.detailsContainer.getVisibility());
+    }
+}
