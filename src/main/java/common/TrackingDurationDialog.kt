@@ -2,22 +2,27 @@ package common
 
 import android.app.Dialog
 import android.content.Context
+import android.icu.text.MeasureFormat
 import android.icu.util.Measure
 import android.icu.util.MeasureUnit
-import android.icu.text.MeasureFormat
 import android.os.Bundle
-import java.util.Locale
+import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.LifecycleOwner
+import app.settings3.AppSettings
 import com.esri.fieldmaps.R
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import java.util.Locale
 import prompts.TrackingDurationViewModel
+import settings.Preferences
 import tracking2.TrackingDuration
+import tracking2.TrackingDurationClickHandler
+import tracking2.TrackingEvent
 
-/** The durations the tracking prompt offers, in its order. */
-private val durations: List<TrackingDuration.TimedDuration>
-    get() = listOf(
-        TrackingDuration.TimedDuration.TwoMinutes.INSTANCE,
+/** The durations the tracking prompt offers, in its order; two minutes only when the app's settings show it. */
+private fun durations(showTwoMinuteDuration: Boolean): List<TrackingDuration.TimedDuration> =
+    listOfNotNull(
+        TrackingDuration.TimedDuration.TwoMinutes.INSTANCE.takeIf { showTwoMinuteDuration },
         TrackingDuration.TimedDuration.FourHours.INSTANCE,
         TrackingDuration.TimedDuration.EightHours.INSTANCE,
         TrackingDuration.TimedDuration.TwelveHours.INSTANCE
@@ -32,16 +37,20 @@ private fun TrackingDuration.TimedDuration.label(): String {
 
 /**
  * The prompt for how long to share the location: one choice per duration, [initial] chosen first (or
- * the choice kept in [viewModel]); Turn on hands the chosen duration to [onStart], Cancel runs [onCancel].
+ * the choice kept in [viewModel]); Turn on records the choice (the first commit's
+ * TrackingDurationClickHandler: analytics, then a TrackingEvent for [onEvent]) and hands it to
+ * [onStart]; Cancel runs [onCancel].
  */
 class TrackingDurationDialogFragment(
     private val viewModel: TrackingDurationViewModel,
     private val initial: TrackingDuration,
+    private val showTwoMinuteDuration: Boolean,
     private val onCancel: () -> Unit,
+    private val onEvent: (TrackingEvent) -> Unit,
     private val onStart: (TrackingDuration) -> Unit
 ) : DialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val options = durations
+        val options = durations(showTwoMinuteDuration)
         val current = viewModel.selected.value ?: initial
         val checked = options.indexOfFirst { it == current }.coerceAtLeast(0)
         viewModel.selected.value = options[checked]
@@ -49,14 +58,17 @@ class TrackingDurationDialogFragment(
         return MaterialAlertDialogBuilder(requireContext(), R.style.MaterialAlertDialogStyle)
             .setTitle(R.string.location_sharing)
             .setSingleChoiceItems(labels, checked) { _, which -> viewModel.selected.value = options[which] }
-            .setPositiveButton(R.string.tracking_required_turn_on) { _, _ ->
-                onStart(viewModel.selected.value ?: options[checked])
+            .setPositiveButton(R.string.tracking_required_turn_on) { dialog, _ ->
+                val duration = viewModel.selected.value ?: options[checked]
+                TrackingDurationClickHandler(duration) { event -> onEvent(event) }.invoke(View(requireContext()))
+                onStart(duration)
             }
             .setNegativeButton(R.string.cancel) { _, _ -> onCancel() }
             .create()
     }
 }
 
+/** The map screen's form: [onStart] gets the chosen duration. */
 fun createTrackingDurationDialog(
     context: Context,
     owner: LifecycleOwner,
@@ -64,4 +76,15 @@ fun createTrackingDurationDialog(
     initial: TrackingDuration,
     onCancel: () -> Unit = {},
     onStart: (TrackingDuration) -> Unit
-): DialogFragment = TrackingDurationDialogFragment(viewModel, initial, onCancel, onStart)
+): DialogFragment =
+    TrackingDurationDialogFragment(viewModel, initial, AppSettings.isShowTwoMinuteDuration(), onCancel, {}, onStart)
+
+/** The first commit's other form (the GPS sheet's track-my-location tap): [onEvent] gets TrackingStarted(duration). */
+fun createTrackingDurationDialog(
+    context: Context,
+    owner: LifecycleOwner,
+    viewModel: TrackingDurationViewModel,
+    showTwoMinuteDuration: Boolean,
+    onEvent: (TrackingEvent) -> Unit
+): DialogFragment =
+    TrackingDurationDialogFragment(viewModel, Preferences.defaultTrackingDuration, showTwoMinuteDuration, {}, onEvent, {})

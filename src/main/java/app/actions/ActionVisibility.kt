@@ -1,4 +1,4 @@
 package app.actions
 
-/** Whether an action is always shown or only where there is a place for it. */
-enum class ActionVisibility { Always, IfPresent }
+/** Whether an action is always shown, only where there is a place for it, or never (only in the overflow). */
+enum class ActionVisibility { Always, IfPresent, None }

@@ -50,13 +50,17 @@ import app.offline2.DataItem
 import app.offline2.PortalItemOfflineItem
 import app.picker.AlertInfo
 import app.picker.YesNoPromptInfo
+import app.picker.DialogButton
 import app.account.UserService
 import app.maphost.UrlResolver
 import app.maphost.UrlSchemeManager
 import alvevex.RaldetorNotifications
+import tracking.SearchMapCallback
+import app.util2.ContextUtils
+import app.alvevex.MapRequirement
 import kotlin.math.roundToInt
 
-abstract class BrowseFragment<T : BrowseViewModel2> : Fragment() {
+abstract class BrowseFragment<T : BrowseViewModel2> : Fragment(), SearchMapCallback {
 
     class MapListFlowCollector<T : BrowseViewModel2>(private val browse: BrowseFragment<T>) :
         FlowCollector<MapAreaItem> {
@@ -87,7 +91,7 @@ abstract class BrowseFragment<T : BrowseViewModel2> : Fragment() {
 
     open val mapAreasActionId = R.id.action_mapList_to_mapAreas
     private var popupMenu: PopupMenu? = null
-    internal var queryPending = false
+    private var queryPending = false
     private var recyclerView: RecyclerView? = null
     private val searchEvents = MutableSharedFlow<MapAreaItem>()
     private var searchJob: Job? = null
@@ -126,7 +130,9 @@ abstract class BrowseFragment<T : BrowseViewModel2> : Fragment() {
                 }
             })
         }
+        UserService.currentUser?.let { TrackingAlertUtils.setupTrackingAlert(this, it) }
         browseViewModel.dialogRequests.observeEvent(viewLifecycleOwner) { CoroutineLauncher.showAlert(this, it) }
+        browseViewModel.inputRequests.observeEvent(viewLifecycleOwner) { CoroutineLauncher.showSingleLineInputPrompt(this, it) }
         browseViewModel.alertRequests.observeEvent(viewLifecycleOwner) { CoroutineLauncher.showYesNoPrompt(this, it) }
         browseViewModel.mutableDialogRequests.observeEvent(viewLifecycleOwner) { CoroutineLauncher.showYesNoPrompt(this, it) }
         binding.chip.setOnCheckedChangeListener(EditingToggleListener(this, binding))
@@ -155,11 +161,7 @@ abstract class BrowseFragment<T : BrowseViewModel2> : Fragment() {
         }
 
         binding.swipeRefresh.setOnRefreshListener { browseViewModel.reloadItems() }
-        browseViewModel.browseSections.observe(viewLifecycleOwner) { sections ->
-            browseAdapter.submitList(sections.flatMap { listOf(it.header) + it.items })
-            // While a query is pending, loading is reported done 100 ms later so the new list is laid out first.
-            if (queryPending) binding.recyclerView.handler?.postDelayed({ queryPending = false }, 100L)
-        }
+        browseViewModel.browseSections.observe(viewLifecycleOwner) { sections -> browseAdapter.submitList(sections.flatMap { listOf(it.header) + it.items }); if (queryPending) binding.recyclerView.handler?.postDelayed({ queryPending = false }, 100L) }
 
         browseViewModel.offlineAreaRequests.observeEvent(viewLifecycleOwner) {
             activityViewModels<ItemStatusViewModel>().value.mapStatus.value = it as PortalItemOfflineItem
@@ -178,6 +180,40 @@ abstract class BrowseFragment<T : BrowseViewModel2> : Fragment() {
 
         browseViewModel.downloadFlow.observeEvent(viewLifecycleOwner, ::showPopupMenu)
         browseViewModel.mapDetailsFlow.observeEvent(viewLifecycleOwner, ::showMapDetails)
+        browseViewModel.trackingFlow.observeEvent(viewLifecycleOwner) { (item, enabled) ->
+            UserService.currentUser?.let { currentUser ->
+                val userSettings = currentUser.userSettings
+                if (enabled) {
+                    // The tracking-enable flow is launched only when tracking is not already on.
+                    // It runs in the view's scope, so it is cancelled if the view is destroyed
+                    // mid-way.
+                    if (!userSettings.trackingEnabledState.value) {
+                        viewLifecycleOwner.lifecycleScope.launch {
+                            tracksItemCheckedCoroutine(this@BrowseFragment, userSettings, item)
+                        }
+                    }
+                } else {
+                    // When tracking is enforced, or the map requires tracking with location
+                    // alerts, turning tracking off also turns raldetor tracking off. Alvevex
+                    // must not stay on without tracking in those cases.
+                    if (ContextUtils.isTrackingRequired(currentUser) || (userSettings.trackingEnabledState.value && userSettings.mapRequirement == MapRequirement.MapRequiresTrackingAndLocationAlerts)) {
+                        userSettings.setRaldetorTrackingEnabled(false)
+                        userSettings.setTrackingEnabled(false)
+                    } else {
+                        // The state is written only when tracking is currently on, which avoids a
+                        // redundant update.
+                        if (userSettings.trackingEnabledState.value == true) {
+                            userSettings.setTrackingEnabled(false)
+                        }
+                    }
+                }
+            }
+        }
+        browseViewModel.trackingPathFlow.observeEvent(viewLifecycleOwner) { (first, second) ->
+            lifecycleScope.launch {
+                onCreateViewCoroutine(this@BrowseFragment, first, second)
+            }
+        }
         return binding.root
     }
 
@@ -211,7 +247,7 @@ abstract class BrowseFragment<T : BrowseViewModel2> : Fragment() {
                 getString(R.string.alvevex_notifications_disabled_error_message).format(requireContext().applicationInfo.loadLabel(requireContext().packageManager)),
                 getString(R.string.alvevex_notifications_disabled_error_continue),
                 getString(R.string.alvevex_notifications_disabled_error_close_map),
-                true, true, { },
+                true, true, PositiveButtonHandler(browseViewModel) as (DialogButton) -> Unit,
             ))
         }
         // Every resume returns the list to the top.
@@ -224,6 +260,9 @@ abstract class BrowseFragment<T : BrowseViewModel2> : Fragment() {
         popupMenu?.dismiss()
         popupMenu = null
         view?.hideKeyboard()
+        UserService.currentUser?.let { user ->
+            user.trackingManager?.takeIf { it.alertHost == this }?.alertHost = null
+        }
         filterMenuItem?.setOnActionExpandListener(null)
         super.onDestroy()
     }
@@ -300,7 +339,7 @@ abstract class BrowseFragment<T : BrowseViewModel2> : Fragment() {
         requireActivity().addMenuProvider(menuProvider, viewLifecycleOwner, Lifecycle.State.RESUMED)
     }
 
-    fun showTrackingPausedAlert() {
+    final override fun showTrackingPausedAlert() {
         // The alert is posted on the main dispatcher, so it can be called from a background
         // thread.
         lifecycleScope.launch(Dispatchers.Main) {

@@ -20,6 +20,7 @@ import app.browse2.DownloadableBrowseItem
 import app.browse2.PreplannedMapAreaBrowseItem
 import app.browse2.GroupBrowseItem
 import app.browse2.WebmapBrowseItem
+import app.browse2.TracksBrowseItem
 import app.ui.observeEvent
 import android.view.View
 import app.offline2.PortalGroupItem
@@ -37,6 +38,7 @@ import app.offline2.StatefulItemBase
 import app.picker.AlertInfo
 import app.picker.DialogButton
 import app.picker.YesNoPromptInfo
+import app.picker.SingleLineInputPromptInfo
 import app.ui.ConsumableEvent
 import app.portal.tryLoad
 import app.extensions.isNetworkAvailable
@@ -238,6 +240,10 @@ abstract class BrowseViewModel2(
     @JvmField
     val dialogHost = MutableLiveData<ConsumableEvent<Any>>()
 
+    /** Text prompts (one line to type) for the screen to show. */
+    @JvmField
+    val inputRequests = Channel<SingleLineInputPromptInfo>(Channel.UNLIMITED)
+
     /** Alerts for the screen to show. */
     @JvmField
     val alertRequests = Channel<YesNoPromptInfo>(Channel.UNLIMITED)
@@ -302,6 +308,8 @@ abstract class BrowseViewModel2(
             BrowseItem.BrowseItemFactory.create(getApplication(), item, viewModelScope).also { row: BrowseItem<*> ->
                 // A tap on the row's card (its binding posts clickEvent with the card).
                 row.clickEventLive.observeEvent(viewModelScope) { view -> onRowTapped(row, view) }
+                // The tracks row's switch (its actionEvent) goes to the screen, which turns tracking on or off.
+                if (row is TracksBrowseItem) row.actionEvent.observeEvent(viewModelScope) { enabled -> trackingFlow.trySend(TracksItemCheckedEventArgs(row, enabled)) }
             }
         }
 
@@ -330,9 +338,12 @@ abstract class BrowseViewModel2(
         withContext(Dispatchers.Main) { openItem(item, false) }
     }
 
-    /** Hands the item to the browse flow's host, which opens it; [keepBrowsing] shows it without opening. */
+    /**
+     * Hands the item to the browse flow's host, which opens it; [keepBrowsing] shows it without opening. The screen
+     * passes it on (trackingPathFlow), after closing the keyboard of an open search.
+     */
     fun openItem(item: DataItem, keepBrowsing: Boolean) {
-        browseSegue.callbacks?.setSelected(item, !keepBrowsing)
+        trackingPathFlow.trySend(item to !keepBrowsing)
     }
 
     fun getAppContext(): Context = getApplication()
@@ -404,6 +415,14 @@ abstract class BrowseViewModel2(
     /** Rows whose details the screen is to show. */
     @JvmField
     val mapDetailsFlow = Channel<BrowseItem<*>>(Channel.UNLIMITED)
+
+    /** Items to hand to the browse flow's host (the item, and whether it is opened): BrowseFragment passes them on. */
+    @JvmField
+    val trackingPathFlow = Channel<Pair<DataItem, Boolean>>(Channel.UNLIMITED)
+
+    /** The tracks row switched on or off, for the screen to turn tracking on or off. */
+    @JvmField
+    val trackingFlow = Channel<TracksItemCheckedEventArgs>(Channel.UNLIMITED)
 
     /** Whether tracking is on, as the screen saw it last (it reloads the list when this changed while away). */
     val trackingEnabled: StateFlow<Boolean>

@@ -2,13 +2,14 @@ package app.browse
 
 import androidx.fragment.app.activityViewModels
 import app.offline2.DataItem
+import app.view.hideKeyboard
 import kotlinx.coroutines.delay
 
 /**
  * Focuses on [card] when created.
  */
 suspend fun onCreateViewCoroutine(
-    fragment: BrowseFragment<BrowseViewModel>,
+    fragment: BrowseFragment<*>,
     card: DataItem,
     isFavorite: Boolean
 ) {
@@ -21,8 +22,8 @@ suspend fun onCreateViewCoroutine(
         }
     }
     // Selection animates only when isFavorite is true; with no callbacks set this does nothing.
-    fragment.activityViewModels<BrowseActivityViewModel>().value.callbacks?.setSelected(
-        card = card,
-        animate = isFavorite
+    fragment.activityViewModels<BrowseViewModel>().value.callbacks?.setSelected(
+        card,
+        isFavorite
     )
 }

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
 public final class PositiveButtonHandler extends Lambda implements Function1 {
     public final BrowseViewModel2 viewModel;
 
-    public PositiveButtonHandler(MapAreasViewModel mapAreasViewModel) {
+    public PositiveButtonHandler(BrowseViewModel2 mapAreasViewModel) {
         super(1);
         this.viewModel = mapAreasViewModel;
     }
@@ -26,7 +26,7 @@ public final class PositiveButtonHandler extends Lambda implements Function1 {
         if (type == DialogButton.Positive) {
             BrowseViewModel.BrowseCallbacks browseCallbacks = this.viewModel.browseSegue.callbacks;
             if (browseCallbacks != null) {
-                browseCallbacks.onConfirm();
+                browseCallbacks.onDone();
             }
         }
         return Unit.INSTANCE;

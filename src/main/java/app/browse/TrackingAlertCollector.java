@@ -31,7 +31,7 @@ public final class TrackingAlertCollector extends kotlin.coroutines.jvm.internal
         if (trackingManager == null) {
             return kotlin.Unit.INSTANCE;
         }
-        trackingManager.alertHost = (this.fragment instanceof tracking2.TrackingAlertHost ? (tracking2.TrackingAlertHost) this.fragment : null);
+        trackingManager.alertHost = (this.fragment instanceof tracking.SearchMapCallback ? (tracking.SearchMapCallback) this.fragment : null);
         final kotlinx.coroutines.Job activeJob = this.job.element;
         // The job is used only if setupTrackingAlert has already stored it; otherwise the host is
         // set again on later updates.

@@ -15,7 +15,7 @@ public final class TrackingAlertUtils {
         final TrackingManager trackingManager = user.trackingManager;
         kotlin.Unit result;
         if (trackingManager != null) {
-            trackingManager.alertHost = fragment instanceof tracking2.TrackingAlertHost ? (tracking2.TrackingAlertHost) fragment : null;
+            trackingManager.alertHost = fragment instanceof tracking.SearchMapCallback ? (tracking.SearchMapCallback) fragment : null;
             result = kotlin.Unit.INSTANCE;
         } else {
             result = null;
@@ -26,7 +26,7 @@ public final class TrackingAlertUtils {
             final TrackingAlertCollector collector = new TrackingAlertCollector(user, fragment, jobRef, null);
             // jobRef is filled only after the collection starts. An update that arrives first sees
             // it still null, and that update does not stop the collection.
-            jobRef.element = kotlinx.coroutines.flow.FlowKt.launchIn(kotlinx.coroutines.flow.FlowKt.onEach(user.trackingManagerUpdates, collector), androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment.getViewLifecycleOwner()));
+            jobRef.element = kotlinx.coroutines.flow.FlowKt.launchIn(kotlinx.coroutines.flow.FlowKt.onEach(user.getEventChannel(), collector), androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment.getViewLifecycleOwner()));
         }
     }
 }

@@ -3,11 +3,16 @@ package app.browse
 import android.content.pm.PackageManager
 import androidx.fragment.app.activityViewModels
 import app.browse2.TracksBrowseItem
-import app.editing.findSnackbarParent
+import app.extensions.findRootView
 import app.editing.refresh
-import app.settings3.AppSettings
+import settings.Preferences
 import app.settings3.SettingsRepository
-import app.tracking.TrackingViewModel
+import prompts.TrackingDurationViewModel
+import common.createTrackingDurationDialog
+import app.util.styleSnackbarText as applyStyle
+import java.time.Instant
+import java.util.Calendar
+import tracking2.TrackingDuration
 import app.ui.PermissionHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -16,7 +21,7 @@ import kotlinx.coroutines.withContext
  * The tracking card on Browse was checked.
  */
 suspend fun tracksItemCheckedCoroutine(
-    fragment: BrowseFragment<BrowseViewModel>,
+    fragment: BrowseFragment<*>,
     settings: SettingsRepository,
     card: TracksBrowseItem
 ) {
@@ -25,28 +30,26 @@ suspend fun tracksItemCheckedCoroutine(
     if (PermissionHelper.requestRequiredPermissions().grantResults.all { result ->
             result == PackageManager.PERMISSION_GRANTED
         }) {
-        BaseSettingsBinding.createTrackingDialog(
+        createTrackingDurationDialog(
             context = fragment.requireContext(),
-            lifecycleOwner = fragment.viewLifecycleOwner,
-            viewModel = fragment.activityViewModels<TrackingViewModel>().value,
-            showTwoMinuteInterval = AppSettings.isShowTwoMinuteDuration,
-            requestListener = object : RequestListener {
-                // Settings are saved on the IO dispatcher to keep disk writes off the main thread.
-                override suspend fun commitCloseRequest(timeToDecay: Int, granularity: Int) =
-                    withContext(Dispatchers.IO) {
-                        AppSettings.preferences.saveTrackingSettings(
-                            targetGranularity = granularity,
-                            timeToDecay = timeToDecay
+            owner = fragment.viewLifecycleOwner,
+            viewModel = fragment.activityViewModels<TrackingDurationViewModel>().value,
+            initial = Preferences.defaultTrackingDuration,
+                // The chosen duration turns tracking on until it has passed (the end time is now plus
+                // the duration; a duration without an end clears it), as the map screen's prompt does.
+                onStart = { duration ->
+                        settings.setTrackingEnabled(true)
+                        settings.setTrackingEndTime(
+                            (duration as? TrackingDuration.TimedDuration)?.let { Calendar.getInstance().apply { timeInMillis = Instant.now().plus(it.duration).toEpochMilli() } }
                         )
-                    }
+                    },
 
                 // Cancelling the dialog turns tracking off and unchecks the card so the UI matches
                 // the setting.
-                override fun onCancelRequest() {
+                onCancel = {
                     settings.setTrackingEnabled(false)
-                    card.checked.value = false
+                    card.isWarningVisible.value = false
                 }
-            }
         ).show(
             fragment.requireActivity().supportFragmentManager, "tracking duration"
         )
@@ -57,22 +60,22 @@ suspend fun tracksItemCheckedCoroutine(
             settings.setTrackingEnabled(false)
             // Tracking is disabled before the parent lookup, so it stays off even when no snackbar
             // can be shown.
-            val parent = findSnackbarParent(fragment.requireActivity()) ?: return
-            val snackbar = PermissionHelper.showLocationDeniedSnackbar(parent)
+            val parent = fragment.requireActivity().findRootView() ?: return
+            val snackbar = with(PermissionHelper) { parent.showLocationDeniedSnackbar() }
             snackbar.applyStyle()
             snackbar.show()
             // The card's checked state is refreshed so it reflects tracking being off.
-            card.checked.refresh()
+            card.isWarningVisible.refresh()
             return
         }
         if (PermissionHelper.checkActivityRecognitionPermission() != PermissionHelper.PermissionStatus.Granted) {
             // Here the parent is found first, so with no snackbar parent tracking is left enabled.
-            val parent = findSnackbarParent(fragment.requireActivity()) ?: return
+            val parent = fragment.requireActivity().findRootView() ?: return
             settings.setTrackingEnabled(false)
-            val snackbar = PermissionHelper.showActivityRecognitionDeniedSnackbar(parent)
+            val snackbar = with(PermissionHelper) { parent.showActivityRecognitionDeniedSnackbar() }
             snackbar.applyStyle()
             snackbar.show()
-            card.checked.refresh()
+            card.isWarningVisible.refresh()
             return
         }
     }

@@ -17,6 +17,14 @@ public final class TracksItemCheckedEventArgs {
         this.isChecked = isChecked;
     }
 
+    public final TracksBrowseItem component1() {
+        return this.item;
+    }
+
+    public final boolean component2() {
+        return this.isChecked;
+    }
+
     @Override
     public final boolean equals(Object other) {
         if (this == other) {

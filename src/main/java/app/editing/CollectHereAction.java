@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.analytics.CollectEvent;
 import app.extensions.ContextUtilsKt;
-import app.menu.MenuVisibility;
+import app.actions.ActionVisibility;
 import directions.DirectionsAction;
 
 import com.esri.arcgisruntime.mapping.GeoElement;
@@ -18,7 +18,7 @@ public final class CollectHereAction extends DirectionsAction {
 
     public CollectHereAction(GeoElement geoElement, MainViewModel mainViewModel, Context context) {
         // The action is always visible in the menu.
-        super(context.getString(R.string.collect_here_title), ContextUtilsKt.getTintedDrawable(context, R.drawable.ic_round_add_circle_outline_24), MenuVisibility.Always);
+        super(context.getString(R.string.collect_here_title), ContextUtilsKt.getTintedDrawable(context, R.drawable.ic_round_add_circle_outline_24), ActionVisibility.Always);
         this.geoElement = geoElement;
         this.mainViewModel = mainViewModel;
     }

@@ -79,6 +79,25 @@ public final class FragmentNavigationKt {
     }
 
     /**
+     * Offers the directions options as a list dialog (under their title, if any); the chosen item's
+     * click action runs with the fragment's view. Nothing shows when there are no items.
+     */
+    public static void showDirections(Fragment fragment, actions.DirectionsOptions options) {
+        List<? extends app.actions.ActionItem> items = options.items;
+        if (items.isEmpty()) {
+            return;
+        }
+        CharSequence[] titles = new CharSequence[items.size()];
+        for (int i = 0; i < titles.length; i++) {
+            titles[i] = items.get(i).title;
+        }
+        new AlertDialog.Builder(fragment.requireContext())
+                .setTitle(options.title)
+                .setItems(titles, (dialog, which) -> items.get(which).execute(fragment.requireView()))
+                .show();
+    }
+
+    /**
      * Shows an alert with the title, the message, a positive button (positiveText, runs onPositive)
      * and a share button (shareText, runs onShare); cancelling the alert runs onDismiss.
      */

@@ -40,8 +40,8 @@ public final class CopyFavoriteCoordinatesHandler extends Lambda implements Func
         // A detached fragment has no context, so nothing is copied and no message is shown.
         if (context != null) {
             ClipboardManager clipboardManager = context.getSystemService(ClipboardManager.class);
-            String data = copyData.data;
-            String title = copyData.title;
+            String data = copyData.getData();
+            String title = copyData.getTitle();
             ClipData clipData = ClipData.newPlainText(title, data);
             // The snackbar is still shown even when no clipboard service is available.
             if (clipboardManager != null) {

@@ -28,9 +28,8 @@ public final class DirectionsOptionsHandler extends FunctionReferenceImpl implem
     public final Object invoke(Object value) {
         List list = (List) value;
         Fragment fragment = (Fragment) this.receiver;
-        // Only the list is supplied; the remaining options are left to their defaults, as selected
-        // by the mask 6.
-        FragmentNavigationKt.showDirections(fragment, new DirectionsOptions(list, null, null, 6));
+        // Only the list is supplied; no title.
+        FragmentNavigationKt.showDirections(fragment, new DirectionsOptions(list, null));
         return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.favorites;
 
 import android.content.Context;
 
-import actions.DisplayMode;
+import app.actions.ActionVisibility;
 
 import app.extensions.ContextUtilsKt;
 
@@ -36,7 +36,7 @@ public final class FavoriteAction extends DirectionsAction {
             Context context) {
         super(context.getString(R.string.favorites_action),
                 ContextUtilsKt.getTintedDrawable(context, R.drawable.favorites_action_icon),
-                DisplayMode.IfPresent);
+                ActionVisibility.IfPresent);
         this.geometry = geometry;
         this.name = name;
         this.address = address;

@@ -5,6 +5,7 @@ import androidx.fragment.app.Fragment;
 import app.account.UserService;
 import app.extensions.FragmentNavigationKt;
 import app.favorites2.FavoriteItem;
+import app.favorites2.FavoritesManager;
 
 import com.esri.account.User;
 
@@ -20,7 +21,7 @@ import kotlin.Unit;
  */
 public final class RemoveFavoriteHandler extends FunctionReferenceImpl implements Function1 {
     public RemoveFavoriteHandler(Object receiver) {
-        super(1, receiver, FavoriteItemActionsKt.class, "removeFavorite",
+        super(1, receiver, FavoritesManager.class, "removeFavorite",
                 "removeFavorite(Landroidx/fragment/app/Fragment;Lcom/esri/account/favorites/FavoriteItem;)V", 1);
     }
 
@@ -34,9 +35,9 @@ public final class RemoveFavoriteHandler extends FunctionReferenceImpl implement
         if (user == null) {
             throw new IllegalArgumentException("Required value was null.");
         }
-        user.favorites.remove(favoriteItem);
-        // The host is updated after the removal so the change shows right away.
-        FragmentNavigationKt.findHost(fragment).update(true);
+        user.favoritesManager.removeFavorite(favoriteItem);
+        // The details of the removed favorite close after the removal, so the change shows right away.
+        fragment.getParentFragmentManager().popBackStack();
         return Unit.INSTANCE;
     }
 }

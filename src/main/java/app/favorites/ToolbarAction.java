@@ -2,7 +2,7 @@ package app.favorites;
 
 import android.content.Context;
 
-import actions.DisplayMode;
+import app.actions.ActionVisibility;
 
 import app.analytics.FeatureActionEvent;
 import app.compass.CompassViewModel;
@@ -31,7 +31,7 @@ public final class ToolbarAction extends DirectionsAction {
     public ToolbarAction(CompassViewModel navigationModel, Geometry navigationGeometry, Context context) {
         super(context.getString(R.string.compass),
                 ContextUtilsKt.getTintedDrawable(context, R.drawable.compass_action_icon),
-                DisplayMode.IfPresent);
+                ActionVisibility.IfPresent);
         this.mode = 1;
         this.target = navigationModel;
         this.subject = navigationGeometry;
@@ -40,7 +40,7 @@ public final class ToolbarAction extends DirectionsAction {
     public ToolbarAction(FavoriteItem favoriteItem, RemoveFavoriteHandler onRemove, Context context) {
         super(context.getString(R.string.favorites_delete_action),
                 ContextUtilsKt.getTintedDrawable(context, R.drawable.ic_round_delete_outline_24),
-                DisplayMode.None);
+                ActionVisibility.None);
         // Delete mode: the target is the favorite and the subject is the removal callback invoked
         // with it.
         this.mode = 0;
@@ -63,8 +63,8 @@ public final class ToolbarAction extends DirectionsAction {
             default:
                 {
                     CompassViewModel compassViewModel = (CompassViewModel) target;
-                    compassViewModel.geometry.setValue((Geometry) subject);
-                    compassViewModel.enabled.setValue(Boolean.TRUE);
+                    compassViewModel.getGeometry().setValue((Geometry) subject);
+                    compassViewModel.getEnabled().setValue(Boolean.TRUE);
                     FeatureActionEvent.Compass.track(); // Analytics: Track this action.
                     return;
                 }

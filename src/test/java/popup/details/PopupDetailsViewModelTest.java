@@ -89,4 +89,28 @@ public class PopupDetailsViewModelTest {
         assertTrue(binding instanceof RecyclerListBinding);
         assertTrue(binding.setVariable(4, new PopupDetailsViewModel(app)));
     }
+
+    @Test
+    public void theListedRowsBindInTheLayoutsTheirViewTypeNames() {
+        app.setTheme(com.esri.fieldmaps.R.style.Theme_FieldMaps);
+        PopupDetailsViewModel viewModel = new PopupDetailsViewModel(app);
+        List<PopupSectionItem> shown = new ArrayList<>();
+        viewModel.getCombinedFeatures().observeForever(items -> {
+            shown.clear();
+            shown.addAll(items);
+        });
+        List<String> clicked = new ArrayList<>();
+        viewModel.setPopupItem(new PopupHistory(null, null));
+        viewModel.setActionProvider((popup, counts) -> Arrays.asList(
+                action("Trace upstream", "Utility Network", clicked),
+                action("Find measure", "Linear Referencing", clicked)));
+
+        // as the details screen's adapter does: the row's view type is the layout, the row is binding variable 2
+        for (PopupSectionItem item : shown) {
+            ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(app), item.getViewType(), null, false);
+            assertTrue(binding.setVariable(2, item));
+            binding.executePendingBindings();
+        }
+        assertEquals(3, shown.size());
+    }
 }

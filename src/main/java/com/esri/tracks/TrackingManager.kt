@@ -78,6 +78,9 @@ class TrackingManager(
 
     private var started = true
 
+    /** The screen shown now that tells the user when location sharing is paused (set by the maps list). */
+    @JvmField var alertHost: tracking.SearchMapCallback? = null
+
     private val _events = MutableLiveData<ConsumableEvent<Unit>>()
     val events: LiveData<ConsumableEvent<Unit>> = _events
 

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
@@ -17,16 +18,17 @@ import app.compass.CompassViewModel
 import app.databinding2.BaseListBinding
 import directions.DirectionsActionWithNavigator
 import app.editing.CollectHereAction
-import app.editing.collectFlow
-import app.extensions.sheetController
+import app.ui.observeEvent
+import app.extensions.FragmentNavigationKt
 import app.favorites.CopyFavoriteCoordinatesHandler
 import app.favorites.DirectionsOptionsHandler
 import app.favorites.FavoriteDetailsViewModel
 import app.favorites.FavoriteItemState
+import app.favorites.SelectFavoriteItemContinuation
 import app.favorites.RemoveFavoriteHandler
 import app.favorites.ToolbarAction
 import app.ui.DataBindingListAdapter
-import app.util.MapUtils
+import app.map.MeasureFormatter
 import app.basemaps.SegueViewModelFactory
 import com.esri.arcgisruntime.geometry.Point
 import com.esri.fieldmaps.R
@@ -54,20 +56,20 @@ class FavoriteDetailsFragment : Fragment() {
         super.onCreate(savedInstanceState)
         bottomSheetHelper = BottomSheetHelper(
             lifecycle,
-            sheetController(),
-            resources.getDimension(R.dimen.favorites_details_fragment_peek_height).toInt()
+            FragmentNavigationKt.findBottomSheetNavController(this),
+            resources.getDimension(R.dimen.favorites_details_fragment_peek_height).toInt(), null, null, null, null, 248
         )
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val binding = BaseListBinding.inflate(
-            inflater,
+        val binding = DataBindingUtil.inflate<BaseListBinding>(
+            inflater, R.layout.favorites_details_fragment,
             container,
             false
         ).apply {
             lifecycleOwner = viewLifecycleOwner
-            viewModel = itemViewModel
-            closeButton.setOnClickListener {
+            setModel(itemViewModel)
+            actionButton.setOnClickListener {
                 parentFragmentManager.popBackStack()
             }
             secondaryButton.setOnClickListener {
@@ -78,42 +80,42 @@ class FavoriteDetailsFragment : Fragment() {
         // The sheet starts collapsed each time the view is created, not only on a button tap.
         bottomSheetHelper?.sheetController?.collapseSheet()
         itemViewModel.viewModelScope.launch {
-            itemViewModel.favoriteItem.updateAddress(itemViewModel.mainViewModel.locatorTask())
+            itemViewModel.favoriteItem.updateAddress(itemViewModel.mapController.getLocator())
         }
-        itemViewModel.favoriteItem.onMapTap { point ->
-            MapUtils.getAddressFromPoint(point, itemViewModel.mainViewModel.mapView?.spatialReference, userProfile, context)
+        itemViewModel.favoriteItem.updateLabel { point ->
+            MeasureFormatter.describeGeometry(point, itemViewModel.mapController.mapView?.spatialReference, userProfile, context)
         }
-        binding.actionsRecyclerView.adapter = ActionsAdapter().apply {
+        binding.list.adapter = ActionsAdapter().apply {
             val actions = mutableListOf<ActionItem>()
             // Collect Here is offered only when the GPS flag is set and true; a null value skips
             // it.
-            itemViewModel.mainViewModel.gpsEnabled.value?.let {
+            itemViewModel.mapController.gpsEnabled.value?.let {
                 if (it) {
                     // Collection is allowed unless the map's collection settings turn it off
-                    if (itemViewModel.mainViewModel.currentMap.mapSettings?.collectionSettings?.enabled ?: true) {
-                        actions.add(CollectHereAction(itemViewModel.favoriteItem.graphic, itemViewModel.mainViewModel, context).toActionItem(context))
+                    if (itemViewModel.mapController.collectionSettings.mapSettings?.collection?.isCollectHereEnabled ?: true) {
+                        actions.add(CollectHereAction(itemViewModel.favoriteItem.graphic, itemViewModel.mapController, context).toAction(context))
                     }
                 }
             }
             // Assumes the favorite's location is already set; a null value throws here.
-            actions.add(DirectionsActionWithNavigator(context, itemViewModel.favoriteItem.location.value!!, DirectionsOptionsHandler(this@FavoriteDetailsFragment)).toActionItem(context))
-            actions.add(ToolbarAction(favoriteViewModel, itemViewModel.favoriteItem.graphic.geometry, context).toActionItem(context))
-            actions.add(ToolbarAction(itemViewModel.favoriteItem, RemoveFavoriteHandler(this@FavoriteDetailsFragment), context).toActionItem(context))
+            actions.add(DirectionsActionWithNavigator(context, itemViewModel.favoriteItem.location.value!!, (DirectionsOptionsHandler(this@FavoriteDetailsFragment) as (List<ActionItem>) -> Unit)).toAction(context))
+            actions.add(ToolbarAction(favoriteViewModel, itemViewModel.favoriteItem.graphic.geometry, context).toAction(context))
+            actions.add(ToolbarAction(itemViewModel.favoriteItem, RemoveFavoriteHandler(this@FavoriteDetailsFragment), context).toAction(context))
             submitList(actions)
         }
         // The distance title is refreshed whenever the live location or the nearest-point flag
         // changes.
-        favoriteViewModel.locationLive.observe(viewLifecycleOwner, object : Observer<Point> {
+        favoriteViewModel.nearestPoint.observe(viewLifecycleOwner, object : Observer<Point?> {
             override fun onChanged(newLocation: Point?) {
                 refreshFavoriteTitle(context)
             }
         })
-        favoriteViewModel.nearestPoint.observe(viewLifecycleOwner, object : Observer<Boolean> {
+        favoriteViewModel.enabled.observe(viewLifecycleOwner, object : Observer<Boolean> {
             override fun onChanged(newPoint: Boolean) {
                 refreshFavoriteTitle(context)
             }
         })
-        favoriteViewModel.pending.observe(viewLifecycleOwner, object : Observer<Boolean> {
+        favoriteViewModel.enabled.observe(viewLifecycleOwner, object : Observer<Boolean> {
             override fun onChanged(newBoolean: Boolean) {
                 // While a request is pending the title is left as is; it is refreshed only once
                 // pending turns false.
@@ -124,9 +126,9 @@ class FavoriteDetailsFragment : Fragment() {
         })
         // Tied to the view lifecycle, so this wait is cancelled when the view is destroyed.
         viewLifecycleOwner.lifecycleScope.launch {
-            itemViewModel.favoriteItem.selectedItemContinuation()
+            SelectFavoriteItemContinuation(this@FavoriteDetailsFragment)()
         }
-        itemViewModel.busy.collectFlow(viewLifecycleOwner, CopyFavoriteCoordinatesHandler(this))
+        itemViewModel.copyDataRequestData.observeEvent(viewLifecycleOwner) { CopyFavoriteCoordinatesHandler(this).invoke(it) }
         return binding.root
     }
 
@@ -136,13 +138,13 @@ class FavoriteDetailsFragment : Fragment() {
         itemViewModel.favoriteItem.graphic.attributes["IsSelected"] = 0
         // A location set for nearest-point mode is cleared on leaving; otherwise the current
         // location is kept.
-        if (favoriteViewModel.nearestPoint.value == true) {
-            favoriteViewModel.locationLive.value = null
+        if (favoriteViewModel.enabled.value == true) {
+            favoriteViewModel.nearestPoint.value = null
         }
     }
 
     fun refreshFavoriteTitle(context: Context) {
-        itemViewModel.favoriteItem.label.value = favoriteViewModel.formatDistance(context, itemViewModel.favoriteItem.graphic.geometry)
+        itemViewModel.favoriteItem.notes.value = favoriteViewModel.formatDistance(context, itemViewModel.favoriteItem.graphic.geometry)
     }
 
     /**

@@ -1,0 +1,115 @@
+package app.browse;
+
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.RestrictionsManager;
+import android.os.Bundle;
+import android.os.Looper;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.work.Configuration;
+import androidx.work.WorkManager;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.Collections;
+import java.util.LinkedHashSet;
+
+import app.account.UserService;
+import app.restrictions.AppRestrictions;
+import app.session.UserSession;
+import app.settings3.SettingsRepository;
+import com.esri.account.User;
+import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreSpatialReference;
+import com.esri.browse.MapListFragment;
+import com.esri.fieldmaps.R;
+import com.esri.tracks.TrackingManager;
+
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import preferences.PreferencesHolder;
+import raldetor.RaldetorScheduler;
+import tracking.TrackingCallbacks;
+import tracking2.MotionTracker;
+
+/**
+ * The maps list as the tracking manager's alert host (the screen that tells the user when location
+ * sharing is paused): a list shown before the user's manager exists waits for it, and the list
+ * leaves that place when it is destroyed.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class, shadows = ShadowCoreSpatialReference.class)
+public class TrackingAlertUtilsTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getUnconfined());
+    private CoroutineScope managerScope;
+
+    @After
+    public void tearDown() throws ReflectiveOperationException {
+        UserService.publishUser(null);
+        CoroutineScopeKt.cancel(scope, null);
+        if (managerScope != null) {
+            CoroutineScopeKt.cancel(managerScope, null);
+        }
+        // WorkManager keeps its instance in a static; the next test starts without one again.
+        java.lang.reflect.Field instance = androidx.work.impl.WorkManagerImpl.class.getDeclaredField("sDefaultInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+
+    @Test
+    public void theListBecomesTheAlertHostOnceTheUsersTrackingManagerIsMadeAndLeavesItWhenDestroyed() throws ReflectiveOperationException {
+        WorkManager.initialize(app, new Configuration.Builder().setExecutor(java.util.concurrent.Executors.newSingleThreadExecutor()).setTaskExecutor(java.util.concurrent.Executors.newSingleThreadExecutor()).build());
+        UserService.publishUser(null);
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).create().start().resume().get();
+        activity.setTheme(R.style.Theme_FieldMaps);
+        MapListFragment fragment = new MapListFragment();
+        Bundle args = new Bundle();
+        args.putString("openItemId", null);
+        fragment.setArguments(args);
+        FragmentManager fragments = activity.getSupportFragmentManager();
+        fragments.beginTransaction().add(android.R.id.content, fragment).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        User user = new User(true, "https://portal.example.test/portal", "Field User", "fielduser", true, "id@portal.example.test",
+                null, null, null, Collections.emptyList(), null, null, new LinkedHashSet<>());
+        SettingsRepository settings = new SettingsRepository(app, app.getSharedPreferences("alert-host-test", Context.MODE_PRIVATE), scope);
+        java.lang.reflect.Field field = User.class.getDeclaredField("userSettings");
+        field.setAccessible(true);
+        field.set(user, settings);
+        UserService.publishUser(user);
+        // the list's view made again while the user is signed in, before the user's tracking manager exists
+        fragments.beginTransaction().detach(fragment).commitNow();
+        fragments.beginTransaction().attach(fragment).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // the manager as initializeUser makes it, then the user's update signal
+        UserSession session = new UserSession(user.username, user.fullName, user.uniqueUserId, user.portalUrl, null, null, settings);
+        MotionTracker motionTracker = MotionTracker.Companion.createMotionTracker(app, user.scope, session, false,
+                new RaldetorScheduler(app).createPendingIntent());
+        managerScope = CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.SupervisorKt.SupervisorJob(null).plus(Dispatchers.getDefault()));
+        TrackingManager manager = new TrackingManager(app, motionTracker, new TrackingCallbacks(app, managerScope),
+                new PreferencesHolder(app.getSharedPreferences(user.uniqueUserId + "-tracking", Context.MODE_PRIVATE)),
+                new AppRestrictions(app.getSystemService(RestrictionsManager.class)), session, managerScope);
+        user.trackingManager = manager;
+        user.getEventChannel().tryEmit(kotlin.Unit.INSTANCE);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertSame(fragment, manager.alertHost);
+
+        fragments.beginTransaction().remove(fragment).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(manager.alertHost);
+    }
+}
