@@ -9,6 +9,7 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.fragment.app.Fragment
 import app.alvevex.EventsNotificationChannel
 import app.editing.CoroutineLauncher
+import app.extensions.FragmentNavigationKt
 import app.extensions.startActivitySafely
 import app.picker.YesNoPromptInfo
 import com.esri.fieldmaps.R
@@ -22,14 +23,9 @@ class DialogHelper(val fragment: Fragment)
 
 fun Fragment.createDialogHelper(): DialogHelper = DialogHelper(this)
 
-/** An error alert with an OK button running [onOk]; [onDismiss] runs however it closes. */
+/** An error alert: the app's alert with an OK button running [onOk]; cancelling it runs [onDismiss]. */
 fun Fragment.showErrorDialog(title: String, message: String, onOk: () -> Unit, onDismiss: () -> Unit): AlertDialog =
-    MaterialAlertDialogBuilder(requireContext(), R.style.MaterialAlertDialogStyle)
-        .setTitle(title)
-        .setMessage(message)
-        .setPositiveButton(R.string.ok) { _, _ -> onOk() }
-        .setOnDismissListener { onDismiss() }
-        .show()
+    FragmentNavigationKt.showAlertDialog(this, title, message, onOk, onDismiss)
 
 /** A question with a yes and a no button; [onDismiss] runs however it closes. */
 fun Fragment.showConfirmDialog(

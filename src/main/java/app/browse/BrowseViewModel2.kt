@@ -16,6 +16,8 @@ import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
 import app.account.UserService
 import app.browse2.BrowseItem
+import app.browse2.BrowseItemBase
+import app.browse2.DataSource
 import app.browse2.DownloadableBrowseItem
 import app.browse2.PreplannedMapAreaBrowseItem
 import app.browse2.GroupBrowseItem
@@ -295,6 +297,7 @@ abstract class BrowseViewModel2(
         sectionsJob?.cancel()
         sectionsJob = viewModelScope.launch {
             with(LoadSectionsCoroutine(this@BrowseViewModel2)) { invoke() }
+            onItemsLoaded()
         }
     }
 
@@ -306,6 +309,11 @@ abstract class BrowseViewModel2(
     fun getOrCreateBrowseItem(item: DataItem, pagedOnDemand: Boolean): BrowseItem<*> =
         browseItems.getOrPut(item.itemId) {
             BrowseItem.BrowseItemFactory.create(getApplication(), item, viewModelScope).also { row: BrowseItem<*> ->
+                onBrowseItemAttached(row)
+                // The row's action button (its binding posts longClickEvent with the button) opens the row's menu.
+                row.longClickEventLive.observeEvent(viewModelScope) { view -> showItemMenu(row, view) }
+                // A web map row's title (errorEvent) opens the map's areas (webmapTapCoroutine asks for the map areas screen).
+                if (row is WebmapBrowseItem) row.errorEventLive.observeEvent(viewModelScope) { viewModelScope.launch { webmapTapCoroutine(this@BrowseViewModel2, row) } }
                 // A tap on the row's card (its binding posts clickEvent with the card).
                 row.clickEventLive.observeEvent(viewModelScope) { view -> onRowTapped(row, view) }
                 // The tracks row's switch (its actionEvent) goes to the screen, which turns tracking on or off.
@@ -342,11 +350,84 @@ abstract class BrowseViewModel2(
      * Hands the item to the browse flow's host, which opens it; [keepBrowsing] shows it without opening. The screen
      * passes it on (trackingPathFlow), after closing the keyboard of an open search.
      */
-    fun openItem(item: DataItem, keepBrowsing: Boolean) {
+    open fun openItem(item: DataItem, keepBrowsing: Boolean) {
         trackingPathFlow.trySend(item to !keepBrowsing)
     }
 
     fun getAppContext(): Context = getApplication()
+
+    /** A row was made for the list (the map areas screen turns a web map row's offline flag off). */
+    open fun onBrowseItemAttached(browseItem: BrowseItem<*>) {}
+
+    /** The sections were rebuilt after a load. */
+    open fun onItemsLoaded() {}
+
+    /** A row's action button: the list's rows show their map's details. */
+    open fun showItemMenu(browseItem: BrowseItem<*>, view: View) {
+        mapDetailsFlow.trySend(browseItem)
+    }
+
+    /** Loads the items that belong to the data item: the list reloads its sources. */
+    open suspend fun loadItemsForDataItem(dataItem: DataItem) {
+        loadItemsFor(dataSources)
+    }
+
+    fun loadItemsFor(sources: List<BaseDataSource>) {
+        sources.forEach { it.loadItems() }
+    }
+
+    /** Whether the row is the map the user has open (or one of its areas). */
+    open fun isItemUnderCurrentMap(browseItem: BrowseItem<*>): Boolean = isCurrentMap(browseItem)
+
+    fun isCurrentMap(browseItem: BrowseItem<*>): Boolean = isCurrentMapOnlineItem(browseItem)
+
+    /** Hands the row's item to the browse flow's host as selected (or not). */
+    fun setSelected(browseItem: BrowseItem<*>, selected: Boolean) {
+        browseSegue.callbacks?.setSelected(browseItem.dataItem, selected)
+    }
+
+    /** The action button of a row whose download is under way cancels the download. */
+    fun handleDownloadAction(browseItem: BrowseItem<*>) {
+        val item = browseItem.dataItem as? StatefulItemBase ?: return
+        val mapDownloader = UserService.currentUser?.mapDownloader ?: return
+        mapDownloader.cancelWork(getApplication(), item)
+        mapDownloader.cancelDownload(item)
+    }
+
+    /** The network came back (or the user asked again): the list loads again. */
+    fun onNoConnectionRefresh() {
+        isNetworkAvailableState.value = getAppContext().isNetworkAvailable
+        reloadItems()
+    }
+
+    /** An update is available: its download size is fetched, for the row's "Update (size)" entry. */
+    suspend fun prepareMapAreaDownload(dataSource: DataSource<*>) {
+        (dataSource as? DownloadableBrowseItem<*>)?.updateDownloadSize()
+    }
+
+    /** The row's "Update" entry: the update downloads (with a network). */
+    fun confirmMapUpdate(dataSource: DataSource<*>) {
+        if (ensureConnection(R.string.update_failed)) return
+        viewModelScope.launch { downloadUpdateCoroutine(dataSource, this@BrowseViewModel2) }
+    }
+
+    /** The row's "Remove" entry: asks first; yes removes the map (area) from the device. */
+    fun confirmRemoveItem(browseItem: BrowseItemBase<*>) {
+        val resources = resourcesOf()
+        alertRequests.trySend(YesNoPromptInfo(
+            resources.getString(R.string.remove_area_title),
+            browseItem.dataItem.titleFlow.value.toString(),
+            resources.getString(R.string.remove),
+            resources.getString(R.string.cancel),
+            false,
+            true,
+            { button -> if (button == DialogButton.Positive) viewModelScope.launch { RemoveMapCoroutine(this@BrowseViewModel2, browseItem)() } }
+        ))
+    }
+
+    /** The row chosen for an action of its own (an area to rename); null when none. */
+    @JvmField
+    val selectedItemState = MutableLiveData<BrowseItem<*>?>()
 
     /** Loads the tapped map's portal item, so its details are current. */
     suspend fun fetchPortalItem(portalItem: PortalItem) {
@@ -488,7 +569,7 @@ abstract class BrowseViewModel2(
     }
 
     /** Tells the user why a download failed. */
-    fun showConnectionError(error: DownloadError) {
+    fun showConnectionError(error: Exception) {
         val resources = resourcesOf()
         alertRequests.trySend(YesNoPromptInfo(
             resources.getString(R.string.offline_error_message),

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * callbacks.
  */
 public final class CellularDownloadDialogCallback extends Lambda implements Function1 {
-    public final BrowseViewModel $viewModel;
+    public final BrowseViewModel2 $viewModel;
 
     public CellularDownloadDialogCallback(MapAreasViewModel mapAreasViewModel) {
         super(1);
@@ -23,7 +23,7 @@ public final class CellularDownloadDialogCallback extends Lambda implements Func
         DialogButton dialogButton = (DialogButton) obj;
         Intrinsics.checkNotNullParameter(dialogButton, "type");
         if (dialogButton == DialogButton.Positive) {
-            BrowseSegue.BrowseCallbacks browseCallbacks = this.$viewModel.browseViewModel.callbacks;
+            BrowseViewModel.BrowseCallbacks browseCallbacks = this.$viewModel.browseSegue.callbacks;
             // The callbacks may be unset, in which case the positive answer does nothing.
             if (browseCallbacks != null) {
                 browseCallbacks.reset();

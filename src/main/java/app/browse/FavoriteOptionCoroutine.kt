@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 /**
  * Favorites or unfavorites the [option].
  */
-suspend fun BrowseViewModel.favoriteOptionCoroutine(
+suspend fun BrowseViewModel2.favoriteOptionCoroutine(
     option: DataItem,
     isFavorite: Boolean
 ) {
@@ -25,9 +25,9 @@ suspend fun BrowseViewModel.favoriteOptionCoroutine(
         UserService.currentUser?.let {
             val portal = it.portal
             if (isFavorite) {
-                portal.removeFromFavorites(option)
+                removeFromFavorites(portal, option)
             } else {
-                portal.addToFavorites(option)
+                addToFavorites(portal, option)
             }
             // The connection check runs after the portal call, using the title chosen above.
             ensureConnection(stringId)

@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope
  * Resolves an item id to a DataItem, checking the special tracks id, then offline data, then the
  * portal.
  */
-private class ItemForItemIdCoroutine(
+internal class ItemForItemIdCoroutine(
   private val itemId: String,
   private val viewModel: BrowseViewModel,
   private val useCache: Boolean

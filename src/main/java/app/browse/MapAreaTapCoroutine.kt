@@ -22,11 +22,11 @@ class MapAreaTapCoroutine(
 
         // Show the parent item's details.
         val item = DataItem.from(offlineItem.portalItem)
-        val browseItemNew = BrowseItem.create(
-            areasViewModel.context,
+        val browseItemNew = BrowseItem.BrowseItemFactory.create(
+            areasViewModel.getAppContext(),
             item, areasViewModel.viewModelScope)
         // The new browse item is tied to the view model's scope and handed to browseItems for
         // display.
-        areasViewModel.browseItems.trySendBlocking(browseItemNew)
+        areasViewModel.mapDetailsFlow.trySendBlocking(browseItemNew)
     }
 }

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.analytics2.MapOpenEvent
-import app.browse.PopupMenuDefinition.PopupMenuItem
+import app.browse.PopupMenuDefinition.Item as PopupMenuItem
 import app.browse2.BrowseItem
 import app.browse2.BrowseItem2
 import app.browse2.DataSource
@@ -65,6 +65,7 @@ class MapAreasViewModel(
     browseSegue
 ), UrlResolver {
 
+    @JvmField
     val browseItems =
         MutableLiveData<ConsumableEvent<Pair<LocalMapItem, SyncErrorDescription>>>()
 
@@ -112,7 +113,7 @@ class MapAreasViewModel(
         if (browseItem is BrowseItem2) {
             val mapArea = browseItem.dataItem as LocalMapItem
             when {
-                mapArea.isSyncing -> UserService.currentUser?.layerCache?.cancel(
+                mapArea.isSyncing -> UserService.currentUser?.syncManager?.cancel(
                     getApplication<Application>(),
                     mapArea
                 )
@@ -135,7 +136,7 @@ class MapAreasViewModel(
                         menuItemList.add(
                             PopupMenuItem(
                                 res.getString(R.string.view_details),
-                                StartMapOpeningAction(this, browseItem)
+                                StartMapOpeningAction(this, browseItem) as () -> Unit
                             )
                         )
                     // Sync is offered only for editable areas when the signed-in user can use the
@@ -145,25 +146,25 @@ class MapAreasViewModel(
                         requireNotNull(UserService.currentUser).canUseCollector()
                     ) PopupMenuItem(
                             res.getString(R.string.sync),
-                            SyncCellularCheckAction(this, browseItem)
+                            SyncCellularCheckAction(this, browseItem) as () -> Unit
                         ) else null
                     // add menu item for sync or update
                     menuItemList.add(
                         syncMenuItem
-                            ?: if (browseItem is DataSource && browseItem.item.hasUpdate()) {
+                            ?: if (browseItem is DataSource<*> && browseItem.item.isUpdateAvailable) {
                                 PopupMenuItem(
                                     res.getString(
                                         R.string.update_with_size,
                                         Formatter.formatFileSize(
                                             getApplication<Application>(),
-                                            browseItem.item.sizeBytes
+                                            (browseItem.item as StatefulItemBase).sizeBytes
                                         )
                                     ),
-                                    ProcessMapItemAction(this, browseItem)
+                                    ProcessMapItemAction(this, browseItem) as () -> Unit
                                 )
                             } else PopupMenuItem(
                                 res.getString(R.string.check_for_update),
-                                UpdateCheckAction(this, browseItem)
+                                UpdateCheckAction(this, browseItem) as () -> Unit
                             )
                     )
                     // The error entry is shown only when the sync state is SYNC_FAILED and failure
@@ -184,7 +185,7 @@ class MapAreasViewModel(
                                         else -> R.string.view_update_errors
                                     }
                                 ),
-                                SwitchChangeAction(this, browseItem, changesFailed)
+                                PublishPairAction(this, browseItem, changesFailed) as () -> Unit
                             )
                         )
                     }
@@ -196,18 +197,17 @@ class MapAreasViewModel(
                                 PostItemAction(
                                     this,
                                     browseItem
-                                )
+                                ) as () -> Unit
                             )
                         )
                     // always add a removal menu item
                     menuItemList.add(
                         PopupMenuItem(
                             res.getString(R.string.remove_area_title),
-                            OpenItemAction(this, browseItem)
+                            OpenItemAction(this, browseItem) as () -> Unit
                         )
                     )
-                    CoroutineLauncher.showPopup(
-                        popupMenuEvent,
+                    downloadFlow.trySend(
                         PopupMenuDefinition(view, menuItemList)
                     )
                 }
@@ -217,7 +217,7 @@ class MapAreasViewModel(
 
     override fun onPrimaryTapped(browseItem: WebmapBrowseItem, view: View) {
         // When there is no connection, the refresh runs first, but the item still opens.
-        if (!AvailabilityState.isAvailable(appContext))
+        if (!AvailabilityState.isAvailable(getAppContext()))
             onNoConnectionRefresh()
         openItem(browseItem.dataItem, false)
     }
@@ -254,10 +254,10 @@ class MapAreasViewModel(
         val complete = CompletableDeferred<HandlerResult>()
         // look up the item by its id
         val portalItem = when (val result = withContext(Dispatchers.Default) {
-                ItemForItemIdCoroutine(portalUrl, this@MapAreasViewModel, true)
+                with(ItemForItemIdCoroutine(portalUrl, browseSegue, true)) { invoke() }
             }) {
-            is Result.Success -> result.value as DataItem?
-            is Result.Failure -> {
+            is Result.Success<*, *> -> result.value as DataItem?
+            is Result.Failure<*, *> -> {
                 withContext(Dispatchers.Main) {
                     request.onDismiss {}
                     complete.complete(HandlerResult.UNABLE_TO_HANDLE)
@@ -281,7 +281,7 @@ class MapAreasViewModel(
         } // open the currently selected map unless offline
         else if (currentDataItem is PortalItemOfflineItem &&
             currentDataItem.itemId == portalItem?.itemId &&
-            AvailabilityState.isAvailable(appContext)
+            AvailabilityState.isAvailable(getAppContext())
         ) {
             openItem(currentDataItem, false)
             return HandlerResult.CONTINUE // okay to proceed
@@ -297,17 +297,17 @@ class MapAreasViewModel(
             // below.
             withContext(Dispatchers.Main) {
                 // get current connectivity state
-                val isOnline = AvailabilityState.isAvailable(appContext)
+                val isOnline = AvailabilityState.isAvailable(getAppContext())
                 // handle 0, 1, or many map area cases
                 when (downloadedAreas.size) {
                     // no map areas downloaded: open the map if online and not offline, otherwise respond
-                    0 -> if (isOnline && !portalItem.offlineState.value) {
+                    0 -> if (isOnline && portalItem.offlineState.value != true) {
                         // With no downloaded areas, the map opens online only when there is a
                         // connection and offline mode is off; otherwise the reply is Downloaded.
                         openItem(mapItem, false)
                         complete.complete(HandlerResult.CONTINUE)
                     } else {
-                        request.respond(AppException.Downloaded)
+                        request.respond(AppException.Downloaded.INSTANCE)
                         complete.complete(HandlerResult.CANCEL)
                     }
                     // single map area downloaded, respond while online
@@ -315,8 +315,8 @@ class MapAreasViewModel(
                         // With one downloaded area while online, the reply is Downloaded when the
                         // map is in offline mode and Online otherwise, and the request is
                         // cancelled instead of opening anything.
-                        request.respond(AppException.run { if (portalItem.offlineState.value)
-                            Downloaded else Online })
+                        request.respond(if (portalItem.offlineState.value == true)
+                            AppException.Downloaded.INSTANCE else AppException.Online.INSTANCE)
                         complete.complete(HandlerResult.CANCEL)
                     } // offline, open the downloaded map area
                     else {
@@ -329,7 +329,7 @@ class MapAreasViewModel(
                     else -> {
                         // With several downloaded areas, no single one can be picked, so only the
                         // connectivity state is reported.
-                        request.respond(AppException.run { if (isOnline) Online else Offline })
+                        request.respond(if (isOnline) AppException.Online.INSTANCE else AppException.Offline.INSTANCE)
                         complete.complete(HandlerResult.CANCEL)
                     }
                 }
@@ -367,7 +367,7 @@ class MapAreasViewModel(
                     if (unloadedChild) MapOpenEvent.OfflineAreasAvailable.track()
                 }
             } // map opened while online, track event
-            else if (dataItem is TitledItemBase && AvailabilityState.isAvailable(appContext))
+            else if (dataItem is TitledItemBase && AvailabilityState.isAvailable(getAppContext()))
                 // Only online opens of titled items count as OnlineMapAvailable.
                 MapOpenEvent.OnlineMapAvailable.track()
         }

@@ -31,8 +31,8 @@ internal class RemoveMapCoroutine(
         }
 
         val removeResult = browseItem.remove()
-        if (removeResult is Result.Failure) {
-            val resources = viewModel.appContext.resources
+        if (removeResult is Result.Failure<*, *>) {
+            val resources = viewModel.getAppContext().resources
             val title = resources.getString(R.string.remove_failed_title, browseItem.title)
                 // Only UnknownMapAreaException produces a logged message and an alert; other
                 // failures are not reported here.
@@ -51,7 +51,7 @@ internal class RemoveMapCoroutine(
                 // Only a BrowseItem2 whose data item is a LocalMapItem with a parent triggers a
                 // refresh; otherwise nothing happens.
                 val parentItem =(browseItem.dataItem as? LocalMapItem)?.parentItem
-                parentItem?.refresh()
+                parentItem?.refreshOfflineState()
             }
         }
     }
@@ -62,7 +62,7 @@ internal class RemoveMapCoroutine(
         private val browseItem: BrowseItemBase<*>
     ) {
         operator fun invoke() {
-            viewModel.browseHost.callbacks?.importFile(browseItem.dataItem)
+            viewModel.browseSegue.callbacks?.removeItem(browseItem.dataItem)
         }
     }
 }

@@ -2,7 +2,8 @@ package app.browse;
 
 import app.browse2.BrowseItem2;
 import app.encoding.ViewModelScopeKt;
-import app.map.CoroutineExtensionsKt;
+import app.editing.CoroutineLauncher;
+import kotlin.coroutines.Continuation;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -25,7 +26,7 @@ public final class StartMapOpeningAction extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         MapAreasViewModel viewModel = this.viewModel;
-        CoroutineExtensionsKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, null, new MapAreaTapCoroutine(this.mapState, viewModel, null), 3);
+        CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, null, (scope, continuation) -> new MapAreaTapCoroutine(this.mapState, viewModel).invoke((Continuation) continuation), 3);
         return Unit.INSTANCE;
     }
 }

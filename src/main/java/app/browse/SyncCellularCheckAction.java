@@ -6,7 +6,7 @@ import app.account.UserService;
 import app.browse2.BrowseItem2;
 import app.extensions.ContextUtilsKt;
 import app.encoding.ViewModelScopeKt;
-import app.map.CoroutineExtensionsKt;
+import kotlin.coroutines.Continuation;
 import app.editing.CoroutineLauncher;
 import app.offline2.LocalMapItem;
 import app.picker.YesNoPromptInfo;
@@ -40,7 +40,7 @@ public final class SyncCellularCheckAction extends Lambda implements Function0 {
     public final Object invoke() {
         MapAreasViewModel viewModel = this.viewModel;
         // If an error dialog was shown, nothing else happens.
-        if (!viewModel.showErrorIfNeeded(R.string.sync_error_title)) {
+        if (!viewModel.ensureConnection(R.string.sync_error_title)) {
             Context context = viewModel.getAppContext();
             Intrinsics.checkNotNullExpressionValue(context, "context");
             boolean isWifiConnected = ContextUtilsKt.isWifiConnected(context);
@@ -51,7 +51,7 @@ public final class SyncCellularCheckAction extends Lambda implements Function0 {
                 StateFlow cellularAllowedFlow;
                 boolean isCellularAllowed;
                 // No user, or a null setting, counts as cellular not allowed.
-                if (user != null && (cellularAllowedFlow = user.getSettings().allowCellularData) != null && (Boolean) cellularAllowedFlow.getValue()) {
+                if (user != null && (cellularAllowedFlow = user.getUserSettings().syncOnCellularState) != null && (Boolean) cellularAllowedFlow.getValue()) {
                     isCellularAllowed = true;
                 } else {
                     isCellularAllowed = false;
@@ -70,12 +70,12 @@ public final class SyncCellularCheckAction extends Lambda implements Function0 {
                 // the sync here.
                 PositiveButtonHandler positiveButtonHandler = new PositiveButtonHandler(viewModel);
                 YesNoPromptInfo promptInfo = new YesNoPromptInfo(title, message, positiveTitle, negativeTitle, false, false, positiveButtonHandler, 112);
-                CoroutineLauncher.postEvent(viewModel.promptEvents, promptInfo);
+                CoroutineLauncher.postEvent(viewModel.mutableDialogRequests, promptInfo);
             }
             if (canSync) {
                 LocalMapItem localMapItem = (LocalMapItem) this.mapState.dataItem;
                 Intrinsics.checkNotNullParameter(localMapItem, "mapArea");
-                CoroutineExtensionsKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, null, new SyncCoroutine(viewModel, localMapItem, null), 3);
+                CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, null, (scope, continuation) -> SyncCoroutineKt.syncCoroutine(viewModel, localMapItem, (Continuation) continuation), 3);
             }
         }
         return Unit.INSTANCE;

@@ -52,7 +52,7 @@ public final class UpdateCheckAction extends Lambda implements Function0 {
                 UserService userService = UserService.INSTANCE;
                 User currentUser = UserService.getCurrentUser();
                 StateFlow allowCellularDownload;
-                if (currentUser != null && (allowCellularDownload = currentUser.getUserSettings().allowCellularDownload) != null && (Boolean) allowCellularDownload.getValue()) {
+                if (currentUser != null && (allowCellularDownload = currentUser.getUserSettings().downloadOnCellularState) != null && (Boolean) allowCellularDownload.getValue()) {
                     z = true;
                 } else {
                     z = false;
@@ -67,22 +67,22 @@ public final class UpdateCheckAction extends Lambda implements Function0 {
                 CellularDownloadDialogCallback cellularDownloadDialogCallback = new CellularDownloadDialogCallback(mapAreasViewModel);
                 // The trailing 112 is passed through unchanged to the prompt constructor.
                 YesNoPromptInfo yesNoPromptInfo = new YesNoPromptInfo(string, string2, string3, string4, false, false, cellularDownloadDialogCallback, 112);
-                CoroutineLauncher.postEvent(mapAreasViewModel.alertRequests, yesNoPromptInfo);
+                CoroutineLauncher.postEvent(mapAreasViewModel.mutableDialogRequests, yesNoPromptInfo);
             }
             if (z) {
                 BrowseItem browseItem = this.$mapItem;
                 // Items that are not DataSources, or whose item is not loaded yet, go through a
                 // sync of the local map area; loaded data sources go through the update check
                 // instead.
-                if (!(browseItem instanceof DataSource) || !((DataSource<?>) browseItem).getItem().isLoaded()) {
+                if (!(browseItem instanceof DataSource) || !((DataSource<?>) browseItem).getItem().isCheckable()) {
                     MapAreasViewModel mapAreasViewModel2 = this.$viewModel;
                     // This path requires the item's dataItem to be a LocalMapItem, otherwise the
                     // cast throws.
                     LocalMapItem localMapItem = (LocalMapItem) browseItem.dataItem;
                     Intrinsics.checkNotNullParameter(localMapItem, "mapArea");
-                    CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(mapAreasViewModel2), (CoroutineContext) null, (CoroutineStart) null, new SyncCoroutine(mapAreasViewModel2, localMapItem, (Continuation) null), 3);
+                    CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(mapAreasViewModel2), (CoroutineContext) null, (CoroutineStart) null, (scope, continuation) -> SyncCoroutineKt.syncCoroutine(mapAreasViewModel2, localMapItem, (Continuation) continuation), 3);
                 } else {
-                    CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this.$viewModel), (CoroutineContext) null, (CoroutineStart) null, new UpdateCheckCoroutine(this.$viewModel, (DataSource<?>) browseItem, (Continuation) null), 3);
+                    CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this.$viewModel), (CoroutineContext) null, (CoroutineStart) null, (scope, continuation) -> new UpdateCheckCoroutine((DataSource<?>) browseItem, this.$viewModel).invoke((Continuation) continuation), 3);
                 }
             }
         }

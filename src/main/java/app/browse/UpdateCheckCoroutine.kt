@@ -19,7 +19,7 @@ internal class UpdateCheckCoroutine(
 ) {
 
     suspend operator fun invoke() {
-        val updateStatus = dataSource.getUpdateStatus()
+        val updateStatus = dataSource.loadItems()
         // The outcome updates observable item status with setValue and sends dialogs, so it is
         // handled on the main thread.
         withContext(
@@ -41,7 +41,7 @@ internal class UpdateCheckCoroutine(
                         is LoadState.Loaded -> {
                             dataSource.item.lastCheckedTime = loadState.timestamp
                             dataSource.item.setChecked(loadState.cancelled)
-                            dataSource.item.status.setValue(
+                            dataSource.item.updateStatus.setValue(
                                 ItemUpdateState.UpdateStatus.UPDATE_AVAILABLE
                             )
                             viewModel.prepareMapAreaDownload(dataSource)
@@ -50,7 +50,7 @@ internal class UpdateCheckCoroutine(
                             // Empty means the map is current; a zero lastCheckedTime marks it as
                             // having no stored check time.
                             dataSource.item.lastCheckedTime = 0L
-                            dataSource.item.status.setValue(
+                            dataSource.item.updateStatus.setValue(
                                 ItemUpdateState.UpdateStatus.CURRENT
                             )
                             // Launched in viewModelScope so the CURRENT status stays visible for
@@ -68,8 +68,8 @@ internal class UpdateCheckCoroutine(
                 }
                 is Result.Failure -> {
                     val title =
-                        viewModel.context.getString(R.string.cannot_update_map_title)
-                    val message =viewModel.context.getString(R.string.cannot_update_map_message)
+                        viewModel.getAppContext().getString(R.string.cannot_update_map_title)
+                    val message =viewModel.getAppContext().getString(R.string.cannot_update_map_message)
 
                     val alertInfo = AlertInfo(
                         title,
@@ -82,7 +82,7 @@ internal class UpdateCheckCoroutine(
                     // A failed check also clears the check time, and CHECK_FAILED is set after the
                     // alert is queued.
                     dataSource.item.lastCheckedTime = 0L
-                    dataSource.item.status.setValue(
+                    dataSource.item.updateStatus.setValue(
                         ItemUpdateState.UpdateStatus.CHECK_FAILED
                     )
                 }
@@ -95,7 +95,7 @@ internal class UpdateCheckCoroutine(
         suspend operator fun invoke() {
             // postValue is used because this may resume off the main thread.
             delay(500)
-            dataSource.item.status.postValue(
+            dataSource.item.updateStatus.postValue(
                 ItemUpdateState.UpdateStatus.UNCHECKED
             )
         }

@@ -37,7 +37,7 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
         this.secondarySegue = identifySegue;
     }
 
-    public ViewModelFactory(Application application2, PortalItemOfflineItem portalItemOfflineItem, BrowseSegue browseSegue) {
+    public ViewModelFactory(Application application2, PortalItemOfflineItem portalItemOfflineItem, BrowseViewModel browseSegue) {
         this.$r8$classId = 0;
         Intrinsics.checkNotNullParameter(browseSegue, "browseSegue");
         this.application = application2;
@@ -49,14 +49,14 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
     public final ViewModel create(Class cls) {
         switch (this.$r8$classId) {
             case 0:
-                return new MapAreasViewModel(this.application, (PortalItemOfflineItem) this.primarySegue, (BrowseSegue) this.secondarySegue);
+                return new MapAreasViewModel(this.application, (PortalItemOfflineItem) this.primarySegue, (BrowseViewModel) this.secondarySegue);
             default:
                 DroppedPinSegue droppedPinSegue = (DroppedPinSegue) this.primarySegue;
                 Point point = droppedPinSegue.point;
                 // A dropped pin needs a point, a first graphic in the overlay, and a map view
                 // model that is a MainViewModel; any one missing throws IllegalArgumentException.
                 if (point != null) {
-                    ListenableList<Graphic> graphics = droppedPinSegue.getMapViewModel().graphicsOverlay.getGraphics();
+                    ListenableList<Graphic> graphics = droppedPinSegue.getMapViewModel().getGraphicsOverlay().getGraphics();
                     Intrinsics.checkNotNullExpressionValue(graphics, "droppedPinSegue.mapViewM…nGraphicsOverlay.graphics");
                     Object obj = CollectionsKt.firstOrNull(graphics);
                     if (obj != null) {

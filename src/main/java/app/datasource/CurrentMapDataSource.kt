@@ -1,5 +1,6 @@
 package app.datasource
 
+import android.app.Application
 import app.account.UserService
 import app.offline.OfflineDataManager
 import app.offline.fetchMapSettingsIfNecessary
@@ -19,6 +20,9 @@ import kotlinx.coroutines.Dispatchers
  * */
 open class CurrentMapDataSource(private val title: String, private val listener: MyTracksProvider?) :
     BaseDataSource() {
+
+    /** The current map section of one map's areas screen (no tracks row there). */
+    constructor(application: Application, mapItem: PortalItemOfflineItem, title: String) : this(title, null)
 
     /**
      * Matches on the selected item's id, or for a selected local map, on its parent item's id.

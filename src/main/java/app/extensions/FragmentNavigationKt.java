@@ -79,6 +79,26 @@ public final class FragmentNavigationKt {
     }
 
     /**
+     * Opens the terminal picker: the args' terminals as a single-choice list under its title, the
+     * checked one (if any) marked. Choosing a terminal closes the picker and runs its action with the
+     * fragment's view (the trace starts at that terminal).
+     */
+    public static void navigate(Fragment fragment, app.terminal.TerminalPickerArgs args) {
+        List<app.actions.ActionItem> options = args.getOptions();
+        String[] names = new String[options.size()];
+        for (int i = 0; i < names.length; i++) {
+            names[i] = options.get(i).title;
+        }
+        new AlertDialog.Builder(fragment.requireContext())
+                .setTitle(args.getTitle())
+                .setSingleChoiceItems(names, options.indexOf(args.getChecked()), (dialog, which) -> {
+                    dialog.dismiss();
+                    options.get(which).execute(fragment.requireView());
+                })
+                .show();
+    }
+
+    /**
      * Offers the directions options as a list dialog (under their title, if any); the chosen item's
      * click action runs with the fragment's view. Nothing shows when there are no items.
      */

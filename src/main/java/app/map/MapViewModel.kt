@@ -1114,6 +1114,21 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
      * nested ones, and the pending sublayer selections.
      */
     fun clearSelection() {
+        resetGraphicsOverlays()
+        val arcGISMap = mapView?.map
+        if (arcGISMap != null) {
+            for (layer in arcGISMap.getAllLayers().filterIsInstance<FeatureLayer>()) {
+                layer.clearSelection()
+            }
+        }
+        pendingSelections.clear()
+    }
+
+    /**
+     * Resets the map's graphics overlays to show nothing selected (a screen that draws its own
+     * overlays, the trace results, starts from them); the layers' feature selections stay.
+     */
+    fun resetGraphicsOverlays() {
         for (overlay in graphicsOverlays) {
             if (overlay == coordinateResultsOverlay || overlay == searchResultsOverlay ||
                 overlay == locationResultsOverlay
@@ -1127,13 +1142,6 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
             }
             overlay.clearSelection()
         }
-        val arcGISMap = mapView?.map
-        if (arcGISMap != null) {
-            for (layer in arcGISMap.getAllLayers().filterIsInstance<FeatureLayer>()) {
-                layer.clearSelection()
-            }
-        }
-        pendingSelections.clear()
     }
 
     abstract fun onMapViewAttached(mapView: MapView)

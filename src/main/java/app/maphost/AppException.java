@@ -30,6 +30,21 @@ public abstract class AppException extends Exception {
         public static final AppException.UnsupportedItemType INSTANCE = new AppException.UnsupportedItemType();
     }
 
+    /** The requested map is on the device (a URL-scheme request is answered with it). */
+    public static final class Downloaded extends AppException {
+        public static final AppException.Downloaded INSTANCE = new AppException.Downloaded();
+    }
+
+    /** The requested map is to be used online. */
+    public static final class Online extends AppException {
+        public static final AppException.Online INSTANCE = new AppException.Online();
+    }
+
+    /** The device is offline. */
+    public static final class Offline extends AppException {
+        public static final AppException.Offline INSTANCE = new AppException.Offline();
+    }
+
     public static final class Wrapped extends AppException {
         public final Exception exception;
 

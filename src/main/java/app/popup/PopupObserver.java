@@ -37,7 +37,7 @@ public final class PopupObserver implements Observer<Object> {
                     // Tablets and sheets already in state 6 are left alone, so repeated events do
                     // not keep cycling a sheet that has reached that state.
                     if (!resources.getBoolean(R.bool.isTablet) && sheetController.getState() != 6) {
-                        sheetController.halfExpandSheet();
+                        sheetController.cycleSheetState();
                     }
                     return;
                 }

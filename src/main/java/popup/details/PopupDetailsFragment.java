@@ -17,7 +17,7 @@ import app.portal.FeatureExtensions;
 import app.portal.PolylineMeasures;
 import app.relatedrecords.LayerItemModel;
 import app.relatedrecords.RelatedRecordLoader;
-import androidx.appcompat.app.AlertDialog;
+import app.terminal.TerminalPickerArgs;
 import app.terminal.TerminalPickerState;
 import app.ui.AdapterItemHolder;
 import app.ui.DataBindingListAdapter;
@@ -582,7 +582,7 @@ public final class PopupDetailsFragment extends androidx.fragment.app.Fragment {
         // the first time the list attaches.
         recyclerView2.addOnAttachStateChangeListener(this.attachStateListener);
 
-        CoroutineLauncher.observeEvent(this.getPopupViewModel().getOpenFeature(),
+        CoroutineLauncher.observeEvent(this.getPopupViewModel().getCombinedFeaturesLive(),
                 this.getViewLifecycleOwner(), new NavigateToFeatureFunction(this));
 
         final class FeatureSelectionHandler extends Lambda implements Function1 {
@@ -686,17 +686,10 @@ public final class PopupDetailsFragment extends androidx.fragment.app.Fragment {
                 TerminalPickerState state = (TerminalPickerState) object;
                 Intrinsics.checkNotNullParameter(state, "it");
 
-                // The terminal picker screen stands nowhere: the terminals are offered in a list
-                // dialog under the picker's title, and the chosen one starts its trace.
-                List<ActionItem> options = state.getOptions();
-                String[] names = new String[options.size()];
-                for (int i = 0; i < names.length; i++) {
-                    names[i] = options.get(i).title;
-                }
-                new AlertDialog.Builder(PopupDetailsFragment.this.requireContext())
-                        .setTitle(state.getTitle())
-                        .setItems(names, (dialog, which) -> options.get(which).execute(PopupDetailsFragment.this.requireView()))
-                        .show();
+                // Only the options and element from the state are passed to the terminal picker.
+                // The other arguments keep their defaults.
+                TerminalPickerArgs pickerArgs = new TerminalPickerArgs(state.getOptions(), state.getTitle(), null);
+                FragmentNavigationKt.navigate(PopupDetailsFragment.this, pickerArgs);
 
                 return Unit.INSTANCE;
             }

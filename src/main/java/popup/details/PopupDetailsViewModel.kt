@@ -150,10 +150,10 @@ class PopupDetailsViewModel(application: Application) : AndroidViewModel(applica
     val dialog: LiveData<ConsumableEvent<SingleLineInputPromptInfo>> = _dialog
     private val _alert = MutableLiveData<ConsumableEvent<AlertInfo>>()
     val alert: LiveData<ConsumableEvent<AlertInfo>> = _alert
-    // a feature to open in place of this popup, and the alert that no app on the device opens a
-    // link: the details screen shows them; nothing in this view model posts them yet
-    private val _openFeature = MutableLiveData<ConsumableEvent<Feature>>()
-    val openFeature: LiveData<ConsumableEvent<Feature>> = _openFeature
+    // a feature to open in place of this popup (the name the details screen observes; nothing in
+    // this view model posts it), and the alert that no app on the device opens a link
+    private val _combinedFeaturesLive = MutableLiveData<ConsumableEvent<Feature>>()
+    val combinedFeaturesLive: LiveData<ConsumableEvent<Feature>> = _combinedFeaturesLive
     private val _appNotInstalled = MutableLiveData<ConsumableEvent<Unit>>()
     val appNotInstalled: LiveData<ConsumableEvent<Unit>> = _appNotInstalled
 

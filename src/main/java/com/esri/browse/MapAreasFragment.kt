@@ -14,24 +14,24 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import basemap.DownloadBasemapViewModel
+import app.basemap.DownloadBasemapSegue
 import app.browse.BasemapRegistry
 import app.browse.BrowseFragment
 import app.browse.BrowseViewModel
 import app.browse.ItemStatusViewModel
-import browse.MapAreasFragmentDirections
+import app.browse.observeEvent
+import app.browse.favoriteOptionCoroutine
 import app.browse.MapAreasViewModel
 import app.browse.ViewModelFactory
 import com.esri.fieldmaps.R
 import app.ui.observeEvent
 import app.ui.postEvent
-import extensions.respondToDelete
 import app.browse2.BrowseItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.maphost.UrlSchemeManager
 import app.offline.SyncErrorDescription.LayerErrorDescription
-import transitions.ScreenTransition
+import com.google.android.material.transition.MaterialFadeThrough
 
 /**
  * Fragment listing the map areas of a map.
@@ -44,7 +44,7 @@ class MapAreasFragment : BrowseFragment<MapAreasViewModel>() {
     /**
      * View model for this fragment, scoped to the fragment.
      */
-    override val viewModel: MapAreasViewModel by viewModels {
+    override val browseViewModel: MapAreasViewModel by viewModels {
         // The factory reads mapStatus only when viewModel is first used; if that status is still
         // null, requireNotNull throws at that moment.
         ViewModelFactory(
@@ -52,6 +52,8 @@ class MapAreasFragment : BrowseFragment<MapAreasViewModel>() {
             downloadViewModel
         )
     }
+
+    private val viewModel: MapAreasViewModel get() = browseViewModel
 
     companion object {
         /**
@@ -70,8 +72,8 @@ class MapAreasFragment : BrowseFragment<MapAreasViewModel>() {
         super.onCreate(savedInstanceState)
 
         // Transitions used when this screen enters and exits.
-        enterTransition = ScreenTransition()
-        exitTransition = ScreenTransition()
+        enterTransition = MaterialFadeThrough()
+        exitTransition = MaterialFadeThrough()
     }
 
     /**
@@ -84,7 +86,7 @@ class MapAreasFragment : BrowseFragment<MapAreasViewModel>() {
         val view = super.onCreateView(inflater, container, savedInstanceState)
 
         // Show the sync errors of a map area.
-        viewModel.showSyncErrors.observeEvent(viewLifecycleOwner) {
+        viewModel.browseItems.observeEvent(viewLifecycleOwner) {
             val (mapItem, syncError) = it
             val syncErrorMessage = syncError.toMessage(resources)
             val title =
@@ -94,7 +96,7 @@ class MapAreasFragment : BrowseFragment<MapAreasViewModel>() {
                     requireContext().getString(R.string.sync_error_list_general_error_title)
                 }
             val direction = MapAreasFragmentDirections.actionMapAreasToSyncErrorNavigation(
-                mapItem.parentItem.title.value!!, mapItem.title.value!!, mapItem.itemId, title,
+                mapItem.parentItem.titleFlow.value, mapItem.titleFlow.value, mapItem.itemId, title,
                 syncErrorMessage
             )
             findNavController().navigate(direction)
@@ -102,20 +104,18 @@ class MapAreasFragment : BrowseFragment<MapAreasViewModel>() {
 
         UrlSchemeManager.browseHandler = viewModel
 
-        viewModel.deleteRequested.observeEvent(viewLifecycleOwner) { respondToDelete(this, it) }
-
         // Open the download basemap dialog when it can be reached from the current destination.
-        viewModel.downloadBasemapRequested.observeEvent(viewLifecycleOwner) { args ->
+        viewModel.itemRequests.observeEvent(viewLifecycleOwner) { args ->
             val direction = MapAreasFragmentDirections.actionMapAreasToDownloadBasemapDialog()
             // Navigation runs only when the current destination owns this action, so a repeated
             // event or one arriving after navigating away is ignored.
             if (findNavController().currentDestination?.getAction(direction.actionId) != null) {
                 // The dialog reads its inputs from this activity-scoped view model, so they are
                 // set before navigating.
-                val downloadBasemapViewModel: DownloadBasemapViewModel by activityViewModels()
-                downloadBasemapViewModel.mapItem = args.mapItem
-                downloadBasemapViewModel.basemap = args.basemap
-                downloadBasemapViewModel.parameters = args.parameters
+                val downloadBasemapViewModel: DownloadBasemapSegue by activityViewModels()
+                downloadBasemapViewModel.portalItem = args.basemapToDownloadAndSelect
+                downloadBasemapViewModel.isConnected = args.checkDownloadOnCellularCallback
+                downloadBasemapViewModel.onConnectionChanged = args.downloadCompleteCallback
                 findNavController().navigate(direction)
             }
         }
@@ -153,14 +153,14 @@ class MapAreasFragment : BrowseFragment<MapAreasViewModel>() {
                 val fragment: MapAreasFragment = this@MapAreasFragment
                 val mapItem = fragment.areasViewModel.mapStatus.value ?: return false
 
-                val browseItem = BrowseItem.create(
+                val browseItem = BrowseItem.BrowseItemFactory.create(
                     fragment.requireContext(), mapItem, fragment.lifecycleScope
                 )
 
                 when (menuItem.itemId) {
                     R.id.details_menu_item -> {
                         // Show the map details.
-                        fragment.viewModel.showDetails.postEvent(browseItem)
+                        fragment.viewModel.mapDetailsFlow.trySend(browseItem)
                     }
 
                     R.id.fav_menu_item -> {
@@ -170,7 +170,7 @@ class MapAreasFragment : BrowseFragment<MapAreasViewModel>() {
                             // The current favorite state is read off the main thread and passed
                             // in, so the view model can flip it.
                             val viewHolder = isFavorite(fragment)
-                            viewModel.toggleFavorite(mapItem, viewHolder).also {
+                            viewModel.favoriteOptionCoroutine(mapItem, viewHolder).also {
                                 // The title is recomputed from the registry after the toggle and
                                 // applied on the main thread, since the menu item is a view
                                 // object.
@@ -188,7 +188,7 @@ class MapAreasFragment : BrowseFragment<MapAreasViewModel>() {
 
                     R.id.add_offline_areas -> {
                         // Request the ability to download for offline map areas.
-                        fragment.viewModel.addOfflineAreas.postEvent(mapItem)
+                        fragment.viewModel.selectedMapFlow.trySend(mapItem)
                     }
                 }
 

@@ -187,15 +187,15 @@ public final class PopupContainerFragment extends Fragment {
             // close: the sheet is dismissed and the popup state reset
             BottomSheetFragment.SheetController sheetController = bottomSheetHelper != null ? bottomSheetHelper.sheetController : null;
             if (sheetController != null) {
-                sheetController.hideSheet();
+                sheetController.onBackPressed(true);
             }
             closePopup();
         });
         binding.footerLayout.setOnClickListener(view -> {
-            // a tap on the footer toggles between the full and the half-expanded sheet
+            // a tap on the footer cycles the sheet between its resting states
             BottomSheetFragment.SheetController sheetController = bottomSheetHelper != null ? bottomSheetHelper.sheetController : null;
             if (sheetController != null) {
-                if (sheetController.getState() == 3) sheetController.halfExpandSheet(); else sheetController.expandSheet();
+                sheetController.cycleSheetState();
             }
         });
         // setup observers

@@ -66,10 +66,10 @@ public final class MarkupElementEditDetailsFragment extends Fragment {
         binding.setViewModel(getViewModel());
         // Close finishes the edit and dismisses the sheet.
         binding.saveButton.setOnClickListener(v -> {
-            // Editing is always finished, even when the sheet can't be hidden.
+            // Editing is always finished, even when the sheet can't be dismissed.
             getViewModel().finishEditing();
             if (bottomSheetHelper != null && bottomSheetHelper.sheetController != null) {
-                bottomSheetHelper.sheetController.hideSheet();
+                bottomSheetHelper.sheetController.onBackPressed(true);
             }
         });
         notesTextInputEditText = binding.emailInput;

@@ -62,7 +62,7 @@ internal class SyncFragment : Fragment() {
             editedFeaturesAdapter.submitList(features.union(syncViewModel.editedFeatures.value.orEmpty()).toList())
         }
 
-        binding.actionButton.setOnClickListener { bottomSheetHelper?.sheetController?.hideSheet() }
+        binding.actionButton.setOnClickListener { bottomSheetHelper?.sheetController?.onBackPressed(true) }
 
         syncViewModel.errorEventData.observeEvent(viewLifecycleOwner) {
             dialog = requireContext().showMaterialDialog(

@@ -207,11 +207,18 @@ public final class RelatedElementsFragment extends Fragment {
     return (RelatedElementsViewModel) viewModel.getValue();
   }
 
-  /** Dismisses the sheet that shows the related records (its close button, its header). */
+  /**
+   * Dismisses the related records page (its close button, its header): on phones a sheet not
+   * half-expanded (state 6) is cycled first; then back to the page below in the sheet, else the
+   * sheet hides.
+   */
   private void dismissSheet() {
     BottomSheetHelper helper = bottomSheetHelper;
     if (helper != null && helper.sheetController != null) {
-      helper.sheetController.hideSheet();
+      if (!getResources().getBoolean(com.esri.fieldmaps.R.bool.isTablet) && helper.sheetController.getState() != 6) {
+        helper.sheetController.cycleSheetState();
+      }
+      helper.sheetController.onBackPressed(true);
     }
   }
 

@@ -143,9 +143,9 @@ public final class SoldaNiaResultsFragment extends Fragment {
         (int) getResources().getDimension(com.esri.fieldmaps.R.dimen.popup_peek_height), null, null, null, null, 248);
     SoldaNiaResultsViewModel resultsViewModel = getViewModel();
     MapViewModel mapViewModel = getViewModel().getMapViewModel();
-    // The map's selections are cleared before the three result overlays are added.
+    // The map's graphics overlays are reset before the three result overlays are added.
     // onDestroyView removes the same three.
-    mapViewModel.clearSelection();
+    mapViewModel.resetGraphicsOverlays();
     mapViewModel.addGraphicsOverlay(resultsViewModel.getContentsOverlay());
     mapViewModel.addGraphicsOverlay(resultsViewModel.getFeatureOverlay());
     mapViewModel.addGraphicsOverlay(resultsViewModel.getTraceOverlay());
@@ -165,12 +165,12 @@ public final class SoldaNiaResultsFragment extends Fragment {
     binding.setLifecycleOwner(getViewLifecycleOwner()); // set lifecycle
     binding.setViewModel(getViewModel());
     binding.actionButton.setOnClickListener(view -> {
-      // On phones a sheet not half-expanded (state 6) is half-expanded first; then back to the popup
+      // On phones a sheet not half-expanded (state 6) is cycled first; then back to the popup
       // below in the sheet, else the sheet hides.
       BottomSheetHelper helper = bottomSheetHelper;
       if (helper != null && helper.sheetController != null) {
         if (!getResources().getBoolean(com.esri.fieldmaps.R.bool.isTablet) && helper.sheetController.getState() != 6) {
-          helper.sheetController.halfExpandSheet();
+          helper.sheetController.cycleSheetState();
         }
         helper.sheetController.onBackPressed(true);
       }

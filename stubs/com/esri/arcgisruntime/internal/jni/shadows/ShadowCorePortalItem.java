@@ -1,0 +1,47 @@
+/*
+ * Stand-in for the native core's portal items (CorePortalItem's and CoreItem's JNI methods) as far
+ * as an item made from its portal and id reaches them: the item's id, title and portal, held as a
+ * plain Java object. Nothing is fetched: the item stays as made (its load is not shadowed). Tests
+ * that make a portal item name it in their @Config(shadows = ...) with ShadowCoreItem.
+ */
+package com.esri.arcgisruntime.internal.jni.shadows;
+
+import com.esri.arcgisruntime.internal.jni.CorePortalItem;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+@Implements(value = CorePortalItem.class, isInAndroidSdk = false, callNativeMethodsByDefault = true)
+public class ShadowCorePortalItem {
+
+  /** A portal item of the core: its portal's handle, its id and title. */
+  static final class Item {
+    final long portal;
+    String itemId;
+    String title = "";
+
+    Item(long portal, String itemId) {
+      this.portal = portal;
+      this.itemId = itemId;
+    }
+  }
+
+  static Item item(long handle) {
+    return RuntimeCore.get(handle, Item.class);
+  }
+
+  @Implementation
+  protected static long nativeCreateWithPortalAndItemId(long portalHandle, String itemId) {
+    return RuntimeCore.newHandle(new Item(portalHandle, itemId));
+  }
+
+  @Implementation
+  protected static void nativeDestroy(long handle) {
+    RuntimeCore.destroy(handle);
+  }
+
+  @Implementation
+  protected static long nativeGetPortal(long handle) {
+    return item(handle).portal;
+  }
+}
