@@ -84,7 +84,8 @@ abstract class BrowseFragment<T : BrowseViewModel2> : Fragment(), SearchMapCallb
 
     private val appBarConfiguration = AppBarConfiguration(setOf(R.id.mapListFragment))
     abstract val browseViewModel: T
-    private var alertDialog: AlertDialog? = null
+    @JvmField
+    var alertDialog: AlertDialog? = null
     private var chipGroup: ChipGroup? = null
 
     open val downloadMapAreaActionId = R.id.action_mapList_to_downloadMapArea

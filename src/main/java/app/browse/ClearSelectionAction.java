@@ -18,7 +18,7 @@ public final class ClearSelectionAction extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         BrowseFragment<BrowseViewModel2> browseFragment = this.itemsSource;
-        browseFragment.getViewModel().selectedItemState.setValue(null);
+        browseFragment.getBrowseViewModel().selectedItemState.setValue(null);
         browseFragment.alertDialog = null;
         return Unit.INSTANCE;
     }

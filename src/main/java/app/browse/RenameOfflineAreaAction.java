@@ -3,8 +3,8 @@ package app.browse;
 import offline.analytics.OfflineEvent;
 import app.browse2.BrowseItem;
 import app.browse2.OnDemandMapAreaBrowseItem;
-import app.files.FileExtensionsKt;
-import app.io.FileUtils;
+import kotlin.io.FilesKt;
+import kotlin.text.Charsets;
 import logging.AppLogger;
 import app.editing.CoroutineLauncher;
 import app.offline.OfflineDataManager;
@@ -42,7 +42,7 @@ public final class RenameOfflineAreaAction extends Lambda implements Function1 {
         String text = (String) obj;
         Intrinsics.checkNotNullParameter(text, "text");
         BrowseFragment<BrowseViewModel2> browseFragment = this.itemsSource;
-        browseFragment.getViewModel().selectedItemState.setValue(null);
+        browseFragment.getBrowseViewModel().selectedItemState.setValue(null);
         browseFragment.alertDialog = null;
         BrowseItem mapState = this.mapState;
         OfflineMapItem offlineMapItem = (OfflineMapItem) mapState.dataItem;
@@ -54,15 +54,15 @@ public final class RenameOfflineAreaAction extends Lambda implements Function1 {
             if (directory == null) {
                 throw new InvalidParameterException();
             }
-            File infoFile = FileUtils.resolve(directory, "info.json");
+            File infoFile = FilesKt.resolve(directory, "info.json");
             Json json = Json.Default;
-            String content = FileExtensionsKt.readText(infoFile);
+            String content = FilesKt.readText(infoFile, Charsets.UTF_8);
             OfflineItemInfo info = (OfflineItemInfo) json.decodeFromString(CoroutineLauncher.serializer(json.getSerializersModule(), Reflection.typeOf(OfflineItemInfo.class)), content);
             String id = info.id;
-            long created = info.created;
-            long modified = info.modified;
-            String description = info.description;
-            String path = info.path;
+            long created = info.fileDate;
+            long modified = info.fileSize;
+            String description = info.url;
+            String path = info.webmapVersion;
             Intrinsics.checkNotNullParameter(id, "id");
             // Keeps id, timestamps, description and path from the stored info, replacing only the
             // title.

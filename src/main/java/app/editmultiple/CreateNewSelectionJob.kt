@@ -1,7 +1,7 @@
 package app.editmultiple
 
 import android.graphics.Point
-import app.util.updateValue
+import app.ui.postEvent
 import com.esri.arcgisruntime.layers.FeatureLayer
 import com.esri.arcgisruntime.layers.LayerContent
 import com.esri.arcgisruntime.mapping.popup.Popup
@@ -10,6 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
+import kotlin.coroutines.Continuation
 
 /**
  * Runs one identify per editable layer in parallel, then picks the outcome from how many layers or
@@ -35,7 +36,7 @@ private suspend fun CoroutineScope.createNewSelection(
     // and takes the multiple branch.
     when (identifyLayerResults.size) {
         0 ->
-            editMultipleViewModel.updating = false // No editable features found
+            editMultipleViewModel.featuresUpdating = false // No editable features found
         // Only this branch leaves updating set; clearing it is left to whatever handles the
         // selected items or current layer.
         1 -> {
@@ -54,9 +55,24 @@ private suspend fun CoroutineScope.createNewSelection(
         }
         else -> {
             // Found multiple layers with editable features.
-            editMultipleViewModel.updating = false
+            editMultipleViewModel.featuresUpdating = false
             // Publish the editable popups grouped by layer.
-            editMultipleViewModel.popupsByLayer.updateValue(identifyLayerResults)
+            editMultipleViewModel.popupsByLayer.postEvent(identifyLayerResults)
         }
     }
+}
+
+/**
+ * The launched body of a tap with no layer chosen yet (SingleTapSelectionTask): identifies the
+ * editable layers under the tap and starts a new selection.
+ */
+class MultiLayerSelectionTask(
+    private val editableLayers: List<FeatureLayer>,
+    private val editMultipleViewModel: EditMultipleViewModel,
+    private val mapView: MapView,
+    private val screenCoordinate: Point,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) =
+        scope.createNewSelection(editableLayers, editMultipleViewModel, mapView, screenCoordinate)
 }

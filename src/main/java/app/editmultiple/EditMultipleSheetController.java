@@ -5,7 +5,7 @@ import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 
-import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LiveData;
 
 import app.editing.CoroutineLauncher;
@@ -54,7 +54,7 @@ public final class EditMultipleSheetController implements EditToolbarCallbacks {
     }
 
     @Override
-    public final String getToolbarTitle() {
+    public final String getTitle() {
         String title = this.toolbarTitle;
         if (title == null) {
             // Reading the title before setup has stored it throws instead of returning null.
@@ -74,7 +74,7 @@ public final class EditMultipleSheetController implements EditToolbarCallbacks {
             return false;
         }
         MultiVelmeZaViewModel multiVelmeZaViewModel = this.viewModel;
-        LiveData changedItemsData = multiVelmeZaViewModel.changedItemsData;
+        LiveData changedItemsData = multiVelmeZaViewModel.getChangedItemsData();
         List list = (List) changedItemsData.getValue();
         if (list != null) {
             // Validation errors are shown on every changed item first, so all problems are visible
@@ -99,7 +99,7 @@ public final class EditMultipleSheetController implements EditToolbarCallbacks {
         }
         if (invalidItems != null && !invalidItems.isEmpty()) {
             int size = invalidItems.size();
-            String quantityString = multiVelmeZaViewModel.application.getResources()
+            String quantityString = multiVelmeZaViewModel.getApplication().getResources()
                     .getQuantityString(R.plurals.failed_attribute_count_format, size, Integer.valueOf(size));
             Intrinsics.checkNotNullExpressionValue(quantityString, "getApplication<Applicati\u2026validFields\n            )");
             AttributeListItem firstOrNull = (TextBoxListItem) CollectionsKt.firstOrNull(invalidItems);
@@ -162,7 +162,7 @@ public final class EditMultipleSheetController implements EditToolbarCallbacks {
     }
 
     @Override
-    public final void setup(LifecycleCoroutineScopeImpl lifecycleCoroutineScopeImpl, Context context, BottomSheetFragment.SheetController sheetController, MapView mapView) {
+    public final void initialize(LifecycleCoroutineScope lifecycleCoroutineScopeImpl, Context context, BottomSheetFragment.SheetController sheetController, MapView mapView) {
         String string = context.getString(R.string.edit_multiple);
         Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.edit_multiple)");
         this.toolbarTitle = string;

@@ -5,7 +5,7 @@ import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 
-import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+import androidx.lifecycle.LifecycleCoroutineScope;
 
 import kotlin.collections.EmptyList;
 import app.editing.CoroutineLauncher;
@@ -49,16 +49,16 @@ public final class EditMultipleSheetPresenter implements EditToolbarCallbacks {
     }
 
     @Override
-    public final void close() {
+    public final void onNavigationClick() {
         EditMultipleViewModel viewModel = this.viewModel;
         // Clearing the items before ending editing leaves no stale selection for the next session.
-        viewModel.mutableItems.setValue(EmptyList.INSTANCE);
-        MainViewModel mainViewModel = viewModel.mainViewModel;
+        viewModel.selectedItems.setValue(EmptyList.INSTANCE);
+        MainViewModel mainViewModel = viewModel.fragment;
         if (mainViewModel != null) {
             mainViewModel.endEditing();
         }
         if (mainViewModel != null) {
-            CoroutineLauncher.trigger(mainViewModel.editingEndedEvent);
+            CoroutineLauncher.trigger(mainViewModel.getCloseSheetEvent());
         }
     }
 
@@ -108,7 +108,7 @@ public final class EditMultipleSheetPresenter implements EditToolbarCallbacks {
                 // With no item list yet, an empty list is posted instead of null.
                 features = EmptyList.INSTANCE;
             }
-            CoroutineLauncher.postEvent(viewModel.continueEvent, features);
+            CoroutineLauncher.postEvent(viewModel.selectedFeatures, features);
             return true;
         } else {
             return false;
@@ -176,13 +176,13 @@ public final class EditMultipleSheetPresenter implements EditToolbarCallbacks {
         // When the sheet did not consume back, it ends the session exactly as close does.
         if (!handled) {
             EditMultipleViewModel viewModel = this.viewModel;
-            viewModel.mutableItems.setValue(EmptyList.INSTANCE);
-            MainViewModel mainViewModel = viewModel.mainViewModel;
+            viewModel.selectedItems.setValue(EmptyList.INSTANCE);
+            MainViewModel mainViewModel = viewModel.fragment;
             if (mainViewModel != null) {
                 mainViewModel.endEditing();
             }
             if (mainViewModel != null) {
-                CoroutineLauncher.trigger(mainViewModel.editingEndedEvent);
+                CoroutineLauncher.trigger(mainViewModel.getCloseSheetEvent());
             }
         }
 
@@ -196,7 +196,7 @@ public final class EditMultipleSheetPresenter implements EditToolbarCallbacks {
     }
 
     @Override
-    public final void initialize(LifecycleCoroutineScopeImpl lifecycleScope, Context context, BottomSheetFragment.SheetController bottomSheet, MapView mapView) {
+    public final void initialize(LifecycleCoroutineScope lifecycleScope, Context context, BottomSheetFragment.SheetController bottomSheet, MapView mapView) {
         String title = context.getString(R.string.edit_multiple);
         Intrinsics.checkNotNullExpressionValue(title, "context.getString(R.string.edit_multiple)");
         this.toolbarTitle = title;

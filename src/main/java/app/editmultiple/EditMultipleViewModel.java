@@ -235,10 +235,10 @@ public final class EditMultipleViewModel extends AndroidViewModel {
     * Keeps only the popups whose feature the layer's table allows to be updated. Throws if any
     * popup's element is not a Feature.
     */
-   public static final ArrayList findEditablePopups(EditMultipleViewModel viewModel, IdentifyLayerResult result, FeatureLayer layer) {
+   public static final ArrayList<Popup> findEditablePopups(EditMultipleViewModel viewModel, IdentifyLayerResult result, FeatureLayer layer) {
       List<Popup> popups = result.getPopups();
       Intrinsics.checkNotNullExpressionValue(popups, "popups");
-      ArrayList editablePopups = new ArrayList<>();
+      ArrayList<Popup> editablePopups = new ArrayList<>();
       for (Popup popup : popups) {
          FeatureTable featureTable = layer.getFeatureTable();
          GeoElement geoElement = popup.getGeoElement();

@@ -7,6 +7,8 @@ import com.esri.arcgisruntime.layers.LayerContent
 import com.esri.arcgisruntime.layers.SubtypeSublayer
 import com.esri.arcgisruntime.mapping.view.MapView
 import app.identify2.identifyLayer
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Toggles the editable features under the tap in or out of the current selection, limited to the
@@ -45,7 +47,7 @@ private suspend fun modifyExistingSelection(
     // If there are no popups to update exit early.
     if (selectedLayerPopups.isEmpty()) {
         // Only this exit clears updating; a found popup leaves it set.
-        editMultipleViewModel.updating = false
+        editMultipleViewModel.featuresUpdating = false
         return
     }
 
@@ -56,7 +58,7 @@ private suspend fun modifyExistingSelection(
     }
 
     // Map to ListItems
-    val currentItems = editMultipleViewModel.items.value?.toMutableList() ?: mutableListOf()
+    val currentItems = editMultipleViewModel.selectedItems.value?.toMutableList() ?: mutableListOf()
     val itemsToChange = editablePopups.map { popup ->
         editMultipleViewModel.toListItem(popup)
     }
@@ -72,4 +74,20 @@ private suspend fun modifyExistingSelection(
     }
     // Update displayed selected items
     editMultipleViewModel.selectedItems.postValue(currentItems)
+}
+
+/**
+ * The launched body of a tap once a layer is chosen (SingleTapSelectionTask): toggles that layer's
+ * editable features under the tap in or out of the selection.
+ */
+class SingleLayerSelectionTask(
+    private val mapView: MapView,
+    private val editableLayer: FeatureLayer,
+    private val screenCoordinate: Point,
+    private val selectedLayer: LayerContent,
+    private val editMultipleViewModel: EditMultipleViewModel,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) =
+        modifyExistingSelection(mapView, editableLayer, screenCoordinate, selectedLayer, editMultipleViewModel)
 }

@@ -72,10 +72,10 @@ public final class SingleTapSelectionTask extends SuspendLambda implements Funct
         MapView mapView = viewModel.mapHost.getMapView();
         // The flag drops any tap that arrives while a selection is still running; nothing here
         // clears it, so the launched selection tasks must reset it.
-        if (mapView != null && !viewModel.selectionInProgress) {
-            viewModel.selectionInProgress = true;
+        if (mapView != null && !viewModel.featuresUpdating) {
+            viewModel.featuresUpdating = true;
             // A chosen layer limits the tap to that layer; otherwise all editable layers are queried.
-            LayerContent selectionLayer = viewModel.selectionLayer;
+            LayerContent selectionLayer = viewModel.currentLayer;
             Unit handled;
             if (selectionLayer != null) {
                 ArcGISMap map = mapView.getMap();
@@ -113,7 +113,7 @@ public final class SingleTapSelectionTask extends SuspendLambda implements Funct
             }
             if (handled == null) {
                 ArcGISMap map = mapView.getMap();
-                ArrayList featureLayers = AppHelpers.getFeatureLayers(map);
+                List featureLayers = AppHelpers.getFeatureLayers(map);
                 ArrayList editableLayers = new ArrayList<>();
                 for (Object element : featureLayers) {
                     FeatureLayer featureLayer = (FeatureLayer) element;

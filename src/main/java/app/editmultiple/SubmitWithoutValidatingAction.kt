@@ -1,8 +1,14 @@
 package app.editmultiple
 
-class SubmitWithoutValidatingAction(private val viewModel: MultiVelmeZaViewModel) {
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
+class SubmitWithoutValidatingAction(
+    private val viewModel: MultiVelmeZaViewModel,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
     /**
      * True submits the edits even though validation is skipped.
      */
-    suspend operator fun invoke() = viewModel.stopEditing(true)
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.stopEditing(true)
 }

@@ -10,7 +10,7 @@ import app.editmultiple.EditMultipleViewModel;
 import app.filter.LayerFilterValuePickerViewModel;
 import app.filter.ValuePickerViewModel;
 import app.layers.LayerFilter;
-import app.maptool.MapTool;
+import app.map.MapViewModel;
 import app.markup.MarkupLayersViewModel;
 import app.markup.MarkupStateHolder;
 import app.markup2.MarkupLayerStore;
@@ -109,7 +109,7 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
             }
             case 1: {
                 SelectionHolder mapToolSegue = (SelectionHolder) this.segue;
-                MapTool mapTool = mapToolSegue.getSelected();
+                MapViewModel mapTool = mapToolSegue.getSelected();
                 EditMultipleViewModel result = new EditMultipleViewModel(application, mapTool);
                 // The selection is cleared after use, so a later create() does not reuse it.
                 mapToolSegue.clearSelected();

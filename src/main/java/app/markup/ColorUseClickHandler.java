@@ -4,7 +4,7 @@ import analytics.MarkupAnalyticsAction;
 
 import com.esri.fieldmaps.markup.MarkupElementEditDetailsFragment;
 
-import contextutils.ContextUtils;
+import app.util.MarkupLayerEditsKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -14,7 +14,7 @@ import app.markup2.MarkupColor;
 import app.markup2.MarkupElement;
 
 /**
- * On a color-use tap, runs the color change on the next color-use event and records analytics.
+ * On a color tap, sets the color on the element as an edit of its layer and records analytics.
  */
 public final class ColorUseClickHandler extends Lambda implements Function1 {
     public final MarkupElementEditDetailsFragment this$0;
@@ -31,8 +31,8 @@ public final class ColorUseClickHandler extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object value) {
         int unused = MarkupElementEditDetailsFragment.DEFAULT_INDEX;
-        // The color is applied when colorUseEvents fires, not right away.
-        ContextUtils.observe(this.this$0.getViewModel().colorUseEvents, new ElementDeleteAction(this.$element, this.$color));
+        // The color is set as an edit of the layer, which marks the layer modified.
+        MarkupLayerEditsKt.runOnActiveGraphics(this.this$0.getViewModel().markupLayer, new ElementDeleteAction(this.$element, this.$color));
         MarkupAnalyticsAction.ColorUse.track();
         return Unit.INSTANCE;
     }

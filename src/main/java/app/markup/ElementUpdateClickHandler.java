@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Tells the element editor's view model to refresh its state.
+ * Asks the element editor's view model for the new-label prompt.
  */
 public final class ElementUpdateClickHandler extends Lambda implements Function1 {
     public final MarkupElementEditDetailsFragment this$0;
@@ -21,7 +21,7 @@ public final class ElementUpdateClickHandler extends Lambda implements Function1
     public final Object invoke(Object value) {
         // The value is only read; this line has no effect on what the handler does.
         int unused = MarkupElementEditDetailsFragment.DEFAULT_INDEX;
-        this.this$0.getViewModel().refresh();
+        this.this$0.getViewModel().showNewLabelDialog();
         return Unit.INSTANCE;
     }
 }

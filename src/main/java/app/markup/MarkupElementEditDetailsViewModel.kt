@@ -5,6 +5,7 @@ import android.content.Context
 import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.asFlow
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.liveData
 import androidx.lifecycle.switchMap
@@ -23,6 +24,7 @@ import app.ktx.text
 import app.lifecycle.waitForPause
 import app.map.MapViewModel
 import app.markup2.LabelPair
+import app.markup2.MarkupColor
 import app.markup2.MarkupElement
 import app.markup2.MarkupElement2
 import app.markup2.MarkupLayer
@@ -43,7 +45,9 @@ import com.esri.arcgisruntime.geometry.Segment
 import com.esri.arcgisruntime.symbology.SimpleFillSymbol
 import com.esri.arcgisruntime.symbology.SimpleLineSymbol
 import com.esri.fieldmaps.R
+import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
 import kotlin.math.PI
 import kotlin.math.abs
 import kotlin.math.atan2
@@ -69,6 +73,9 @@ class MarkupElementEditDetailsViewModel(
     @JvmField val notesInput = MutableLiveData(element.labelFlow().value)
 
     @JvmField val isSavingState = MutableLiveData(false)
+
+    /** A color picked for the element with a preset label; each one is written to the element. */
+    @JvmField val colorValue = MutableLiveData<MarkupColor>()
 
     @JvmField val thumbnail = element.symbolFlow().asLiveData().switchMap { symbol ->
         liveData {
@@ -128,6 +135,11 @@ class MarkupElementEditDetailsViewModel(
                 element.setLabel(it)
             }
         }
+        colorValue.asFlow().onEach { color ->
+            markupLayer.runOnActiveGraphics {
+                element.setColor(color)
+            }
+        }.launchIn(viewModelScope)
         // Tool items are built once at creation with no conversion pending.
         rebuildToolItems(null)
     }

@@ -3,11 +3,11 @@ package app.markup;
 import app.auth.AuthSettings;
 
 import kotlin.collections.CollectionsKt;
-import collections.MapBuilders;
+import kotlin.collections.MapsKt;
 
 import com.esri.account.User;
 
-import files.FileUtils;
+import kotlin.io.FilesKt;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -81,13 +81,13 @@ public final class SaveMarkupContinuation extends SuspendLambda implements Funct
             SettingsRepository $this$markupLayerVisibility_u24lambda_u242$iv = settingsRepository;
             // Index 11 picks the delegated property that backs markupLayerVisibility; it must stay
             // in step with the order in SettingsRepository.
-            KProperty prop$iv = SettingsRepository.$$delegatedProperties[11];
+            KProperty prop$iv = SettingsRepository.PROPERTIES[11];
             // Duplicate layer ids keep only the last pair in the map.
-            $this$markupLayerVisibility_u24lambda_u242$iv.markupLayerVisibility.setValue($this$markupLayerVisibility_u24lambda_u242$iv, MapBuilders.toMap(destination$iv$iv), prop$iv);
+            $this$markupLayerVisibility_u24lambda_u242$iv.markupLayerVisibility.setValue($this$markupLayerVisibility_u24lambda_u242$iv, MapsKt.toMap(destination$iv$iv), prop$iv);
         }
         // The store always goes to markup.json inside the given directory, replacing any earlier
         // save.
-        File resolve = FileUtils.resolve(this.$file, "markup.json");
+        File resolve = FilesKt.resolve(this.$file, "markup.json");
         MarkupLayerStore $this$saveTo_u24default$iv = markupState;
         // Write errors are logged, not thrown, so the caller cannot tell that the save failed.
         try {

@@ -14,12 +14,16 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 class SelectionPopupFragment : DialogFragment() {
     private val viewModel: SelectionPopupViewModel by activityViewModels()
 
+    /** Set once an item is picked (edit multiple clears its busy flag on it). */
+    val selection = androidx.lifecycle.MutableLiveData<Unit>()
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val items = viewModel.items
         return MaterialAlertDialogBuilder(requireContext())
             .setTitle(viewModel.title)
             .setItems(items.map { it.title }.toTypedArray()) { dialog, which ->
                 items[which].onClick?.invoke((dialog as AlertDialog).listView)
+                selection.value = Unit
             }
             .create()
     }

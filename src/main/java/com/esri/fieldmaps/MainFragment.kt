@@ -118,7 +118,7 @@ import app.map.MapNavigationMode
 import app.map.TrackingState2
 import app.markup.MarkupStateHolder
 import app.markup.MarkupBottomSheetController as MarkupTool
-import markup.MarkupSegue as MarkupViewModel
+import app.markup.MarkupSelectionState as MarkupViewModel
 import app.browse.MapItemViewModel
 import app.markup.SharePortalDialogViewModel as ShareMarkupViewModel
 import analytics.MarkupAnalyticsAction
@@ -1185,7 +1185,7 @@ class MainFragment : MapFragment<MainViewModel>(), SearchMapCallback {
         if (markupLayer != null) {
             markupSelectionState.markupLayer = markupLayer
         }
-        markupSelectionState.attach(viewModel)
+        markupSelectionState.setSelected(viewModel)
         markupSelectionState.selection = featureId
         markupSelectionState.hasSelection = isDrawing
         bottomSheetNavController.showDestination(R.navigation.markup_navigation)
@@ -1425,7 +1425,7 @@ class MainFragment : MapFragment<MainViewModel>(), SearchMapCallback {
                         return true
                     }
                     R.id.edit_multiple -> {
-                        showBottomSheetPage(R.navigation.edit_multiple_navigation)
+                        openMapPanel(R.navigation.edit_multiple_navigation)
                         EditAnalytics.EditMultiple.track()
                         return true
                     }

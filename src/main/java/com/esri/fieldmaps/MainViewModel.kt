@@ -376,6 +376,14 @@ class MainViewModel(application: Application, val compassNavigationViewModel: Co
         navigationEvent.postEvent(ShowPopup(Popup(feature, definition), null, false))
     }
 
+    /** An edit closed without a submit (edit multiple's close and back): the edit session ends. */
+    fun endEditing() {
+        editSession = null
+    }
+
+    /** Restarted before a submit (edit multiple, auto collect): the updating dialog shows until the submit posts hideUpdatingDialogEvent. */
+    fun resetUpdateTimer() = showUpdatingDialogEvent.postEvent()
+
     /** Set once the user scrolls the map (IdentifyTouchListener). */
     var isScrolling = false
 
@@ -435,11 +443,12 @@ class MainViewModel(application: Application, val compassNavigationViewModel: Co
         }
     }
 
-    /** Saves the markup layers to the app's markup folder. */
+    /** Saves the markup layers to the app's markup folder, and which of them are visible to the user's settings. */
     fun saveMarkup(scope: CoroutineScope? = null) {
         val store = markupLayerSet.value ?: return
         val folder = getApplication<Application>().getExternalFilesDir(null) ?: return
-        (scope ?: viewModelScope).launch(Dispatchers.IO) { store.save(folder) }
+        @Suppress("UNCHECKED_CAST")
+        (scope ?: viewModelScope).launch(Dispatchers.IO, block = app.markup.SaveMarkupContinuation(store, folder, null) as suspend CoroutineScope.() -> Unit)
     }
 
     /** Keeps the map's layer filters for the next time the map opens. */

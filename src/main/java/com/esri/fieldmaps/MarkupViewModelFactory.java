@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import app.compass.CompassViewModel;
 import kotlin.jvm.internal.Intrinsics;
-import markup.MarkupSegue;
+import app.markup.MarkupSelectionState;
 import app.markup.MarkupElementEditDetailsViewModel;
 import app.markup2.MarkupElement;
 import app.markup2.MarkupLayer;
@@ -31,17 +31,17 @@ public final class MarkupViewModelFactory extends ViewModelProvider.NewInstanceF
             case 0:
                 return new MainViewModel(this.application, (CompassViewModel) this.source);
             default:
-                MarkupSegue markupSegue = (MarkupSegue) this.source;
+                MarkupSelectionState markupSegue = (MarkupSelectionState) this.source;
                 MarkupLayer markupLayer = markupSegue.markupLayer;
                 if (markupLayer != null) {
                     MarkupElement markupElement = markupSegue.selection;
                     if (markupElement != null) {
                         // Requires both the layer and the selection; either one missing throws
                         // IllegalArgumentException.
-                        MarkupElementEditDetailsViewModel markupViewModel = new MarkupElementEditDetailsViewModel(this.application, markupSegue.getContext(), markupLayer, markupElement, markupSegue.hasSelection);
+                        MarkupElementEditDetailsViewModel markupViewModel = new MarkupElementEditDetailsViewModel(this.application, markupSegue.getSelected(), markupLayer, markupElement, markupSegue.hasSelection);
                         // The segue is finished only after the view model is built, so a failed
                         // build leaves it unfinished.
-                        markupSegue.finishSegue();
+                        markupSegue.clearSelected();
                         return markupViewModel;
                     }
                     throw new IllegalArgumentException("No markup element".toString());
@@ -50,7 +50,7 @@ public final class MarkupViewModelFactory extends ViewModelProvider.NewInstanceF
         }
     }
 
-    public MarkupViewModelFactory(Application application2, MarkupSegue markupSegue) {
+    public MarkupViewModelFactory(Application application2, MarkupSelectionState markupSegue) {
         this.classId = 1;
         Intrinsics.checkNotNullParameter(markupSegue, "segue");
         this.application = application2;

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the native core's items (CoreItem's JNI methods) for the portal items of
- * ShadowCorePortalItem: the id and title they hold, an instance id, the portal item kind. Named by
- * tests in their @Config(shadows = ...) with ShadowCorePortalItem.
+ * ShadowCorePortalItem: the id and title they hold, an instance id, the portal item kind, no type
+ * keywords. Named by tests in their @Config(shadows = ...) with ShadowCorePortalItem and ShadowCoreVector.
  */
 package com.esri.arcgisruntime.internal.jni.shadows;
 
@@ -36,6 +36,12 @@ public class ShadowCoreItem {
   @Implementation
   protected static void nativeSetItemId(long handle, String str) {
     ShadowCorePortalItem.item(handle).itemId = str;
+  }
+
+  /** No type keywords: an empty vector (of ShadowCoreVector) each time. */
+  @Implementation
+  protected static long nativeGetTypeKeywords(long handle) {
+    return ShadowCoreVector.nativeCreate(0);
   }
 
   @Implementation

@@ -41,6 +41,33 @@ public class ShadowCorePortalItem {
   }
 
   @Implementation
+  protected static long nativeSetRequestRequiredCallback(long handle, Object callback) {
+    return handle;
+  }
+
+  @Implementation
+  protected static void nativeDestroyPortalItemRequestRequiredCallback(long handle, long callbackHandle) {
+  }
+
+  @Implementation
+  protected static long nativeSetLoadStatusChangedCallback(long handle, Object callback) {
+    return handle;
+  }
+
+  @Implementation
+  protected static void nativeDestroyPortalItemLoadStatusChangedCallback(long handle, long callbackHandle) {
+  }
+
+  @Implementation
+  protected static long nativeSetDoneLoadingCallback(long handle, Object callback) {
+    return handle;
+  }
+
+  @Implementation
+  protected static void nativeDestroyPortalItemDoneLoadingCallback(long handle, long callbackHandle) {
+  }
+
+  @Implementation
   protected static long nativeGetPortal(long handle) {
     return item(handle).portal;
   }

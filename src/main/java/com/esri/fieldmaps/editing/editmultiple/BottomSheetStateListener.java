@@ -24,7 +24,7 @@ public final class BottomSheetStateListener extends FunctionReferenceImpl implem
     @Override
     public final Object invoke(Object obj) {
         int intValue = ((Number) obj).intValue();
-        EditMultipleFragment fragment = (EditMultipleFragment) this.b;
+        EditMultipleFragment fragment = (EditMultipleFragment) this.receiver;
 
         MutableLiveData<Boolean> liveData = null;
         // The flag is cleared only on leaving state 3, not on every change between other states.
@@ -33,7 +33,7 @@ public final class BottomSheetStateListener extends FunctionReferenceImpl implem
             MainViewModel mainViewModel = set instanceof MainViewModel ? (MainViewModel) set : null;
 
             if (mainViewModel != null)
-                liveData = mainViewModel.isBusy3;
+                liveData = mainViewModel.isFullScreen();
             if (liveData != null) {
                 liveData.setValue(Boolean.FALSE);
             }
@@ -44,7 +44,7 @@ public final class BottomSheetStateListener extends FunctionReferenceImpl implem
             MapViewModel set = fragment.getViewModel().mapHost;
             MainViewModel mainViewModel = set instanceof MainViewModel ? (MainViewModel) set : null;
             if (mainViewModel != null)
-                liveData = mainViewModel.isBusy3;
+                liveData = mainViewModel.isFullScreen();
 
             if (liveData != null) {
                 liveData.setValue(Boolean.TRUE);

@@ -1,8 +1,9 @@
 package com.esri.fieldmaps.editing.editmultiple;
 
 import androidx.lifecycle.LiveDataKt;
+import app.ui.EventsKt;
 
-import app.util.MapExtensions;
+import app.util.LifecycleWaiter;
 import androidx.lifecycle.FlowLiveDataConversions;
 
 
@@ -34,24 +35,22 @@ import app.extensions.FragmentNavigationKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import app.editmultiple.ActivityExtrasProvider;
 import app.editmultiple.ActivityFactoryProvider;
+import app.editmultiple.ActivityModelProvider;
 import app.editmultiple.ActivityStoreOwnerProvider;
-import app.editmultiple.ChooserExtrasProvider;
-import app.editmultiple.ChooserFactoryProvider;
-import app.editmultiple.ChooserResultObserver;
-import app.editmultiple.ChooserStoreProvider;
-import app.editmultiple.EditMultipleItem;
+import app.editmultiple.ActivityStoreProvider;
+import app.editmultiple.ActivityViewModelProvider;
+import app.editmultiple.DefaultFactoryProvider;
+import app.editmultiple.FragmentDefaultFactoryProvider;
+import app.editmultiple.FragmentFactoryProvider;
+import app.editmultiple.FragmentStoreProvider;
+import app.editmultiple.FragmentViewModelProvider;
+import app.editmultiple.ResetEditFlagAction;
+import app.editmultiple.FeaturePopupViewModel;
 import app.editmultiple.EditMultipleSheetPresenter;
 import app.editmultiple.EditMultipleViewModel;
-import app.editmultiple.FormExtrasProvider;
-import app.editmultiple.FormFactoryProvider;
-import app.editmultiple.FormStoreProvider;
-import app.editmultiple.LayerChosenAction;
-import app.editmultiple.MultiVelmeZaViewModel;
-import app.editmultiple.PopupExtrasProvider;
-import app.editmultiple.PopupFactoryProvider;
-import app.editmultiple.PopupStoreProvider;
+import app.editmultiple.FeatureSelectionViewModel;
+import app.editmultiple.LayerPopupsUpdater;
 
 import app.popup.PopupHistory;
 import app.popup.PopupViewModel;
@@ -65,7 +64,6 @@ import com.esri.account.User;
 import com.esri.arcgisruntime.layers.LayerContent;
 import com.esri.arcgisruntime.mapping.ArcGISMap;
 import com.esri.arcgisruntime.mapping.popup.Popup;
-import com.esri.fieldmaps.ClickHandler;
 import com.esri.fieldmaps.EditToolbarCallbacks;
 import com.esri.fieldmaps.MainViewModel;
 import com.esri.fieldmaps.R;
@@ -74,16 +72,15 @@ import com.esri.utilities.bottomsheet.BottomSheetHelper;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import app.map.MapViewModel;
-import app.map.ZoomOption;
+import app.map.MapNavigationMode;
 
-import selection.SharedViewModel;
+import selection.SelectionHolder;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import app.browse.ObserverDispatcher2;
 
 import app.location2.GnssServices;
 
@@ -94,15 +91,15 @@ import kotlin.Unit;
 
 import kotlin.collections.CollectionsKt;
 
-import app.account.AccountSession;
+import app.account.UserService;
 
 import app.ui.DataBindingListAdapter;
 
 import app.levelofdetail.ViewModelFactory;
 
-import u8.ChooserDialogFragment;
-import u8.ChooserItem;
-import u8.ChooserViewModel;
+import app.selection.SelectionPopupFragment;
+import app.actions.ActionItem;
+import app.selection.SelectionPopupViewModel;
 
 import app.databinding2.ItemListBinding2;
 
@@ -131,13 +128,13 @@ public final class EditMultipleFragment extends Fragment {
 
             @Override
             public final Object invoke() {
-                KClass kClass = Reflection.getOrCreateKotlinClass(SharedViewModel.class);
+                KClass kClass = Reflection.getOrCreateKotlinClass(SelectionHolder.class);
                 EditMultipleFragment fragment = EditMultipleFragment.this;
                 ViewModelLazy sharedLazy = (ViewModelLazy) androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(fragment, kClass, new ActivityStoreOwnerProvider(fragment),
-                        new ActivityExtrasProvider(fragment), new ActivityFactoryProvider(fragment));
+                        new ActivityModelProvider(fragment), new ActivityFactoryProvider(fragment));
                 Application application = fragment.requireActivity().getApplication();
                 Intrinsics.checkNotNullExpressionValue(application, "requireActivity().application");
-                SharedViewModel value = (SharedViewModel) sharedLazy.getValue();
+                SelectionHolder value = (SelectionHolder) sharedLazy.getValue();
                 return new ViewModelFactory(application, value);
             }
         }
@@ -199,7 +196,7 @@ public final class EditMultipleFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        int bindingFlags = ItemListBinding2.DEFAULT_FLAGS;
+        int bindingFlags = ItemListBinding2.NO_VALUE;
         androidx.databinding.DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         ItemListBinding2 itemListBinding2 = (ItemListBinding2) DataBindingUtil.inflate(layoutInflater, R.layout.edit_multiple_fragment, null, false, null);
         Intrinsics.checkNotNullExpressionValue(itemListBinding2, "inflate(inflater)");
@@ -213,10 +210,10 @@ public final class EditMultipleFragment extends Fragment {
         // The helper is null if onCreateView runs before H; the list is then not linked for
         // scrolling.
         if (bottomSheetHelper2 != null) {
-            bottomSheetHelper2.scrollingView = listView;
+            bottomSheetHelper2.recyclerView = listView;
         }
 
-        getViewModel().items.observe(getViewLifecycleOwner(), new ObserverDispatcher2(5, editMultipleAdapter, this));
+        getViewModel().items.observe(getViewLifecycleOwner(), list -> { editMultipleAdapter.submitList((List) list); if (getActivity() != null) getActivity().invalidateOptionsMenu(); });
         final class LayerChooserObserver extends Lambda implements Function1 {
             public LayerChooserObserver() {
                 super(1);
@@ -239,28 +236,28 @@ public final class EditMultipleFragment extends Fragment {
                     if (arcGISMap != null) {
                         // Follows the map's layer order and offers only layers that have popups in
                         // the map; layers in the map but not in the map's layers are skipped.
-                        for (Iterator iterator = ((Iterable) CollectionsKt.reversed(MapExtensions.getLayerContents(arcGISMap))).iterator(); iterator.hasNext();) {
+                        for (Iterator iterator = ((Iterable) CollectionsKt.reversed(LifecycleWaiter.layerContents(arcGISMap))).iterator(); iterator.hasNext();) {
                             LayerContent content = (LayerContent) iterator.next();
                             List popups = (List) map.get(content);
                             if (popups != null) {
                                 String name = content.getName();
                                 Intrinsics.checkNotNullExpressionValue(name, "layer.name");
-                                LayerChosenAction action = new LayerChosenAction(fragment, content, popups);
-                                list.add(new ChooserItem(name, null, null, null, null, action, 60));
+                                LayerPopupsUpdater action = new LayerPopupsUpdater(fragment, content, popups);
+                                list.add(new ActionItem(name, null, null, null, null, action));
                             }
                         }
                         // Chooser state goes through a shared view model, so the prompt and items
                         // are set before the dialog shows.
-                        ViewModelLazy chooserLazy = (ViewModelLazy) androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(fragment, Reflection.getOrCreateKotlinClass(ChooserViewModel.class), new ChooserStoreProvider(fragment),
-                                new ChooserExtrasProvider(fragment), new ChooserFactoryProvider(fragment));
-                        ChooserViewModel chooserViewModel = (ChooserViewModel) chooserLazy.getValue();
+                        ViewModelLazy chooserLazy = (ViewModelLazy) androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(fragment, Reflection.getOrCreateKotlinClass(SelectionPopupViewModel.class), new ActivityStoreProvider(fragment),
+                                new ActivityViewModelProvider(fragment), new DefaultFactoryProvider(fragment));
+                        SelectionPopupViewModel chooserViewModel = (SelectionPopupViewModel) chooserLazy.getValue();
                         String string = fragment.getResources().getString(R.string.choose_layer_prompt);
                         Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.string.choose_layer_prompt)");
-                        chooserViewModel.prompt = string;
-                        ChooserViewModel chooserViewModel1 = (ChooserViewModel) chooserLazy.getValue();
-                        chooserViewModel1.items = list;
-                        ChooserDialogFragment dialog = new ChooserDialogFragment();
-                        LiveDataKt.observe(dialog.selection, fragment.getViewLifecycleOwner(), new ChooserResultObserver(fragment));
+                        chooserViewModel.setTitle(string);
+                        SelectionPopupViewModel chooserViewModel1 = (SelectionPopupViewModel) chooserLazy.getValue();
+                        chooserViewModel1.setItems(list);
+                        SelectionPopupFragment dialog = new SelectionPopupFragment();
+                        LiveDataKt.observe(dialog.getSelection(), fragment.getViewLifecycleOwner(), new ResetEditFlagAction(fragment));
                         FragmentManager fragmentManager = activity.getSupportFragmentManager();
                         Intrinsics.checkNotNullExpressionValue(fragmentManager, "activity.supportFragmentManager");
                         dialog.show(fragmentManager, "recentURI");
@@ -269,7 +266,7 @@ public final class EditMultipleFragment extends Fragment {
                 return Unit.INSTANCE;
             }
         }
-        LiveDataKt.observe(getViewModel().popupsByLayerLive, getViewLifecycleOwner(), new LayerChooserObserver());
+        EventsKt.observeEvent(getViewModel().popupsByLayerLive, getViewLifecycleOwner(), new LayerChooserObserver());
         final class PopupObserver extends Lambda implements Function1 {
             public PopupObserver() {
                 super(1);
@@ -282,35 +279,35 @@ public final class EditMultipleFragment extends Fragment {
                 Intrinsics.checkNotNullParameter(popup, "it");
                 int baseIndex = EditMultipleFragment.BASE_INDEX;
                 EditMultipleFragment fragment = EditMultipleFragment.this;
-                AccountSession accountSession = AccountSession.INSTANCE;
-                User user = AccountSession.getCurrentUser();
+                UserService accountSession = UserService.INSTANCE;
+                User user = UserService.getCurrentUser();
                 // Opening a popup needs a signed-in user; with none this throws.
                 if (user == null) {
                     throw new IllegalArgumentException("Required value was null.".toString());
                 }
-                LiveData userState = FlowLiveDataConversions.asLiveData(user.getSession().stateFlow);
-                ViewModelLazy popupLazy = (ViewModelLazy) androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(fragment, Reflection.getOrCreateKotlinClass(PopupViewModel.class), new PopupStoreProvider(fragment),
-                        new PopupExtrasProvider(fragment), new PopupFactoryProvider(fragment));
-                ((PopupViewModel) popupLazy.getValue()).mapHost = fragment.getViewModel().mapHost;
+                LiveData userState = FlowLiveDataConversions.asLiveData(user.getUserSettings().unitSystem);
+                ViewModelLazy popupLazy = (ViewModelLazy) androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(fragment, Reflection.getOrCreateKotlinClass(PopupViewModel.class), new app.editmultiple.ViewModelStoreProvider(fragment),
+                        new app.editmultiple.ViewModelFactoryProvider(fragment), new FragmentFactoryProvider(fragment));
+                ((PopupViewModel) popupLazy.getValue()).mapViewModel = fragment.getViewModel().mapHost;
                 ((PopupViewModel) popupLazy.getValue()).popupHistory = new PopupHistory(popup, null);
-                ((PopupViewModel) popupLazy.getValue()).zoomOption = ZoomOption.ZoomTo;
-                ((PopupViewModel) popupLazy.getValue()).locationState = GnssServices.locationState;
-                ((PopupViewModel) popupLazy.getValue()).userState = userState;
-                ((PopupViewModel) popupLazy.getValue()).editState = fragment.getViewModel().editState;
+                ((PopupViewModel) popupLazy.getValue()).navigationMode = MapNavigationMode.ZoomTo;
+                ((PopupViewModel) popupLazy.getValue()).locationFix = GnssServices.locationState;
+                ((PopupViewModel) popupLazy.getValue()).unitSystem = userState;
+                ((PopupViewModel) popupLazy.getValue()).popupCallbacks = fragment.getViewModel().popupListener;
                 BottomSheetHelper helper = fragment.bottomSheetHelper;
                 if (helper != null) {
                     BottomSheetFragment.SheetController controller = helper.sheetController;
                     // With no helper or controller the popup screen is not opened, though the view
                     // model has already been filled.
                     if (controller != null) {
-                        controller.navigate(new ActionOnlyNavDirections(R.id.action_editMultipleFragment_to_popupContainerFragment),
+                        controller.navigateTo(new ActionOnlyNavDirections(R.id.action_editMultipleFragment_to_popupContainerFragment),
                                 false);
                     }
                 }
                 return Unit.INSTANCE;
             }
         }
-        LiveDataKt.observe(getViewModel().selectedPopupLive, getViewLifecycleOwner(), new PopupObserver());
+        EventsKt.observeEvent(getViewModel().selectedPopupLive, getViewLifecycleOwner(), new PopupObserver());
         final class MultiVelmeZaObserver extends Lambda implements Function1 {
             public MultiVelmeZaObserver() {
                 super(1);
@@ -320,28 +317,28 @@ public final class EditMultipleFragment extends Fragment {
             public final Object invoke(Object obj) {
                 List list = (List) obj;
                 Intrinsics.checkNotNullParameter(list, "it");
-                KClass kClass = Reflection.getOrCreateKotlinClass(MultiVelmeZaViewModel.class);
+                KClass kClass = Reflection.getOrCreateKotlinClass(FeatureSelectionViewModel.class);
                 EditMultipleFragment fragment = EditMultipleFragment.this;
-                ViewModelLazy formLazy = (ViewModelLazy) androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(fragment, kClass, new FormStoreProvider(fragment), new FormExtrasProvider(fragment),
-                        new FormFactoryProvider(fragment));
-                ((MultiVelmeZaViewModel) formLazy.getValue()).features = list;
-                MultiVelmeZaViewModel value = (MultiVelmeZaViewModel) formLazy.getValue();
+                ViewModelLazy formLazy = (ViewModelLazy) androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(fragment, kClass, new FragmentStoreProvider(fragment), new FragmentViewModelProvider(fragment),
+                        new FragmentDefaultFactoryProvider(fragment));
+                ((FeatureSelectionViewModel) formLazy.getValue()).features = list;
+                FeatureSelectionViewModel value = (FeatureSelectionViewModel) formLazy.getValue();
                 int baseIndex = EditMultipleFragment.BASE_INDEX;
                 MapViewModel mapHost = fragment.getViewModel().mapHost;
-                value.mainViewModel = mapHost instanceof MainViewModel ? (MainViewModel) mapHost : null;
+                value.manager = mapHost instanceof MainViewModel ? (MainViewModel) mapHost : null;
                 BottomSheetHelper helper = fragment.bottomSheetHelper;
                 if (helper != null) {
                     BottomSheetFragment.SheetController controller = helper.sheetController;
                     if (controller != null) {
-                        controller.navigate(new ActionOnlyNavDirections(R.id.action_editMultipleFragment_to_multiVelmeZaFragment),
+                        controller.navigateTo(new ActionOnlyNavDirections(R.id.action_editMultipleFragment_to_multiVelmeZaFragment),
                                 false);
                     }
                 }
                 return Unit.INSTANCE;
             }
         }
-        LiveDataKt.observe(getViewModel().selectedFeaturesLive, getViewLifecycleOwner(), new MultiVelmeZaObserver());
-        ClickHandler inst4 = new ClickHandler(this, 2);
+        EventsKt.observeEvent(getViewModel().selectedFeaturesLive, getViewLifecycleOwner(), new MultiVelmeZaObserver());
+        View.OnClickListener inst4 = view -> { if (bottomSheetHelper != null && bottomSheetHelper.sheetController != null) bottomSheetHelper.sheetController.cycleSheetState(); };
         dataBindingUtil.container.setOnClickListener(inst4);
         // Feature selection starts only after all observers are registered, so no early result is
         // missed.
@@ -355,7 +352,7 @@ public final class EditMultipleFragment extends Fragment {
     /**
      * Every row uses the same layout.
      */
-    public final class EditMultipleItemAdapter extends DataBindingListAdapter<EditMultipleItem> {
+    public final class EditMultipleItemAdapter extends DataBindingListAdapter<FeaturePopupViewModel> {
         public EditMultipleItemAdapter() {
             super(EditMultipleFragment.this.getViewLifecycleOwner(), 2, new EditMultipleFragment.ItemDiffCallback());
         }

@@ -21,7 +21,6 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.MutableLiveData;
 import androidx.navigation.ActionOnlyNavDirections;
 
-import com.esri.arcgisruntime.internal.security.ViewClickHandler;
 import com.esri.fieldmaps.EditToolbarCallbacks;
 import com.esri.fieldmaps.R;
 import com.esri.utilities.bottomsheet.BottomSheetFragment;
@@ -70,13 +69,13 @@ public final class MultiVelmeZaFragment extends FeatureSheetFragment<MultiVelmeZ
         binding.setLifecycleOwner(getViewLifecycleOwner());
         binding.setViewModel(getViewModel());
         // A tap on the header cycles the sheet between its states.
-        binding.container.setOnClickListener(new ViewClickHandler(this, 5));
+        binding.container.setOnClickListener(view -> { if (bottomSheetHelper != null && bottomSheetHelper.sheetController != null) bottomSheetHelper.sheetController.cycleSheetState(); });
         VelmeZaAdapter adapter = new VelmeZaAdapter(getViewLifecycleOwner());
         binding.listView.setAdapter(adapter);
         if (bottomSheetHelper != null) {
             bottomSheetHelper.recyclerView = binding.listView;
         }
-        getViewModel().changedItemsData.observe(getViewLifecycleOwner(), adapter::submitList);
+        getViewModel().getChangedItemsData().observe(getViewLifecycleOwner(), items -> adapter.submitList((java.util.List) items));
         observeViewModel();
         return binding.getRoot();
     }
@@ -106,7 +105,7 @@ public final class MultiVelmeZaFragment extends FeatureSheetFragment<MultiVelmeZ
     /** Scrolls to the item of the named field, and focuses it when asked. */
     @Override
     public final void showNamedFeature(String featureName, boolean flag) {
-        java.util.List<app.velmeza.TextBoxListItem> items = getViewModel().changedItemsData.getValue();
+        java.util.List<app.velmeza.TextBoxListItem> items = getViewModel().getChangedItemsData().getValue();
         View view = getView();
         if (featureName == null || items == null || view == null || bottomSheetHelper == null || bottomSheetHelper.recyclerView == null) {
             return;

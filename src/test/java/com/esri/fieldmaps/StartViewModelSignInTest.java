@@ -1,0 +1,53 @@
+package com.esri.fieldmaps;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+
+import androidx.startup.InitializationProvider;
+
+import app.account.UserService;
+import app.maphost.MapSession;
+
+import com.esri.account.User;
+import com.esri.arcgisruntime.portal.Portal;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The guest sign-in (the start screen's "continue without signing in" with no network): the guest
+ * user is made for the portal without loading it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartViewModelSignInTest {
+
+    @Test
+    public void guestSignInMakesTheGuestUserOfThePortalWithoutLoadingIt() throws Exception {
+        // The device's process start: the startup provider initializes WorkManager, which the
+        // user's tracking set-up asks for.
+        Robolectric.setupContentProvider(InitializationProvider.class, "com.esri.fieldmaps.androidx-startup");
+        StartViewModel viewModel = new StartViewModel(RuntimeEnvironment.getApplication());
+        // A host that never resolves, so the load the configuration starts afterwards fails at once.
+        Portal portal = new Portal("https://portal.invalid", false);
+
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) ->
+                viewModel.finishSignIn(portal, true, MapSession.LoginSource.GuestSignInMode.INSTANCE, continuation));
+
+        User user = UserService.getCurrentUser();
+        assertNotNull(user);
+        assertSame(portal, user.getPortal());
+        assertEquals("Guest@portal.invalid", user.uniqueUserId);
+        // The user's services are set up for the session.
+        assertNotNull(user.trackingManager);
+
+        // Signed out again: the current user is shared by every test of this process.
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> UserService.INSTANCE.signOut().await(continuation));
+    }
+}
