@@ -3,6 +3,7 @@ package app.legend;
 import com.esri.arcgisruntime.layers.Layer;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -13,7 +14,7 @@ public final class LegendSection {
 
   public final LegendContent root;
 
-  public ArrayList<LegendItemViewModel> items;
+  public List<LegendEntry> items;
 
   public LegendSection(Layer root) {
     this.root = new LegendContent(root, 0);

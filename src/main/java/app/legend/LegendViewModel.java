@@ -21,6 +21,9 @@ public final class LegendViewModel extends AndroidViewModel {
 
   public final MutableLiveData<Boolean> isLoading;
 
+  /** Whether the last list shown had no rows. */
+  public final MutableLiveData<Boolean> isLegendEmpty = new MutableLiveData<>();
+
   public final MutableLiveData<Collection<LegendSection>> sectionsLiveData;
 
   public LegendViewModel(Application application, MapViewModel repository) {

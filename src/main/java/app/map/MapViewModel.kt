@@ -286,6 +286,8 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
     val layerViewStateChangedListener = LayerViewStateChangedListener { refreshLayerErrors() }
     var mapView: MapView? by MapViewReference(this)
     val mapView2: MapView? get() = mapView
+    /** The scale of the attached map view, made anew for each view (see MapViewReference). */
+    lateinit var mapScale: LiveData<Double?>
 
     val searchResultsOverlay: GraphicsOverlay = GraphicsOverlay().also { overlay ->
         viewModelScope.launch(dispatcher) {
@@ -315,6 +317,8 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
     val selectionOverlay: GraphicsOverlay = GraphicsOverlay().also { addGraphicsOverlay(it) }
     val highlightOverlay: GraphicsOverlay = GraphicsOverlay().also { addGraphicsOverlay(it) }
     val measurementOverlay: GraphicsOverlay = GraphicsOverlay().also { addGraphicsOverlay(it) }
+    /** Set by the measure tool's screen once its view is made. */
+    @JvmField val measureActive = MutableLiveData(false)
     val sketchOverlay: GraphicsOverlay = GraphicsOverlay().also { addGraphicsOverlay(it) }
     val labelOverlay: GraphicsOverlay = GraphicsOverlay().also { addGraphicsOverlay(it) }
     val annotationOverlay: GraphicsOverlay = GraphicsOverlay().also { addGraphicsOverlay(it) }

@@ -18,6 +18,8 @@ class MapViewReference(private val owner: MapViewModel) : ReadWriteProperty<Any?
     override fun setValue(thisRef: Any?, property: KProperty<*>, value: MapView?) {
         reference = value?.let { WeakReference(it) }
         if (value != null) {
+            // A new scale source is made per view so scale follows the current view.
+            owner.mapScale = MapScaleLiveData(owner)
             for (overlay in owner.graphicsOverlays) {
                 if (!value.graphicsOverlays.contains(overlay)) {
                     value.graphicsOverlays.add(overlay)

@@ -1,11 +1,11 @@
 package app.measure;
 
-import app.ui.VelmeZaManager;
+import app.ui.Undoable;
 
 import com.esri.arcgisruntime.geometry.Polyline;
 
 /** An operation to clear all measurements. */
-public final class ClearAction implements VelmeZaManager {
+public final class ClearAction implements Undoable {
     public final MeasureViewModel viewModel;
     public final Polyline previousLine;
 

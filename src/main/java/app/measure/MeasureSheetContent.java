@@ -1,8 +1,6 @@
 package app.measure;
 
-import app.editing.CoroutineLauncher;
-
-import app.ui.VelmeZaManager;
+import app.ui.Undoable;
 
 import app.ui.UndoHistory;
 
@@ -12,7 +10,7 @@ import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 
-import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+import androidx.lifecycle.LifecycleCoroutineScope;
 
 import app.map.MapViewModel;
 
@@ -50,12 +48,12 @@ public final class MeasureSheetContent implements EditToolbarCallbacks {
     }
 
     @Override
-    public final void clearGraphics() {
+    public final void onNavigationClick() {
         // Removes drawn graphics and cancels the running job so no late result redraws after the
         // sheet is dismissed.
         MeasureViewModel viewModel = this.viewModel;
-        viewModel.mapViewModel.graphicsOverlay.getGraphics().clear();
-        CoroutineLauncher.cancel(viewModel.job);
+        viewModel.host.getMeasurementOverlay().getGraphics().clear();
+        if (viewModel.job != null) viewModel.job.cancel(null);
     }
 
     @Override
@@ -71,25 +69,25 @@ public final class MeasureSheetContent implements EditToolbarCallbacks {
         // Pop and then push onto the redo stack before calling undo, so the stacks already reflect
         // the step when observers react.
         if (id == R.id.undo) {
-            UndoHistory history = viewModel.history;
+            UndoHistory history = viewModel.selectedIndex;
             // Pop throws on an empty stack; this relies on onPrepareMenu disabling undo when
             // nothing is there.
-            VelmeZaManager formManager = history.undoStack.pop();
+            Undoable formManager = history.undoStack.pop();
             history.redoStack.add(formManager);
             formManager.undo();
             return true;
 
         } else if (id == R.id.redo) {
-            UndoHistory history = viewModel.history;
+            UndoHistory history = viewModel.selectedIndex;
             // Same ordering as undo: move the action to the undo stack, then reapply it.
-            VelmeZaManager formManager = history.redoStack.pop();
+            Undoable formManager = history.redoStack.pop();
             history.undoStack.add(formManager);
             formManager.redo();
             return true;
         } else if (id == R.id.clear) {
             // Clearing goes through the history so it can itself be undone.
             ClearAction clearAction = new ClearAction(viewModel);
-            viewModel.history.perform(clearAction);
+            viewModel.selectedIndex.record(clearAction);
             return true;
         }
         return false;
@@ -101,12 +99,12 @@ public final class MeasureSheetContent implements EditToolbarCallbacks {
         MeasureViewModel viewModel = this.viewModel;
         if (undo != null) {
             // Undo and redo availability follow whether their stacks have entries.
-            undo.setEnabled(CollectionsKt.b0(viewModel.history.undoStack));
+            undo.setEnabled(CollectionsKt.any(viewModel.selectedIndex.undoStack));
             updateIconAlpha(undo);
         }
         MenuItem redo = menu.findItem(R.id.redo);
         if (redo != null) {
-            redo.setEnabled(CollectionsKt.b0(viewModel.history.redoStack));
+            redo.setEnabled(CollectionsKt.any(viewModel.selectedIndex.redoStack));
             updateIconAlpha(redo);
         }
         MenuItem clear = menu.findItem(R.id.clear);
@@ -125,11 +123,11 @@ public final class MeasureSheetContent implements EditToolbarCallbacks {
     }
 
     @Override
-    public final boolean onClose() {
+    public final boolean onBackPressed() {
         // Same cleanup as clearGraphics; returning true allows the sheet to close.
         MeasureViewModel viewModel = this.viewModel;
-        viewModel.mapViewModel.graphicsOverlay.getGraphics().clear();
-        CoroutineLauncher.cancel(viewModel.job);
+        viewModel.host.getMeasurementOverlay().getGraphics().clear();
+        if (viewModel.job != null) viewModel.job.cancel(null);
         return true;
     }
 
@@ -139,8 +137,8 @@ public final class MeasureSheetContent implements EditToolbarCallbacks {
     }
 
     @Override
-    public final void initTouchListener(
-            LifecycleCoroutineScopeImpl lifecycleScope,
+    public final void initialize(
+            LifecycleCoroutineScope lifecycleScope,
             Context host,
             BottomSheetFragment.SheetController controller,
             MapView mapView) {

@@ -96,6 +96,8 @@ public final class MeasureViewModel extends AndroidViewModel {
     public final Lazy pointsGraphic = kotlin.LazyKt.lazy(() -> createPointsGraphic(this));
     public final MutableLiveData<ConsumableEvent<CopyData>> unusedMutable;
     public final MutableLiveData unusedLive;
+    /** The measurement's observer (below); closing the tool cancels it. */
+    public kotlinx.coroutines.Job job;
 
     public MeasureViewModel(Application application, MapViewModel mapViewModel) {
         super(application);
@@ -146,7 +148,7 @@ public final class MeasureViewModel extends AndroidViewModel {
         }
         // The handler is tied to the view model's scope. Every change to measurement after the
         // first reruns updateMeasurement.
-        LifecycleWaiter.observeInScope(measurementData, androidx.lifecycle.ViewModelKt.getViewModelScope(this), new MeasurementChangeHandler(null));
+        this.job = LifecycleWaiter.observeInScope(measurementData, androidx.lifecycle.ViewModelKt.getViewModelScope(this), new MeasurementChangeHandler(null));
         this.measurement = measurementData;
         MutableLiveData<ConsumableEvent<CopyData>> copyData = new MutableLiveData<>();
         this.unusedMutable = copyData;
@@ -256,6 +258,11 @@ public final class MeasureViewModel extends AndroidViewModel {
             }
         }
         return point;
+    }
+
+    /** The map moved: asks the screen (measurementLive) to redraw the guide, fill and texts for the new centre. */
+    public final void onViewpointChanged() {
+        app.editing.CoroutineLauncher.trigger(this.measurementMutable);
     }
 
     public final Graphic getGuideGraphic() {

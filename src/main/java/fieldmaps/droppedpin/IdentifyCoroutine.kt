@@ -1,19 +1,21 @@
 package fieldmaps.droppedpin
 
 import android.graphics.Point
-import app.coroutines.coroutineScopeOf
+import androidx.lifecycle.viewModelScope
 import app.identify2.IdentifySections
 import app.identify2.IdentifyState
-import com.esri.fieldmaps.dispatchTracksLayerResult
+import app.tracks.identify.TracksIdentifyResult
+import com.esri.fieldmaps.MainViewModelKt.findTracksLayerResult
+import com.esri.fieldmaps.TracksLayerResultHandler
 
 suspend fun DroppedPinViewModel.identify(screenPoint: Point) {
-    mapViewModel.identifyAt(screenPoint) { result ->
-        result.dispatchTracksLayerResult(coroutineScopeOf(this), TracksLayerResultHandler(this))
+    mapViewModel.identify(screenPoint) { result ->
+        findTracksLayerResult(result, viewModelScope, TracksLayerResultHandler(mapViewModel) as (TracksIdentifyResult) -> Unit)
         // Marked pending and bound to the map view model before results are posted, so observers
         // see both set.
         segue.pending = true
         mapViewModel.locatorTask
-        segue.bindMapViewModel(mapViewModel)
+        segue.setSelected(mapViewModel)
 
         // Timeout still shows whatever results were collected; any other state clears the list to
         // an empty set of sections.

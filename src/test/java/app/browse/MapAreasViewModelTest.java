@@ -1,6 +1,8 @@
 package app.browse;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,7 +27,22 @@ import android.content.Context;
 import java.util.Collections;
 import java.util.LinkedHashSet;
 
+import android.content.Intent;
 import android.view.View;
+
+import androidx.lifecycle.MutableLiveData;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import app.maphost.AppException;
+import app.maphost.HandlerResult;
+import app.maphost.PortalCallbacks;
+import app.maphost.PortalResult;
+import app.portal.AvailabilityState;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import app.account.UserService;
 import app.editing.CoroutineLauncher;
@@ -157,5 +174,66 @@ public class MapAreasViewModelTest {
         // no sync for a map without the editing capability: its slot checks for an update instead
         assertEquals(List.of(application.getString(R.string.view_details), application.getString(R.string.check_for_update),
                 application.getString(R.string.rename_area), application.getString(R.string.remove_area_title)), titles);
+    }
+
+    /** A URL-scheme request's host as the test sees it: the answer it gets, whether it was dismissed. */
+    private static final class Request implements PortalCallbacks {
+        AppException answer;
+        boolean dismissed;
+
+        @Override public void onShown() { }
+        @Override public void onHidden() { }
+        @Override public void finish() { }
+        @Override public void dismiss() { }
+        @Override public boolean hasView(int destinationId) { return false; }
+        @Override public void onDismiss(Function0<Unit> action) { dismissed = true; }
+        @Override public void showDialog(String title, String message, boolean cancelable, String confirmText,
+                Function1<? super Continuation<? super Unit>, ? extends Object> onConfirm) { }
+        @Override public Object awaitOutcome(Continuation<? super HandlerResult> continuation) { return HandlerResult.CONTINUE; }
+        @Override public Object awaitResult(String title, Continuation<? super HandlerResult> continuation) { return HandlerResult.CONTINUE; }
+        @Override public void handleIntent(Intent intent) { }
+        @Override public void respond(AppException error) { answer = error; }
+        @Override public void onFailure(PortalResult result) { }
+    }
+
+    @Test
+    public void aRequestForTheMapWithSeveralDownloadedAreasIsAnsweredWithTheConnectionStateAndGoesNoFurther() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        signIn(application);
+        OfflineDataManager.INSTANCE.setDataDirectory(folder.newFolder("user"));
+        Portal portal = new Portal("https://portal.example.test/portal", false);
+        PortalItemOfflineItem parks = webMap(portal, "parks", "Parks");
+        // the map is known on the device (no portal needed to find it), two of its areas are downloaded
+        cached.add(parks);
+        OfflineDataManager.INSTANCE.tryCacheItem(parks);
+        downloaded("area-north", "North", parks).status.setValue(StatefulItemBase.ItemStatus.DOWNLOADED);
+        downloaded("area-south", "South", parks).status.setValue(StatefulItemBase.ItemStatus.DOWNLOADED);
+        MutableLiveData<Boolean> loaded = (MutableLiveData<Boolean>) OfflineDataManager.INSTANCE.isLoaded();
+        Boolean wasLoaded = loaded.getValue();
+        loaded.setValue(true);
+        MapAreasViewModel viewModel = new MapAreasViewModel(application, parks, new BrowseViewModel(application));
+        Request request = new Request();
+
+        // the handler switches to the main thread: it runs on its own thread while the test's main looper turns
+        AtomicReference<Object> result = new AtomicReference<>();
+        Thread handler = new Thread(() -> {
+            try {
+                result.set(BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                        (scope, continuation) -> viewModel.handleUrlSchemeBrowse("parks", request, continuation)));
+            } catch (InterruptedException e) {
+                result.set(e);
+            }
+        });
+        handler.start();
+        for (int i = 0; i < 500 && handler.isAlive(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        loaded.setValue(wasLoaded);
+
+        assertEquals(HandlerResult.CANCEL, result.get());
+        // no one area can be picked: only whether the device is online is told
+        assertSame(AvailabilityState.isAvailable(application) ? AppException.Online.INSTANCE : AppException.Offline.INSTANCE, request.answer);
+        assertFalse(request.dismissed);
     }
 }

@@ -15,8 +15,6 @@ import com.esri.browse.ondemand.DownloadMapAreaFragment
 import com.esri.fieldmaps.AuthException
 import com.esri.fieldmaps.AuthenticationError
 import com.esri.fieldmaps.CreateAccountIntentAction
-import com.esri.fieldmaps.DialogCancelListener
-import com.esri.fieldmaps.DialogClickListener
 import com.esri.fieldmaps.DialogClickListener2
 import com.esri.fieldmaps.EmptyAction
 import com.esri.fieldmaps.EmptyAction2
@@ -26,7 +24,6 @@ import com.esri.fieldmaps.StartFragment
 import com.esri.fieldmaps.StartFragmentErrorAction
 import com.esri.fieldmaps.StartFragmentErrorAction2
 import com.esri.fieldmaps.StartFragmentErrorHandler
-import com.esri.fieldmaps.StartFragmentReenterAction
 import com.esri.fieldmaps.StartResultAction
 import com.esri.fieldmaps.droppedpin.DroppedPinFragment
 import com.esri.fieldmaps.editing.EditFeatureFragment
@@ -53,12 +50,14 @@ import kotlinx.coroutines.launch
 import logging.AppLogger
 import popup.details.PopupDetailsFragment
 import app.maphost.MapSession
+import app.popup.PopupContainerViewModel
 import app.profile.AttachmentSizeClickListener
 import app.profile.Callback
 import app.profile.GpsDeviceFragment
 import app.profile.ProfileAdapter
 import app.account.UserService
-import app.util2.ContextUtils
+import app.extensions.isAuthenticationError
+import app.extensions.isCertificateError
 import app.ui.binding.ActivityFilterBinding
 
 // Observer whose reaction to each change is selected by [dispatchId].
@@ -87,8 +86,8 @@ class ObserverDispatcher(
                 if (errorData != null) {
                     var title = fragment.resources.getString(R.string.sign_in_error_connection_error)
                     var message = fragment.resources.getString(R.string.sign_in_error_not_responding)
-                    var actionListener: () -> Unit = EmptyAction
-                    var cancelClickListener: () -> Unit = EmptyAction2
+                    var actionListener: () -> Any? = EmptyAction.INSTANCE
+                    var cancelClickListener: () -> Any? = EmptyAction2.INSTANCE
                     var actionStringId = R.string.ok
                     var cancelStringId: Int? = null
                     val errorInfo = errorData.portalDescriptor
@@ -97,7 +96,7 @@ class ObserverDispatcher(
                     // listener or labels replaces these values, because the exception is examined
                     // after this step.
                     if (errorInfo != null) {
-                        val credentialMode = MapSession.Companion.CredentialSignInMode
+                        val credentialMode = MapSession.LoginSource.Organization.INSTANCE
                         val signInMode = errorInfo.source
                         if (signInMode == credentialMode || signInMode == MapSession.LoginSource.GuestSignInMode.INSTANCE) {
                             actionListener = StartResultAction(fragment, errorInfo)
@@ -146,8 +145,8 @@ class ObserverDispatcher(
                                 message = fragment.resources.getString(R.string.no_internet_connection)
                                 actionStringId = R.string.ok
                                 cancelStringId = null
-                                actionListener = NoOpAction2
-                            } else if (ContextUtils.isPermissionError(authException)) {
+                                actionListener = NoOpAction2.INSTANCE
+                            } else if (authException.isAuthenticationError()) {
                                 title = fragment.resources.getString(R.string.sign_in_error_title)
                                 message = fragment.resources.getString(R.string.sign_in_error_permissions)
                             } else if (
@@ -194,7 +193,7 @@ class ObserverDispatcher(
                             ) {
                                 title = fragment.resources.getString(R.string.sign_in_error_title)
                                 message = fragment.resources.getString(R.string.sign_in_error_public_user_error)
-                            } else if (ContextUtils.isCertificateError(authException)) {
+                            } else if (authException.isCertificateError()) {
                                 title = fragment.resources.getString(R.string.sign_in_error_connection_error)
                                 message = fragment.resources.getString(R.string.sign_in_error_certificate_error)
                             } else if (
@@ -216,19 +215,19 @@ class ObserverDispatcher(
                                 // An unknown host on a URL sign-in is reported as an unreachable
                                 // URL. Other sign-in modes get the generic not-responding text.
                                 // Both offer the re-enter action.
-                                if (errorData.session?.signInMode == MapSession.Companion.UrlSignInMode) {
+                                if (errorData.portalDescriptor?.source == MapSession.LoginSource.Organization.INSTANCE) {
                                     title = fragment.resources.getString(R.string.sign_in_error_invalid_url_title)
                                     message = fragment.resources.getString(R.string.sign_in_could_not_connect)
                                 } else {
                                     title = fragment.resources.getString(R.string.sign_in_error_connection_error)
                                     message = fragment.resources.getString(R.string.sign_in_error_not_responding)
                                 }
-                                actionListener = StartFragmentReenterAction(fragment, portalFailure)
+                                actionListener = StartFragmentErrorHandler(fragment, portalFailure)
                                 cancelStringId = R.string.cancel
                                 actionStringId = R.string.sign_in_error_reenter
                             } else {
                                 title = fragment.resources.getString(R.string.sign_in_error_connection_error)
-                                message = if (ContextUtils.isCertificateError(portalFailure.exception)) {
+                                message = if (portalFailure.exception.isCertificateError()) {
                                     fragment.resources.getString(R.string.sign_in_error_certificate_error)
                                 } else {
                                     fragment.resources.getString(R.string.sign_in_error_not_responding)
@@ -236,7 +235,7 @@ class ObserverDispatcher(
                                 // The re-enter and cancel buttons are added only when the portal
                                 // is not the default one. Otherwise the dialog keeps the OK button
                                 // and whatever listener was set earlier.
-                                if (!CoroutineLauncher.isDefaultPortal(portalFailure.portal.url)) {
+                                if (!CoroutineLauncher.isDefaultPortal(portalFailure.portalDescriptor.url)) {
                                     actionListener = StartFragmentErrorHandler(fragment, portalFailure)
                                     cancelStringId = R.string.cancel
                                     actionStringId = R.string.sign_in_error_reenter
@@ -253,17 +252,17 @@ class ObserverDispatcher(
                         defaultBuilder.setMessage(message)
                         defaultBuilder.setPositiveButton(
                             actionStringId,
-                            DialogClickListener(2, fragment, actionListener)
+                            { _, _ -> fragment.viewModel.signInFailure.value = null; actionListener() }
                         )
                         // Cancelling the dialog, for example with back or an outside tap, goes
                         // through a separate listener from the two buttons.
-                        defaultBuilder.setOnCancelListener(DialogCancelListener(fragment, 0))
+                        defaultBuilder.setOnCancelListener { fragment.viewModel.signInFailure.value = null }
                         // The negative button is added only when some branch chose a label for it,
                         // so the default dialog has a single button.
                         cancelStringId?.let { cStringId ->
                             defaultBuilder.setNegativeButton(
                                 cStringId,
-                                DialogClickListener2(1, fragment, cancelClickListener)
+                                { _, _ -> fragment.viewModel.signInFailure.value = null; cancelClickListener() }
                             )
                         }
                         val errorDialog = defaultBuilder.create()
@@ -297,7 +296,7 @@ class ObserverDispatcher(
                     EditFeatureFragmentDirections.editFeatureFragmentToRecordAudioFragmentAction()
                 // Navigation is skipped silently when the helper or its navigator is missing.
                 fragment.bottomSheetHelper?.let { controller ->
-                    controller.navigator?.let { navigationController ->
+                    controller.sheetController?.let { navigationController ->
                         navigationController.navigateTo(recordAudioAction, true)
                     }
                 }
@@ -436,7 +435,7 @@ class ObserverDispatcher(
                 if (locationDisplay == true) frag.startLocationDisplay()
                 else {
                     frag.locationDisplay.removeLocationChangedListener(frag.locationChangedListener)
-                    frag.locationDisplay.removeAutoPanModeChangedListener(frag.autoPanModeChangedListener)
+                    frag.locationDisplay.removeAutoPanModeChangedListener(frag.autoPanModeListener)
                     frag.locationDisplay.stop()
                 }
             }
@@ -459,17 +458,17 @@ class ObserverDispatcher(
             }
             18 -> {
                 val fragment = target as PopupContainerFragment
-                // The selection is recomputed from the view model's current position and
-                // expression, not from the emitted value, which is ignored.
-                fragment.viewModel.updateSelection(
-                    fragment.viewModel.position.d(),
-                    fragment.viewModel.currentExpression.d()
+                // The compass text is recomputed from the view model's current location and
+                // unit system, not from the emitted value, which is ignored.
+                fragment.viewModel.updateCompassText(
+                    fragment.viewModel.locationData.value,
+                    fragment.viewModel.unitSystemData.value
                 )
             }
             19 -> {
                 val f = target as PopupDetailsFragment
-                f.detailsRecyclerView.a0(0)
-                f.popupViewModel.refresh()
+                f.detailsRecyclerView.scrollToPosition(0)
+                f.getPopupViewModel().refreshDetails()
                 // The sheet state is updated after the refresh is requested.
                 f.updateSheetState()
             }
@@ -479,9 +478,9 @@ class ObserverDispatcher(
             }
             else -> {
                 val fragment = target as BottomSheetFragment
-                // The actions are copied before the loop, so a listener that changes the
-                // back-stack list while running does not disturb the iteration.
-                for (listener in fragment.backStackActions.toList()) {
+                // The listeners are copied before the loop, so a listener that changes the
+                // list while running does not disturb the iteration.
+                for (listener in fragment.shownListeners.toList()) {
                     listener.onShown()
                 }
             }

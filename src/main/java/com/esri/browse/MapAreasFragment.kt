@@ -17,6 +17,12 @@ import androidx.navigation.fragment.findNavController
 import app.basemap.DownloadBasemapSegue
 import app.browse.BasemapRegistry
 import app.browse.BrowseFragment
+import app.browse.BrowseViewModel2
+import app.browse.ClearSelectionAction
+import app.browse.RenameOfflineAreaAction
+import app.browse2.OnDemandMapAreaBrowseItem
+import app.picker.InputResult
+import app.picker.SingleLineInputPromptInfo
 import app.browse.BrowseViewModel
 import app.browse.ItemStatusViewModel
 import app.browse.observeEvent
@@ -103,6 +109,18 @@ class MapAreasFragment : BrowseFragment<MapAreasViewModel>() {
         }
 
         UrlSchemeManager.browseHandler = viewModel
+
+        // The area chosen for a new name (the menu's "Rename area" sets selectedItemState): the name prompt; its
+        // answer renames the area (RenameOfflineAreaAction) or clears the choice (ClearSelectionAction).
+        viewModel.selectedItemState.observe(viewLifecycleOwner) { row ->
+            if (row is OnDemandMapAreaBrowseItem) {
+                @Suppress("UNCHECKED_CAST") val fragment = this as BrowseFragment<BrowseViewModel2>
+                val rename = RenameOfflineAreaAction(fragment, row)
+                val clear = ClearSelectionAction(fragment)
+                viewModel.inputRequests.trySend(SingleLineInputPromptInfo(getString(R.string.rename_area), "", null,
+                    row.dataItem.titleFlow.value, "") { result -> if (result is InputResult.Submitted) rename.invoke(result.value) else clear.invoke() })
+            }
+        }
 
         // Open the download basemap dialog when it can be reached from the current destination.
         viewModel.itemRequests.observeEvent(viewLifecycleOwner) { args ->

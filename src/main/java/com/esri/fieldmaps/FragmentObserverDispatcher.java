@@ -52,6 +52,7 @@ import app.compass.CompassOverlayScope;
 import editing.ViewUtils;
 import app.quavefen.QuaveFenViewModel2;
 import app.location2.LocationFix2;
+import app.map.LocationDistanceKt;
 import app.locationprofile.ProfileNamePromptContinuation;
 import app.picker.YesNoPromptInfo;
 import app.profile.SignInCallbackHandler;
@@ -86,7 +87,7 @@ public final class FragmentObserverDispatcher implements Observer {
     public final void onChanged(Object value) {
         int which = caseId;
         CompassOverlayScope compassTool;
-        BottomSheetFragment.SheetHandle sheetHandle;
+        BottomSheetFragment.SheetController sheetHandle;
         switch (which) {
             // Compass line: the overlay is cleared before any null check, so a null line removes
             // the drawn line and draws nothing new.
@@ -106,7 +107,7 @@ public final class FragmentObserverDispatcher implements Observer {
                     SimpleLineSymbol.Style style = SimpleLineSymbol.Style.DOT;
                     Context context = compassTool.mapView.getContext();
                     Object lock = ColorResolver.lock;
-                    int compassColor = ColorResolver.Impl.resolve(context, R.color.color_compass);
+                    int compassColor = androidx.core.content.ContextCompat.getColor(context, R.color.color_compass);
                     Graphic graphic2 = new Graphic(polyline, new SimpleLineSymbol(style, compassColor, 3f));
                     graphicsOverlay.getGraphics().add(graphic2);
                 }
@@ -157,7 +158,7 @@ public final class FragmentObserverDispatcher implements Observer {
                         Editable text = portalUrlInput.getText();
                         // OK starts disabled for null or blank text; the text watcher added next
                         // keeps it in step as the user types.
-                        boolean textIsEmpty = text == null || Strings.isBlank(text);
+                        boolean textIsEmpty = text == null || kotlin.text.StringsKt.isBlank(text);
                         boolean thisIsNotEmpty = !textIsEmpty;
                         alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setEnabled(thisIsNotEmpty);
                         portalUrlInput.addTextChangedListener(new SignInCodeTextWatcher(alertDialog, startFragment, portalUrlInput));
@@ -304,7 +305,7 @@ public final class FragmentObserverDispatcher implements Observer {
                 Intrinsics.checkNotNullParameter(bookmarksFragment, "this$0");
                 BottomSheetHelper helper = bookmarksFragment.bottomSheetHelper;
                 if (helper != null) {
-                    sheetHandle = helper.sheetHandle;
+                    sheetHandle = helper.sheetController;
                 } else {
                     sheetHandle = null;
                 }
@@ -329,7 +330,7 @@ public final class FragmentObserverDispatcher implements Observer {
                 Boolean state = (Boolean) value;
                 int i = PopupContainerFragment.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(popupContainerFragment, "this$0");
-                popupContainerFragment.getViewModel().flag.setValue(state);
+                popupContainerFragment.getViewModel().getBearingEnabled().setValue(state);
                 return;
             }
             // On each new fix, recomputes the location text of every geo-feature element relative
@@ -341,7 +342,7 @@ public final class FragmentObserverDispatcher implements Observer {
                 Intrinsics.checkNotNullParameter(relatedElementsFragment, "this$0");
                 RelatedElementsViewModel viewModel = relatedElementsFragment.getViewModel();
                 UnitSystem currentUnitsAlias =
-                        relatedElementsFragment.getViewModel().unitSystem.getValue();
+                        relatedElementsFragment.getViewModel().unitSystemSource.getValue();
                 // Only GeoFeatureElementItem entries are updated; other element types and a null
                 // list are skipped.
                 List value2 = (List) viewModel.elements.getValue();
@@ -362,8 +363,8 @@ public final class FragmentObserverDispatcher implements Observer {
                         Resources resources = application.getResources();
                         Intrinsics.checkNotNullExpressionValue(resources, "getApplication<Application>().resources");
                         item.getClass();
-                        MutableLiveData<String> mutableLiveData = item.locationText;
-                        Geometry geometry = item.feature.getGeometry();
+                        MutableLiveData<String> mutableLiveData = item.getSubtitleView();
+                        Geometry geometry = item.getFeature().getGeometry();
                         Envelope extent;
                         Point center;
                         // A missing geometry or extent yields a null center, which is still passed
@@ -373,7 +374,7 @@ public final class FragmentObserverDispatcher implements Observer {
                         } else {
                             center = null;
                         }
-                        mutableLiveData.setValue(ViewUtils.formatLocation(resources, it, center,
+                        mutableLiveData.setValue(LocationDistanceKt.formatLocation(resources, it, center,
                                 currentUnitsAlias == null ? UnitSystem.IMPERIAL : currentUnitsAlias));
                     }
                 }

@@ -1435,7 +1435,7 @@ class MainFragment : MapFragment<MainViewModel>(), SearchMapCallback {
                         return true
                     }
                     R.id.legend -> {
-                        showBottomSheetPage(R.navigation.legend_navigation)
+                        openMapPanel(R.navigation.legend_navigation)
                         MapAnalytics.Legend.track()
                         return true
                     }
@@ -1448,7 +1448,7 @@ class MainFragment : MapFragment<MainViewModel>(), SearchMapCallback {
                         return true
                     }
                     R.id.measure -> {
-                        showBottomSheetPage(R.navigation.measure_navigation)
+                        openMapPanel(R.navigation.measure_navigation)
                         MapAnalytics.Measure.track()
                         return true
                     }

@@ -27,7 +27,7 @@ public final class TracksLayerResultHandler extends
         TracksIdentifyResult tracksIdentifyResult = (TracksIdentifyResult) result;
         Intrinsics.checkNotNullParameter(tracksIdentifyResult, "tracksLayerResult");
         // replace the tracks overlay's graphics with the result's graphic
-        List graphics = viewModel.tracksOverlay.getGraphics();
+        List graphics = viewModel.getTracksOverlay().getGraphics();
         // Clearing first leaves at most one result graphic in the overlay.
         graphics.clear();
         graphics.add(tracksIdentifyResult.graphic);

@@ -1,6 +1,7 @@
 package com.esri.browse;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.content.Context;
 import android.os.Looper;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -31,6 +33,10 @@ import app.account.UserService;
 import app.browse.BrowseSection;
 import app.browse.ItemStatusViewModel;
 import app.browse.MapAreasViewModel;
+import app.browse.PostItemAction;
+import app.browse2.BrowseItem2;
+import app.picker.CustomTextAlertDialogFragment;
+import app.picker.InputResult;
 import app.browse2.BrowseItem;
 import app.offline.OfflineDataManager;
 import app.offline2.DataItem;
@@ -51,7 +57,7 @@ import kotlinx.coroutines.Dispatchers;
 
 /**
  * The map areas screen (job 20) as the maps list opens it: the map put in the activity's ItemStatusViewModel, the screen
- * titled with the map and listing its areas on the device.
+ * titled with the map and listing its areas on the device; an area renamed through its menu.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class, shadows = {ShadowCoreSpatialReference.class, ShadowCorePortalItem.class, ShadowCoreItem.class, ShadowCoreVector.class})
@@ -128,5 +134,28 @@ public class MapAreasFragmentTest {
         }
         assertEquals("Parks", fragment.requireActivity().getTitle().toString());
         assertTrue(list.getAdapter().getItemCount() >= 2);
+    }
+
+    @Test
+    public void renamingAnAreaAsksForTheNameAndTitlesTheAreaWithIt() throws Exception {
+        MapAreasFragment fragment = open();
+        MapAreasViewModel viewModel = fragment.getBrowseViewModel();
+        BrowseItem<?> row = listed(viewModel, north);
+
+        // the area menu's "Rename area" entry
+        new PostItemAction(viewModel, (BrowseItem2<?>) row).invoke();
+        shadowOf(Looper.getMainLooper()).idle();
+        CustomTextAlertDialogFragment prompt = null;
+        for (Fragment child : fragment.getChildFragmentManager().getFragments()) {
+            if (child instanceof CustomTextAlertDialogFragment) {
+                prompt = (CustomTextAlertDialogFragment) child;
+            }
+        }
+        assertTrue("the name prompt is shown", prompt != null);
+        assertEquals("North", prompt.promptInfo.initialText);
+        prompt.promptInfo.callback.invoke(new InputResult.Submitted("Creek"));
+
+        assertEquals("Creek", north.getTitleFlow().getValue());
+        assertNull(viewModel.selectedItemState.getValue());
     }
 }

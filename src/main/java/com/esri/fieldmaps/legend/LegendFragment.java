@@ -16,23 +16,34 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
 
-import databinding.LegendFragmentBinding;
-
-import app.browse3.ObserverCallback;
-
-import app.basemaps.FragmentActionClickListener;
+import app.databinding2.SectionBinding;
 
 import app.extensions.FragmentNavigationKt;
 
 
 import app.legend.LegendEntryViewModel;
-import legendinfo.LegendFragmentExtrasLambda;
+import app.legend.LegendContent;
+import app.legend.LegendDetail;
+import app.legend.LegendEntry;
+import app.legend.LegendFragmentOwnerLambda;
+import app.legend.LegendScaleUpdater;
+import app.legend.LegendSection;
+import app.legend.LegendSymbolViewModel;
 import app.legend.LegendFragmentStoreLambda;
 import app.legend.LegendItemViewModel;
 import app.legend.LegendViewModel;
 import app.legend.LegendViewModelFactoryLambda;
 
-import app.levelofdetail.MapToolViewModelFactory;
+import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import android.content.Context;
+import java.util.ArrayList;
+import java.util.Collection;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import app.ui.DataBindingListAdapter;
 import app.ui.ItemDiffCallback;
@@ -44,8 +55,6 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import com.esri.arcgisruntime.internal.security.t_2;
-import com.esri.fieldmaps.CallbackObserver;
 import com.esri.fieldmaps.R;
 import com.esri.utilities.bottomsheet.BottomSheetFragment;
 import com.esri.utilities.bottomsheet.BottomSheetHelper;
@@ -84,12 +93,21 @@ public final class LegendFragment extends Fragment {
                 KClass kotlinClass = Reflection.getOrCreateKotlinClass(SelectionHolder.class);
                 LegendFragment fragment = LegendFragment.this;
                 ViewModelLazy sharedMapViewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(fragment, kotlinClass,
-                        new LegendFragmentStoreLambda(fragment), new LegendFragmentExtrasLambda(fragment),
+                        new LegendFragmentStoreLambda(fragment), new LegendFragmentOwnerLambda(fragment),
                         new LegendViewModelFactoryLambda(fragment));
                 Application application = fragment.requireActivity().getApplication();
                 Intrinsics.checkNotNullExpressionValue(application, "requireActivity().application");
                 SelectionHolder value = (SelectionHolder) sharedMapViewModel.getValue();
-                return new MapToolViewModelFactory(application, value, 1);
+                // The legend branch of the map-tool factory: the selected map's view model, then the
+                // selection is cleared so it is not reused.
+                return new ViewModelProvider.Factory() {
+                    @Override
+                    public <T extends ViewModel> T create(Class<T> modelClass) {
+                        LegendViewModel result = new LegendViewModel(application, value.getSelected());
+                        value.clearSelected();
+                        return (T) result;
+                    }
+                };
             }
         }
         FactoryProducer factoryProducer = new FactoryProducer();
@@ -115,18 +133,18 @@ public final class LegendFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter((Object) inflater, "inflater");
-        int bindingType = LegendFragmentBinding.BINDING_TYPE;
+        int bindingType = SectionBinding.DEFAULT_ID;
         androidx.databinding.DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
-        LegendFragmentBinding legendBinding = (LegendFragmentBinding) DataBindingUtil.inflate(inflater,
+        SectionBinding legendBinding = (SectionBinding) DataBindingUtil.inflate(inflater,
                 R.layout.legend_fragment, null, false, null);
         Intrinsics.checkNotNullExpressionValue(legendBinding, "inflate(inflater)");
-        legendBinding.setViewModel(getLegendViewModel());
+        legendBinding.setItem(getLegendViewModel());
         // Using the view lifecycle stops binding updates once the view is destroyed.
         legendBinding.setLifecycleOwner(getViewLifecycleOwner());
         // The adapter constructor reads getViewLifecycleOwner, so it can only be created while the
         // view exists.
         LegendAdapter fragmentAdapter = new LegendAdapter();
-        RecyclerView recyclerView = legendBinding.legendRecyclerView;
+        RecyclerView recyclerView = legendBinding.recyclerView;
         Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.legendRecyclerView");
         recyclerView.setAdapter(fragmentAdapter);
         // The helper gets the current RecyclerView, and each recreated view replaces the earlier
@@ -135,12 +153,12 @@ public final class LegendFragment extends Fragment {
         if (bottomSheetHelper != null) {
             bottomSheetHelper.recyclerView = recyclerView;
         }
-        t_2 buttonListener = new t_2(this, 7);
+        View.OnClickListener buttonListener = view -> closeSheet();
         legendBinding.button.setOnClickListener(buttonListener);
-        FragmentActionClickListener containerListener = new FragmentActionClickListener(3, this);
+        View.OnClickListener containerListener = view -> closeSheet();
         legendBinding.container.setOnClickListener(containerListener);
         // Section updates drive the adapter and stop with the view lifecycle.
-        getLegendViewModel().sections.observe(getViewLifecycleOwner(), new ObserverCallback(fragmentAdapter, 5));
+        getLegendViewModel().sections.observe(getViewLifecycleOwner(), fragmentAdapter::submitSections);
         LiveData mapScale = getLegendViewModel().repository.mapScale;
         // mapScale is a late-initialized property, so reading it before it is set throws
         // UninitializedPropertyAccessException. The throw after that call never runs.
@@ -149,7 +167,16 @@ public final class LegendFragment extends Fragment {
             throw null;
         }
         // The fragment itself observes scale changes for as long as the view lives.
-        mapScale.observe(getViewLifecycleOwner(), new CallbackObserver(this, 4));
+        mapScale.observe(getViewLifecycleOwner(), obj -> {
+            Double d = (Double) obj;
+            // The previous legend update is cancelled first so that a stale scale cannot
+            // finish after a newer one.
+            Job job = this.mapJob;
+            if (job != null) {
+                job.cancel(null);
+            }
+            this.mapJob = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new LegendScaleUpdater(this, d).update(continuation));
+        });
         View root = legendBinding.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
@@ -163,6 +190,19 @@ public final class LegendFragment extends Fragment {
         return (LegendViewModel) legendViewModel.getValue();
     }
 
+    /** Closes the legend sheet (the close button and the header). */
+    private void closeSheet() {
+        BottomSheetHelper helper = this.bottomSheetHelper;
+        if (helper == null) {
+            return;
+        }
+        BottomSheetFragment.SheetController sheetController = helper.sheetController;
+        if (sheetController == null) {
+            return;
+        }
+        sheetController.hideSheet();
+    }
+
     public final class LegendAdapter extends DataBindingListAdapter<LegendEntryViewModel> {
         public LegendAdapter() {
             // ItemDiffCallback decides which entries count as the same when the list updates.
@@ -174,6 +214,58 @@ public final class LegendFragment extends Fragment {
             // Only header items get the header layout. Every other entry, of any type, uses the
             // detail layout and never throws.
             return getItem(position) instanceof LegendItemViewModel ? R.layout.legend_item_header : R.layout.legend_item_detail;
+        }
+
+        /**
+         * Builds a flat adapter list: each section's header followed by its entries. Example:
+         * sections with 2 and 0 entries give 3 rows, because the empty section adds no header.
+         */
+        public final void submitSections(Object obj) {
+            Collection collection = (Collection) obj;
+            Intrinsics.checkNotNullExpressionValue(collection, "it");
+            ArrayList items = new ArrayList<>();
+            LegendFragment legendFragment = LegendFragment.this;
+            Context activity = legendFragment.getActivity();
+            Context applicationContext = activity == null ? null : activity.getApplicationContext();
+            // Without an attached activity nothing is submitted, and the empty-legend flag is
+            // left as it was.
+            if (applicationContext == null) {
+                return;
+            }
+            int sectionIndex = 0;
+            for (Object next : collection) {
+                LegendSection section = (LegendSection) next;
+                LegendContent content = section.root;
+                // Only the first section's header is built with the "has previous" flag false.
+                boolean hasPrevious = sectionIndex > 0;
+                LifecycleCoroutineScopeImpl lifecycleScope = (LifecycleCoroutineScopeImpl) LifecycleOwnerKt.getLifecycleScope(legendFragment);
+                LegendItemViewModel header = new LegendItemViewModel(content, hasPrevious, lifecycleScope, applicationContext);
+                ArrayList entryItems = new ArrayList<>();
+                int entryIndex = 0;
+                for (LegendEntry legendEntry : section.items) {
+                    LegendEntryViewModel item;
+                    if (legendEntry instanceof LegendContent) {
+                        // A content entry is flagged when the entry just before it in the same
+                        // section is a detail; the first entry never is.
+                        boolean followsDetail = entryIndex > 0 && section.items.get(entryIndex - 1) instanceof LegendDetail;
+                        item = new LegendItemViewModel((LegendContent) legendEntry, followsDetail, lifecycleScope, applicationContext);
+                    } else {
+                        item = new LegendSymbolViewModel(legendEntry, lifecycleScope, applicationContext);
+                    }
+                    entryItems.add(item);
+                    entryIndex++;
+                }
+                // Sections whose entries produce no rows are dropped entirely, header included.
+                if (!entryItems.isEmpty()) {
+                    items.add(header);
+                    items.addAll(entryItems);
+                }
+                sectionIndex++;
+            }
+            // The empty flag is set before the list is submitted and reflects the rows actually
+            // shown.
+            legendFragment.getLegendViewModel().isLegendEmpty.setValue(Boolean.valueOf(items.isEmpty()));
+            submitList(items);
         }
     }
 }

@@ -22,6 +22,7 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
 import com.esri.arcgisruntime.mapping.view.GeoView;
+import com.esri.arcgisruntime.mapping.view.ViewpointChangedListener;
 import com.esri.fieldmaps.EditToolbarCallbacks;
 import com.esri.fieldmaps.MainViewModel;
 import com.esri.utilities.bottomsheet.BottomSheetFragment;
@@ -32,7 +33,6 @@ import com.google.android.material.snackbar.Snackbar;
 import app.databinding2.ActionPanelBinding;
 
 import app.editing.CoroutineLauncher;
-import app.editing.ViewpointChangedHandler;
 
 import app.extensions.FragmentNavigationKt;
 
@@ -56,11 +56,9 @@ import app.measure.MeasureViewModelFactory;
 import app.measure.ParentViewModelStoreLookup;
 import app.measure.ViewModelStoreLookup;
 
-import app.ui.observers.ObserverDispatcher;
 
 import selection.SelectionHolder;
 
-import app.codec.StringUtils;
 
 
 
@@ -77,7 +75,7 @@ public final class MeasureFragment extends Fragment {
 
     public BottomSheetHelper bottomSheetHelper;
 
-    public final ViewpointChangedHandler viewpointChangedListener;
+    public final ViewpointChangedListener viewpointChangedListener;
 
     static {
         CLASS_INIT = 0;
@@ -93,7 +91,7 @@ public final class MeasureFragment extends Fragment {
         MeasureFragmentSupplier fragmentSupplier = new MeasureFragmentSupplier(this);
         // One owner lazy is shared by the store and creation extras producers.
         Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new MeasureStoreOwnerSupplier(fragmentSupplier));
-        viewModel = FragmentViewModelLazyKt.createViewModelLazy(
+        viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(
                 this,
                 Reflection.getOrCreateKotlinClass(MeasureViewModel.class),
                 new MeasureViewModelStoreSupplier(ownerLazy),
@@ -102,7 +100,7 @@ public final class MeasureFragment extends Fragment {
         );
         // A single listener instance is kept so that onDestroyView removes the same object that
         // onCreateView added.
-        viewpointChangedListener = new ViewpointChangedHandler(this, 1);
+        viewpointChangedListener = event -> getMeasureViewModel().onViewpointChanged();
     }
 
     public final MeasureViewModel getMeasureViewModel() {
@@ -153,7 +151,7 @@ public final class MeasureFragment extends Fragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Static reads that force class initialization.
-        int classInit = ActionPanelBinding.CLASS_INIT;
+        int classInit = ActionPanelBinding.NONE;
         androidx.databinding.DataBindingComponent mapper = androidx.databinding.DataBindingUtil.getDefaultComponent();
         ActionPanelBinding actionBinding = (ActionPanelBinding) androidx.databinding.DataBindingUtil.inflate(inflater, com.esri.fieldmaps.R.layout.measure_fragment, container, false, null);
         Intrinsics.checkNotNullExpressionValue(actionBinding, "inflate(inflater, container, false)");
@@ -165,14 +163,14 @@ public final class MeasureFragment extends Fragment {
         if (bottomSheetHelper2 != null) {
             BottomSheetFragment.SheetController sheetController = bottomSheetHelper2.sheetController;
             if (sheetController != null) {
-                sheetController.owner.collapseIfAllowed(false);
+                sheetController.getBottomSheetFragment().collapseIfAllowed(false);
             }
         }
         CoroutineLauncher.observeEvent(getMeasureViewModel().measurementLive, getViewLifecycleOwner(), new LoadingStateObserver());
         // This flag is set to true on the shared host whenever the view is created. Nothing in
         // this class sets it back to false.
         getMeasureViewModel().host.measureActive.setValue(Boolean.TRUE);
-        getMeasureViewModel().measurement.observe(getViewLifecycleOwner(), new ObserverDispatcher(this, 9));
+        getMeasureViewModel().measurement.observe(getViewLifecycleOwner(), value -> requireActivity().invalidateOptionsMenu());
         CoroutineLauncher.observeEvent(getMeasureViewModel().unusedLive, getViewLifecycleOwner(), new ClipboardCopyHandler());
         // The map view can be null. In that case no viewpoint listener is added, and onDestroyView
         // skips the removal in the same way.
@@ -180,7 +178,7 @@ public final class MeasureFragment extends Fragment {
         if (geoView != null) {
             geoView.addViewpointChangedListener(viewpointChangedListener);
         }
-        return actionBinding.mRoot;
+        return actionBinding.getRoot();
     }
 
     @Override
@@ -253,7 +251,7 @@ public final class MeasureFragment extends Fragment {
                 MeasureFragment fragment = MeasureFragment.this;
                 String messageFormat = fragment.getString(com.esri.fieldmaps.R.string.measure_copy_snackbar_message_format);
                 Intrinsics.checkNotNullExpressionValue(messageFormat, "getString(R.string.measu…_snackbar_message_format)");
-                format = StringUtils.formatChecked(new Object[]{copyData2.title}, 1, messageFormat, "format(format, *args)");
+                format = String.format(messageFormat, copyData2.title);
                 FragmentActivity activity = fragment.getActivity();
                 if (activity != null) {
                     View rootView = CoroutineLauncher.findRootView(activity);
