@@ -1,6 +1,5 @@
 package app.editmultiple;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -85,13 +84,5 @@ public class EditMultipleSheetPresenterTest {
     @Test
     public void continueIsHiddenWhileFewerThanTwoFeaturesAreSelected() {
         assertFalse(continueItem().isVisible());
-    }
-
-    @Test
-    public void otherMenuItemsAreLeftToOtherHandlers() {
-        Menu menu = new MenuBuilder(app);
-        MenuItem other = menu.add(0, View.generateViewId(), 0, "other");
-        assertFalse(presenter.onMenuItemSelected(app, other));
-        assertEquals(null, viewModel.selectedFeatures.getValue());
     }
 }

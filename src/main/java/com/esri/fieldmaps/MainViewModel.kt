@@ -41,6 +41,8 @@ import java.io.FileOutputStream
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.encodeToString
 import androidx.lifecycle.LiveData
@@ -55,6 +57,7 @@ import app.map.MapViewModel
 import app.markup2.MarkupElement
 import app.markup2.MarkupLayer
 import app.markup2.MarkupLayerStore
+import app.portal.addPortalItemToUser
 import app.melriria.MelriRiaViewModel
 import app.picker.YesNoPromptInfo
 import app.portal.getAllLayers
@@ -258,7 +261,10 @@ class MainViewModel(application: Application, val compassNavigationViewModel: Co
     val popupMenuEvent = MutableLiveData<ConsumableEvent<PopupMenuDefinition>>()
     val searchEvent = MutableLiveData<ConsumableEvent<String?>>()
     val failedLayersEvent = MutableLiveData<ConsumableEvent<List<Layer>>>()
-    val shareResultEvent = MutableLiveData<ConsumableEvent<ItemActionResult>>()
+    /** What sharing a markup layer to the portal came to (ShareMarkupPortalItemAction sends one result a share). */
+    val itemActionResults = kotlinx.coroutines.channels.Channel<ItemActionResult>(kotlinx.coroutines.channels.Channel.UNLIMITED)
+    /** The share results, one event each, as the screen shows them. */
+    val shareResultEvent = itemActionResults.receiveAsFlow().map { ConsumableEvent(it) }.asLiveData()
     val featureDeletedEvent = MutableLiveData<ConsumableEvent<PopupHistory>>()
     val showRelatedPopupEvent = MutableLiveData<ConsumableEvent<PopupNavigationArgs>>()
     val relatedElementPopupEvent = MutableLiveData<ConsumableEvent<PopupNavigationArgs>>()
@@ -473,6 +479,27 @@ class MainViewModel(application: Application, val compassNavigationViewModel: Co
         val file = File(folder, "markup_${System.currentTimeMillis()}.png")
         FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         file
+    }
+
+    /** Shares a markup layer to the portal as an item of the user's, as the share screen set it up. */
+    fun shareMarkupLayer(layer: MarkupLayer, info: app.markup.SharePortalItemInfo) {
+        viewModelScope.launch { ShareMarkupPortalItemAction(this@MainViewModel, layer, info).run() }
+    }
+
+    /**
+     * Adds the markup layer's JSON to the user's content as a new item named as the user chose. The runtime's item
+     * types name none for markup: the item is a feature collection (the one type whose JSON content the runtime writes
+     * for map data).
+     */
+    suspend fun saveMarkupAsPortalItem(layer: MarkupLayer, info: app.markup.SharePortalItemInfo): app.ui.Result<com.esri.arcgisruntime.portal.PortalItem, Exception> {
+        val store = MarkupLayerStore()
+        store.addLayer(layer)
+        val item = com.esri.arcgisruntime.portal.PortalItem(info.portalUser.portal, com.esri.arcgisruntime.portal.PortalItem.Type.FEATURE_COLLECTION, info.name, null, null, emptyList())
+        val content = com.esri.arcgisruntime.portal.PortalItemContentParameters.createJsonContent(store.toJson())
+        return when (val added = info.portalUser.addPortalItemToUser(item, content, null)) {
+            is app.ui.Result.Success -> app.ui.Result.Success(item)
+            is app.ui.Result.Failure -> app.ui.Result.Failure(added.exception)
+        }
     }
 
     /** Writes one markup layer to a file in the cache's shared markup folder, for sharing. */

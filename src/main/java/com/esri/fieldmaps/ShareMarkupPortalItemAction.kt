@@ -29,7 +29,7 @@ class ShareMarkupPortalItemAction(
         // shared.
         val shareToResult = portalItem.shareWith(
             everyone = shareOptions.shareToPublic,
-            org = shareOptions.shareToOrganization
+            organization = shareOptions.shareToOrganization
         )
         if (shareToResult is Result.Failure) {
             viewModel.itemActionResults.send(
@@ -40,7 +40,7 @@ class ShareMarkupPortalItemAction(
 
         // With no groups, Completed is sent right away and the group call is skipped.
         if (shareOptions.shareToGroups.isEmpty()) {
-            viewModel.itemActionResults.send(ItemActionResult.Completed)
+            viewModel.itemActionResults.send(ItemActionResult.Completed.instance)
             return
         }
 
@@ -52,6 +52,6 @@ class ShareMarkupPortalItemAction(
             return
         }
 
-        viewModel.itemActionResults.send(ItemActionResult.Completed)
+        viewModel.itemActionResults.send(ItemActionResult.Completed.instance)
     }
 }

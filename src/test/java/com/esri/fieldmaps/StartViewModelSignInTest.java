@@ -4,6 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 
+import android.os.Looper;
+
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.startup.InitializationProvider;
 
 import app.account.UserService;
@@ -20,10 +24,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
 /**
  * The guest sign-in (the start screen's "continue without signing in" with no network): the guest
- * user is made for the portal without loading it.
+ * user is made for the portal without loading it; and a user present when the program starts is set
+ * up before the start screen hands on to the maps list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartViewModelSignInTest {
@@ -48,6 +54,29 @@ public class StartViewModelSignInTest {
         assertNotNull(user.trackingManager);
 
         // Signed out again: the current user is shared by every test of this process.
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> UserService.INSTANCE.signOut().await(continuation));
+    }
+
+    @Test
+    public void userPresentAtStartIsSetUpAndTheStartScreenHandsOnToTheMapsList() throws Exception {
+        Robolectric.setupContentProvider(InitializationProvider.class, "com.esri.fieldmaps.androidx-startup");
+        // The user the application publishes at start (as it does for the stored one).
+        Portal portal = new Portal("https://portal.invalid", false);
+        User user = (User) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) ->
+                UserService.INSTANCE.initUser(portal, RuntimeEnvironment.getApplication(), continuation));
+
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        NavController navigation = ((NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)).getNavController();
+        // Its licences are checked (the portal's load fails at once) and its services set up off
+        // the main thread; then the start screen hands on.
+        for (int i = 0; i < 100 && navigation.getCurrentDestination().getId() != R.id.mapListFragment; i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+
+        assertEquals(R.id.mapListFragment, navigation.getCurrentDestination().getId());
+        assertNotNull(user.trackingManager);
+
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> UserService.INSTANCE.signOut().await(continuation));
     }
 }
