@@ -1,5 +1,6 @@
 package com.esri.fieldmaps
 
+import app.offline.OfflineDataManager
 import app.account.UserService
 import app.analytics.CollectEvent as CollectAnalytics
 import app.analytics.FeatureEditEvent as EditAnalytics
@@ -1348,9 +1349,8 @@ class MainFragment : MapFragment<MainViewModel>(), SearchMapCallback {
             requireContext(),
             viewLifecycleOwner,
             trackingDurationViewModel,
-            Preferences.defaultTrackingDuration,
-            onEnd
-        ) { onYes(it) }
+            Preferences.defaultTrackingDuration
+        ) { onEnd(); onYes(it) }
         durationDialog.show(requireActivity().supportFragmentManager, "raldetor tracking duration")
     }
 
@@ -1505,7 +1505,7 @@ class MainFragment : MapFragment<MainViewModel>(), SearchMapCallback {
                     if (!isMarkupEnabled) {
                         menu.removeItem(R.id.markup)
                     }
-                    val hasPendingEdits = (viewModel.syncState.value ?: 0) > 0
+                    val hasPendingEdits = OfflineDataManager.getLocalEditCount(viewModel.mapId) > 0
                     menuItemSync?.let { item ->
                         val icon = if (hasPendingEdits) R.drawable.ic_sync_pending else R.drawable.ic_sync_black_24dp
                         item.icon = ContextCompat.getDrawable(requireContext(), icon)
