@@ -57,6 +57,8 @@ import app.map.MapViewModel
 import app.markup2.MarkupElement
 import app.markup2.MarkupLayer
 import app.markup2.MarkupLayerStore
+import app.markup.toSerializable
+import com.esri.fieldmaps.markup.models.json.SharedMarkupLayerJson
 import app.portal.addPortalItemToUser
 import app.melriria.MelriRiaViewModel
 import app.picker.YesNoPromptInfo
@@ -502,15 +504,20 @@ class MainViewModel(application: Application, val compassNavigationViewModel: Co
         }
     }
 
-    /** Writes one markup layer to a file in the cache's shared markup folder, for sharing. */
-    suspend fun exportMarkupLayer(layer: MarkupLayer): File = withContext(Dispatchers.IO) {
-        val store = MarkupLayerStore()
-        store.addLayer(layer)
-        val folder = File(getApplication<Application>().cacheDir, "shared_markup")
-        folder.mkdirs()
-        val file = File(folder, "${layer.title}.markup")
-        file.writeText(store.toJson())
-        file
+    /**
+     * Writes one markup layer to a file in the cache's shared markup folder, for sharing: the shared markup layout
+     * (SharedMarkupLayerJson, with the map's scale and center and who shared it) that the link handler reads back.
+     */
+    suspend fun exportMarkupLayer(layer: MarkupLayer): File {
+        val view = mapView
+        val json = SharedMarkupLayerJson(view?.mapScale ?: Double.NaN, view?.visibleArea?.extent?.center, userName, layer.toSerializable())
+        return withContext(Dispatchers.IO) {
+            val folder = File(getApplication<Application>().cacheDir, "shared_markup")
+            folder.mkdirs()
+            val file = File(folder, "${layer.title}.markup")
+            file.writeText(kotlinx.serialization.json.Json.encodeToString(SharedMarkupLayerJson.serializer(), json))
+            file
+        }
     }
 
     /** The signed-in user's name, handed to the feature forms; null when no one is signed in. */
