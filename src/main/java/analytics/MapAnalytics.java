@@ -13,6 +13,7 @@ public enum MapAnalytics implements CategorizedTrackable {
     Legend("Legend"),
     Markup("Markup"),
     Measure("Measure"),
+    BarcodeSearch("Barcode Search"),
     SearchInMap("Search in Map");
 
     private final String action;

@@ -24,6 +24,10 @@ public final class PlaceSearchFragmentDirections {
         return new ActionOnlyNavDirections(R.id.action_placeSearchFragment_to_popupContainerFragment);
     }
 
+    public static NavDirections actionPlaceSearchFragmentToBarcodeScanner() {
+        return new ActionOnlyNavDirections(R.id.action_placeSearchFragment_to_barcodeScanner);
+    }
+
     public static NavDirections actionPlaceSearchFragmentToTemplatePickerFragment() {
         return new ActionOnlyNavDirections(R.id.action_placeSearchFragment_to_templatePickerFragment);
     }

@@ -86,8 +86,8 @@ public final class IdentifyViewModel extends AndroidViewModel implements Favorit
     }
 
     @Override
-    public final void onUpdated(FavoriteItem favoriteItem) {
-        // Updates need no handling here; the call only checks for null.
+    public final void onRemoved(FavoriteItem favoriteItem) {
+        // Removals need no handling here (the list offers none); the call only checks for null.
         Intrinsics.checkNotNullParameter(favoriteItem, "favoriteItem");
     }
 
@@ -103,9 +103,9 @@ public final class IdentifyViewModel extends AndroidViewModel implements Favorit
     }
 
     @Override
-    public final void onRemoved(FavoriteItem favoriteItem) {
-        // Removing a favorite is reported through the same selection event that the fragment
-        // listens to.
+    public final void onUpdated(FavoriteItem favoriteItem) {
+        // A tapped favourite row (FavoriteItemBinding calls onUpdated) is the selection event that the
+        // fragment listens to.
         CoroutineLauncher.postEvent(this.selectedFavorite, favoriteItem);
     }
 }

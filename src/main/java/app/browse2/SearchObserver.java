@@ -215,7 +215,7 @@ public final class SearchObserver implements Observer {
                 Intrinsics.checkNotNullExpressionValue(sections, "sections");
                 // Runs on the fragment's view lifecycle scope so setting sections stops when the
                 // view is destroyed; sections must be non-null or the check above throws.
-                CoroutineLauncher.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(searchFragment.getViewLifecycleOwner()), null, null, new SetSectionsCoroutine(placeSearchAdapter, sections, placeSearchAdapter.this$0, placeSearchRecyclerView, null), 3);
+                CoroutineLauncher.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(searchFragment.getViewLifecycleOwner()), null, null, (scope, continuation) -> com.esri.fieldmaps.search.SetSectionsCoroutineKt.SetSectionsCoroutine(placeSearchAdapter, sections, (PlaceSearchFragment) searchFragment, placeSearchRecyclerView, (kotlin.coroutines.Continuation) continuation), 3);
                 return;
             default:
                 MediatorLiveData mapLiveData = (MediatorLiveData) first;

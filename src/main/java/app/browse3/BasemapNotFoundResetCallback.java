@@ -31,7 +31,7 @@ public final class BasemapNotFoundResetCallback extends Lambda implements Functi
         if (type == dialogButton) {
             OfflineEvent.ReferenceBasemapNotFoundContinueAdhoc.track();
             // Clearing the prompt value to null dismisses the pending prompt state.
-            downloadMapAreaViewModel.referenceBasemapPrompt.setValue(null);
+            downloadMapAreaViewModel.promptRequest.setValue(null);
         } else {
             OfflineEvent.ReferenceBasemapNotFoundCancelAdhoc.track();
             CoroutineLauncher.postEvent(downloadMapAreaViewModel.mutableErrorEvent, Unit.INSTANCE);

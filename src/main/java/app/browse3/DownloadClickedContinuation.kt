@@ -5,18 +5,19 @@ import app.analytics2.DownloadedRasterBasemapLod
 import app.analytics2.BasemapDownloaded
 import app.offline2.PortalItemOfflineItem
 import app.offline2.OfflineMapItem
+import com.esri.arcgisruntime.geometry.AreaUnitId
 import app.offline.OfflineDataManager
-import app.portal.AreaUnits
+import com.esri.arcgisruntime.geometry.AreaUnit
 import app.analytics4.Analytics
 import app.common.track
-import app.livedata.send
+import app.ui.setEvent
 import com.esri.arcgisruntime.geometry.GeodeticCurveType
 import com.esri.arcgisruntime.geometry.GeometryEngine
 import com.esri.arcgisruntime.mapping.ArcGISMap
 import java.util.UUID
 
 // DownloadMapAreaViewModel$onDownloadClicked$1
-private class DownloadClickedContinuation(
+internal class DownloadClickedContinuation(
 	private val viewModel: DownloadMapAreaViewModel,
 	private val map: ArcGISMap
 ) {
@@ -26,17 +27,17 @@ private class DownloadClickedContinuation(
 	 */
 	suspend fun run() {
 		val portalItemOfflineItem =
-			viewModel.selectedItem() as? PortalItemOfflineItem ?: return
+			viewModel.mapItem.value as? PortalItemOfflineItem ?: return
 
 		val selectedVersion = map.version
 		val mapArea = viewModel.buildDownloadRequest(selectedVersion) ?: return
 
 		val downloadId = UUID.randomUUID().toString()
-		val existing = OfflineDataManager.getItem(downloadId) as? OfflineMapItem
+		val existing = OfflineDataManager.findItem(downloadId) as? OfflineMapItem
 		// Reuses an item already registered under this id. Otherwise it creates one and registers
 		// it as downloadable before any events are logged.
 		val offlineMapItem = existing ?: OfflineMapItem(
-			mapArea.portalItem,
+			mapArea.name,
 			downloadId,
 			portalItemOfflineItem,
 			null,
@@ -46,40 +47,40 @@ private class DownloadClickedContinuation(
 			OfflineDataManager.downloadableItems[it.itemId] = it
 		}
 
-		val scale = viewModel.scale.value
+		val scale = viewModel.levelOfDetail.value
 		if (scale != null) {
 			val scaleValue = scale.scale
 			// Presets match only on exact scale equality, so any custom scale falls through to
 			// "Other".
-			val lod = LevelOfDetail2.Presets.ALL.firstOrNull { it.scale == scaleValue }
+			val lod = LevelOfDetail2.Presets.ALL.value.firstOrNull { it.scale == scaleValue }
 
 			val eventName = when (lod) {
-				LevelOfDetail2.Presets.WORLD -> "World"
-				LevelOfDetail2.Presets.CONTINENT -> "Continent"
-				LevelOfDetail2.Presets.COUNTRIES_BIG -> "Countries (big)"
-				LevelOfDetail2.Presets.COUNTRIES_SMALL -> "Countries (small)"
-				LevelOfDetail2.Presets.STATES_PROVINCES -> "States/Provinces"
-				LevelOfDetail2.Presets.STATE_PROVINCE -> "State/Province"
-				LevelOfDetail2.Presets.COUNTIES -> "Counties"
-				LevelOfDetail2.Presets.COUNTY -> "County"
-				LevelOfDetail2.Presets.METROPOLITAN_AREA -> "Metropolitan Area"
-				LevelOfDetail2.Presets.CITIES -> "Cities"
-				LevelOfDetail2.Presets.CITY -> "City"
-				LevelOfDetail2.Presets.TOWN -> "Town"
-				LevelOfDetail2.Presets.NEIGHBORHOOD -> "Neighborhood"
-				LevelOfDetail2.Presets.STREETS -> "Streets"
-				LevelOfDetail2.Presets.STREET -> "Street"
-				LevelOfDetail2.Presets.BUILDINGS -> "Buildings"
-				LevelOfDetail2.Presets.BUILDING -> "Building"
-				LevelOfDetail2.Presets.SMALL_BUILDING -> "Small Building"
-				LevelOfDetail2.Presets.ROOM -> "Room"
-				LevelOfDetail2.Presets.ROOM -> "Rooms"
+				LevelOfDetail2.Presets.WORLD.value -> "World"
+				LevelOfDetail2.Presets.CONTINENT.value -> "Continent"
+				LevelOfDetail2.Presets.COUNTRIES_BIG.value -> "Countries (big)"
+				LevelOfDetail2.Presets.COUNTRIES_SMALL.value -> "Countries (small)"
+				LevelOfDetail2.Presets.STATES_PROVINCES.value -> "States/Provinces"
+				LevelOfDetail2.Presets.STATE_PROVINCE.value -> "State/Province"
+				LevelOfDetail2.Presets.COUNTIES.value -> "Counties"
+				LevelOfDetail2.Presets.COUNTY.value -> "County"
+				LevelOfDetail2.Presets.METROPOLITAN_AREA.value -> "Metropolitan Area"
+				LevelOfDetail2.Presets.CITIES.value -> "Cities"
+				LevelOfDetail2.Presets.CITY.value -> "City"
+				LevelOfDetail2.Presets.TOWN.value -> "Town"
+				LevelOfDetail2.Presets.NEIGHBORHOOD.value -> "Neighborhood"
+				LevelOfDetail2.Presets.STREETS.value -> "Streets"
+				LevelOfDetail2.Presets.STREET.value -> "Street"
+				LevelOfDetail2.Presets.BUILDINGS.value -> "Buildings"
+				LevelOfDetail2.Presets.BUILDING.value -> "Building"
+				LevelOfDetail2.Presets.SMALL_BUILDING.value -> "Small Building"
+				LevelOfDetail2.Presets.ROOM.value -> "Room"
+				LevelOfDetail2.Presets.ROOM.value -> "Rooms"
 				else -> "Other"
 			}
-			Analytics.logEvent("Offline Level of Detail", eventName)
+			Analytics.track("Offline Level of Detail", eventName)
 			// The raster basemap level-of-detail event is tracked only when the map has tiled
 			// layers.
-			if (viewModel.hasTiledLayers) {
+			if (viewModel.hasTiledLayers.value == true) {
 				DownloadedRasterBasemapLod(scale).track()
 			}
 		}
@@ -87,7 +88,7 @@ private class DownloadClickedContinuation(
 		BasemapDownloaded(map.basemap)
 			.track()
 
-		val acres = AreaUnits.acres()
+		val acres = AreaUnit(AreaUnitId.ACRES)
 		// Area is measured geodesically in acres, so the logged extent does not depend on the
 		// map's projection.
 		val areaGeodetic = GeometryEngine.areaGeodetic(
@@ -95,27 +96,27 @@ private class DownloadClickedContinuation(
 			acres,
 			GeodeticCurveType.GEODESIC
 		)
-		Analytics.logEvent("Download Extent", "count", value = areaGeodetic.toFloat())
+		Analytics.track("Download Extent", "count", null, areaGeodetic.toFloat())
 
-		val mapSettings = viewModel.settings.mapSettings
+		val mapSettings = viewModel.collectionSettings.mapSettings
 		// Each scale bound is logged only when present. A missing settings object at any level
 		// skips that event.
 		val minScale =
-			mapSettings?.offlineSettings?.allowableDownloadScaleRange?.minimum?.toDouble()
+			mapSettings?.offline?.allowableDownloadMapScaleRange?.min?.toDouble()
 		if (minScale != null) {
-			Analytics.logEvent("Map Settings", "minimum_download_map_scale", value = minScale.toFloat())
+			Analytics.track("Map Settings", "minimum_download_map_scale", null, minScale.toFloat())
 		}
 		val maxScale =
-			mapSettings?.offlineSettings?.allowableDownloadScaleRange?.maximum?.toDouble()
+			mapSettings?.offline?.allowableDownloadMapScaleRange?.max?.toDouble()
 		if (maxScale != null) {
-			Analytics.logEvent("Map Settings", "maximum_download_map_scale", value = maxScale.toFloat())
+			Analytics.track("Map Settings", "maximum_download_map_scale", null, maxScale.toFloat())
 		}
 
 		// The dialog is requested before the attempt counter changes and before the item is added
 		// to offlineItems.
-		viewModel.mutableDialogRequest.send(offlineMapItem)
+		viewModel.mutableDialogRequest.setEvent(offlineMapItem)
 
-		val webmapKey = offlineMapItem.source.itemId
+		val webmapKey = offlineMapItem.source.portalItem.itemId
 		// Copies the map and reassigns it so observers of attemptedDownload receive a new value. A
 		// first attempt for a web map starts from 0 and stores 1.
 		val current = OfflineDataManager.attemptedDownload.value.toMutableMap()

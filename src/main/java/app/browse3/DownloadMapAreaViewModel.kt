@@ -10,35 +10,39 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import app.account.UserService
-import app.analytics.AnalyticsEvent
+import app.extensions.isWifiConnected
+import app.offline2.OfflineMapItem
+import offline.analytics.OfflineEvent
 import app.browse.DownloadBasemapArgs
 import app.common.isOffline
-import app.events.emit
+import app.ui.setEvent
 import app.ui.postEvent
 import app.portal.getFeatureLayers
-import app.items.MapItem
-import app.items.PortalMapItem
+import app.offline2.DataItem
+import app.offline2.PortalItemWithExtension
 import app.levelofdetail.LevelOfDetail2
-import app.lifecycle.observeIn
-import app.logging.AppLog
+import app.util.observeIn
+import logging.AppLogger
 import app.map.MapViewModel
 import app.offline.OfflineDataManager
 import app.offline.OfflineMapAreaDefinition
-import app.offline2.getAdvancedOfflineOptions
-import app.offline2.getOfflineMapId
+import app.offline.OfflineOptionsKt.getOfflineOptions
+import app.offline.OfflineOptionsKt.getBasemapId
+import app.picker.DialogButton
 import app.picker.YesNoPromptInfo
-import app.portal.basemapSpatialReference
-import app.portal.getOperationalTiledLayers
-import app.portal.getOperationalVectorTiledLayers
+import app.portal.awaitLoadStatus
+import app.portal.getAllTiledLayers
+import app.portal.getAllVectorTiledLayers
 import app.portal.getTiledLayers
 import app.portal.getVectorTiledLayers
 import app.portal.tryLoad
-import app.portal.loadLayer
+import app.dialogs.DialogConfig
 import app.tilecount.TileCountEstimator
 import app.ui.ConsumableEvent
-import app.utils.isNetworkAvailable
-import app.utils.isTpkFile
-import app.utils.isVtpkFile
+import app.ui.Result
+import app.extensions.isNetworkAvailable
+import app.extensions.MapFileTypesKt.isTpkFile
+import app.extensions.MapFileTypesKt.isVtpkFile
 import com.esri.account.settings.MapState
 import com.esri.arcgisruntime.data.TileCache
 import com.esri.arcgisruntime.data.VectorTileCache
@@ -70,7 +74,7 @@ class DownloadMapAreaViewModel(application: Application) : MapViewModel(applicat
      */
     fun canDownloadWithUser(): Boolean {
         val user = UserService.currentUser
-        if (user != null && !user.userSettings.isOnlineMapUseEnabled.value && !isNetworkAvailable(getContext())) {
+        if (user != null && collectionSettings.mapSettings?.offline?.isOnlineMapUseEnabled == false && !getAppContext().isNetworkAvailable) {
             mutableSignInEvent.postEvent()
             return false
         }
@@ -79,11 +83,11 @@ class DownloadMapAreaViewModel(application: Application) : MapViewModel(applicat
 
     val isScheduledUpdatesSupported = true
 
-    public override fun refreshLocationState() {
+    fun refreshLocationState() {
         if (hasFeatureLayersToDownload()) {
             return
         }
-        super.refreshLocationState()
+        updateCanShowLocation(canShowLocation)
         finishPostMapLoadingTasks(true)
         mutableRetryEvent.postEvent()
     }
@@ -108,21 +112,21 @@ class DownloadMapAreaViewModel(application: Application) : MapViewModel(applicat
                 // Errors from the map view or area calculation are swallowed so a level change
                 // never crashes the observer.
                 runCatching {
-                    getMapView()?.visibleArea?.extent?.let { updateMaximumDownloadableArea(it) }
+                    mapView?.visibleArea?.extent?.let { updateMaximumDownloadableArea(it) }
                 }
             }
-            AnalyticsEvent.LevelOfDetailChanged.track()
+            OfflineEvent.LevelOfDetailChanged.track()
         }
     }
 
-    val formattedScale = levelOfDetail.map(ScaleDescriptionMapper(application))
+    @JvmField val formattedScale = levelOfDetail.map(ScaleDescriptionMapper(application)::apply)
 
     val mapTitle = MediatorLiveData<String?>().apply {
-        addSource(portalItemTitle) { value = it }
+        addSource(mapItem) { value = it.titleFlow.value }
     }
 
     private val mutableBasemapName = MutableLiveData<String>("")
-    val basemapName: LiveData<String> = mutableBasemapName
+    @JvmField val basemapName: MutableLiveData<String> = mutableBasemapName
 
     val hasTiledLayers = MutableLiveData<Boolean?>(false)
 
@@ -133,16 +137,16 @@ class DownloadMapAreaViewModel(application: Application) : MapViewModel(applicat
     }
 
     val isDownloadAllowed = MediatorLiveData<Boolean>().apply {
-        addSource(mapLoadError) { value = computeDownloadAllowed() }
-        addSource(isMapLoading) { value = computeDownloadAllowed() }
+        addSource(loadFailed) { value = computeDownloadAllowed() }
+        addSource(isLoading) { value = computeDownloadAllowed() }
         addSource(hasTiledLayers) { value = computeDownloadAllowed() }
         addSource(isReferenceBasemapUsed) { value = computeDownloadAllowed() }
     }
 
     private val mutableHasMultipleScales = MutableLiveData<Boolean>(false)
-    val hasMultipleScales: LiveData<Boolean> = mutableHasMultipleScales
+    @JvmField val hasMultipleScales: LiveData<Boolean> = mutableHasMultipleScales
 
-    private val mutableCancelEvent = MutableLiveData<ConsumableEvent<Unit>>()
+    @JvmField val mutableCancelEvent = MutableLiveData<ConsumableEvent<Unit>>()
     val cancelEvent: LiveData<ConsumableEvent<Unit>> = mutableCancelEvent
 
     val isLevelOfDetailEnabled = MediatorLiveData<Boolean>().apply {
@@ -150,26 +154,101 @@ class DownloadMapAreaViewModel(application: Application) : MapViewModel(applicat
         addSource(hasTiledLayers) { value = computeLevelOfDetailEnabled() }
     }
 
-    private val mutableMapItemEvent = MutableLiveData<ConsumableEvent<MapItem>>()
-    val mapItemEvent: LiveData<ConsumableEvent<MapItem>> = mutableMapItemEvent
+    private val mutableMapItemEvent = MutableLiveData<ConsumableEvent<DataItem>>()
+    val mapItemEvent: LiveData<ConsumableEvent<DataItem>> = mutableMapItemEvent
 
-    private val mutableErrorEvent = MutableLiveData<ConsumableEvent<Unit>>()
-    val errorEvent: LiveData<ConsumableEvent<Unit>> = mutableErrorEvent
+    @JvmField val mutableErrorEvent = MutableLiveData<ConsumableEvent<Unit>>()
+    val downloadErrorEvent: LiveData<ConsumableEvent<Unit>> = mutableErrorEvent
 
     private val mutableRetryEvent = MutableLiveData<ConsumableEvent<Unit>>()
     val retryEvent: LiveData<ConsumableEvent<Unit>> = mutableRetryEvent
 
     val mutableSignInEvent = MutableLiveData<ConsumableEvent<Unit>>()
 
+    /** The yes/no prompts of the reference basemap checks, which the screen shows. */
+    @JvmField val promptRequest = MutableLiveData<ConsumableEvent<YesNoPromptInfo>>()
+
     var offlineOptions: AdvancedOfflineOptions? = null
+
+    /** Areas whose download was asked for (DownloadClickedContinuation); the screen starts each one's download. */
+    @JvmField val mutableDialogRequest = MutableLiveData<ConsumableEvent<OfflineMapItem>>()
+    val statusMessage: LiveData<ConsumableEvent<OfflineMapItem>> = mutableDialogRequest
+
+    /** The state of the area's download, as the map area sheet shows it. */
+    @JvmField val isDownloading = MutableLiveData(false)
+    @JvmField val isDownloaded = MutableLiveData(false)
+    @JvmField val downloadMessage = MutableLiveData<String?>(null)
+    @JvmField val basemapStatus = MutableLiveData(application.getString(R.string.download_area_label))
+
+    /** Raised when the user's settings don't allow downloading on the current (cellular) network. */
+    val downloadOnNetworks = MutableLiveData<ConsumableEvent<Unit>>()
+
+    /** Raised when an area's download has finished. */
+    val finishDownload = MutableLiveData<ConsumableEvent<Unit>>()
+
+    /** The download button of the map area sheet (its binding calls this with the loaded map). */
+    fun onDownloadClicked(map: ArcGISMap) {
+        viewModelScope.launch { DownloadClickedContinuation(this@DownloadMapAreaViewModel, map).run() }
+    }
+
+    /**
+     * Whether a download may start now: on a cellular network only when the user allows
+     * downloads on cellular data (else [downloadOnNetworks] is raised), then [canDownloadWithUser].
+     */
+    fun canDownload(): Boolean {
+        val context = getAppContext()
+        val onCellular = context.isNetworkAvailable && !context.isWifiConnected
+        if (onCellular && UserService.currentUser?.userSettings?.downloadOnCellularState?.value == false) {
+            downloadOnNetworks.postEvent()
+            return false
+        }
+        return canDownloadWithUser()
+    }
+
+    /** Downloads the area through the user's map downloader and follows its state until it ends. */
+    suspend fun collectDownloadState(item: OfflineMapItem) {
+        val downloader = UserService.currentUser?.mapDownloader ?: return
+        val context = getAppContext()
+        isDownloading.value = true
+        isDownloaded.value = false
+        downloadMessage.value = context.getString(R.string.downloading_message)
+        val result = downloader.download(context, item, {
+            isDownloading.postValue(false)
+            downloadMessage.postValue(null)
+            isDownloaded.postValue(true)
+            finishDownload.postEvent()
+        }, {
+            isDownloading.postValue(false)
+            downloadMessage.postValue(context.getString(R.string.download_failed))
+        })
+        if (result is Result.Failure) {
+            isDownloading.value = false
+            downloadMessage.value = context.getString(R.string.download_failed)
+        }
+    }
+
+    /** The screen's requests to open the layers list, close its filter, show its actions and its sheet (nothing in the tree raises them yet). */
+    val showLayersPicker = MutableLiveData<ConsumableEvent<Unit>>()
+    val showLayersFilter = MutableLiveData<ConsumableEvent<Unit>>()
+    val animateBottomNavigation = MutableLiveData<ConsumableEvent<Unit>>()
+    val showBottomSheet = MutableLiveData<ConsumableEvent<Int>>()
+
+    /** Whether the map is following the device's location (the location display's auto-pan is on). */
+    val isTryingToLocate: LiveData<Boolean> = autoPanMode.map { it != com.esri.arcgisruntime.mapping.view.LocationDisplay.AutoPanMode.OFF }
+
+    /** Clears the download state (the cellular warning's answers). */
+    fun clearDownloadState() {
+        isDownloading.value = false
+        downloadMessage.value = null
+    }
 
     // Downloadable area support
     var isAreaRestricted = false
     var maximumDownloadableArea: Envelope? = null
     var centerScreenPoint: Point? = null
-    var vectorTileCache: TileCountEstimator? = null
+    @JvmField var vectorTileCache: TileCountEstimator? = null
     var downloadScaleLevels: List<LevelOfDetail2>? = null
-    var pendingExtent: Envelope? = null
+    @JvmField var pendingExtent: Envelope? = null
     var maxAreaJob: Job? = null
 
     private suspend fun initializeVectorCache() {
@@ -182,7 +261,7 @@ class DownloadMapAreaViewModel(application: Application) : MapViewModel(applicat
 
         val user = UserService.currentUser ?: return
         val portal = user.portal
-        val basemap = mapLiveData.value ?: return
+        val basemap = mapSource.value ?: return
 
         if (!estimator.initialize(portal, basemap)) return
 
@@ -201,7 +280,7 @@ class DownloadMapAreaViewModel(application: Application) : MapViewModel(applicat
      * Returns true when the map references a basemap that can be downloaded but isn't on the device yet.
      */
     private suspend fun hasOfflineBasemap(webMap: ArcGISMap): Boolean {
-        val bmName = webMap.getOfflineMapId() ?: ""
+        val bmName = getBasemapId(webMap) ?: ""
         // A map without an offline map id never prompts for a basemap download.
         if (bmName.isEmpty()) return false
         return OfflineDataManager.hasDownloadableReferenceBasemap(webMap) &&
@@ -216,7 +295,7 @@ class DownloadMapAreaViewModel(application: Application) : MapViewModel(applicat
     suspend fun switchToReferenceBasemapIfNecessary(): Boolean {
         // Returns true (not switched) on every failure path, including missing files, unsupported
         // file types, load errors and a spatial reference mismatch.
-        val basemapName = mapLiveData.value?.getOfflineMapId() ?: return true
+        val basemapName = mapSource.value?.let { getBasemapId(it) } ?: return true
         val basemapFile = OfflineDataManager.findBasemapFile(basemapName)
         val referenceDirectory = basemapFile?.parentFile?.absolutePath
         if (referenceDirectory == null) {
@@ -224,12 +303,12 @@ class DownloadMapAreaViewModel(application: Application) : MapViewModel(applicat
             val title = resources.getString(R.string.basemap_reference_title)
             val msg = resources.getString(
                 R.string.basemap_reference_message,
-                mapLiveData.value?.getOfflineMapId().orEmpty()
+                mapSource.value?.let { getBasemapId(it) }.orEmpty()
             )
             val positive = resources.getString(R.string.basemap_reference_continue)
             val negative = resources.getString(R.string.basemap_reference_cancel)
-            promptRequest.emit(
-                YesNoPromptInfo(title, msg, positive, negative, false, false, MissingReferenceBasemapHandler(this))
+            promptRequest.setEvent(
+                YesNoPromptInfo(title, msg, positive, negative, false, false, BasemapNotFoundCallback(this) as (DialogButton) -> Unit)
             )
             return true
         }
@@ -244,25 +323,25 @@ class DownloadMapAreaViewModel(application: Application) : MapViewModel(applicat
         }
 
         try {
-            loadLayer(layer)
+            layer.awaitLoadStatus()
         } catch (e: Throwable) {
-            AppLog.d(
+            AppLogger.d(
                 "switchToReferenceBasemapIfNecessary: error loading on-device basemap layer.",
-                AppLog.Category.Debug
+                AppLogger.LogCategory.Debug
             )
             return true
         }
 
         val basemap = Basemap(layer)
-        val spatialReference = basemapSpatialReference(basemap)
-        val operationalLayers = mapLiveData.value?.let { map ->
-            getOperationalTiledLayers(map) + getOperationalVectorTiledLayers(map)
+        val spatialReference = layer.spatialReference
+        val operationalLayers = mapSource.value?.let { map ->
+            map.getTiledLayers() + map.getVectorTiledLayers()
         }
         // Layers that fail to load are skipped
         val hasSpatialReferenceMismatch = !operationalLayers.isNullOrEmpty() &&
             operationalLayers.any { operationalLayer ->
                 try {
-                    loadLayer(operationalLayer)
+                    operationalLayer.awaitLoadStatus()
                     operationalLayer.spatialReference != spatialReference
                 } catch (e: Throwable) {
                     false
@@ -275,15 +354,15 @@ class DownloadMapAreaViewModel(application: Application) : MapViewModel(applicat
             val msg = resources.getString(R.string.basemap_reference_spatial_message)
             val positive = resources.getString(R.string.basemap_reference_continue)
             val negative = resources.getString(R.string.basemap_reference_cancel)
-            promptRequest.emit(
-                YesNoPromptInfo(title, msg, positive, negative, false, false, SpatialReferenceMismatchHandler(this))
+            promptRequest.setEvent(
+                YesNoPromptInfo(title, msg, positive, negative, false, false, BasemapNotFoundResetCallback(this) as (DialogButton) -> Unit)
             )
             return true
         }
 
-        getActiveBasemap().value = basemap
+        mapSource.value?.basemap = basemap; basemapLiveData.value = basemap
         referenceBasemap.value = ReferenceBasemapInfo(referenceDirectory, basemapFile.name)
-        AnalyticsEvent.ReferenceBasemapAdhoc.track()
+        OfflineEvent.ReferenceBasemapAdhoc.track()
         return false
     }
 
@@ -293,16 +372,16 @@ class DownloadMapAreaViewModel(application: Application) : MapViewModel(applicat
         if (isDownloadAllowed.value == false) {
             maximumDownloadableArea = null
         }
-        val item = getMapSource().item as? PortalItem ?: return null
+        val item = mapSource.value?.item as? PortalItem ?: return null
         val name = basemapName.value ?: return null
         val area: Geometry = (if (isDownloadAllowed.value == false) {
-            getMapView()?.visibleArea
+            mapView?.visibleArea
         } else {
-            maximumDownloadableArea ?: getMapView()?.visibleArea
+            maximumDownloadableArea ?: mapView?.visibleArea
         }) ?: return null
         // Image export waits on a future, so it runs off the main dispatcher.
         val thumbnail: Bitmap? = withContext(Dispatchers.Default) {
-            getMapView()?.exportImage()?.get()
+            mapView?.exportImageAsync()?.get()
         }
         return OfflineMapAreaDefinition(
             item,
@@ -313,7 +392,7 @@ class DownloadMapAreaViewModel(application: Application) : MapViewModel(applicat
             levelOfDetail.value?.scale ?: 0.0,
             thumbnail,
             referenceBasemap.value?.directory,
-            referenceBasemap.value?.fileName
+            referenceBasemap.value?.filename
         )
     }
 
@@ -321,18 +400,18 @@ class DownloadMapAreaViewModel(application: Application) : MapViewModel(applicat
      * Returns true when any feature layer of the map isn't offline-enabled.
      */
     fun hasFeatureLayersToDownload(): Boolean {
-        val mapValue = mapLiveData.value ?: return false
-        val featureLayers = getFeatureLayers(mapValue)
+        val mapValue = mapSource.value ?: return false
+        val featureLayers = mapValue.getFeatureLayers()
         if (featureLayers.isEmpty()) return false
         return featureLayers.any { featureLayer ->
             !isOffline(featureLayer)
         }
     }
 
-    override fun hasMapErrors(map: ArcGISMap, notify: Boolean): Boolean {
+    override fun checkLayerErrors(map: ArcGISMap, notify: Boolean): Boolean {
         // Feature layers that are not offline-enabled are only reported when the base checks found
         // no other error.
-        var hasErrors = super.hasMapErrors(map, notify)
+        var hasErrors = super.checkLayerErrors(map, notify)
         if (!hasErrors) {
             hasErrors = hasFeatureLayersToDownload()
             if (hasErrors) {
@@ -346,11 +425,11 @@ class DownloadMapAreaViewModel(application: Application) : MapViewModel(applicat
         mapView.interactionOptions?.setMagnifierEnabled(false)
         mapView.interactionOptions?.setRotateEnabled(false)
 
-        mapView.addViewpointChangedListener(ViewpointChangedHandler(this))
+        mapView.addViewpointChangedListener(ExtentUpdateListener(this))
     }
 
-    override fun didLoadMap(map: ArcGISMap, state: MapState?) {
-        super.didLoadMap(map, state)
+    override fun configureMap(map: ArcGISMap, state: MapState?) {
+        super.configureMap(map, state)
         viewModelScope.launch {
             // Without a downloadable basemap missing from the device, loading finishes straight
             // away; otherwise the result event lets the UI offer the basemap download first and
@@ -361,12 +440,12 @@ class DownloadMapAreaViewModel(application: Application) : MapViewModel(applicat
             }
             val user = UserService.currentUser ?: return@launch
             val portal = user.portal
-            val basemapId = map.getOfflineMapId() ?: return@launch
+            val basemapId = getBasemapId(map) ?: return@launch
             val item = PortalItem(portal, basemapId)
-            loadItem(item)
-            mutableMapLoadResult.emit(
+            item.tryLoad()
+            mutableMapLoadResult.setEvent(
                 DownloadBasemapArgs(
-                    PortalMapItem(item, basemapId),
+                    PortalItemWithExtension(item, basemapId),
                     { canDownloadWithUser() },
                     { resume -> finishPostMapLoadingTasks(resume) }
                 )
@@ -374,8 +453,8 @@ class DownloadMapAreaViewModel(application: Application) : MapViewModel(applicat
         }
     }
 
-    override fun showUnsupportedLayersError(map: ArcGISMap) {
-        showErrorDialog(R.string.download_area_layer_title, R.string.download_area_layer_error)
+    fun showUnsupportedLayersError(map: ArcGISMap) {
+        showLayerErrorDialog(R.string.download_area_layer_title, R.string.download_area_layer_error)
     }
 
     fun finishPostMapLoadingTasks(resume: Boolean) {
@@ -387,17 +466,17 @@ class DownloadMapAreaViewModel(application: Application) : MapViewModel(applicat
             }
             initializeVectorCache()
 
-            hasTiledLayers.value = mapLiveData.value?.let { map ->
-                val tiledLayers = getOperationalTiledLayers(map)
-                (getOperationalVectorTiledLayers(map) + tiledLayers).isNotEmpty()
+            hasTiledLayers.value = mapSource.value?.let { map ->
+                val tiledLayers = map.getTiledLayers()
+                (map.getVectorTiledLayers() + tiledLayers).isNotEmpty()
             }
 
             // With a reference basemap only operational tiled layers count; otherwise all tiled
             // layers of the map do.
             val hasTileLayers = if (isReferenceBasemapUsed.value == true) {
-                mapLiveData.value?.operationalLayers?.filterIsInstance<ArcGISTiledLayer>()?.isNotEmpty() ?: false
+                mapSource.value?.operationalLayers?.filterIsInstance<ArcGISTiledLayer>()?.isNotEmpty() ?: false
             } else {
-                mapLiveData.value?.let { map -> getTiledLayers(map).isNotEmpty() } ?: false
+                mapSource.value?.let { map -> map.getAllTiledLayers().isNotEmpty() } ?: false
             }
             isTileCacheEnabledFlag = hasTileLayers
 
@@ -405,43 +484,43 @@ class DownloadMapAreaViewModel(application: Application) : MapViewModel(applicat
                 // LinkedHashSet drops scales shared by several layers while keeping the order they
                 // were first added, vector tiled layers first.
                 val scales = LinkedHashSet<LevelOfDetail2>()
-                mapLiveData.value?.let { map ->
-                    getVectorTiledLayers(map).mapNotNull { it.sourceInfo }.forEach { info ->
+                mapSource.value?.let { map ->
+                    map.getAllVectorTiledLayers().mapNotNull { it.sourceInfo }.forEach { info ->
                         info.levelsOfDetail?.let { lods ->
                             scales.addAll(lods.map { LevelOfDetail2(it.scale, null) })
                         }
                     }
                 }
-                mapLiveData.value?.let { map ->
-                    getTiledLayers(map).mapNotNull { it.mapServiceInfo?.tileInfo }.forEach { info ->
+                mapSource.value?.let { map ->
+                    map.getAllTiledLayers().mapNotNull { it.mapServiceInfo?.tileInfo }.forEach { info ->
                         info.levelsOfDetail?.let { lods ->
                             scales.addAll(lods.map { LevelOfDetail2(it.scale, null) })
                         }
                     }
                 }
 
-                var levelList = LevelOfDetailList(scales.toList())
+                var levelList = LevelOfDetailCatalog(scales.toList())
                 // Maps that only use the standard levels get the preset list instead
-                if (levelList.levels.all { it in LevelOfDetailList.standard.levels }) {
-                    levelList = LevelOfDetailList(LevelOfDetail2.presets)
+                if (levelList.levelsOfDetail.all { it in (LevelOfDetailCatalog.defaultCatalog.value as LevelOfDetailCatalog).levelsOfDetail }) {
+                    levelList = LevelOfDetailCatalog(LevelOfDetail2.Presets.ALL.value)
                 }
 
                 var maxScale = Double.MAX_VALUE
                 var minScale = 0.0
-                mapLiveData.value?.let { map ->
-                    for (layer in getVectorTiledLayers(map)) {
+                mapSource.value?.let { map ->
+                    for (layer in map.getAllVectorTiledLayers()) {
                         if (!layer.maxScale.isNaN()) maxScale = min(maxScale, layer.maxScale)
                         if (!layer.minScale.isNaN()) minScale = max(minScale, layer.minScale)
                     }
                 }
-                mapLiveData.value?.let { map ->
-                    for (layer in getTiledLayers(map)) {
+                mapSource.value?.let { map ->
+                    for (layer in map.getAllTiledLayers()) {
                         if (!layer.maxScale.isNaN()) maxScale = min(maxScale, layer.maxScale)
                         if (!layer.minScale.isNaN()) minScale = max(minScale, layer.minScale)
                     }
                 }
 
-                var levels: List<LevelOfDetail2> = levelList.levels
+                var levels: List<LevelOfDetail2> = levelList.levelsOfDetail
                 // Double.MAX_VALUE and 0.0 are the starting values above, so both unchanged means
                 // no layer declared a bound and no filtering is applied. Both zero is also treated
                 // as no bound.
@@ -474,9 +553,9 @@ class DownloadMapAreaViewModel(application: Application) : MapViewModel(applicat
                 }
 
                 // A minimum scale of 0 in the map settings means no limit
-                val upperScale = mapSettingsResolver.mapSettings?.offline?.allowableDownloadScaleRange?.minScale
+                val upperScale = collectionSettings.mapSettings?.offline?.allowableDownloadMapScaleRange?.min
                     ?.let { it.toDouble().takeIf { scale -> scale != 0.0 } ?: Double.MAX_VALUE }
-                val lowerScale = mapSettingsResolver.mapSettings?.offline?.allowableDownloadScaleRange?.maxScale
+                val lowerScale = collectionSettings.mapSettings?.offline?.allowableDownloadMapScaleRange?.max
                 // Settings minScale is the upper (larger) bound and maxScale the lower one; with
                 // minScale 0 mapped to Double.MAX_VALUE, a range of 0..2000 keeps every level at
                 // or above scale 2000.
@@ -503,10 +582,10 @@ class DownloadMapAreaViewModel(application: Application) : MapViewModel(applicat
             mutableHasMultipleScales.value = downloadScaleLevels?.let { it.size > 1 } ?: false
 
             // Hide the feature layers that aren't offline-enabled
-            mapLiveData.value?.let { map ->
-                getFeatureLayers(map).filter { !isOffline(it) }.forEach { it.isVisible = false }
+            mapSource.value?.let { map ->
+                map.getFeatureLayers().filter { !isOffline(it) }.forEach { it.isVisible = false }
             }
-            offlineOptions = mapLiveData.value?.getAdvancedOfflineOptions()
+            offlineOptions = mapSource.value?.let { getOfflineOptions(it) }
             mapLoaded.value = true
         }
     }
@@ -515,7 +594,7 @@ class DownloadMapAreaViewModel(application: Application) : MapViewModel(applicat
         // The center is captured once and reused; a (0, 0) screen point is treated as not yet laid
         // out and retried on a later call.
         if (centerScreenPoint == null) {
-            val mapView = getMapView()
+            val mapView = this.mapView
             centerScreenPoint = if (mapView != null) {
                 val center = mapView.visibleArea?.extent?.center
                 if (center != null) {
@@ -533,7 +612,7 @@ class DownloadMapAreaViewModel(application: Application) : MapViewModel(applicat
             val center = centerScreenPoint
             var rect: Rect? = null
             if (area != null) {
-                getMapView()?.let { mapView ->
+                this.mapView?.let { mapView ->
                     val minPoint = com.esri.arcgisruntime.geometry.Point(area.xMin, area.yMin, area.spatialReference)
                     val maxPoint = com.esri.arcgisruntime.geometry.Point(area.xMax, area.yMax, area.spatialReference)
                     val minScreen = mapView.locationToScreen(minPoint)
@@ -577,7 +656,7 @@ class DownloadMapAreaViewModel(application: Application) : MapViewModel(applicat
     }
 
     private fun computeDownloadAllowed(): Boolean {
-        if (mapLoadError.value != null || isMapLoading.value == true) {
+        if (loadFailed.value == true || isLoading.value == true) {
             return false
         }
         // A reference basemap alone blocks downloading unless the map also has operational tiled

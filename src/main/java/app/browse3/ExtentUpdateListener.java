@@ -38,7 +38,7 @@ public final class ExtentUpdateListener implements ViewpointChangedListener {
             } else {
                 // Without an estimator, or once it is initialised, the maximum area is updated
                 // straight away.
-                downloadMapAreaViewModel.updateMaximumArea(envelope);
+                downloadMapAreaViewModel.updateMaximumDownloadableArea(envelope);
             }
         }
     }

@@ -1,16 +1,20 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
 import app.levelofdetail.MapToolViewModel;
+import com.esri.fieldmaps.R;
 
 /**
  * Base for a layout with a title, a subtitle and an action button over a tool model; subclasses
@@ -42,6 +46,12 @@ public abstract class ActionBinding extends ViewDataBinding {
         this.title = title;
     }
     public abstract void setModel(MapToolViewModel model);
+
+    /** Inflates the map area sheet (map_area_picker_fragment), bound by LevelOfDetailBinding2. */
+    @NonNull
+    public static ActionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.map_area_picker_fragment, root, attachToRoot);
+    }
 
     public static final int DEFAULT_ID = 0;
 }

@@ -14,7 +14,7 @@ import androidx.lifecycle.MutableLiveData;
 import app.browse3.DownloadClickedContinuation;
 import app.browse3.DownloadMapAreaViewModel;
 import app.editing.CoroutineLauncher;
-import app.featureutils.AppHelpers;
+import app.portal.ArcGISMapKtKt;
 import app.levelofdetail.MapToolViewModel;
 import app.listeners.ClickListener;
 
@@ -386,7 +386,7 @@ public final class LevelOfDetailBinding2 extends ActionBinding implements ClickL
             // Ignores clicks while no map is loaded or a download is already running; a null
             // isDownloading counts as not running.
             if (map != null && !Intrinsics.areEqual(modelMapTool.isDownloading.getValue(), Boolean.TRUE)) {
-              ArrayList list = AppHelpers.getFeatureLayers(map);
+              ArrayList list = ArcGISMapKtKt.getFeatureLayers(map);
               boolean hasFailedLayer = false;
               if (!list.isEmpty()) {
                 Iterator iterator = list.iterator();
@@ -401,12 +401,12 @@ public final class LevelOfDetailBinding2 extends ActionBinding implements ClickL
               }
               // The download coroutine starts only when no layer failed, there are no download
               // issues and canDownload allows it; otherwise nothing happens unless issues exist.
-              if (!hasFailedLayer && !modelMapTool.hasDownloadIssues()) {
+              if (!hasFailedLayer && !modelMapTool.hasFeatureLayersToDownload()) {
                 if (modelMapTool.canDownload()) {
-                  CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(modelMapTool), null, null, new DownloadClickedContinuation(modelMapTool, map, null), 3);
+                  modelMapTool.onDownloadClicked(map);
                 }
               } else {
-                modelMapTool.showDownloadIssues(map);
+                modelMapTool.showUnsupportedLayersError(map);
               }
             }
           }

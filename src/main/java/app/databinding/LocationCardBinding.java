@@ -732,7 +732,7 @@ public final class LocationCardBinding extends ListItemBinding implements ClickL
 			}
 			return true;
 		case 14:
-			MediatorLiveData sender15 = (MediatorLiveData) object;
+			MutableLiveData sender15 = (MutableLiveData) object;
 			if (nsp != 0) return false;
 			synchronized (this) {
 				dirtyFlags |= 0x4000L;

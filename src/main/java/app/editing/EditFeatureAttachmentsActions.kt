@@ -1,7 +1,5 @@
 package app.editing
 
-import android.content.ContentValues
-import android.provider.MediaStore
 import app.media.isAudio
 import app.media.isImage
 import app.media.isVideo
@@ -10,7 +8,6 @@ import com.esri.arcgisruntime.mapping.popup.PopupAttachment
 import com.esri.arcgisruntime.mapping.popup.PopupAttachmentManager
 import com.esri.utilities.attachments.QuickLookItem
 import java.io.File
-import java.io.IOException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -37,23 +34,12 @@ fun buildQuickLookItems(attachment: PopupAttachment, manager: PopupAttachmentMan
     return (media.drop(start) + media.take(start)).map { it.second }
 }
 
-/** Copies the attachment's file into the device's Downloads under the attachment's name. */
+/**
+ * Saves the attachment to the device's media (the first commit's SaveAttachmentJob: storage permission,
+ * then the popup's SaveToDeviceCoroutine; a message on success, an alert on failure).
+ */
 suspend fun EditFeatureAttachmentsItem.saveAttachment(item: AttachmentItem) {
-    val attachment = item.attachment
-    try {
-        withContext(Dispatchers.IO) {
-            val values = ContentValues().apply {
-                put(MediaStore.Downloads.DISPLAY_NAME, attachment.name)
-                put(MediaStore.Downloads.MIME_TYPE, attachment.contentType)
-            }
-            val resolver = context.contentResolver
-            val uri = resolver.insert(MediaStore.Downloads.EXTERNAL_CONTENT_URI, values) ?: throw IOException()
-            val out = resolver.openOutputStream(uri) ?: throw IOException()
-            out.use { o -> File(attachment.filePath).inputStream().use { it.copyTo(o) } }
-        }
-    } catch (e: Exception) {
-        showAttachError(e)
-    }
+    SaveAttachmentJob(this, item)()
 }
 
 /** Removes the attachment through RemoveAttachmentAction, on the main thread (it sets LiveData values). */

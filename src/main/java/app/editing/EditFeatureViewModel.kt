@@ -86,6 +86,11 @@ import com.esri.arcgisruntime.geometry.LinearUnitId
 import com.esri.arcgisruntime.geometry.Multipart
 import com.esri.arcgisruntime.geometry.Multipoint
 import com.esri.arcgisruntime.geometry.Point
+import com.esri.arcgisruntime.mapping.popup.Popup
+import com.esri.arcgisruntime.mapping.popup.PopupDefinition
+import com.esri.fieldmaps.ShowPopup
+import app.portal.awaitFuture
+import app.portal.tryLoad
 import com.esri.arcgisruntime.geometry.PointCollection
 import com.esri.arcgisruntime.geometry.Polygon
 import com.esri.arcgisruntime.geometry.Polyline
@@ -3199,6 +3204,36 @@ class EditFeatureViewModel(
     @JvmField val saveErrorEvents = MutableLiveData<ConsumableEvent<Unit>>()
     @JvmField val attachErrorEvents = MutableLiveData<ConsumableEvent<Unit>>()
 
+    /** Asks the screen to move the map to the edited geometry ([navigate]). Nothing posts it yet. */
+    @JvmField val navigateEvent = MutableLiveData<ConsumableEvent<Unit>>()
+
+    /** Asks the screen to show a feature's details, its popup ([showDetails]). Nothing posts it yet. */
+    @JvmField val showDetailsEvent = MutableLiveData<ConsumableEvent<ArcGISFeature>>()
+
+    /**
+     * Moves the map view to the edited geometry: a point is centred at the current scale, other
+     * geometries are fitted to the view. Without a map view or a geometry nothing moves.
+     */
+    suspend fun navigate() {
+        val mapView = mainViewModel.mapView ?: return
+        val target = geometry.value ?: return
+        if (target is Point) {
+            mapView.setViewpointCenterAsync(target).awaitFuture()
+        } else {
+            mapView.setViewpointGeometryAsync(target, NAVIGATE_PADDING_DP * mapView.resources.displayMetrics.density).awaitFuture()
+        }
+    }
+
+    /**
+     * Loads [feature] and shows its popup on the map screen, as a finished edit shows the edited
+     * feature's; a feature that fails to load shows nothing.
+     */
+    suspend fun showDetails(feature: ArcGISFeature) {
+        if (feature.tryLoad() is Result.Failure) return
+        val definition = (feature.featureTable?.layer as? FeatureLayer)?.popupDefinition ?: PopupDefinition(feature)
+        mainViewModel.navigationEvent.postEvent(ShowPopup(Popup(feature, definition), null, false))
+    }
+
     /** Keeps the stored viewpoint and the feedback graphics in step with the map; the screen adds it to the map view while it shows. */
     @JvmField val viewpointChangedListener = com.esri.arcgisruntime.mapping.view.ViewpointChangedListener { event ->
         // Any exception while reading the viewpoint is dropped, so a failed read leaves the last
@@ -3249,3 +3284,6 @@ class EditFeatureViewModel(
         super.showSubmitFailedDialog(message, firstFieldName ?: "")
     }
 }
+
+/** The margin kept around a geometry the editor moves the map to ([EditFeatureViewModel.navigate]), in dp. */
+private const val NAVIGATE_PADDING_DP = 48.0

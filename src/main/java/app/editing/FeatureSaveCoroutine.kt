@@ -16,6 +16,8 @@ import app.relatedrecords.RelatedRecordsQuery
 import app.ui.Result
 import app.ui.Result.Failure
 import app.ui.Result.Success
+import app.ui.postEvent
+import app.viewmodel.relatedFeatureItems
 import com.esri.arcgisruntime.data.ServiceFeatureTable
 import com.esri.arcgisruntime.geometry.GeometryType
 import com.esri.arcgisruntime.tasks.geodatabase.GenerateGeodatabaseParameters
@@ -150,7 +152,7 @@ internal class FeatureSaveCoroutine(private val editor: FeatureEditor) {
           for (relationship in related) {
             addAll(relationship.relatedFeatures)
           }
-        }
+        }.plus(relatedFeatureItems(feature))
         // A failed delete returns at once, so no service edits are applied and no dialog is
         // posted.
         when (val res = deleteFeature(feature.featureTable, feature)) {
@@ -202,13 +204,11 @@ internal class FeatureSaveCoroutine(private val editor: FeatureEditor) {
     }
     // Modify re-reads the related items after saving; Delete uses the list collected before
     // deletion.
-    // Left out: the related items' dialog (relatedFeatureItems and MainViewModel.dialogEventLiveData
-    // stand nowhere).
-    // when (editor.editMode) {
-    //   EditMode.Modify -> editor.mainViewModel.dialogEventLiveData.post(relatedFeatureItems(feature))
-    //   EditMode.Delete -> editor.mainViewModel.dialogEventLiveData.post(relatedFeatures)
-    //   else -> {}
-    // }
+    when (editor.editMode) {
+      EditMode.Modify -> editor.mainViewModel.dialogEventLiveData.postEvent(relatedFeatureItems(feature))
+      EditMode.Delete -> editor.mainViewModel.dialogEventLiveData.postEvent(relatedFeatures)
+      else -> {}
+    }
     return Success(Unit)
   }
 }

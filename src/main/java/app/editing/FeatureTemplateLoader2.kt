@@ -9,12 +9,13 @@ import com.esri.arcgisruntime.loadable.LoadStatus
 import app.portal.getFeatureLayers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
 
 class FeatureTemplateLoader2(
     @JvmField val mapViewModel: MapViewModel,
-    private val filter: TemplateSource,
-    private val findOfAll: Boolean
+    internal val filter: TemplateSource,
+    internal val findOfAll: Boolean
 ) {
     var autoSelect: Boolean = false
     var visibleLayers: ArrayList<FeatureLayer>? = null
@@ -22,6 +23,17 @@ class FeatureTemplateLoader2(
     // output
     private val templatesData: MutableLiveData<List<FeatureSource>> = MutableLiveData(emptyList())
     val templateList: LiveData<List<FeatureSource>> = templatesData
+
+    /**
+     * The templates of [layers] (which must be loaded), searched with [filter] by the first commit's
+     * FeatureTemplateLoader, as refreshTemplates does; [findAll] and [related] are its fourth and fifth
+     * arguments. Used for the layers that were still loading when the picker opened
+     * (loadRemainingLayerTemplates).
+     */
+    internal suspend fun collectTemplates(filter: TemplateSource, layers: List<FeatureLayer>, findAll: Boolean, related: Boolean): LoadInfo =
+        coroutineScope {
+            (FeatureTemplateLoader(this@FeatureTemplateLoader2, filter, layers, findAll, related, null) as suspend CoroutineScope.() -> LoadInfo)(this)
+        }
 
     companion object {
         /**

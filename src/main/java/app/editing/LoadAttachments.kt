@@ -17,22 +17,22 @@ class LoadAttachments(
         // The lookup runs on the IO dispatcher; building the items and publishing them happen in
         // the calling context.
         val popupAttachments: List<PopupAttachment> = withContext(Dispatchers.IO) {
-            FindAttachmentsJob(owner)
+            FindAttachmentsJob(owner)()
         }
         // The metadata JSON attachment is kept out of the visible list by exact name match.
         val visible = popupAttachments.filterNot { it.name == "_gnss_metadata.json" }
         val items = visible.fold(mutableListOf<AttachmentItem>()) { acc, attachment ->
             acc += AttachmentItem(
                 context = context,
-                scope = scope,
+                coroutineScope = scope,
                 attachment = attachment,
-                parent = owner
+                callbacks = owner
             )
             acc
         }
         // Publishing replaces the whole list at once; editing mode is turned off only after the
         // list is set.
-        owner.attachmentItemsData.value = items
+        owner.attachmentItems.value = items
         owner.isEditing = false
     }
 }

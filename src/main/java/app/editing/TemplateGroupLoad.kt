@@ -1,26 +1,26 @@
 package app.editing
 
 import androidx.lifecycle.MutableLiveData
-import app.portal.awaitLoad
+import app.portal.tryLoad
 import com.esri.arcgisruntime.layers.FeatureLayer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
-internal suspend fun FeatureTemplateDataSource.loadRemainingLayerTemplates(
+internal suspend fun FeatureTemplateLoader2.loadRemainingLayerTemplates(
     layers: List<FeatureLayer>,
     mutex: Mutex,
     sections: MutableList<FeatureSource>
 ) {
     // Layers are handled one after another, so sections grow in layer order.
     layers.map { layer ->
-        layer.awaitLoad()
+        layer.tryLoad()
         val templates = withContext(Dispatchers.Default) {
             // Template collection runs off the caller's thread; the last argument is passed as
             // true for every layer.
-            collectTemplates(templateSettings, listOf(layer), showAllTemplates, true)
-        }.groups.flatMap { it.templates }
+            collectTemplates(filter, listOf(layer), findOfAll, true)
+        }.layerFeatureTemplates.flatMap { it.templates }
 
         // Layers yielding no templates post nothing, so observers only see changes.
         if (templates.isNotEmpty()) {
@@ -31,7 +31,7 @@ internal suspend fun FeatureTemplateDataSource.loadRemainingLayerTemplates(
                 sections.toList()
             }
             @Suppress("UNCHECKED_CAST")
-            (featureSources as MutableLiveData<List<FeatureSource>>).postValue(updated)
+            (templateList as MutableLiveData<List<FeatureSource>>).postValue(updated)
         }
     }
 }

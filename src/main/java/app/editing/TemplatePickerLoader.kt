@@ -22,4 +22,6 @@ internal suspend fun FeatureTemplatePickerViewModel.loadTemplatePicker(
     FeatureTemplatePickerViewModel.relaunchFind(jobRef, this, force)
     // Cleared only after the find job is relaunched.
     loading.value = false
+    // The layers still loading when the templates were collected add their templates as they load.
+    loadRemainingSections()
 }

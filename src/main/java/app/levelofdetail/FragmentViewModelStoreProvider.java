@@ -20,6 +20,6 @@ public final class FragmentViewModelStoreProvider extends Lambda implements Func
     @Override
     public final Object invoke() {
         // Reads from the fragment each time this runs. The value is not cached here.
-        return fragment.requireActivity().getViewModelStore();
+        return fragment.requireActivity().getDefaultViewModelCreationExtras();
     }
 }

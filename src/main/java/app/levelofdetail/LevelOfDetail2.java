@@ -52,6 +52,14 @@ public final class LevelOfDetail2 {
         return baseDescription;
     }
     
+    /**
+     * The level of detail used when the map gives no levels to choose from: scale 0, no limit on
+     * the detail downloaded.
+     */
+    public static LevelOfDetail2 getDefault() {
+        return new LevelOfDetail2(0.0, null);
+    }
+
     @Override
     public final boolean equals(Object other) {
         // Equality depends only on hashCode, so two levels with the same truncated scale compare

@@ -19,6 +19,6 @@ public final class MapAreaPickerFactoryLambda extends Lambda implements Function
 
     @Override
     public final Object invoke() {
-        return this.fragment.requireActivity().getViewModelStore();
+        return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
     }
 }

@@ -34,15 +34,15 @@ public final class CloseMapConfirmationContinuation extends kotlin.coroutines.jv
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(result);
         LocationProfilesFragment profilesFragment = fragment;
-        int stability = LocationProfilesFragment.stability;
+        int stability = LocationProfilesFragment.$stable;
         // Clears the stored profile before activating the new one.
         profilesFragment.getLocationSettings().locationProfile = null;
-        LocationSettings settings = profilesFragment.getLocationSettings();
+        LocationProfileViewModel settings = profilesFragment.getLocationSettings();
         settings.getClass();
         LocationProfile profile = this.profile;
         // Fails if the profile passed in is null.
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(profile, "locationProfile");
-        settings.profiles.setActive(profile);
+        profilesFragment.getViewModel().repository.activateLocationProfile(profile);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -21,6 +21,6 @@ public final class ExtentPickerAutoPanListener implements LocationDisplay.AutoPa
         Intrinsics.checkNotNullParameter(extentPickerFragment, "this$0");
         // Stores the new mode in LiveData so that observers of the fragment's view model are
         // notified.
-        extentPickerFragment.getViewModel().autoPanMode.k(autoPanModeChangedEvent.getAutoPanMode());
+        extentPickerFragment.getViewModel().getAutoPanMode().setValue(autoPanModeChangedEvent.getAutoPanMode());
     }
 }

@@ -23,6 +23,7 @@ import com.esri.arcgisruntime.mapping.Viewpoint
 import com.esri.arcgisruntime.mapping.view.LocationDisplay.AutoPanMode
 import com.esri.arcgisruntime.mapping.view.MapView
 import com.esri.fieldmaps.R
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
 /**
@@ -31,13 +32,23 @@ import kotlinx.coroutines.launch
  */
 class ExtentPickerViewModel(application: Application) : MapViewModel(application) {
 
-    var searchText = ""
+    @JvmField var searchText = ""
     val isMapLoading = MutableLiveData(false)
 
     val locationSharingEnabled: Boolean
     val autoPanModeEvent = MutableLiveData<ConsumableEvent<AutoPanMode>>()
     val autoPanModeView: LiveData<ConsumableEvent<AutoPanMode>> = autoPanModeEvent
     val isGpsToolActive = MutableLiveData(false)
+
+    /**
+     * Raised by the toolbar's Done; the extent picker then asks for the profile's name, and the
+     * prompt lowers it again when it closes (the first commit's screen also reads it as `visible`
+     * and `isLoading`).
+     */
+    @JvmField val donePressed = MutableStateFlow(false)
+
+    /** Whether the map's location display has a location, kept by the extent picker's location listener. */
+    @JvmField val locationAvailable = MutableStateFlow(false)
 
     /**
      * Lazy so the sources it reads are set up before it is first observed; each source change

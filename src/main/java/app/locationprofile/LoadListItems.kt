@@ -2,7 +2,9 @@ package app.locationprofile
 
 import android.app.Application
 import androidx.lifecycle.viewModelScope
-import app.editing.postConsumableEvent
+import app.ui.postEvent as postConsumableEvent
+import app.editing.CoroutineLauncher
+import app.locationprofile.TransformationPickerViewModel.Companion.handleItemSelection
 import app.locationprofile.DatumTransformationViewModel.DatumTransformationStatus
 import com.esri.agsutilities.locationsettings.LocationProfile
 import com.esri.arcgisruntime.geometry.TransformationCatalog
@@ -10,15 +12,15 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-private fun loadListItems(
+fun loadListItems(
     profile: LocationProfile,
     application: Application,
     viewModel: TransformationPickerViewModel
 ) {
-    val transformations = TransformationCatalog.getTransformationsBySuitability(profile.b, profile.c, profile.e)
+    val transformations = TransformationCatalog.getTransformationsBySuitability(profile.sourceSpatialReference, profile.targetSpatialReference, profile.extent)
     val items = transformations.map { transformation ->
         DatumTransformationViewModel(application.resources, transformation).also { viewModelItem ->
-            observe(viewModelItem.error, viewModel.viewModelScope) {
+            CoroutineLauncher.observeIn(viewModelItem.error, viewModel.viewModelScope) {
                 // With a download pending, selection waits for the user to confirm cancelling it;
                 // otherwise the item is selected at once.
                 viewModel.pendingItem?.let {
@@ -55,7 +57,7 @@ private fun loadListItems(
             // Determine the status of the item.
             val status = when {
                 datumTransformation.isMissingProjectionEngineFiles() -> DatumTransformationStatus.Downloadable
-                profile.d == datumTransformation -> DatumTransformationStatus.Selected
+                profile.datumTransformation == datumTransformation -> DatumTransformationStatus.Selected
                 else -> DatumTransformationStatus.Selectable
             }
 

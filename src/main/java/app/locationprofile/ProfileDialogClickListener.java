@@ -33,10 +33,10 @@ public final class ProfileDialogClickListener implements DialogInterface.OnClick
       case 0: {
         LocationProfilesFragment fragment = (LocationProfilesFragment) owner;
         LocationProfile locationProfile = (LocationProfile) payload;
-        int i = LocationProfilesFragment.defaultIndex;
+        int i = LocationProfilesFragment.$stable;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(locationProfile, "$locationProfile");
-        fragment.getViewModel().profileManager.confirmProfile(locationProfile);
+        fragment.getViewModel().repository.removeLocationProfile(locationProfile);
         return;
       }
       default: {

@@ -18,6 +18,6 @@ public final class ProfilesNavBackStackEntryLambda extends kotlin.jvm.internal.L
     @Override
     public final Object invoke() {
         Fragment fragment1 = this.fragment;
-        return fragment1.requireActivity().getViewModelStore();
+        return fragment1.requireActivity().getDefaultViewModelCreationExtras();
     }
 }

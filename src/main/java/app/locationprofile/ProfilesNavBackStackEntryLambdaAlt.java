@@ -18,6 +18,6 @@ public final class ProfilesNavBackStackEntryLambdaAlt extends kotlin.jvm.interna
     @Override
     public final Object invoke() {
         Fragment fragment1 = this.fragment;
-        return fragment1.requireActivity().getViewModelStore();
+        return fragment1.requireActivity().getDefaultViewModelCreationExtras();
     }
 }

@@ -15,6 +15,6 @@ public final class ProfilesNavBackStackEntryLambdaB extends kotlin.jvm.internal.
     @Override
     public final Object invoke() {
         Fragment fragment1 = this.fragment;
-        return fragment1.requireActivity().getViewModelStore();
+        return fragment1.requireActivity().getDefaultViewModelCreationExtras();
     }
 }

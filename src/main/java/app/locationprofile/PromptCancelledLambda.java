@@ -26,7 +26,7 @@ public final class PromptCancelledLambda extends kotlin.jvm.internal.Lambda impl
         viewModel.filterText = "";
         TransformationPickerFragment currentFragment = this.fragment;
         // Ends the loading state, since no profile will be saved.
-        currentFragment.getViewModel().loading.k(Boolean.FALSE);
+        currentFragment.getViewModel().loading.setValue(Boolean.FALSE);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -41,10 +41,10 @@ public final class PromptConfirmedLambda extends kotlin.jvm.internal.Lambda impl
         }
 
         TransformationPickerFragment confirmedFragment = this.fragment;
-        confirmedFragment.profileStore.addProfile(copiedProfile);
+        confirmedFragment.profileStore.addLocationProfile(copiedProfile);
         SettingsAnalyticsAction.LocationProfileAdded.track();
         // Pops back to the profiles list, removing the picker screens above it.
-        androidx.navigation.fragment.NavHostFragment.findNavController(confirmedFragment).q(R.id.locationProfilesFragment, false);
+        androidx.navigation.fragment.NavHostFragment.findNavController(confirmedFragment).popBackStack(R.id.locationProfilesFragment, false);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -48,7 +48,7 @@ public final class PromptProfileNameSuspend extends SuspendLambda implements Fun
         final ExtentPickerFragment this$0 = this.this$0;
         // The dialog starts with the view model's current search text, so a typed name survives
         // the dialog being recreated.
-        this$0.profileNameDialog = LocationProfileDialogsKt.showLocationProfileNameDialog(this$0, this$0.getExtentViewModel().searchText, new ProfileNameChanged(this$0), new ProfileNameDismissed(this$0), new ProfileNameConfirmed(this$0));
+        this$0.profileNameDialog = LocationProfileDialogsKt.showLocationProfileNameDialog(this$0, this$0.getViewModel().searchText, new ProfileNameChanged(this$0), new ProfileNameDismissed(this$0), new ProfileNameConfirmed(this$0));
         return Unit.INSTANCE;
     }
 
@@ -65,7 +65,7 @@ public final class PromptProfileNameSuspend extends SuspendLambda implements Fun
         public final Object invoke(final Object o) {
             final String searchText = (String)o;
             Intrinsics.checkNotNullParameter(searchText, "text");
-            final ExtentPickerViewModel extentViewModel = fragment.getExtentViewModel();
+            final ExtentPickerViewModel extentViewModel = fragment.getViewModel();
             extentViewModel.searchText = searchText;
             return Unit.INSTANCE;
         }
@@ -83,12 +83,12 @@ public final class PromptProfileNameSuspend extends SuspendLambda implements Fun
 
         @Override
         public final Object invoke() {
-            final int typeMarker = ExtentPickerFragment.typeMarker;
+            final int typeMarker = ExtentPickerFragment.DEFAULT_MODE;
             final ExtentPickerFragment fragment = this.fragment;
             fragment.profileNameDialog = null;
-            final ExtentPickerViewModel extentViewModel = fragment.getExtentViewModel();
+            final ExtentPickerViewModel extentViewModel = fragment.getViewModel();
             extentViewModel.searchText = "";
-            fragment.getExtentViewModel().isLoading.setValue(Boolean.FALSE);
+            fragment.getViewModel().donePressed.setValue(Boolean.FALSE);
             return Unit.INSTANCE;
         }
     }
@@ -107,9 +107,9 @@ public final class PromptProfileNameSuspend extends SuspendLambda implements Fun
         public final Object invoke(final Object o) {
             final String name = (String)o;
             Intrinsics.checkNotNullParameter(name, "text");
-            final int typeMarker = ExtentPickerFragment.typeMarker;
+            final int typeMarker = ExtentPickerFragment.DEFAULT_MODE;
             final ExtentPickerFragment fragment = this.fragment;
-            final LocationProfile current = fragment.getProfileArgs().profile;
+            final LocationProfile current = fragment.getProfileViewModel().locationProfile;
             final LocationProfile profile;
             if (current != null) {
                 // The mask 126 keeps every copied field except the name from the current profile.

@@ -7,7 +7,7 @@ import com.esri.fieldmaps.profile.locationprofile.LocationProfilesFragment;
 
 import app.profile.ActionViewModel;
 
-import flows.LifecycleScopes;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * Runs when the user confirms closing the map to switch location profiles.
@@ -45,7 +45,7 @@ public final class ShowCloseMapConfirmationLambda extends kotlin.jvm.internal.La
 
         // Switches the profile on the fragment's lifecycle scope, so it is dropped if the fragment
         // is destroyed first.
-        CoroutineLauncher.launchCoroutine(LifecycleScopes.lifecycleScope(fragment1), null, null, new CloseMapConfirmationContinuation(fragment1, profile, null), 3);
+        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(fragment1), null, null, new CloseMapConfirmationContinuation(fragment1, profile, null), 3);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -19,8 +19,8 @@ import kotlinx.coroutines.withContext
 
 class TransformationPickerViewModel(application: Application,profile: LocationProfile) : AndroidViewModel(application) {
 
-    private val loading = MutableLiveData(false)
-    var filterText = ""
+    @JvmField val loading = MutableLiveData(false)
+    @JvmField var filterText = ""
 
     private val transformationEvent = MutableLiveData<ConsumableEvent<DatumTransformation>>()
     val transformationEvents: LiveData<ConsumableEvent<DatumTransformation>> = transformationEvent
@@ -43,7 +43,7 @@ class TransformationPickerViewModel(application: Application,profile: LocationPr
     internal val itemList = MutableLiveData<List<DatumTransformationViewModel>>()
     val itemListEvents: LiveData<List<DatumTransformationViewModel>> = itemList
 
-    private val searchQuery = MutableLiveData<String>()
+    @JvmField val searchQuery = MutableLiveData<String>()
 
     val filteredItems: MediatorLiveData<List<DatumTransformationViewModel>>
     init {
@@ -73,10 +73,10 @@ class TransformationPickerViewModel(application: Application,profile: LocationPr
         mld.addSource(searchQuery) { refreshQuery() }
         this.filteredItems = mld
         viewModelScope.launch(Dispatchers.Default) {
-            // Built on Dispatchers.Default, so postValue is used rather than setting value
-            // directly.
+            // The rows are made by the first commit's loadListItems (LoadListItems.kt), which also
+            // gives each row its status and wires its taps; it runs on the main dispatcher.
             val list = TransformationCatalog.getTransformationsBySuitability(profile.sourceSpatialReference, profile.targetSpatialReference, profile.extent)
-            itemList.postValue(list.map { DatumTransformationViewModel(application.resources, it) })
+            withContext(Dispatchers.Main) { loadListItems(profile, application, this@TransformationPickerViewModel) }
         }
     }
 

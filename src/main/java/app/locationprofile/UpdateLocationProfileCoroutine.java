@@ -44,7 +44,7 @@ public final class UpdateLocationProfileCoroutine extends SuspendLambda implemen
         // complete.
         extentPickerFragment.updateToolbarMenu();
         if (!extentPickerFragment.isLocationProfileComplete()) {
-            extentPickerFragment.showIncompleteProfileSnackbar();
+            extentPickerFragment.showNoTransformationSnackbar();
         } else {
             BaseTransientBottomBar snackbar = extentPickerFragment.snackbar;
             // Returning null here, not Unit, when no snackbar exists; callers must not rely on a

@@ -639,6 +639,13 @@ object OfflineDataManager {
         return dataDirectory.resolve("mapareas")
     }
 
+    /** How many on-demand areas of each web map (by item id) the user has asked to download. */
+    val attemptedDownload = MutableStateFlow<Map<String, Int>>(emptyMap())
+
+    /** The folder where the tile count estimate keeps the vector tile maps it fetches. */
+    val vectorTileMapCachePath: File
+        get() = dataDirectory.resolve("tilemaps")
+
     internal fun getMapPackagesDirectory(): File {
         return dataDirectory.resolve("mappackages")
     }

@@ -33,6 +33,14 @@ public final class AlertInfo {
         this(title, message, callback, 0);
     }
 
+    /** An alert with its own negative button title (the editor's failed attachment save). */
+    public AlertInfo(String title, String message, String negativeButtonTitle, Function1 callback) {
+        this.title = title;
+        this.message = message;
+        this.negativeButtonTitle = negativeButtonTitle;
+        this.callback = callback;
+    }
+
     public AlertInfo(String title, String message) {
         this(title, message, null, 0);
     }

@@ -47,7 +47,7 @@ public final class ApplyConfigObserver implements androidx.lifecycle.Observer {
                 Intrinsics.checkNotNullParameter(locationDetailsViewModel, "this$0");
                 Intrinsics.checkNotNullParameter(owner, "$this_apply");
                 Intrinsics.checkNotNullParameter(application, "$application");
-                LocationDetailsViewModel.updateDistance(owner, locationDetailsViewModel, application);
+                LocationDetailsViewModel.updateAccuracy(owner, locationDetailsViewModel, application);
                 return;
             default:
                 // Integer cast fails fast if this observer is attached to a source of another
@@ -56,7 +56,7 @@ public final class ApplyConfigObserver implements androidx.lifecycle.Observer {
                 Intrinsics.checkNotNullParameter(owner, "$this_apply");
                 Intrinsics.checkNotNullParameter(locationDetailsViewModel, "this$0");
                 Intrinsics.checkNotNullParameter(application, "$application");
-                LocationDetailsViewModel.updateState(owner, locationDetailsViewModel, application);
+                LocationDetailsViewModel.updateStreaming(owner, locationDetailsViewModel, application);
                 return;
         }
     }

@@ -35,7 +35,7 @@ public final class ApplyObserver implements androidx.lifecycle.Observer {
                 Intrinsics.checkNotNullParameter(owner, "$this_apply");
                 Intrinsics.checkNotNullParameter(locationDetailsViewModel, "this$0");
                 Intrinsics.checkNotNullParameter(application, "$application");
-                LocationDetailsViewModel.updateCount(owner, locationDetailsViewModel, application);
+                LocationDetailsViewModel.updateAveraging(owner, locationDetailsViewModel, application);
                 return;
             default:
                 // Cast to Double even though the value is unused; a source of another type throws
@@ -44,7 +44,7 @@ public final class ApplyObserver implements androidx.lifecycle.Observer {
                 Intrinsics.checkNotNullParameter(owner, "$this_apply");
                 Intrinsics.checkNotNullParameter(locationDetailsViewModel, "this$0");
                 Intrinsics.checkNotNullParameter(application, "$application");
-                LocationDetailsViewModel.updateState(owner, locationDetailsViewModel, application);
+                LocationDetailsViewModel.updateStreaming(owner, locationDetailsViewModel, application);
                 return;
         }
     }

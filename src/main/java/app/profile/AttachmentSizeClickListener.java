@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 
 import app.settings3.AttachmentSize;
 import app.settings3.SettingsRepository;
+import com.esri.fieldmaps.profile.CollectionSettingsFragment;
 
 import java.util.List;
 
@@ -19,10 +20,10 @@ import kotlin.reflect.KProperty;
 public final class AttachmentSizeClickListener extends Lambda implements Function2 {
 
    public final List attachmentSizes;
-   public final MapHandler dialog;
+   public final CollectionSettingsFragment dialog;
    public final SettingsRepository settings;
 
-   public AttachmentSizeClickListener(SettingsRepository settingsRepository, List<? extends AttachmentSize> list, MapHandler mapHandler) {
+   public AttachmentSizeClickListener(SettingsRepository settingsRepository, List<? extends AttachmentSize> list, CollectionSettingsFragment mapHandler) {
       super(2);
       this.settings = settingsRepository;
       this.attachmentSizes = list;
@@ -41,8 +42,8 @@ public final class AttachmentSizeClickListener extends Lambda implements Functio
       Intrinsics.checkNotNullParameter(attachmentSize, "newPopupAttachmentSize");
       // Index 21 must match the position of popupAttachmentSize among the repository's delegated
       // properties.
-      KProperty property = SettingsRepository.$$delegatedProperties[21];
-      settingsRepository.popupAttachmentSize$delegate.getValue(settingsRepository, property).setValue(attachmentSize);
+      KProperty property = SettingsRepository.PROPERTIES[21];
+      ((kotlinx.coroutines.flow.MutableStateFlow) settingsRepository.popupAttachmentSize.getValue(settingsRepository, property)).setValue(attachmentSize);
       var alertDialog = this.dialog.alertDialog;
       // The dialog may not be set; dismissal is then skipped.
       if (alertDialog != null) {

@@ -54,7 +54,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                 }
                 BottomSheetHelper bottomSheetHelper = this$02.bottomSheetHelper;
                 if (bottomSheetHelper != null) {
-                    BottomSheetFragment.SheetController sheetController = bottomSheetHelper.controller;
+                    BottomSheetFragment.SheetController sheetController = bottomSheetHelper.sheetController;
                     if (sheetController != null) {
                         // State 3 with focus lost leaves the sheet as it is; in every other case
                         // the sheet is expanded.
@@ -63,9 +63,9 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                             // cleared before launching.
                             if (z && this$02.focusRequested) {
                                 this$02.focusRequested = false;
-                                CoroutineLauncher.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this$02), null, null, new ShowKeyboardRoutine(this$02, null), 3);
+                                CoroutineLauncher.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this$02), null, null, (scope, continuation) -> new ShowKeyboardRoutine(this$02).invoke((kotlin.coroutines.Continuation) continuation), 3);
                             }
-                            sheetController.expand();
+                            sheetController.expandSheet();
                             return;
                         }
                         return;

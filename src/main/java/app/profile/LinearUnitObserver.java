@@ -37,14 +37,14 @@ public final class LinearUnitObserver implements androidx.lifecycle.Observer {
                 Intrinsics.checkNotNullParameter(locationDetailsViewModel, "this$0");
                 Intrinsics.checkNotNullParameter(owner, "$this_apply");
                 Intrinsics.checkNotNullParameter(application, "$application");
-                LocationDetailsViewModel.updateDistance(owner, locationDetailsViewModel, application);
+                LocationDetailsViewModel.updateAccuracy(owner, locationDetailsViewModel, application);
                 return;
             default:
                 Boolean bool = (Boolean) obj;
                 Intrinsics.checkNotNullParameter(owner, "$this_apply");
                 Intrinsics.checkNotNullParameter(locationDetailsViewModel, "this$0");
                 Intrinsics.checkNotNullParameter(application, "$application");
-                LocationDetailsViewModel.updateState(owner, locationDetailsViewModel, application);
+                LocationDetailsViewModel.updateStreaming(owner, locationDetailsViewModel, application);
                 return;
         }
     }

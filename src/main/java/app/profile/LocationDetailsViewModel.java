@@ -85,8 +85,8 @@ public final class LocationDetailsViewModel extends androidx.lifecycle.AndroidVi
 
 		// Rebuilt when either averagingEnabled or averagingCount changes.
 		final androidx.lifecycle.MediatorLiveData<String> averagingText;
-		(averagingText = new androidx.lifecycle.MediatorLiveData<String>()).addSource(this.averagingEnabled, value -> updateAveraging(averagingText, this, application));
-		averagingText.addSource(this.averagingCount, value -> updateAveraging(averagingText, this, application));
+		(averagingText = new androidx.lifecycle.MediatorLiveData<String>()).addSource(this.averagingEnabled, new SimulatedDeviceObserver(averagingText, this, application, 0));
+		averagingText.addSource(this.averagingCount, new ApplyObserver(averagingText, this, application, 0));
 		this.accuracyDetails = averagingText;
 
 		(this.distanceFormat = NumberFormat.getNumberInstance()).setMinimumFractionDigits(0);
@@ -95,8 +95,8 @@ public final class LocationDetailsViewModel extends androidx.lifecycle.AndroidVi
 		// Holds the accuracy text. It is rebuilt from the required accuracy, the linear unit and
 		// the confidence flag.
 		final androidx.lifecycle.MediatorLiveData<String> accuracyText;
-		(accuracyText = new androidx.lifecycle.MediatorLiveData<String>()).addSource(liveData, value -> updateAccuracy(accuracyText, this, application));
-		accuracyText.addSource(liveData2, value -> updateAccuracy(accuracyText, this, application));
+		(accuracyText = new androidx.lifecycle.MediatorLiveData<String>()).addSource(liveData, new ApplyConfigObserver(this, accuracyText, application));
+		accuracyText.addSource(liveData2, new LinearUnitObserver(this, accuracyText, application));
 		accuracyText.addSource(this.confidenceEnabled, value -> updateAccuracy(accuracyText, this, application));
 		this.streamingDetails = accuracyText;
 
@@ -110,10 +110,10 @@ public final class LocationDetailsViewModel extends androidx.lifecycle.AndroidVi
 
 		// Rebuilt when the interval option, distance, time or streaming flag changes.
 		final androidx.lifecycle.MediatorLiveData<String> streamingLabel;
-		(streamingLabel = new androidx.lifecycle.MediatorLiveData<String>()).addSource(this.streamingMode, value -> updateStreaming(streamingLabel, this, application));
-		streamingLabel.addSource(liveData3, value -> updateStreaming(streamingLabel, this, application));
-		streamingLabel.addSource(liveData4, value -> updateStreaming(streamingLabel, this, application));
-		streamingLabel.addSource(this.streamingEnabled, value -> updateStreaming(streamingLabel, this, application));
+		(streamingLabel = new androidx.lifecycle.MediatorLiveData<String>()).addSource(this.streamingMode, new SimulatedDeviceObserver(streamingLabel, this, application, 1));
+		streamingLabel.addSource(liveData3, new ApplyObserver(streamingLabel, this, application, 1));
+		streamingLabel.addSource(liveData4, new ApplyConfigObserver(streamingLabel, this, application));
+		streamingLabel.addSource(this.streamingEnabled, new LinearUnitObserver(streamingLabel, this, application));
 		this.streamingText = streamingLabel;
 
 		// Follows the profile's camera state. The text below comes from the popup attachment size

@@ -41,13 +41,13 @@ public final class ProfileSwitchHandler extends kotlin.jvm.internal.Lambda imple
 				// which indexes the list in the order it was shown; an index outside it throws.
 				final OffsetProvider provider = this.profiles.get((choiceMade = (DialogChoice.ChoiceMade)dialogType).which);
 				final kotlin.reflect.KProperty<Object> property = SettingsRepository.PROPERTIES[6];
-				settingsRepository.offsetProviderOption.b(settingsRepository, property, provider);
+				settingsRepository.offsetProviderOption.setValue(settingsRepository, property, provider);
 			}
 
 			// The option is re-read from storage instead of using provider, so the view shows what
 			// was actually saved, or null when signed out.
 			final int companionId = ProfileFragment.companionId;
-			final androidx.lifecycle.MutableLiveData<OffsetProvider> offsetProviderData = this.profileFragment.getViewModel().offsetProvider;
+			final androidx.lifecycle.MutableLiveData<OffsetProvider> offsetProviderData = this.profileFragment.getViewModel().getMutableOffsetTitle();
 			final User currentUser2 = UserService.getCurrentUser();
 			OffsetProvider offsetProviderOption;
 			if (currentUser2 != null) {

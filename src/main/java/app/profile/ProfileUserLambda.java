@@ -50,10 +50,10 @@ public final class ProfileUserLambda extends Lambda implements Function1 {
                 DirectionProviderOption option = this.options.get(((DialogChoice.ChoiceMade) type).which);
                 Intrinsics.checkNotNullParameter(option, "<set-?>");
                 KProperty<Object> property = SettingsRepository.PROPERTIES[5];
-                userSettings.directionsProviderDelegate.setValue(userSettings, property, option);
+                userSettings.directionsProviderOption.setValue(userSettings, property, option);
             }
             int requestCode = ProfileFragment.REQUEST_CODE;
-            androidx.lifecycle.MutableLiveData<DirectionProviderOption> liveOption = this.fragment.getViewModel().directionsProviderOption;
+            androidx.lifecycle.MutableLiveData<DirectionProviderOption> liveOption = this.fragment.getViewModel().getMutableProviderTitle();
             // Reads the user again, so the published value reflects what was actually stored, or
             // null with no user.
             User updatedUser = UserService.getCurrentUser();

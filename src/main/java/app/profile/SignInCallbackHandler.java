@@ -25,20 +25,20 @@ public final class SignInCallbackHandler extends kotlin.jvm.internal.Lambda impl
 		switch (dialogButton.ordinal()) {
 			case 0: {
 				final int companionId = SignInSettingsFragment.companionId;
-				final Bindings viewModel = this.fragment.getViewModel();
+				final SettingsViewModel4 viewModel = this.fragment.getViewModel();
 				final SharedPreferences preferences = AppSettings.preferences;
 				// The interval is cleared and the state set to false before validation starts.
 				AppSettings.setOauthTokenInterval(null);
-				final androidx.lifecycle.MutableLiveData<Boolean> signInState = viewModel.signInState;
+				final androidx.lifecycle.MutableLiveData<Boolean> signInState = viewModel.forceOauth;
 				final Boolean value = Boolean.FALSE;
 				signInState.setValue(value);
 				signInState.setValue(value);
-				UserService.INSTANCE.startValidation();
+				UserService.INSTANCE.signOut();
 				break;
 			}
 			default: {
 				final int companionId = SignInSettingsFragment.companionId;
-				this.fragment.getViewModel().onDismiss();
+				this.fragment.getViewModel().onCancel();
 				break;
 			}
 		}

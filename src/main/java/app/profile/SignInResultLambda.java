@@ -45,9 +45,9 @@ public final class SignInResultLambda extends Lambda implements Function1 {
                 Boolean no = Boolean.FALSE;
                 // One FALSE instance hides the input and clears loading together.
                 inputVisible.setValue(no);
-                viewModel.loading.k(no);
+                viewModel.loading.setValue(no);
                 // Validation starts only after the new interval has been stored.
-                UserService.INSTANCE.startValidation();
+                UserService.INSTANCE.signOut();
             } else {
                 int requestCode = SignInSettingsFragment.REQUEST_CODE;
                 signInSettingsFragment.getViewModel().onCancel();

@@ -51,7 +51,7 @@ public final class SignInTypeLambda extends Lambda implements Function1 {
             editor.apply();
             viewModel.notifyAuthTypeChanged();
             // The picker is hidden only after the change has been announced.
-            viewModel.visible.k(Boolean.FALSE);
+            viewModel.visible.setValue(Boolean.FALSE);
         } else {
             int requestCode = SignInSettingsFragment.REQUEST_CODE;
             signInSettingsFragment.getViewModel().onCancel();

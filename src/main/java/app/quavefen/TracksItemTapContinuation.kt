@@ -2,14 +2,14 @@ package app.quavefen
 
 import android.content.pm.PackageManager
 import androidx.fragment.app.activityViewModels
-import app.dialogs.createTrackingDurationDialog
+import common.createTrackingDurationDialog
 import app.extensions.findRootView
 import app.ui.trigger
 import app.settings3.AppSettings
 import app.settings3.SettingsRepository
-import app.tracking.TrackingViewModel
+import prompts.TrackingDurationViewModel as TrackingViewModel
 import app.ui.PermissionHelper
-import app.util.applyStyle
+import app.util.styleSnackbarText as applyStyle
 import com.esri.fieldmaps.quavefen.QuaveFenFragment
 
 suspend fun QuaveFenFragment.tracksItemTapContinuation(trackingToggle: SettingsRepository, permissionCallback: TrackMyLocationViewModel) {
@@ -23,7 +23,7 @@ suspend fun QuaveFenFragment.tracksItemTapContinuation(trackingToggle: SettingsR
             viewLifecycleOwner,
             viewModel,
             AppSettings.isShowTwoMinuteDuration(),
-            LocationResultHandler(trackingToggle, permissionCallback)
+            LocationResultHandler(trackingToggle, permissionCallback)::invoke
         ).show(requireActivity().supportFragmentManager, "tracking duration")
     } else {
         // Location denial is checked before activity recognition, so only one snackbar is shown

@@ -23,10 +23,10 @@ public final class FavoriteChangedHandler extends Lambda implements Function1 {
         FavoriteItem favoriteItem = (FavoriteItem) obj;
         Intrinsics.checkNotNullParameter(favoriteItem, "favoriteItem");
         PlaceSearchFragment placeSearchFragment = this.fragment;
-        placeSearchFragment.favoriteStore.update(favoriteItem);
+        placeSearchFragment.favoriteStore.removeFavorite(favoriteItem);
         PlaceSearchViewModel searchViewModel = placeSearchFragment.getSearchViewModel();
-        // The favorites section is written into coordinateSection.
-        searchViewModel.coordinateSection.setValue(searchViewModel.createFavoritesSection());
+        // The favorites section is rebuilt without the removed favorite.
+        searchViewModel.getFavoritesSection().setValue(searchViewModel.assembleFavoritesSection());
         return Unit.INSTANCE;
     }
 }

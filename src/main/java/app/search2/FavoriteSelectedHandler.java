@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelLazy;
 import app.editing.CoroutineLauncher;
 import app.favorites.FavoriteItemState;
 import app.favorites2.FavoriteItem;
-import app.featureutils.ViewModelLazyHelper;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.reflect.KClass;
@@ -34,13 +34,13 @@ public final class FavoriteSelectedHandler extends Lambda implements Function1 {
         KClass segueClass = Reflection.getOrCreateKotlinClass(FavoriteItemState.class);
         PlaceSearchFragment fragment = this.fragment;
         // Activity-scoped segue that hands the favorite over to the details screen.
-        ViewModelLazy segue = ViewModelLazyHelper.createViewModelLazy(fragment, segueClass, new ActivityStoreSupplier(fragment), new FragmentStoreSupplier(fragment), new DefaultFactorySupplier(fragment));
+        kotlin.Lazy segue = FragmentViewModelLazyKt.createViewModelLazy(fragment, segueClass, new ViewModelStoreSupplier(fragment), new FragmentStoreSupplier(fragment), new DefaultFactorySupplier(fragment));
         ((FavoriteItemState) segue.getValue()).favoriteItem = favoriteItem;
         FavoriteItemState value = (FavoriteItemState) segue.getValue();
         PlaceSearchFragment.Companion companion = PlaceSearchFragment.Companion;
-        value.mainViewModel = (MainViewModel) fragment.getSearchViewModel().dataSource;
+        value.mainViewModel = (MainViewModel) fragment.getSearchViewModel().getDataSource();
         ((FavoriteItemState) segue.getValue()).pending = true;
-        CoroutineLauncher.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment), null, null, new SetupSearchRoutine(fragment, null), 3);
+        CoroutineLauncher.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment), null, null, (scope, continuation) -> new SetupSearchRoutine(fragment).invoke((kotlin.coroutines.Continuation) continuation), 3);
         return Unit.INSTANCE;
     }
 }

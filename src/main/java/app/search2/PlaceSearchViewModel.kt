@@ -52,7 +52,7 @@ import kotlin.properties.Delegates
 /**
  * View model for the place search and search list views.
  */
-internal class PlaceSearchViewModel(
+class PlaceSearchViewModel(
     application: Application,
     val dataSource: MapViewModel
 ) :
@@ -308,18 +308,18 @@ internal class PlaceSearchViewModel(
         addSource(searchString) { value = null }
     }
 
-    private val favoritesSection = MediatorLiveData<Section?>().apply {
+    val favoritesSection = MediatorLiveData<Section?>().apply {
         addSource(searchString) { value = assembleFavoritesSection() }
     }
 
-    private val featureSectionsLive = MutableLiveData<List<Section>?>(emptyList())
+    val featureSectionsLive = MutableLiveData<List<Section>?>(emptyList())
     private val suggestionsSectionLive = MutableLiveData<Section?>(null)
 
     /**
      * The list starts from the persisted settings and every new value is written back on
      * Dispatchers.Default, so the settings write stays off the main thread.
      */
-    private val recentSearches = MutableLiveData<List<RecentSearch>>(dataSource.userSettings().recentSearches.loadValue() as List<RecentSearch>).apply {
+    val recentSearches = MutableLiveData<List<RecentSearch>>(dataSource.userSettings().recentSearches.loadValue() as List<RecentSearch>).apply {
         observeIn(viewModelScope) { recentSearches ->
             // persist the recent searches
             viewModelScope.launch(Dispatchers.Default) {
@@ -358,7 +358,7 @@ internal class PlaceSearchViewModel(
     /**
      * Any change to one section rebuilds the full ordered list, so the dividers stay correct.
      */
-    private val sections = MediatorLiveData<List<Section>>().apply {
+    val sections = MediatorLiveData<List<Section>>().apply {
         addSource(favoritesSection) { value = combineSections() }
         addSource(coordinateSection) { value = combineSections() }
         addSource(placeSection) { value = combineSections() }
@@ -421,6 +421,31 @@ internal class PlaceSearchViewModel(
     val scannerState: LiveData<ConsumableEvent<PopupMenuDefinition>> = scannerEvents
 
     private val symbolCache by lazy { GeometryDescriptionCache() }
+
+    /**
+     * The search's time on screen: the place search screen starts it once it observes this model
+     * and stops it when its sheet hides; its state says whether the search's results show on the map.
+     */
+    val searchSession = SearchSession()
+
+    class SearchSession {
+        val state = MutableLiveData(false)
+
+        fun start() {
+            state.value = true
+        }
+
+        fun stop() {
+            state.value = false
+        }
+    }
+
+    // asks the place search screen to leave (navigate up); nothing in this model posts it yet
+    val closeEvent: LiveData<ConsumableEvent<Unit>> = MutableLiveData()
+
+    /** The recent searches kept in the user's settings. */
+    fun loadRecentSearches(): List<RecentSearch> =
+        dataSource.userSettings().recentSearches.loadValue() as List<RecentSearch>
 
     init {
         // share the place results with the main view model

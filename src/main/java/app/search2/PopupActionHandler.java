@@ -46,23 +46,23 @@ public final class PopupActionHandler extends Lambda implements Function1 {
         BottomSheetFragment.SheetController sheetController = bottomSheetHelper != null ? bottomSheetHelper.sheetController : null;
         // Nothing happens without a sheet controller or a MainViewModel data source.
         if (sheetController != null) {
-            MapViewModel dataSource = placeSearchFragment.getSearchViewModel().dataSource;
+            MapViewModel dataSource = placeSearchFragment.getSearchViewModel().getDataSource();
             if (dataSource instanceof MainViewModel) {
                 mainViewModel = (MainViewModel) dataSource;
             } else {
                 mainViewModel = null;
             }
             if (mainViewModel != null) {
-                androidx.lifecycle.LiveData trackingState = androidx.lifecycle.FlowLiveDataConversions.asLiveData(placeSearchFragment.getSearchViewModel().dataSource.getTrackingManager().trackingState);
+                androidx.lifecycle.LiveData trackingState = mainViewModel.getUnitSystem();
                 // The PopupViewModel lives at activity scope, so the fields set here are still
                 // there after the navigation below.
-                ViewModelLazy fragmentViewModels = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(placeSearchFragment, Reflection.getOrCreateKotlinClass(PopupViewModel.class), new ViewModelStoreProviderD(placeSearchFragment), new ViewModelFactoryProviderD(placeSearchFragment), new DefaultFactoryProviderD(placeSearchFragment));
-                ((PopupViewModel) fragmentViewModels.getValue()).dataSource = placeSearchFragment.getSearchViewModel().dataSource;
+                kotlin.Lazy fragmentViewModels = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(placeSearchFragment, Reflection.getOrCreateKotlinClass(PopupViewModel.class), new ViewModelStoreProviderD(placeSearchFragment), new ViewModelFactoryProviderD(placeSearchFragment), new DefaultFactoryProviderD(placeSearchFragment));
+                ((PopupViewModel) fragmentViewModels.getValue()).mapViewModel = placeSearchFragment.getSearchViewModel().getDataSource();
                 ((PopupViewModel) fragmentViewModels.getValue()).popupHistory = new PopupHistory(popup, null);
-                ((PopupViewModel) fragmentViewModels.getValue()).settings = MapNavigationMode.SmartZoom;
-                ((PopupViewModel) fragmentViewModels.getValue()).mapState = GnssServices.locationStateAlias;
+                ((PopupViewModel) fragmentViewModels.getValue()).navigationMode = MapNavigationMode.SmartZoom;
+                ((PopupViewModel) fragmentViewModels.getValue()).locationFix = GnssServices.locationStateAlias;
                 ((PopupViewModel) fragmentViewModels.getValue()).unitSystem = trackingState;
-                ((PopupViewModel) fragmentViewModels.getValue()).selectedItem = mainViewModel.networkMonitor;
+                ((PopupViewModel) fragmentViewModels.getValue()).popupCallbacks = mainViewModel.popupHandler;
                 SearchFragmentConstants.Companion.getClass();
                 // Navigation must come last; the popup screen reads these fields as soon as it
                 // opens.

@@ -30,10 +30,10 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
         PlaceSearchFragment.Companion companion = PlaceSearchFragment.Companion;
         PlaceSearchFragment searchFragment = this.fragment;
         // If the text has not changed, false is returned and no update is sent or scroll done.
-        if (Intrinsics.areEqual(searchFragment.getSearchViewModel().searchText.getValue(), str)) {
+        if (Intrinsics.areEqual(searchFragment.getSearchViewModel().getSearchString().getValue(), str)) {
             return false;
         }
-        searchFragment.getSearchViewModel().searchText.setValue(str);
+        searchFragment.getSearchViewModel().getSearchString().setValue(str);
         // After new text, the list jumps back to the top so the fresh results start in view.
         this.recyclerView.smoothScrollToPosition(0);
         return true;
@@ -47,9 +47,9 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
             searchView.clearFocus();
             searchFragment.userScrolling = false;
             PlaceSearchViewModel searchViewModel = searchFragment.getSearchViewModel();
-            Context applicationContext = searchViewModel.context.getApplicationContext();
-            CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(searchViewModel), null, null, new SearchPlacesContinuation(searchViewModel, applicationContext, null, null), 3);
-            ((kotlinx.coroutines.flow.MutableStateFlow) searchFragment.flowHolder.getValue()).setValue(null);
+            Context applicationContext = searchViewModel.getApplication().getApplicationContext();
+            CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(searchViewModel), null, null, (scope, continuation) -> SearchPlacesContinuationKt.searchPlaces(searchViewModel, applicationContext, null, (kotlin.coroutines.Continuation) continuation), 3);
+            ((kotlinx.coroutines.flow.MutableStateFlow) searchFragment.getSectionsFlowLazy().getValue()).setValue(null);
             return true;
         }
         Intrinsics.throwUninitializedPropertyAccessException("searchView");

@@ -43,7 +43,7 @@ public final class SearchResultObserver extends Lambda implements Function1 {
         this.resultData.getValue().onResult = null;
         // The view model is told to skip the next search that setting the text would otherwise
         // start.
-        this.fragment.getSearchViewModel().skipNextSearch = true;
+        this.fragment.getSearchViewModel().setSkipNextSearch(true);
         if (barcodeResult instanceof BarcodeResult.Empty) {
             // An empty scan leaves the query text unchanged.
             str = null;

@@ -38,7 +38,7 @@ public final class SearchSheetCollapser extends Lambda implements Function1 {
         if (bottomSheetHelper != null) {
             BottomSheetFragment.SheetController sheetController = bottomSheetHelper.sheetController;
             if (sheetController != null) {
-                Resources resources = placeSearchFragment.s();
+                Resources resources = placeSearchFragment.getResources();
                 Intrinsics.checkNotNullExpressionValue(resources, "resources");
                 // Tablets keep the sheet as it is, and state 6 means it is already in the target
                 // state, so nothing is launched then.
@@ -48,7 +48,7 @@ public final class SearchSheetCollapser extends Lambda implements Function1 {
                         // Focus is dropped first so the keyboard closes before the map-reveal
                         // coroutine runs.
                         searchView.clearFocus();
-                        CoroutineLauncher.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(placeSearchFragment), null, null, new RevealMapRoutine(sheetController, null), 3);
+                        CoroutineLauncher.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(placeSearchFragment), null, null, (scope, continuation) -> new RevealMapRoutine(sheetController).invoke((kotlin.coroutines.Continuation) continuation), 3);
                     } else {
                         // Reaching here with no search view is treated as using an uninitialised
                         // property, and it throws.

@@ -2,7 +2,7 @@ package app.search2;
 
 import app.editing.CoroutineLauncher;
 import app.favorites.FavoriteItemState;
-import app.featureutils.ViewModelLazyHelper;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.reflect.KClass;
@@ -32,12 +32,12 @@ public final class SearchStartHandler extends Lambda implements Function1 {
         PlaceSearchFragment fragment = this.fragment;
         // Same activity scope as the favorite selection, so both handlers write to one shared
         // segue instance.
-        FavoriteItemState value = (FavoriteItemState) ViewModelLazyHelper.createViewModelLazy(fragment, segueClass, new ViewModelStoreSupplier(fragment), new FragmentStoreLookup(fragment), new FragmentFactorySupplier(fragment)).getValue();
+        FavoriteItemState value = (FavoriteItemState) FragmentViewModelLazyKt.createViewModelLazy(fragment, segueClass, new ViewModelStoreSupplier(fragment), new FragmentStoreLookup(fragment), new FragmentFactorySupplier(fragment)).getValue();
         PlaceSearchFragment.Companion companion = PlaceSearchFragment.Companion;
         // Only the main view model is set; the favorite item and pending flag are left as they
         // are.
-        value.mainViewModel = (MainViewModel) fragment.getSearchViewModel().dataSource;
-        CoroutineLauncher.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment), null, null, new ShowFavoritesContinuation(fragment, null), 3);
+        value.mainViewModel = (MainViewModel) fragment.getSearchViewModel().getDataSource();
+        CoroutineLauncher.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment), null, null, (scope, continuation) -> ShowFavoritesContinuationKt.showFavorites(fragment, (kotlin.coroutines.Continuation) continuation), 3);
         return Unit.INSTANCE;
     }
 }

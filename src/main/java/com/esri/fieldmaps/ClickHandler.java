@@ -36,7 +36,7 @@ import app.layers.LayerFilter;
 import navigation.ActionDirections;
 import navigation.NavigationController;
 import navsupport.FragmentNavigation;
-import placesearch.PlaceSearchClickBlock;
+import app.search2.DismissSearchRoutine;
 import scopes.LifecycleScopes;
 import strings.StringHelpers;
 
@@ -162,7 +162,7 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             case 14: {
                 PlaceSearchFragment fragment = (PlaceSearchFragment) target;
-                CoroutineLauncher.launch(LifecycleScopes.lifecycleScope(fragment), null, null, new PlaceSearchClickBlock(fragment, null), 3);
+                CoroutineLauncher.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment), null, null, (scope, continuation) -> new DismissSearchRoutine(fragment).invoke((kotlin.coroutines.Continuation) continuation), 3);
                 break;
             }
             case 15: {

@@ -6,7 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.portal.FieldSelection
 import app.relatedrecords.RelatedRecordsQuery
-import templates.FeatureTemplate2
+import app.popup.PopupHistory
 
 /**
  * Copies into `feature` from the single related record found by `featureSource`, using the fields
@@ -18,24 +18,24 @@ class CopyFeatureCoroutine(
     private val attributesMode: CopyMode,
     private val feature: ArcGISFeature,
     private val fields: FieldSelection,
-    private val callback: FeatureTemplate2,
+    private val callback: PopupHistory?,
 ) {
 
     suspend operator fun invoke() {
         val hits = featureSource.query()
         // only copy when there is exactly one hit with one feature, or no hit at all
-        if ((hits.size == 1 && hits[0].features.size == 1) || hits.size == 0) {
+        if ((hits.size == 1 && hits[0].relatedFeatures.size == 1) || hits.size == 0) {
             // The edit runs in viewModelScope on the main dispatcher, so invoke returns before the
             // changes are applied.
             viewModel.viewModelScope.launch(Dispatchers.Main) {
                 // This is null when the query had no hit. The cast throws if the single feature is
                 // not an ArcGISFeature.
-                val targetFeature = hits.firstOrNull()?.features?.firstOrNull() as ArcGISFeature?
+                val targetFeature = hits.firstOrNull()?.relatedFeatures?.firstOrNull() as ArcGISFeature?
                 when (attributesMode) {
                     // Both modes throw ClassCastException unless `fields` is
                     // FieldSelection.Related. Any other mode applies nothing.
                     CopyMode.Attributes ->
-                        viewModel.applyChangesHandleRelateChanges(
+                        viewModel.onFeatureAction(
                             feature,
                             FeatureEditState.ChangesWithFeature(
                                 false,
@@ -46,7 +46,7 @@ class CopyFeatureCoroutine(
                         )
 
                     CopyMode.All ->
-                        viewModel.applyChangesHandleRelateChanges(
+                        viewModel.onFeatureAction(
                             feature,
                             FeatureEditState.FeatureChanges(
                                 targetFeature,

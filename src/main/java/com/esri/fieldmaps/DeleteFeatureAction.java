@@ -6,12 +6,12 @@ import com.esri.arcgisruntime.data.ArcGISFeature;
 import com.esri.arcgisruntime.data.ArcGISFeatureTable;
 
 import app.analytics.FeatureActionEvent;
-import app.context.ContextUtils;
-import app.editing.ViewUtils;
+import android.content.res.Resources;
+import app.editing.CoroutineLauncher;
 
 import app.picker.YesNoPromptInfo;
-import app.popup.FeatureTemplate2;
-import app.portal.ArcGISFeatureTableKt;
+import app.popup.PopupHistory;
+import app.portal.ArcGISFeatureTableKtKt;
 import app.ui.ErrorAlert;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -25,9 +25,9 @@ import kotlin.jvm.internal.Lambda;
 public final class DeleteFeatureAction extends Lambda implements Function1 {
     public final ArcGISFeature feature;
     public final MainViewModel viewModel;
-    public final FeatureTemplate2 onDeleted;
+    public final PopupHistory onDeleted;
 
-    public DeleteFeatureAction(ArcGISFeature arcGISFeature, MainViewModel mainViewModel, FeatureTemplate2 featureTemplate2) {
+    public DeleteFeatureAction(ArcGISFeature arcGISFeature, MainViewModel mainViewModel, PopupHistory featureTemplate2) {
         super(1);
         this.feature = arcGISFeature;
         this.viewModel = mainViewModel;
@@ -39,17 +39,17 @@ public final class DeleteFeatureAction extends Lambda implements Function1 {
         View view = (View) obj;
         ArcGISFeatureTable featureTable = this.feature.getFeatureTable();
         Intrinsics.checkNotNullExpressionValue(featureTable, "feature.featureTable");
-        boolean isSubtypeTable = ArcGISFeatureTableKt.isSubtypeTable(featureTable);
+        boolean isSubtypeTable = ArcGISFeatureTableKtKt.isSubtypeTable(featureTable);
         MainViewModel mainViewModel = this.viewModel;
         // Features in subtype tables cannot be deleted here, so an error alert is posted instead
         // of a prompt.
         if (isSubtypeTable) {
-            ViewUtils.postEvent(mainViewModel.errorEvents, new ErrorAlert(mainViewModel.getApplication().getResources().getString(R.string.delete_failed_title), mainViewModel.getApplication().getResources().getString(R.string.subtype_group_layer_error_message)));
+            CoroutineLauncher.postEvent(mainViewModel.getDeleteFailedEvent(), mainViewModel.getApplication().getResources().getString(R.string.subtype_group_layer_error_message));
         } else {
             // The deletion runs only from the prompt's confirm callback, which then calls
             // onDeleted.
-            YesNoPromptInfo promptInfo = new YesNoPromptInfo(ContextUtils.getResources(mainViewModel).getString(R.string.confirm_title), mainViewModel.getApplication().getResources().getString(R.string.delete_feature_message), ContextUtils.getResources(mainViewModel).getString(R.string.delete_button), ContextUtils.getResources(mainViewModel).getString(R.string.cancel_button), false, false, new DeleteFeatureLambda(mainViewModel, this.onDeleted), 112);
-            ViewUtils.postEvent(mainViewModel.promptEvents, promptInfo);
+            YesNoPromptInfo promptInfo = new YesNoPromptInfo(mainViewModel.getApplication().getResources().getString(R.string.confirm_title), mainViewModel.getApplication().getResources().getString(R.string.delete_feature_message), mainViewModel.getApplication().getResources().getString(R.string.delete_button), mainViewModel.getApplication().getResources().getString(R.string.cancel_button), false, false, new DeleteFeatureLambda(mainViewModel, this.onDeleted), 112);
+            CoroutineLauncher.postEvent(mainViewModel.promptEvent, promptInfo);
             // Tracking counts the prompt being shown, not a finished delete.
             FeatureActionEvent.Delete.track();
         }

@@ -5,7 +5,7 @@ import com.esri.arcgisruntime.data.ArcGISFeature;
 import com.esri.arcgisruntime.mapping.GeoElement;
 
 import app.account.UserService;
-import coroutines.ViewModelScopeKt;
+import androidx.lifecycle.ViewModelKt;
 import app.editing.CoroutineLauncher;
 import app.editing.FeatureEditor;
 import kotlin.Unit;
@@ -46,10 +46,10 @@ public final class DeleteFeatureLambda extends Lambda implements Function1 {
                 // removed.
                 viewModel.dismissPopup();
                 UserService userService = UserService.INSTANCE;
-                User user = UserService.getCurrentUser();
+                User user = userService.getCurrentUser();
                 kotlinx.coroutines.CoroutineScope userScope;
                 if (user != null) {
-                    userScope = user.coroutineScope;
+                    userScope = user.scope;
                 } else {
                     userScope = null;
                 }
@@ -61,13 +61,13 @@ public final class DeleteFeatureLambda extends Lambda implements Function1 {
                 FeatureEditor featureEditor = new FeatureEditor(viewModel.getApplication(), userScope, viewModel);
                 // Action, active flag and feature are all set before the coroutine starts, since
                 // the delete reads them.
-                featureEditor.action = FeatureEditor.Action.Delete;
-                featureEditor.isActive.setValue(Boolean.TRUE);
-                featureEditor.feature = feature;
+                featureEditor.editMode = FeatureEditor.EditMode.Delete;
+                featureEditor.isEditing().setValue(Boolean.TRUE);
+                featureEditor.currentFeature = feature;
                 viewModel.showProgress();
                 // The last argument 3 is the Kotlin default-arguments mask, so the two nulls mean
                 // the default context and start mode.
-                CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, null, new DeleteFeatureCoroutine(featureEditor, viewModel, feature, popupHistory, null), 3);
+                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, (scope, continuation) -> new DeleteFeatureCoroutine(featureEditor, viewModel, feature, popupHistory).run(continuation), 3);
             }
         }
         return Unit.INSTANCE;

@@ -30,9 +30,9 @@ public final class FeatureAttachLambda extends Lambda<Unit> implements Function1
         MainViewModel mainViewModel = this.this$0;
         // Submitting is reset to false first. It is set back to true only if the edit could not
         // start, so the flag shows the failure.
-        mainViewModel.isSubmitting.setValue(Boolean.FALSE);
+        mainViewModel.getActionBusy().setValue(Boolean.FALSE);
         if (!mainViewModel.startFeatureEdit(this.$feature, this.$popupHistory.previousPopup)) {
-            this.this$0.isSubmitting.setValue(Boolean.TRUE);
+            this.this$0.getActionBusy().setValue(Boolean.TRUE);
         }
         return Unit.INSTANCE;
     }

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 import com.esri.arcgisruntime.data.ArcGISFeature;
 import app.portal.FieldSelection;
 import kotlin.Unit;
-import template.FeatureTemplate2;
+import app.popup.PopupHistory;
 
 /**
  * Click handler that applies a feature edit using the copy mode, feature, field selection and
@@ -18,9 +18,9 @@ public final class FeatureClickHandler extends Lambda<Unit> implements Function1
     public final MainViewModel viewModel;
     public final ArcGISFeature feature;
     public final FieldSelection layerInfo;
-    public final FeatureTemplate2 callback;
+    public final PopupHistory callback;
 
-    public FeatureClickHandler(MainViewModel mainViewModel, CopyMode copyMode, ArcGISFeature arcGISFeature, FieldSelection fieldSelection, FeatureTemplate2 featureTemplate2) {
+    public FeatureClickHandler(MainViewModel mainViewModel, CopyMode copyMode, ArcGISFeature arcGISFeature, FieldSelection fieldSelection, PopupHistory featureTemplate2) {
         super(1);
         this.viewModel = mainViewModel;
         this.fragment = copyMode;
@@ -32,7 +32,7 @@ public final class FeatureClickHandler extends Lambda<Unit> implements Function1
     @Override
     public final Unit invoke(View view) {
         // The clicked view is ignored; every argument comes from the captured fields.
-        MainViewModel.applyFeatureEdit(this.viewModel, this.fragment, this.feature, this.layerInfo, this.callback);
+        this.viewModel.applyFeatureEdit(this.fragment, this.feature, this.layerInfo, this.callback);
         return Unit.INSTANCE;
     }
 }

@@ -286,13 +286,13 @@ public final class FragmentObserverDispatcher implements Observer {
                 List items = (List) value;
                 PlaceSearchFragment.Companion companion = PlaceSearchFragment.Companion;
                 Intrinsics.checkNotNullParameter(placeSearchFragment, "this$0");
-                MapHost mapHost =
-                        placeSearchFragment.getSearchViewModel().mapHost;
+                app.map.MapViewModel mapHost =
+                        placeSearchFragment.getSearchViewModel().getDataSource();
                 MainViewModel it = mapHost instanceof MainViewModel ?
                         (MainViewModel) mapHost : null;
                 if (it != null) {
                     Intrinsics.checkNotNullExpressionValue(items, "items");
-                    it.activeLayers = items;
+                    it.placeResultItems = items;
                 }
                 return;
             }

@@ -3,10 +3,13 @@ package com.esri.fieldmaps
 import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import app.account.UserService
+import app.browse.BrowseViewModel
+import app.browse.MapBrowseHost
 import app.editing.CoroutineLauncher
 import app.location2.GnssServices
 import app.maphost.HandlerResult
@@ -31,6 +34,8 @@ class MainActivity : AppCompatActivity() {
         setContentView(R.layout.main_activity)
         val navHost = supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         navController = navHost.navController
+        // The browse flow's host: the map chosen in the maps list opens on the map screen.
+        ViewModelProvider(this)[BrowseViewModel::class.java].callbacks = MapBrowseHost(this, navController)
         // A recreated activity has already handled its launch intent.
         if (savedInstanceState == null) UrlSchemeManager.handleIntent(intent)
     }

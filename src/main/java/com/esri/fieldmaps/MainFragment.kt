@@ -476,6 +476,8 @@ class MainFragment : MapFragment<MainViewModel>(), SearchMapCallback {
         AppState.currentMapViewModel = null
         AppState.mapHost = null
         mapView = binding.mapView
+        // The sheet's controller, from the bottom sheet fragment the layout holds (its child).
+        bottomSheetNavController = app.extensions.FragmentNavigationKt.findBottomSheetNavController(this)
         mapView.hideKeyboard()
         mapView.addViewpointChangedListener(viewpointChangedListener)
         mainToolbar = binding.mainToolbar
@@ -894,6 +896,19 @@ class MainFragment : MapFragment<MainViewModel>(), SearchMapCallback {
         viewModel.hideUpdatingDialogEvent.observeEvent(viewLifecycleOwner) {
             (childFragmentManager.findFragmentByTag("UpdatingDialogFragmentFragment") as? DialogFragment)?.dismiss()
         }
+        // The related items' dialog after a feature editor's save: the related features' popup titles.
+        viewModel.dialogEventLiveData.observeEvent(viewLifecycleOwner) { relatedFeatures ->
+            val titles = relatedFeatures.filterIsInstance<ArcGISFeature>().map { feature ->
+                Popup(feature, (feature.featureTable?.layer as? com.esri.arcgisruntime.layers.FeatureLayer)?.popupDefinition ?: PopupDefinition(feature)).title.orEmpty()
+            }
+            if (titles.isNotEmpty()) {
+                MaterialAlertDialogBuilder(requireContext(), R.style.MaterialAlertDialogStyle)
+                    .setTitle(R.string.related_title)
+                    .setItems(titles.toTypedArray(), null)
+                    .setPositiveButton(R.string.ok, null)
+                    .show()
+            }
+        }
         viewModel.updateErrorEvent.observeEvent(viewLifecycleOwner) { message ->
             val updatingDialog =
                 childFragmentManager.findFragmentByTag("UpdatingDialogFragmentFragment") as? UpdatingDialogFragment
@@ -980,6 +995,15 @@ class MainFragment : MapFragment<MainViewModel>(), SearchMapCallback {
             melriRiaAdapter.submitList(facility.floorLevels().map { FloorPickerItem(it, viewModel.melriRia.selectedLevel, FloorSelectionCallback(viewModel.melriRia), viewModel.viewModelScope, requireContext()) })
         }
         viewModel.melriRia.isMelriRiaEnabled.asLiveData().observe(viewLifecycleOwner) { updateMapInsets() }
+        // A list of actions to pick from (the apps giving directions, the ways to copy a feature); the
+        // dialog is modal, so the actions the list's owner held back are enabled again as it opens.
+        viewModel.actionListEvent.observeEvent(viewLifecycleOwner) { actionList ->
+            val selectionPopupViewModel: app.selection.SelectionPopupViewModel by activityViewModels()
+            selectionPopupViewModel.title = actionList.title
+            selectionPopupViewModel.items = actionList.items
+            app.selection.SelectionPopupFragment().show(childFragmentManager, "actionList")
+            actionList.onDismiss?.invoke()
+        }
         viewModel.quickLookEvent.observeEvent(viewLifecycleOwner) { items ->
             val quickLookViewModel: QuickLookViewModel by activityViewModels()
             quickLookViewModel.setItems(ArrayList(items))
@@ -998,7 +1022,7 @@ class MainFragment : MapFragment<MainViewModel>(), SearchMapCallback {
             )
         }
         viewModel.showRelatedPopupEvent.observeEvent(viewLifecycleOwner) { eventArgs ->
-            showPopup(eventArgs.popup, eventArgs.history)
+            showPopup(eventArgs.popup, eventArgs.previousPopup)
             bottomSheetNavController.navigateTo(
                 PopupContainerFragmentDirections.actionPopupContainerFragmentToPopupContainerFragment(),
                 false
@@ -1020,7 +1044,7 @@ class MainFragment : MapFragment<MainViewModel>(), SearchMapCallback {
             collapseSheetOnPhone(bottomSheetNavController)
         }
         viewModel.relatedElementPopupEvent.observeEvent(viewLifecycleOwner) { eventArgs ->
-            showPopup(eventArgs.popup, eventArgs.history)
+            showPopup(eventArgs.popup, eventArgs.previousPopup)
             bottomSheetNavController.navigateTo(
                 RelatedElementsFragmentDirections.actionRelatedElementsFragmentToPopupContainerFragment(),
                 false
@@ -1028,7 +1052,7 @@ class MainFragment : MapFragment<MainViewModel>(), SearchMapCallback {
             collapseSheetOnPhone(bottomSheetNavController)
         }
         viewModel.soldaNiaPopupEvent.observeEvent(viewLifecycleOwner) { eventArgs ->
-            showPopup(eventArgs.popup, eventArgs.history)
+            showPopup(eventArgs.popup, eventArgs.previousPopup)
             bottomSheetNavController.navigateTo(
                 SoldaNiaResultsFragmentDirections.actionSoldaNiaResultsFragmentToPopupContainerFragment(),
                 false

@@ -139,6 +139,8 @@ class MainViewModel(application: Application, val compassNavigationViewModel: Co
     val showMarkupLayersEvent = MutableLiveData<ConsumableEvent<Unit>>()
     val showQuaveFenEvent = MutableLiveData<ConsumableEvent<Unit>>()
     val showUpdatingDialogEvent = MutableLiveData<ConsumableEvent<Unit>>()
+    /** The related features of a feature the editor saved or deleted (FeatureSaveCoroutine), which the map screen lists. */
+    val dialogEventLiveData = MutableLiveData<ConsumableEvent<List<Any?>>>()
     val toolChangedEvent = MutableLiveData<ConsumableEvent<Unit>>()
     val trackerLicenseErrorEvent = MutableLiveData<ConsumableEvent<Unit>>()
     val trackingPausedEvent = MutableLiveData<ConsumableEvent<Unit>>()
@@ -189,6 +191,7 @@ class MainViewModel(application: Application, val compassNavigationViewModel: Co
 
     override fun onLoadableLoaded(loadable: com.esri.arcgisruntime.loadable.Loadable) {
         dataManager?.add(loadable)
+        collectEnabled.postValue(isEditingEnabled)
     }
 
     /** The accuracy of the point the editor has just averaged, shown on the map for a moment; null when none. */
@@ -236,7 +239,7 @@ class MainViewModel(application: Application, val compassNavigationViewModel: Co
     val compassState: GraphicsOverlay = GraphicsOverlay().also { addGraphicsOverlay(it) }
 
     /** The map's title, as its item names it. */
-    val mapTitle: LiveData<String?> = mapItem.switchMap { it.titleFlow.asLiveData() }
+    val mapTitle: LiveData<String?> = mapItem.switchMap<app.offline2.DataItem, String?> { it.titleFlow.asLiveData() }.apply { observeInScope(viewModelScope) {} }
 
     /** True once the map has loaded. */
     val isMapLoaded: LiveData<Boolean> = isLoading.map { !it }
@@ -268,9 +271,9 @@ class MainViewModel(application: Application, val compassNavigationViewModel: Co
     /** The share results, one event each, as the screen shows them. */
     val shareResultEvent = itemActionResults.receiveAsFlow().map { ConsumableEvent(it) }.asLiveData()
     val featureDeletedEvent = MutableLiveData<ConsumableEvent<PopupHistory>>()
-    val showRelatedPopupEvent = MutableLiveData<ConsumableEvent<PopupNavigationArgs>>()
-    val relatedElementPopupEvent = MutableLiveData<ConsumableEvent<PopupNavigationArgs>>()
-    val soldaNiaPopupEvent = MutableLiveData<ConsumableEvent<PopupNavigationArgs>>()
+    val showRelatedPopupEvent = MutableLiveData<ConsumableEvent<NavigateToPopupArgs>>()
+    val relatedElementPopupEvent = MutableLiveData<ConsumableEvent<NavigateToPopupArgs>>()
+    val soldaNiaPopupEvent = MutableLiveData<ConsumableEvent<NavigateToPopupArgs>>()
     val renleNoEvent = MutableLiveData<ConsumableEvent<SoldaNiaTraceOperation>>()
     val showRelatedElementsEvent = MutableLiveData<ConsumableEvent<RelatedElementsArgs>>()
     val soldaNiaResultsEvent = MutableLiveData<ConsumableEvent<SoldaNiaResultsArgs>>()
@@ -294,6 +297,7 @@ class MainViewModel(application: Application, val compassNavigationViewModel: Co
         item.location.value = info.point
         item.address.value = info.address
         item.label.value = info.coordinates
+        item.graphic.geometry = info.point
         showFavoriteEvent.postEvent(item)
     }
 
@@ -367,9 +371,31 @@ class MainViewModel(application: Application, val compassNavigationViewModel: Co
         val editor = FeatureEditor(getApplication(), viewModelScope, this)
         val session = editSession
         val location = if (session?.startAtDeviceLocation == true) GnssServices.locationState.value?.position else null
-        editor.createFeature(template, null, location, null, popup != null, null, null)
+        val data = drawMode
+        editor.createFeature(template, data?.sourceFeature, data?.sourceGeometry ?: location, data?.gnssMetadata, data?.attributesOnly, data?.relatedOriginFeatureInfo?.relatedOriginFeature, data?.initialAttributes)
         session?.popupContext = popup
-        editFeatureEvent.postEvent(EditFeatureRequest(InitialCollectData(), editor))
+        editFeatureEvent.postEvent(EditFeatureRequest(data ?: InitialCollectData(), editor))
+    }
+
+    /**
+     * Starts collecting a new feature from [element] (a popup's or a favourite's "collect here", a copy of a
+     * feature): [state] says what the new feature takes from it: the element's place only (NoChanges), a
+     * feature's attributes only (ChangesWithFeature, a copy of attributes) or its attributes and geometry
+     * (FeatureChanges, a copy of all, offered the templates of its geometry type); Cancelled starts nothing.
+     * The template picker opens (from [previousPopup] when the action came from a popup), and the feature of
+     * the template picked starts with these data (startCreateFeature).
+     */
+    fun onFeatureAction(element: com.esri.arcgisruntime.mapping.GeoElement, state: FeatureEditState, previousPopup: PopupHistory?) {
+        val source = when (state) {
+            is FeatureEditState.NoChanges -> null
+            is FeatureEditState.ChangesWithFeature -> state.feature
+            is FeatureEditState.FeatureChanges -> state.feature
+            else -> return
+        }
+        val templates = if (state is FeatureEditState.FeatureChanges && source != null) app.editing.TemplateSource.GeometryTypeSource(source.featureTable.geometryType) else app.editing.TemplateSource.NoSource.INSTANCE
+        drawMode = InitialCollectData(emptyList<Any>(), source, element.geometry, state is FeatureEditState.ChangesWithFeature, null, null, null, null, null, false, false, 0)
+        editSession = EditSession(false).also { it.popupContext = previousPopup }
+        showTemplatePickerEvent.postEvent(TemplatePickerArgs(app.editing.FeatureTemplateLoader2(this, templates, false), previousPopup))
     }
 
     /**
@@ -378,6 +404,7 @@ class MainViewModel(application: Application, val compassNavigationViewModel: Co
      */
     fun finishEdit(args: ShowFeaturePopupArgs) {
         editSession = null
+        drawMode = null
         modeLiveData.value = null
         val feature = args.feature
         val definition = (feature.featureTable?.layer as? FeatureLayer)?.popupDefinition ?: PopupDefinition(feature)
@@ -387,6 +414,7 @@ class MainViewModel(application: Application, val compassNavigationViewModel: Co
     /** An edit closed without a submit (edit multiple's close and back): the edit session ends. */
     fun endEditing() {
         editSession = null
+        drawMode = null
     }
 
     /** Restarted before a submit (edit multiple, auto collect): the updating dialog shows until the submit posts hideUpdatingDialogEvent. */
@@ -542,10 +570,79 @@ class MainViewModel(application: Application, val compassNavigationViewModel: Co
 
     /**
      * The map screen's popup callbacks (com/esri/fieldmaps/Polyline2, built with this view model), to
-     * which other screens' popup callbacks hand on; null until it is set.
+     * which other screens' popup callbacks hand on.
      */
     @JvmField
-    var popupHandler: app.popup.PopupContainerViewModel.PopupCallbacks? = null
+    var popupHandler: app.popup.PopupContainerViewModel.PopupCallbacks? = Polyline2(this)
+
+    /** Whether the popup's edit and copy actions can be tapped; an action sets it false while it starts and back when it can't. */
+    val actionBusy = MutableLiveData(true)
+
+    /** True once the loaded map holds an editable layer: a popup offers copy and collect here only then. */
+    val collectEnabled = MutableLiveData(false)
+
+    /** A list of actions to choose from (such as the apps that give directions), shown by the map screen. */
+    val actionListEvent = MutableLiveData<ConsumableEvent<app.actions.ActionListEvent>>()
+
+    /** The markup element drawn by [graphic], in the markup layers of the map; null for any other graphic. */
+    fun findMarkup(graphic: com.esri.arcgisruntime.mapping.view.Graphic): MarkupElement? =
+        markupLayerSet.value?.layers?.value?.firstNotNullOfOrNull { it.findElement(graphic) }
+
+    /**
+     * Opens [feature] in the feature form to edit it (a popup's edit action), returning to [popup] when
+     * the edit ends; false when no map is loaded to edit it in.
+     */
+    fun startFeatureEdit(feature: ArcGISFeature, popup: PopupHistory?): Boolean {
+        if (map.value == null) return false
+        val editor = FeatureEditor(getApplication(), viewModelScope, this)
+        editor.modifyFeature(feature)
+        editSession = EditSession(false).also { it.popupContext = popup }
+        editFeatureEvent.postEvent(EditFeatureRequest(drawMode ?: InitialCollectData(), editor))
+        return true
+    }
+
+    /**
+     * Starts a copy of [feature] by [mode] (a popup's copy action), from [popup]: with the fields of a
+     * relationship ([FieldSelection.Related]) the attributes come from the feature's one related record
+     * (CopyFeatureCoroutine); else the new feature takes the feature's attributes but the excluded fields
+     * (Attributes), its attributes and shape (All) or its shape only (Geometry). True once it has started.
+     */
+    fun applyFeatureEdit(mode: CopyMode, feature: ArcGISFeature, fields: app.portal.FieldSelection, popup: PopupHistory?): Boolean {
+        if (fields is app.portal.FieldSelection.Related && mode != CopyMode.Geometry) {
+            val query = app.relatedrecords.RelatedRecordsQuery(feature, app.relatedrecords.RelatedRecordsQuery.QueryType.RelationshipQueryType(fields.relationship), false)
+            viewModelScope.launch { CopyFeatureCoroutine(query, this@MainViewModel, mode, feature, fields, popup).invoke() }
+            return true
+        }
+        val excluded = (fields as? app.portal.FieldSelection.Excluding)?.excludeFields ?: emptyList()
+        val state = when (mode) {
+            CopyMode.Attributes -> FeatureEditState.ChangesWithFeature(false, feature, excluded)
+            CopyMode.All -> FeatureEditState.FeatureChanges(feature, excluded)
+            CopyMode.Geometry -> FeatureEditState.NoChanges.instance
+        }
+        onFeatureAction(feature, state, popup)
+        return true
+    }
+
+    /** Opens the template picker for [templateSource] (a related table), from the popup [template]. */
+    fun launchFormEditor(templateSource: app.editing.TemplateSource, template: PopupHistory?) {
+        editSession = EditSession(false).also { it.popupContext = template }
+        showTemplatePickerEvent.postEvent(TemplatePickerArgs(app.editing.FeatureTemplateLoader2(this, templateSource, false), template))
+    }
+
+    /** The map is busy (a feature is being deleted) until the work sets [isBusy] back. */
+    fun showProgress() {
+        isBusy.value = true
+    }
+
+    /** The popup's feature is no longer shown selected on the map (before it is deleted). */
+    fun dismissPopup() {
+        clearSelection()
+    }
+
+    /** The map follows the device's location again. */
+    fun autoRecenter() {
+        autoPanMode.value = com.esri.arcgisruntime.mapping.view.LocationDisplay.AutoPanMode.RECENTER
+    }
 
     /**
      * The line a popup shows under its title when it has no related feature: the name of the layer

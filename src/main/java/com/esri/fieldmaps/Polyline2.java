@@ -30,13 +30,13 @@ import com.esri.offline.CopySettings;
 import com.esri.offline.MapSettings;
 import com.esri.utilities.attachments.QuickLookItem;
 
-import actions.ActionItem;
-import actions.ActionListEvent;
-import actions.ActionVisibility;
-import compass.CompassNavigationViewModel;
-import popup.details.PopupEventForwarder;
-import details.RelatedItemCallbacks;
-import details.UtilityNetworkCallbacks;
+import app.actions.ActionItem;
+import app.actions.ActionListEvent;
+import app.actions.ActionVisibility;
+import app.compass.CompassViewModel;
+import popupui.soldania.SoldaNiaResultsViewModel;
+import popup.details.RelatedItemsState;
+import popup.details.PopupDetailsCallback;
 import directions.DirectionsActionWithNavigator;
 import app.editing.CollectHereAction;
 import app.editing.CoroutineLauncher;
@@ -48,6 +48,7 @@ import app.favorites.ToolbarAction;
 import app.featureutils.AppHelpers;
 import app.featureutils.FeatureUtils;
 import kotlin.Unit;
+import app.favorites.FavoriteItemInfo;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.Intrinsics;
@@ -59,9 +60,9 @@ import app.popup.PopupHistory;
 import app.portal.CopyOptionsRelationshipInfo;
 import app.portal.FieldSelection;
 import app.relatedrecords.RelatedRecordLoader;
-import scope.ViewModelScopeKt;
+import androidx.lifecycle.ViewModelKt;
 import app.util.LifecycleWaiter;
-import soldania.SoldaNiaOperationStub;
+import app.soldania.FeatureQuery;
 import app.soldania.SoldaNiaTraceOperation;
 
 import java.util.ArrayList;
@@ -81,14 +82,13 @@ public final class Polyline2 implements PopupContainerViewModel.PopupCallbacks {
     public kotlinx.coroutines.flow.MutableStateFlow<Boolean> busyFlow;
 
     @Override
-    public void bindGraphicPopup(Popup popup, SoldaNiaTraceOperation traceOperation, LiveData distanceProvider, LiveData unitSystemProvider, PopupHistory popupHistory, PopupEventForwarder forwarder) {
+    public void bindGraphicPopup(Popup popup, SoldaNiaTraceOperation traceOperation, LiveData distanceProvider, LiveData unitSystemProvider, PopupHistory popupHistory, SoldaNiaResultsViewModel.PopupListener forwarder) {
         Intrinsics.checkNotNullParameter(traceOperation, "traceOperation");
         Intrinsics.checkNotNullParameter(distanceProvider, "distanceProvider");
         Intrinsics.checkNotNullParameter(unitSystemProvider, "unitSystemProvider");
         Intrinsics.checkNotNullParameter(popupHistory, "popupHistory");
-        // Graphic popups are not bound here directly; the arguments are bundled into a request and
-        // posted on the view model's delete-request event.
-        CoroutineLauncher.postEvent(viewModel.getDeleteRequest(), new MainViewModel.FeatureTemplatePickerRequest(popup, traceOperation, distanceProvider, unitSystemProvider, popupHistory, forwarder));
+        // The trace runs in the trace screen, which the map screen opens for the operation.
+        CoroutineLauncher.postEvent(viewModel.getRenleNoEvent(), traceOperation);
     }
 
     @Override
@@ -99,13 +99,13 @@ public final class Polyline2 implements PopupContainerViewModel.PopupCallbacks {
 
     @Override
     public void onPopupRefresh(Popup popup, PopupHistory popupHistory) {
-        CoroutineLauncher.postEvent(viewModel.getPopupRefreshEvent(), new NavigateToPopupArgs(popup, popupHistory));
+        CoroutineLauncher.postEvent(viewModel.getShowRelatedPopupEvent(), new NavigateToPopupArgs(popup, popupHistory));
     }
 
     @Override
     public void showAttachments(List<QuickLookItem> items) {
         Intrinsics.checkNotNullParameter(items, "items");
-        CoroutineLauncher.postEvent(viewModel.getAttachmentsEvent(), items);
+        CoroutineLauncher.postEvent(viewModel.getQuickLookEvent(), items);
     }
 
     @Override
@@ -131,7 +131,7 @@ public final class Polyline2 implements PopupContainerViewModel.PopupCallbacks {
         if (!showList) {
             String keyFieldName = feature.getFeatureTable().getField(relationshipInfo.getKeyField()).getName();
             viewModel1.setDrawMode(new InitialCollectData(null, null, null, false, null, keyFieldName, null, null, null, false, false, 2015));
-            viewModel1.beginFeatureEdit(feature, popupHistory);
+            viewModel1.startFeatureEdit(feature, popupHistory);
             return;
         }
         MainViewModel viewModel2 = this.viewModel;
@@ -151,21 +151,22 @@ public final class Polyline2 implements PopupContainerViewModel.PopupCallbacks {
         // If no related table has a matching service layer id, nothing is launched, but the draw
         // mode set above stays in place.
         if(tbl == null) return;
+        final ArcGISFeatureTable relatedTable = tbl;
 
         CoroutineLauncher.launch(
-                androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel2),
+                ViewModelKt.getViewModelScope(viewModel2),
                 null, null,
-                new CreateRelatedElementCoroutine(tbl, viewModel2, popupHistory, null), 3);
+                (scope, continuation) -> CreateRelatedElementCoroutineKt.createRelatedElementCoroutine(relatedTable, viewModel2, popupHistory, continuation), 3);
     }
 
     @Override
     public void onPopupShown(Popup popup, PopupHistory popupHistory) {
-        CoroutineLauncher.postEvent(viewModel.getPopupShownEvent(), new NavigateToPopupArgs(popup, popupHistory));
+        CoroutineLauncher.postEvent(viewModel.getRelatedElementPopupEvent(), new NavigateToPopupArgs(popup, popupHistory));
     }
 
     @Override
     public void onPopupHidden(Popup popup, PopupHistory popupHistory) {
-        CoroutineLauncher.postEvent(viewModel.getPopupHiddenEvent(), new NavigateToPopupArgs(popup, popupHistory));
+        CoroutineLauncher.postEvent(viewModel.getSoldaNiaPopupEvent(), new NavigateToPopupArgs(popup, popupHistory));
     }
 
     @Override
@@ -196,11 +197,11 @@ public final class Polyline2 implements PopupContainerViewModel.PopupCallbacks {
     }
 
     @Override
-    public void bindRelatedItems(RelatedRecordLoader relationship, boolean canAddRelatedRecord, LiveData distanceProvider, LiveData unitSystemProvider, PopupHistory popupHistory, RelatedItemCallbacks relatedCallbacks) {
+    public void bindRelatedItems(RelatedRecordLoader relationship, boolean canAddRelatedRecord, LiveData distanceProvider, LiveData unitSystemProvider, PopupHistory popupHistory, RelatedItemsState relatedCallbacks) {
         Intrinsics.checkNotNullParameter(relationship, "relationship");
         Intrinsics.checkNotNullParameter(distanceProvider, "distanceProvider");
         Intrinsics.checkNotNullParameter(unitSystemProvider, "unitSystemProvider");
-        CoroutineLauncher.postEvent(viewModel.getRelatedItemsEvent(), new NavigateToRelateArgs(relationship, canAddRelatedRecord, distanceProvider, unitSystemProvider, popupHistory, relatedCallbacks));
+        CoroutineLauncher.postEvent(viewModel.getShowRelatedElementsEvent(), new RelatedElementsArgs(relationship, popupHistory, canAddRelatedRecord, new RelationshipCallbacks(viewModel, viewModel)));
     }
 
     @Override
@@ -212,7 +213,7 @@ public final class Polyline2 implements PopupContainerViewModel.PopupCallbacks {
 
         List<ActionItem> mapButtons = new ArrayList<>();
 
-        Popup popup = popupHistory.getPopup();
+        Popup popup = popupHistory.popup;
         Geometry onGeocodeGeocodeGeometry = (geocode != null) ? geocode.getGeometry() : null;
         // A geocode result's geometry takes priority, and the popup element's geometry is the
         // fallback. Both may be null, in which case the map buttons are skipped.
@@ -229,19 +230,19 @@ public final class Polyline2 implements PopupContainerViewModel.PopupCallbacks {
         if (!isMarkup && locationGeometry != null) {
             Point pt = locationGeometry.getExtent().getCenter();
             Intrinsics.checkNotNullExpressionValue(pt, "geometry.extent.center");
-            Function1<List<ActionItem>, Unit> onGeocodeactionCallback = new Function1<List<ActionItem>, Unit>() {
+            Function1<List<? extends ActionItem>, Unit> onGeocodeactionCallback = new Function1<List<? extends ActionItem>, Unit>() {
                 @Override
-                public Unit invoke(List<ActionItem> actionItems) {
+                public Unit invoke(List<? extends ActionItem> actionItems) {
                     Intrinsics.checkNotNullParameter(actionItems, "actionItems");
                     // The directions action hands back its own list of choices, and these are
                     // shown as a separate action list event.
-                    CoroutineLauncher.postEvent(viewModel.getExportResults(), new ActionListEvent(actionItems, null, null, 6));
+                    CoroutineLauncher.postEvent(viewModel.getActionListEvent(), new ActionListEvent(actionItems, null, null));
                     return Unit.INSTANCE;
                 }
             };
             DirectionsActionWithNavigator onGeocodeDirectionsAction = new DirectionsActionWithNavigator(context, pt, onGeocodeactionCallback);
             mapButtons.add(onGeocodeDirectionsAction.toAction(context));
-            CompassNavigationViewModel compassViewModel = viewModel.getCompassNavigationViewModel();
+            CompassViewModel compassViewModel = viewModel.getCompassNavigationViewModel();
             ToolbarAction onGeocodeToolbarAction = new ToolbarAction(compassViewModel, locationGeometry, context);
             mapButtons.add(onGeocodeToolbarAction.toAction(context));
 
@@ -251,7 +252,7 @@ public final class Polyline2 implements PopupContainerViewModel.PopupCallbacks {
                 public Unit invoke(Point point, String passedLabel, String detail, MainViewModel mainViewModel) {
                     Intrinsics.checkNotNullParameter(point, "point");
                     Intrinsics.checkNotNullParameter(mainViewModel, "<anonymous parameter 3>");
-                    CoroutineLauncher.postEvent(favoriteViewModel.getFavoritePromptEvent(), new MainViewModel.CreateFavoritePromptArgs(point, passedLabel, detail));
+                    CoroutineLauncher.postEvent(favoriteViewModel.getShowFavoriteInfoEvent(), new FavoriteItemInfo(passedLabel, point, detail, null));
                     return Unit.INSTANCE;
                 }
             };
@@ -266,7 +267,7 @@ public final class Polyline2 implements PopupContainerViewModel.PopupCallbacks {
         // edit and copy actions receive it so they can reflect the busy state.
         actionBusy.setValue(true);
         boolean editingEnabled = viewModel.isEditingEnabled();
-        MapSettingsResolver mapSettingsResolver = viewModel.getMapSettingsResolver();
+        MapSettingsResolver mapSettingsResolver = viewModel.getCollectionSettings();
 
         if (editingEnabled) {
             GeoElement geoElement = popup.getGeoElement();
@@ -277,13 +278,13 @@ public final class Polyline2 implements PopupContainerViewModel.PopupCallbacks {
                     Intrinsics.checkNotNullExpressionValue(label, "context.getString(R.string.edit_title)");
                     Drawable icon = ContextCompat.getDrawable(viewModel.getAppContext(), R.drawable.ic_outline_edit_24);
                     FeatureAttachLambda onClick = new FeatureAttachLambda(feature, viewModel, popupHistory);
-                    ActionItem action = new ActionItem(label, icon, null, "ACTION_GROUP_EDIT", actionBusy, onClick, 20);
+                    ActionItem action = new ActionItem(label, icon, null, "ACTION_GROUP_EDIT", actionBusy, onClick);
                     onGeocodeActions.add(action);
                 }
                 // Copy is offered only while the editing LiveData currently holds TRUE; null
                 // counts as not editing.
-                if (Intrinsics.areEqual(viewModel.getEditing().getValue(), Boolean.TRUE)) {
-                    PopupHistory previous = popupHistory.getPreviousPopup();
+                if (Intrinsics.areEqual(viewModel.getCollectEnabled().getValue(), Boolean.TRUE)) {
+                    PopupHistory previous = popupHistory.previousPopup;
                     FeatureTable table = feature.getFeatureTable();
 
                     // Copy field selection is only worked out when the source table can take new
@@ -301,12 +302,12 @@ public final class Polyline2 implements PopupContainerViewModel.PopupCallbacks {
                             // copied attributes never carry relationship keys over.
                             ArrayList<String> destinationList = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(relationships, 10));
                             for (CopyOptionsRelationshipInfo info : relationships) {
-                                destinationList.add(info.getRelationshipInfo().getKeyField());
+                                destinationList.add(info.relationshipInfo.getKeyField());
                             }
 
                             List<CopyOptionsRelationshipInfo> destinationList2 = new ArrayList<>();
                             for (CopyOptionsRelationshipInfo info : relationships) {
-                                RelationshipRole role = info.getRelationshipInfo().getRole();
+                                RelationshipRole role = info.relationshipInfo.getRole();
                                 if (role == RelationshipRole.DESTINATION) {
                                     destinationList2.add(info);
                                 }
@@ -318,11 +319,11 @@ public final class Polyline2 implements PopupContainerViewModel.PopupCallbacks {
                                 CopyOptionsRelationshipInfo destination = (CopyOptionsRelationshipInfo) kotlin.collections.CollectionsKt.first(destinationList2);
                                 // A single destination relationship becomes Related only when it
                                 // is ONE_TO_MANY.
-                                fieldSelection = destination.getRelationshipInfo().getCardinality() == RelationshipCardinality.ONE_TO_MANY ? new FieldSelection.Related(destinationList, destination.getRelationshipInfo()) : new FieldSelection.Unspecified();
+                                fieldSelection = destination.relationshipInfo.getCardinality() == RelationshipCardinality.ONE_TO_MANY ? new FieldSelection.Related(destinationList, destination.relationshipInfo) : new FieldSelection.Unspecified();
                             } else {
                                 boolean hasUnknown = false;
                                 for (CopyOptionsRelationshipInfo info : destinationList2) {
-                                    if (info.getRecordCount() == null) {
+                                    if (info.recordCount == null) {
                                         hasUnknown = true;
                                         break;
                                     }
@@ -335,9 +336,9 @@ public final class Polyline2 implements PopupContainerViewModel.PopupCallbacks {
                                 } else {
                                     List<CopyOptionsRelationshipInfo> filteredDestinationList = new ArrayList<>();
                                     for (CopyOptionsRelationshipInfo info : destinationList2) {
-                                        Long recordCount = info.getRecordCount();
+                                        Long recordCount = info.recordCount;
                                         if (recordCount != null && recordCount.longValue() > 0L
-                                                && info.getRelationshipInfo().getCardinality() == RelationshipCardinality.ONE_TO_MANY) {
+                                                && info.relationshipInfo.getCardinality() == RelationshipCardinality.ONE_TO_MANY) {
                                             filteredDestinationList.add(info);
                                         }
                                     }
@@ -350,7 +351,7 @@ public final class Polyline2 implements PopupContainerViewModel.PopupCallbacks {
                                         fieldSelection = new FieldSelection.Unspecified();
                                     } else {
                                         CopyOptionsRelationshipInfo filteredRelationship = (CopyOptionsRelationshipInfo) kotlin.collections.CollectionsKt.first(filteredDestinationList);
-                                        fieldSelection = filteredRelationship.getRelationshipInfo().getCardinality() == RelationshipCardinality.ONE_TO_MANY ? new FieldSelection.Related(destinationList, filteredRelationship.getRelationshipInfo()) : new FieldSelection.Unspecified();
+                                        fieldSelection = filteredRelationship.relationshipInfo.getCardinality() == RelationshipCardinality.ONE_TO_MANY ? new FieldSelection.Related(destinationList, filteredRelationship.relationshipInfo) : new FieldSelection.Unspecified();
                                     }
                                 }
                             }
@@ -370,9 +371,9 @@ public final class Polyline2 implements PopupContainerViewModel.PopupCallbacks {
                     boolean allowGeometryCopy = false;
                     // Geometry copy needs a target: some editable, addable layer in the current
                     // map with the same geometry type. With no map loaded, it stays false.
-                    ArcGISMap map = (ArcGISMap) viewModel.getMapLiveData().getValue();
+                    ArcGISMap map = (ArcGISMap) viewModel.map.getValue();
                     if (map != null) {
-                        ArrayList layers = AppHelpers.getFeatureLayers(map);
+                        List layers = AppHelpers.getFeatureLayers(map);
                         List<FeatureLayer> editableLayers = new ArrayList<>();
                         for (Object layerItem : layers) {
                             FeatureLayer layer = (FeatureLayer) layerItem;
@@ -406,9 +407,9 @@ public final class Polyline2 implements PopupContainerViewModel.PopupCallbacks {
                     CollectionSettings allCollectionSettings;
                     CopySettings allCopySettings;
                     Boolean policyAllowAll;
-                    if (mapSettings != null && (allCollectionSettings = mapSettings.getCollectionSettings()) != null
-                            && (allCopySettings = allCollectionSettings.getCopySettings()) != null) {
-                        policyAllowAll = allCopySettings.getAllowAll();
+                    if (mapSettings != null && (allCollectionSettings = mapSettings.collection) != null
+                            && (allCopySettings = allCollectionSettings.copy) != null) {
+                        policyAllowAll = allCopySettings.isCopyGeometryAndAttributesEnabled;
                     } else {
                         policyAllowAll = null;
                     }
@@ -427,9 +428,9 @@ public final class Polyline2 implements PopupContainerViewModel.PopupCallbacks {
                     CollectionSettings geometryCollectionSettings;
                     CopySettings geometryCopySettings;
                     boolean policyAllowGeometry;
-                    if (policyMapSettings1 != null && (geometryCollectionSettings = policyMapSettings1.getCollectionSettings()) != null
-                            && (geometryCopySettings = geometryCollectionSettings.getCopySettings()) != null) {
-                        policyAllowGeometry = geometryCopySettings.getAllowGeometry();
+                    if (policyMapSettings1 != null && (geometryCollectionSettings = policyMapSettings1.collection) != null
+                            && (geometryCopySettings = geometryCollectionSettings.copy) != null) {
+                        policyAllowGeometry = geometryCopySettings.isCopyGeometryEnabled;
                     } else {
                         // Without copy settings, geometry-only copy is never offered.
                         policyAllowGeometry = false;
@@ -443,12 +444,12 @@ public final class Polyline2 implements PopupContainerViewModel.PopupCallbacks {
                     CollectionSettings settings;
                     CopySettings attributeCopySettings;
                     Boolean policyAllowAttr;
-                    if (policyMapSettings2 != null && (settings = policyMapSettings2.getCollectionSettings()) != null
-                            && (attributeCopySettings = settings.getCopySettings()) != null) {
-                        policyAllowAttr = attributeCopySettings.getAllowAttributes();
+                    if (policyMapSettings2 != null && (settings = policyMapSettings2.collection) != null
+                            && (attributeCopySettings = settings.copy) != null) {
+                        policyAllowAttr = attributeCopySettings.isCopyAttributesEnabled;
                     } else if (policyMapSettings2 != null) {
-                        CollectionSettings fallbackSettings = policyMapSettings2.getCollectionSettings();
-                        policyAllowAttr = fallbackSettings != null ? fallbackSettings.getAttributesFallback() : null;
+                        CollectionSettings fallbackSettings = policyMapSettings2.collection;
+                        policyAllowAttr = fallbackSettings != null ? fallbackSettings.isCopyEnabled : null;
                     } else policyAllowAttr = null;
                     // With no attribute policy at all, attribute copy depends on an attribute rule
                     // being in effect.
@@ -483,8 +484,8 @@ public final class Polyline2 implements PopupContainerViewModel.PopupCallbacks {
                         }
                         Intrinsics.checkNotNullExpressionValue(copyLabel, "when {\n            !hasG\u2026ing.copy_title)\n        }");
                         Drawable copyIcon = ContextCompat.getDrawable(viewModel.getAppContext(), R.drawable.ic_round_content_copy_24);
-                        CopyFeatureAction onCopy = new CopyFeatureAction(viewModel, modes, feature, fieldSelection, previous);
-                        copyAction = new ActionItem(copyLabel, copyIcon, null, "ACTION_GROUP_EDIT", actionBusy, onCopy, 20);
+                        FeatureListClickHandler onCopy = new FeatureListClickHandler(viewModel, (ArrayList) modes, feature, fieldSelection, previous);
+                        copyAction = new ActionItem(copyLabel, copyIcon, null, "ACTION_GROUP_EDIT", actionBusy, onCopy);
                     }
                     // This adds null when no copy mode applies, and the list can keep that null
                     // entry.
@@ -497,10 +498,10 @@ public final class Polyline2 implements PopupContainerViewModel.PopupCallbacks {
             MapSettings policyMapSettings3 = mapSettingsResolver.getMapSettings();
             CollectionSettings collectSettings;
             boolean policyAllowHere;
-            if (policyMapSettings3 != null && (collectSettings = policyMapSettings3.getCollectionSettings()) != null) {
+            if (policyMapSettings3 != null && (collectSettings = policyMapSettings3.collection) != null) {
                 // Without collection settings, collect-here is allowed by default; it is offered
                 // only for point popups while collecting is enabled.
-                policyAllowHere = collectSettings.getCollectHere();
+                policyAllowHere = collectSettings.isCollectHereEnabled;
             } else {
                 policyAllowHere = true;
             }
@@ -510,7 +511,7 @@ public final class Polyline2 implements PopupContainerViewModel.PopupCallbacks {
                 Drawable collectIcon = ContextCompat.getDrawable(this.viewModel.getAppContext(), R.drawable.ic_round_add_circle_outline_24);
                 ActionVisibility visibility = ActionVisibility.IfPresent;
                 PopupHistoryLambda clickListener = new PopupHistoryLambda(this.viewModel, popupHistory);
-                ActionItem collectHere = new ActionItem(collectLabel, collectIcon, visibility, "ACTION_GROUP_COLLECT_HERE", null, clickListener, 48);
+                ActionItem collectHere = new ActionItem(collectLabel, collectIcon, visibility, "ACTION_GROUP_COLLECT_HERE", null, clickListener);
                 onGeocodeActions.add(collectHere);
             }
 
@@ -534,7 +535,7 @@ public final class Polyline2 implements PopupContainerViewModel.PopupCallbacks {
                 Drawable icon = ContextCompat.getDrawable(this.viewModel.getAppContext(), R.drawable.ic_round_delete_outline_24);
                 ActionVisibility visibility = ActionVisibility.Always;
                 DeleteFeatureAction clickListener = new DeleteFeatureAction(feature, this.viewModel, popupHistory);
-                ActionItem deleteAction = new ActionItem(label, icon, visibility, "ACTION_GROUP_DELETE", null, clickListener, 48);
+                ActionItem deleteAction = new ActionItem(label, icon, visibility, "ACTION_GROUP_DELETE", null, clickListener);
                 onGeocodeActions.add(deleteAction);
             }
         }
@@ -549,13 +550,13 @@ public final class Polyline2 implements PopupContainerViewModel.PopupCallbacks {
     }
 
     @Override
-    public void bindPopup(Popup popup, SoldaNiaOperationStub soldaNiaOperation, MapViewModel mapViewModel, LiveData distanceProvider, LiveData unitSystemProvider, PopupHistory popupHistory, UtilityNetworkCallbacks callbacks) {
+    public void bindPopup(Popup popup, FeatureQuery soldaNiaOperation, MapViewModel mapViewModel, LiveData distanceProvider, LiveData unitSystemProvider, PopupHistory popupHistory, PopupDetailsCallback callbacks) {
         Intrinsics.checkNotNullParameter(soldaNiaOperation, "soldaNiaOperation");
         Intrinsics.checkNotNullParameter(distanceProvider, "distanceProvider");
         Intrinsics.checkNotNullParameter(unitSystemProvider, "unitSystemProvider");
         Intrinsics.checkNotNullParameter(popupHistory, "popupHistory");
         // Feature popup binding is posted as an import-markup request on the state events channel.
-        CoroutineLauncher.postEvent(this.viewModel.getStateEvents(), new MainViewModel.ImportMarkupRequest(popup, soldaNiaOperation, mapViewModel, distanceProvider, unitSystemProvider, popupHistory, callbacks));
+        CoroutineLauncher.postEvent(this.viewModel.getSoldaNiaResultsEvent(), new SoldaNiaResultsArgs(popup, popupHistory, soldaNiaOperation, (resultPopup, resultHistory) -> onPopupHidden(resultPopup, resultHistory)));
     }
 
     @Override
@@ -564,9 +565,9 @@ public final class Polyline2 implements PopupContainerViewModel.PopupCallbacks {
     }
 
     @Override
-    public void showMedia(PopupMediaArgs args) {
+    public void showRelated(PopupMediaArgs args) {
         Intrinsics.checkNotNullParameter(args, "args");
-        CoroutineLauncher.postEvent(this.viewModel.getMediaEvent(), args);
+        CoroutineLauncher.postEvent(this.viewModel.getPopupMediaEvent(), args);
     }
 
     public Polyline2(MainViewModel viewModel) {

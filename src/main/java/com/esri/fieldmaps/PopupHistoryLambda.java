@@ -2,7 +2,7 @@ package com.esri.fieldmaps;
 
 import android.view.View;
 
-import analytics.AnalyticsEvent;
+import app.analytics.CollectEvent;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -24,11 +24,11 @@ public final class PopupHistoryLambda extends Lambda implements Function1 {
         View view = (View) obj;
         // The analytics event is tracked before the feature action runs, so it is recorded even if
         // that action fails.
-        AnalyticsEvent.CollectHere.track();
+        CollectEvent.CollectHere.track();
         PopupHistory popupHistory = this.popupHistory;
         // Opening with NoChanges starts the edit with no pending edits, and passing previous keeps
         // the popup back-stack link.
-        this.viewModel.onFeatureAction(popupHistory.popup.getGeoElement(), FeatureEditState.NoChanges.INSTANCE, popupHistory.previous);
+        this.viewModel.onFeatureAction(popupHistory.popup.getGeoElement(), FeatureEditState.NoChanges.instance, popupHistory.previousPopup);
         return Unit.INSTANCE;
     }
 }

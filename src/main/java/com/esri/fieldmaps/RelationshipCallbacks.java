@@ -7,7 +7,7 @@ import com.esri.arcgisruntime.mapping.GeoElement;
 import com.esri.arcgisruntime.mapping.popup.Popup;
 import app.map.MapNavigationMode;
 import app.relatedrecords.RelatedElementsViewModel;
-import template.FeatureTemplate2;
+import app.popup.PopupHistory;
 
 /**
  * Navigator for related elements. Navigation calls go through mainViewModel's networkMonitor,
@@ -23,29 +23,29 @@ public final class RelationshipCallbacks implements RelatedElementsViewModel.Nav
     }
 
     @Override
-    public final void showRelatedFeatures(ArcGISFeature feature, RelationshipInfo relationshipInfo, boolean z10, FeatureTemplate2 featureTemplate2) {
+    public final void addRelatedRecord(ArcGISFeature feature, RelationshipInfo relationshipInfo, boolean z10, PopupHistory featureTemplate2) {
         Intrinsics.checkNotNullParameter(feature, "feature");
         Intrinsics.checkNotNullParameter(relationshipInfo, "relationshipInfo");
-        this.mainViewModel.networkMonitor.showRelatedFeatures(feature, relationshipInfo, z10, featureTemplate2);
+        this.mainViewModel.popupHandler.loadRelatedFeatures(feature, relationshipInfo, z10, featureTemplate2);
     }
 
     @Override
-    public final void zoomToFeature(ArcGISFeature feature, MapNavigationMode mapNavigationMode) {
+    public final void showFeature(ArcGISFeature feature, MapNavigationMode mapNavigationMode) {
         // Only the navigation mode is checked for null; feature is passed to zoomToElement as
         // given.
         Intrinsics.checkNotNullParameter(mapNavigationMode, "zoomType");
-        this.mainViewModel.networkMonitor.zoomToElement(feature, mapNavigationMode);
+        this.mainViewModel.popupHandler.selectElement(feature, mapNavigationMode);
     }
 
     @Override
-    public final void showPopup(Popup popup, FeatureTemplate2 featureTemplate2) {
-        this.mainViewModel.networkMonitor.showPopup(popup, featureTemplate2);
+    public final void push(Popup popup, PopupHistory featureTemplate2) {
+        this.mainViewModel.popupHandler.onPopupShown(popup, featureTemplate2);
     }
 
     @Override
-    public final void selectElement(GeoElement geoElement) {
+    public final void select(GeoElement geoElement) {
         // Selection uses the second view model, which may be a different instance from the one
         // used for navigation.
-        this.viewModel.selectGeoElement(geoElement);
+        this.viewModel.selectElement(geoElement);
     }
 }

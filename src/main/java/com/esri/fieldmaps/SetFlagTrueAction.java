@@ -18,7 +18,7 @@ public final class SetFlagTrueAction extends Lambda<Unit> implements Function0<U
 
     @Override
     public final Unit invoke() {
-        this.viewModel.flagLiveData.setValue(Boolean.TRUE);
+        this.viewModel.getActionBusy().setValue(Boolean.TRUE);
         return Unit.INSTANCE;
     }
 }

@@ -26,7 +26,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.setupWithNavController
-import basemap.BasemapViewModel
+import app.basemap.DownloadBasemapSegue
 import com.esri.arcgisruntime.geometry.Geometry
 import com.esri.arcgisruntime.geometry.Point
 import com.esri.arcgisruntime.layers.FeatureLayer
@@ -39,27 +39,27 @@ import com.esri.utilities.bottomsheet.BottomSheetFragment
 import com.google.android.material.transition.MaterialFadeThrough
 import databinding.DownloadMapAreaBinding
 import dialogs.createNavigator
-import dialogs.showWarningDialog
-import extensions.hideOnScrollBehavior
+import ui.showConfirmDialog
+import app.ui.ViewBindingAdapters.applyWindowInsets
 import app.ui.observeEvent
-import extensions.showPromptDialog
+import app.editing.CoroutineLauncher.showYesNoPrompt
 import featurelayers.isRemoved
 import kotlinx.coroutines.launch
-import layeritems.getLayerItems
-import layers.LayerListViewModel
+import layers.toLayerListItems
+import app.layers.LayerFilterState
 import app.levelofdetail.LevelOfDetailViewModel
-import livedata.distinctValues
+import androidx.lifecycle.distinctUntilChanged
 import app.location2.GnssServices
-import mapareas.MapAreaSelectionViewModel
-import maputils.nonServiceLayers
-import maputils.pxToDp
-import navigation.canNavigate
+import app.browse.MapAreaSelectionViewModel
+import app.portal.flattenedOperationalLayers
+import app.portal.pixelsToDp
+import extensions.canNavigate
 import app.offline.OfflineDataManager
 import app.offline2.PortalItemOfflineItem
-import ondemand.DownloadMapAreaFragmentDirections
+import app.offline2.DataItem
 import app.browse3.DownloadMapAreaViewModel
 import ui.setupMap
-import ui.setupRoot
+import app.extensions.FragmentNavigationKt
 
 /** Ui for packaging offline map area for use in the field. */
 internal class DownloadMapAreaFragment : MapFragment<DownloadMapAreaViewModel>() {
@@ -70,11 +70,14 @@ internal class DownloadMapAreaFragment : MapFragment<DownloadMapAreaViewModel>()
     private lateinit var locationDisplay: LocationDisplay
     private lateinit var toolbarBanner: ConstraintLayout
     internal lateinit var gpsSettingActivityLauncher: ActivityResultLauncher<IntentSenderRequest>
-    private val onCreatedListener = object : BottomSheetFragment.OnBottomSheetLayoutReadyListener {
-        override fun onBottomSheetLayoutReady() {
+    private val sheetController: BottomSheetFragment.SheetController by lazy { FragmentNavigationKt.findBottomSheetNavController(this).also { bottomSheetNavController = it } }
+    private lateinit var navigator: dialogs.MapAreaNavigator
+    private var dataItem: DataItem? = null
+    private val onCreatedListener = object : BottomSheetFragment.CreatedListener {
+        override fun onCreated() {
             // Removes itself before launching so the picker is shown only once per registration,
             // even if the sheet reports ready again.
-            sheetController.removeOnBottomSheetLayoutReadyListener(this)
+            sheetController.bottomSheetFragment.createdListeners.remove(this)
             viewLifecycleOwner.lifecycleScope.launch { navigator.showMapAreaPicker() }
         }
     }
@@ -90,7 +93,7 @@ internal class DownloadMapAreaFragment : MapFragment<DownloadMapAreaViewModel>()
                     // on the map area picker, or has nothing to pop, does this callback disable
                     // itself and pass back on to the activity.
                     if (sheetController.currentDestination?.id != R.id.mapAreaPickerFragment &&
-                        sheetController.onBackPressed(dismiss = false)
+                        sheetController.onBackPressed(false)
                     ) return
                     // Disabling before re-dispatching keeps this callback from catching the same
                     // back press again and looping.
@@ -126,11 +129,11 @@ internal class DownloadMapAreaFragment : MapFragment<DownloadMapAreaViewModel>()
             // The default area name counts past earlier attempts for this item: with 2 recorded
             // attempts the name is formatted with 3; with none, with 1.
             val attempts = OfflineDataManager.attemptedDownload.value[item.itemId] ?: 0
-            viewModel.basemapName.value = viewModel.context.getString(
+            viewModel.basemapName.value = viewModel.getAppContext().getString(
                 R.string.default_on_demand_map_area_name_format,
                 attempts + 1
             )
-            viewModel.loadMapWith(mapView, item, null, false, null)
+            viewModel.loadMap(mapView, item, null, false, null)
         }
         (activity as AppCompatActivity).setSupportActionBar(mainToolbar)
         (parentFragment as? NavHostFragment)?.let { navHostFragment ->
@@ -141,7 +144,7 @@ internal class DownloadMapAreaFragment : MapFragment<DownloadMapAreaViewModel>()
         }
 
         // Keeps the fragment's dataItem in step with the view model for as long as the view lives.
-        viewModel.dataItem.observe(viewLifecycleOwner, Observer { dataItem = it })
+        viewModel.mapItem.observe(viewLifecycleOwner, Observer { dataItem = it })
 
         mapView.isAttributionTextVisible = false
         // Insets and location setup need measured toolbar and banner heights, so they wait for the
@@ -153,15 +156,15 @@ internal class DownloadMapAreaFragment : MapFragment<DownloadMapAreaViewModel>()
         actionsBottomNavigationView.doOnLayout {
             // Start below the screen, then animate into place
             actionsBottomNavigationView.translationY = actionsBottomNavigationView.height.toFloat()
-            showActionsBottomNavigation()
+            setActionsVisible(true)
         }
 
         // The level of detail picker reads its levels and selection from a shared activity-scoped
         // view model, so these are filled in before navigating.
-        viewModel.downloadScale.observeEvent(viewLifecycleOwner) {
+        viewModel.cancelEvent.observeEvent(viewLifecycleOwner) {
             val levelOfDetailViewModel: LevelOfDetailViewModel by activityViewModels()
-            levelOfDetailViewModel.levels = viewModel.levelsOfDetail ?: emptyList()
-            levelOfDetailViewModel.selectedLevel = viewModel.selectedLevelOfDetail
+            levelOfDetailViewModel.items = viewModel.downloadScaleLevels ?: emptyList()
+            levelOfDetailViewModel.selected = viewModel.levelOfDetail
             val navController = findNavController()
             val directions = DownloadMapAreaFragmentDirections.actionDownloadMapAreaToLevelOfDetailPickerFragment()
             // Guards against navigating twice, or from a destination that has no such action, when
@@ -170,10 +173,10 @@ internal class DownloadMapAreaFragment : MapFragment<DownloadMapAreaViewModel>()
                 navController.navigate(directions)
             }
         }
-        viewModel.loadPackagePrompt.observeEvent(viewLifecycleOwner) { promptInfo -> showPromptDialog(promptInfo) }
+        viewModel.promptRequest.observeEvent(viewLifecycleOwner) { promptInfo -> showYesNoPrompt(this, promptInfo) }
 
         viewModel.finishDownload.observeEvent(viewLifecycleOwner) {
-            binding.actionsBottomNavigationView.hideOnScrollBehavior().slideUp()
+            setActionsVisible(true)
         }
         viewModel.showLayersPicker.observeEvent(viewLifecycleOwner) {
             val navController = findNavController()
@@ -182,23 +185,23 @@ internal class DownloadMapAreaFragment : MapFragment<DownloadMapAreaViewModel>()
             // not overwritten for nothing.
             if (!navController.canNavigate(directions)) return@observeEvent
             // Keeps feature layers that are not removed and any layer that failed to load
-            val currentTocLayers = viewModel.mapViewInfo.value?.nonServiceLayers?.reversed()?.filter {
+            val currentTocLayers = viewModel.map.value?.flattenedOperationalLayers?.reversed()?.filter {
                 (it is FeatureLayer && !it.isRemoved) || it.loadStatus == LoadStatus.FAILED_TO_LOAD
             } ?: emptyList()
-            val layerListViewModel: LayerListViewModel by activityViewModels()
+            val layerListViewModel: LayerFilterState by activityViewModels()
             layerListViewModel.apply {
-                mapViewModel = viewModel
-                isRemoveAllSupported = true
-                hasLayerActions = false
+                setSelected(viewModel)
+                isLoading = true
+                expanded = false
                 // Each table-of-contents layer may expand into several list items; reversing first
                 // lists the topmost layer first.
-                layers = currentTocLayers.flatMap {
-                    it.getLayerItems(
+                visibleLayers = currentTocLayers.flatMap {
+                    it.toLayerListItems(
                         requireContext(),
                         0,
                         null,
-                        viewModel.cachePolicy,
-                        viewModel.errorInfo,
+                        false,
+                        viewModel.layerFilterManager,
                         { null },
                         false
                     )
@@ -210,7 +213,7 @@ internal class DownloadMapAreaFragment : MapFragment<DownloadMapAreaViewModel>()
             // Every way out of the dialog clears the download state, so a declined cellular
             // download does not stay pending.
             val clearDownloadState: () -> Unit = { viewModel.clearDownloadState() }
-            actionBarHelper = showWarningDialog(
+            actionBarHelper = showConfirmDialog(
                 resources.getString(R.string.cant_download_on_cellular_title),
                 resources.getString(R.string.cant_download_on_cellular_message),
                 resources.getString(R.string.cant_sync_or_download_on_cellular_positive_button_title),
@@ -228,28 +231,28 @@ internal class DownloadMapAreaFragment : MapFragment<DownloadMapAreaViewModel>()
         viewModel.showLayersFilter.observeEvent(viewLifecycleOwner) {
             val navController = findNavController()
             if (navController.currentDestination?.id == R.id.layersDialogFragment) {
-                navController.p()
+                navController.popBackStack()
             }
         }
         // Each new map view info reapplies the saved viewpoint, so a restored fragment returns to
         // where the user left the map.
-        viewModel.mapViewInfo.observe(
+        viewModel.map.observe(
             viewLifecycleOwner,
             Observer { restoreViewpoint(savedInstanceState) }
         )
-        viewModel.downloadBasemapRequest.observeEvent(viewLifecycleOwner) { args ->
+        viewModel.mapLoadResult.observeEvent(viewLifecycleOwner) { args ->
             val navController = findNavController()
             val directions = DownloadMapAreaFragmentDirections.actionDownloadMapAreaToDownloadBasemapDialog()
             // Only navigates when the current destination defines this action; otherwise the
             // basemap request is dropped.
             if (navController.currentDestination?.getAction(directions.actionId) != null) {
-                val basemap: BasemapViewModel by activityViewModels()
-                basemap.level = args.level
-                basemap.center = args.center
-                basemap.mapType = args.type
+                val basemap: DownloadBasemapSegue by activityViewModels()
+                basemap.portalItem = args.basemapToDownloadAndSelect
+                basemap.isConnected = args.checkDownloadOnCellularCallback
+                basemap.onConnectionChanged = args.downloadCompleteCallback
                 // Choosing the prompt in the basemap dialog brings the user back to the map area
                 // picker.
-                basemap.onPrompt = { lifecycleScope.launch { navigator.showMapAreaPicker() } }
+                basemap.onFinished = { lifecycleScope.launch { navigator.showMapAreaPicker() } }
                 findNavController().navigate(directions)
             }
         }
@@ -257,12 +260,12 @@ internal class DownloadMapAreaFragment : MapFragment<DownloadMapAreaViewModel>()
 
         // If the sheet is already laid out no listener is added, and the picker is not opened from
         // here.
-        if (!sheetController.isBottomSheetLaidOut()) {
-            sheetController.addOnBottomSheetLayoutReadyListener(onCreatedListener)
+        if (sheetController.bottomSheetFragment.view == null) {
+            sheetController.bottomSheetFragment.createdListeners.add(onCreatedListener)
         }
 
         val root = binding.root
-        root.setupRoot()
+        (root as ViewGroup).applyWindowInsets(true, true)
         return root
     }
 
@@ -272,7 +275,7 @@ internal class DownloadMapAreaFragment : MapFragment<DownloadMapAreaViewModel>()
         // hold the map view while paused.
         selectionViewModel.pendingNavigation = null
         viewModel.mapView = null
-        viewModel.attachedView = null
+        viewModel.touchListener = null
         // Paired with the add in setupLocationDisplay; that add runs again after each layout, so
         // leaving a listener here could register it twice.
         locationDisplay.removeAutoPanModeChangedListener(autoPanModeChangedListener)
@@ -281,7 +284,7 @@ internal class DownloadMapAreaFragment : MapFragment<DownloadMapAreaViewModel>()
     override fun onDestroyView() {
         // Removed here because the listener launches on the view lifecycle scope, which is gone
         // after the view is destroyed.
-        sheetController.removeOnBottomSheetLayoutReadyListener(onCreatedListener)
+        sheetController.bottomSheetFragment.createdListeners.remove(onCreatedListener)
         super.onDestroyView()
     }
 
@@ -345,11 +348,11 @@ internal class DownloadMapAreaFragment : MapFragment<DownloadMapAreaViewModel>()
         // The top inset covers both the toolbar and the pan and zoom banner so map content is not
         // hidden beneath them.
         val top = mainToolbar.measuredHeight + toolbarBanner.measuredHeight
-        mapView.setViewInsets(mapView.pxToDp(0), mapView.pxToDp(top), mapView.pxToDp(0), mapView.pxToDp(0))
+        mapView.setViewInsets(mapView.pixelsToDp(0), mapView.pixelsToDp(top), mapView.pixelsToDp(0), mapView.pixelsToDp(0))
         // Clears the stored center before the layout event so it is worked out again for the new
         // insets.
-        viewModel.center = null
-        viewModel.fireOnLayout()
+        viewModel.centerScreenPoint = null
+        viewModel.updateDownloadRect()
     }
 
     private fun setupLocationDisplay() {
@@ -360,14 +363,14 @@ internal class DownloadMapAreaFragment : MapFragment<DownloadMapAreaViewModel>()
 
         // distinctValues keeps repeated equal values from restarting or stopping the data source
         // again.
-        viewModel.isTryingToLocate.distinctValues().observe(
+        viewModel.isTryingToLocate.distinctUntilChanged().observe(
             viewLifecycleOwner,
             Observer { isTrying ->
-                if (isTrying) GnssServices.startDataSource() else GnssServices.stopDataSource()
+                if (isTrying) GnssServices.getDataSource().startAsync() else GnssServices.getDataSource().stopAsync()
             }
         )
         locationDisplay.addAutoPanModeChangedListener(autoPanModeChangedListener)
-        viewModel.animateBottomNavigation.observeEvent(viewLifecycleOwner) { showActionsBottomNavigation() }
+        viewModel.animateBottomNavigation.observeEvent(viewLifecycleOwner) { setActionsVisible(true) }
 
         viewModel.showBottomSheet.observeEvent(viewLifecycleOwner) { onBottomSheetStateChanged(it) }
     }

@@ -22,6 +22,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import com.esri.arcgisruntime.data.ArcGISFeature
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.CollectEvent
 import app.camera3.PhotoPreviewViewModel
@@ -477,17 +478,15 @@ class EditFeatureFragment : FeatureSheetFragment<EditFeatureViewModel>(), QuickL
           ?.scrollToPosition(DEFAULT_INDEX)
     }
 
-    // Left out: the view model has no navigate()/showDetails(x) and no events of those names, and
-    // nothing tells what they do.
-    // observeEvent(viewModel.navigateEvent, viewLifecycleOwner) {
-    //   // navigate and showDetails suspend, so they run in the view lifecycle scope and are
-    //   // cancelled when the view is destroyed.
-    //   viewLifecycleOwner.lifecycleScope.launch { viewModel.navigate() }
-    // }
-    //
-    // observeEvent(viewModel.showDetailsEvent, viewLifecycleOwner) {
-    //   viewLifecycleOwner.lifecycleScope.launch { viewModel.showDetails(it) }
-    // }
+    observeEvent(viewModel.navigateEvent, viewLifecycleOwner) {
+      // navigate and showDetails suspend, so they run in the view lifecycle scope and are
+      // cancelled when the view is destroyed.
+      viewLifecycleOwner.lifecycleScope.launch { viewModel.navigate() }
+    }
+
+    observeEvent(viewModel.showDetailsEvent, viewLifecycleOwner) { it: ArcGISFeature ->
+      viewLifecycleOwner.lifecycleScope.launch { viewModel.showDetails(it) }
+    }
 
     // Flash the text inputs of the given attributes
     observeEvent(viewModel.attributeEvents, viewLifecycleOwner) { listItems: List<AttributeListItem> ->

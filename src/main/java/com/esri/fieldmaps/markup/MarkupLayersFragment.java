@@ -20,14 +20,14 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import java.util.List;
+
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
 
-import com.esri.arcgisruntime.internal.security.w_2;
-import com.esri.fieldmaps.FragmentObserverDispatcher;
 import com.esri.fieldmaps.R;
 import com.esri.utilities.bottomsheet.BottomSheetFragment;
 import com.esri.utilities.bottomsheet.BottomSheetHelper;
@@ -71,11 +71,17 @@ public final class MarkupLayersFragment extends Fragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         ListActionBinding binding = DataBindingUtil.inflate(inflater, R.layout.markup_layers_fragment, container, false);
         binding.setLifecycleOwner(getViewLifecycleOwner());
-        binding.actionButton.setOnClickListener(new w_2(this, 7));
+        // The close button hides the sheet (w_2's case 7).
+        binding.actionButton.setOnClickListener(view -> {
+            BottomSheetFragment.SheetController sheetController = bottomSheetHelper != null ? bottomSheetHelper.sheetController : null;
+            if (sheetController != null) {
+                sheetController.hideSheet();
+            }
+        });
         MarkupLayersAdapter adapter = new MarkupLayersAdapter(getViewLifecycleOwner());
         binding.listView.setAdapter(adapter);
         bottomSheetHelper.recyclerView = binding.listView;
-        getViewModel().layerItems.observe(getViewLifecycleOwner(), new FragmentObserverDispatcher(adapter, 5));
+        getViewModel().layerItems.observe(getViewLifecycleOwner(), items -> adapter.submitList((List<Object>) items));
         CoroutineLauncher.observeEvent(getViewModel().dialogEvents, getViewLifecycleOwner(), it -> {
             CoroutineLauncher.showYesNoPrompt(this, (YesNoPromptInfo) it);
             return Unit.INSTANCE;

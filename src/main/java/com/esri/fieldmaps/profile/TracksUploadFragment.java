@@ -17,12 +17,12 @@ import androidx.lifecycle.ViewModelLazy;
 
 import com.esri.fieldmaps.R;
 
-import databinding.TracksUploadFragmentBinding;
+import app.databinding2.DetailPanelBindingImpl;
 
 
 import app.editing.CoroutineLauncher;
 
-import app.extensions.BrowseHandler;
+import app.extensions.FragmentNavigationKt;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -38,8 +38,6 @@ import kotlinx.coroutines.CompletableDeferred;
 import app.maphost.MapActions;
 import app.maphost.HandlerResult;
 
-import profile.AltitudeMode;
-import profile.DismissAction;
 import profile.SharedUploadViewModel;
 import app.profile.TracksUploadViewModel;
 
@@ -68,7 +66,7 @@ public final class TracksUploadFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        TracksUploadFragmentBinding binding = (TracksUploadFragmentBinding) DataBindingUtil.inflate(inflater, R.layout.tracks_upload_fragment, container, false, null);
+        DetailPanelBindingImpl binding = (DetailPanelBindingImpl) DataBindingUtil.inflate(inflater, R.layout.tracks_upload_fragment, container, false, null);
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater, container, false)");
         ViewModelLazy viewModelLazy = this.viewModel$delegate;
         binding.setDialogViewModel((TracksUploadViewModel) viewModelLazy.getValue());
@@ -95,14 +93,14 @@ public final class TracksUploadFragment extends Fragment {
                     Intrinsics.checkNotNullExpressionValue(title, "resources.getString(R.st…ng.upload_complete_title)");
                     String message = fragment.getResources().getString(R.string.upload_complete_message);
                     Intrinsics.checkNotNullExpressionValue(message, "resources.getString(R.st….upload_complete_message)");
-                    BrowseHandler.showMessageDialog(fragment, title, message, new AltitudeMode(fragment), new DismissAction(fragment));
+                    FragmentNavigationKt.showAlertDialog(fragment, title, message, fragment::continueSignOut, fragment::continueSignOut);
                 }
                 // clearMap is read when the result arrives, not when the view was created.
                 if (((SharedUploadViewModel) contentViewModel$delegate.getValue()).clearMap) {
-                    MapActions.clearState();
+                    MapActions.clear();
                 }
                 // Validation restarts after every result, whether it succeeded or failed.
-                UserService.INSTANCE.startValidation();
+                UserService.INSTANCE.signOut();
                 if (!success) {
                     CompletableDeferred<HandlerResult> channel = fragment.resultChannel;
                     if (channel != null) {
@@ -112,7 +110,7 @@ public final class TracksUploadFragment extends Fragment {
                 return Unit.INSTANCE;
             }
         }
-        CoroutineLauncher.observeEvent(((TracksUploadViewModel) viewModelLazy.getValue()).uploadResults, getViewLifecycleOwner(), new UploadResultObserver());
+        CoroutineLauncher.observeEvent(((TracksUploadViewModel) viewModelLazy.getValue()).getUploadResults(), getViewLifecycleOwner(), new UploadResultObserver());
         ComponentActivity activity = getActivity();
         if (activity != null) {
             OnBackPressedDispatcher dispatcher = activity.getOnBackPressedDispatcher();
@@ -138,5 +136,17 @@ public final class TracksUploadFragment extends Fragment {
         View root = binding.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
+    }
+
+    /**
+     * The upload complete dialog's OK and its cancelling (R8's lambdas AltitudeMode and DismissAction
+     * in the first commit): the sign-out waiting on this screen continues.
+     */
+    private Unit continueSignOut() {
+        CompletableDeferred<HandlerResult> channel = this.resultChannel;
+        if (channel != null) {
+            channel.complete(HandlerResult.CONTINUE);
+        }
+        return Unit.INSTANCE;
     }
 }

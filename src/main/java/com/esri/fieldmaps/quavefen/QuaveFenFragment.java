@@ -186,7 +186,7 @@ public final class QuaveFenFragment extends DialogFragment {
                         }
                         // When feeds are present and tracking is not permitted, turning the switch
                         // off is ignored.
-                        if (hasFeeds != 0 && !(Boolean) tracker.trackingPermitted.getValue()) {
+                        if (hasFeeds != 0 && !(Boolean) tracker.raldetorTrackingEnabledState.getValue()) {
                             return Unit.INSTANCE;
                         }
                         if (fragment.getDetailsViewModel().settingsRepository.mapRequirement == MapRequirement.MapRequiresTrackingAndLocationAlerts

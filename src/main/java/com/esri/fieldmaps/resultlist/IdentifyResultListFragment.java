@@ -100,6 +100,16 @@ public final class IdentifyResultListFragment extends Fragment {
         GnssServices.locationStateAlias.observe(getViewLifecycleOwner(), new IdentifyResultObserver(this, 1));
         viewModel.currentResults.observe(getViewLifecycleOwner(), new IdentifySectionsObserver(this, 0));
         viewModel.sections.observe(getViewLifecycleOwner(), this::showSections);
+        // A tapped favourite opens its details, as the map screen opens a favourite (MainViewModel.showFavoriteEvent).
+        app.ui.EventsKt.observeEvent(viewModel.selectedFavorite, getViewLifecycleOwner(), item -> {
+            app.ui.EventsKt.postEvent(viewModel.repository.getShowFavoriteEvent(), item);
+            return kotlin.Unit.INSTANCE;
+        });
+        // A tapped result opens its popup in the sheet, as a single identified popup opens (MainViewModel.navigationEvent).
+        app.ui.EventsKt.observeEvent(viewModel.selectedItem, getViewLifecycleOwner(), item -> {
+            app.ui.EventsKt.postEvent(viewModel.repository.getNavigationEvent(), new com.esri.fieldmaps.ShowPopup(item.popup, viewModel.location, false));
+            return kotlin.Unit.INSTANCE;
+        });
         return binding.getRoot();
     }
 

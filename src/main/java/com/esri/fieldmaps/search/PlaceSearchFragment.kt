@@ -1,7 +1,7 @@
 package com.esri.fieldmaps.search
 
 import app.account.UserService
-import analytics.AnalyticsEvent
+import analytics.MapAnalytics as AnalyticsEvent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -16,60 +16,62 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import app.scanner.viewmodel.BarcodeResult
 import app.scanner.viewmodel.BarcodeResultViewModel
-import com.esri.arcgisruntime.internal.security.w_2
-import com.esri.fieldmaps.FeatureEditViewModel
-import com.esri.fieldmaps.ClickHandler
-import com.esri.fieldmaps.FragmentObserverDispatcher
+import androidx.databinding.DataBindingUtil
+import app.browse.MapItemViewModel as FeatureEditViewModel
+import app.search2.DismissSearchRoutine
+import com.esri.fieldmaps.MainViewModel
 import com.esri.fieldmaps.R
 import com.esri.utilities.bottomsheet.BottomSheetHelper
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import databinding.PlaceSearchFragmentBinding
-import extensions.findBottomSheetController
-import extensions.inputMethodManager
-import com.esri.account.settings.Favorite
+import app.databinding2.PlaceSearchBinding as PlaceSearchFragmentBinding
+import app.extensions.FragmentNavigationKt.findBottomSheetNavController as findBottomSheetController
+import app.extensions.inputMethodManager
+import app.favorites2.FavoriteItem as Favorite
 import app.favorites2.FavoritesManager
-import features.isSameFeature
-import app.editing.FocusChangeListener
+import app.portal.FeatureExtensions.isSameFeature
+import app.search2.ShowKeyboardRoutine
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import app.browse2.SearchObserver
-import observers.FragmentObserver
+import app.search2.SearchQueryHolder
+import androidx.lifecycle.asFlow
 import app.search2.SearchResultObserver
-import placesearch.DeleteRecentHandler
-import placesearch.EditFavoriteHandler
-import placesearch.FavoritesHeader
-import placesearch.FeatureResultItem
+import app.search2.SearchStartHandler as DeleteRecentHandler
+import app.search2.FavoriteChangedHandler as EditFavoriteHandler
+import app.search2.FavoritesHeaderItem as FavoritesHeader
+import app.search2.FeatureSearchViewModel as FeatureResultItem
 import app.map.MapViewModel
-import placesearch.PlaceSearchFragmentDirections
+import places.PlaceSearchFragmentDirections
 import app.search2.PlaceSearchViewModel
-import com.esri.agsutilities.RecentSearch
-import placesearch.ResultGroup
-import placesearch.ResultGroupHeader
+import app.search2.RecentSearchItem as RecentSearch
+import app.search2.Section as ResultGroup
+import app.search2.FeatureLayerHeaderItem as ResultGroupHeader
 import app.search2.SearchViewTouchListener
 import app.search2.SearchQueryListener
-import placesearch.SelectFavoriteHandler
-import placesearch.SelectFeatureHandler
-import placesearch.SelectPlaceHandler
-import placesearch.SelectResultHandler
-import placesearch.SimpleSearchItem
-import shared.SharedViewModel
-import ui.BindingListAdapter
-import ui.SectionHeader
-import ui.navControllerOf
-import util.findRootView
+import app.search2.FavoriteSelectedHandler as SelectFavoriteHandler
+import app.search2.SearchSheetCollapser as SelectFeatureHandler
+import app.search2.SearchTitleHandler as SelectPlaceHandler
+import app.search2.PopupActionHandler as SelectResultHandler
+import app.search2.SearchListItem as SimpleSearchItem
+import app.favorites.FavoriteItemState as SharedViewModel
+import app.ui.DataBindingListAdapter as BindingListAdapter
+import app.ui.TitledToggleItem as SectionHeader
+import androidx.navigation.Navigation.findNavController as navControllerOf
+import app.editing.CoroutineLauncher.findRootView
 import app.editing.CoroutineLauncher.observeEvent
-import util.showMenu
+import app.editing.CoroutineLauncher.showPopupMenu as showMenu
 import app.levelofdetail.ViewModelFactory
 
 class PlaceSearchFragment : Fragment() {
     companion object
 
-    val favoriteStore: FavoritesManager
+    @JvmField val favoriteStore: FavoritesManager
     var collectJob: Job? = null
-    var bottomSheetHelper: BottomSheetHelper? = null
+    // the list being flattened; a newer list replaces it, so an older one never lands after it
+    var sectionsJob: Job? = null
+    @JvmField var bottomSheetHelper: BottomSheetHelper? = null
     val searchViewModel: PlaceSearchViewModel by viewModels {
-        val mapViewModel: MapViewModel by activityViewModels()
+        val mapViewModel: SearchQueryHolder by activityViewModels()
         ViewModelFactory(checkNotNull(activity?.application), mapViewModel)
     }
 
@@ -78,19 +80,19 @@ class PlaceSearchFragment : Fragment() {
      * is attached, rather than at construction.
      */
     val sectionsFlowLazy = lazy {
-        val mapViewModel: MapViewModel by activityViewModels()
-        mapViewModel.pendingSearch
+        val mapViewModel: SearchQueryHolder by activityViewModels()
+        mapViewModel.queryFlow
     }
 
     val sharedViewModel: SharedViewModel by activityViewModels()
 
     lateinit var searchView: SearchView
 
-    var userScrolling = false
+    @JvmField var userScrolling = false
 
-    var wasFocused = false
+    @JvmField var wasFocused = false
 
-    var focusRequested = false
+    @JvmField var focusRequested = false
     var awaitingFocus = true
     var popup: PopupMenu? = null
 
@@ -107,9 +109,9 @@ class PlaceSearchFragment : Fragment() {
         // resources, none of which are ready at construction.
         bottomSheetHelper = BottomSheetHelper(
             lifecycle,
-            findBottomSheetController(),
+            findBottomSheetController(this),
             resources.getDimension(R.dimen.search_peek_height).toInt(),
-            onBottomSheetStateChanged = ::onBottomSheetStateChanged
+            null, null, null, ::onBottomSheetStateChanged, 0
         )
 
     }
@@ -141,18 +143,18 @@ class PlaceSearchFragment : Fragment() {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View { 
-        val binding = PlaceSearchFragmentBinding.inflate(inflater, container, false)
+        val binding = DataBindingUtil.inflate<PlaceSearchFragmentBinding>(inflater, R.layout.place_search_fragment, container, false)
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.viewModel = searchViewModel
-        searchView = binding.searchView
+        binding.setViewModel(searchViewModel)
+        searchView = binding.searchInput
 
         // Passing false restores the stored query text without submitting it again.
-        searchView.setQuery(searchViewModel.query.value, false)
+        searchView.setQuery(searchViewModel.searchString.value, false)
 
         val searchResultAdapter = SearchResultAdapter()
 
-        binding.placeSearchRecyclerView.run {
-            bottomSheetHelper?.scrollingView = this
+        binding.resultsList.run {
+            bottomSheetHelper?.recyclerView = this
             adapter = searchResultAdapter
 
             setOnTouchListener(SearchViewTouchListener(this@PlaceSearchFragment))
@@ -161,79 +163,79 @@ class PlaceSearchFragment : Fragment() {
 
         }
 
-        searchViewModel.searchSession.state.observe(viewLifecycleOwner, FragmentObserver(this, 11))
+        searchViewModel.searchSession.state.observe(viewLifecycleOwner) { active -> with(searchViewModel.dataSource) { searchResultsOverlay.isVisible = active; coordinateResultsOverlay.isVisible = active } }
 
-        binding.backButton.setOnClickListener(ClickHandler(this, 14))
-        binding.moreButton.setOnClickListener(w_2(this, 16))
+        binding.cancelButton.setOnClickListener { lifecycleScope.launch { DismissSearchRoutine(this@PlaceSearchFragment)() } }
+        binding.root.findViewById<View>(R.id.closeButton)?.setOnClickListener { bottomSheetHelper?.sheetController?.hideSheet() }
 
-        searchViewModel.results.observe(
+        searchViewModel.sections.observe(
             viewLifecycleOwner,
-            SearchObserver(8, searchResultAdapter, binding.placeSearchRecyclerView, this),
+            { sections -> sectionsJob?.cancel(); sectionsJob = viewLifecycleOwner.lifecycleScope.launch { SetSectionsCoroutine(searchResultAdapter, sections, this@PlaceSearchFragment, binding.resultsList) } },
         )
 
-        searchViewModel.items.observe(
+        searchViewModel.placeResults.observe(
             viewLifecycleOwner,
-            FragmentObserverDispatcher(this, 10),
+            { items -> (searchViewModel.dataSource as? MainViewModel)?.placeResultItems = items },
         )
 
         searchViewModel.recentSearches.value = searchViewModel.loadRecentSearches()
 
         // Items kept across view recreation are pointed back at the current view model.
-        val autoItemListItems = searchViewModel.items.value
+        val autoItemListItems = searchViewModel.placeResults.value
         if (autoItemListItems != null) {
             for (item in autoItemListItems) {
-                item.viewModel = searchViewModel
+                item.listener = searchViewModel
             }
         }
 
         // The sheet expands on open only when no external search is pending. The flag is cleared
         // afterwards either way, so this happens once per flag set.
-        if (searchViewModel.expandOnOpen && sectionsFlowLazy.value.value == null) {
-            bottomSheetHelper?.controller?.expand()
+        if (searchViewModel.firstLoad && sectionsFlowLazy.value.value == null) {
+            bottomSheetHelper?.sheetController?.expandSheet()
         }
-        searchViewModel.expandOnOpen = false
+        searchViewModel.firstLoad = false
 
-        searchView.setOnQueryTextListener(SearchQueryListener(this, binding.placeSearchRecyclerView))
-        searchView.setOnQueryTextFocusChangeListener(FocusChangeListener(1, this))
+        searchView.setOnQueryTextListener(SearchQueryListener(this, binding.resultsList))
+        searchView.setOnQueryTextFocusChangeListener({ _, hasFocus -> if (wasFocused) wasFocused = false else bottomSheetHelper?.sheetController?.let { controller -> if (controller.getState() != BottomSheetBehavior.STATE_EXPANDED || hasFocus) { if (hasFocus && focusRequested) { focusRequested = false; lifecycleScope.launch { ShowKeyboardRoutine(this@PlaceSearchFragment)() } }; controller.expandSheet() } } })
 
-        observeEvent(searchViewModel.selectResultEvent, viewLifecycleOwner, SelectResultHandler(this))
+        observeEvent(searchViewModel.popupEvents, viewLifecycleOwner, SelectResultHandler(this))
 
-        observeEvent(searchViewModel.selectFeatureEvent, viewLifecycleOwner, SelectFeatureHandler(this))
+        observeEvent(searchViewModel.zoomRequestEvents, viewLifecycleOwner, SelectFeatureHandler(this))
 
         observeEvent(
-            searchViewModel.selectPlaceEvent,
+            searchViewModel.suggestionTextEvents,
             viewLifecycleOwner,
             SelectPlaceHandler(this),
         )
 
         observeEvent(
-            searchViewModel.selectFavoriteEvent,
+            searchViewModel.favoriteSelectionEvents,
             viewLifecycleOwner,
             SelectFavoriteHandler(this),
         )
 
         observeEvent(
-            searchViewModel.deleteRecentEvent,
+            searchViewModel.directionsRequestEvents,
             viewLifecycleOwner,
             DeleteRecentHandler(this),
         )
 
         observeEvent(
-            searchViewModel.editFavoriteEvent,
+            searchViewModel.favoriteRemovalEvents,
             viewLifecycleOwner,
             EditFavoriteHandler(this),
         )
 
-        observeEvent(searchViewModel.scanBarcodeEvent, viewLifecycleOwner) {
-            val searchView = binding.searchView
+        observeEvent(searchViewModel.barcodeGrantedState, viewLifecycleOwner) {
+            val searchView = binding.searchInput
             AnalyticsEvent.BarcodeSearch.track()
             context?.let { context ->
-                context.inputMethodManager().hideSoftInputFromWindow(searchView.windowToken, 0)
+                context.inputMethodManager.hideSoftInputFromWindow(searchView.windowToken, 0)
             }
             val barcodeViewModelLazy = activityViewModels<BarcodeResultViewModel>()
             barcodeViewModelLazy.value.onResult =
                 SearchResultObserver(this, barcodeViewModelLazy as ViewModelLazy<*>, searchView) as (BarcodeResult) -> Unit
-            bottomSheetHelper?.controller?.navigateTo(
+            bottomSheetHelper?.sheetController?.navigateTo(
                 PlaceSearchFragmentDirections.actionPlaceSearchFragmentToBarcodeScanner(),
                 false
             )
@@ -249,9 +251,9 @@ class PlaceSearchFragment : Fragment() {
         })
 
         observeEvent(
-            searchViewModel.showMenuEvent, viewLifecycleOwner,
+            searchViewModel.scannerState, viewLifecycleOwner,
             { t ->
-                popup = showMenu(this, t)
+                popup = showMenu(this, t as app.ui.PopupMenuDefinition)
             }
         )
 
@@ -261,9 +263,9 @@ class PlaceSearchFragment : Fragment() {
                 if (search != null) {
                     // The flag is set before both the model update and the SearchView update, so
                     // listeners reacting to either change see the query as set externally.
-                    searchViewModel.isQuerySetExternally = true
-                    searchViewModel.query.value = search
-                    searchViewModel.isQuerySetExternally = true
+                    searchViewModel.skipNextSearch = true
+                    searchViewModel.searchString.value = search
+                    searchViewModel.skipNextSearch = true
                     // Passing true submits the query as if entered. Clearing focus afterwards
                     // keeps the keyboard from opening for a query the user did not type.
                     searchView.setQuery(search, true)
@@ -277,13 +279,13 @@ class PlaceSearchFragment : Fragment() {
         val featureEditViewModel: FeatureEditViewModel by activityViewModels()
         // Drops deleted features from the feature results
         lifecycleScope.launch {
-            featureEditViewModel.deletedFeatures.collect { feature ->
+            featureEditViewModel.deletedFeature.asFlow().collect { feature ->
                 if (feature != null) {
-                    val featureResults = searchViewModel.featureResults
+                    val featureResults = searchViewModel.featureSectionsLive
                     val groups = featureResults.value
                     if (groups != null) {
                         fun isDeletedFeature(item: Any?): Boolean =
-                            (item as? FeatureResultItem)?.result?.feature?.let { isSameFeature(it, feature) } == true
+                            (item as? FeatureResultItem)?.featureSearchResult?.feature?.let { isSameFeature(it, feature) } == true
 
                         // Each deletion event removes only the first matching item in the first
                         // group that contains one.
@@ -293,8 +295,8 @@ class PlaceSearchFragment : Fragment() {
                             val itemIndex = group.items.indexOfFirst { isDeletedFeature(it) }
                             if (itemIndex != -1) {
                                 val items = group.items.toMutableList()
-                                (items.removeAt(itemIndex) as? FeatureResultItem)?.viewModel = null
-                                val results = items.mapNotNull { (it as? FeatureResultItem)?.result }
+                                (items.removeAt(itemIndex) as? FeatureResultItem)?.listener = null
+                                val results = items.mapNotNull { (it as? FeatureResultItem)?.featureSearchResult }
                                 val newGroups = groups.toMutableList()
                                 // A group whose last feature result is gone is dropped entirely.
                                 // Otherwise its header is rebuilt from the remaining results so
@@ -303,7 +305,7 @@ class PlaceSearchFragment : Fragment() {
                                     newGroups.removeAt(groupIndex)
                                 } else {
                                     newGroups[groupIndex] = ResultGroup(
-                                        ResultGroupHeader(searchViewModel.featureResultsTitle(), results),
+                                        ResultGroupHeader(searchViewModel.appContext, results),
                                         items
                                     )
                                 }
@@ -328,7 +330,7 @@ class PlaceSearchFragment : Fragment() {
             // The same RecentSearch or Favorite uses a different layout depending on whether a
             // query is being typed. For example, a recent search is shown as a simple item while
             // the query is non-empty.
-            val isSearching = !searchViewModel.query.value.isNullOrEmpty()
+            val isSearching = !searchViewModel.searchString.value.isNullOrEmpty()
             return when {
                 item is RecentSearch && isSearching -> R.layout.simple_search_list_item
                 item is RecentSearch -> R.layout.recent_search_list_item

@@ -6,7 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun SetSectionsCoroutine(
-    adapter: PlaceSearchFragment.PlaceSearchAdapter,
+    adapter: PlaceSearchFragment.SearchResultAdapter,
     sections: List<Section>,
     fragment: PlaceSearchFragment,
     view: RecyclerView
@@ -15,14 +15,14 @@ suspend fun SetSectionsCoroutine(
     // items.
     val list = withContext(Dispatchers.Default) {
         sections.flatMap { appSection ->
-            val listSection = ListSection(appSection)
+            val listSection = appSection
             listOf(listSection.header) + listSection.items
         }
     }
     // Scrolls to the top only after the diff is applied, posted so layout runs first.
     adapter.submitList(list) {
         view.post {
-            fragment.binding.recyclerView.scrollToPosition(0)
+            view.scrollToPosition(0)
         }
     }
 }

@@ -125,7 +125,7 @@ class BottomSheetFragment : Fragment() {
         createdListeners.toList().forEach {
             it.onCreated()
         }
-        return binding.root
+        return binding.getRoot()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the native core's elements (CoreElement's JNI methods) as far as a popup's media, its
  * geo element and the geo element's attributes reach them: an element holding a string, a number,
- * a popup media or a graphic, its type and value, and its release. An array or dictionary hands out
+ * a boolean, a popup media, a popup field, a graphic or a graphics overlay, its type and value, and its release. An array or dictionary hands out
  * a new handle to the element it holds.
  */
 package com.esri.arcgisruntime.internal.jni.shadows;
@@ -65,6 +65,11 @@ public class ShadowCoreElement {
   }
 
   @Implementation
+  protected static long nativeFromBool(boolean value) {
+    return handle(new Element(ElementType.BOOL, value));
+  }
+
+  @Implementation
   protected static long nativeFromPopupMedia(long nativeHandle) {
     return handle(new Element(ElementType.POPUPMEDIA, RuntimeCore.get(nativeHandle, ShadowCorePopupMedia.PopupMedia.class)));
   }
@@ -72,6 +77,26 @@ public class ShadowCoreElement {
   @Implementation
   protected static long nativeFromGraphic(long nativeHandle) {
     return handle(new Element(ElementType.GRAPHIC, RuntimeCore.get(nativeHandle, ShadowCoreGraphic.Graphic.class)));
+  }
+
+  @Implementation
+  protected static long nativeFromPopupField(long nativeHandle) {
+    return handle(new Element(ElementType.POPUPFIELD, RuntimeCore.get(nativeHandle, ShadowCorePopupField.PopupField.class)));
+  }
+
+  @Implementation
+  protected static long nativeGetValueAsPopupField(long nativeHandle) {
+    return RuntimeCore.newHandle(element(nativeHandle).value);
+  }
+
+  @Implementation
+  protected static long nativeFromGraphicsOverlay(long nativeHandle) {
+    return handle(new Element(ElementType.GRAPHICSOVERLAY, RuntimeCore.get(nativeHandle, ShadowCoreGraphicsOverlay.GraphicsOverlay.class)));
+  }
+
+  @Implementation
+  protected static long nativeGetValueAsGraphicsOverlay(long nativeHandle) {
+    return RuntimeCore.newHandle(element(nativeHandle).value);
   }
 
   @Implementation
@@ -93,6 +118,11 @@ public class ShadowCoreElement {
   @Implementation
   protected static int nativeGetValueAsInt32(long nativeHandle) {
     return ((Number) element(nativeHandle).value).intValue();
+  }
+
+  @Implementation
+  protected static boolean nativeGetValueAsBool(long nativeHandle) {
+    return (Boolean) element(nativeHandle).value;
   }
 
   @Implementation

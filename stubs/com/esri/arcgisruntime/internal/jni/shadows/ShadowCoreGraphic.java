@@ -1,7 +1,7 @@
 /*
  * Stand-in for the native core's graphics (CoreGraphic's JNI methods) as far as a popup of a graphic
- * reaches them: a new graphic, its attributes (a dictionary of any values by name), the id that
- * tells one native graphic from another, and its release.
+ * reaches them: a new graphic, its attributes (a dictionary of any values by name), a point set as its
+ * geometry, the id that tells one native graphic from another, and its release.
  */
 package com.esri.arcgisruntime.internal.jni.shadows;
 
@@ -17,6 +17,8 @@ public class ShadowCoreGraphic {
   /** The object behind a graphic's handle. */
   static final class Graphic {
     long instanceId;
+    /** The point geometry set on the graphic (x, y, z, m, has z, has m, spatial reference handle); null when none. */
+    double[] point;
     final ShadowCoreDictionary.Dictionary attributes =
         new ShadowCoreDictionary.Dictionary(ElementType.STRING.getValue(), ElementType.VARIANT.getValue());
   }
@@ -33,6 +35,12 @@ public class ShadowCoreGraphic {
   @Implementation
   protected static long nativeGetAttributes(long p0) {
     return RuntimeCore.newHandle(RuntimeCore.get(p0, Graphic.class).attributes);
+  }
+
+  /** Keeps a point geometry set on the graphic (its coordinates, flags and spatial reference handle). */
+  @Implementation
+  protected static void nativeSetPointGeometry(long p0, double x, double y, double z, double m, boolean hasZ, boolean hasM, long spatialReference) {
+    RuntimeCore.get(p0, Graphic.class).point = new double[] {x, y, z, m, hasZ ? 1 : 0, hasM ? 1 : 0, spatialReference};
   }
 
   @Implementation

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the native core's vectors and arrays (CoreVector's JNI methods, which CoreArray and
- * CoreArrayObservable inherit): a typed list of elements that can be added to, inserted into, read
- * and counted, the element-added and element-removed callbacks an observable array carries, and the
+ * CoreArrayObservable inherit): a typed list of elements that can be added to, inserted into, read,
+ * counted and emptied, the element-added and element-removed callbacks an observable array carries, and the
  * release. Tests that build a popup name it in their @Config(shadows = ...).
  */
 package com.esri.arcgisruntime.internal.jni.shadows;
@@ -57,6 +57,11 @@ public class ShadowCoreVector {
   @Implementation
   protected static void nativeInsert(long address, long index, long element) {
     vector(address).elements.add((int) index, ShadowCoreElement.element(element));
+  }
+
+  @Implementation
+  protected static void nativeRemoveAll(long address) {
+    vector(address).elements.clear();
   }
 
   @Implementation

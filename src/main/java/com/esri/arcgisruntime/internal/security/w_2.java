@@ -236,7 +236,7 @@ public final class w_2 implements View.OnClickListener {
                 if (bottomSheetHelper5 != null) {
                     BottomSheetFragment.SheetController sheetController5 = bottomSheetHelper5.sheetController;
                     if (sheetController5 != null) {
-                        sheetController5.dismiss();
+                        sheetController5.hideSheet();
                         break;
                     }
                 }

@@ -13,20 +13,20 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-import app.browse3.ObserverCallback;
-import app.databinding.LevelOfDetailFragmentBinding;
+import androidx.navigation.fragment.NavHostFragment;
+import app.databinding.LevelOfDetailBinding;
 import app.levelofdetail.LevelOfDetailDescriptor;
-import app.levelofdetail.LevelOfDetailExtrasLambda;
-import app.levelofdetail.LevelOfDetailFactoryLambda;
-import app.levelofdetail.LevelOfDetailSourceViewModel;
+import app.levelofdetail.FragmentViewModelStoreProvider;
+import app.levelofdetail.FragmentViewModelFactory;
+import app.levelofdetail.LevelOfDetailViewModel2;
 import app.levelofdetail.LevelOfDetailViewModel;
-import app.levelofdetail.LevelOfDetailViewModelFactory;
-import app.levelofdetail.LevelOfDetailViewStoreLambda;
+import app.levelofdetail.ViewModelFactory;
+import app.levelofdetail.FragmentViewModelStoreFactory;
 import app.ui.AdapterItemHolder;
 import app.ui.DataBindingListAdapter;
 import app.ui.ScopedListItem;
 
-import com.esri.arcgisruntime.internal.security.ViewClickHandler;
+import androidx.navigation.fragment.NavHostFragment;
 import com.esri.fieldmaps.R;
 
 import kotlin.Lazy;
@@ -43,16 +43,16 @@ public final class LevelOfDetailPickerFragment extends DialogFragment {
     public LevelOfDetailPickerFragment() {
         super();
         // Builds the factory from the source view model resolved through its own producers
-        final Function0<LevelOfDetailViewModelFactory> factoryProducer = () -> {
+        final Function0<ViewModelFactory> factoryProducer = () -> {
             // The source view model is resolved only when the factory is first needed, which is
             // after the fragment is attached, so requireActivity on the next line can succeed.
             final Lazy sourceViewModel = FragmentViewModelLazyKt.createViewModelLazy(this,
-                    Reflection.getOrCreateKotlinClass(LevelOfDetailSourceViewModel.class),
-                    new LevelOfDetailViewStoreLambda(this), new LevelOfDetailExtrasLambda(this),
-                    new LevelOfDetailFactoryLambda(this));
+                    Reflection.getOrCreateKotlinClass(LevelOfDetailViewModel.class),
+                    new FragmentViewModelStoreFactory(this), new FragmentViewModelStoreProvider(this),
+                    new FragmentViewModelFactory(this));
             final Application application = requireActivity().getApplication();
-            final LevelOfDetailSourceViewModel value = (LevelOfDetailSourceViewModel) sourceViewModel.getValue();
-            return new LevelOfDetailViewModelFactory(application, value);
+            final LevelOfDetailViewModel value = (LevelOfDetailViewModel) sourceViewModel.getValue();
+            return new ViewModelFactory(application, value);
         };
         final Function0<Fragment> ownerProducer = () -> this;
         // NONE mode skips synchronization; view model access is expected on the main thread only.
@@ -61,7 +61,7 @@ public final class LevelOfDetailPickerFragment extends DialogFragment {
         // The view model lives in this fragment's own store, so it is cleared when the dialog is
         // destroyed rather than shared with the host.
         viewModel = FragmentViewModelLazyKt.createViewModelLazy(this,
-                Reflection.getOrCreateKotlinClass(LevelOfDetailViewModel.class),
+                Reflection.getOrCreateKotlinClass(LevelOfDetailViewModel2.class),
                 () -> owner.getValue().getViewModelStore(),
                 () -> {
                     final ViewModelStoreOwner storeOwner = owner.getValue();
@@ -90,26 +90,26 @@ public final class LevelOfDetailPickerFragment extends DialogFragment {
     public final View onCreateView(final LayoutInflater inflater,
             final ViewGroup container, final Bundle savedInstanceState) {
 
-        final LevelOfDetailFragmentBinding binding = LevelOfDetailFragmentBinding
+        final LevelOfDetailBinding binding = LevelOfDetailBinding
                 .inflate(inflater);
         // Reading the lazy here forces creation of the view model and its factory before any
         // binding or observer uses it.
-        final LevelOfDetailViewModel model = (LevelOfDetailViewModel) viewModel.getValue();
+        final LevelOfDetailViewModel2 model = (LevelOfDetailViewModel2) viewModel.getValue();
         binding.bindModel();
 
         // Bound LiveData expressions update only while the view lifecycle is active, so updates
         // stop once the dialog view is gone.
         binding.setLifecycleOwner(getViewLifecycleOwner());
 
-        binding.toolbar.setNavigationOnClickListener(new ViewClickHandler(this, 1));
+        binding.toolbar.setNavigationOnClickListener(v -> NavHostFragment.findNavController(this).navigateUp());
 
         final LevelOfDetailAdapter levelOfDetailAdapter = new LevelOfDetailAdapter();
-        binding.levelOfDetailsRecyclerView.setAdapter(levelOfDetailAdapter);
+        binding.recyclerView.setAdapter(levelOfDetailAdapter);
 
-        ((LevelOfDetailViewModel) viewModel.getValue()).levelItemsLive.observe(
+        ((LevelOfDetailViewModel2) viewModel.getValue()).levelItems.observe(
                 getViewLifecycleOwner(), levelOfDetailAdapter::submitList);
-        ((LevelOfDetailViewModel) viewModel.getValue()).statusLiveData.observe(
-                getViewLifecycleOwner(), new ObserverCallback(this, 1));
+        ((LevelOfDetailViewModel2) viewModel.getValue()).statusLiveData.observe(
+                getViewLifecycleOwner(), status -> NavHostFragment.findNavController(this).navigateUp());
 
         final View root = binding.getRoot();
         return root;
@@ -146,7 +146,7 @@ public final class LevelOfDetailPickerFragment extends DialogFragment {
             // Items without a description resource id are left unbound; the holder keeps whatever
             // it last showed.
             if (descriptionResId != null) {
-                holder.setVariable(descriptionResId.intValue(), item);
+                holder.bindVariable(descriptionResId.intValue(), item);
                 holder.binding.setLifecycleOwner(holder.lifecycleOwner);
                 // Pending bindings run immediately so a recycled holder never shows the previous
                 // item's values.

@@ -12,9 +12,9 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-import app.databinding.MapAreaPickerFragmentBinding;
+import app.databinding.ActionBinding;
 import app.extensions.FragmentNavigationKt;
-import app.levelofdetail.MapAreaPickerExtrasLambda;
+import app.levelofdetail.MapAreaPickerDefaultFactoryLambda;
 import app.levelofdetail.MapAreaPickerFactoryLambda;
 import app.levelofdetail.MapAreaPickerViewStoreLambda;
 import app.levelofdetail.MapToolViewModel;
@@ -43,8 +43,8 @@ public final class MapAreaPickerFragment extends Fragment {
             // requireActivity runs.
             final Lazy selectionViewModel = FragmentViewModelLazyKt.createViewModelLazy(this,
                     Reflection.getOrCreateKotlinClass(SelectionHolder.class),
-                    new MapAreaPickerViewStoreLambda(this), new MapAreaPickerExtrasLambda(this),
-                    new MapAreaPickerFactoryLambda(this));
+                    new MapAreaPickerViewStoreLambda(this), new MapAreaPickerFactoryLambda(this),
+                    new MapAreaPickerDefaultFactoryLambda(this));
             final Application application = requireActivity().getApplication();
             final SelectionHolder value = (SelectionHolder) selectionViewModel.getValue();
             // The trailing 0 is passed to the factory unchanged.
@@ -84,8 +84,8 @@ public final class MapAreaPickerFragment extends Fragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
 
-        final MapAreaPickerFragmentBinding binding =
-                MapAreaPickerFragmentBinding.inflate(inflater, container, false);
+        final ActionBinding binding =
+                ActionBinding.inflate(inflater, container, false);
         binding.setLifecycleOwner(getViewLifecycleOwner());
         binding.setModel((MapToolViewModel) viewModel.getValue());
 

@@ -6,6 +6,8 @@ import app.velmeza.AttributePopupField;
 import app.velmeza.VelmeZaDiffCallback;
 import app.velmeza.FormAction;
 import app.velmeza.FormActionHandler;
+import app.velmeza.PopupValuePickerFactory;
+import app.velmeza.PopupValuePickerFragmentStore;
 import app.velmeza.PopupValuePickerViewModel;
 import app.velmeza.TemplateSymbolLoader;
 import app.featureutils.ResultKt;
@@ -74,8 +76,8 @@ public final class PopupValuePickerFragment extends DialogFragment {
             public final Object invoke() {
                 PopupValuePickerFragment fragment = PopupValuePickerFragment.this;
                 AttributePopupField formField = ((FormActionHandler) ResultKt.createViewModelLazy(fragment, Reflection.getOrCreateKotlinClass(FormActionHandler.class),
-                        () -> fragment.requireActivity().getViewModelStore(), () -> fragment.requireActivity().getDefaultViewModelCreationExtras(),
-                        () -> fragment.requireActivity().getDefaultViewModelProviderFactory()).getValue()).formViewModel;
+                        new PopupValuePickerFragmentStore(fragment), () -> fragment.requireActivity().getDefaultViewModelCreationExtras(),
+                        new PopupValuePickerFactory(fragment)).getValue()).formViewModel;
                 // The picker cannot be built without a form field, so creating the view model
                 // fails fast instead of producing an empty picker.
                 if (formField == null)

@@ -16,7 +16,7 @@ import android.widget.FrameLayout;
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.ViewDataBinding;
 import androidx.activity.result.ActivityResultLauncher;
-import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.ViewModelLazy;
 
 import kotlin.jvm.functions.Function0;
@@ -44,25 +44,26 @@ import com.google.android.material.snackbar.Snackbar;
 import java.util.ArrayList;
 
 import kotlinx.coroutines.flow.Flow;
-import kotlinx.coroutines.flow.j0;
+import androidx.lifecycle.FlowLiveDataConversions;
 import kotlinx.coroutines.Dispatchers;
 
-import app.browse.ToolbarNavigationListener;
+import androidx.navigation.fragment.NavHostFragment;
 
 import kotlin.Lazy;
-import core.Lazy2;
+import androidx.appcompat.app.AlertDialog;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Unit;
 
-import app.camera.CameraActionRunnable;
-import app.camera.LocationChangedListener;
-import app.camera.MenuItemClickDispatcher;
-import app.camera.PermissionCallback;
+import com.esri.arcgisruntime.mapping.view.DrawStatus;
+import com.esri.arcgisruntime.mapping.view.DrawStatusChangedEvent;
+import androidx.navigation.NavController;
+import androidx.activity.result.ActivityResultCallback;
 
 import app.account.UserService;
 
 import app.locationprofile.ExtentPickerAutoPanListener;
+import app.locationprofile.GpsSettingsLauncher;
 import app.locationprofile.ExtentPickerViewModel;
 import app.locationprofile.LocationProfileViewModel;
 import app.locationprofile.PromptProfileNameSuspend;
@@ -74,17 +75,17 @@ import app.settings3.SettingsRepository;
 
 import app.featureutils.ResultKt;
 
-import contracts.RequestPermissionContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import kotlin.coroutines.Continuation;
 
-import effects.ResultHelper;
+import com.google.android.material.transition.MaterialFadeThrough;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import profiles.LocationProfileChecks;
+import app.locationprofile.LocationProfileChecks;
 
 /**
  * Location profile extent picker step. The user's location extent preference is captured here and used
@@ -104,12 +105,21 @@ public final class ExtentPickerFragment extends MapFragment<ExtentPickerViewMode
     public LocationDisplay locationDisplay;
     public Snackbar snackbar;
 
-    public final Lazy2<ViewpointDebouncer> viewpointListener;
-    public final LocationChangedListener locationChangedListener;
+    public final Lazy<ViewpointDebouncer> viewpointListener;
+    public final LocationDisplay.LocationChangedListener locationChangedListener;
     public final ExtentPickerAutoPanListener autoPanModeListener;
-    public final Lazy2<DrawStatusListener> drawStatusListener;
+    public final Lazy<DrawStatusListener> drawStatusListener;
+
+    /** The profile name prompt while it is shown (PromptProfileNameSuspend sets and clears it). */
+    public AlertDialog profileNameDialog;
 
     public ActivityResultLauncher permissionLauncher;
+
+    /**
+     * Opens the system prompt that turns location on (GpsSettingsLauncher, for the GPS button's
+     * resolvable error); an accepted prompt starts the location session and re-centres the map.
+     */
+    public ActivityResultLauncher gpsSettingActivityLauncher;
 
     public ExtentPickerFragment() {
         // Shared with the hosting activity, so the profile being built survives moving between
@@ -145,13 +155,19 @@ public final class ExtentPickerFragment extends MapFragment<ExtentPickerViewMode
         ViewpointDebouncerFactory viewpointDebouncerFactory = new ViewpointDebouncerFactory();
         // Created lazily because the debouncer starts a ticker in the lifecycle scope, which must
         // not happen before that scope is usable.
-        viewpointListener = new Lazy2<>(viewpointDebouncerFactory);
+        viewpointListener = LazyKt.lazy(viewpointDebouncerFactory);
 
-        locationChangedListener = new LocationChangedListener(this, 7);
+        locationChangedListener = locationChangedEvent -> {
+            // A null location counts as unavailable; the value is written only when it differs.
+            boolean hasLocation = (locationChangedEvent.getLocation() != null);
+            if (!Intrinsics.areEqual(getViewModel().locationAvailable.getValue(), Boolean.valueOf(hasLocation))) {
+                getViewModel().locationAvailable.setValue(hasLocation);
+            }
+        };
         autoPanModeListener = new ExtentPickerAutoPanListener(this);
 
         DrawStatusListenerFactory drawStatusListenerFactory = new DrawStatusListenerFactory();
-        drawStatusListener = new Lazy2<>(drawStatusListenerFactory);
+        drawStatusListener = LazyKt.lazy(drawStatusListenerFactory);
     }
 
     /**
@@ -172,17 +188,24 @@ public final class ExtentPickerFragment extends MapFragment<ExtentPickerViewMode
     }
 
     /**
-     * Replaces the fragment result helper and registers the permission launcher here, since
-     * launchers must be registered before the fragment is started.
+     * Sets the screen's enter transition and registers the launchers here, since launchers must be
+     * registered before the fragment is started.
      */
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        ResultHelper resultHelper = new ResultHelper();
-        k().i = resultHelper;
-        RequestPermissionContract requestPermissionContract = new RequestPermissionContract();
-        PermissionCallback permissionCallback = new PermissionCallback(this, 9);
-        this.permissionLauncher = (ActivityResultLauncher) Z(permissionCallback, requestPermissionContract);
+        MaterialFadeThrough resultHelper = new MaterialFadeThrough();
+        setEnterTransition(resultHelper);
+        ActivityResultContracts.RequestPermission requestPermissionContract = new ActivityResultContracts.RequestPermission();
+        ActivityResultCallback<Boolean> permissionCallback = granted -> { if (Boolean.TRUE.equals(granted)) startLocationDisplay(); };
+        this.permissionLauncher = (ActivityResultLauncher) registerForActivityResult(requestPermissionContract, permissionCallback);
+        // Only RESULT_OK starts the settings handler; other results are dropped.
+        this.gpsSettingActivityLauncher = registerForActivityResult(new ActivityResultContracts.StartIntentSenderForResult(), result -> {
+            if (result.getResultCode() == android.app.Activity.RESULT_OK) {
+                CoroutineLauncher.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getDefault(), null,
+                        (scope, continuation) -> app.locationprofile.GpsSettingsResultHandlerKt.handleGpsSettingsResult(this, continuation), 2);
+            }
+        });
     }
 
     @Override
@@ -195,7 +218,7 @@ public final class ExtentPickerFragment extends MapFragment<ExtentPickerViewMode
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater, container, false)");
 
         binding.updateViewModel(this.getViewModel());
-        binding.m0(this.getViewLifecycleOwner());
+        binding.setLifecycleOwner(this.getViewLifecycleOwner());
 
         Toolbar toolbar0 = binding.mainToolbar;
         Intrinsics.checkNotNullExpressionValue(toolbar0, "binding.profileToolbar");
@@ -207,20 +230,31 @@ public final class ExtentPickerFragment extends MapFragment<ExtentPickerViewMode
         mapView0.setAttributionTextVisible(false);
         this.mapView = mapView0;
 
-        j0 mapFlow = getViewModel().map;
-        LifecycleCoroutineScopeImpl lifecycleCoroutineScopeImpl0 = androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this);
+        Flow mapFlow = FlowLiveDataConversions.asFlow(getViewModel().map);
+        LifecycleCoroutineScope lifecycleCoroutineScopeImpl0 = androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this);
         // Each flow is collected in the lifecycle scope so collection stops with the fragment and
         // no callback touches a destroyed view.
-        LifecycleWaiter.collect(mapFlow, lifecycleCoroutineScopeImpl0, new MapLoadedCollector(null));
+        CoroutineLauncher.launchIn(kotlinx.coroutines.flow.FlowKt.onEach(mapFlow, new MapLoadedCollector(null)), lifecycleCoroutineScopeImpl0);
 
-        j0 visibleFlow = getViewModel().visible;
-        LifecycleCoroutineScopeImpl lifecycleCoroutineScopeImpl1 = androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this);
-        LifecycleWaiter.collect(visibleFlow, lifecycleCoroutineScopeImpl1, new VisibilityCollector(null));
+        Flow visibleFlow = getViewModel().donePressed;
+        LifecycleCoroutineScope lifecycleCoroutineScopeImpl1 = androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this);
+        CoroutineLauncher.launchIn(kotlinx.coroutines.flow.FlowKt.onEach(visibleFlow, new VisibilityCollector(null)), lifecycleCoroutineScopeImpl1);
 
         Function1 autoPanModeCollector = new AutoPanModeCollector();
-        j0 autoPanModeFlow = getViewModel().autoPanMode;
-        LifecycleCoroutineScopeImpl lifecycleCoroutineScopeImpl2 = androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this);
-        CoroutineLauncher.collectIn(autoPanModeFlow, lifecycleCoroutineScopeImpl2, autoPanModeCollector);
+        Flow autoPanModeFlow = FlowLiveDataConversions.asFlow(getViewModel().getAutoPanMode());
+        LifecycleCoroutineScope lifecycleCoroutineScopeImpl2 = androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this);
+        CoroutineLauncher.launchIn(kotlinx.coroutines.flow.FlowKt.onEach(autoPanModeFlow, (mode, continuation) -> autoPanModeCollector.invoke(mode)), lifecycleCoroutineScopeImpl2);
+        // The GPS button's choice starts the location display on demand, then applies the mode
+        // (FragmentObserverDispatcher case 8); its failures, such as location being off, go to
+        // GpsSettingsLauncher, which asks the system to turn location on.
+        CoroutineLauncher.observeEvent(getViewModel().getAutoPanModeView(), getViewLifecycleOwner(), value -> {
+            if (!this.locationDisplay.isStarted()) {
+                startLocationDisplay();
+            }
+            this.locationDisplay.setAutoPanMode((LocationDisplay.AutoPanMode) value);
+            return Unit.INSTANCE;
+        });
+        CoroutineLauncher.observeEvent(getViewModel().getErrorEvent(), getViewLifecycleOwner(), new GpsSettingsLauncher(this));
 
         FrameLayout frameLayout0 = binding.contentFrame;
         Intrinsics.checkNotNullExpressionValue(frameLayout0, "binding.mapViewContainer");
@@ -276,7 +310,13 @@ public final class ExtentPickerFragment extends MapFragment<ExtentPickerViewMode
             Intrinsics.throwUninitializedPropertyAccessException("toolbar");
             throw null;
         }
-        toolbar2.setNavigationOnClickListener(new ToolbarNavigationListener(10, this));
+        toolbar2.setNavigationOnClickListener(navigationView -> {
+            // The subtitle is set to a single space and the menu cleared before leaving, so the
+            // shared toolbar does not carry this picker's subtitle or actions to the next screen.
+            this.toolbar.setSubtitle(" ");
+            this.toolbar.getMenu().clear();
+            NavHostFragment.findNavController(this).navigateUp();
+        });
 
         Toolbar toolbar3 = this.toolbar;
         if (toolbar3 == null) {
@@ -293,14 +333,26 @@ public final class ExtentPickerFragment extends MapFragment<ExtentPickerViewMode
             Intrinsics.throwUninitializedPropertyAccessException("toolbar");
             throw null;
         }
-        toolbar4.setOnMenuItemClickListener(new MenuItemClickDispatcher(this, 14));
+        toolbar4.setOnMenuItemClickListener(menuItem -> {
+            // Next goes on to the transformation step; Done raises the flag that opens the
+            // profile name prompt (VisibilityCollector).
+            int itemId = menuItem.getItemId();
+            if (itemId == com.esri.fieldmaps.R.id.next) {
+                NavHostFragment.findNavController(this).navigate(com.esri.fieldmaps.R.id.action_extentPickerFragment_to_TransformationPickerFragment);
+                return true;
+            } else if (itemId == com.esri.fieldmaps.R.id.done) {
+                getViewModel().donePressed.setValue(Boolean.TRUE);
+                return true;
+            }
+            return false;
+        });
 
         // An empty map shows a latitude/longitude grid so the user still has a reference while
         // choosing an extent.
         Continuation continuation0 = new EmptyMapCollector(null);
-        j0 emptyMapFlow = this.getViewModel().emptyMap;
-        LifecycleCoroutineScopeImpl lifecycleCoroutineScopeImpl3 = androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this);
-        LifecycleWaiter.collect(emptyMapFlow, lifecycleCoroutineScopeImpl3, continuation0);
+        Flow emptyMapFlow = FlowLiveDataConversions.asFlow(this.getViewModel().isMapLoading());
+        LifecycleCoroutineScope lifecycleCoroutineScopeImpl3 = androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this);
+        CoroutineLauncher.launchIn(kotlinx.coroutines.flow.FlowKt.onEach(emptyMapFlow, (Function2) continuation0), lifecycleCoroutineScopeImpl3);
 
         View view = binding.getRoot();
         Intrinsics.checkNotNullExpressionValue(view, "binding.root");
@@ -480,12 +532,12 @@ public final class ExtentPickerFragment extends MapFragment<ExtentPickerViewMode
 
         public final Function0<Unit> onSettled;
 
-        public ViewpointDebouncer(LifecycleCoroutineScopeImpl lifecycleCoroutineScopeImpl0,
+        public ViewpointDebouncer(LifecycleCoroutineScope lifecycleCoroutineScopeImpl0,
                                   ViewpointSettledCallback viewpointSettledCallback0) {
             super();
             this.onSettled = viewpointSettledCallback0;
             // Ticks every 150 ms for as long as the given lifecycle scope is active.
-            j0 ticks = ResultKt.ticker(150L);
+            Flow ticks = app.ui.FlowKt.tickerFlow(150L, 150L);
             ViewpointDebounceCollector viewpointDebounceCollector0 =
                     new ViewpointDebounceCollector(this, null);
 
@@ -510,7 +562,7 @@ public final class ExtentPickerFragment extends MapFragment<ExtentPickerViewMode
         public final Continuation<Unit> create(Object object0, Continuation continuation0) {
             MapLoadedCollector mapLoadedCollector0 = new MapLoadedCollector(continuation0);
             mapLoadedCollector0.value = object0;
-            return (Continuation<Unit>) mapLoadedCollector0;
+            return (Continuation<Unit>) (Continuation) mapLoadedCollector0;
         }
 
         @Override
@@ -531,7 +583,7 @@ public final class ExtentPickerFragment extends MapFragment<ExtentPickerViewMode
 
             // The listener is added before the map is set on the view, so loading that starts from
             // setMap cannot finish before anyone is listening.
-            arcGISMap0.addDoneLoadingListener(new CameraActionRunnable(12, ExtentPickerFragment.this, arcGISMap0));
+            arcGISMap0.addDoneLoadingListener(() -> CoroutineLauncher.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(ExtentPickerFragment.this), null, null, (scope, continuation) -> InitialExtentCoroutineKt.InitialExtentCoroutine(ExtentPickerFragment.this, arcGISMap0, continuation), 3));
 
             int defaultMode = ExtentPickerFragment.DEFAULT_MODE;
 
@@ -554,7 +606,7 @@ public final class ExtentPickerFragment extends MapFragment<ExtentPickerViewMode
             ExtentPickerFragment.VisibilityCollector visibilityCollector0 = new VisibilityCollector(continuation0);
 
             visibilityCollector0.value = object0;
-            return (Continuation<Unit>) visibilityCollector0;
+            return (Continuation<Unit>) (Continuation) visibilityCollector0;
         }
 
         @Override
@@ -576,7 +628,7 @@ public final class ExtentPickerFragment extends MapFragment<ExtentPickerViewMode
                 int defaultMode = ExtentPickerFragment.DEFAULT_MODE;
 
                 ExtentPickerFragment extentPickerFragment0 = ExtentPickerFragment.this;
-                LifecycleCoroutineScopeImpl lifecycleCoroutineScopeImpl0 = androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(extentPickerFragment0);
+                LifecycleCoroutineScope lifecycleCoroutineScopeImpl0 = androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(extentPickerFragment0);
                 kotlinx.coroutines.CoroutineDispatcher dispatcher = Dispatchers.getDefault();
                 PromptProfileNameSuspend promptProfileNameSuspend0 = new PromptProfileNameSuspend(
                         extentPickerFragment0, null);
@@ -625,7 +677,7 @@ public final class ExtentPickerFragment extends MapFragment<ExtentPickerViewMode
         public final Continuation<Unit> create(Object object0, Continuation continuation0) {
             EmptyMapCollector emptyMapCollector0 = new EmptyMapCollector(continuation0);
             emptyMapCollector0.value = object0;
-            return (Continuation<Unit>) emptyMapCollector0;
+            return (Continuation<Unit>) (Continuation) emptyMapCollector0;
         }
 
         @Override
@@ -660,7 +712,7 @@ public final class ExtentPickerFragment extends MapFragment<ExtentPickerViewMode
         @Override
         public final Object invoke() {
             ExtentPickerFragment extentPickerFragment = ExtentPickerFragment.this;
-            LifecycleCoroutineScopeImpl lifecycleCoroutineScopeImpl0 = androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(extentPickerFragment);
+            LifecycleCoroutineScope lifecycleCoroutineScopeImpl0 = androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(extentPickerFragment);
             ViewpointSettledCallback viewpointSettledCallback0 =
                     new ViewpointSettledCallback(extentPickerFragment);
             return new ViewpointDebouncer(lifecycleCoroutineScopeImpl0, viewpointSettledCallback0);
@@ -675,6 +727,64 @@ public final class ExtentPickerFragment extends MapFragment<ExtentPickerViewMode
         @Override
         public final Object invoke() {
             return new DrawStatusListener(ExtentPickerFragment.this);
+        }
+    }
+    /**
+     * Evaluates the debouncer's flag on each tick: a viewpoint that moved since the last tick is
+     * reported once as settled, and the flag is cleared.
+     */
+    static final class ViewpointDebounceCollector implements Function2<Object, Object, Object> {
+        public final ViewpointDebouncer debouncer;
+
+        ViewpointDebounceCollector(ViewpointDebouncer debouncer, Continuation continuation0) {
+            this.debouncer = debouncer;
+        }
+
+        @Override
+        public final Object invoke(Object tick, Object continuation0) {
+            if (debouncer.viewpointMoved) {
+                debouncer.viewpointMoved = false;
+                debouncer.onSettled.invoke();
+            }
+            return Unit.INSTANCE;
+        }
+    }
+
+    /** A settled viewpoint becomes the profile's extent (ViewpointChangedCoroutine). */
+    static final class ViewpointSettledCallback extends Lambda implements Function0 {
+        public final ExtentPickerFragment fragment;
+
+        ViewpointSettledCallback(ExtentPickerFragment fragment) {
+            super(0);
+            this.fragment = fragment;
+        }
+
+        @Override
+        public final Object invoke() {
+            CoroutineLauncher.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment), null, null,
+                    (scope, continuation) -> ViewpointChangedCoroutineKt.ViewpointChangedCoroutine(fragment, continuation), 3);
+            return Unit.INSTANCE;
+        }
+    }
+
+    /**
+     * Once the map view has drawn (the stored or initial extent is in place), the viewpoint
+     * debouncer starts listening, so only the user's own pans and zooms change the extent.
+     */
+    static final class DrawStatusListener implements DrawStatusChangedListener {
+        public final ExtentPickerFragment fragment;
+        public boolean listening;
+
+        DrawStatusListener(ExtentPickerFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public final void drawStatusChanged(DrawStatusChangedEvent drawStatusChangedEvent) {
+            if (!listening && drawStatusChangedEvent.getDrawStatus() == DrawStatus.COMPLETED) {
+                listening = true;
+                fragment.getMapView().addViewpointChangedListener(fragment.viewpointListener.getValue());
+            }
         }
     }
 }

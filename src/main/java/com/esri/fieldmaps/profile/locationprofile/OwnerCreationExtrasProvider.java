@@ -5,7 +5,7 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 
 import app.featureutils.ResultKt;
 
-import extras.ViewModelExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import kotlin.jvm.functions.Function0;
 
@@ -32,7 +32,7 @@ public final class OwnerCreationExtrasProvider extends Lambda implements Functio
         ViewModelStoreOwner storeOwner = ResultKt.storeOwner(lazy0);
         HasDefaultViewModelProviderFactory factoryOwner = storeOwner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) storeOwner : null;
 
-        ViewModelExtras extras = factoryOwner == null ? null : factoryOwner.getDefaultViewModelCreationExtras();
-        return extras == null ? ViewModelExtras.Empty.INSTANCE : extras;
+        CreationExtras extras = factoryOwner == null ? null : factoryOwner.getDefaultViewModelCreationExtras();
+        return extras == null ? CreationExtras.Empty.INSTANCE : extras;
     }
 }

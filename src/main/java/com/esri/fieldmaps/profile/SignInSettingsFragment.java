@@ -1,0 +1,92 @@
+package com.esri.fieldmaps.profile;
+
+import android.os.Bundle;
+import android.text.InputType;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.navigation.fragment.NavHostFragment;
+
+import app.databinding2.SettingsBinding2;
+import app.editing.CoroutineExtensionsKt;
+import app.editing.CoroutineLauncher;
+import app.picker.SingleChoiceItemPromptInfo;
+import app.picker.SingleLineInputPromptInfo;
+import app.picker.YesNoPromptInfo;
+import app.profile.SettingsViewModel4;
+import app.profile.SignInCallbackHandler;
+import app.profile.SignInResultLambda;
+import app.profile.SignInTypeLambda;
+import app.auth.AuthSettings;
+import app.settings3.AppSettings;
+
+import auth.LoginMode;
+
+import com.esri.fieldmaps.R;
+
+import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+
+/**
+ * The developer settings' sign-in screen (the profile graph's sign_in_settings_fragment):
+ * sign_in_settings_fragment bound to SettingsViewModel4. Its rows' events open the forced sign-in
+ * flow picker (SignInTypeLambda), the OAuth token interval input (SignInResultLambda) and, to clear
+ * the interval, the sign-out prompt (SignInCallbackHandler).
+ */
+public final class SignInSettingsFragment extends Fragment {
+    public static final int REQUEST_CODE = 0;
+    public static final int companionId = 0;
+
+    public final ViewModelLazy viewModel;
+
+    public SignInSettingsFragment() {
+        this.viewModel = (ViewModelLazy) androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SettingsViewModel4.class),
+                () -> getViewModelStore(),
+                () -> getDefaultViewModelCreationExtras(),
+                () -> getDefaultViewModelProviderFactory());
+    }
+
+    public final SettingsViewModel4 getViewModel() {
+        return (SettingsViewModel4) this.viewModel.getValue();
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        SettingsBinding2 binding = (SettingsBinding2) DataBindingUtil.inflate(inflater, R.layout.sign_in_settings_fragment, container, false, null);
+        binding.setSettingsViewModel(getViewModel());
+        binding.setLifecycleOwner(getViewLifecycleOwner());
+        binding.mToolbar.setNavigationOnClickListener(v -> NavHostFragment.findNavController(this).popBackStack());
+        // The forced sign-in flow picker (ObserverCallback case 7).
+        getViewModel().portalSelectionEvent.observe(getViewLifecycleOwner(), show -> {
+            if (show) {
+                List<LoginMode> modes = kotlin.collections.CollectionsKt.listOf(LoginMode.UNSPECIFIED, LoginMode.REDIRECT, LoginMode.IN_APP);
+                List<String> labels = kotlin.collections.CollectionsKt.listOf(getString(R.string.force_oauth_mode_unspecified), getString(R.string.force_oauth_mode_redirect), getString(R.string.force_oauth_mode_in_app));
+                CoroutineExtensionsKt.showSingleChoicePrompt(this, new SingleChoiceItemPromptInfo(getString(R.string.force_oauth_mode_title), null,
+                        modes.indexOf(AuthSettings.getLoginMode()), labels, new SignInTypeLambda(this, modes)));
+            }
+        });
+        // Clearing the interval signs out (FragmentObserverDispatcher case 6).
+        getViewModel().sessionRefreshEvent.observe(getViewLifecycleOwner(), show -> {
+            if (show) {
+                CoroutineLauncher.showYesNoPrompt(this, new YesNoPromptInfo(getString(R.string.signout_title), getString(R.string.signout_message),
+                        getString(R.string.sign_out), getString(R.string.cancel), false, false, new SignInCallbackHandler(this), 112));
+            }
+        });
+        // A whole number of minutes to store as the interval.
+        getViewModel().signInEvent.observe(getViewLifecycleOwner(), show -> {
+            if (show) {
+                Integer interval = AppSettings.getOauthTokenInterval();
+                CoroutineLauncher.showSingleLineInputPrompt(this, new SingleLineInputPromptInfo(getString(R.string.oauth_token_interval_title), "", null,
+                        interval != null ? interval.toString() : "", null, InputType.TYPE_CLASS_NUMBER, true, null, null, null, null, new SignInResultLambda(this), 1920));
+            }
+        });
+        return binding.getRoot();
+    }
+}

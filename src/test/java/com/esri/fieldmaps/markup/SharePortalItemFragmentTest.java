@@ -1,0 +1,104 @@
+package com.esri.fieldmaps.markup;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.account.UserService;
+import app.markup.SectionFooterItem;
+import app.markup.SectionHeaderItem;
+import app.markup.SharePortalDialogViewModel;
+import app.markup.SharePortalItemInfo;
+import app.markup.SharePortalItemViewModel;
+import app.ui.ConsumableEvent;
+
+import com.esri.arcgisruntime.portal.PortalUser;
+import com.esri.fieldmaps.R;
+
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * The share-to-portal screen (SharePortalItemFragment) in an activity: OK hands the item's name and
+ * the sharing switches on to the activity's SharePortalDialogViewModel, which the map screen shares
+ * the markup layer from; before the portal user has loaded OK does nothing.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class SharePortalItemFragmentTest {
+    private AppCompatActivity activity;
+    private SharePortalItemFragment fragment;
+
+    @Before
+    public void openTheScreen() {
+        UserService.publishUser(null);
+        activity = Robolectric.buildActivity(AppCompatActivity.class).create().start().resume().get();
+        activity.setTheme(R.style.Theme_FieldMaps);
+        fragment = new SharePortalItemFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private boolean tapOk() {
+        // The layout's toolbar is its first view.
+        Toolbar toolbar = (Toolbar) ((android.view.ViewGroup) fragment.requireView()).getChildAt(0);
+        boolean handled = toolbar.getMenu().performIdentifierAction(R.id.share_portal_item_ok, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        return handled;
+    }
+
+    private SharePortalDialogViewModel dialogViewModel() {
+        return new ViewModelProvider(activity).get(SharePortalDialogViewModel.class);
+    }
+
+    @Test
+    public void okSendsTheNameAndTheSwitchedOnOptionsToTheMapScreen() throws ReflectiveOperationException {
+        SharePortalItemViewModel viewModel = (SharePortalItemViewModel) fragment.viewModelLazy.getValue();
+        // A portal user is made natively by the runtime; the screen only hands it on.
+        java.lang.reflect.Field theUnsafe = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
+        theUnsafe.setAccessible(true);
+        Object unsafe = theUnsafe.get(null);
+        PortalUser user = (PortalUser) unsafe.getClass().getMethod("allocateInstance", Class.class).invoke(unsafe, PortalUser.class);
+        viewModel.portalUser = user;
+        SectionHeaderItem organization = new SectionHeaderItem("Organization");
+        organization.isVisible.setValue(true);
+        SectionFooterItem everyone = new SectionFooterItem("Everyone");
+        ((MutableLiveData<List<Object>>) (MutableLiveData<?>) viewModel.getItemsView()).setValue(Arrays.asList(organization, everyone));
+        viewModel.getTitleData().setValue("Survey notes");
+
+        assertTrue(tapOk());
+
+        ConsumableEvent<SharePortalItemInfo> event = dialogViewModel().portalInfo.getValue();
+        assertTrue(event != null);
+        SharePortalItemInfo info = event.getContentIfNotHandled();
+        assertSame(user, info.portalUser);
+        assertEquals("Survey notes", info.name);
+        assertTrue(info.shareToOrganization);
+        assertFalse(info.shareToPublic);
+        assertTrue(info.shareToGroups.isEmpty());
+    }
+
+    @Test
+    public void okBeforeThePortalUserLoadsSendsNothing() {
+        assertFalse(tapOk());
+        assertNull(dialogViewModel().portalInfo.getValue());
+    }
+}

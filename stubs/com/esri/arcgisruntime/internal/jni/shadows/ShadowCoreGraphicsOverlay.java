@@ -1,0 +1,81 @@
+/*
+ * Stand-in for the native core's graphics overlays (CoreGraphicsOverlay's JNI methods) as far as the
+ * map screen reaches them: a new overlay and its id, holding its graphics (a vector of graphic elements, see
+ * ShadowCoreVector), its rendering mode and popup definition, whether it is visible, and its release.
+ */
+package com.esri.arcgisruntime.internal.jni.shadows;
+
+import com.esri.arcgisruntime.internal.jni.CoreGraphicsOverlay;
+import com.esri.arcgisruntime.internal.jni.ElementType;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+@Implements(value = CoreGraphicsOverlay.class, isInAndroidSdk = false, callNativeMethodsByDefault = true)
+public class ShadowCoreGraphicsOverlay {
+
+  /** The object behind an overlay's handle. */
+  static final class GraphicsOverlay {
+    final ShadowCoreVector.Vector graphics = new ShadowCoreVector.Vector(ElementType.GRAPHIC.getValue());
+    int renderingMode;
+    long instanceId;
+    ShadowCorePopupDefinition.PopupDefinition popupDefinition;
+    boolean visible = true;
+  }
+
+  private static GraphicsOverlay overlay(long handle) {
+    return RuntimeCore.get(handle, GraphicsOverlay.class);
+  }
+
+  @Implementation
+  protected static long nativeCreate() {
+    GraphicsOverlay overlay = new GraphicsOverlay();
+    long handle = RuntimeCore.newHandle(overlay);
+    // The first handle of an overlay is its id; handles handed out later for it keep that id.
+    overlay.instanceId = handle;
+    return handle;
+  }
+
+  @Implementation
+  protected static long nativeGetInstanceId(long handle) {
+    return overlay(handle).instanceId;
+  }
+
+  /** A new handle to the overlay's own graphics vector. */
+  @Implementation
+  protected static long nativeGetGraphics(long handle) {
+    return RuntimeCore.newHandle(overlay(handle).graphics);
+  }
+
+  @Implementation
+  protected static void nativeSetRenderingMode(long handle, int renderingMode) {
+    overlay(handle).renderingMode = renderingMode;
+  }
+
+  @Implementation
+  protected static void nativeSetPopupDefinition(long handle, long definition) {
+    overlay(handle).popupDefinition = definition != 0 ? RuntimeCore.get(definition, ShadowCorePopupDefinition.PopupDefinition.class) : null;
+  }
+
+  @Implementation
+  protected static long nativeGetPopupDefinition(long handle) {
+    ShadowCorePopupDefinition.PopupDefinition definition = overlay(handle).popupDefinition;
+    return definition != null ? RuntimeCore.newHandle(definition) : 0;
+  }
+
+  /** Whether the overlay shows (a new overlay does). */
+  @Implementation
+  protected static boolean nativeGetIsVisible(long handle) {
+    return overlay(handle).visible;
+  }
+
+  @Implementation
+  protected static void nativeSetIsVisible(long handle, boolean visible) {
+    overlay(handle).visible = visible;
+  }
+
+  @Implementation
+  public static void nativeDestroy(long handle) {
+    RuntimeCore.destroy(handle);
+  }
+}

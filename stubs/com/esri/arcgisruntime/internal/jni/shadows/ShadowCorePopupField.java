@@ -1,0 +1,60 @@
+/*
+ * Stand-in for the native core's popup fields (CorePopupField's JNI methods) as far as the map
+ * screen's popup definitions reach them: a new field, its field name and label, and its release.
+ */
+package com.esri.arcgisruntime.internal.jni.shadows;
+
+import com.esri.arcgisruntime.internal.jni.CorePopupField;
+
+import java.nio.charset.StandardCharsets;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+@Implements(value = CorePopupField.class, isInAndroidSdk = false, callNativeMethodsByDefault = true)
+public class ShadowCorePopupField {
+
+  /** The object behind a popup field's handle. */
+  static final class PopupField {
+    String fieldName;
+    String label;
+  }
+
+  private static PopupField field(long handle) {
+    return RuntimeCore.get(handle, PopupField.class);
+  }
+
+  private static byte[] bytes(String text) {
+    return text != null ? text.getBytes(StandardCharsets.UTF_8) : null;
+  }
+
+  @Implementation
+  protected static long nativeCreate() {
+    return RuntimeCore.newHandle(new PopupField());
+  }
+
+  @Implementation
+  protected static void nativeSetFieldName(long handle, String fieldName) {
+    field(handle).fieldName = fieldName;
+  }
+
+  @Implementation
+  protected static byte[] nativeGetFieldName(long handle) {
+    return bytes(field(handle).fieldName);
+  }
+
+  @Implementation
+  protected static void nativeSetLabel(long handle, String label) {
+    field(handle).label = label;
+  }
+
+  @Implementation
+  protected static byte[] nativeGetLabel(long handle) {
+    return bytes(field(handle).label);
+  }
+
+  @Implementation
+  public static void nativeDestroy(long handle) {
+    RuntimeCore.destroy(handle);
+  }
+}
