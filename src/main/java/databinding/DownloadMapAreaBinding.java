@@ -1,5 +1,6 @@
 package databinding;
 
+import android.graphics.Rect;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,17 +11,22 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
+import androidx.lifecycle.LiveData;
 
 import app.browse3.DownloadMapAreaViewModel;
 import com.esri.arcgisruntime.mapping.view.MapView;
+import com.esri.browse.ondemand.MapAreaConstrainingView;
 import com.esri.fieldmaps.R;
 import com.esri.mapping.tools.compass.MapViewCompassButton;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 /**
- * Binding for layout download_map_area: the on-demand area screen's views, all found by id. The
- * viewModel variable (id 4) is only held; no view reads it.
+ * Binding for layout download_map_area: the on-demand area screen's views, found by id (the area
+ * outline and the GPS button by their tags binding_7 and binding_8, as bound views). The
+ * viewModel variable (id 4) gives the area outline its rectangle (downloadRect), as the first
+ * commit's OfflineAreaBinding binds it.
  */
 public class DownloadMapAreaBinding extends ViewDataBinding {
 
@@ -42,23 +48,33 @@ public class DownloadMapAreaBinding extends ViewDataBinding {
     public final MapViewCompassButton compassButton;
     public final BottomNavigationView actionsBottomNavigationView;
     public final FragmentContainerView bottomSheetFragment;
+    public final MapAreaConstrainingView mapAreaView;
+    public final FloatingActionButton currentLocationButton;
 
     public DownloadMapAreaViewModel mViewModel;
 
     public long dirtyFlags = -1L;
 
     public DownloadMapAreaBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
     }
 
     protected DownloadMapAreaBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 1);
         this.mapView = (MapView) bindings[1];
         this.mainToolbar = (MaterialToolbar) bindings[2];
         this.panZoomBanner = (ConstraintLayout) bindings[3];
         this.compassButton = (MapViewCompassButton) bindings[4];
         this.actionsBottomNavigationView = (BottomNavigationView) bindings[5];
         this.bottomSheetFragment = (FragmentContainerView) bindings[6];
+        this.mapAreaView = (MapAreaConstrainingView) bindings[7];
+        this.currentLocationButton = (FloatingActionButton) bindings[8];
+        // the GPS tool, as OfflineAreaBinding's current location button runs it
+        this.currentLocationButton.setOnClickListener(v -> {
+            if (mViewModel != null) {
+                mViewModel.onGpsToolClick();
+            }
+        });
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
@@ -71,6 +87,10 @@ public class DownloadMapAreaBinding extends ViewDataBinding {
 
     public void setViewModel(DownloadMapAreaViewModel viewModel) {
         this.mViewModel = viewModel;
+        synchronized (this) {
+            dirtyFlags |= 0x1L;
+        }
+        requestRebind();
     }
 
     public DownloadMapAreaViewModel getViewModel() {
@@ -106,13 +126,28 @@ public class DownloadMapAreaBinding extends ViewDataBinding {
 
     @Override
     protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // local field 0: the view model's downloadRect
+        if (localFieldId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 0x1L;
+            }
+            return true;
+        }
         return false;
     }
 
     @Override
     protected final void executeBindings() {
+        long flags;
         synchronized (this) {
+            flags = dirtyFlags;
             dirtyFlags = 0;
+        }
+        if ((flags & 0x3L) != 0) {
+            DownloadMapAreaViewModel viewModel = mViewModel;
+            LiveData<Rect> downloadRect = viewModel != null ? viewModel.getDownloadRect() : null;
+            updateLiveDataRegistration(0, downloadRect);
+            mapAreaView.setConstrainingRect(downloadRect != null ? downloadRect.getValue() : null);
         }
     }
 }

@@ -1,23 +1,19 @@
 package dialogs
 
-import androidx.fragment.app.activityViewModels
-import com.esri.fieldmaps.R
-import com.esri.mapping.MapFragment
-import selection.SelectionHolder
+import app.browse3.MapAreaPickerContinuation
+import com.esri.browse.ondemand.DownloadMapAreaFragment
 
-/** Opens the pages of a map area screen's bottom sheet. */
-class MapAreaNavigator(private val fragment: MapFragment<*>) {
+/** Opens the pages of the on-demand area screen's bottom sheet. */
+internal class MapAreaNavigator(private val fragment: DownloadMapAreaFragment) {
 
     /**
-     * Shows the map area sheet (map_area_picker_navigation) for the screen's map: its view model
-     * is handed over through the activity's [SelectionHolder], which the sheet's factory reads.
+     * Shows the map area sheet (map_area_picker_navigation) for the screen's map, as the screen's
+     * showMapAreaPicker does (MapAreaPickerContinuation: a short wait, then the map panel).
      */
-    fun showMapAreaPicker() {
-        val selectionHolder: SelectionHolder by fragment.activityViewModels()
-        selectionHolder.setSelected(fragment.viewModel)
-        fragment.bottomSheetNavController.showDestination(R.navigation.map_area_picker_navigation)
+    suspend fun showMapAreaPicker() {
+        MapAreaPickerContinuation(fragment).run()
     }
 }
 
-/** The navigator of this map screen's sheet pages. */
-fun MapFragment<*>.createNavigator(): MapAreaNavigator = MapAreaNavigator(this)
+/** The navigator of the on-demand area screen's sheet pages. */
+internal fun DownloadMapAreaFragment.createNavigator(): MapAreaNavigator = MapAreaNavigator(this)

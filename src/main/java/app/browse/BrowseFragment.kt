@@ -52,6 +52,7 @@ import app.picker.AlertInfo
 import app.picker.YesNoPromptInfo
 import app.picker.DialogButton
 import app.account.UserService
+import app.maphost.UriHandler
 import app.maphost.UrlResolver
 import app.maphost.UrlSchemeManager
 import alvevex.RaldetorNotifications
@@ -114,6 +115,8 @@ abstract class BrowseFragment<T : BrowseViewModel2> : Fragment(), SearchMapCallb
             searchEvents.collect(MapListFlowCollector(this@BrowseFragment))
         }
         UrlSchemeManager.browseHandler = browseViewModel as? UrlResolver
+        // A list that takes shared files (the maps list) takes them in place of the start screen once someone is signed in.
+        (browseViewModel as? UriHandler)?.let { UrlSchemeManager.urlSchemeContentUriHandler = it }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -32,7 +32,7 @@ public final class BrowseViewModel extends AndroidViewModel
     {
         void onCancel();
         
-        Enum importFile(final ContentResolver resolver, final Resources resources, final String name, final Uri uri, final Continuation continuation);
+        Object importFile(final ContentResolver resolver, final Resources resources, final String name, final Uri uri, final Continuation continuation);
         
         void onDone();
         

@@ -165,7 +165,7 @@ class MapListViewModel(
 
         // The dialog completes nameDeferred with the name the user enters; the callbacks are read
         // again afterwards because they may have been cleared while the prompt was open.
-        dialogHost.postEvent(handlerPrompt)
+        inputRequests.trySend(handlerPrompt)
 
         val callbacks2 = browseSegue.callbacks ?: return HandlerResult.UNABLE_TO_HANDLE
         val contentResolver = getApplication<Application>().contentResolver

@@ -236,6 +236,14 @@ class DownloadMapAreaViewModel(application: Application) : MapViewModel(applicat
     /** Whether the map is following the device's location (the location display's auto-pan is on). */
     val isTryingToLocate: LiveData<Boolean> = autoPanMode.map { it != com.esri.arcgisruntime.mapping.view.LocationDisplay.AutoPanMode.OFF }
 
+    /** Whether the location has been reported since the GPS tool started the location session. */
+    val locationChanged = MutableLiveData(false)
+
+    /** The screen's GPS button: starts the location session if needed, then toggles re-centring on the location. */
+    fun onGpsToolClick() {
+        viewModelScope.launch { GpsToolClickContinuation(this@DownloadMapAreaViewModel).run() }
+    }
+
     /** Clears the download state (the cellular warning's answers). */
     fun clearDownloadState() {
         isDownloading.value = false
@@ -381,7 +389,7 @@ class DownloadMapAreaViewModel(application: Application) : MapViewModel(applicat
         }) ?: return null
         // Image export waits on a future, so it runs off the main dispatcher.
         val thumbnail: Bitmap? = withContext(Dispatchers.Default) {
-            mapView?.exportImageAsync()?.get()
+            GenerateThumbnailContinuation(this@DownloadMapAreaViewModel).run()
         }
         return OfflineMapAreaDefinition(
             item,

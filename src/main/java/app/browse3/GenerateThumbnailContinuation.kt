@@ -3,13 +3,13 @@ package app.browse3
 import app.portal.awaitFuture
 
 // DownloadMapAreaViewModel$generateThumbnail$2 (combined continuation)
-private class GenerateThumbnailContinuation(
+internal class GenerateThumbnailContinuation(
 	private val viewModel: DownloadMapAreaViewModel
 ) {
 	suspend fun run(): android.graphics.Bitmap? {
 		// Any failure in exporting or cropping yields null instead of throwing.
 		return runCatching {
-			val mapView = viewModel.getMapView() ?: return@runCatching null
+			val mapView = viewModel.mapView ?: return@runCatching null
 			val request = mapView.exportImageAsync()
 				?: return@runCatching null
 			val bitmap = request.awaitFuture()

@@ -2,31 +2,32 @@ package app.browse3
 
 import app.ui.postEvent
 import app.location2.LocationProvider
-import app.location.LocationService
+import app.location2.GnssServices
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 // DownloadMapAreaViewModel$onGpsToolClick$1 (combined continuation for onGpsToolClick)
-private class GpsToolClickContinuation(
+internal class GpsToolClickContinuation(
 	private val viewModel: DownloadMapAreaViewModel
 ) {
 	suspend fun run() {
 		// Permission and location start are only checked until the location has been reported as changed
 		if (viewModel.locationChanged.value != true) {
-			val hasPermissions = viewModel.checkLocationEnabled()
+			val hasPermissions = viewModel.checkLocationAuthorization()
 			if (!hasPermissions) {
 				return
 			}
 
-			val gpsService = LocationProvider.fetchSession()
+			val gpsService = suspendCoroutineUninterceptedOrReturn<Any?> { GnssServices.fetchSession(it) }
 			// Stops when the location session did not start, leaving the display mode unchanged.
-			if (gpsService != LocationService.StartResult.Success) {
+			if (gpsService !is LocationProvider.StartResult.Success) {
 				return
 			}
 		}
 
 		// RECENTER toggles to OFF. Every other mode tries to recenter.
-		when (viewModel.locationDisplay.value) {
+		when (viewModel.autoPanMode.value) {
 			com.esri.arcgisruntime.mapping.view.LocationDisplay.AutoPanMode.RECENTER -> {
-				viewModel.locationDisplay.value =
+				viewModel.autoPanMode.value =
 					com.esri.arcgisruntime.mapping.view.LocationDisplay.AutoPanMode.OFF
 			}
 
@@ -36,7 +37,7 @@ private class GpsToolClickContinuation(
 				// Recentering happens only when the location lies inside the map extent. Otherwise
 				// listeners are notified instead.
 				if (isLocationWithinMapExtent) {
-					viewModel.locationDisplay.value =
+					viewModel.autoPanMode.value =
 						com.esri.arcgisruntime.mapping.view.LocationDisplay.AutoPanMode.RECENTER
 				} else {
 					viewModel.locationOutOfExtent.postEvent()
@@ -47,7 +48,7 @@ private class GpsToolClickContinuation(
 				val isLocationWithinMapExtent =
 					viewModel.isLocationWithinMapExtent()
 				if (isLocationWithinMapExtent) {
-					viewModel.locationDisplay.value =
+					viewModel.autoPanMode.value =
 						com.esri.arcgisruntime.mapping.view.LocationDisplay.AutoPanMode.RECENTER
 				} else {
 					viewModel.locationOutOfExtent.postEvent()

@@ -17,7 +17,7 @@ import app.syncerror.SyncErrorViewModel;
  * Binding for the sync error screen; each sync_error view id maps to its slot in the bindings
  * array built in the constructor.
  */
-public final class SyncErrorBinding extends SyncErrorBindingBase {
+public final class SyncErrorBinding extends ToolbarScreenBinding {
   public static final SparseIntArray sViewsWithIds;
 
   static {
@@ -47,8 +47,8 @@ public final class SyncErrorBinding extends SyncErrorBindingBase {
     super(bindingComponent, root, (TextView) bindings[1], (TextView) bindings[2], (RecyclerView) bindings[7], (View) bindings[8],
         (MaterialToolbar) bindings[4], (View) bindings[9]
         );
-    headerText.setTag(null);
-    errorsText.setTag(null);
+    titleView.setTag(null);
+    subtitleView.setTag(null);
     ((CoordinatorLayout) bindings[0]).setTag(null);
     // Tagging the root lets the root view be mapped back to this binding.
     root.setTag(R.id.dataBinding, this);
@@ -69,7 +69,7 @@ public final class SyncErrorBinding extends SyncErrorBindingBase {
     }
     String syncErrorViewModel = null;
     String syncErrorViewModelErrorsString = null;
-    SyncErrorViewModel details = this.details;
+    SyncErrorViewModel details = this.viewModel;
     // Bit 0x1 means details changed, and bit 0x2 means a full refresh is requested; either one
     // rewrites both texts.
     long detailsDirty = dirtyFlags & 0b11;
@@ -80,8 +80,8 @@ public final class SyncErrorBinding extends SyncErrorBindingBase {
     }
     // A null details still writes null to both text views, so the old text is cleared.
     if (detailsDirty != 0) {
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.headerText, syncErrorViewModel);
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.errorsText, syncErrorViewModelErrorsString);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, syncErrorViewModel);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, syncErrorViewModelErrorsString);
     }
   }
 
@@ -115,7 +115,7 @@ public final class SyncErrorBinding extends SyncErrorBindingBase {
     boolean variableSet = true;
       // Variable id 4 is the details variable; any other id is reported as not handled.
       if (4 == variableId) {
-        q0((SyncErrorViewModel) variable);
+        setViewModel((SyncErrorViewModel) variable);
     }
     else {
       variableSet = false;
@@ -124,8 +124,8 @@ public final class SyncErrorBinding extends SyncErrorBindingBase {
   }
 
   @Override
-  public final void q0(SyncErrorViewModel Details) {
-    this.details = Details;
+  public final void setViewModel(SyncErrorViewModel Details) {
+    this.viewModel = Details;
     synchronized(this) {
       // The field is written before the lock, and only the dirty bit is guarded.
       dirtyFlags |= 0x1L;

@@ -270,7 +270,7 @@ public final class PopupDetailsFragment extends androidx.fragment.app.Fragment {
                 new Function0() {
                     @Override
                     public final Object invoke() {
-                        return PopupDetailsFragment.this.requireActivity().getViewModelStore();
+                        return PopupDetailsFragment.this.requireActivity().getDefaultViewModelCreationExtras();
                     }
                 },
                 new Function0() {

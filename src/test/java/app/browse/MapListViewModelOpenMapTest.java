@@ -46,6 +46,7 @@ import org.robolectric.annotation.Config;
  * Opening a map (job 16): a map tapped in the maps list opens on the map screen, which loads that map.
  */
 @RunWith(RobolectricTestRunner.class)
+// The popup and graphics stand-ins that the map screen's overlays need (as the popup tests name them).
 @Config(shadows = {ShadowCoreVector.class, ShadowCoreElement.class, ShadowCoreGraphic.class, ShadowCorePopupDefinition.class})
 public class MapListViewModelOpenMapTest {
     private final CachedItem map = new CachedItem(null, "Hydrant survey", "mmpk-open-1", 0L, null, null, null, java.util.Calendar.getInstance(), 0xfd);
@@ -123,6 +124,7 @@ public class MapListViewModelOpenMapTest {
         assertTrue(shown instanceof MainFragment);
         assertTrue(shown.isResumed());
         assertSame(map, ((MainFragment) shown).getViewModel().getMapItem().getValue());
-        System.out.println("DBGT '" + ((MainFragment) shown).mainToolbar.getTitle() + "' " + ((MainFragment) shown).getViewModel().getMapTitle().getValue());
+        // its toolbar shows the map's title
+        assertEquals("Hydrant survey", ((MainFragment) shown).getMainToolbar().getTitle().toString());
     }
 }

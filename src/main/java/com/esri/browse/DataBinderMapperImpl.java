@@ -5,6 +5,9 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.DataBinderMapper;
+import app.databinding.LevelOfDetailBinding;
+import databinding.DownloadMapAreaBinding;
+import app.databinding.LevelOfDetailBinding2;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
@@ -44,6 +47,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     private static final int LAYOUT_FRAGMENTBROWSE = 8;
 
+    private static final int LAYOUT_MAPAREAPICKERFRAGMENT = 9;
+
+    private static final int LAYOUT_LEVELOFDETAILFRAGMENT = 10;
+
+    private static final int LAYOUT_DOWNLOADMAPAREA = 11;
+
     // A missing key reads as 0: not one of this module's layouts.
     public static final SparseIntArray layoutIdMap = new SparseIntArray(8);
 
@@ -60,6 +69,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIdMap.put(R.layout.tracks_browse_item, LAYOUT_TRACKSBROWSEITEM);
         layoutIdMap.put(R.layout.map_details_fragment, LAYOUT_MAPDETAILSFRAGMENT);
         layoutIdMap.put(R.layout.fragment_browse, LAYOUT_FRAGMENTBROWSE);
+        layoutIdMap.put(R.layout.map_area_picker_fragment, LAYOUT_MAPAREAPICKERFRAGMENT);
+        layoutIdMap.put(R.layout.level_of_detail_fragment, LAYOUT_LEVELOFDETAILFRAGMENT);
+        layoutIdMap.put(R.layout.download_map_area, LAYOUT_DOWNLOADMAPAREA);
         layoutIdsByTag.put("layout/browse_header_0", R.layout.browse_header);
         layoutIdsByTag.put("layout/browse_item_0", R.layout.browse_item);
         layoutIdsByTag.put("layout/level_of_detail_description_0", R.layout.level_of_detail_description);
@@ -68,6 +80,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         layoutIdsByTag.put("layout/tracks_browse_item_0", R.layout.tracks_browse_item);
         layoutIdsByTag.put("layout/map_details_fragment_0", R.layout.map_details_fragment);
         layoutIdsByTag.put("layout/fragment_browse_0", R.layout.fragment_browse);
+        layoutIdsByTag.put("layout/map_area_picker_fragment_0", R.layout.map_area_picker_fragment);
+        layoutIdsByTag.put("layout/level_of_detail_fragment_0", R.layout.level_of_detail_fragment);
+        layoutIdsByTag.put("layout/download_map_area_0", R.layout.download_map_area);
         brNames.put(0, "_all");
         brNames.put(2, "item");
     }
@@ -123,6 +138,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new BrowseBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_browse is invalid. Received: " + tag);
+            case LAYOUT_MAPAREAPICKERFRAGMENT:
+                if ("layout/map_area_picker_fragment_0".equals(tag)) {
+                    return new LevelOfDetailBinding2(component, view);
+                }
+                throw new IllegalArgumentException("The tag for map_area_picker_fragment is invalid. Received: " + tag);
+            case LAYOUT_LEVELOFDETAILFRAGMENT:
+                if ("layout/level_of_detail_fragment_0".equals(tag)) {
+                    return new LevelOfDetailBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for level_of_detail_fragment is invalid. Received: " + tag);
+            case LAYOUT_DOWNLOADMAPAREA:
+                if ("layout/download_map_area_0".equals(tag)) {
+                    return new DownloadMapAreaBinding(component, view);
+                }
+                throw new IllegalArgumentException("The tag for download_map_area is invalid. Received: " + tag);
             default:
                 return null;
         }

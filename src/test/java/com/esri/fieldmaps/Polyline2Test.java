@@ -6,18 +6,29 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
 import android.app.Application;
+import android.content.Context;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.lifecycle.AndroidViewModel;
+import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 
+import app.actions.ActionListEvent;
 import app.popup.PopupContainerViewModel;
+import app.binding2.PopupSheetBinding;
+import app.map.MapNavigationMode;
 import app.popup.PopupHistory;
+import app.popup.PopupViewModel;
+import app.popup.expression.PopupExpressionManagerCache;
+import app.portal.FieldSelection;
 import app.soldania.FeatureQuery;
 import app.ui.ConsumableEvent;
 
+import com.esri.arcgisruntime.data.ArcGISFeature;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreDictionary;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreElement;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreGraphic;
@@ -28,9 +39,37 @@ import com.esri.arcgisruntime.mapping.popup.Popup;
 import com.esri.arcgisruntime.mapping.view.Graphic;
 
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.account.UserService;
+import app.settings3.SettingsRepository;
+
+import com.esri.account.User;
+import com.esri.fieldmaps.resultlist.IdentifyResultListFragment;
+import com.esri.popupui.PopupContainerFragment;
+import com.esri.utilities.bottomsheet.BottomSheetFragment;
+
+import resultlist.IdentifyResultItem;
+import resultlist.IdentifySegue;
+
+import java.util.Collections;
+import java.util.LinkedHashSet;
+
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -45,6 +84,7 @@ import org.robolectric.annotation.Config;
         ShadowCorePopupDefinition.class, ShadowCoreDictionary.class, ShadowCoreElement.class, ShadowCoreVector.class})
 public class Polyline2Test {
     private final Application app = RuntimeEnvironment.getApplication();
+    private final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getUnconfined());
     private MainViewModel map;
 
     /** The map's view model needs the runtime's native core to be built: it is allocated, with what the callbacks read. */
@@ -71,10 +111,81 @@ public class Polyline2Test {
         set(MainViewModel.class, map, "popupHandler", new Polyline2(map));
     }
 
+    @After
+    public void tearDown() {
+        UserService.publishUser(null);
+        CoroutineScopeKt.cancel(scope, null);
+    }
+
     private static <T> T taken(LiveData<ConsumableEvent<T>> event) {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         ConsumableEvent<T> value = event.getValue();
         return value == null ? null : value.getContentIfNotHandled();
+    }
+
+    private static PopupContainerFragment findContainer(FragmentManager manager) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (fragment instanceof PopupContainerFragment) return (PopupContainerFragment) fragment;
+            PopupContainerFragment child = findContainer(fragment.getChildFragmentManager());
+            if (child != null) return child;
+        }
+        return null;
+    }
+
+    @Test
+    public void aSearchResultsPopupOpenedFromTheMapShowsInTheSheetWithItsPin() throws Exception {
+        User user = new User(true, "https://portal.example.test/portal", "Field User", "fielduser", true, "id@portal.example.test",
+                null, null, null, Collections.emptyList(), null, null, new LinkedHashSet<>());
+        set(User.class, user, "userSettings", new SettingsRepository(app, app.getSharedPreferences("polyline2-test", Context.MODE_PRIVATE), scope));
+        set(User.class, user, "popupExpressionManagerCache", new PopupExpressionManagerCache(app, scope));
+        UserService.publishUser(user);
+        // what the popup sheet reads of the map: its events and the utility network (none)
+        for (Class<?> type = MainViewModel.class; type != androidx.lifecycle.ViewModel.class; type = type.getSuperclass()) {
+            for (java.lang.reflect.Field field : type.getDeclaredFields()) {
+                field.setAccessible(true);
+                if (!java.lang.reflect.Modifier.isStatic(field.getModifiers()) && field.get(map) == null
+                        && field.getType().isAssignableFrom(MediatorLiveData.class)) {
+                    field.set(map, new MediatorLiveData<>());
+                }
+            }
+        }
+        set(app.map.MapViewModel.class, map, "soldaNiaController", kotlin.LazyKt.lazy(() -> null));
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).create().start().resume().get();
+        activity.setTheme(R.style.Theme_FieldMaps);
+        BottomSheetFragment sheet = new BottomSheetFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, sheet, "sheet").commitNow();
+
+        // as MainFragment.showPopupInSheet hands a tapped search result's popup to the popup graph
+        Graphic searchResult = new Graphic();
+        searchResult.getAttributes().put("isSearchResult", true);
+        searchResult.getAttributes().put("name", "North gate");
+        Popup popup = new Popup(searchResult);
+        popup.getPopupDefinition().setTitle("Found: {name}");
+        PopupViewModel segue = new ViewModelProvider(activity).get(PopupViewModel.class);
+        segue.mapViewModel = map;
+        segue.popupHistory = new PopupHistory(popup, null);
+        segue.navigationMode = MapNavigationMode.ZoomTo;
+        segue.locationFix = new MutableLiveData<>();
+        segue.unitSystem = new MutableLiveData<>();
+        segue.popupCallbacks = map.popupHandler;
+        sheet.getSheetController().showDestination(R.navigation.popup_navigation);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+
+        PopupContainerFragment container = findContainer(activity.getSupportFragmentManager());
+        assertNotNull(container);
+        assertSame(map.popupHandler, container.getViewModel().getCallbacks());
+        PopupSheetBinding binding = DataBindingUtil.getBinding(container.requireView());
+        // the sheet shows the popup's title, and its image is the pin the map's callbacks give a search result
+        // (the popup loads in the background)
+        for (int i = 0; i < 100 && (binding.secondaryButton.getIcon() == null || binding.footerText.getText().length() == 0); i++) {
+            Thread.sleep(20);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            binding.executePendingBindings();
+        }
+        assertEquals("Found: North gate", binding.footerText.getText().toString());
+        android.graphics.drawable.Drawable pin = binding.secondaryButton.getIcon();
+        assertNotNull(pin);
+        assertEquals(app.getDrawable(R.drawable.ic_pin_search_result_bottomsheet).getIntrinsicWidth(), pin.getIntrinsicWidth());
     }
 
     @Test
@@ -103,6 +214,66 @@ public class Polyline2Test {
         assertSame(result, resultShown.popup);
         assertSame(history, resultShown.previousPopup);
         assertNull(taken(map.getRelatedElementPopupEvent()));
+    }
+
+    @Test
+    public void severalWaysToCopyAFeatureAreOfferedAsAListWhileTheActionsWait() throws ReflectiveOperationException {
+        set(MainViewModel.class, map, "actionBusy", new MutableLiveData<>(true));
+        set(MainViewModel.class, map, "actionListEvent", new MutableLiveData<>());
+        ArrayList<CopyMode> modes = new ArrayList<>(Arrays.asList(CopyMode.Attributes, CopyMode.All));
+        FeatureListClickHandler copy = new FeatureListClickHandler(map, modes, allocate(ArcGISFeature.class),
+                new FieldSelection.Unspecified(), null);
+
+        // the popup's copy row tapped (not the map's actions bar): the modes are listed, in order, to pick one
+        copy.invoke(new View(app));
+        assertEquals(Boolean.FALSE, map.getActionBusy().getValue());
+        ActionListEvent choices = taken(map.getActionListEvent());
+        assertEquals(Arrays.asList(app.getString(R.string.copy_attributes_title), app.getString(R.string.copy_all_title)),
+                Arrays.asList(choices.items.get(0).title, choices.items.get(1).title));
+        assertNull(choices.title);
+        // closing the list lets the popup's edit and copy actions be used again
+        choices.onDismiss.invoke();
+        assertEquals(Boolean.TRUE, map.getActionBusy().getValue());
+    }
+
+    private static IdentifyResultListFragment findResults(FragmentManager manager) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (fragment instanceof IdentifyResultListFragment) return (IdentifyResultListFragment) fragment;
+            IdentifyResultListFragment child = findResults(fragment.getChildFragmentManager());
+            if (child != null) return child;
+        }
+        return null;
+    }
+
+    @Test
+    public void aResultTappedInTheIdentifyResultsOpensItsPopup() throws ReflectiveOperationException {
+        // the identify results belong to the signed-in user (their favourites show among them)
+        User user = new User(true, "https://portal.example.test/portal", "Field User", "fielduser", true, "id@portal.example.test",
+                null, null, null, Collections.emptyList(), null, null, new LinkedHashSet<>());
+        set(User.class, user, "userSettings", new SettingsRepository(app, app.getSharedPreferences("polyline2-test", Context.MODE_PRIVATE), scope));
+        UserService.publishUser(user);
+        MutableLiveData<ConsumableEvent<MapNavigation>> navigation = new MutableLiveData<>();
+        set(MainViewModel.class, map, "navigationEvent", navigation);
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).create().start().resume().get();
+        activity.setTheme(R.style.Theme_FieldMaps);
+        BottomSheetFragment sheet = new BottomSheetFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, sheet, "sheet").commitNow();
+        // as the map screen shows the results of an identify that found several popups
+        IdentifySegue segue = new ViewModelProvider(activity).get(IdentifySegue.class);
+        segue.setSelected(map);
+        sheet.getSheetController().showDestination(R.navigation.identify_results_navigation);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        IdentifyResultListFragment results = findResults(activity.getSupportFragmentManager());
+        assertNotNull(results);
+
+        // what a result row does when tapped (ListItemBinding: its selection listener)
+        Popup popup = new Popup(new Graphic());
+        IdentifyResultItem row = allocate(IdentifyResultItem.class);
+        set(IdentifyResultItem.class, row, "popup", popup);
+        results.getViewModel().onItemSelected(row);
+
+        MapNavigation next = taken(navigation);
+        assertSame(popup, ((ShowPopup) next).getPopup());
     }
 
     @Test

@@ -4,6 +4,7 @@ import app.basemaps.SegueViewModelFactory;
 import app.editing.CoroutineLauncher;
 import app.databinding2.SearchBaseBinding;
 import app.editing.EqualityDiffCallback;
+import app.markup.MarkupItemBase;
 import app.markup.PortalGroupItem;
 import app.markup.SectionFooterItem;
 import app.markup.SectionHeaderItem;
@@ -119,7 +120,11 @@ public final class SharePortalItemFragment extends Fragment {
         return true;
     }
 
-    /** Section headers and footers, and one checkable row per group. */
+    /**
+     * The section titles (TitledToggleItem, ToggleTextBinding) and one switch row per option: the organization
+     * (SectionHeaderItem), public (SectionFooterItem) and each group (PortalGroupItem), all MarkupItemBase rows,
+     * which SwitchItemBinding binds.
+     */
     public static final class SharingOptionsAdapter extends DataBindingListAdapter<Object> {
         public SharingOptionsAdapter(LifecycleOwner owner) {
             super(owner, 2, new EqualityDiffCallback());
@@ -127,7 +132,7 @@ public final class SharePortalItemFragment extends Fragment {
 
         @Override
         public final int getItemViewType(int position) {
-            return getItem(position) instanceof PortalGroupItem ? R.layout.share_portal_item_list_item : R.layout.share_portal_item_header;
+            return getItem(position) instanceof MarkupItemBase ? R.layout.share_portal_item_list_item : R.layout.share_portal_item_header;
         }
     }
 }

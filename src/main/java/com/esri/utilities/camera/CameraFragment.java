@@ -29,7 +29,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.ViewModelLazy;
 
 import app.binding.CameraFragmentBinding;
-import app.camera.CameraActionRunnable;
+import androidx.lifecycle.Observer;
 import app.camera3.CameraViewModel;
 import app.camera3.PhotoPreviewViewModel;
 import app.camera3.PictureCaptureListener;
@@ -50,7 +50,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import com.esri.fieldmaps.FragmentObserverDispatcher;
+import java.util.concurrent.ExecutionException;
 import com.esri.fieldmaps.R;
 import com.esri.utilities.bottomsheet.BottomSheetFragment;
 import com.esri.utilities.bottomsheet.BottomSheetHelper;
@@ -175,7 +175,7 @@ public final class CameraFragment extends DialogFragment {
 		if (getSettingsViewModel().awaitingRetake) {
 			androidx.navigation.fragment.NavHostFragment.findNavController(this).addOnDestinationChangedListener((NavController.OnDestinationChangedListener) getSettingsViewModel().lazyViewModel.getValue());
 		}
-		PreviewView view = binding.cameraView;
+		PreviewView view = binding.cameraPreview;
 		Intrinsics.checkNotNullExpressionValue(view, "binding.cameraView");
 		this.previewView = view;
 		View focusPoint = binding.focusPoint;
@@ -200,7 +200,7 @@ public final class CameraFragment extends DialogFragment {
 						mode = 2;
 					}
 					if (mode == 0 || mode == 1 || mode == 2) {
-						imageCapture.setFlashMode(mode);
+						imageCapture.setFlashMode(CameraFragment.this.flashMode = mode);
 					} else {
 						throw new IllegalArgumentException("Invalid flash mode: " + mode);
 					}
@@ -286,7 +286,7 @@ public final class CameraFragment extends DialogFragment {
 			}
 		}
 		
-		CoroutineLauncher.observeEvent(getSettingsViewModel().error, getViewLifecycleOwner(), new PreviewNavigationListener());
+		CoroutineLauncher.observeEvent(getSettingsViewModel().pictureTaken, getViewLifecycleOwner(), new PreviewNavigationListener());
 		
 		GestureDetector.SimpleOnGestureListener gestureListener = new GestureDetector.SimpleOnGestureListener() {
 			@Override
@@ -384,7 +384,7 @@ public final class CameraFragment extends DialogFragment {
 	/**
 	 * Must run on the main thread. The controller is tied to the fragment and attached to the
 	 * preview first. The camera provider arrives asynchronously, and the rest of the setup runs in
-	 * CameraActionRunnable once the future completes.
+	 * the future's listener once it completes.
 	 */
 	public static final void bindCamera(CameraFragment fragment) {
 		LifecycleCameraController controller = new LifecycleCameraController(fragment.requireContext());
@@ -393,7 +393,7 @@ public final class CameraFragment extends DialogFragment {
 		if (previewView != null) {
 			previewView.setController(controller);
 			ListenableFuture<ProcessCameraProvider> cameraProviderFuture = ProcessCameraProvider.getInstance(fragment.requireContext());
-			cameraProviderFuture.addListener(new CameraActionRunnable(15, fragment, cameraProviderFuture), ContextCompat.getMainExecutor(fragment.requireContext()));
+			cameraProviderFuture.addListener(() -> { try { fragment.cameraProvider = cameraProviderFuture.get(); } catch (ExecutionException | InterruptedException e) { throw new IllegalStateException(e); } fragment.startCamera(); }, ContextCompat.getMainExecutor(fragment.requireContext()));
 			return;
 		}
 		Intrinsics.throwUninitializedPropertyAccessException("previewView");
@@ -474,7 +474,7 @@ public final class CameraFragment extends DialogFragment {
 						// A null value from camera info is posted as false.
 						viewModel3.mutableIsSaving.setValue(value == null ? Boolean.FALSE : value);
 						// Observed with the view lifecycle so the observer ends with the view.
-						camera1.getCameraInfo().getTorchState().observe(getViewLifecycleOwner(), new FragmentObserverDispatcher(this, 16));
+						camera1.getCameraInfo().getTorchState().observe(getViewLifecycleOwner(), (Observer<Integer>) it -> getSettingsViewModel().isBusy.setValue(it != null && it.intValue() == 1));
 					}
 				}else {
 					Intrinsics.throwUninitializedPropertyAccessException("previewView");

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Context;
@@ -23,6 +24,7 @@ import app.actions.ActionItem;
 import app.databinding2.BaseListBinding;
 import app.favorites.FavoriteItemState;
 import app.favorites2.FavoriteItem;
+import app.favorites2.FavoritesManager;
 import app.map.MapSettingsResolver;
 import app.map.MapViewReference;
 import app.settings3.SettingsRepository;
@@ -30,6 +32,9 @@ import app.ui.ConsumableEvent;
 import app.ui.DataBindingListAdapter;
 
 import com.esri.account.User;
+import com.esri.account.settings.Favorite;
+import com.esri.agsutilities.SimplePoint;
+import com.esri.agsutilities.SimpleSpatialReference;
 import com.esri.arcgisruntime.geometry.Point;
 import com.esri.arcgisruntime.geometry.SpatialReferences;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreDictionary;
@@ -70,7 +75,7 @@ import org.robolectric.annotation.Config;
  * A favourite's details in the map screen's sheet, opened as the map screen opens them (the activity's
  * FavoriteItemState, then the details graph in the bottom sheet): its name, address and coordinates show with
  * its actions, and "Collect here" asks for the template picker to collect at the favourite's point. A favourite
- * tapped in the identify results asks the map screen for those details.
+ * tapped in the identify results asks the map screen for those details; one deleted from them is no longer kept.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class, shadows = {ShadowCoreSpatialReference.class, ShadowCoreGraphic.class, ShadowCoreDictionary.class, ShadowCoreElement.class})
@@ -98,12 +103,57 @@ public class FavoriteDetailsFragmentTest {
         field.set(owner, value);
     }
 
-    private void signIn() throws ReflectiveOperationException {
+    private SettingsRepository signIn() throws ReflectiveOperationException {
         User user = new User(true, "https://portal.example.test/portal", "Field User", "fielduser", true, "id@portal.example.test",
                 null, null, null, Collections.emptyList(), null, null, new LinkedHashSet<>());
         SettingsRepository settings = new SettingsRepository(app, app.getSharedPreferences("favorite-details-test", Context.MODE_PRIVATE), scope);
         set(user, User.class, "userSettings", settings);
         UserService.publishUser(user);
+        return settings;
+    }
+
+    /** The map screen's view model as the details read it: no map loaded yet, in a map view that shows none. */
+    private static MainViewModel mapScreen(MutableLiveData<ConsumableEvent<TemplatePickerArgs>> pickerEvent) throws ReflectiveOperationException {
+        MainViewModel map = allocate(MainViewModel.class);
+        set(map, MainViewModel.class, "showTemplatePickerEvent", pickerEvent);
+        set(map, MainViewModel.class, "gpsEnabled", new MutableLiveData<>(true));
+        set(map, app.map.MapViewModel.class, "collectionSettings", allocate(MapSettingsResolver.class));
+        set(map, app.map.MapViewModel.class, "locatorTask", allocate(LocatorTask.class));
+        set(map, app.map.MapViewModel.class, "map", new MutableLiveData<>());
+        set(map, app.map.MapViewModel.class, "outsideMapEvent", new MutableLiveData<>());
+        set(map, app.map.MapViewModel.class, "graphicsOverlays", Collections.emptyList());
+        set(map, app.map.MapViewModel.class, "pendingSelections", new LinkedHashMap<>());
+        MapView mapView = allocate(MapView.class);
+        set(mapView, MapView.class, "mViewImpl", allocate(MapSketchEditor.class));
+        MapViewReference mapViewReference = new MapViewReference(map);
+        set(mapViewReference, MapViewReference.class, "reference", new WeakReference<>(mapView));
+        set(map, app.map.MapViewModel.class, "mapView$delegate", mapViewReference);
+        return map;
+    }
+
+    /** Shows the favourite's details in the sheet as MainFragment.openFavoriteDetails does; their view's binding. */
+    private BaseListBinding openDetails(MainViewModel map, FavoriteItem favorite) {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).create().start().resume().get();
+        activity.setTheme(R.style.Theme_FieldMaps);
+        BottomSheetFragment sheet = new BottomSheetFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, sheet, "sheet").commitNow();
+        FavoriteItemState state = new ViewModelProvider(activity).get(FavoriteItemState.class);
+        state.favoriteItem = favorite;
+        state.mainViewModel = map;
+        state.pending = false;
+        sheet.getSheetController().showDestination(R.navigation.favorites_details_navigation);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        FavoriteDetailsFragment details = find(activity.getSupportFragmentManager());
+        assertNotNull(details);
+        BaseListBinding binding = DataBindingUtil.getBinding(details.requireView());
+        assertNotNull(binding);
+        binding.executePendingBindings();
+        return binding;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<ActionItem> actions(BaseListBinding binding) {
+        return ((DataBindingListAdapter<ActionItem>) binding.list.getAdapter()).getCurrentList();
     }
 
     private static FavoriteDetailsFragment find(FragmentManager manager) {
@@ -118,22 +168,8 @@ public class FavoriteDetailsFragmentTest {
     @Test
     public void aFavouritesDetailsShowAndCollectHereStartsACollectionAtItsPoint() throws ReflectiveOperationException {
         signIn();
-        MainViewModel map = allocate(MainViewModel.class);
         MutableLiveData<ConsumableEvent<TemplatePickerArgs>> pickerEvent = new MutableLiveData<>();
-        set(map, MainViewModel.class, "showTemplatePickerEvent", pickerEvent);
-        set(map, MainViewModel.class, "gpsEnabled", new MutableLiveData<>(true));
-        set(map, app.map.MapViewModel.class, "collectionSettings", allocate(MapSettingsResolver.class));
-        set(map, app.map.MapViewModel.class, "locatorTask", allocate(LocatorTask.class));
-        // no map loaded yet, in a map view that shows none: the details' zoom finds the favourite outside the map
-        set(map, app.map.MapViewModel.class, "map", new MutableLiveData<>());
-        set(map, app.map.MapViewModel.class, "outsideMapEvent", new MutableLiveData<>());
-        set(map, app.map.MapViewModel.class, "graphicsOverlays", Collections.emptyList());
-        set(map, app.map.MapViewModel.class, "pendingSelections", new LinkedHashMap<>());
-        MapView mapView = allocate(MapView.class);
-        set(mapView, MapView.class, "mViewImpl", allocate(MapSketchEditor.class));
-        MapViewReference mapViewReference = new MapViewReference(map);
-        set(mapViewReference, MapViewReference.class, "reference", new WeakReference<>(mapView));
-        set(map, app.map.MapViewModel.class, "mapView$delegate", mapViewReference);
+        MainViewModel map = mapScreen(pickerEvent);
 
         Point point = new Point(-117.19, 34.05, SpatialReferences.getWgs84());
         FavoriteItem favorite = new FavoriteItem();
@@ -143,37 +179,20 @@ public class FavoriteDetailsFragmentTest {
         favorite.getLocation().setValue(point);
         favorite.getGraphic().setGeometry(point);
 
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).create().start().resume().get();
-        activity.setTheme(R.style.Theme_FieldMaps);
-        BottomSheetFragment sheet = new BottomSheetFragment();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, sheet, "sheet").commitNow();
-        // as MainFragment.openFavoriteDetails hands the favourite over and shows the details graph
-        FavoriteItemState state = new ViewModelProvider(activity).get(FavoriteItemState.class);
-        state.favoriteItem = favorite;
-        state.mainViewModel = map;
-        state.pending = false;
-        sheet.getSheetController().showDestination(R.navigation.favorites_details_navigation);
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
-
-        FavoriteDetailsFragment details = find(activity.getSupportFragmentManager());
+        BaseListBinding binding = openDetails(map, favorite);
         // once the sheet settled, the details zoomed to the favourite: it lies outside the map, which says so
         assertNotNull(map.getOutsideMapEvent().getValue());
-        assertNotNull(details);
-        BaseListBinding binding = DataBindingUtil.getBinding(details.requireView());
-        assertNotNull(binding);
-        binding.executePendingBindings();
         assertEquals("North gate", binding.emptyText.getText().toString());
         assertEquals("1 Gate Road", binding.titleText.getText().toString());
         assertEquals("34.05 N 117.19 W", binding.subtitleText.getText().toString());
 
-        @SuppressWarnings("unchecked")
-        List<ActionItem> actions = ((DataBindingListAdapter<ActionItem>) binding.list.getAdapter()).getCurrentList();
+        List<ActionItem> actions = actions(binding);
         List<String> titles = new ArrayList<>();
         for (ActionItem action : actions) titles.add(action.title);
         assertEquals(app.getString(R.string.collect_here_title), titles.get(0));
         assertEquals(4, titles.size());
 
-        actions.get(0).execute(new View(activity));
+        actions.get(0).execute(new View(app));
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         ConsumableEvent<TemplatePickerArgs> request = pickerEvent.getValue();
         assertNotNull(request);
@@ -185,6 +204,29 @@ public class FavoriteDetailsFragmentTest {
         assertNull(map.getDrawMode().sourceFeature);
         assertFalse(map.getDrawMode().attributesOnly);
         assertFalse(map.getEditSession().getStartAtDeviceLocation());
+    }
+
+    @Test
+    public void aFavouriteDeletedFromItsDetailsIsNoLongerOneOfTheUsersFavourites() throws ReflectiveOperationException {
+        SettingsRepository settings = signIn();
+        settings.setFavorites(Collections.singletonList(new Favorite("North gate", new SimplePoint(-117.19, 34.05, new SimpleSpatialReference(4326)))));
+        FavoritesManager favorites = UserService.getCurrentUser().favoritesManager;
+        // the user's favourites load on the main thread
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, favorites.getItems().size());
+        FavoriteItem favorite = favorites.getItems().get(0);
+        // as the favourites list leaves it: its address and coordinates looked up
+        favorite.getAddress().setValue("1 Gate Road");
+        favorite.getLabel().setValue("34.05 N 117.19 W");
+
+        BaseListBinding binding = openDetails(mapScreen(new MutableLiveData<>()), favorite);
+        ActionItem delete = actions(binding).get(3);
+        assertEquals(app.getString(R.string.favorites_delete_action), delete.title);
+        delete.execute(new View(app));
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(favorites.getItems().isEmpty());
+        assertTrue(settings.getFavorites().isEmpty());
     }
 
     @Test

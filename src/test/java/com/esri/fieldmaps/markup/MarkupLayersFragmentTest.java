@@ -10,19 +10,28 @@ import android.os.Looper;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding2.ListActionBinding;
-import app.editing.CoroutineLauncher;
 import app.markup.AddLayerItem;
+import app.markup.MarkupLayerItem;
 import app.markup.MarkupStateHolder;
 import app.markup2.MarkupLayerStore;
 import app.picker.CustomTextAlertDialogFragment;
+import app.picker.InputResult;
+import app.picker.SingleLineInputPromptInfo;
+import app.ui.ConsumableEvent;
 import app.ui.DataBindingListAdapter;
 
+import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreDictionary;
+import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreElement;
+import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreGraphic;
+import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreGraphicsOverlay;
+import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreVector;
 import com.esri.fieldmaps.R;
 import com.esri.utilities.bottomsheet.BottomSheetFragment;
 
@@ -38,10 +47,11 @@ import org.robolectric.annotation.Config;
 /**
  * The markup layers list in the map screen's sheet, opened as the map screen opens it (the activity's
  * MarkupStateHolder, then the markup layers graph): with no layer yet it offers the add row, which asks
- * for the new layer's name; the close button hides the sheet.
+ * for the new layer's name; the name given adds the layer, selected, under the add row; the close button
+ * hides the sheet.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = Application.class, shadows = {ShadowCoreGraphicsOverlay.class, ShadowCoreVector.class, ShadowCoreElement.class, ShadowCoreGraphic.class, ShadowCoreDictionary.class})
 public class MarkupLayersFragmentTest {
 
     private static MarkupLayersFragment find(FragmentManager manager) {
@@ -61,7 +71,7 @@ public class MarkupLayersFragmentTest {
     }
 
     @Test
-    public void withNoLayerTheListOffersTheAddRowWhichAsksForANameAndCloseHidesTheSheet() {
+    public void theAddRowAsksForANameWhichAddsTheLayerSelectedAndCloseHidesTheSheet() {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).create().start().resume().get();
         activity.setTheme(R.style.Theme_FieldMaps);
         BottomSheetFragment sheet = new BottomSheetFragment();
@@ -82,9 +92,31 @@ public class MarkupLayersFragmentTest {
         assertEquals(activity.getString(R.string.add_markup_layer_title), add.title.getValue());
 
         assertFalse(hasPrompt(layers.getChildFragmentManager()));
-        CoroutineLauncher.postEvent(add._actionEvent, add);
+        // the add row, bound in its layout, is tapped
+        RecyclerView.ViewHolder holder = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(0));
+        list.getAdapter().bindViewHolder(holder, 0);
+        ViewDataBinding row = DataBindingUtil.getBinding(holder.itemView);
+        row.executePendingBindings();
+        holder.itemView.performClick();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertTrue(hasPrompt(layers.getChildFragmentManager()));
+
+        // the prompt's OK hands the typed name to the prompt's callback
+        SingleLineInputPromptInfo prompt = (SingleLineInputPromptInfo) ((ConsumableEvent<?>) layers.getViewModel().promptEvents.getValue()).value;
+        prompt.callback.invoke(new InputResult.Submitted("Site A"));
+        @SuppressWarnings("unchecked")
+        DataBindingListAdapter<Object> adapter = (DataBindingListAdapter<Object>) list.getAdapter();
+        // the list's differ runs off the main thread
+        for (int i = 0; i < 100 && adapter.getCurrentList().size() < 2; i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            try { Thread.sleep(20); } catch (InterruptedException e) { Thread.currentThread().interrupt(); }
+        }
+        List<Object> rowsAfter = adapter.getCurrentList();
+        assertEquals(2, rowsAfter.size());
+        assertTrue(rowsAfter.get(0) instanceof AddLayerItem);
+        MarkupLayerItem layerRow = (MarkupLayerItem) rowsAfter.get(1);
+        assertEquals("Site A", layerRow.markupLayer.title);
+        assertEquals(Boolean.TRUE, layerRow.checked.getValue());
 
         assertEquals(R.navigation.markup_layers_navigation, sheet.getSheetController().getTargetId());
         binding.actionButton.performClick();

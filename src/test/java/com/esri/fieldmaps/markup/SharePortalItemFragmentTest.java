@@ -9,9 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Looper;
+import android.widget.CompoundButton;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -22,6 +26,7 @@ import app.markup.SharePortalDialogViewModel;
 import app.markup.SharePortalItemInfo;
 import app.markup.SharePortalItemViewModel;
 import app.ui.ConsumableEvent;
+import app.ui.TitledToggleItem;
 
 import com.esri.arcgisruntime.portal.PortalUser;
 import com.esri.fieldmaps.R;
@@ -39,7 +44,8 @@ import org.robolectric.annotation.Config;
 /**
  * The share-to-portal screen (SharePortalItemFragment) in an activity: OK hands the item's name and
  * the sharing switches on to the activity's SharePortalDialogViewModel, which the map screen shares
- * the markup layer from; before the portal user has loaded OK does nothing.
+ * the markup layer from; before the portal user has loaded OK does nothing. The organization and public
+ * options are switch rows.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -94,6 +100,35 @@ public class SharePortalItemFragmentTest {
         assertTrue(info.shareToOrganization);
         assertFalse(info.shareToPublic);
         assertTrue(info.shareToGroups.isEmpty());
+    }
+
+    @Test
+    public void theOrganizationAndPublicOptionsShowAsSwitchesUnderTheirSectionTitle() {
+        SharePortalItemViewModel viewModel = (SharePortalItemViewModel) fragment.viewModelLazy.getValue();
+        SectionHeaderItem organization = new SectionHeaderItem("Organization");
+        SectionFooterItem everyone = new SectionFooterItem("Everyone");
+        ((MutableLiveData<List<Object>>) (MutableLiveData<?>) viewModel.getItemsView())
+                .setValue(Arrays.asList(new TitledToggleItem("Share with", false), organization, everyone));
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = ((android.view.ViewGroup) fragment.requireView()).findViewById(R.id.recycler_view);
+        RecyclerView.Adapter adapter = list.getAdapter();
+        assertEquals(3, adapter.getItemCount());
+        assertEquals(R.layout.share_portal_item_header, adapter.getItemViewType(0));
+        assertEquals(R.layout.share_portal_item_list_item, adapter.getItemViewType(1));
+        assertEquals(R.layout.share_portal_item_list_item, adapter.getItemViewType(2));
+        // each row binds in its layout, and a switch row's switch turns its option on
+        for (int i = 0; i < 3; i++) {
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
+            adapter.bindViewHolder(holder, i);
+            ViewDataBinding binding = DataBindingUtil.getBinding(holder.itemView);
+            binding.executePendingBindings();
+            if (i == 1) {
+                CompoundButton toggle = (CompoundButton) ((android.view.ViewGroup) holder.itemView).getChildAt(0);
+                toggle.performClick();
+            }
+        }
+        assertEquals(Boolean.TRUE, organization.isVisible.getValue());
+        assertEquals(Boolean.FALSE, everyone.isVisible.getValue());
     }
 
     @Test

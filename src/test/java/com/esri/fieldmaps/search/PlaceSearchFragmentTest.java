@@ -31,7 +31,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import app.account.UserService;
+import app.editing.CoroutineLauncher;
 import app.map.MapViewModel;
+import app.scanner.viewmodel.BarcodeResult;
+import app.scanner.viewmodel.BarcodeResultViewModel;
 import app.search2.RecentSearchItem;
 import app.search2.SearchQueryHolder;
 import app.settings3.SettingsRepository;
@@ -199,5 +202,28 @@ public class PlaceSearchFragmentTest {
         // at the sheet's first page, back closes the sheet: no graph shows
         assertTrue(sheet.getSheetController().getTargetId() != R.navigation.places_navigation);
         assertFalse(sheet.isSheetShown());
+    }
+
+    @Test
+    public void aScannedBarcodeBecomesTheSearch() throws ReflectiveOperationException {
+        PlaceSearchFragment search = openSearch(List.of(new RecentSearch("Hydrant 42", null)));
+        NavHostFragment host = (NavHostFragment) sheet.getChildFragmentManager().findFragmentById(R.id.bottom_sheet_container_view);
+
+        // CameraX as the app's build configures it (its camera2 implementation)
+        androidx.camera.lifecycle.ProcessCameraProvider.configureInstance(androidx.camera.camera2.Camera2Config.defaultConfig());
+        // the camera may be used: the sheet opens the scanner
+        CoroutineLauncher.postEvent(search.getSearchViewModel().getBarcodeGrantedState(), kotlin.Unit.INSTANCE);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(R.id.barcodeScannerFragment, host.getNavController().getCurrentDestination().getId());
+
+        // the scanner hands its code back through the activity's result model
+        BarcodeResultViewModel results = new ViewModelProvider(search.requireActivity()).get(BarcodeResultViewModel.class);
+        results.onResult.invoke(new BarcodeResult.BarcodeData("hydrant 42"));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("hydrant 42", search.searchView.getQuery().toString());
+        assertEquals("hydrant 42", search.getSearchViewModel().getSearchString().getValue());
+        // taken once: a later scan doesn't come back here
+        assertNull(results.onResult);
     }
 }

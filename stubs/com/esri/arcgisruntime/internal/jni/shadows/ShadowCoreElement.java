@@ -1,7 +1,7 @@
 /*
  * Stand-in for the native core's elements (CoreElement's JNI methods) as far as a popup's media, its
  * geo element and the geo element's attributes reach them: an element holding a string, a number,
- * a boolean, a popup media, a popup field, a graphic or a graphics overlay, its type and value, and its release. An array or dictionary hands out
+ * a boolean, an array, a popup media, a popup field, a graphic or a graphics overlay, its type and value, and its release. An array or dictionary hands out
  * a new handle to the element it holds.
  */
 package com.esri.arcgisruntime.internal.jni.shadows;
@@ -118,6 +118,12 @@ public class ShadowCoreElement {
   @Implementation
   protected static int nativeGetValueAsInt32(long nativeHandle) {
     return ((Number) element(nativeHandle).value).intValue();
+  }
+
+  /** A new handle to the array (a vector of elements) the element holds. */
+  @Implementation
+  protected static long nativeGetValueAsArray(long nativeHandle) {
+    return RuntimeCore.newHandle((ShadowCoreVector.Vector) element(nativeHandle).value);
   }
 
   @Implementation

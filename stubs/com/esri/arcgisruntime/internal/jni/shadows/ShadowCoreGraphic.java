@@ -43,6 +43,18 @@ public class ShadowCoreGraphic {
     RuntimeCore.get(p0, Graphic.class).point = new double[] {x, y, z, m, hasZ ? 1 : 0, hasM ? 1 : 0, spatialReference};
   }
 
+  /**
+   * The graphic's geometry: none (0) for a graphic whose geometry was never set; a point set on it has no
+   * native geometry object to hand out here.
+   */
+  @Implementation
+  protected static long nativeGetGeometry(long p0) {
+    if (RuntimeCore.get(p0, Graphic.class).point != null) {
+      throw new UnsupportedOperationException("a graphic's point geometry has no native stand-in to hand out");
+    }
+    return 0L;
+  }
+
   @Implementation
   protected static long nativeGetInstanceId(long p0) {
     return RuntimeCore.get(p0, Graphic.class).instanceId;

@@ -2,7 +2,7 @@
  * Stand-in for the native core's popups (CorePopup's JNI methods) as far as a popup made for a geo
  * element reaches them: the popup of a geo element, with a popup definition of its own (no fields
  * until some are added) and an observable list of what it must load (nothing, for a graphic), its
- * geo element, the value a field name reads from the geo element's attributes, and its release. Each read hands out a new handle to the same object, as the core
+ * geo element, the value a field name reads from the geo element's attributes, its title, its expressions' evaluation (none) and its release. Each read hands out a new handle to the same object, as the core
  * hands out a new reference; the wrapper that takes it frees that handle.
  */
 package com.esri.arcgisruntime.internal.jni.shadows;
@@ -64,6 +64,42 @@ public class ShadowCorePopup {
   @Implementation
   protected static long nativeGetRequestables(long p0) {
     return RuntimeCore.newHandle(popup(p0).requestables);
+  }
+
+  /**
+   * The popup's title: its definition's title with each {field} replaced by the geo element's
+   * attribute of that name (a graphic's; empty when it has none); null when the definition has no title.
+   */
+  @Implementation
+  protected static byte[] nativeGetTitle(long p0) {
+    Popup popup = popup(p0);
+    String title = popup.definition.title;
+    if (title == null) {
+      return null;
+    }
+    java.util.regex.Matcher field = java.util.regex.Pattern.compile("\\{([^{}]+)\\}").matcher(title);
+    StringBuilder text = new StringBuilder();
+    while (field.find()) {
+      ShadowCoreElement.Element value = popup.geoElement.value instanceof ShadowCoreGraphic.Graphic
+          ? ((ShadowCoreGraphic.Graphic) popup.geoElement.value).attributes.get(field.group(1)) : null;
+      field.appendReplacement(text, java.util.regex.Matcher.quoteReplacement(
+          value != null && value.value != null ? value.value.toString() : ""));
+    }
+    field.appendTail(text);
+    return text.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8);
+  }
+
+  /**
+   * Evaluates the definition's expressions: a task, done at once, whose result is the array of their
+   * evaluations (the stand-in definition holds no expressions, so the array is empty).
+   */
+  @Implementation
+  protected static long nativeEvaluateExpressionsAsync(long p0) {
+    ShadowCoreTask.Task task = new ShadowCoreTask.Task();
+    long handle = ShadowCoreTask.newTask(task);
+    task.complete(new ShadowCoreElement.Element(ElementType.ARRAY,
+        new ShadowCoreVector.Vector(ElementType.POPUPEXPRESSIONEVALUATION.getValue())), null);
+    return handle;
   }
 
   @Implementation

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the native core's popup definitions (CorePopupDefinition's JNI methods) as far as a
  * popup's manager reads them: a new definition, its fields (a list of popup fields) and its release; its title (the map
- * screen's overlays).
+ * screen's overlays), its description, media, elements and edit summary switch (the popup details).
  */
 package com.esri.arcgisruntime.internal.jni.shadows;
 
@@ -18,6 +18,10 @@ public class ShadowCorePopupDefinition {
   static final class PopupDefinition {
     final ShadowCoreVector.Vector fields = new ShadowCoreVector.Vector(ElementType.POPUPFIELD.getValue());
     String title;
+    String description;
+    boolean showEditSummary;
+    final ShadowCoreVector.Vector media = new ShadowCoreVector.Vector(ElementType.POPUPMEDIA.getValue());
+    final ShadowCoreVector.Vector elements = new ShadowCoreVector.Vector(ElementType.POPUPELEMENT.getValue());
   }
 
   @Implementation
@@ -39,6 +43,46 @@ public class ShadowCorePopupDefinition {
   protected static byte[] nativeGetTitle(long handle) {
     String title = RuntimeCore.get(handle, PopupDefinition.class).title;
     return title != null ? title.getBytes(java.nio.charset.StandardCharsets.UTF_8) : null;
+  }
+
+  @Implementation
+  protected static void nativeSetDescription(long handle, String description) {
+    RuntimeCore.get(handle, PopupDefinition.class).description = description;
+  }
+
+  @Implementation
+  protected static byte[] nativeGetDescription(long handle) {
+    String description = RuntimeCore.get(handle, PopupDefinition.class).description;
+    return description != null ? description.getBytes(java.nio.charset.StandardCharsets.UTF_8) : null;
+  }
+
+  /** The definition's media (a list of popup media; none until some are added). */
+  @Implementation
+  protected static long nativeGetMedia(long handle) {
+    return RuntimeCore.newHandle(RuntimeCore.get(handle, PopupDefinition.class).media);
+  }
+
+  @Implementation
+  protected static void nativeSetShowEditSummary(long handle, boolean value) {
+    RuntimeCore.get(handle, PopupDefinition.class).showEditSummary = value;
+  }
+
+  /** Whether the popup shows who last edited the feature, and when (off until set). */
+  @Implementation
+  protected static boolean nativeGetShowEditSummary(long handle) {
+    return RuntimeCore.get(handle, PopupDefinition.class).showEditSummary;
+  }
+
+  /** A definition made here has no related features definition (0: none). */
+  @Implementation
+  protected static long nativeGetRelatedFeaturesDefinition(long handle) {
+    return 0L;
+  }
+
+  /** The definition's popup elements (none until some are added). */
+  @Implementation
+  protected static long nativeGetElements(long handle) {
+    return RuntimeCore.newHandle(RuntimeCore.get(handle, PopupDefinition.class).elements);
   }
 
   @Implementation

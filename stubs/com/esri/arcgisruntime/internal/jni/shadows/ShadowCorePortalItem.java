@@ -71,4 +71,12 @@ public class ShadowCorePortalItem {
   protected static long nativeGetPortal(long handle) {
     return item(handle).portal;
   }
+
+  /** The item's JSON as the core writes it for an item kept on the device: its id and title. */
+  @Implementation
+  protected static byte[] nativeToJSON(long handle) {
+    Item item = item(handle);
+    String json = "{\"id\":" + org.json.JSONObject.quote(item.itemId) + ",\"title\":" + org.json.JSONObject.quote(item.title) + "}";
+    return json.getBytes(java.nio.charset.StandardCharsets.UTF_8);
+  }
 }

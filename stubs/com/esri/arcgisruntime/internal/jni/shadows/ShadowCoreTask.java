@@ -88,6 +88,19 @@ public class ShadowCoreTask {
     return result != null ? ShadowCoreElement.handle(result) : 0;
   }
 
+  /**
+   * The task's error: 0 for a task that ended without one. A task that ended with an error has no
+   * native error object to hand out here (none of the tasks read this way fails).
+   */
+  @Implementation
+  protected static long nativeGetError(long handle) {
+    Throwable error = task(handle).error;
+    if (error != null) {
+      throw new UnsupportedOperationException("a task's error has no native stand-in here: " + error.getMessage(), error);
+    }
+    return 0L;
+  }
+
   /** The callback is called once the task is done, at once when it is done already. */
   @Implementation
   protected static long nativeSetTaskCompletedCallback(long handle, Object callback) {

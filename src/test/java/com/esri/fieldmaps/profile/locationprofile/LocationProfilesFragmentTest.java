@@ -55,7 +55,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The location profiles screen: its add row starts a new profile; a row's Details shows the profile; its Remove asks, then removes it. */
+/** The location profiles screen: its add row starts a new profile; a tapped row becomes the active profile; a row's Details shows the profile; its Remove asks, then removes it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class, shadows = ShadowCoreSpatialReference.class)
 public class LocationProfilesFragmentTest {
@@ -181,5 +181,26 @@ public class LocationProfilesFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         app.databinding2.CoordinateSystemBinding shown = DataBindingUtil.getBinding(details.requireView());
         assertEquals(row.subtitleView.getText().toString(), shown.toolbar.getTitle().toString());
+    }
+
+    @Test
+    public void tappingARowMakesItsProfileTheActiveOneWhenNoMapIsOpen() {
+        LocationProfileBinding binding = DataBindingUtil.getBinding(screen.requireView());
+        RecyclerView list = binding.primaryList;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        TransformationBinding row = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TransformationBinding item = DataBindingUtil.getBinding(list.getChildAt(i));
+            if ("Site grid".contentEquals(item.subtitleView.getText())) {
+                row = item;
+            }
+        }
+        LocationProfile before = settings.getActiveLocationProfile();
+        assertFalse(before != null && "Site grid".equals(before.name));
+        row.rootLayout.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("Site grid", settings.getActiveLocationProfile().name);
     }
 }

@@ -1,0 +1,142 @@
+package app.browse;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.OpenableColumns;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.startup.InitializationProvider;
+
+import app.account.UserService;
+import app.offline.OfflineDataManager;
+
+import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreElement;
+import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreGraphic;
+import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreVector;
+import com.esri.arcgisruntime.portal.Portal;
+import com.esri.fieldmaps.MainActivity;
+import com.esri.fieldmaps.R;
+import com.esri.fieldmaps.markup.models.json.MarkupLayerJson;
+import com.esri.fieldmaps.markup.models.json.SharedMarkupLayerJson;
+
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.serialization.json.Json;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+/**
+ * A shared markup file opened while the maps list shows (someone signed in): the list asks for its
+ * name, and the layer is added to the user's markup under that name.
+ */
+@RunWith(RobolectricTestRunner.class)
+// The graphics stand-ins that a markup layer's overlay needs (as the popup tests name them).
+@Config(shadows = {ShadowCoreVector.class, ShadowCoreElement.class, ShadowCoreGraphic.class})
+public class MapListViewModelImportMarkupTest {
+
+    @After
+    public void signOut() throws Exception {
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> UserService.INSTANCE.signOut().await(continuation));
+    }
+
+    /** The other app's files: the name of its one document, Hydrants.markup (its content is registered with the resolver). */
+    public static final class SharedFiles extends ContentProvider {
+
+        @Override public boolean onCreate() { return true; }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(new String[] {OpenableColumns.DISPLAY_NAME});
+            cursor.addRow(new Object[] {"Hydrants.markup"});
+            return cursor;
+        }
+
+        @Override public String getType(Uri uri) { return "application/json"; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] selectionArgs) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) { return 0; }
+    }
+
+    private static void idle(int times) throws InterruptedException {
+        for (int i = 0; i < times; i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    @Test
+    public void aSharedMarkupFileIsImportedUnderTheNameGiven() throws Exception {
+        Robolectric.setupContentProvider(InitializationProvider.class, "com.esri.fieldmaps.androidx-startup");
+        Portal portal = new Portal("https://portal.invalid", false);
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) ->
+                UserService.INSTANCE.initUser(portal, RuntimeEnvironment.getApplication(), continuation));
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        NavHostFragment navHost = (NavHostFragment) controller.get().getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        NavController navigation = navHost.getNavController();
+        for (int i = 0; i < 100 && navigation.getCurrentDestination().getId() != R.id.mapListFragment; i++) {
+            idle(5);
+        }
+        assertEquals(R.id.mapListFragment, navigation.getCurrentDestination().getId());
+
+        // a shared layer as another app offers it: a document named "Hydrants.markup"
+        SharedMarkupLayerJson shared = new SharedMarkupLayerJson(5000.0, null, "Field User",
+                new MarkupLayerJson("layer-1", "Hydrants", new ArrayList<>(), null));
+        String json = Json.Default.encodeToString(SharedMarkupLayerJson.Companion.serializer(), shared);
+        Robolectric.setupContentProvider(SharedFiles.class, "com.example.files");
+        Uri uri = Uri.parse("content://com.example.files/shared/7");
+        Shadows.shadowOf(RuntimeEnvironment.getApplication().getContentResolver())
+                .registerInputStreamSupplier(uri, () -> new ByteArrayInputStream(json.getBytes(StandardCharsets.UTF_8)));
+
+        controller.newIntent(new Intent(Intent.ACTION_VIEW, uri));
+        Fragment list = navHost.getChildFragmentManager().getPrimaryNavigationFragment();
+        DialogFragment prompt = null;
+        for (int i = 0; i < 200 && prompt == null; i++) {
+            idle(1);
+            for (Fragment child : list.getChildFragmentManager().getFragments()) {
+                if (child instanceof DialogFragment) prompt = (DialogFragment) child;
+            }
+        }
+        assertNotNull(prompt);
+        AlertDialog dialog = (AlertDialog) prompt.getDialog();
+        EditText name = dialog.findViewById(R.id.text_alert_textinput);
+        // the document's name is offered, without its extension
+        assertEquals("Hydrants", name.getText().toString());
+        name.setText("East hydrants");
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+
+        File stored = new File(OfflineDataManager.INSTANCE.getDataDirectory(), "markup.json");
+        for (int i = 0; i < 200 && !(stored.exists() && new String(Files.readAllBytes(stored.toPath()), StandardCharsets.UTF_8).contains("East hydrants")); i++) {
+            idle(1);
+        }
+        assertTrue(stored.exists());
+        assertTrue(new String(Files.readAllBytes(stored.toPath()), StandardCharsets.UTF_8).contains("East hydrants"));
+    }
+}

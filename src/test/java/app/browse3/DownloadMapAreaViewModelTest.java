@@ -1,0 +1,263 @@
+package app.browse3;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.Network;
+import android.net.NetworkCapabilities;
+import android.net.NetworkInfo;
+import android.os.Looper;
+
+import androidx.lifecycle.ViewModelKt;
+import androidx.startup.InitializationProvider;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+
+import java.util.Collections;
+import java.util.LinkedHashSet;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+import app.account.UserService;
+import app.download.MapDownloader;
+import app.editing.CoroutineLauncher;
+import app.location2.GnssServices;
+import app.levelofdetail.LevelOfDetail2;
+import app.levelofdetail.LevelOfDetailItem;
+import app.levelofdetail.LevelOfDetailViewModel;
+import app.levelofdetail.LevelOfDetailViewModel2;
+import app.levelofdetail.ViewModelFactory;
+import app.offline.OfflineDataManager;
+import app.picker.DialogButton;
+import app.offline.OfflineMapAreaDefinition;
+import app.offline.SyncGeodatabaseFinder;
+import app.offline.work.OfflineSyncWorkManager;
+import app.offline2.OfflineMapItem;
+import app.offline2.PortalItemOfflineItem;
+import app.offline2.StatefulItemBase;
+import app.settings3.SettingsRepository;
+import app.ui.ConsumableEvent;
+import app.ui.NetworkMonitor;
+import com.esri.account.User;
+import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreDictionary;
+import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreElement;
+import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreGraphic;
+import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreItem;
+import com.esri.arcgisruntime.internal.jni.shadows.ShadowCorePopupDefinition;
+import com.esri.arcgisruntime.internal.jni.shadows.ShadowCorePortalItem;
+import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreSpatialReference;
+import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreVector;
+import com.esri.arcgisruntime.geometry.Envelope;
+import com.esri.arcgisruntime.portal.Portal;
+import com.esri.arcgisruntime.portal.PortalItem;
+import com.esri.fieldmaps.R;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+
+/**
+ * The on-demand area download (job 21): an area asked for on the map is downloaded through the
+ * user's map downloader, and the map area sheet follows the download's state.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class, shadows = {ShadowCoreSpatialReference.class, ShadowCoreGraphic.class, ShadowCoreDictionary.class,
+        ShadowCoreElement.class, ShadowCorePopupDefinition.class, ShadowCoreVector.class, ShadowCorePortalItem.class, ShadowCoreItem.class})
+public class DownloadMapAreaViewModelTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault());
+    private OfflineMapItem area;
+
+    /** WorkManager keeps its instance in a static; each test that runs work starts without one. */
+    private static void resetWorkManager() throws ReflectiveOperationException {
+        for (String name : new String[] {"sDefaultInstance", "sDelegatedInstance"}) {
+            java.lang.reflect.Field instance = androidx.work.impl.WorkManagerImpl.class.getDeclaredField(name);
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
+    }
+
+    @After
+    public void tearDown() throws ReflectiveOperationException {
+        resetWorkManager();
+        if (area != null) {
+            OfflineDataManager.INSTANCE.resetItem(area, false);
+        }
+        UserService.publishUser(null);
+        NetworkMonitor.activeNetwork = null;
+        CoroutineScopeKt.cancel(scope, null);
+    }
+
+    /** A signed-in user with the settings and the map downloader sign-in gives (initializeUser). */
+    private User signIn(Application application, boolean downloadOnCellular) throws Exception {
+        Context context = application;
+        context.getSharedPreferences("download-area-test", Context.MODE_PRIVATE).edit()
+                .putBoolean("setting_download_on_cellular_key", downloadOnCellular).commit();
+        User user = new User(true, "https://portal.example.test/portal", "Field User", "fielduser", true, "id@portal.example.test",
+                null, null, null, Collections.emptyList(), null, null, new LinkedHashSet<>());
+        java.lang.reflect.Field field = User.class.getDeclaredField("userSettings");
+        field.setAccessible(true);
+        field.set(user, new SettingsRepository(application, context.getSharedPreferences("download-area-test", Context.MODE_PRIVATE), scope));
+        OfflineSyncWorkManager workManager = new OfflineSyncWorkManager(user);
+        user.setMapDownloader(new MapDownloader(new SyncGeodatabaseFinder(workManager), workManager));
+        UserService.publishUser(user);
+        // as MainActivity sets them at start: the location services the map screens read
+        GnssServices.applicationContext = application;
+        GnssServices.applicationScope = scope;
+        GnssServices.requireActivity = () -> { throw new IllegalStateException("no activity in this test"); };
+        GnssServices.startWelvavexLoginActivity = intent -> kotlin.Unit.INSTANCE;
+        return user;
+    }
+
+    /** The runtime's native core can't be had: the area's geometry is allocated (nothing before the offline map task reads it). */
+    private static <T> T allocate(Class<T> type) throws ReflectiveOperationException {
+        java.lang.reflect.Field field = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
+        field.setAccessible(true);
+        Object unsafe = field.get(null);
+        return type.cast(unsafe.getClass().getMethod("allocateInstance", Class.class).invoke(unsafe, type));
+    }
+
+    /** Connects the device through the given transport, as the application's network callback reports it. */
+    private static void connect(Application application, int transport, int type) {
+        ConnectivityManager connectivity = (ConnectivityManager) application.getSystemService(Context.CONNECTIVITY_SERVICE);
+        Network network = connectivity.getActiveNetwork();
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addTransportType(transport);
+        shadowOf(connectivity).setNetworkCapabilities(network, capabilities);
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, type, 0, true, NetworkInfo.State.CONNECTED));
+        NetworkMonitor.networkCallback.onAvailable(network);
+    }
+
+    @Test
+    public void anAreaAskedForIsDownloadedThroughTheUsersDownloaderUntilTheOfflineMapTaskWhichNeedsTheNativeCore() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        // the device's process start: the app's own process, where the startup provider initializes WorkManager, which
+        // runs the download worker
+        resetWorkManager();
+        application.getApplicationInfo().processName = application.getPackageName();
+        ShadowApplication.setProcessName(application.getPackageName());
+        Robolectric.setupContentProvider(InitializationProvider.class, "com.esri.fieldmaps.androidx-startup");
+        User user = signIn(application, true);
+        OfflineDataManager.INSTANCE.setDataDirectory(folder.newFolder("user"));
+        connect(application, NetworkCapabilities.TRANSPORT_WIFI, ConnectivityManager.TYPE_WIFI);
+        Portal portal = new Portal("https://portal.example.test/portal", false);
+        user.setPortal(portal);
+        PortalItem webMap = new PortalItem(portal, "parks");
+        PortalItemOfflineItem parks = new PortalItemOfflineItem(webMap, null);
+        // the area as the sheet's download button makes it (DownloadClickedContinuation): its name, the map's version,
+        // the area of interest and the chosen level of detail's scale
+        OfflineMapAreaDefinition request = new OfflineMapAreaDefinition(webMap, null, "Area 1", "2.0", allocate(Envelope.class), 1128.497176, null, null, null);
+        area = new OfflineMapItem(request.name, "area-1", parks, null, request, null);
+
+        DownloadMapAreaViewModel viewModel = new DownloadMapAreaViewModel(application);
+        assertTrue("a download may start on Wi-Fi", viewModel.canDownload());
+        // the screen hands each area asked for to collectDownloadState (its statusMessage observer)
+        CoroutineLauncher.postEvent(viewModel.mutableDialogRequest, area);
+        shadowOf(Looper.getMainLooper()).idle();
+        ConsumableEvent<OfflineMapItem> asked = viewModel.getStatusMessage().getValue();
+        assertNotNull(asked);
+        OfflineMapItem toDownload = asked.getContentIfNotHandled();
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null,
+                (s, continuation) -> viewModel.collectDownloadState(toDownload, continuation), 3);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(Boolean.TRUE, viewModel.isDownloading.getValue());
+        assertEquals(application.getString(R.string.downloading_message), viewModel.downloadMessage.getValue());
+        assertEquals("the area is kept as one of the map's areas on the device", area, OfflineDataManager.INSTANCE.findItem("area-1"));
+        java.util.UUID work = user.getMapDownloader().workIds.get("area-1");
+        assertNotNull("its download is given to WorkManager", work);
+
+        // the download worker takes the area to the on-demand download job, whose offline map task is the runtime's
+        // native core: not to be had here, so the job fails and the sheet shows the failure
+        for (int i = 0; i < 500 && Boolean.TRUE.equals(viewModel.isDownloading.getValue()); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Boolean.FALSE, viewModel.isDownloading.getValue());
+        assertEquals(application.getString(R.string.download_failed), viewModel.downloadMessage.getValue());
+        assertEquals(StatefulItemBase.ItemStatus.FAILED, area.status.getValue());
+        assertEquals("the area's DownloadWorker ran and failed (OnDemandMapAreaDownloadJob: OfflineMapTask's native create)",
+                WorkInfo.State.FAILED, WorkManager.getInstance(application).getWorkInfoById(work).get().getState());
+        assertFalse(Boolean.TRUE.equals(viewModel.isDownloaded.getValue()));
+    }
+
+    @Test
+    public void onCellularDataWithoutTheUsersLeaveNoDownloadStartsAndTheWarningIsRaised() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        signIn(application, false);
+        connect(application, NetworkCapabilities.TRANSPORT_CELLULAR, ConnectivityManager.TYPE_MOBILE);
+
+        DownloadMapAreaViewModel viewModel = new DownloadMapAreaViewModel(application);
+        assertNull(viewModel.getDownloadOnNetworks().getValue());
+        assertFalse(viewModel.canDownload());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull("the screen's cellular warning is asked for", viewModel.getDownloadOnNetworks().getValue());
+    }
+
+    @Test
+    public void continuingWithoutTheReferenceBasemapKeepsTheScreenWhileCancellingEndsItWithAnError() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        signIn(application, true);
+        DownloadMapAreaViewModel viewModel = new DownloadMapAreaViewModel(application);
+
+        // the answers of the "reference basemap not found" prompt (switchToReferenceBasemapIfNecessary)
+        new BasemapNotFoundCallback(viewModel).invoke(DialogButton.Positive);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(viewModel.getDownloadErrorEvent().getValue());
+
+        new BasemapNotFoundCallback(viewModel).invoke(DialogButton.Negative);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(viewModel.getDownloadErrorEvent().getValue());
+    }
+
+    @Test
+    public void aLevelChosenInThePickerBecomesTheAreasLevelAndTheSheetsScaleText() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        signIn(application, true);
+        DownloadMapAreaViewModel viewModel = new DownloadMapAreaViewModel(application);
+        // the area sheet's binding observes the scale text
+        viewModel.formattedScale.observeForever(text -> { });
+        LevelOfDetail2 streets = LevelOfDetail2.Presets.STREETS.getValue();
+        LevelOfDetail2 city = LevelOfDetail2.Presets.CITY.getValue();
+        viewModel.setDownloadScaleLevels(java.util.List.of(streets, city));
+        viewModel.getLevelOfDetail().setValue(streets);
+
+        // the screen hands its levels and its level to the picker (DownloadMapAreaFragment, on the sheet's scale tap)
+        LevelOfDetailViewModel handOver = new LevelOfDetailViewModel();
+        handOver.items = viewModel.getDownloadScaleLevels();
+        handOver.selected = viewModel.getLevelOfDetail();
+        LevelOfDetailViewModel2 picker = (LevelOfDetailViewModel2) new ViewModelFactory(application, handOver).create(LevelOfDetailViewModel2.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        // the default row, then one row a level
+        assertEquals(3, picker.levelItems.getValue().size());
+        LevelOfDetailItem cityRow = (LevelOfDetailItem) picker.levelItems.getValue().get(2);
+
+        CoroutineLauncher.trigger(cityRow.descriptionState);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(city, viewModel.getLevelOfDetail().getValue());
+        assertEquals(city.getDescription(application.getResources(), false), viewModel.formattedScale.getValue());
+        assertEquals(Boolean.TRUE, cityRow.selectedState.getValue());
+        assertNotNull("the picker closes", picker.statusLive.getValue());
+    }
+}

@@ -1,0 +1,105 @@
+package com.esri.browse.ondemand;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.os.Looper;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import java.time.Duration;
+import java.util.Collections;
+import java.util.LinkedHashSet;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import app.account.UserService;
+import app.browse.MapAreaSelectionViewModel;
+import app.location2.GnssServices;
+import app.offline.OfflineDataManager;
+import app.offline2.PortalItemOfflineItem;
+import app.settings3.SettingsRepository;
+import com.esri.account.User;
+import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreDictionary;
+import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreElement;
+import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreGraphic;
+import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreItem;
+import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreMapView;
+import com.esri.arcgisruntime.internal.jni.shadows.ShadowCorePopupDefinition;
+import com.esri.arcgisruntime.internal.jni.shadows.ShadowCorePortalItem;
+import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreSpatialReference;
+import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreVector;
+import com.esri.arcgisruntime.portal.Portal;
+import com.esri.arcgisruntime.portal.PortalItem;
+import com.esri.fieldmaps.R;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+
+/**
+ * The on-demand area screen (job 21) as the map areas screen's "add offline areas" opens it (BrowseFragment puts the
+ * map in the activity's MapAreaSelectionViewModel and navigates here): the screen loads that map and names the new area
+ * after the areas already asked for. The map's load needs the runtime's native core (an ArcGISMap made from a portal
+ * item), and so does opening the area sheet (the map's graphics overlays): both stop there in the JVM.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class, shadows = {ShadowCoreSpatialReference.class, ShadowCoreGraphic.class, ShadowCoreDictionary.class,
+        ShadowCoreElement.class, ShadowCorePopupDefinition.class, ShadowCoreVector.class, ShadowCorePortalItem.class, ShadowCoreItem.class,
+        ShadowCoreMapView.class})
+public class DownloadMapAreaFragmentTest {
+    private final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault());
+
+    @After
+    public void tearDown() {
+        OfflineDataManager.INSTANCE.getAttemptedDownload().setValue(Collections.emptyMap());
+        UserService.publishUser(null);
+        CoroutineScopeKt.cancel(scope, null);
+    }
+
+    @Test
+    public void theScreenLoadsTheChosenMapAndNamesTheAreaAfterThoseAlreadyAskedFor() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        User user = new User(true, "https://portal.example.test/portal", "Field User", "fielduser", true, "id@portal.example.test",
+                null, null, null, Collections.emptyList(), null, null, new LinkedHashSet<>());
+        java.lang.reflect.Field field = User.class.getDeclaredField("userSettings");
+        field.setAccessible(true);
+        field.set(user, new SettingsRepository(application, application.getSharedPreferences("download-area-screen-test", Context.MODE_PRIVATE), scope));
+        Portal portal = new Portal("https://portal.example.test/portal", false);
+        user.setPortal(portal);
+        UserService.publishUser(user);
+        // as MainActivity sets them at start: the location services the map screens read
+        GnssServices.applicationContext = application;
+        GnssServices.applicationScope = scope;
+        GnssServices.requireActivity = () -> { throw new IllegalStateException("no activity in this test"); };
+        GnssServices.startWelvavexLoginActivity = intent -> kotlin.Unit.INSTANCE;
+
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).create().start().resume().get();
+        activity.setTheme(R.style.Theme_FieldMaps);
+        PortalItem webMap = new PortalItem(portal, "parks");
+        webMap.setTitle("Parks");
+        PortalItemOfflineItem parks = new PortalItemOfflineItem(webMap, null);
+        // two areas of this map were asked for before
+        OfflineDataManager.INSTANCE.getAttemptedDownload().setValue(Map.of("parks", 2));
+        // what the map areas screen does before it navigates here (BrowseFragment.bindSelectedMap)
+        new ViewModelProvider(activity).get(MapAreaSelectionViewModel.class).getSelectedItem().setValue(parks);
+
+        DownloadMapAreaFragment fragment = new DownloadMapAreaFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+
+        assertEquals(application.getString(R.string.add_offline_area_title), String.valueOf(fragment.mainToolbar.getTitle()));
+        assertEquals(application.getString(R.string.default_on_demand_map_area_name_format, 3), fragment.getViewModel().basemapName.getValue());
+        assertSame("the screen's view model loads the chosen map", parks, fragment.getViewModel().getMapItem().getValue());
+    }
+}

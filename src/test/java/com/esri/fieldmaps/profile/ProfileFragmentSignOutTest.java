@@ -1,0 +1,74 @@
+package com.esri.fieldmaps.profile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.startup.InitializationProvider;
+
+import app.account.UserService;
+import app.profile.ProfileAdapter;
+import app.profile.UserProfileItem;
+
+import com.esri.account.User;
+import com.esri.arcgisruntime.portal.Portal;
+import com.esri.fieldmaps.MainActivity;
+import com.esri.fieldmaps.R;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Signing out from the profile screen in the running program: a guest (the user present at start)
+ * opens the profile from the maps list; the guest's own row signs out and the start screen is shown again.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileFragmentSignOutTest {
+
+    private static void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aGuestsRowSignsOutAndTheStartScreenShowsAgain() throws Exception {
+        Robolectric.setupContentProvider(InitializationProvider.class, "com.esri.fieldmaps.androidx-startup");
+        Portal portal = new Portal("https://portal.invalid", false);
+        User user = (User) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) ->
+                UserService.INSTANCE.initUser(portal, RuntimeEnvironment.getApplication(), continuation));
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        NavController navigation = ((NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)).getNavController();
+        idleUntil(() -> navigation.getCurrentDestination().getId() == R.id.mapListFragment);
+
+        shadowOf(activity).clickMenuItem(R.id.show_profile);
+        idleUntil(() -> navigation.getCurrentDestination().getId() == R.id.profileContainerFragment);
+        ProfileContainerFragment container = (ProfileContainerFragment) ((NavHostFragment) activity.getSupportFragmentManager()
+                .findFragmentById(R.id.nav_host_fragment)).getChildFragmentManager().getPrimaryNavigationFragment();
+        NavHostFragment profileHost = (NavHostFragment) container.getChildFragmentManager().findFragmentById(R.id.profileNavHostFragment);
+        ProfileFragment profile = (ProfileFragment) profileHost.getChildFragmentManager().getPrimaryNavigationFragment();
+        RecyclerView list = profile.requireView().findViewById(R.id.setting_list);
+        UserProfileItem row = (UserProfileItem) ((ProfileAdapter) list.getAdapter()).getCurrentList().get(0);
+        assertTrue(row.isSignedInAsGuest);
+
+        row.onClick.invoke();
+        idleUntil(() -> UserService.getCurrentUser() == null && navigation.getCurrentDestination().getId() == R.id.startFragment);
+
+        assertNull(UserService.getCurrentUser());
+        assertEquals(R.id.startFragment, navigation.getCurrentDestination().getId());
+    }
+}

@@ -1,0 +1,157 @@
+package com.esri.fieldmaps.profile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.navigation.NavController;
+import androidx.navigation.NavGraph;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.account.UserService;
+import app.profile.SettingItem;
+import app.profile.SettingItem2;
+import app.profile.UserProfileItem;
+
+import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreLinearUnit;
+import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreSpatialReference;
+import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreUnit;
+import com.esri.browse.MapListFragment;
+import com.esri.fieldmaps.R;
+
+import java.util.List;
+
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * The profile screen, opened from the maps list's profile item through the main graph (the profile
+ * container and its profile graph): the signed-in user's row and the settings rows.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class, shadows = {ShadowCoreSpatialReference.class, ShadowCoreLinearUnit.class, ShadowCoreUnit.class})
+public class ProfileFragmentTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getUnconfined());
+
+    @After
+    public void tearDown() {
+        UserService.publishUser(null);
+        CoroutineScopeKt.cancel(scope, null);
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Opens the maps list, signs a user in and taps the list's profile item. */
+    private ProfileFragment openFromTheMapsList() {
+        UserService.publishUser(null);
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        activity.setTheme(R.style.Theme_FieldMaps);
+        NavHostFragment host = new NavHostFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, host).setPrimaryNavigationFragment(host).commitNow();
+        NavController controller = host.getNavController();
+        // the main graph past its start screen: the maps list, as after the start's sign-in
+        NavGraph graph = controller.getNavInflater().inflate(R.navigation.main_navigation);
+        graph.setStartDestination(R.id.browse_navigation);
+        android.os.Bundle args = new android.os.Bundle();
+        args.putString("openItemId", null);
+        controller.setGraph(graph, args);
+        idle();
+        assertTrue(host.getChildFragmentManager().getPrimaryNavigationFragment() instanceof MapListFragment);
+        ProfileScreens.signIn(app, scope);
+        idle();
+
+        shadowOf(activity).clickMenuItem(R.id.show_profile);
+        idle();
+
+        assertEquals(R.id.profileContainerFragment, controller.getCurrentDestination().getId());
+        Fragment container = host.getChildFragmentManager().getPrimaryNavigationFragment();
+        assertTrue(container instanceof ProfileContainerFragment);
+        NavHostFragment profileHost = (NavHostFragment) container.getChildFragmentManager().findFragmentById(R.id.profileNavHostFragment);
+        assertEquals(R.id.profile_fragment, profileHost.getNavController().getCurrentDestination().getId());
+        ProfileFragment profile = (ProfileFragment) profileHost.getChildFragmentManager().getPrimaryNavigationFragment();
+        assertNotNull(profile);
+        return profile;
+    }
+
+
+    @Test
+    public void theMapsListsProfileItemOpensTheProfileScreenWithTheUsersRows() {
+        ProfileFragment profile = openFromTheMapsList();
+
+        RecyclerView list = profile.requireView().findViewById(R.id.setting_list);
+        List<SettingItem> rows = ((app.profile.ProfileAdapter) list.getAdapter()).getCurrentList();
+        UserProfileItem user = (UserProfileItem) rows.get(0);
+        assertEquals("Field User", user.name);
+        assertEquals("fielduser", user.nameSubtitle);
+        assertEquals(R.string.sign_out, ((SettingItem2) rows.get(rows.size() - 1)).title);
+        // the user's row is shown with the user's name
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        RecyclerView.ViewHolder first = list.findViewHolderForAdapterPosition(0);
+        assertNotNull(first);
+        assertTrue(containsText(first.itemView, "Field User"));
+    }
+
+    @Test
+    public void aSettingsRowOpensItsScreenInTheProfileGraph() {
+        ProfileFragment profile = openFromTheMapsList();
+        RecyclerView list = profile.requireView().findViewById(R.id.setting_list);
+        List<SettingItem> rows = ((app.profile.ProfileAdapter) list.getAdapter()).getCurrentList();
+        NavController profileGraph = NavHostFragment.findNavController(profile);
+
+        row(rows, R.string.units_settings_units_title).onClick.invoke();
+        idle();
+        assertEquals(R.id.units_fragment, profileGraph.getCurrentDestination().getId());
+        assertTrue(profile.getParentFragmentManager().getPrimaryNavigationFragment() instanceof UnitsFragment);
+
+        profileGraph.navigateUp();
+        idle();
+        row(rows, R.string.collection_title).onClick.invoke();
+        idle();
+        assertEquals(R.id.collection_settings_fragment, profileGraph.getCurrentDestination().getId());
+    }
+
+    private static SettingItem2 row(List<SettingItem> rows, int title) {
+        for (SettingItem item : rows) {
+            if (item instanceof SettingItem2 && ((SettingItem2) item).title == title) {
+                return (SettingItem2) item;
+            }
+        }
+        throw new AssertionError("no row " + title);
+    }
+
+    private static boolean containsText(android.view.View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (containsText(group.getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,65 @@
+/*
+ * Stand-in for the native core's errors (CoreError's JNI methods) as far as a failed load reaches
+ * them: an error's code (an ErrorCode value), domain, message and additional message, and its
+ * release. The stand-ins that fail (ShadowCoreMobileMapPackage) make them.
+ */
+package com.esri.arcgisruntime.internal.jni.shadows;
+
+import com.esri.arcgisruntime.internal.jni.CoreError;
+
+import java.nio.charset.StandardCharsets;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+@Implements(value = CoreError.class, isInAndroidSdk = false, callNativeMethodsByDefault = true)
+public class ShadowCoreError {
+
+  /** The object behind an error's handle; domain 0 is the runtime's own (ErrorDomainType.ARCGISRUNTIME). */
+  static final class Error {
+    final int code;
+    final int domain;
+    final String message;
+    final String additionalMessage;
+
+    Error(int code, int domain, String message, String additionalMessage) {
+      this.code = code;
+      this.domain = domain;
+      this.message = message;
+      this.additionalMessage = additionalMessage;
+    }
+  }
+
+  private static Error error(long handle) {
+    return RuntimeCore.get(handle, Error.class);
+  }
+
+  private static byte[] bytes(String text) {
+    return text != null ? text.getBytes(StandardCharsets.UTF_8) : null;
+  }
+
+  @Implementation
+  protected static int nativeGetCode(long handle) {
+    return error(handle).code;
+  }
+
+  @Implementation
+  protected static int nativeGetDomain(long handle) {
+    return error(handle).domain;
+  }
+
+  @Implementation
+  protected static byte[] nativeGetMessage(long handle) {
+    return bytes(error(handle).message);
+  }
+
+  @Implementation
+  protected static byte[] nativeGetAdditionalMessage(long handle) {
+    return bytes(error(handle).additionalMessage);
+  }
+
+  @Implementation
+  public static void nativeDestroy(long handle) {
+    RuntimeCore.destroy(handle);
+  }
+}
