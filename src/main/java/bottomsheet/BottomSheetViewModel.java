@@ -22,6 +22,8 @@ public final class BottomSheetViewModel extends AndroidViewModel {
    public final MutableLiveData<Integer> peekStateLive;
    public final MutableLiveData<Boolean> skipCollapsedLive;
    public final MutableLiveData<Integer> stateLive;
+   // Set by the bookmarks list while a bookmark is pending (FragmentObserverDispatcher case 11).
+   public final MutableLiveData<Boolean> applyInsets = new MutableLiveData<>(false);
 
    public BottomSheetViewModel(Application application) {
       super(application);

@@ -7,7 +7,7 @@ import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 
-import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+import androidx.lifecycle.LifecycleCoroutineScope;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -40,7 +40,7 @@ public final class RenleNoMenuProvider implements EditToolbarCallbacks {
     }
 
     @Override
-    public final int getNavigationIconRes() {
+    public final int getIconRes() {
         return this.menuIconRes;
     }
 
@@ -50,8 +50,8 @@ public final class RenleNoMenuProvider implements EditToolbarCallbacks {
     }
 
     @Override
-    public final String getToolbarTitle() {
-        // The title is only set in attachMapView; asking for it earlier throws.
+    public final String getTitle() {
+        // The title is only set in initialize; asking for it earlier throws.
         String title = this.toolbarTitle;
         if(title != null) {
             return title;
@@ -67,8 +67,8 @@ public final class RenleNoMenuProvider implements EditToolbarCallbacks {
             RenleNoViewModel viewModel = this.viewModel;
             // The current snapped point becomes the reference point before the share event is
             // posted, so observers read the updated value.
-            Point point = viewModel.polylineTracer.getCurrentPoint();
-            viewModel.layerParams.referencePoint = point;
+            Point point = viewModel.polylineTracer.getCenterSnapPoint();
+            viewModel.layerParams.setReferencePoint(point);
             CoroutineLauncher.trigger(viewModel.shareMessages);
             return true;
         }
@@ -100,7 +100,7 @@ public final class RenleNoMenuProvider implements EditToolbarCallbacks {
     }
 
     @Override
-    public final void attachMapView(LifecycleCoroutineScopeImpl lifecycleScope, Context context, BottomSheetFragment.SheetController sheetController, MapView mapView) {
+    public final void initialize(LifecycleCoroutineScope lifecycleScope, Context context, BottomSheetFragment.SheetController sheetController, MapView mapView) {
         // The service URL doubles as the toolbar title.
         this.toolbarTitle = this.viewModel.serviceUrl;
         this.touchListener = new RenleNoTouchListener(context, mapView);

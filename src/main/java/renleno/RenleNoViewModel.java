@@ -37,7 +37,7 @@ public final class RenleNoViewModel extends androidx.lifecycle.AndroidViewModel 
         Intrinsics.checkNotNullParameter(application, "application");
         this.mapViewModel = mapViewModel;
         this.layerParams = layerParams;
-        this.serviceUrl = layerParams.serviceUrl;
+        this.serviceUrl = layerParams.getNetwork().getUri();
         // Each event stream is exposed twice, as a mutable field and as a plain alias of the same
         // object.
         this.errorMessages = new MutableLiveData<>();
@@ -49,12 +49,12 @@ public final class RenleNoViewModel extends androidx.lifecycle.AndroidViewModel 
         if(mapView == null) {
             throw new IllegalStateException("Required value was null.".toString());
         }
-        Geometry geometry = layerParams.feature.getGeometry();
+        Geometry geometry = layerParams.getFeature().getGeometry();
         Polyline polyline = geometry instanceof Polyline ? (Polyline) geometry : null;
         if(polyline == null) {
             throw new IllegalStateException("Required value was null.".toString());
         }
-        this.polylineTracer = new SnappingController(mapView, mapViewModel.editingGraphicsOverlay, new PolylineSnapSource(mapView, polyline));
+        this.polylineTracer = new SnappingController(mapView, mapViewModel.getGraphicsOverlay(), new PolylineSnapSource(mapView, polyline));
         // The tracer is enabled for the view model's whole life, and D turns it off when the view
         // model is cleared.
         this.polylineTracer.setEnabled(true);

@@ -26,7 +26,7 @@ import app.profile.StreamingSettingsViewModel;
 import app.settings.StreamingInterval;
 import app.settings3.PreferenceKey;
 import app.settings3.SettingsRepository;
-import app.util2.ContextUtils;
+import extensions.SharedPreferencesExtensions;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
@@ -52,7 +52,7 @@ public final class FragmentActionClickListener implements View.OnClickListener {
             // nothing.
             case 0:
                 BasemapsFragment basemapsFragment = (BasemapsFragment) target;
-                int basemapsInit = BasemapsFragment.CLASS_INIT;
+                int basemapsInit = 0;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(basemapsFragment, "this$0");
                 BottomSheetHelper basemapsHelper = basemapsFragment.bottomSheetHelper;
                 if (basemapsHelper == null) {
@@ -62,7 +62,7 @@ public final class FragmentActionClickListener implements View.OnClickListener {
                 if (sheetController == null) {
                     return;
                 }
-                sheetController.dismiss(true);
+                sheetController.hideSheet();
                 return;
             // Cases 1 to 3 close the sheet instead of dismissing it, and also do nothing without a
             // helper or controller.
@@ -78,7 +78,7 @@ public final class FragmentActionClickListener implements View.OnClickListener {
                 if (sheetController2 == null) {
                     return;
                 }
-                sheetController2.close();
+                sheetController2.hideSheet();
                 return;
             case 2:
                 FeatureTemplatePickerFragment featureTemplatePickerFragment = (FeatureTemplatePickerFragment) target;
@@ -92,13 +92,13 @@ public final class FragmentActionClickListener implements View.OnClickListener {
                 if (sheetController3 == null) {
                     return;
                 }
-                sheetController3.close();
+                sheetController3.hideSheet();
                 return;
             case 3:
                 LegendFragment legendFragment = (LegendFragment) target;
-                int legendInit = LegendFragment.CLASS_INIT;
+                int legendInit = 0;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(legendFragment, "this$0");
-                BottomSheetHelper legendHelper = legendFragment.sheetHelper;
+                BottomSheetHelper legendHelper = legendFragment.bottomSheetHelper;
                 if (legendHelper == null) {
                     return;
                 }
@@ -106,24 +106,24 @@ public final class FragmentActionClickListener implements View.OnClickListener {
                 if (sheetController4 == null) {
                     return;
                 }
-                sheetController4.close();
+                sheetController4.hideSheet();
                 return;
             // Cases 4 to 6 and 9 only pop the navigation back stack.
             case 4:
                 AccuracySettingsFragment accuracySettingsFragment = (AccuracySettingsFragment) target;
-                int defaultValue = AccuracySettingsFragment.defaultValue;
+                int defaultValue = 0;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(accuracySettingsFragment, "this$0");
                 androidx.navigation.fragment.NavHostFragment.findNavController(accuracySettingsFragment).navigateUp();
                 return;
             case 5:
                 AveragingSettingsFragment averagingSettingsFragment = (AveragingSettingsFragment) target;
-                int defaultMode = AveragingSettingsFragment.DEFAULT_MODE;
+                int defaultMode = 0;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(averagingSettingsFragment, "this$0");
                 androidx.navigation.fragment.NavHostFragment.findNavController(averagingSettingsFragment).navigateUp();
                 return;
             case 6:
                 GpsDeviceDetailFragment gpsDeviceDetailFragment = (GpsDeviceDetailFragment) target;
-                int gpsDeviceInit = GpsDeviceDetailFragment.CLASS_INIT;
+                int gpsDeviceInit = 0;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(gpsDeviceDetailFragment, "this$0");
                 androidx.navigation.fragment.NavHostFragment.findNavController(gpsDeviceDetailFragment).navigateUp();
                 return;
@@ -131,7 +131,7 @@ public final class FragmentActionClickListener implements View.OnClickListener {
             // the entries.
             case 7:
                 StreamingSettingsFragment streamingSettingsFragment = (StreamingSettingsFragment) target;
-                int streamingInit = StreamingSettingsFragment.CLASS_INIT;
+                int streamingInit = 0;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(streamingSettingsFragment, "this$0");
                 StreamingSettingsViewModel streamingSettingsViewModel = (StreamingSettingsViewModel) streamingSettingsFragment.viewModel.getValue();
                 Number unitIndex = (Integer) streamingSettingsViewModel.unitModeInput.getValue();
@@ -142,8 +142,8 @@ public final class FragmentActionClickListener implements View.OnClickListener {
                     StreamingInterval streamingInterval = StreamingInterval.values()[unitIndex.intValue()];
                     SettingsRepository settingsRebsitory = streamingSettingsViewModel.getSettings();
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(streamingInterval, "streamingInterval");
-                    kotlin.reflect.KProperty<Object> intervalProperty = SettingsRepository.delegatedProperties[25];
-                    ((MutableStateFlow) settingsRebsitory.streamingIntervalOptionDelegate.a(settingsRebsitory, intervalProperty)).setValue(streamingInterval);
+                    kotlin.reflect.KProperty<Object> intervalProperty = SettingsRepository.PROPERTIES[25];
+                    ((MutableStateFlow) settingsRebsitory.streamingIntervalOption.getValue(settingsRebsitory, intervalProperty)).setValue(streamingInterval);
                     // Unparsable distance text throws and is swallowed, so the stored distance
                     // stays unchanged while the interval and time are still saved.
                     try {
@@ -156,12 +156,12 @@ public final class FragmentActionClickListener implements View.OnClickListener {
                             // The distance is stored in meters, converted from the chosen linear
                             // unit, e.g. 1 km becomes 1000.0.
                             double distanceInMeters = streamingSettingsViewModel.linearUnit.toMeters(enteredDistance);
-                            ((MutableStateFlow) settingsRebsitory2.streamingDistanceState.getValue()).setValue(distanceInMeters);
+                            ((MutableStateFlow) settingsRebsitory2.mutableStreamingDistance.getValue()).setValue(distanceInMeters);
                             // The value is written both to the in-memory state and to shared
                             // preferences so it survives a restart.
-                            SharedPreferences.Editor editor = settingsRebsitory2.preferences.edit();
+                            SharedPreferences.Editor editor = settingsRebsitory2.prefs.edit();
                             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(editor, "editor");
-                            ContextUtils.putDouble(editor, PreferenceKey.StreamingDistance.getValue(), distanceInMeters);
+                            SharedPreferencesExtensions.putDouble(editor, PreferenceKey.StreamingDistance.getValue(), distanceInMeters);
                             editor.apply();
                         }
                     } catch (Exception unused) {
@@ -173,8 +173,8 @@ public final class FragmentActionClickListener implements View.OnClickListener {
                         // The interval position indexes intervalSeconds, so it must be inside that
                         // list.
                         int streamingTime = ((Number) streamingSettingsViewModel.intervalSeconds.get(intervalPosition)).intValue();
-                        kotlin.reflect.KProperty<Object> timeProperty = SettingsRepository.delegatedProperties[24];
-                        MutableStateFlow timeState = settingsRebsitory3.streamingTimeDelegate.a(settingsRebsitory3, timeProperty);
+                        kotlin.reflect.KProperty<Object> timeProperty = SettingsRepository.PROPERTIES[24];
+                        MutableStateFlow timeState = (MutableStateFlow) settingsRebsitory3.streamingTime.getValue(settingsRebsitory3, timeProperty);
                         Integer streamingTimeValue = streamingTime;
                         ((MutableStateFlow) timeState).setValue(streamingTimeValue);
                     }
@@ -184,13 +184,13 @@ public final class FragmentActionClickListener implements View.OnClickListener {
             // Opens the system wireless settings screen.
             case 8:
                 TransformationPickerFragment transformationPickerFragment = (TransformationPickerFragment) target;
-                int transformationInit = TransformationPickerFragment.CLASS_INIT;
+                int transformationInit = 0;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(transformationPickerFragment, "this$0");
-                transformationPickerFragment.f0(new Intent("android.settings.WIRELESS_SETTINGS"));
+                transformationPickerFragment.startActivity(new Intent("android.settings.WIRELESS_SETTINGS"));
                 return;
             case 9:
                 LayerFilterEditorFragment layerFilterEditorFragment = (LayerFilterEditorFragment) target;
-                int initialIndex = LayerFilterEditorFragment.INITIAL_INDEX;
+                int initialIndex = 0;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(layerFilterEditorFragment, "this$0");
                 androidx.navigation.fragment.NavHostFragment.findNavController(layerFilterEditorFragment).navigateUp();
                 return;
@@ -199,10 +199,10 @@ public final class FragmentActionClickListener implements View.OnClickListener {
                 PopupContainerFragment popupContainerFragment = (PopupContainerFragment) target;
                 int defaultState = PopupContainerFragment.DEFAULT_STATE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(popupContainerFragment, "this$0");
-                BottomSheetHelper popupHelper = popupContainerFragment.sheetHelper;
+                BottomSheetHelper popupHelper = popupContainerFragment.bottomSheetHelper;
                 BottomSheetFragment.SheetController sheetController5 = popupHelper != null ? popupHelper.sheetController : null;
                 if (sheetController5 != null) {
-                    sheetController5.dismiss(true);
+                    sheetController5.onBackPressed(true);
                 }
                 popupContainerFragment.closePopup();
                 return;

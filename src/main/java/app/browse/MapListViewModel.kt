@@ -69,6 +69,10 @@ class MapListViewModel(
         }
 
         initObservations()
+        // The map chosen through the browse flow's host (the map screen's map) is the current section's item.
+        browseSegue.callbacks?.getSelection()?.asFlow()?.onEach { item ->
+            dataSources.filterIsInstance<CurrentMapDataSource>().forEach { it.selectedItem = item as DataItem?; it.loadItems() }
+        }?.launchIn(viewModelScope)
     }
 
     override fun isCurrentMapOnlineItem(browseItem: BrowseItem<*>): Boolean = when (browseItem) {

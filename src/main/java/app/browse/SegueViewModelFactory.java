@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.browse2.BrowseItem;
-import app.locationprofile.LocationProfileSegue;
+import app.locationprofile.LocationProfileViewModel;
 import app.locationprofile.TransformationPickerViewModel;
 import app.map.MapViewModel;
 import app.soldania.SoldaNiaTraceOperation;
@@ -34,7 +34,7 @@ public final class SegueViewModelFactory implements ViewModelProvider.Factory {
     /**
      * kind 0: item details.
      */
-    public SegueViewModelFactory(final Application application, final ItemDetailsSegue segue) {
+    public SegueViewModelFactory(final Application application, final MapDetailsItemViewModel segue) {
         this.kind = 0;
         Intrinsics.checkNotNullParameter(segue, "segue");
         this.application = application;
@@ -64,7 +64,7 @@ public final class SegueViewModelFactory implements ViewModelProvider.Factory {
     /**
      * kind 3: location profile transformation picker.
      */
-    public SegueViewModelFactory(final Application application, final LocationProfileSegue segue) {
+    public SegueViewModelFactory(final Application application, final LocationProfileViewModel segue) {
         this.kind = 3;
         Intrinsics.checkNotNullParameter(segue, "segue");
         this.application = application;
@@ -81,7 +81,7 @@ public final class SegueViewModelFactory implements ViewModelProvider.Factory {
         switch (this.kind) {
             // Reached for kind 3, the only kind not listed below.
             default: {
-                final LocationProfile locationProfile = ((LocationProfileSegue) this.segue).locationProfile;
+                final LocationProfile locationProfile = ((LocationProfileViewModel) this.segue).locationProfile;
                 if (locationProfile != null) {
                     return new TransformationPickerViewModel(this.application, locationProfile);
                 }
@@ -102,7 +102,7 @@ public final class SegueViewModelFactory implements ViewModelProvider.Factory {
                 if (point == null) {
                     throw new IllegalArgumentException("Required value was null.".toString());
                 }
-                final ListenableList<Graphic> graphics = droppedPinSegue.getMapViewModel().pinGraphicsOverlay.getGraphics();
+                final ListenableList<Graphic> graphics = droppedPinSegue.getMapViewModel().getGraphicsOverlay().getGraphics();
                 Intrinsics.checkNotNullExpressionValue(graphics, "droppedPinSegue.mapViewM\u2026nGraphicsOverlay.graphics");
                 // The graphic handed on is the first one in the pin overlay, so the overlay must
                 // already hold the dropped pin when this runs.
@@ -119,13 +119,13 @@ public final class SegueViewModelFactory implements ViewModelProvider.Factory {
                 throw new IllegalArgumentException("Required value was null.".toString());
             }
             case 0: {
-                final ItemDetailsSegue itemSegue = (ItemDetailsSegue) this.segue;
-                final BrowseItem item = itemSegue.item;
+                final MapDetailsItemViewModel itemSegue = (MapDetailsItemViewModel) this.segue;
+                final BrowseItem item = itemSegue.getItem();
                 if (item != null) {
-                    final ItemDetailsViewModel itemDetailsViewModel = new ItemDetailsViewModel(this.application, item);
+                    final MapItem itemDetailsViewModel = new MapItem(this.application, item);
                     // Clears the item after use, so a second create on the same segue throws
                     // instead of reusing a stale item.
-                    itemSegue.item = null;
+                    itemSegue.setItem(null);
                     return itemDetailsViewModel;
                 }
                 throw new IllegalStateException("Required value was null.".toString());

@@ -51,7 +51,7 @@ public final class ToolbarNavigationListener implements View.OnClickListener {
         switch (classId) {
             case 0: {
                 MapDetailsFragment fragment = (MapDetailsFragment) _$this;
-                androidx.navigation.fragment.NavHostFragment.findNavController(fragment).p();
+                androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigateUp();
                 return;
             }
             case 1: {
@@ -60,9 +60,9 @@ public final class ToolbarNavigationListener implements View.OnClickListener {
                 // nav controller; a missing helper or controller makes the click do nothing.
                 BottomSheetHelper helper = fragment.bottomSheetHelper;
                 if (helper != null) {
-                    BottomSheetFragment.Controller controller = helper.controller;
+                    BottomSheetFragment.SheetController controller = helper.sheetController;
                     if (controller != null) {
-                        controller.navigateBack();
+                        controller.onBackPressed(false);
                     }
                 }
                 return;
@@ -71,44 +71,44 @@ public final class ToolbarNavigationListener implements View.OnClickListener {
                 MarkupLayersFragment fragment = (MarkupLayersFragment) _$this;
                 BottomSheetHelper helper = fragment.bottomSheetHelper;
                 if (helper != null) {
-                    BottomSheetFragment.Controller controller = helper.controller;
+                    BottomSheetFragment.SheetController controller = helper.sheetController;
                     if (controller != null) {
-                        controller.navigateBack();
+                        controller.onBackPressed(false);
                     }
                 }
                 return;
             }
             case 3: {
                 SharePortalItemFragment fragment = (SharePortalItemFragment) _$this;
-                androidx.navigation.fragment.NavHostFragment.findNavController(fragment).p();
+                androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigateUp();
                 return;
             }
             case 4: {
                 AddGpsDeviceFragment fragment = (AddGpsDeviceFragment) _$this;
-                androidx.navigation.fragment.NavHostFragment.findNavController(fragment).p();
+                androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigateUp();
                 return;
             }
             case 5: {
                 GpsDevicesFragment fragment = (GpsDevicesFragment) _$this;
-                androidx.navigation.fragment.NavHostFragment.findNavController(fragment).p();
+                androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigateUp();
                 return;
             }
             case 6: {
                 LocationSharingDeveloperSettingFragment fragment = (LocationSharingDeveloperSettingFragment) _$this;
-                androidx.navigation.fragment.NavHostFragment.findNavController(fragment).p();
+                androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigateUp();
                 return;
             }
             case 7: {
                 SignInSettingsFragment fragment = (SignInSettingsFragment) _$this;
-                androidx.navigation.fragment.NavHostFragment.findNavController(fragment).p();
+                androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigateUp();
                 return;
             }
             case 8: {
                 SimulatedGpsDeviceDetailFragment fragment = (SimulatedGpsDeviceDetailFragment) _$this;
                 // Changes are saved before navigating so they are kept when the detail screen is
                 // left.
-                fragment.saveChanges();
-                androidx.navigation.fragment.NavHostFragment.findNavController(fragment).p();
+                if (fragment.getViewModel().isNew()) fragment.getViewModel().getGpsDeviceManager().addGpsDevice(fragment.getViewModel().getDevice()); else fragment.getViewModel().getGpsDeviceManager().replaceGpsDevice(fragment.getViewModel().getDeviceName(), fragment.getViewModel().getDevice());
+                androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigateUp();
                 return;
             }
             case 9: {
@@ -118,7 +118,7 @@ public final class ToolbarNavigationListener implements View.OnClickListener {
                 if (!fragment.getViewModel().saved) {
                     fragment.getViewModel().save();
                 }
-                androidx.navigation.fragment.NavHostFragment.findNavController(fragment).p();
+                androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigateUp();
                 return;
             }
             case 10: {
@@ -129,12 +129,12 @@ public final class ToolbarNavigationListener implements View.OnClickListener {
                 // screen.
                 toolbar.setSubtitle(" ");
                 toolbar.getMenu().clear();
-                androidx.navigation.fragment.NavHostFragment.findNavController(fragment).p();
+                androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigateUp();
                 return;
             }
             case 11: {
                 LocationProfilesFragment fragment = (LocationProfilesFragment) _$this;
-                androidx.navigation.fragment.NavHostFragment.findNavController(fragment).p();
+                androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigateUp();
                 return;
             }
             case 12: {
@@ -149,11 +149,11 @@ public final class ToolbarNavigationListener implements View.OnClickListener {
                 IdentifyResultListFragment fragment = (IdentifyResultListFragment) _$this;
                 BottomSheetHelper helper = fragment.bottomSheetHelper;
                 if (helper != null) {
-                    BottomSheetFragment.Controller controller = helper.controller;
+                    BottomSheetFragment.SheetController controller = helper.sheetController;
                     if (controller != null) {
                         // The result list closes its whole bottom sheet instead of stepping back
                         // one level.
-                        controller.close(true);
+                        controller.hideSheet();
                     }
                 }
                 return;
@@ -162,9 +162,9 @@ public final class ToolbarNavigationListener implements View.OnClickListener {
                 BookmarksFragment fragment = (BookmarksFragment) _$this;
                 BottomSheetHelper helper = fragment.bottomSheetHelper;
                 if (helper != null) {
-                    BottomSheetFragment.Controller controller = helper.controller;
+                    BottomSheetFragment.SheetController controller = helper.sheetController;
                     if (controller != null) {
-                        controller.navigateBack();
+                        controller.onBackPressed(false);
                     }
                 }
                 return;
@@ -173,9 +173,9 @@ public final class ToolbarNavigationListener implements View.OnClickListener {
                 LayersFragment fragment = (LayersFragment) _$this;
                 BottomSheetHelper helper = fragment.bottomSheetHelper;
                 if (helper != null) {
-                    BottomSheetFragment.Controller controller = helper.controller;
+                    BottomSheetFragment.SheetController controller = helper.sheetController;
                     if (controller != null) {
-                        controller.navigateBack();
+                        controller.onBackPressed(false);
                     }
                 }
                 return;
@@ -184,7 +184,7 @@ public final class ToolbarNavigationListener implements View.OnClickListener {
             // tracks display options fragment.
             default: {
                 TracksDisplayOptionsFragment fragment = (TracksDisplayOptionsFragment) _$this;
-                androidx.navigation.fragment.NavHostFragment.findNavController(fragment).p();
+                androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigateUp();
                 return;
             }
         }

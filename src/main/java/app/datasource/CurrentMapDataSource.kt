@@ -42,7 +42,8 @@ open class CurrentMapDataSource(private val title: String, private val listener:
 
     override fun getTitle(): String = title
 
-    private var selectedItem: DataItem? = null
+    /** The map the user has open (the browse flow's choice), which the section shows. */
+    var selectedItem: DataItem? = null
 
     override fun loadItems() {
         loading.value = true

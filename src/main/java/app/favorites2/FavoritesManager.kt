@@ -3,18 +3,23 @@ package app.favorites2
 import com.esri.account.User
 import com.esri.arcgisruntime.mapping.GeoElement
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.onSubscription
 import kotlinx.coroutines.launch
 
 class FavoritesManager(val user: User) {
 
-    private val items = ArrayList<FavoriteItem>()
+    internal val items = ArrayList<FavoriteItem>()
 
     private val removeChannel = MutableSharedFlow<FavoriteItem>()
     val removeFlow = removeChannel
 
     internal val addChannel = MutableSharedFlow<FavoriteItem>()
     val addFlow = addChannel
+
+    /** Every favourite: those kept when collecting starts, then each one added (the map draws them). */
+    val favoriteItems: Flow<FavoriteItem> = addChannel.onSubscription { getItems().forEach { emit(it) } }
 
     init {
         // Favorites load asynchronously, so getItems may be empty right after construction.

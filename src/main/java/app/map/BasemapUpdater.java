@@ -43,7 +43,7 @@ public final class BasemapUpdater extends SuspendLambda implements Function2<Obj
 
     @Override
     public final Object invoke(Object o1, Object o2) {
-        return ((BasemapUpdater)create((Basemap)o1, (Continuation<?>)o2)).invokeSuspend(Unit.INSTANCE);
+        return ((BasemapUpdater)(Object)create((Basemap)o1, (Continuation<?>)o2)).invokeSuspend(Unit.INSTANCE);
     }
 
 
@@ -172,7 +172,7 @@ public final class BasemapUpdater extends SuspendLambda implements Function2<Obj
                     }
                 }
 
-                MutableLiveData<ArcGISMap> mutableLiveData = mapViewModel6.mapLiveData;
+                MutableLiveData<ArcGISMap> mutableLiveData = mapViewModel6.getMapSource();
                 MapView mapView6 = mapViewModel6.getMapView();
                 // Observers of mapLiveData get the new map instance, not the discarded one.
                 mutableLiveData.setValue(mapView6 != null ? mapView6.getMap() : null);

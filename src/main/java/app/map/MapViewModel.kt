@@ -251,7 +251,7 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
     val requestEvent: LiveData<ConsumableEvent<ChallengePromptInfo>> = authChannel
     val _prerequisite = MutableLiveData<MapPrerequisite?>(null)
     val prerequisite: LiveData<MapPrerequisite?> = _prerequisite
-    val basemapLiveData: MutableLiveData<Basemap> by lazy { MutableLiveData<Basemap>() }
+    val basemapLiveData: MutableLiveData<Basemap> by lazy { BasemapLiveDataFactory(this).invoke() as MutableLiveData<Basemap> }
     val locationTargetVisible = MutableLiveData(false)
     val _isIdentifying = MutableLiveData(false)
     val isIdentifying: LiveData<Boolean> = _isIdentifying
@@ -1392,6 +1392,15 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
     fun portalConnection(): Portal {
         val user = requireNotNull(UserService.currentUser)
         return user.portal
+    }
+
+    /**
+     * BasemapUpdater calls this after a picked basemap of another spatial reference replaced the
+     * open map with a new one (the layers, tables and bookmarks moved over): the map's collectors
+     * get the new map.
+     */
+    fun onBasemapChanged() {
+        mapChanges.tryEmit(mapSource.value)
     }
 
     /**

@@ -52,8 +52,8 @@ import popup.details.PopupDetailsFragment
 import app.maphost.MapSession
 import app.popup.PopupContainerViewModel
 import app.profile.AttachmentSizeClickListener
-import app.profile.Callback
-import app.profile.GpsDeviceFragment
+import kotlin.jvm.functions.Function0
+import com.esri.fieldmaps.profile.CollectionSettingsFragment
 import app.profile.ProfileAdapter
 import app.account.UserService
 import app.extensions.isAuthenticationError
@@ -349,7 +349,7 @@ class ObserverDispatcher(
                 (target as MeasureFragment).activity?.invalidateOptionsMenu()
             }
             10 -> {
-                val fragment = target as GpsDeviceFragment
+                val fragment = target as CollectionSettingsFragment
                 val showPrompt = value as Boolean
                 // The dialog is built only when the value is true. A false value does not dismiss
                 // a dialog that is already open.
@@ -377,7 +377,7 @@ class ObserverDispatcher(
                     val summary = fragment.resources.getString(R.string.profile_photo_upload_size_subtitle)
                     val sizeChangedListener =
                         AttachmentSizeClickListener(appSettings, photoSizeList, fragment)
-                    val dismissedListener = Callback(fragment)
+                    val dismissedListener = { fragment.getViewModel().isLoading.value = false }
                     val appCompatActivity = fragment.requireContext()
                     val defaultBuilder =
                         MaterialAlertDialogBuilder(appCompatActivity, R.style.MaterialAlertDialogStyle)
@@ -415,7 +415,7 @@ class ObserverDispatcher(
                     dialogView.show()
                     // The dialog is stored after it is shown, so the fragment can refer to it
                     // later.
-                    fragment.photoSizeDialog = dialogView
+                    fragment.alertDialog = dialogView
                 }
             }
             11 -> {

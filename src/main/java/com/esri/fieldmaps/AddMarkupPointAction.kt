@@ -41,7 +41,7 @@ class AddMarkupPointAction(
         fragment.mapView.addView(pointImageView)
 
         // Position the image view on the map view.
-        val point = markupPoint.markerGraphic.geometry as Point
+        val point = markupPoint.graphic.geometry as Point
         val screenPoint = fragment.mapView.locationToScreen(point)
         pointImageView.apply {
             // Translation is measured from the view's top-left corner, so half the drawable size
@@ -88,8 +88,8 @@ class AddMarkupPointAction(
         // image on top.
         fragment.navigateToMarkup(
             markupLayer = markupLayer,
-            markupElement = markupPoint,
-            saveNavigation = false
+            featureId = markupPoint,
+            isDrawing = false
         )
     }
 }

@@ -3,10 +3,13 @@ package com.esri.fieldmaps
 import com.esri.arcgisruntime.geometry.GeometryEngine
 import com.esri.arcgisruntime.geometry.Point
 import com.esri.arcgisruntime.geometry.SpatialReferences
-import app.favorites2.AddFavoriteCoroutine
+import app.favorites2.addFavorite
 import app.favorites2.FavoriteItem
 import app.favorites.FavoriteItemInfo
 import app.map.MeasureFormatter
+import com.esri.account.settings.Favorite
+import com.esri.agsutilities.SimplePoint
+import com.esri.agsutilities.SimpleSpatialReference
 import kotlinx.coroutines.launch
 
 /**
@@ -35,29 +38,29 @@ class CreateFavoriteItemAction(
             graphic.geometry = projectedLocation
             val favLocatorTask = fragment.viewModel.locatorTask
             // Update the address of the favorite.
-            updateAddress(favLocatorTask)
+            favLocatorTask?.let { updateAddress(it) }
             // Update the label with the formatted location.
             updateLabel { point ->
                 MeasureFormatter.describeGeometry(
-                    geometry = point,
-                    mapSpatialReference = fragment.viewModel.mapView?.spatialReference,
-                    trackingManager = fragment.viewModel.trackingManager,
-                    context = context
+                    point,
+                    fragment.viewModel.mapView?.spatialReference,
+                    fragment.viewModel.userSettings(),
+                    context
                 )
             }
         }
 
-        val userPortal = fragment.viewModel.userPortal
+        val userPortal = fragment.viewModel.favorites
         val user = userPortal.user
         user.userSettings.apply {
             // The new favorite is prepended, so it appears first in the list.
-            favorites = listOf(favoriteItem) + favorites
+            favorites = listOf(Favorite(favoriteItemInfo.name, SimplePoint(projectedLocation.x, projectedLocation.y, SimpleSpatialReference(projectedLocation.spatialReference.wkid)))) + favorites
         }
         userPortal.items.add(favoriteItem)
 
         // Saving runs in the user's scope, so it can outlive this action. The details screen opens
         // without waiting for it.
-        user.scope.launch { AddFavoriteCoroutine(userPortal, favoriteItem).run() }
+        user.scope.launch { addFavorite(userPortal, favoriteItem) }
         fragment.viewModel.clearGraphics()
 
         // Show details for the favorite item.

@@ -13,7 +13,7 @@ class CreateMarkupPointDrawableAction(
      * Returns null when no swatch bitmap can be made. The caller then skips the animation.
      */
     suspend fun run(): Drawable? {
-        val symbol = markupPoint.markerSymbolFlow.value
+        val symbol = markupPoint.symbolFlow().value
         val context = fragment.requireContext()
         val swatchBitmap = MapHelpers.createSwatchBitmap(symbol, context)
         // Using the fragment's resources lets the drawable scale for the screen density.

@@ -49,8 +49,8 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 // reference and message are cleared before the URL opens.
                 String url = String.valueOf(editText.getText());
                 fragment.dialog = null;
-                fragment.getViewModel().mutableMessage.setValue(null);
-                fragment.getViewModel().openUrl(url, false);
+                fragment.getViewModel().searchText.setValue(null);
+                fragment.getViewModel().signInWithUrl(url, false);
                 return;
             case 2:
                 // Type 2: UI state is reset before the positive-button action runs.
@@ -59,7 +59,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 int GROUP_ID_2 = StartFragment.GROUP_ID;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment2, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(toExclude, "$positiveButtonAction");
-                fragment2.getViewModel().mutableUiState.setValue(null);
+                fragment2.getViewModel().getSignInFailure().setValue(null);
                 ((kotlin.jvm.functions.Function0) toExclude.element).invoke();
                 return;
             default:

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
-import maps.TrackingRequiredError;
+import app.map.TrackingState2;
 
 /**
  * One listener class serving three dialogs; classId picks the branch and fixes the runtime types
@@ -28,16 +28,16 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
         Object obj = this.extra;
         Object obj2 = this.target;
         switch (i2) {
-            // Case 0 needs target as MainFragment and extra as TrackingRequiredError, otherwise
+            // Case 0 needs target as MainFragment and extra as TrackingState2, otherwise
             // the casts throw.
             case 0:
                 MainFragment mainFragment = (MainFragment) obj2;
-                TrackingRequiredError trackingRequiredError = (TrackingRequiredError) obj;
+                TrackingState2 trackingRequiredError = (TrackingState2) obj;
                 MainFragment.Companion companion = MainFragment.Companion;
                 Intrinsics.checkNotNullParameter(mainFragment, "this$0");
                 Intrinsics.checkNotNullParameter(trackingRequiredError, "$trackingRequiredError");
-                TrackingRequiredFragmentAction fragmentAction = new TrackingRequiredFragmentAction(mainFragment);
-                mainFragment.handleTrackingRequired(new TrackingRequiredErrorAction(mainFragment, trackingRequiredError), fragmentAction);
+                Function0 fragmentAction = () -> { mainFragment.requestTrackingPermissions(); return kotlin.Unit.INSTANCE; };
+                fragmentAction.invoke();
                 return;
             // Case 1 clears the UI state before running the stored negative action, so that action
             // sees a cleared state.
@@ -47,7 +47,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                 int i3 = StartFragment.CLASS_ID;
                 Intrinsics.checkNotNullParameter(startFragment, "this$0");
                 Intrinsics.checkNotNullParameter(objectRef, "$negativeButtonAction");
-                startFragment.getViewModel().uiState.setValue(null);
+                startFragment.getViewModel().getSignInFailure().setValue(null);
                 ((Function0) objectRef.element).invoke();
                 return;
             // Any other id treats target as the select callback and extra as the close callback;

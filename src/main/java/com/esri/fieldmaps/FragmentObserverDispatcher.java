@@ -45,11 +45,11 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.textfield.TextInputEditText;
 
 import app.camera3.CameraViewModel;
-import collections.ViewModelScopeKt;
-import colors.ColorResolver;
+import androidx.lifecycle.ViewModelKt;
+import androidx.core.content.ContextCompat;
 import app.compass.CompassNavigationLine;
 import app.compass.CompassOverlayScope;
-import editing.ViewUtils;
+import app.editing.CoroutineLauncher;
 import app.quavefen.QuaveFenViewModel2;
 import app.location2.LocationFix2;
 import app.map.LocationDistanceKt;
@@ -58,8 +58,8 @@ import app.picker.YesNoPromptInfo;
 import app.profile.SignInCallbackHandler;
 import app.relatedrecords.GeoFeatureElementItem;
 import app.relatedrecords.RelatedElementsViewModel;
-import shared.MapHost;
-import strings.Strings;
+import app.map.MapViewModel;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -106,7 +106,7 @@ public final class FragmentObserverDispatcher implements Observer {
                     Polyline polyline = new Polyline(new PointCollection((Iterable<Point>) listOf));
                     SimpleLineSymbol.Style style = SimpleLineSymbol.Style.DOT;
                     Context context = compassTool.mapView.getContext();
-                    Object lock = ColorResolver.lock;
+                    Object lock = null;
                     int compassColor = androidx.core.content.ContextCompat.getColor(context, R.color.color_compass);
                     Graphic graphic2 = new Graphic(polyline, new SimpleLineSymbol(style, compassColor, 3f));
                     graphicsOverlay.getGraphics().add(graphic2);
@@ -148,7 +148,7 @@ public final class FragmentObserverDispatcher implements Observer {
                                         getString(R.string.ok), new DialogClickListener(1, startFragment, portalUrlInput));
                         MaterialAlertDialogBuilder responseUrl = surlInput.
                                 setNegativeButton(startFragment.getResources().
-                                        getString(R.string.cancel), new com.esri.arcgisruntime.internal.security.v_2(startFragment, 1));
+                                        getString(R.string.cancel), (dialogInterface, w) -> { startFragment.activeDialog = null; dialogInterface.cancel(); startFragment.getViewModel().urlLiveData.setValue(null); });
                         responseUrl.
                                 setOnCancelListener(new StartFragmentCancelListener(startFragment));
                         // The dialog must be created before its positive button can be looked up
@@ -179,7 +179,7 @@ public final class FragmentObserverDispatcher implements Observer {
             case 2: {
                 BasemapsFragment.BasemapsAdapter adapter = (BasemapsFragment.BasemapsAdapter) target;
                 List list = (List) value;
-                int i = BasemapsFragment.DEFAULT_INDEX;
+                int i = 0;
                 Intrinsics.checkNotNullParameter(adapter, "$basemapsAdapter");
                 adapter.submitList(list);
                 return;
@@ -213,7 +213,7 @@ public final class FragmentObserverDispatcher implements Observer {
             case 6: {
                 SignInSettingsFragment signInSettingsFragment = (SignInSettingsFragment) target;
                 Boolean show = (Boolean) value;
-                int i = SignInSettingsFragment.DEFAULT_INDEX;
+                int i = 0;
                 Intrinsics.checkNotNullParameter(signInSettingsFragment, "this$0");
                 Intrinsics.checkNotNullExpressionValue(show, "show");
                 if (show) {
@@ -226,15 +226,15 @@ public final class FragmentObserverDispatcher implements Observer {
                     YesNoPromptInfo yesNoPromptInfo =
                             new YesNoPromptInfo(signOutTitle, signOutmessage, signOut,
                                     cancel, false, false, signInCallbackHandler, 112);
-                    ViewUtils.showPrompt(signInSettingsFragment, yesNoPromptInfo);
+                    CoroutineLauncher.showYesNoPrompt(signInSettingsFragment, yesNoPromptInfo);
                 }
                 return;
             }
             case 7: {
-                SimulatedGpsDeviceDetailFragment.DetailsAdapter adapter =
-                        (SimulatedGpsDeviceDetailFragment.DetailsAdapter) target;
+                SimulatedGpsDeviceDetailFragment.AttributesAdapter adapter =
+                        (SimulatedGpsDeviceDetailFragment.AttributesAdapter) target;
                 List list = (List) value;
-                int i = SimulatedGpsDeviceDetailFragment.DEFAULT_INDEX;
+                int i = 0;
                 Intrinsics.checkNotNullParameter(adapter, "$detailsAdapter");
                 adapter.submitList(list);
                 return;
@@ -266,13 +266,13 @@ public final class FragmentObserverDispatcher implements Observer {
             case 9: {
                 TransformationPickerFragment transformationPickerFragment = (TransformationPickerFragment) target;
                 Boolean resource = (Boolean) value;
-                int i = TransformationPickerFragment.DEFAULT_INDEX;
+                int i = 0;
                 Intrinsics.checkNotNullParameter(transformationPickerFragment, "this$0");
                 Intrinsics.checkNotNullExpressionValue(resource, "isVisible");
                 // The profile-name prompt coroutine runs on the main dispatcher in the fragment's
                 // lifecycle scope, only when visibility turns true.
                 if (resource) {
-                    ViewUtils.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(transformationPickerFragment),
+                    CoroutineLauncher.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(transformationPickerFragment),
                             Dispatchers.getMain(),
                             null,
                             new ProfileNamePromptContinuation(transformationPickerFragment, null), 2);
@@ -312,8 +312,8 @@ public final class FragmentObserverDispatcher implements Observer {
                 if (sheetHandle != null) {
                     Intrinsics.checkNotNullExpressionValue(applyInsets, "applyInsets");
                     boolean booleanValue = applyInsets.booleanValue();
-                    int index = BottomSheetFragment.DEFAULT_INDEX;
-                    sheetHandle.bottomSheetFragment.getViewModel().applyInsets.setValue(booleanValue);
+                    int index = 0;
+                    sheetHandle.getBottomSheetFragment().getViewModel().applyInsets.setValue(booleanValue);
                 }
                 return;
             }
@@ -385,7 +385,7 @@ public final class FragmentObserverDispatcher implements Observer {
             case 15: {
                 BottomSheetFragment bottomSheetFragment = (BottomSheetFragment) target;
                 Boolean isHideable = (Boolean) value;
-                int i = BottomSheetFragment.DEFAULT_INDEX;
+                int i = 0;
                 Intrinsics.checkNotNullParameter(bottomSheetFragment, "this$0");
                 BottomSheetBehavior<ConstraintLayout> behavior = bottomSheetFragment.bottomSheetBehavior;
                 if (behavior == null) {

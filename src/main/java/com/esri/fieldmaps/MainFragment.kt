@@ -364,7 +364,7 @@ class MainFragment : MapFragment<MainViewModel>(), SearchMapCallback {
         return snackbar
     }
 
-    private fun openFavoriteDetails(favorite: FavoriteItem) {
+    fun openFavoriteDetails(favorite: FavoriteItem) {
         val favoriteItemState: FavoriteItemState by activityViewModels()
         favoriteItemState.favoriteItem = favorite
         favoriteItemState.mainViewModel = viewModel
@@ -510,6 +510,7 @@ class MainFragment : MapFragment<MainViewModel>(), SearchMapCallback {
         }
 
         viewModel.mapLoadedEvent.observeEvent(viewLifecycleOwner) { mapItemViewModel.onMapEvent(it) }
+        viewModel.requestEvent.observeEvent(viewLifecycleOwner, PromptChallengeHandler(this))
         viewModel.closeSheetEvent.observeEvent(viewLifecycleOwner) {
             viewModel.modeLiveData.value = null
             bottomSheetNavController.hideSheet()
@@ -553,7 +554,7 @@ class MainFragment : MapFragment<MainViewModel>(), SearchMapCallback {
         viewModel.showLayersEvent.observeEvent(viewLifecycleOwner) { openLayersList() }
         viewModel.showQuaveFenEvent.observeEvent(viewLifecycleOwner) { openQuaveFen() }
         viewModel.showFavoriteInfoEvent.observeEvent(viewLifecycleOwner) { favoriteItemInfo ->
-            lifecycleScope.launch { viewModel.openFavorite(favoriteItemInfo) }
+            lifecycleScope.launch { CreateFavoriteItemAction(favoriteItemInfo, this@MainFragment).run() }
         }
         viewModel.showFavoriteEvent.observeEvent(viewLifecycleOwner) { favoriteItem -> openFavoriteDetails(favoriteItem) }
 
@@ -606,7 +607,7 @@ class MainFragment : MapFragment<MainViewModel>(), SearchMapCallback {
             val element = markupPair.element
             val markupLayer = markupPair.layer
             if (element is MarkupPoint) {
-                lifecycleScope.launch(Dispatchers.Main) { navigateToMarkup(markupLayer, element, true) }
+                lifecycleScope.launch(Dispatchers.Main) { AddMarkupPointAction(this@MainFragment, element, markupLayer).run() }
                 MarkupAnalyticsAction.AddPoint.track()
             } else if (element is MarkupLine) {
                 markupLayer.applyAction(MarkupLayer.MarkupAction.AddAction(element, true))
@@ -775,7 +776,12 @@ class MainFragment : MapFragment<MainViewModel>(), SearchMapCallback {
         }
         viewModel.renleNoEvent.observeEvent(viewLifecycleOwner) { request ->
             val renleNoViewModel: RenleNoViewModel by activityViewModels()
-            renleNoViewModel.operation = request
+            renleNoViewModel.operation = request.operation
+            renleNoViewModel.popup = request.popup
+            renleNoViewModel.layerSelector = request.history
+            renleNoViewModel.resultsLiveData = request.location
+            renleNoViewModel.unitsLiveData = request.units
+            renleNoViewModel.repository = request.listener
             renleNoViewModel.attach(viewModel)
             bottomSheetNavController.navigateTo(
                 PopupContainerFragmentDirections.actionPopupContainerFragmentToRenleNoFragment(),

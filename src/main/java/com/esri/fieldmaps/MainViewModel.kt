@@ -99,6 +99,8 @@ class MainViewModel(application: Application, val compassNavigationViewModel: Co
     init {
         map.observeForever { newMap ->
             newMap?.getAllLayers()?.forEach { it.addVisibilityChangedListener(visibilityChangedListener) }
+            // Each loaded map's template, layer and service-version counts are reported once its layers have loaded.
+            newMap?.let { viewModelScope.launch { TrackMapLoadAnalyticsCoroutine.run(it, this@MainViewModel) } }
         }
     }
 
@@ -116,6 +118,23 @@ class MainViewModel(application: Application, val compassNavigationViewModel: Co
     }
 
     val melriRia = MelriRiaViewModel(this)
+
+    /** The user's favourite places on the map: each favourite's graphic, drawn with the favourites' pins. */
+    val favoritesOverlay: GraphicsOverlay = GraphicsOverlay().also { overlay ->
+        viewModelScope.launch(dispatcher) { overlay.renderer = app.portal.RendererFactory.favoritesRenderer(getAppContext()) }
+        addGraphicsOverlay(overlay)
+    }
+
+    /** The signed-in user's favourites. */
+    val favorites: app.favorites2.FavoritesManager get() = requireNotNull(UserService.currentUser).favoritesManager
+
+    init {
+        // The favourites are drawn: each one kept or added goes on the overlay, a removed one leaves it.
+        if (UserService.currentUser != null) {
+            viewModelScope.launch { collectCoroutine() }
+            viewModelScope.launch { graphicRemovalObserver(this@MainViewModel) }
+        }
+    }
 
     /** Set while the screen re-applies its map insets. */
     var isUpdatingInsets = false
@@ -210,8 +229,30 @@ class MainViewModel(application: Application, val compassNavigationViewModel: Co
     @JvmField
     val markupLayerSet = MutableLiveData<MarkupLayerStore>()
 
+    /** The graphics overlays of the markup layers now on the map (LoadGraphicsOverlaysCoroutine replaces them as the layers change). */
+    var markupOverlays: List<com.esri.arcgisruntime.mapping.view.GraphicsOverlay>? = null
+
+    init {
+        // The device's markup layers are loaded for the map screen and drawn; later changes are saved.
+        viewModelScope.launch { LoadGraphicsOverlaysCoroutine.run(this@MainViewModel) }
+    }
+
     /** A markup element and the layer that holds it. */
     class MarkupPair(@JvmField val layer: MarkupLayer, @JvmField val element: MarkupElement)
+
+    /**
+     * The line trace's request (Polyline2.bindGraphicPopup posts it on renleNoEvent): the trace to
+     * start and what its results screen reads (the popup, its history, the listener of the results,
+     * the location and the units).
+     */
+    class FeatureTemplatePickerRequest(
+        @JvmField val popup: Popup?,
+        @JvmField val operation: SoldaNiaTraceOperation,
+        @JvmField val location: LiveData<app.location2.LocationFix2>,
+        @JvmField val units: LiveData<UnitSystem>,
+        @JvmField val history: PopupHistory,
+        @JvmField val listener: popupui.soldania.SoldaNiaResultsViewModel.PopupListener?
+    )
 
     /** Markup events of the markup tool: an element added, the element to edit (null closes the sheet),
      *  a layer to share as a file or as a screenshot, the share-to-portal request and its yes/no prompts. */
@@ -274,7 +315,7 @@ class MainViewModel(application: Application, val compassNavigationViewModel: Co
     val showRelatedPopupEvent = MutableLiveData<ConsumableEvent<NavigateToPopupArgs>>()
     val relatedElementPopupEvent = MutableLiveData<ConsumableEvent<NavigateToPopupArgs>>()
     val soldaNiaPopupEvent = MutableLiveData<ConsumableEvent<NavigateToPopupArgs>>()
-    val renleNoEvent = MutableLiveData<ConsumableEvent<SoldaNiaTraceOperation>>()
+    val renleNoEvent = MutableLiveData<ConsumableEvent<FeatureTemplatePickerRequest>>()
     val showRelatedElementsEvent = MutableLiveData<ConsumableEvent<RelatedElementsArgs>>()
     val soldaNiaResultsEvent = MutableLiveData<ConsumableEvent<SoldaNiaResultsArgs>>()
     val popupMediaEvent = MutableLiveData<ConsumableEvent<PopupMediaArgs>>()

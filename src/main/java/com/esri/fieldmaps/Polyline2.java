@@ -88,7 +88,7 @@ public final class Polyline2 implements PopupContainerViewModel.PopupCallbacks {
         Intrinsics.checkNotNullParameter(unitSystemProvider, "unitSystemProvider");
         Intrinsics.checkNotNullParameter(popupHistory, "popupHistory");
         // The trace runs in the trace screen, which the map screen opens for the operation.
-        CoroutineLauncher.postEvent(viewModel.getRenleNoEvent(), traceOperation);
+        CoroutineLauncher.postEvent(viewModel.getRenleNoEvent(), new MainViewModel.FeatureTemplatePickerRequest(popup, traceOperation, distanceProvider, unitSystemProvider, popupHistory, forwarder));
     }
 
     @Override

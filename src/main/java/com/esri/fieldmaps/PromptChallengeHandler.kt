@@ -2,7 +2,7 @@ package com.esri.fieldmaps
 
 import androidx.fragment.app.Fragment
 import app.auth.ChallengePromptInfo
-import auth.promptAndProcessChallenge
+import app.auth.PasswordPromptDialog.promptAndProcessChallenge
 
 /**
  * Passes a challenge prompt on to [promptAndProcessChallenge] for the fragment.
@@ -11,5 +11,5 @@ class PromptChallengeHandler(private val fragment: Fragment) : (ChallengePromptI
 	/**
 	 * Must be called while the fragment is in a state that can show a prompt.
 	 */
-	override fun invoke(info: ChallengePromptInfo) = fragment.promptAndProcessChallenge(info)
+	override fun invoke(info: ChallengePromptInfo) = promptAndProcessChallenge(fragment, info)
 }

@@ -1,6 +1,7 @@
 package com.esri.fieldmaps
 
-import common.getExternalFilesDirectory
+import android.app.Application
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.markup.SaveMarkupContinuation
@@ -11,8 +12,8 @@ class SaveMarkupJob(private val viewModel: MainViewModel) {
         // With no markup layer set there is nothing to save.
         if (store != null) {
             // Throws IllegalStateException when no external files directory is available.
-            val destinationDirectory = checkNotNull(viewModel.getExternalFilesDirectory())
-            withContext(Dispatchers.IO, SaveMarkupContinuation(store, destinationDirectory))
+            val destinationDirectory = checkNotNull(viewModel.getApplication<Application>().getExternalFilesDir(null))
+            withContext(Dispatchers.IO, SaveMarkupContinuation(store, destinationDirectory, null) as suspend CoroutineScope.() -> Unit)
         }
     }
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 class SetupTrackingJob(private val tracker: TrackingManager, private val user: User) {
     suspend fun run() {
         // Collects for as long as the flow keeps emitting, so this call may not return.
-        tracker.preferencesFlow.collect(UserSignedInCollector(user))
+        tracker.getPreferencesFlow().collect(UserSignedInCollector(user))
     }
 
     class UserSignedInCollector(private val user: User) : FlowCollector<Boolean> {
@@ -15,7 +15,7 @@ class SetupTrackingJob(private val tracker: TrackingManager, private val user: U
             // A true preference value turns tracking off for the user; false leaves the setting as
             // it is.
             if (value) {
-                user.userSettings.isTrackingEnabled = false
+                user.userSettings.trackingEnabled = false
             }
         }
     }

@@ -427,6 +427,8 @@ class StartViewModel(application: Application) : SignInViewModel(application),
     suspend fun configureUser(user: User) {
         val application = getApplication<Application>()
         initializeUser(user, application)
+        // While the user is signed in, tracking that the service disables turns the user's setting off.
+        user.trackingManager?.let { tracker -> user.scope.launch { SetupTrackingJob(tracker, user).run() } }
         SettingsSync.start(user.userSettings, user.scope)
         withContext(Dispatchers.Default) {
             UserService.restoreSession(user)

@@ -1,6 +1,9 @@
 package com.esri.fieldmaps
 
-import analytics.Analytics
+import androidx.lifecycle.viewModelScope
+import app.analytics4.Analytics
+import app.featureutils.AppHelpers
+import app.loading.layerVisibilityFlow
 import app.portal.getFeatureLayers
 import com.esri.arcgisruntime.arcgisservices.RelationshipRole
 import com.esri.arcgisruntime.data.ArcGISFeatureTable
@@ -14,14 +17,14 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 object TrackMapLoadAnalyticsCoroutine {
     suspend fun run(map: ArcGISMap, viewModel: MainViewModel) {
-        getNonMarkupLayers(map).observeLayersFlow(viewModel.viewModelScope, false)
+        layerVisibilityFlow(with(AppHelpers) { map.getNonMarkupLayers() }, viewModel.viewModelScope, false)
             .collect(MapLoadAnalyticsCollector(map))
     }
 
     private class MapLoadAnalyticsCollector(private val map: ArcGISMap) : FlowCollector<Boolean> {
         override suspend fun emit(value: Boolean) {
             if (value) {
-                val featureLayers = getFeatureLayers(map)
+                val featureLayers = map.getFeatureLayers()
                     .filter { it.loadStatus == LoadStatus.LOADED && it.isVisible }
                 val tables = featureLayers.mapNotNull { featureLayer ->
                     featureLayer.featureTable as? ArcGISFeatureTable
@@ -37,28 +40,28 @@ object TrackMapLoadAnalyticsCoroutine {
                         acc + if (trackTemplateCount == 0) table.featureTemplates.size else trackTemplateCount
                     }
                 }
-                Analytics.send(
-                    category = "Feature templates",
-                    action = "count",
-                    value = count.toFloat()
+                Analytics.track(
+                    "Feature templates",
+                    "count", null,
+                    count.toFloat()
                 )
                 // This counts every feature layer, loaded or not and visible or not, unlike the
                 // template count above.
-                Analytics.send(
-                    category = "Number of Feature Layers",
-                    action = "count",
-                    value = getFeatureLayers(map).size.toFloat()
+                Analytics.track(
+                    "Number of Feature Layers",
+                    "count", null,
+                    map.getFeatureLayers().size.toFloat()
                 )
                 // Sends one event per loaded layer that reports a version, so several layers may
                 // send the same version.
-                getFeatureLayers(map).forEach {
+                map.getFeatureLayers().forEach {
                     if (it.loadStatus == LoadStatus.LOADED) {
                         val version =
                             (it.featureTable as? ArcGISFeatureTable)?.layerInfo?.version?.normalizeVersion()
                         if (version != null) {
-                            Analytics.send(
-                                category = "Map Feature Layer Service Version",
-                                action = version
+                            Analytics.track(
+                                "Map Feature Layer Service Version",
+                                version
                             )
                         }
                     }

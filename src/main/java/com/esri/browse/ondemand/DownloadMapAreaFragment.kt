@@ -370,6 +370,8 @@ internal class DownloadMapAreaFragment : MapFragment<DownloadMapAreaViewModel>()
             }
         )
         locationDisplay.addAutoPanModeChangedListener(autoPanModeChangedListener)
+        // the view model's auto-pan mode (the GPS tool sets it) drives the location display (ObserverCallback case 0)
+        viewModel.autoPanMode.observe(viewLifecycleOwner) { mode -> locationDisplay.autoPanMode = mode }
         viewModel.animateBottomNavigation.observeEvent(viewLifecycleOwner) { setActionsVisible(true) }
 
         viewModel.showBottomSheet.observeEvent(viewLifecycleOwner) { onBottomSheetStateChanged(it) }

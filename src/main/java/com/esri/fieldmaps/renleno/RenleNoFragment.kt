@@ -12,11 +12,11 @@ import com.esri.fieldmaps.MainViewModel
 import com.esri.fieldmaps.R
 import com.esri.utilities.bottomsheet.BottomSheetHelper
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import databinding.LineTraceFragmentBinding
-import events.observeEvent
-import extensions.bottomSheetController
+import bindings.LineTraceBinding as LineTraceFragmentBinding
+import app.editing.CoroutineLauncher.observeEvent
+import app.extensions.FragmentNavigationKt.findBottomSheetNavController as bottomSheetController
 import kotlinx.coroutines.launch
-import renleno.RenleNoActivityViewModel
+import renleno.RenleNoSegue as RenleNoActivityViewModel
 import renleno.RenleNoMenuProvider
 import renleno.RenleNoViewModel
 import app.popup.PopupContainerFragmentDirections
@@ -57,7 +57,7 @@ class RenleNoFragment : Fragment() {
         val peekHeight = resources.getDimension(R.dimen.line_trace_peek_height).toInt()
         // Built in onCreate rather than onCreateView so the helper exists before the view is
         // inflated and before the event observers below use it.
-        bottomSheetHelper = BottomSheetHelper(lifecycle, bottomSheetController(), peekHeight, fitToContents = false)
+        bottomSheetHelper = BottomSheetHelper(lifecycle, bottomSheetController(this), peekHeight, null, null, null, null, 0).apply { fitToContents = false }
     }
 
     override fun onCreateView(
@@ -121,8 +121,8 @@ class RenleNoFragment : Fragment() {
             }
         }
 
-        // indicate to the map view model that the map view is attached
-        renleNoViewModel.mapViewModel.mapViewAttached.value = true
+        // show the location target on the map view (the centre the tracer snaps to)
+        renleNoViewModel.mapViewModel.locationTargetVisible.value = true
 
         return binding.root
     }

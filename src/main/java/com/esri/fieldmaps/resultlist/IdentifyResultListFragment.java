@@ -110,6 +110,21 @@ public final class IdentifyResultListFragment extends Fragment {
             app.ui.EventsKt.postEvent(viewModel.repository.getNavigationEvent(), new com.esri.fieldmaps.ShowPopup(item.popup, viewModel.location, false));
             return kotlin.Unit.INSTANCE;
         });
+        // A tapped place (a search result among the results) opens its popup the same way, made as the place search
+        // makes it (PlaceSearchViewModel.onItemSelected): a found feature's popup, or a found place's graphic's.
+        app.ui.EventsKt.observeEvent(viewModel.selectedSearchItem, getViewLifecycleOwner(), item -> {
+            com.esri.arcgisruntime.mapping.popup.Popup popup = null;
+            if (item instanceof app.search2.FeatureSearchViewModel) {
+                popup = ((app.search2.FeatureSearchViewModel) item).getPopup();
+            } else if (item instanceof app.search2.PlaceResultViewModel) {
+                popup = new com.esri.arcgisruntime.mapping.popup.Popup(((app.search2.PlaceResultViewModel) item).placeSearchResult.graphic,
+                        app.search.PlaceSearchResult.Companion.createPopupDefinition(requireContext()));
+            }
+            if (popup != null) {
+                app.ui.EventsKt.postEvent(viewModel.repository.getNavigationEvent(), new com.esri.fieldmaps.ShowPopup(popup, viewModel.location, false));
+            }
+            return kotlin.Unit.INSTANCE;
+        });
         return binding.getRoot();
     }
 

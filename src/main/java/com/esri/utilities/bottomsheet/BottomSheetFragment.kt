@@ -119,6 +119,7 @@ class BottomSheetFragment : Fragment() {
             peekHeightLive.observe(viewLifecycleOwner, PeekHeightObserver(this@BottomSheetFragment))
             expandedLive.observe(viewLifecycleOwner, OpenedObserver(this@BottomSheetFragment))
             draggableLive.observe(viewLifecycleOwner, StateObserver(this@BottomSheetFragment, 0))
+            fitToContentsLive.observe(viewLifecycleOwner) { bottomSheetBehavior.isFitToContents = it }
             peekStateLive.observe(viewLifecycleOwner, StateObserver(this@BottomSheetFragment, 1))
         }
 
@@ -332,6 +333,10 @@ class BottomSheetFragment : Fragment() {
 
         fun setDraggable(draggable: Boolean) {
             viewModel.draggableLive.value = draggable
+        }
+
+        fun setFitToContents(fitToContents: Boolean) {
+            viewModel.fitToContentsLive.value = fitToContents
         }
 
         fun setPeekHeight(peekHeight: Int) {

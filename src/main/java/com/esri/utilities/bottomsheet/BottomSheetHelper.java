@@ -34,6 +34,8 @@ public final class BottomSheetHelper implements DefaultLifecycleObserver {
     public final Lazy openedListener = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new HelperCallbackFactory(this));
 
     public RecyclerView recyclerView;
+    /** Whether the sheet fits its contents (no half-expanded state); null leaves the sheet's setting unchanged. */
+    public Boolean fitToContents;
 
     public BottomSheetHelper() {
         throw null;
@@ -89,6 +91,10 @@ public final class BottomSheetHelper implements DefaultLifecycleObserver {
 
         if (sheetVisible != null) {
             sheetController.setSheetVisible(sheetVisible);
+        }
+
+        if (fitToContents != null) {
+            sheetController.setFitToContents(fitToContents);
         }
 
     }

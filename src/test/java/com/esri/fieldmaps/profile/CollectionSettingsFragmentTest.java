@@ -11,9 +11,15 @@ import android.os.Looper;
 import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
+import androidx.navigation.NavAction;
+import androidx.navigation.NavController;
+import androidx.navigation.NavGraph;
+import androidx.navigation.fragment.DialogFragmentNavigator;
+import androidx.navigation.fragment.FragmentNavigator;
 
 import app.account.UserService;
 import app.databinding2.SettingsActivityBinding;
+import app.editing.EditFeatureFragmentDirections;
 import app.settings3.AttachmentSize;
 import app.settings3.SettingsRepository;
 
@@ -34,7 +40,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The collection settings screen: the photo upload size row offers the sizes and stores the one chosen. */
+/**
+ * The collection settings screen: the feature editor's sheet graphs lead to it, and its photo upload
+ * size row offers the sizes and stores the one chosen.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class, shadows = {ShadowCoreSpatialReference.class, ShadowCoreLinearUnit.class, ShadowCoreUnit.class})
 public class CollectionSettingsFragmentTest {
@@ -69,5 +78,29 @@ public class CollectionSettingsFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(AttachmentSize.Small, settings.popupAttachmentSizeState.getValue());
         assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void theEditorsSheetGraphsLeadFromTheEditorToCollectionSettingsAndItsDialogs() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        NavController controller = new NavController(activity);
+        controller.getNavigatorProvider().addNavigator(new FragmentNavigator(activity, activity.getSupportFragmentManager(), android.R.id.content));
+        controller.getNavigatorProvider().addNavigator(new DialogFragmentNavigator(activity, activity.getSupportFragmentManager()));
+
+        for (int graphId : new int[] {R.navigation.edit_feature_navigation, R.navigation.identify_results_navigation, R.navigation.template_picker_navigation}) {
+            NavGraph graph = controller.getNavInflater().inflate(graphId);
+            NavAction action = graph.findNode(R.id.editFeatureFragment).getAction(
+                    EditFeatureFragmentDirections.editFeatureFragmentToCollectionSettingsFragmentAction().getActionId());
+            assertNotNull(action);
+            assertEquals(CollectionSettingsFragment.class.getName(),
+                    ((FragmentNavigator.Destination) graph.findNode(action.getDestinationId())).getClassName());
+            // the screen's rows open these in the same graph
+            assertEquals(AccuracySettingsFragment.class.getName(),
+                    ((DialogFragmentNavigator.Destination) graph.findNode(R.id.accuracy_settings_fragment)).getClassName());
+            assertEquals(AveragingSettingsFragment.class.getName(),
+                    ((DialogFragmentNavigator.Destination) graph.findNode(R.id.averaging_settings_fragment)).getClassName());
+            assertEquals(StreamingSettingsFragment.class.getName(),
+                    ((DialogFragmentNavigator.Destination) graph.findNode(R.id.streaming_settings_fragment)).getClassName());
+        }
     }
 }

@@ -2,7 +2,8 @@
  * Stand-in for the native core's geo views (CoreGeoView's JNI methods), the part of the runtime's
  * map renderer that the map screen reaches: a view's graphics overlays (a vector of overlay
  * elements, see ShadowCoreVector), whether its attribution text shows and the callbacks the Java view registers on it. Nothing is drawn:
- * the renderer can't be had, so no draw, navigation or viewpoint change is ever called back.
+ * the renderer can't be had, so no draw, navigation or viewpoint change is ever called back, and a view
+ * has no current viewpoint.
  */
 package com.esri.arcgisruntime.internal.jni.shadows;
 
@@ -145,6 +146,12 @@ public class ShadowCoreGeoView {
   @Implementation
   protected static void nativeDestroyGeoViewViewpointChangedCallback(long handle, long listenerHandle) {
     destroyCallback(handle, listenerHandle);
+  }
+
+  /** Nothing is drawn, so a view has no current viewpoint (no handle). */
+  @Implementation
+  protected static long nativeGetCurrentViewpoint(long handle, int viewpointType) {
+    return 0;
   }
 
   @Implementation

@@ -63,6 +63,12 @@ public class ShadowCoreGraphicsOverlay {
     return definition != null ? RuntimeCore.newHandle(definition) : 0;
   }
 
+  /** The stand-in's graphics carry no selection, so an overlay has none to clear. */
+  @Implementation
+  protected static void nativeClearSelection(long handle) {
+    overlay(handle);
+  }
+
   /** Whether the overlay shows (a new overlay does). */
   @Implementation
   protected static boolean nativeGetIsVisible(long handle) {

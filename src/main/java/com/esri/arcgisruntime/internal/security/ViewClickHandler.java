@@ -9,17 +9,17 @@ import androidx.lifecycle.LiveData;
 import analytics.SettingsAnalyticsAction;
 
 import app.account.UserService;
-import app.navigation.NavigationExtensions;
+import androidx.navigation.fragment.NavHostFragment;
 import app.profile.LinearUnitViewModel;
 import app.profile.UserIdViewModel;
 import app.settings3.PreferenceKey;
 import app.settings3.SettingsRepository;
-import app.util.ContextUtils;
+import extensions.SharedPreferencesExtensions;
 
 import com.esri.account.User;
 import com.esri.arcgisruntime.geometry.LinearUnit;
 import com.esri.browse.ondemand.levelofdetail.LevelOfDetailPickerFragment;
-import com.esri.browse.sync.SyncErrorFragment;
+import androidx.fragment.app.Fragment;
 import com.esri.fieldmaps.R;
 import com.esri.fieldmaps.droppedpin.DroppedPinFragment;
 import com.esri.fieldmaps.editing.EditFeatureFragment;
@@ -31,7 +31,7 @@ import com.esri.fieldmaps.profile.AveragingSettingsFragment;
 import com.esri.fieldmaps.profile.DeveloperSettingsFragment;
 import com.esri.fieldmaps.profile.ProfileFragment;
 import com.esri.fieldmaps.resultlist.IdentifyResultListFragment;
-import com.esri.fieldmaps.sync.CellularDataSettingsDialogFragment;
+import androidx.navigation.Navigation;
 import com.esri.popupui.details.PopupMediaFragment;
 import com.esri.popupui.details.soldania.SoldaNiaResultsFragment;
 import com.esri.utilities.bottomsheet.BottomSheetFragment;
@@ -65,10 +65,10 @@ public final class ViewClickHandler implements View.OnClickListener {
                 CertificateDialog.onViewClick((CertificateDialog) this.owner, view);
                 return;
             case 1:
-                NavigationExtensions.findNavController((LevelOfDetailPickerFragment) this.owner).navigateUp();
+                NavHostFragment.findNavController((LevelOfDetailPickerFragment) this.owner).navigateUp();
                 return;
             case 2:
-                NavigationExtensions.findNavController((SyncErrorFragment) this.owner).navigateUp();
+                NavHostFragment.findNavController((Fragment) this.owner).navigateUp();
                 return;
             case 3:
                 // Bottom sheet cases do nothing when the helper or its controller is not yet set.
@@ -105,7 +105,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 }
                 return;
             case 6:
-                NavigationExtensions.findNavController((PopupValuePickerFragment) this.owner).navigateUp();
+                NavHostFragment.findNavController((PopupValuePickerFragment) this.owner).navigateUp();
                 return;
             case 7:
                 BottomSheetHelper bottomSheetHelper4 = ((LegendFragment) this.owner).bottomSheetHelper;
@@ -131,9 +131,9 @@ public final class ViewClickHandler implements View.OnClickListener {
                 LiveData unitsEnabled = linearUnitViewModel.unitsEnabled;
                 // Analytics fire only when the confidence flag, unit or distance differs from what
                 // is stored, e.g. 5 ft becomes about 1.524 m, compared with the stored meters.
-                if (!Intrinsics.areEqual(linearUnitViewModel.getUser().requiredAccuracy95ConfidenceState.getValue(), unitsEnabled.getValue())
+                if (!Intrinsics.areEqual(linearUnitViewModel.getUser().is95ConfidenceEnabled.getValue(), unitsEnabled.getValue())
                         || !Intrinsics.areEqual(linearUnitViewModel.getUser().getRequiredAccuracyUnitFlow().getValue(), list.get(linearUnitViewModel.selectedUnitIndex))
-                        || ((Number) ((StateFlow) linearUnitViewModel.getUser().areaUnitFlow.getValue()).getValue()).doubleValue() != meters) {
+                        || ((Number) linearUnitViewModel.getUser().getRequiredAccuracyState().getValue()).doubleValue() != meters) {
                     SettingsAnalyticsAction.LocationAccuracyChanged.track();
                 }
                 LinearUnit unit = list.get(linearUnitViewModel.selectedUnitIndex);
@@ -157,16 +157,16 @@ public final class ViewClickHandler implements View.OnClickListener {
                     if (distanceValue > 0.0d) {
                         SettingsRepository settings = linearUnitViewModel.getUser();
                         double requiredMeters = unit.toMeters(distanceValue);
-                        ((MutableStateFlow) settings.requiredAccuracyState.getValue()).setValue(requiredMeters);
-                        SharedPreferences.Editor editor = settings.preferences.edit();
+                        ((MutableStateFlow) settings.mutableRequiredAccuracy.getValue()).setValue(requiredMeters);
+                        SharedPreferences.Editor editor = settings.prefs.edit();
                         // The value is kept in memory state and preferences so both agree; apply
                         // writes asynchronously.
-                        ContextUtils.putDouble(editor, PreferenceKey.RequiredAccuracy.getValue(), requiredMeters);
+                        SharedPreferencesExtensions.putDouble(editor, PreferenceKey.RequiredAccuracy.getValue(), requiredMeters);
                         editor.apply();
                     }
                 } catch (Exception unused) {
                 }
-                NavigationExtensions.findNavController(accuracySettingsFragment).navigateUp();
+                NavHostFragment.findNavController(accuracySettingsFragment).navigateUp();
                 return;
             case 9:
                 // Kind 9 stores an averaging count only when it is at least 2; parse errors and a
@@ -190,16 +190,16 @@ public final class ViewClickHandler implements View.OnClickListener {
                     }
                 } catch (Exception unused2) {
                 }
-                NavigationExtensions.findNavController((AveragingSettingsFragment) this.owner).navigateUp();
+                NavHostFragment.findNavController((AveragingSettingsFragment) this.owner).navigateUp();
                 return;
             case 10:
-                NavigationExtensions.findNavController((DeveloperSettingsFragment) this.owner).navigateUp();
+                NavHostFragment.findNavController((DeveloperSettingsFragment) this.owner).navigateUp();
                 return;
             case 11:
                 // When this fragment's controller cannot go back, the controller for a0() is asked
                 // instead.
-                if (!NavigationExtensions.findNavController((ProfileFragment) this.owner).navigateUp()) {
-                    NavigationExtensions.findNavControllerFor(((ProfileFragment) this.owner).requireActivity()).navigateUp();
+                if (!NavHostFragment.findNavController((ProfileFragment) this.owner).navigateUp()) {
+                    Navigation.findNavController(((ProfileFragment) this.owner).requireActivity(), R.id.nav_host_fragment).navigateUp();
                     return;
                 }
                 return;
@@ -215,14 +215,14 @@ public final class ViewClickHandler implements View.OnClickListener {
                 }
                 return;
             case 13:
-                NavigationExtensions.findNavController((CellularDataSettingsDialogFragment) this.owner).navigateUp();
+                NavHostFragment.findNavController((Fragment) this.owner).navigateUp();
                 return;
             case 14:
-                NavigationExtensions.findNavController((PopupMediaFragment) this.owner).navigateUp();
+                NavHostFragment.findNavController((PopupMediaFragment) this.owner).navigateUp();
                 return;
             default:
                 SoldaNiaResultsFragment utilityFragment = (SoldaNiaResultsFragment) this.owner;
-                Resources resources = utilityFragment.s();
+                Resources resources = utilityFragment.getResources();
                 // On phones, the sheet is cycled first unless it is already in state 6; tablets
                 // skip straight to the back press.
                 if (!resources.getBoolean(R.bool.isTablet)) {

@@ -10,9 +10,9 @@ import kotlin.jvm.internal.Ref.BooleanRef;
 
 import app.map.TrackingState2;
 
-import com.esri.fieldmaps.LayerResultHandler;
+import kotlin.Unit;
 import com.esri.fieldmaps.MainFragment;
-import com.esri.fieldmaps.MainFragmentGpsAction;
+import tracking2.TrackingDuration;
 
 /**
  * Dialog button listener whose type code picks the action; b and c carry the two captured values,
@@ -34,7 +34,7 @@ public final class x_2 implements DialogInterface.OnClickListener {
         // Only codes 0 and 1 are handled explicitly; every other code runs the cancel branch.
         switch (this.a) {
             case 0:
-                e_2.c((e_2) this.b, (CheckedTextView) this.c, dialogInterface, which);
+                SelfSignedCertificateDialog.dispatchButtonClick((SelfSignedCertificateDialog) this.b, (CheckedTextView) this.c, dialogInterface, which);
                 break;
             case 1:
                 MainFragment mainFragment = (MainFragment) this.b;
@@ -42,10 +42,10 @@ public final class x_2 implements DialogInterface.OnClickListener {
                 MainFragment.Companion companion = MainFragment.Companion;
                 Intrinsics.checkNotNullParameter(mainFragment, "this$0");
                 Intrinsics.checkNotNullParameter(trackingState2, "$trackingRequiredError");
-                LayerResultHandler layerResultHandler = new LayerResultHandler(mainFragment);
+                kotlin.jvm.functions.Function1<TrackingDuration, Unit> layerResultHandler = duration -> { mainFragment.getViewModel().startTracking(duration); return Unit.INSTANCE; };
                 // The result handler is made from the same fragment and passed with the GPS action
                 // for the raldetor tracking duration prompt.
-                mainFragment.showRaldetorTrackingDuration(new MainFragmentGpsAction(mainFragment, trackingState2), layerResultHandler);
+                mainFragment.showRaldetorTrackingDuration(() -> { app.editing.CoroutineLauncher.postEvent(mainFragment.getViewModel().getTrackingRequiredEvent(), trackingState2); return Unit.INSTANCE; }, layerResultHandler);
                 break;
             default:
                 Function0 function0 = (Function0) this.b;

@@ -38,6 +38,7 @@ import com.esri.utilities.bottomsheet.BottomSheetHelper;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
+import com.esri.fieldmaps.FragmentObserverDispatcher;
 
 /**
  * Shows the bookmark list in a bottom sheet; the list view model is scoped to this fragment and
@@ -141,6 +142,7 @@ public final class BookmarksFragment extends Fragment {
             }
         });
 
+        ((BookmarksViewModel) viewModel.getValue()).pendingLive.observe(getViewLifecycleOwner(), new FragmentObserverDispatcher(this, 11));
         // A new adapter per view creation, because its lifecycle owner is the current view's,
         // which changes each time.
         BookmarkAdapter adapter = new BookmarkAdapter();

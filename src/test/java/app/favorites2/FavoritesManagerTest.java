@@ -1,0 +1,195 @@
+package app.favorites2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.startup.InitializationProvider;
+
+import app.account.UserService;
+import app.browse.BrowseViewModel;
+import app.favorites.FavoriteItemInfo;
+import app.offline.OfflineDataManager;
+import app.offline2.CachedItem;
+import app.ui.ConsumableEvent;
+
+import com.esri.account.User;
+import com.esri.account.settings.Favorite;
+import com.esri.agsutilities.SimplePoint;
+import com.esri.agsutilities.SimpleSpatialReference;
+import com.esri.arcgisruntime.geometry.Point;
+import com.esri.arcgisruntime.geometry.SpatialReferences;
+import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreElement;
+import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreGeometry;
+import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreGeometryEngine;
+import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreGraphic;
+import com.esri.arcgisruntime.internal.jni.shadows.ShadowCorePoint;
+import com.esri.arcgisruntime.internal.jni.shadows.ShadowCorePopupDefinition;
+import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreSpatialReference;
+import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreVector;
+import com.esri.arcgisruntime.portal.Portal;
+import com.esri.fieldmaps.MainActivity;
+import com.esri.fieldmaps.MainFragment;
+import com.esri.fieldmaps.MainViewModel;
+import com.esri.fieldmaps.R;
+import com.esri.fieldmaps.favorites.FavoriteDetailsFragment;
+
+import java.util.Collections;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+
+/**
+ * The user's favourite places on the map screen (job 43): those kept are drawn on the map, and a place
+ * made a favourite from a popup's "favourite" action is kept (the user's settings, the favourites list),
+ * drawn, and its details open.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {ShadowCoreVector.class, ShadowCoreElement.class, ShadowCoreGraphic.class, ShadowCorePopupDefinition.class,
+        ShadowCoreSpatialReference.class, ShadowCorePoint.class, ShadowCoreGeometry.class, ShadowCoreGeometryEngine.class})
+public class FavoritesManagerTest {
+    private final CachedItem map = new CachedItem(null, "Hydrant survey", "mmpk-fav-1", 0L, null, null, null, java.util.Calendar.getInstance(), 0xfd);
+
+    @After
+    public void tearDown() throws Exception {
+        OfflineDataManager.INSTANCE.resetItem(map, false);
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> UserService.INSTANCE.signOut().await(continuation));
+    }
+
+    private static void idle(int times) throws InterruptedException {
+        for (int i = 0; i < times; i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    private static Fragment find(FragmentManager fragments, Class<?> type) {
+        for (Fragment fragment : fragments.getFragments()) {
+            if (type.isInstance(fragment)) return fragment;
+            Fragment found = find(fragment.getChildFragmentManager(), type);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    private static boolean containsText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return true;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (containsText(group.getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    /** A guest user who keeps one favourite ("North gate"), the program started and a map opened: the map screen. */
+    private MainFragment mapScreenWithOneFavorite() throws Exception {
+        Robolectric.setupContentProvider(InitializationProvider.class, "com.esri.fieldmaps.androidx-startup");
+        Portal portal = new Portal("https://portal.invalid", false);
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) ->
+                UserService.INSTANCE.initUser(portal, RuntimeEnvironment.getApplication(), continuation));
+        User user = UserService.getCurrentUser();
+        user.getUserSettings().setFavorites(Collections.singletonList(
+                new Favorite("North gate", new SimplePoint(-117.19, 34.05, new SimpleSpatialReference(4326)))));
+
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        NavHostFragment navHost = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        NavController navigation = navHost.getNavController();
+        for (int i = 0; i < 100 && navigation.getCurrentDestination().getId() != R.id.mapListFragment; i++) {
+            idle(5);
+        }
+        // the map chosen through the browse flow's host (as a tap in the maps list does)
+        OfflineDataManager.INSTANCE.tryCacheItem(map);
+        new ViewModelProvider(activity).get(BrowseViewModel.class).callbacks.setSelected(map, true);
+        for (int i = 0; i < 100 && navigation.getCurrentDestination().getId() != R.id.mainFragment; i++) {
+            idle(1);
+        }
+        assertEquals(R.id.mainFragment, navigation.getCurrentDestination().getId());
+        for (int i = 0; i < 100 && !(navHost.getChildFragmentManager().getPrimaryNavigationFragment() instanceof MainFragment); i++) {
+            idle(1);
+        }
+        MainFragment mapScreen = (MainFragment) navHost.getChildFragmentManager().getPrimaryNavigationFragment();
+        idle(5);
+        return mapScreen;
+    }
+
+    @Test
+    public void theKeptFavoritesAreDrawnOnTheMapUntilDeleted() throws Exception {
+        MainFragment mapScreen = mapScreenWithOneFavorite();
+        MainViewModel model = mapScreen.getViewModel();
+
+        FavoritesManager favorites = UserService.getCurrentUser().favoritesManager;
+        assertEquals(1, favorites.getItems().size());
+        FavoriteItem kept = favorites.getItems().get(0);
+        assertEquals("North gate", kept.getName().getValue());
+        assertTrue(model.getGraphicsOverlays().contains(model.getFavoritesOverlay()));
+        assertEquals(1, model.getFavoritesOverlay().getGraphics().size());
+        assertSame(kept.getGraphic(), model.getFavoritesOverlay().getGraphics().get(0));
+        // a tap on it finds the favourite (the identify's favourite rows)
+        assertSame(kept, favorites.findItem(model.getFavoritesOverlay().getGraphics().get(0)));
+
+        // deleted (its details' delete action removes it from the manager): it leaves the map
+        favorites.removeFavorite(kept);
+        for (int i = 0; i < 50 && !model.getFavoritesOverlay().getGraphics().isEmpty(); i++) {
+            idle(1);
+        }
+        assertTrue(model.getFavoritesOverlay().getGraphics().isEmpty());
+    }
+
+    @Test
+    public void aPlaceMadeAFavoriteFromAPopupIsKeptDrawnAndShown() throws Exception {
+        MainFragment mapScreen = mapScreenWithOneFavorite();
+        MainViewModel model = mapScreen.getViewModel();
+        FavoritesManager favorites = UserService.getCurrentUser().favoritesManager;
+
+        // the popup's "favourite" action on a place in Web Mercator (what its callback posts)
+        Point place = new Point(-13044000.0, 4036000.0, SpatialReferences.getWebMercator());
+        model.getShowFavoriteInfoEvent().setValue(new ConsumableEvent<>(new FavoriteItemInfo("East gate", place, "1 Main St", "34.054 N 117.177 W")));
+        for (int i = 0; i < 100 && favorites.getItems().size() < 2; i++) {
+            idle(1);
+        }
+        idle(5);
+
+        // kept first in the user's favourites, in WGS84
+        java.util.List<Favorite> stored = UserService.getCurrentUser().getUserSettings().getFavorites();
+        assertEquals(2, stored.size());
+        assertEquals("East gate", stored.get(0).name);
+        assertEquals(4326, stored.get(0).location.spatialReference.wkid);
+        assertEquals(-117.176, stored.get(0).location.xCoordinate, 0.001);
+        assertEquals(34.054, stored.get(0).location.yCoordinate, 0.001);
+        assertEquals("North gate", stored.get(1).name);
+        // in the favourites list, drawn on the map
+        assertEquals(2, favorites.getItems().size());
+        FavoriteItem added = favorites.getItems().get(1);
+        assertEquals("East gate", added.getName().getValue());
+        assertEquals("1 Main St", added.getAddress().getValue());
+        assertEquals(2, model.getFavoritesOverlay().getGraphics().size());
+        assertTrue(model.getFavoritesOverlay().getGraphics().contains(added.getGraphic()));
+        // and its details show in the map screen's sheet
+        Fragment details = find(mapScreen.getChildFragmentManager(), FavoriteDetailsFragment.class);
+        assertNotNull(details);
+        assertTrue(containsText(details.requireView(), "East gate"));
+        assertTrue(containsText(details.requireView(), "1 Main St"));
+    }
+}

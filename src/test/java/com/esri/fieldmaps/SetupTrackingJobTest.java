@@ -1,0 +1,53 @@
+package com.esri.fieldmaps;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import androidx.startup.InitializationProvider;
+
+import app.account.UserService;
+import app.maphost.MapSession;
+
+import com.esri.account.User;
+import com.esri.arcgisruntime.portal.Portal;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Tracking set-up of a signed-in user: when the tracking service turns out disabled (the upload
+ * finds it unsupported or forbidden), the user's location sharing setting is turned off.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SetupTrackingJobTest {
+
+    @Test
+    public void trackingDisabledByTheServiceTurnsTheUsersSharingOff() throws Exception {
+        Robolectric.setupContentProvider(InitializationProvider.class, "com.esri.fieldmaps.androidx-startup");
+        StartViewModel viewModel = new StartViewModel(RuntimeEnvironment.getApplication());
+        Portal portal = new Portal("https://portal.invalid", false);
+        // The guest sign-in configures the user (StartViewModel.configureUser), which starts the set-up.
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) ->
+                viewModel.finishSignIn(portal, true, MapSession.LoginSource.GuestSignInMode.INSTANCE, continuation));
+        User user = UserService.getCurrentUser();
+        assertNotNull(user.trackingManager);
+        user.getUserSettings().setTrackingEnabled(true);
+        assertTrue(user.getUserSettings().getTrackingEnabled());
+
+        // What the upload service stores when the tracking service refuses.
+        user.trackingManager.prefs.setTrackingDisabled(true);
+        for (int i = 0; i < 50 && user.getUserSettings().getTrackingEnabled(); i++) {
+            Thread.sleep(100);
+        }
+
+        assertFalse(user.getUserSettings().getTrackingEnabled());
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> UserService.INSTANCE.signOut().await(continuation));
+    }
+}
