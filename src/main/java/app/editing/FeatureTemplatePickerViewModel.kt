@@ -25,7 +25,7 @@ import kotlinx.coroutines.withContext
 class FeatureTemplatePickerViewModel(
     @JvmField val repository: FeatureTemplateLoader2,
     @JvmField val editSession: MapViewModel,
-    @JvmField val templateSource: PopupHistory,
+    @JvmField val templateSource: PopupHistory?,
     application: Application
 ) : AndroidViewModel(application) {
 

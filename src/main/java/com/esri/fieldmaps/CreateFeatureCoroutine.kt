@@ -6,10 +6,10 @@ object CreateFeatureCoroutine {
     suspend fun run(viewModel: MainViewModel) {
         // Recentring runs before the editor opens so the new feature starts at the current GPS
         // position.
-        if (viewModel.settingsState.current.shouldCenterOnGps) {
+        if (viewModel.editSession?.startAtDeviceLocation == true) {
             viewModel.autoRecenter()
         }
 
-        viewModel.launchFormEditor(templateSource = TemplateSource.NoSource, appLinkParams = null)
+        viewModel.launchFormEditor(templateSource = TemplateSource.NoSource.INSTANCE, template = null)
     }
 }

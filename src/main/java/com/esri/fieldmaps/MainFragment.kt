@@ -491,6 +491,8 @@ class MainFragment : MapFragment<MainViewModel>(), SearchMapCallback {
             viewModel.melriRia.pickerState.value == PanelState.Expanded
         }
         collectButton = binding.collectButton
+        // The collect button starts a new feature: the template picker of the map's layers.
+        collectButton.setOnClickListener { lifecycleScope.launch { CreateFeatureCoroutine.run(viewModel) } }
         dialogHelper = createDialogHelper()
         locationDisplay = mapView.locationDisplay
         locationSymbol = locationDisplay.defaultSymbol

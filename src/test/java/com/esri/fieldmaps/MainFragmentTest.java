@@ -2,6 +2,7 @@ package com.esri.fieldmaps;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
@@ -54,7 +55,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The map screen's jobs started with it: the map's credential challenges are asked on the screen
- * (job 13), and the device's markup layers are loaded and drawn (job 55).
+ * (job 13), the device's markup layers are loaded and drawn (job 55), and the collect button
+ * starts a new feature (job 44).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowCoreVector.class, ShadowCoreElement.class, ShadowCoreGraphic.class, ShadowCorePopupDefinition.class})
@@ -177,5 +179,31 @@ public class MainFragmentTest {
         // its graphics are drawn on the map
         assertTrue(model.getGraphicsOverlays().contains(layers.get(0).graphicsOverlay));
         assertTrue(screen.getMapView().getGraphicsOverlays().contains(layers.get(0).graphicsOverlay));
+    }
+
+    private static com.esri.fieldmaps.editing.FeatureTemplatePickerFragment findPicker(androidx.fragment.app.FragmentManager manager) {
+        for (androidx.fragment.app.Fragment fragment : manager.getFragments()) {
+            if (fragment instanceof com.esri.fieldmaps.editing.FeatureTemplatePickerFragment) return (com.esri.fieldmaps.editing.FeatureTemplatePickerFragment) fragment;
+            com.esri.fieldmaps.editing.FeatureTemplatePickerFragment found = findPicker(fragment.getChildFragmentManager());
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    @Test
+    public void theCollectButtonOpensTheTemplatePickerOfTheMapsLayers() throws Exception {
+        MainFragment screen = openTheMapScreen();
+
+        screen.collectButton.performClick();
+        for (int i = 0; i < 100 && screen.bottomSheetNavController.getTargetId() != R.navigation.template_picker_navigation; i++) {
+            idle(1);
+        }
+        // the sheet shows the template picker, handed a loader of the map's templates (no source: every layer's)
+        assertEquals(R.navigation.template_picker_navigation, screen.bottomSheetNavController.getTargetId());
+        com.esri.fieldmaps.editing.FeatureTemplatePickerFragment picker = findPicker(screen.requireActivity().getSupportFragmentManager());
+        assertNotNull(picker);
+        // for the map screen's view model, not from a popup
+        assertSame(screen.getViewModel(), picker.getViewModel().editSession);
+        assertEquals(null, picker.getViewModel().templateSource);
     }
 }

@@ -29,13 +29,8 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
 import app.profile.LinearUnitViewModel;
-import app.settings3.PreferenceKey;
-import app.settings3.SettingsRepository;
-import analytics.SettingsAnalyticsAction;
-import com.esri.arcgisruntime.geometry.LinearUnit;
-import android.content.SharedPreferences;
-import java.util.List;
-import kotlinx.coroutines.flow.MutableStateFlow;
+import app.basemaps.FragmentActionClickListener;
+import com.esri.arcgisruntime.internal.security.ViewClickHandler;
 
 
 /**
@@ -90,52 +85,13 @@ public final class AccuracySettingsFragment extends DialogFragment {
         // dialog's view is destroyed.
         setupBinding.setLifecycleOwner(getViewLifecycleOwner());
         setupBinding.setViewModel((LinearUnitViewModel) viewModel.getValue());
-        View.OnClickListener viewClickHandler = it -> saveAndClose();
+        View.OnClickListener viewClickHandler = new ViewClickHandler(this, 8);
         setupBinding.cancelButton.setOnClickListener(viewClickHandler);
-        View.OnClickListener fragmentActionClickListener = it -> NavHostFragment.findNavController(this).navigateUp();
+        View.OnClickListener fragmentActionClickListener = new FragmentActionClickListener(4, this);
         setupBinding.saveButton.setOnClickListener(fragmentActionClickListener);
         View view = setupBinding.getRoot();
         Intrinsics.checkNotNullExpressionValue(view, "binding.root");
         return view;
-    }
-
-    /**
-     * The OK button (the binding's cancelButton field holds the okButton view): stores the 95%
-     * confidence flag, the unit and a positive required accuracy in meters, then closes
-     * (ViewClickHandler case 8, the R8 lambda the first commit passed here). Text that is not a
-     * number throws before anything is stored.
-     */
-    private void saveAndClose() {
-        LinearUnitViewModel linearUnitViewModel = (LinearUnitViewModel) this.viewModel.getValue();
-        List<LinearUnit> list = linearUnitViewModel.linearUnits;
-        String distance = linearUnitViewModel.distanceText.getValue();
-        double meters = list.get(linearUnitViewModel.selectedUnitIndex).toMeters(distance != null ? Double.parseDouble(distance) : 0.0);
-        Boolean confidenceValue = linearUnitViewModel.unitsEnabled.getValue();
-        // Analytics fire only when the confidence flag, unit or distance differs from what is stored.
-        if (!Intrinsics.areEqual(linearUnitViewModel.getUser().is95ConfidenceEnabled.getValue(), confidenceValue)
-                || !Intrinsics.areEqual(linearUnitViewModel.getUser().getRequiredAccuracyUnitFlow().getValue(), list.get(linearUnitViewModel.selectedUnitIndex))
-                || ((Number) linearUnitViewModel.getUser().getRequiredAccuracyState().getValue()).doubleValue() != meters) {
-            SettingsAnalyticsAction.LocationAccuracyChanged.track();
-        }
-        LinearUnit unit = list.get(linearUnitViewModel.selectedUnitIndex);
-        SettingsRepository user = linearUnitViewModel.getUser();
-        boolean confidence = Intrinsics.areEqual(confidenceValue, Boolean.TRUE);
-        ((MutableStateFlow) user.requiredAccuracy95Confidence.getValue(user, SettingsRepository.PROPERTIES[26])).setValue(confidence);
-        user.setRequiredAccuracyUnit(unit);
-        try {
-            String text = linearUnitViewModel.distanceText.getValue();
-            double distanceValue = text != null ? Double.parseDouble(text) : 0.0;
-            // Zero or negative distances are not stored and the previous required accuracy is kept.
-            if (distanceValue > 0.0d) {
-                double requiredMeters = unit.toMeters(distanceValue);
-                ((MutableStateFlow) user.mutableRequiredAccuracy.getValue()).setValue(requiredMeters);
-                SharedPreferences.Editor editor = user.prefs.edit();
-                extensions.SharedPreferencesExtensions.putDouble(editor, PreferenceKey.RequiredAccuracy.getValue(), requiredMeters);
-                editor.apply();
-            }
-        } catch (Exception unused) {
-        }
-        NavHostFragment.findNavController(this).navigateUp();
     }
 
     /**

@@ -24,10 +24,8 @@ import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
 import app.profile.UserIdViewModel;
-import app.account.UserService;
-import app.settings3.SettingsRepository;
-import com.esri.account.User;
-import kotlinx.coroutines.flow.MutableStateFlow;
+import app.basemaps.FragmentActionClickListener;
+import com.esri.arcgisruntime.internal.security.ViewClickHandler;
 
 /**
  * Dialog that binds the averaging settings layout to a fragment-scoped UserIdViewModel, with
@@ -68,33 +66,10 @@ public final class AveragingSettingsFragment extends DialogFragment {
         // The lifecycle owner is set so bound LiveData values update while the view exists.
         inflate.setLifecycleOwner(getViewLifecycleOwner());
         inflate.setViewModel((UserIdViewModel) this.viewModel.getValue());
-        inflate.cancelButton.setOnClickListener(it -> saveAndClose());
-        inflate.confirmButton.setOnClickListener(it -> NavHostFragment.findNavController(this).navigateUp());
+        inflate.cancelButton.setOnClickListener(new ViewClickHandler(this, 9));
+        inflate.confirmButton.setOnClickListener(new FragmentActionClickListener(5, this));
         View root = inflate.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
-    }
-
-    /**
-     * The OK button (the binding's cancelButton field holds the okButton view): stores an
-     * averaging count of at least 2, then closes (ViewClickHandler case 9, the R8 lambda the first
-     * commit passed here); text that is not a number stores nothing.
-     */
-    private void saveAndClose() {
-        UserIdViewModel value = (UserIdViewModel) this.viewModel.getValue();
-        try {
-            String text = value.userId.getValue();
-            int count = text != null ? Integer.parseInt(text) : 0;
-            if (count >= 2) {
-                User user = UserService.getCurrentUser();
-                if (user == null) {
-                    throw new IllegalArgumentException("Required value was null.");
-                }
-                SettingsRepository userSettings = user.getUserSettings();
-                ((MutableStateFlow) userSettings.averagingLocationCount.getValue(userSettings, SettingsRepository.PROPERTIES[23])).setValue(count);
-            }
-        } catch (Exception unused) {
-        }
-        NavHostFragment.findNavController(this).navigateUp();
     }
 }

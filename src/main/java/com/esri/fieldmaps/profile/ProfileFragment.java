@@ -10,7 +10,6 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.viewmodel.CreationExtras;
-import androidx.navigation.Navigation;
 import androidx.navigation.fragment.NavHostFragment;
 
 import app.account.UserService;
@@ -28,6 +27,7 @@ import app.profile.ProfileViewModelStoreProvider;
 import app.settings3.DirectionProviderOption;
 import app.settings3.OffsetProvider;
 import app.settings3.SettingsRepository;
+import com.esri.arcgisruntime.internal.security.ViewClickHandler;
 
 import com.esri.account.User;
 import com.esri.fieldmaps.MainActivity;
@@ -72,12 +72,8 @@ public final class ProfileFragment extends Fragment {
         SettingListBinding binding = (SettingListBinding) DataBindingUtil.inflate(inflater, R.layout.profile_fragment, container, false, null);
         binding.setViewModel(getViewModel());
         binding.setLifecycleOwner(getViewLifecycleOwner());
-        // Up leaves the profile graph when it is at its start (the container closes).
-        binding.toolbar.setNavigationOnClickListener(it -> {
-            if (!NavHostFragment.findNavController(this).navigateUp()) {
-                Navigation.findNavController(requireActivity(), R.id.nav_host_fragment).navigateUp();
-            }
-        });
+        // Up leaves the profile graph when it is at its start (the container closes): ViewClickHandler case 11.
+        binding.toolbar.setNavigationOnClickListener(new ViewClickHandler(this, 11));
         ProfileAdapter adapter = new ProfileAdapter(getViewLifecycleOwner());
         binding.recyclerView.setAdapter(adapter);
         getViewModel().getSettingsItems().observe(getViewLifecycleOwner(), adapter::submitList);

@@ -9,16 +9,14 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelLazy;
-import androidx.navigation.fragment.NavHostFragment;
 
+import app.browse.ToolbarNavigationListener;
 import app.databinding2.SettingsBinding2;
 import app.editing.CoroutineExtensionsKt;
 import app.editing.CoroutineLauncher;
 import app.picker.SingleChoiceItemPromptInfo;
 import app.picker.SingleLineInputPromptInfo;
-import app.picker.YesNoPromptInfo;
 import app.profile.SettingsViewModel4;
-import app.profile.SignInCallbackHandler;
 import app.profile.SignInResultLambda;
 import app.profile.SignInTypeLambda;
 import app.auth.AuthSettings;
@@ -26,6 +24,7 @@ import app.settings3.AppSettings;
 
 import auth.LoginMode;
 
+import com.esri.fieldmaps.FragmentObserverDispatcher;
 import com.esri.fieldmaps.R;
 
 import java.util.List;
@@ -37,7 +36,7 @@ import kotlin.jvm.internal.Reflection;
  * The developer settings' sign-in screen (the profile graph's sign_in_settings_fragment):
  * sign_in_settings_fragment bound to SettingsViewModel4. Its rows' events open the forced sign-in
  * flow picker (SignInTypeLambda), the OAuth token interval input (SignInResultLambda) and, to clear
- * the interval, the sign-out prompt (SignInCallbackHandler).
+ * the interval, the sign-out prompt (FragmentObserverDispatcher case 6, with SignInCallbackHandler).
  */
 public final class SignInSettingsFragment extends Fragment {
     public static final int REQUEST_CODE = 0;
@@ -62,7 +61,7 @@ public final class SignInSettingsFragment extends Fragment {
         SettingsBinding2 binding = (SettingsBinding2) DataBindingUtil.inflate(inflater, R.layout.sign_in_settings_fragment, container, false, null);
         binding.setSettingsViewModel(getViewModel());
         binding.setLifecycleOwner(getViewLifecycleOwner());
-        binding.mToolbar.setNavigationOnClickListener(v -> NavHostFragment.findNavController(this).popBackStack());
+        binding.mToolbar.setNavigationOnClickListener(new ToolbarNavigationListener(7, this));
         // The forced sign-in flow picker (ObserverCallback case 7).
         getViewModel().portalSelectionEvent.observe(getViewLifecycleOwner(), show -> {
             if (show) {
@@ -72,13 +71,8 @@ public final class SignInSettingsFragment extends Fragment {
                         modes.indexOf(AuthSettings.getLoginMode()), labels, new SignInTypeLambda(this, modes)));
             }
         });
-        // Clearing the interval signs out (FragmentObserverDispatcher case 6).
-        getViewModel().sessionRefreshEvent.observe(getViewLifecycleOwner(), show -> {
-            if (show) {
-                CoroutineLauncher.showYesNoPrompt(this, new YesNoPromptInfo(getString(R.string.signout_title), getString(R.string.signout_message),
-                        getString(R.string.sign_out), getString(R.string.cancel), false, false, new SignInCallbackHandler(this), 112));
-            }
-        });
+        // Clearing the interval signs out (FragmentObserverDispatcher case 6: the sign-out prompt).
+        getViewModel().sessionRefreshEvent.observe(getViewLifecycleOwner(), new FragmentObserverDispatcher(this, 6));
         // A whole number of minutes to store as the interval.
         getViewModel().signInEvent.observe(getViewLifecycleOwner(), show -> {
             if (show) {

@@ -1,6 +1,5 @@
 package com.esri.fieldmaps.profile;
 
-import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,23 +10,20 @@ import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.navigation.fragment.NavHostFragment;
 
+import app.basemaps.FragmentActionClickListener;
 import app.databinding2.UnitInputBinding;
 import app.profile.StreamingFocusListener;
 import app.profile.StreamingSettingsViewModel;
-import app.settings.StreamingInterval;
-import app.settings3.PreferenceKey;
-import app.settings3.SettingsRepository;
 
 import com.esri.fieldmaps.R;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
-import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * The streaming settings dialog (the collection settings' streaming row): the interval mode (time
  * or distance), the time interval and the distance, bound by streaming_settings_fragment to a
- * StreamingSettingsViewModel. OK stores them and closes; cancel closes.
+ * StreamingSettingsViewModel. OK stores them and closes (FragmentActionClickListener case 7); cancel closes.
  */
 public final class StreamingSettingsFragment extends DialogFragment {
     public static final int MARKER = 0;
@@ -56,43 +52,8 @@ public final class StreamingSettingsFragment extends DialogFragment {
         binding.setFormModel((StreamingSettingsViewModel) this.viewModel.getValue());
         binding.nameInput.setOnFocusChangeListener(new StreamingFocusListener(this, binding.nameInput));
         binding.cancelButton.setOnClickListener(it -> NavHostFragment.findNavController(this).navigateUp());
-        binding.confirmButton.setOnClickListener(it -> {
-            save();
-            NavHostFragment.findNavController(this).navigateUp();
-        });
+        // OK stores the entries and closes (FragmentActionClickListener case 7).
+        binding.confirmButton.setOnClickListener(new FragmentActionClickListener(7, this));
         return binding.getRoot();
-    }
-
-    /**
-     * Stores the entries (FragmentActionClickListener case 7): the interval mode, a positive
-     * distance in meters (from the shown unit; text that isn't a number leaves it), and the time.
-     */
-    private void save() {
-        StreamingSettingsViewModel model = (StreamingSettingsViewModel) this.viewModel.getValue();
-        Integer unitIndex = model.unitModeInput.getValue();
-        // With no unit selection nothing is saved.
-        if (unitIndex == null) {
-            return;
-        }
-        SettingsRepository settings = model.getSettings();
-        StreamingInterval streamingInterval = StreamingInterval.values()[unitIndex];
-        ((MutableStateFlow) settings.streamingIntervalOption.getValue(settings, SettingsRepository.PROPERTIES[25])).setValue(streamingInterval);
-        try {
-            String enteredText = model.distanceText.getValue();
-            double enteredDistance = enteredText != null ? Double.parseDouble(enteredText) : 0.0d;
-            if (enteredDistance > 0.0d) {
-                double distanceInMeters = model.linearUnit.toMeters(enteredDistance);
-                ((MutableStateFlow) settings.mutableStreamingDistance.getValue()).setValue(distanceInMeters);
-                SharedPreferences.Editor editor = settings.prefs.edit();
-                extensions.SharedPreferencesExtensions.putDouble(editor, PreferenceKey.StreamingDistance.getValue(), distanceInMeters);
-                editor.apply();
-            }
-        } catch (Exception unused) {
-        }
-        Integer intervalPosition = model.intervalIndex.getValue();
-        if (intervalPosition != null) {
-            int streamingTime = model.intervalSeconds.get(intervalPosition);
-            ((MutableStateFlow) settings.streamingTime.getValue(settings, SettingsRepository.PROPERTIES[24])).setValue(streamingTime);
-        }
     }
 }

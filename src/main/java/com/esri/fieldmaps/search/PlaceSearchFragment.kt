@@ -166,7 +166,7 @@ class PlaceSearchFragment : Fragment() {
         searchViewModel.searchSession.state.observe(viewLifecycleOwner) { active -> with(searchViewModel.dataSource) { searchResultsOverlay.isVisible = active; coordinateResultsOverlay.isVisible = active } }
 
         binding.cancelButton.setOnClickListener { lifecycleScope.launch { DismissSearchRoutine(this@PlaceSearchFragment)() } }
-        binding.root.findViewById<View>(R.id.closeButton)?.setOnClickListener { bottomSheetHelper?.sheetController?.hideSheet() }
+        binding.moreButton.setOnClickListener { bottomSheetHelper?.sheetController?.hideSheet() }
 
         searchViewModel.sections.observe(
             viewLifecycleOwner,

@@ -205,6 +205,33 @@ public class PlaceSearchFragmentTest {
     }
 
     @Test
+    public void theCloseButtonHidesTheSearchSheet() throws ReflectiveOperationException {
+        PlaceSearchFragment search = openSearch(List.of());
+        assertTrue(sheet.isSheetShown());
+
+        search.requireView().findViewById(R.id.closeButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(sheet.isSheetShown());
+    }
+
+    @Test
+    public void theSearchMenuOffersTheTagAndBarcodeSearches() throws ReflectiveOperationException {
+        PlaceSearchFragment search = openSearch(List.of());
+        app.databinding2.PlaceSearchBinding binding = androidx.databinding.DataBindingUtil.getBinding(search.requireView());
+
+        // the search box's menu button, as the binding wires it
+        binding.clearIcon.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertNotNull(search.getPopup());
+        android.view.Menu menu = search.getPopup().getMenu();
+        assertEquals(2, menu.size());
+        assertEquals(app.getString(R.string.rfid_popupmenu_item), menu.getItem(0).getTitle().toString());
+        assertEquals(app.getString(R.string.barcode_popupmenu_item), menu.getItem(1).getTitle().toString());
+    }
+
+    @Test
     public void aScannedBarcodeBecomesTheSearch() throws ReflectiveOperationException {
         PlaceSearchFragment search = openSearch(List.of(new RecentSearch("Hydrant 42", null)));
         NavHostFragment host = (NavHostFragment) sheet.getChildFragmentManager().findFragmentById(R.id.bottom_sheet_container_view);

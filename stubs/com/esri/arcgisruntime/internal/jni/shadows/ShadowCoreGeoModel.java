@@ -23,6 +23,8 @@ public class ShadowCoreGeoModel {
     final ShadowCoreVector.Vector tables = new ShadowCoreVector.Vector(ElementType.FEATURETABLE.getValue());
     final ShadowCoreVector.Vector bookmarks = new ShadowCoreVector.Vector(ElementType.BOOKMARK.getValue());
     final ShadowCoreVector.Vector utilityNetworks = new ShadowCoreVector.Vector(ElementType.VARIANT.getValue());
+    /** The basemap set on the map (a ShadowCoreBasemap model), or null. */
+    ShadowCoreBasemap.Model basemap;
   }
 
   /** A callback registered on a map. */
@@ -56,6 +58,24 @@ public class ShadowCoreGeoModel {
   @Implementation
   protected static long nativeGetInstanceId(long handle) {
     return model(handle).instanceId;
+  }
+
+  /** The basemap set on the map (a new handle to it), or 0 when none is set. */
+  @Implementation
+  protected static long nativeGetBasemap(long handle) {
+    ShadowCoreBasemap.Model basemap = model(handle).basemap;
+    return basemap == null ? 0 : RuntimeCore.newHandle(basemap);
+  }
+
+  @Implementation
+  protected static void nativeSetBasemap(long handle, long value) {
+    model(handle).basemap = value == 0 ? null : ShadowCoreBasemap.model(value);
+  }
+
+  /** An empty map has no spatial reference until a layer or basemap gives it one: the stand-in has none (0). */
+  @Implementation
+  protected static long nativeGetSpatialReference(long handle) {
+    return 0;
   }
 
   /** The stand-in loads no map: it stays not loaded (LoadStatus2.NOTLOADED). */

@@ -26,6 +26,7 @@ public class ShadowCoreMapView {
     ShadowCoreImage.Image magnifierMaster;
     ShadowCoreInsets.Insets viewInsets = new ShadowCoreInsets.Insets(0, 0, 0, 0);
     final ShadowCoreLocationDisplay.LocationDisplay locationDisplay = ShadowCoreLocationDisplay.create();
+    ShadowCoreGeoModel.Model map;
 
     MapView(int width, int height, float unitsPerDip, int usage) {
       this.width = width;
@@ -37,6 +38,12 @@ public class ShadowCoreMapView {
 
   private static MapView view(long handle) {
     return RuntimeCore.get(handle, MapView.class);
+  }
+
+  /** The map shown (its model); the view draws nothing. */
+  @Implementation
+  protected static void nativeSetMap(long handle, long mapHandle) {
+    view(handle).map = mapHandle == 0 ? null : ShadowCoreGeoModel.model(mapHandle);
   }
 
   @Implementation
