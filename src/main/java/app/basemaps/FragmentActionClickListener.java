@@ -62,7 +62,7 @@ public final class FragmentActionClickListener implements View.OnClickListener {
                 if (sheetController == null) {
                     return;
                 }
-                sheetController.hideSheet();
+                sheetController.onBackPressed(true);
                 return;
             // Cases 1 to 3 close the sheet instead of dismissing it, and also do nothing without a
             // helper or controller.

@@ -8,6 +8,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
+import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import app.account.UserService
 import app.extensions.isWifiConnected
@@ -83,11 +85,11 @@ class DownloadMapAreaViewModel(application: Application) : MapViewModel(applicat
 
     val isScheduledUpdatesSupported = true
 
-    fun refreshLocationState() {
+    public override fun refreshLocationState() {
         if (hasFeatureLayersToDownload()) {
             return
         }
-        updateCanShowLocation(canShowLocation)
+        super.refreshLocationState()
         finishPostMapLoadingTasks(true)
         mutableRetryEvent.postEvent()
     }
@@ -122,7 +124,7 @@ class DownloadMapAreaViewModel(application: Application) : MapViewModel(applicat
     @JvmField val formattedScale = levelOfDetail.map(ScaleDescriptionMapper(application)::apply)
 
     val mapTitle = MediatorLiveData<String?>().apply {
-        addSource(mapItem) { value = it.titleFlow.value }
+        addSource(mapItem.switchMap { it.titleFlow.asLiveData() }) { value = it }
     }
 
     private val mutableBasemapName = MutableLiveData<String>("")
@@ -205,14 +207,13 @@ class DownloadMapAreaViewModel(application: Application) : MapViewModel(applicat
         return canDownloadWithUser()
     }
 
-    /** Downloads the area through the user's map downloader and follows its state until it ends. */
+    /** Downloads the area through the user's map downloader; the sheet follows its state (the item states' own texts, as DownloadableBrowseItem shows them). */
     suspend fun collectDownloadState(item: OfflineMapItem) {
         val downloader = UserService.currentUser?.mapDownloader ?: return
         val context = getAppContext()
         isDownloading.value = true
-        isDownloaded.value = false
         downloadMessage.value = context.getString(R.string.downloading_message)
-        val result = downloader.download(context, item, {
+        downloader.download(context, item, {
             isDownloading.postValue(false)
             downloadMessage.postValue(null)
             isDownloaded.postValue(true)
@@ -221,10 +222,6 @@ class DownloadMapAreaViewModel(application: Application) : MapViewModel(applicat
             isDownloading.postValue(false)
             downloadMessage.postValue(context.getString(R.string.download_failed))
         })
-        if (result is Result.Failure) {
-            isDownloading.value = false
-            downloadMessage.value = context.getString(R.string.download_failed)
-        }
     }
 
     /** The screen's requests to open the layers list, close its filter, show its actions and its sheet (nothing in the tree raises them yet). */
@@ -368,7 +365,7 @@ class DownloadMapAreaViewModel(application: Application) : MapViewModel(applicat
             return true
         }
 
-        mapSource.value?.basemap = basemap; basemapLiveData.value = basemap
+        basemapLiveData.value = basemap
         referenceBasemap.value = ReferenceBasemapInfo(referenceDirectory, basemapFile.name)
         OfflineEvent.ReferenceBasemapAdhoc.track()
         return false

@@ -366,9 +366,9 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
      * location service on. Any of the three sources can change it.
      */
     val canShowLocation: MediatorLiveData<Boolean> = MediatorLiveData<Boolean>().apply {
-        addSource(GnssServices.locationState) { updateCanShowLocation(this) }
-        addSource(isLocationServiceEnabled) { updateCanShowLocation(this) }
-        addSource(isLocationEnabled) { updateCanShowLocation(this) }
+        addSource(GnssServices.locationState) { refreshLocationState() }
+        addSource(isLocationServiceEnabled) { refreshLocationState() }
+        addSource(isLocationEnabled) { refreshLocationState() }
     }
     val searchTargetSymbol: Symbol by lazy { SearchResultGraphics.targetSymbol(application) }
     val autoPanModeLabel: MediatorLiveData<String> = MediatorLiveData<String>().apply {
@@ -560,6 +560,11 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
         }
         ready.await()
         return monitor
+    }
+
+    /** Recomputes whether the location can be shown (each of [canShowLocation]'s sources calls it); a map screen adds its own steps. */
+    open fun refreshLocationState() {
+        updateCanShowLocation(canShowLocation)
     }
 
     fun updateCanShowLocation(mediator: MediatorLiveData<Boolean>) {

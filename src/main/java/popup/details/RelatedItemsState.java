@@ -2,7 +2,8 @@ package popup.details;
 
 /**
  * What the popup details screen hands to PopupContainerViewModel.PopupCallbacks.bindRelatedItems,
- * for the host that lists the related records. No member of it is called in this tree.
+ * for the host that lists the related records: the records' navigator (the first commit's
+ * Polyline2 hands it on as NavigateToRelateArgs' callbacks, a RelatedElementsViewModel.Navigator).
  */
-public interface RelatedItemsState {
+public interface RelatedItemsState extends app.relatedrecords.RelatedElementsViewModel.Navigator {
 }

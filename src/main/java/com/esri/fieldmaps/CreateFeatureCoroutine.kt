@@ -6,7 +6,7 @@ object CreateFeatureCoroutine {
     suspend fun run(viewModel: MainViewModel) {
         // Recentring runs before the editor opens so the new feature starts at the current GPS
         // position.
-        if (viewModel.editSession?.startAtDeviceLocation == true) {
+        if (viewModel.settingsState.current.shouldCenterOnGps) {
             viewModel.autoRecenter()
         }
 

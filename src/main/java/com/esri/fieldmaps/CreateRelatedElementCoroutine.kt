@@ -11,7 +11,7 @@ internal suspend fun createRelatedElementCoroutine(
 ) {
     // Recentering applies only to tables with geometry, and only when the GPS-centering setting is
     // on.
-    if (table.hasGeometry() && viewModel.editSession?.startAtDeviceLocation == true) {
+    if (table.hasGeometry() && viewModel.settingsState.value.shouldCenterOnGps) {
         viewModel.autoRecenter()
     }
     // Unlike feature creation, popupHistory is passed here as the template.

@@ -26,7 +26,7 @@ public final class DialogCancelListener implements DialogInterface.OnCancelListe
                 StartFragment this$0 = (StartFragment) this.target;
                 int defaultValue = StartFragment.defaultValue;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                this$0.getViewModel().getSignInFailure().setValue(null);
+                this$0.getViewModel().urlLiveData.setValue(null);
                 return;
             default:
                 // For non-zero kinds the target must be a Function0 or null. A null target makes

@@ -36,8 +36,8 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                 MainFragment.Companion companion = MainFragment.Companion;
                 Intrinsics.checkNotNullParameter(mainFragment, "this$0");
                 Intrinsics.checkNotNullParameter(trackingRequiredError, "$trackingRequiredError");
-                Function0 fragmentAction = () -> { mainFragment.requestTrackingPermissions(); return kotlin.Unit.INSTANCE; };
-                fragmentAction.invoke();
+                TrackingRequiredFragmentAction fragmentAction = new TrackingRequiredFragmentAction(mainFragment);
+                mainFragment.handleTrackingRequired(new TrackingRequiredErrorAction(mainFragment, trackingRequiredError), fragmentAction);
                 return;
             // Case 1 clears the UI state before running the stored negative action, so that action
             // sees a cleared state.

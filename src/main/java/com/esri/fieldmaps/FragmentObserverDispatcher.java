@@ -148,12 +148,12 @@ public final class FragmentObserverDispatcher implements Observer {
                                         getString(R.string.ok), new DialogClickListener(1, startFragment, portalUrlInput));
                         MaterialAlertDialogBuilder responseUrl = surlInput.
                                 setNegativeButton(startFragment.getResources().
-                                        getString(R.string.cancel), (dialogInterface, w) -> { startFragment.activeDialog = null; dialogInterface.cancel(); startFragment.getViewModel().urlLiveData.setValue(null); });
+                                        getString(R.string.cancel), new com.esri.arcgisruntime.internal.security.StartDialogClickHandler(startFragment, 1));
                         responseUrl.
                                 setOnCancelListener(new StartFragmentCancelListener(startFragment));
-                        // The dialog must be created before its positive button can be looked up
+                        // The dialog must be shown before its positive button can be looked up
                         // and disabled; the builder alone has no buttons.
-                        startFragment.dialog = responseUrl.create();
+                        startFragment.dialog = responseUrl.show();
                         AlertDialog alertDialog = startFragment.dialog;
                         Editable text = portalUrlInput.getText();
                         // OK starts disabled for null or blank text; the text watcher added next

@@ -4,12 +4,12 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
-import tracking2.TrackingEvent;
+import tracking2.TrackingDuration;
 
 /**
- * Passes each tracking event to the main fragment's view model. The event must be non-null.
+ * Starts tracking in the main fragment's view model for the chosen duration, which must be non-null.
  */
-public final class LayerResultHandler extends Lambda<Unit> implements Function1<TrackingEvent, Unit> {
+public final class LayerResultHandler extends Lambda<Unit> implements Function1<TrackingDuration, Unit> {
 
     public final MainFragment fragment;
 
@@ -19,10 +19,10 @@ public final class LayerResultHandler extends Lambda<Unit> implements Function1<
     }
 
     @Override
-    public final Unit invoke(TrackingEvent trackingEvent) {
-        TrackingEvent result = trackingEvent;
+    public final Unit invoke(TrackingDuration trackingEvent) {
+        TrackingDuration result = trackingEvent;
         Intrinsics.checkNotNullParameter(result, "result");
-        this.fragment.getViewModel().handleResult(result);
+        this.fragment.getViewModel().startTracking(result);
         return Unit.INSTANCE;
     }
 }

@@ -233,7 +233,7 @@ class MainFragment : MapFragment<MainViewModel>(), SearchMapCallback {
         var pendingSavedState: Fragment.SavedState? = null
     }
 
-    private fun showTrackingRequiredAlert(state: TrackingState2) {
+    fun showTrackingRequiredAlert(state: TrackingState2) {
         val builder = MaterialAlertDialogBuilder(requireContext(), R.style.MaterialAlertDialogStyle)
         when (state) {
             TrackingState2.TrackingAlvevex -> {
@@ -1039,12 +1039,12 @@ class MainFragment : MapFragment<MainViewModel>(), SearchMapCallback {
         }
         viewModel.showRelatedElementsEvent.observeEvent(viewLifecycleOwner) { eventArgs ->
             val relatedElementsViewModel: RelatedElementsState by activityViewModels()
-            relatedElementsViewModel.relationships = eventArgs.relationships
-            relatedElementsViewModel.actions = eventArgs.navigator
-            relatedElementsViewModel.popupHost = eventArgs.history
-            relatedElementsViewModel.featureDetails = GnssServices.locationState
-            relatedElementsViewModel.isEditing = eventArgs.canAdd
-            relatedElementsViewModel.unitSystem = viewModel.unitSystem
+            relatedElementsViewModel.relationships = eventArgs.relationship
+            relatedElementsViewModel.actions = eventArgs.callbacks
+            relatedElementsViewModel.popupHost = eventArgs.sourcePopupHistory
+            relatedElementsViewModel.featureDetails = eventArgs.distanceProvider
+            relatedElementsViewModel.isEditing = eventArgs.canAddRelatedRecord
+            relatedElementsViewModel.unitSystem = eventArgs.unitSystemProvider
             bottomSheetNavController.navigateTo(
                 PopupContainerFragmentDirections.actionPopupContainerFragmentToRelatedElementsFragment(),
                 false
@@ -1069,12 +1069,12 @@ class MainFragment : MapFragment<MainViewModel>(), SearchMapCallback {
         }
         viewModel.soldaNiaResultsEvent.observeEvent(viewLifecycleOwner) { eventArgs ->
             val soldaNiaViewModel: SoldaNiaViewModel by activityViewModels()
-            soldaNiaViewModel.mapController = viewModel
+            soldaNiaViewModel.mapController = eventArgs.mapViewModel
             soldaNiaViewModel.popup = eventArgs.popup
             soldaNiaViewModel.layerSelector = eventArgs.history
             soldaNiaViewModel.operation = eventArgs.operation
-            soldaNiaViewModel.resultsLiveData = GnssServices.locationState
-            soldaNiaViewModel.unitsLiveData = viewModel.unitSystem
+            soldaNiaViewModel.resultsLiveData = eventArgs.location
+            soldaNiaViewModel.unitsLiveData = eventArgs.units
             soldaNiaViewModel.repository = eventArgs.listener
             bottomSheetNavController.navigateTo(
                 PopupContainerFragmentDirections.actionPopupContainerFragmentToSoldaNiaResultsFragment(),
@@ -1348,6 +1348,14 @@ class MainFragment : MapFragment<MainViewModel>(), SearchMapCallback {
                 }
             }
         }
+    }
+
+    /**
+     * The tracking-required alert's turn-on button. Tracking belongs to the signed-in user: with one,
+     * onAction turns tracking on; without one, onError shows the alert for the error again.
+     */
+    fun handleTrackingRequired(onError: () -> Unit, onAction: () -> Unit) {
+        if (UserService.currentUser != null) onAction() else onError()
     }
 
     fun handlePlacesBack(): Boolean {

@@ -1,15 +1,15 @@
 package com.esri.fieldmaps;
 
-import tracking.TrackingState;
+import app.map.TrackingState2;
 
 /**
  * Shows the tracking-required alert for the captured tracking state when invoked.
  */
 public final class MainFragmentGpsAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final MainFragment fragment;
-    public final TrackingState additionalData;
+    public final TrackingState2 additionalData;
 
-    public MainFragmentGpsAction(MainFragment mainFragment, TrackingState trackingState) {
+    public MainFragmentGpsAction(MainFragment mainFragment, TrackingState2 trackingState) {
         super(0);
         this.fragment = mainFragment;
         this.additionalData = trackingState;
@@ -17,7 +17,7 @@ public final class MainFragmentGpsAction extends kotlin.jvm.internal.Lambda impl
 
     @Override
     public final Object invoke() {
-        MainFragment.showTrackingRequiredAlert(this.fragment, this.additionalData);
+        this.fragment.showTrackingRequiredAlert(this.additionalData);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -254,6 +254,21 @@ class MainViewModel(application: Application, val compassNavigationViewModel: Co
         @JvmField val listener: popupui.soldania.SoldaNiaResultsViewModel.PopupListener?
     )
 
+    /**
+     * An association's features to list (Polyline2.bindPopup posts it on soldaNiaResultsEvent): the
+     * popup, the query of the features, the map's view model, the location, the units, the history
+     * and the listener of a tapped result.
+     */
+    class ImportMarkupRequest(
+        @JvmField val popup: Popup?,
+        @JvmField val operation: app.soldania.FeatureQuery,
+        @JvmField val mapViewModel: app.map.MapViewModel?,
+        @JvmField val location: LiveData<app.location2.LocationFix2>,
+        @JvmField val units: LiveData<UnitSystem>,
+        @JvmField val history: PopupHistory,
+        @JvmField val listener: popupui.soldania.SoldaNiaResultsViewModel.PopupListener?
+    )
+
     /** Markup events of the markup tool: an element added, the element to edit (null closes the sheet),
      *  a layer to share as a file or as a screenshot, the share-to-portal request and its yes/no prompts. */
     @JvmField
@@ -316,8 +331,8 @@ class MainViewModel(application: Application, val compassNavigationViewModel: Co
     val relatedElementPopupEvent = MutableLiveData<ConsumableEvent<NavigateToPopupArgs>>()
     val soldaNiaPopupEvent = MutableLiveData<ConsumableEvent<NavigateToPopupArgs>>()
     val renleNoEvent = MutableLiveData<ConsumableEvent<FeatureTemplatePickerRequest>>()
-    val showRelatedElementsEvent = MutableLiveData<ConsumableEvent<RelatedElementsArgs>>()
-    val soldaNiaResultsEvent = MutableLiveData<ConsumableEvent<SoldaNiaResultsArgs>>()
+    val showRelatedElementsEvent = MutableLiveData<ConsumableEvent<NavigateToRelateArgs>>()
+    val soldaNiaResultsEvent = MutableLiveData<ConsumableEvent<ImportMarkupRequest>>()
     val popupMediaEvent = MutableLiveData<ConsumableEvent<PopupMediaArgs>>()
 
     /** True when the map holds a feature layer whose table can be edited. */
@@ -398,6 +413,9 @@ class MainViewModel(application: Application, val compassNavigationViewModel: Co
 
     /** The feature being collected, while one is. */
     var editSession: EditSession? = null
+
+    /** The map's collection settings now: whether starting a new feature recentres on the GPS. */
+    val settingsState = CollectionSettingsState(collectionSettings)
 
     /** Open the template picker / the feature form in the sheet. */
     val showTemplatePickerEvent = MutableLiveData<ConsumableEvent<TemplatePickerArgs>>()
@@ -666,7 +684,7 @@ class MainViewModel(application: Application, val compassNavigationViewModel: Co
 
     /** Opens the template picker for [templateSource] (a related table), from the popup [template]. */
     fun launchFormEditor(templateSource: app.editing.TemplateSource, template: PopupHistory?) {
-        editSession = EditSession(false).also { it.popupContext = template }
+        editSession = template?.let { popup -> EditSession(false).also { it.popupContext = popup } }
         showTemplatePickerEvent.postEvent(TemplatePickerArgs(app.editing.FeatureTemplateLoader2(this, templateSource, false), template))
     }
 

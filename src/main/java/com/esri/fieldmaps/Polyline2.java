@@ -87,7 +87,8 @@ public final class Polyline2 implements PopupContainerViewModel.PopupCallbacks {
         Intrinsics.checkNotNullParameter(distanceProvider, "distanceProvider");
         Intrinsics.checkNotNullParameter(unitSystemProvider, "unitSystemProvider");
         Intrinsics.checkNotNullParameter(popupHistory, "popupHistory");
-        // The trace runs in the trace screen, which the map screen opens for the operation.
+        // Graphic popups are not bound here directly; the arguments are bundled into a request and
+        // posted on the view model's trace-screen event.
         CoroutineLauncher.postEvent(viewModel.getRenleNoEvent(), new MainViewModel.FeatureTemplatePickerRequest(popup, traceOperation, distanceProvider, unitSystemProvider, popupHistory, forwarder));
     }
 
@@ -201,7 +202,7 @@ public final class Polyline2 implements PopupContainerViewModel.PopupCallbacks {
         Intrinsics.checkNotNullParameter(relationship, "relationship");
         Intrinsics.checkNotNullParameter(distanceProvider, "distanceProvider");
         Intrinsics.checkNotNullParameter(unitSystemProvider, "unitSystemProvider");
-        CoroutineLauncher.postEvent(viewModel.getShowRelatedElementsEvent(), new RelatedElementsArgs(relationship, popupHistory, canAddRelatedRecord, new RelationshipCallbacks(viewModel, viewModel)));
+        CoroutineLauncher.postEvent(viewModel.getShowRelatedElementsEvent(), new NavigateToRelateArgs(relationship, canAddRelatedRecord, distanceProvider, unitSystemProvider, popupHistory, relatedCallbacks));
     }
 
     @Override
@@ -555,8 +556,8 @@ public final class Polyline2 implements PopupContainerViewModel.PopupCallbacks {
         Intrinsics.checkNotNullParameter(distanceProvider, "distanceProvider");
         Intrinsics.checkNotNullParameter(unitSystemProvider, "unitSystemProvider");
         Intrinsics.checkNotNullParameter(popupHistory, "popupHistory");
-        // Feature popup binding is posted as an import-markup request on the state events channel.
-        CoroutineLauncher.postEvent(this.viewModel.getSoldaNiaResultsEvent(), new SoldaNiaResultsArgs(popup, popupHistory, soldaNiaOperation, (resultPopup, resultHistory) -> onPopupHidden(resultPopup, resultHistory)));
+        // Feature popup binding is posted as an import-markup request on the network results event.
+        CoroutineLauncher.postEvent(this.viewModel.getSoldaNiaResultsEvent(), new MainViewModel.ImportMarkupRequest(popup, soldaNiaOperation, mapViewModel, distanceProvider, unitSystemProvider, popupHistory, callbacks));
     }
 
     @Override

@@ -38,11 +38,7 @@ import kotlinx.coroutines.launch
 class StartFragment : Fragment() {
     val viewModel: StartViewModel by activityViewModels()
 
-    /** The dialog opened for a view model dialog request; cleared when it is cancelled. */
-    @JvmField
-    var activeDialog: AlertDialog? = null
-
-    /** The "specify new enterprise URL" dialog while it is showing. */
+    /** The "specify new enterprise URL" dialog while it is showing; cleared by OK and by Cancel. */
     @JvmField
     var dialog: AlertDialog? = null
 
@@ -74,7 +70,7 @@ class StartFragment : Fragment() {
         // The loading dialog is dismissed only when loading turns false.
         viewModel.combinedState.observe(viewLifecycleOwner) { isLoading -> if (!isLoading) loadingDialog?.dismiss() }
         // A portal URL to correct (from a server URL error) opens the URL dialog prefilled.
-        viewModel.urlLiveData.observe(viewLifecycleOwner) { url -> showUrlDialog(url) }
+        viewModel.urlLiveData.observe(viewLifecycleOwner, FragmentObserverDispatcher(this, 1))
         // A failed sign-in is explained in a dialog.
         viewModel.signInFailure.observe(viewLifecycleOwner) { error -> showSignInError(error) }
         // Prompts and alerts the view model posts: cellular download, location-profile errors, markup.
@@ -91,51 +87,6 @@ class StartFragment : Fragment() {
                 findNavController().navigate(StartNavigationDirections.ActionStartToBrowse(null))
             }
         }
-    }
-
-    /**
-     * Opens the "specify new enterprise URL" dialog prefilled with [url]; nothing while one is
-     * showing or when there is no URL. OK (enabled while the text isn't blank) or the keyboard's
-     * action signs in with the typed URL.
-     */
-    private fun showUrlDialog(url: String?) {
-        if (dialog != null || url == null) return
-        val context = context ?: return
-        val itemText = layoutInflater.inflate(R.layout.text_alert_textinput, null)
-        val portalUrlInput = itemText.rootView.findViewById<TextInputEditText>(R.id.portalUrlInput)!!
-        portalUrlInput.hint = resources.getString(R.string.specify_new_enterprise_URL_text_field_hint)
-        portalUrlInput.inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
-        // An empty URL leaves the field blank so the hint shows; otherwise the cursor goes to the
-        // end of the prefilled text.
-        if (url.isNotEmpty()) {
-            portalUrlInput.setText(url)
-            portalUrlInput.setSelection(url.length)
-        }
-        val builder = MaterialAlertDialogBuilder(context, R.style.MaterialAlertDialogStyle)
-            .setTitle(resources.getString(R.string.specify_new_enterprise_URL))
-        builder.setBackgroundInsetStart(24)
-        builder.setBackgroundInsetEnd(24)
-        builder.setView(itemText)
-        builder.setPositiveButton(resources.getString(R.string.ok)) { _, _ ->
-            dialog = null
-            viewModel.searchText.value = null
-            viewModel.signInWithUrl(portalUrlInput.text.toString(), false)
-        }
-        builder.setNegativeButton(resources.getString(R.string.cancel)) { dialogInterface, _ ->
-            activeDialog = null
-            dialogInterface.cancel()
-            viewModel.urlLiveData.value = null
-        }
-        builder.setOnCancelListener(StartFragmentCancelListener(this))
-        // The dialog must be created before its positive button can be looked up and disabled.
-        val alertDialog = builder.create()
-        dialog = alertDialog
-        alertDialog.show()
-        alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).isEnabled = !portalUrlInput.text.isNullOrBlank()
-        portalUrlInput.addTextChangedListener(SignInCodeTextWatcher(alertDialog, this, portalUrlInput))
-        portalUrlInput.requestFocus()
-        alertDialog.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE)
-        portalUrlInput.setOnEditorActionListener(SearchEditorActionListener(alertDialog, this, portalUrlInput))
     }
 
     /**

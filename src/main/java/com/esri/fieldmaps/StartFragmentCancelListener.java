@@ -20,6 +20,6 @@ public final class StartFragmentCancelListener implements DialogInterface.OnCanc
         int i = StartFragment.CLASS_ID;
         StartFragment this$0 = this.fragment;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.activeDialog = null;
+        this$0.dialog = null;
     }
 }

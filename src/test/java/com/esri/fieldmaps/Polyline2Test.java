@@ -203,13 +203,18 @@ public class Polyline2Test {
 
         // an association's features are listed in the network results; a tapped result's popup shows
         FeatureQuery query = continuation -> null;
-        callbacks.bindPopup(feature, query, map, new MutableLiveData<>(), new MutableLiveData<>(), history, null);
-        SoldaNiaResultsArgs results = taken(map.getSoldaNiaResultsEvent());
-        assertSame(query, results.getOperation());
-        assertSame(feature, results.getPopup());
-        assertSame(history, results.getHistory());
+        MutableLiveData<Boolean> location = new MutableLiveData<>();
+        popup.details.PopupDetailsCallback listener = (shownPopup, shownHistory) -> callbacks.onPopupHidden(shownPopup, shownHistory);
+        callbacks.bindPopup(feature, query, map, location, new MutableLiveData<>(), history, listener);
+        MainViewModel.ImportMarkupRequest results = taken(map.getSoldaNiaResultsEvent());
+        assertSame(query, results.operation);
+        assertSame(feature, results.popup);
+        assertSame(history, results.history);
+        assertSame(map, results.mapViewModel);
+        assertSame(location, results.location);
+        assertSame(listener, results.listener);
         Popup result = new Popup(new Graphic());
-        results.getListener().onPopupUpdated(result, history);
+        results.listener.onPopupUpdated(result, history);
         NavigateToPopupArgs resultShown = taken(map.getSoldaNiaPopupEvent());
         assertSame(result, resultShown.popup);
         assertSame(history, resultShown.previousPopup);

@@ -24,9 +24,9 @@ public final class StartDialogClickHandler implements DialogInterface.OnClickLis
                 CertificateDialog.onDialogButtonClick((CertificateDialog) this.owner, dialogInterface, which);
                 return;
             default:
-                ((StartFragment) this.owner).activeDialog = null;
+                ((StartFragment) this.owner).dialog = null;
                 dialogInterface.cancel();
-                ((StartFragment) this.owner).getViewModel().dialogRequest.setValue(null);
+                ((StartFragment) this.owner).getViewModel().urlLiveData.setValue(null);
                 return;
         }
     }

@@ -10,9 +10,9 @@ import kotlin.jvm.internal.Ref.BooleanRef;
 
 import app.map.TrackingState2;
 
-import kotlin.Unit;
+import com.esri.fieldmaps.LayerResultHandler;
 import com.esri.fieldmaps.MainFragment;
-import tracking2.TrackingDuration;
+import com.esri.fieldmaps.MainFragmentGpsAction;
 
 /**
  * Dialog button listener whose type code picks the action; b and c carry the two captured values,
@@ -42,10 +42,10 @@ public final class x_2 implements DialogInterface.OnClickListener {
                 MainFragment.Companion companion = MainFragment.Companion;
                 Intrinsics.checkNotNullParameter(mainFragment, "this$0");
                 Intrinsics.checkNotNullParameter(trackingState2, "$trackingRequiredError");
-                kotlin.jvm.functions.Function1<TrackingDuration, Unit> layerResultHandler = duration -> { mainFragment.getViewModel().startTracking(duration); return Unit.INSTANCE; };
+                LayerResultHandler layerResultHandler = new LayerResultHandler(mainFragment);
                 // The result handler is made from the same fragment and passed with the GPS action
                 // for the raldetor tracking duration prompt.
-                mainFragment.showRaldetorTrackingDuration(() -> { app.editing.CoroutineLauncher.postEvent(mainFragment.getViewModel().getTrackingRequiredEvent(), trackingState2); return Unit.INSTANCE; }, layerResultHandler);
+                mainFragment.showRaldetorTrackingDuration(new MainFragmentGpsAction(mainFragment, trackingState2), layerResultHandler);
                 break;
             default:
                 Function0 function0 = (Function0) this.b;

@@ -1,0 +1,26 @@
+package com.esri.fieldmaps;
+
+import app.map.TrackingState2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Shows the tracking-required alert again for the tracking state it was made with.
+ */
+public final class TrackingRequiredErrorAction extends Lambda<Unit> implements Function0<Unit> {
+    public final MainFragment fragment;
+    public final TrackingState2 trackingRequiredError;
+
+    public TrackingRequiredErrorAction(MainFragment mainFragment, TrackingState2 trackingRequiredError) {
+        super(0);
+        this.fragment = mainFragment;
+        this.trackingRequiredError = trackingRequiredError;
+    }
+
+    @Override
+    public final Unit invoke() {
+        this.fragment.showTrackingRequiredAlert(this.trackingRequiredError);
+        return Unit.INSTANCE;
+    }
+}
