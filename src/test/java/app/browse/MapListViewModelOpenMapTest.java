@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.startup.InitializationProvider;
 
 import app.account.UserService;
+import app.datasource.CurrentMapDataSource;
 import app.offline.OfflineDataManager;
 import app.offline2.CachedItem;
 
@@ -43,7 +44,8 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
 /**
- * Opening a map (job 16): a map tapped in the maps list opens on the map screen, which loads that map.
+ * Opening a map (job 16): a map tapped in the maps list opens on the map screen, which loads that map; the
+ * list's "Current" section then holds it.
  */
 @RunWith(RobolectricTestRunner.class)
 // The popup and graphics stand-ins that the map screen's overlays need (as the popup tests name them).
@@ -86,8 +88,11 @@ public class MapListViewModelOpenMapTest {
         return false;
     }
 
-    @Test
-    public void aMapTappedInTheListOpensOnTheMapScreen() throws Exception {
+    private NavHostFragment navHost;
+    private NavController navigation;
+
+    /** The program started with a guest user, a map package put on the device, its row in the maps list tapped. */
+    private void openTheMapFromTheList() throws Exception {
         Robolectric.setupContentProvider(InitializationProvider.class, "com.esri.fieldmaps.androidx-startup");
         // the guest user of a portal, present when the program starts
         Portal portal = new Portal("https://portal.invalid", false);
@@ -95,8 +100,8 @@ public class MapListViewModelOpenMapTest {
                 UserService.INSTANCE.initUser(portal, RuntimeEnvironment.getApplication(), continuation));
 
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        NavHostFragment navHost = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
-        NavController navigation = navHost.getNavController();
+        navHost = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        navigation = navHost.getNavController();
         for (int i = 0; i < 100 && navigation.getCurrentDestination().getId() != R.id.mapListFragment; i++) {
             idle(5);
         }
@@ -117,6 +122,11 @@ public class MapListViewModelOpenMapTest {
         for (int i = 0; i < 100 && navigation.getCurrentDestination().getId() != R.id.mainFragment; i++) {
             idle(1);
         }
+    }
+
+    @Test
+    public void aMapTappedInTheListOpensOnTheMapScreen() throws Exception {
+        openTheMapFromTheList();
 
         // the map screen shows, loading the chosen map
         assertEquals(R.id.mainFragment, navigation.getCurrentDestination().getId());
@@ -126,5 +136,23 @@ public class MapListViewModelOpenMapTest {
         assertSame(map, ((MainFragment) shown).getViewModel().getMapItem().getValue());
         // its toolbar shows the map's title
         assertEquals("Hydrant survey", ((MainFragment) shown).getMainToolbar().getTitle().toString());
+    }
+
+    @Test
+    public void theOpenedMapIsTheListsCurrentMap() throws Exception {
+        openTheMapFromTheList();
+        assertEquals(R.id.mainFragment, navigation.getCurrentDestination().getId());
+
+        // the maps list (kept by the activity under the map screen): its "Current" section holds the open map
+        MapListViewModel list = new androidx.lifecycle.ViewModelProvider(navHost.requireActivity()).get(MapListViewModel.class);
+        CurrentMapDataSource current = (CurrentMapDataSource) list.dataSources.get(0);
+        assertEquals("Current", current.getTitle());
+        for (int i = 0; i < 100 && current.getItems().isEmpty(); i++) {
+            idle(1);
+        }
+        assertEquals(1, current.getItems().size());
+        assertEquals("mmpk-open-1", current.getItems().get(0).itemId);
+        // and its row is marked as the current map
+        assertTrue(list.isCurrentMapOnlineItem(list.getOrCreateBrowseItem(map, false)));
     }
 }
