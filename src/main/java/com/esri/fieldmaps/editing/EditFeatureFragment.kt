@@ -250,6 +250,9 @@ class EditFeatureFragment : FeatureSheetFragment<EditFeatureViewModel>(), QuickL
       // Pass the selected symbol to the collection settings
       val collectionSettingsViewModel: CollectionSettingsViewModel by activityViewModels()
       collectionSettingsViewModel.selectedSymbol = viewModel.selectedSymbol
+      // The map's own collection settings, which CollectionSettingsFragment's factory takes
+      val settingsViewModel: app.profile.SettingsViewModel2 by activityViewModels()
+      settingsViewModel.settings = viewModel.mainViewModel.collectionSettings
 
       bottomSheetHelper?.sheetController?.let { controller ->
         controller.navigateTo(
