@@ -26,8 +26,10 @@ class StationaryUpdatesSetup(private val manager: TrackingManager) {
      */
     suspend fun setup(scope: CoroutineScope) {
         // Subscribe to the stationaryTrackingEnabled setting to enable or disable stationary updates.
+        // That setting is the tracking battery optimization (TrackingSettings2's activeState), with
+        // which a stationary device stops receiving location updates (MotionTrackerWithFusedClient).
         val stationaryTrackingFlow: Flow<Boolean> =
-            manager.settings.stationaryTrackingEnabled
+            manager.settings.activeState
 
         // Using a custom collector that only allows emitting a Job? to the collector of this flow.
         // The previous job is canceled before the current one is kept.
@@ -81,7 +83,7 @@ class StationaryUpdatesSetup(private val manager: TrackingManager) {
                     scope.launch {
                         // collectLatest cancels the running LklUpdateJob work whenever the feature
                         // source emits again.
-                        manager.database.featureSource.collectLatest(LklUpdateJob(manager))
+                        manager.database.featureSource.collectLatest(LklUpdateJob(manager)::run)
                     }
                 } else {
                     // Emitting null still reaches reduce, which cancels the previous job, turning

@@ -13,10 +13,11 @@ public final class VelteVioActivityStore extends kotlin.jvm.internal.Lambda impl
     }
 
     /**
-     * Evaluated each time the store is needed, so the fragment must be attached by then.
+     * The activity's default creation extras (the middle lambda of the holder's activityViewModels
+     * delegate); evaluated when the view model is made, so the fragment must be attached by then.
      */
     @Override
     public final Object invoke() {
-        return this.$this_viewModels.requireActivity().getViewModelStore();
+        return this.$this_viewModels.requireActivity().getDefaultViewModelCreationExtras();
     }
 }

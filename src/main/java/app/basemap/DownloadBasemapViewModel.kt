@@ -114,6 +114,18 @@ class DownloadBasemapViewModel(
         }
     }
 
+    /**
+     * The dialog's action button, labelled by [continueText]: after a connection failure it retries the
+     * download; when the basemap doesn't exist or isn't shared it continues without it (as a cancel does).
+     */
+    fun onActionClicked() {
+        when (stateLiveData.value) {
+            is DownloadError.HostUnreachableError, is DownloadError.UnknownError -> download()
+            is DownloadError.ItemDoesNotExistError, is DownloadError.ItemNotSharedError -> cancelDownload()
+            else -> Unit
+        }
+    }
+
      fun cancelDownload() {
         UserService.currentUser?.scope?.launch (Dispatchers.Main){
             UserService.currentUser?.mapDownloader?.cancelWork(context, downloadInfo)

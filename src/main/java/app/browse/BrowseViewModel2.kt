@@ -169,7 +169,7 @@ abstract class BrowseViewModel2(
                         resources.getString(R.string.basemap_reference_cancel),
                         false,
                         false,
-                        { button -> if (button == DialogButton.Positive) ReferenceBasemapHandler(this, dataItem)() }
+                        app.browse.ReferenceBasemapHandler(this, dataItem) as (DialogButton) -> Unit
                     ))
                 } else {
                     this.downloadOfflineItem(item.dataItem as StatefulItemBase)
@@ -405,10 +405,10 @@ abstract class BrowseViewModel2(
         (dataSource as? DownloadableBrowseItem<*>)?.updateDownloadSize()
     }
 
-    /** The row's "Update" entry: the update downloads (with a network). */
+    /** The row's "Update" entry: the update downloads (with a network) in the user's scope, so leaving the list doesn't stop it. */
     fun confirmMapUpdate(dataSource: DataSource<*>) {
         if (ensureConnection(R.string.update_failed)) return
-        viewModelScope.launch { downloadUpdateCoroutine(dataSource, this@BrowseViewModel2) }
+        viewModelScope.launch(block = UpdateInfoContinuation(this@BrowseViewModel2, dataSource, null) as suspend CoroutineScope.() -> Unit)
     }
 
     /** The row's "Remove" entry: asks first; yes removes the map (area) from the device. */

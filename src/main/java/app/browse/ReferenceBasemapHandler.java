@@ -30,8 +30,8 @@ public final class ReferenceBasemapHandler extends Lambda implements Function1 {
         if (type == DialogButton.Positive) {
             OfflineEvent.ReferenceBasemapNotFoundContinuePreplanned.track();
             PreplannedDataItem preplannedDataItem = this.mapItem;
-            preplannedDataItem.basemapLocalPath = null;
-            preplannedDataItem.localDirectory = null;
+            preplannedDataItem.setBasemapPath(null);
+            preplannedDataItem.setLocalDirectory(null);
             OfflineEvent.ReferenceBasemapPreplanned.track();
             BrowseViewModel2 viewModel2 = this.viewModel;
             viewModel2.downloadOfflineItem(preplannedDataItem);

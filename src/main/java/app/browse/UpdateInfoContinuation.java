@@ -21,10 +21,10 @@ import kotlinx.coroutines.CoroutineStart;
  */
 @DebugMetadata(c = "com.esri.browse.BrowseViewModel$update$info$1$1", f = "BrowseViewModel.kt", l = {}, m = "invokeSuspend")
 public final class UpdateInfoContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final BrowseViewModel viewModel;
+    public final BrowseViewModel2 viewModel;
     public final DataSource<?> info;
 
-    public UpdateInfoContinuation(BrowseViewModel browseViewModel, DataSource<?> dataSource, Continuation<? super UpdateInfoContinuation> continuation) {
+    public UpdateInfoContinuation(BrowseViewModel2 browseViewModel, DataSource<?> dataSource, Continuation<? super UpdateInfoContinuation> continuation) {
         super(2, (Continuation) continuation);
         this.viewModel = browseViewModel;
         this.info = dataSource;
@@ -44,7 +44,7 @@ public final class UpdateInfoContinuation extends SuspendLambda implements Funct
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        BrowseViewModel browseViewModel = this.viewModel;
+        BrowseViewModel2 browseViewModel = this.viewModel;
         browseViewModel.getClass();
         User currentUser = UserService.getCurrentUser();
         // When there is no user or user scope, no update is launched and the call still returns
@@ -54,7 +54,7 @@ public final class UpdateInfoContinuation extends SuspendLambda implements Funct
             if (coroutineScope != null) {
                 // A launch in the user scope outlives this coroutine, which returns without
                 // waiting for it.
-                CoroutineLauncher.launch(coroutineScope, (CoroutineContext) null, (CoroutineStart) null, new DownloadUpdateCoroutine(browseViewModel, this.info, (Continuation) null), 3);
+                CoroutineLauncher.launch(coroutineScope, (CoroutineContext) null, (CoroutineStart) null, (scope, continuation) -> DownloadUpdateCoroutineKt.downloadUpdateCoroutine(this.info, browseViewModel, continuation), 3);
             }
         }
         return Unit.INSTANCE;

@@ -16,6 +16,7 @@ import app.extensions.isWifiConnected
 import app.offline2.OfflineMapItem
 import offline.analytics.OfflineEvent
 import app.browse.DownloadBasemapArgs
+import app.download.MapDownloader
 import app.common.isOffline
 import app.ui.setEvent
 import app.ui.postEvent
@@ -206,6 +207,10 @@ class DownloadMapAreaViewModel(application: Application) : MapViewModel(applicat
         }
         return canDownloadWithUser()
     }
+
+    /** The download session an area's download goes through: the signed-in user's map downloader (null while no one is signed in). */
+    val downloadSession: MapDownloader?
+        get() = UserService.currentUser?.mapDownloader
 
     /** Downloads the area through the user's map downloader; the sheet follows its state (the item states' own texts, as DownloadableBrowseItem shows them). */
     suspend fun collectDownloadState(item: OfflineMapItem) {

@@ -7,7 +7,7 @@ import androidx.activity.result.ActivityResultLauncher;
 
 import com.esri.browse.ondemand.DownloadMapAreaFragment;
 
-import location.GpsResolvableException;
+import com.google.android.gms.common.api.ResolvableApiException;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -29,8 +29,8 @@ public final class GpsSettingsResolutionHandler extends Lambda implements Functi
     public final Object invoke(Object obj) {
         Exception error = (Exception) obj;
         Intrinsics.checkNotNullParameter(error, "error");
-        if (error instanceof GpsResolvableException) {
-            IntentSender intentSender = ((GpsResolvableException) error).status.pendingIntent.getIntentSender();
+        if (error instanceof ResolvableApiException) {
+            IntentSender intentSender = ((ResolvableApiException) error).getStatus().getResolution().getIntentSender();
             // Wraps the status's pending intent with no fill-in intent and zero flags, so the
             // sender is launched as it is.
             IntentSenderRequest intentSenderRequest = new IntentSenderRequest(intentSender, null, 0, 0);

@@ -585,6 +585,11 @@ class EditFeatureViewModel(
     val crosshairGraphicLazy: Lazy<Graphic> = lazy { Graphic() }
 
     init {
+        // A vertex that an offset app sends back (a link's addVertex request) goes to the feature being edited.
+        viewModelScope.launch { mainViewModel.vertexRequests.collect { GnssSampleHandler(this@EditFeatureViewModel).invoke(it) } }
+    }
+
+    init {
         measurementText = AuthSettings.map(titleText, MeasurementMapper(this))
         levelName = AuthSettings.map(editStateFlow.asLiveData(), FloorLabelMapper<Any?, String>(application))
         isSubmitting = AtomicBoolean(false)

@@ -2,8 +2,8 @@ package app.editing;
 
 import android.content.Context;
 
-import app.common.CommonFunctions;
-import app.common.FieldTypes;
+import kotlin.collections.SetsKt;
+import app.portal.FeatureExtensions;
 import app.velmeza.AttributeListItem;
 import app.velmeza.AttributePopupField;
 import app.velmeza.DomainFieldEntry;
@@ -12,7 +12,7 @@ import app.velmeza.TextBoxListItem;
 import app.featureutils.FeatureUtils;
 import app.location2.GnssLocation;
 import app.maphost.MapActions;
-import app.text.StringChecks;
+import kotlin.text.StringsKt;
 
 import com.esri.agsutilities.locationsettings.GpsDevice;
 import com.esri.arcgisruntime.data.ArcGISFeature;
@@ -56,7 +56,7 @@ public final class GnssSampleHandler extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        MapActions.MapRequest.AddVertexRequest request = (MapActions.MapRequest.AddVertexRequest) obj;
+        MapActions.MapRequest.AddVertex request = (MapActions.MapRequest.AddVertex) obj;
         Intrinsics.checkNotNullParameter(request, "it");
         EditFeatureViewModel viewModel = this.viewModel;
         // Holds a lower-cased copy of the attributes. If two keys differ only in case, the one
@@ -79,11 +79,11 @@ public final class GnssSampleHandler extends Lambda implements Function1 {
             map.put("esrignss_positionsourcetype", GNSSMetadata.PositionSourceType.UserDefined.ordinal());
         }
         GNSSMetadata metadata = new GNSSMetadata(map);
-        boolean fromGnss = request.fromGnss;
+        boolean fromGnss = request.applyAntennaHeight;
         Point point = request.point;
         // A GNSS point with no active receiver is dropped silently, and nothing is added.
         if (fromGnss) {
-            Iterator deviceIterator = ((Iterable) viewModel.locationSettings.gpsDevices.getValue()).iterator();
+            Iterator deviceIterator = ((Iterable) viewModel.getSettingsRepository().getGpsDevicesState().getValue()).iterator();
             Object candidate;
             do {
                 if (!deviceIterator.hasNext()) {
@@ -227,25 +227,25 @@ public final class GnssSampleHandler extends Lambda implements Function1 {
         // satellite count becomes short.
         GnssLocation location = new GnssLocation(point, timestamp, hRms, vRms, -1.0, 0.0, (float) pdop, (float) hdop,
                 (float) vdop, (float) correctionAge, stationId, fixType, (short) numSats, (short) -1, null, 0.0F, null, null,
-                null, null, null, null, 16760832);
+                null, null, null, null);
         // Point layers can refuse a position, and then nothing else happens.
-        if (viewModel.geometryType == GeometryType.POINT && !viewModel.canAddPoint(location.position)) {
-            viewModel.showPointRejected();
+        if (viewModel.geometryType == GeometryType.POINT && !viewModel.isPointInMap(location.position)) {
+            viewModel.showOutsideMapDialog();
         } else {
-            LocationWarnings warnings = viewModel.checkLocationWarnings(location);
+            GpsPointProblem warnings = viewModel.getFieldStatus(location);
             // When any warning is raised, adding is deferred to the confirmation callback. The
             // attribute copy below does not run on this path.
-            if (warnings != null && (warnings.accuracyWarning || warnings.fixTypeWarning || warnings.ageWarning)) {
-                viewModel.confirmLocationWarnings(warnings, new AddConfirmedLocation(viewModel, location, metadata, attributes));
+            if (warnings != null && (warnings.isNotAccurate || warnings.doesNotHaveRequiredFixType || warnings.isStale)) {
+                viewModel.showPoorLocationDialog(warnings, new AddConfirmedLocation(viewModel, location, metadata, attributes));
             } else {
-                ArrayList items = viewModel.getFormItems();
+                ArrayList items = viewModel.collectVisibleItems();
                 ArrayList listItems = new ArrayList<>();
                 for (Object item : items) {
                     if (item instanceof AttributeListItem) {
                         listItems.add(item);
                     }
                 }
-                VelmeZaManager formManager = viewModel.formManager;
+                VelmeZaManager formManager = viewModel.featureState.formManager;
                 ArcGISFeatureTable featureTable = formManager.feature.getFeatureTable();
                 if (featureTable != null) {
                     // Copies the remaining attributes onto the feature.
@@ -254,7 +254,7 @@ public final class GnssSampleHandler extends Lambda implements Function1 {
                         String key = (String) entry.getKey();
                         Object value = entry.getValue();
                         // Keys that belong to the GNSS metadata rather than to ordinary attributes.
-                        Set reservedKeys = CommonFunctions.setOf(new String[]{"esrignss_receiver", "esrignss_h_rms", "esrignss_v_rms",
+                        Set reservedKeys = SetsKt.setOf(new String[]{"esrignss_receiver", "esrignss_h_rms", "esrignss_v_rms",
                                 "esrignss_latitude", "esrignss_longitude", "esrignss_altitude", "esrignss_pdop",
                                 "esrignss_hdop", "esrignss_vdop", "esrignss_fixtype", "esrignss_correctionage",
                                 "esrignss_stationid", "esrignss_numsats", "esrignss_fixdatetime", "esrignss_direction",
@@ -268,8 +268,8 @@ public final class GnssSampleHandler extends Lambda implements Function1 {
                             ArcGISFeature feature = formManager.feature;
                             // Only keys the feature already has are written. The global id and
                             // object id fields are never overwritten.
-                            if (feature.getAttributes().containsKey(key) && !StringChecks.namesMatch(key, featureTable.getGlobalIdField())
-                                    && !StringChecks.namesMatch(key, featureTable.getObjectIdField())) {
+                            if (feature.getAttributes().containsKey(key) && !StringsKt.equals(key, featureTable.getGlobalIdField(), true)
+                                    && !StringsKt.equals(key, featureTable.getObjectIdField(), true)) {
                                 Iterator itemIterator = listItems.iterator();
                                 Object match;
                                 do {
@@ -278,14 +278,14 @@ public final class GnssSampleHandler extends Lambda implements Function1 {
                                         break;
                                     }
                                     match = itemIterator.next();
-                                } while (!StringChecks.namesMatch(((AttributeListItem) match).popupField.getFieldName(), key));
+                                } while (!StringsKt.equals(((AttributeListItem) match).controller.state.getFieldName(), key, true));
                                 AttributeListItem listItem = (AttributeListItem) match;
                                 Unit applied;
                                 if (listItem != null) {
                                     Ref.ObjectRef newValue = new Ref.ObjectRef<>();
                                     newValue.element = value;
-                                    AttributePopupField popupField = listItem.popupField;
-                                    DomainFieldEntry fieldEntry = popupField.fieldEntry;
+                                    AttributePopupField popupField = listItem.controller;
+                                    DomainFieldEntry fieldEntry = popupField.state;
                                     // Date fields take epoch milliseconds, converted to a
                                     // Calendar. Values that are not numbers are passed through
                                     // unchanged.
@@ -298,16 +298,16 @@ public final class GnssSampleHandler extends Lambda implements Function1 {
                                             newValue.element = calendar;
                                         }
                                     }
-                                    DomainFieldEntry typeEntry = popupField.fieldEntry;
+                                    DomainFieldEntry typeEntry = popupField.state;
                                     // For numeric fields, string input is parsed by the text box
                                     // item the same way typed input would be.
-                                    if (FieldTypes.isNumeric(typeEntry.formHelper.fieldType(typeEntry.popupField))) {
+                                    if (FeatureUtils.isNumericType(typeEntry.formHelper.fieldType(typeEntry.popupField))) {
                                         Object current = newValue.element;
                                         if (current instanceof String && listItem instanceof TextBoxListItem) {
-                                            newValue.element = ((TextBoxListItem) listItem).parseInput((String) current);
+                                            newValue.element = ((TextBoxListItem) listItem).parseValue((String) current);
                                         }
                                     }
-                                    listItem.setValue(newValue.element);
+                                    listItem.setNewValue(newValue.element);
                                     applied = Unit.INSTANCE;
                                 } else {
                                     applied = null;
@@ -316,7 +316,7 @@ public final class GnssSampleHandler extends Lambda implements Function1 {
                                     // No form item for this field, so the value goes straight to the feature.
                                     Context applicationContext = viewModel.getApplication().getApplicationContext();
                                     Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplication<Application>().applicationContext");
-                                    FeatureUtils.setAttributes(feature, applicationContext, CommonFunctions.mapOf(new Pair<>(key, value)));
+                                    FeatureExtensions.applyPopupValues(feature, applicationContext, MapsKt.mapOf(new Pair<>(key, value)));
                                 }
                             }
                         }

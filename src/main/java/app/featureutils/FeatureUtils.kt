@@ -78,6 +78,10 @@ class FeatureUtils {
         type === com.esri.arcgisruntime.data.Field.Type.SHORT
     }
 
+    /** The value as a number: a number as it is, a text that reads as one (a link's attribute values come as texts); else null. */
+    @JvmStatic
+    fun toNumberOrNull(value: Any?): Number? = value as? Number ?: (value as? String)?.trim()?.toDoubleOrNull()
+
     @JvmStatic
     fun getRelationshipKeyFields(feature: ArcGISFeature, relationshipRole: RelationshipRole): List<String> {
       val layerInfo = feature.featureTable.layerInfo ?: return emptyList()

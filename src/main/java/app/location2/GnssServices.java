@@ -18,6 +18,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
+import app.ui.observers.ObserverDispatcher;
 
 public final class GnssServices {
     /**
@@ -50,7 +51,7 @@ public final class GnssServices {
     static {
         MediatorLiveData<Boolean> mediator = new MediatorLiveData<>();
         // indoorsActive is recomputed whenever the location state changes.
-        mediator.addSource(locationStateAlias, value -> mediator.setValue(isIndoorsActive()));
+        mediator.addSource(locationStateAlias, new ObserverDispatcher(mediator, 17));
         indoorsActive = mediator;
     }
 

@@ -401,6 +401,14 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
             .launchIn(viewModelScope)
     }
 
+    /**
+     * The location provider's start results: a failed start (the device's location settings, a missing permission)
+     * is posted on errorEvent, where the screen's GPS settings handler asks the system to resolve it.
+     */
+    init {
+        GnssServices.getAuthSession().state.onEach { MapViewModelStatusCollector(this, null).invoke(it, null) }.launchIn(viewModelScope)
+    }
+
     var trackingRequirement = MapRequirement.None
 
     /**
@@ -639,7 +647,7 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
                     // Alvevex and tables load under the cancelling handler, so they never show
                     // credential prompts. It is removed after the tables finish loading.
                     ChallengeHandlerRegistry.addHandler(cancelChallengeHandler, true)
-                    launch { loadAlvevex(info) }
+                    launch { currentRaldetorMonitor()?.alvevex = loadAlvevex(info) }
                     val layers = info.map.getAllLayers().toList()
                     // Layers are awaited one after another in map order. onLoadableLoaded
                     // therefore sees them in that order, and a slow layer holds back the ones

@@ -45,7 +45,7 @@ public final class MapViewModelStatusCollector extends SuspendLambda implements 
         // Successful results are dropped; only Failure posts its exception to loadErrorFlow.
         LocationProvider.StartResult startResult = (LocationProvider.StartResult) this.result;
         if (startResult instanceof LocationProvider.StartResult.Failure) {
-            CoroutineLauncher.postError(this.viewModel.loadErrorFlow, ((LocationProvider.StartResult.Failure) startResult).exception);
+            CoroutineLauncher.postEvent(this.viewModel.getErrorEvent(), ((LocationProvider.StartResult.Failure) startResult).exception);
         }
         return Unit.INSTANCE;
     }

@@ -6,9 +6,9 @@ import com.esri.arcgisruntime.loadable.LoadStatusChangedEvent;
 import com.esri.arcgisruntime.loadable.LoadStatusChangedListener;
 
 public final class FloorLayerLoadListener implements LoadStatusChangedListener {
-    public final FloorManager owner;
+    public final MelriRiaViewModel owner;
 
-    public FloorLayerLoadListener(FloorManager owner) {
+    public FloorLayerLoadListener(MelriRiaViewModel owner) {
         this.owner = owner;
     }
 

@@ -54,10 +54,13 @@ class MelriRiaViewModel(val mapViewModel: MainViewModel) {
     @JvmField var visibilityNeedsUpdate = true
     /** Whether the reported floor selects the level; a level the user picks (the feature editor's floor picker) turns it off. */
     @JvmField var autoFloorEnabled = true
+    /** Reloads the floors once every floor-aware layer has loaded (each such layer's load status listener). */
+    val stateObserver = FloorLayerLoadListener(this)
 
     init {
-        // Reload the floor manager whenever the map changes
-        mapViewModel.map.observeForever { reloadManager() }
+        // Reload the floor manager whenever the map changes; each floor-aware layer gets the state listener first, so
+        // its later load status changes reload it too
+        mapViewModel.map.observeForever { getFeatureLayersWithFloors().forEach { it.addLoadStatusChangedListener(stateObserver) }; reloadManager() }
         // Select the level matching the reported vertical order
         mapViewModel.currentFloor.observeForever { if (autoFloorEnabled) selectLevel(it) }
 

@@ -297,6 +297,14 @@ class PopupContainerViewModel(
         mutableCompassText.setValue(bearingText)
     }
 
+    /**
+     * A value the compass text depends on has changed: the text is worked out again from the current
+     * location and unit system (the emitted value itself is not read).
+     */
+    fun onValueChanged(value: Any?) {
+        updateCompassText(locationData.value, unitSystemData.value)
+    }
+
     private fun buildSubtitle(expressionManager: PopupExpressionManager): Spanned {
         val title: String?
         if (expressionManager.hasTitleError()) {

@@ -87,6 +87,15 @@ class ProfileViewModel(application: Application) : AndroidViewModel(application)
 
     @JvmField var counter = 3
 
+    /** A guest's tap on the user row signs out (the row's tap, UserInfoGroupLambda). */
+    @JvmField val signOutOnUserInfoTap = isSignedOut
+
+    /** Taps on the user row still needed for [userInfoTapEvent]: three in a row. */
+    @JvmField var userInfoTapCountdown = 3
+
+    /** The user row tapped three times in a row (the profile screen opens developer settings). */
+    @JvmField val userInfoTapEvent = MutableLiveData<ConsumableEvent<Unit>>()
+
     private val _troubleshootingEvent = MutableLiveData<ConsumableEvent<Unit>>()
     val troubleshootingEvent: LiveData<ConsumableEvent<Unit>> = _troubleshootingEvent
 

@@ -20,7 +20,7 @@ public final class UserInfoGroupLambda extends FunctionReferenceImpl implements 
       ProfileViewModel profileViewModel = (ProfileViewModel) this.receiver;
       // When sign-out on tap is set, every tap signs out and the countdown is left as it is.
       if (profileViewModel.signOutOnUserInfoTap) {
-         UserService.INSTANCE.requestSignOut();
+         UserService.INSTANCE.signOut();
       } else if (--profileViewModel.userInfoTapCountdown == 0) {
          // fires after the group has been tapped three times in a row
          CoroutineLauncher.trigger(profileViewModel.userInfoTapEvent);

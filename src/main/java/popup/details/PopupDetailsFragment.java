@@ -95,6 +95,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Unit;
+import app.ui.observers.ObserverDispatcher;
 
 
 
@@ -483,12 +484,7 @@ public final class PopupDetailsFragment extends androidx.fragment.app.Fragment {
         viewModel3.setActionProvider(actionCallback);
 
         this.getPopupViewModel().getPopupState().observe(this.getViewLifecycleOwner(),
-                manager -> {
-                    this.detailsRecyclerView.scrollToPosition(0);
-                    this.getPopupViewModel().refreshDetails();
-                    // The sheet state is updated after the refresh is requested.
-                    this.updateSheetState();
-                });
+                new ObserverDispatcher(this, 19));
 
         PopupDetailsViewModel popupViewModel = this.getPopupViewModel();
         popupViewModel.getCombinedFeatures().observe(this.getViewLifecycleOwner(), items -> this.showDetailItems(detailsAdapter, items));

@@ -1,6 +1,6 @@
 package popup.details
 
-import app.editing.showAlert
+import app.editing.CoroutineLauncher
 import kotlinx.coroutines.withContext
 import app.picker.AlertInfo
 import com.esri.fieldmaps.R
@@ -15,7 +15,7 @@ class SaveImageCoroutine(
 ) {
     suspend fun run() {
         // Without the permission nothing is written and the user sees neither snackbar nor alert.
-        if (!fragment.requestPermission()) {
+        if (!PopupMediaFragment.requestPermission(fragment)) {
             return
         }
         val context = fragment.requireContext()
@@ -33,7 +33,7 @@ class SaveImageCoroutine(
             fragment.context?.let {
                 val title = it.getString(R.string.save_image_failed_alert_title)
                 val message = it.getString(R.string.save_image_failed_alert_message)
-                fragment.showAlert(AlertInfo(title = title, message = message))
+                CoroutineLauncher.showAlert(fragment, AlertInfo(title, message))
             }
         }
     }

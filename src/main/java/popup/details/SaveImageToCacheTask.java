@@ -47,7 +47,7 @@ final public class SaveImageToCacheTask extends SuspendLambda implements Functio
 	// null on a null URL or any exception.
 	@Override final public Object invokeSuspend(Object $result) {
 		ResultKt.throwOnFailure($result);
-		final var url = (String)this.mediaItem.title2.getValue();
+		final var url = (String)this.mediaItem.getImageUrl().getValue();
 		if( url == null ) return null;
 		try {
 			final var cacheDir = new File(this.fragment.requireContext().getCacheDir(), "images");
@@ -77,10 +77,10 @@ final public class SaveImageToCacheTask extends SuspendLambda implements Functio
 			return new File(cacheDir, "image.jpg");
 		} catch( Exception e ) {
 			final var it = e;
-			final var logger = AppLogger.logger;
-			// 6 is the default-argument mask of log$default, so the category and error take their
+			final var logger = AppLogger.INSTANCE;
+			// Written with the message only (the mask 6 of log$default), so the category and error take their
 			// defaults.
-			AppLogger.log$default(it.getMessage(), null, 6);
+			AppLogger.log(it.getMessage());
 			return null;
 		}
 	}

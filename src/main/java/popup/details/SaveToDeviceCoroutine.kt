@@ -23,7 +23,7 @@ class SaveToDeviceCoroutine(
         val contentValues = ContentValues()
         // The file name joins the title and a timestamp down to the second, e.g.
         // "Photo_2020_01_31_14_05_09.jpg", so repeat saves rarely collide.
-        val imageTitle = mediaModel.title.value
+        val imageTitle = mediaModel.mutableTitle.value
         val currentDateString = SimpleDateFormat("yyyy_MM_dd_HH_mm_ss")
             .format(Date())
         val displayName = "${imageTitle}_$currentDateString.jpg"

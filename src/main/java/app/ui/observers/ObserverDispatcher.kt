@@ -10,6 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import app.settings3.AttachmentSize
 import auth.PortalAuthException
 import app.location2.GnssServices
+import app.location2.LocationFix2
 import com.esri.arcgisruntime.ArcGISRuntimeException
 import com.esri.browse.ondemand.DownloadMapAreaFragment
 import com.esri.fieldmaps.AuthException
@@ -42,7 +43,7 @@ import app.editing.CoroutineLauncher
 import app.editing.EditFeatureFragmentDirections
 import app.databinding2.PlaybackBinding
 import app.extensions.OnCloseDismissListener
-import droppedpin.DroppedPinHost
+import com.esri.fieldmaps.droppedpin.DroppedPinFragment as DroppedPinHost
 import app.quavefen.QuaveFenViewModel2
 import java.net.UnknownHostException
 import java.security.InvalidParameterException
@@ -235,7 +236,7 @@ class ObserverDispatcher(
                                 // The re-enter and cancel buttons are added only when the portal
                                 // is not the default one. Otherwise the dialog keeps the OK button
                                 // and whatever listener was set earlier.
-                                if (!CoroutineLauncher.isDefaultPortal(portalFailure.portalDescriptor.url)) {
+                                if (!fragment.isDefaultPortal(portalFailure.portalDescriptor.url)) {
                                     actionListener = StartFragmentErrorHandler(fragment, portalFailure)
                                     cancelStringId = R.string.cancel
                                     actionStringId = R.string.sign_in_error_reenter
@@ -283,12 +284,12 @@ class ObserverDispatcher(
             }
             3 -> {
                 val host = target as DroppedPinHost
-                host.activityViewModel.selectedPin.k(host.viewModel.pin)
+                host.droppedPinSegue.point = host.viewModel.location
             }
             4 -> {
                 val fragment = target as DroppedPinFragment
                 val isDroppedPinActive = value as Boolean
-                fragment.viewModel.droppedPinActive.k(isDroppedPinActive)
+                fragment.viewModel.highlighted.value = isDroppedPinActive
             }
             5 -> {
                 val fragment = target as EditFeatureFragment
@@ -453,8 +454,13 @@ class ObserverDispatcher(
             17 -> {
                 val s = target as MediatorLiveData<Boolean>
                 // GnssServices' indoorsActive, recomputed on each new location fix: indoors is
-                // active while the location comes from an indoors data source.
-                s.value = GnssServices.isIndoorsActive()
+                // active while there is a fix and it comes from an indoors data source.
+                val result = value as LocationFix2?
+                val isComplete = when (result) {
+                    null -> false
+                    else -> GnssServices.isIndoorsActive()
+                }
+                s.value = isComplete
             }
             18 -> {
                 val fragment = target as PopupContainerFragment
@@ -478,10 +484,10 @@ class ObserverDispatcher(
             }
             else -> {
                 val fragment = target as BottomSheetFragment
-                // The listeners are copied before the loop, so a listener that changes the
+                // The expanded listeners are copied before the loop, so a listener that changes the
                 // list while running does not disturb the iteration.
-                for (listener in fragment.shownListeners.toList()) {
-                    listener.onShown()
+                for (listener in fragment.expandedListeners.toList()) {
+                    listener.onExpanded()
                 }
             }
         }

@@ -3,7 +3,8 @@ package com.esri.fieldmaps
 import androidx.lifecycle.viewModelScope
 import app.editing.FeatureEditor
 import app.editing.FeatureTemplateLoader2
-import editing.postEvent
+import app.ui.postEvent
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import logging.AppLogger
 import app.ui.Result
@@ -16,7 +17,7 @@ class AutoCollectFeatureJob(
     suspend fun run() {
         // check if we can auto populate a single feature type
 
-        withContext(viewModel.dispatcher) { LoadTemplateDataSourceJob(dataSource).run() }
+        withContext(Dispatchers.Main) { LoadTemplateDataSourceJob(dataSource).run() }
         // Without autoSelect no feature is created and only a log entry is written.
         if (dataSource.autoSelect) {
             val templates = dataSource.templateList.value
@@ -25,7 +26,7 @@ class AutoCollectFeatureJob(
             templates?.let { collection ->
                 collection.firstOrNull()?.let { selectedFeatureTemplate ->
                     // create feature
-                    val featureEditor = FeatureEditor(viewModel.getEditingContext(), viewModel.viewModelScope, viewModel)
+                    val featureEditor = FeatureEditor(viewModel.getApplication(), viewModel.viewModelScope, viewModel)
                     // The update timer is reset before the new feature is created.
                     viewModel.resetUpdateTimer()
                     // Every draw setting may be null, and each one is then passed on as null.
@@ -48,7 +49,7 @@ class AutoCollectFeatureJob(
                     }
                     updateMessage?.let { viewModel.showUpdateCompleted(it) }
                     // Posted whether the edit succeeded or failed.
-                    postEvent(viewModel.autoCollectFinishedEvent)
+                    viewModel.hideUpdatingDialogEvent.postEvent()
                     if (updateMessage != null)
                         viewModel.publishSelectedPlace()
                     // A failure is only logged here; no message is shown to the user.
@@ -56,13 +57,13 @@ class AutoCollectFeatureJob(
                         val error = stopEditingResult.exception
                         AppLogger.log(
                             "[addFeature] failed - Error: ${error.localizedMessage}",
-                            AppLogger.Category.AppIntegration
+                            AppLogger.LogCategory.AppIntegration
                         )
                     }
                 }
             }
         } else {
-            AppLogger.log("[addFeature] table must have a single feature template", AppLogger.Category.AppIntegration)
+            AppLogger.log("[addFeature] table must have a single feature template", AppLogger.LogCategory.AppIntegration)
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.esri.fieldmaps
 
-import androidx.lifecycle.asLiveData
+import androidx.lifecycle.asFlow
+import androidx.lifecycle.viewModelScope
 import com.esri.arcgisruntime.arcgisservices.RelationshipCardinality
 import com.esri.arcgisruntime.arcgisservices.RelationshipInfo
 import com.esri.arcgisruntime.data.ArcGISFeature
@@ -10,21 +11,23 @@ import com.esri.arcgisruntime.data.QueryParameters
 import com.esri.arcgisruntime.geometry.Geometry
 import com.esri.arcgisruntime.mapping.ArcGISMap
 import com.esri.arcgisruntime.mapping.popup.Popup
-import editing.FeatureEditState2
+import app.editing.RelatedOriginFeatureInfo
 import app.editing.InitialCollectData
 import app.editing.TemplateSource
 import app.ui.postEvent
-import editing.valueOrNull
+import app.editing.valueOrNull
 import app.ui.ErrorAlert
-import features.hasRelationshipValue
+import app.portal.FeatureExtensions.hasRelationshipValue
 import app.portal.queryFeatures
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 import app.location2.GnssServices
-import popups.FeatureTemplate2
-import relatedrecords.EditRelatedState
-import relatedrecords.RelatedFeaturesQuery
-import util.resources
+import app.popup.PopupHistory
+import app.relatedrecords.SingleInstanceRelationship
+import app.relatedrecords.RelatedRecordsQuery
+import app.util.resources
 
 internal object CreateRelatedFeatureCoroutine {
 
@@ -49,7 +52,7 @@ internal object CreateRelatedFeatureCoroutine {
         // becomes {ABC''D} inside the SQL literal.
         queryParams.whereClause = "$relKey='{${relValue.uppercase().replace("'", "''")}}'"
         queryParams.outSpatialReference = map.spatialReference
-        val queryDeferred = queryFeatures(originTable, queryParams)
+        val queryDeferred = originTable.queryFeatures(queryParams)
         // A failed query yields null and ends here with the not-found alert.
         val queryResult = queryDeferred.valueOrNull() as FeatureQueryResult?
 
@@ -97,10 +100,10 @@ internal object CreateRelatedFeatureCoroutine {
         // enforce 1:1 constraint
         if (relationshipInfo.getCardinality() == RelationshipCardinality.ONE_TO_ONE) {
             // one-to-one - only one related feature allowed
-            val featIdSpec = RelatedFeaturesQuery.Source.Relationship(relationshipInfo)
-            val existingRelated = RelatedFeaturesQuery(targetFeature, featIdSpec, false)
+            val featIdSpec = RelatedRecordsQuery.QueryType.RelationshipQueryType(relationshipInfo)
+            val existingRelated = RelatedRecordsQuery(targetFeature, featIdSpec, false)
             // For one-to-one relationships any existing related record blocks the add.
-            if (existingRelated.fetch().isNotEmpty()) {
+            if (existingRelated.query().isNotEmpty()) {
                 viewModel.dialogEvents2.postEvent(ErrorAlert(
                     viewModel.resources.getString(R.string.add_feature_failed),
                     viewModel.resources.getString(R.string.cannot_add_more_than_one_related_record),
@@ -110,10 +113,10 @@ internal object CreateRelatedFeatureCoroutine {
         }
 
         // save origin feature info for relationship linking after edit
-        val originFeatureInfo = FeatureEditState2(targetFeature, false)
+        val originFeatureInfo = RelatedOriginFeatureInfo(targetFeature, false)
 
         // prepare collecting with initial geometry and origin feature info
-        viewModel.initialCollectData = InitialCollectData(
+        viewModel.drawMode = InitialCollectData(
             submitCallbackPrompt = submitCallbackPrompt,
             sourceGeometry = geom,
             relatedOriginFeatureInfo = originFeatureInfo,
@@ -123,7 +126,7 @@ internal object CreateRelatedFeatureCoroutine {
         )
 
         // center on GPS location if enabled
-        if (focusOnFieldName == null && (viewModel.settingsRepository.settings.shouldCenterOnGps || useGps2dMode)) {
+        if (focusOnFieldName == null && (viewModel.settingsState.current.shouldCenterOnGps || useGps2dMode)) {
             // Recentering is skipped when a focus value is given, leaving the view where that
             // request sets it.
             viewModel.autoRecenter()
@@ -134,35 +137,35 @@ internal object CreateRelatedFeatureCoroutine {
 
         // build popup for the origin feature
         val popup = Popup(targetFeature)
-        val template = FeatureTemplate2(popup, null)
+        val template = PopupHistory(popup, null)
 
         // build starting point state for edit-related mode
-        val editModeStartingPointState = EditRelatedState(targetFeature, relationshipInfo, relatedTable)
+        val editModeStartingPointState = SingleInstanceRelationship(targetFeature, relationshipInfo, relatedTable)
 
         // flow that turns true once editing is enabled
         val enabledFeaturesFlow = MutableStateFlow(false)
         // The network monitor receives this flow so it can flip it to true once editing is
         // enabled.
-        viewModel.networkMonitor.enabledFlow = enabledFeaturesFlow
+        viewModel.collectEnabled.asFlow().onEach { enabledFeaturesFlow.value = it }.launchIn(viewModel.viewModelScope)
 
         // show the origin feature's popup
-        viewModel.popupEvents.postEvent(PopupPointState(template.popup, null, false))
+        viewModel.navigationEvent.postEvent(ShowPopup(template.popup, null, false))
 
         // wait until editing is enabled
         enabledFeaturesFlow.first { it }
 
         // build nav args and navigate to the relate form
         val navArgs = NavigateToRelateArgs(
-            editModeStartingPointState = editModeStartingPointState,
-            askForMode = true,
-            initialGnssPosition = GnssServices.locationState,
-            drawMode = viewModel.mapController.drawMode.asLiveData(),
-            popupState = template,
-            createRelatedFeatureCommand = RelationshipCallbacks(viewModel, viewModel),
+            editModeStartingPointState,
+            true,
+            GnssServices.locationState,
+            viewModel.unitSystem,
+            template,
+            RelationshipCallbacks(viewModel, viewModel),
         )
         // Navigation is sent only after the flow turned true, so this coroutine suspends
         // indefinitely if it never does.
-        viewModel.relateNavigationEvents.postEvent(navArgs)
+        viewModel.showRelatedElementsEvent.postEvent(navArgs)
 
         // launch the form editor with the related table
         viewModel.launchFormEditor(TemplateSource.TableSource(relatedTable), template)

@@ -1,6 +1,7 @@
 package com.esri.fieldmaps
 
 import app.editing.FeatureTemplateLoader2
+import app.editing.FeatureTemplateLoader2.Companion.refreshTemplates
 
 class LoadTemplateDataSourceJob(private val dataSource: FeatureTemplateLoader2) {
     suspend fun run() {

@@ -22,6 +22,9 @@ import android.view.ViewPropertyAnimator
 import android.widget.TextView
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.IntentSenderRequest
+import app.map.MapPrerequisite
+import app.picker.YesNoPromptInfo
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
@@ -195,6 +198,10 @@ class MainFragment : MapFragment<MainViewModel>(), SearchMapCallback {
     lateinit var identifyProgressView: ConstraintLayout
     lateinit var melriRiaRecyclerView: RecyclerView
     lateinit var permissionsLauncher: ActivityResultLauncher<Array<String>>
+    /** Opens the system's prompt that resolves the device's location settings (GpsSettingsResolutionHandler). */
+    lateinit var gpsSettingActivityLauncher: ActivityResultLauncher<IntentSenderRequest>
+    /** The Bluetooth-disabled prompt while it is shown (BluetoothDisabledHandler shows one at a time). */
+    @JvmField var bluetoothDialog: YesNoPromptInfo? = null
     var menuItemSync: MenuItem? = null
 
     private val args: MainFragmentArgs by navArgs()
@@ -352,7 +359,7 @@ class MainFragment : MapFragment<MainViewModel>(), SearchMapCallback {
         }
     }
 
-    private fun createNotificationsDisabledSnackbar(view: View): Snackbar {
+    fun createNotificationsDisabledSnackbar(view: View): Snackbar {
         val appName = view.context.getAppName()
         val format = view.resources.getString(R.string.alvevex_notifications_disabled_snackbar_message_format)
         val message = format.format(appName)
@@ -459,6 +466,10 @@ class MainFragment : MapFragment<MainViewModel>(), SearchMapCallback {
         // result API requires.
         permissionsLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
             activity.invalidateOptionsMenu()
+        }
+        // The system's location settings prompt: once answered, the location provider starts again.
+        gpsSettingActivityLauncher = registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) {
+            lifecycleScope.launch { GnssServices.getAuthSession().start() }
         }
         super.onCreate(savedInstanceState)
     }
@@ -710,6 +721,21 @@ class MainFragment : MapFragment<MainViewModel>(), SearchMapCallback {
             popupMenuDefinition.onDismissed?.let { onDismiss -> menu.setOnDismissListener { onDismiss() } }
         }
         viewModel.userPromptEvent.observeEvent(viewLifecycleOwner) { showUserPrompt(it) }
+        // The location provider's prompts: Bluetooth is off, the nearby devices permission was refused, or the
+        // system can resolve the device's location settings.
+        viewModel.bluetoothDisabledEvent.observeEvent(viewLifecycleOwner, BluetoothDisabledHandler(this))
+        viewModel.nearbyDevicesDeniedEvent.observeEvent(viewLifecycleOwner, NearbyDevicesDeniedHandler(this))
+        viewModel.errorEvent.observeEvent(viewLifecycleOwner, GpsSettingsResolutionHandler(this))
+        // A map whose location alerts wait on their permissions: the screen asks for them, then starts the alerts
+        // (alone, or with tracking for the chosen duration) or, refused, cancels them. Asked once per map screen.
+        viewModel.prerequisite.observe(viewLifecycleOwner) { prerequisite ->
+            if (viewModel.permissionsRequested) return@observe
+            when (prerequisite) {
+                is MapPrerequisite.LocationAlertsRequired -> lifecycleScope.launch { RequestLocationRaldetorPermissionsCoroutine(this@MainFragment)() }
+                is MapPrerequisite.TrackingAndLocationAlertsRequired -> lifecycleScope.launch { TrackingRaldetorPermissionsCoroutine(this@MainFragment)() }
+                else -> Unit
+            }
+        }
         viewModel.gpsConnectionLostEvent.observeEvent(viewLifecycleOwner) {
             val view = activity?.findRootView()
             if (view != null) {
@@ -762,6 +788,10 @@ class MainFragment : MapFragment<MainViewModel>(), SearchMapCallback {
             builder.setMessage(message.message)
             builder.setPositiveButton(R.string.ok) { dialog, _ -> dialog.dismiss() }
             dialog = builder.show()
+        }
+        // A link's map request that can't be carried out (MapLinkHandler, UpdateFeatureCoroutine, CreateRelatedFeatureCoroutine).
+        viewModel.dialogEvents2.observeEvent(viewLifecycleOwner) { alert ->
+            dialog = showErrorDialog(alert.title, alert.message, {}, { dialog = null })
         }
         viewModel.searchEvent.observeEvent(viewLifecycleOwner) { query ->
             val placeSearchViewModel: PlaceSearchViewModel by activityViewModels()
@@ -1003,6 +1033,27 @@ class MainFragment : MapFragment<MainViewModel>(), SearchMapCallback {
             melriRiaAdapter.submitList(facility.floorLevels().map { FloorPickerItem(it, viewModel.melriRia.selectedLevel, FloorSelectionCallback(viewModel.melriRia), viewModel.viewModelScope, requireContext()) })
         }
         viewModel.melriRia.isMelriRiaEnabled.asLiveData().observe(viewLifecycleOwner) { updateMapInsets() }
+        // The floor picker expanded opens the floor details sheet with the picker handed over; any
+        // other state closes that sheet (the first commit's LiveDataObserver case 5). The first value is
+        // skipped, so the sheet neither opens nor closes when observation starts.
+        var ignoreFirstPickerStateValue = true
+        viewModel.melriRia.pickerState.asLiveData().observe(viewLifecycleOwner) { panelState ->
+            compassButton?.updateRotation()
+            if (ignoreFirstPickerStateValue) {
+                ignoreFirstPickerStateValue = false
+                return@observe
+            }
+            if (panelState != PanelState.Expanded) {
+                if (bottomSheetNavController.targetId == R.navigation.floor_details_navigation) {
+                    bottomSheetNavController.hideSheet()
+                }
+                return@observe
+            }
+            val pendingFloorHolder: veltevio.VelteVioPendingHolder by activityViewModels()
+            pendingFloorHolder.pendingFloor = viewModel.melriRia
+            openMapPanel(R.navigation.floor_details_navigation)
+            scrollMelriRiaToCurrentLevel()
+        }
         // A list of actions to pick from (the apps giving directions, the ways to copy a feature); the
         // dialog is modal, so the actions the list's owner held back are enabled again as it opens.
         viewModel.actionListEvent.observeEvent(viewLifecycleOwner) { actionList ->

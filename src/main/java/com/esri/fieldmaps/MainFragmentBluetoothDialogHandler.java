@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import app.location2.ProviderState;
+import location.LocationHelper;
 import app.picker.DialogButton;
 
 /**
@@ -27,7 +27,7 @@ public final class MainFragmentBluetoothDialogHandler extends Lambda implements 
         Intrinsics.checkNotNullParameter(it, "it");
         MainFragment.Companion companion = MainFragment.Companion;
         MainFragment fragment = this.fragment;
-        ProviderState bluetoothProviderState = fragment.getLocationHelper();
+        LocationHelper bluetoothProviderState = fragment.getLocationHelper();
         Context context = fragment.requireContext();
         // Locked and flag-checked so the receiver is unregistered once only; a second unregister
         // would throw.
@@ -38,12 +38,12 @@ public final class MainFragmentBluetoothDialogHandler extends Lambda implements 
             }
         }
 
-        fragment.bluetoothProviderState = null;
+        fragment.bluetoothDialog = null;
         if (it == DialogButton.Positive) {
             Intent intent = new Intent("android.settings.BLUETOOTH_SETTINGS");
             // New-task flag lets the settings screen start as its own task.
             intent.setFlags(268435456);
-            fragment.f0(intent);
+            fragment.startActivity(intent);
         }
 
         return Unit.INSTANCE;

@@ -66,6 +66,7 @@ import app.portal.getAllLayers
 import app.ui.ConsumableEvent
 import app.ui.postEvent
 import app.maphost.MapActions
+import app.maphost.UrlSchemeManager
 import app.account.UserService
 import app.offline.OfflineDataManager
 import app.offline2.LocalMapItem
@@ -76,6 +77,9 @@ import com.esri.arcgisruntime.layers.VisibilityChangedListener
 import com.esri.arcgisruntime.mapping.view.MapView
 import com.esri.utilities.attachments.QuickLookItem
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.onEach
 import util.floor
 
 /**
@@ -96,13 +100,21 @@ class MainViewModel(application: Application, val compassNavigationViewModel: Co
     val layerVisibilityChanged = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
     private val visibilityChangedListener = VisibilityChangedListener { layerVisibilityChanged.tryEmit(Unit) }
 
+    /** Carries out a link's map request on this screen's map (UrlSchemeManager's map handler while the map is loaded). */
+    val mapLinkHandler = MapLinkHandler(this)
+
     init {
         map.observeForever { newMap ->
             newMap?.getAllLayers()?.forEach { it.addVisibilityChangedListener(visibilityChangedListener) }
+            // A loaded map takes the link's pending map request (addFeature, updateFeature, ...).
+            if (newMap != null) UrlSchemeManager.mapHandler = mapLinkHandler
             // Each loaded map's template, layer and service-version counts are reported once its layers have loaded.
             newMap?.let { viewModelScope.launch { TrackMapLoadAnalyticsCoroutine.run(it, this@MainViewModel) } }
         }
     }
+
+    /** The open offline map's sync timestamp as its auto-sync manager started (runMapUpdate compares with it). */
+    private var mapSyncTimestamp: Long? = null
 
     init {
         // Each offline map's auto-sync manager (autoSyncLive makes it while observed): its switch is kept in the
@@ -114,6 +126,9 @@ class MainViewModel(application: Application, val compassNavigationViewModel: Co
                     OfflineDataManager.setSyncInfo(SyncInfo.copy(OfflineDataManager.getSyncInfo(localItem), null, enabled, 0, 13), localItem)
                 }
             }
+            if (manager != null) mapSyncTimestamp = OfflineDataManager.getSyncTimestamp(mapId)
+            // Each end of the map's sync (the flag turns false) runs the map update.
+            manager?.pendingEditsFlag?.observeInScope(viewModelScope, OfflineRefreshCollector(this@MainViewModel, null) as suspend (Boolean) -> Unit)
         }
     }
 
@@ -406,6 +421,64 @@ class MainViewModel(application: Application, val compassNavigationViewModel: Co
         }
     }
 
+    /**
+     * The location alerts start, their permissions granted on the map screen (RequestLocationRaldetorPermissionsCoroutine;
+     * TrackingRaldetorPermissionsCoroutine with the tracking duration chosen, null for the alerts alone): the alerts are
+     * turned on (with tracking for the duration, as startTracking does), and a map that waited on them loads again.
+     */
+    fun startAlvevex(duration: tracking2.TrackingDuration?) {
+        permissionsRequested = true
+        trackingDurationResult = duration
+        if (duration != null) startTracking(duration) else userSettings().setRaldetorTrackingEnabled(true)
+        val view = mapView ?: return
+        if (prerequisite.value != null) loadMap(view, currentMapItem(), mapState, true, null, true)
+    }
+
+    /**
+     * The location alerts are cancelled (a permission or the notifications are missing, or the duration prompt was
+     * dismissed): they stay off, and the map, which needs them, closes.
+     */
+    fun cancelAlvevex() {
+        userSettings().setRaldetorTrackingEnabled(false)
+        closeMapEvent.postEvent()
+    }
+
+    /** The location provider's Bluetooth prompts (MainFragment shows them): Bluetooth is off; the nearby devices permission was refused. */
+    val bluetoothDisabledEvent = MutableLiveData<ConsumableEvent<Unit>>()
+    val nearbyDevicesDeniedEvent = MutableLiveData<ConsumableEvent<Unit>>()
+
+    /** False after a start asked for without prompts ([loadIpsPositioningTable]), until the provider next changes state. */
+    private var showBluetoothPrompts = true
+
+    init {
+        // The location provider's state and start result: while the active receiver is a Bluetooth one that isn't
+        // connected, Bluetooth off, or its Bluetooth permission (nearby devices) not granted, asks the screen for
+        // its prompt.
+        val manager = GnssServices.getAuthSession()
+        manager.status.combine(manager.state) { status, _ -> status }.onEach { status ->
+            val device = UserService.currentUser?.userSettings?.gpsDevicesState?.value?.firstOrNull { it.isActive }
+            val connected = status == app.location2.LocationProvider.ProviderState.Connected ||
+                status == app.location2.LocationProvider.ProviderState.Connecting
+            if (showBluetoothPrompts && device is com.esri.agsutilities.locationsettings.BluetoothGpsDevice && !connected) {
+                if (android.bluetooth.BluetoothAdapter.getDefaultAdapter()?.isEnabled == false) {
+                    bluetoothDisabledEvent.postEvent()
+                } else if (app.ui.PermissionHelper.checkBluetoothPermission() != app.ui.PermissionHelper.PermissionStatus.Granted) {
+                    nearbyDevicesDeniedEvent.postEvent()
+                }
+            }
+            showBluetoothPrompts = true
+        }.launchIn(viewModelScope)
+    }
+
+    /**
+     * Bluetooth is back on (the Bluetooth prompt closed itself): the device's positioning, the active location
+     * provider, starts again; with [showPrompts] false that start asks for no Bluetooth prompt.
+     */
+    fun loadIpsPositioningTable(showPrompts: Boolean) {
+        showBluetoothPrompts = showPrompts
+        viewModelScope.launch { GnssServices.getAuthSession().start() }
+    }
+
     /** Pauses or resumes the location display. */
     fun setMonitoringPaused(paused: Boolean) {
         isLocationPaused.value = paused
@@ -474,6 +547,18 @@ class MainViewModel(application: Application, val compassNavigationViewModel: Co
     fun endEditing() {
         editSession = null
         drawMode = null
+    }
+
+    /**
+     * A sync of the open offline map ended (OfflineRefreshCollector; its first value comes as the map's auto-sync
+     * manager starts): when the sync recorded a newer sync timestamp than the map had, the map loads again with the
+     * synced data (MapViewModel.reloadMap).
+     */
+    fun runMapUpdate() {
+        val syncTimestamp = OfflineDataManager.getSyncTimestamp(mapId)
+        if (syncTimestamp == null || syncTimestamp == mapSyncTimestamp) return
+        mapSyncTimestamp = syncTimestamp
+        reloadMap()
     }
 
     /** Restarted before a submit (edit multiple, auto collect): the updating dialog shows until the submit posts hideUpdatingDialogEvent. */
@@ -618,13 +703,25 @@ class MainViewModel(application: Application, val compassNavigationViewModel: Co
     fun showUpdateCompleted(message: String) = messageEvent.postEvent(message)
 
     /**
-     * After a successful submit, hands the callback of the pending addFeature link (when it names
-     * one) to the screen, which opens it, or asks first when the link gave a prompt.
+     * After a successful submit, hands the callback of the link that started the edit (addFeature,
+     * updateFeature, addRelatedFeature; when it names one) to the screen, which opens it, or asks first when the
+     * link gave a prompt.
      */
     fun publishSelectedPlace() {
-        val request = MapActions.pendingRequest as? MapActions.MapRequest.AddFeature ?: return
-        val callback = request.callback ?: return
-        callbackEvent.postEvent(SubmitCallbackInfo(callback, request.callbackPrompt))
+        val request = drawMode?.takeIf { it.initiatedByAppLink } ?: return
+        val callback = request.submitCallback ?: return
+        callbackEvent.postEvent(SubmitCallbackInfo(callback, request.submitCallbackPrompt))
+    }
+
+    /** Alerts of a link's map request that can't be carried out (its layer or feature not found, not editable, ...). */
+    val dialogEvents2 = MutableLiveData<ConsumableEvent<app.ui.ErrorAlert>>()
+
+    /** A link's addVertex request (an offset app's point), for the feature editor that is open. */
+    val vertexRequests = MutableSharedFlow<MapActions.MapRequest.AddVertex>(extraBufferCapacity = 1)
+
+    override fun onCleared() {
+        if (UrlSchemeManager.mapHandler === mapLinkHandler) UrlSchemeManager.mapHandler = null
+        super.onCleared()
     }
 
     /**

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import app.map.AlertCallbackHandler;
 import app.picker.YesNoPromptInfo;
-import strings.StringUtils;
+import java.util.Arrays;
 
 /**
  * Shows the prompt used when nearby-devices permission was denied, naming the app and offering a
@@ -28,14 +28,14 @@ public final class NearbyDevicesDeniedHandler extends Lambda<Unit> implements Fu
         MainFragment.Companion companion = MainFragment.Companion;
         MainFragment mainFragment = this.this$0;
         String appName = ContextUtilsKt.getAppName(mainFragment.requireActivity());
-        String string = mainFragment.s().getString(R.string.nearby_devices_denied_title);
-        String string2 = mainFragment.s().getString(R.string.nearby_devices_denied_message_format);
+        String string = mainFragment.getResources().getString(R.string.nearby_devices_denied_title);
+        String string2 = mainFragment.getResources().getString(R.string.nearby_devices_denied_message_format);
         Intrinsics.checkNotNullExpressionValue(string2, "resources.getString(R.st…es_denied_message_format)");
         // The message format takes exactly one argument, the app name; a format with a different
         // placeholder count would misrender.
-        String format = StringUtils.format(new Object[]{appName}, 1, string2, "format(format, *args)");
-        String string3 = mainFragment.s().getString(R.string.settings);
-        String string4 = mainFragment.s().getString(R.string.cancel);
+        String format = String.format(string2, Arrays.copyOf(new Object[]{appName}, 1));
+        String string3 = mainFragment.getResources().getString(R.string.settings);
+        String string4 = mainFragment.getResources().getString(R.string.cancel);
         AlertCallbackHandler alertCallbackHandler = AlertCallbackHandler.instance;
         // The trailing 112 is a default-argument mask passed along with the explicit values; keep
         // it in step with which arguments are given.

@@ -3,7 +3,7 @@ package com.esri.fieldmaps
 import android.content.pm.PackageManager
 import app.extensions.getAppName
 import app.alvevex.EventsNotificationChannel
-import ui.contentView
+import app.extensions.findRootView
 import app.ui.PermissionHelper
 import app.ui.PermissionHelper.PermissionStatus
 import app.util.styleSnackbarText
@@ -24,7 +24,7 @@ class RequestLocationRaldetorPermissionsCoroutine(
         // Activity recognition is requested before any check, so the prompt appears even when
         // location is already missing.
         val activityPermissionResult = PermissionHelper.requestActivityRecognitionPermissions()
-        val notificationsEnabled = EventsNotificationChannel.isChannelEnabled(fragment.requireContext())
+        val notificationsEnabled = EventsNotificationChannel.INSTANCE.isChannelEnabled(fragment.requireContext())
         // An empty grantResults array passes `all`, so only the notification channel can then
         // block the start.
         if (activityPermissionResult.grantResults.all { it == PackageManager.PERMISSION_GRANTED } && notificationsEnabled) {
@@ -36,33 +36,33 @@ class RequestLocationRaldetorPermissionsCoroutine(
             if (PermissionHelper.checkLocationPermission() != PermissionStatus.Granted) {
                 // Without a content view this returns before cancelling, so alvevex keep their
                 // current state.
-                val view = fragment.requireActivity().contentView() ?: return
-                val appName = PermissionHelper.activityProvider().getAppName()
+                val view = fragment.requireActivity().findRootView() ?: return
+                val appName = PermissionHelper.requireActivity().getAppName()
                 val format =
-                    PermissionHelper.activityProvider().getString(
+                    PermissionHelper.requireActivity().getString(
                         R.string.alvevex_location_permission_denied_message_format
                     )
                 // The app name fills the placeholder in the localized message format.
                 val message = String.format(format, appName)
-                val snackbar = PermissionHelper.makeSnackbarWithSettings(view, message)
+                val snackbar = with(PermissionHelper) { view.makeSnackbarWithSettings(message) }
                 snackbar.styleSnackbarText()
                 snackbar.show()
                 fragment.viewModel.cancelAlvevex()
             } else if (PermissionHelper.checkActivityRecognitionPermission() != PermissionStatus.Granted) {
-                val view = fragment.requireActivity().contentView() ?: return
-                val appName = PermissionHelper.activityProvider().getAppName()
+                val view = fragment.requireActivity().findRootView() ?: return
+                val appName = PermissionHelper.requireActivity().getAppName()
                 val format =
-                    PermissionHelper.activityProvider().getString(
+                    PermissionHelper.requireActivity().getString(
                         R.string.alvevex_activity_recognition_permission_denied_message_format
                     )
                 val message = String.format(format, appName)
-                val snackbar = PermissionHelper.makeSnackbarWithSettings(view, message)
+                val snackbar = with(PermissionHelper) { view.makeSnackbarWithSettings(message) }
                 snackbar.styleSnackbarText()
                 snackbar.show()
                 fragment.viewModel.cancelAlvevex()
             } else if (!notificationsEnabled) {
-                val view = fragment.requireActivity().contentView() ?: return
-                val snackbar = fragment.createSettingsSnackbar(view)
+                val view = fragment.requireActivity().findRootView() ?: return
+                val snackbar = fragment.createNotificationsDisabledSnackbar(view)
                 snackbar.styleSnackbarText()
                 snackbar.show()
                 fragment.viewModel.cancelAlvevex()

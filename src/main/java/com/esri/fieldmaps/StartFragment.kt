@@ -246,7 +246,7 @@ class StartFragment : Fragment() {
     }
 
     /** ArcGIS Online, the portal the start screen's own buttons sign in to. */
-    private fun isDefaultPortal(url: String): Boolean {
+    internal fun isDefaultPortal(url: String): Boolean {
         val host = Uri.parse(url).host?.lowercase() ?: return false
         return host == "www.arcgis.com" || host == "arcgis.com"
     }

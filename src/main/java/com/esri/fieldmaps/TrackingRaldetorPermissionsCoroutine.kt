@@ -2,7 +2,7 @@ package com.esri.fieldmaps
 
 import android.content.pm.PackageManager
 import app.alvevex.EventsNotificationChannel
-import ui.contentView
+import app.extensions.findRootView
 import app.ui.PermissionHelper
 import app.ui.PermissionHelper.PermissionStatus
 import app.util.styleSnackbarText
@@ -23,7 +23,7 @@ class TrackingRaldetorPermissionsCoroutine(
         // Activity recognition is requested first, so the prompt appears even when location is
         // already missing.
         val activityPermissionResult = PermissionHelper.requestActivityRecognitionPermissions()
-        val notificationsEnabled = EventsNotificationChannel.isChannelEnabled(fragment.requireContext())
+        val notificationsEnabled = EventsNotificationChannel.INSTANCE.isChannelEnabled(fragment.requireContext())
         // An empty grantResults array passes `all`. The duration prompt's dismiss path cancels
         // alvevex, and its result starts them.
         if (activityPermissionResult.grantResults.all { it == PackageManager.PERMISSION_GRANTED } && notificationsEnabled) {
@@ -37,20 +37,20 @@ class TrackingRaldetorPermissionsCoroutine(
             // cancelled.
             if (PermissionHelper.checkLocationPermission() != PermissionStatus.Granted) {
                 // Without a content view this returns before cancelling alvevex.
-                val view = fragment.requireActivity().contentView() ?: return
-                val snackbar = PermissionHelper.showLocationDeniedSnackbar(view)
+                val view = fragment.requireActivity().findRootView() ?: return
+                val snackbar = with(PermissionHelper) { view.showLocationDeniedSnackbar() }
                 snackbar.styleSnackbarText()
                 snackbar.show()
                 fragment.viewModel.cancelAlvevex()
             } else if (PermissionHelper.checkActivityRecognitionPermission() != PermissionStatus.Granted) {
-                val view = fragment.requireActivity().contentView() ?: return
-                val snackbar = PermissionHelper.showActivityRecognitionDeniedSnackbar(view)
+                val view = fragment.requireActivity().findRootView() ?: return
+                val snackbar = with(PermissionHelper) { view.showActivityRecognitionDeniedSnackbar() }
                 snackbar.styleSnackbarText()
                 snackbar.show()
                 fragment.viewModel.cancelAlvevex()
             } else if (!notificationsEnabled) {
-                val view = fragment.requireActivity().contentView() ?: return
-                val snackbar = fragment.createSettingsSnackbar(view)
+                val view = fragment.requireActivity().findRootView() ?: return
+                val snackbar = fragment.createNotificationsDisabledSnackbar(view)
                 snackbar.styleSnackbarText()
                 snackbar.show()
                 fragment.viewModel.cancelAlvevex()

@@ -4,7 +4,10 @@ import app.account.UserService
 import app.editing.FeatureEditor
 import app.editing.InitialCollectData
 import app.portal.isGeometryInMap
+import app.portal.FeatureExtensions
 import app.portal.queryFeatures
+import app.ui.postEvent
+import app.util.projectGeometrySync
 import app.ui.ErrorAlert
 import app.ui.Result
 import com.esri.arcgisruntime.data.ArcGISFeature
@@ -14,6 +17,7 @@ import com.esri.arcgisruntime.geometry.Geometry
 import com.esri.arcgisruntime.geometry.GeometryEngine
 import com.esri.arcgisruntime.mapping.ArcGISMap
 import com.esri.arcgisruntime.mapping.popup.Popup
+import editing.EditSession
 
 // Updates a queried feature and opens it in the feature editor.
 object UpdateFeatureCoroutine {
@@ -23,21 +27,21 @@ object UpdateFeatureCoroutine {
         viewModel: MainViewModel,
         geometry: Geometry?,
         map: ArcGISMap,
-        instructionTitle: String,
-        instructionMessage: String,
+        instructionTitle: String?,
+        instructionMessage: String?,
         attributes: Map<String, Any?>?
     ) {
-        val result = queryFeatures(featureTable, queryParameters)
+        val result = featureTable.queryFeatures(queryParameters)
         if (result !is Result.Success) return
         val queryResult = result.value
 
         // Exactly one match is required; zero or several matches both report the feature as not
         // found.
         if (queryResult.count() != 1) {
-            viewModel.dialogEvents2.send(
+            viewModel.dialogEvents2.postEvent(
                 ErrorAlert(
-                    title = viewModel.getString(R.string.update_feature_failed),
-                    message = viewModel.getString(R.string.feature_not_found)
+                    viewModel.getAppContext().getString(R.string.update_feature_failed),
+                    viewModel.getAppContext().getString(R.string.feature_not_found)
                 )
             )
             return
@@ -47,22 +51,22 @@ object UpdateFeatureCoroutine {
         val canUpdate = featureTable.canUpdate(feature)
 
         if (!canUpdate) {
-            viewModel.dialogEvents2.send(
+            viewModel.dialogEvents2.postEvent(
                 ErrorAlert(
-                    title = viewModel.getString(R.string.update_feature_failed),
-                    message = viewModel.getString(R.string.user_cannot_edit)
+                    viewModel.getAppContext().getString(R.string.update_feature_failed),
+                    viewModel.getAppContext().getString(R.string.user_cannot_edit)
                 )
             )
             return
         }
 
-        val geometryEditable = feature.isGeometryEditable
+        val geometryEditable = feature.canUpdateGeometry()
         // check if user can edit a geometry before applying an update
         if (!geometryEditable && geometry != null) {
-            viewModel.dialogEvents2.send(
+            viewModel.dialogEvents2.postEvent(
                 ErrorAlert(
-                    title = viewModel.getString(R.string.update_feature_failed),
-                    message = viewModel.getString(R.string.cannot_edit_geometry)
+                    viewModel.getAppContext().getString(R.string.update_feature_failed),
+                    viewModel.getAppContext().getString(R.string.cannot_edit_geometry)
                 )
             )
             return
@@ -81,12 +85,12 @@ object UpdateFeatureCoroutine {
         if (appLinkGeometry != null) {
             // The geometry is projected into the map's spatial reference before the extent check,
             // so a point given in another reference is tested in map coordinates.
-            projectedGeometry = projectGeometry(appLinkGeometry, map.spatialReference)
-            if (!map.isGeometryInMap(projectedGeometry)) {
-                viewModel.dialogEvents2.send(
+            projectedGeometry = projectGeometrySync(appLinkGeometry, map.spatialReference)
+            if (projectedGeometry == null || !map.isGeometryInMap(projectedGeometry)) {
+                viewModel.dialogEvents2.postEvent(
                     ErrorAlert(
-                        title = viewModel.getString(R.string.cannot_go_to_location_title),
-                        message = viewModel.getString(R.string.location_outside_map_extent)
+                        viewModel.getAppContext().getString(R.string.cannot_go_to_location_title),
+                        viewModel.getAppContext().getString(R.string.location_outside_map_extent)
                     )
                 )
                 return
@@ -95,7 +99,7 @@ object UpdateFeatureCoroutine {
 
         // The layer is made visible so the feature being edited can be seen on the map.
         featureTable.layer.isVisible = true
-        viewModel.layerUpdates.send(PopupPointState(Popup(feature), null, false))
+        viewModel.navigationEvent.postEvent(ShowPopup(Popup(feature), null, false))
         viewModel.drawMode = InitialCollectData(
             submitCallback = instructionTitle,
             submitCallbackPrompt = instructionMessage,
@@ -107,13 +111,13 @@ object UpdateFeatureCoroutine {
             feature.geometry = projectedGeometry
         }
         if (attributes != null) {
-            feature.applyPopupValues(viewModel.getAppContext(), attributes)
+            FeatureExtensions.applyPopupValues(feature, viewModel.getAppContext(), attributes)
         }
         // Fails if no user is signed in, because the editor needs the user's scope.
-        val user = checkNotNull(UserService.getCurrentUser()?.scope)
+        val user = checkNotNull(UserService.currentUser?.scope)
         val stageEditor = FeatureEditor(viewModel.getAppContext(), user, viewModel)
-        viewModel.mapStateLiveData.value = stageEditor
+        viewModel.editSession = EditSession(false)
         stageEditor.modifyFeature(feature)
-        viewModel.editEvents.send(MainViewModel.EditFeatureArgs(stageEditor, null))
+        viewModel.editFeatureEvent.postEvent(EditFeatureRequest(viewModel.drawMode ?: InitialCollectData(), stageEditor))
     }
 }

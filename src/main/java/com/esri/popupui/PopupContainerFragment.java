@@ -58,6 +58,7 @@ import app.popup.UpdatePopupContentJobKt;
 import app.editing.CoroutineLauncher;
 
 import app.featureutils.ResultKt;
+import app.ui.observers.ObserverDispatcher;
 
 /**
  * A fragment that shows popups in a bottom sheet, with a container for the
@@ -201,7 +202,7 @@ public final class PopupContainerFragment extends Fragment {
         // setup observers
         getViewModel().getRelatedItemsData().observe(getViewLifecycleOwner(), new PopupObserver(this, 0));
         Object obj = popupViewModel.getValue();
-        ((CompassViewModel) obj).getResult().observe(getViewLifecycleOwner(), line -> getViewModel().updateCompassText(getViewModel().getLocationData().getValue(), getViewModel().getUnitSystemData().getValue()));
+        ((CompassViewModel) obj).getResult().observe(getViewLifecycleOwner(), new ObserverDispatcher(this, 18));
         Object obj2 = popupViewModel.getValue();
         ((CompassViewModel) obj2).getEnabled().observe(getViewLifecycleOwner(), enabled -> getViewModel().getBearingEnabled().setValue(enabled));
         getViewModel().getLocationData().observe(getViewLifecycleOwner(), location -> getViewModel().updateCompassText(location, getViewModel().getUnitSystemData().getValue()));

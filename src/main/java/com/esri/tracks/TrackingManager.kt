@@ -26,6 +26,7 @@ import com.esri.fieldmaps.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -42,6 +43,7 @@ import tracking2.CachedTrackingTable
 import tracking2.LineManager
 import tracking2.LocationTracker
 import tracking2.MotionTracker
+import tracking2.StationaryUpdatesSetup
 import tracking2.Stoppable
 import tracking2.TrackingResult
 import tracking2.DisplayDates
@@ -137,6 +139,9 @@ class TrackingManager(
         // Switching tracking on starts a session (its id kept, the session worker started) and
         // switching it off ends it (TrackingToggleHandler, the first commit's frame of this lambda).
         settings.isTrackingEnabled().onEach { enabled -> TrackingToggleHandler(this@TrackingManager, null).invoke(enabled, null) }.launchIn(scope)
+        // While tracking is on, the last known location is uploaded again for as long as no newer
+        // one comes, i.e. while the device stays still (StationaryUpdatesSetup); tracking off ends it.
+        settings.isTrackingEnabled().onEach { enabled -> job?.cancelAndJoin(); job = if (enabled) scope.launch { StationaryUpdatesSetup(this@TrackingManager).setup(this) } else null }.launchIn(scope)
         // Coming back online retries uploads that could not be sent while offline.
         userSession.isOnline.onEach { online -> if (online) finishPendingUploads() }.launchIn(scope)
         scope.launch {

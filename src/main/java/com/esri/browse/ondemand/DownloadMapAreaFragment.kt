@@ -58,6 +58,8 @@ import app.offline.OfflineDataManager
 import app.offline2.PortalItemOfflineItem
 import app.offline2.DataItem
 import app.browse3.DownloadMapAreaViewModel
+import app.browse3.GpsSettingResultContinuation
+import app.browse3.GpsSettingsResolutionHandler
 import ui.setupMap
 import app.extensions.FragmentNavigationKt
 
@@ -102,7 +104,10 @@ internal class DownloadMapAreaFragment : MapFragment<DownloadMapAreaViewModel>()
                 }
             }
         )
-        gpsSettingActivityLauncher = registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) { }
+        gpsSettingActivityLauncher = registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) {
+            // The system's location settings answered: the location provider starts and the screen hears of the location.
+            lifecycleScope.launch { GpsSettingResultContinuation(this@DownloadMapAreaFragment).run() }
+        }
     }
 
     override fun onCreateView(
@@ -174,6 +179,8 @@ internal class DownloadMapAreaFragment : MapFragment<DownloadMapAreaViewModel>()
             }
         }
         viewModel.promptRequest.observeEvent(viewLifecycleOwner) { promptInfo -> showYesNoPrompt(this, promptInfo) }
+        // A location start the device's settings stopped: the system's prompt to resolve them (GpsSettingsResolutionHandler).
+        viewModel.errorEvent.observeEvent(viewLifecycleOwner) { GpsSettingsResolutionHandler(this).invoke(it) }
 
         viewModel.finishDownload.observeEvent(viewLifecycleOwner) {
             setActionsVisible(true)

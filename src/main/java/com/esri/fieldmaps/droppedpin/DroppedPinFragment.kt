@@ -25,7 +25,7 @@ import resultlist.IdentifySegue
 class DroppedPinFragment : Fragment() {
     @JvmField var bottomSheetHelper: BottomSheetHelper? = null
 
-    private val droppedPinSegue: DroppedPinSegue by activityViewModels()
+    internal val droppedPinSegue: DroppedPinSegue by activityViewModels()
     private val identifySegue: IdentifySegue by activityViewModels()
     private val compassNavigationViewModel: CompassViewModel by activityViewModels()
 

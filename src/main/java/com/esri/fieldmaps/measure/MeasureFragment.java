@@ -63,6 +63,7 @@ import selection.SelectionHolder;
 
 
 import androidx.fragment.app.FragmentViewModelLazyKt;
+import app.ui.observers.ObserverDispatcher;
 
 /**
  * Fragment that shows the measure tool in a bottom sheet. It tracks viewpoint changes on the host
@@ -170,7 +171,7 @@ public final class MeasureFragment extends Fragment {
         // This flag is set to true on the shared host whenever the view is created. Nothing in
         // this class sets it back to false.
         getMeasureViewModel().host.measureActive.setValue(Boolean.TRUE);
-        getMeasureViewModel().measurement.observe(getViewLifecycleOwner(), value -> requireActivity().invalidateOptionsMenu());
+        getMeasureViewModel().measurement.observe(getViewLifecycleOwner(), new ObserverDispatcher(this, 9));
         CoroutineLauncher.observeEvent(getMeasureViewModel().unusedLive, getViewLifecycleOwner(), new ClipboardCopyHandler());
         // The map view can be null. In that case no viewpoint listener is added, and onDestroyView
         // skips the removal in the same way.

@@ -36,6 +36,7 @@ import kotlin.jvm.internal.Reflection;
 import app.profile.ProfileInfo;
 
 import app.featureutils.ResultKt;
+import com.esri.arcgisruntime.internal.security.w_2;
 
 /**
  * About screen. Each row opens a fixed link through ClickListener, and the view is bound to the
@@ -96,7 +97,7 @@ public final class AboutFragment extends Fragment {
         view10.setOnClickListener(v -> openUri("https://developers.arcgis.com/android/"));
         View.OnClickListener clickHandler = v -> sendFeedback();
         mainBinding.footerView.setOnClickListener(clickHandler);
-        View.OnClickListener listener = v -> androidx.navigation.fragment.NavHostFragment.findNavController(this).navigateUp();
+        w_2 listener = new w_2(this, 8);
         mainBinding.toolbar.setNavigationOnClickListener(listener);
         View view11 = mainBinding.getRoot();
         Intrinsics.checkNotNullExpressionValue(view11, "binding.root");

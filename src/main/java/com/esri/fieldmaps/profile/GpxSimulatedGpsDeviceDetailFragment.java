@@ -53,6 +53,7 @@ import app.picker.AlertInfo;
 import app.databinding2.RecyclerToolbarBinding;
 import app.profile.GpxSimulatedGpsDeviceViewModel;
 import app.profile.SetUriCoroutine;
+import app.ui.observers.ObserverDispatcher;
 
 
 /**
@@ -158,7 +159,7 @@ public final class GpxSimulatedGpsDeviceDetailFragment extends Fragment {
         listView.setAdapter(adapter);
 
         // Attribute changes reach the adapter only while the view lifecycle is active.
-        getViewModel().attributes.observe(getViewLifecycleOwner(), adapter::submitList);
+        getViewModel().attributes.observe(getViewLifecycleOwner(), new ObserverDispatcher(adapter, 11));
 
         // file picker
         ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();

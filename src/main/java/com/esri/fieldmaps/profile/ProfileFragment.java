@@ -24,6 +24,7 @@ import app.profile.ProfileSwitchHandler;
 import app.profile.ProfileUserLambda;
 import app.profile.ProfileViewModel;
 import app.profile.ProfileViewModelStoreProvider;
+import app.profile.UserInfoGroupLambda;
 import app.settings3.DirectionProviderOption;
 import app.settings3.OffsetProvider;
 import app.settings3.SettingsRepository;
@@ -89,8 +90,13 @@ public final class ProfileFragment extends Fragment {
             // A guest's user row asks to sign in: the guest session ends and the start screen opens.
             if (getViewModel().isSignedOut()) {
                 signOut();
+            } else {
+                // A signed-in user's taps are counted (the first commit's frame of the row's tap).
+                new UserInfoGroupLambda(getViewModel()).invoke();
             }
         });
+        // The user row tapped three times in a row opens developer settings.
+        observe(getViewModel().userInfoTapEvent, () -> navigate(R.id.developer_settings_fragment));
         observe(getViewModel().getProfileTitle(), () -> navigate(R.id.collection_settings_fragment));
         observe(getViewModel().getGpsTroubleshooting(), this::showOffsetProviders);
         observe(getViewModel().getSharingEvent(), () -> navigate(R.id.location_sharing_and_alerts_fragment));

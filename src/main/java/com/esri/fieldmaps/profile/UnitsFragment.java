@@ -49,6 +49,7 @@ import kotlin.LazyThreadSafetyMode;
 import kotlin.Unit;
 
 import kotlin.collections.ArraysKt;
+import com.esri.arcgisruntime.internal.security.w_2;
 
 /**
  * Units settings screen. Each view model stream opens one single-choice picker: messages for
@@ -264,7 +265,7 @@ public final class UnitsFragment extends Fragment {
             CoroutineExtensionsKt.showSingleChoicePrompt(this, promptInfo);
             return Unit.INSTANCE;
         });
-        binding.toolbar.setNavigationOnClickListener(v -> androidx.navigation.fragment.NavHostFragment.findNavController(this).navigateUp());
+        binding.toolbar.setNavigationOnClickListener(new w_2(this, 14));
         return binding.getRoot();
     }
 

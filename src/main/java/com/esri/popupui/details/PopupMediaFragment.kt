@@ -26,6 +26,10 @@ import popup.elements.ImagePopupElementItem
 import popup.elements.MediaPopupItem
 import popup.elements.PopupElementListAdapter
 import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
+import popup.details.SaveImageCoroutine
+import popup.details.ShareImageCoroutine
 
 class PopupMediaFragment : DialogFragment() {
     companion object {
@@ -71,7 +75,7 @@ class PopupMediaFragment : DialogFragment() {
         PopupViewModelFactory(requireActivity().application, mediaViewModel)
     }
 
-    private lateinit var snackbarViewArea: CoordinatorLayout
+    lateinit var snackbarViewArea: CoordinatorLayout
     private lateinit var toolbar: MaterialToolbar
     private lateinit var viewPager: ViewPager2
 
@@ -102,6 +106,21 @@ class PopupMediaFragment : DialogFragment() {
                     (viewModel.items.value?.get(viewModel.currentPosition) as? ImagePopupElementItem)
                         ?.linkUrl?.value?.let {
                             startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it)))
+                            true
+                        } ?: false
+                }
+                // save or share the shown image (the first commit's menu listener of this screen)
+                R.id.save_menu_item -> {
+                    (viewModel.items.value?.get(viewModel.currentPosition) as? ImagePopupElementItem)
+                        ?.let {
+                            lifecycleScope.launch { SaveImageCoroutine(this@PopupMediaFragment, it).run() }
+                            true
+                        } ?: false
+                }
+                R.id.share_menu_item -> {
+                    (viewModel.items.value?.get(viewModel.currentPosition) as? ImagePopupElementItem)
+                        ?.let {
+                            lifecycleScope.launch { ShareImageCoroutine(this@PopupMediaFragment, it).run() }
                             true
                         } ?: false
                 }

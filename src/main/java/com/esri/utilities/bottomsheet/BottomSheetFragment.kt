@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentContainerView
 import androidx.fragment.app.commit
+import androidx.fragment.app.commitNow
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.navigation.NavDestination
@@ -24,7 +25,7 @@ import bottomsheet.DestinationChangedForwarder
 import bottomsheet.ExpandedObserver
 import bottomsheet.HideableObserver
 import bottomsheet.NavDestinationRemover
-import bottomsheet.OpenedObserver
+import app.ui.observers.ObserverDispatcher
 import bottomsheet.PeekHeightObserver
 import bottomsheet.SheetCallback
 import bottomsheet.SheetDismissListener
@@ -117,7 +118,7 @@ class BottomSheetFragment : Fragment() {
             hideableLive.observe(viewLifecycleOwner, HideableObserver(this@BottomSheetFragment))
             hiddenLive.observe(viewLifecycleOwner, ExpandedObserver(this@BottomSheetFragment))
             peekHeightLive.observe(viewLifecycleOwner, PeekHeightObserver(this@BottomSheetFragment))
-            expandedLive.observe(viewLifecycleOwner, OpenedObserver(this@BottomSheetFragment))
+            expandedLive.observe(viewLifecycleOwner, ObserverDispatcher(this@BottomSheetFragment, 21))
             draggableLive.observe(viewLifecycleOwner, StateObserver(this@BottomSheetFragment, 0))
             fitToContentsLive.observe(viewLifecycleOwner) { bottomSheetBehavior.isFitToContents = it }
             peekStateLive.observe(viewLifecycleOwner, StateObserver(this@BottomSheetFragment, 1))
@@ -179,7 +180,7 @@ class BottomSheetFragment : Fragment() {
      */
     fun swapNavHostFragment() {
         val oldNavController = navHostFragment.navController
-        childFragmentManager.commit {
+        childFragmentManager.commitNow {
             val navHost = NavHostFragment()
             navHostFragment = navHost
             replace(R.id.bottom_sheet_container_view, navHost)

@@ -25,6 +25,11 @@ public class ShadowCoreGeoModel {
     final ShadowCoreVector.Vector utilityNetworks = new ShadowCoreVector.Vector(ElementType.VARIANT.getValue());
     /** The basemap set on the map (a ShadowCoreBasemap model), or null. */
     ShadowCoreBasemap.Model basemap;
+    /** The item the map was made from (a ShadowCorePortalItem item), or null. */
+    ShadowCorePortalItem.Item item;
+    /** The scales set as the map's limits (0: none). */
+    double minScale;
+    double maxScale;
   }
 
   /** A callback registered on a map. */
@@ -67,9 +72,34 @@ public class ShadowCoreGeoModel {
     return basemap == null ? 0 : RuntimeCore.newHandle(basemap);
   }
 
+  /** The item the map was made from (a new handle to it), or 0 when it was made from none. */
+  @Implementation
+  protected static long nativeGetItem(long handle) {
+    ShadowCorePortalItem.Item item = model(handle).item;
+    return item == null ? 0 : RuntimeCore.newHandle(item);
+  }
+
+  /** The map's floor definition (what its floor-aware layers make): the stand-in's maps have none (0). */
+  @Implementation
+  protected static long nativeGetFloorDefinition(long handle) {
+    return 0;
+  }
+
+  /** The map's floor manager (made for a floor definition): none without one (0). */
+  @Implementation
+  protected static long nativeGetFloorManager(long handle) {
+    return 0;
+  }
+
   @Implementation
   protected static void nativeSetBasemap(long handle, long value) {
     model(handle).basemap = value == 0 ? null : ShadowCoreBasemap.model(value);
+  }
+
+  /** The version of the map's web map spec, read as it loads: the stand-in reads none (null). */
+  @Implementation
+  protected static byte[] nativeGetVersion(long handle) {
+    return null;
   }
 
   /** An empty map has no spatial reference until a layer or basemap gives it one: the stand-in has none (0). */

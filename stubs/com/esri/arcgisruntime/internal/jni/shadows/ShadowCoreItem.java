@@ -1,6 +1,6 @@
 /*
  * Stand-in for the native core's items (CoreItem's JNI methods) for the portal items of
- * ShadowCorePortalItem: the id and title they hold, an instance id, the portal item kind, no type
+ * ShadowCorePortalItem: the id and title they hold, the item's instance id, the portal item kind, no type
  * keywords. Named by tests in their @Config(shadows = ...) with ShadowCorePortalItem and ShadowCoreVector.
  */
 package com.esri.arcgisruntime.internal.jni.shadows;
@@ -20,7 +20,7 @@ public class ShadowCoreItem {
 
   @Implementation
   protected static long nativeGetInstanceId(long handle) {
-    return handle;
+    return ShadowCorePortalItem.item(handle).instanceId;
   }
 
   @Implementation

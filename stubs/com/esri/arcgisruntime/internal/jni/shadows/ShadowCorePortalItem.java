@@ -17,6 +17,8 @@ public class ShadowCorePortalItem {
   /** A portal item of the core: its portal's handle, its id and title. */
   static final class Item {
     final long portal;
+    /** The first handle of the item; handles handed out later for it (a map's item) keep that id. */
+    long instanceId;
     String itemId;
     String title = "";
 
@@ -32,7 +34,9 @@ public class ShadowCorePortalItem {
 
   @Implementation
   protected static long nativeCreateWithPortalAndItemId(long portalHandle, String itemId) {
-    return RuntimeCore.newHandle(new Item(portalHandle, itemId));
+    Item item = new Item(portalHandle, itemId);
+    item.instanceId = RuntimeCore.newHandle(item);
+    return item.instanceId;
   }
 
   @Implementation

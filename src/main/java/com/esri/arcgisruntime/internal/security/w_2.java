@@ -15,11 +15,11 @@ import kotlin.jvm.internal.Intrinsics;
 
 
 import app.extensions.ContextUtilsKt;
-import app.extensions.FragmentNavigationKt;
+import ui.DialogsKt;
 import app.locationprofile.SpatialReferencePicker;
-import app.profile.GpsDeviceFragment;
+import com.esri.fieldmaps.profile.CollectionSettingsFragment;
 import app.profile.ProfileConstants;
-import push.PushTokenProvider;
+import alvevex.RaldetorNotifications;
 
 import com.esri.browse.basemaps.DownloadBasemapFragment;
 import com.esri.fieldmaps.MainFragment;
@@ -68,13 +68,13 @@ public final class w_2 implements View.OnClickListener {
         // the default branch and expects a RelatedElementsFragment.
         switch (this.a) {
             case 0:
-                e_2.b((CheckedTextView) this.b, view);
+                SelfSignedCertificateDialog.onRememberClicked((CheckedTextView) this.b, view);
                 break;
             case 1:
                 DownloadBasemapFragment downloadBasemapFragment = (DownloadBasemapFragment) this.b;
                 // This read of a static field has no effect on the action; removing it changes
                 // nothing in this branch.
-                int basemapDefaultIndex = DownloadBasemapFragment.DEFAULT_INDEX;
+                int basemapDefaultIndex = 0;
                 // Throws if the captured fragment is null, so every branch fails fast rather than
                 // acting on a missing target.
                 Intrinsics.checkNotNullParameter(downloadBasemapFragment, "this$0");
@@ -85,9 +85,9 @@ public final class w_2 implements View.OnClickListener {
                 MainFragment.Companion mainCompanion = MainFragment.Companion;
                 Intrinsics.checkNotNullParameter(mainFragment, "this$0");
                 Context context = mainFragment.requireContext();
-                // The push token is fetched only when notifications are enabled for this context;
-                // otherwise navigate receives null.
-                FragmentNavigationKt.navigate(mainFragment, ContextUtilsKt.areNotificationsEnabled(context) ? PushTokenProvider.INSTANCE.getToken(context) : null);
+                // The events channel's settings open when the channel exists; otherwise the app's
+                // notification settings open.
+                DialogsKt.showNotificationSettings(mainFragment, DialogsKt.hasNotificationChannel(context) ? RaldetorNotifications.Companion.settingsIntent(context) : null);
                 break;
             case 3:
                 DatePickerFragment datePickerFragment = (DatePickerFragment) this.b;
@@ -99,15 +99,15 @@ public final class w_2 implements View.OnClickListener {
                 break;
             case 4:
                 FavoriteDetailsFragment favoriteDetailsFragment = (FavoriteDetailsFragment) this.b;
-                int favoriteDetailsDefaultIndex = FavoriteDetailsFragment.DEFAULT_INDEX;
+                int favoriteDetailsDefaultIndex = 0;
                 Intrinsics.checkNotNullParameter(favoriteDetailsFragment, "this$0");
-                BottomSheetHelper bottomSheetHelper = favoriteDetailsFragment.bottomSheetHelper;
+                BottomSheetHelper bottomSheetHelper = favoriteDetailsFragment.getBottomSheetHelper();
                 // Either the helper or its sheet controller may still be null, for example before
                 // the sheet is set up; the click is then silently ignored.
                 if (bottomSheetHelper != null) {
                     BottomSheetFragment.SheetController sheetController = bottomSheetHelper.sheetController;
                     if (sheetController != null) {
-                        sheetController.dismiss();
+                        sheetController.onBackPressed(true);
                         break;
                     }
                 }
@@ -120,9 +120,9 @@ public final class w_2 implements View.OnClickListener {
                 if (bottomSheetHelper2 != null) {
                     BottomSheetFragment.SheetController sheetController2 = bottomSheetHelper2.sheetController;
                     if (sheetController2 != null) {
-                        // Codes 5, 7, 18 and 19 call hide(true) and keep the sheet, while codes 4,
-                        // 6, 16, 17 and the default dismiss it.
-                        sheetController2.hide(true);
+                        // Codes 5, 7, 16, 18 and 19 hide the sheet, while codes 4, 6, 17 and the
+                        // default go back in it.
+                        sheetController2.hideSheet();
                         break;
                     }
                 }
@@ -135,7 +135,7 @@ public final class w_2 implements View.OnClickListener {
                 if (bottomSheetHelper3 != null) {
                     BottomSheetFragment.SheetController sheetController3 = bottomSheetHelper3.sheetController;
                     if (sheetController3 != null) {
-                        sheetController3.dismiss();
+                        sheetController3.onBackPressed(true);
                         break;
                     }
                 }
@@ -148,20 +148,20 @@ public final class w_2 implements View.OnClickListener {
                 if (bottomSheetHelper4 != null) {
                     BottomSheetFragment.SheetController sheetController4 = bottomSheetHelper4.sheetController;
                     if (sheetController4 != null) {
-                        sheetController4.hide(true);
+                        sheetController4.hideSheet();
                         break;
                     }
                 }
                 break;
             case 8:
                 AboutFragment aboutFragment = (AboutFragment) this.b;
-                int aboutDefaultValue = AboutFragment.defaultValue;
+                int aboutDefaultValue = 0;
                 Intrinsics.checkNotNullParameter(aboutFragment, "this$0");
                 androidx.navigation.fragment.NavHostFragment.findNavController(aboutFragment).navigateUp();
                 break;
             case 9:
-                GpsDeviceFragment gpsDeviceFragment = (GpsDeviceFragment) this.b;
-                int gpsDeviceDefaultIndex = GpsDeviceFragment.DEFAULT_INDEX;
+                CollectionSettingsFragment gpsDeviceFragment = (CollectionSettingsFragment) this.b;
+                int gpsDeviceDefaultIndex = 0;
                 Intrinsics.checkNotNullParameter(gpsDeviceFragment, "this$0");
                 androidx.navigation.fragment.NavHostFragment.findNavController(gpsDeviceFragment).navigateUp();
                 break;
@@ -185,9 +185,9 @@ public final class w_2 implements View.OnClickListener {
                 // The keyboard is hidden before popping so it does not stay open over the previous
                 // screen; code 13 does the same for the IPS device screen.
                 InputMethodManager inputMethodManager4 = ContextUtilsKt.getInputMethodManager(gpxSimulatedGpsDeviceDetailFragment.requireActivity());
-                // F is null when the fragment has no view, and hideSoftInputFromWindow then gets a
+                // getView() is null when the fragment has no view, and hideSoftInputFromWindow then gets a
                 // null token.
-                View view2 = gpxSimulatedGpsDeviceDetailFragment.F;
+                View view2 = gpxSimulatedGpsDeviceDetailFragment.getView();
                 if (view2 != null) {
                     iBinder3 = view2.getWindowToken();
                 } else {
@@ -198,7 +198,7 @@ public final class w_2 implements View.OnClickListener {
                 break;
             case 12:
                 LocationSharingAndAlertsFragment locationSharingAndAlertsFragment = (LocationSharingAndAlertsFragment) this.b;
-                int locationSharingInitialValue = LocationSharingAndAlertsFragment.INITIAL_VALUE;
+                int locationSharingInitialValue = 0;
                 Intrinsics.checkNotNullParameter(locationSharingAndAlertsFragment, "this$0");
                 androidx.navigation.fragment.NavHostFragment.findNavController(locationSharingAndAlertsFragment).navigateUp();
                 break;
@@ -207,7 +207,7 @@ public final class w_2 implements View.OnClickListener {
                 int ipsDeviceDefaultIndex = SimulatedIpsDeviceDetailFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(simulatedIpsDeviceDetailFragment, "this$0");
                 InputMethodManager inputMethodManager5 = ContextUtilsKt.getInputMethodManager(simulatedIpsDeviceDetailFragment.requireActivity());
-                View view3 = simulatedIpsDeviceDetailFragment.F;
+                View view3 = simulatedIpsDeviceDetailFragment.getView();
                 if (view3 != null) {
                     iBinder2 = view3.getWindowToken();
                 } else {
@@ -218,7 +218,7 @@ public final class w_2 implements View.OnClickListener {
                 break;
             case 14:
                 UnitsFragment unitsFragment = (UnitsFragment) this.b;
-                int unitsZeroIndex = UnitsFragment.ZERO_INDEX;
+                int unitsZeroIndex = 0;
                 Intrinsics.checkNotNullParameter(unitsFragment, "this$0");
                 androidx.navigation.fragment.NavHostFragment.findNavController(unitsFragment).navigateUp();
                 break;
@@ -243,13 +243,13 @@ public final class w_2 implements View.OnClickListener {
                 break;
             case 17:
                 SyncFragment syncFragment = (SyncFragment) this.b;
-                int syncDefaultIndex = SyncFragment.DEFAULT_INDEX;
+                int syncDefaultIndex = 0;
                 Intrinsics.checkNotNullParameter(syncFragment, "this$0");
                 BottomSheetHelper bottomSheetHelper6 = syncFragment.bottomSheetHelper;
                 if (bottomSheetHelper6 != null) {
                     BottomSheetFragment.SheetController sheetController6 = bottomSheetHelper6.sheetController;
                     if (sheetController6 != null) {
-                        sheetController6.dismiss();
+                        sheetController6.onBackPressed(true);
                         break;
                     }
                 }
@@ -262,7 +262,7 @@ public final class w_2 implements View.OnClickListener {
                 if (bottomSheetHelper7 != null) {
                     BottomSheetFragment.SheetController sheetController7 = bottomSheetHelper7.sheetController;
                     if (sheetController7 != null) {
-                        sheetController7.hide(true);
+                        sheetController7.hideSheet();
                         break;
                     }
                 }
@@ -275,7 +275,7 @@ public final class w_2 implements View.OnClickListener {
                 if (bottomSheetHelper8 != null) {
                     BottomSheetFragment.SheetController sheetController8 = bottomSheetHelper8.sheetController;
                     if (sheetController8 != null) {
-                        sheetController8.hide(true);
+                        sheetController8.hideSheet();
                         break;
                     }
                 }
@@ -288,7 +288,7 @@ public final class w_2 implements View.OnClickListener {
                 if (bottomSheetHelper9 != null) {
                     BottomSheetFragment.SheetController sheetController9 = bottomSheetHelper9.sheetController;
                     if (sheetController9 != null) {
-                        sheetController9.dismiss();
+                        sheetController9.onBackPressed(true);
                         break;
                     }
                 }

@@ -14,6 +14,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.extensions.FragmentNavigationKt;
+import callbacks.FeatureFormManager;
 import app.ui.DataBindingListAdapter;
 import app.ui.ItemDiffCallback;
 import app.ui.binding.PanelBookmarksBinding;
@@ -39,6 +40,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import com.esri.fieldmaps.FragmentObserverDispatcher;
+import com.esri.arcgisruntime.internal.security.w_2;
 
 /**
  * Shows the bookmark list in a bottom sheet; the list view model is scoped to this fragment and
@@ -131,11 +133,7 @@ public final class BookmarksFragment extends Fragment {
             bottomSheetHelper.recyclerView = recyclerView;
         }
 
-        binding.closeButton.setOnClickListener(v -> {
-            if (bottomSheetHelper != null) {
-                bottomSheetHelper.sheetController.hideSheet();
-            }
-        });
+        binding.closeButton.setOnClickListener(new w_2(this, 18));
         binding.rootLayout.setOnClickListener(v -> {
             if (bottomSheetHelper != null) {
                 bottomSheetHelper.sheetController.onBackPressed(false);
@@ -143,6 +141,7 @@ public final class BookmarksFragment extends Fragment {
         });
 
         ((BookmarksViewModel) viewModel.getValue()).pendingLive.observe(getViewLifecycleOwner(), new FragmentObserverDispatcher(this, 11));
+        ((BookmarksViewModel) viewModel.getValue()).navigatingLive.observe(getViewLifecycleOwner(), new FeatureFormManager(this, 13));
         // A new adapter per view creation, because its lifecycle owner is the current view's,
         // which changes each time.
         BookmarkAdapter adapter = new BookmarkAdapter();

@@ -81,6 +81,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Unit;
+import com.esri.arcgisruntime.internal.security.w_2;
 
 /**
  * Manages the layer list sheet content. The layerListAdapter shows header items and layer detail
@@ -165,11 +166,7 @@ public final class LayersFragment extends Fragment {
         }
         final LayerListAdapter layerListAdapter = new LayerListAdapter();
         layersRecyclerView.setAdapter(layerListAdapter);
-        View.OnClickListener closeListener = v -> {
-            if (bottomSheetHelper != null) {
-                bottomSheetHelper.sheetController.hideSheet();
-            }
-        };
+        w_2 closeListener = new w_2(this, 19);
         binding.closeButton.setOnClickListener(closeListener);
         View.OnClickListener actionListener = v -> {
             if (bottomSheetHelper != null) {

@@ -47,6 +47,7 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 
 import kotlinx.coroutines.Dispatchers;
+import app.ui.observers.ObserverDispatcher;
 
 /** Presents the list of elements related to a popup's geo element. */
 public final class RelatedElementsFragment extends Fragment {
@@ -154,7 +155,7 @@ public final class RelatedElementsFragment extends Fragment {
     binding.mRootLayout.setOnClickListener(view -> dismissSheet());
     getViewModel()
         .elements
-        .observe(getViewLifecycleOwner(), elements -> relatedRecordsAdapter.submitList((java.util.List<RelatedItem>) elements));
+        .observe(getViewLifecycleOwner(), new ObserverDispatcher(relatedRecordsAdapter, 20));
     getViewModel()
         .featureSource
         .observe(getViewLifecycleOwner(), fix -> {

@@ -1,0 +1,174 @@
+package com.esri.fieldmaps;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.Manifest;
+import android.bluetooth.BluetoothAdapter;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.startup.InitializationProvider;
+
+import app.account.UserService;
+import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreElement;
+import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreGraphic;
+import com.esri.arcgisruntime.internal.jni.shadows.ShadowCorePopupDefinition;
+import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreVector;
+import app.offline.OfflineDataManager;
+import app.offline2.CachedItem;
+import app.picker.YesNoPromptDialogFragment;
+
+import com.esri.agsutilities.locationsettings.BluetoothGpsDevice;
+import com.esri.arcgisruntime.portal.Portal;
+import com.esri.browse.MapListFragment;
+
+import java.util.List;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+
+/**
+ * The map screen's Bluetooth prompts for the location provider: the active receiver is a Bluetooth
+ * one while Bluetooth is off (the prompt shows, and closes itself once Bluetooth is on), or while
+ * its Bluetooth permission (nearby devices) is refused.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {ShadowCoreVector.class, ShadowCoreElement.class, ShadowCoreGraphic.class, ShadowCorePopupDefinition.class})
+public class BluetoothDisabledHandlerTest {
+    private final CachedItem map = new CachedItem(null, "Hydrant survey", "mmpk-bt-1", 0L, null, null, null, java.util.Calendar.getInstance(), 0xfd);
+
+    @After
+    public void tearDown() throws Exception {
+        OfflineDataManager.INSTANCE.resetItem(map, false);
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> UserService.INSTANCE.signOut().await(continuation));
+    }
+
+    private static void idle(int times) throws InterruptedException {
+        for (int i = 0; i < times; i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    private static View findClickableWithText(View view, String text) {
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findClickableWithText(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return view.hasOnClickListeners() && containsText(view, text) ? view : null;
+    }
+
+    private static boolean containsText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return true;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (containsText(group.getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    /** A guest user whose active location provider is a Bluetooth receiver opens a map package from the maps list. */
+    private MainFragment openTheMapScreenWithABluetoothReceiver() throws Exception {
+        Robolectric.setupContentProvider(InitializationProvider.class, "com.esri.fieldmaps.androidx-startup");
+        Portal portal = new Portal("https://portal.invalid", false);
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) ->
+                UserService.INSTANCE.initUser(portal, RuntimeEnvironment.getApplication(), continuation));
+        UserService.INSTANCE.getCurrentUser().getUserSettings().getGpsDevicesState()
+                .setValue(List.of(new BluetoothGpsDevice("GNSS receiver", 0f, true, "00:11:22:33:44:55")));
+
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        NavHostFragment navHost = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        NavController navigation = navHost.getNavController();
+        for (int i = 0; i < 100 && navigation.getCurrentDestination().getId() != R.id.mapListFragment; i++) {
+            idle(5);
+        }
+        MapListFragment list = (MapListFragment) navHost.getChildFragmentManager().getPrimaryNavigationFragment();
+        OfflineDataManager.INSTANCE.tryCacheItem(map);
+        list.getBrowseViewModel().reloadItems();
+        RecyclerView rows = list.requireView().findViewById(R.id.browseRecyclerView);
+        View row = null;
+        for (int i = 0; i < 500 && row == null; i++) {
+            idle(1);
+            row = findClickableWithText(rows, "Hydrant survey");
+        }
+        assertNotNull(row);
+        row.performClick();
+        for (int i = 0; i < 100 && navigation.getCurrentDestination().getId() != R.id.mainFragment; i++) {
+            idle(1);
+        }
+        assertEquals(R.id.mainFragment, navigation.getCurrentDestination().getId());
+        return (MainFragment) navHost.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    private static YesNoPromptDialogFragment shownPrompt(MainFragment screen) {
+        for (Fragment fragment : screen.getChildFragmentManager().getFragments()) {
+            if (fragment instanceof YesNoPromptDialogFragment) return (YesNoPromptDialogFragment) fragment;
+        }
+        return null;
+    }
+
+    @Test
+    public void aBluetoothReceiverWithBluetoothOffShowsThePromptUntilBluetoothIsOn() throws Exception {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_CONNECT);
+        Shadows.shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false);
+
+        MainFragment screen = openTheMapScreenWithABluetoothReceiver();
+        for (int i = 0; i < 100 && shownPrompt(screen) == null; i++) {
+            idle(1);
+        }
+        assertNotNull(shownPrompt(screen));
+        assertEquals(screen.getString(R.string.bluetooth_disabled_title), screen.bluetoothDialog.title);
+        assertTrue(screen.getLocationHelper().registered);
+
+        // Bluetooth is switched on: the prompt closes by itself and the screen stops listening
+        Shadows.shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        RuntimeEnvironment.getApplication().sendBroadcast(
+                new Intent(BluetoothAdapter.ACTION_STATE_CHANGED).putExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_ON));
+        for (int i = 0; i < 100 && screen.bluetoothDialog != null; i++) {
+            idle(1);
+        }
+        assertNull(screen.bluetoothDialog);
+        assertFalse(screen.getLocationHelper().registered);
+        idle(5);
+        assertNull(shownPrompt(screen));
+    }
+
+    @Test
+    public void aBluetoothReceiverWithoutItsBluetoothPermissionShowsTheNearbyDevicesPrompt() throws Exception {
+        Shadows.shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+
+        MainFragment screen = openTheMapScreenWithABluetoothReceiver();
+        for (int i = 0; i < 100 && shownPrompt(screen) == null; i++) {
+            idle(1);
+        }
+        assertNotNull(shownPrompt(screen));
+        assertEquals(screen.getString(R.string.nearby_devices_denied_title), shownPrompt(screen).promptInfo.title);
+        // not the Bluetooth-off prompt
+        assertNull(screen.bluetoothDialog);
+    }
+}

@@ -1,0 +1,106 @@
+package com.esri.fieldmaps.profile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.os.Looper;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.navigation.NavController;
+import androidx.navigation.NavGraph;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.account.UserService;
+import app.settings3.AppSettings;
+import app.profile.ProfileAdapter;
+import app.profile.UserProfileItem;
+
+import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreLinearUnit;
+import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreSpatialReference;
+import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreUnit;
+import com.esri.fieldmaps.R;
+
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * Developer settings open from the profile screen as the first commit's row tap (UserInfoGroupLambda)
+ * says: a signed-in user's row tapped three times in a row.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class, shadows = {ShadowCoreSpatialReference.class, ShadowCoreLinearUnit.class, ShadowCoreUnit.class})
+public class ProfileFragmentDeveloperSettingsTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getUnconfined());
+
+    @After
+    public void tearDown() {
+        UserService.publishUser(null);
+        CoroutineScopeKt.cancel(scope, null);
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Opens the maps list, signs a user in and taps the list's profile item. */
+    private ProfileFragment openFromTheMapsList() {
+        UserService.publishUser(null);
+        // the app's settings, as the application sets them at start (developer settings read them)
+        AppSettings.preferences = app.getSharedPreferences("profile-developer-settings-test", Context.MODE_PRIVATE);
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        activity.setTheme(R.style.Theme_FieldMaps);
+        NavHostFragment host = new NavHostFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, host).setPrimaryNavigationFragment(host).commitNow();
+        NavController controller = host.getNavController();
+        NavGraph graph = controller.getNavInflater().inflate(R.navigation.main_navigation);
+        graph.setStartDestination(R.id.browse_navigation);
+        android.os.Bundle args = new android.os.Bundle();
+        args.putString("openItemId", null);
+        controller.setGraph(graph, args);
+        idle();
+        ProfileScreens.signIn(app, scope);
+        idle();
+        shadowOf(activity).clickMenuItem(R.id.show_profile);
+        idle();
+        NavHostFragment profileHost = (NavHostFragment) host.getChildFragmentManager().getPrimaryNavigationFragment()
+                .getChildFragmentManager().findFragmentById(R.id.profileNavHostFragment);
+        return (ProfileFragment) profileHost.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    @Test
+    public void aSignedInUsersRowTappedThreeTimesOpensDeveloperSettings() {
+        ProfileFragment profile = openFromTheMapsList();
+        RecyclerView list = profile.requireView().findViewById(R.id.setting_list);
+        UserProfileItem row = (UserProfileItem) ((ProfileAdapter) list.getAdapter()).getCurrentList().get(0);
+        assertFalse(row.isSignedInAsGuest);
+        NavController profileGraph = NavHostFragment.findNavController(profile);
+
+        row.onClick.invoke();
+        idle();
+        row.onClick.invoke();
+        idle();
+        // two taps: still the profile screen, and the user stays signed in
+        assertEquals(R.id.profile_fragment, profileGraph.getCurrentDestination().getId());
+        assertTrue(UserService.getCurrentUser() != null);
+
+        row.onClick.invoke();
+        idle();
+        assertEquals(R.id.developer_settings_fragment, profileGraph.getCurrentDestination().getId());
+        assertTrue(profile.getParentFragmentManager().getPrimaryNavigationFragment() instanceof DeveloperSettingsFragment);
+    }
+}
