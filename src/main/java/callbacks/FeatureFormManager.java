@@ -2,9 +2,14 @@ package callbacks;
 
 import androidx.lifecycle.Observer;
 
+import app.layers.LayerListItemViewModel;
+
 import com.esri.mapping.tools.bookmarks.BookmarksFragment;
+import com.esri.mapping.tools.layers.LayersFragment;
 import com.esri.utilities.bottomsheet.BottomSheetFragment;
 import com.esri.utilities.bottomsheet.BottomSheetHelper;
+
+import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -33,6 +38,20 @@ public final class FeatureFormManager implements Observer<Object> {
                 BottomSheetFragment.SheetController sheetController = helper != null ? helper.sheetController : null;
                 if (Boolean.TRUE.equals(value) && sheetController != null) {
                     sheetController.collapseSheet();
+                }
+                return;
+            // The layers list (LayersFragment's second observer of layerItems): each listed layer's
+            // load error sets its row's subtitle; the list is rebuilt on every load.
+            case 15:
+                LayersFragment layersFragment = (LayersFragment) this.target;
+                List items = (List) value;
+                int layersDefaultIndex = LayersFragment.defaultIndex;
+                Intrinsics.checkNotNullParameter(layersFragment, "this$0");
+                for (Object item : items) {
+                    if (item instanceof LayerListItemViewModel) {
+                        LayerListItemViewModel listItem = (LayerListItemViewModel) item;
+                        listItem.layerInfo.getLoadErrorLiveData().observe(layersFragment.getViewLifecycleOwner(), throwable -> layersFragment.showLoadError(listItem, throwable));
+                    }
                 }
                 return;
         }

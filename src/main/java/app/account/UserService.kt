@@ -75,6 +75,17 @@ object UserService {
     val premium: LiveData<ConsumableEvent<Boolean>>
         get() = premiumEvent
 
+    private val signOutRequestEvent = MutableLiveData<ConsumableEvent<Unit>>()
+
+    /** Sign-outs asked for by [requestSignOut]; the profile screen runs its sign-out prompt for each. */
+    val signOutRequests: LiveData<ConsumableEvent<Unit>>
+        get() = signOutRequestEvent
+
+    /** Asks for a sign-out through the sign-out prompt (tracks still to upload are offered first), not at once as [signOut]. */
+    fun requestSignOut() {
+        signOutRequestEvent.postValue(ConsumableEvent(Unit))
+    }
+
     private val validatingState = MutableStateFlow<Boolean>(false)
 
     val validating: StateFlow<Boolean> = validatingState.asStateFlow()

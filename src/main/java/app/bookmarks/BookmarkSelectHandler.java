@@ -41,11 +41,14 @@ public final class BookmarkSelectHandler extends Lambda implements Function1 {
             // Without a map view, the flags are still set but nothing moves.
             if (view != null) {
                 // Animates to the viewpoint over 1.0 second.
-                com.esri.arcgisruntime.concurrent.ListenableFuture<Boolean> move = view.setViewpointAsync(bookmark2.getViewpoint(), 1.0f);
-                // The navigation ends when the move is done (finished or interrupted).
-                move.addDoneListener(() -> bookmarksViewModel.navigating.postValue(Boolean.FALSE));
+                endNavigationWhenDone(bookmarksViewModel, view.setViewpointAsync(bookmark2.getViewpoint(), 1.0f));
             }
         }
         return Unit.INSTANCE;
+    }
+
+    /** The navigation ends when the move is done (finished or interrupted): the bookmarks can be picked again. */
+    private static void endNavigationWhenDone(BookmarksViewModel bookmarksViewModel, com.esri.arcgisruntime.concurrent.ListenableFuture<Boolean> move) {
+        move.addDoneListener(() -> bookmarksViewModel.navigating.postValue(Boolean.FALSE));
     }
 }

@@ -116,7 +116,7 @@ abstract class BrowseViewModel2(
      * The network check runs first, so nothing is prompted or queued when downloads are not
      * allowed on the current network.
      */
-    private suspend fun download(preplannedCheck: Boolean, item: DownloadableBrowseItem<*>) {
+    suspend fun download(preplannedCheck: Boolean, item: DownloadableBrowseItem<*>) {
         if (!this.canDownloadOnCurrentNetwork()) return
         // Basemap checks apply only when the caller asks for them and the item is a preplanned
         // area; otherwise the item downloads directly.
@@ -351,7 +351,18 @@ abstract class BrowseViewModel2(
      * passes it on (trackingPathFlow), after closing the keyboard of an open search.
      */
     open fun openItem(item: DataItem, keepBrowsing: Boolean) {
+        downloadIfNotOnDevice(item)
         trackingPathFlow.trySend(item to !keepBrowsing)
+    }
+
+    /**
+     * An item handed to the host that is not on the device (online, or its download failed) is downloaded first, as its
+     * row's Download button does (DownloadBrowseItemAction); the host opens it once it is on the device.
+     */
+    private fun downloadIfNotOnDevice(item: DataItem) {
+        val status = (item as? StatefulItemBase)?.status?.value
+        if (status != StatefulItemBase.ItemStatus.ONLINE && status != StatefulItemBase.ItemStatus.FAILED) return
+        (getOrCreateBrowseItem(item, false) as? DownloadableBrowseItem<*>)?.let { DownloadBrowseItemAction(this, it).invoke() }
     }
 
     fun getAppContext(): Context = getApplication()
@@ -362,8 +373,16 @@ abstract class BrowseViewModel2(
     /** The sections were rebuilt after a load. */
     open fun onItemsLoaded() {}
 
-    /** A row's action button: the list's rows show their map's details. */
+    /**
+     * A row's action button: a downloadable row not on the device (its button is Download,
+     * DownloadableBrowseItem.actionText) downloads; the list's other rows show their map's details.
+     */
     open fun showItemMenu(browseItem: BrowseItem<*>, view: View) {
+        val status = (browseItem as? DownloadableBrowseItem<*>)?.dataItem?.status?.value
+        if (status == StatefulItemBase.ItemStatus.ONLINE || status == StatefulItemBase.ItemStatus.FAILED) {
+            DownloadBrowseItemAction(this, browseItem).invoke()
+            return
+        }
         mapDetailsFlow.trySend(browseItem)
     }
 
@@ -381,8 +400,9 @@ abstract class BrowseViewModel2(
 
     fun isCurrentMap(browseItem: BrowseItem<*>): Boolean = isCurrentMapOnlineItem(browseItem)
 
-    /** Hands the row's item to the browse flow's host as selected (or not). */
+    /** Hands the row's item to the browse flow's host as selected (or not); an item not on the device is downloaded first. */
     fun setSelected(browseItem: BrowseItem<*>, selected: Boolean) {
+        downloadIfNotOnDevice(browseItem.dataItem)
         browseSegue.callbacks?.setSelected(browseItem.dataItem, selected)
     }
 

@@ -10,12 +10,12 @@ public final class DownloadBrowseItemAction extends kotlin.jvm.internal.Lambda i
     @Override
     public final Object invoke() {
         final BrowseViewModel2 browseViewModel = this.viewModel;
-        // Nothing is launched while hasCheckError reports a problem under this title.
-        if (!browseViewModel.hasCheckError(R.string.download_check_error_title)) {
+        // Nothing is launched while ensureConnection reports a problem under this title.
+        if (!browseViewModel.ensureConnection(R.string.download_check_error_title)) {
             // The cast throws ClassCastException unless the item is a DownloadableBrowseItem, so
             // attach this action only to downloadable items.
             final app.browse2.DownloadableBrowseItem browseItem = (app.browse2.DownloadableBrowseItem) this.item;
-            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(browseViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DownloadBrowseItemJob(browseViewModel, browseItem, null));
+            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(browseViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> browseViewModel.download(true, browseItem, continuation));
         }
         return kotlin.Unit.INSTANCE;
     }

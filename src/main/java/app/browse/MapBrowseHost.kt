@@ -7,16 +7,22 @@ import android.provider.OpenableColumns
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.asFlow
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import app.document.DocumentQuery
 import app.maphost.HandlerResult
 import app.offline2.DataItem
+import app.offline2.StatefulItemBase
 import app.ui.Result
 import com.esri.fieldmaps.NavigationDirections
 import com.esri.fieldmaps.R
 import com.esri.fieldmaps.markup.models.json.SharedMarkupLayerJson
 import extensions.toMarkupImport
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import markup.MarkupStore
 
@@ -38,13 +44,24 @@ class MapBrowseHost(
 
     override fun getSelection(): MutableLiveData<DataItem?> = selection
 
+    /** The opening of a chosen item that is not on the device yet (see [setSelected]). */
+    private var pendingOpen: Job? = null
+
     /**
      * Chooses [item]; with [selected] its map opens on the map screen, else the list only shows it
-     * as chosen (an item still downloading opens once it is on the device).
+     * as chosen. An item not on the device yet (its download is under way, started by the list)
+     * opens once it is downloaded, if it is still the chosen one.
      */
     override fun setSelected(item: DataItem, selected: Boolean) {
         selection.value = item
-        if (selected) openMap(item)
+        pendingOpen?.cancel()
+        if (!selected) return
+        val status = (item as? StatefulItemBase)?.status
+        if (status == null || status.value == StatefulItemBase.ItemStatus.DOWNLOADED) openMap(item)
+        else pendingOpen = activity.lifecycleScope.launch {
+            status.asFlow().first { it == StatefulItemBase.ItemStatus.DOWNLOADED }
+            if (item.isSameItem(selection.value)) openMap(item)
+        }
     }
 
     private fun openMap(item: DataItem) {

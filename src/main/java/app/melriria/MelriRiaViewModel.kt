@@ -58,9 +58,11 @@ class MelriRiaViewModel(val mapViewModel: MainViewModel) {
     val stateObserver = FloorLayerLoadListener(this)
 
     init {
-        // Reload the floor manager whenever the map changes; each floor-aware layer gets the state listener first, so
-        // its later load status changes reload it too
-        mapViewModel.map.observeForever { getFeatureLayersWithFloors().forEach { it.addLoadStatusChangedListener(stateObserver) }; reloadManager() }
+        // Each floor-aware layer of a new map gets the state listener (ahead of the reload below), so its later load
+        // status changes reload the floor manager too
+        mapViewModel.map.observeForever { getFeatureLayersWithFloors().forEach { it.addLoadStatusChangedListener(stateObserver) } }
+        // Reload the floor manager whenever the map changes
+        mapViewModel.map.observeForever { reloadManager() }
         // Select the level matching the reported vertical order
         mapViewModel.currentFloor.observeForever { if (autoFloorEnabled) selectLevel(it) }
 

@@ -85,13 +85,11 @@ class ProfileViewModel(application: Application) : AndroidViewModel(application)
         addSource(preferences.downloadOnCellularState.asLiveData()) { value = cellularDataSubtitle(this@ProfileViewModel, application) }
     }
 
+    /** Taps still needed: three in a row (the user row's UserInfoGroupLambda, the toolbar's SettingListBinding). */
     @JvmField var counter = 3
 
     /** A guest's tap on the user row signs out (the row's tap, UserInfoGroupLambda). */
     @JvmField val signOutOnUserInfoTap = isSignedOut
-
-    /** Taps on the user row still needed for [userInfoTapEvent]: three in a row. */
-    @JvmField var userInfoTapCountdown = 3
 
     /** The user row tapped three times in a row (the profile screen opens developer settings). */
     @JvmField val userInfoTapEvent = MutableLiveData<ConsumableEvent<Unit>>()

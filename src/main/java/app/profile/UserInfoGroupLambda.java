@@ -20,12 +20,12 @@ public final class UserInfoGroupLambda extends FunctionReferenceImpl implements 
       ProfileViewModel profileViewModel = (ProfileViewModel) this.receiver;
       // When sign-out on tap is set, every tap signs out and the countdown is left as it is.
       if (profileViewModel.signOutOnUserInfoTap) {
-         UserService.INSTANCE.signOut();
-      } else if (--profileViewModel.userInfoTapCountdown == 0) {
+         UserService.INSTANCE.requestSignOut();
+      } else if (--profileViewModel.counter == 0) {
          // fires after the group has been tapped three times in a row
          CoroutineLauncher.trigger(profileViewModel.userInfoTapEvent);
          // Reset so the event can fire again after another series of taps.
-         profileViewModel.userInfoTapCountdown = 3;
+         profileViewModel.counter = 3;
       }
       return Unit.INSTANCE;
    }

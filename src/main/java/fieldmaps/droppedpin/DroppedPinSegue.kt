@@ -1,5 +1,6 @@
 package fieldmaps.droppedpin
 
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.map.MapViewModel
 import com.esri.arcgisruntime.geometry.Point
@@ -10,6 +11,9 @@ import com.esri.arcgisruntime.geometry.Point
  */
 class DroppedPinSegue : ViewModel() {
     @JvmField var point: Point? = null
+
+    /** The pin selected on the map; ObserverDispatcher case 3 sets it to the sheet's pin. */
+    @JvmField val selectedPin = MutableLiveData<Point?>()
 
     /** The tab the pin's sheet opens on. */
     @JvmField var index = 0

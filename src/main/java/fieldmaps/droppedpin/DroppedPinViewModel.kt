@@ -35,6 +35,14 @@ class DroppedPinViewModel(
     /** True while compass navigation leads to the pin. */
     @JvmField val highlighted = MutableLiveData(false)
 
+    /** [highlighted] under the name ObserverDispatcher case 4 sets it by. */
+    val droppedPinActive: MutableLiveData<Boolean>
+        get() = highlighted
+
+    /** The pin: its location (ObserverDispatcher case 3). */
+    val pin: Point
+        get() = location
+
     /** True while the features at the pin are being identified: the tab content gives way to the progress. */
     @JvmField val loading = MutableLiveData(false)
     @JvmField val expanded: LiveData<Boolean> = loading

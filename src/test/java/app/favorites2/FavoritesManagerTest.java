@@ -1,21 +1,14 @@
 package app.favorites2;
 
+import static com.esri.fieldmaps.MapScreenSetup.containsText;
+import static com.esri.fieldmaps.MapScreenSetup.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.navigation.NavController;
-import androidx.navigation.fragment.NavHostFragment;
-import androidx.startup.InitializationProvider;
 
 import app.account.UserService;
 import app.browse.BrowseViewModel;
@@ -38,25 +31,18 @@ import com.esri.arcgisruntime.internal.jni.shadows.ShadowCorePoint;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCorePopupDefinition;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreSpatialReference;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreVector;
-import com.esri.arcgisruntime.portal.Portal;
-import com.esri.fieldmaps.MainActivity;
 import com.esri.fieldmaps.MainFragment;
 import com.esri.fieldmaps.MainViewModel;
+import com.esri.fieldmaps.MapScreenSetup;
 import com.esri.fieldmaps.R;
 import com.esri.fieldmaps.favorites.FavoriteDetailsFragment;
 
 import java.util.Collections;
 
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
-
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
 /**
@@ -72,64 +58,26 @@ public class FavoritesManagerTest {
 
     @After
     public void tearDown() throws Exception {
-        OfflineDataManager.INSTANCE.resetItem(map, false);
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> UserService.INSTANCE.signOut().await(continuation));
-    }
-
-    private static void idle(int times) throws InterruptedException {
-        for (int i = 0; i < times; i++) {
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-    }
-
-    private static Fragment find(FragmentManager fragments, Class<?> type) {
-        for (Fragment fragment : fragments.getFragments()) {
-            if (type.isInstance(fragment)) return fragment;
-            Fragment found = find(fragment.getChildFragmentManager(), type);
-            if (found != null) return found;
-        }
-        return null;
-    }
-
-    private static boolean containsText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return true;
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                if (containsText(group.getChildAt(i), text)) return true;
-            }
-        }
-        return false;
+        MapScreenSetup.closeAndSignOut(map);
     }
 
     /** A guest user who keeps one favourite ("North gate"), the program started and a map opened: the map screen. */
     private MainFragment mapScreenWithOneFavorite() throws Exception {
-        Robolectric.setupContentProvider(InitializationProvider.class, "com.esri.fieldmaps.androidx-startup");
-        Portal portal = new Portal("https://portal.invalid", false);
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) ->
-                UserService.INSTANCE.initUser(portal, RuntimeEnvironment.getApplication(), continuation));
+        MapScreenSetup.startWithAGuestUser();
         User user = UserService.getCurrentUser();
         user.getUserSettings().setFavorites(Collections.singletonList(
                 new Favorite("North gate", new SimplePoint(-117.19, 34.05, new SimpleSpatialReference(4326)))));
 
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        NavHostFragment navHost = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
-        NavController navigation = navHost.getNavController();
-        for (int i = 0; i < 100 && navigation.getCurrentDestination().getId() != R.id.mapListFragment; i++) {
-            idle(5);
-        }
+        MapScreenSetup setup = MapScreenSetup.launchToTheMapsList();
         // the map chosen through the browse flow's host (as a tap in the maps list does)
         OfflineDataManager.INSTANCE.tryCacheItem(map);
-        new ViewModelProvider(activity).get(BrowseViewModel.class).callbacks.setSelected(map, true);
-        for (int i = 0; i < 100 && navigation.getCurrentDestination().getId() != R.id.mainFragment; i++) {
+        new ViewModelProvider(setup.activity).get(BrowseViewModel.class).callbacks.setSelected(map, true);
+        setup.waitForTheMapScreen();
+        assertEquals(R.id.mainFragment, setup.navigation.getCurrentDestination().getId());
+        for (int i = 0; i < 100 && !(setup.shown() instanceof MainFragment); i++) {
             idle(1);
         }
-        assertEquals(R.id.mainFragment, navigation.getCurrentDestination().getId());
-        for (int i = 0; i < 100 && !(navHost.getChildFragmentManager().getPrimaryNavigationFragment() instanceof MainFragment); i++) {
-            idle(1);
-        }
-        MainFragment mapScreen = (MainFragment) navHost.getChildFragmentManager().getPrimaryNavigationFragment();
+        MainFragment mapScreen = (MainFragment) setup.shown();
         idle(5);
         return mapScreen;
     }
@@ -187,7 +135,7 @@ public class FavoritesManagerTest {
         assertEquals(2, model.getFavoritesOverlay().getGraphics().size());
         assertTrue(model.getFavoritesOverlay().getGraphics().contains(added.getGraphic()));
         // and its details show in the map screen's sheet
-        Fragment details = find(mapScreen.getChildFragmentManager(), FavoriteDetailsFragment.class);
+        Fragment details = MapScreenSetup.find(mapScreen.getChildFragmentManager(), FavoriteDetailsFragment.class);
         assertNotNull(details);
         assertTrue(containsText(details.requireView(), "East gate"));
         assertTrue(containsText(details.requireView(), "1 Main St"));

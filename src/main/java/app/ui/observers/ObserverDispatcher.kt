@@ -284,12 +284,12 @@ class ObserverDispatcher(
             }
             3 -> {
                 val host = target as DroppedPinHost
-                host.droppedPinSegue.point = host.viewModel.location
+                host.activityViewModel.selectedPin.value = host.viewModel.pin
             }
             4 -> {
                 val fragment = target as DroppedPinFragment
                 val isDroppedPinActive = value as Boolean
-                fragment.viewModel.highlighted.value = isDroppedPinActive
+                fragment.viewModel.droppedPinActive.value = isDroppedPinActive
             }
             5 -> {
                 val fragment = target as EditFeatureFragment

@@ -12,16 +12,16 @@ import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import scanner.CodeScanResult;
-import scanner.StartUiState;
+import app.scanner.viewmodel.BarcodeResult;
+import app.scanner.viewmodel.BarcodeResultViewModel;
 import kotlin.text.StringsKt;
 
 /**
  * Handles a scanned code: opens external links through the system and passes other links to the
- * view model's openUrl.
+ * view model's URL sign-in.
  */
 public final class CodeScanResultHandler extends Lambda implements Function1 {
-    public final Lazy<StartUiState> resultState;
+    public final Lazy<BarcodeResultViewModel> resultState;
     public final StartFragment fragment;
 
     public CodeScanResultHandler(ViewModelLazy viewModelLazy, StartFragment startFragment) {
@@ -32,21 +32,21 @@ public final class CodeScanResultHandler extends Lambda implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        CodeScanResult codeScanResult = (CodeScanResult) obj;
+        BarcodeResult codeScanResult = (BarcodeResult) obj;
         Intrinsics.checkNotNullParameter(codeScanResult, "result");
         int i = StartFragment.REQUEST_CODE;
-        StartUiState value = this.resultState.getValue();
+        BarcodeResultViewModel value = this.resultState.getValue();
         String str = null;
         // Cleared before the result is handled, so the same callback never handles a second
         // result.
         value.onResult = null;
         // An Empty result leaves str null and ends the call with nothing done.
-        if (!(codeScanResult instanceof CodeScanResult.Empty)) {
-            if (!(codeScanResult instanceof CodeScanResult.BarcodeData)) {
+        if (!(codeScanResult instanceof BarcodeResult.Empty)) {
+            if (!(codeScanResult instanceof BarcodeResult.BarcodeData)) {
                 // Any result type other than Empty or BarcodeData throws.
                 throw new NoWhenBranchMatchedException();
             }
-            str = ((CodeScanResult.BarcodeData) codeScanResult).value;
+            str = ((BarcodeResult.BarcodeData) codeScanResult).value;
         }
         if (str != null) {
             StartFragment startFragment = this.fragment;
@@ -90,7 +90,7 @@ public final class CodeScanResultHandler extends Lambda implements Function1 {
                 }
             } else {
                 // The raw scanned text is passed here, not the re-serialized URI.
-                startFragment.getViewModel().openUrl(str, true);
+                startFragment.getViewModel().signInWithUrl(str, true);
             }
         }
         return Unit.INSTANCE;

@@ -727,12 +727,19 @@ class MainFragment : MapFragment<MainViewModel>(), SearchMapCallback {
         viewModel.nearbyDevicesDeniedEvent.observeEvent(viewLifecycleOwner, NearbyDevicesDeniedHandler(this))
         viewModel.errorEvent.observeEvent(viewLifecycleOwner, GpsSettingsResolutionHandler(this))
         // A map whose location alerts wait on their permissions: the screen asks for them, then starts the alerts
-        // (alone, or with tracking for the chosen duration) or, refused, cancels them. Asked once per map screen.
+        // (alone, or with tracking for the chosen duration) or, refused, cancels them. Asked once per map screen
+        // (permissionsRequested, as onPermissionPromptRequested marks it).
         viewModel.prerequisite.observe(viewLifecycleOwner) { prerequisite ->
             if (viewModel.permissionsRequested) return@observe
             when (prerequisite) {
-                is MapPrerequisite.LocationAlertsRequired -> lifecycleScope.launch { RequestLocationRaldetorPermissionsCoroutine(this@MainFragment)() }
-                is MapPrerequisite.TrackingAndLocationAlertsRequired -> lifecycleScope.launch { TrackingRaldetorPermissionsCoroutine(this@MainFragment)() }
+                is MapPrerequisite.LocationAlertsRequired -> {
+                    viewModel.permissionsRequested = true
+                    lifecycleScope.launch { RequestLocationRaldetorPermissionsCoroutine(this@MainFragment)() }
+                }
+                is MapPrerequisite.TrackingAndLocationAlertsRequired -> {
+                    viewModel.permissionsRequested = true
+                    lifecycleScope.launch { TrackingRaldetorPermissionsCoroutine(this@MainFragment)() }
+                }
                 else -> Unit
             }
         }

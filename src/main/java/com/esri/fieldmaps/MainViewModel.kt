@@ -68,6 +68,7 @@ import app.ui.postEvent
 import app.maphost.MapActions
 import app.maphost.UrlSchemeManager
 import app.account.UserService
+import app.offline.AutoSyncManager
 import app.offline.OfflineDataManager
 import app.offline2.LocalMapItem
 import app.util.observeInScope
@@ -117,19 +118,12 @@ class MainViewModel(application: Application, val compassNavigationViewModel: Co
     private var mapSyncTimestamp: Long? = null
 
     init {
+        // The map's sync timestamp as each auto-sync manager starts, taken ahead of the manager's collector below
+        // (runMapUpdate's gate).
+        autoSyncLive.observeForever { manager -> if (manager != null) mapSyncTimestamp = OfflineDataManager.getSyncTimestamp(mapId) }
         // Each offline map's auto-sync manager (autoSyncLive makes it while observed): its switch is kept in the
-        // map's sync info.
-        autoSyncLive.observeInScope(viewModelScope) { manager ->
-            manager?.autoSyncEnabled?.observeInScope(viewModelScope) { enabled ->
-                val localItem = OfflineDataManager.findItem(mapId) as? LocalMapItem
-                if (localItem != null) {
-                    OfflineDataManager.setSyncInfo(SyncInfo.copy(OfflineDataManager.getSyncInfo(localItem), null, enabled, 0, 13), localItem)
-                }
-            }
-            if (manager != null) mapSyncTimestamp = OfflineDataManager.getSyncTimestamp(mapId)
-            // Each end of the map's sync (the flag turns false) runs the map update.
-            manager?.pendingEditsFlag?.observeInScope(viewModelScope, OfflineRefreshCollector(this@MainViewModel, null) as suspend (Boolean) -> Unit)
-        }
+        // map's sync info (SyncInfoUpdater), each end of its sync runs the map update (OfflineRefreshCollector).
+        autoSyncLive.observeInScope(viewModelScope, MainViewModelCollectorOne(this@MainViewModel, null) as suspend (AutoSyncManager?) -> Unit)
     }
 
     val melriRia = MelriRiaViewModel(this)
@@ -553,6 +547,8 @@ class MainViewModel(application: Application, val compassNavigationViewModel: Co
      * A sync of the open offline map ended (OfflineRefreshCollector; its first value comes as the map's auto-sync
      * manager starts): when the sync recorded a newer sync timestamp than the map had, the map loads again with the
      * synced data (MapViewModel.reloadMap).
+     * The timestamp gate stops the reload loop at the manager's start: a reloaded map makes a new manager, whose
+     * first value would otherwise reload the map again.
      */
     fun runMapUpdate() {
         val syncTimestamp = OfflineDataManager.getSyncTimestamp(mapId)

@@ -1,7 +1,7 @@
 package com.esri.fieldmaps;
 
 import app.offline.AutoSyncManager;
-import scopes.ViewModelScopeKt;
+import androidx.lifecycle.ViewModelKt;
 import app.util.LifecycleWaiter;
 
 /**

@@ -19,14 +19,16 @@ import com.esri.arcgisruntime.data.GeodatabaseFeatureTable
 import com.esri.arcgisruntime.data.QueryParameters
 import com.esri.arcgisruntime.data.ServiceFeatureTable
 import com.esri.arcgisruntime.mapping.ArcGISMap
+import com.esri.arcgisruntime.mapping.Viewpoint
+import app.portal.awaitFuture
 import kotlinx.coroutines.launch
 
 /**
  * The map screen's step of a link (UrlSchemeManager.mapHandler, which MainViewModel sets while its map is
  * loaded): the link's map request is carried out on the open map. addFeature opens the new feature of the named
  * layer in the form (autoCollect: submits it at once when the layer has a single template), updateFeature opens
- * the named feature in the form, addRelatedFeature a new record related to the named feature, and addVertex goes
- * to the open feature editor.
+ * the named feature in the form, addRelatedFeature a new record related to the named feature, addVertex goes
+ * to the open feature editor; search opens the place search with the link's text, center moves the map.
  */
 class MapLinkHandler(private val viewModel: MainViewModel) : PortalSession {
 
@@ -87,6 +89,17 @@ class MapLinkHandler(private val viewModel: MainViewModel) : PortalSession {
                 )
             }
             is MapRequest.AddVertex -> viewModel.vertexRequests.emit(request)
+            // search: the map screen's place search opens with the link's text
+            is MapRequest.SearchMap -> viewModel.searchEvent.postEvent(request.searchString)
+            // center: the map moves to the link's point at its scale, or to the map's bookmark of that name
+            is MapRequest.CenterMap -> {
+                val viewpoint = when (val target = request.center) {
+                    is MapActions.LocationTarget.PointTarget -> Viewpoint(target.point, target.scale)
+                    is MapActions.LocationTarget.BookmarkTarget -> map.bookmarks.firstOrNull { it.name == target.name }?.viewpoint
+                    else -> null
+                }
+                if (viewpoint != null) viewModel.mapView?.setViewpointAsync(viewpoint)?.awaitFuture()
+            }
             else -> Unit
         }
     }

@@ -22,11 +22,14 @@ import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import app.account.UserService
 import app.databinding2.StartScreenBinding
 import app.editing.CoroutineLauncher
+import app.scanner.viewmodel.BarcodeResult
+import app.scanner.viewmodel.BarcodeResultViewModel
 import app.ui.observeEvent
 import kotlinx.coroutines.launch
 
@@ -80,6 +83,14 @@ class StartFragment : Fragment() {
         // (the hint shows), the close button cancels a download in progress.
         viewModel.mutableNavigateEvent.observeEvent(viewLifecycleOwner) { viewModel.urlLiveData.value = "" }
         viewModel.mutableCancelEvent.observeEvent(viewLifecycleOwner) { viewModel.viewModelScope.launch { viewModel.cancelDownload() } }
+        // The scan button asks for the camera, then opens the code scanner (as does "rescan" after
+        // an unreadable code); the scanned code comes back through the activity's result model.
+        view.findViewById<View>(R.id.startScanButton)!!.setOnClickListener { StartFragmentLocationClickHandler(this).invoke(it) }
+        viewModel.showBarcodeScannerEvent.observeEvent(viewLifecycleOwner) {
+            val barcodeViewModelLazy = activityViewModels<BarcodeResultViewModel>()
+            barcodeViewModelLazy.value.onResult = CodeScanResultHandler(barcodeViewModelLazy as ViewModelLazy<*>, this) as (BarcodeResult) -> Unit
+            findNavController().navigate(R.id.barcodeScannerFragment)
+        }
         // Once the user's configuration has finished (completeUserConfiguration clears
         // mutableIsLoading) with a signed-in user, the start screen hands on to the map list.
         viewModel.mutableIsLoading.observe(viewLifecycleOwner) { isLoading ->

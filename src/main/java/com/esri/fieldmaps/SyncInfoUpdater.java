@@ -44,17 +44,17 @@ public final class SyncInfoUpdater extends kotlin.coroutines.jvm.internal.Suspen
         boolean enabled = this.enabled;
 
         LocalMapItem localItem = null;
-        OfflineDataManager instance = OfflineDataManager.instance;
-        String itemId = viewModel.itemId;
+        OfflineDataManager instance = OfflineDataManager.INSTANCE;
+        String itemId = viewModel.getMapId();
 
         // An item that is absent or not a LocalMapItem is skipped, and nothing is written.
-        Object item = OfflineDataManager.itemsById.get(itemId);
+        Object item = OfflineDataManager.offlineItems.get(itemId);
         localItem = item instanceof LocalMapItem ? (LocalMapItem) item : null;
 
         if (localItem != null) {
             SyncInfo syncInfo = OfflineDataManager.getSyncInfo(localItem);
             // Mask 13 keeps every other property and replaces only the second one
-            OfflineDataManager.saveSyncInfo(SyncInfo.copy$default(syncInfo, null, enabled, 0, 13), localItem);
+            OfflineDataManager.setSyncInfo(SyncInfo.copy(syncInfo, null, enabled, 0, 13), localItem);
         }
 
         return kotlin.Unit.INSTANCE;

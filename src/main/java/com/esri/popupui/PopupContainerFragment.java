@@ -23,6 +23,7 @@ import app.binding2.DialogBaseBinding;
 
 import com.esri.arcgisruntime.geometry.Geometry;
 import com.esri.arcgisruntime.mapping.GeoElement;
+import com.esri.fieldmaps.FragmentObserverDispatcher;
 import com.esri.utilities.bottomsheet.BottomSheetFragment;
 import com.esri.utilities.bottomsheet.BottomSheetHelper;
 
@@ -204,7 +205,7 @@ public final class PopupContainerFragment extends Fragment {
         Object obj = popupViewModel.getValue();
         ((CompassViewModel) obj).getResult().observe(getViewLifecycleOwner(), new ObserverDispatcher(this, 18));
         Object obj2 = popupViewModel.getValue();
-        ((CompassViewModel) obj2).getEnabled().observe(getViewLifecycleOwner(), enabled -> getViewModel().getBearingEnabled().setValue(enabled));
+        ((CompassViewModel) obj2).getEnabled().observe(getViewLifecycleOwner(), new FragmentObserverDispatcher(this, 13));
         getViewModel().getLocationData().observe(getViewLifecycleOwner(), location -> getViewModel().updateCompassText(location, getViewModel().getUnitSystemData().getValue()));
         getViewModel().getUnitSystemData().observe(getViewLifecycleOwner(), unitSystem -> getViewModel().updateCompassText(getViewModel().getLocationData().getValue(), unitSystem));
         getViewModel().getPopupData().observe(getViewLifecycleOwner(), new PopupObserver(this, 1));

@@ -8,12 +8,14 @@ import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.bluetooth.BluetoothAdapter;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
@@ -50,7 +52,8 @@ import org.robolectric.annotation.Config;
 /**
  * The map screen's Bluetooth prompts for the location provider: the active receiver is a Bluetooth
  * one while Bluetooth is off (the prompt shows, and closes itself once Bluetooth is on), or while
- * its Bluetooth permission (nearby devices) is refused.
+ * its Bluetooth permission (nearby devices) is refused; the prompt's Settings button opens the
+ * Bluetooth settings.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowCoreVector.class, ShadowCoreElement.class, ShadowCoreGraphic.class, ShadowCorePopupDefinition.class})
@@ -156,6 +159,27 @@ public class BluetoothDisabledHandlerTest {
         assertFalse(screen.getLocationHelper().registered);
         idle(5);
         assertNull(shownPrompt(screen));
+    }
+
+    @Test
+    public void theBluetoothPromptsSettingsButtonOpensTheBluetoothSettingsAndStopsListening() throws Exception {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_CONNECT);
+        Shadows.shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false);
+
+        MainFragment screen = openTheMapScreenWithABluetoothReceiver();
+        for (int i = 0; i < 100 && shownPrompt(screen) == null; i++) {
+            idle(1);
+        }
+        AlertDialog dialog = (AlertDialog) shownPrompt(screen).getDialog();
+        assertNotNull(dialog);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(5);
+
+        Intent settings = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull(settings);
+        assertEquals("android.settings.BLUETOOTH_SETTINGS", settings.getAction());
+        assertNull(screen.bluetoothDialog);
+        assertFalse(screen.getLocationHelper().registered);
     }
 
     @Test

@@ -1,39 +1,29 @@
 package com.esri.fieldmaps;
 
+import static com.esri.fieldmaps.MapScreenSetup.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.navigation.NavController;
-import androidx.navigation.fragment.NavHostFragment;
-import androidx.recyclerview.widget.RecyclerView;
-import androidx.startup.InitializationProvider;
 
-import app.account.UserService;
 import app.auth.ChallengePromptResponse;
 import app.auth.ProcessChallengeInfo;
 import app.map.AuthChallengeCallback;
 import app.markup2.MarkupLayer;
 import app.markup2.MarkupLayerStore;
-import app.offline.OfflineDataManager;
 import app.offline2.CachedItem;
 
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreElement;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreGraphic;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCorePopupDefinition;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreVector;
-import com.esri.arcgisruntime.portal.Portal;
 import com.esri.arcgisruntime.security.AuthenticationChallenge;
-import com.esri.browse.MapListFragment;
 
 import java.util.List;
 
@@ -46,10 +36,7 @@ import kotlinx.coroutines.GlobalScope;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -65,68 +52,15 @@ public class MainFragmentTest {
 
     @After
     public void tearDown() throws Exception {
-        OfflineDataManager.INSTANCE.resetItem(map, false);
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> UserService.INSTANCE.signOut().await(continuation));
-    }
-
-    private static void idle(int times) throws InterruptedException {
-        for (int i = 0; i < times; i++) {
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-    }
-
-    private static View findClickableWithText(View view, String text) {
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = findClickableWithText(group.getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return view.hasOnClickListeners() && containsText(view, text) ? view : null;
-    }
-
-    private static boolean containsText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return true;
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                if (containsText(group.getChildAt(i), text)) return true;
-            }
-        }
-        return false;
+        MapScreenSetup.closeAndSignOut(map);
     }
 
     /** The program started with a guest user and a map package on the device, whose row in the maps list is tapped. */
     private MainFragment openTheMapScreen() throws Exception {
-        Robolectric.setupContentProvider(InitializationProvider.class, "com.esri.fieldmaps.androidx-startup");
-        Portal portal = new Portal("https://portal.invalid", false);
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) ->
-                UserService.INSTANCE.initUser(portal, RuntimeEnvironment.getApplication(), continuation));
-
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        NavHostFragment navHost = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
-        NavController navigation = navHost.getNavController();
-        for (int i = 0; i < 100 && navigation.getCurrentDestination().getId() != R.id.mapListFragment; i++) {
-            idle(5);
-        }
-        MapListFragment list = (MapListFragment) navHost.getChildFragmentManager().getPrimaryNavigationFragment();
-        OfflineDataManager.INSTANCE.tryCacheItem(map);
-        list.getBrowseViewModel().reloadItems();
-        RecyclerView rows = list.requireView().findViewById(R.id.browseRecyclerView);
-        View row = null;
-        for (int i = 0; i < 500 && row == null; i++) {
-            idle(1);
-            row = findClickableWithText(rows, "Hydrant survey");
-        }
-        assertNotNull(row);
-        row.performClick();
-        for (int i = 0; i < 100 && navigation.getCurrentDestination().getId() != R.id.mainFragment; i++) {
-            idle(1);
-        }
-        assertEquals(R.id.mainFragment, navigation.getCurrentDestination().getId());
-        return (MainFragment) navHost.getChildFragmentManager().getPrimaryNavigationFragment();
+        MapScreenSetup setup = MapScreenSetup.startAtTheMapsList();
+        setup.openFromTheList(map);
+        assertEquals(R.id.mainFragment, setup.navigation.getCurrentDestination().getId());
+        return (MainFragment) setup.shown();
     }
 
     @Test
@@ -181,15 +115,6 @@ public class MainFragmentTest {
         assertTrue(screen.getMapView().getGraphicsOverlays().contains(layers.get(0).graphicsOverlay));
     }
 
-    private static com.esri.fieldmaps.editing.FeatureTemplatePickerFragment findPicker(androidx.fragment.app.FragmentManager manager) {
-        for (androidx.fragment.app.Fragment fragment : manager.getFragments()) {
-            if (fragment instanceof com.esri.fieldmaps.editing.FeatureTemplatePickerFragment) return (com.esri.fieldmaps.editing.FeatureTemplatePickerFragment) fragment;
-            com.esri.fieldmaps.editing.FeatureTemplatePickerFragment found = findPicker(fragment.getChildFragmentManager());
-            if (found != null) return found;
-        }
-        return null;
-    }
-
     @Test
     public void theCollectButtonOpensTheTemplatePickerOfTheMapsLayers() throws Exception {
         MainFragment screen = openTheMapScreen();
@@ -200,7 +125,7 @@ public class MainFragmentTest {
         }
         // the sheet shows the template picker, handed a loader of the map's templates (no source: every layer's)
         assertEquals(R.navigation.template_picker_navigation, screen.bottomSheetNavController.getTargetId());
-        com.esri.fieldmaps.editing.FeatureTemplatePickerFragment picker = findPicker(screen.requireActivity().getSupportFragmentManager());
+        com.esri.fieldmaps.editing.FeatureTemplatePickerFragment picker = MapScreenSetup.find(screen.requireActivity().getSupportFragmentManager(), com.esri.fieldmaps.editing.FeatureTemplatePickerFragment.class);
         assertNotNull(picker);
         // for the map screen's view model, not from a popup
         assertSame(screen.getViewModel(), picker.getViewModel().editSession);

@@ -1,12 +1,15 @@
 package com.esri.fieldmaps;
 
+import static com.esri.fieldmaps.MapScreenSetup.find;
+import static com.esri.fieldmaps.MapScreenSetup.set;
+import static com.esri.fieldmaps.MapScreenSetup.sheetOnAnActivity;
+import static com.esri.fieldmaps.MapScreenSetup.signedInUser;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
 import android.app.Application;
-import android.content.Context;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
@@ -39,13 +42,9 @@ import com.esri.arcgisruntime.mapping.popup.Popup;
 import com.esri.arcgisruntime.mapping.view.Graphic;
 
 
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.account.UserService;
-import app.settings3.SettingsRepository;
 
 import com.esri.account.User;
 import com.esri.fieldmaps.resultlist.IdentifyResultListFragment;
@@ -54,9 +53,6 @@ import com.esri.utilities.bottomsheet.BottomSheetFragment;
 
 import resultlist.IdentifyResultItem;
 import resultlist.IdentifySegue;
-
-import java.util.Collections;
-import java.util.LinkedHashSet;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
@@ -69,7 +65,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -95,12 +90,6 @@ public class Polyline2Test {
         return type.cast(unsafe.getClass().getMethod("allocateInstance", Class.class).invoke(unsafe, type));
     }
 
-    private static void set(Class<?> owner, Object target, String name, Object value) throws ReflectiveOperationException {
-        java.lang.reflect.Field field = owner.getDeclaredField(name);
-        field.setAccessible(true);
-        field.set(target, value);
-    }
-
     @Before
     public void setUp() throws ReflectiveOperationException {
         map = allocate(MainViewModel.class);
@@ -123,20 +112,9 @@ public class Polyline2Test {
         return value == null ? null : value.getContentIfNotHandled();
     }
 
-    private static PopupContainerFragment findContainer(FragmentManager manager) {
-        for (Fragment fragment : manager.getFragments()) {
-            if (fragment instanceof PopupContainerFragment) return (PopupContainerFragment) fragment;
-            PopupContainerFragment child = findContainer(fragment.getChildFragmentManager());
-            if (child != null) return child;
-        }
-        return null;
-    }
-
     @Test
     public void aSearchResultsPopupOpenedFromTheMapShowsInTheSheetWithItsPin() throws Exception {
-        User user = new User(true, "https://portal.example.test/portal", "Field User", "fielduser", true, "id@portal.example.test",
-                null, null, null, Collections.emptyList(), null, null, new LinkedHashSet<>());
-        set(User.class, user, "userSettings", new SettingsRepository(app, app.getSharedPreferences("polyline2-test", Context.MODE_PRIVATE), scope));
+        User user = signedInUser(app, "polyline2-test", scope);
         set(User.class, user, "popupExpressionManagerCache", new PopupExpressionManagerCache(app, scope));
         UserService.publishUser(user);
         // what the popup sheet reads of the map: its events and the utility network (none)
@@ -150,10 +128,8 @@ public class Polyline2Test {
             }
         }
         set(app.map.MapViewModel.class, map, "soldaNiaController", kotlin.LazyKt.lazy(() -> null));
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).create().start().resume().get();
-        activity.setTheme(R.style.Theme_FieldMaps);
-        BottomSheetFragment sheet = new BottomSheetFragment();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, sheet, "sheet").commitNow();
+        BottomSheetFragment sheet = sheetOnAnActivity();
+        androidx.fragment.app.FragmentActivity activity = sheet.requireActivity();
 
         // as MainFragment.showPopupInSheet hands a tapped search result's popup to the popup graph
         Graphic searchResult = new Graphic();
@@ -171,7 +147,7 @@ public class Polyline2Test {
         sheet.getSheetController().showDestination(R.navigation.popup_navigation);
         Shadows.shadowOf(Looper.getMainLooper()).idle();
 
-        PopupContainerFragment container = findContainer(activity.getSupportFragmentManager());
+        PopupContainerFragment container = find(activity.getSupportFragmentManager(), PopupContainerFragment.class);
         assertNotNull(container);
         assertSame(map.popupHandler, container.getViewModel().getCallbacks());
         PopupSheetBinding binding = DataBindingUtil.getBinding(container.requireView());
@@ -241,34 +217,21 @@ public class Polyline2Test {
         assertEquals(Boolean.TRUE, map.getActionBusy().getValue());
     }
 
-    private static IdentifyResultListFragment findResults(FragmentManager manager) {
-        for (Fragment fragment : manager.getFragments()) {
-            if (fragment instanceof IdentifyResultListFragment) return (IdentifyResultListFragment) fragment;
-            IdentifyResultListFragment child = findResults(fragment.getChildFragmentManager());
-            if (child != null) return child;
-        }
-        return null;
-    }
-
     @Test
     public void aResultTappedInTheIdentifyResultsOpensItsPopup() throws ReflectiveOperationException {
         // the identify results belong to the signed-in user (their favourites show among them)
-        User user = new User(true, "https://portal.example.test/portal", "Field User", "fielduser", true, "id@portal.example.test",
-                null, null, null, Collections.emptyList(), null, null, new LinkedHashSet<>());
-        set(User.class, user, "userSettings", new SettingsRepository(app, app.getSharedPreferences("polyline2-test", Context.MODE_PRIVATE), scope));
+        User user = signedInUser(app, "polyline2-test", scope);
         UserService.publishUser(user);
         MutableLiveData<ConsumableEvent<MapNavigation>> navigation = new MutableLiveData<>();
         set(MainViewModel.class, map, "navigationEvent", navigation);
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).create().start().resume().get();
-        activity.setTheme(R.style.Theme_FieldMaps);
-        BottomSheetFragment sheet = new BottomSheetFragment();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, sheet, "sheet").commitNow();
+        BottomSheetFragment sheet = sheetOnAnActivity();
+        androidx.fragment.app.FragmentActivity activity = sheet.requireActivity();
         // as the map screen shows the results of an identify that found several popups
         IdentifySegue segue = new ViewModelProvider(activity).get(IdentifySegue.class);
         segue.setSelected(map);
         sheet.getSheetController().showDestination(R.navigation.identify_results_navigation);
         Shadows.shadowOf(Looper.getMainLooper()).idle();
-        IdentifyResultListFragment results = findResults(activity.getSupportFragmentManager());
+        IdentifyResultListFragment results = find(activity.getSupportFragmentManager(), IdentifyResultListFragment.class);
         assertNotNull(results);
 
         // what a result row does when tapped (ListItemBinding: its selection listener)

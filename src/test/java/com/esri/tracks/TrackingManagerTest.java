@@ -77,6 +77,12 @@ public class TrackingManagerTest {
 
     @Test
     public void sharingSwitchedOnStartsASessionAndOffEndsIt() throws Exception {
+        // An earlier test of this run may have left WorkManager's instance (a static) behind.
+        for (String name : new String[] {"sDefaultInstance", "sDelegatedInstance"}) {
+            java.lang.reflect.Field instance = androidx.work.impl.WorkManagerImpl.class.getDeclaredField(name);
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
         WorkManager.initialize(app, new Configuration.Builder().setExecutor(java.util.concurrent.Executors.newSingleThreadExecutor()).setTaskExecutor(java.util.concurrent.Executors.newSingleThreadExecutor()).build());
         androidx.fragment.app.FragmentActivity activity = org.robolectric.Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
         PermissionHelper.INSTANCE.setRequireActivity(() -> activity);

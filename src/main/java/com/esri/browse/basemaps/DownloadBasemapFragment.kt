@@ -28,6 +28,10 @@ import com.google.android.material.textview.MaterialTextView
  * without the basemap), and a cancel button; it closes when the download ends or is cancelled.
  */
 class DownloadBasemapFragment : DialogFragment() {
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+
     private val segue: DownloadBasemapSegue by activityViewModels()
 
     /** Built from the segue's inputs, which are taken once. */

@@ -8,10 +8,12 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.map
 import app.browse.ViewModelFactory
 import app.compass.CompassViewModel
 import app.databinding2.TabsBinding
 import app.extensions.FragmentNavigationKt
+import app.ui.observers.ObserverDispatcher
 import com.esri.fieldmaps.R
 import com.esri.utilities.bottomsheet.BottomSheetHelper
 import fieldmaps.droppedpin.DroppedPinSegue
@@ -25,13 +27,17 @@ import resultlist.IdentifySegue
 class DroppedPinFragment : Fragment() {
     @JvmField var bottomSheetHelper: BottomSheetHelper? = null
 
-    internal val droppedPinSegue: DroppedPinSegue by activityViewModels()
+    private val droppedPinSegue: DroppedPinSegue by activityViewModels()
     private val identifySegue: IdentifySegue by activityViewModels()
     private val compassNavigationViewModel: CompassViewModel by activityViewModels()
 
     val viewModel: DroppedPinViewModel by viewModels {
         ViewModelFactory(requireActivity().application, droppedPinSegue, identifySegue)
     }
+
+    /** The activity's pin hand-over (ObserverDispatcher case 3 sets its selected pin). */
+    val activityViewModel: DroppedPinSegue
+        get() = droppedPinSegue
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -49,9 +55,7 @@ class DroppedPinFragment : Fragment() {
         compassNavigationViewModel.result.observe(viewLifecycleOwner) {
             viewModel.distanceText.value = compassNavigationViewModel.formatDistance(context, compassNavigationViewModel.geometry.value)
         }
-        compassNavigationViewModel.geometry.observe(viewLifecycleOwner) { geometry ->
-            viewModel.highlighted.value = geometry != null && geometry == viewModel.location
-        }
+        compassNavigationViewModel.geometry.map { geometry -> geometry != null && geometry == viewModel.location }.observe(viewLifecycleOwner, ObserverDispatcher(this, 4))
         // The pin's details show in the tab container.
         if (savedInstanceState == null) {
             childFragmentManager.beginTransaction().replace(R.id.tabFragmentContainerView, DroppedPinDetailsFragment()).commit()

@@ -36,6 +36,10 @@ import com.esri.utilities.bottomsheet.BottomSheetHelper
 import kotlinx.coroutines.launch
 
 class FavoriteDetailsFragment : Fragment() {
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+
     var bottomSheetHelper: BottomSheetHelper? = null
     /**
      * Evaluated when the fragment is constructed, so a signed-in user must already exist or

@@ -21,6 +21,7 @@ import kotlin.jvm.internal.Reflection;
 
 /** Fragment to display Location sharing and alerts options. */
 public final class LocationSharingAndAlertsFragment extends Fragment {
+  public static final int INITIAL_VALUE = 0;
 
   /**
    * Created on first getValue(), not in the constructor, so the fragment must be attached by the

@@ -86,15 +86,11 @@ public final class ProfileFragment extends Fragment {
         getViewModel().getMutableProviderTitle().setValue(settings != null ? settings.getDirectionsProviderOption2() : null);
         getViewModel().getMutableOffsetTitle().setValue(settings != null ? settings.getOffsetProviderOption2() : null);
 
-        observe(getViewModel().getOpenProfile(), () -> {
-            // A guest's user row asks to sign in: the guest session ends and the start screen opens.
-            if (getViewModel().isSignedOut()) {
-                signOut();
-            } else {
-                // A signed-in user's taps are counted (the first commit's frame of the row's tap).
-                new UserInfoGroupLambda(getViewModel()).invoke();
-            }
-        });
+        // The user row: a guest's tap asks to sign out (UserService.requestSignOut), a signed-in user's
+        // taps are counted (the first commit's frame of the row's tap).
+        observe(getViewModel().getOpenProfile(), () -> new UserInfoGroupLambda(getViewModel()).invoke());
+        // A requested sign-out goes through the sign-out prompt; the start screen opens again.
+        observe(UserService.INSTANCE.getSignOutRequests(), this::signOut);
         // The user row tapped three times in a row opens developer settings.
         observe(getViewModel().userInfoTapEvent, () -> navigate(R.id.developer_settings_fragment));
         observe(getViewModel().getProfileTitle(), () -> navigate(R.id.collection_settings_fragment));

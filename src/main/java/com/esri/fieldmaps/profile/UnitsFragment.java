@@ -57,6 +57,7 @@ import com.esri.arcgisruntime.internal.security.w_2;
  * and navigations for area. The emitted values themselves are never read.
  */
 public final class UnitsFragment extends Fragment {
+    public static final int ZERO_INDEX = 0;
 
     public final kotlin.Lazy viewModel;
 

@@ -31,6 +31,10 @@ import selection.SelectionHolder
  * model the map screen put in the activity's SelectionHolder.
  */
 internal class SyncFragment : Fragment() {
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+
 
     @JvmField var bottomSheetHelper: BottomSheetHelper? = null
 

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Context;
 import android.os.Looper;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -13,28 +12,29 @@ import androidx.lifecycle.ViewModelProvider;
 
 import java.time.Duration;
 import java.util.Collections;
-import java.util.LinkedHashSet;
 import java.util.Map;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import app.account.UserService;
 import app.browse.MapAreaSelectionViewModel;
+import app.browse3.DownloadMapAreaViewModel;
 import app.location2.GnssServices;
 import app.offline.OfflineDataManager;
 import app.offline2.PortalItemOfflineItem;
-import app.settings3.SettingsRepository;
 import com.esri.account.User;
+import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreBasemap;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreDictionary;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreElement;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreGraphic;
+import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreGeoModel;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreItem;
+import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreMap;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreMapView;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCorePopupDefinition;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCorePortalItem;
@@ -42,6 +42,7 @@ import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreSpatialReference;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreVector;
 import com.esri.arcgisruntime.portal.Portal;
 import com.esri.arcgisruntime.portal.PortalItem;
+import com.esri.fieldmaps.MapScreenSetup;
 import com.esri.fieldmaps.R;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
@@ -50,13 +51,14 @@ import kotlinx.coroutines.Dispatchers;
 /**
  * The on-demand area screen (job 21) as the map areas screen's "add offline areas" opens it (BrowseFragment puts the
  * map in the activity's MapAreaSelectionViewModel and navigates here): the screen loads that map and names the new area
- * after the areas already asked for. The map's load needs the runtime's native core (an ArcGISMap made from a portal
- * item), and so does opening the area sheet (the map's graphics overlays): both stop there in the JVM.
+ * after the areas already asked for. The map made from the portal item is the runtime's stand-in (ShadowCoreMap: an
+ * empty map holding the item; its web map is never read). Opening the area sheet needs the runtime's native core (the
+ * map's graphics overlays' renderers) and stops there in the JVM.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class, shadows = {ShadowCoreSpatialReference.class, ShadowCoreGraphic.class, ShadowCoreDictionary.class,
         ShadowCoreElement.class, ShadowCorePopupDefinition.class, ShadowCoreVector.class, ShadowCorePortalItem.class, ShadowCoreItem.class,
-        ShadowCoreMapView.class})
+        ShadowCoreMapView.class, ShadowCoreMap.class, ShadowCoreGeoModel.class, ShadowCoreBasemap.class})
 public class DownloadMapAreaFragmentTest {
     private final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault());
 
@@ -70,11 +72,7 @@ public class DownloadMapAreaFragmentTest {
     @Test
     public void theScreenLoadsTheChosenMapAndNamesTheAreaAfterThoseAlreadyAskedFor() throws Exception {
         Application application = RuntimeEnvironment.getApplication();
-        User user = new User(true, "https://portal.example.test/portal", "Field User", "fielduser", true, "id@portal.example.test",
-                null, null, null, Collections.emptyList(), null, null, new LinkedHashSet<>());
-        java.lang.reflect.Field field = User.class.getDeclaredField("userSettings");
-        field.setAccessible(true);
-        field.set(user, new SettingsRepository(application, application.getSharedPreferences("download-area-screen-test", Context.MODE_PRIVATE), scope));
+        User user = MapScreenSetup.signedInUser(application, "download-area-screen-test", scope);
         Portal portal = new Portal("https://portal.example.test/portal", false);
         user.setPortal(portal);
         UserService.publishUser(user);
@@ -84,8 +82,7 @@ public class DownloadMapAreaFragmentTest {
         GnssServices.requireActivity = () -> { throw new IllegalStateException("no activity in this test"); };
         GnssServices.startWelvavexLoginActivity = intent -> kotlin.Unit.INSTANCE;
 
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).create().start().resume().get();
-        activity.setTheme(R.style.Theme_FieldMaps);
+        AppCompatActivity activity = MapScreenSetup.themedActivity();
         PortalItem webMap = new PortalItem(portal, "parks");
         webMap.setTitle("Parks");
         PortalItemOfflineItem parks = new PortalItemOfflineItem(webMap, null);
@@ -101,5 +98,13 @@ public class DownloadMapAreaFragmentTest {
         assertEquals(application.getString(R.string.add_offline_area_title), String.valueOf(fragment.mainToolbar.getTitle()));
         assertEquals(application.getString(R.string.default_on_demand_map_area_name_format, 3), fragment.getViewModel().basemapName.getValue());
         assertSame("the screen's view model loads the chosen map", parks, fragment.getViewModel().getMapItem().getValue());
+        // the map is made from the chosen item (the runtime's stand-in of a map from an item), carrying its id, and shown
+        DownloadMapAreaViewModel model = fragment.getViewModel();
+        for (int i = 0; i < 100 && model.map.getValue() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(20);
+        }
+        assertEquals("parks", model.map.getValue().getItem().getItemId());
+        assertSame(model.map.getValue(), model.getMapView().getMap());
     }
 }

@@ -1,9 +1,9 @@
 /*
  * Stand-in for the native core's maps (CoreMap's JNI methods) as far as an empty map reaches them: a
  * new map (an empty model of ShadowCoreGeoModel), a map made from an item (an empty map that holds
- * the item, whose id and title it reads; its web map is never read), its utility networks (an empty
- * vector), its scale limits as set, and the JSON it keeps unread (none: an empty dictionary of
- * ShadowCoreDictionary, which such tests name too). Tests that make
+ * the item, whose id and title it reads, and an empty basemap: its web map is never read), its
+ * utility networks (an empty vector), its scale limits as set, and the JSON it keeps unread (none:
+ * an empty dictionary of ShadowCoreDictionary, which such tests name too). Tests that make
  * a map name it in their @Config(shadows = ...) with ShadowCoreGeoModel and ShadowCoreVector (a map
  * made from a portal item also with ShadowCorePortalItem and ShadowCoreItem).
  */
@@ -32,6 +32,8 @@ public class ShadowCoreMap {
   protected static long nativeCreateWithItem(long itemHandle) {
     long handle = nativeCreate();
     ShadowCoreGeoModel.model(handle).item = itemHandle == 0 ? null : ShadowCorePortalItem.item(itemHandle);
+    // Until its web map is read the map has an empty basemap of ShadowCoreBasemap (its callers read its layers at once).
+    ShadowCoreGeoModel.model(handle).basemap = ShadowCoreBasemap.model(ShadowCoreBasemap.nativeCreate());
     return handle;
   }
 

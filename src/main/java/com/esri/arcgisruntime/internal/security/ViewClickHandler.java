@@ -10,6 +10,7 @@ import analytics.SettingsAnalyticsAction;
 
 import app.account.UserService;
 import androidx.navigation.fragment.NavHostFragment;
+import androidx.navigation.Navigation;
 import app.profile.LinearUnitViewModel;
 import app.profile.UserIdViewModel;
 import app.settings3.PreferenceKey;
@@ -19,7 +20,7 @@ import extensions.SharedPreferencesExtensions;
 import com.esri.account.User;
 import com.esri.arcgisruntime.geometry.LinearUnit;
 import com.esri.browse.ondemand.levelofdetail.LevelOfDetailPickerFragment;
-import androidx.fragment.app.Fragment;
+import com.esri.browse.sync.SyncErrorFragment;
 import com.esri.fieldmaps.R;
 import com.esri.fieldmaps.droppedpin.DroppedPinFragment;
 import com.esri.fieldmaps.editing.EditFeatureFragment;
@@ -31,7 +32,7 @@ import com.esri.fieldmaps.profile.AveragingSettingsFragment;
 import com.esri.fieldmaps.profile.DeveloperSettingsFragment;
 import com.esri.fieldmaps.profile.ProfileFragment;
 import com.esri.fieldmaps.resultlist.IdentifyResultListFragment;
-import androidx.navigation.Navigation;
+import com.esri.fieldmaps.sync.CellularDataSettingsDialogFragment;
 import com.esri.popupui.details.PopupMediaFragment;
 import com.esri.popupui.details.soldania.SoldaNiaResultsFragment;
 import com.esri.utilities.bottomsheet.BottomSheetFragment;
@@ -68,7 +69,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 NavHostFragment.findNavController((LevelOfDetailPickerFragment) this.owner).navigateUp();
                 return;
             case 2:
-                NavHostFragment.findNavController((Fragment) this.owner).navigateUp();
+                NavHostFragment.findNavController((SyncErrorFragment) this.owner).navigateUp();
                 return;
             case 3:
                 // Bottom sheet cases do nothing when the helper or its controller is not yet set.
@@ -215,7 +216,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 }
                 return;
             case 13:
-                NavHostFragment.findNavController((Fragment) this.owner).navigateUp();
+                NavHostFragment.findNavController((CellularDataSettingsDialogFragment) this.owner).navigateUp();
                 return;
             case 14:
                 NavHostFragment.findNavController((PopupMediaFragment) this.owner).navigateUp();

@@ -74,7 +74,7 @@ public final class w_2 implements View.OnClickListener {
                 DownloadBasemapFragment downloadBasemapFragment = (DownloadBasemapFragment) this.b;
                 // This read of a static field has no effect on the action; removing it changes
                 // nothing in this branch.
-                int basemapDefaultIndex = 0;
+                int basemapDefaultIndex = DownloadBasemapFragment.DEFAULT_INDEX;
                 // Throws if the captured fragment is null, so every branch fails fast rather than
                 // acting on a missing target.
                 Intrinsics.checkNotNullParameter(downloadBasemapFragment, "this$0");
@@ -99,7 +99,7 @@ public final class w_2 implements View.OnClickListener {
                 break;
             case 4:
                 FavoriteDetailsFragment favoriteDetailsFragment = (FavoriteDetailsFragment) this.b;
-                int favoriteDetailsDefaultIndex = 0;
+                int favoriteDetailsDefaultIndex = FavoriteDetailsFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(favoriteDetailsFragment, "this$0");
                 BottomSheetHelper bottomSheetHelper = favoriteDetailsFragment.getBottomSheetHelper();
                 // Either the helper or its sheet controller may still be null, for example before
@@ -120,8 +120,8 @@ public final class w_2 implements View.OnClickListener {
                 if (bottomSheetHelper2 != null) {
                     BottomSheetFragment.SheetController sheetController2 = bottomSheetHelper2.sheetController;
                     if (sheetController2 != null) {
-                        // Codes 5, 7, 16, 18 and 19 hide the sheet, while codes 4, 6, 17 and the
-                        // default go back in it.
+                        // Codes 5, 7, 18 and 19 call hide(true) and keep the sheet, while codes 4,
+                        // 6, 16, 17 and the default dismiss it.
                         sheetController2.hideSheet();
                         break;
                     }
@@ -155,13 +155,13 @@ public final class w_2 implements View.OnClickListener {
                 break;
             case 8:
                 AboutFragment aboutFragment = (AboutFragment) this.b;
-                int aboutDefaultValue = 0;
+                int aboutDefaultValue = AboutFragment.CLASS_INIT;
                 Intrinsics.checkNotNullParameter(aboutFragment, "this$0");
                 androidx.navigation.fragment.NavHostFragment.findNavController(aboutFragment).navigateUp();
                 break;
             case 9:
                 CollectionSettingsFragment gpsDeviceFragment = (CollectionSettingsFragment) this.b;
-                int gpsDeviceDefaultIndex = 0;
+                int gpsDeviceDefaultIndex = CollectionSettingsFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(gpsDeviceFragment, "this$0");
                 androidx.navigation.fragment.NavHostFragment.findNavController(gpsDeviceFragment).navigateUp();
                 break;
@@ -198,7 +198,7 @@ public final class w_2 implements View.OnClickListener {
                 break;
             case 12:
                 LocationSharingAndAlertsFragment locationSharingAndAlertsFragment = (LocationSharingAndAlertsFragment) this.b;
-                int locationSharingInitialValue = 0;
+                int locationSharingInitialValue = LocationSharingAndAlertsFragment.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(locationSharingAndAlertsFragment, "this$0");
                 androidx.navigation.fragment.NavHostFragment.findNavController(locationSharingAndAlertsFragment).navigateUp();
                 break;
@@ -218,7 +218,7 @@ public final class w_2 implements View.OnClickListener {
                 break;
             case 14:
                 UnitsFragment unitsFragment = (UnitsFragment) this.b;
-                int unitsZeroIndex = 0;
+                int unitsZeroIndex = UnitsFragment.ZERO_INDEX;
                 Intrinsics.checkNotNullParameter(unitsFragment, "this$0");
                 androidx.navigation.fragment.NavHostFragment.findNavController(unitsFragment).navigateUp();
                 break;
@@ -236,14 +236,14 @@ public final class w_2 implements View.OnClickListener {
                 if (bottomSheetHelper5 != null) {
                     BottomSheetFragment.SheetController sheetController5 = bottomSheetHelper5.sheetController;
                     if (sheetController5 != null) {
-                        sheetController5.hideSheet();
+                        sheetController5.onBackPressed(true);
                         break;
                     }
                 }
                 break;
             case 17:
                 SyncFragment syncFragment = (SyncFragment) this.b;
-                int syncDefaultIndex = 0;
+                int syncDefaultIndex = SyncFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(syncFragment, "this$0");
                 BottomSheetHelper bottomSheetHelper6 = syncFragment.bottomSheetHelper;
                 if (bottomSheetHelper6 != null) {

@@ -14,6 +14,8 @@ import app.analytics2.ToolUseEvent;
 
 
 import app.extensions.ErrorExtensionsKt;
+import callbacks.FeatureFormManager;
+import com.esri.fieldmaps.FragmentObserverDispatcher;
 
 import app.account.UserService;
 
@@ -176,7 +178,7 @@ public final class LayersFragment extends Fragment {
         binding.root.setOnClickListener(actionListener);
         // Item updates are pushed into the adapter; a second observer on the same data is added
         // further down.
-        getViewModel().getLayerItems().observe(getViewLifecycleOwner(), items -> layerListAdapter.submitList(items));
+        getViewModel().getLayerItems().observe(getViewLifecycleOwner(), new FragmentObserverDispatcher(layerListAdapter, 12));
 
         // Zooms to the layer extent; on phones an expanded sheet is collapsed first.
         final class ExtentHandler extends Lambda implements Function1 {
@@ -352,7 +354,7 @@ public final class LayersFragment extends Fragment {
         CoroutineLauncher.observeEvent(getViewModel().getRemoveRequest(), getViewLifecycleOwner(), new ShareNonSyncableHandler());
         CoroutineLauncher.observeEvent(getViewModel().getLayerMenu(), getViewLifecycleOwner(), new PromptChallengeReference(this));
         // A second observer of layerItems runs for each update alongside the adapter submission.
-        getViewModel().getLayerItems().observe(getViewLifecycleOwner(), items -> observeLoadErrors(items));
+        getViewModel().getLayerItems().observe(getViewLifecycleOwner(), new FeatureFormManager(this, 15));
 
         // Opens the tracks display options from the sheet.
         final class DisplayOptionsHandler extends Lambda implements Function1 {
@@ -448,23 +450,10 @@ public final class LayersFragment extends Fragment {
     }
 
     /**
-     * Watches the load error of each listed layer (the list is rebuilt on every load), so each row
-     * tells why its layer isn't shown.
-     */
-    private void observeLoadErrors(java.util.List items) {
-        for (Object item : items) {
-            if (item instanceof LayerListItemViewModel) {
-                LayerListItemViewModel listItem = (LayerListItemViewModel) item;
-                listItem.layerInfo.getLoadErrorLiveData().observe(getViewLifecycleOwner(), throwable -> showLoadError(listItem, throwable));
-            }
-        }
-    }
-
-    /**
      * A row's subtitle after its layer's load: the error's kind, or nothing for a loaded layer
      * without a filter; only a layer waiting for sign-in stays busy.
      */
-    private void showLoadError(LayerListItemViewModel item, ArcGISRuntimeException throwable) {
+    public void showLoadError(LayerListItemViewModel item, ArcGISRuntimeException throwable) {
         LayerInfo layerInfo = item.layerInfo;
         // Error checks run from most to least specific; only sign-in-required leaves the layer
         // marked busy.

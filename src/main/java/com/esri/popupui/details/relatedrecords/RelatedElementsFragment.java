@@ -19,7 +19,6 @@ import app.encoding.ViewModelScopeKt;
 import app.extensions.FragmentNavigationKt;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import app.relatedrecords.FragmentModelStore;
-import app.relatedrecords.GeoFeatureElementItem;
 import app.relatedrecords.RelatedItem;
 import app.relatedrecords.RelatedElementsState;
 import app.relatedrecords.RelatedElementsViewModel;
@@ -27,14 +26,9 @@ import app.relatedrecords.ReloadElementsJob;
 import app.relatedrecords.ViewModelFactoryProvider;
 import app.relatedrecords.ViewModelStoreProvider;
 import app.ui.DataBindingListAdapter;
-import app.location2.LocationFix2;
-import app.map.LocationDistanceKt;
 
-import com.esri.arcgisruntime.UnitSystem;
-import com.esri.arcgisruntime.geometry.Envelope;
-import com.esri.arcgisruntime.geometry.Geometry;
-import com.esri.arcgisruntime.geometry.Point;
 import com.esri.arcgisruntime.mapping.GeoElement;
+import com.esri.fieldmaps.FragmentObserverDispatcher;
 import com.esri.utilities.bottomsheet.BottomSheetHelper;
 
 import kotlin.Lazy;
@@ -158,22 +152,7 @@ public final class RelatedElementsFragment extends Fragment {
         .observe(getViewLifecycleOwner(), new ObserverDispatcher(relatedRecordsAdapter, 20));
     getViewModel()
         .featureSource
-        .observe(getViewLifecycleOwner(), fix -> {
-          // On each new fix, the location text of every geo-feature row is computed again relative to that fix.
-          var currentViewModel = getViewModel();
-          UnitSystem units = currentViewModel.unitSystemSource.getValue();
-          java.util.List<?> rows = (java.util.List<?>) currentViewModel.elements.getValue();
-          if (rows != null) {
-            for (Object row : rows) {
-              if (row instanceof GeoFeatureElementItem item) {
-                Geometry geometry = item.getFeature().getGeometry();
-                Envelope extent;
-                Point center = geometry != null && (extent = geometry.getExtent()) != null ? extent.getCenter() : null;
-                item.getSubtitleView().setValue(LocationDistanceKt.formatLocation(getResources(), fix, center, units == null ? UnitSystem.IMPERIAL : units));
-              }
-            }
-          }
-        });
+        .observe(getViewLifecycleOwner(), new FragmentObserverDispatcher(this, 14));
     // Clear the selection and reload the related elements.
     var viewModel = getViewModel();
     {

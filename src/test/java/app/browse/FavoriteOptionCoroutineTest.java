@@ -1,0 +1,102 @@
+package app.browse;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import java.util.Collections;
+import java.util.LinkedHashSet;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import app.account.UserService;
+import app.offline2.PortalItemOfflineItem;
+import app.picker.YesNoPromptDialogFragment;
+import app.settings3.SettingsRepository;
+import com.esri.account.User;
+import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreItem;
+import com.esri.arcgisruntime.internal.jni.shadows.ShadowCorePortalItem;
+import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreSpatialReference;
+import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreVector;
+import com.esri.arcgisruntime.portal.Portal;
+import com.esri.arcgisruntime.portal.PortalItem;
+import com.esri.browse.MapAreasFragment;
+import com.esri.fieldmaps.R;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+
+/**
+ * Marking a map as a favourite (job 17) from the map areas screen's menu: the portal's favourites
+ * group is asked first, then the connection is checked under the title of the action tried.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class, shadows = {ShadowCoreSpatialReference.class, ShadowCorePortalItem.class, ShadowCoreItem.class, ShadowCoreVector.class})
+public class FavoriteOptionCoroutineTest {
+    private final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault());
+
+    @After
+    public void tearDown() {
+        UserService.publishUser(null);
+        CoroutineScopeKt.cancel(scope, null);
+    }
+
+    @Test
+    public void withoutANetworkAddingTheMapToFavouritesTellsTheUserAndLeavesItOut() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        User user = new User(true, "https://portal.example.test/portal", "Field User", "fielduser", true, "id@portal.example.test",
+                null, null, null, Collections.emptyList(), null, null, new LinkedHashSet<>());
+        java.lang.reflect.Field field = User.class.getDeclaredField("userSettings");
+        field.setAccessible(true);
+        field.set(user, new SettingsRepository(application, application.getSharedPreferences("favorite-map-test", Context.MODE_PRIVATE), scope));
+        Portal portal = new Portal("https://portal.example.test/portal", false);
+        user.setPortal(portal);
+        UserService.publishUser(user);
+        PortalItem portalItem = new PortalItem(portal, "parks");
+        portalItem.setTitle("Parks");
+        PortalItemOfflineItem parks = new PortalItemOfflineItem(portalItem, null);
+        shadowOf((ConnectivityManager) application.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).create().start().resume().get();
+        activity.setTheme(R.style.Theme_FieldMaps);
+        // what the maps list does before it opens the map's areas
+        new ViewModelProvider(activity).get(ItemStatusViewModel.class).mapStatus.setValue(parks);
+        MapAreasFragment fragment = new MapAreasFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // the screen's menu item, titled "add to favourites" for a map not among them
+        shadowOf(activity).clickMenuItem(R.id.fav_menu_item);
+        String title = application.getString(R.string.favorites_add_error_title);
+        YesNoPromptDialogFragment prompt = null;
+        for (int i = 0; i < 300 && prompt == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            for (Fragment child : fragment.getChildFragmentManager().getFragments()) {
+                if (child instanceof YesNoPromptDialogFragment && title.equals(((YesNoPromptDialogFragment) child).promptInfo.title)) {
+                    prompt = (YesNoPromptDialogFragment) child;
+                }
+            }
+            Thread.sleep(10);
+        }
+
+        assertNotNull("the user is told, under the title of adding", prompt);
+        assertEquals(application.getString(R.string.no_internet_connection), prompt.promptInfo.message);
+        assertFalse("the map is not among the favourites", BasemapRegistry.containsBasemap("parks"));
+    }
+}

@@ -1,0 +1,305 @@
+package app.browse;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.Network;
+import android.net.NetworkCapabilities;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDirections;
+import androidx.work.Configuration;
+import androidx.work.WorkManager;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.UUID;
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+import app.account.UserService;
+import app.browse2.BrowseItem;
+import app.download.MapDownloader;
+import app.editing.CoroutineLauncher;
+import app.maphost.AppException;
+import app.maphost.HandlerResult;
+import app.maphost.PortalCallbacks;
+import app.maphost.PortalResult;
+import app.offline.OfflineDataManager;
+import app.offline.SyncGeodatabaseFinder;
+import app.offline.work.OfflineSyncWorkManager;
+import app.offline2.OfflineMapItem;
+import app.offline2.PortalItemOfflineItem;
+import app.offline2.PortalItemWrapper;
+import app.offline2.StatefulItemBase;
+import app.settings3.SettingsRepository;
+import app.ui.NetworkMonitor;
+import com.esri.account.User;
+import com.esri.arcgisruntime.internal.jni.shadows.ShadowCorePortalItem;
+import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreSpatialReference;
+import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreVector;
+import com.esri.arcgisruntime.portal.Portal;
+import com.esri.arcgisruntime.portal.PortalItem;
+import com.esri.browse.MapListFragment;
+import com.esri.fieldmaps.NavigationDirections;
+import com.esri.fieldmaps.R;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+
+/**
+ * The browse flow's host with a map area not on the device (issue 17): in the map areas list an online
+ * area's Download button hands the area to the host as chosen (MapAreasViewModel.showItemMenu ->
+ * setSelected(row, true)); the list starts its download, and the host opens the area's map once it is
+ * downloaded.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class, shadows = {ShadowCoreSpatialReference.class, ShadowCorePortalItem.class,
+        DownloadBrowseItemActionTest.ShadowDatedCoreItem.class, ShadowCoreVector.class})
+public class MapBrowseHostTest {
+    /** The activity's navigation, as far as the host uses it: the directions it was asked to follow. */
+    private static final class Navigation extends NavController {
+        final List<NavDirections> followed = new ArrayList<>();
+
+        Navigation(Context context) {
+            super(context);
+        }
+
+        @Override
+        public void navigate(NavDirections directions) {
+            followed.add(directions);
+        }
+    }
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getUnconfined());
+    private User user;
+    private AppCompatActivity activity;
+    private Navigation navigation;
+    private MapAreasViewModel viewModel;
+    private PortalItemOfflineItem parks;
+    private OfflineMapItem north;
+    private PortalItemWrapper mapPackage;
+
+    /** WorkManager keeps its instance in a static; each test starts without one. */
+    private static void resetWorkManager() throws ReflectiveOperationException {
+        for (String name : new String[] {"sDefaultInstance", "sDelegatedInstance"}) {
+            java.lang.reflect.Field instance = androidx.work.impl.WorkManagerImpl.class.getDeclaredField(name);
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
+    }
+
+    @Before
+    public void openTheMapAreasOfAMap() throws Exception {
+        UserService.publishUser(null);
+        resetWorkManager();
+        WorkManager.initialize(app, new Configuration.Builder().build());
+
+        // a signed-in user with the settings and the map downloader sign-in gives
+        user = new User(true, "https://portal.example.test/portal", "Field User", "fielduser", true, "id@portal.example.test",
+                null, null, null, Collections.emptyList(), null, null, new LinkedHashSet<>());
+        java.lang.reflect.Field field = User.class.getDeclaredField("userSettings");
+        field.setAccessible(true);
+        field.set(user, new SettingsRepository(app, app.getSharedPreferences("map-browse-host-test", Context.MODE_PRIVATE), scope));
+        OfflineSyncWorkManager workManager = new OfflineSyncWorkManager(user);
+        user.setMapDownloader(new MapDownloader(new SyncGeodatabaseFinder(workManager), workManager));
+        Portal portal = new Portal("https://portal.example.test/portal", false);
+        user.setPortal(portal);
+        UserService.publishUser(user);
+        OfflineDataManager.INSTANCE.setDataDirectory(folder.newFolder("user"));
+        connectWifi();
+
+        // the activity holding the browse flow and the map screen sets the host (MainActivity)
+        activity = Robolectric.buildActivity(AppCompatActivity.class).create().start().resume().get();
+        navigation = new Navigation(activity);
+        BrowseViewModel browseSegue = new ViewModelProvider(activity).get(BrowseViewModel.class);
+        browseSegue.callbacks = new MapBrowseHost(activity, navigation);
+
+        PortalItem portalItem = new PortalItem(portal, "parks");
+        portalItem.setTitle("Parks");
+        parks = new PortalItemOfflineItem(portalItem, null);
+        // an area of the map that the portal offers and the device doesn't hold
+        north = new OfflineMapItem("North", "area-north", parks, "pkg", null, null);
+        viewModel = new MapAreasViewModel(app, parks, browseSegue);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @After
+    public void tearDown() throws ReflectiveOperationException {
+        UUID work = user.getMapDownloader().workIds.get("area-north");
+        if (work != null) WorkManager.getInstance(app).cancelWorkById(work);
+        OfflineDataManager.INSTANCE.resetItem(north, false);
+        if (mapPackage != null) {
+            UUID packageWork = user.getMapDownloader().workIds.get("mmpk-1");
+            if (packageWork != null) WorkManager.getInstance(app).cancelWorkById(packageWork);
+            OfflineDataManager.INSTANCE.resetItem(mapPackage, false);
+        }
+        UserService.publishUser(null);
+        NetworkMonitor.activeNetwork = null;
+        CoroutineScopeKt.cancel(scope, null);
+        resetWorkManager();
+    }
+
+    /** Connects the device through Wi-Fi, as the application's network callback reports it. */
+    private void connectWifi() {
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        Network network = connectivity.getActiveNetwork();
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(connectivity).setNetworkCapabilities(network, capabilities);
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        NetworkMonitor.networkCallback.onAvailable(network);
+    }
+
+    /** The area's row in the list with its action button tapped (the row's binding posts longClickEvent with it). */
+    private void tapTheAreasDownloadButton() throws InterruptedException {
+        BrowseItem<?> row = viewModel.getOrCreateBrowseItem(north, false);
+        CoroutineLauncher.postEvent(row.longClickEvent, new View(activity));
+        for (int i = 0; i < 200 && north.status.getValue() != StatefulItemBase.ItemStatus.DOWNLOADING; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+
+    private MapItemViewModel mapScreensMap() {
+        return new ViewModelProvider(activity).get(MapItemViewModel.class);
+    }
+
+    @Test
+    public void anOnlineAreasDownloadButtonDownloadsItAndItsMapOpensOnceItIsOnTheDevice() throws InterruptedException {
+        tapTheAreasDownloadButton();
+
+        assertEquals(StatefulItemBase.ItemStatus.DOWNLOADING, north.status.getValue());
+        assertSame("the area is kept as an item on the device", north, OfflineDataManager.INSTANCE.findItem("area-north"));
+        assertNotNull("its download is given to WorkManager", user.getMapDownloader().workIds.get("area-north"));
+        assertSame("the area is the host's choice", north, viewModel.browseSegue.callbacks.getSelection().getValue());
+        assertTrue("nothing opens while the area downloads", navigation.followed.isEmpty());
+        assertNull(mapScreensMap().mapItem);
+
+        // the download's work ends (MapDownloader's completion handler)
+        north.status.setValue(StatefulItemBase.ItemStatus.DOWNLOADED);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertSame(north, mapScreensMap().mapItem);
+        assertEquals(List.of(new NavigationDirections.ActionGlobalMain(false)), navigation.followed);
+    }
+
+    @Test
+    public void anAreaNoLongerChosenWhenItsDownloadEndsDoesNotOpen() throws InterruptedException {
+        tapTheAreasDownloadButton();
+        // the user opens the map itself meanwhile (a web map opens at once)
+        viewModel.browseSegue.callbacks.setSelected(parks, true);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        north.status.setValue(StatefulItemBase.ItemStatus.DOWNLOADED);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertSame(parks, mapScreensMap().mapItem);
+        assertEquals(1, navigation.followed.size());
+    }
+
+    /** A link's request as the URL-scheme handling gives it, with the maps list showing. */
+    private static final class Request implements PortalCallbacks {
+        @Override public void onShown() { }
+        @Override public void onHidden() { }
+        @Override public void finish() { }
+        @Override public void dismiss() { }
+        @Override public boolean hasView(int destinationId) { return destinationId == R.id.mapListFragment; }
+        @Override public void onDismiss(Function0<Unit> action) { action.invoke(); }
+        @Override public void showDialog(String title, String message, boolean cancelable, String confirmText,
+                Function1<? super Continuation<? super Unit>, ? extends Object> onConfirm) { }
+        @Override public Object awaitOutcome(Continuation<? super HandlerResult> continuation) { return HandlerResult.CONTINUE; }
+        @Override public Object awaitResult(String title, Continuation<? super HandlerResult> continuation) { return HandlerResult.CONTINUE; }
+        @Override public void handleIntent(Intent intent) { }
+        @Override public void respond(AppException error) { }
+        @Override public void onFailure(PortalResult result) { }
+    }
+
+    @Test
+    public void aLinkToAMapPackageNotOnTheDeviceDownloadsItAndOpensItOnceDownloaded() throws Exception {
+        // the maps list showing, under the same host
+        activity.setTheme(R.style.Theme_FieldMaps);
+        MapListFragment list = new MapListFragment();
+        Bundle args = new Bundle();
+        args.putString("openItemId", null);
+        list.setArguments(args);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        // a map package the portal offers, known to the app but not on the device
+        mapPackage = new PortalItemWrapper(new PortalItem(user.getPortal(), "mmpk-1"), "mmpk-1");
+        OfflineDataManager.INSTANCE.resetItem(mapPackage, false);
+
+        // the link is handled off the main thread while the main looper turns
+        MapListViewModel lists = list.getBrowseViewModel();
+        AtomicReference<Object> result = new AtomicReference<>();
+        Thread handler = new Thread(() -> {
+            try {
+                result.set(BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                        (scope, continuation) -> lists.handleUrlSchemeBrowse("mmpk-1", new Request(), continuation)));
+            } catch (InterruptedException e) {
+                result.set(e);
+            }
+        });
+        handler.start();
+        for (int i = 0; i < 300 && mapPackage.status.getValue() != StatefulItemBase.ItemStatus.DOWNLOADING; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(StatefulItemBase.ItemStatus.DOWNLOADING, mapPackage.status.getValue());
+        assertNotNull("its download is given to WorkManager", user.getMapDownloader().workIds.get("mmpk-1"));
+        assertSame("the package is shown as chosen", mapPackage, lists.browseSegue.callbacks.getSelection().getValue());
+        assertTrue("nothing opens while it downloads", navigation.followed.isEmpty());
+
+        // the download's work ends
+        mapPackage.status.setValue(StatefulItemBase.ItemStatus.DOWNLOADED);
+        for (int i = 0; i < 300 && handler.isAlive(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+
+        assertEquals(HandlerResult.CONTINUE, result.get());
+        assertSame(mapPackage, mapScreensMap().mapItem);
+        assertEquals(List.of(new NavigationDirections.ActionGlobalMain(false)), navigation.followed);
+    }
+}

@@ -1,0 +1,152 @@
+package com.esri.account.offline;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.Network;
+import android.net.NetworkCapabilities;
+import android.net.NetworkInfo;
+import android.os.Looper;
+
+import androidx.work.Configuration;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+
+import app.account.UserService;
+import app.offline.AutoSyncManager;
+import app.offline.OfflineDataManager;
+import app.offline.work.OfflineSyncWorkManager;
+import app.offline2.LocalMapItem;
+import app.offline2.OfflineMapItem;
+import app.offline2.PortalItemOfflineItem;
+import app.settings3.SettingsRepository;
+import app.sync.SyncManager;
+import app.ui.NetworkMonitor;
+
+import com.esri.account.User;
+import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreGeoModel;
+import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreItem;
+import com.esri.arcgisruntime.internal.jni.shadows.ShadowCorePortalItem;
+import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreMap;
+import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreSpatialReference;
+import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreVector;
+import com.esri.arcgisruntime.mapping.ArcGISMap;
+import com.esri.arcgisruntime.portal.Portal;
+import com.esri.arcgisruntime.portal.PortalItem;
+
+import java.util.Collections;
+import java.util.LinkedHashSet;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+/**
+ * Job 4 (SyncWorker): a sync of an offline area, as its map's AutoSyncManager starts it (the sync panel's button and the
+ * timer both call performSync), goes through the user's SyncManager to WorkManager, whose SyncWorker takes the area and
+ * opens its map package: reading a package needs the runtime's native core, so the work fails and the area is marked so.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class,
+        shadows = {ShadowCoreMap.class, ShadowCoreGeoModel.class, ShadowCoreVector.class, ShadowCoreSpatialReference.class,
+        ShadowCorePortalItem.class, ShadowCoreItem.class})
+public class SyncWorkerTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain());
+    private OfflineMapItem area;
+
+    /** WorkManager keeps its instance in a static; each test that runs work starts without one. */
+    private static void resetWorkManager() throws ReflectiveOperationException {
+        for (String name : new String[] {"sDefaultInstance", "sDelegatedInstance"}) {
+            java.lang.reflect.Field instance = androidx.work.impl.WorkManagerImpl.class.getDeclaredField(name);
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
+    }
+
+    @After
+    public void tearDown() throws ReflectiveOperationException {
+        resetWorkManager();
+        if (area != null) {
+            OfflineDataManager.INSTANCE.resetItem(area, false);
+        }
+        UserService.publishUser(null);
+        NetworkMonitor.activeNetwork = null;
+        CoroutineScopeKt.cancel(scope, null);
+    }
+
+    @Test
+    public void aSyncStartedByTheAreasMapRunsTheSyncWorkerWhichFailsOnThePackageAndMarksTheArea() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // the app's own process, where the startup provider initializes WorkManager
+        resetWorkManager();
+        app.getApplicationInfo().processName = app.getPackageName();
+        ShadowApplication.setProcessName(app.getPackageName());
+        // (as the startup provider's WorkManagerInitializer does; the provider initializes once a process)
+        WorkManager.initialize(app, new Configuration.Builder().build());
+        // on Wi-Fi
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        Network network = connectivity.getActiveNetwork();
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(connectivity).setNetworkCapabilities(network, capabilities);
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        NetworkMonitor.networkCallback.onAvailable(network);
+        // a signed-in user with the sync manager sign-in gives it (initializeUser)
+        app.getSharedPreferences("sync-worker-test", Context.MODE_PRIVATE).edit().clear().commit();
+        SettingsRepository settings = new SettingsRepository(app, app.getSharedPreferences("sync-worker-test", Context.MODE_PRIVATE), scope);
+        User user = new User(true, "https://portal.example.test/portal", "Field User", "fielduser", true, "id@portal.example.test",
+                null, null, null, Collections.emptyList(), null, null, new LinkedHashSet<>());
+        java.lang.reflect.Field field = User.class.getDeclaredField("userSettings");
+        field.setAccessible(true);
+        field.set(user, settings);
+        user.setSyncManager(new SyncManager(new OfflineSyncWorkManager(user)));
+        UserService.publishUser(user);
+        // an offline area on the device, its map open with auto sync off
+        OfflineDataManager.INSTANCE.setDataDirectory(folder.newFolder("user"));
+        Portal portal = new Portal("https://portal.example.test/portal", false);
+        PortalItemOfflineItem webMap = new PortalItemOfflineItem(new PortalItem(portal, "inspections"), null);
+        area = new OfflineMapItem("Area", "sync-area-1", webMap, null, null, null);
+        OfflineDataManager.INSTANCE.tryCacheItem(area);
+        settings.setAutoSyncEnabled(false);
+        AutoSyncManager manager = new AutoSyncManager(app, false, area, scope, new ArcGISMap(), settings.isAutoSyncEnabled,
+                () -> (Boolean) settings.syncOnCellularState.getValue(), null, date -> Unit.INSTANCE);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, continuation) -> manager.performSync$field_data_app(null, continuation));
+        for (int i = 0; i < 500 && area.syncState.getValue() != LocalMapItem.SyncState.SYNC_FAILED; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        // the SyncWorker ran for the area and failed at its package (MobileMapPackage's load: the native core)
+        assertEquals(LocalMapItem.SyncState.SYNC_FAILED, area.syncState.getValue());
+        List<WorkInfo> work = WorkManager.getInstance(app).getWorkInfosByTag(SyncWorker.class.getName()).get();
+        assertEquals(1, work.size());
+        assertEquals(WorkInfo.State.FAILED, work.get(0).getState());
+        assertFalse("the finished request is forgotten", user.getSyncManager().requestIdsByItem.containsKey("sync-area-1"));
+    }
+}

@@ -1,0 +1,84 @@
+package com.esri.fieldmaps;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.Manifest;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+
+import app.scanner.viewmodel.BarcodeResult;
+import app.scanner.viewmodel.BarcodeResultViewModel;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
+
+/**
+ * Sign-in by QR code (job 8): the start screen's scan button asks for the camera and opens the code
+ * scanner once it may be used, and the code it reads signs in through the URL path as a scanned code.
+ * (With the camera granted beforehand the scanner starts ML Kit's reader at once, which needs
+ * Firebase's components, not on the test class path.)
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CodeScanResultHandlerTest {
+    private MainActivity activity;
+    private NavController nav;
+    private StartFragment start;
+
+    private void openStartScreen() {
+        // CameraX as the app's build configures it (its camera2 implementation), once per run
+        try {
+            androidx.camera.lifecycle.ProcessCameraProvider.configureInstance(androidx.camera.camera2.Camera2Config.defaultConfig());
+        } catch (IllegalStateException alreadyConfigured) {
+            // an earlier test of this run configured it
+        }
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        nav = host.getNavController();
+        start = (StartFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    /**
+     * The scanner hands a read code back as its dismissal does (the activity's result model). The
+     * main looper is not run after that: the scanner would bind the camera, which Robolectric
+     * doesn't have (no display for its preview).
+     */
+    private void scan(String code) {
+        BarcodeResultViewModel results = new ViewModelProvider(activity).get(BarcodeResultViewModel.class);
+        results.onResult.invoke(new BarcodeResult.BarcodeData(code));
+        // taken once: a later scan doesn't come back here
+        assertNull(results.onResult);
+    }
+
+    @Test
+    public void theScanButtonAsksForTheCameraOpensTheScannerAndTheScannedCodeSignsInByUrl() {
+        openStartScreen();
+
+        start.requireView().findViewById(R.id.startScanButton).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(R.id.startFragment, nav.getCurrentDestination().getId());
+        ShadowActivity.PermissionsRequest request = Shadows.shadowOf(activity).getLastRequestedPermission();
+        assertEquals(Manifest.permission.CAMERA, request.requestedPermissions[0]);
+
+        // granted: the scanner opens
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[] {PackageManager.PERMISSION_GRANTED});
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(R.id.barcodeScannerFragment, nav.getCurrentDestination().getId());
+
+        // a code that is no web address is reported as a scanned one
+        scan("not a portal");
+        SignInError error = (SignInError) start.getViewModel().getSignInFailure().getValue().exception;
+        assertTrue(error instanceof SignInError.UrlMessage);
+        assertEquals("notaportal", ((SignInError.UrlMessage) error).getUrl());
+    }
+}

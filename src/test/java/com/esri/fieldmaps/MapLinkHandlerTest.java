@@ -1,0 +1,181 @@
+package com.esri.fieldmaps;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.startup.InitializationProvider;
+
+import app.account.UserService;
+import app.maphost.UrlSchemeManager;
+import app.offline.OfflineDataManager;
+import app.offline2.CachedItem;
+
+import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreBasemap;
+import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreElement;
+import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreGeoModel;
+import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreGraphic;
+import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreMap;
+import com.esri.arcgisruntime.internal.jni.shadows.ShadowCorePopupDefinition;
+import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreVector;
+import com.esri.arcgisruntime.mapping.ArcGISMap;
+import com.esri.arcgisruntime.mapping.Basemap;
+import com.esri.arcgisruntime.portal.Portal;
+import com.esri.browse.MapListFragment;
+import com.esri.fieldmaps.search.PlaceSearchFragment;
+import com.esri.utilities.bottomsheet.BottomSheetFragment;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * A link's map request reaches the map screen (jobs 47, 50, 53 and the URL scheme's search): with the link's map
+ * open, the request is handed to the map screen's link handler, which carries it out on the map.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {ShadowCoreVector.class, ShadowCoreElement.class, ShadowCoreGraphic.class, ShadowCorePopupDefinition.class,
+        ShadowCoreMap.class, ShadowCoreGeoModel.class, ShadowCoreBasemap.class})
+public class MapLinkHandlerTest {
+    private final CachedItem map = new CachedItem(null, "Hydrant survey", "mmpk-link-1", 0L, null, null, null, java.util.Calendar.getInstance(), 0xfd);
+
+    @After
+    public void tearDown() throws Exception {
+        // the activity and the map screen stay up (their views' teardown reaches natives): their link parts are let go
+        UrlSchemeManager.INSTANCE.setMapHandler(null);
+        UrlSchemeManager.INSTANCE.setUrlSchemeUIDelegate(null);
+        OfflineDataManager.INSTANCE.resetItem(map, false);
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> UserService.INSTANCE.signOut().await(continuation));
+    }
+
+    private static void idle(int times) throws InterruptedException {
+        for (int i = 0; i < times; i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    private static View findClickableWithText(View view, String text) {
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findClickableWithText(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return view.hasOnClickListeners() && containsText(view, text) ? view : null;
+    }
+
+    private static boolean containsText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return true;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (containsText(group.getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    private ActivityController<MainActivity> controller;
+    private NavController navigation;
+
+    /** The program started with a guest user and a map package on the device, opened from the maps list. */
+    private MainFragment openTheMapScreen() throws Exception {
+        Robolectric.setupContentProvider(InitializationProvider.class, "com.esri.fieldmaps.androidx-startup");
+        Portal portal = new Portal("https://portal.invalid", false);
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) ->
+                UserService.INSTANCE.initUser(portal, RuntimeEnvironment.getApplication(), continuation));
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        NavHostFragment navHost = (NavHostFragment) controller.get().getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        navigation = navHost.getNavController();
+        for (int i = 0; i < 100 && navigation.getCurrentDestination().getId() != R.id.mapListFragment; i++) {
+            idle(5);
+        }
+        MapListFragment list = (MapListFragment) navHost.getChildFragmentManager().getPrimaryNavigationFragment();
+        OfflineDataManager.INSTANCE.tryCacheItem(map);
+        list.getBrowseViewModel().reloadItems();
+        RecyclerView rows = list.requireView().findViewById(R.id.browseRecyclerView);
+        View row = null;
+        for (int i = 0; i < 500 && row == null; i++) {
+            idle(1);
+            row = findClickableWithText(rows, "Hydrant survey");
+        }
+        assertNotNull(row);
+        row.performClick();
+        for (int i = 0; i < 100 && navigation.getCurrentDestination().getId() != R.id.mainFragment; i++) {
+            idle(1);
+        }
+        MainFragment screen = (MainFragment) navHost.getChildFragmentManager().getPrimaryNavigationFragment();
+        MainViewModel model = screen.getViewModel();
+        // the package's map, as its load hands it to the screen (the runtime's package load is native; here a plain map)
+        ArcGISMap loaded = new ArcGISMap();
+        loaded.setBasemap(new Basemap());
+        if (model.map.getValue() == null) model.getMapSource().setValue(loaded);
+        idle(5);
+        // the loaded map takes the links' map requests
+        assertSame(model.getMapLinkHandler(), UrlSchemeManager.INSTANCE.getMapHandler());
+        return screen;
+    }
+
+    @Test
+    public void anAddFeatureLinkForALayerTheOpenMapLacksIsAnsweredOnTheMapScreen() throws Exception {
+        MainFragment screen = openTheMapScreen();
+        MainViewModel model = screen.getViewModel();
+
+        // a link asks to add a feature to a layer of this map that the map doesn't hold
+        controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("arcgis-fieldmaps://?referenceContext=addFeature&itemID=mmpk-link-1"
+                + "&featureSourceURL=" + Uri.encode("https://services.invalid/arcgis/rest/services/Hydrants/FeatureServer/0")
+                + "&featureAttributes=" + Uri.encode("{\"status\":\"new\"}"))));
+        AlertDialog dialog = null;
+        for (int i = 0; i < 300 && dialog == null; i++) {
+            idle(1);
+            if (ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()) {
+                dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+            }
+        }
+        // the map screen says so, and no feature is started
+        assertNotNull(dialog);
+        assertEquals(screen.getString(R.string.feature_not_found), ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        assertEquals(R.id.mainFragment, navigation.getCurrentDestination().getId());
+        assertEquals(null, model.getDrawMode());
+    }
+
+    @Test
+    public void aSearchLinkOpensThePlaceSearchOfTheMapWithItsText() throws Exception {
+        MainFragment screen = openTheMapScreen();
+
+        controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("arcgis-fieldmaps://?referenceContext=search&itemID=mmpk-link-1&search=valve")));
+        BottomSheetFragment sheet = (BottomSheetFragment) screen.getChildFragmentManager().findFragmentById(R.id.bottom_sheet_fragment);
+        for (int i = 0; i < 300 && sheet.getSheetController().getTargetId() != R.navigation.places_navigation; i++) {
+            idle(1);
+        }
+        // the map screen's place search shows, searching the link's text
+        assertEquals(R.navigation.places_navigation, sheet.getSheetController().getTargetId());
+        NavHostFragment sheetHost = (NavHostFragment) sheet.getChildFragmentManager().findFragmentById(R.id.bottom_sheet_container_view);
+        idle(5);
+        PlaceSearchFragment page = (PlaceSearchFragment) sheetHost.getChildFragmentManager().getPrimaryNavigationFragment();
+        assertEquals("valve", page.getSearchViewModel().getSearchString().getValue());
+    }
+}

@@ -1,0 +1,178 @@
+package com.esri.fieldmaps;
+
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Application;
+import android.content.Context;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.startup.InitializationProvider;
+
+import app.account.UserService;
+import app.offline.OfflineDataManager;
+import app.offline2.CachedItem;
+import app.settings3.SettingsRepository;
+
+import com.esri.account.User;
+import com.esri.arcgisruntime.portal.Portal;
+import com.esri.browse.MapListFragment;
+import com.esri.utilities.bottomsheet.BottomSheetFragment;
+
+import java.util.Collections;
+import java.util.LinkedHashSet;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+/**
+ * The set-up the map screen's tests share: the program started with the guest user of a portal (the application's
+ * start-up, then MainActivity on the maps list), a map package put on the device and opened from its row; a signed-in
+ * user with settings, and a bottom sheet on a plain activity; waiting on the main looper and finding views and fragments.
+ */
+public final class MapScreenSetup {
+    public MainActivity activity;
+    public NavHostFragment navHost;
+    public NavController navigation;
+
+    private MapScreenSetup() {
+    }
+
+    public static void idle(int times) throws InterruptedException {
+        for (int i = 0; i < times; i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    public static View findClickableWithText(View view, String text) {
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findClickableWithText(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return view.hasOnClickListeners() && containsText(view, text) ? view : null;
+    }
+
+    public static boolean containsText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return true;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (containsText(group.getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    /** The first fragment of the type under the manager, its children's included. */
+    public static <T> T find(FragmentManager manager, Class<T> type) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (type.isInstance(fragment)) return type.cast(fragment);
+            T found = find(fragment.getChildFragmentManager(), type);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    public static void set(Class<?> owner, Object target, String name, Object value) throws ReflectiveOperationException {
+        java.lang.reflect.Field field = owner.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(target, value);
+    }
+
+    /** The application started and the guest user of a portal present, as when the program starts. */
+    public static void startWithAGuestUser() throws Exception {
+        Robolectric.setupContentProvider(InitializationProvider.class, "com.esri.fieldmaps.androidx-startup");
+        Portal portal = new Portal("https://portal.invalid", false);
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) ->
+                UserService.INSTANCE.initUser(portal, RuntimeEnvironment.getApplication(), continuation));
+    }
+
+    /** MainActivity launched, waited for until it shows the maps list. */
+    public static MapScreenSetup launchToTheMapsList() throws Exception {
+        MapScreenSetup setup = new MapScreenSetup();
+        setup.activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        setup.navHost = (NavHostFragment) setup.activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        setup.navigation = setup.navHost.getNavController();
+        for (int i = 0; i < 100 && setup.navigation.getCurrentDestination().getId() != R.id.mapListFragment; i++) {
+            idle(5);
+        }
+        return setup;
+    }
+
+    /** The program started with a guest user, showing the maps list. */
+    public static MapScreenSetup startAtTheMapsList() throws Exception {
+        startWithAGuestUser();
+        return launchToTheMapsList();
+    }
+
+    /** The map package put on the device (the list's "on device" section), the list refreshed, its row tapped; waits for the map screen. */
+    public void openFromTheList(CachedItem map) throws Exception {
+        MapListFragment list = (MapListFragment) navHost.getChildFragmentManager().getPrimaryNavigationFragment();
+        OfflineDataManager.INSTANCE.tryCacheItem(map);
+        list.getBrowseViewModel().reloadItems();
+        RecyclerView rows = list.requireView().findViewById(R.id.browseRecyclerView);
+        View row = null;
+        for (int i = 0; i < 500 && row == null; i++) {
+            idle(1);
+            row = findClickableWithText(rows, map.getTitleFlow().getValue());
+        }
+        assertNotNull(row);
+        row.performClick();
+        waitForTheMapScreen();
+    }
+
+    public void waitForTheMapScreen() throws InterruptedException {
+        for (int i = 0; i < 100 && navigation.getCurrentDestination().getId() != R.id.mainFragment; i++) {
+            idle(1);
+        }
+    }
+
+    public Fragment shown() {
+        return navHost.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    /** The map package taken off the device and the user signed out. */
+    public static void closeAndSignOut(CachedItem map) throws Exception {
+        OfflineDataManager.INSTANCE.resetItem(map, false);
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> UserService.INSTANCE.signOut().await(continuation));
+    }
+
+    /** A signed-in user of a portal, whose settings are kept in the named preferences. */
+    public static User signedInUser(Application app, String preferences, CoroutineScope scope) throws ReflectiveOperationException {
+        User user = new User(true, "https://portal.example.test/portal", "Field User", "fielduser", true, "id@portal.example.test",
+                null, null, null, Collections.emptyList(), null, null, new LinkedHashSet<>());
+        set(User.class, user, "userSettings", new SettingsRepository(app, app.getSharedPreferences(preferences, Context.MODE_PRIVATE), scope));
+        return user;
+    }
+
+    /** A plain activity in the app's theme, resumed. */
+    public static AppCompatActivity themedActivity() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).create().start().resume().get();
+        activity.setTheme(R.style.Theme_FieldMaps);
+        return activity;
+    }
+
+    /** A bottom sheet shown on a plain activity in the app's theme. */
+    public static BottomSheetFragment sheetOnAnActivity() {
+        BottomSheetFragment sheet = new BottomSheetFragment();
+        themedActivity().getSupportFragmentManager().beginTransaction().add(android.R.id.content, sheet, "sheet").commitNow();
+        return sheet;
+    }
+}

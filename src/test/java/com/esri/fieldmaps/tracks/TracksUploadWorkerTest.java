@@ -1,0 +1,134 @@
+package com.esri.fieldmaps.tracks;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Context;
+import android.content.RestrictionsManager;
+import android.content.SharedPreferences;
+import android.os.Looper;
+
+import androidx.work.Configuration;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+
+import app.account.UserService;
+import app.restrictions.AppRestrictions;
+import app.session.UserSession;
+import app.settings3.SettingsRepository;
+import app.ui.PermissionHelper;
+
+import com.esri.account.User;
+import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreSpatialReference;
+import com.esri.tracks.TrackingManager;
+
+import java.time.Duration;
+import java.util.Collections;
+import java.util.LinkedHashSet;
+import java.util.List;
+
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowApplication;
+
+import preferences.PreferencesHolder;
+import raldetor.RaldetorScheduler;
+import tracking.TrackingCallbacks;
+import tracking2.MotionTracker;
+
+/**
+ * Job 4 (TracksUploadWorker): the user's tracking manager, once made, queues the failsafe upload for ten minutes on;
+ * when it comes round the worker asks that manager to upload, which with no location known yet has nothing to send
+ * and fails the work.
+ */
+@RunWith(RobolectricTestRunner.class)
+// WorkManager's delays count on the clock its own classes read: instrumented, they read Robolectric's, which idleFor moves.
+@Config(application = Application.class, shadows = ShadowCoreSpatialReference.class, instrumentedPackages = "androidx.work")
+public class TracksUploadWorkerTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getUnconfined());
+    private CoroutineScope managerScope;
+
+    /** WorkManager keeps its instance in a static; each test that runs work starts without one. */
+    private static void resetWorkManager() throws ReflectiveOperationException {
+        for (String name : new String[] {"sDefaultInstance", "sDelegatedInstance"}) {
+            java.lang.reflect.Field instance = androidx.work.impl.WorkManagerImpl.class.getDeclaredField(name);
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
+    }
+
+    @After
+    public void tearDown() throws ReflectiveOperationException {
+        UserService.publishUser(null);
+        CoroutineScopeKt.cancel(scope, null);
+        if (managerScope != null) {
+            CoroutineScopeKt.cancel(managerScope, null);
+        }
+        resetWorkManager();
+    }
+
+    private static List<WorkInfo> failsafe(WorkManager workManager) {
+        try {
+            return workManager.getWorkInfosForUniqueWork("TracksFailsafeUpload").get();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void theFailsafeUploadRunsAfterTenMinutesAndFindsNothingToUpload() throws Exception {
+        resetWorkManager();
+        // the app's own process, where the startup provider initializes WorkManager, which runs the work
+        app.getApplicationInfo().processName = app.getPackageName();
+        ShadowApplication.setProcessName(app.getPackageName());
+        // (as the startup provider's WorkManagerInitializer does; the provider initializes once a process)
+        WorkManager.initialize(app, new Configuration.Builder().build());
+        androidx.fragment.app.FragmentActivity activity = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        PermissionHelper.INSTANCE.setRequireActivity(() -> activity);
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        app.getSharedPreferences("tracks-upload-test", Context.MODE_PRIVATE).edit().clear().commit();
+        User user = new User(true, "https://portal.example.test/portal", "Field User", "fielduser", true, "id@portal.example.test",
+                null, null, null, Collections.emptyList(), null, null, new LinkedHashSet<>());
+        SettingsRepository settings = new SettingsRepository(app, app.getSharedPreferences("tracks-upload-test", Context.MODE_PRIVATE), scope);
+        java.lang.reflect.Field field = User.class.getDeclaredField("userSettings");
+        field.setAccessible(true);
+        field.set(user, settings);
+        UserService.publishUser(user);
+        // the user's tracking manager as initializeUser makes it (without the portal's user, which needs the runtime's portal)
+        UserSession session = new UserSession(user.username, user.fullName, user.uniqueUserId, user.portalUrl, null, null, settings);
+        MotionTracker motionTracker = MotionTracker.Companion.createMotionTracker(app, user.scope, session, false,
+                new RaldetorScheduler(app).createPendingIntent());
+        SharedPreferences tracking = app.getSharedPreferences(user.uniqueUserId + "-tracking", Context.MODE_PRIVATE);
+        managerScope = CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.SupervisorKt.SupervisorJob(null).plus(Dispatchers.getDefault()));
+        user.trackingManager = (new TrackingManager(app, motionTracker, new TrackingCallbacks(app, managerScope), new PreferencesHolder(tracking),
+                new AppRestrictions(app.getSystemService(RestrictionsManager.class)), session, managerScope));
+        WorkManager workManager = WorkManager.getInstance(app);
+
+        for (int i = 0; i < 200 && failsafe(workManager).isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        List<WorkInfo> queued = failsafe(workManager);
+        assertEquals(1, queued.size());
+        assertEquals(WorkInfo.State.ENQUEUED, queued.get(0).getState());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(10));
+        for (int i = 0; i < 300 && !failsafe(workManager).get(0).getState().isFinished(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertEquals(WorkInfo.State.FAILED, failsafe(workManager).get(0).getState());
+    }
+}
