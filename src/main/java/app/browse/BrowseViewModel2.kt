@@ -400,9 +400,9 @@ abstract class BrowseViewModel2(
 
     fun isCurrentMap(browseItem: BrowseItem<*>): Boolean = isCurrentMapOnlineItem(browseItem)
 
-    /** Hands the row's item to the browse flow's host as selected (or not); an item not on the device is downloaded first. */
+    /** Hands the row's item to the browse flow's host as selected (or not); a selected item not on the device is downloaded first. */
     fun setSelected(browseItem: BrowseItem<*>, selected: Boolean) {
-        downloadIfNotOnDevice(browseItem.dataItem)
+        if (selected) downloadIfNotOnDevice(browseItem.dataItem)
         browseSegue.callbacks?.setSelected(browseItem.dataItem, selected)
     }
 

@@ -198,10 +198,10 @@ public final class SyncSettingsBinding2 extends AbstractSettingsBinding implemen
         }
 
         if ((flags & 0x8L) != 0) {
-            middleLayout.setOnClickListener(firstClickListener);
-            secondSwitch.setOnClickListener(secondClickListener);
-            rootLayout.setOnClickListener(thirdClickListener);
-            firstSwitch.setOnClickListener(fourthClickListener);
+            rootLayout.setOnClickListener(firstClickListener);
+            firstSwitch.setOnClickListener(secondClickListener);
+            middleLayout.setOnClickListener(thirdClickListener);
+            secondSwitch.setOnClickListener(fourthClickListener);
         }
 
         if ((flags & 0xdL) != 0) {

@@ -78,9 +78,9 @@ class FeatureUtils {
         type === com.esri.arcgisruntime.data.Field.Type.SHORT
     }
 
-    /** The value as a number: a number as it is, a text that reads as one (a link's attribute values come as texts); else null. */
+    /** The value as a number when it is one; else null (GnssSampleHandler passes values that are not numbers through unchanged). */
     @JvmStatic
-    fun toNumberOrNull(value: Any?): Number? = value as? Number ?: (value as? String)?.trim()?.toDoubleOrNull()
+    fun toNumberOrNull(value: Any?): Number? = value as? Number
 
     @JvmStatic
     fun getRelationshipKeyFields(feature: ArcGISFeature, relationshipRole: RelationshipRole): List<String> {

@@ -23,7 +23,7 @@ public final class BasemapLiveDataFactory extends Lambda<LiveData<Basemap>> impl
 
     @Override
     public final LiveData<Basemap> invoke() {
-        MutableLiveData<Basemap> basemapMutableLiveData = new MutableLiveData<>(null);
+        MutableLiveData<Basemap> basemapMutableLiveData = new MutableLiveData<>();
         MapViewModel viewModel = this.viewModel;
         // Each emitted basemap runs BasemapUpdater, which applies it to the map view before the
         // value reaches observers.

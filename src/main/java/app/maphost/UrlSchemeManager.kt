@@ -326,9 +326,9 @@ object UrlSchemeManager {
                         log("Attempting to handle Browse")
                         val browseResult = browseHandler?.let { stateMachine ->
                             log("Processing Browse, handler: $stateMachine")
-                            // When a map handler exists, the request is first projected to the
-                            // location profile. A failed projection cancels the request with that
-                            // error. Browsing happens only if the projection succeeds.
+                            // When a map handler exists, it first takes the request (already projected
+                            // to the location profile when the link was parsed) and passes it on. A
+                            // failure cancels the request with that error. Browsing happens only on success.
                             mapHandler?.let {
                                 when (
                                     val projected =

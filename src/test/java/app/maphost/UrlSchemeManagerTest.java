@@ -44,6 +44,10 @@ public class UrlSchemeManagerTest {
 
     @Before
     public void setUp() {
+        // handlers a started app of an earlier test left set (the maps list's browse and content-URI handlers, the map screen's)
+        manager.setBrowseHandler(null);
+        manager.setUrlSchemeContentUriHandler(null);
+        manager.setMapHandler(null);
         manager.setScope(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()));
         manager.setUrlSchemeUIDelegate((PortalCallbacks) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{PortalCallbacks.class},
                 (proxy, method, args) -> {

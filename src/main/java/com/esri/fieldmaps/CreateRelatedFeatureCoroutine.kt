@@ -1,7 +1,6 @@
 package com.esri.fieldmaps
 
-import androidx.lifecycle.asFlow
-import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.asLiveData
 import com.esri.arcgisruntime.arcgisservices.RelationshipCardinality
 import com.esri.arcgisruntime.arcgisservices.RelationshipInfo
 import com.esri.arcgisruntime.data.ArcGISFeature
@@ -21,8 +20,6 @@ import app.portal.FeatureExtensions.hasRelationshipValue
 import app.portal.queryFeatures
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.launchIn
-import kotlinx.coroutines.flow.onEach
 import app.location2.GnssServices
 import app.popup.PopupHistory
 import app.relatedrecords.SingleInstanceRelationship
@@ -146,7 +143,7 @@ internal object CreateRelatedFeatureCoroutine {
         val enabledFeaturesFlow = MutableStateFlow(false)
         // The network monitor receives this flow so it can flip it to true once editing is
         // enabled.
-        viewModel.collectEnabled.asFlow().onEach { enabledFeaturesFlow.value = it }.launchIn(viewModel.viewModelScope)
+        viewModel.networkMonitor.enabledFlow = enabledFeaturesFlow
 
         // show the origin feature's popup
         viewModel.navigationEvent.postEvent(ShowPopup(template.popup, null, false))

@@ -103,7 +103,9 @@ class MainActivity : AppCompatActivity() {
      * runtime could not refresh it). The challenge waits until this activity is started, then it is
      * rejected here, which hands it to the default handler: its sign-in page opens on this activity.
      * Other challenges are left to the next handler. The calling (runtime) thread waits for the
-     * answer; if the activity goes away first, the challenge is cancelled.
+     * answer; if the activity goes away first, the challenge is cancelled. The runtime asks on the
+     * request's own thread (SecurityChallengeManager.respondToChallenge), never the main thread,
+     * and its handlers block it, as AuthChallengeHandler and the OAuth latch wait do.
      */
     inner class ExpiredTokenAuthChallengeHandler : ChallengeHandler {
         override fun handleChallenge(challenge: AuthenticationChallenge?): ChallengeResponse<*> {
@@ -114,8 +116,9 @@ class MainActivity : AppCompatActivity() {
             return runBlocking {
                 val continuation = CompletableDeferred<ChallengeResponse<*>>()
                 lifecycleScope.launch {
-                    lifecycle.withStarted { }
-                    launch(block = ExpiredTokenChallengeCoroutine(continuation, null) as suspend CoroutineScope.() -> Unit)
+                    lifecycle.withStarted {
+                        launch(block = ExpiredTokenChallengeCoroutine(continuation, null) as suspend CoroutineScope.() -> Unit)
+                    }
                 }.invokeOnCompletion { continuation.complete(ChallengeResponse.CancelResponse.instance) }
                 continuation.await()
             }

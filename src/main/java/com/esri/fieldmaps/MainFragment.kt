@@ -289,6 +289,7 @@ class MainFragment : MapFragment<MainViewModel>(), SearchMapCallback {
         locationDisplay.isShowAccuracy = true
         locationDisplay.isShowPingAnimation = false
         locationDisplay.startAsync()
+        viewLifecycleOwner.lifecycleScope.launch { viewModel.startLocationService() }
         viewModel.isLocationPaused.observe(viewLifecycleOwner) { paused ->
             if (paused == true) locationDisplay.stop() else locationDisplay.startAsync()
         }

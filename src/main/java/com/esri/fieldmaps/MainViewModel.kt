@@ -79,7 +79,6 @@ import com.esri.arcgisruntime.mapping.view.MapView
 import com.esri.utilities.attachments.QuickLookItem
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.launchIn
-import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.onEach
 import util.floor
 
@@ -220,6 +219,7 @@ class MainViewModel(application: Application, val compassNavigationViewModel: Co
     override fun onLoadableLoaded(loadable: com.esri.arcgisruntime.loadable.Loadable) {
         dataManager?.add(loadable)
         collectEnabled.postValue(isEditingEnabled)
+        if (isEditingEnabled) networkMonitor.enabledFlow?.value = true
     }
 
     /** The accuracy of the point the editor has just averaged, shown on the map for a moment; null when none. */
@@ -441,22 +441,21 @@ class MainViewModel(application: Application, val compassNavigationViewModel: Co
     val bluetoothDisabledEvent = MutableLiveData<ConsumableEvent<Unit>>()
     val nearbyDevicesDeniedEvent = MutableLiveData<ConsumableEvent<Unit>>()
 
-    /** False after a start asked for without prompts ([loadIpsPositioningTable]), until the provider next changes state. */
+    /** False after a start asked for without prompts ([loadIpsPositioningTable]), until the next start result. */
     private var showBluetoothPrompts = true
 
     init {
-        // The location provider's state and start result: while the active receiver is a Bluetooth one that isn't
-        // connected, Bluetooth off, or its Bluetooth permission (nearby devices) not granted, asks the screen for
-        // its prompt.
+        // The location provider's start result (as MapViewModelStatusCollector posts a Failure): a Bluetooth
+        // receiver's start that didn't begin while the provider is Disabled (Bluetooth off) or that was cancelled
+        // (its Bluetooth permission, nearby devices, refused) asks the screen for its prompt, once per result.
         val manager = GnssServices.getAuthSession()
-        manager.status.combine(manager.state) { status, _ -> status }.onEach { status ->
-            val device = UserService.currentUser?.userSettings?.gpsDevicesState?.value?.firstOrNull { it.isActive }
-            val connected = status == app.location2.LocationProvider.ProviderState.Connected ||
-                status == app.location2.LocationProvider.ProviderState.Connecting
-            if (showBluetoothPrompts && device is com.esri.agsutilities.locationsettings.BluetoothGpsDevice && !connected) {
-                if (android.bluetooth.BluetoothAdapter.getDefaultAdapter()?.isEnabled == false) {
+        manager.state.onEach { result ->
+            val provider = manager.locationProvider
+            if (showBluetoothPrompts && provider is app.location2.BluetoothLocationProvider) {
+                if (result is app.location2.LocationProvider.StartResult.NotStarted &&
+                    provider.state.value == app.location2.LocationProvider.ProviderState.Disabled) {
                     bluetoothDisabledEvent.postEvent()
-                } else if (app.ui.PermissionHelper.checkBluetoothPermission() != app.ui.PermissionHelper.PermissionStatus.Granted) {
+                } else if (result is app.location2.LocationProvider.StartResult.Cancelled) {
                     nearbyDevicesDeniedEvent.postEvent()
                 }
             }
@@ -473,6 +472,18 @@ class MainViewModel(application: Application, val compassNavigationViewModel: Co
         viewModelScope.launch { GnssServices.getAuthSession().start() }
     }
 
+    /**
+     * The map screen's location source: starts the location provider (the user's active receiver), as the first
+     * commit's frame of this method (MainViewModelLocationServiceContinuation) shows. Its second step, following the
+     * provider's connection state (ConnectionStateCollector), isn't built: its notifications stand nowhere.
+     */
+    suspend fun startLocationService() {
+        GnssServices.getAuthSession().start()
+    }
+
+    /** The map screen runs the map's location alerts and tracking (the first commit's isAlvevexEnabled / isTrackingEnabled). */
+    override fun supportsTracking(): Boolean = true
+
     /** Pauses or resumes the location display. */
     fun setMonitoringPaused(paused: Boolean) {
         isLocationPaused.value = paused
@@ -487,6 +498,9 @@ class MainViewModel(application: Application, val compassNavigationViewModel: Co
     /** Open the template picker / the feature form in the sheet. */
     val showTemplatePickerEvent = MutableLiveData<ConsumableEvent<TemplatePickerArgs>>()
     val editFeatureEvent = MutableLiveData<ConsumableEvent<EditFeatureRequest>>()
+
+    /** The feature editor a link's feature update last opened in the form (UpdateFeatureCoroutine); nothing reads it yet. */
+    val mapStateLiveData = MutableLiveData<FeatureEditor?>()
 
     /**
      * Starts collecting a new feature from a picked template: an editor makes the feature (at the
@@ -732,6 +746,17 @@ class MainViewModel(application: Application, val compassNavigationViewModel: Co
 
     /** True once the loaded map holds an editable layer: a popup offers copy and collect here only then. */
     val collectEnabled = MutableLiveData(false)
+
+    /** Holds the flow a link's related-feature request waits on (CreateRelatedFeatureCoroutine): turned true once the map's editing is enabled. */
+    val networkMonitor = EditingEnabledMonitor()
+
+    inner class EditingEnabledMonitor {
+        var enabledFlow: kotlinx.coroutines.flow.MutableStateFlow<Boolean>? = null
+            set(value) {
+                field = value
+                if (isEditingEnabled) value?.value = true
+            }
+    }
 
     /** A list of actions to choose from (such as the apps that give directions), shown by the map screen. */
     val actionListEvent = MutableLiveData<ConsumableEvent<app.actions.ActionListEvent>>()

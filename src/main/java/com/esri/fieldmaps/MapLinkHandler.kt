@@ -33,8 +33,11 @@ import kotlinx.coroutines.launch
 class MapLinkHandler(private val viewModel: MainViewModel) : PortalSession {
 
     /**
-     * The link's geometry was projected to the location profile when the link was read
-     * (MapActions.projectToProfile): the request goes on to the map as it is.
+     * The step UrlSchemeManager runs before browsing to "project to the location profile": that projection
+     * already happened when the link was read (UrlSchemeManager's AddFeature, AddRelatedFeature and AddVertex
+     * commands call MapActions.projectToProfile when the link asks for the profile), so the request goes on
+     * as it is. Projecting here again would reproject a geometry already in the profile's target reference
+     * (rejected as not in its source reference) and apply the profile to links that didn't ask for it.
      */
     override fun openSession(url: String?, request: MapRequest?): Result<Unit, AppException> = Result.Success(Unit)
 
@@ -68,7 +71,7 @@ class MapLinkHandler(private val viewModel: MainViewModel) : PortalSession {
                 val query = QueryParameters()
                 query.whereClause = "${table.globalIdField}='{${request.featureId.uppercase().replace("'", "''")}}'"
                 query.outSpatialReference = map.spatialReference
-                UpdateFeatureCoroutine.run(table, query, viewModel, request.geometry, map, request.callback, request.callbackPrompt, request.featureAttributes)
+                UpdateFeatureCoroutine.run(table, query, viewModel, request.geometry, map, request.callback.orEmpty(), request.callbackPrompt.orEmpty(), request.featureAttributes)
             }
             is MapRequest.AddRelatedFeature -> {
                 val relatedTable = findTable(map, request.featureSource) ?: return layerNotFound(R.string.add_feature_failed)

@@ -17,7 +17,6 @@ import com.esri.arcgisruntime.geometry.Geometry
 import com.esri.arcgisruntime.geometry.GeometryEngine
 import com.esri.arcgisruntime.mapping.ArcGISMap
 import com.esri.arcgisruntime.mapping.popup.Popup
-import editing.EditSession
 
 // Updates a queried feature and opens it in the feature editor.
 object UpdateFeatureCoroutine {
@@ -27,8 +26,8 @@ object UpdateFeatureCoroutine {
         viewModel: MainViewModel,
         geometry: Geometry?,
         map: ArcGISMap,
-        instructionTitle: String?,
-        instructionMessage: String?,
+        instructionTitle: String,
+        instructionMessage: String,
         attributes: Map<String, Any?>?
     ) {
         val result = featureTable.queryFeatures(queryParameters)
@@ -85,8 +84,8 @@ object UpdateFeatureCoroutine {
         if (appLinkGeometry != null) {
             // The geometry is projected into the map's spatial reference before the extent check,
             // so a point given in another reference is tested in map coordinates.
-            projectedGeometry = projectGeometrySync(appLinkGeometry, map.spatialReference)
-            if (projectedGeometry == null || !map.isGeometryInMap(projectedGeometry)) {
+            projectedGeometry = checkNotNull(projectGeometrySync(appLinkGeometry, map.spatialReference))
+            if (!map.isGeometryInMap(projectedGeometry)) {
                 viewModel.dialogEvents2.postEvent(
                     ErrorAlert(
                         viewModel.getAppContext().getString(R.string.cannot_go_to_location_title),
@@ -116,7 +115,7 @@ object UpdateFeatureCoroutine {
         // Fails if no user is signed in, because the editor needs the user's scope.
         val user = checkNotNull(UserService.currentUser?.scope)
         val stageEditor = FeatureEditor(viewModel.getAppContext(), user, viewModel)
-        viewModel.editSession = EditSession(false)
+        viewModel.mapStateLiveData.value = stageEditor
         stageEditor.modifyFeature(feature)
         viewModel.editFeatureEvent.postEvent(EditFeatureRequest(viewModel.drawMode ?: InitialCollectData(), stageEditor))
     }

@@ -10,6 +10,7 @@ import android.Manifest;
 import android.bluetooth.BluetoothAdapter;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,6 +24,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.startup.InitializationProvider;
 
 import app.account.UserService;
+import app.location2.BluetoothLocationProvider;
+import app.location2.GnssServices;
+import app.location2.LocationProvider;
+import app.location2.LocationProviderManager;
+import app.ui.PermissionHelper;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreElement;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreGraphic;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCorePopupDefinition;
@@ -35,10 +41,14 @@ import com.esri.agsutilities.locationsettings.BluetoothGpsDevice;
 import com.esri.arcgisruntime.portal.Portal;
 import com.esri.browse.MapListFragment;
 
+import java.lang.reflect.Field;
 import java.util.List;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import org.junit.After;
 import org.junit.Test;
@@ -62,6 +72,12 @@ public class BluetoothDisabledHandlerTest {
 
     @After
     public void tearDown() throws Exception {
+        // the location provider manager is the app's one: its provider and last start result go back to none
+        LocationProviderManager manager = GnssServices.getAuthSession();
+        manager.setLocationProvider(null);
+        Field startResult = LocationProviderManager.class.getDeclaredField("startResult");
+        startResult.setAccessible(true);
+        ((MutableStateFlow<Object>) startResult.get(manager)).setValue(LocationProvider.StartResult.Unsupported.instance);
         OfflineDataManager.INSTANCE.resetItem(map, false);
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> UserService.INSTANCE.signOut().await(continuation));
     }
@@ -128,6 +144,13 @@ public class BluetoothDisabledHandlerTest {
         return (MainFragment) navHost.getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
+    /** The location provider manager starts the receiver's Bluetooth provider (its start result raises the prompts). */
+    private static void startTheBluetoothReceiver() {
+        GnssServices.getAuthSession().setLocationProvider(new BluetoothLocationProvider(
+                BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:55"),
+                CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault())));
+    }
+
     private static YesNoPromptDialogFragment shownPrompt(MainFragment screen) {
         for (Fragment fragment : screen.getChildFragmentManager().getFragments()) {
             if (fragment instanceof YesNoPromptDialogFragment) return (YesNoPromptDialogFragment) fragment;
@@ -141,6 +164,7 @@ public class BluetoothDisabledHandlerTest {
         Shadows.shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false);
 
         MainFragment screen = openTheMapScreenWithABluetoothReceiver();
+        startTheBluetoothReceiver();
         for (int i = 0; i < 100 && shownPrompt(screen) == null; i++) {
             idle(1);
         }
@@ -167,6 +191,7 @@ public class BluetoothDisabledHandlerTest {
         Shadows.shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false);
 
         MainFragment screen = openTheMapScreenWithABluetoothReceiver();
+        startTheBluetoothReceiver();
         for (int i = 0; i < 100 && shownPrompt(screen) == null; i++) {
             idle(1);
         }
@@ -187,6 +212,14 @@ public class BluetoothDisabledHandlerTest {
         Shadows.shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
 
         MainFragment screen = openTheMapScreenWithABluetoothReceiver();
+        startTheBluetoothReceiver();
+        // the provider asks for its Bluetooth permission: refused
+        for (int i = 0; i < 100 && !PermissionHelper.INSTANCE.getPendingRequests().containsKey(39); i++) {
+            idle(1);
+        }
+        assertNull(shownPrompt(screen));
+        screen.requireActivity().onRequestPermissionsResult(39, new String[]{Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_CONNECT},
+                new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
         for (int i = 0; i < 100 && shownPrompt(screen) == null; i++) {
             idle(1);
         }
@@ -194,5 +227,10 @@ public class BluetoothDisabledHandlerTest {
         assertEquals(screen.getString(R.string.nearby_devices_denied_title), shownPrompt(screen).promptInfo.title);
         // not the Bluetooth-off prompt
         assertNull(screen.bluetoothDialog);
+        // one prompt for the one refusal, however the provider's state goes on to change
+        GnssServices.getAuthSession().getLocationProvider().stop();
+        idle(5);
+        long prompts = screen.getChildFragmentManager().getFragments().stream().filter(f -> f instanceof YesNoPromptDialogFragment).count();
+        assertEquals(1, prompts);
     }
 }

@@ -65,6 +65,9 @@ public class MapLinkHandlerTest {
         // the activity and the map screen stay up (their views' teardown reaches natives): their link parts are let go
         UrlSchemeManager.INSTANCE.setMapHandler(null);
         UrlSchemeManager.INSTANCE.setUrlSchemeUIDelegate(null);
+        // and the maps list's browse and shared-file handlers, which would take the next test's links
+        UrlSchemeManager.INSTANCE.setBrowseHandler(null);
+        UrlSchemeManager.INSTANCE.setUrlSchemeContentUriHandler(null);
         OfflineDataManager.INSTANCE.resetItem(map, false);
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> UserService.INSTANCE.signOut().await(continuation));
     }

@@ -39,9 +39,10 @@ public class UrlSchemeHostTest {
 
     @After
     public void tearDown() throws Exception {
-        java.lang.reflect.Field f = UrlSchemeManager.class.getDeclaredField("isProcessing"); f.setAccessible(true);
-        System.out.println("DBG processing=" + f.get(null) + " sim=" + UrlSchemeManager.INSTANCE.getUrlSchemeSimulatedGPSHandler() + " scope=" + UrlSchemeManager.scope);
+        // the activity stays up: its link host is let go, and the maps list's browse and shared-file handlers, which would take the next test's links
         UrlSchemeManager.INSTANCE.setUrlSchemeUIDelegate(null);
+        UrlSchemeManager.INSTANCE.setBrowseHandler(null);
+        UrlSchemeManager.INSTANCE.setUrlSchemeContentUriHandler(null);
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> UserService.INSTANCE.signOut().await(continuation));
     }
 

@@ -52,15 +52,15 @@ public class CellularDataSettingsFragmentTest {
         boolean sync = (Boolean) settings.syncOnCellularState.getValue();
         boolean download = (Boolean) settings.downloadOnCellularState.getValue();
 
-        binding.rootLayout.performClick();
+        binding.middleLayout.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(!sync, (Boolean) settings.syncOnCellularState.getValue());
         assertEquals(download, (Boolean) settings.downloadOnCellularState.getValue());
 
-        binding.middleLayout.performClick();
+        binding.rootLayout.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(!sync, (Boolean) settings.syncOnCellularState.getValue());
         assertEquals(!download, (Boolean) settings.downloadOnCellularState.getValue());
-        assertEquals(!download, binding.secondSwitch.isChecked());
+        assertEquals(!download, binding.firstSwitch.isChecked());
     }
 }

@@ -138,7 +138,7 @@ public class CellularDataSettingsDialogFragmentTest {
         boolean download = (Boolean) settings.downloadOnCellularState.getValue();
 
         // the "sync and update" row switches syncing over cellular data, and only that
-        binding.rootLayout.performClick();
+        binding.middleLayout.performClick();
         idle(1);
         assertEquals(!sync, (Boolean) settings.syncOnCellularState.getValue());
         assertEquals(download, (Boolean) settings.downloadOnCellularState.getValue());

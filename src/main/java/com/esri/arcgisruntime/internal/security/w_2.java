@@ -107,7 +107,7 @@ public final class w_2 implements View.OnClickListener {
                 if (bottomSheetHelper != null) {
                     BottomSheetFragment.SheetController sheetController = bottomSheetHelper.sheetController;
                     if (sheetController != null) {
-                        sheetController.onBackPressed(true);
+                        sheetController.hideSheet();
                         break;
                     }
                 }
@@ -122,7 +122,7 @@ public final class w_2 implements View.OnClickListener {
                     if (sheetController2 != null) {
                         // Codes 5, 7, 18 and 19 call hide(true) and keep the sheet, while codes 4,
                         // 6, 16, 17 and the default dismiss it.
-                        sheetController2.hideSheet();
+                        sheetController2.onBackPressed(true);
                         break;
                     }
                 }
@@ -135,7 +135,7 @@ public final class w_2 implements View.OnClickListener {
                 if (bottomSheetHelper3 != null) {
                     BottomSheetFragment.SheetController sheetController3 = bottomSheetHelper3.sheetController;
                     if (sheetController3 != null) {
-                        sheetController3.onBackPressed(true);
+                        sheetController3.hideSheet();
                         break;
                     }
                 }
@@ -148,7 +148,7 @@ public final class w_2 implements View.OnClickListener {
                 if (bottomSheetHelper4 != null) {
                     BottomSheetFragment.SheetController sheetController4 = bottomSheetHelper4.sheetController;
                     if (sheetController4 != null) {
-                        sheetController4.hideSheet();
+                        sheetController4.onBackPressed(true);
                         break;
                     }
                 }
@@ -236,7 +236,7 @@ public final class w_2 implements View.OnClickListener {
                 if (bottomSheetHelper5 != null) {
                     BottomSheetFragment.SheetController sheetController5 = bottomSheetHelper5.sheetController;
                     if (sheetController5 != null) {
-                        sheetController5.onBackPressed(true);
+                        sheetController5.hideSheet();
                         break;
                     }
                 }
@@ -249,7 +249,7 @@ public final class w_2 implements View.OnClickListener {
                 if (bottomSheetHelper6 != null) {
                     BottomSheetFragment.SheetController sheetController6 = bottomSheetHelper6.sheetController;
                     if (sheetController6 != null) {
-                        sheetController6.onBackPressed(true);
+                        sheetController6.hideSheet();
                         break;
                     }
                 }
@@ -262,7 +262,7 @@ public final class w_2 implements View.OnClickListener {
                 if (bottomSheetHelper7 != null) {
                     BottomSheetFragment.SheetController sheetController7 = bottomSheetHelper7.sheetController;
                     if (sheetController7 != null) {
-                        sheetController7.hideSheet();
+                        sheetController7.onBackPressed(true);
                         break;
                     }
                 }
@@ -275,7 +275,7 @@ public final class w_2 implements View.OnClickListener {
                 if (bottomSheetHelper8 != null) {
                     BottomSheetFragment.SheetController sheetController8 = bottomSheetHelper8.sheetController;
                     if (sheetController8 != null) {
-                        sheetController8.hideSheet();
+                        sheetController8.onBackPressed(true);
                         break;
                     }
                 }
@@ -288,7 +288,7 @@ public final class w_2 implements View.OnClickListener {
                 if (bottomSheetHelper9 != null) {
                     BottomSheetFragment.SheetController sheetController9 = bottomSheetHelper9.sheetController;
                     if (sheetController9 != null) {
-                        sheetController9.onBackPressed(true);
+                        sheetController9.hideSheet();
                         break;
                     }
                 }
