@@ -1,5 +1,6 @@
 package com.esri.fieldmaps;
 
+import static com.esri.fieldmaps.MapScreenSetup.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -11,17 +12,9 @@ import android.bluetooth.BluetoothAdapter;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
-import androidx.navigation.NavController;
-import androidx.navigation.fragment.NavHostFragment;
-import androidx.recyclerview.widget.RecyclerView;
-import androidx.startup.InitializationProvider;
 
 import app.account.UserService;
 import app.location2.BluetoothLocationProvider;
@@ -33,19 +26,14 @@ import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreElement;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreGraphic;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCorePopupDefinition;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreVector;
-import app.offline.OfflineDataManager;
 import app.offline2.CachedItem;
 import app.picker.YesNoPromptDialogFragment;
 
 import com.esri.agsutilities.locationsettings.BluetoothGpsDevice;
-import com.esri.arcgisruntime.portal.Portal;
-import com.esri.browse.MapListFragment;
 
 import java.lang.reflect.Field;
 import java.util.List;
 
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -53,7 +41,6 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -78,70 +65,15 @@ public class BluetoothDisabledHandlerTest {
         Field startResult = LocationProviderManager.class.getDeclaredField("startResult");
         startResult.setAccessible(true);
         ((MutableStateFlow<Object>) startResult.get(manager)).setValue(LocationProvider.StartResult.Unsupported.instance);
-        OfflineDataManager.INSTANCE.resetItem(map, false);
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> UserService.INSTANCE.signOut().await(continuation));
-    }
-
-    private static void idle(int times) throws InterruptedException {
-        for (int i = 0; i < times; i++) {
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-    }
-
-    private static View findClickableWithText(View view, String text) {
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = findClickableWithText(group.getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return view.hasOnClickListeners() && containsText(view, text) ? view : null;
-    }
-
-    private static boolean containsText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return true;
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                if (containsText(group.getChildAt(i), text)) return true;
-            }
-        }
-        return false;
+        MapScreenSetup.closeAndSignOut(map);
     }
 
     /** A guest user whose active location provider is a Bluetooth receiver opens a map package from the maps list. */
     private MainFragment openTheMapScreenWithABluetoothReceiver() throws Exception {
-        Robolectric.setupContentProvider(InitializationProvider.class, "com.esri.fieldmaps.androidx-startup");
-        Portal portal = new Portal("https://portal.invalid", false);
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) ->
-                UserService.INSTANCE.initUser(portal, RuntimeEnvironment.getApplication(), continuation));
+        MapScreenSetup.startWithAGuestUser();
         UserService.INSTANCE.getCurrentUser().getUserSettings().getGpsDevicesState()
                 .setValue(List.of(new BluetoothGpsDevice("GNSS receiver", 0f, true, "00:11:22:33:44:55")));
-
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        NavHostFragment navHost = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
-        NavController navigation = navHost.getNavController();
-        for (int i = 0; i < 100 && navigation.getCurrentDestination().getId() != R.id.mapListFragment; i++) {
-            idle(5);
-        }
-        MapListFragment list = (MapListFragment) navHost.getChildFragmentManager().getPrimaryNavigationFragment();
-        OfflineDataManager.INSTANCE.tryCacheItem(map);
-        list.getBrowseViewModel().reloadItems();
-        RecyclerView rows = list.requireView().findViewById(R.id.browseRecyclerView);
-        View row = null;
-        for (int i = 0; i < 500 && row == null; i++) {
-            idle(1);
-            row = findClickableWithText(rows, "Hydrant survey");
-        }
-        assertNotNull(row);
-        row.performClick();
-        for (int i = 0; i < 100 && navigation.getCurrentDestination().getId() != R.id.mainFragment; i++) {
-            idle(1);
-        }
-        assertEquals(R.id.mainFragment, navigation.getCurrentDestination().getId());
-        return (MainFragment) navHost.getChildFragmentManager().getPrimaryNavigationFragment();
+        return MapScreenSetup.launchToTheMapsList().openOnTheMapScreen(map);
     }
 
     /** The location provider manager starts the receiver's Bluetooth provider (its start result raises the prompts). */

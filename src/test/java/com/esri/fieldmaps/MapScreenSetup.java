@@ -1,5 +1,6 @@
 package com.esri.fieldmaps;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.app.Application;
@@ -136,6 +137,13 @@ public final class MapScreenSetup {
         assertNotNull(row);
         row.performClick();
         waitForTheMapScreen();
+    }
+
+    /** {@link #openFromTheList}, then checks that the map screen shows, and gives its fragment. */
+    public MainFragment openOnTheMapScreen(CachedItem map) throws Exception {
+        openFromTheList(map);
+        assertEquals(R.id.mainFragment, navigation.getCurrentDestination().getId());
+        return (MainFragment) shown();
     }
 
     public void waitForTheMapScreen() throws InterruptedException {
