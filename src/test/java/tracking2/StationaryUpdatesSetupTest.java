@@ -1,5 +1,7 @@
 package tracking2;
 
+import com.esri.fieldmaps.TestWorkManager;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -74,7 +76,7 @@ public class StationaryUpdatesSetupTest {
     @Before
     public void setUp() throws Exception {
         // An earlier test of this run may have left WorkManager's instance (a static) behind.
-        clearWorkManager();
+        TestWorkManager.reset();
         WorkManager.initialize(app, new Configuration.Builder().setExecutor(java.util.concurrent.Executors.newSingleThreadExecutor()).setTaskExecutor(java.util.concurrent.Executors.newSingleThreadExecutor()).build());
         androidx.fragment.app.FragmentActivity activity = org.robolectric.Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
         PermissionHelper.INSTANCE.setRequireActivity(() -> activity);
@@ -105,14 +107,9 @@ public class StationaryUpdatesSetupTest {
         UserService.publishUser(null);
         CoroutineScopeKt.cancel(scope, null);
         CoroutineScopeKt.cancel(managerScope, null);
-        clearWorkManager();
+        TestWorkManager.reset();
     }
 
-    private static void clearWorkManager() throws ReflectiveOperationException {
-        java.lang.reflect.Field instance = androidx.work.impl.WorkManagerImpl.class.getDeclaredField("sDefaultInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-    }
 
     private static void await(BooleanSupplier condition, int millis) throws InterruptedException {
         for (int i = 0; i < millis / 10 && !condition.getAsBoolean(); i++) {

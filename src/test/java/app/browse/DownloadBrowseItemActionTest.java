@@ -1,5 +1,7 @@
 package app.browse;
 
+import com.esri.fieldmaps.TestWorkManager;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -92,20 +94,12 @@ public class DownloadBrowseItemActionTest {
     private User user;
     private PortalItemWrapper mapPackage;
 
-    /** WorkManager keeps its instance in a static; each test starts without one. */
-    private static void resetWorkManager() throws ReflectiveOperationException {
-        for (String name : new String[] {"sDefaultInstance", "sDelegatedInstance"}) {
-            java.lang.reflect.Field instance = androidx.work.impl.WorkManagerImpl.class.getDeclaredField(name);
-            instance.setAccessible(true);
-            instance.set(null, null);
-        }
-    }
 
     @Before
     public void openTheMapsListAndSignIn() throws Exception {
         UserService.publishUser(null);
         // WorkManager, as the app's startup initializes it
-        resetWorkManager();
+        TestWorkManager.reset();
         WorkManager.initialize(app, new Configuration.Builder().build());
 
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).create().start().resume().get();
@@ -141,7 +135,7 @@ public class DownloadBrowseItemActionTest {
         UserService.publishUser(null);
         NetworkMonitor.activeNetwork = null;
         CoroutineScopeKt.cancel(scope, null);
-        resetWorkManager();
+        TestWorkManager.reset();
     }
 
     /** Connects the device through Wi-Fi, as the application's network callback reports it. */

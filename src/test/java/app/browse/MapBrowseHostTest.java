@@ -1,5 +1,7 @@
 package app.browse;
 
+import com.esri.fieldmaps.TestWorkManager;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -118,19 +120,11 @@ public class MapBrowseHostTest {
     private OfflineMapItem north;
     private PortalItemWrapper mapPackage;
 
-    /** WorkManager keeps its instance in a static; each test starts without one. */
-    private static void resetWorkManager() throws ReflectiveOperationException {
-        for (String name : new String[] {"sDefaultInstance", "sDelegatedInstance"}) {
-            java.lang.reflect.Field instance = androidx.work.impl.WorkManagerImpl.class.getDeclaredField(name);
-            instance.setAccessible(true);
-            instance.set(null, null);
-        }
-    }
 
     @Before
     public void openTheMapAreasOfAMap() throws Exception {
         UserService.publishUser(null);
-        resetWorkManager();
+        TestWorkManager.reset();
         WorkManager.initialize(app, new Configuration.Builder().build());
 
         // a signed-in user with the settings and the map downloader sign-in gives
@@ -175,7 +169,7 @@ public class MapBrowseHostTest {
         UserService.publishUser(null);
         NetworkMonitor.activeNetwork = null;
         CoroutineScopeKt.cancel(scope, null);
-        resetWorkManager();
+        TestWorkManager.reset();
     }
 
     /** Connects the device through Wi-Fi, as the application's network callback reports it. */

@@ -1,5 +1,7 @@
 package app.browse;
 
+import com.esri.fieldmaps.TestWorkManager;
+
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
@@ -64,9 +66,7 @@ public class TrackingAlertUtilsTest {
             CoroutineScopeKt.cancel(managerScope, null);
         }
         // WorkManager keeps its instance in a static; the next test starts without one again.
-        java.lang.reflect.Field instance = androidx.work.impl.WorkManagerImpl.class.getDeclaredField("sDefaultInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        TestWorkManager.reset();
     }
 
     @Test

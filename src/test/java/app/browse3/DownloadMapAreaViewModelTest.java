@@ -1,5 +1,7 @@
 package app.browse3;
 
+import com.esri.fieldmaps.TestWorkManager;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -87,18 +89,10 @@ public class DownloadMapAreaViewModelTest {
     private final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault());
     private OfflineMapItem area;
 
-    /** WorkManager keeps its instance in a static; each test that runs work starts without one. */
-    private static void resetWorkManager() throws ReflectiveOperationException {
-        for (String name : new String[] {"sDefaultInstance", "sDelegatedInstance"}) {
-            java.lang.reflect.Field instance = androidx.work.impl.WorkManagerImpl.class.getDeclaredField(name);
-            instance.setAccessible(true);
-            instance.set(null, null);
-        }
-    }
 
     @After
     public void tearDown() throws ReflectiveOperationException {
-        resetWorkManager();
+        TestWorkManager.reset();
         if (area != null) {
             OfflineDataManager.INSTANCE.resetItem(area, false);
         }
@@ -152,7 +146,7 @@ public class DownloadMapAreaViewModelTest {
         Application application = RuntimeEnvironment.getApplication();
         // the device's process start: the app's own process, where the startup provider initializes WorkManager, which
         // runs the download worker
-        resetWorkManager();
+        TestWorkManager.reset();
         application.getApplicationInfo().processName = application.getPackageName();
         ShadowApplication.setProcessName(application.getPackageName());
         Robolectric.setupContentProvider(InitializationProvider.class, "com.esri.fieldmaps.androidx-startup");

@@ -1,5 +1,7 @@
 package com.esri.tracks;
 
+import com.esri.fieldmaps.TestWorkManager;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -63,9 +65,7 @@ public class TrackingManagerTest {
             CoroutineScopeKt.cancel(managerScope, null);
         }
         // WorkManager keeps its instance in a static; the next test starts without one again.
-        java.lang.reflect.Field instance = androidx.work.impl.WorkManagerImpl.class.getDeclaredField("sDefaultInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        TestWorkManager.reset();
     }
 
     private static void await(BooleanSupplier condition) throws InterruptedException {
@@ -78,11 +78,7 @@ public class TrackingManagerTest {
     @Test
     public void sharingSwitchedOnStartsASessionAndOffEndsIt() throws Exception {
         // An earlier test of this run may have left WorkManager's instance (a static) behind.
-        for (String name : new String[] {"sDefaultInstance", "sDelegatedInstance"}) {
-            java.lang.reflect.Field instance = androidx.work.impl.WorkManagerImpl.class.getDeclaredField(name);
-            instance.setAccessible(true);
-            instance.set(null, null);
-        }
+        TestWorkManager.reset();
         WorkManager.initialize(app, new Configuration.Builder().setExecutor(java.util.concurrent.Executors.newSingleThreadExecutor()).setTaskExecutor(java.util.concurrent.Executors.newSingleThreadExecutor()).build());
         androidx.fragment.app.FragmentActivity activity = org.robolectric.Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
         PermissionHelper.INSTANCE.setRequireActivity(() -> activity);

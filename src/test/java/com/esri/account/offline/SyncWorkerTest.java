@@ -1,5 +1,7 @@
 package com.esri.account.offline;
 
+import com.esri.fieldmaps.TestWorkManager;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -79,18 +81,10 @@ public class SyncWorkerTest {
     private final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain());
     private OfflineMapItem area;
 
-    /** WorkManager keeps its instance in a static; each test that runs work starts without one. */
-    private static void resetWorkManager() throws ReflectiveOperationException {
-        for (String name : new String[] {"sDefaultInstance", "sDelegatedInstance"}) {
-            java.lang.reflect.Field instance = androidx.work.impl.WorkManagerImpl.class.getDeclaredField(name);
-            instance.setAccessible(true);
-            instance.set(null, null);
-        }
-    }
 
     @After
     public void tearDown() throws ReflectiveOperationException {
-        resetWorkManager();
+        TestWorkManager.reset();
         if (area != null) {
             OfflineDataManager.INSTANCE.resetItem(area, false);
         }
@@ -103,7 +97,7 @@ public class SyncWorkerTest {
     public void aSyncStartedByTheAreasMapRunsTheSyncWorkerWhichFailsOnThePackageAndMarksTheArea() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         // the app's own process, where the startup provider initializes WorkManager
-        resetWorkManager();
+        TestWorkManager.reset();
         app.getApplicationInfo().processName = app.getPackageName();
         ShadowApplication.setProcessName(app.getPackageName());
         // (as the startup provider's WorkManagerInitializer does; the provider initializes once a process)

@@ -1,5 +1,7 @@
 package com.esri.fieldmaps.alvevex;
 
+import com.esri.fieldmaps.TestWorkManager;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -51,20 +53,12 @@ public class AlvevexMonitorWorkerTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getUnconfined());
 
-    /** WorkManager keeps its instance in a static; each test that runs work starts without one. */
-    private static void resetWorkManager() throws ReflectiveOperationException {
-        for (String name : new String[] {"sDefaultInstance", "sDelegatedInstance"}) {
-            java.lang.reflect.Field instance = androidx.work.impl.WorkManagerImpl.class.getDeclaredField(name);
-            instance.setAccessible(true);
-            instance.set(null, null);
-        }
-    }
 
     @After
     public void tearDown() throws ReflectiveOperationException {
         UserService.publishUser(null);
         CoroutineScopeKt.cancel(scope, null);
-        resetWorkManager();
+        TestWorkManager.reset();
     }
 
     private static WorkInfo.State await(WorkManager workManager, Predicate<WorkInfo.State> condition) throws Exception {
@@ -81,7 +75,7 @@ public class AlvevexMonitorWorkerTest {
 
     @Test
     public void theMonitorWorkerStaysInTheForegroundWhileAlertsAreOnAndEndsWhenTheyGoOff() throws Exception {
-        resetWorkManager();
+        TestWorkManager.reset();
         // the app's own process, where the startup provider initializes WorkManager, which runs the work
         app.getApplicationInfo().processName = app.getPackageName();
         ShadowApplication.setProcessName(app.getPackageName());

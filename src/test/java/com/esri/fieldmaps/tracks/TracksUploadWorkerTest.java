@@ -1,5 +1,7 @@
 package com.esri.fieldmaps.tracks;
 
+import com.esri.fieldmaps.TestWorkManager;
+
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -60,14 +62,6 @@ public class TracksUploadWorkerTest {
     private final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getUnconfined());
     private CoroutineScope managerScope;
 
-    /** WorkManager keeps its instance in a static; each test that runs work starts without one. */
-    private static void resetWorkManager() throws ReflectiveOperationException {
-        for (String name : new String[] {"sDefaultInstance", "sDelegatedInstance"}) {
-            java.lang.reflect.Field instance = androidx.work.impl.WorkManagerImpl.class.getDeclaredField(name);
-            instance.setAccessible(true);
-            instance.set(null, null);
-        }
-    }
 
     @After
     public void tearDown() throws ReflectiveOperationException {
@@ -76,7 +70,7 @@ public class TracksUploadWorkerTest {
         if (managerScope != null) {
             CoroutineScopeKt.cancel(managerScope, null);
         }
-        resetWorkManager();
+        TestWorkManager.reset();
     }
 
     private static List<WorkInfo> failsafe(WorkManager workManager) {
@@ -89,7 +83,7 @@ public class TracksUploadWorkerTest {
 
     @Test
     public void theFailsafeUploadRunsAfterTenMinutesAndFindsNothingToUpload() throws Exception {
-        resetWorkManager();
+        TestWorkManager.reset();
         // the app's own process, where the startup provider initializes WorkManager, which runs the work
         app.getApplicationInfo().processName = app.getPackageName();
         ShadowApplication.setProcessName(app.getPackageName());
