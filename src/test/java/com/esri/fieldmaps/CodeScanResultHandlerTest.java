@@ -80,5 +80,9 @@ public class CodeScanResultHandlerTest {
         SignInError error = (SignInError) start.getViewModel().getSignInFailure().getValue().exception;
         assertTrue(error instanceof SignInError.UrlMessage);
         assertEquals("notaportal", ((SignInError.UrlMessage) error).getUrl());
+
+        // the scanner closes at once, so a camera that becomes ready later binds nothing (its view is gone)
+        nav.popBackStack();
+        activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment).getChildFragmentManager().executePendingTransactions();
     }
 }
