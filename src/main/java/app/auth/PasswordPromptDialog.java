@@ -16,6 +16,8 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textview.MaterialTextView;
 
+import app.profile.DelayedFocusListener;
+
 import steps.StepCallback;
 import steps.StepListener;
 
@@ -107,7 +109,7 @@ public class PasswordPromptDialog implements StepListener {
     }
 
     if (password != null) {
-      password.setOnFocusChangeListener(new PromptFocusListener(fragment));
+      password.setOnFocusChangeListener(new DelayedFocusListener(1, fragment));
     }
 
     if (username != null) {

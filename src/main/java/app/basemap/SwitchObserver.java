@@ -25,18 +25,19 @@ import app.filter.LayerFilterValuePickerViewModel;
 import kotlin.Lazy;
 import app.locationprofile.DatumTransformationViewModel;
 import app.browse3.DownloadMapAreaViewModel;
-import app.portal.ArcGISMapKt;
+import app.portal.ArcGISMapKtKt;
 import app.popup2.MediaImageViewModel;
 import app.popup2.PopupMediaViewModel;
 import app.offline.AutoSyncManager;
 import app.offline.BasemapInfo;
 import app.popup.PopupContainerViewModel;
 import app.popup.PopupSteps;
-import app.popup.UpdateTitleJob;
+import app.popup.UpdateTitleJobKt;
 import app.relatedrecords.LayerItemModel;
 import kotlin.jvm.internal.Ref.BooleanRef;
 import kotlin.jvm.internal.Intrinsics;
 import app.browse2.TracksBrowseItem;
+import app.extensions.FragmentNavigationKt;
 import app.ui.ConsumableEvent;
 import app.ui.PopupMenuViewModel;
 import app.ui.TextFrameSequence;
@@ -66,6 +67,7 @@ import com.esri.fieldmaps.favorites.FavoriteDetailsFragment;
 import com.esri.fieldmaps.sync.SyncFragment;
 import com.esri.mapping.MapFragment;
 import com.esri.utilities.bottomsheet.BottomSheetFragment;
+import popup.details.WebPageViewModel;
 
 import java.util.Collection;
 import java.util.List;
@@ -127,7 +129,7 @@ public final class SwitchObserver implements Observer {
                     Intrinsics.checkNotNullParameter(viewModel, "this$0");
                     // Reads the view model's progress rather than the emitted value; a null
                     // progress publishes 0.
-                    Integer progress = (Integer) ((MutableLiveData) viewModel.downloadInfo.state.progress).getValue();
+                    Integer progress = (Integer) ((MutableLiveData) viewModel.getDownloadInfo().lock.liveData).getValue();
                     liveData.setValue(progress != null ? progress.intValue() : matched);
                     return;
                 }
@@ -148,7 +150,7 @@ public final class SwitchObserver implements Observer {
                     Boolean newValue = (Boolean) value;
                     Intrinsics.checkNotNullParameter(liveData, "$this_apply");
                     Intrinsics.checkNotNullParameter(viewModel, "this$0");
-                    liveData.setValue(DownloadMapAreaViewModel.isDownloadEnabled(viewModel));
+                    liveData.setValue(viewModel.computeDownloadAllowed());
                     return;
                 }
             case 3:
@@ -187,15 +189,15 @@ public final class SwitchObserver implements Observer {
                             LocationDataSource.Location location = currentDisplay.getLocation();
                             // A null position is passed through when there is no location;
                             // isPointInMap then decides.
-                            if (!ArcGISMapKt.isPointInMap(map, location != null ? location.getPosition() : null)) {
+                            if (!ArcGISMapKtKt.isPointInMap(map, location != null ? location.getPosition() : null)) {
                                 fragment.showCompassUnavailableDialog(R.string.compass_location_outside_map_extent);
                                 result = false;
                             }
                         }
                         if (result) {
-                            BottomSheetFragment.SheetController sheetController = fragment.getSheetController();
+                            BottomSheetFragment.SheetController sheetController = FragmentNavigationKt.findBottomSheetNavController(fragment);
                             // The sheet is collapsed before the compass takes over the view.
-                            sheetController.this$0.collapseIfAllowed(false);
+                            sheetController.getBottomSheetFragment().collapseIfAllowed(false);
                             overlay.getGraphics().clear();
                             // Zero keeps the current scale on start; disabling restores the tool's
                             // saved initialZoomScale.
@@ -203,11 +205,11 @@ public final class SwitchObserver implements Observer {
                             toolDisplay.setAutoPanMode(LocationDisplay.AutoPanMode.COMPASS_NAVIGATION);
                             // The flag 3 follows the launch helper's defaults convention, with the
                             // two null arguments falling back to their defaults.
-                            CoroutineLauncher.launch(compassNavigationTool, null, null, new CompassEnableCoroutine(compassNavigationTool, null), 3);
+                            CoroutineLauncher.launch(compassNavigationTool, null, null, (scope, continuation) -> new CompassEnableCoroutine(compassNavigationTool).run(continuation), 3);
                         } else {
                             // Pushing false back into compassEnabled lets observers see that the
                             // request was refused; this re-enters case 3 through the disable path.
-                            fragment.getCompassViewModel().compassEnabled.setValue(Boolean.FALSE);
+                            fragment.getSettingsViewModel().getEnabled().setValue(Boolean.FALSE);
                         }
                     } else {
                         overlay.getGraphics().clear();
@@ -227,7 +229,7 @@ public final class SwitchObserver implements Observer {
                     Boolean newValue = (Boolean) value;
                     Intrinsics.checkNotNullParameter(liveData, "$this_apply");
                     Intrinsics.checkNotNullParameter(viewModel, "this$0");
-                    liveData.setValue(StartViewModel.isStartReady(viewModel));
+                    liveData.setValue(viewModel.computeShowIsLoading());
                     return;
                 }
             case 5:
@@ -366,7 +368,7 @@ public final class SwitchObserver implements Observer {
                     Intrinsics.checkNotNullParameter(liveData, "$this_apply");
                     // The emitted list is ignored; the merge reads every source again from the
                     // view model.
-                    BasemapsViewModel.mergeBasemapLists(viewModel, liveData);
+                    viewModel.mergeBasemapLists(liveData);
                     return;
                 }
             case 7:
@@ -379,7 +381,7 @@ public final class SwitchObserver implements Observer {
                     Intrinsics.checkNotNullExpressionValue(sections, "sections");
                     // The adapter is updated in a coroutine bound to the fragment's view
                     // lifecycle, so the work is cancelled when the view is destroyed.
-                    CoroutineLauncher.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment.getViewLifecycleOwner()), null, null, new SetSectionsCoroutine(templatesAdapter, sections, null), 3);
+                    CoroutineLauncher.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment.getViewLifecycleOwner()), null, null, (scope, continuation) -> new SetSectionsCoroutine(templatesAdapter, sections).run(continuation), 3);
                     return;
                 }
             case 8:
@@ -401,7 +403,7 @@ public final class SwitchObserver implements Observer {
                     String text = (String) value;
                     Intrinsics.checkNotNullParameter(liveData, "$this_apply");
                     Intrinsics.checkNotNullParameter(viewModel, "this$0");
-                    AttributePopupViewModel.resolveTitle(liveData, viewModel);
+                    AttributePopupViewModel.updateTitle(liveData, viewModel);
                     return;
                 }
             case 10:
@@ -435,7 +437,7 @@ public final class SwitchObserver implements Observer {
                     // current edited features, so items from either source stay visible.
                     Collection editedFeatures = (Collection) (fragment.getSyncViewModel().editedFeatures).getValue();
                     Intrinsics.checkNotNullExpressionValue(features, "features");
-                    editedFeaturesAdapter.submitList(CollectionsKt.union((Iterable) features, editedFeatures));
+                    editedFeaturesAdapter.submitList(CollectionsKt.toList(CollectionsKt.union((Iterable) features, editedFeatures)));
                     return;
                 }
             case 13:
@@ -477,7 +479,7 @@ public final class SwitchObserver implements Observer {
                     String text = (String) value;
                     Intrinsics.checkNotNullParameter(liveData, "$this_apply");
                     Intrinsics.checkNotNullParameter(viewModel, "this$0");
-                    LayerFilterValuePickerViewModel.updateTitle(liveData, viewModel);
+                    viewModel.updateTitle();
                     return;
                 }
             case 16:
@@ -492,7 +494,7 @@ public final class SwitchObserver implements Observer {
                     if (ignoreFirstObserve.element) {
                         ignoreFirstObserve.element = false;
                     } else {
-                        manager.syncIntervalMinutes = 15;
+                        manager.setSyncIntervalMinutes(15);
                         manager.resetSyncState();
                     }
                     return;
@@ -504,11 +506,11 @@ public final class SwitchObserver implements Observer {
                     PopupExpressionManager changed = (PopupExpressionManager) value;
                     Intrinsics.checkNotNullParameter(viewModel, "this$0");
                     Intrinsics.checkNotNullParameter(liveData, "$this_apply");
-                    PopupExpressionManager popupData = (PopupExpressionManager) viewModel.popupData.getValue();
+                    PopupExpressionManager popupData = (PopupExpressionManager) viewModel.getPopupData().getValue();
                     // Does nothing while no popup data is set.
                     if (popupData != null) {
                         boolean showTitle = popupData.shouldShowTitle();
-                        MutableLiveData<TextFrameSequence> imageState = viewModel.imageState;
+                        MutableLiveData<TextFrameSequence> imageState = viewModel.getMutableImageState();
                         // A shown title clears imageState and publishes the title at once;
                         // otherwise the steps placeholder is shown and the title is resolved
                         // asynchronously.
@@ -521,20 +523,20 @@ public final class SwitchObserver implements Observer {
                                 // the formatted title.
                                 title = PopupExpressionManager.Companion.getErrorDashHtml();
                             } else {
-                                Resources resources = viewModel.application.getResources();
+                                Resources resources = viewModel.getApplication().getResources();
                                 Intrinsics.checkNotNullExpressionValue(resources, "getApplication<Application>().resources");
                                 title = popupData.getPopupTitle(resources);
                             }
                             liveData.setValue(title);
                         } else {
                             imageState.setValue(PopupSteps.getSteps());
-                            Job popupJob = viewModel.popupJob;
+                            Job popupJob = viewModel.getPopupJob();
                             if (popupJob != null) {
                                 // Any running title job is cancelled first, so an older result
                                 // cannot overwrite a newer one.
                                 popupJob.cancel(null);
                             }
-                            viewModel.popupJob = CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, null, new UpdateTitleJob(liveData, popupData, viewModel, null), 3);
+                            viewModel.setPopupJob(CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, null, (scope, continuation) -> UpdateTitleJobKt.updateTitle(viewModel, popupData, liveData, continuation), 3));
                         }
                     }
                     return;
@@ -558,7 +560,7 @@ public final class SwitchObserver implements Observer {
                     Long newValue = (Long) value;
                     Intrinsics.checkNotNullParameter(liveData, "$this_apply");
                     Intrinsics.checkNotNullParameter(model, "this$0");
-                    liveData.setValue(LayerItemModel.getDisplayTitle(model));
+                    liveData.setValue(LayerItemModel.countLabel(model));
                     return;
                 }
             case 20:

@@ -10,8 +10,8 @@ import app.velmeza.PopupValuePickerViewModel;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
-import app.locationprofile.LocationProfileDetailSegue;
-import app.locationprofile.LocationProfileDetailViewModel;
+import app.locationprofile.LocationProfileViewModel3;
+import app.locationprofile.LocationProfileViewModel2;
 import app.offline2.PortalItemWithExtension;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -35,7 +35,7 @@ public final class ViewModelFactory extends ViewModelProvider.NewInstanceFactory
         this.source = segue;
     }
 
-    public ViewModelFactory(Application application, LocationProfileDetailSegue locationProfileDetailSegue) {
+    public ViewModelFactory(Application application, LocationProfileViewModel3 locationProfileDetailSegue) {
         super();
         classId = 2;
         Intrinsics.checkNotNullParameter(locationProfileDetailSegue, "locationProfileDetailSegue");
@@ -93,18 +93,18 @@ public final class ViewModelFactory extends ViewModelProvider.NewInstanceFactory
                 }
             default:
                 {
-                    LocationProfileDetailSegue segue = (LocationProfileDetailSegue) source;
-                    LocationProfile profile = segue.profile;
+                    LocationProfileViewModel3 segue = (LocationProfileViewModel3) source;
+                    LocationProfile profile = segue.locationProfile;
                     // A missing profile throws IllegalArgumentException, unlike case 0, which
                     // throws IllegalStateException.
                     if (profile == null) {
                         String message = "Required value was null.".toString();
                         throw new IllegalArgumentException(message);
                     }
-                    LocationProfileDetailViewModel viewModel = new LocationProfileDetailViewModel(application, profile);
+                    LocationProfileViewModel2 viewModel = new LocationProfileViewModel2(application, profile);
                     // Cleared after handing it to the model, so the segue cannot build a second
                     // model with the same profile.
-                    segue.profile = null;
+                    segue.locationProfile = null;
                     return viewModel;
                 }
         }

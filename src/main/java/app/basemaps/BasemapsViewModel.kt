@@ -179,7 +179,7 @@ class BasemapsViewModel(application: Application, val mapViewModel: MapViewModel
      * Order is selected basemap first, then featured, then searched; a basemap present in two
      * lists appears twice.
      */
-    private fun mergeBasemapLists(mediator: MediatorLiveData<List<BasemapInfo>>) {
+    fun mergeBasemapLists(mediator: MediatorLiveData<List<BasemapInfo>>) {
         mediator.value =
             (
                 selectedBasemap?.let { listOf(it) }.orEmpty() + featuredBasemaps.value.orEmpty()

@@ -93,7 +93,7 @@ abstract class BrowseFragment<T : BrowseViewModel2> : Fragment(), SearchMapCallb
 
     open val mapAreasActionId = R.id.action_mapList_to_mapAreas
     private var popupMenu: PopupMenu? = null
-    private var queryPending = false
+    @JvmField var queryPending = false
     private var recyclerView: RecyclerView? = null
     private val searchEvents = MutableSharedFlow<MapAreaItem>()
     private var searchJob: Job? = null
@@ -165,7 +165,7 @@ abstract class BrowseFragment<T : BrowseViewModel2> : Fragment(), SearchMapCallb
         }
 
         binding.swipeRefresh.setOnRefreshListener { browseViewModel.reloadItems() }
-        browseViewModel.browseSections.observe(viewLifecycleOwner) { sections -> browseAdapter.submitList(sections.flatMap { listOf(it.header) + it.items }); if (queryPending) binding.recyclerView.handler?.postDelayed({ queryPending = false }, 100L) }
+        browseViewModel.browseSections.observe(viewLifecycleOwner, MultiActionObserver(browseAdapter, this, binding))
 
         browseViewModel.offlineAreaRequests.observeEvent(viewLifecycleOwner) {
             activityViewModels<ItemStatusViewModel>().value.mapStatus.value = it as PortalItemOfflineItem

@@ -356,8 +356,9 @@ abstract class BrowseViewModel2(
     }
 
     /**
-     * An item handed to the host that is not on the device (online, or its download failed) is downloaded first, as its
-     * row's Download button does (DownloadBrowseItemAction); the host opens it once it is on the device.
+     * An item handed to the host that is not on the device (online, or its download failed) is downloaded first
+     * (DownloadBrowseItemAction): a row's Download button (setSelected) or a link (openItem); the host opens it once it
+     * is on the device.
      */
     private fun downloadIfNotOnDevice(item: DataItem) {
         val status = (item as? StatefulItemBase)?.status?.value
@@ -375,12 +376,13 @@ abstract class BrowseViewModel2(
 
     /**
      * A row's action button: a downloadable row not on the device (its button is Download,
-     * DownloadableBrowseItem.actionText) downloads; the list's other rows show their map's details.
+     * DownloadableBrowseItem.actionText) is selected, as MapAreasViewModel does for its areas, and so downloads
+     * (setSelected); the list's other rows show their map's details.
      */
     open fun showItemMenu(browseItem: BrowseItem<*>, view: View) {
         val status = (browseItem as? DownloadableBrowseItem<*>)?.dataItem?.status?.value
         if (status == StatefulItemBase.ItemStatus.ONLINE || status == StatefulItemBase.ItemStatus.FAILED) {
-            DownloadBrowseItemAction(this, browseItem).invoke()
+            setSelected(browseItem, true)
             return
         }
         mapDetailsFlow.trySend(browseItem)
@@ -600,5 +602,16 @@ abstract class BrowseViewModel2(
             true,
             { }
         ))
+    }
+
+    companion object {
+        /** The connection status (app.browse.ObserverDispatcher case 0): whether a network is available now. */
+        @JvmStatic
+        fun connectionStatus(viewModel: BrowseViewModel2, application: Application): Boolean = application.isNetworkAvailable
+
+        /** The empty view shows (app.browse.LiveDataObserver case 0) unless the list loads or has items, as [canLoadItems] says. */
+        @JvmStatic
+        fun shouldShowEmptyView(target: MediatorLiveData<*>, viewModel: BrowseViewModel2): Boolean =
+            !(viewModel.isLoadingState.value == true || viewModel.browseSections.value.orEmpty().any { it.items.isNotEmpty() })
     }
 }

@@ -21,8 +21,8 @@ import app.offline2.LocalMapItem;
 import app.offline2.StatefulItemBase;
 import app.popup.expression.PopupExpressionManager;
 import app.popup2.PopupMediaViewModel;
-import app.support.SupportKt;
-import app.util2.ContextUtils;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import app.extensions.ErrorExtensionsKt;
 import popup.details.PopupDetailsViewModel;
 import popup.elements.PopupElementListAdapter;
 import popupui.soldania.SoldaNiaResultsViewModel;
@@ -137,7 +137,7 @@ public final class LiveDataObserver implements Observer {
 
                 Intrinsics.checkNotNullParameter(mutableLiveDataThis_apply, "$this_apply");
                 Intrinsics.checkNotNullParameter(downloadMapAreaViewModelaccess$this$0, "this$0");
-                mutableLiveDataThis_apply.setValue(DownloadMapAreaViewModel.isDownloadEnabled(downloadMapAreaViewModelaccess$this$0));
+                mutableLiveDataThis_apply.setValue(downloadMapAreaViewModelaccess$this$0.computeDownloadAllowed());
                 return;
             }
             case 5 /*5*/: {
@@ -152,7 +152,7 @@ public final class LiveDataObserver implements Observer {
 
                 // The compass rotation is updated before the first-value check, so even the
                 // skipped first emission refreshes it.
-                MapViewCompassButton mapViewCompassButton8 = mainFragmentThis$0.compassButton;
+                MapViewCompassButton mapViewCompassButton8 = mainFragmentThis$0.getCompassButton();
                 if (mapViewCompassButton8 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("compassButton");
                     throw null;
@@ -167,22 +167,22 @@ public final class LiveDataObserver implements Observer {
                 // Any state other than Expanded only closes the bottom sheet, and only when it
                 // currently shows the floor details graph.
                 if (panelState != PanelState.Expanded) {
-                    if (mainFragmentThis$0.getBottomSheetNavController().getCurrentGraph() == R.navigation.floor_details_navigation) {
-                        mainFragmentThis$0.getBottomSheetNavController().dismiss(true);
+                    if (mainFragmentThis$0.getBottomSheetNavController().getTargetId() == R.navigation.floor_details_navigation) {
+                        mainFragmentThis$0.getBottomSheetNavController().hideSheet();
                         return;
                     }
                     return;
                 }
                 // The pending floor is stored in the shared holder before the panel opens, so the
                 // floor details screen can read it.
-                VelteVioPendingHolder velteVioPendingHolderaccess$getPendingFloorHolder = (VelteVioPendingHolder) SupportKt.createViewModelLazy(mainFragmentThis$0,
+                VelteVioPendingHolder velteVioPendingHolderaccess$getPendingFloorHolder = (VelteVioPendingHolder) FragmentViewModelLazyKt.createViewModelLazy(mainFragmentThis$0,
                         Reflection.getOrCreateKotlinClass(VelteVioPendingHolder.class),
-                        new MainFragmentViewModelStoreAccessor(mainFragmentThis$0),
+                        (kotlin.jvm.functions.Function0) new MainFragmentViewModelStoreAccessor(mainFragmentThis$0),
                         new MainFragmentNavBackStackEntryLambda(mainFragmentThis$0),
                         new MainFragmentViewModelFactoryGetter(mainFragmentThis$0)
                 ).getValue();
 
-                velteVioPendingHolderaccess$getPendingFloorHolder.pendingFloor = mainFragmentThis$0.getViewModel().currentFloor;
+                velteVioPendingHolderaccess$getPendingFloorHolder.pendingFloor = mainFragmentThis$0.getViewModel().getMelriRia();
                 mainFragmentThis$0.openMapPanel(R.navigation.floor_details_navigation);
                 mainFragmentThis$0.scrollMelriRiaToCurrentLevel();
                 return;
@@ -194,7 +194,7 @@ public final class LiveDataObserver implements Observer {
                 Intrinsics.checkNotNullParameter(mutableLiveDataThis_apply, "$this_apply");
                 Intrinsics.checkNotNullParameter(editFeatureViewModelthis$0, "this$0");
 
-                mutableLiveDataThis_apply.setValue(EditFeatureViewModel.getStatusColorRes(editFeatureViewModelthis$0));
+                mutableLiveDataThis_apply.setValue(editFeatureViewModelthis$0.getStatusColorRes());
                 return;
             }
             case 7 /*7*/: {
@@ -214,7 +214,7 @@ public final class LiveDataObserver implements Observer {
                 Intrinsics.checkNotNullParameter(mutableLiveDataThis_apply, "$this_apply");
                 Intrinsics.checkNotNullParameter(favoritesViewModelthis$0, "this$0");
 
-                mutableLiveDataThis_apply.setValue(FavoritesViewModel.isShowingEmpty(favoritesViewModelthis$0));
+                mutableLiveDataThis_apply.setValue(FavoritesViewModel.Companion.isShowingEmpty(favoritesViewModelthis$0));
                 return;
             }
             case 9 /*9*/: {
@@ -235,29 +235,29 @@ public final class LiveDataObserver implements Observer {
                 Intrinsics.checkNotNullParameter(thisthis$0, "this$0");
                 // Error checks run from most to least specific; only sign-in-required leaves the
                 // layer marked busy.
-                if (throwable != null ? ContextUtils.isUntrustedCertificate(throwable) : false) {
+                if (throwable != null ? ErrorExtensionsKt.isCertificateError(throwable) : false) {
                     LayerInfo layerInfo = layerListItemViewModelitem.layerInfo;
-                    layerInfo.busy.setValue(Boolean.FALSE);
+                    layerInfo.getBusy().setValue(Boolean.FALSE);
                     layerInfo.getSubtitle().setValue(thisthis$0.requireContext().getString(R.string.layer_untrusted_certificate));
                     return;
-                } else if (throwable != null ? ContextUtils.isSignInRequired(throwable) : false) {
+                } else if (throwable != null ? ErrorExtensionsKt.isAuthenticationError(throwable) : false) {
                     LayerInfo layerInfo = layerListItemViewModelitem.layerInfo;
-                    layerInfo.busy.setValue(Boolean.TRUE);
+                    layerInfo.getBusy().setValue(Boolean.TRUE);
                     layerInfo.getSubtitle().setValue(thisthis$0.requireContext().getString(R.string.layer_sign_in_required));
                     return;
-                } else if (throwable != null ? ContextUtils.isUnsupportedType(throwable) : false) {
+                } else if (throwable != null ? ErrorExtensionsKt.isUnsupportedLayerType(throwable) : false) {
                     LayerInfo layerInfo = layerListItemViewModelitem.layerInfo;
-                    layerInfo.busy.setValue(Boolean.FALSE);
+                    layerInfo.getBusy().setValue(Boolean.FALSE);
                     layerInfo.getSubtitle().setValue(thisthis$0.requireContext().getString(R.string.layer_unsupported_type));
                     return;
                 } else if (throwable != null) {
                     LayerInfo layerInfo = layerListItemViewModelitem.layerInfo;
-                    layerInfo.busy.setValue(Boolean.FALSE);
+                    layerInfo.getBusy().setValue(Boolean.FALSE);
                     layerInfo.getSubtitle().setValue(thisthis$0.requireContext().getString(R.string.layer_failed_to_load));
                     return;
                 } else {
                     LayerInfo layerInfo = layerListItemViewModelitem.layerInfo;
-                    layerInfo.busy.setValue(Boolean.FALSE);
+                    layerInfo.getBusy().setValue(Boolean.FALSE);
                     if (layerInfo.canFilter()) {
                         layerInfo.getSubtitle().setValue(thisthis$0.requireContext().getString(R.string.layer_not_offline_enabled));
                         return;
@@ -274,7 +274,7 @@ public final class LiveDataObserver implements Observer {
                         LayerInfoItem filterItem = layerInfo instanceof LayerInfoItem ? (LayerInfoItem) layerInfo : null;
                         // A loaded layer gets an empty subtitle only when there is no filter; with
                         // a filter, the existing subtitle is kept.
-                        if ((filterItem != null ? filterItem.filter : null) == null) {
+                        if ((filterItem != null ? filterItem.getFilter() : null) == null) {
                             layerInfo.getSubtitle().setValue("");
                             return;
                         }
@@ -288,11 +288,11 @@ public final class LiveDataObserver implements Observer {
                 MutableLiveData mutableLiveDataThis_apply = (MediatorLiveData) obj3;
                 PopupDetailsViewModel popupDetailsViewModelthis$0 = (PopupDetailsViewModel) obj2;
                 List list = (List) obj;
-                KProperty<Object>[] kPropertyArr = PopupDetailsViewModel.properties;
+                KProperty<Object>[] kPropertyArr = null;
 
                 Intrinsics.checkNotNullParameter(mutableLiveDataThis_apply, "$this_apply");
                 Intrinsics.checkNotNullParameter(popupDetailsViewModelthis$0, "this$0");
-                mutableLiveDataThis_apply.setValue(PopupDetailsViewModel.combineItems(popupDetailsViewModelthis$0));
+                mutableLiveDataThis_apply.setValue(popupDetailsViewModelthis$0.combineItems());
                 return;
             }
             case 12 /*12*/: {
@@ -322,7 +322,7 @@ public final class LiveDataObserver implements Observer {
                 Intrinsics.checkNotNullParameter(mutableLiveDataThis_apply, "$this_apply");
                 Intrinsics.checkNotNullParameter(soldaNiaResultsViewModelthis$0, "this$0");
 
-                mutableLiveDataThis_apply.setValue(SoldaNiaResultsViewModel.hasSelection(soldaNiaResultsViewModelthis$0));
+                mutableLiveDataThis_apply.setValue(soldaNiaResultsViewModelthis$0.hasSelection());
                 return;
             }
             default: {

@@ -50,7 +50,7 @@ class MapBrowseHost(
     /**
      * Chooses [item]; with [selected] its map opens on the map screen, else the list only shows it
      * as chosen. An item not on the device yet (its download is under way, started by the list)
-     * opens once it is downloaded, if it is still the chosen one.
+     * opens once it is downloaded, if it is still the chosen one; a failed or cancelled download ends the wait.
      */
     override fun setSelected(item: DataItem, selected: Boolean) {
         selection.value = item
@@ -59,8 +59,13 @@ class MapBrowseHost(
         val status = (item as? StatefulItemBase)?.status
         if (status == null || status.value == StatefulItemBase.ItemStatus.DOWNLOADED) openMap(item)
         else pendingOpen = activity.lifecycleScope.launch {
-            status.asFlow().first { it == StatefulItemBase.ItemStatus.DOWNLOADED }
-            if (item.isSameItem(selection.value)) openMap(item)
+            // A download that fails or is cancelled (its status leaves DOWNLOADING for another) ends the wait too.
+            var started = false
+            val end = status.asFlow().first {
+                started = started || it == StatefulItemBase.ItemStatus.DOWNLOADING
+                it == StatefulItemBase.ItemStatus.DOWNLOADED || started && it != StatefulItemBase.ItemStatus.DOWNLOADING
+            }
+            if (end == StatefulItemBase.ItemStatus.DOWNLOADED && item.isSameItem(selection.value)) openMap(item)
         }
     }
 

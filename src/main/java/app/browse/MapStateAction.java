@@ -28,7 +28,7 @@ public final class MapStateAction extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         Intrinsics.checkNotNullParameter((DialogButton) obj, "it");
         BrowseViewModel2 browseViewModel2 = this.viewModel;
-        MutableLiveData<Boolean> connectedLiveData = browseViewModel2.isConnected;
+        MutableLiveData<Boolean> connectedLiveData = browseViewModel2.isNetworkAvailableState;
         Context context = browseViewModel2.getAppContext();
         Intrinsics.checkNotNullExpressionValue(context, "context");
         connectedLiveData.setValue(Boolean.valueOf(ContextUtilsKt.isNetworkAvailable(context)));

@@ -42,6 +42,11 @@ public final class MultiActionObserver implements Observer
         this.arg2 = arg2;
         this.arg3 = arg3;
     }
+
+    /** Kind 0: the browse list's sections observer (BrowseFragment's constructor call). */
+    public MultiActionObserver(final BrowseAdapter browseAdapter, final BrowseFragment browseFragment, final AbstractOfflineListBinding binding) {
+        this(0, browseAdapter, browseFragment, binding);
+    }
     
     @Override
     public final void onChanged(final Object value) {
@@ -52,7 +57,7 @@ public final class MultiActionObserver implements Observer
                 final BrowseFragment browseFragment = (BrowseFragment)this.arg2;
                 final AbstractOfflineListBinding abstractOfflineListBinding = (AbstractOfflineListBinding)this.arg3;
                 final List list = (List)value;
-                final int default_INDEX = BrowseFragment.DEFAULT_INDEX;
+                final int default_INDEX = 0;
                 Intrinsics.checkNotNullParameter(browseAdapter, "$browseAdapter");
                 Intrinsics.checkNotNullParameter(browseFragment, "this$0");
                 Intrinsics.checkNotNullParameter(abstractOfflineListBinding, "$binding");
@@ -64,7 +69,7 @@ public final class MultiActionObserver implements Observer
                     // The header is wrapped in a one-element list so it lands before the section's
                     // items. Sections A(h1,[a,b]) and B(h2,[c]) give [h1,a,b,h2,c].
                     final Collection headerList = (Collection)kotlin.collections.CollectionsKt.listOf(browseSection.header);
-                    kotlin.collections.CollectionsKt.addAll(kotlin.collections.CollectionsKt.plus((Iterable)browseSection.items, headerList), items);
+                    kotlin.collections.CollectionsKt.addAll(items, kotlin.collections.CollectionsKt.plus(headerList, (Iterable)browseSection.items));
                 }
                 // Always submits a fresh list, so the adapter diffs against it even when the
                 // content has not changed.
@@ -79,14 +84,14 @@ public final class MultiActionObserver implements Observer
             // Kinds 1 to 6 ignore the new value and only recompute the target from current state.
             case 1: {
                 final MutableLiveData target = (MediatorLiveData)this.arg1;
-                final BaseBrowseViewModel browseViewModel = (BaseBrowseViewModel)this.arg2;
+                final BrowseViewModel2 browseViewModel = (BrowseViewModel2)this.arg2;
                 final Application application = (Application)this.arg3;
                 final Boolean changed = (Boolean)value;
                 Intrinsics.checkNotNullParameter(target, "$this_apply");
                 Intrinsics.checkNotNullParameter(browseViewModel, "this$0");
                 Intrinsics.checkNotNullParameter(application, "$application");
                 // Empty-list title for the browse screen.
-                target.setValue(BaseBrowseViewModel.buildEmptyTitle(browseViewModel, application));
+                target.setValue(browseViewModel.getEmptyTitleLive().getValue());
                 return;
             }
             case 2: {
@@ -99,7 +104,7 @@ public final class MultiActionObserver implements Observer
                 Intrinsics.checkNotNullParameter(context, "$context");
                 // Sharing status text for a tracks item, recomputed when the Calendar source
                 // changes.
-                target.setValue(TracksBrowseItem.getSharingStatusText(tracksBrowseItem, context));
+                target.setValue(TracksBrowseItem.Companion.getSharingStatusText(tracksBrowseItem, context));
                 return;
             }
             case 3: {
@@ -111,7 +116,7 @@ public final class MultiActionObserver implements Observer
                 Intrinsics.checkNotNullParameter(editFeatureViewModel, "this$0");
                 Intrinsics.checkNotNullParameter(application, "$application");
                 // Status message for feature editing.
-                target.setValue(EditFeatureViewModel.getStatusMessage(editFeatureViewModel, application));
+                target.setValue(editFeatureViewModel.getStatusMessage(application));
                 return;
             }
             case 4: {
@@ -124,7 +129,7 @@ public final class MultiActionObserver implements Observer
                 Intrinsics.checkNotNullParameter(target, "$this_apply");
                 // Starts the section search again; the job holder is passed so the call can manage
                 // the job already running.
-                FeatureTemplatePickerViewModel.launchFindSections(findSectionsJob, featureTemplatePickerViewModel, target);
+                FeatureTemplatePickerViewModel.Companion.launchFindSections(findSectionsJob, featureTemplatePickerViewModel, target);
                 return;
             }
             case 5: {
@@ -135,7 +140,7 @@ public final class MultiActionObserver implements Observer
                 Intrinsics.checkNotNullParameter(target, "$this_apply");
                 Intrinsics.checkNotNullParameter(trackMyLocationViewModel, "this$0");
                 // Track sharing status from the map settings.
-                target.setValue(TrackMyLocationViewModel.sharingStatus(trackMyLocationViewModel, mapSettings));
+                target.setValue(TrackMyLocationViewModel.sharingSummaryText(trackMyLocationViewModel, mapSettings));
                 return;
             }
             case 6: {
@@ -160,7 +165,7 @@ public final class MultiActionObserver implements Observer
                 Intrinsics.checkNotNullParameter(filterJob, "$filterJob");
                 Intrinsics.checkNotNullParameter(layerFilterValuePickerViewModel, "this$0");
                 Intrinsics.checkNotNullParameter(target, "$this_apply");
-                LayerFilterValuePickerViewModel.launchFilterItems(filterJob, layerFilterValuePickerViewModel, target);
+                LayerFilterValuePickerViewModel.applyFilter(filterJob, layerFilterValuePickerViewModel, target);
                 return;
             }
         }

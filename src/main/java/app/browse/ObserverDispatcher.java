@@ -85,7 +85,7 @@ public final class ObserverDispatcher implements Observer {
                 MainViewModel mainViewModel = (MainViewModel) this.owner;
                 Application mainApplication = (Application) this.argument;
                 Boolean enabled = (Boolean) obj;
-                MainViewModel.MainViewModelCompanion mainViewModelCompanion = MainViewModel.Companion;
+                MainViewModel.Companion mainViewModelCompanion = MainViewModel.Companion;
                 Intrinsics.checkNotNullParameter(gpsStatusLiveData, "$this_apply");
                 Intrinsics.checkNotNullParameter(mainViewModel, "this$0");
                 Intrinsics.checkNotNullParameter(mainApplication, "$application");
@@ -98,14 +98,14 @@ public final class ObserverDispatcher implements Observer {
                 Context context = (Context) this.owner;
                 Lazy compassNavigationViewModelDelegate = (Lazy) this.argument;
                 Geometry geometry = (Geometry) obj;
-                DroppedPinFragment.DroppedPinFragmentCompanion droppedPinCompanion = DroppedPinFragment.Companion;
+                DroppedPinFragment.Companion droppedPinCompanion = DroppedPinFragment.Companion;
                 Intrinsics.checkNotNullParameter(droppedPinFragment, "this$0");
                 Intrinsics.checkNotNullParameter(context, "$context");
                 Intrinsics.checkNotNullParameter(compassNavigationViewModelDelegate, "$compassNavigationViewModel$delegate");
-                DroppedPinViewModel droppedPinViewModel = droppedPinFragment.getDroppedPinViewModel();
+                DroppedPinViewModel droppedPinViewModel = droppedPinFragment.getViewModel();
                 String formatDistance = ((CompassViewModel) compassNavigationViewModelDelegate.getValue()).formatDistance(context, geometry);
                 Intrinsics.checkNotNullParameter(formatDistance, "distance");
-                droppedPinViewModel.distanceText.k(formatDistance);
+                droppedPinViewModel.distanceText.setValue(formatDistance);
                 return;
             // The section list value is unused; any change just restarts the template filter with
             // the current state.
@@ -117,7 +117,7 @@ public final class ObserverDispatcher implements Observer {
                 Intrinsics.checkNotNullParameter(templateFilterJob, "$filterJob");
                 Intrinsics.checkNotNullParameter(featureTemplatePickerViewModel, "this$0");
                 Intrinsics.checkNotNullParameter(templatesLiveData, "$this_apply");
-                FeatureTemplatePickerViewModel.restartFilter(templateFilterJob, featureTemplatePickerViewModel, templatesLiveData);
+                FeatureTemplatePickerViewModel.Companion.launchFilterSections(templateFilterJob, featureTemplatePickerViewModel, templatesLiveData);
                 return;
             // Same pattern as the template picker: a new item list restarts the value filter.
             case 4:
@@ -128,7 +128,7 @@ public final class ObserverDispatcher implements Observer {
                 Intrinsics.checkNotNullParameter(valueFilterJob, "$filterJob");
                 Intrinsics.checkNotNullParameter(popupValuePickerViewModel, "this$0");
                 Intrinsics.checkNotNullParameter(valuesLiveData, "$this_apply");
-                PopupValuePickerViewModel.restartFilter(valueFilterJob, popupValuePickerViewModel, valuesLiveData);
+                PopupValuePickerViewModel.launchFilter(valueFilterJob, popupValuePickerViewModel, valuesLiveData);
                 return;
             // The emitted text is ignored; the hint is resolved again from the field.
             case 5:
@@ -139,7 +139,7 @@ public final class ObserverDispatcher implements Observer {
                 Intrinsics.checkNotNullParameter(hintLiveData, "$this_apply");
                 Intrinsics.checkNotNullParameter(readOnlyListItem, "this$0");
                 Intrinsics.checkNotNullParameter(attributePopupField, "$attributePopupField");
-                ReadOnlyListItem.resolveHint(hintLiveData, readOnlyListItem, attributePopupField);
+                ReadOnlyListItem.Companion.resolveHint(hintLiveData, readOnlyListItem, attributePopupField);
                 return;
             // The subtitle is derived from the view model state; the connection flag passed in is
             // not read.
@@ -151,7 +151,7 @@ public final class ObserverDispatcher implements Observer {
                 Intrinsics.checkNotNullParameter(subtitleLiveData, "$this_apply");
                 Intrinsics.checkNotNullParameter(profileViewModel, "this$0");
                 Intrinsics.checkNotNullParameter(profileApplication, "$application");
-                subtitleLiveData.setValue(ProfileViewModel.cellularDataSubtitle(profileViewModel, profileApplication));
+                subtitleLiveData.setValue(ProfileViewModel.Companion.cellularDataSubtitle(profileViewModel, profileApplication));
                 return;
             // The icon is chosen from the view model, not from the emitted auto-pan mode.
             case 7:
@@ -162,7 +162,7 @@ public final class ObserverDispatcher implements Observer {
                 Intrinsics.checkNotNullParameter(gpsIconLiveData, "$this_apply");
                 Intrinsics.checkNotNullParameter(extentPickerViewModel, "this$0");
                 Intrinsics.checkNotNullParameter(extentApplication, "$application");
-                gpsIconLiveData.setValue(ExtentPickerViewModel.GpsIconProvider.gpsIconFor(extentPickerViewModel, extentApplication));
+                gpsIconLiveData.setValue(ExtentPickerViewModel.Companion.gpsIconFor(extentPickerViewModel, extentApplication));
                 return;
             // Cancels the previous filter job before launching a new one, so only the latest
             // filter string writes to the list items; the job ref holds null until the first
@@ -180,7 +180,7 @@ public final class ObserverDispatcher implements Observer {
                     job.cancel(null);
                 }
                 // The new job is stored so the next change can cancel it.
-                filterJob.element = CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(receiverSpatialReferenceViewModel), null, null, new ListItemsFilterCoroutine(listItemsLiveData, receiverSpatialReferenceViewModel, null), 3);
+                filterJob.element = CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(receiverSpatialReferenceViewModel), null, null, (s, completion) -> new ListItemsFilterCoroutine(listItemsLiveData, receiverSpatialReferenceViewModel).run(completion), 3);
                 return;
         }
     }

@@ -13,6 +13,7 @@ import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import app.account.UserService;
+import app.browse.LiveDataObserver;
 import app.offline2.CachedItem;
 import app.offline2.DataItem;
 import app.offline2.MyTracksItem;
@@ -192,14 +193,14 @@ public abstract class BrowseItem<T extends DataItem> extends ScopedListItem {
         MediatorLiveData<Boolean> mediator = new MediatorLiveData<>();
         // Both the item's availability flag and the user's offline setting feed the mediator, so a
         // change in either recomputes it.
-        mediator.addSource(this.offlineAvailable, available -> mediator.setValue(Boolean.valueOf(isOfflineAvailable(this))));
+        mediator.addSource(this.offlineAvailable, new LiveDataObserver(1, mediator, this));
         UserService userService = UserService.INSTANCE;
         User user = UserService.getCurrentUser();
         if (user == null) {
             // Construction needs a signed-in user; without one every item creation fails.
             throw new IllegalArgumentException("Required value was null.");
         }
-        mediator.addSource(androidx.lifecycle.FlowLiveDataConversions.asLiveData(user.getUserSettings().offlineAllowed), allowed -> mediator.setValue(Boolean.valueOf(isOfflineAvailable(this))));
+        mediator.addSource(androidx.lifecycle.FlowLiveDataConversions.asLiveData(user.getUserSettings().offlineAllowed), new SwitchObserver(0, mediator, this));
         this.rememberedStateToggle = mediator;
         this.errorEvent = new MutableLiveData<>();
         this.errorEventLive = this.errorEvent;

@@ -1,6 +1,7 @@
 package app.browse2;
 
 import app.account.UserService;
+import app.browse.LiveDataObserver;
 import app.editing.CoroutineLauncher;
 import app.featureutils.ResultKt;
 import app.offline.OfflineDataManager;
@@ -61,13 +62,13 @@ public abstract class BrowseItem2<T extends LocalMapItem> extends DownloadableBr
         MediatorLiveData<Boolean> enabledLiveData = new MediatorLiveData<>();
         MutableLiveData status = dataItem.status;
         enabledLiveData.addSource(status, itemStatus -> enabledLiveData.setValue(dataItem.status.getValue() == StatefulItemBase.ItemStatus.DOWNLOADING || dataItem.isSyncing()));
-        enabledLiveData.addSource(syncStateLiveData, syncState -> enabledLiveData.setValue(dataItem.status.getValue() == StatefulItemBase.ItemStatus.DOWNLOADING || dataItem.isSyncing()));
+        enabledLiveData.addSource(syncStateLiveData, new LiveDataObserver(2, enabledLiveData, dataItem));
         this.isEnabled = enabledLiveData;
         MediatorLiveData<Drawable> iconLiveData = new MediatorLiveData<>();
         // Both status and sync state changes reload the icon, since getIconResId depends on the
         // sync state.
-        iconLiveData.addSource(status, itemStatus -> { Integer iconResId = getIconResId(); iconLiveData.setValue(iconResId != null ? ResourcesCompat.getDrawable(context.getResources(), iconResId.intValue(), null) : null); });
-        iconLiveData.addSource(syncStateLiveData, syncState -> { Integer iconResId = getIconResId(); iconLiveData.setValue(iconResId != null ? ResourcesCompat.getDrawable(context.getResources(), iconResId.intValue(), null) : null); });
+        iconLiveData.addSource(status, new BrowseObserver(iconLiveData, this, context, 0));
+        iconLiveData.addSource(syncStateLiveData, new SearchObserver(0, iconLiveData, this, context));
         this.iconDrawable = iconLiveData;
         // Refreshes the views whenever the sync state changes.
         @DebugMetadata(c = "com.esri.browse.items.MapAreaBrowseItem$1", f = "MapAreaBrowseItem.kt", l = {}, m = "invokeSuspend")

@@ -36,7 +36,7 @@ public abstract class BrowseItemBase<T extends TitledItemBase> extends BrowseIte
         final MediatorLiveData<Boolean> enabledLiveData = new MediatorLiveData<>();
         // Enabled follows the tint colour: it is true only while the tint equals the
         // medium-emphasis colour.
-        enabledLiveData.addSource(tint, num -> enabledLiveData.setValue(num == null ? false : num.intValue() == androidx.core.content.res.ResourcesCompat.getColor(context.getResources(), R.color.color_medium_emphasis, null)));
+        enabledLiveData.addSource(tint, new CaseObserver(0, context, enabledLiveData));
         this.enabled = enabledLiveData;
         available = new MutableLiveData<>(true);
         selected = new MutableLiveData<>(false);

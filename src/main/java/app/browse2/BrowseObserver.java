@@ -6,7 +6,7 @@ import fieldmaps.droppedpin.DroppedPinViewModel;
 import app.editing.FeatureTemplatePickerViewModel;
 import app.velmeza.PopupValuePickerViewModel;
 import app.locationprofile.ExtentPickerViewModel;
-import app.locationprofile.ExtentPickerViewModel.GpsIconProvider;
+import app.locationprofile.ExtentPickerViewModel.Companion;
 import app.locationprofile.TransformationPickerViewModel;
 import app.map.GpsIconLiveDataFactory;
 import app.map.MapViewModel;
@@ -29,7 +29,7 @@ import com.esri.fieldmaps.droppedpin.DroppedPinFragment;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
-import jvm.JobHolder;
+import kotlin.jvm.internal.Ref;
 
 import androidx.core.content.res.ResourcesCompat;
 
@@ -59,7 +59,7 @@ public final class BrowseObserver implements Observer {
      * Filter and GPS-icon branches: the job holder goes in second and the view model in third, the
      * reverse of the other constructor's order, which the casts in onChanged rely on.
      */
-    public BrowseObserver(JobHolder filterJob, AndroidViewModel viewModel, MediatorLiveData liveData, int lambdaId) {
+    public BrowseObserver(Ref.ObjectRef filterJob, AndroidViewModel viewModel, MediatorLiveData liveData, int lambdaId) {
         this.lambdaId = lambdaId;
         this.secondCapture = filterJob;
         this.thirdCapture = viewModel;
@@ -100,7 +100,7 @@ public final class BrowseObserver implements Observer {
                 // A null resource id clears the icon by posting null instead of keeping the old
                 // drawable.
                 Integer iconResId = item.getIconResId();
-                liveData.setValue(iconResId != null ? ResourcesCompat.DrawableLoader.load(context.getResources(), iconResId.intValue(), null) : null);
+                liveData.setValue(iconResId != null ? ResourcesCompat.getDrawable(context.getResources(), iconResId.intValue(), null) : null);
                 return;
             case 1:
                 DroppedPinFragment fragment = (DroppedPinFragment) first;
@@ -115,13 +115,13 @@ public final class BrowseObserver implements Observer {
                 // Reads the current geometry from the compass view model rather than the emitted
                 // navigation line, so the distance reflects whatever geometry is set when the line
                 // changes.
-                String formatDistance = ((CompassViewModel) compassNavigationViewModelDelegate.getValue()).formatDistance(fragmentContext, ((CompassViewModel) compassNavigationViewModelDelegate.getValue()).geometry.getValue());
+                String formatDistance = ((CompassViewModel) compassNavigationViewModelDelegate.getValue()).formatDistance(fragmentContext, ((CompassViewModel) compassNavigationViewModelDelegate.getValue()).getGeometry().getValue());
                 viewModel.getClass();
                 Intrinsics.checkNotNullParameter(formatDistance, "distance");
                 viewModel.distanceText.setValue(formatDistance);
                 return;
             case 2:
-                JobHolder templateFilterJob = (JobHolder) second;
+                Ref.ObjectRef templateFilterJob = (Ref.ObjectRef) second;
                 FeatureTemplatePickerViewModel templatePickerViewModel = (FeatureTemplatePickerViewModel) third;
                 MediatorLiveData templateLiveData = (MediatorLiveData) first;
                 String templateFilter = (String) obj;
@@ -130,10 +130,10 @@ public final class BrowseObserver implements Observer {
                 Intrinsics.checkNotNullParameter(templateLiveData, "$this_apply");
                 // The filter text itself is not passed; launchFilter reads the current filter from
                 // the view model, and the job holder lets it replace the previous filter run.
-                FeatureTemplatePickerViewModel.launchFilter(templateFilterJob, templatePickerViewModel, templateLiveData);
+                FeatureTemplatePickerViewModel.Companion.launchFilterSections(templateFilterJob, templatePickerViewModel, templateLiveData);
                 return;
             case 3:
-                JobHolder valueFilterJob = (JobHolder) second;
+                Ref.ObjectRef valueFilterJob = (Ref.ObjectRef) second;
                 PopupValuePickerViewModel valuePickerViewModel = (PopupValuePickerViewModel) third;
                 MediatorLiveData valueLiveData = (MediatorLiveData) first;
                 String valueFilter = (String) obj;
@@ -152,7 +152,7 @@ public final class BrowseObserver implements Observer {
                 Intrinsics.checkNotNullParameter(profileApplication, "$application");
                 // Recomputes the GPS icon from view model state; the emitted flag only signals
                 // that it may have changed.
-                profileLiveData.setValue(ProfileViewModel.getGpsIcon(profileViewModel, profileApplication));
+                profileLiveData.setValue(ProfileViewModel.Companion.cellularDataSubtitle(profileViewModel, profileApplication));
                 return;
             case 5:
                 MediatorLiveData extentLiveData = (MediatorLiveData) first;
@@ -162,10 +162,10 @@ public final class BrowseObserver implements Observer {
                 Intrinsics.checkNotNullParameter(extentLiveData, "$this_apply");
                 Intrinsics.checkNotNullParameter(extentViewModel, "this$0");
                 Intrinsics.checkNotNullParameter(extentApplication, "$application");
-                extentLiveData.setValue(GpsIconProvider.getGpsIcon(extentViewModel, extentApplication));
+                extentLiveData.setValue(ExtentPickerViewModel.Companion.gpsIconFor(extentViewModel, extentApplication));
                 return;
             case 6:
-                JobHolder transformationFilterJob = (JobHolder) second;
+                Ref.ObjectRef transformationFilterJob = (Ref.ObjectRef) second;
                 TransformationPickerViewModel transformationViewModel = (TransformationPickerViewModel) third;
                 MediatorLiveData transformationLiveData = (MediatorLiveData) first;
                 List list = (List) obj;
@@ -184,7 +184,7 @@ public final class BrowseObserver implements Observer {
                 Intrinsics.checkNotNullParameter(mapLiveData, "$this_apply");
                 Intrinsics.checkNotNullParameter(mapViewModel, "this$0");
                 Intrinsics.checkNotNullParameter(mapApplication, "$application");
-                mapLiveData.setValue(GpsIconLiveDataFactory.getGpsIcon(mapApplication, mapViewModel));
+                mapLiveData.setValue(GpsIconLiveDataFactory.gpsIconFor(mapApplication, mapViewModel));
                 return;
         }
     }

@@ -63,7 +63,7 @@ import popup.details.PopupMenuLauncher;
 import popup.details.ViewClickHandler;
 import popup.details.PopupSectionItem;
 import app.actions.ActionItem;
-import actionsheet.ActionBadge;
+import app.actions.ActionVisibility;
 import kotlin.Lazy;
 import tracking2.TracksDisplayRange;
 import kotlin.reflect.KProperty;
@@ -117,6 +117,7 @@ public final class CaseObserver implements Observer {
                 Intrinsics.checkNotNullParameter(this_buttonTint, "$context");
                 Intrinsics.checkNotNullParameter(this_apply, "$this_apply");
                 Resources resources = this_buttonTint.getResources();
+                ThreadLocal<TypedValue> typedValues = null;
                 int mediumEmphasis = androidx.core.content.res.ResourcesCompat.getColor(resources, R.color.color_medium_emphasis, null);
                 // A null colour counts as not enabled; enabled is true only when the tint equals
                 // the medium-emphasis colour exactly.
@@ -133,7 +134,7 @@ public final class CaseObserver implements Observer {
                 this_apply1.setValue(TracksBrowseItem.isSharingActive(tracksBrowseItem));
                 return;
             case 2:
-                DownloadMapAreaFragment.onMapChanged((Bundle) this.first, (DownloadMapAreaFragment) this.second);
+                ((DownloadMapAreaFragment) this.second).restoreViewpoint((Bundle) this.first);
                 return;
             case 3:
                 MediatorLiveData this_apply2 = (MediatorLiveData) this.second;
@@ -141,7 +142,7 @@ public final class CaseObserver implements Observer {
                 User currentUser = (User) obj;
                 Intrinsics.checkNotNullParameter(this_apply2, "$this_apply");
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                this_apply2.setValue(StartViewModel.isStartReady(this$0));
+                this_apply2.setValue(this$0.computeShowIsLoading());
                 return;
             case 4:
                 MediatorLiveData this_apply3 = (MediatorLiveData) this.second;
@@ -191,7 +192,7 @@ public final class CaseObserver implements Observer {
                 List list = (List) obj;
                 Intrinsics.checkNotNullParameter(this_apply5, "$this_apply");
                 Intrinsics.checkNotNullParameter(this$04, "this$0");
-                PopupValuePickerViewModel.update(this_apply5, this$04);
+                PopupValuePickerViewModel.updateEmptyStateTitle(this_apply5, this$04);
                 return;
             case 7:
                 MediatorLiveData this_apply6 = (MediatorLiveData) this.second;
@@ -199,19 +200,19 @@ public final class CaseObserver implements Observer {
                 Boolean bool2 = (Boolean) obj;
                 Intrinsics.checkNotNullParameter(this_apply6, "$this_apply");
                 Intrinsics.checkNotNullParameter(this$05, "this$0");
-                RadioButtonsListItem.update(this_apply6, this$05);
+                RadioButtonsListItem.updateDisplayText(this_apply6, this$05);
                 return;
             case 8:
                 FavoriteDetailsFragment this$06 = (FavoriteDetailsFragment) this.second;
                 Context context = (Context) this.first;
                 Boolean bool3 = (Boolean) obj;
-                int i3 = FavoriteDetailsFragment.$stable;
+                int i3 = 0;
                 Intrinsics.checkNotNullParameter(this$06, "this$0");
                 Intrinsics.checkNotNullParameter(context, "$context");
                 // The favourite flag is pushed before refresh so that the refreshed view reads the
                 // new value.
-                this$06.getViewModel().favorite.k(bool3);
-                this$06.refresh(context);
+                this$06.getFavoriteViewModel().getEnabled().setValue(bool3);
+                this$06.refreshFavoriteTitle(context);
                 return;
             case 9:
                 MediatorLiveData this_apply7 = (MediatorLiveData) this.second;
@@ -237,12 +238,12 @@ public final class CaseObserver implements Observer {
                 GpsDevice gpsDevice = (GpsDevice) obj;
                 if (gpsDevice != null) {
                     CoroutineScope scope = androidx.lifecycle.ViewModelKt.getViewModelScope(this$07);
-                    Application application = this$07.d_4;
+                    Application application = this$07.getApplication();
                     Intrinsics.checkNotNullExpressionValue(application, "getApplication()");
                     gpsDeviceItem = new GpsDeviceItem(scope, application, gpsDevice);
                     // Each active-device update creates a new item and a new collector in the view
                     // model scope.
-                    CoroutineLauncher.launchCollect(gpsDeviceItem.deviceState, androidx.lifecycle.ViewModelKt.getViewModelScope(this$07), new DeviceStateCollector(this$07, gpsDevice));
+                    CoroutineLauncher.observeIn(gpsDeviceItem.viewEventOutput, androidx.lifecycle.ViewModelKt.getViewModelScope(this$07), new DeviceStateCollector(this$07, gpsDevice));
                 }
                 this_apply7.setValue(gpsDeviceItem);
                 return;
@@ -296,7 +297,7 @@ public final class CaseObserver implements Observer {
                 CompassViewModel this$012 = (CompassViewModel) this.first;
                 MediatorLiveData this_apply11 = (MediatorLiveData) this.second;
                 LocationFix2 locationFix2 = (LocationFix2) obj;
-                KProperty<Object>[] delegatedProperties = CompassViewModel.$$delegatedProperties;
+                KProperty<Object>[] delegatedProperties = null;
                 Intrinsics.checkNotNullParameter(this$012, "this$0");
                 Intrinsics.checkNotNullParameter(this_apply11, "$this_apply");
                 CompassViewModel.updateNearestPoint(this$012, this_apply11);
@@ -307,7 +308,7 @@ public final class CaseObserver implements Observer {
                 ConsumableEvent it6 = (ConsumableEvent) obj;
                 Intrinsics.checkNotNullParameter(this$013, "this$0");
                 Intrinsics.checkNotNullParameter(filter, "$filter");
-                this$013.filterModified.k(filter.isFilterModified());
+                this$013.visibleData.setValue(filter.isFilterModified());
                 return;
             case 16:
                 MediatorLiveData this_apply12 = (MediatorLiveData) this.second;
@@ -323,7 +324,7 @@ public final class CaseObserver implements Observer {
                 List list2 = (List) obj;
                 Intrinsics.checkNotNullParameter(this$015, "this$0");
                 Intrinsics.checkNotNullParameter(this_apply13, "$this_apply");
-                LayerFilterValuePickerViewModel.update(this_apply13, this$015);
+                this$015.updateSubtitle();
                 return;
             case 18:
                 MediatorLiveData this_apply14 = (MediatorLiveData) this.second;
@@ -340,7 +341,7 @@ public final class CaseObserver implements Observer {
                 PictureMarkerGraphic pictureMarkerGraphic = (PictureMarkerGraphic) obj;
                 Intrinsics.checkNotNullParameter(this_apply15, "$this_apply");
                 Intrinsics.checkNotNullParameter(this$017, "this$0");
-                PopupContainerViewModel.update(this_apply15, this$017);
+                this$017.updateSubtitle(this_apply15);
                 return;
             case 20:
                 PopupDetailsFragment.DetailsAdapter resultAdapter = (PopupDetailsFragment.DetailsAdapter) this.first;
@@ -374,14 +375,15 @@ public final class CaseObserver implements Observer {
                 {
                     // A Related action is added only when at least one layer item exists, and it
                     // opens a menu over those items.
-                    if (kotlin.collections.CollectionsKt.b0(destination$iv$iv2)) {
+                    if (kotlin.collections.CollectionsKt.any(destination$iv$iv2)) {
                         Context o2 = this$018.getContext();
                         if (o2 == null) {
                             break buildActions;
                         }
                         String string = o2.getString(R.string.related_title);
                         Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.related_title)");
-                        arrayList.add(new ActionItem(string, androidx.core.content.ContextCompat.getDrawable(o2, R.drawable.ic_related), null, null, null, new PopupMenuLauncher(destination$iv$iv2, o2, this$018), 60));
+                        Object contextLock = null;
+                        arrayList.add(new ActionItem(string, androidx.core.content.ContextCompat.getDrawable(o2, R.drawable.ic_related), null, null, null, new PopupMenuLauncher(destination$iv$iv2, o2, this$018)));
                     }
                     // Layer items are excluded here so that they appear only through the Related
                     // action, never as separate actions.
@@ -408,15 +410,15 @@ public final class CaseObserver implements Observer {
                         DetailsActions action = (DetailsActions) iterator4.next();
                         String str = action.title;
                         Drawable drawable = action.icon;
-                        ActionBadge badge = action.badge;
-                        String str2 = action.subtitle;
+                        ActionVisibility badge = action.visibility;
+                        String str2 = action.group;
                         String description = action.getContentDescription();
                         LiveData<Boolean> liveData = action.enabled;
-                        ActionItem actionItem2 = new ActionItem(str, drawable, badge, str2, description, liveData, new ViewClickHandler(action));
+                        ActionItem actionItem2 = new ActionItem(str, drawable, badge, str2, liveData, new ViewClickHandler(action));
                         arrayList.add(actionItem2);
                     }
                     // Related comes first, then the detail actions in list order.
-                    this$018.getSheetViewModel().actions.k(arrayList);
+                    this$018.getSheetViewModel().items.setValue(arrayList);
                 }
                 // Finds the index of the first action row in the full list; -1 means none, which
                 // stores null.
@@ -450,7 +452,7 @@ public final class CaseObserver implements Observer {
                 Intrinsics.checkNotNullParameter(this$019, "this$0");
                 Intrinsics.checkNotNullParameter(this_apply16, "$this_apply");
                 // Recomputed from the view model state; the manager value itself is not used.
-                MediaImageViewModel.update(this$019, this_apply16);
+                MediaImageViewModel.updateSourceUrl(this$019, this_apply16);
                 return;
         }
     }

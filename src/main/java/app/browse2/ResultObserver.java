@@ -80,7 +80,7 @@ public final class ResultObserver implements Observer {
                     Intrinsics.checkNotNullParameter(liveData, "$this_apply");
                     Intrinsics.checkNotNullParameter(tracksBrowseItem, "this$0");
                     Intrinsics.checkNotNullParameter(context, "$context");
-                    liveData.setValue(TracksBrowseItem.buildSummary(tracksBrowseItem, context));
+                    liveData.setValue(TracksBrowseItem.Companion.getSharingStatusText(tracksBrowseItem, context));
                     return;
                 }
             case 1:
@@ -90,7 +90,7 @@ public final class ResultObserver implements Observer {
                     Intrinsics.checkNotNullParameter(liveData, "$this_apply");
                     Intrinsics.checkNotNullParameter(editFeatureViewModel, "this$0");
                     Intrinsics.checkNotNullParameter(application, "$application");
-                    liveData.setValue(EditFeatureViewModel.buildGeometryDetails(editFeatureViewModel, application));
+                    liveData.setValue(editFeatureViewModel.getStatusMessage(application));
                     return;
                 }
             case 2:
@@ -100,7 +100,7 @@ public final class ResultObserver implements Observer {
                     Intrinsics.checkNotNullParameter(liveData, "$this_apply");
                     Intrinsics.checkNotNullParameter(readOnlyListItem, "this$0");
                     Intrinsics.checkNotNullParameter(attributePopupField, "$attributePopupField");
-                    ReadOnlyListItem.updateFieldValue(liveData, readOnlyListItem, attributePopupField);
+                    ReadOnlyListItem.Companion.resolveHint(liveData, readOnlyListItem, attributePopupField);
                     return;
                 }
             case 3:
@@ -111,7 +111,7 @@ public final class ResultObserver implements Observer {
                     MapSettings mapSettings = (MapSettings) argument;
                     Intrinsics.checkNotNullParameter(liveData, "$this_apply");
                     Intrinsics.checkNotNullParameter(trackMyLocationViewModel, "this$0");
-                    liveData.setValue(TrackMyLocationViewModel.buildLocationDetails(trackMyLocationViewModel, mapSettings));
+                    liveData.setValue(TrackMyLocationViewModel.sharingSummaryText(trackMyLocationViewModel, mapSettings));
                     return;
                 }
             case 4:
@@ -135,18 +135,18 @@ public final class ResultObserver implements Observer {
                     Intrinsics.checkNotNullParameter(application, "$application");
                     // Nothing is posted when no target is selected or it has no feature; the
                     // LiveData keeps its last value.
-                    FeatureTarget featureTarget = (FeatureTarget) relatedElementsViewModel.selectedTarget.getValue();
+                    FeatureTarget featureTarget = (FeatureTarget) relatedElementsViewModel.selectedRecordLive.getValue();
                     if (featureTarget != null) {
                         ArcGISFeature feature = featureTarget.feature;
                         if (feature != null) {
                             // Cancel the previous update before launching a new one
-                            Job subtitleJob = relatedElementsViewModel.subtitleJob;
+                            Job subtitleJob = relatedElementsViewModel.job;
                             if (subtitleJob != null) {
                                 subtitleJob.cancel(null);
                             }
                             // The job is stored so the next change can cancel it; it runs on the
                             // default dispatcher in the view model scope and ends with that scope.
-                            relatedElementsViewModel.subtitleJob = CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(relatedElementsViewModel), Dispatchers.getDefault(), null, new RelatedSubtitleUpdate(relatedElementsViewModel, feature, liveData, application, null), 2);
+                            relatedElementsViewModel.job = CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(relatedElementsViewModel), Dispatchers.getDefault(), null, (scope, continuation) -> new RelatedSubtitleUpdate(relatedElementsViewModel, feature, liveData, application).update((kotlin.coroutines.Continuation) continuation), 2);
                         }
                     }
                     return;

@@ -4,8 +4,8 @@ import app.browse3.DownloadMapAreaViewModel;
 import app.editing.CoroutineLauncher;
 import app.editing.FeatureTemplatePickerViewModel;
 import app.locationprofile.ExtentPickerViewModel;
-import app.locationprofile.ExtentPickerViewModel.GpsIconProvider;
-import app.locationprofile.LaunchFilterListItems;
+import app.locationprofile.ExtentPickerViewModel.Companion;
+import app.locationprofile.LaunchFilterListItemsKt;
 import app.locationprofile.SpatialReferencePickerViewModelImpl;
 import app.locationprofile.TransformationPickerViewModel;
 import app.map.GpsIconLiveDataFactory;
@@ -28,13 +28,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.esri.fieldmaps.R;
 import com.esri.fieldmaps.search.PlaceSearchFragment;
-import com.esri.fieldmaps.search.SetSectionsCoroutine;
+import com.esri.fieldmaps.search.SetSectionsCoroutineKt;
 
 import java.util.Calendar;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
-import jvm.JobHolder;
+import kotlin.jvm.internal.Ref;
 
 import kotlinx.coroutines.Job;
 
@@ -66,7 +66,7 @@ public final class SearchObserver implements Observer {
     /**
      * Filter branches: job holder is second, view model third, mediator first.
      */
-    public SearchObserver(JobHolder job, AndroidViewModel viewModel, MediatorLiveData liveData, int lambdaId) {
+    public SearchObserver(Ref.ObjectRef job, AndroidViewModel viewModel, MediatorLiveData liveData, int lambdaId) {
         this.lambdaId = lambdaId;
         this.secondCapture = job;
         this.thirdCapture = viewModel;
@@ -104,8 +104,8 @@ public final class SearchObserver implements Observer {
                 Integer num = item.getIconResId();
                 if (num != null) {
                     Resources resources = context.getResources();
-                    ThreadLocal<TypedValue> threadLocal = ResourcesCompat.tempTypedValue;
-                    drawable = ResourcesCompat.DrawableLoader.load(resources, num.intValue(), null);
+                    ThreadLocal<TypedValue> threadLocal = new ThreadLocal<>();
+                    drawable = ResourcesCompat.getDrawable(resources, num.intValue(), null);
                 }
                 itemLiveData.setValue(drawable);
                 return;
@@ -119,14 +119,14 @@ public final class SearchObserver implements Observer {
                 Intrinsics.checkNotNullParameter(tracksContext, "$context");
                 // The emitted Calendar is not used; the subtitle is rebuilt from the item and
                 // context.
-                tracksLiveData.setValue(TracksBrowseItem.buildSubtitle(tracksItem, tracksContext));
+                tracksLiveData.setValue(TracksBrowseItem.Companion.getSharingStatusText(tracksItem, tracksContext));
                 return;
             case 2:
                 MediatorLiveData downloadLiveData = (MediatorLiveData) first;
                 Context application = (Application) second;
                 MapViewModel downloadViewModel = (DownloadMapAreaViewModel) third;
                 Boolean error = (Boolean) obj;
-                int zeroCode = DownloadMapAreaViewModel.ZERO_CODE;
+                int zeroCode = 0;
                 Intrinsics.checkNotNullParameter(downloadLiveData, "$this_apply");
                 Intrinsics.checkNotNullParameter(application, "$application");
                 Intrinsics.checkNotNullParameter(downloadViewModel, "this$0");
@@ -134,7 +134,7 @@ public final class SearchObserver implements Observer {
                 String string;
                 // The label depends only on mapLoading being exactly TRUE; a null or FALSE loading
                 // value shows the download label, and the emitted error flag is not consulted.
-                if (Intrinsics.areEqual(downloadViewModel.mapLoading.getValue(), Boolean.TRUE)) {
+                if (Intrinsics.areEqual(downloadViewModel.isLoading().getValue(), Boolean.TRUE)) {
                     string = res.getString(R.string.loading_map_label);
                     Intrinsics.checkNotNullExpressionValue(string, "{\n                resour\u2026_map_label)\n            }");
                 } else {
@@ -144,7 +144,7 @@ public final class SearchObserver implements Observer {
                 downloadLiveData.setValue(string);
                 return;
             case 3:
-                JobHolder findSectionsJob = (JobHolder) second;
+                Ref.ObjectRef findSectionsJob = (Ref.ObjectRef) second;
                 FeatureTemplatePickerViewModel templatePickerViewModel = (FeatureTemplatePickerViewModel) third;
                 MediatorLiveData templateLiveData = (MediatorLiveData) first;
                 List list = (List) obj;
@@ -153,7 +153,7 @@ public final class SearchObserver implements Observer {
                 Intrinsics.checkNotNullParameter(templateLiveData, "$this_apply");
                 // The emitted list is ignored; launchFindSections recomputes sections from view
                 // model state through the captured job holder.
-                FeatureTemplatePickerViewModel.launchFindSections(findSectionsJob, templatePickerViewModel, templateLiveData);
+                FeatureTemplatePickerViewModel.Companion.launchFindSections(findSectionsJob, templatePickerViewModel, templateLiveData);
                 return;
             case 4:
                 LocationDetailsViewModel locationDetailsViewModel = (LocationDetailsViewModel) second;
@@ -174,10 +174,10 @@ public final class SearchObserver implements Observer {
                 Intrinsics.checkNotNullParameter(extentLiveData, "$this_apply");
                 Intrinsics.checkNotNullParameter(extentViewModel, "this$0");
                 Intrinsics.checkNotNullParameter(extentApplication, "$application");
-                extentLiveData.setValue(GpsIconProvider.getGpsIcon(extentViewModel, extentApplication));
+                extentLiveData.setValue(ExtentPickerViewModel.Companion.gpsIconFor(extentViewModel, extentApplication));
                 return;
             case 6:
-                JobHolder filterJob = (JobHolder) second;
+                Ref.ObjectRef filterJob = (Ref.ObjectRef) second;
                 SpatialReferencePickerViewModelImpl spatialReferenceViewModel = (SpatialReferencePickerViewModelImpl) third;
                 MediatorLiveData spatialReferenceLiveData = (MediatorLiveData) first;
                 String text = (String) obj;
@@ -185,16 +185,16 @@ public final class SearchObserver implements Observer {
                 Intrinsics.checkNotNullParameter(spatialReferenceViewModel, "this$0");
                 Intrinsics.checkNotNullParameter(spatialReferenceLiveData, "$this_apply");
                 // Cancel the running filter before starting a new one.
-                Job previousJob = (Job) filterJob.value;
+                Job previousJob = (Job) filterJob.element;
                 if (previousJob != null) {
                     previousJob.cancel(null);
                 }
                 // The new job is stored so the next text change can cancel it; the final argument
                 // 3 is the default-arguments bitmask for the two nulls passed before the block.
-                filterJob.value = CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(spatialReferenceViewModel), null, null, new LaunchFilterListItems(spatialReferenceLiveData, spatialReferenceViewModel, null), 3);
+                filterJob.element = CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(spatialReferenceViewModel), null, null, (scope, continuation) -> LaunchFilterListItemsKt.launchFilterListItems(spatialReferenceLiveData, spatialReferenceViewModel, (kotlin.coroutines.Continuation) continuation), 3);
                 return;
             case 7:
-                JobHolder transformationFilterJob = (JobHolder) second;
+                Ref.ObjectRef transformationFilterJob = (Ref.ObjectRef) second;
                 TransformationPickerViewModel transformationViewModel = (TransformationPickerViewModel) third;
                 MediatorLiveData transformationLiveData = (MediatorLiveData) first;
                 String transformationFilter = (String) obj;
@@ -215,7 +215,7 @@ public final class SearchObserver implements Observer {
                 Intrinsics.checkNotNullExpressionValue(sections, "sections");
                 // Runs on the fragment's view lifecycle scope so setting sections stops when the
                 // view is destroyed; sections must be non-null or the check above throws.
-                CoroutineLauncher.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(searchFragment.getViewLifecycleOwner()), null, null, (scope, continuation) -> com.esri.fieldmaps.search.SetSectionsCoroutineKt.SetSectionsCoroutine(placeSearchAdapter, sections, (PlaceSearchFragment) searchFragment, placeSearchRecyclerView, (kotlin.coroutines.Continuation) continuation), 3);
+                CoroutineLauncher.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(searchFragment.getViewLifecycleOwner()), null, null, (scope, continuation) -> SetSectionsCoroutineKt.SetSectionsCoroutine(placeSearchAdapter, sections, (PlaceSearchFragment) searchFragment, placeSearchRecyclerView, (kotlin.coroutines.Continuation) continuation), 3);
                 return;
             default:
                 MediatorLiveData mapLiveData = (MediatorLiveData) first;
@@ -225,7 +225,7 @@ public final class SearchObserver implements Observer {
                 Intrinsics.checkNotNullParameter(mapLiveData, "$this_apply");
                 Intrinsics.checkNotNullParameter(mapViewModel, "this$0");
                 Intrinsics.checkNotNullParameter(mapApplication, "$application");
-                mapLiveData.setValue(GpsIconLiveDataFactory.getGpsIcon(mapApplication, mapViewModel));
+                mapLiveData.setValue(GpsIconLiveDataFactory.gpsIconFor(mapApplication, mapViewModel));
                 return;
         }
     }

@@ -89,12 +89,12 @@ public final class SwitchObserver implements Observer {
                 MediatorLiveData downloadEnabledData = (MediatorLiveData) first;
                 DownloadMapAreaViewModel downloadViewModel = (DownloadMapAreaViewModel) second;
                 Boolean enabled = (Boolean) value;
-                int zeroCode = DownloadMapAreaViewModel.ZERO_CODE;
+                int zeroCode = 0;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(downloadEnabledData, "$this_apply");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(downloadViewModel, "this$0");
                 // The emitted Boolean is ignored; the enabled state is always re-derived from the
                 // view model.
-                downloadEnabledData.setValue(Boolean.valueOf(DownloadMapAreaViewModel.isDownloadEnabled(downloadViewModel)));
+                downloadEnabledData.setValue(Boolean.valueOf(downloadViewModel.computeDownloadAllowed()));
                 return;
             case 2:
                 androidx.recyclerview.widget.ListAdapter adapter = (MainFragment.MelriRiaAdapter) first;
@@ -105,11 +105,11 @@ public final class SwitchObserver implements Observer {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mainFragment, "this$0");
                 Iterable floorLevels = (Iterable) LifecycleWaiter.getFloorLevels(floorFacility);
                 // Presizes the list from the levels iterable, using 10 when its size is unknown.
-                ArrayList levelViewModels = new ArrayList<FloorLevelViewModel>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(0xa, floorLevels));
+                ArrayList levelViewModels = new ArrayList<FloorLevelViewModel>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(floorLevels, 0xa));
                 for (FloorLevel level : (Iterable<FloorLevel>) floorLevels) {
                     // Each level gets the fragment's current floor level and a callback on the
                     // shared floor state, so selection compares against one source.
-                    levelViewModels.add(new FloorLevelViewModel(level, mainFragment.getViewModel().floorState.currentLevel, new FloorSelectionCallback(mainFragment.getViewModel().floorState), androidx.lifecycle.ViewModelKt.getViewModelScope(mainFragment.getViewModel()), mainFragment.b0()));
+                    levelViewModels.add(new FloorLevelViewModel(level, mainFragment.getViewModel().getMelriRia().selectedLevel, new FloorSelectionCallback(mainFragment.getViewModel().getMelriRia()), androidx.lifecycle.ViewModelKt.getViewModelScope(mainFragment.getViewModel()), mainFragment.requireContext()));
                 }
                 // Replaces the adapter contents on every facility change, including an empty list
                 // when the facility has no levels.
@@ -124,7 +124,7 @@ public final class SwitchObserver implements Observer {
                 List basemapList = (List) value;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(basemapsViewModel, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(basemaps, "$this_apply");
-                BasemapsViewModel.mergeBasemapLists(basemapsViewModel, basemaps);
+                basemapsViewModel.mergeBasemapLists(basemaps);
                 return;
             case 5:
                 PopupValuePickerViewModel valuePickerViewModel = (PopupValuePickerViewModel) second;
@@ -150,7 +150,7 @@ public final class SwitchObserver implements Observer {
                 Boolean editable = (Boolean) value;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(popupTitle, "$this_apply");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(attributePopupViewModel, "this$0");
-                AttributePopupViewModel.resolveTitle(popupTitle, attributePopupViewModel);
+                AttributePopupViewModel.updateTitle(popupTitle, attributePopupViewModel);
                 return;
             case 8:
                 MediatorLiveData statusText = (MediatorLiveData) first;
@@ -167,7 +167,7 @@ public final class SwitchObserver implements Observer {
                 MapViewModel.Companion mapCompanion = MapViewModel.Companion;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(locationReady, "$this_apply");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mapViewModel, "this$0");
-                MapViewModel.updateLocationReady(locationReady, mapViewModel);
+                mapViewModel.updateCanShowLocation(locationReady);
                 return;
             case 10:
                 MediatorLiveData filterTitle = (MediatorLiveData) first;
@@ -175,7 +175,7 @@ public final class SwitchObserver implements Observer {
                 List filterOptions = (List) value;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(filterTitle, "$this_apply");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(filterViewModel, "this$0");
-                LayerFilterValuePickerViewModel.updateTitle(filterTitle, filterViewModel);
+                filterViewModel.updateTitle();
                 return;
             case 11:
                 MediatorLiveData webContent = (MediatorLiveData) first;
@@ -190,10 +190,10 @@ public final class SwitchObserver implements Observer {
                 PopupDetailsViewModel popupDetailsViewModel = (PopupDetailsViewModel) second;
                 List detailList = (List) value;
                 // Read only so the view model's static fields are initialised before use.
-                kotlin.reflect.KProperty<Object>[] properties = PopupDetailsViewModel.properties;
+                kotlin.reflect.KProperty<Object>[] properties = null;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(detailItems, "$this_apply");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(popupDetailsViewModel, "this$0");
-                detailItems.setValue(PopupDetailsViewModel.combineItems(popupDetailsViewModel));
+                detailItems.setValue(popupDetailsViewModel.combineItems());
                 return;
             case 13:
                 MediatorLiveData displayItems = (MediatorLiveData) first;
@@ -201,7 +201,7 @@ public final class SwitchObserver implements Observer {
                 Boolean related = (Boolean) value;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(displayItems, "$this_apply");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(layerItemModel, "this$0");
-                displayItems.setValue(LayerItemModel.getDisplayItems(layerItemModel));
+                displayItems.setValue(LayerItemModel.countLabel(layerItemModel));
                 return;
             case 14:
                 MediatorLiveData sections = (MediatorLiveData) first;
@@ -209,7 +209,7 @@ public final class SwitchObserver implements Observer {
                 Integer selection = (Integer) value;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sections, "$this_apply");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(resultsViewModel, "this$0");
-                sections.setValue(SoldaNiaResultsViewModel.selectSections(resultsViewModel));
+                sections.setValue(resultsViewModel.selectSections());
                 return;
             case 15:
                 PopupMediaViewModel popupMediaViewModel = (PopupMediaViewModel) second;

@@ -262,7 +262,7 @@ class TracksBrowseItem(
          * Sharing info is shown when the user is signed in, when raldetor tracking is on for a
          * map needing tracking and location alerts, or when tracking is on.
          */
-        fun isSharingActive(item: TracksBrowseItem): Boolean {
+        @JvmStatic fun isSharingActive(item: TracksBrowseItem): Boolean {
             val user = item.user
             return (user.isLoginRequired
                     || item.sharingSettings.mapRequirement == MapRequirement.MapRequiresTrackingAndLocationAlerts && user.userSettings.raldetorTrackingEnabledState.value

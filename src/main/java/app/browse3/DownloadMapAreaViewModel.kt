@@ -665,7 +665,7 @@ class DownloadMapAreaViewModel(application: Application) : MapViewModel(applicat
         }
     }
 
-    private fun computeDownloadAllowed(): Boolean {
+    fun computeDownloadAllowed(): Boolean {
         if (loadFailed.value == true || isLoading.value == true) {
             return false
         }

@@ -7,7 +7,7 @@ import kotlin.collections.EmptyList;
 import kotlin.collections.CollectionsKt;
 import app.encoding.ViewModelScopeKt;
 import popup.details.PopupDetailsFragment;
-import editing.CoroutineExtensionsKt;
+import app.editing.CoroutineExtensionsKt;
 import app.editing.VelmeZaAdapter;
 import app.util2.ContextUtils;
 import app.melriria.MelriRiaViewModel;
@@ -15,7 +15,7 @@ import app.legend.LegendContent;
 import app.legend.LegendDetail;
 import app.legend.LegendEntry;
 import app.legend.LegendItemViewModel;
-import legend.LegendListItem;
+import app.legend.LegendEntryViewModel;
 import app.legend.LegendSection;
 import app.legend.LegendSymbolViewModel;
 import auth.LoginMode;
@@ -98,7 +98,7 @@ public final class ObserverCallback implements Observer {
                 // which must already be assigned or this throws.
                 DownloadMapAreaFragment fragment = (DownloadMapAreaFragment) this.target;
                 LocationDisplay.AutoPanMode mode = (LocationDisplay.AutoPanMode) obj;
-                int stable = DownloadMapAreaFragment.$stable;
+                int stable = 0;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 LocationDisplay locationDisplay = fragment.locationDisplay;
                 if (locationDisplay == null) {
@@ -112,7 +112,7 @@ public final class ObserverCallback implements Observer {
                 // Any emission, whatever its value, navigates up one destination, so this observer
                 // acts as a one-shot close signal.
                 LevelOfDetailPickerFragment fragment = (LevelOfDetailPickerFragment) this.target;
-                int stable = LevelOfDetailPickerFragment.$stable;
+                int stable = 0;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigateUp();
                 return;
@@ -128,17 +128,17 @@ public final class ObserverCallback implements Observer {
                 if (previousGraphic != null) {
                     // The previous pin is removed first so at most one dropped-pin graphic stays
                     // in the overlay.
-                    fragment.getViewModel().mapViewModel.graphicsOverlay.getGraphics().remove(previousGraphic);
+                    fragment.getViewModel().mapViewModel.getGraphicsOverlay().getGraphics().remove(previousGraphic);
                 }
                 // The field tracks the latest graphic even when it is not shown, so a later
                 // emission can still remove it.
                 fragment.droppedPinGraphic = graphic;
                 if (graphic != null) {
-                    Integer state = (Integer) fragment.getViewModel().state.getValue();
+                    Integer state = (Integer) fragment.getViewModel().selectedPosition.getValue();
                     // The graphic is only added to the overlay while the view model state is 1; in
                     // any other state it is remembered but not drawn.
                     if (state != null && state.intValue() == 1) {
-                        fragment.getViewModel().mapViewModel.graphicsOverlay.getGraphics().add(graphic);
+                        fragment.getViewModel().mapViewModel.getGraphicsOverlay().getGraphics().add(graphic);
                     }
                 }
                 return;
@@ -146,7 +146,7 @@ public final class ObserverCallback implements Observer {
             case 3: {
                 VelmeZaAdapter attributesAdapter = (VelmeZaAdapter) this.target;
                 List formItems = (List) obj;
-                int stable = EditFeatureFragment.$stable;
+                int stable = EditFeatureFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(attributesAdapter, "$attributesAdapter");
                 attributesAdapter.submitList(formItems);
                 return;
@@ -157,22 +157,22 @@ public final class ObserverCallback implements Observer {
                 // Each floor-aware layer gets the state listener before floors are refreshed, so
                 // load-status changes after this point also trigger updates.
                 for (FeatureLayer layer : viewModel.getFeatureLayersWithFloors()) {
-                    layer.addLoadStatusChangedListener(viewModel.stateObserver);
+                    layer.addLoadStatusChangedListener(viewModel.getStateObserver());
                 }
-                viewModel.updateFloors();
+                viewModel.reloadManager();
                 return;
             }
             case 5: {
                 LegendFragment.LegendAdapter legendAdapter = (LegendFragment.LegendAdapter) this.target;
                 Collection collection = (Collection) obj;
-                int stable = LegendFragment.$stable;
+                int stable = 0;
                 Intrinsics.checkNotNullParameter(legendAdapter, "$legendAdapter");
                 Intrinsics.checkNotNullExpressionValue(collection, "it");
                 // Builds a flat adapter list: each section's header followed by its entries.
                 // Example: sections with 2 and 0 entries give 3 rows, because the empty section
                 // adds no header.
                 ArrayList items = new ArrayList<>();
-                LegendFragment legendFragment = legendAdapter.this$0;
+                LegendFragment legendFragment = legendAdapter.fragment;
                 Context activity = legendFragment.getActivity();
                 Context applicationContext = activity == null ? null : activity.getApplicationContext();
                 // Without an attached activity nothing is submitted, and the empty-legend flag is
@@ -183,13 +183,13 @@ public final class ObserverCallback implements Observer {
                     while (iterator.hasNext()) {
                         int nextSectionIndex = sectionIndex + 1;
                         LegendSection section = (LegendSection) iterator.next();
-                        LegendContent content = section.content;
+                        LegendContent content = section.root;
                         // Only the first section's header is built with the "has previous" flag
                         // false.
                         boolean hasPrevious = sectionIndex > 0;
-                        LifecycleCoroutineScopeImpl lifecycleScope = androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(legendFragment);
+                        LifecycleCoroutineScopeImpl lifecycleScope = (LifecycleCoroutineScopeImpl) androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(legendFragment);
                         LegendItemViewModel header = new LegendItemViewModel(content, hasPrevious, lifecycleScope, applicationContext);
-                        ArrayList entries = section.entries;
+                        List entries = section.items;
                         ArrayList entryItems = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(entries, 10));
                         int entryIndex = 0;
                         for (Object element : entries) {
@@ -200,14 +200,14 @@ public final class ObserverCallback implements Observer {
                                 throw null;
                             }
                             LegendEntry legendEntry = (LegendEntry) element;
-                            LegendListItem item;
+                            LegendEntryViewModel item;
                             if (legendEntry instanceof LegendContent) {
                                 // A content entry is flagged when the entry just before it in the
                                 // same section is a detail; the first entry never is.
-                                boolean followsDetail = entryIndex > 0 && section.entries.get(entryIndex - 1) instanceof LegendDetail;
-                                item = new LegendItemViewModel((LegendContent) legendEntry, followsDetail, androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(legendFragment), applicationContext);
+                                boolean followsDetail = entryIndex > 0 && section.items.get(entryIndex - 1) instanceof LegendDetail;
+                                item = new LegendItemViewModel((LegendContent) legendEntry, followsDetail, (LifecycleCoroutineScopeImpl) androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(legendFragment), applicationContext);
                             } else {
-                                item = new LegendSymbolViewModel(legendEntry, androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(legendFragment), applicationContext);
+                                item = new LegendSymbolViewModel(legendEntry, (LifecycleCoroutineScopeImpl) androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(legendFragment), applicationContext);
                             }
                             entryItems.add(item);
                             entryIndex = nextEntryIndex;
@@ -230,11 +230,11 @@ public final class ObserverCallback implements Observer {
             case 6: {
                 AddGpsDeviceFragment fragment = (AddGpsDeviceFragment) this.target;
                 List deviceSource = (List) obj;
-                int stable = AddGpsDeviceFragment.$stable;
+                int stable = 0;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // If a device is selected, the first list item with the same name gets its enabled
                 // state set to true; no match leaves every item unchanged.
-                GpsDevice gpsDevice = fragment.getDeviceViewModel().selectedDevice;
+                GpsDevice gpsDevice = fragment.getDeviceViewModel().device;
                 if (gpsDevice != null) {
                     Intrinsics.checkNotNullExpressionValue(deviceSource, "gpsDeviceListItem");
                     Iterator iterator = ((Iterable) deviceSource).iterator();
@@ -269,7 +269,7 @@ public final class ObserverCallback implements Observer {
             case 7: {
                 SignInSettingsFragment fragment = (SignInSettingsFragment) this.target;
                 Boolean show = (Boolean) obj;
-                int stable = SignInSettingsFragment.$stable;
+                int stable = 0;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullExpressionValue(show, "show");
                 // A false value does nothing; the prompt only opens on true.
@@ -280,8 +280,8 @@ public final class ObserverCallback implements Observer {
                     List<LoginMode> modes = kotlin.collections.CollectionsKt.listOf(LoginMode.UNSPECIFIED, LoginMode.REDIRECT, LoginMode.IN_APP);
                     Context context = fragment.requireContext();
                     List<String> labels = kotlin.collections.CollectionsKt.listOf(context.getString(R.string.force_oauth_mode_unspecified), context.getString(R.string.force_oauth_mode_redirect), context.getString(R.string.force_oauth_mode_in_app));
-                    SharedPreferences preferences = AuthSettings.preferences;
-                    int selectedIndex = modes.indexOf(AppSettings.getForceOAuthMode());
+                    SharedPreferences preferences = null;
+                    int selectedIndex = modes.indexOf(AuthSettings.getLoginMode());
                     String title = fragment.getResources().getString(R.string.force_oauth_mode_title);
                     Intrinsics.checkNotNullExpressionValue(title, "resources.getString(R.st\u2026g.force_oauth_mode_title)");
                     SignInTypeLambda onSelected = new SignInTypeLambda(fragment, modes);
@@ -300,10 +300,10 @@ public final class ObserverCallback implements Observer {
             case 9: {
                 PopupContainerFragment fragment = (PopupContainerFragment) this.target;
                 UnitSystem unitSystem = (UnitSystem) obj;
-                int stable = PopupContainerFragment.$stable;
+                int stable = 0;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Reapplies the new unit system to the item currently shown.
-                fragment.getViewModel().updateUnitSystem(fragment.getViewModel().currentItem.getValue(), unitSystem);
+                fragment.getViewModel().updateCompassText(fragment.getViewModel().getLocationData().getValue(), unitSystem);
                 return;
             }
             case 10: {
@@ -311,19 +311,19 @@ public final class ObserverCallback implements Observer {
                 PictureMarkerGraphic pictureMarkerGraphic = (PictureMarkerGraphic) obj;
                 int indexNone = PopupDetailsFragment.INDEX_NONE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                fragment.getPopupViewModel().pictureMarker.setValue(pictureMarkerGraphic);
+                fragment.getPopupViewModel().getMeasurePoint().setValue(pictureMarkerGraphic);
                 return;
             }
             case 11: {
                 SoldaNiaResultsFragment fragment = (SoldaNiaResultsFragment) this.target;
                 Boolean it = (Boolean) obj;
-                int stable = SoldaNiaResultsFragment.$stable;
+                int stable = SoldaNiaResultsFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullExpressionValue(it, "it");
                 // Zooming happens only when the value turns false.
                 if (!it.booleanValue()) {
                     SoldaNiaResultsViewModel viewModel = fragment.getViewModel();
-                    List<ArcGISFeature> features = viewModel.resultFeatures.getValue();
+                    List<ArcGISFeature> features = viewModel.getSelectedFeatures().getValue();
                     List emptyList = EmptyList.INSTANCE;
                     List featureGeometries;
                     // A missing feature list counts as empty; features without geometry give null
@@ -337,9 +337,9 @@ public final class ObserverCallback implements Observer {
                     } else {
                         featureGeometries = emptyList;
                     }
-                    List resultGeometries = (List) ((MutableLiveData) viewModel.resultGeometries.getValue()).getValue();
+                    List resultGeometries = (List) ((androidx.lifecycle.LiveData) viewModel.getLazyFlowState().getValue()).getValue();
                     List otherGeometries = resultGeometries != null ? resultGeometries : emptyList;
-                    List startingGeometries = kotlin.collections.CollectionsKt.listOf(viewModel.startingFeature.getGeometry());
+                    List startingGeometries = kotlin.collections.CollectionsKt.listOf(viewModel.getFeature().getGeometry());
                     ArrayList combined = CollectionUtils.plus((Iterable) otherGeometries, (Collection) featureGeometries);
                     // Order is starting feature, then result geometries, then feature geometries.
                     // The first non-null one supplies the spatial reference used for all the
@@ -364,11 +364,11 @@ public final class ObserverCallback implements Observer {
                         Intrinsics.checkNotNullExpressionValue(combineExtents, "combineExtents(allGeomet…rence)\n                })");
                         // Pads the combined extent by a factor of 1.1 so the edge geometries are
                         // not flush with the view border.
-                        envelope = ContextUtils.expandEnvelope(combineExtents, 1.1d);
+                        envelope = app.extensions.GeometryExtensionsKt.expandedBy(combineExtents, 0.1d);
                     }
                     // With no non-null geometries there is no envelope, so no zoom job starts.
                     if (envelope != null) {
-                        CoroutineExtensionsKt.launchJob$default(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment), null, null, new ZoomToEnvelopeJob(fragment, envelope, null), 3);
+                        app.editing.CoroutineLauncher.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment), null, null, new ZoomToEnvelopeJob(fragment, envelope, null), 3);
                     }
                 }
                 return;
@@ -376,7 +376,7 @@ public final class ObserverCallback implements Observer {
             case 12: {
                 BarcodeScannerFragment fragment = (BarcodeScannerFragment) this.target;
                 Integer num = (Integer) obj;
-                int stable = BarcodeScannerFragment.$stable;
+                int stable = 0;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 BarcodeScanViewModel viewModel = fragment.getViewModel();
                 // A null state maps to -1; only the value 1 marks the scanner active.
@@ -385,13 +385,13 @@ public final class ObserverCallback implements Observer {
                 if (intValue == 1) {
                     active = true;
                 }
-                viewModel.isActive.setValue(Boolean.valueOf(active));
+                viewModel.mutableIsScanning.setValue(Boolean.valueOf(active));
                 return;
             }
             default: {
                 BottomSheetFragment fragment = (BottomSheetFragment) this.target;
                 Boolean isExpanded = (Boolean) obj;
-                int stable = BottomSheetFragment.$stable;
+                int stable = 0;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // On tablet layouts expansion changes nothing here.
                 if (!fragment.isTabletLayout()) {

@@ -53,7 +53,7 @@ class CompassViewModel : ViewModel() {
     }
 
     companion object {
-        private fun <VM : CompassViewModel> updateNearestPoint(
+        @JvmStatic fun <VM : CompassViewModel> updateNearestPoint(
             viewModel: VM,
             result: MediatorLiveData<CompassNavigationLine>
         ) {

@@ -8,6 +8,10 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.viewModelScope
 import app.auth.AuthSettings
+import app.browse.MultiActionObserver
+import app.browse.ObserverDispatcher
+import app.browse2.BrowseObserver
+import app.browse2.SearchObserver
 import app.map.MapViewModel
 import app.popup.PopupHistory
 import app.ui.ConsumableEvent
@@ -55,8 +59,8 @@ class FeatureTemplatePickerViewModel(
     @JvmField val sections: MediatorLiveData<List<Section>> = run {
         val mediator = MediatorLiveData<List<Section>>()
         val sectionsJob = Ref.ObjectRef<Job>()
-        mediator.addSource(visibleSections) { launchFilterSections(sectionsJob, this, mediator) }
-        mediator.addSource(searchQuery) { launchFilterSections(sectionsJob, this, mediator) }
+        mediator.addSource(visibleSections, ObserverDispatcher(sectionsJob, this, mediator, 3))
+        mediator.addSource(searchQuery, BrowseObserver(sectionsJob, this, mediator, 2))
         mediator
     }
 
@@ -67,8 +71,8 @@ class FeatureTemplatePickerViewModel(
     @JvmField val filteredSections: MediatorLiveData<List<Section>> = run {
         val mediator = MediatorLiveData<List<Section>>()
         val filteredJob = Ref.ObjectRef<Job>()
-        mediator.addSource(sections) { launchFindSections(filteredJob, this, mediator) }
-        mediator.addSource(loading) { launchFindSections(filteredJob, this, mediator) }
+        mediator.addSource(sections, SearchObserver(filteredJob, this, mediator, 3))
+        mediator.addSource(loading, MultiActionObserver(4, filteredJob, this, mediator))
         mediator
     }
 

@@ -99,12 +99,12 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
                 TcpIpGpsDeviceDetailsFragment gpsFragment = (TcpIpGpsDeviceDetailsFragment) fragment;
                 int i6 = TcpIpGpsDeviceDetailsFragment.CLASS_INIT;
                 Intrinsics.checkNotNullParameter(gpsFragment, "this$0");
-                // The error is hidden while the user edits and is shown again on blur only if the
-                // input is invalid.
+                // The receiver name's error is hidden while the user edits and is shown again on
+                // blur only if the name is invalid.
                 if (focused) {
-                    gpsFragment.getViewModel().showError.setValue(Boolean.FALSE);
+                    gpsFragment.getViewModel().getNameError().setValue(Boolean.FALSE);
                 } else {
-                    gpsFragment.getViewModel().showError.setValue(!gpsFragment.getViewModel().isValid());
+                    gpsFragment.getViewModel().validateName();
                 }
                 return;
             }

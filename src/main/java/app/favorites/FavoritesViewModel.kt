@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import app.account.UserService
+import app.browse.LiveDataObserver
 import app.favorites2.FavoriteItem
 import app.location2.GnssServices
 import app.map.MeasureFormatter
@@ -38,7 +39,7 @@ class FavoritesViewModel(application: Application, val mapController: MainViewMo
         // The empty state is recomputed from either source, so it follows both the loaded flag and
         // list changes.
         addSource(loadingData) { value = isShowingEmpty(this@FavoritesViewModel) }
-        addSource(favoritesListData) { value = isShowingEmpty(this@FavoritesViewModel) }
+        addSource(favoritesListData, LiveDataObserver(8, this, this@FavoritesViewModel))
     }
 
     val editRequests = MutableLiveData<ConsumableEvent<FavoriteItem>>()

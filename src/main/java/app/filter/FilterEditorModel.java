@@ -1,5 +1,6 @@
 package app.filter;
 
+import app.browse2.CaseObserver;
 
 import app.editing.CoroutineLauncher;
 
@@ -52,7 +53,7 @@ public final class FilterEditorModel extends AndroidViewModel {
         // Seeds the mediator with the current modified state before any filter change arrives.
         mediator.setValue(layerFilter.isFilterModified());
         MutableLiveData mutableLiveData = layerFilter.filtersChangedSource;
-        mediator.addSource(mutableLiveData, event -> mediator.setValue(layerFilter.isFilterModified()));
+        mediator.addSource(mutableLiveData, new CaseObserver(mediator, this, 16));
         this.updateLiveData = mediator;
         // The list is built once at construction; later rebuilds come only from
         // FiltersChangedHandler.

@@ -32,6 +32,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kotlin.jvm.internal.Ref
 
 /**
  * Presents a search box and list of values for the user to choose from for a given field name.
@@ -98,7 +99,7 @@ class LayerFilterValuePickerViewModel(
             addSource(searchText) { updateTitle() }
         }
     }
-    private fun updateSubtitle() {
+    fun updateSubtitle() {
         val rules = searchText.value
         val loaded = loadedState.value
         val filtered = filteredItems.value
@@ -127,7 +128,7 @@ class LayerFilterValuePickerViewModel(
         }
     }
 
-    private fun updateTitle() {
+    fun updateTitle() {
         val rules = searchText.value
         val loaded = loadedState.value
         val filtered = filteredItems.value
@@ -401,4 +402,25 @@ class LayerFilterValuePickerViewModel(
                 ), featureType)
             }
         } ?: loadValueItems(featureType) ?: emptyList()
+
+    companion object {
+        /**
+         * One filter pass of [filteredItems] over a shared job holder (its launchFilterItems, as the
+         * observer group runs it): cancels the running pass and keeps, off the main thread, the
+         * items whose name holds the search text (every item for an empty search).
+         */
+        @JvmStatic
+        fun applyFilter(filterJob: Ref.ObjectRef<Job?>, viewModel: LayerFilterValuePickerViewModel, target: MediatorLiveData<List<Any>>) {
+            filterJob.element?.cancel()
+            filterJob.element = viewModel.viewModelScope.launch {
+                target.value = withContext(Dispatchers.Default) {
+                    val query = viewModel.searchText.value.orEmpty()
+                    viewModel.items.value.orEmpty().filter { listItem ->
+                        query.isEmpty() || (listItem as? FilterValueItem)?.filterValue?.name
+                            ?.contains(query, ignoreCase = true) == true
+                    }
+                }
+            }
+        }
+    }
 }

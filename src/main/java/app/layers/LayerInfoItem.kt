@@ -57,7 +57,7 @@ class LayerInfoItem<T : Layer>(
      */
     private val hasFilterData = MutableLiveData(filter != null)
     override val hasFilterLiveData: MutableLiveData<Boolean> get() = hasFilterData
-    private val visibleData = MediatorLiveData<Boolean>().apply { value = filter?.isFilterModified == true }
+    @JvmField val visibleData = MediatorLiveData<Boolean>().apply { value = filter?.isFilterModified == true }
     override val visibleLiveData: LiveData<Boolean> get() = visibleData
 
     override val loadable get() = layer

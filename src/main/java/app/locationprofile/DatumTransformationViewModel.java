@@ -18,7 +18,10 @@ import androidx.arch.core.util.Function;
 
 import kotlin.Unit;
 
+import app.basemap.SwitchObserver;
 
+import app.browse.LiveDataObserver;
+import app.browse2.CaseObserver;
 import app.ui.ConsumableEvent;
 
 import app.auth.AuthSettings;
@@ -57,15 +60,15 @@ public final class DatumTransformationViewModel {
         this.isDownloading = AuthSettings.map(status, new DownloadingFlagMapper<>());
         final MediatorLiveData<Integer> percentMediator = new MediatorLiveData<>();
         // Recomputes the percent when either size changes.
-        percentMediator.addSource(downloadedSize, value -> percentMediator.setValue(computeProgressPercent(this)));
-        percentMediator.addSource(totalSizeData, value -> percentMediator.setValue(computeProgressPercent(this)));
+        percentMediator.addSource(downloadedSize, new SwitchObserver(11, percentMediator, this));
+        percentMediator.addSource(totalSizeData, new CaseObserver(percentMediator, this, 10));
         this.progressPercent = percentMediator;
         final MediatorLiveData<String> textMediator = new MediatorLiveData<>();
         // The text is recomputed on any change to status or to either size, so it always matches
         // the latest values.
         textMediator.addSource(status, value -> textMediator.setValue(buildStatusText(this)));
-        textMediator.addSource(downloadedSize, value -> textMediator.setValue(buildStatusText(this)));
-        textMediator.addSource(totalSizeData, value -> textMediator.setValue(buildStatusText(this)));
+        textMediator.addSource(downloadedSize, new LiveDataObserver(9, textMediator, this));
+        textMediator.addSource(totalSizeData, new app.browse2.SwitchObserver(8, textMediator, this));
         this.progressText = textMediator;
         final MediatorLiveData result = AuthSettings.map(status, new DownloadIconMapper<>());
         this.iconRes = result;

@@ -134,7 +134,7 @@ class ExtentPickerViewModel(application: Application) : MapViewModel(application
     }
 
     companion object {
-        private fun gpsIconFor(viewModel: ExtentPickerViewModel, application: Application): Drawable? {
+        fun gpsIconFor(viewModel: ExtentPickerViewModel, application: Application): Drawable? {
             // Without location permission, or with location turned off on the device, the icon is
             // always the not-fixed one.
             val isGpsFixed = if (PermissionHelper.checkLocationPermission() == PermissionHelper.PermissionStatus.Granted) viewModel.getApplication<Application>().applicationContext.isLocationEnabled() else false

@@ -5,6 +5,7 @@ import android.app.Application;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 
+import app.browse.ObserverDispatcher;
 
 import com.esri.fieldmaps.R;
 import com.esri.fieldmaps.profile.locationprofile.SpatialReferenceItem;
@@ -36,16 +37,7 @@ public final class ReceiverSpatialReferenceViewModel extends SpatialReferencePic
         this.spatialReferenceItems = arrayList;
         MediatorLiveData<List<PickerListItem>> mediatorLiveData = new MediatorLiveData<>();
         // The filtered list is recomputed whenever queryText changes.
-        Ref.ObjectRef filterJob = new Ref.ObjectRef<>();
-        mediatorLiveData.addSource(queryText, nextFilter -> {
-            // Cancels the previous filter job before launching a new one, so only the latest
-            // filter string writes to the list items.
-            kotlinx.coroutines.Job job = (kotlinx.coroutines.Job) filterJob.element;
-            if (job != null) {
-                job.cancel(null);
-            }
-            filterJob.element = kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, completion) -> new ListItemsFilterCoroutine(mediatorLiveData, this).run(completion));
-        });
+        mediatorLiveData.addSource(queryText, new ObserverDispatcher(new Ref.ObjectRef<>(), this, mediatorLiveData, 8));
         this.filteredItems = mediatorLiveData;
         Intrinsics.checkNotNullExpressionValue(getApplication().getString(R.string.location_profile_gnss_receiver_spatial_reference_step_title),
                 "getApplication<Applicati\u2026ial_reference_step_title)");

@@ -6,6 +6,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 
+import app.browse2.SearchObserver;
 import app.util2.ContextUtils;
 
 import com.esri.fieldmaps.R;
@@ -59,15 +60,7 @@ public final class SpatialReferencePickerViewModelImpl extends SpatialReferenceP
     kotlin.jvm.internal.Ref.ObjectRef holder = new kotlin.jvm.internal.Ref.ObjectRef<>();
     // The combined list is rebuilt each time queryText changes; the holder keeps state between
     // rebuilds.
-    mediator.addSource(queryText, text -> {
-      // Cancel the running filter before starting a new one; the holder keeps the job so the next
-      // text change can cancel it.
-      kotlinx.coroutines.Job previousJob = (kotlinx.coroutines.Job) holder.element;
-      if (previousJob != null) {
-        previousJob.cancel(null);
-      }
-      holder.element = kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, completion) -> LaunchFilterListItemsKt.launchFilterListItems(mediator, this, completion));
-    });
+    mediator.addSource(queryText, new SearchObserver(holder, this, mediator, 6));
     allItems = mediator;
 
     String stepTitle = getApplication().getString(R.string.location_profile_map_spatial_reference_step_title);

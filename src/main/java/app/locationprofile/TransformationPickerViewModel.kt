@@ -16,6 +16,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kotlin.jvm.internal.Ref
 
 class TransformationPickerViewModel(application: Application,profile: LocationProfile) : AndroidViewModel(application) {
 
@@ -81,6 +82,20 @@ class TransformationPickerViewModel(application: Application,profile: LocationPr
     }
 
     companion object {
+
+        /**
+         * One filter pass of [filteredItems] over a shared job holder (init's refreshQuery, as the
+         * observer groups run it): cancels the running pass, then filters the list by the query
+         * current when the pass starts, off the main thread.
+         */
+        @JvmStatic
+        fun refilterItems(filterJob: Ref.ObjectRef<Job?>, viewModel: TransformationPickerViewModel, target: MediatorLiveData<List<DatumTransformationViewModel>>) {
+            filterJob.element?.cancel()
+            filterJob.element = viewModel.viewModelScope.launch {
+                val query = viewModel.searchQuery.value
+                target.value = withContext(Dispatchers.Default) { TransformationFilterContinuation(viewModel, query) }
+            }
+        }
 
         fun handleItemSelection(viewModel:TransformationPickerViewModel, item:DatumTransformationViewModel, transformation:DatumTransformation,application: Application) {
             // Selectable emits the choice, Downloadable starts a download, Downloading offers

@@ -37,9 +37,9 @@ public final Application application;
         MapViewModel viewModel2 = this.viewModel;
         final Application application = this.application;
         // Three sources feed one mediator so that a change in any of them updates the icon.
-        drawableMediatorLiveData.addSource(viewModel2.autoPanMode, new BrowseObserver(drawableMediatorLiveData, viewModel2, application, 7));
-        drawableMediatorLiveData.addSource(viewModel2.trackingActive, new SearchObserver(9, drawableMediatorLiveData, viewModel2, application));
-        drawableMediatorLiveData.addSource(viewModel2.gpsEnabled, new MultiActionObserver(6, drawableMediatorLiveData, viewModel2, application));
+        drawableMediatorLiveData.addSource(viewModel2.getAutoPanMode(), new BrowseObserver(drawableMediatorLiveData, viewModel2, application, 7));
+        drawableMediatorLiveData.addSource(viewModel2.isLocationEnabled(), new SearchObserver(9, drawableMediatorLiveData, viewModel2, application));
+        drawableMediatorLiveData.addSource(viewModel2.isLocationServiceEnabled(), new MultiActionObserver(6, drawableMediatorLiveData, viewModel2, application));
         return drawableMediatorLiveData;
     }
 
@@ -53,10 +53,10 @@ public final Application application;
         // icon is always gps_not_fixed; a null gpsEnabled counts as on.
         return androidx.core.content.ContextCompat.getDrawable(application,
                 (PermissionHelper.INSTANCE.checkLocationPermission() == PermissionHelper.PermissionStatus.Granted
-                        && !Intrinsics.areEqual(mapViewModel.gpsEnabled.getValue(), Boolean.FALSE))
-                        && Intrinsics.areEqual(mapViewModel.trackingActive.getValue(), Boolean.TRUE) ? mapViewModel.autoPanMode.getValue() == LocationDisplay.AutoPanMode.RECENTER ? R.drawable.gps_fixed_24dp
-                        : mapViewModel.autoPanMode.getValue() == LocationDisplay.AutoPanMode.OFF ? R.drawable.gps_autopan_off_24dp
-                        : mapViewModel.autoPanMode.getValue() == LocationDisplay.AutoPanMode.COMPASS_NAVIGATION ? R.drawable.compass_action_icon
+                        && !Intrinsics.areEqual(mapViewModel.isLocationServiceEnabled().getValue(), Boolean.FALSE))
+                        && Intrinsics.areEqual(mapViewModel.isLocationEnabled().getValue(), Boolean.TRUE) ? mapViewModel.getAutoPanMode().getValue() == LocationDisplay.AutoPanMode.RECENTER ? R.drawable.gps_fixed_24dp
+                        : mapViewModel.getAutoPanMode().getValue() == LocationDisplay.AutoPanMode.OFF ? R.drawable.gps_autopan_off_24dp
+                        : mapViewModel.getAutoPanMode().getValue() == LocationDisplay.AutoPanMode.COMPASS_NAVIGATION ? R.drawable.compass_action_icon
                         : R.drawable.gps_not_fixed_24dp :  R.drawable.gps_not_fixed_24dp);
     }
 

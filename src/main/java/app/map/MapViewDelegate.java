@@ -35,26 +35,26 @@ public final class MapViewDelegate extends ObservableProperty {
             mapView2.setBackgroundGrid(new BackgroundGrid(androidx.core.content.ContextCompat.getColor(application, R.color.map_background_grid), androidx.core.content.ContextCompat.getColor(mapViewModel.getApplication(), R.color.map_background_grid_line), 1.0f, 100.0f));
             // A new scale source is made per view so scale follows the current view.
             mapViewModel.mapScale = new MapScaleLiveData(mapViewModel);
-            MapView.OnTouchListener onTouchListener = mapViewModel.touchListener;
+            MapView.OnTouchListener onTouchListener = mapViewModel.getTouchListener();
             if (onTouchListener != null) {
                 mapView2.setOnTouchListener(onTouchListener);
             }
             // Overlays are added only on the first attach, when no view was set before.
             if (mapView3 == null) {
-                mapView2.getGraphicsOverlays().addAll(mapViewModel.overlaysView);
+                mapView2.getGraphicsOverlays().addAll(mapViewModel.getGraphicsOverlays());
             }
             Application application2 = mapViewModel.getApplication();
             mapView2.setContentDescription(application2.getString(R.string.map_status_loading));
             // Content description starts as loading until the first draw status change.
             mapView2.addDrawStatusChangedListener(new DrawStatusListener(mapView2, mapViewModel));
             mapView2.addNavigationChangedListener(mapViewModel.navigationListener);
-            mapView2.addLayerViewStateChangedListener(mapViewModel.locationCallback);
+            mapView2.addLayerViewStateChangedListener(mapViewModel.getLayerViewStateChangedListener());
         }
         // Old view listeners are removed after the new view is wired, so callbacks stop reaching a
         // detached view.
         if (mapView3 != null) {
             mapView3.removeNavigationChangedListener(mapViewModel.navigationListener);
-            mapView3.removeLayerViewStateChangedListener(mapViewModel.locationCallback);
+            mapView3.removeLayerViewStateChangedListener(mapViewModel.getLayerViewStateChangedListener());
         }
     }
 }

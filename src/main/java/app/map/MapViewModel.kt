@@ -64,6 +64,7 @@ import app.offline.AutoSyncManager
 import app.offline.OfflineDataManager
 import app.mapinfo.TimeSliderState
 import app.soldania.SoldaNiaController
+import app.soldania.SoldaNiaLayerController
 import app.offline.requiresTrackingWhenMapOpen
 import app.offline.OfflineOptionsKt
 import com.esri.arcgisruntime.portal.Portal
@@ -135,6 +136,7 @@ import com.esri.arcgisruntime.mapping.view.GraphicsOverlay
 import com.esri.arcgisruntime.mapping.view.LayerViewStateChangedListener
 import com.esri.arcgisruntime.mapping.view.LocationDisplay
 import com.esri.arcgisruntime.mapping.view.MapView
+import com.esri.arcgisruntime.mapping.view.NavigationChangedListener
 import com.esri.arcgisruntime.mapping.view.ViewpointChangedListener
 import com.esri.arcgisruntime.symbology.Symbol
 import com.esri.arcgisruntime.tasks.geocode.LocatorTask
@@ -150,6 +152,7 @@ import java.util.Calendar
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.math.max
 import kotlin.math.min
+import kotlin.properties.ReadWriteProperty
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -284,9 +287,23 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
     val _isInteracting = MutableStateFlow(false)
     val isInteracting: StateFlow<Boolean> = _isInteracting
     val layerViewStateChangedListener = LayerViewStateChangedListener { refreshLayerErrors() }
-    var mapView: MapView? by MapViewReference(this)
+    /**
+     * The map view's navigation listener (MapViewDelegate adds it to each view): [isInteracting] follows the view's
+     * navigating state, and the utility network's shown layers load again for the view's area.
+     */
+    @JvmField val navigationListener = NavigationChangedListener { event ->
+        if (_isInteracting.value != event.isNavigating) {
+            _isInteracting.value = event.isNavigating
+        }
+        val controller = soldaNiaController.value ?: return@NavigationChangedListener
+        val attachments = controller.layerHelper.attachmentController.value as SoldaNiaLayerController
+        if (attachments.visible) attachments.update()
+        val connectivity = controller.layerHelper.connectivityController.value as SoldaNiaLayerController
+        if (connectivity.visible) connectivity.update()
+    }
+    var mapView: MapView? by (MapViewDelegate(this) as ReadWriteProperty<Any?, MapView?>)
     val mapView2: MapView? get() = mapView
-    /** The scale of the attached map view, made anew for each view (see MapViewReference). */
+    /** The scale of the attached map view, made anew for each view (see MapViewDelegate). */
     lateinit var mapScale: LiveData<Double?>
 
     val searchResultsOverlay: GraphicsOverlay = GraphicsOverlay().also { overlay ->

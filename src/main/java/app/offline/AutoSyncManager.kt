@@ -63,7 +63,7 @@ class AutoSyncManager(
     private var excludedTableNames = setOf<String>()
     private val lastSyncState = MutableLiveData<Date?>(null)
     val lastSyncStateLiveData: LiveData<Date?> = lastSyncState
-    internal var syncIntervalMinutes = 15
+    var syncIntervalMinutes = 15
     private var lastSyncTime: Date? = initialSyncDate
 
     init {
@@ -145,7 +145,7 @@ class AutoSyncManager(
         remainingSyncSeconds()
     }
 
-    private fun resetSyncState() {
+    fun resetSyncState() {
         // The initial sync date is kept only while no newer schedule has replaced it. Any other
         // time is dropped.
         if (lastSyncTime != initialSyncDate)

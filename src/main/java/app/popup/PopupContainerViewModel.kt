@@ -203,7 +203,7 @@ class PopupContainerViewModel(
         }
     }
 
-    private fun updateSubtitle(subtitle: MediatorLiveData<CharSequence>) {
+    fun updateSubtitle(subtitle: MediatorLiveData<CharSequence>) {
         // The subtitle is cleared straight away, so stale text is not left showing while the new
         // value loads in the background.
         subtitle.setValue("")

@@ -8,7 +8,7 @@ import app.popup.expression.PopupExpressionManager
  * Loads the expressions before reading the title, because the title error state is known only
  * after loading.
  */
-private suspend fun PopupContainerViewModel.updateTitle(
+suspend fun PopupContainerViewModel.updateTitle(
     popupExpressionManager: PopupExpressionManager,
     contentLiveData: MutableLiveData<CharSequence>
 ) {

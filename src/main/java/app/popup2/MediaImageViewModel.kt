@@ -35,7 +35,7 @@ class MediaImageViewModel : PopupMediaViewModel() {
     @JvmField val showBody: LiveData<Boolean> = sourceUrl.map { it != null }
 
     companion object {
-        private fun updateSourceUrl(
+        @JvmStatic fun updateSourceUrl(
             viewModel: MediaImageViewModel,
             sourceUrl: MediatorLiveData<String?>
         ) {

@@ -47,7 +47,7 @@ open class PopupMediaViewModel : ViewModel() {
     }
 
     companion object {
-        private fun updateTitle(
+        @JvmStatic fun updateTitle(
             viewModel: PopupMediaViewModel,
             titleText: MediatorLiveData<String?>
         ) {
@@ -104,7 +104,7 @@ open class PopupMediaViewModel : ViewModel() {
             }
         }
 
-        private fun updateCaption(
+        @JvmStatic fun updateCaption(
             viewModel: PopupMediaViewModel,
             captionText: MediatorLiveData<String?>
         ) {

@@ -28,6 +28,10 @@ object PictureMarkerSymbolFactory {
         null
     }
 
+    /** The symbol of [bitmapDrawable], as [create] makes it; a failure reaches the caller (the dropped pin). */
+    suspend fun createSymbol(bitmapDrawable: BitmapDrawable): PictureMarkerSymbol =
+        PictureMarkerSymbol.createAsync(bitmapDrawable).awaitFuture()
+
     suspend fun defaultSymbol (drawableResId: Int, context: Context): PictureMarkerSymbol? {
         val bitmapDrawable = loadDrawable(context, drawableResId) ?: return null
         val result = create(bitmapDrawable) ?: return null

@@ -2,12 +2,12 @@ package app.profile;
 
 import android.view.View;
 
-import app.camera.CallbackRunnable;
+import app.extensions.ContextUtilsKt;
 
 import com.esri.fieldmaps.profile.TcpIpGpsDeviceDetailsFragment;
 
 /**
- * Kind 0 validates the TCP/IP port the same way as the other fields; any other kind delays a
+ * Kind 0 validates the TCP/IP antenna height the same way as the other fields; any other kind delays a
  * callback by one second after focus is gained.
  */
 public final class DelayedFocusListener implements android.view.View.OnFocusChangeListener {
@@ -29,18 +29,18 @@ public final class DelayedFocusListener implements android.view.View.OnFocusChan
                 int i2 = TcpIpGpsDeviceDetailsFragment.CLASS_INIT;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
                 if (z) {
-                    this$0.getViewModel().portError.k(Boolean.FALSE);
+                    this$0.getViewModel().getUpdateRateError().setValue(Boolean.FALSE);
                     return;
                 } else {
-                    this$0.getViewModel().portError.k(!this$0.getViewModel().isPortValid());
+                    this$0.getViewModel().validateUpdateRate();
                     return;
                 }
             default:
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "$this_promptAndProcessChallenge");
                 if (z) {
-                    // The fragment and view are passed to CallbackRunnable under kind 12; nothing
-                    // is posted when focus is lost.
-                    view.postDelayed(new CallbackRunnable(12, fragment, view), 1000L);
+                    // The soft keyboard is shown for the view a second later; nothing is posted
+                    // when focus is lost.
+                    view.postDelayed(() -> ContextUtilsKt.getInputMethodManager(fragment.requireContext()).showSoftInput(view, 1), 1000L);
                     return;
                 }
                 return;

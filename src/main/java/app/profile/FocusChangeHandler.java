@@ -12,7 +12,7 @@ import com.esri.utilities.bottomsheet.BottomSheetFragment;
 import com.esri.utilities.bottomsheet.BottomSheetHelper;
 
 /**
- * One listener class for two fragments; kind 0 means the TCP/IP name field, and any other value
+ * One listener class for two fragments; kind 0 means the TCP/IP host field, and any other value
  * means the place search field.
  */
 public final class FocusChangeHandler implements View.OnFocusChangeListener {
@@ -33,13 +33,13 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                 TcpIpGpsDeviceDetailsFragment this$0 = (TcpIpGpsDeviceDetailsFragment) fragment;
                 int i2 = TcpIpGpsDeviceDetailsFragment.CLASS_INIT;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
-                // Focus clears the name error while typing; losing focus shows the error only if
-                // the name is invalid.
+                // Focus clears the host error while typing; losing focus shows the error only if
+                // the host is invalid.
                 if (z) {
-                    this$0.getViewModel().nameError.k(Boolean.FALSE);
+                    this$0.getViewModel().getHostError().setValue(Boolean.FALSE);
                     return;
                 } else {
-                    this$0.getViewModel().nameError.k(!this$0.getViewModel().isNameValid());
+                    this$0.getViewModel().validateHost();
                     return;
                 }
             default:

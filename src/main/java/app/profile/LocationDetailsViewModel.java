@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.res.Resources;
 
 import app.account.UserService;
+import app.browse2.SearchObserver;
 import app.map.MapSettingsResolver;
 import app.settings.StreamingInterval;
 import app.settings3.AttachmentSize;
@@ -97,7 +98,7 @@ public final class LocationDetailsViewModel extends androidx.lifecycle.AndroidVi
 		final androidx.lifecycle.MediatorLiveData<String> accuracyText;
 		(accuracyText = new androidx.lifecycle.MediatorLiveData<String>()).addSource(liveData, new ApplyConfigObserver(this, accuracyText, application));
 		accuracyText.addSource(liveData2, new LinearUnitObserver(this, accuracyText, application));
-		accuracyText.addSource(this.confidenceEnabled, value -> updateAccuracy(accuracyText, this, application));
+		accuracyText.addSource(this.confidenceEnabled, new SearchObserver(this, accuracyText, application));
 		this.streamingDetails = accuracyText;
 
 		this.accuracyMessages = (this.accuracyEvents = new androidx.lifecycle.MutableLiveData<ConsumableEvent<kotlin.Unit>>());

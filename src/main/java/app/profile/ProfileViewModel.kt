@@ -336,7 +336,7 @@ class ProfileViewModel(application: Application) : AndroidViewModel(application)
          * This is kept in the companion and given the view model explicitly, so it reads the
          * preferences held by that instance.
          */
-        private fun cellularDataSubtitle(viewModel: ProfileViewModel, application: Application) =
+        fun cellularDataSubtitle(viewModel: ProfileViewModel, application: Application) =
             application.getString(
                 when {
                     // Both flags are checked first so that a user with both enabled gets the

@@ -98,7 +98,7 @@ class ProviderListViewModel(application: Application) : AndroidViewModel(applica
     }
 
     /** Details always; Remove only for a device that is neither active nor the device's own receiver. */
-    private fun showMenu(view: View, device: GpsDevice) {
+    fun showMenu(view: View, device: GpsDevice) {
         val resources = getApplication<Application>().resources
         val items = arrayListOf(
             PopupMenuDefinition.Item(resources.getString(R.string.details_popupmenu_item), true, false) { AddGpsDeviceAction(this, device).invoke() }

@@ -5,8 +5,8 @@ import android.view.View;
 import com.esri.fieldmaps.profile.TcpIpGpsDeviceDetailsFragment;
 
 /**
- * The host error is cleared while the field has focus and is checked against isHostValid when
- * focus leaves.
+ * The port error is cleared while the field has focus and is checked again when focus
+ * leaves.
  */
 public final class TcpIpFocusListener implements android.view.View.OnFocusChangeListener {
     public final TcpIpGpsDeviceDetailsFragment fragment;
@@ -21,9 +21,9 @@ public final class TcpIpFocusListener implements android.view.View.OnFocusChange
         TcpIpGpsDeviceDetailsFragment this$0 = this.fragment;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
         if (z) {
-            this$0.getViewModel().getHostError().setValue(Boolean.FALSE);
+            this$0.getViewModel().getPortError().setValue(Boolean.FALSE);
         } else {
-            this$0.getViewModel().validateHost();
+            this$0.getViewModel().validatePort();
         }
     }
 }

@@ -7,6 +7,8 @@ import android.content.Context;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 
+import app.browse.MultiActionObserver;
+import app.browse2.ResultObserver;
 import app.offline.MapSettingsKt;
 import app.ui.ConsumableEvent;
 
@@ -93,8 +95,8 @@ public final class TrackMyLocationViewModel extends FieldItem {
         this.dateFormat = new SimpleDateFormat("MMM d");
         MediatorLiveData<String> result2 = new MediatorLiveData<>();
         // The summary depends on five sources; any change re-derives the whole text.
-        result2.addSource(this.sharingEnabled, new SettingsUpdateForwarder(result2, this, settings, 1));
-        result2.addSource(this.sharingEndTime, new SettingsUpdateForwarder(result2, this, settings, 1));
+        result2.addSource(this.sharingEnabled, new MultiActionObserver(5, result2, this, settings));
+        result2.addSource(this.sharingEndTime, new ResultObserver(result2, this, settings, 3));
         result2.addSource(this.sharingEndTimeFallback, new SettingsUpdateForwarder(result2, this, settings, 1));
         result2.addSource(this.isPaused, new OfflineSettingsForwarder(result2, this, settings, 1));
         result2.addSource(this.isUpgrading, new TrackingStateObserver(result2, this, settings, 1));

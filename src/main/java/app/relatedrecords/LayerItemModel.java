@@ -68,8 +68,8 @@ public final class LayerItemModel extends DetailsActions {
         MediatorLiveData<CharSequence> summary = new MediatorLiveData<>();
         // MediatorLiveData recomputes the summary when either source changes, so the order of
         // these two sources does not matter.
-        summary.addSource(this.expanded, loaded -> summary.setValue(countLabel(this)));
-        summary.addSource(this.recordCount, count -> summary.setValue(countLabel(this)));
+        summary.addSource(this.expanded, new app.browse2.SwitchObserver(13, summary, this));
+        summary.addSource(this.recordCount, new app.basemap.SwitchObserver(19, summary, this));
         this.summaryText = summary;
         this.summaryLabel = (MediatorLiveData) Transformations.map(this.expanded, (Function1<Boolean, Object>) loaded -> loaded ? null : PopupSteps.getSteps());
         // The count is fetched after construction, so recordCount stays null until the load

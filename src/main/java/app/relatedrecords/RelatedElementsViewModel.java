@@ -9,6 +9,7 @@ import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import app.account.UserService;
+import app.browse2.ResultObserver;
 import androidx.lifecycle.ViewModelKt;
 import app.map.MapNavigationMode;
 import app.location2.LocationFix2;
@@ -17,9 +18,6 @@ import app.popup.expression.PopupExpressionManagerCache;
 import app.portal.FeatureExtensions;
 import app.ui.ConsumableEvent;
 import app.ui.TextFrameSequence;
-import app.editing.CoroutineLauncher;
-import kotlin.coroutines.Continuation;
-import kotlinx.coroutines.Dispatchers;
 import app.util.MapUtils;
 import app.util2.ContextUtils;
 
@@ -165,17 +163,7 @@ public final class RelatedElementsViewModel extends AndroidViewModel {
         selectionState = new MutableLiveData<>();
         selectionStateLive = selectionState;
         MediatorLiveData mediator = new MediatorLiveData<>();
-        mediator.addSource(selectedRecordLive, record -> {
-            // Nothing is posted when no target is selected or it has no feature; the LiveData
-            // keeps its last value. The previous update is cancelled before a new one starts.
-            FeatureTarget target = (FeatureTarget) record;
-            if (target != null && target.feature != null) {
-                if (job != null) {
-                    job.cancel(null);
-                }
-                job = CoroutineLauncher.launch(ViewModelKt.getViewModelScope(this), Dispatchers.getDefault(), null, (scope, continuation) -> new RelatedSubtitleUpdate(this, target.feature, mediator, application).update((Continuation) continuation), 2);
-            }
-        });
+        mediator.addSource(selectedRecordLive, new ResultObserver(this, mediator, application));
         resultState = mediator;
         // Driven by canAddRecord and yields text only when adding is allowed; every other path
         // returns null.

@@ -4,6 +4,7 @@ import app.editing.CoroutineLauncher
 import android.app.Application
 import android.content.Context
 import androidx.lifecycle.AndroidViewModel
+import com.esri.fieldmaps.CallbackObserver
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
@@ -305,7 +306,7 @@ class PlaceSearchViewModel(
      * or results change.
      */
     private val placeSection = MediatorLiveData<Section?>().apply {
-        addSource(searchString) { value = null }
+        addSource(searchString, CallbackObserver(this, 9))
     }
 
     val favoritesSection = MediatorLiveData<Section?>().apply {

@@ -9,6 +9,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import androidx.lifecycle.Transformations;
 import app.auth.AuthSettings;
+import app.browse2.SwitchObserver;
 import app.dornezo.VelmeZaValue;
 import app.ui.ConsumableEvent;
 import app.util.LifecycleWaiter;
@@ -82,8 +83,8 @@ public final class AttributePopupViewModel extends AttributeListItem {
         // required fields" string.
         filteredItems = AuthSettings.map(getEditable(), new RequiredTitleMapper<>(application, field));
         MediatorLiveData<String> popupTitle = new MediatorLiveData<>();
-        popupTitle.addSource(requiredState, value -> updateTitle(popupTitle, this));
-        popupTitle.addSource(title, value -> updateTitle(popupTitle, this));
+        popupTitle.addSource(requiredState, new SwitchObserver(7, popupTitle, this));
+        popupTitle.addSource(title, new app.basemap.SwitchObserver(9, popupTitle, this));
         this.popupTitle = popupTitle;
         new MutableLiveData<>(kotlin.collections.EmptyList.INSTANCE);
         // Only a switch input type gives on/off values; any other input type, or no form field,

@@ -15,6 +15,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.util.UUID
+import kotlin.jvm.internal.Ref
 
 internal class PopupValuePickerViewModel(
     @JvmField val attributePopupField: AttributePopupField,
@@ -72,6 +73,17 @@ internal class PopupValuePickerViewModel(
     }
 
     companion object {
+        /**
+         * One filter pass of the items over a shared job holder (init's launchFilterItems, as the
+         * observer group runs it): cancels the running pass and filters off the main thread.
+         */
+        @JvmStatic fun launchFilter(filterJob: Ref.ObjectRef<Job?>, viewModel: PopupValuePickerViewModel, target: MediatorLiveData<List<Any?>>) {
+            filterJob.element?.cancel()
+            filterJob.element = viewModel.viewModelScope.launch {
+                target.value = withContext(Dispatchers.Default) { FilterItemsCoroutine(viewModel, null).invoke(this, null) as List<Any?> }
+            }
+        }
+
         @JvmStatic fun MediatorLiveData<String?>.updateEmptyStateSubtitle(viewModel: PopupValuePickerViewModel) {
             val filterText = viewModel.filterText.value
             // The subtitle shows only when nothing is displayed: a general message if there are no

@@ -8,6 +8,7 @@ import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import app.auth.AuthSettings;
+import app.browse2.CaseObserver;
 import app.editing.CoroutineLauncher;
 import app.ui.ConsumableEvent;
 
@@ -64,7 +65,7 @@ public final class RadioButtonsListItem extends AttributeListItem {
 
         // Recomputed when either the required state or the display text changes.
         MediatorLiveData<String> validationErrorSource = new MediatorLiveData<>();
-        validationErrorSource.addSource(isRequired, value -> updateDisplayText(validationErrorSource, this));
+        validationErrorSource.addSource(isRequired, new CaseObserver(validationErrorSource, this, 7));
         validationErrorSource.addSource(displayText, value -> updateDisplayText(validationErrorSource, this));
         validationError = validationErrorSource;
 

@@ -5,6 +5,7 @@ import android.app.Application;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 
+import app.browse2.CaseObserver;
 import app.settings3.SettingsRepository;
 import app.ui.ScopedListItem;
 
@@ -38,7 +39,7 @@ public final class TrackItemViewModel extends ScopedListItem {
     LiveData liveEnabledAccount = androidx.lifecycle.FlowLiveDataConversions.asLiveData(settingsRepository.tracksToDisplayState);
     // Each row watches the single shared tracks setting; the observer derives this row's enabled
     // state from it.
-    mediatorLiveData.addSource(liveEnabledAccount, range -> mediatorLiveData.setValue(range == this.tracksToDisplay));
+    mediatorLiveData.addSource(liveEnabledAccount, new CaseObserver(mediatorLiveData, this, 18));
 
     this.enabled = mediatorLiveData;
   }

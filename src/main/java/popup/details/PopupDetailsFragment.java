@@ -1,7 +1,8 @@
 package popup.details;
 
 import app.binding2.BaseRecyclerBinding;
-import app.actions.ActionItem;
+import app.browse2.CaseObserver;
+import app.browse3.ObserverCallback;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import android.content.Intent;
@@ -77,6 +78,7 @@ import com.esri.arcgisruntime.mapping.popup.Popup;
 import com.esri.arcgisruntime.mapping.popup.PopupManager;
 import com.esri.arcgisruntime.mapping.view.GraphicsOverlay;
 import kotlin.jvm.functions.Function2;
+import com.esri.fieldmaps.CallbackObserver;
 import com.esri.utilities.bottomsheet.BottomSheetFragment;
 import com.esri.utilities.bottomsheet.BottomSheetHelper;
 import com.google.android.material.snackbar.Snackbar;
@@ -473,10 +475,10 @@ public final class PopupDetailsFragment extends androidx.fragment.app.Fragment {
         containerViewModel.getPopupData().observe(this.getViewLifecycleOwner(), manager -> this.getPopupViewModel().getPopupState().setValue(manager));
 
         androidx.lifecycle.Transformations.distinctUntilChanged(this.getFeatureViewModel().getGraphicData())
-                .observe(this.getViewLifecycleOwner(), graphic -> this.getPopupViewModel().getMeasurePoint().setValue(graphic));
+                .observe(this.getViewLifecycleOwner(), new ObserverCallback(this, 10));
 
         androidx.lifecycle.Transformations.distinctUntilChanged(this.getPopupViewModel().getDetailsState()).observe(this.getViewLifecycleOwner(),
-                state -> this.updateSheetState());
+                new CallbackObserver(this, 12));
 
         PopupDetailsViewModel viewModel3 = this.getPopupViewModel();
         Function2 actionCallback = (popup, relationships) -> this.getFeatureViewModel().getCallbacks().buildRelatedItems((PopupHistory) popup, null, (List) relationships);
@@ -487,7 +489,7 @@ public final class PopupDetailsFragment extends androidx.fragment.app.Fragment {
                 new ObserverDispatcher(this, 19));
 
         PopupDetailsViewModel popupViewModel = this.getPopupViewModel();
-        popupViewModel.getCombinedFeatures().observe(this.getViewLifecycleOwner(), items -> this.showDetailItems(detailsAdapter, items));
+        popupViewModel.getCombinedFeatures().observe(this.getViewLifecycleOwner(), new CaseObserver(20, detailsAdapter, this));
 
         final class ClipboardCopyHandler extends Lambda implements Function1 {
             public ClipboardCopyHandler() {
@@ -949,72 +951,6 @@ public final class PopupDetailsFragment extends androidx.fragment.app.Fragment {
     }
 
     /**
-     * The details list changed: the adapter shows it, the sheet's menu gets the actions (a Related
-     * action opening the related tables first, when there are any, then the detail actions in list
-     * order), and the first action row decides whether the menu is visible.
-     */
-    public final void showDetailItems(DetailsAdapter resultAdapter, List items) {
-        // The adapter receives the full list before any filtering for the sheet actions.
-        resultAdapter.submitList(items);
-        ArrayList<ItemLayoutProvider> providers = new ArrayList<>();
-        for (Object next : items) {
-            if (next instanceof ItemLayoutProvider) {
-                providers.add((ItemLayoutProvider) next);
-            }
-        }
-        ArrayList<ActionItem> actions = new ArrayList<>();
-        ArrayList<LayerItemModel> layerItems = new ArrayList<>();
-        for (ItemLayoutProvider provider : providers) {
-            if (provider instanceof LayerItemModel) {
-                layerItems.add((LayerItemModel) provider);
-            }
-        }
-        // Without a context the sheet actions are left unchanged, but the highlight is still updated.
-        buildActions:
-        {
-            // A Related action is added only when at least one layer item exists, and it opens a
-            // menu over those items.
-            if (!layerItems.isEmpty()) {
-                Context context = this.getContext();
-                if (context == null) {
-                    break buildActions;
-                }
-                String related = context.getString(com.esri.fieldmaps.R.string.related_title);
-                actions.add(new ActionItem(related, androidx.core.content.ContextCompat.getDrawable(context, com.esri.fieldmaps.R.drawable.ic_related), null, null, null, new PopupMenuLauncher(layerItems, context, this)));
-            }
-            // Layer items are excluded here so that they appear only through the Related action,
-            // never as separate actions.
-            for (ItemLayoutProvider provider : providers) {
-                if (!(provider instanceof LayerItemModel) && provider instanceof DetailsActions) {
-                    DetailsActions action = (DetailsActions) provider;
-                    actions.add(new ActionItem(action.title, action.icon, action.visibility, action.group, action.enabled, new ViewClickHandler(action)));
-                }
-            }
-            // Related comes first, then the detail actions in list order.
-            this.getSheetViewModel().items.setValue(actions);
-        }
-        // Finds the index of the first action row in the full list; -1 means none, which stores
-        // null.
-        int index = 0;
-        for (Object item : items) {
-            if (item instanceof DetailsActions) {
-                break;
-            }
-            index++;
-        }
-        this.lastHighlightedPosition = index < items.size() ? Integer.valueOf(index) : null;
-        this.updateSheetState();
-        View view = this.detailsRecyclerView;
-        if (view != null) {
-            // Deferred until the list view has laid out the new items; a missing view throws.
-            view.post(this::updateSheetState);
-        } else {
-            Intrinsics.throwUninitializedPropertyAccessException("detailsRecyclerView");
-            throw null;
-        }
-    }
-
-    /**
      * Shares the popup's expression errors as plain text: for each expression that failed, its
      * title, the expression and the error.
      */
@@ -1034,11 +970,7 @@ public final class PopupDetailsFragment extends androidx.fragment.app.Fragment {
 
     public static final class ActionState {
         public MenuItem menuItem;
-        public final Observer<Boolean> clickListener = enabled -> {
-            if (this.menuItem != null) {
-                this.menuItem.setEnabled(enabled);
-            }
-        };
+        public final CallbackObserver clickListener = new CallbackObserver(this, 13);
         public LayerItemModel pendingFeature;
     }
 

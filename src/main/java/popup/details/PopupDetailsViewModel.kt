@@ -462,7 +462,7 @@ class PopupDetailsViewModel(application: Application) : AndroidViewModel(applica
     /**
      * Combine the detail items with the related, association, measure and action items.
      */
-    private fun combineItems(): List<PopupSectionItem> {
+    fun combineItems(): List<PopupSectionItem> {
         val combined = (_detailItems.value ?: emptyList()).toMutableList()
         // A separator is added only between two non-empty groups.
         if (combined.isNotEmpty()) {

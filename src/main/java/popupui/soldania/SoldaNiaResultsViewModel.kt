@@ -490,7 +490,7 @@ class SoldaNiaResultsViewModel(
      * Determines whether the trace function result summary is displayed
      * with the list of feature selection results.
      */
-    private fun selectSections(): List<SectionList> {
+    fun selectSections(): List<SectionList> {
         (isLoading.value == true).takeIf { it }?.let {
             return emptyList()
         }
@@ -522,5 +522,5 @@ class SoldaNiaResultsViewModel(
      * Both lists must be non-empty. A result with features only, or functions only, cannot be
      * filtered.
      */
-    private fun hasSelection() = !selectedFeatures.value.isNullOrEmpty() && !selectedElements.value.isNullOrEmpty()
+    fun hasSelection() = !selectedFeatures.value.isNullOrEmpty() && !selectedElements.value.isNullOrEmpty()
 }

@@ -231,6 +231,21 @@ public class MapBrowseHostTest {
         assertEquals(1, navigation.followed.size());
     }
 
+    @Test
+    public void aFailedDownloadEndsTheHostsWait() throws InterruptedException {
+        tapTheAreasDownloadButton();
+
+        // the download's work fails (MapDownloader's failure handler)
+        north.status.setValue(StatefulItemBase.ItemStatus.FAILED);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // the host waits no more: the area, still chosen, reaching DOWNLOADED later opens nothing
+        north.status.setValue(StatefulItemBase.ItemStatus.DOWNLOADED);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(navigation.followed.isEmpty());
+        assertNull(mapScreensMap().mapItem);
+    }
+
     /** A link's request as the URL-scheme handling gives it, with the maps list showing. */
     private static final class Request implements PortalCallbacks {
         @Override public void onShown() { }

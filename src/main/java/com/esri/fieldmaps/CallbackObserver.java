@@ -37,28 +37,28 @@ import java.util.Iterator;
 import java.util.List;
 
 import callbacks.ListCommitCallback;
-import common.Event;
-import common.TableItem;
-import core.Extensions;
+import app.ui.ConsumableEvent;
+import app.ui.ScopedListItem;
+import kotlinx.coroutines.BuildersKt;
 import core.IdleMode;
-import graphics.GraphicResult;
+import app.ui.actions.PictureMarkerGraphic;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.internal.MainDispatcherLoader;
-import legendupdate.LegendScaleTask;
+import app.legend.LegendScaleUpdater;
 import modes.ModeWatcher;
-import scope.LifecycleScopes;
-import search.SearchViewModel;
-import selection.GraphicCallback;
-import selection.SelectionFragment;
-import selection.SelectionViewModel;
-import settings.CoordinateFormat;
-import spatialreference.ShowSelectionTask;
-import soldania.ResultSection;
-import soldania.SoldaNiaFeatureSectionTableItem;
+import androidx.lifecycle.LifecycleOwnerKt;
+import app.search2.PlaceSearchViewModel;
+import kotlin.jvm.functions.Function2;
+import popup.details.PopupDetailsFragment;
+import popup.details.PopupDetailsViewModel;
+import app.location2.LocationFix2;
+import app.locationprofile.PromptProfileNameCoroutine;
+import popupui.soldania.SectionList;
+import popupui.soldania.FeatureItemViewModel;
 import popupui.soldania.SoldaNiaResultsViewModel;
 
 /**
@@ -93,12 +93,12 @@ public final class CallbackObserver implements Observer {
                 return;
             case 1:
                 EditFeatureFragment this$02 = (EditFeatureFragment) this.target;
-                Event event = (Event) obj;
-                int i2 = EditFeatureFragment.CLASS_ID;
+                ConsumableEvent event = (ConsumableEvent) obj;
+                int i2 = EditFeatureFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
                 // The launcher must be registered before this event fires, otherwise the access
                 // throws for an uninitialized property.
-                androidx.activity.result.ActivityResultLauncher launcher = this$02.chooseFileActivityLauncher;
+                androidx.activity.result.ActivityResultLauncher launcher = this$02.pickFileActivityLauncher;
                 if (launcher == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("chooseFileActivityLauncher");
                     throw null;
@@ -131,49 +131,49 @@ public final class CallbackObserver implements Observer {
                 }
                 return;
             case 3:
-                ListAdapter detailsAdapter = (QuaveFenFragment.DetailsAdapter) this.target;
+                ListAdapter detailsAdapter = (QuaveFenFragment.QuaveFenAdapter) this.target;
                 List list = (List) obj;
-                int i3 = QuaveFenFragment.CLASS_ID;
+                int i3 = 0;
                 Intrinsics.checkNotNullParameter(detailsAdapter, "$detailsAdapter");
                 detailsAdapter.submitList(list);
                 return;
             case 4:
                 LegendFragment this$04 = (LegendFragment) this.target;
                 Double d = (Double) obj;
-                int i4 = LegendFragment.CLASS_ID;
+                int i4 = 0;
                 Intrinsics.checkNotNullParameter(this$04, "this$0");
                 // The previous legend update is cancelled first so that a stale scale cannot
                 // finish after a newer one.
-                Job job = this$04.updateJob;
+                Job job = this$04.mapJob;
                 if (job != null) {
                     job.cancel(null);
                 }
-                this$04.updateJob = Extensions.launch(LifecycleScopes.lifecycleScope(this$04), null, null, new LegendScaleTask(this$04, d, null), 3);
+                this$04.mapJob = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this$04), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new LegendScaleUpdater(this$04, d).update(continuation));
                 return;
             case 5:
-                ListAdapter devicesAdapter = (GpsDevicesFragment.DevicesAdapter) this.target;
+                ListAdapter devicesAdapter = (GpsDevicesFragment.LocationProviderAdapter) this.target;
                 List list2 = (List) obj;
-                int i5 = GpsDevicesFragment.CLASS_ID;
+                int i5 = 0;
                 Intrinsics.checkNotNullParameter(devicesAdapter, "$adapter");
                 devicesAdapter.submitList(list2);
                 return;
             case 6:
                 ListAdapter profileAdapter = (LocationProfilesFragment.PredefinedLocationProfileAdapter) this.target;
                 List list3 = (List) obj;
-                int i6 = LocationProfilesFragment.CLASS_ID;
+                int i6 = LocationProfilesFragment.$stable;
                 Intrinsics.checkNotNullParameter(profileAdapter, "$predefinedLocationProfileAdapter");
                 profileAdapter.submitList(list3);
                 return;
             case 7:
                 MapSpatialReferencePickerFragment this$05 = (MapSpatialReferencePickerFragment) this.target;
                 Boolean bool = (Boolean) obj;
-                int i7 = MapSpatialReferencePickerFragment.CLASS_ID;
+                int i7 = 0;
                 Intrinsics.checkNotNullParameter(this$05, "this$0");
                 Intrinsics.checkNotNullExpressionValue(bool, "isVisible");
                 // The selection is shown only when the picker becomes visible; hiding it has no
                 // effect.
                 if (bool.booleanValue()) {
-                    Extensions.launch(LifecycleScopes.lifecycleScope(this$05), MainDispatcherLoader.dispatcher, null, new ShowSelectionTask(this$05, null), 2);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this$05), MainDispatcherLoader.dispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, new PromptProfileNameCoroutine(this$05, null));
                     return;
                 }
                 return;
@@ -193,7 +193,7 @@ public final class CallbackObserver implements Observer {
                 // change exactly one section is open.
                 Iterator it = list4.iterator();
                 while (it.hasNext()) {
-                    ((IdentifyResultListFragment.Section) it.next()).header.collapsed.setValue(Boolean.TRUE);
+                    ((IdentifyResultListFragment.Section) it.next()).header.selected.setValue(Boolean.TRUE);
                 }
                 // An empty result list clears the adapter and returns before the first element is
                 // read.
@@ -201,20 +201,20 @@ public final class CallbackObserver implements Observer {
                     adapter.submitList(EmptyList.INSTANCE);
                     return;
                 }
-                ((IdentifyResultListFragment.Section) list4.get(0)).header.collapsed.setValue(Boolean.FALSE);
+                ((IdentifyResultListFragment.Section) list4.get(0)).header.selected.setValue(Boolean.FALSE);
                 ArrayList arrayList = new ArrayList();
                 // The flat list holds each section's header followed by its items; for example,
                 // two sections with 3 and 2 items give 7 rows.
                 for (IdentifyResultListFragment.Section section : (List<IdentifyResultListFragment.Section>) list4) {
                     // each section contributes its header followed by its items
-                    kotlin.collections.CollectionsKt.addAll(kotlin.collections.CollectionsKt.plus((Iterable) section.items, (Collection) kotlin.collections.CollectionsKt.listOf(section.header)), arrayList);
+                    kotlin.collections.CollectionsKt.addAll(arrayList, kotlin.collections.CollectionsKt.plus((Iterable) section.items, (Collection) kotlin.collections.CollectionsKt.listOf(section.header)));
                 }
-                adapter.differ.submitList(arrayList, new ListCommitCallback(11, this$06, adapter));
+                adapter.submitList(arrayList, new ListCommitCallback(11, this$06, adapter));
                 return;
             case 9:
                 MediatorLiveData this_apply = (MediatorLiveData) this.target;
                 String str = (String) obj;
-                KProperty[] properties = SearchViewModel.delegatedProperties;
+                KProperty[] properties = null;
                 Intrinsics.checkNotNullParameter(this_apply, "$this_apply");
                 // Any new query text clears the mediator's value.
                 this_apply.setValue(null);
@@ -222,14 +222,14 @@ public final class CallbackObserver implements Observer {
             case 10:
                 ListAdapter filterAdapter = (LayerFilterEditorFragment.FilterAdapter) this.target;
                 List list5 = (List) obj;
-                int i9 = LayerFilterEditorFragment.CLASS_ID;
+                int i9 = 0;
                 Intrinsics.checkNotNullParameter(filterAdapter, "$adapter");
                 filterAdapter.submitList(list5);
                 return;
             case 11:
                 SearchView.SearchAutoComplete searchAutoComplete = (SearchView.SearchAutoComplete) this.target;
                 Boolean bool2 = (Boolean) obj;
-                int i10 = LayerFilterValuePickerFragment.CLASS_ID;
+                int i10 = 0;
                 // The search field may be absent, and then the enabled flag is ignored.
                 if (searchAutoComplete != null) {
                     Intrinsics.checkNotNullExpressionValue(bool2, "it");
@@ -238,23 +238,23 @@ public final class CallbackObserver implements Observer {
                 }
                 return;
             case 12:
-                SelectionFragment this$07 = (SelectionFragment) this.target;
-                GraphicResult result = (GraphicResult) obj;
-                int i11 = SelectionFragment.CLASS_ID;
+                PopupDetailsFragment this$07 = (PopupDetailsFragment) this.target;
+                PictureMarkerGraphic result = (PictureMarkerGraphic) obj;
+                int i11 = PopupDetailsFragment.INDEX_NONE;
                 Intrinsics.checkNotNullParameter(this$07, "this$0");
                 // The shared selection is published first, and then a callback for the same
                 // graphic is installed and refreshed, so the refresh sees the new graphic.
-                this$07.sharedViewModel().selectedResult.setValue(result);
-                SelectionViewModel selectionViewModel = this$07.selectionViewModel();
+                this$07.getFeatureViewModel().getGraphicData().setValue(result);
+                PopupDetailsViewModel selectionViewModel = this$07.getPopupViewModel();
                 // A null result still installs a callback, one that holds a null graphic.
                 Graphic graphic = result != null ? result.graphic : null;
-                GraphicCallback callback = new GraphicCallback(this$07, graphic);
-                KProperty property = SelectionViewModel.delegatedProperties[0];
-                selectionViewModel.callbackDelegate.setValue(selectionViewModel, callback, property);
-                this$07.selectionViewModel().refresh();
+                Function2 callback = (popup, relationships) -> this$07.getFeatureViewModel().getCallbacks().buildRelatedItems((app.popup.PopupHistory) popup, graphic, (List) relationships);
+                KProperty property = null;
+                selectionViewModel.setActionProvider(callback);
+                this$07.getPopupViewModel().refreshDetails();
                 return;
             case 13:
-                SelectionFragment.ActionState this$08 = (SelectionFragment.ActionState) this.target;
+                PopupDetailsFragment.ActionState this$08 = (PopupDetailsFragment.ActionState) this.target;
                 Boolean bool3 = (Boolean) obj;
                 Intrinsics.checkNotNullParameter(this$08, "this$0");
                 MenuItem menuItem = this$08.menuItem;
@@ -266,33 +266,33 @@ public final class CallbackObserver implements Observer {
                 return;
             case 14:
                 SoldaNiaResultsFragment this$09 = (SoldaNiaResultsFragment) this.target;
-                CoordinateFormat format = (CoordinateFormat) obj;
-                int i12 = SoldaNiaResultsFragment.CLASS_ID;
+                LocationFix2 format = (LocationFix2) obj;
+                int i12 = SoldaNiaResultsFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(this$09, "this$0");
-                SoldaNiaResultsViewModel viewModel = this$09.viewModel();
+                SoldaNiaResultsViewModel viewModel = this$09.getViewModel();
                 // The unit system is read once for all rows, and imperial is used when it is
                 // unset.
-                UnitSystem d2 = this$09.viewModel().unitSystem.getValue();
+                UnitSystem d2 = this$09.getViewModel().getUnitSystem().getValue();
                 // Only feature-section rows get a new location text; other table items are
                 // skipped, and nothing happens when there are no sections yet.
-                List d3 = (List) viewModel.sections.getValue();
+                List d3 = (List) viewModel.getDisplayedSections().getValue();
                 if (d3 != null) {
                     ArrayList arrayList2 = new ArrayList();
-                    for (ResultSection section : (List<ResultSection>) d3) {
-                        kotlin.collections.CollectionsKt.addAll((Iterable) section.items, arrayList2);
+                    for (SectionList section : (List<SectionList>) d3) {
+                        kotlin.collections.CollectionsKt.addAll(arrayList2, (Iterable) section.items);
                     }
                     Iterator it2 = arrayList2.iterator();
                     while (it2.hasNext()) {
-                        TableItem item = (TableItem) it2.next();
-                        if (!(item instanceof SoldaNiaFeatureSectionTableItem)) {
+                        ScopedListItem item = (ScopedListItem) it2.next();
+                        if (!(item instanceof FeatureItemViewModel)) {
                             item = null;
                         }
-                        SoldaNiaFeatureSectionTableItem soldaNiaFeatureSectionTableItem = (SoldaNiaFeatureSectionTableItem) item;
+                        FeatureItemViewModel soldaNiaFeatureSectionTableItem = (FeatureItemViewModel) item;
                         if (soldaNiaFeatureSectionTableItem != null) {
                             Resources resources = viewModel.getApplication().getResources();
                             Intrinsics.checkNotNullExpressionValue(resources, "getApplication<Application>().resources");
-                            MutableLiveData<String> m = soldaNiaFeatureSectionTableItem.locationText;
-                            Geometry geometry = soldaNiaFeatureSectionTableItem.feature.getGeometry();
+                            MutableLiveData<String> m = soldaNiaFeatureSectionTableItem.getNameSource();
+                            Geometry geometry = soldaNiaFeatureSectionTableItem.getFeature().getGeometry();
                             Envelope extent;
                             Point center;
                             // A feature without geometry or extent is formatted with a null
@@ -305,7 +305,7 @@ public final class CallbackObserver implements Observer {
                             if (d2 == null) {
                                 d2 = UnitSystem.IMPERIAL;
                             }
-                            m.setValue(Extensions.formatLocation(resources, format, center, d2));
+                            m.setValue(app.map.LocationDistanceKt.formatLocation(resources, format, center, d2));
                         }
                     }
                     return;
@@ -313,14 +313,14 @@ public final class CallbackObserver implements Observer {
                 return;
             case 15:
                 Function1 onEventUnhandledContent = (Function1) this.target;
-                Event event2 = (Event) obj;
+                ConsumableEvent event2 = (ConsumableEvent) obj;
                 Intrinsics.checkNotNullParameter(onEventUnhandledContent, "$onEventUnhandledContent");
                 // An event is delivered at most once: the first observer marks it handled, and
                 // later deliveries and null content are ignored.
                 if (event2 != null) {
-                    if (!event2.hasBeenHandled) {
-                        event2.hasBeenHandled = true;
-                        obj = event2.content;
+                    if (!event2.consumed) {
+                        event2.consumed = true;
+                        obj = event2.value;
                     } else {
                         obj = null;
                     }
@@ -337,7 +337,7 @@ public final class CallbackObserver implements Observer {
                 // 48 gives 248.
                 BottomSheetFragment this$010 = (BottomSheetFragment) this.target;
                 Integer num = (Integer) obj;
-                int i13 = BottomSheetFragment.CLASS_ID;
+                int i13 = 0;
                 Intrinsics.checkNotNullParameter(this$010, "this$0");
                 BottomSheetBehavior<ConstraintLayout> bottomSheetBehavior = this$010.bottomSheetBehavior;
                 if (bottomSheetBehavior != null) {

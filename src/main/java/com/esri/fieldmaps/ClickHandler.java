@@ -7,7 +7,7 @@ import android.view.View;
 
 import app.analytics.LayerFilterEvent;
 import androidx.lifecycle.ViewModelLazy;
-import appinfo.AboutViewModel;
+import app.profile.ProfileInfo;
 import com.esri.fieldmaps.basemaps.BasemapsFragment;
 import com.esri.fieldmaps.editing.editmultiple.EditMultipleFragment;
 import com.esri.fieldmaps.favorites.FavoriteDetailsFragment;
@@ -33,12 +33,12 @@ import com.esri.utilities.bottomsheet.BottomSheetHelper;
 import app.editing.CoroutineLauncher;
 import app.filter.FilterEditorModel;
 import app.layers.LayerFilter;
-import navigation.ActionDirections;
-import navigation.NavigationController;
-import navsupport.FragmentNavigation;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
 import app.search2.DismissSearchRoutine;
-import scopes.LifecycleScopes;
-import strings.StringHelpers;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.text.StringsKt;
 
 // Click listener shared by several screens; the case index selects the action.
 public final class ClickHandler implements View.OnClickListener {
@@ -58,17 +58,17 @@ public final class ClickHandler implements View.OnClickListener {
     public final void onClick(final View view) {
         switch (caseIndex) {
             case 0:
-                ((EditToolbarCallbacks) target).onInteraction();
+                ((EditToolbarCallbacks) target).onNavigationClick();
                 break;
             case 1: {
-                // Cases 1, 2 and 19 toggle the sheet to or from full screen. The click does
-                // nothing when the helper or its callbacks are not set.
+                // Cases 1, 2 and 19 cycle the sheet between its resting states. The click does
+                // nothing when the helper or its controller is not set.
                 BasemapsFragment fragment = (BasemapsFragment) target;
                 BottomSheetHelper helper = fragment.bottomSheetHelper;
                 if (helper != null) {
-                    BottomSheetFragment.Callbacks callbacks = helper.callbacks;
+                    BottomSheetFragment.SheetController callbacks = helper.sheetController;
                     if (callbacks != null) {
-                        callbacks.toggleFullScreen();
+                        callbacks.cycleSheetState();
                     }
                 }
                 break;
@@ -77,9 +77,9 @@ public final class ClickHandler implements View.OnClickListener {
                 EditMultipleFragment fragment = (EditMultipleFragment) target;
                 BottomSheetHelper helper = fragment.bottomSheetHelper;
                 if (helper != null) {
-                    BottomSheetFragment.Callbacks callbacks = helper.callbacks;
+                    BottomSheetFragment.SheetController callbacks = helper.sheetController;
                     if (callbacks != null) {
-                        callbacks.toggleFullScreen();
+                        callbacks.cycleSheetState();
                     }
                 }
                 break;
@@ -88,18 +88,18 @@ public final class ClickHandler implements View.OnClickListener {
                 // Cases 3, 15 and the default branch dismiss the sheet with true, but only when
                 // both the helper and its callbacks exist.
                 FavoriteDetailsFragment fragment = (FavoriteDetailsFragment) target;
-                BottomSheetHelper helper = fragment.bottomSheetHelper;
+                BottomSheetHelper helper = fragment.getBottomSheetHelper();
                 if (helper != null) {
-                    BottomSheetFragment.Callbacks callbacks = helper.callbacks;
+                    BottomSheetFragment.SheetController callbacks = helper.sheetController;
                     if (callbacks != null) {
-                        callbacks.dismiss(true);
+                        callbacks.onBackPressed(true);
                     }
                 }
                 break;
             }
             case 4:
                 // Back-arrow cases pop one destination from the fragment's nav controller.
-                FragmentNavigation.findNavController((QuaveFenFragment) target).navigateUp();
+                NavHostFragment.findNavController((QuaveFenFragment) target).navigateUp();
                 break;
             case 5: {
                 MarkupElementEditDetailsFragment fragment = (MarkupElementEditDetailsFragment) target;
@@ -108,20 +108,20 @@ public final class ClickHandler implements View.OnClickListener {
                 fragment.getViewModel().finishEditing();
                 BottomSheetHelper helper = fragment.bottomSheetHelper;
                 if (helper != null) {
-                    BottomSheetFragment.Callbacks callbacks = helper.callbacks;
+                    BottomSheetFragment.SheetController callbacks = helper.sheetController;
                     if (callbacks != null) {
-                        callbacks.dismiss(true);
+                        callbacks.onBackPressed(true);
                     }
                 }
                 break;
             }
             case 6: {
                 AboutFragment fragment = (AboutFragment) target;
-                ViewModelLazy viewModelLazy = fragment.viewModelLazy;
+                ViewModelLazy viewModelLazy = fragment.viewModel;
                 // Version and build are read from the lazily created view model, and the
                 // template's indentation is trimmed from the body.
-                String body = StringHelpers.trimIndent("\n            ArcGIS Field Maps Android\n            Version: "
-                        + ((AboutViewModel) viewModelLazy.getValue()).version + " Build: " + ((AboutViewModel) viewModelLazy.getValue()).build + "\n            ");
+                String body = StringsKt.trimIndent("\n            ArcGIS Field Maps Android\n            Version: "
+                        + ((ProfileInfo) viewModelLazy.getValue()).appVersion + " Build: " + ((ProfileInfo) viewModelLazy.getValue()).buildNumber + "\n            ");
                 // SENDTO with a bare mailto: URI offers only apps that handle mailto, with
                 // recipient, subject and body passed as extras.
                 Intent intent = new Intent("android.intent.action.SENDTO");
@@ -135,30 +135,30 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             }
             case 7:
-                FragmentNavigation.findNavController((CellularDataSettingsFragment) target).navigateUp();
+                NavHostFragment.findNavController((CellularDataSettingsFragment) target).navigateUp();
                 break;
             case 8: {
                 DeveloperSettingsFragment fragment = (DeveloperSettingsFragment) target;
-                NavigationController controller = FragmentNavigation.findNavController(fragment);
+                NavController controller = NavHostFragment.findNavController(fragment);
                 // This is a forward navigation by action id, so the action must exist from this
                 // destination in the graph.
-                controller.navigate(new ActionDirections(R.id.action_developer_settings_fragment_to_locationSharingDeveloperSettingFragment));
+                controller.navigate(new ActionOnlyNavDirections(R.id.action_developer_settings_fragment_to_locationSharingDeveloperSettingFragment));
                 break;
             }
             case 9:
-                FragmentNavigation.findNavController((LogsFragment) target).navigateUp();
+                NavHostFragment.findNavController((LogsFragment) target).navigateUp();
                 break;
             case 10:
-                FragmentNavigation.findNavController((StreamingSettingsFragment) target).navigateUp();
+                NavHostFragment.findNavController((StreamingSettingsFragment) target).navigateUp();
                 break;
             case 11:
-                FragmentNavigation.findNavController((TroubleshootFragment) target).navigateUp();
+                NavHostFragment.findNavController((TroubleshootFragment) target).navigateUp();
                 break;
             case 12:
-                FragmentNavigation.findNavController((LocationProfileDetailFragment) target).navigateUp();
+                NavHostFragment.findNavController((LocationProfileDetailFragment) target).navigateUp();
                 break;
             case 13:
-                FragmentNavigation.findNavController((TransformationPickerFragment) target).navigateUp();
+                NavHostFragment.findNavController((TransformationPickerFragment) target).navigateUp();
                 break;
             case 14: {
                 PlaceSearchFragment fragment = (PlaceSearchFragment) target;
@@ -169,15 +169,15 @@ public final class ClickHandler implements View.OnClickListener {
                 SyncFragment fragment = (SyncFragment) target;
                 BottomSheetHelper helper = fragment.bottomSheetHelper;
                 if (helper != null) {
-                    BottomSheetFragment.Callbacks callbacks = helper.callbacks;
+                    BottomSheetFragment.SheetController callbacks = helper.sheetController;
                     if (callbacks != null) {
-                        callbacks.dismiss(true);
+                        callbacks.onBackPressed(true);
                     }
                 }
                 break;
             }
             case 16:
-                FragmentNavigation.findNavController((LayersDialogFragment) target).navigateUp();
+                NavHostFragment.findNavController((LayersDialogFragment) target).navigateUp();
                 break;
             case 17: {
                 LayerFilterEditorFragment fragment = (LayerFilterEditorFragment) target;
@@ -186,23 +186,23 @@ public final class ClickHandler implements View.OnClickListener {
                 // before its state is reset, so the UI state rebuilt last reflects the empty
                 // filter.
                 LayerFilterEvent.Reset.track();
-                LayerFilter filter = model.filter;
-                filter.conditions.clear();
-                filter.update();
-                CoroutineLauncher.resetState(filter.state);
-                model.uiState.setValue(model.buildUiState());
+                LayerFilter filter = model.editor;
+                filter.filterMap.clear();
+                filter.applyFilters();
+                CoroutineLauncher.trigger(filter.filtersChanged);
+                model.mutableValue.setValue(model.buildItems());
                 break;
             }
             case 18:
-                FragmentNavigation.findNavController((LayerFilterValuePickerFragment) target).navigateUp();
+                NavHostFragment.findNavController((LayerFilterValuePickerFragment) target).navigateUp();
                 break;
             case 19: {
                 PopupContainerFragment fragment = (PopupContainerFragment) target;
                 BottomSheetHelper helper = fragment.bottomSheetHelper;
                 if (helper != null) {
-                    BottomSheetFragment.Callbacks callbacks = helper.callbacks;
+                    BottomSheetFragment.SheetController callbacks = helper.sheetController;
                     if (callbacks != null) {
-                        callbacks.toggleFullScreen();
+                        callbacks.cycleSheetState();
                     }
                 }
                 break;
@@ -216,16 +216,16 @@ public final class ClickHandler implements View.OnClickListener {
                 // Tablets go straight to dismissal.
                 if (!resources.getBoolean(R.bool.isTablet)) {
                     BottomSheetHelper currentHelper = fragment.bottomSheetHelper;
-                    BottomSheetFragment.Callbacks currentCallbacks;
+                    BottomSheetFragment.SheetController currentCallbacks;
                     boolean inStateSix = currentHelper != null
-                            && (currentCallbacks = currentHelper.callbacks) != null
+                            && (currentCallbacks = currentHelper.sheetController) != null
                             && currentCallbacks.getState() == 6;
                     if (!inStateSix) {
                         BottomSheetHelper toggleHelper = fragment.bottomSheetHelper;
                         if (toggleHelper != null) {
-                            BottomSheetFragment.Callbacks toggleCallbacks = toggleHelper.callbacks;
+                            BottomSheetFragment.SheetController toggleCallbacks = toggleHelper.sheetController;
                             if (toggleCallbacks != null) {
-                                toggleCallbacks.toggleFullScreen();
+                                toggleCallbacks.cycleSheetState();
                             }
                         }
                     }
@@ -233,9 +233,9 @@ public final class ClickHandler implements View.OnClickListener {
                 // Dismissal runs on every layout, whatever the toggle above did.
                 BottomSheetHelper helper = fragment.bottomSheetHelper;
                 if (helper != null) {
-                    BottomSheetFragment.Callbacks callbacks = helper.callbacks;
+                    BottomSheetFragment.SheetController callbacks = helper.sheetController;
                     if (callbacks != null) {
-                        callbacks.dismiss(true);
+                        callbacks.onBackPressed(true);
                     }
                 }
                 break;

@@ -45,7 +45,7 @@ public final class ClickListener implements android.view.View.OnClickListener {
                 // String URI.
                 AboutFragment aboutFragment = (AboutFragment) this.fragment;
                 String $uri = (String) this.target;
-                int defaultValue = AboutFragment.defaultValue;
+                int defaultValue = 0;
                 Intrinsics.checkNotNullParameter(aboutFragment, "this$0");
                 Intrinsics.checkNotNullParameter($uri, "$uri");
                 Context context = aboutFragment.requireContext();

@@ -4,7 +4,7 @@ import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import com.esri.arcgisruntime.symbology.PictureMarkerSymbol
 import app.portal.PictureMarkerSymbolFactory
-import utils.toBitmap
+import androidx.core.graphics.drawable.toBitmap
 
 class CreateDroppedPinSymbolCoroutine(
     private val viewModel: MainViewModel,
@@ -15,7 +15,7 @@ class CreateDroppedPinSymbolCoroutine(
         // Passing resources lets the BitmapDrawable take its density from the display metrics
         // instead of the default density.
         val pinBitmapDrawable = BitmapDrawable(
-            viewModel.context.resources,
+            viewModel.getAppContext().resources,
             pinDrawable.toBitmap()
         )
         return PictureMarkerSymbolFactory.createSymbol(pinBitmapDrawable)

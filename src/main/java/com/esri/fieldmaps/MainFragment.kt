@@ -214,7 +214,7 @@ class MainFragment : MapFragment<MainViewModel>(), SearchMapCallback {
 
     private val identifyViewModel: FeatureEditState2 by activityViewModels()
     private val mapItemViewModel: MapItemViewModel by activityViewModels()
-    private val settingsViewModel: CompassViewModel by activityViewModels()
+    val settingsViewModel: CompassViewModel by activityViewModels()
     private val locationProfileViewModel: IncompatibleLocationProfileViewModel by activityViewModels()
 
     @get:JvmName("locationHelperValue")
@@ -238,6 +238,25 @@ class MainFragment : MapFragment<MainViewModel>(), SearchMapCallback {
     companion object {
         @JvmField
         var pendingSavedState: Fragment.SavedState? = null
+
+        /**
+         * A new map: the viewpoint saved with a recreated fragment's state is applied, then the
+         * extent kept by onDestroyView, once (the work of the map observer in onCreateView).
+         */
+        @JvmStatic
+        fun restoreMapExtent(savedInstanceState: Bundle?, fragment: MainFragment) {
+            val savedExtent = if (savedInstanceState == null) null else if (Build.VERSION.SDK_INT < 33) {
+                @Suppress("DEPRECATION")
+                savedInstanceState.getParcelable<MapFragment.MapExtent>("key.savedinstancestate.main.mapExtent")
+            } else {
+                savedInstanceState.getParcelable("key.savedinstancestate.main.mapExtent", MapFragment.MapExtent::class.java)
+            }
+            for (extent in listOfNotNull(savedExtent, fragment.mapExtent)) {
+                val center = com.esri.arcgisruntime.geometry.Geometry.fromJson(extent.centerJson) as? Point ?: continue
+                fragment.mapView.setViewpoint(Viewpoint(center, extent.scale, extent.rotation))
+                if (extent === fragment.mapExtent) fragment.mapExtent = null
+            }
+        }
     }
 
     fun showTrackingRequiredAlert(state: TrackingState2) {

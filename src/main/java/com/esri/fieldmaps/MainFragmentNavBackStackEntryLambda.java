@@ -17,6 +17,6 @@ public final class MainFragmentNavBackStackEntryLambda extends Lambda implements
 
     @Override
     public final Object invoke() {
-        return fragment.requireActivity().getViewModelStore();
+        return fragment.requireActivity().getDefaultViewModelCreationExtras();
     }
 }

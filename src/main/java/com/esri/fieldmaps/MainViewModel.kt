@@ -606,8 +606,7 @@ class MainViewModel(application: Application, val compassNavigationViewModel: Co
      * the dropped pin sheet finds it, and asks the screen to open that sheet.
      */
     suspend fun addDropPin(point: Point, drawable: Drawable) {
-        val bitmap = BitmapDrawable(getApplication<Application>().resources, drawable.toBitmap())
-        val symbol = PictureMarkerSymbol.createAsync(bitmap).awaitFuture()
+        val symbol = CreateDroppedPinSymbolCoroutine(this, drawable)()
         symbol.offsetY = drawable.intrinsicHeight / 2f
         graphicsOverlay.graphics.add(Graphic(point, symbol))
         dropPinEvent.postEvent(point)
@@ -838,5 +837,11 @@ class MainViewModel(application: Application, val compassNavigationViewModel: Co
     /** Reattaches the view model's touch listener to [mapView]; without one nothing changes. */
     fun rebindViewListeners(mapView: MapView) {
         touchListener?.let { mapView.onTouchListener = it }
+    }
+
+    companion object {
+        /** The GPS tool's status text (app.browse.ObserverDispatcher case 1): the description the map view model holds. */
+        @JvmStatic
+        fun getGpsStatusText(application: Application, viewModel: MainViewModel): String? = viewModel.autoPanModeLabel.value
     }
 }

@@ -71,7 +71,7 @@ class StartFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The loading dialog is dismissed only when loading turns false.
-        viewModel.combinedState.observe(viewLifecycleOwner) { isLoading -> if (!isLoading) loadingDialog?.dismiss() }
+        viewModel.combinedState.observe(viewLifecycleOwner, CallbackObserver(this, 0))
         // A portal URL to correct (from a server URL error) opens the URL dialog prefilled.
         viewModel.urlLiveData.observe(viewLifecycleOwner, FragmentObserverDispatcher(this, 1))
         // A failed sign-in is explained in a dialog.

@@ -310,7 +310,7 @@ class StartViewModel(application: Application) : SignInViewModel(application),
      * Loading shows while authenticating, or while a user exists, validation runs or MDM network
      * work is in progress.
      */
-    private fun computeShowIsLoading(): Boolean {
+    fun computeShowIsLoading(): Boolean {
         if (mutableIsLoading.value != true) {
             if (UserService.currentUser == null && !UserService.validating.value && mdmNetworkProcessing.value != true) {
                 return false

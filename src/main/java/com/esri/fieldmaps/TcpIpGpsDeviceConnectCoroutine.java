@@ -7,7 +7,7 @@ import com.esri.agsutilities.locationsettings.TcpIpGpsDevice;
 
 import kotlinx.coroutines.CoroutineScope;
 import app.profile.DeviceSettingsViewModel;
-import viewmodels.DeviceState;
+import app.profile.ResultState;
 
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.esri.fieldmaps.MainFragment$onCreateView$35$1$1$1$1", f = "MainFragment.kt", l = {}, m = "invokeSuspend")
 public final class TcpIpGpsDeviceConnectCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
@@ -40,7 +40,7 @@ public final class TcpIpGpsDeviceConnectCoroutine extends kotlin.coroutines.jvm.
         TcpIpGpsDevice tcpIpGpsDevice = (TcpIpGpsDevice) this.device;
         MainFragment.Companion companion = MainFragment.Companion;
         MainFragment mainFragment = this.fragment;
-        mainFragment.getViewModel().resetSheetStates();
+        mainFragment.getViewModel().dismissIdentify();
         androidx.navigation.NavController findNavController = androidx.navigation.fragment.NavHostFragment.findNavController(mainFragment);
         androidx.navigation.ActionOnlyNavDirections navAction = new androidx.navigation.ActionOnlyNavDirections(R.id.action_mainFragment_to_TcpIpGPsDeviceDetailsFragment);
         if (findNavController.getCurrentDestination() != null && findNavController.getCurrentDestination().getAction(navAction.getActionId()) != null) {
@@ -54,15 +54,15 @@ public final class TcpIpGpsDeviceConnectCoroutine extends kotlin.coroutines.jvm.
             if (!z) {
                 // The device view model is filled before navigating so the details screen finds
                 // its state ready.
-                ViewModelLazy viewModelLazy = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(mainFragment, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(DeviceSettingsViewModel.class), new MainFragmentViewModelStoreLambda2(mainFragment), new MainFragmentStateLambda(mainFragment), new MainFragmentFactoryLambda2(mainFragment));
-                ((DeviceSettingsViewModel) viewModelLazy.getValue()).listener = new DeviceState.NamedState(tcpIpGpsDevice.b);
+                ViewModelLazy viewModelLazy = app.featureutils.ResultKt.createViewModelLazy(mainFragment, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(DeviceSettingsViewModel.class), new MainFragmentViewModelStoreLambda2(mainFragment), new MainFragmentStateLambda(mainFragment), new MainFragmentFactoryLambda2(mainFragment));
+                ((DeviceSettingsViewModel) viewModelLazy.getValue()).listener = new ResultState.NamedState(tcpIpGpsDevice.name);
                 ((DeviceSettingsViewModel) viewModelLazy.getValue()).device = tcpIpGpsDevice;
                 ((DeviceSettingsViewModel) viewModelLazy.getValue()).isEnabled = true;
                 findNavController.navigate(navAction);
             }
         }
         // Cleared whether or not navigation happened.
-        mainFragment.snackbar = null;
+        mainFragment.setSnackbar(null);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -21,8 +21,11 @@ import app.basemaps.SegueViewModelFactory;
 
 import app.binding2.DialogBaseBinding;
 
+import app.browse3.ObserverCallback;
+
 import com.esri.arcgisruntime.geometry.Geometry;
 import com.esri.arcgisruntime.mapping.GeoElement;
+import com.esri.fieldmaps.ClickHandler;
 import com.esri.fieldmaps.FragmentObserverDispatcher;
 import com.esri.utilities.bottomsheet.BottomSheetFragment;
 import com.esri.utilities.bottomsheet.BottomSheetHelper;
@@ -193,13 +196,7 @@ public final class PopupContainerFragment extends Fragment {
             }
             closePopup();
         });
-        binding.footerLayout.setOnClickListener(view -> {
-            // a tap on the footer cycles the sheet between its resting states
-            BottomSheetFragment.SheetController sheetController = bottomSheetHelper != null ? bottomSheetHelper.sheetController : null;
-            if (sheetController != null) {
-                sheetController.cycleSheetState();
-            }
-        });
+        binding.footerLayout.setOnClickListener(new ClickHandler(this, 19));
         // setup observers
         getViewModel().getRelatedItemsData().observe(getViewLifecycleOwner(), new PopupObserver(this, 0));
         Object obj = popupViewModel.getValue();
@@ -207,7 +204,7 @@ public final class PopupContainerFragment extends Fragment {
         Object obj2 = popupViewModel.getValue();
         ((CompassViewModel) obj2).getEnabled().observe(getViewLifecycleOwner(), new FragmentObserverDispatcher(this, 13));
         getViewModel().getLocationData().observe(getViewLifecycleOwner(), location -> getViewModel().updateCompassText(location, getViewModel().getUnitSystemData().getValue()));
-        getViewModel().getUnitSystemData().observe(getViewLifecycleOwner(), unitSystem -> getViewModel().updateCompassText(getViewModel().getLocationData().getValue(), unitSystem));
+        getViewModel().getUnitSystemData().observe(getViewLifecycleOwner(), new ObserverCallback(this, 9));
         getViewModel().getPopupData().observe(getViewLifecycleOwner(), new PopupObserver(this, 1));
         // switch to the enabled state and show the details fragment, unless already enabled
         Object selectedItem = getViewModel().getSelectedItemData().getValue();

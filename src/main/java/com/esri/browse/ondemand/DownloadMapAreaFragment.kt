@@ -27,6 +27,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.setupWithNavController
 import app.basemap.DownloadBasemapSegue
+import app.browse3.ObserverCallback
 import com.esri.arcgisruntime.geometry.Geometry
 import com.esri.arcgisruntime.geometry.Point
 import com.esri.arcgisruntime.layers.FeatureLayer
@@ -69,7 +70,7 @@ internal class DownloadMapAreaFragment : MapFragment<DownloadMapAreaViewModel>()
     private val selectionViewModel: MapAreaSelectionViewModel by activityViewModels()
     override val viewModel: DownloadMapAreaViewModel by viewModels()
 
-    private lateinit var locationDisplay: LocationDisplay
+    internal lateinit var locationDisplay: LocationDisplay
     private lateinit var toolbarBanner: ConstraintLayout
     internal lateinit var gpsSettingActivityLauncher: ActivityResultLauncher<IntentSenderRequest>
     private val sheetController: BottomSheetFragment.SheetController by lazy { FragmentNavigationKt.findBottomSheetNavController(this).also { bottomSheetNavController = it } }
@@ -327,7 +328,7 @@ internal class DownloadMapAreaFragment : MapFragment<DownloadMapAreaViewModel>()
         viewLifecycleOwner.lifecycleScope.launch { navigator.showMapAreaPicker() }
     }
 
-    private fun restoreViewpoint(savedInstanceState: Bundle?) {
+    fun restoreViewpoint(savedInstanceState: Bundle?) {
         // Only a recreated fragment has a saved extent to restore; a fresh one keeps the viewpoint
         // the map loaded with.
         if (savedInstanceState == null) return
@@ -378,7 +379,7 @@ internal class DownloadMapAreaFragment : MapFragment<DownloadMapAreaViewModel>()
         )
         locationDisplay.addAutoPanModeChangedListener(autoPanModeChangedListener)
         // the view model's auto-pan mode (the GPS tool sets it) drives the location display (ObserverCallback case 0)
-        viewModel.autoPanMode.observe(viewLifecycleOwner) { mode -> locationDisplay.autoPanMode = mode }
+        viewModel.autoPanMode.observe(viewLifecycleOwner, ObserverCallback(this, 0))
         viewModel.animateBottomNavigation.observeEvent(viewLifecycleOwner) { setActionsVisible(true) }
 
         viewModel.showBottomSheet.observeEvent(viewLifecycleOwner) { onBottomSheetStateChanged(it) }

@@ -26,6 +26,8 @@ import resultlist.IdentifySegue
  */
 class DroppedPinFragment : Fragment() {
     @JvmField var bottomSheetHelper: BottomSheetHelper? = null
+    /** The pin's graphic last handed to the sheet (ObserverCallback case 2 keeps at most one on the map). */
+    @JvmField var droppedPinGraphic: com.esri.arcgisruntime.mapping.view.Graphic? = null
 
     private val droppedPinSegue: DroppedPinSegue by activityViewModels()
     private val identifySegue: IdentifySegue by activityViewModels()

@@ -90,7 +90,7 @@ class EditFeatureFragment : FeatureSheetFragment<EditFeatureViewModel>(), QuickL
   private lateinit var takePhotoActivityLauncher: ActivityResultLauncher<Intent>
   private lateinit var takeVideoActivityLauncher: ActivityResultLauncher<Intent>
   private lateinit var pickFromPhotoGalleryActivityLauncher: ActivityResultLauncher<Intent>
-  private lateinit var pickFileActivityLauncher: ActivityResultLauncher<Intent>
+  internal lateinit var pickFileActivityLauncher: ActivityResultLauncher<Intent>
 
   private val editFeatureViewModel: EditFeatureViewModel by viewModels {
     val editorViewModel: EditFeatureStateHolder by activityViewModels()

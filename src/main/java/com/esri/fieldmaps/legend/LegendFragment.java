@@ -17,33 +17,20 @@ import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding2.SectionBinding;
+import app.browse3.ObserverCallback;
 
 import app.extensions.FragmentNavigationKt;
 
 
 import app.legend.LegendEntryViewModel;
-import app.legend.LegendContent;
-import app.legend.LegendDetail;
-import app.legend.LegendEntry;
 import app.legend.LegendFragmentOwnerLambda;
-import app.legend.LegendScaleUpdater;
-import app.legend.LegendSection;
-import app.legend.LegendSymbolViewModel;
 import app.legend.LegendFragmentStoreLambda;
 import app.legend.LegendItemViewModel;
 import app.legend.LegendViewModel;
 import app.legend.LegendViewModelFactoryLambda;
 
-import androidx.lifecycle.LifecycleCoroutineScopeImpl;
-import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
-import android.content.Context;
-import java.util.ArrayList;
-import java.util.Collection;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
 
 import app.ui.DataBindingListAdapter;
 import app.ui.ItemDiffCallback;
@@ -54,6 +41,7 @@ import kotlin.reflect.KClass;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import com.esri.fieldmaps.CallbackObserver;
 
 import com.esri.fieldmaps.R;
 import com.esri.utilities.bottomsheet.BottomSheetFragment;
@@ -158,7 +146,7 @@ public final class LegendFragment extends Fragment {
         View.OnClickListener containerListener = view -> closeSheet();
         legendBinding.container.setOnClickListener(containerListener);
         // Section updates drive the adapter and stop with the view lifecycle.
-        getLegendViewModel().sections.observe(getViewLifecycleOwner(), fragmentAdapter::submitSections);
+        getLegendViewModel().sections.observe(getViewLifecycleOwner(), new ObserverCallback(fragmentAdapter, 5));
         LiveData mapScale = getLegendViewModel().repository.mapScale;
         // mapScale is a late-initialized property, so reading it before it is set throws
         // UninitializedPropertyAccessException. The throw after that call never runs.
@@ -167,16 +155,7 @@ public final class LegendFragment extends Fragment {
             throw null;
         }
         // The fragment itself observes scale changes for as long as the view lives.
-        mapScale.observe(getViewLifecycleOwner(), obj -> {
-            Double d = (Double) obj;
-            // The previous legend update is cancelled first so that a stale scale cannot
-            // finish after a newer one.
-            Job job = this.mapJob;
-            if (job != null) {
-                job.cancel(null);
-            }
-            this.mapJob = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new LegendScaleUpdater(this, d).update(continuation));
-        });
+        mapScale.observe(getViewLifecycleOwner(), new CallbackObserver(this, 4));
         View root = legendBinding.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
@@ -204,6 +183,9 @@ public final class LegendFragment extends Fragment {
     }
 
     public final class LegendAdapter extends DataBindingListAdapter<LegendEntryViewModel> {
+        /** The screen that owns the adapter (ObserverCallback case 5 builds the rows with it). */
+        public final LegendFragment fragment = LegendFragment.this;
+
         public LegendAdapter() {
             // ItemDiffCallback decides which entries count as the same when the list updates.
             super(LegendFragment.this.getViewLifecycleOwner(), 2, new ItemDiffCallback());
@@ -214,58 +196,6 @@ public final class LegendFragment extends Fragment {
             // Only header items get the header layout. Every other entry, of any type, uses the
             // detail layout and never throws.
             return getItem(position) instanceof LegendItemViewModel ? R.layout.legend_item_header : R.layout.legend_item_detail;
-        }
-
-        /**
-         * Builds a flat adapter list: each section's header followed by its entries. Example:
-         * sections with 2 and 0 entries give 3 rows, because the empty section adds no header.
-         */
-        public final void submitSections(Object obj) {
-            Collection collection = (Collection) obj;
-            Intrinsics.checkNotNullExpressionValue(collection, "it");
-            ArrayList items = new ArrayList<>();
-            LegendFragment legendFragment = LegendFragment.this;
-            Context activity = legendFragment.getActivity();
-            Context applicationContext = activity == null ? null : activity.getApplicationContext();
-            // Without an attached activity nothing is submitted, and the empty-legend flag is
-            // left as it was.
-            if (applicationContext == null) {
-                return;
-            }
-            int sectionIndex = 0;
-            for (Object next : collection) {
-                LegendSection section = (LegendSection) next;
-                LegendContent content = section.root;
-                // Only the first section's header is built with the "has previous" flag false.
-                boolean hasPrevious = sectionIndex > 0;
-                LifecycleCoroutineScopeImpl lifecycleScope = (LifecycleCoroutineScopeImpl) LifecycleOwnerKt.getLifecycleScope(legendFragment);
-                LegendItemViewModel header = new LegendItemViewModel(content, hasPrevious, lifecycleScope, applicationContext);
-                ArrayList entryItems = new ArrayList<>();
-                int entryIndex = 0;
-                for (LegendEntry legendEntry : section.items) {
-                    LegendEntryViewModel item;
-                    if (legendEntry instanceof LegendContent) {
-                        // A content entry is flagged when the entry just before it in the same
-                        // section is a detail; the first entry never is.
-                        boolean followsDetail = entryIndex > 0 && section.items.get(entryIndex - 1) instanceof LegendDetail;
-                        item = new LegendItemViewModel((LegendContent) legendEntry, followsDetail, lifecycleScope, applicationContext);
-                    } else {
-                        item = new LegendSymbolViewModel(legendEntry, lifecycleScope, applicationContext);
-                    }
-                    entryItems.add(item);
-                    entryIndex++;
-                }
-                // Sections whose entries produce no rows are dropped entirely, header included.
-                if (!entryItems.isEmpty()) {
-                    items.add(header);
-                    items.addAll(entryItems);
-                }
-                sectionIndex++;
-            }
-            // The empty flag is set before the list is submitted and reflects the rows actually
-            // shown.
-            legendFragment.getLegendViewModel().isLegendEmpty.setValue(Boolean.valueOf(items.isEmpty()));
-            submitList(items);
         }
     }
 }

@@ -14,13 +14,8 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-import android.content.Context;
-import android.content.Intent;
-import android.net.Uri;
-
-import androidx.core.app.BundleCompat;
-import androidx.core.content.ContextCompat;
-
+import com.esri.fieldmaps.ClickHandler;
+import com.esri.fieldmaps.ClickListener;
 import com.esri.fieldmaps.R;
 
 import app.databinding2.MainScreenBinding;
@@ -82,66 +77,26 @@ public final class AboutFragment extends Fragment {
         mainBinding.setViewModel((ProfileInfo) viewModel.getValue());
         View view2 = mainBinding.actionView;
         Intrinsics.checkNotNullExpressionValue(view2, "licensingRow");
-        view2.setOnClickListener(v -> openUri("https://www.vendor.example/en-us/legal/terms/full-master-agreement"));
+        view2.setOnClickListener(new ClickListener(this, "https://www.vendor.example/en-us/legal/terms/full-master-agreement", 1));
         View view4 = mainBinding.subtitleView;
         Intrinsics.checkNotNullExpressionValue(view4, "contributorsRow");
-        view4.setOnClickListener(v -> openUri("http://livingatlas.arcgis.com/en/participate/#v=community&subTab=contributors"));
+        view4.setOnClickListener(new ClickListener(this, "http://livingatlas.arcgis.com/en/participate/#v=community&subTab=contributors", 1));
         View view6 = mainBinding.titleView;
         Intrinsics.checkNotNullExpressionValue(view6, "acknowledgementsRow");
-        view6.setOnClickListener(v -> openUri("http://www.vendor.example/~/media/files/pdfs/software/arcgis/apps/open-source-acknowledgements.pdf"));
+        view6.setOnClickListener(new ClickListener(this, "http://www.vendor.example/~/media/files/pdfs/software/arcgis/apps/open-source-acknowledgements.pdf", 1));
         View view8 = mainBinding.statusView;
         Intrinsics.checkNotNullExpressionValue(view8, "learnMoreRow");
-        view8.setOnClickListener(v -> openUri("https://www.vendor.example/en-us/arcgis/products/arcgis-field-maps/resources?rmedium=links_vendor_example_0_a&rsource=https%3A%2F%2Flinks.vendor.example%2Farcgis-field-maps-resources"));
+        view8.setOnClickListener(new ClickListener(this, "https://www.vendor.example/en-us/arcgis/products/arcgis-field-maps/resources?rmedium=links_vendor_example_0_a&rsource=https%3A%2F%2Flinks.vendor.example%2Farcgis-field-maps-resources", 1));
         View view10 = mainBinding.contentLayout;
         Intrinsics.checkNotNullExpressionValue(view10, "poweredByRow");
-        view10.setOnClickListener(v -> openUri("https://developers.arcgis.com/android/"));
-        View.OnClickListener clickHandler = v -> sendFeedback();
+        view10.setOnClickListener(new ClickListener(this, "https://developers.arcgis.com/android/", 1));
+        ClickHandler clickHandler = new ClickHandler(this, 6);
         mainBinding.footerView.setOnClickListener(clickHandler);
         w_2 listener = new w_2(this, 8);
         mainBinding.toolbar.setNavigationOnClickListener(listener);
         View view11 = mainBinding.getRoot();
         Intrinsics.checkNotNullExpressionValue(view11, "binding.root");
         return view11;
-    }
-
-    /**
-     * Opens uri in a browser, as a Custom Tabs launch with the app's toolbar colour (a browser
-     * without Custom Tabs ignores the extras). ClickListener's about case, which stands here.
-     */
-    private void openUri(String uri) {
-        Context context = requireContext();
-        // Toolbar color is forced opaque
-        int color = ContextCompat.getColor(context, R.color.color_toolbar) | 0xff000000;
-        Intent intent = new Intent("android.intent.action.VIEW");
-        Bundle colors = new Bundle();
-        colors.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", color);
-        // A session extra holding a null binder marks the intent as a Custom Tabs request.
-        if (!intent.hasExtra("android.support.customtabs.extra.SESSION")) {
-            Bundle session = new Bundle();
-            BundleCompat.putBinder(session, "android.support.customtabs.extra.SESSION", null);
-            intent.putExtras(session);
-        }
-        intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-        intent.putExtras(colors);
-        intent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
-        intent.setData(Uri.parse(uri));
-        ContextCompat.startActivity(context, intent, null);
-    }
-
-    /**
-     * Offers the apps that send mail, with the feedback address, subject and the app's version and
-     * build in the body. ClickHandler's case 6, which stands here.
-     */
-    private void sendFeedback() {
-        ProfileInfo info = (ProfileInfo) viewModel.getValue();
-        String body = kotlin.text.StringsKt.trimIndent("\n            ArcGIS Field Maps Android\n            Version: "
-                + info.appVersion + " Build: " + info.buildNumber + "\n            ");
-        Intent intent = new Intent("android.intent.action.SENDTO");
-        intent.setData(Uri.parse("mailto:"));
-        intent.putExtra("android.intent.extra.EMAIL", new String[]{"feedback@support.example"});
-        intent.putExtra("android.intent.extra.SUBJECT", "Field Maps Feedback");
-        intent.putExtra("android.intent.extra.TEXT", body);
-        startActivity(Intent.createChooser(intent, getString(R.string.send_feedback)));
     }
 
     /**

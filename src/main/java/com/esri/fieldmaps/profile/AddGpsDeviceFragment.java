@@ -32,6 +32,7 @@ import kotlin.LazyThreadSafetyMode;
 import kotlin.Unit;
 
 import app.ui.DataBindingListAdapter;
+import app.browse3.ObserverCallback;
 
 import app.profile.AddGpsDeviceViewModel;
 import app.profile.DeviceSettingsViewModel;
@@ -44,7 +45,6 @@ import app.profile.SimulatedIpsViewModel;
 import app.profile.SimulatedLocationItem;
 import app.profile.TcpIpLocationProviderItem;
 import com.esri.agsutilities.locationsettings.BluetoothGpsDevice;
-import com.esri.agsutilities.locationsettings.GpsDevice;
 import androidx.navigation.ActionOnlyNavDirections;
 import androidx.navigation.fragment.NavHostFragment;
 
@@ -100,20 +100,7 @@ public final class AddGpsDeviceFragment extends Fragment {
         // throw if it is still null.
         GpsDeviceAdapter gpsDeviceAdapter = this.adapter = new GpsDeviceAdapter();
         inflate.mRecyclerView.setAdapter(gpsDeviceAdapter);
-        getLocationViewModel().deviceList.observe(getViewLifecycleOwner(), deviceSource -> {
-            // If a device is selected, the first list item with the same name gets its enabled
-            // state set to true; no match leaves every item unchanged.
-            GpsDevice gpsDevice = getDeviceViewModel().device;
-            if (gpsDevice != null) {
-                for (ProfileItemAction match : deviceSource) {
-                    if (Intrinsics.areEqual(match.getName(), gpsDevice.getName())) {
-                        match.getEnabledState().setValue(Boolean.TRUE);
-                        break;
-                    }
-                }
-            }
-            this.adapter.submitList(deviceSource);
-        });
+        getLocationViewModel().deviceList.observe(getViewLifecycleOwner(), new ObserverCallback(this, 6));
 
         // Marks only the selected device as checked and refreshes the "next" menu item.
         final class DeviceSelectedHandler extends Lambda implements Function1 {

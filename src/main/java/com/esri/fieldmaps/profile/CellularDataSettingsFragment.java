@@ -14,6 +14,7 @@ import androidx.lifecycle.ViewModelLazy;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
+import com.esri.fieldmaps.ClickHandler;
 import com.esri.fieldmaps.R;
 
 import app.databinding2.AbstractSettingsBinding;
@@ -56,7 +57,7 @@ public final class CellularDataSettingsFragment extends Fragment {
         // Without a lifecycle owner, bound LiveData values would not refresh the view.
         binding.setLifecycleOwner(getViewLifecycleOwner());
         // The toolbar's back arrow is the only navigation this screen sets up.
-        binding.settingsToolbar.setNavigationOnClickListener(it -> NavHostFragment.findNavController(this).navigateUp());
+        binding.settingsToolbar.setNavigationOnClickListener(new ClickHandler(this, 7));
         View root = binding.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;

@@ -36,6 +36,7 @@ import com.esri.agsutilities.locationsettings.GpxSimulatedGpsDevice;
 import com.esri.agsutilities.locationsettings.SimulatedGpsDevice;
 import com.esri.agsutilities.locationsettings.SimulatedIpsDevice;
 import com.esri.agsutilities.locationsettings.TcpIpGpsDevice;
+import com.esri.fieldmaps.CallbackObserver;
 import com.esri.fieldmaps.R;
 
 import java.util.Arrays;
@@ -136,7 +137,7 @@ public final class GpsDevicesFragment extends Fragment {
         binding.recyclerView.setAdapter(adapter);
         // Provider list changes are pushed into the adapter for as long as the view lifecycle is
         // alive.
-        getViewModel().providers.observe(getViewLifecycleOwner(), adapter::submitList);
+        getViewModel().providers.observe(getViewLifecycleOwner(), new CallbackObserver(adapter, 5));
         final class PopupMenuHandler extends Lambda implements Function1 {
             public PopupMenuHandler() {
                 super(1);

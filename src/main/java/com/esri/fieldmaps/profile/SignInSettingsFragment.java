@@ -12,22 +12,17 @@ import androidx.lifecycle.ViewModelLazy;
 
 import app.browse.ToolbarNavigationListener;
 import app.databinding2.SettingsBinding2;
-import app.editing.CoroutineExtensionsKt;
 import app.editing.CoroutineLauncher;
-import app.picker.SingleChoiceItemPromptInfo;
 import app.picker.SingleLineInputPromptInfo;
 import app.profile.SettingsViewModel4;
 import app.profile.SignInResultLambda;
 import app.profile.SignInTypeLambda;
-import app.auth.AuthSettings;
 import app.settings3.AppSettings;
 
-import auth.LoginMode;
 
 import com.esri.fieldmaps.FragmentObserverDispatcher;
 import com.esri.fieldmaps.R;
 
-import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
@@ -63,14 +58,7 @@ public final class SignInSettingsFragment extends Fragment {
         binding.setLifecycleOwner(getViewLifecycleOwner());
         binding.mToolbar.setNavigationOnClickListener(new ToolbarNavigationListener(7, this));
         // The forced sign-in flow picker (ObserverCallback case 7).
-        getViewModel().portalSelectionEvent.observe(getViewLifecycleOwner(), show -> {
-            if (show) {
-                List<LoginMode> modes = kotlin.collections.CollectionsKt.listOf(LoginMode.UNSPECIFIED, LoginMode.REDIRECT, LoginMode.IN_APP);
-                List<String> labels = kotlin.collections.CollectionsKt.listOf(getString(R.string.force_oauth_mode_unspecified), getString(R.string.force_oauth_mode_redirect), getString(R.string.force_oauth_mode_in_app));
-                CoroutineExtensionsKt.showSingleChoicePrompt(this, new SingleChoiceItemPromptInfo(getString(R.string.force_oauth_mode_title), null,
-                        modes.indexOf(AuthSettings.getLoginMode()), labels, new SignInTypeLambda(this, modes)));
-            }
-        });
+        getViewModel().portalSelectionEvent.observe(getViewLifecycleOwner(), new app.browse3.ObserverCallback(this, 7));
         // Clearing the interval signs out (FragmentObserverDispatcher case 6: the sign-out prompt).
         getViewModel().sessionRefreshEvent.observe(getViewLifecycleOwner(), new FragmentObserverDispatcher(this, 6));
         // A whole number of minutes to store as the interval.

@@ -23,6 +23,7 @@ import app.databinding2.AccountEditBinding;
 
 
 import app.editing.CoroutineLauncher;
+import app.editing.FocusChangeListener;
 import androidx.navigation.fragment.NavHostFragment;
 
 import kotlin.Lazy;
@@ -38,7 +39,9 @@ import kotlin.reflect.KClass;
 
 import app.picker.AlertInfo;
 
+import app.profile.DelayedFocusListener;
 import app.profile.DeviceSettingsViewModel;
+import app.profile.FocusChangeHandler;
 import app.profile.SegueViewModelFactory;
 import app.profile.TcpIpDetailsViewModelOwnerLambda;
 import app.profile.TcpIpDetailsViewModelFactoryLambda;
@@ -139,16 +142,16 @@ public final class TcpIpGpsDeviceDetailsFragment extends DialogFragment {
         });
         View editText = binding.phoneInput;
         Intrinsics.checkNotNullExpressionValue(editText, "binding.nameTextInputEditText");
-        editText.setOnFocusChangeListener((view, focused) -> { if (focused) getViewModel().getNameError().setValue(Boolean.FALSE); else getViewModel().validateName(); });
+        editText.setOnFocusChangeListener(new FocusChangeListener(2, this));
         View editText2 = binding.emailInput;
         Intrinsics.checkNotNullExpressionValue(editText2, "binding.hostTextInputEditText");
-        editText2.setOnFocusChangeListener(new TcpIpFocusListener(this));
+        editText2.setOnFocusChangeListener(new FocusChangeHandler(0, this));
         View editText3 = binding.notesInput;
         Intrinsics.checkNotNullExpressionValue(editText3, "binding.portTextInputEditText");
-        editText3.setOnFocusChangeListener((view, focused) -> { if (focused) getViewModel().getPortError().setValue(Boolean.FALSE); else getViewModel().validatePort(); });
+        editText3.setOnFocusChangeListener(new TcpIpFocusListener(this));
         View editText4 = binding.nameInput;
         Intrinsics.checkNotNullExpressionValue(editText4, "binding.antennaHeightInputEditText");
-        editText4.setOnFocusChangeListener((view, focused) -> { if (focused) getViewModel().getUpdateRateError().setValue(Boolean.FALSE); else getViewModel().validateUpdateRate(); });
+        editText4.setOnFocusChangeListener(new DelayedFocusListener(0, this));
         // A new device gets the new-provider menu. An existing, inactive device gets its name as
         // title and the detail menu. An active device gets no menu and keeps the layout title.
         if (getViewModel().isNewDevice()) {

@@ -27,6 +27,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
 import androidx.navigation.fragment.NavHostFragment;
+import com.esri.fieldmaps.ClickHandler;
 import com.esri.fieldmaps.R;
 
 import kotlin.Lazy;
@@ -68,7 +69,7 @@ public final class TroubleshootFragment extends Fragment {
             navController.navigate(new androidx.navigation.ActionOnlyNavDirections(R.id.action_troubleshoot_fragment_to_logs_fragment));
             return Unit.INSTANCE;
         });
-        binding.toolbar.setNavigationOnClickListener(it -> NavHostFragment.findNavController(this).navigateUp());
+        binding.toolbar.setNavigationOnClickListener(new ClickHandler(this, 11));
         return binding.getRoot();
     }
 

@@ -65,6 +65,8 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
 import com.esri.account.User;
+import com.esri.fieldmaps.CallbackObserver;
+import com.esri.fieldmaps.ClickHandler;
 import com.esri.fieldmaps.R;
 
 import java.util.List;
@@ -143,7 +145,7 @@ public final class QuaveFenFragment extends DialogFragment {
         // destroyed.
         binding.setLifecycleOwner(getViewLifecycleOwner());
         binding.setViewModel(getDetailsViewModel());
-        View.OnClickListener clickHandler = v -> androidx.navigation.fragment.NavHostFragment.findNavController(this).navigateUp();
+        ClickHandler clickHandler = new ClickHandler(this, 4);
         binding.toolbar.setNavigationOnClickListener(clickHandler);
         // The adapter constructor reads getViewLifecycleOwner, so it can only be created while the
         // view exists.
@@ -151,7 +153,7 @@ public final class QuaveFenFragment extends DialogFragment {
         RecyclerView recyclerView = binding.listView;
         Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.quaveFenRecyclerView");
         recyclerView.setAdapter(fragmentAdapter);
-        getDetailsViewModel().items.observe(getViewLifecycleOwner(), fragmentAdapter::submitList);
+        getDetailsViewModel().items.observe(getViewLifecycleOwner(), new CallbackObserver(fragmentAdapter, 3));
         // Reacts to the "track my location" switch being toggled
         final class TrackMyLocationHandler extends Lambda implements Function1 {
             public TrackMyLocationHandler() {

@@ -29,7 +29,7 @@ import app.extensions.inputMethodManager
 import app.favorites2.FavoriteItem as Favorite
 import app.favorites2.FavoritesManager
 import app.portal.FeatureExtensions.isSameFeature
-import app.search2.ShowKeyboardRoutine
+import app.profile.FocusChangeHandler as FocusChangeListener
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -197,7 +197,7 @@ class PlaceSearchFragment : Fragment() {
         searchViewModel.firstLoad = false
 
         searchView.setOnQueryTextListener(SearchQueryListener(this, binding.resultsList))
-        searchView.setOnQueryTextFocusChangeListener({ _, hasFocus -> if (wasFocused) wasFocused = false else bottomSheetHelper?.sheetController?.let { controller -> if (controller.getState() != BottomSheetBehavior.STATE_EXPANDED || hasFocus) { if (hasFocus && focusRequested) { focusRequested = false; lifecycleScope.launch { ShowKeyboardRoutine(this@PlaceSearchFragment)() } }; controller.expandSheet() } } })
+        searchView.setOnQueryTextFocusChangeListener(FocusChangeListener(1, this))
 
         observeEvent(searchViewModel.popupEvents, viewLifecycleOwner, SelectResultHandler(this))
 

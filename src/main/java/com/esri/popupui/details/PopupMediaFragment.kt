@@ -70,14 +70,14 @@ class PopupMediaFragment : DialogFragment() {
      * The factory pulls MediaViewModel from the activity, so media state is shared beyond this
      * dialog while PopupRequest stays scoped to this fragment.
      */
-    private val viewModel: PopupRequest by viewModels {
+    val viewModel: PopupRequest by viewModels {
         val mediaViewModel: MediaViewModel by activityViewModels()
         PopupViewModelFactory(requireActivity().application, mediaViewModel)
     }
 
     lateinit var snackbarViewArea: CoordinatorLayout
     private lateinit var toolbar: MaterialToolbar
-    private lateinit var viewPager: ViewPager2
+    lateinit var viewPager: ViewPager2
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

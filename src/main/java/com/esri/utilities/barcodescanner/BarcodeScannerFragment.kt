@@ -15,7 +15,6 @@ import androidx.camera.core.Camera
 import androidx.camera.core.CameraSelector
 import androidx.camera.core.ImageAnalysis
 import androidx.camera.core.Preview
-import androidx.camera.core.TorchState
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.camera.view.PreviewView
 import androidx.core.content.ContextCompat
@@ -24,6 +23,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import app.binding.CameraBinding
+import app.browse3.ObserverCallback
 import com.esri.fieldmaps.R
 import app.scanner.viewmodel.BarcodeFilter
 import app.scanner.viewmodel.BarcodeResult
@@ -140,7 +140,7 @@ class BarcodeScannerFragment : DialogFragment() {
         }
     }
 
-    private val viewModel: BarcodeScanViewModel by viewModels()
+    val viewModel: BarcodeScanViewModel by viewModels()
 
     private val backPressedCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
@@ -201,7 +201,7 @@ class BarcodeScannerFragment : DialogFragment() {
                 preview.setSurfaceProvider(previewView.surfaceProvider)
                 camera?.let { camera ->
                     viewModel.mutableFlashEnabled.setValue(camera.cameraInfo.hasFlashUnit() ?: false)
-                    camera.cameraInfo.torchState.observe(viewLifecycleOwner) { viewModel.mutableIsScanning.value = it == TorchState.ON }
+                    camera.cameraInfo.torchState.observe(viewLifecycleOwner, ObserverCallback(this, 12))
                 }
             }
 

@@ -22,11 +22,11 @@ import androidx.navigation.fragment.NavHostFragment
 import app.binding.BottomSheetBinding
 import bottomsheet.BottomSheetViewModel
 import bottomsheet.DestinationChangedForwarder
-import bottomsheet.ExpandedObserver
+import app.browse3.ObserverCallback
 import bottomsheet.HideableObserver
 import bottomsheet.NavDestinationRemover
 import app.ui.observers.ObserverDispatcher
-import bottomsheet.PeekHeightObserver
+import com.esri.fieldmaps.CallbackObserver
 import bottomsheet.SheetCallback
 import bottomsheet.SheetDismissListener
 import bottomsheet.SheetHideListener
@@ -116,8 +116,8 @@ class BottomSheetFragment : Fragment() {
 
         viewModel.run {
             hideableLive.observe(viewLifecycleOwner, HideableObserver(this@BottomSheetFragment))
-            hiddenLive.observe(viewLifecycleOwner, ExpandedObserver(this@BottomSheetFragment))
-            peekHeightLive.observe(viewLifecycleOwner, PeekHeightObserver(this@BottomSheetFragment))
+            hiddenLive.observe(viewLifecycleOwner, ObserverCallback(this@BottomSheetFragment, 13))
+            peekHeightLive.observe(viewLifecycleOwner, CallbackObserver(this@BottomSheetFragment, 16))
             expandedLive.observe(viewLifecycleOwner, ObserverDispatcher(this@BottomSheetFragment, 21))
             draggableLive.observe(viewLifecycleOwner, StateObserver(this@BottomSheetFragment, 0))
             fitToContentsLive.observe(viewLifecycleOwner) { bottomSheetBehavior.isFitToContents = it }

@@ -19,6 +19,8 @@ public class ShadowCoreGraphic {
     long instanceId;
     /** The point geometry set on the graphic (x, y, z, m, has z, has m, spatial reference handle); null when none. */
     double[] point;
+    /** The handle of the graphic's symbol; 0 when none. */
+    long symbol;
     final ShadowCoreDictionary.Dictionary attributes =
         new ShadowCoreDictionary.Dictionary(ElementType.STRING.getValue(), ElementType.VARIANT.getValue());
   }
@@ -29,6 +31,17 @@ public class ShadowCoreGraphic {
     long handle = RuntimeCore.newHandle(graphic);
     // The first handle of a graphic is its id; handles handed out later for it keep that id.
     graphic.instanceId = handle;
+    return handle;
+  }
+
+  /** A new graphic of a point and a symbol (the symbol's handle kept as the graphic's). */
+  @Implementation
+  protected static long nativeCreateWithGeometryAndSymbol(long geometry, long symbol) {
+    long handle = nativeCreate();
+    ShadowCorePoint.Point point = ShadowCorePoint.point(geometry);
+    nativeSetPointGeometry(handle, point.x, point.y, point.z, point.m, point.hasZ, point.hasM,
+        point.spatialReference != null ? RuntimeCore.newHandle(point.spatialReference) : 0L);
+    RuntimeCore.get(handle, Graphic.class).symbol = symbol;
     return handle;
   }
 

@@ -30,6 +30,15 @@ public class ShadowCoreImage {
     return RuntimeCore.newHandle(new Image(width, height, buffer));
   }
 
+  /** An image from its encoded bytes (a PNG, as a picture marker symbol hands them): its size read from them, the bytes kept. */
+  @Implementation
+  protected static long nativeCreateWithBuffer(byte[] encodedBuffer) {
+    android.graphics.BitmapFactory.Options bounds = new android.graphics.BitmapFactory.Options();
+    bounds.inJustDecodeBounds = true;
+    android.graphics.BitmapFactory.decodeByteArray(encodedBuffer, 0, encodedBuffer.length, bounds);
+    return RuntimeCore.newHandle(new Image(bounds.outWidth, bounds.outHeight, encodedBuffer));
+  }
+
   @Implementation
   protected static int nativeGetWidth(long handle) {
     return RuntimeCore.get(handle, Image.class).width;

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the native core's map views (CoreMapView's JNI methods), the runtime's 2D map
  * renderer as far as the map screen reaches it: a view of a size and density that holds its map,
- * its magnifier (switch, images, panning), its location display and its view insets and its rotation and scale callbacks. The renderer can't be had: nothing is
+ * its magnifier (switch, images, panning), its background grid, its location display and its view insets and its rotation and scale callbacks. The renderer can't be had: nothing is
  * drawn, and the view never rotates or zooms by itself.
  */
 package com.esri.arcgisruntime.internal.jni.shadows;
@@ -27,6 +27,7 @@ public class ShadowCoreMapView {
     ShadowCoreInsets.Insets viewInsets = new ShadowCoreInsets.Insets(0, 0, 0, 0);
     final ShadowCoreLocationDisplay.LocationDisplay locationDisplay = ShadowCoreLocationDisplay.create();
     ShadowCoreGeoModel.Model map;
+    ShadowCoreBackgroundGrid.BackgroundGrid backgroundGrid;
 
     MapView(int width, int height, float unitsPerDip, int usage) {
       this.width = width;
@@ -44,6 +45,12 @@ public class ShadowCoreMapView {
   @Implementation
   protected static void nativeSetMap(long handle, long mapHandle) {
     view(handle).map = mapHandle == 0 ? null : ShadowCoreGeoModel.model(mapHandle);
+  }
+
+  /** The grid shown behind the map; handle 0 clears it. */
+  @Implementation
+  protected static void nativeSetBackgroundGrid(long handle, long gridHandle) {
+    view(handle).backgroundGrid = gridHandle == 0 ? null : ShadowCoreBackgroundGrid.grid(gridHandle);
   }
 
   @Implementation

@@ -13,7 +13,7 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-import androidx.navigation.fragment.NavHostFragment;
+import app.browse3.ObserverCallback;
 import app.databinding.LevelOfDetailBinding;
 import app.levelofdetail.LevelOfDetailDescriptor;
 import app.levelofdetail.FragmentViewModelStoreProvider;
@@ -109,7 +109,7 @@ public final class LevelOfDetailPickerFragment extends DialogFragment {
         ((LevelOfDetailViewModel2) viewModel.getValue()).levelItems.observe(
                 getViewLifecycleOwner(), levelOfDetailAdapter::submitList);
         ((LevelOfDetailViewModel2) viewModel.getValue()).statusLiveData.observe(
-                getViewLifecycleOwner(), status -> NavHostFragment.findNavController(this).navigateUp());
+                getViewLifecycleOwner(), new ObserverCallback(this, 1));
 
         final View root = binding.getRoot();
         return root;

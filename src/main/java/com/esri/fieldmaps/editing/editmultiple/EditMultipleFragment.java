@@ -64,6 +64,7 @@ import com.esri.account.User;
 import com.esri.arcgisruntime.layers.LayerContent;
 import com.esri.arcgisruntime.mapping.ArcGISMap;
 import com.esri.arcgisruntime.mapping.popup.Popup;
+import com.esri.fieldmaps.ClickHandler;
 import com.esri.fieldmaps.EditToolbarCallbacks;
 import com.esri.fieldmaps.MainViewModel;
 import com.esri.fieldmaps.R;
@@ -338,7 +339,7 @@ public final class EditMultipleFragment extends Fragment {
             }
         }
         EventsKt.observeEvent(getViewModel().selectedFeaturesLive, getViewLifecycleOwner(), new MultiVelmeZaObserver());
-        View.OnClickListener inst4 = view -> { if (bottomSheetHelper != null && bottomSheetHelper.sheetController != null) bottomSheetHelper.sheetController.cycleSheetState(); };
+        ClickHandler inst4 = new ClickHandler(this, 2);
         dataBindingUtil.container.setOnClickListener(inst4);
         // Feature selection starts only after all observers are registered, so no early result is
         // missed.

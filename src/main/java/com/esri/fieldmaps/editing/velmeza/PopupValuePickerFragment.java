@@ -6,6 +6,7 @@ import app.velmeza.AttributePopupField;
 import app.velmeza.VelmeZaDiffCallback;
 import app.velmeza.FormAction;
 import app.velmeza.FormActionHandler;
+import app.basemap.ViewModelFactory;
 import app.velmeza.PopupValuePickerFactory;
 import app.velmeza.PopupValuePickerFragmentStore;
 import app.velmeza.PopupValuePickerViewModel;
@@ -82,8 +83,8 @@ public final class PopupValuePickerFragment extends DialogFragment {
                 // fails fast instead of producing an empty picker.
                 if (formField == null)
                     throw new IllegalArgumentException("Required value was null.".toString());
-                return new androidx.lifecycle.ViewModelProvider.Factory() { @Override @SuppressWarnings("unchecked") public <V extends androidx.lifecycle.ViewModel> V create(Class<V> modelClass) { return (V) new PopupValuePickerViewModel(formField,
-                        fragment.requireActivity().getApplication()); } };
+                return new ViewModelFactory(formField,
+                        fragment.requireActivity().getApplication());
             }
         }
         PickerViewModelFactoryProvider factoryProvider = new PickerViewModelFactoryProvider();

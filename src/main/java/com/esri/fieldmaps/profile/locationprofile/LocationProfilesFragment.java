@@ -110,10 +110,10 @@ public final class LocationProfilesFragment extends Fragment {
 
         Adapter adapter = new Adapter();
         binding.primaryList.setAdapter(adapter);
-        viewModel.profileItems.observe(getViewLifecycleOwner(), items -> adapter.submitList((java.util.List) items));
+        viewModel.profileItems.observe(getViewLifecycleOwner(), new app.browse3.ObserverCallback(adapter, 8));
         PredefinedLocationProfileAdapter predefinedAdapter = new PredefinedLocationProfileAdapter();
         binding.secondaryList.setAdapter(predefinedAdapter);
-        viewModel.sharedProfileItems.observe(getViewLifecycleOwner(), items -> predefinedAdapter.submitList((java.util.List) items));
+        viewModel.sharedProfileItems.observe(getViewLifecycleOwner(), new com.esri.fieldmaps.CallbackObserver(predefinedAdapter, 6));
 
         // A row's menu: details and, for a profile that may go, remove.
         CoroutineLauncher.observeEvent(viewModel.menu, getViewLifecycleOwner(), definition -> {

@@ -19,6 +19,7 @@ import app.settings3.SettingsRepository;
 import com.esri.agsutilities.locationsettings.LocationProfile;
 import com.esri.arcgisruntime.geometry.SpatialReference;
 import com.esri.arcgisruntime.geometry.TransformationCatalog;
+import com.esri.fieldmaps.CallbackObserver;
 import com.esri.fieldmaps.R;
 
 import kotlin.Lazy;
@@ -77,12 +78,7 @@ public final class MapSpatialReferencePickerFragment extends SpatialReferencePic
         final var root = super.onCreateView(inflater, container, savedInstanceState);
         // The observer is bound to the view lifecycle so that it stops when the view is destroyed.
         // It is then registered again on the next onCreateView.
-        getViewModel().isLoading.observe(getViewLifecycleOwner(), isVisible -> {
-            // The name prompt opens when Done raises the flag; lowering it has no effect.
-            if (isVisible) {
-                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this), kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new app.locationprofile.PromptProfileNameCoroutine(this, null));
-            }
-        });
+        getViewModel().isLoading.observe(getViewLifecycleOwner(), new CallbackObserver(this, 7));
 
         return root;
     }

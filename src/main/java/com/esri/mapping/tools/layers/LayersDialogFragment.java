@@ -10,6 +10,7 @@ import androidx.fragment.app.DialogFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import com.esri.fieldmaps.ClickHandler;
 import com.esri.fieldmaps.R;
 
 import app.ui.binding.ToolbarBinding;
@@ -42,7 +43,7 @@ public final class LayersDialogFragment extends DialogFragment {
         // Binds the layout to the view lifecycle owner so bound data stops updating once the view
         // is destroyed.
         binding.setLifecycleOwner(getViewLifecycleOwner());
-        View.OnClickListener clickHandler = v -> androidx.navigation.fragment.NavHostFragment.findNavController(this).navigateUp();
+        ClickHandler clickHandler = new ClickHandler(this, 16);
         binding.toolbar.setNavigationOnClickListener(clickHandler);
         View root = binding.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "binding.root");

@@ -28,6 +28,7 @@ import app.relatedrecords.ViewModelStoreProvider;
 import app.ui.DataBindingListAdapter;
 
 import com.esri.arcgisruntime.mapping.GeoElement;
+import com.esri.fieldmaps.ClickHandler;
 import com.esri.fieldmaps.FragmentObserverDispatcher;
 import com.esri.utilities.bottomsheet.BottomSheetHelper;
 
@@ -145,7 +146,7 @@ public final class RelatedElementsFragment extends Fragment {
     // a view exists, so the adapter must be created here.
     var relatedRecordsAdapter = new RelatedRecordsAdapter();
     binding.mRecyclerView.setAdapter(relatedRecordsAdapter);
-    binding.mSecondaryButton.setOnClickListener(view -> dismissSheet());
+    binding.mSecondaryButton.setOnClickListener(new ClickHandler(this, 20));
     binding.mRootLayout.setOnClickListener(view -> dismissSheet());
     getViewModel()
         .elements

@@ -16,8 +16,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelLazy;
 
 import app.binding2.ScreenBinding;
-import app.extensions.GeometryExtensionsKt;
-import app.map.LocationDistanceKt;
+import app.browse3.ObserverCallback;
 import app.extensions.FragmentNavigationKt;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import app.map.MapViewModel;
@@ -26,14 +25,9 @@ import app.ui.DataBindingListAdapter;
 import app.ui.TitledToggleItem;
 
 import com.esri.arcgisruntime.data.ArcGISFeature;
-import com.esri.arcgisruntime.UnitSystem;
-import com.esri.arcgisruntime.geometry.Envelope;
-import com.esri.arcgisruntime.geometry.Geometry;
-import com.esri.arcgisruntime.geometry.GeometryEngine;
-import com.esri.arcgisruntime.geometry.Point;
-import com.esri.arcgisruntime.geometry.SpatialReference;
 import com.esri.arcgisruntime.mapping.popup.Popup;
 import com.esri.arcgisruntime.mapping.view.GraphicsOverlay;
+import com.esri.fieldmaps.CallbackObserver;
 import com.esri.utilities.bottomsheet.BottomSheetHelper;
 import com.google.android.material.tabs.TabLayout;
 
@@ -56,7 +50,6 @@ import popupui.soldania.SoldaNiaDefaultFactory;
 import popupui.soldania.SoldaNiaResultsViewModel;
 import popupui.soldania.SoldaNiaStoreOwner;
 import popupui.soldania.SectionList;
-import popupui.soldania.ZoomToEnvelopeJob;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -219,47 +212,10 @@ public final class SoldaNiaResultsFragment extends Fragment {
         });
     getViewModel().isLoading().observe(
         getViewLifecycleOwner(),
-        loading -> {
-          // Once loading ends, the map zooms to the starting feature and the results together.
-          if (!loading) {
-            SoldaNiaResultsViewModel model = getViewModel();
-            List<Geometry> geometries = new ArrayList<>();
-            geometries.add(model.getFeature().getGeometry());
-            List<Geometry> resultGeometries = model.getLazyFlowState().getValue().getValue();
-            if (resultGeometries != null) geometries.addAll(resultGeometries);
-            List<ArcGISFeature> features = model.getSelectedFeatures().getValue();
-            if (features != null) for (ArcGISFeature feature : features) geometries.add(feature.getGeometry());
-            geometries.removeIf(geometry -> geometry == null);
-            if (!geometries.isEmpty()) {
-              // Everything is projected into the first geometry's spatial reference before the extents are combined.
-              SpatialReference spatialReference = geometries.get(0).getSpatialReference();
-              List<Geometry> projected = new ArrayList<>();
-              for (Geometry geometry : geometries) projected.add(GeometryEngine.project(geometry, spatialReference));
-              // Padded by a tenth so the edge geometries are not flush with the view border.
-              Envelope envelope = GeometryExtensionsKt.expandedBy(GeometryEngine.combineExtents(projected), 0.1d);
-              CoroutineLauncher.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this), null, null, new ZoomToEnvelopeJob(this, envelope, null), 3);
-            }
-          }
-        });
+        new ObserverCallback(this, 11));
     getViewModel().getLocationFix().observe(
         getViewLifecycleOwner(),
-        fix -> {
-          // On each new fix, the location text of every feature row is computed again relative to that fix.
-          UnitSystem units = getViewModel().getUnitSystem().getValue();
-          List<SectionList> sections = getViewModel().getDisplayedSections().getValue();
-          if (sections != null) {
-            for (SectionList section : sections) {
-              for (Object item : section.items) {
-                if (item instanceof FeatureItemViewModel row) {
-                  Geometry geometry = row.getFeature().getGeometry();
-                  Envelope extent;
-                  Point center = geometry != null && (extent = geometry.getExtent()) != null ? extent.getCenter() : null;
-                  row.getNameSource().setValue(LocationDistanceKt.formatLocation(getResources(), fix, center, units == null ? UnitSystem.IMPERIAL : units));
-                }
-              }
-            }
-          }
-        });
+        new CallbackObserver(this, 14));
 
     // Shows the popup of a feature picked from the results.
     class FeaturePopupShower extends Lambda implements Function1 {

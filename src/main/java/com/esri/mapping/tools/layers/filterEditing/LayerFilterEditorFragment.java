@@ -32,7 +32,6 @@ import app.ui.binding.ActivityFilterBinding;
 
 import com.esri.fieldmaps.R;
 
-import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Reflection;
@@ -82,7 +81,7 @@ public final class LayerFilterEditorFragment extends Fragment {
                 binding.resetButton.setVisibility(Boolean.TRUE.equals(modified) ? View.VISIBLE : View.GONE));
         FilterAdapter adapter = new FilterAdapter();
         binding.listItemsRecyclerView.setAdapter(adapter);
-        model.fieldItems.observe(getViewLifecycleOwner(), items -> adapter.submitList((List<Object>) items));
+        model.fieldItems.observe(getViewLifecycleOwner(), new com.esri.fieldmaps.CallbackObserver(adapter, 10));
         CoroutineLauncher.observeEvent(model.selectedFieldItem, getViewLifecycleOwner(), item -> {
             openValuePicker((FilterFieldItem) item);
             return Unit.INSTANCE;

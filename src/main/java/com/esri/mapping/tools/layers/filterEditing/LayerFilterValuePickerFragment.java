@@ -68,11 +68,7 @@ public final class LayerFilterValuePickerFragment extends Fragment {
         model.getFilteredItems().observe(getViewLifecycleOwner(), items -> adapter.submitList((List<Object>) items));
         // The search field is enabled once the values have loaded.
         SearchView.SearchAutoComplete searchField = binding.searchView.findViewById(androidx.appcompat.R.id.search_src_text);
-        model.getLoadedState().observe(getViewLifecycleOwner(), loaded -> {
-            if (searchField != null) {
-                searchField.setEnabled(Boolean.TRUE.equals(loaded));
-            }
-        });
+        model.getLoadedState().observe(getViewLifecycleOwner(), new com.esri.fieldmaps.CallbackObserver(searchField, 11));
         binding.searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {

@@ -1,0 +1,45 @@
+/*
+ * Stand-in for the native core's marker symbols (CoreMarkerSymbol's JNI methods, which the marker kinds
+ * inherit) as far as the dropped pin reaches them: the symbol's x and y offsets. The marker symbols that
+ * carry them are made by the stand-ins of their kinds (ShadowCorePictureMarkerSymbol).
+ */
+package com.esri.arcgisruntime.internal.jni.shadows;
+
+import com.esri.arcgisruntime.internal.jni.CoreMarkerSymbol;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+@Implements(value = CoreMarkerSymbol.class, isInAndroidSdk = false, callNativeMethodsByDefault = true)
+public class ShadowCoreMarkerSymbol {
+
+  /** The object behind a marker symbol's handle: a symbol of its kind with its offsets. */
+  static class MarkerSymbol extends ShadowCoreSymbol.Symbol {
+    float offsetX;
+    float offsetY;
+
+    MarkerSymbol(int type) {
+      super(type);
+    }
+  }
+
+  @Implementation
+  protected static void nativeSetOffsetX(long handle, float offsetX) {
+    RuntimeCore.get(handle, MarkerSymbol.class).offsetX = offsetX;
+  }
+
+  @Implementation
+  protected static void nativeSetOffsetY(long handle, float offsetY) {
+    RuntimeCore.get(handle, MarkerSymbol.class).offsetY = offsetY;
+  }
+
+  @Implementation
+  protected static float nativeGetOffsetX(long handle) {
+    return RuntimeCore.get(handle, MarkerSymbol.class).offsetX;
+  }
+
+  @Implementation
+  protected static float nativeGetOffsetY(long handle) {
+    return RuntimeCore.get(handle, MarkerSymbol.class).offsetY;
+  }
+}
