@@ -26,7 +26,7 @@ import app.favorites.FavoriteItemState;
 import app.favorites2.FavoriteItem;
 import app.favorites2.FavoritesManager;
 import app.map.MapSettingsResolver;
-import app.map.MapViewReference;
+import app.map.MapViewDelegate;
 import app.settings3.SettingsRepository;
 import app.ui.ConsumableEvent;
 import app.ui.DataBindingListAdapter;
@@ -53,7 +53,6 @@ import resultlist.IdentifySegue;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.lang.ref.WeakReference;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -125,9 +124,9 @@ public class FavoriteDetailsFragmentTest {
         set(map, app.map.MapViewModel.class, "pendingSelections", new LinkedHashMap<>());
         MapView mapView = allocate(MapView.class);
         set(mapView, MapView.class, "mViewImpl", allocate(MapSketchEditor.class));
-        MapViewReference mapViewReference = new MapViewReference(map);
-        set(mapViewReference, MapViewReference.class, "reference", new WeakReference<>(mapView));
-        set(map, app.map.MapViewModel.class, "mapView$delegate", mapViewReference);
+        MapViewDelegate mapViewDelegate = new MapViewDelegate(map);
+        set(mapViewDelegate, kotlin.properties.ObservableProperty.class, "value", mapView);
+        set(map, app.map.MapViewModel.class, "mapView$delegate", mapViewDelegate);
         return map;
     }
 
