@@ -356,9 +356,8 @@ abstract class BrowseViewModel2(
     }
 
     /**
-     * An item handed to the host that is not on the device (online, or its download failed) is downloaded first
-     * (DownloadBrowseItemAction): a row's Download button (setSelected) or a link (openItem); the host opens it once it
-     * is on the device.
+     * An item handed to the host that is not on the device (online, or its download failed) is downloaded first, as its
+     * row's Download button does (DownloadBrowseItemAction); the host opens it once it is on the device.
      */
     private fun downloadIfNotOnDevice(item: DataItem) {
         val status = (item as? StatefulItemBase)?.status?.value
@@ -376,13 +375,12 @@ abstract class BrowseViewModel2(
 
     /**
      * A row's action button: a downloadable row not on the device (its button is Download,
-     * DownloadableBrowseItem.actionText) is selected, as MapAreasViewModel does for its areas, and so downloads
-     * (setSelected); the list's other rows show their map's details.
+     * DownloadableBrowseItem.actionText) downloads; the list's other rows show their map's details.
      */
     open fun showItemMenu(browseItem: BrowseItem<*>, view: View) {
         val status = (browseItem as? DownloadableBrowseItem<*>)?.dataItem?.status?.value
         if (status == StatefulItemBase.ItemStatus.ONLINE || status == StatefulItemBase.ItemStatus.FAILED) {
-            setSelected(browseItem, true)
+            DownloadBrowseItemAction(this, browseItem).invoke()
             return
         }
         mapDetailsFlow.trySend(browseItem)

@@ -152,7 +152,7 @@ public final class BrowseObserver implements Observer {
                 Intrinsics.checkNotNullParameter(profileApplication, "$application");
                 // Recomputes the GPS icon from view model state; the emitted flag only signals
                 // that it may have changed.
-                profileLiveData.setValue(ProfileViewModel.Companion.cellularDataSubtitle(profileViewModel, profileApplication));
+                profileLiveData.setValue(ProfileViewModel.getGpsIcon(profileViewModel, profileApplication));
                 return;
             case 5:
                 MediatorLiveData extentLiveData = (MediatorLiveData) first;

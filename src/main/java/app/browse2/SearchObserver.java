@@ -104,7 +104,7 @@ public final class SearchObserver implements Observer {
                 Integer num = item.getIconResId();
                 if (num != null) {
                     Resources resources = context.getResources();
-                    ThreadLocal<TypedValue> threadLocal = new ThreadLocal<>();
+                    ThreadLocal<TypedValue> threadLocal = null;
                     drawable = ResourcesCompat.getDrawable(resources, num.intValue(), null);
                 }
                 itemLiveData.setValue(drawable);

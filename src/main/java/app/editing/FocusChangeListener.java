@@ -56,6 +56,7 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
                 // Without a context, or without an input method service, the whole branch is
                 // skipped, including the sheet expansion.
                 if (context != null) {
+                    Object lock = null;
                     InputMethodManager inputMethodManager = androidx.core.content.ContextCompat.getSystemService(context, InputMethodManager.class);
                     if (inputMethodManager != null) {
                         if (focused) {

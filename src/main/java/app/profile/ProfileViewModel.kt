@@ -1,6 +1,8 @@
 package app.profile
 
 import android.app.Application
+import android.graphics.drawable.Drawable
+import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.toBitmap
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
@@ -11,10 +13,12 @@ import androidx.lifecycle.liveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import app.account.UserService
+import app.extensions.isLocationEnabled
 import app.featureutils.FeatureUtils
 import app.settings3.DirectionProviderOption
 import app.settings3.OffsetProvider
 import app.ui.ConsumableEvent
+import app.ui.PermissionHelper
 import app.ui.postEvent
 import app.util.MapUtils
 import app.util.context
@@ -347,6 +351,19 @@ class ProfileViewModel(application: Application) : AndroidViewModel(application)
                     viewModel.preferences.downloadOnCellularState.value == true -> R.string.cellular_data_setting_subtitle_download
                     else -> R.string.cellular_data_setting_subtitle_off
                 }
+            )
+
+        /**
+         * The GPS icon (app.browse2.BrowseObserver case 4): fixed while the app may use location and the device's
+         * location is on, else not fixed.
+         */
+        @JvmStatic
+        fun getGpsIcon(viewModel: ProfileViewModel, application: Application): Drawable? =
+            ContextCompat.getDrawable(
+                application,
+                if (PermissionHelper.checkLocationPermission() == PermissionHelper.PermissionStatus.Granted &&
+                    viewModel.getApplication<Application>().applicationContext.isLocationEnabled()
+                ) R.drawable.gps_fixed_24dp else R.drawable.gps_not_fixed_24dp
             )
     }
 }

@@ -39,7 +39,7 @@ import java.util.List;
 import callbacks.ListCommitCallback;
 import app.ui.ConsumableEvent;
 import app.ui.ScopedListItem;
-import kotlinx.coroutines.BuildersKt;
+import app.editing.CoroutineLauncher;
 import core.IdleMode;
 import app.ui.actions.PictureMarkerGraphic;
 import kotlin.collections.EmptyList;
@@ -52,7 +52,7 @@ import app.legend.LegendScaleUpdater;
 import modes.ModeWatcher;
 import androidx.lifecycle.LifecycleOwnerKt;
 import app.search2.PlaceSearchViewModel;
-import kotlin.jvm.functions.Function2;
+import popup.details.GraphicCallback;
 import popup.details.PopupDetailsFragment;
 import popup.details.PopupDetailsViewModel;
 import app.location2.LocationFix2;
@@ -148,7 +148,7 @@ public final class CallbackObserver implements Observer {
                 if (job != null) {
                     job.cancel(null);
                 }
-                this$04.mapJob = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this$04), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new LegendScaleUpdater(this$04, d).update(continuation));
+                this$04.mapJob = CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this$04), null, null, (scope, continuation) -> new LegendScaleUpdater(this$04, d).update(continuation), 3);
                 return;
             case 5:
                 ListAdapter devicesAdapter = (GpsDevicesFragment.LocationProviderAdapter) this.target;
@@ -173,7 +173,7 @@ public final class CallbackObserver implements Observer {
                 // The selection is shown only when the picker becomes visible; hiding it has no
                 // effect.
                 if (bool.booleanValue()) {
-                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this$05), MainDispatcherLoader.dispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, new PromptProfileNameCoroutine(this$05, null));
+                    CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(this$05), MainDispatcherLoader.dispatcher, null, new PromptProfileNameCoroutine(this$05, null), 2);
                     return;
                 }
                 return;
@@ -207,7 +207,7 @@ public final class CallbackObserver implements Observer {
                 // two sections with 3 and 2 items give 7 rows.
                 for (IdentifyResultListFragment.Section section : (List<IdentifyResultListFragment.Section>) list4) {
                     // each section contributes its header followed by its items
-                    kotlin.collections.CollectionsKt.addAll(arrayList, kotlin.collections.CollectionsKt.plus((Iterable) section.items, (Collection) kotlin.collections.CollectionsKt.listOf(section.header)));
+                    kotlin.collections.CollectionsKt.addAll(arrayList, kotlin.collections.CollectionsKt.plus((Collection) kotlin.collections.CollectionsKt.listOf(section.header), (Iterable) section.items));
                 }
                 adapter.submitList(arrayList, new ListCommitCallback(11, this$06, adapter));
                 return;
@@ -248,7 +248,7 @@ public final class CallbackObserver implements Observer {
                 PopupDetailsViewModel selectionViewModel = this$07.getPopupViewModel();
                 // A null result still installs a callback, one that holds a null graphic.
                 Graphic graphic = result != null ? result.graphic : null;
-                Function2 callback = (popup, relationships) -> this$07.getFeatureViewModel().getCallbacks().buildRelatedItems((app.popup.PopupHistory) popup, graphic, (List) relationships);
+                GraphicCallback callback = new GraphicCallback(this$07, graphic);
                 KProperty property = null;
                 selectionViewModel.setActionProvider(callback);
                 this$07.getPopupViewModel().refreshDetails();

@@ -49,6 +49,7 @@ public final class ClickListener implements android.view.View.OnClickListener {
                 Intrinsics.checkNotNullParameter(aboutFragment, "this$0");
                 Intrinsics.checkNotNullParameter($uri, "$uri");
                 Context context = aboutFragment.requireContext();
+                Object lock = null;
                 // Toolbar color is forced opaque
                 Integer num = ContextCompat.getColor(context, R.color.color_toolbar) | 0xff000000;
                 Uri uri = Uri.parse($uri);
