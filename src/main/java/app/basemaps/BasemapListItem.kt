@@ -76,7 +76,7 @@ class BasemapListItem(
     }
 
     // Uses the item's thumbnail, fetching it if needed, or falls back to the default map image
-    private suspend fun fetchBitmap(): Bitmap = withContext(Dispatchers.IO) {
+    suspend fun fetchBitmap(): Bitmap = withContext(Dispatchers.IO) {
         val thumbnailData =
             basemapItem.basemap.item?.thumbnailData ?: basemapItem.basemap.item?.let { item ->
                 when (val result = item.fetchThumbnail()) {

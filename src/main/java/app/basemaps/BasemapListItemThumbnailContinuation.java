@@ -17,6 +17,6 @@ public final class BasemapListItemThumbnailContinuation extends kotlin.coroutine
         // Setting the sign bit tells fetchBitmap it is resuming with this continuation rather than
         // starting a new call.
         this.label |= Integer.MIN_VALUE;
-        return BasemapListItem.fetchBitmap(this.listItem, this);
+        return this.listItem.fetchBitmap(this);
     }
 }

@@ -25,6 +25,6 @@ public final class LoadBasemapContinuation extends kotlin.coroutines.jvm.interna
         // The sign bit marks a resume, so loadBasemap reuses this state instead of starting over;
         // the null argument is not used on resume.
         this.label |= Integer.MIN_VALUE;
-        return BasemapsViewModel.loadBasemap(this.this$0, null, this);
+        return this.this$0.loadBasemap(null, this);
     }
 }

@@ -468,4 +468,9 @@ abstract class BrowseFragment<T : BrowseViewModel2> : Fragment(), SearchMapCallb
             }
         }
     }
+
+    companion object {
+        /** Read by the popup menu's click listener (MenuClickHandler); the value itself is unused. */
+        const val DEFAULT_INDEX = 0
+    }
 }

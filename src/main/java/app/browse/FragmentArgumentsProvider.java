@@ -22,7 +22,7 @@ public final class FragmentArgumentsProvider extends Lambda<Bundle> implements F
     @Override
     public final Bundle invoke() {
         final Fragment fragment = this.fragment;
-        final Bundle arguments = fragment.f_3;
+        final Bundle arguments = fragment.getArguments();
         // The arguments are read when invoked, not when this provider is built, so they only need
         // to be set by then.
         if (arguments != null) {

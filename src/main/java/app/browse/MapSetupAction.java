@@ -25,7 +25,7 @@ public final class MapSetupAction extends Lambda implements Function0 {
     public final Object invoke() {
         DataItem item = this.browseItem.dataItem;
         BrowseViewModel2 browseViewModel2 = this.viewModel;
-        browseViewModel2.setupMap(item, false);
+        browseViewModel2.openItem(item, false);
         return Unit.INSTANCE;
     }
 }

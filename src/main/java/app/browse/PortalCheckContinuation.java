@@ -28,6 +28,6 @@ public final class PortalCheckContinuation extends ContinuationImpl {
         // Setting the sign bit tells the resumed function that this is a resumption, not a fresh
         // call.
         this.label |= Integer.MIN_VALUE;
-        return BrowseViewModel2.fetchPortalItem(this.viewModel, null, this);
+        return this.viewModel.fetchPortalItem(null, this);
     }
 }

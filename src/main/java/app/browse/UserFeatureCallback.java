@@ -16,10 +16,10 @@ import kotlin.jvm.internal.Lambda;
  * feature-cache work for that item.
  */
 public final class UserFeatureCallback extends Lambda implements Function1 {
-    public final BrowseViewModel $viewModel;
+    public final BrowseViewModel2 $viewModel;
     public final OfflineMapItem $mapItem;
 
-    public UserFeatureCallback(BrowseViewModel browseViewModel, OfflineMapItem offlineMapItem) {
+    public UserFeatureCallback(BrowseViewModel2 browseViewModel, OfflineMapItem offlineMapItem) {
         super(1);
         this.$viewModel = browseViewModel;
         this.$mapItem = offlineMapItem;
@@ -35,7 +35,7 @@ public final class UserFeatureCallback extends Lambda implements Function1 {
             // Without a signed-in user or a feature cache there is nothing to cancel, and the
             // answer is ignored.
             if (currentUser != null) {
-                MapDownloader featureCache = currentUser.featureCache;
+                MapDownloader featureCache = currentUser.getMapDownloader();
                 if (featureCache != null) {
                     Context context = this.$viewModel.getAppContext();
                     Intrinsics.checkNotNullExpressionValue(context, "context");

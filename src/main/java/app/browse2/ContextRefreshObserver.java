@@ -38,7 +38,7 @@ public final class ContextRefreshObserver implements Observer {
                 Intrinsics.checkNotNullParameter(context, "$context");
                 // The emitted Boolean is not used; status is derived from the item's current
                 // state.
-                this_apply.setValue(TracksBrowseItem.computeStatus(this$0, context));
+                this_apply.setValue(TracksBrowseItem.Companion.getSharingStatusText(this$0, context));
                 return;
             default:
                 MediatorLiveData this_apply2 = (MediatorLiveData) this.mediator;
@@ -48,7 +48,7 @@ public final class ContextRefreshObserver implements Observer {
                 Intrinsics.checkNotNullParameter(this_apply2, "$this_apply");
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
                 Intrinsics.checkNotNullParameter(context2, "$context");
-                this_apply2.setValue(TracksBrowseItem.computeStatus(this$02, context2));
+                this_apply2.setValue(TracksBrowseItem.Companion.getSharingStatusText(this$02, context2));
                 return;
         }
     }

@@ -36,7 +36,7 @@ public final class ContextStateObserver implements Observer {
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Intrinsics.checkNotNullParameter(context, "$context");
                 // The context is kept so status strings can be resolved on each change.
-                this_apply.setValue(TracksBrowseItem.computeStatus(this$0, context));
+                this_apply.setValue(TracksBrowseItem.Companion.getSharingStatusText(this$0, context));
                 return;
             default:
                 MediatorLiveData this_apply2 = (MediatorLiveData) this.mediator;
@@ -46,7 +46,7 @@ public final class ContextStateObserver implements Observer {
                 Intrinsics.checkNotNullParameter(this_apply2, "$this_apply");
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
                 Intrinsics.checkNotNullParameter(context2, "$context");
-                this_apply2.setValue(TracksBrowseItem.computeStatus(this$02, context2));
+                this_apply2.setValue(TracksBrowseItem.Companion.getSharingStatusText(this$02, context2));
                 return;
         }
     }

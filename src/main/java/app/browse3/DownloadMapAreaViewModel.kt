@@ -261,7 +261,7 @@ class DownloadMapAreaViewModel(application: Application) : MapViewModel(applicat
     @JvmField var pendingExtent: Envelope? = null
     var maxAreaJob: Job? = null
 
-    private suspend fun initializeVectorCache() {
+    suspend fun initializeVectorCache() {
         // Only an explicit false skips setup; a not-yet-computed null still creates the estimator.
         if (isLevelOfDetailEnabled.value == false) return
         val estimator = TileCountEstimator(OfflineDataManager.vectorTileMapCachePath.absolutePath)

@@ -31,6 +31,6 @@ public final class GenerateOfflineOptionsContinuation extends ContinuationImpl {
         this.labelState |= Integer.MIN_VALUE;
         // Re-enters the suspending function with itself as continuation; the null argument is
         // ignored on resume.
-        return DownloadMapAreaViewModel.buildDownloadRequest(this.this$0, null, this);
+        return this.this$0.buildDownloadRequest(null, this);
     }
 }

@@ -25,6 +25,6 @@ public final class InitTileCountEstimatorContinuation extends ContinuationImpl {
         // Sign bit flags a resumed call so the callee continues from the saved label instead of
         // restarting.
         this.labelState |= Integer.MIN_VALUE;
-        return DownloadMapAreaViewModel.initializeVectorCache(this.this$0, this);
+        return this.this$0.initializeVectorCache(this);
     }
 }

@@ -38,6 +38,6 @@ public final class SwitchBasemapContinuation extends ContinuationImpl {
         // Setting the sign bit marks this continuation as resumed, so the suspend function reuses
         // this state instead of starting over.
         flags |= Integer.MIN_VALUE;
-        return DownloadMapAreaViewModel.switchToReferenceBasemapIfNecessary(owner, this);
+        return owner.switchToReferenceBasemapIfNecessary(this);
     }
 }

@@ -36,6 +36,6 @@ public final class LoadFormContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object $result) {
         this.result = $result;
         this.label |= Integer.MIN_VALUE;
-        return VelmeZaDataSource.loadForm(this.this$0, null, this);
+        return this.this$0.loadFormDefinition(null, this);
     }
 }

@@ -63,7 +63,7 @@ internal class VelmeZaDataSource(private val scope: CoroutineScope) {
      * @return [Result.Success] with the [VelmeZaDefinition] or null if not found, otherwise
      * a [Result.Failure].
      */
-    private suspend fun loadFormDefinition(loadable: Loadable): Result<VelmeZaDefinition?, Exception> {
+    suspend fun loadFormDefinition(loadable: Loadable): Result<VelmeZaDefinition?, Exception> {
         // Only ArcGIS feature tables, directly or behind a feature layer, can hold a form
         // definition; anything else yields no definition without an error.
         val table = when (loadable) {

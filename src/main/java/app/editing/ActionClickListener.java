@@ -31,7 +31,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 action.invoke();
                 return;
             default:
-                int classInit = TransformationPickerFragment.classInit;
+                int classInit = TransformationPickerFragment.stability;
                 // This checks the same action as mode 0 and differs only in the parameter name
                 // used in the null-check message.
                 Intrinsics.checkNotNullParameter(action, "$retryCallback");

@@ -53,9 +53,9 @@ public final class AddOrUpdateVertexContinuation extends SuspendLambda implement
                     // Rethrows if the coroutine was resumed with a failure, before any edit is
                     // made.
                     ResultKt.throwOnFailure(obj);
-                    // Passes false and null for the other optional arguments; the mask 20 tells
-                    // the defaults helper which ones take their default values.
-                    EditFeatureViewModel.addOrUpdateVertex$default(this.viewModel, this.handler, this.metadata, false, this.attributes, null, 20);
+                    // Passes false and null for the other optional arguments, the values their
+                    // defaults would give.
+                    EditFeatureViewModel.Companion.updatePoint(this.viewModel, this.handler, this.metadata, false, this.attributes, null);
                     return Unit.INSTANCE;
                 }
 

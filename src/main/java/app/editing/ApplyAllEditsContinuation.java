@@ -29,6 +29,6 @@ public final class ApplyAllEditsContinuation extends ContinuationImpl {
         // Setting the sign bit marks this as a resumed call, so applyAllEdits reuses this
         // continuation instead of creating a new one.
         label |= Integer.MIN_VALUE;
-        return FeatureEditor.applyAllEdits(owner, null, this);
+        return owner.applyServiceEdits(null, this);
     }
 }

@@ -17,6 +17,6 @@ import kotlin.coroutines.Continuation;
         this.label |= Integer.MIN_VALUE;
         // The result of the previous suspension is stored before re-entering the suspending
         // method, which reads it back.
-        return EditFeatureAttachmentsItem.confirmCameraPermissions(this.item, this);
+        return this.item.checkCameraPermission(this);
     }
 }

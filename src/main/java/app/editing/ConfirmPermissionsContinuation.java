@@ -28,7 +28,7 @@ public final class ConfirmPermissionsContinuation extends ContinuationImpl {
             this.label |= Integer.MIN_VALUE;
             // Re-enters the static state machine with this continuation, so it picks up from the
             // saved label.
-            return EditFeatureAttachmentsItem.confirmWriteExternalStoragePermissions(this.owner, this);
+            return this.owner.checkVideoPermission(this);
         }
 
 }

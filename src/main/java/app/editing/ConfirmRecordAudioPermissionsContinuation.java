@@ -16,6 +16,6 @@ import kotlin.coroutines.Continuation;
         // Setting the sign bit marks this call as a resumption, so confirmRecordAudioPermissions
         // continues from the saved label and does not start over.
         this.label |= Integer.MIN_VALUE;
-        return EditFeatureAttachmentsItem.confirmRecordAudioPermissions(this.item, this);
+        return this.item.checkStoragePermission(this);
     }
 }

@@ -40,6 +40,6 @@ public final class EvaluateFieldGroupAutoCompleteCoroutine extends ContinuationI
         // Setting the sign bit marks this as a resumption, so autoCompleteAttributes reuses this
         // continuation instead of wrapping a new one.
         this.label |= Integer.MIN_VALUE;
-        return EditFeatureViewModel.autoCompleteAttributes(this.viewModel, null, this);
+        return this.viewModel.autoCompleteAttributes(null, this);
     }
 }

@@ -53,7 +53,7 @@ class FeatureEditor(
     @JvmField var modifiedVertices: MutableList<VertexMetadata> = ArrayList()
     @JvmField val pendingAttachments = ArrayList<Long>()
 
-    internal suspend fun applyServiceEdits(table: ServiceFeatureTable): Result<List<FeatureEditResult>, Exception> {
+    suspend fun applyServiceEdits(table: ServiceFeatureTable): Result<List<FeatureEditResult>, Exception> {
         val database = table.serviceGeodatabase
         // Edits go through the service geodatabase only when this table is one of its connected
         // tables; otherwise, or when the call gives no result, the table applies its own edits

@@ -1,6 +1,7 @@
 package app.editing;
 
 import androidx.fragment.app.Fragment;
+import com.esri.fieldmaps.editing.EditFeatureFragment;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;

@@ -44,7 +44,7 @@ public final class ManualLocationResultHandler extends Lambda implements Functio
         // Ordinal 1 applies the pending point and metadata. Ordinal 2 only recenters the map. Any
         // other result does nothing.
         if (ordinal == 1) {
-            editFeatureViewModel.processPointUpdate(this.pointRef.element, this.metadataRef.element, this.autoPan, this.options);
+            editFeatureViewModel.processUpdatingPoint(this.pointRef.element, this.metadataRef.element, this.autoPan, this.options);
         } else if (ordinal == 2) {
             MapView mapView = editFeatureViewModel.mainViewModel.getMapView2();
             // With no map view there is nothing to recenter, and the call is skipped.

@@ -20,6 +20,6 @@ public final class PlaceholderGraphicProvider2 extends Lambda implements Functio
 
     @Override
     public final Object invoke() {
-        return new Graphic(new Point(Double.NaN, Double.NaN), viewModel.selectedSymbol);
+        return new Graphic(new Point(Double.NaN, Double.NaN), viewModel.getSelectedSymbol());
     }
 }

@@ -19,7 +19,7 @@ public final class PostStateHandler extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         Intrinsics.checkNotNullParameter((Unit) obj, "it");
-        CoroutineLauncher.trigger(viewModel.discardDialog);
+        CoroutineLauncher.trigger(viewModel.getDiscardDialog());
         return Unit.INSTANCE;
     }
 }

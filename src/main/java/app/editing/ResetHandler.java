@@ -20,7 +20,7 @@ public final class ResetHandler extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         Intrinsics.checkNotNullParameter((Unit) obj, "it");
         // Posted rather than set directly, so this can run from any thread.
-        CoroutineLauncher.trigger(this.viewModel.resetEvent);
+        CoroutineLauncher.trigger(this.viewModel.resetEvents);
         return Unit.INSTANCE;
     }
 }

@@ -26,13 +26,13 @@ public final class SubmitDialogHandler extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(type, "type");
         EditFeatureViewModel editFeatureViewModel = this.viewModel;
         if (type == DialogButton.Positive) {
-            editFeatureViewModel.onSubmitConfirmed();
+            editFeatureViewModel.submitWithoutValidating();
         } else {
             String str = this.message;
             // With a null message a non-positive answer does nothing at all: no message and no
             // reload.
             if (str != null) {
-                CoroutineLauncher.postEvent(editFeatureViewModel.messageEvent, str);
+                CoroutineLauncher.postEvent(editFeatureViewModel.messageEvents, str);
                 // Reload runs after the message is posted, so the message is queued before the
                 // form state resets.
                 editFeatureViewModel.reload();

@@ -20,7 +20,7 @@ public final class UnitEmitter2 extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         Unit unit2 = (Unit) obj;
         Intrinsics.checkNotNullParameter(unit2, "it");
-        CoroutineLauncher.postEvent(this.viewModel.cancelEvents, unit2);
+        CoroutineLauncher.postEvent(this.viewModel.getCancelEvents(), unit2);
         return Unit.INSTANCE;
     }
 }

@@ -40,7 +40,7 @@ public final class ViewpointChangedHandler implements ViewpointChangedListener {
                     if (viewpoint != null) {
                         // The viewpoint is stored before the graphics are redrawn, so the redraw
                         // uses the new center and scale.
-                        editFeatureViewModel.viewpoint.setValue(viewpoint);
+                        editFeatureViewModel.getViewpoint().setValue(viewpoint);
                         editFeatureViewModel.updateFeedbackGraphics();
                     }
                     return;
@@ -49,7 +49,7 @@ public final class ViewpointChangedHandler implements ViewpointChangedListener {
                 }
             case 1:
                 MeasureFragment measureFragment = (MeasureFragment) obj;
-                int i2 = MeasureFragment.defaultValue;
+                int i2 = MeasureFragment.CLASS_INIT;
                 Intrinsics.checkNotNullParameter(measureFragment, "this$0");
                 measureFragment.getMeasureViewModel().onViewpointChanged();
                 return;
@@ -66,7 +66,7 @@ public final class ViewpointChangedHandler implements ViewpointChangedListener {
                 if (user == null) {
                     return;
                 }
-                TracksLayerHelper tracksLayerHelper = user.sessionState;
+                TracksLayerHelper tracksLayerHelper = user.getTracksLayerHelper();
                 if (tracksLayerHelper != null) {
                     tracksLayerHelper.updateTracks();
                     return;

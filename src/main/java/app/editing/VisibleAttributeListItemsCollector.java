@@ -24,7 +24,7 @@ public final class VisibleAttributeListItemsCollector extends SuspendLambda impl
         return ((VisibleAttributeListItemsCollector) (Object) create((List) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-        VisibleAttributeListItemsCollector collector = new VisibleAttributeListItemsCollector(this.viewModel, continuation);
+        VisibleAttributeListItemsCollector collector = new VisibleAttributeListItemsCollector(this.viewModel, (Continuation) continuation);
         collector.items = obj;
         return (Continuation<Unit>) (Continuation) collector;
     }

@@ -7,7 +7,7 @@ import app.velmeza.TextBoxListItem;
 
 import androidx.lifecycle.MutableLiveData;
 
-import results.ResultChecks;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -48,18 +48,18 @@ public final class TextBoxListItemCollector extends SuspendLambda implements Fun
     @Override
     public final Object invokeSuspend(Object obj) {
         // Rethrows a failure passed in as the resume value before any state is touched.
-        ResultChecks.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         boolean z = this.enabled;
         MultiVelmeZaViewModel multiVelmeZaViewModel = this.viewModel;
         if (z) {
-            MutableLiveData<TextBoxListItem> mutableLiveData = multiVelmeZaViewModel.focusedItem;
+            MutableLiveData<TextBoxListItem> mutableLiveData = multiVelmeZaViewModel.getFocusedItem();
             TextBoxListItem textBoxListItem = this.item;
             mutableLiveData.setValue(textBoxListItem);
-            CoroutineLauncher.postEvent(multiVelmeZaViewModel.lookupEvent, new EnsureItemIsVisibleInfo(textBoxListItem, false, false));
+            CoroutineLauncher.postEvent(multiVelmeZaViewModel.lookup, new EnsureItemIsVisibleInfo(textBoxListItem, false, false));
         } else {
             // Losing focus clears focusedItem whatever item is stored there, even if another item
             // took focus first.
-            multiVelmeZaViewModel.focusedItem.setValue(null);
+            multiVelmeZaViewModel.getFocusedItem().setValue(null);
         }
         return Unit.INSTANCE;
     }

@@ -33,6 +33,6 @@ public final class SelectFavoriteItemContinuation2 extends ContinuationImpl {
         this.label |= 0x80000000;
         // The argument is null because the real inputs are restored from the saved fields of this
         // continuation.
-        return this.outer.selectFavoriteItem(null, this);
+        return this.outer.zoomToFavorite(null, this);
     }
 }

@@ -26,6 +26,6 @@ public final class FetchItemsContinuation extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         // The null argument is ignored on resume, because the saved state lives in this
         // continuation.
-        return LayerFilterValuePickerViewModel.fetchItems(this.owner, null, this);
+        return this.owner.fetchItems(null, this);
     }
 }

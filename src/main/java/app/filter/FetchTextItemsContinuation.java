@@ -29,6 +29,6 @@ public final class FetchTextItemsContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object $result) {
         this.result = $result;
         this.label |= Integer.MIN_VALUE;
-        return this.owner.fetchTextItems(null, this);
+        return this.owner.loadValueItems(null, this);
     }
 }

@@ -187,7 +187,7 @@ class LayerFilterValuePickerViewModel(
         }
     }
 
-    private suspend fun loadValueItems(featureType: FeatureType?): List<FilterValueItem>? {
+    suspend fun loadValueItems(featureType: FeatureType?): List<FilterValueItem>? {
         val field = featureTable.getField(fieldName)
         // Returning null here, unlike the empty list below, marks the field as not queryable for
         // distinct values.
@@ -392,7 +392,7 @@ class LayerFilterValuePickerViewModel(
      * A coded value domain on the feature type is tried first, then the table's domain, then
      * distinct values from the statistics query. The result is empty when none apply.
      */
-    private suspend fun fetchItems(featureType: FeatureType?) =
+    suspend fun fetchItems(featureType: FeatureType?) =
         (featureType?.domains?.get(fieldName) as? CodedValueDomain
                 ?: getCodedValueDomain(fieldName, featureTable))?.codedValues?.let { codedValues ->
             codedValues.map { cvdItem ->

@@ -27,6 +27,6 @@ public final class LayersReloadContinuation extends kotlin.coroutines.jvm.intern
         this.result = obj;
         // The sign bit marks this as a resumption, so the loop continues from the saved iterator.
         this.label |= Integer.MIN_VALUE;
-        return LayersViewModel.refreshMatchingLayers(null, this.owner, this);
+        return this.owner.reloadLayersFromSameServer(null, this);
     }
 }

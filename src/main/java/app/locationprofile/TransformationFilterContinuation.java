@@ -38,7 +38,7 @@ public final class TransformationFilterContinuation extends kotlin.coroutines.jv
         // Stays null when the list has not loaded yet, so callers get null rather than an empty
         // list.
         ArrayList<Object> objects = null;
-        List<DatumTransformationViewModel> transformationViewModels = (List) viewModel.itemListEvents.d();
+        List<DatumTransformationViewModel> transformationViewModels = (List) viewModel.getItemListEvents().getValue();
 
         if (transformationViewModels != null) {
             objects = new ArrayList<>();

@@ -28,7 +28,7 @@ public final class ErrorIconMapper<I, O> implements Function {
         UserService userService = UserService.INSTANCE;
         User currentUser = UserService.getCurrentUser();
         if (currentUser != null) {
-            StateFlow lastKnownLocationEnabled = currentUser.getUserSettings().lastKnownLocationEnabled;
+            StateFlow lastKnownLocationEnabled = currentUser.getUserSettings().trackingShareLKLOnlyState;
             // A missing user or setting counts as disabled, giving the tracker error icon.
             if (lastKnownLocationEnabled != null && ((Boolean) lastKnownLocationEnabled.getValue()).booleanValue()) {
                 z = true;

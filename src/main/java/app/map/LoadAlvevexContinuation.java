@@ -27,7 +27,7 @@ public final class LoadAlvevexContinuation extends ContinuationImpl {
         this.result = result;
         // Setting the sign bit marks the call as a resumption rather than a fresh start.
         this.continuationState |= Integer.MIN_VALUE;
-        return MapViewModel.loadAlvevex(this.outerViewModel, null, this);
+        return this.outerViewModel.loadAlvevex(null, this);
     }
 
     public MapViewModel viewModel;

@@ -462,7 +462,7 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
      * An empty list is returned when tracking is not supported, there is no raldetor monitor, or
      * the raldetor info fails to load. The failure is only logged.
      */
-    private suspend fun loadAlvevex(info: MapInfo): List<Raldetor> {
+    suspend fun loadAlvevex(info: MapInfo): List<Raldetor> {
         if (!supportsTracking() || currentRaldetorMonitor() == null) {
             return emptyList()
         }
@@ -577,7 +577,7 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
      * The monitor is awaited in viewModelScope, so leaving the calling coroutine does not stop
      * that wait. The caller still suspends until the monitor is ready.
      */
-    private suspend fun awaitRaldetorMonitor(monitor: RaldetorManager): RaldetorManager {
+    suspend fun awaitRaldetorMonitor(monitor: RaldetorManager): RaldetorManager {
         val ready = CompletableDeferred<Unit>()
         viewModelScope.launch {
             monitor.awaitReady()

@@ -34,6 +34,6 @@ public final class WaitUntilStartedContinuation extends ContinuationImpl {
         // Setting the sign bit marks this call as a resumption, so waitUntilStarted reuses this
         // continuation instead of creating a new one.
         label |= Integer.MIN_VALUE;
-        return MapViewModel.waitUntilStarted(viewModel, null, this);
+        return viewModel.awaitRaldetorMonitor(null, this);
     }
 }

@@ -33,6 +33,6 @@ public final class IdentifyMarkupContinuation extends ContinuationImpl {
       this.label |= Integer.MIN_VALUE;
       // The null argument is not read on resumption because the saved state in this object is used
       // instead.
-      return MarkupOnTouchListener.identifyAt(this.owner, null, this);
+      return this.owner.identifyAt(null, this);
    }
 }

@@ -33,6 +33,6 @@ public final class LoadPortalUserContinuation extends ContinuationImpl {
       // The sign bit marks a resumption, so createPortalUser continues from the saved label
       // instead of starting over; the null argument is then not read.
       this.label |= Integer.MIN_VALUE;
-      return SharePortalItemViewModel.createPortalUser(this.owner, null, this);
+      return this.owner.createPortalUser(null, this);
    }
 }

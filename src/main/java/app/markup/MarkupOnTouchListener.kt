@@ -88,7 +88,7 @@ class MarkupOnTouchListener(
     private val MotionEvent.toScreenPoint: android.graphics.Point
         get() = android.graphics.Point(x.toInt(), y.toInt())
 
-    private suspend fun identifyAt(point: android.graphics.Point): ElementGraphicPair? {
+    suspend fun identifyAt(point: android.graphics.Point): ElementGraphicPair? {
         val scope = UserService.currentUser?.scope ?: return null
         val overlayTitle = context?.getString(R.string.markup_graphics_overlay_title).orEmpty()
         val identifier = GraphicsOverlayPopupSource(

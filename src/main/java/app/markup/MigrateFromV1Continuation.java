@@ -28,6 +28,6 @@ public final class MigrateFromV1Continuation extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         // The null arguments are ignored on resume; the real values come from the state saved in
         // this object.
-        return AppHelpers.migrateMarkupV1(this.manager, null, null, this);
+        return this.manager.migrateMarkupV1(null, null, this);
     }
 }

@@ -128,7 +128,7 @@ class SharePortalItemViewModel(
     /**
      * Returns null when the portal user fails to load.
      */
-    private suspend fun createPortalUser(user: User): PortalUser? {
+    suspend fun createPortalUser(user: User): PortalUser? {
         val portalUser = PortalUser(user.portal, user.username)
         return when (portalUser.tryLoad()) {
             is Result.Success -> portalUser

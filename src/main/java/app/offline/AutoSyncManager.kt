@@ -214,7 +214,7 @@ class AutoSyncManager(
         syncTaskProvider()?.startSync(context, this.config, onSync)
     }
 
-    internal suspend fun getFeatureEdits(): Pair<List<Feature>, List<Feature>> {
+    suspend fun getFeatureEdits(): Pair<List<Feature>, List<Feature>> {
         val createdFeatures = mutableListOf<Feature>()
         val modifiedFeatures = mutableListOf<Feature>()
         val deletedFeatures = mutableListOf<Feature>()

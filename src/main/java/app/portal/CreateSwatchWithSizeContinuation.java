@@ -28,7 +28,7 @@ public final class CreateSwatchWithSizeContinuation extends ContinuationImpl {
     // The high bit flags a resumed call, so createSwatch reuses this frame instead of allocating a
     // new one.
     label |= 0x80000000;
-    return SymbolKt.createSwatch(null, 0.0F, this);
+    return MapHelpers.createSwatchBitmapScaled(null, 0.0F, this);
   }
 
 }

@@ -30,7 +30,7 @@ public final class FindPrimaryColorContinuation extends ContinuationImpl {
     // The high bit flags a resumed call, so findPrimaryColor reuses this frame instead of
     // allocating a new one.
     label |= 0x80000000;
-    return SymbolKt.findPrimaryColor(null, null, 0, this);
+    return MapHelpers.getSymbolColor(null, null, 0, this);
   }
 
 }

@@ -32,7 +32,7 @@ public final class TryCreateSelectedSymbolContinuation extends ContinuationImpl 
     // The high bit flags a resumed call, so tryCreateSelectedSymbol reuses this frame instead of
     // allocating a new one.
     label |= 0x80000000;
-    return owner.tryCreateSelectedSymbol(0, null, this);
+    return owner.selectedSymbolOrNull(0, null, this);
   }
 
 }

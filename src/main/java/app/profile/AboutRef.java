@@ -12,7 +12,7 @@ public final class AboutRef extends kotlin.jvm.internal.FunctionReferenceImpl im
 
     @Override
     public final Object invoke() {
-        CoroutineLauncher.trigger(((ProfileViewModel) this.b).aboutEvent);
+        CoroutineLauncher.trigger(((ProfileViewModel) this.receiver).getAboutEvent());
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -54,7 +54,7 @@ class AddGpsDeviceViewModel(application: Application) : AndroidViewModel(applica
         }
     }
 
-    private suspend fun checkLocationPermission() {
+    suspend fun checkLocationPermission() {
         val results = PermissionHelper.requestBluetoothConnectPermissions()
         // The refresh runs only when no requested permission came back as anything other than
         // granted; an empty result array also counts as granted.

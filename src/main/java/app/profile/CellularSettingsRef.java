@@ -12,7 +12,7 @@ public final class CellularSettingsRef extends kotlin.jvm.internal.FunctionRefer
 
     @Override
     public final Object invoke() {
-        CoroutineLauncher.trigger(((ProfileViewModel) this.b).cellularDataSettingsEvent);
+        CoroutineLauncher.trigger(((ProfileViewModel) this.receiver).getCellularEvent());
         return kotlin.Unit.INSTANCE;
     }
 }

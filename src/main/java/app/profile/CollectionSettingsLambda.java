@@ -16,7 +16,7 @@ public final class CollectionSettingsLambda extends FunctionReferenceImpl implem
 
    @Override // Function0
    public final Object invoke() {
-      CoroutineLauncher.trigger(((ProfileViewModel) this.receiver).mutableSignOutEvent);
+      CoroutineLauncher.trigger(((ProfileViewModel) this.receiver).getSignOutEvent());
       return Unit.INSTANCE;
    }
 }

@@ -18,7 +18,7 @@ public final class LocationClickAction extends FunctionReference implements Func
     @Override
     public final Object invoke() {
         // The receiver must be a ProfileViewModel, or this cast throws ClassCastException.
-        CoroutineLauncher.trigger(((ProfileViewModel) this.receiver).mutableCellularEvent);
+        CoroutineLauncher.trigger(((ProfileViewModel) this.receiver).getCellularEvent());
         return Unit.INSTANCE;
     }
 }

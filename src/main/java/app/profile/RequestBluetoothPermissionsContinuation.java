@@ -20,6 +20,6 @@ public final class RequestBluetoothPermissionsContinuation extends kotlin.corout
         this.result = obj;
         // Setting the sign bit marks the call as resuming rather than a fresh call.
         this.state |= Integer.MIN_VALUE;
-        return AddGpsDeviceViewModel.requestBluetoothPermissions(this.viewModel, this);
+        return this.viewModel.checkLocationPermission(this);
     }
 }

@@ -17,7 +17,7 @@ public final class ShowDirectionsSettingPrompt extends FunctionReference impleme
 
     @Override
     public final Object invoke() {
-        CoroutineLauncher.trigger(((ProfileViewModel) this.receiver).mutableOpenProfile);
+        CoroutineLauncher.trigger(((ProfileViewModel) this.receiver).getOpenProfile());
         return Unit.INSTANCE;
     }
 }

@@ -17,7 +17,7 @@ public final class ShowUnitsScreen extends FunctionReference implements Function
 
     @Override
     public final Object invoke() {
-        CoroutineLauncher.trigger(((ProfileViewModel) this.receiver).mutableLocationEvent);
+        CoroutineLauncher.trigger(((ProfileViewModel) this.receiver).getLocationEvent());
         return Unit.INSTANCE;
     }
 }

@@ -12,7 +12,7 @@ public final class TroubleshootingRef extends kotlin.jvm.internal.FunctionRefere
 
     @Override
     public final Object invoke() {
-        CoroutineLauncher.trigger(((ProfileViewModel) this.b).troubleshootingEvent);
+        CoroutineLauncher.trigger(((ProfileViewModel) this.receiver).getTroubleshootingEvent());
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -32,6 +32,6 @@ public final class ConfirmPermissionsContinuation extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         // Resumption re-enters the suspend function with this continuation, which keeps its state
         // in label and result.
-        return QuickLookFragment.requestPermissionIfNeeded(this.fragment, this);
+        return this.fragment.requestPermissionIfNeeded(this);
     }
 }

@@ -515,7 +515,7 @@ class PlaceSearchViewModel(
      * An empty filter returns every recent search; otherwise labels are matched by a
      * case-insensitive substring.
      */
-    private fun filterRecentSearches(text: String?): List<RecentSearch> {
+    fun filterRecentSearches(text: String?): List<RecentSearch> {
         if (text.isNullOrEmpty()) {
             return recentSearches.value ?: emptyList()
         }
@@ -659,7 +659,7 @@ class PlaceSearchViewModel(
     internal val appContext: Context
         get() = getApplication<Application>().applicationContext
 
-    internal val empty: Boolean
+    val empty: Boolean
         get() {
             // While loading the empty state is never shown.
             if (loadingState.value == true) return false

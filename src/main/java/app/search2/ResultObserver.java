@@ -34,7 +34,7 @@ public final class ResultObserver implements Observer {
                 String str = (String) obj;
                 Intrinsics.checkNotNullParameter(this.target, "$this_apply");
                 Intrinsics.checkNotNullParameter(this.owner, "this$0");
-                this.target.setValue(this.owner.createFavoritesSection());
+                this.target.setValue(this.owner.assembleFavoritesSection());
                 return;
             default:
                 Section otherSection = (Section) obj;

@@ -27,7 +27,7 @@ public final class SearchLabelObserver implements Observer {
             // Kind 0 refreshes the empty-state flag; the observed value itself is ignored.
             case 0:
                 obj = (Boolean) obj;
-                liveData.setValue(placeSearchViewModel.shouldShowEmptyState());
+                liveData.setValue(placeSearchViewModel.getEmpty());
                 return;
             // Any other kind rebuilds the coordinate section when the search text changes.
             default:

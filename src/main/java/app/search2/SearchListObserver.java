@@ -27,7 +27,7 @@ public final class SearchListObserver implements androidx.lifecycle.Observer {
                 List list = (List) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(target, "$this_apply");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(placeSearchViewModel, "this$0");
-                target.setValue(placeSearchViewModel.shouldShowEmptyState());
+                target.setValue(placeSearchViewModel.getEmpty());
                 return;
             case 1:
                 String str = (String) obj;
@@ -35,7 +35,7 @@ public final class SearchListObserver implements androidx.lifecycle.Observer {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(placeSearchViewModel, "this$0");
                 // The emitted string is not used directly; the current value of the search text is
                 // read again, so both sources agree.
-                target.setValue(PlaceSearchViewModel.filterRecentSearches(placeSearchViewModel, placeSearchViewModel.searchText.getValue()));
+                target.setValue(placeSearchViewModel.filterRecentSearches(placeSearchViewModel.getSearchString().getValue()));
                 return;
             default:
                 Section section = (Section) obj;

@@ -37,7 +37,7 @@ public final class SearchResultObserver2 implements androidx.lifecycle.Observer 
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(placeSearchViewModel, "this$0");
                 // The incoming list is ignored; the filter always reads the latest search text
                 // instead.
-                target.setValue(PlaceSearchViewModel.filterRecentSearches(placeSearchViewModel, placeSearchViewModel.searchText.getValue()));
+                target.setValue(placeSearchViewModel.filterRecentSearches(placeSearchViewModel.getSearchString().getValue()));
                 return;
             default:
                 Section section2 = (Section) obj;

@@ -30,6 +30,6 @@ public final class FetchVectorTileMapContinuation extends ContinuationImpl {
         // saved label instead of starting over.
         this.labelState |= Integer.MIN_VALUE;
         // The null argument is ignored on resume; the layer comes from this object.
-        return TileCountEstimator.loadTileMap(this.outer, null, this);
+        return this.outer.loadTileMap(null, this);
     }
 }

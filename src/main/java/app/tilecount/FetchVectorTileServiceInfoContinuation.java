@@ -25,6 +25,6 @@ public final class FetchVectorTileServiceInfoContinuation extends ContinuationIm
         // The sign bit flags a resume so loadTileInfo continues from labelState rather than
         // starting fresh.
         this.labelState |= Integer.MIN_VALUE;
-        return TileCountEstimator.loadTileInfo(this.outer, null, this);
+        return this.outer.loadTileInfo(null, this);
     }
 }

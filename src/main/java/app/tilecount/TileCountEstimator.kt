@@ -122,7 +122,7 @@ class TileCountEstimator(cacheDirectory: String?) {
     var loaded = false
     var cancelled = false
 
-    private suspend fun loadTileMap(layer: ArcGISVectorTiledLayer): VectorTileMap? {
+    suspend fun loadTileMap(layer: ArcGISVectorTiledLayer): VectorTileMap? {
         // A layer without a URI gets no tile map.
         val uri = layer.uri?.let { Uri.parse(it).buildUpon().appendPath("tilemap").build() } ?: return null
         val path = uri.toString()
@@ -168,7 +168,7 @@ class TileCountEstimator(cacheDirectory: String?) {
         }
         return VectorTileMap(response.toByteArray())
     }
-    private suspend fun loadTileInfo(layer : ArcGISVectorTiledLayer) : VectorTileServiceInfo
+    suspend fun loadTileInfo(layer : ArcGISVectorTiledLayer) : VectorTileServiceInfo
     {
         val path = layer.sourceInfo?.uri
         if (path == null)

@@ -25,6 +25,6 @@ final public class ConfirmStoragePermissionsContinuation extends ContinuationImp
 		// Sets the sign bit so the resumed call knows it is continuing from this state instead of
 		// starting over.
 		stateFlags |= Integer.MIN_VALUE;
-		return PopupMediaFragment.confirmWriteExternalStoragePermissions(fragment, this);
+		return PopupMediaFragment.Companion.requestPermission(fragment, this);
 	}
 }

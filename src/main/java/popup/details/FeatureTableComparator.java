@@ -14,10 +14,10 @@ final public class FeatureTableComparator<T> implements Comparator {
 	final public List tableOrder;
 	public FeatureTableComparator(List $tableOrder) { tableOrder = $tableOrder; }
 	@Override final public int compare(Object o1, Object o2) {
-		Integer indexA = tableOrder.indexOf(((LayerItemModel)o1).tableData.getValue());
+		Integer indexA = tableOrder.indexOf(((LayerItemModel)o1).relationship.getFeatureTable());
 		// indexOf returns -1 for a table that is not listed.
 		if( indexA.intValue() < 0 ) indexA = null;
-		Integer indexB = tableOrder.indexOf(((LayerItemModel)o2).tableData.getValue());
+		Integer indexB = tableOrder.indexOf(((LayerItemModel)o2).relationship.getFeatureTable());
 		if( indexB.intValue() < 0 ) indexB = null;
 		// tables missing from the order sort last
 		return ComparisonsKt.compareValues(

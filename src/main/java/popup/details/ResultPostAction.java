@@ -23,7 +23,7 @@ final public class ResultPostAction extends Lambda implements Function0 {
 	 */
 	@Override final public Object invoke() {
 		final var it = resultRef.element;
-		if( it != null ) CoroutineLauncher.postEvent(viewModel.copyDataResult, it);
+		if( it != null ) CoroutineLauncher.postEvent(viewModel.getCopyData(), it);
 		return Unit.INSTANCE;
 	}
 }

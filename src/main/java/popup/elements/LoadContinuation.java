@@ -11,16 +11,16 @@ import java.util.Iterator;
  */
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "com.esri.popupui.details.elements.MediaPopupElementItem", f = "MediaPopupElementItem.kt", l = 68, m = "load")
 public final class LoadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
-    public MediaPopupElementItem item;
+    public CardViewModel item;
     public Collection destination;
     public Iterator iterator;
     public MediaPopupItem currentItem;
     public MutableLiveData liveData;
     public Object result;
     public int label;
-    public final MediaPopupElementItem popupElementItem;
+    public final CardViewModel popupElementItem;
 
-    public LoadContinuation(final MediaPopupElementItem mediaPopupElementItem, final kotlin.coroutines.Continuation<? super LoadContinuation> continuation) {
+    public LoadContinuation(final CardViewModel mediaPopupElementItem, final kotlin.coroutines.Continuation<? super LoadContinuation> continuation) {
         super((kotlin.coroutines.Continuation) continuation);
         this.popupElementItem = mediaPopupElementItem;
     }

@@ -18,7 +18,7 @@ public final class FeatureSelectAction extends kotlin.jvm.internal.Lambda implem
     public final Object invoke() {
         // Publishes the feature as the current result. Each call posts again, even for the same
         // feature.
-        CoroutineLauncher.postEvent(this.this$0.mutableFeatureResult, this.$feature);
+        CoroutineLauncher.postEvent(this.this$0.getFeatureResult(), this.$feature);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -37,15 +37,15 @@ public final class GeometryGraphicsJob extends kotlin.coroutines.jvm.internal.Su
         List<Geometry> list = (List) this.L$0;
         // Clearing first makes each emission replace the previous graphics rather than add to
         // them. An empty list leaves the overlay empty.
-        this.this$0.contentsOverlay.getGraphics().clear();
+        this.this$0.getContentsOverlay().getGraphics().clear();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(list, "it");
         SoldaNiaResultsViewModel soldaNiaResultsViewModel = this.this$0;
         // Each geometry gets the symbol matching its shape.
         for (Geometry geometry : list) {
-            GraphicsOverlay contentsOverlay = soldaNiaResultsViewModel.contentsOverlay;
+            GraphicsOverlay contentsOverlay = soldaNiaResultsViewModel.getContentsOverlay();
             // Polygons get the fill symbol and polylines the line symbol. Every other geometry,
             // such as points, gets the marker symbol.
-            Graphic graphic = new Graphic(geometry, geometry instanceof Polygon ? soldaNiaResultsViewModel.fillSymbol : geometry instanceof Polyline ? soldaNiaResultsViewModel.lineSymbol : soldaNiaResultsViewModel.markerSymbol);
+            Graphic graphic = new Graphic(geometry, geometry instanceof Polygon ? soldaNiaResultsViewModel.getFillSymbol() : geometry instanceof Polyline ? soldaNiaResultsViewModel.getLineSymbol() : soldaNiaResultsViewModel.getMarkerSymbol());
             contentsOverlay.getGraphics().add(graphic);
         }
         return kotlin.Unit.INSTANCE;

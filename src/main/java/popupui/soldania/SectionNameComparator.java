@@ -8,6 +8,6 @@ public final class SectionNameComparator<T> implements Comparator {
     public final int compare(Object t, Object t2) {
         // Compares subtype layer names. Changing this order changes the order entries are listed
         // in.
-        return kotlin.comparisons.ComparisonsKt.compareValues(((SoldaNiaResultsViewModel.SubtypeEntry) t).subtypeLayer.getName(), ((SoldaNiaResultsViewModel.SubtypeEntry) t2).subtypeLayer.getName());
+        return kotlin.comparisons.ComparisonsKt.compareValues(((SoldaNiaResultsViewModel.LayerFeature) t).getLayer().getName(), ((SoldaNiaResultsViewModel.LayerFeature) t2).getLayer().getName());
     }
 }

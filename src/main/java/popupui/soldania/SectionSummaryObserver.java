@@ -28,7 +28,7 @@ public final class SectionSummaryObserver implements Observer {
                 List list = (List) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(target, "$this_apply");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(soldaNiaResultsViewModel, "this$0");
-                target.setValue(SoldaNiaResultsViewModel.access$buildFunctionSections(soldaNiaResultsViewModel));
+                target.setValue(soldaNiaResultsViewModel.buildFunctionSections());
                 return;
             default:
                 MutableLiveData target2 = this.mediator;
@@ -36,7 +36,7 @@ public final class SectionSummaryObserver implements Observer {
                 List list2 = (List) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(target2, "$this_apply");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(soldaNiaResultsViewModel2, "this$0");
-                target2.setValue(SoldaNiaResultsViewModel.access$selectSections(soldaNiaResultsViewModel2));
+                target2.setValue(soldaNiaResultsViewModel2.selectSections());
                 return;
         }
     }

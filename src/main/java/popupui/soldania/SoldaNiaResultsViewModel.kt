@@ -60,12 +60,12 @@ class SoldaNiaResultsViewModel(
      * This pairs a feature with the layer it was grouped under, so the grouping can compare layers
      * directly.
      */
-    private data class LayerFeature(val feature: ArcGISFeature, val layer: FeatureLayer)
+    data class LayerFeature(val feature: ArcGISFeature, val layer: FeatureLayer)
     /**
      * This pairs a feature with its sublayer. Sublayer features are grouped separately from plain
      * feature-layer features.
      */
-    private data class SublayerFeature(val feature: ArcGISFeature, val sublayer: ArcGISSublayer)
+    data class SublayerFeature(val feature: ArcGISFeature, val sublayer: ArcGISSublayer)
 
     /**
      * Listener that receives a popup together with its [PopupHistory].
@@ -465,7 +465,7 @@ class SoldaNiaResultsViewModel(
     /**
      * Formats a list of trace function results as a section list.
      */
-    private fun buildFunctionSections(): List<SectionList> =
+    fun buildFunctionSections(): List<SectionList> =
         selectedElements.value
             ?.takeIf { it.isNotEmpty() }
             ?.let { functions ->

@@ -25,10 +25,10 @@ public final class ApplicationBoundObserver implements Observer {
         // captured application and view model and pushes it into liveData.
         switch (caseIndex) {
             case 0:
-                liveData.setValue(MainViewModel.computeGpsStatus(application, viewModel));
+                liveData.setValue(MainViewModel.getGpsStatusText(application, viewModel));
                 break;
             default:
-                liveData.setValue(MainViewModel.computeGpsStatus(application, viewModel));
+                liveData.setValue(MainViewModel.getGpsStatusText(application, viewModel));
                 break;
         }
     }

@@ -18,6 +18,11 @@ public final class DefaultViewModelFactoryProvider extends Lambda<Object> implem
         this.fragment = fragment;
     }
 
+    public DefaultViewModelFactoryProvider(MainFragment mainFragment) {
+        super(0);
+        this.fragment = mainFragment;
+    }
+
     @Override
     public final Object invoke() {
         return fragment.requireActivity().getDefaultViewModelProviderFactory();

@@ -25,6 +25,6 @@ public final class GenerateScreenshotContinuation extends ContinuationImpl {
         // Setting the sign bit of label marks this as a resumption, so the called function
         // continues from its saved state instead of starting over.
         this.label |= Integer.MIN_VALUE;
-        return MainFragment.awaitMapViewReady(this.fragment, this);
+        return this.fragment.exportMapImage(this);
     }
 }

@@ -11,7 +11,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
-import urlscheme.UrlSchemeHandler;
+import app.maphost.PortalCallbacks;
 
 /**
  * This suspend block deactivates the user's settings and then handles the intent, if there is one.
@@ -21,9 +21,9 @@ import urlscheme.UrlSchemeHandler;
 public final class HandleUrlSchemeUserContinuation extends SuspendLambda implements Function1<Continuation<? super Unit>, Object> {
     public final User user;
     public final Intent intent;
-    public final UrlSchemeHandler handler;
+    public final PortalCallbacks handler;
 
-    public HandleUrlSchemeUserContinuation(User user, Intent intent, UrlSchemeHandler handler, Continuation<? super HandleUrlSchemeUserContinuation> continuation) {
+    public HandleUrlSchemeUserContinuation(User user, Intent intent, PortalCallbacks handler, Continuation<? super HandleUrlSchemeUserContinuation> continuation) {
         super(1, (Continuation) continuation);
         this.user = user;
         this.intent = intent;
@@ -32,7 +32,7 @@ public final class HandleUrlSchemeUserContinuation extends SuspendLambda impleme
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Continuation<? super Unit> continuation) {
-        return ((HandleUrlSchemeUserContinuation) create(continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((HandleUrlSchemeUserContinuation) (Object) create(continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
@@ -45,10 +45,10 @@ public final class HandleUrlSchemeUserContinuation extends SuspendLambda impleme
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         // Deactivation comes before handling so that the handler sees the user as inactive.
-        this.user.getSettings().setActive(false);
+        this.user.getUserSettings().setTrackingEnabled(false);
         Intent intent = this.intent;
         if (intent != null) {
-            this.handler.handle(intent);
+            this.handler.handleIntent(intent);
         }
         return Unit.INSTANCE;
     }

@@ -22,6 +22,6 @@ public final class LayerContentMapper extends Lambda<Object> implements Function
     public final Object invoke(LayerContent layerContent) {
         LayerContent layer = layerContent;
         Intrinsics.checkNotNullParameter(layer, "layer");
-        return this.fragment.getViewModel().getLayerInfo(layer);
+        return this.fragment.getViewModel().getLayerFilter(layer);
     }
 }

@@ -372,7 +372,7 @@ class MainFragment : MapFragment<MainViewModel>(), SearchMapCallback {
         MarkupAnalyticsAction.ShareImage.track()
     }
 
-    private suspend fun exportMapImage(): Bitmap {
+    suspend fun exportMapImage(): Bitmap {
         return when (val result = mapView.exportImage()) {
             is Outcome.Failure<*, *> -> throw result.exception
             is Outcome.Success<*, *> -> result.value as Bitmap

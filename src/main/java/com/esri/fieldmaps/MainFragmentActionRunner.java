@@ -22,7 +22,7 @@ public final class MainFragmentActionRunner extends Lambda<Unit> implements Func
 
     @Override
     public final Unit invoke() {
-        MainFragment.showTrackingRequiredAlert(this.fragment, this.callback);
+        this.fragment.showTrackingRequiredAlert(this.callback);
         return Unit.INSTANCE;
     }
 }

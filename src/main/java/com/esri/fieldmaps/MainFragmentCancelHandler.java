@@ -20,7 +20,7 @@ public final class MainFragmentCancelHandler implements DialogInterface.OnCancel
         MainFragment.Companion companion = MainFragment.Companion;
         MainFragment mainFragment = this.fragment;
         Intrinsics.checkNotNullParameter(mainFragment, "this$0");
-        Job job = mainFragment.progressJob;
+        Job job = mainFragment.getProgressJob();
         if (job != null) {
             job.cancel(null);
         }

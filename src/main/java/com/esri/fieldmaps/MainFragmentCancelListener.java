@@ -28,7 +28,7 @@ public final class MainFragmentCancelListener implements DialogInterface.OnCance
                 MainFragment mainFragment = (MainFragment) obj;
                 MainFragment.Companion companion = MainFragment.Companion;
                 Intrinsics.checkNotNullParameter(mainFragment, "this$0");
-                Job job = mainFragment.progressJob;
+                Job job = mainFragment.getProgressJob();
                 // Cancels the running progress job, if there is one, when the dialog is cancelled.
                 if (job != null) {
                     job.cancel(null);

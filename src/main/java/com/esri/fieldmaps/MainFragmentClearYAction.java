@@ -17,7 +17,7 @@ public final class MainFragmentClearYAction extends Lambda implements Function0 
 
     @Override
     public final Object invoke() {
-        this.fragment.activePrompt = null;
+        this.fragment.bluetoothDialog = null;
         return Unit.INSTANCE;
     }
 }

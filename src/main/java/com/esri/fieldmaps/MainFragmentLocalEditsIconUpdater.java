@@ -3,7 +3,7 @@ package com.esri.fieldmaps;
 import android.content.Context;
 import android.view.MenuItem;
 
-import compat.ContextHelper;
+import androidx.core.content.ContextCompat;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -38,7 +38,7 @@ public final class MainFragmentLocalEditsIconUpdater extends SuspendLambda imple
       }
 
       MainFragment mainFragment = this.fragment;
-      MenuItem syncItem = mainFragment.syncMenuItem;
+      MenuItem syncItem = mainFragment.getMenuItemSync();
       // Until the sync menu item exists, the emission is dropped and the icon keeps its previous
       // drawable.
       if (syncItem != null) {
@@ -51,7 +51,7 @@ public final class MainFragmentLocalEditsIconUpdater extends SuspendLambda imple
             iconId = R.drawable.ic_sync_black_24dp;
          }
 
-         syncItem.setIcon(ContextHelper.Drawables.getDrawable(context, iconId));
+         syncItem.setIcon(ContextCompat.getDrawable(context, iconId));
       }
 
       return Unit.INSTANCE;

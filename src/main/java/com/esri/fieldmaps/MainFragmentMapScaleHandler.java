@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import mapview.MapExtentUtils;
+import app.portal.MapViewKtKt;
 
 /**
  * Resets the map view's rotation on each Unit event, whatever the class name says about scale.
@@ -21,7 +21,7 @@ public final class MainFragmentMapScaleHandler extends Lambda implements Functio
     public final Object invoke(Object obj) {
         Intrinsics.checkNotNullParameter((Unit) obj, "it");
         MainFragment.Companion companion = MainFragment.Companion;
-        MapExtentUtils.resetRotation(this.fragment.getMapView());
+        MapViewKtKt.resetRotation(this.fragment.getMapView());
         return Unit.INSTANCE;
     }
 }

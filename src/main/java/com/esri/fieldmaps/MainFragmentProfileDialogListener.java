@@ -4,8 +4,8 @@ import android.content.DialogInterface;
 
 import kotlin.jvm.internal.Intrinsics;
 import androidx.navigation.NavController;
-import navigation.NavigationHelpers;
-import profile.ProfileDirections;
+import androidx.navigation.fragment.NavHostFragment;
+import app.browse.MapFragmentDirections;
 
 /**
  * Handles the buttons of two dialogs; classId picks which one, 0 or any other value.
@@ -29,10 +29,10 @@ public final class MainFragmentProfileDialogListener implements DialogInterface.
                 Intrinsics.checkNotNullParameter(mainFragment, "this$0");
                 // Pops the current destination before navigating, so the location profile replaces
                 // it rather than stacking on top of it.
-                NavigationHelpers.findNavController(mainFragment).p();
-                NavController findNavController = NavigationHelpers.findNavController(mainFragment);
-                ProfileDirections.Companion.getClass();
-                findNavController.navigate(new ProfileDirections.ToLocationProfile(R.id.action_profile_fragment_to_locationProfileFragment));
+                NavHostFragment.findNavController(mainFragment).popBackStack();
+                NavController findNavController = NavHostFragment.findNavController(mainFragment);
+                MapFragmentDirections.Companion.getClass();
+                findNavController.navigate(new MapFragmentDirections.ShowLocationProfileAction(R.id.action_profile_fragment_to_locationProfileFragment));
                 return;
             // Every classId other than 0 takes this branch.
             default:

@@ -17,7 +17,7 @@ public final class MainFragmentResetYAction extends Lambda implements Function0 
 
     @Override
     public final Object invoke() {
-        this.fragment.activePrompt = null;
+        this.fragment.bluetoothDialog = null;
         return Unit.INSTANCE;
     }
 }

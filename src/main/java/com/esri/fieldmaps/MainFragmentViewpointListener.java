@@ -1,6 +1,6 @@
 package com.esri.fieldmaps;
 
-import app.analytics.AnalyticsLogger;
+import app.analytics4.Analytics;
 
 import com.esri.arcgisruntime.geometry.Point;
 import com.esri.arcgisruntime.mapping.view.ViewpointChangedEvent;
@@ -19,11 +19,11 @@ public final class MainFragmentViewpointListener implements ViewpointChangedList
 
     @Override
     public final void viewpointChanged(ViewpointChangedEvent viewpointChangedEvent) {
-        this.fragment.updateTrackedPoint((Point) this.fragment.getViewModel().connectionStatus.getValue());
+        this.fragment.positionIdentifyProgress((Point) this.fragment.getViewModel().getIdentifyPoint().getValue());
         // The flag is cleared before logging, so one event is logged per indicator display.
-        if ((Point) this.fragment.getViewModel().connectionStatus.getValue() != null && this.fragment.isSheetExpandedFlag) {
-            this.fragment.isSheetExpandedFlag = false;
-            AnalyticsLogger.logEvent(AnalyticsLogger.INSTANCE, "Progress Indicator", "User panned", null, null, 4);
+        if ((Point) this.fragment.getViewModel().getIdentifyPoint().getValue() != null && this.fragment.isSheetExpandedFlag()) {
+            this.fragment.setSheetExpandedFlag(false);
+            Analytics.track(Analytics.INSTANCE, "Progress Indicator", "User panned", null, null, 4);
         }
     }
 }

@@ -46,8 +46,8 @@ public final class MainViewModelCoroutine extends SuspendLambda implements Funct
         if (!this.enabled) {
             // Each value is written only when currently true, which avoids redundant notifications
             // to observers.
-            if (Intrinsics.areEqual(this.viewModel.isEditing2.getValue(), Boolean.TRUE)) {
-                this.viewModel.isEditing2.setValue(Boolean.FALSE);
+            if (Intrinsics.areEqual(this.viewModel.gpsEnabled.getValue(), Boolean.TRUE)) {
+                this.viewModel.gpsEnabled.setValue(Boolean.FALSE);
             }
             if (Intrinsics.areEqual(this.viewModel.isAveraging.getValue(), Boolean.TRUE)) {
                 this.viewModel.isAveraging.setValue(Boolean.FALSE);

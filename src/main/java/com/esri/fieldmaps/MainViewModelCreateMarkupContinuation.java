@@ -27,6 +27,6 @@ public final class MainViewModelCreateMarkupContinuation extends ContinuationImp
         // Setting the sign bit marks this as a resumption, so this object is reused instead of
         // being wrapped again.
         this.labelBits |= Integer.MIN_VALUE;
-        return MainViewModel.createMarkupPortalItem(this.owner, null, null, this);
+        return this.owner.saveMarkupAsPortalItem(null, null, this);
     }
 }

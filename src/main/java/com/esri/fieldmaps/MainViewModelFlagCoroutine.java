@@ -31,12 +31,12 @@ public final class MainViewModelFlagCoroutine extends kotlin.coroutines.jvm.inte
         kotlin.ResultKt.throwOnFailure(obj);
         if (!this.flagValue) {
             MainViewModel mainViewModel = this.viewModel;
-            Object value = mainViewModel.isEditing2.getValue();
+            Object value = mainViewModel.gpsEnabled.getValue();
             Boolean bool = Boolean.TRUE;
             // Each flag is written only when it is currently true, which avoids emitting redundant
             // false values to observers.
             if (kotlin.jvm.internal.Intrinsics.areEqual(value, bool)) {
-                mainViewModel.isEditing2.setValue(Boolean.FALSE);
+                mainViewModel.gpsEnabled.setValue(Boolean.FALSE);
             }
             if (kotlin.jvm.internal.Intrinsics.areEqual(mainViewModel.isAveraging.getValue(), bool)) {
                 mainViewModel.isAveraging.setValue(Boolean.FALSE);

@@ -23,6 +23,6 @@ public final class MainViewModelLocationServiceContinuation extends kotlin.corou
         // Setting the sign bit marks the call as a resume, so the method continues from its saved
         // label instead of starting over.
         this.label |= Integer.MIN_VALUE;
-        return MainViewModel.startLocationService(this.continuationViewModel, this);
+        return this.continuationViewModel.startLocationService(this);
     }
 }

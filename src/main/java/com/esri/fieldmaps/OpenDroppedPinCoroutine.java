@@ -42,8 +42,8 @@ public final class OpenDroppedPinCoroutine extends SuspendLambda implements Func
         MapViewModel mapViewModel = this.viewModel;
         // The overlay is made visible before the graphic is added so the pin shows as soon as it
         // lands; repeated runs add the graphic again and do not clear earlier ones.
-        mapViewModel.droppedPinOverlay.setVisible(true);
-        mapViewModel.droppedPinOverlay.getGraphics().add(this.graphic);
+        mapViewModel.getGraphicsOverlay().setVisible(true);
+        mapViewModel.getGraphicsOverlay().getGraphics().add(this.graphic);
         return Unit.INSTANCE;
     }
 }

@@ -4,14 +4,14 @@ import com.esri.arcgisruntime.geometry.Envelope;
 import com.esri.arcgisruntime.geometry.Geometry;
 import com.esri.arcgisruntime.geometry.Point;
 import com.esri.fieldmaps.markup.models.json.SharedMarkupLayerJson;
-import files.FileUtils;
+import kotlin.io.FilesKt;
 import kotlin.jvm.functions.Function0;
 import kotlinx.serialization.json.Json;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
-import markupmodels.MarkupLayer;
-import util.ViewUtils;
+import app.markup2.MarkupLayer;
+import kotlinx.serialization.SerializersKt;
 
 import java.io.File;
 
@@ -66,14 +66,14 @@ public final class SharedMarkupFileWriter extends Lambda implements Function0 {
         }
         String layerName = this.layerName;
         Intrinsics.checkNotNullParameter(markupLayer, "<this>");
-        SharedMarkupLayerJson json = new SharedMarkupLayerJson(mapScale, center, layerName, FileUtils.toJson(markupLayer));
+        SharedMarkupLayerJson json = new SharedMarkupLayerJson(mapScale, center, layerName, app.markup.MarkupJsonKt.toSerializable(markupLayer));
         Json format = Json.Default;
-        String content = format.encodeToString(ViewUtils.serializer(format.getSerializersModule(), Reflection.typeOf(SharedMarkupLayerJson.class)), json);
+        String content = format.encodeToString(SerializersKt.serializer(format.getSerializersModule(), Reflection.typeOf(SharedMarkupLayerJson.class)), json);
         // The name is built from the markup title and the layer name, e.g. "Notes from
         // Roads.markup"; an earlier file with that name is replaced.
         String fileName = markupLayer.title + " from " + this.layerName + ".markup";
         File markupFile = new File(directory, fileName);
-        FileUtils.writeText(markupFile, content);
+        FilesKt.writeText(markupFile, content, kotlin.text.Charsets.UTF_8);
         return markupFile;
     }
 }

@@ -18,7 +18,7 @@ public final class StartFragmentErrorHandler2 extends Lambda implements Function
     public final Object invoke() {
         // The exception must be a MapHandler.InvalidUrlException, or the cast throws. Its url goes
         // to the view model's invalidUrl.
-        this.fragment.getViewModel().invalidUrl.setValue(((MapHandler.InvalidUrlException) this.exception).url);
+        this.fragment.getViewModel().invalidUrl.setValue(((AuthException.InvalidUrlException) this.exception).url);
         return Unit.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
-import urlscheme.UrlSchemeHandler;
+import app.maphost.PortalCallbacks;
 
 /**
  * This suspend block passes the intent to the URL scheme handler. It holds no suspension points,
@@ -17,10 +17,10 @@ import urlscheme.UrlSchemeHandler;
  */
 @DebugMetadata(c = "com.esri.fieldmaps.StartViewModel$handleUrlSchemeTracks$3$1", f = "StartViewModel.kt", l = {}, m = "invokeSuspend")
 public final class StartViewModelUrlSchemeContinuation extends SuspendLambda implements Function1<Continuation<? super Unit>, Object> {
-    public final UrlSchemeHandler handler;
+    public final PortalCallbacks handler;
     public final Intent intent;
 
-    public StartViewModelUrlSchemeContinuation(UrlSchemeHandler handler, Intent intent, Continuation<? super StartViewModelUrlSchemeContinuation> continuation) {
+    public StartViewModelUrlSchemeContinuation(PortalCallbacks handler, Intent intent, Continuation<? super StartViewModelUrlSchemeContinuation> continuation) {
         super(1, (Continuation) continuation);
         this.handler = handler;
         this.intent = intent;
@@ -28,7 +28,7 @@ public final class StartViewModelUrlSchemeContinuation extends SuspendLambda imp
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Continuation<? super Unit> continuation) {
-        return ((StartViewModelUrlSchemeContinuation) create(continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((StartViewModelUrlSchemeContinuation) (Object) create(continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
@@ -41,7 +41,7 @@ public final class StartViewModelUrlSchemeContinuation extends SuspendLambda imp
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume result is rethrown here before the handler runs.
         ResultKt.throwOnFailure(obj);
-        this.handler.handle(this.intent);
+        this.handler.handleIntent(this.intent);
         return Unit.INSTANCE;
     }
 }

@@ -384,4 +384,9 @@ internal class DownloadMapAreaFragment : MapFragment<DownloadMapAreaViewModel>()
 
         viewModel.showBottomSheet.observeEvent(viewLifecycleOwner) { onBottomSheetStateChanged(it) }
     }
+
+    companion object {
+        /** Read by ClearFragmentStateAction; the value itself is unused. */
+        const val initMarker = 0
+    }
 }

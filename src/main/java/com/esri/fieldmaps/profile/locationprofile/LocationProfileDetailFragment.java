@@ -30,6 +30,8 @@ import kotlin.jvm.internal.Reflection;
  * engine files are missing.
  */
 public final class LocationProfileDetailFragment extends Fragment {
+    public static final int CLASS_ID = 0;
+
     /** The profile handed over by the profiles screen (its segue, shared through the activity). */
     public final ViewModelLazy segueLazy;
 

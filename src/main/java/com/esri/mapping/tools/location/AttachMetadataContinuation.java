@@ -40,6 +40,6 @@ public final class AttachMetadataContinuation extends ContinuationImpl {
         // Setting the sign bit marks this as a resumption, so attachMetadata continues from the
         // saved label instead of starting afresh; the null arguments are ignored on resume.
         this.label |= Integer.MIN_VALUE;
-        return this.companion.attachMetadata(null, null, null, null, null, this);
+        return this.companion.updateMetadata(null, null, null, null, null, this);
     }
 }

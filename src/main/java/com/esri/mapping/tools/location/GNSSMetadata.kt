@@ -123,7 +123,7 @@ data class GNSSMetadata(
         } }
         private const val METADATA_ATTACHMENT_NAME = "_gnss_metadata.json"
 
-        internal suspend fun updateMetadata(feature: ArcGISFeature, features: List<VertexMetadata>, metadataList:List<VertexMetadata>, hashes: ArrayList<Long>, geometry: Geometry?) {
+        suspend fun updateMetadata(feature: ArcGISFeature, features: List<VertexMetadata>, metadataList:List<VertexMetadata>, hashes: ArrayList<Long>, geometry: Geometry?) {
             // Only multipart geometries carry per-vertex metadata, so point layers return before
             // any attachment is fetched or written.
             if (feature.featureTable.geometryType == GeometryType.POINT) {
