@@ -20,6 +20,6 @@ public final class CleanUpTracksContinuation extends kotlin.coroutines.jvm.inter
     public Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        return TrackingManager.purgeOldFeatures(this.trackingManager, this);
+        return this.trackingManager.purgeOldFeatures(this);
     }
 }

@@ -23,6 +23,6 @@ public final class DoLoadContinuation extends kotlin.coroutines.jvm.internal.Con
     public Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        return TrackingManager.initializeDatabase(this.trackingManager, this);
+        return this.trackingManager.initializeDatabase(this);
     }
 }

@@ -15,6 +15,6 @@ public final class LastKnownLocationIntervalProperty extends PropertyReference0I
 
     @Override
     public final Object get() {
-        return TrackingManager.lastKnownLocationInterval((TrackingManager) receiver);
+        return ((TrackingManager) receiver).uploadFrequencyMillis();
     }
 }

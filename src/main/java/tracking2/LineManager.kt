@@ -28,7 +28,7 @@ class LineManager(
         object InvalidResult : LineManagerError()
     }
 
-    internal suspend fun processFlow(
+    suspend fun processFlow(
         collector: Flow<TrackPoint>,
         spatialReference: SpatialReference?
     ) {

@@ -22,6 +22,6 @@ public final class LineManagerProcessContinuation extends ContinuationImpl {
         // Setting the sign bit marks this as a resumption, so the processing function continues
         // rather than starting again.
         this.label |= Integer.MIN_VALUE;
-        return LineManager.processFlow$default(this.owner, null, null, this);
+        return this.owner.processFlow(null, null, this);
     }
 }

@@ -31,7 +31,7 @@ public final class SetTrackingStateCoroutine extends kotlin.coroutines.jvm.inter
     @Override
     public final Object invokeSuspend(Object obj) {
         kotlin.ResultKt.throwOnFailure(obj);
-        this.trackingManager.sharingEnabledState.setValue(Boolean.valueOf(this.enabled));
+        this.trackingManager._sharing.setValue(Boolean.valueOf(this.enabled));
         return kotlin.Unit.INSTANCE;
     }
 }

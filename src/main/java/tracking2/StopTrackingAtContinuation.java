@@ -29,6 +29,6 @@ public final class StopTrackingAtContinuation extends ContinuationImpl {
         this.result = obj;
         // The sign bit marks a resume; the null end time argument is then unused.
         this.label |= Integer.MIN_VALUE;
-        return TrackingManager.stopTrackingAt(this.manager, null, this);
+        return this.manager.stopSharingAt(null, this);
     }
 }

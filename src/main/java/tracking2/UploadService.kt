@@ -105,7 +105,7 @@ class UploadService(
   var lastUploadedAt: Date? = null
   var lastUploadForced: Boolean = false
 
-  internal suspend fun uploadTracks(): Result<Int, TracksError> {
+  suspend fun uploadTracks(): Result<Int, TracksError> {
     if (isTracksUploading.value) return Result.Failure(TracksError.AlreadyUploading)
 
     isTracksUploading.value = true

@@ -32,6 +32,6 @@ public final class UploadTracksContinuation extends ContinuationImpl {
         // Setting the sign bit tells uploadTracks it is resuming this continuation rather than
         // starting a new call.
         this.label |= Integer.MIN_VALUE;
-        return UploadService.uploadTracks(this.service, this);
+        return this.service.uploadTracks(this);
     }
 }

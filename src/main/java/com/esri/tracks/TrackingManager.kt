@@ -78,7 +78,7 @@ class TrackingManager(
 
     internal val database: LocationTracker = LocationTracker(context, scope, userSession, motionTracker)
 
-    private var started = true
+    @JvmField internal var started = true
 
     /** The screen shown now that tells the user when location sharing is paused (set by the maps list). */
     @JvmField var alertHost: tracking.SearchMapCallback? = null
@@ -89,7 +89,7 @@ class TrackingManager(
     private val _uploadPending = MutableStateFlow(false)
     val uploadPendingFlow: StateFlow<Boolean> = _uploadPending.asStateFlow()
 
-    private val _sharing = MutableStateFlow(false)
+    @JvmField internal val _sharing = MutableStateFlow(false)
     val isStreaming: StateFlow<Boolean> = _sharing.asStateFlow()
 
     val sharingFlow: StateFlow<Boolean> get() = dataSource.getAuthStateFlow()
@@ -98,7 +98,7 @@ class TrackingManager(
 
     internal var job: Job? = null
 
-    private var featureState: Stoppable? = null
+    @JvmField internal var featureState: Stoppable? = null
     val isTracking: StateFlow<Boolean> get() = settings.isTrackingEnabled()
     fun getPreferencesFlow(): StateFlow<Boolean>{
         return prefs.preferencesFlow
@@ -157,7 +157,7 @@ class TrackingManager(
         }
     }
 
-    internal suspend fun purgeOldFeatures() {
+    suspend fun purgeOldFeatures() {
         val lastCleanupTime = if (prefs.preferences.contains(LAST_CLEANUP_TIME))
             Calendar.getInstance().apply { timeInMillis = prefs.preferences.getLong(LAST_CLEANUP_TIME, 0) }
         else null
@@ -200,7 +200,7 @@ class TrackingManager(
     }
 
 
-    internal suspend fun initializeDatabase(): Result<Unit, Exception> {
+    suspend fun initializeDatabase(): Result<Unit, Exception> {
         AppLogger.log(
             "Last known location upload frequency is ${settings.getUploadFrequency().value} seconds.",
             LogCategory.Tracks, Log.INFO
@@ -267,7 +267,7 @@ class TrackingManager(
         return Result.Success(Unit)
     }
 
-    internal fun uploadFrequencyMillis(): Long {
+    fun uploadFrequencyMillis(): Long {
         // The frequency is in seconds; for example 30 becomes 30000 ms. Any fraction is dropped by
         // toInt.
         return TimeUnit.SECONDS.toMillis(settings.getUploadFrequency().value.toInt().toLong())
@@ -334,7 +334,7 @@ class TrackingManager(
         liveData.observeIn(scope) { timedOut -> if (timedOut) finishPendingUploads() }
     }
 
-    internal suspend fun stopSharingAt(endTime: Calendar) {
+    suspend fun stopSharingAt(endTime: Calendar) {
         // An end time already in the past stops nothing and shows no message.
         if (endTime < Calendar.getInstance()) return
         // Suspends until the end time, so this coroutine lives as long as the scope unless the

@@ -40,6 +40,9 @@ public class MainViewModelStartLocationServiceTest {
 
     /** The app's location provider manager as before any start: no provider, no receiver, not following any user. */
     private static void resetTheManager() throws Exception {
+        // the manager is made on first use (by the map screen, with the activity that MainActivity sets): before any
+        // test of this run has made it, there is nothing to reset
+        if (!GnssServices.authSessionLazy.isInitialized()) return;
         LocationProviderManager manager = GnssServices.getAuthSession();
         manager.setLocationProvider(null);
         Field startJob = LocationProviderManager.class.getDeclaredField("startJob");

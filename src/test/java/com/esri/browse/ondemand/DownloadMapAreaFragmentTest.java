@@ -60,7 +60,7 @@ import kotlinx.coroutines.Dispatchers;
         ShadowCoreElement.class, ShadowCorePopupDefinition.class, ShadowCoreVector.class, ShadowCorePortalItem.class, ShadowCoreItem.class,
         ShadowCoreMapView.class, ShadowCoreMap.class, ShadowCoreGeoModel.class, ShadowCoreBasemap.class})
 public class DownloadMapAreaFragmentTest {
-    private final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault());
+    private final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain());
 
     @After
     public void tearDown() {
@@ -98,9 +98,10 @@ public class DownloadMapAreaFragmentTest {
         assertEquals(application.getString(R.string.add_offline_area_title), String.valueOf(fragment.mainToolbar.getTitle()));
         assertEquals(application.getString(R.string.default_on_demand_map_area_name_format, 3), fragment.getViewModel().basemapName.getValue());
         assertSame("the screen's view model loads the chosen map", parks, fragment.getViewModel().getMapItem().getValue());
-        // the map is made from the chosen item (the runtime's stand-in of a map from an item), carrying its id, and shown
+        // the map is made from the chosen item (the runtime's stand-in of a map from an item), carrying its id, and shown;
+        // the load posts the map from the background dispatcher and puts it on the view afterwards on the main thread
         DownloadMapAreaViewModel model = fragment.getViewModel();
-        for (int i = 0; i < 100 && model.map.getValue() == null; i++) {
+        for (int i = 0; i < 100 && (model.map.getValue() == null || model.getMapView().getMap() == null); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(20);
         }
