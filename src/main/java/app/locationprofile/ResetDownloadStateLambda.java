@@ -23,7 +23,7 @@ public final class ResetDownloadStateLambda extends Lambda implements Function0 
 
     public final Object invoke() {
         // The pending selection is cleared first, so it is not applied after the cancel.
-        this.downloadState.pendingItem = null;
+        this.downloadState.setPendingItem$field_data_app(null);
         Context appContext = ProjectionEngineFilesDownloadManager.applicationContext;
         DatumTransformationViewModel state = this.state;
         // Stops the transfer before the status is changed, so the UI does not offer a download

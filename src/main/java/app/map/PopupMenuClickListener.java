@@ -80,15 +80,15 @@ public final class PopupMenuClickListener implements MenuItem.OnMenuItemClickLis
             ActionItem actionItem = (ActionItem) itemObject;
 
             // consecutive actions of the same group share a menu group
-            if (!Intrinsics.areEqual(actionItem.groupName, currentGroupId)) {
+            if (!Intrinsics.areEqual(actionItem.group, currentGroupId)) {
                 groupId++;
-                currentGroupId = actionItem.groupName;
+                currentGroupId = actionItem.group;
             }
 
             // Falls back to the internal name when no display name is set.
-            String title = actionItem.displayName;
+            String title = actionItem.title;
             if (title == null) {
-                title = actionItem.name;
+                title = actionItem.title;
             }
 
             // The item's position among filtered actions is used as its order, keeping menu order
@@ -117,7 +117,7 @@ public final class PopupMenuClickListener implements MenuItem.OnMenuItemClickLis
         popupMenu.show();
 
         // The fragment keeps the popup so it can be reached later.
-        mapFragment.appBarHelper = popupMenu;
+        mapFragment.setAppBarHelper(popupMenu);
         return true;
     }
 

@@ -40,7 +40,7 @@ class ProfileViewModel(application: Application) : AndroidViewModel(application)
      * Throws when no user is signed in, so the view model must only be built while
      * UserService.currentUser is set.
      */
-    private val preferences = requireNotNull(UserService.currentUser).userSettings
+    @JvmField internal val preferences = requireNotNull(UserService.currentUser).userSettings
 
     private val _openProfile = MutableLiveData<ConsumableEvent<Unit>>()
     val openProfile: LiveData<ConsumableEvent<Unit>> = _openProfile

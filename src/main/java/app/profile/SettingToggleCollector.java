@@ -36,15 +36,15 @@ public final class SettingToggleCollector extends SuspendLambda implements Funct
 
     @Override
     public final Object invokeSuspend(Object result) {
-        FeatureUtils.throwOnFailure(result);
+        kotlin.ResultKt.throwOnFailure(result);
         Boolean it = (Boolean) this.value;
         SettingsRepository preferences = this.$receiver.preferences;
         // Unboxing throws if a null Boolean is emitted.
         boolean booleanValue = it;
         // Index 16 must match the position of autoSyncEnabled in the delegated property table;
         // reordering it silently targets the wrong property.
-        KProperty<Object> property = SettingsRepository.$$delegatedProperties[16];
-        preferences.autoSyncEnabled$delegate.getValue(preferences, property).setValue(booleanValue);
+        KProperty<Object> property = SettingsRepository.PROPERTIES[16];
+        preferences.autoSyncEnabled.getValue(preferences, property).setValue(booleanValue);
         return Unit.INSTANCE;
     }
 

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * The retry of the MDM location profiles' prompt (UserSignInResultHandler, on Positive): the user's
- * location profiles are fetched and checked again (StartViewModel.processLocationProfiles).
+ * location profiles are fetched and checked again (mdmErrorPrompt).
  */
 public final class MdmErrorPromptCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final User user;
@@ -40,7 +40,7 @@ public final class MdmErrorPromptCoroutine extends SuspendLambda implements Func
             case 0:
                 ResultKt.throwOnFailure(result);
                 this.label = 1;
-                if (this.viewModel.processLocationProfiles(this.viewModel.getApplication(), this.user, this) == suspended) {
+                if (MdmErrorPromptCoroutineKt.mdmErrorPrompt(this.user, this.viewModel, this) == suspended) {
                     return suspended;
                 }
                 break;
