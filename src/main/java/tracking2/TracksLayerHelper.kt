@@ -56,7 +56,7 @@ class TracksLayerHelper(
     private val largeLineWidth = 13f
 
     // Collects arrow graphics placed every `spacing` along the line, keeping those inside the extent.
-    suspend fun findArrowGraphics(line: Polyline, spacing: Double, extent: Envelope): List<Graphic> {
+    private suspend fun findArrowGraphics(line: Polyline, spacing: Double, extent: Envelope): List<Graphic> {
         val arrows = ArrayList<Graphic>()
         var travelled = 0.0
         var nextArrowAt = spacing

@@ -33,6 +33,6 @@ public final class TracksLayerHelperContinuation extends ContinuationImpl {
         // Setting the sign bit marks a resumption, so the function continues from the stored state
         // instead of restarting.
         this.state |= Integer.MIN_VALUE;
-        return this.helper.findArrowGraphics(null, 0.0d, null, this);
+        return TracksLayerHelper.createSegments$default(this.helper, null, 0.0d, null, this);
     }
 }

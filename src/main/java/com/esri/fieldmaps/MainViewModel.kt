@@ -840,8 +840,9 @@ class MainViewModel(application: Application, val compassNavigationViewModel: Co
     }
 
     companion object {
-        /** The GPS tool's status text (app.browse.ObserverDispatcher case 1): the description the map view model holds. */
+        /** The GPS banner's status text (app.browse.ObserverDispatcher case 1): "no location" while the map can't show one, else none. */
         @JvmStatic
-        fun getGpsStatusText(application: Application, viewModel: MainViewModel): String? = viewModel.autoPanModeLabel.value
+        fun getGpsStatusText(application: Application, viewModel: MainViewModel): String? =
+            if (viewModel.canShowLocation.value == true) null else application.getString(R.string.no_location)
     }
 }
