@@ -88,7 +88,7 @@ public final class PopupMenuClickListener implements MenuItem.OnMenuItemClickLis
             // Falls back to the internal name when no display name is set.
             String title = actionItem.title;
             if (title == null) {
-                title = actionItem.title;
+                title = actionItem.name;
             }
 
             // The item's position among filtered actions is used as its order, keeping menu order
