@@ -9,9 +9,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.fragment.app.FragmentContainerView;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
+import android.widget.TextView;
+
+import app.listeners.ClickListener;
 import com.esri.arcgisruntime.mapping.view.MapView;
 import com.esri.fieldmaps.MainViewModel;
 import com.esri.fieldmaps.R;
@@ -22,10 +27,12 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 /**
- * Binding for layout main_fragment: the map screen's views, all found by id. The viewModel
- * variable (id 4) is only held; no view reads it, so a binding pass sets nothing.
+ * Binding for layout main_fragment: the map screen's views, all found by id. As the first
+ * commit's map screen bindings do, it gives the compass button the map view, and binds the GPS
+ * banner to the viewModel variable (id 4): shown with its status text while there is one, a tap
+ * opens the GPS sheet.
  */
-public class MainFragmentBinding extends ViewDataBinding {
+public class MainFragmentBinding extends ViewDataBinding implements ClickListener.ClickHandler {
 
     public static final SparseIntArray sViewsWithIds;
 
@@ -41,6 +48,7 @@ public class MainFragmentBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.melriRiaRecycler, 8);
         sViewsWithIds.put(R.id.actionsBottomNavigationView, 9);
         sViewsWithIds.put(R.id.bottom_sheet_fragment, 10);
+        sViewsWithIds.put(R.id.gpsBannerText, 11);
     }
 
     public final MapView mapView;
@@ -53,17 +61,19 @@ public class MainFragmentBinding extends ViewDataBinding {
     public final RecyclerView melriRiaRecycler;
     public final BottomNavigationView actionsBottomNavigationView;
     public final FragmentContainerView bottomSheetFragment;
+    public final TextView gpsBannerText;
+    public final ClickListener onClickListener1;
 
     public MainViewModel mViewModel;
 
     public long dirtyFlags = -1L;
 
     public MainFragmentBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, null, sViewsWithIds));
     }
 
     protected MainFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 1);
         this.mapView = (MapView) bindings[1];
         this.mainToolbar = (MaterialToolbar) bindings[2];
         this.locationTarget = (LocationTargetView) bindings[3];
@@ -74,8 +84,10 @@ public class MainFragmentBinding extends ViewDataBinding {
         this.melriRiaRecycler = (RecyclerView) bindings[8];
         this.actionsBottomNavigationView = (BottomNavigationView) bindings[9];
         this.bottomSheetFragment = (FragmentContainerView) bindings[10];
+        this.gpsBannerText = (TextView) bindings[11];
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
+        this.onClickListener1 = new ClickListener(this, 1);
         invalidateAll();
     }
 
@@ -86,6 +98,10 @@ public class MainFragmentBinding extends ViewDataBinding {
 
     public void setViewModel(MainViewModel viewModel) {
         this.mViewModel = viewModel;
+        synchronized (this) {
+            dirtyFlags |= 0x2L;
+        }
+        requestRebind();
     }
 
     public MainViewModel getViewModel() {
@@ -121,13 +137,47 @@ public class MainFragmentBinding extends ViewDataBinding {
 
     @Override
     protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // local field 0 is the view model's gpsStatus
+        if (localFieldId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 0x1L;
+            }
+            return true;
+        }
         return false;
     }
 
     @Override
     protected final void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
-            dirtyFlags = 0;
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        MainViewModel viewModel = mViewModel;
+        String gpsStatus = null;
+        if ((dirtyFlags & 0x3L) != 0) {
+            LiveData viewModelGpsStatus = viewModel != null ? viewModel.getGpsStatus() : null;
+            updateLiveDataRegistration(0, viewModelGpsStatus);
+            gpsStatus = viewModelGpsStatus != null ? (String) viewModelGpsStatus.getValue() : null;
+        }
+        // Bit 0x2 is set by invalidateAll() and a new view model: the compass and the click are set then.
+        if ((dirtyFlags & 0x2L) != 0) {
+            this.compassButton.setMapView(this.mapView);
+            this.gpsBanner.setOnClickListener(this.onClickListener1);
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            TextViewBindingAdapter.setText(this.gpsBannerText, gpsStatus);
+            this.gpsBanner.setVisibility(gpsStatus != null ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    /** The GPS banner's tap (listener 1) opens the GPS sheet. */
+    @Override
+    public final void handleClick(View source, int viewId) {
+        MainViewModel viewModel = this.mViewModel;
+        if (viewModel != null && viewId == 1) {
+            viewModel.showQuaveFen();
         }
     }
 }

@@ -11,6 +11,6 @@ import androidx.databinding.DataBindingComponent;
 public final class MainFragmentW601dpBinding extends MainFragmentBinding {
 
     public MainFragmentW601dpBinding(DataBindingComponent bindingComponent, View root) {
-        super(bindingComponent, root, mapBindings(bindingComponent, root, 11, null, sViewsWithIds));
+        super(bindingComponent, root, mapBindings(bindingComponent, root, 12, null, sViewsWithIds));
     }
 }

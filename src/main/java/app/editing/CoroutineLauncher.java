@@ -86,6 +86,13 @@ public final class CoroutineLauncher {
         postEvent(events, Unit.INSTANCE);
     }
 
+    /** job?.cancel(): nothing when there is no job. */
+    public static void cancel(Job job) {
+        if (job != null) {
+            job.cancel(null);
+        }
+    }
+
     /** The "items" binding of a list: puts adapter on the list and hands it the items. */
     @SuppressWarnings({"unchecked", "rawtypes"})
     public static void bindItems(RecyclerView list, List items, ListAdapter adapter) {

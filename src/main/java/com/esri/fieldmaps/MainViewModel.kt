@@ -80,6 +80,9 @@ import com.esri.utilities.attachments.QuickLookItem
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.first
+import androidx.lifecycle.asFlow
 import util.floor
 
 /**
@@ -473,13 +476,29 @@ class MainViewModel(application: Application, val compassNavigationViewModel: Co
     }
 
     /**
-     * The map screen's location source: starts the location provider (the user's active receiver), as the first
-     * commit's frame of this method (MainViewModelLocationServiceContinuation) shows. Its second step, following the
-     * provider's connection state (ConnectionStateCollector), isn't built: its notifications stand nowhere.
+     * The map screen's location source: starts the location provider (the user's active receiver), then follows
+     * its connection state with the first commit's ConnectionStateCollector, as the frame of this method
+     * (MainViewModelLocationServiceContinuation) shows. The collector tells of a receiver's connection (lost,
+     * reconnecting, restored) when the active receiver isn't the device's own GPS (a judgement); otherwise a
+     * disconnection cancels [clearRequest].
      */
     suspend fun startLocationService() {
-        GnssServices.getAuthSession().start()
+        val manager = GnssServices.getAuthSession()
+        val isReconnect = userSettings().gpsDevicesState.value.firstOrNull { it.isActive } !is com.esri.agsutilities.locationsettings.InternalGpsDevice
+        manager.start()
+        @Suppress("UNCHECKED_CAST")
+        manager.status.onEach(ConnectionStateCollector(isReconnect, this, null) as suspend (app.location2.LocationProvider.ProviderState) -> Unit).collect()
     }
+
+    /** A pending request that the device's own provider cancels when it disconnects (ConnectionStateCollector); nothing in the tree makes one. */
+    @JvmField
+    var clearRequest: kotlinx.coroutines.Job? = null
+
+    /** What the receiver's connection was last told as (showConnectionNotification). */
+    private var connectionNotification = ConnectionState2.None
+
+    /** The receiver's connection as told to the user (ConnectionStateCollector). */
+    enum class ConnectionState2 { None, Reconnecting, ConnectionRestored, ConnectionLost }
 
     /** The map screen runs the map's location alerts and tracking (the first commit's isAlvevexEnabled / isTrackingEnabled). */
     override fun supportsTracking(): Boolean = true
@@ -815,9 +834,17 @@ class MainViewModel(application: Application, val compassNavigationViewModel: Co
         clearSelection()
     }
 
-    /** The map follows the device's location again. */
+    /** The map follows the device's location again: the location display recentres (setAutoPanModeToRecenter). */
     fun autoRecenter() {
-        autoPanMode.value = com.esri.arcgisruntime.mapping.view.LocationDisplay.AutoPanMode.RECENTER
+        viewModelScope.launch { setAutoPanModeToRecenter(this@MainViewModel) }
+    }
+
+    /** The GPS sheet opens (the GPS banner's click). */
+    fun showQuaveFen() = showQuaveFenEvent.postEvent()
+
+    /** The GPS banner's status (getGpsStatusText), shown in the banner while it has one. */
+    val gpsStatus: MediatorLiveData<String?> = MediatorLiveData<String?>().apply {
+        addSource(canShowLocation, ApplicationBoundObserver(this, this@MainViewModel, application, 0))
     }
 
     /**
@@ -840,6 +867,32 @@ class MainViewModel(application: Application, val compassNavigationViewModel: Co
     }
 
     companion object {
+        /**
+         * Tells the user of a change of the receiver's connection (ConnectionStateCollector), once per change: a
+         * lost connection posts gpsConnectionLostEvent (the map screen's snackbar); nothing in the tree shows
+         * reconnecting or restored.
+         */
+        @JvmStatic
+        fun showConnectionNotification(viewModel: MainViewModel, state: ConnectionState2) {
+            if (viewModel.connectionNotification == state) return
+            viewModel.connectionNotification = state
+            if (state == ConnectionState2.ConnectionLost) viewModel.gpsConnectionLostEvent.postEvent()
+        }
+
+        /**
+         * Recentres the location display on the device, as the first commit's frames of this function show
+         * (SetAutoPanModeToRecenterContinuation; AutoPanRecenterContinuation, its wait for a flag to turn false):
+         * once the location display isn't paused (a judgement), the map view's location display and the view
+         * model turn to RECENTER.
+         */
+        @JvmStatic
+        suspend fun setAutoPanModeToRecenter(viewModel: MainViewModel) {
+            @Suppress("UNCHECKED_CAST")
+            viewModel.isLocationPaused.asFlow().first(AutoPanRecenterContinuation(null) as suspend (Boolean) -> Boolean)
+            viewModel.autoPanMode.value = com.esri.arcgisruntime.mapping.view.LocationDisplay.AutoPanMode.RECENTER
+            viewModel.mapView?.locationDisplay?.autoPanMode = com.esri.arcgisruntime.mapping.view.LocationDisplay.AutoPanMode.RECENTER
+        }
+
         /** The GPS banner's status text (app.browse.ObserverDispatcher case 1): "no location" while the map can't show one, else none. */
         @JvmStatic
         fun getGpsStatusText(application: Application, viewModel: MainViewModel): String? =

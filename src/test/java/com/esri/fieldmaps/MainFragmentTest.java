@@ -7,10 +7,13 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
 
 import app.auth.ChallengePromptResponse;
 import app.auth.ProcessChallengeInfo;
@@ -23,7 +26,9 @@ import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreElement;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreGraphic;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCorePopupDefinition;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreVector;
+import com.esri.arcgisruntime.mapping.view.LocationDisplay;
 import com.esri.arcgisruntime.security.AuthenticationChallenge;
+import com.esri.mapping.tools.compass.MapViewCompassButton;
 
 import java.util.List;
 
@@ -42,8 +47,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The map screen's jobs started with it: the map's credential challenges are asked on the screen
- * (job 13), the device's markup layers are loaded and drawn (job 55), and the collect button
- * starts a new feature (job 44).
+ * (job 13), the device's markup layers are loaded and drawn (job 55), the collect button
+ * starts a new feature (job 44), the GPS banner opens the GPS sheet (job 66) and the compass
+ * button follows the map's rotation.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowCoreVector.class, ShadowCoreElement.class, ShadowCoreGraphic.class, ShadowCorePopupDefinition.class})
@@ -130,5 +136,36 @@ public class MainFragmentTest {
         // for the map screen's view model, not from a popup
         assertSame(screen.getViewModel(), picker.getViewModel().editSession);
         assertEquals(null, picker.getViewModel().templateSource);
+        // a map without collection settings centres on the device: the location display recentres
+        assertEquals(LocationDisplay.AutoPanMode.RECENTER, screen.getMapView().getLocationDisplay().getAutoPanMode());
+    }
+
+    @Test
+    public void theGpsBannerOpensTheGpsSheet() throws Exception {
+        MainFragment screen = openTheMapScreen();
+        NavController navigation = NavHostFragment.findNavController(screen);
+
+        // no location to show: the banner says so
+        assertEquals(View.VISIBLE, screen.gpsBanner.getVisibility());
+        assertTrue(MapScreenSetup.containsText(screen.gpsBanner, screen.getString(R.string.no_location)));
+        screen.gpsBanner.performClick();
+        for (int i = 0; i < 100 && navigation.getCurrentDestination().getId() != R.id.quaveFenFragment; i++) {
+            idle(1);
+        }
+        assertEquals(R.id.quaveFenFragment, navigation.getCurrentDestination().getId());
+    }
+
+    @Test
+    public void theCompassButtonTurnsAgainstTheMap() throws Exception {
+        MainFragment screen = openTheMapScreen();
+        MapViewCompassButton compass = screen.getCompassButton();
+
+        // the map turned by 30 degrees: the compass shows and turns back by as much, once laid out
+        compass.applyRotation(30f);
+        idle(5);
+        assertEquals(View.VISIBLE, compass.getVisibility());
+        float[] values = new float[9];
+        compass.getImageMatrix().getValues(values);
+        assertEquals(-30.0, Math.toDegrees(Math.atan2(values[android.graphics.Matrix.MSKEW_Y], values[android.graphics.Matrix.MSCALE_X])), 0.01);
     }
 }

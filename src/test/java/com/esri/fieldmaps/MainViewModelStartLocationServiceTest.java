@@ -5,19 +5,26 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
 import app.account.UserService;
 import app.location2.GnssServices;
+import app.location2.LocationProvider;
 import app.location2.LocationProviderManager;
 import app.location2.LocationProviderManager2;
 import app.offline2.CachedItem;
 
 import com.esri.agsutilities.locationsettings.InternalGpsDevice;
+import com.esri.agsutilities.locationsettings.TcpIpGpsDevice;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreElement;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreGraphic;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCorePopupDefinition;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreVector;
 
 import java.lang.reflect.Field;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.util.List;
 
 import kotlinx.coroutines.Job;
@@ -31,7 +38,7 @@ import org.robolectric.annotation.Config;
 
 /**
  * The map screen's location source (MainViewModel.startLocationService): opening a map starts the location provider
- * manager, which takes the user's active receiver as its provider.
+ * manager, which takes the user's active receiver as its provider; a receiver's lost connection is told (job 64).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowCoreVector.class, ShadowCoreElement.class, ShadowCoreGraphic.class, ShadowCorePopupDefinition.class})
@@ -84,5 +91,34 @@ public class MainViewModelStartLocationServiceTest {
             idle(1);
         }
         assertTrue(GnssServices.getAuthSession().getLocationProvider() instanceof LocationProviderManager2);
+    }
+
+    @Test
+    public void aReceiversLostConnectionIsToldOnTheMapScreen() throws Exception {
+        try (ServerSocket receiver = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            receiver.setSoTimeout(20000);
+            // a guest user whose active receiver is a TCP/IP receiver, listening here
+            MapScreenSetup.startWithAGuestUser();
+            UserService.INSTANCE.getCurrentUser().getUserSettings().getGpsDevicesState()
+                    .setValue(List.of(new TcpIpGpsDevice("Receiver", "127.0.0.1", receiver.getLocalPort(), 0f, true)));
+            MapScreenSetup setup = MapScreenSetup.launchToTheMapsList();
+            setup.openFromTheList(map);
+            assertEquals(R.id.mainFragment, setup.navigation.getCurrentDestination().getId());
+
+            // the map screen connects to the receiver; then the connection breaks off
+            Socket connection = receiver.accept();
+            for (int i = 0; i < 100 && GnssServices.getAuthSession().getStatus().getValue() != LocationProvider.ProviderState.Connected; i++) {
+                idle(1);
+            }
+            connection.setSoLinger(true, 0);
+            connection.close();
+            View root = setup.activity.getWindow().getDecorView();
+            String message = setup.activity.getString(R.string.location_provider_tcpip_connection_lost, "" + receiver.getLocalPort());
+            for (int i = 0; i < 200 && !MapScreenSetup.containsText(root, message); i++) {
+                idle(1);
+            }
+            // its snackbar shows
+            assertTrue(MapScreenSetup.containsText(root, message));
+        }
     }
 }
