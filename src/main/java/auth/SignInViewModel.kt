@@ -167,7 +167,7 @@ open class SignInViewModel(application: Application) : AndroidViewModel(applicat
 
                         // Removes any existing entry for this URI before appending it, so the list
                         // stays free of duplicates and the most recent portal ends up last.
-                        UserService.recentPortals.find { it.equals(uri) }?.let { UserService.recentPortals.remove(it)  }
+                        UserService.recentPortals.find { it.equals(uri, ignoreCase = true) }?.let { UserService.recentPortals.remove(it)  }
                         UserService.recentPortals.add(uri)
                         UserService.saveRecents(UserService.recentPortals)
                     }

@@ -106,7 +106,7 @@ public final class SegueViewModelFactory implements ViewModelProvider.Factory {
                 Intrinsics.checkNotNullExpressionValue(graphics, "droppedPinSegue.mapViewM\u2026nGraphicsOverlay.graphics");
                 // The graphic handed on is the first one in the pin overlay, so the overlay must
                 // already hold the dropped pin when this runs.
-                final Object first = kotlin.collections.CollectionsKt.first(graphics);
+                final Object first = kotlin.collections.CollectionsKt.firstOrNull(graphics);
                 if (first != null) {
                     final Graphic graphic = (Graphic) first;
                     final MapViewModel mapViewModel = droppedPinSegue.getMapViewModel();

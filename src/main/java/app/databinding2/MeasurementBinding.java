@@ -196,8 +196,8 @@ public final class MeasurementBinding extends ActionPanelBinding implements Clic
                 Point lastPoint;
                 // Last vertex of the first part of the current measurement
                 if (measurement != null && (parts = measurement.getParts()) != null
-                        && (part = kotlin.collections.CollectionsKt.first(parts)) != null && (points = part.getPoints()) != null) {
-                    lastPoint = kotlin.collections.CollectionsKt.last(points);
+                        && (part = kotlin.collections.CollectionsKt.firstOrNull(parts)) != null && (points = part.getPoints()) != null) {
+                    lastPoint = kotlin.collections.CollectionsKt.lastOrNull(points);
                 } else {
                     lastPoint = null;
                 }

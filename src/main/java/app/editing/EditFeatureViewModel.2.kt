@@ -252,7 +252,7 @@ class EditFeatureViewModel(application: Application) : BaseViewModel(application
         }
         for ((field, value) in autoAttrMatch) {
             val element = concreteElements.firstOrNull {
-                it.controller.fieldName.equals(field)
+                it.controller.fieldName.equals(field, ignoreCase = true)
             }
             // Read-only items are never filled in automatically.
             if (element == null || element is ReadOnlyListItem) continue

@@ -98,7 +98,7 @@ class EditFeatureViewModel : BaseViewModel() {
                                     source.featureTable == newState.featureTable
                         }.let { sources ->
                             FeatureTableSourceRegistry.sources =
-                                kotlin.collections.CollectionsKt.E0(2, sources).plus(sourceFeatures)
+                                sourceFeatures.plus(sources.take(2))
                         }
                     }
                 }

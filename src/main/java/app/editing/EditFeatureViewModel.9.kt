@@ -121,7 +121,7 @@ public class EditFeatureViewModel(application: Application) : BaseViewModel(appl
                     continue
                 }
                 val matchesFields = item.listItems.any { child ->
-                    child is AttributeListItem && child.getFieldName().equals(group.getFields().first())
+                    child is AttributeListItem && child.getFieldName().equals(group.getFields().firstOrNull(), ignoreCase = true)
                 }
                 if (matchesFields) {
                     matchingGroup = item
@@ -165,7 +165,7 @@ public class EditFeatureViewModel(application: Application) : BaseViewModel(appl
             // transitively: if A shares a field with B and B with C, fields of all three end up in
             // queue.
             for (otherGroup in attachmentManager.fieldGroups) {
-                if (otherGroup.fields.any { field -> field.equals(key) }) {
+                if (otherGroup.fields.any { field -> field.equals(key, ignoreCase = true) }) {
                     for (field in otherGroup.getFields()) {
                         val lowerField = field.lowercase()
                         queue.add(lowerField)
@@ -180,7 +180,7 @@ public class EditFeatureViewModel(application: Application) : BaseViewModel(appl
         val relatedFieldNames = queue.toList()
         val fields = getAllFieldElements().filterIsInstance<AttributeListItem>().filter { field ->
             relatedFieldNames.any { relatedName ->
-                relatedName.equals(field.getFieldName())
+                relatedName.equals(field.getFieldName(), ignoreCase = true)
             }
         }
         // One autocomplete decision is made for the whole related set and applied to every field

@@ -875,7 +875,7 @@ class EditFeatureViewModel(
         }
         for ((field, value) in autoAttrMatch) {
             val element = concreteElements.firstOrNull {
-                it.controller.fieldName().equals(field)
+                it.controller.fieldName().equals(field, ignoreCase = true)
             }
             // Read-only items are never filled in automatically.
             if (element == null || element is ReadOnlyListItem) continue
@@ -1869,7 +1869,7 @@ class EditFeatureViewModel(
                                     source.featureTable == newState.featureTable
                         }.let { sources ->
                             FeatureTableSourceRegistry.sources =
-                                sources.takeLast(2).plus(sourceFeatures)
+                                listOf(sourceFeatures).plus(sources.take(2))
                         }
                     }
                 }
@@ -2121,7 +2121,7 @@ class EditFeatureViewModel(
                     continue
                 }
                 val matchesFields = item.listItems.any { child ->
-                    child is AttributeListItem && child.getFieldName().equals(group.getFields().first())
+                    child is AttributeListItem && child.getFieldName().equals(group.getFields().firstOrNull(), ignoreCase = true)
                 }
                 if (matchesFields) {
                     matchingGroup = item
@@ -2165,7 +2165,7 @@ class EditFeatureViewModel(
             // transitively: if A shares a field with B and B with C, fields of all three end up in
             // queue.
             for (otherGroup in attachmentManager.fieldGroups) {
-                if (otherGroup.fields.any { field -> field.equals(key) }) {
+                if (otherGroup.fields.any { field -> field.equals(key, ignoreCase = true) }) {
                     for (field in otherGroup.getFields()) {
                         val lowerField = field.lowercase()
                         queue.add(lowerField)
@@ -2180,7 +2180,7 @@ class EditFeatureViewModel(
         val relatedFieldNames = queue.toList()
         val fields = getAllFieldElements().filterIsInstance<AttributeListItem>().filter { field ->
             relatedFieldNames.any { relatedName ->
-                relatedName.equals(field.getFieldName())
+                relatedName.equals(field.getFieldName(), ignoreCase = true)
             }
         }
         // One autocomplete decision is made for the whole related set and applied to every field

@@ -46,9 +46,9 @@ public final class FindSectionsCoroutine extends SuspendLambda implements Functi
         }
         // Only an exact TRUE adds the loading section; null counts as not loading.
         if (Intrinsics.areEqual(this.$viewModel.loading.getValue(), Boolean.TRUE)) {
-            // The loading section has an empty title and one loading item, and goes ahead of the
+            // The loading section has an empty title and one loading item, and goes after the
             // existing sections.
-            d = kotlin.collections.CollectionsKt.plus((Collection) kotlin.collections.CollectionsKt.listOf(new Section(new TitledToggleItem("", true), kotlin.collections.CollectionsKt.listOf(new LoadingItem()))), (Iterable) d);
+            d = kotlin.collections.CollectionsKt.plus((Collection) d, new Section(new TitledToggleItem("", true), kotlin.collections.CollectionsKt.listOf(new LoadingItem())));
         }
         return d;
     }

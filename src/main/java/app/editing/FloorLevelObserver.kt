@@ -29,7 +29,7 @@ class FloorLevelObserver(private val viewModel: EditFeatureViewModel) {
         }
         val elements = viewModel.getVisibleElements()
         val floorElement = elements.filterIsInstance<AttributeListItem>()
-            .firstOrNull { it.getFieldName().equals(floorFieldName) }
+            .firstOrNull { it.getFieldName().equals(floorFieldName, ignoreCase = true) }
         // Writing the attribute directly skips the form element, so expressions are re-evaluated
         // explicitly afterwards.
         if (floorElement == null) {

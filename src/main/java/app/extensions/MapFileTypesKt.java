@@ -21,7 +21,7 @@ public final class MapFileTypesKt {
         String name = file.getName();
         Intrinsics.checkNotNullExpressionValue(name, "name");
         // Compares the part after the last dot with pathExtension; a name without a dot yields "".
-        return StringsKt.equals(StringsKt.substringAfterLast(name, '.', ""), pathExtension, false);
+        return StringsKt.equals(StringsKt.substringAfterLast(name, '.', ""), pathExtension, true);
     }
 
     /**

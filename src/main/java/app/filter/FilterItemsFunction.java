@@ -91,9 +91,9 @@ public final class FilterItemsFunction extends SuspendLambda implements Function
             }
         }
 
-        // The last element is checked only when the list is non-empty; m0 yields null for an empty
-        // list.
-        Object lastItem = kotlin.collections.CollectionsKt.first(items);
+        // The first element is checked only when the list is non-empty; firstOrNull yields null for
+        // an empty list.
+        Object lastItem = kotlin.collections.CollectionsKt.firstOrNull(items);
         if (lastItem instanceof TitledToggleItem) {
             last = (TitledToggleItem) lastItem;
         }

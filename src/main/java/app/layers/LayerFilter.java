@@ -125,9 +125,9 @@ public final class LayerFilter {
             clauses.add(clause);
         }
 
-        // Filter clauses come first and the base clause comes last; an empty result sets the
+        // The base clause comes first and the filter clauses after it; an empty result sets the
         // expression to null.
-        layer.setDefinitionExpression(CoroutineLauncher.nullIfBlank(kotlin.collections.CollectionsKt.joinToString(kotlin.collections.CollectionsKt.plus(clauses, (Collection) baseClauses), " AND ", "", "", -1, "...", null)));
+        layer.setDefinitionExpression(CoroutineLauncher.nullIfBlank(kotlin.collections.CollectionsKt.joinToString(kotlin.collections.CollectionsKt.plus((Collection) baseClauses, clauses), " AND ", "", "", -1, "...", null)));
     }
 
     public final boolean isFilterModified() {

@@ -257,7 +257,7 @@ public final class GnssUtilKt {
                 break;
             }
             Field candidate = it.next();
-            if (kotlin.text.StringsKt.equals(candidate.getName(), fieldName, false)) {
+            if (kotlin.text.StringsKt.equals(candidate.getName(), fieldName, true)) {
                 obj = candidate;
                 break;
             }

@@ -68,10 +68,10 @@ public final class MapFilterCoroutine extends SuspendLambda implements Function2
         Object pickerListSection = arrayList2.isEmpty() ^ true ? spatialReferencePickerViewModelImpl.geographicSection : null;
         // The geographic header and its matches are joined into one block, so a section with no
         // matches shows no header.
-        java.util.List arrayList5 = kotlin.collections.CollectionsKt.plus(arrayList2, (Collection) kotlin.collections.CollectionsKt.listOfNotNull(pickerListSection));
+        java.util.List arrayList5 = kotlin.collections.CollectionsKt.plus((Collection) kotlin.collections.CollectionsKt.listOfNotNull(pickerListSection), (Iterable) arrayList2);
         Object pickerListSection2 = arrayList4.isEmpty() ^ true ? spatialReferencePickerViewModelImpl.projectedSection : null;
-        // Projected items are appended after the geographic block and its projected header. For
+        // The projected header and its items are appended after the geographic block. For
         // example, 2 geographic and 0 projected matches give 3 entries: one header and two items.
-        return kotlin.collections.CollectionsKt.plus(arrayList4, kotlin.collections.CollectionsKt.plus((Iterable) kotlin.collections.CollectionsKt.listOfNotNull(pickerListSection2), arrayList5));
+        return kotlin.collections.CollectionsKt.plus(kotlin.collections.CollectionsKt.plus(arrayList5, (Iterable) kotlin.collections.CollectionsKt.listOfNotNull(pickerListSection2)), (Iterable) arrayList4);
     }
 }

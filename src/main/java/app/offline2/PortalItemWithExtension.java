@@ -72,7 +72,7 @@ public final class PortalItemWithExtension extends StatefulItemBase {
         if (kotlin.text.StringsKt.contains(name, ".", false)) {
             String fullName = item.getName();
             // Text after the last dot, with the dot in front.
-            String lastPart = (String) kotlin.collections.CollectionsKt.last(kotlin.text.StringsKt.split(fullName, new String[]{"."}, false, 0));
+            String lastPart = (String) kotlin.collections.CollectionsKt.lastOrNull(kotlin.text.StringsKt.split(fullName, new String[]{"."}, false, 0));
             return ".".concat(lastPart != null ? lastPart : "");
         }
         return "";

@@ -136,7 +136,7 @@ public final class FeatureExtensions {
          String attributeName = iterator.next();
          // The key field is matched against attribute names through this helper rather than by map
          // lookup, so the stored attribute name is used for the read below.
-         if (kotlin.text.StringsKt.equals(attributeName, relationship.getKeyField(), false)) {
+         if (kotlin.text.StringsKt.equals(attributeName, relationship.getKeyField(), true)) {
             keyField = attributeName;
             break;
          }

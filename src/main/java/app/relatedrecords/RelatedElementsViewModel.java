@@ -212,7 +212,7 @@ public final class RelatedElementsViewModel extends AndroidViewModel {
             PopupField field = null;
             for (PopupField candidate : fields) {
                 // The first popup field whose name matches the key field is used.
-                if (kotlin.text.StringsKt.equals(candidate.getFieldName(), relationship.getKeyField(), false)) {
+                if (kotlin.text.StringsKt.equals(candidate.getFieldName(), relationship.getKeyField(), true)) {
                     field = candidate;
                     break;
                 }

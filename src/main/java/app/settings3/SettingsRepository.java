@@ -559,7 +559,7 @@ public final class SettingsRepository implements LocationProfileProvider {
         companion.getClass();
         DirectionProviderOption directionsProviderOption = DirectionProviderOption.AlwaysAsk;
         Collection defaults = (Collection) kotlin.collections.CollectionsKt.listOf(directionsProviderOption);
-        List options = kotlin.collections.CollectionsKt.plus(companion.listAvailableOptions(context), defaults);
+        List options = kotlin.collections.CollectionsKt.plus(defaults, (Iterable) companion.listAvailableOptions(context));
         DirectionProviderOption current = getDirectionsProviderOption2();
         if (!options.contains(current)) {
             current = null;

@@ -82,7 +82,7 @@ public final class ContingentValueItemsFinder extends SuspendLambda implements F
             }
 
             if (holder == null) {
-                holder = (ContingencyValueItem) kotlin.collections.CollectionsKt.first(matching);
+                holder = (ContingencyValueItem) kotlin.collections.CollectionsKt.firstOrNull(matching);
             }
 
             String suffix;

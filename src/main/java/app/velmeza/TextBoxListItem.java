@@ -447,10 +447,9 @@ public final class TextBoxListItem extends AttributeListItem {
                                 otherValues.add(previous);
                             }
                         }
-                        // The kept earlier values are joined with the current value; with earlier
-                        // values [a, b, c] and current d, and assuming the first two are kept, the
-                        // entry becomes [a, b, d].
-                        List newEntries = kotlin.collections.CollectionsKt.plus((Iterable) kotlin.collections.CollectionsKt.take(otherValues, 2), currentValues);
+                        // The current value comes first, then the first two earlier values; with
+                        // earlier values [a, b, c] and current d, the entry becomes [d, a, b].
+                        List newEntries = kotlin.collections.CollectionsKt.plus(currentValues, (Iterable) kotlin.collections.CollectionsKt.take(otherValues, 2));
                         String fieldName = controller.fieldName();
                         LinkedHashMap registry = FeatureTableSourceRegistry.registry;
                         Map tableEntries = (Map) registry.get(table);

@@ -150,7 +150,7 @@ class VelmeZaGroupListItem(
         groupsMatch =
             fieldGroupItems.isNotEmpty() && fieldGroupItems.size == items.size
                     && fieldGroupItems.zip(items)
-                .all { (a, b) -> a.equals(b) }
+                .all { (a, b) -> a.equals(b, ignoreCase = true) }
         // In match mode every attribute item is shown, its auto-completion is turned off, and its
         // error event is re-sent so it refreshes.
         if (groupsMatch) {

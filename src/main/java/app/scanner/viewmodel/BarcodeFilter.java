@@ -91,7 +91,7 @@ public final class BarcodeFilter extends kotlin.jvm.internal.Lambda implements k
             // When no barcode fits inside the preview, or its text is null, the first detected
             // barcode is used; an empty list gives null.
             if (barcode == null || (value = barcode.getRawValue()) == null) {
-                com.google.mlkit.vision.barcode.common.Barcode firstBarcode = (com.google.mlkit.vision.barcode.common.Barcode) CollectionsKt.first(list);
+                com.google.mlkit.vision.barcode.common.Barcode firstBarcode = (com.google.mlkit.vision.barcode.common.Barcode) CollectionsKt.firstOrNull(list);
                 if (firstBarcode != null) {
                     value = firstBarcode.getRawValue();
                 } else {

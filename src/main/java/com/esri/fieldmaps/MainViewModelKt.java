@@ -76,6 +76,6 @@ public final class MainViewModelKt {
             }
         }
         // Takes the first match of the filtered list.
-        return (TracksIdentifyResult) kotlin.collections.CollectionsKt.first(arrayList);
+        return (TracksIdentifyResult) kotlin.collections.CollectionsKt.firstOrNull(arrayList);
     }
 }

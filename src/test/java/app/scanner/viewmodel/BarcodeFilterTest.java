@@ -1,6 +1,7 @@
 package app.scanner.viewmodel;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,6 +16,7 @@ import com.google.mlkit.vision.barcode.common.internal.BarcodeSource;
 import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,5 +55,13 @@ public class BarcodeFilterTest {
         filter.invoke(Arrays.asList(barcode("first", new Rect(0, 0, 64, 48)), barcode("second", new Rect(320, 240, 480, 600))));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("first", viewModel.lastBarcodeValue);
+    }
+
+    @Test
+    public void aFrameWithNoCodeReportsNothingFound() {
+        filter.invoke(Collections.emptyList());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(viewModel.hasResult);
+        assertEquals(Boolean.FALSE, ((app.ui.ConsumableEvent<?>) viewModel.barcodeFound.getValue()).value);
     }
 }

@@ -53,16 +53,16 @@ public final class FindTemplateItems extends SuspendLambda implements Function2<
         List<Section> list = this.templates;
         ArrayList arrayList = new ArrayList<>();
 
-        // Output order follows the section order; within each section the items come first and the
-        // header is appended after them.
+        // Output order follows the section order; within each section the header comes first and
+        // its items follow.
         for (Section sectionVar : list) {
-            // The header is wrapped as a collection so it can be appended to the items in one
+            // The header is wrapped as a collection so it can go ahead of the items in one
             // step.
             Collection fieldSection2 = (Collection) kotlin.collections.CollectionsKt.listOf(sectionVar.header);
             Iterable iterable = (Iterable) sectionVar.items;
             // Appends into the shared list, so the result is one flat list with no per-section
             // grouping.
-            CollectionsKt.addAll(CollectionsKt.plus(iterable, fieldSection2), arrayList);
+            CollectionsKt.addAll(arrayList, CollectionsKt.plus(fieldSection2, iterable));
         }
 
         return arrayList;
