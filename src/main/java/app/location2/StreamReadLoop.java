@@ -58,9 +58,10 @@ public final class StreamReadLoop extends SuspendLambda implements Function2<Obj
             // Checked on every pass so cancellation ends the loop, but only after the blocking
             // read returns.
             while (CoroutineScopeKt.isActive(object)) {
-                // Returns -1 at end of stream; the loop does not exit then, so it keeps spinning
-                // until cancelled or an exception closes the socket.
+                // Returns -1 at end of stream: the receiver closed the connection, which is lost.
                 int read = inputStream.read(buffer);
+                if (read < 0)
+                    throw new java.io.EOFException();
 
                 // Checked again because stop may have cancelled during the blocking read, so bytes
                 // read after that are discarded.

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the native core's elements (CoreElement's JNI methods) as far as a popup's media, its
  * geo element and the geo element's attributes reach them: an element holding a string, a number,
- * a boolean, an array, a popup media, a popup field, a graphic or a graphics overlay, its type and value, and its release. An array or dictionary hands out
+ * a boolean, an array, a popup media, a popup field, a graphic, a graphics overlay or an NMEA satellite, its type and value, and its release. An array or dictionary hands out
  * a new handle to the element it holds.
  */
 package com.esri.arcgisruntime.internal.jni.shadows;
@@ -97,6 +97,12 @@ public class ShadowCoreElement {
   @Implementation
   protected static long nativeGetValueAsGraphicsOverlay(long nativeHandle) {
     return RuntimeCore.newHandle(element(nativeHandle).value);
+  }
+
+  /** A new handle to the NMEA satellite the element holds (ShadowCoreNMEASatelliteInfo). */
+  @Implementation
+  protected static long nativeGetValueAsNMEASatelliteInfo(long nativeHandle) {
+    return RuntimeCore.newHandle((ShadowCoreNMEASatelliteInfo.Satellite) element(nativeHandle).value);
   }
 
   @Implementation

@@ -1,11 +1,14 @@
 package com.esri.arcgisruntime.internal.jni;
 
 /**
- * The accuracy types of an NMEA location. The native codes of its constants are not known in
- * this tree, so it has none yet: fromValue throws for every code until they are added.
+ * The accuracy types of an NMEA location. Their native codes stand nowhere in this tree; they are
+ * numbered here in the order of the public NmeaAccuracyType (a judgement).
  */
 public enum NMEAAccuracyType {
-  ;
+  UNKNOWN(0),
+  GST(1),
+  GGA(2),
+  GSA(3);
 
   private final int mValue;
 
