@@ -1534,11 +1534,11 @@ class MainFragment : MapFragment<MainViewModel>(), SearchMapCallback {
                 }
                 when (menuItem.itemId) {
                     R.id.basemap -> {
-                        showBottomSheetPage(R.navigation.basemap_navigation)
+                        openMapPanel(R.navigation.basemap_navigation)
                         return true
                     }
                     R.id.bookmarks -> {
-                        showBottomSheetPage(R.navigation.bookmarks_navigation)
+                        openMapPanel(R.navigation.bookmarks_navigation)
                         MapAnalytics.Bookmarks.track()
                         return true
                     }
@@ -1592,7 +1592,7 @@ class MainFragment : MapFragment<MainViewModel>(), SearchMapCallback {
                         return true
                     }
                     R.id.sync -> {
-                        showBottomSheetPage(R.navigation.sync_navigation)
+                        openMapPanel(R.navigation.sync_navigation)
                         return true
                     }
                 }

@@ -7,10 +7,13 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
+import android.view.MenuItem;
+import android.view.Window;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.PopupMenu;
 
 import app.auth.ChallengePromptResponse;
 import app.auth.ProcessChallengeInfo;
@@ -24,6 +27,7 @@ import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreGraphic;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCorePopupDefinition;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreVector;
 import com.esri.arcgisruntime.security.AuthenticationChallenge;
+import com.esri.fieldmaps.basemaps.BasemapsFragment;
 
 import java.util.List;
 
@@ -42,8 +46,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The map screen's jobs started with it: the map's credential challenges are asked on the screen
- * (job 13), the device's markup layers are loaded and drawn (job 55), and the collect button
- * starts a new feature (job 44).
+ * (job 13), the device's markup layers are loaded and drawn (job 55), the collect button
+ * starts a new feature (job 44), and the menu's basemap item opens the basemaps of the map
+ * (job 36).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowCoreVector.class, ShadowCoreElement.class, ShadowCoreGraphic.class, ShadowCorePopupDefinition.class})
@@ -61,6 +66,22 @@ public class MainFragmentTest {
         setup.openFromTheList(map);
         assertEquals(R.id.mainFragment, setup.navigation.getCurrentDestination().getId());
         return (MainFragment) setup.shown();
+    }
+
+    /** The map screen's menu item chosen (the activity hands it to the screen's menu), then the sheet's fragment of the type. */
+    private static <T> T chooseFromTheMenu(MainFragment screen, int itemId, int sheet, Class<T> type) throws InterruptedException {
+        PopupMenu menu = new PopupMenu(screen.requireContext(), screen.requireView());
+        menu.inflate(R.menu.main_fragment);
+        MenuItem item = menu.getMenu().findItem(itemId);
+        assertTrue(screen.requireActivity().onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, item));
+        T shown = null;
+        for (int i = 0; i < 100 && shown == null; i++) {
+            idle(1);
+            shown = MapScreenSetup.find(screen.requireActivity().getSupportFragmentManager(), type);
+        }
+        assertEquals(sheet, screen.bottomSheetNavController.getTargetId());
+        assertNotNull(shown);
+        return shown;
     }
 
     @Test
@@ -130,5 +151,15 @@ public class MainFragmentTest {
         // for the map screen's view model, not from a popup
         assertSame(screen.getViewModel(), picker.getViewModel().editSession);
         assertEquals(null, picker.getViewModel().templateSource);
+    }
+
+    @Test
+    public void theBasemapItemOpensTheBasemapsOfTheMap() throws Exception {
+        MainFragment screen = openTheMapScreen();
+
+        BasemapsFragment basemaps = chooseFromTheMenu(screen, R.id.basemap, R.navigation.basemap_navigation, BasemapsFragment.class);
+        // the list is made for the map screen's map
+        assertSame(screen.getViewModel(), basemaps.getViewModel().getMapViewModel());
+        assertTrue(basemaps.isResumed());
     }
 }
