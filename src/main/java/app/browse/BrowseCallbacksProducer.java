@@ -20,6 +20,6 @@ public final class BrowseCallbacksProducer extends Lambda implements Function0
     
     @Override
     public final Object invoke() {
-        return this.fragment.requireActivity().getViewModelStore();
+        return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
     }
 }

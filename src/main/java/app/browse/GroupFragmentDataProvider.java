@@ -12,7 +12,7 @@ public final class GroupFragmentDataProvider extends kotlin.jvm.internal.Lambda 
 
     @Override
     public final Object invoke() {
-        return this.fragment.requireActivity().getViewModelStore();
+        return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
     }
 
     public GroupFragmentDataProvider(final GroupFragment fragment) {

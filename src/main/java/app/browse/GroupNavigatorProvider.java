@@ -20,6 +20,6 @@ public final class GroupNavigatorProvider extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return this.$host.requireActivity().getViewModelStore();
+        return this.$host.requireActivity().getDefaultViewModelCreationExtras();
     }
 }

@@ -19,6 +19,6 @@ public final class HostNavigatorProvider extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return this.$host.requireActivity().getViewModelStore();
+        return this.$host.requireActivity().getDefaultViewModelCreationExtras();
     }
 }

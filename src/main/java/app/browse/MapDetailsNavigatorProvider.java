@@ -20,6 +20,6 @@ public final class MapDetailsNavigatorProvider extends Lambda implements Functio
 
     @Override
     public final Object invoke() {
-        return this.$host.requireActivity().getViewModelStore();
+        return this.$host.requireActivity().getDefaultViewModelCreationExtras();
     }
 }

@@ -18,6 +18,6 @@ public final class ParentNavigatorProvider extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return this.$parent.requireActivity().getViewModelStore();
+        return this.$parent.requireActivity().getDefaultViewModelCreationExtras();
     }
 }

@@ -17,6 +17,6 @@ public final class FragmentViewModelGetter extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         // The lookup runs only when invoked, so the fragment must be attached by then.
-        return this.fragment.requireActivity().getViewModelStore();
+        return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
     }
 }

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Supplies the view model store from the result of a0() on the fragment.
+ * Supplies the default creation extras of the fragment's activity.
  */
 public final class FragmentViewModelStoreProvider extends Lambda implements Function0 {
     public final Fragment fragment;
@@ -19,6 +19,6 @@ public final class FragmentViewModelStoreProvider extends Lambda implements Func
 
     @Override
     public final Object invoke() {
-        return this.fragment.requireActivity().getViewModelStore();
+        return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
     }
 }

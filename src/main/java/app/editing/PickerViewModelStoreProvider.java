@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 import com.esri.fieldmaps.editing.FeatureTemplatePickerFragment;
 
 /**
- * Supplies the picker fragment's view model store from the result of a0().
+ * Supplies the default creation extras of the picker fragment's activity.
  */
 public final class PickerViewModelStoreProvider extends Lambda implements Function0 {
     public final Fragment fragment;
@@ -19,6 +19,6 @@ public final class PickerViewModelStoreProvider extends Lambda implements Functi
 
     @Override
     public final Object invoke() {
-        return this.fragment.requireActivity().getViewModelStore();
+        return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
     }
 }

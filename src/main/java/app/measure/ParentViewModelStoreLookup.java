@@ -18,7 +18,7 @@ public final class ParentViewModelStoreLookup extends Lambda implements Function
 
     @Override
     public final Object invoke() {
-        // Resolves the store through the fragment's own accessor rather than the activity helper.
-        return fragment.requireActivity().getViewModelStore();
+        // Resolves the creation extras through the fragment's own accessor rather than the activity helper.
+        return fragment.requireActivity().getDefaultViewModelCreationExtras();
     }
 }

@@ -4,8 +4,8 @@ package app.profile;
 import com.esri.fieldmaps.profile.SimulatedGpsDeviceDetailFragment;
 
 /**
- * Supplies the activity's default creation extras for the activity-scoped view model (the store
- * comes from ViewModelStoreLambda).
+ * Supplies the activity's view model store so the view model is shared across the activity's
+ * fragments.
  */
 public final class ActivityViewModelStoreProducer extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final androidx.fragment.app.Fragment fragment;
@@ -17,6 +17,6 @@ public final class ActivityViewModelStoreProducer extends kotlin.jvm.internal.La
 
     @Override
     public final Object invoke() {
-        return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
+        return this.fragment.requireActivity().getViewModelStore();
     }
 }

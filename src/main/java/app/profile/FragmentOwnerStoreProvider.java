@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Supplies the view model store for activity-scoped view models of a ProfileSectionFragment.
+ * Supplies the activity's default creation extras for activity-scoped view models of a ProfileSectionFragment.
  */
 public final class FragmentOwnerStoreProvider extends Lambda<Object> implements Function0<Object> {
     public final Fragment $this_activityViewModelStores;
@@ -18,6 +18,6 @@ public final class FragmentOwnerStoreProvider extends Lambda<Object> implements 
 
     @Override
     public final Object invoke() {
-        return this.$this_activityViewModelStores.requireActivity().getViewModelStore();
+        return this.$this_activityViewModelStores.requireActivity().getDefaultViewModelCreationExtras();
     }
 }

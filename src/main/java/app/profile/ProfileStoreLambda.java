@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Supplies the store from the fragment's host, letting the view model be shared across its
+ * Supplies the default creation extras from the fragment's host, for the view model shared across its
  * fragments.
  */
 public final class ProfileStoreLambda extends Lambda implements Function0 {
@@ -19,6 +19,6 @@ public final class ProfileStoreLambda extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return this.fragment.requireActivity().getViewModelStore();
+        return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
     }
 }

@@ -3,7 +3,7 @@ package app.profile;
 import com.esri.fieldmaps.profile.SimulatedGpsDeviceDetailFragment;
 
 /**
- * Supplies the view model store of the fragment's activity, so the view model is shared at
+ * Supplies the default creation extras of the fragment's activity, for the view model shared at
  * activity scope.
  */
 public final class ViewModelStoreLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
@@ -16,6 +16,6 @@ public final class ViewModelStoreLambda extends kotlin.jvm.internal.Lambda imple
 
     @Override
     public final Object invoke() {
-        return this.fragment.requireActivity().getViewModelStore();
+        return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
     }
 }

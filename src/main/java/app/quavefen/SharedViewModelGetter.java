@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 import com.esri.fieldmaps.quavefen.QuaveFenFragment;
 
 /**
- * Returns the view model store of the fragment's activity.
+ * Returns the default creation extras of the fragment's activity.
  */
 public final class SharedViewModelGetter extends Lambda implements Function0 {
     public final androidx.fragment.app.Fragment fragment;
@@ -18,6 +18,6 @@ public final class SharedViewModelGetter extends Lambda implements Function0 {
     
     @Override
     public final Object invoke() {
-        return this.fragment.requireActivity().getViewModelStore();
+        return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
     }
 }

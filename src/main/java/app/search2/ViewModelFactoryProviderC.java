@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 import com.esri.fieldmaps.search.PlaceSearchFragment;
 
 /**
- * Supplies the view model factory taken from a0().g() on the fragment.
+ * Supplies the default creation extras of the fragment's activity (a0().g()).
  */
 public final class ViewModelFactoryProviderC extends Lambda implements Function0 {
     public final androidx.fragment.app.Fragment fragment;
@@ -19,6 +19,6 @@ public final class ViewModelFactoryProviderC extends Lambda implements Function0
 
     @Override
     public final Object invoke() {
-        return fragment.requireActivity().getViewModelStore();
+        return fragment.requireActivity().getDefaultViewModelCreationExtras();
     }
 }

@@ -12,7 +12,7 @@ public final class FragmentViewModelStoreGetter extends kotlin.jvm.internal.Lamb
 
     @Override
     public final Object invoke() {
-        // Reads the store from the hosting activity, so it fails if the fragment is not attached.
-        return this.fragment.requireActivity().getViewModelStore();
+        // Reads the creation extras from the hosting activity, so it fails if the fragment is not attached.
+        return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
     }
 }

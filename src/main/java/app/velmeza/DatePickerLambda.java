@@ -15,6 +15,6 @@ public final class DatePickerLambda extends kotlin.jvm.internal.Lambda implement
 
     @Override
     public final Object invoke() {
-        return this.$fragment.requireActivity().getViewModelStore();
+        return this.$fragment.requireActivity().getDefaultViewModelCreationExtras();
     }
 }

@@ -17,6 +17,6 @@ public final class PopupValuePickerOwner extends kotlin.jvm.internal.Lambda impl
 
     @Override
     public final Object invoke() {
-        return this.fragment.requireActivity().getViewModelStore();
+        return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
     }
 }

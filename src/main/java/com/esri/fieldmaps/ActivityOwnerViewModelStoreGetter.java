@@ -6,8 +6,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * This lambda returns the ViewModelStore of the fragment's activity, so view models are shared
- * across fragments.
+ * This lambda returns the default creation extras of the fragment's activity, for view models
+ * shared across fragments.
  */
 public final class ActivityOwnerViewModelStoreGetter extends Lambda implements Function0 {
     public final Fragment fragment;
@@ -19,6 +19,6 @@ public final class ActivityOwnerViewModelStoreGetter extends Lambda implements F
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        return this.fragment.requireActivity().getViewModelStore();
+        return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
     }
 }

@@ -19,6 +19,6 @@ public final class FragmentActivityStateSupplier extends Lambda implements Funct
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Evaluated on each call; nothing is cached here.
-        return this.fragment.requireActivity().getViewModelStore();
+        return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
     }
 }

@@ -15,6 +15,6 @@ public final class FragmentCreationExtrasGetter extends kotlin.jvm.internal.Lamb
 
     @Override
     public final Object invoke() {
-        return fragment.requireActivity().getViewModelStore();
+        return fragment.requireActivity().getDefaultViewModelCreationExtras();
     }
 }

@@ -15,6 +15,6 @@ public final class MainFragmentActivityProvider extends Lambda implements Functi
    @Override
    public final Object invoke() {
       // Same body as MainFragmentNavStoreProvider, evaluated only when invoked.
-      return this.fragment.requireActivity().getViewModelStore();
+      return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
    }
 }

@@ -16,6 +16,6 @@ public final class MainFragmentBackStackProvider extends Lambda implements Funct
    public final Object invoke() {
       // Same body as MainFragmentNavStoreProvider, evaluated only when invoked, not at
       // construction.
-      return this.fragment.requireActivity().getViewModelStore();
+      return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
    }
 }

@@ -18,6 +18,6 @@ public final class MainFragmentContextLookup extends Lambda<Object> implements F
     @Override
     public final Object invoke() {
         // Requires the fragment to be attached when invoked.
-        return this.$this_viewModels.requireActivity().getViewModelStore();
+        return this.$this_viewModels.requireActivity().getDefaultViewModelCreationExtras();
     }
 }

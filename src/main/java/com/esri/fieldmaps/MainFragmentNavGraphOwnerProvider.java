@@ -16,6 +16,6 @@ public final class MainFragmentNavGraphOwnerProvider extends Lambda implements F
 
     @Override
     public final Object invoke() {
-        return this.fragment.requireActivity().getViewModelStore();
+        return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
     }
 }

@@ -17,6 +17,6 @@ public final class MainFragmentNavStoreOwnerLambda extends Lambda implements Fun
 
     @Override
     public final Object invoke() {
-        return fragment.requireActivity().getViewModelStore();
+        return fragment.requireActivity().getDefaultViewModelCreationExtras();
     }
 }

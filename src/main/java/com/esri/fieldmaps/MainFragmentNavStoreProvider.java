@@ -15,6 +15,6 @@ public final class MainFragmentNavStoreProvider extends Lambda implements Functi
    @Override
    public final Object invoke() {
       // The fragment is read only when invoked, so its state at that moment is used.
-      return this.fragment.requireActivity().getViewModelStore();
+      return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
    }
 }

@@ -6,8 +6,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * This lambda returns the store of MainFragment's activity, so view models resolved through it
- * outlive the fragment.
+ * This lambda returns the default creation extras of MainFragment's activity, for view models
+ * that outlive the fragment.
  */
 public final class MainFragmentViewModelStoreGetter2 extends Lambda implements Function0 {
     public final Fragment fragment;
@@ -19,6 +19,6 @@ public final class MainFragmentViewModelStoreGetter2 extends Lambda implements F
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        return this.fragment.requireActivity().getViewModelStore();
+        return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
     }
 }

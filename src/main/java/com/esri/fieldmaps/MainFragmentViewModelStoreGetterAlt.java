@@ -6,8 +6,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * This is another supplier of the activity's store for MainFragment, which keeps its view models
- * activity-scoped.
+ * This is another supplier of the activity's default creation extras for MainFragment's
+ * activity-scoped view models.
  */
 public final class MainFragmentViewModelStoreGetterAlt extends Lambda implements Function0 {
     public final Fragment fragment;
@@ -19,6 +19,6 @@ public final class MainFragmentViewModelStoreGetterAlt extends Lambda implements
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        return this.fragment.requireActivity().getViewModelStore();
+        return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
     }
 }

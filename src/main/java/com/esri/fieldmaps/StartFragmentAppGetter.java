@@ -18,6 +18,6 @@ public final class StartFragmentAppGetter extends Lambda<Object> implements Func
     @Override
     public final Object invoke() {
         // Requires the fragment to be attached when invoked.
-        return this.$this_viewModels.requireActivity().getViewModelStore();
+        return this.$this_viewModels.requireActivity().getDefaultViewModelCreationExtras();
     }
 }

@@ -17,6 +17,6 @@ public final class StartFragmentNavBackStackEntryLambda extends Lambda implement
 
     @Override
     public final Object invoke() {
-        return fragment.requireActivity().getViewModelStore();
+        return fragment.requireActivity().getDefaultViewModelCreationExtras();
     }
 }

@@ -16,6 +16,6 @@ public final class StartFragmentNavGraphProvider extends Lambda implements Funct
 
     @Override
     public final Object invoke() {
-        return this.fragment.requireActivity().getViewModelStore();
+        return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
     }
 }

@@ -16,6 +16,6 @@ public final class StartFragmentOwnerLambda extends Lambda implements Function0 
 
     @Override // Function0
     public final Object invoke() {
-        return this.fragment.requireActivity().getViewModelStore();
+        return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
     }
 }

@@ -63,7 +63,7 @@ public final class SimulatedGpsDeviceDetailFragment extends Fragment {
 
     public SimulatedGpsDeviceDetailFragment() {
         deviceViewModel = (ViewModelLazy) androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DeviceSettingsViewModel.class),
-                new ViewModelStoreLambda(this), new ActivityViewModelStoreProducer(this), new ViewModelFactoryLambda(this));
+                new ActivityViewModelStoreProducer(this), new ViewModelStoreLambda(this), new ViewModelFactoryLambda(this));
         viewModel = (ViewModelLazy) androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SimulatedGpsDeviceDetailViewModel.class),
                 () -> getViewModelStore(),
                 () -> getDefaultViewModelCreationExtras(),

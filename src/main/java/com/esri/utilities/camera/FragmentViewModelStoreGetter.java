@@ -21,6 +21,6 @@ public final class FragmentViewModelStoreGetter extends Lambda implements Functi
 	
 	@Override
 	public final Object invoke() {
-		return this.fragment.requireActivity().getViewModelStore();
+		return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
 	}
 }
