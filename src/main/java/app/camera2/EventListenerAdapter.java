@@ -396,7 +396,7 @@ public final class EventListenerAdapter implements androidx.concurrent.futures.C
 						if (device != null) {
 							fragment.n0().F().x(device);
 						}
-						androidx.navigation.fragment.NavHostFragment.findNavController(fragment).popBackStack();
+						androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigateUp();
 					}
 				} else if (fragment.n0().G()) {
 					androidx.navigation.fragment.NavHostFragment.findNavController(fragment).q(R.id_2.location_provider_fragment, false);

@@ -32,7 +32,7 @@ public final class BackKeyDismissListener implements DialogInterface.OnKeyListen
             if (navController == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("navController");
                 throw null;
-            } else if (!navController.popBackStack()) {
+            } else if (!navController.navigateUp()) {
                 $this_apply.dismiss();
             }
             // Release of the back key is always consumed, so the default dialog cancel does not

@@ -72,7 +72,7 @@ public final class ToolbarMenuClickListener implements Toolbar.OnMenuItemClickLi
                     Fragment parent = fragment.getParentFragment();
                     NavHostFragment navHostFragment = parent instanceof NavHostFragment ? (NavHostFragment)parent : null;
                     if (navHostFragment != null) {
-                        navHostFragment.getNavController().popBackStack();
+                        navHostFragment.getNavController().navigateUp();
                     }
                 } else {
                     fragment.getViewModel().items.remove(binding.viewPager.getCurrentItem());

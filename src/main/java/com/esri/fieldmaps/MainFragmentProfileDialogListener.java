@@ -27,9 +27,9 @@ public final class MainFragmentProfileDialogListener implements DialogInterface.
             case 0:
                 MainFragment.Companion companion = MainFragment.Companion;
                 Intrinsics.checkNotNullParameter(mainFragment, "this$0");
-                // Pops the current destination before navigating, so the location profile replaces
-                // it rather than stacking on top of it.
-                NavHostFragment.findNavController(mainFragment).popBackStack();
+                // Goes up from the current destination before navigating, so the location profile
+                // replaces it rather than stacking on top of it.
+                NavHostFragment.findNavController(mainFragment).navigateUp();
                 NavController findNavController = NavHostFragment.findNavController(mainFragment);
                 MapFragmentDirections.Companion.getClass();
                 findNavController.navigate(new MapFragmentDirections.ShowLocationProfileAction(R.id.action_profile_fragment_to_locationProfileFragment));

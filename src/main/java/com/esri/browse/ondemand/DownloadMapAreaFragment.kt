@@ -239,7 +239,7 @@ internal class DownloadMapAreaFragment : MapFragment<DownloadMapAreaViewModel>()
         viewModel.showLayersFilter.observeEvent(viewLifecycleOwner) {
             val navController = findNavController()
             if (navController.currentDestination?.id == R.id.layersDialogFragment) {
-                navController.popBackStack()
+                navController.navigateUp()
             }
         }
         // Each new map view info reapplies the saved viewpoint, so a restored fragment returns to

@@ -99,13 +99,13 @@ public final class GpsDeviceDetailFragment extends Fragment {
 
     /**
      * Save stores the receiver (replacing one of its name), makes it the active one and returns to
-     * the provider list; Remove deletes it and pops back; other items go to the activity.
+     * the provider list; Remove deletes it and goes back up; other items go to the activity.
      */
     private boolean onMenuItemClick(MenuItem item) {
         int itemId = item.getItemId();
         if (itemId == R.id.remove) {
             getViewModel().getRepository().removeGpsDevice(getDevice());
-            NavHostFragment.findNavController(this).popBackStack();
+            NavHostFragment.findNavController(this).navigateUp();
             return true;
         }
         if (itemId != R.id.save_location_provider) {

@@ -132,7 +132,7 @@ public final class TcpIpGpsDeviceDetailsFragment extends DialogFragment {
                     if (device != null) {
                         getViewModel().getUserService().removeGpsDevice(device);
                     }
-                    NavHostFragment.findNavController(this).popBackStack();
+                    NavHostFragment.findNavController(this).navigateUp();
                 }
             } else if (getViewModel().save()) {
                 NavHostFragment.findNavController(this).popBackStack(R.id.location_provider_fragment, false);

@@ -168,7 +168,7 @@ public final class PopupValuePickerFragment extends DialogFragment {
                 pickedValue = selectedValue;
                 // Hide the picker fragment.
                 androidx.navigation.fragment.NavHostFragment.findNavController(PopupValuePickerFragment.this)
-                        .popBackStack();
+                        .navigateUp();
                 return Unit.INSTANCE;
             }
         }
