@@ -2,7 +2,6 @@ package markup
 
 import android.content.Context
 import app.markup2.MarkupLayerStore
-import app.offline.OfflineDataManager
 import app.ui.Result
 import java.io.File
 
@@ -23,11 +22,11 @@ class MarkupStore(private val folder: File, private val layers: MarkupLayerStore
 
     companion object {
         /**
-         * Opens the markup of the current data folder (the signed-in user's folder once one is
-         * set), empty when the folder holds none; a failure to read it comes back as Failure.
+         * Opens the markup of the app's files folder, where the map screen reads it, empty when
+         * the folder holds none; a failure to read it comes back as Failure.
          */
         fun open(context: Context): Result<MarkupStore, Exception> = try {
-            val folder = OfflineDataManager.dataDirectory
+            val folder = checkNotNull(context.getExternalFilesDir(null))
             val file = folder.resolve("markup.json")
             val layers = if (file.exists()) MarkupLayerStore.LayerLoader.fromJson(file.readText()) else MarkupLayerStore()
             Result.Success(MarkupStore(folder, layers))

@@ -2,7 +2,6 @@ package app.browse;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 
 import android.content.ContentProvider;
 import android.content.ContentValues;
@@ -17,18 +16,16 @@ import android.widget.EditText;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
-import androidx.navigation.NavController;
-import androidx.navigation.fragment.NavHostFragment;
-import androidx.startup.InitializationProvider;
 
-import app.account.UserService;
-import app.offline.OfflineDataManager;
+import app.markup2.MarkupLayer;
+import app.offline2.CachedItem;
 
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreElement;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreGraphic;
+import com.esri.arcgisruntime.internal.jni.shadows.ShadowCorePopupDefinition;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreVector;
-import com.esri.arcgisruntime.portal.Portal;
-import com.esri.fieldmaps.MainActivity;
+import com.esri.fieldmaps.MainViewModel;
+import com.esri.fieldmaps.MapScreenSetup;
 import com.esri.fieldmaps.R;
 import com.esri.fieldmaps.markup.models.json.MarkupLayerJson;
 import com.esri.fieldmaps.markup.models.json.SharedMarkupLayerJson;
@@ -38,9 +35,9 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.List;
+import java.util.stream.Collectors;
 
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
 import kotlinx.serialization.json.Json;
 
 import org.junit.After;
@@ -50,21 +47,22 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
  * A shared markup file opened while the maps list shows (someone signed in): the list asks for its
- * name, and the layer is added to the user's markup under that name.
+ * name, and the layer is added under that name to the markup that the map screen loads (job 56).
  */
 @RunWith(RobolectricTestRunner.class)
-// The graphics stand-ins that a markup layer's overlay needs (as the popup tests name them).
-@Config(shadows = {ShadowCoreVector.class, ShadowCoreElement.class, ShadowCoreGraphic.class})
+// The graphics stand-ins that a markup layer's overlay and the map screen need (as the popup tests name them).
+@Config(shadows = {ShadowCoreVector.class, ShadowCoreElement.class, ShadowCoreGraphic.class, ShadowCorePopupDefinition.class})
 public class MapListViewModelImportMarkupTest {
 
+    private final CachedItem map = new CachedItem(null, "Hydrant survey", "mmpk-markup-1", 0L, null, null, null, java.util.Calendar.getInstance(), 0xfd);
+
     @After
-    public void signOut() throws Exception {
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> UserService.INSTANCE.signOut().await(continuation));
+    public void tearDown() throws Exception {
+        MapScreenSetup.closeAndSignOut(map);
     }
 
     /** The other app's files: the name of its one document, Hydrants.markup (its content is registered with the resolver). */
@@ -93,18 +91,10 @@ public class MapListViewModelImportMarkupTest {
     }
 
     @Test
-    public void aSharedMarkupFileIsImportedUnderTheNameGiven() throws Exception {
-        Robolectric.setupContentProvider(InitializationProvider.class, "com.esri.fieldmaps.androidx-startup");
-        Portal portal = new Portal("https://portal.invalid", false);
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) ->
-                UserService.INSTANCE.initUser(portal, RuntimeEnvironment.getApplication(), continuation));
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        NavHostFragment navHost = (NavHostFragment) controller.get().getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
-        NavController navigation = navHost.getNavController();
-        for (int i = 0; i < 100 && navigation.getCurrentDestination().getId() != R.id.mapListFragment; i++) {
-            idle(5);
-        }
-        assertEquals(R.id.mapListFragment, navigation.getCurrentDestination().getId());
+    @SuppressWarnings("unchecked")
+    public void aSharedMarkupFileIsImportedUnderTheNameGivenAndShowsOnTheMapScreen() throws Exception {
+        MapScreenSetup setup = MapScreenSetup.startAtTheMapsList();
+        assertEquals(R.id.mapListFragment, setup.navigation.getCurrentDestination().getId());
 
         // a shared layer as another app offers it: a document named "Hydrants.markup"
         SharedMarkupLayerJson shared = new SharedMarkupLayerJson(5000.0, null, "Field User",
@@ -115,8 +105,8 @@ public class MapListViewModelImportMarkupTest {
         Shadows.shadowOf(RuntimeEnvironment.getApplication().getContentResolver())
                 .registerInputStreamSupplier(uri, () -> new ByteArrayInputStream(json.getBytes(StandardCharsets.UTF_8)));
 
-        controller.newIntent(new Intent(Intent.ACTION_VIEW, uri));
-        Fragment list = navHost.getChildFragmentManager().getPrimaryNavigationFragment();
+        setup.controller.newIntent(new Intent(Intent.ACTION_VIEW, uri));
+        Fragment list = setup.shown();
         DialogFragment prompt = null;
         for (int i = 0; i < 200 && prompt == null; i++) {
             idle(1);
@@ -132,11 +122,19 @@ public class MapListViewModelImportMarkupTest {
         name.setText("East hydrants");
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 
-        File stored = new File(OfflineDataManager.INSTANCE.getDataDirectory(), "markup.json");
+        // stored where the map screen reads the markup
+        File stored = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "markup.json");
         for (int i = 0; i < 200 && !(stored.exists() && new String(Files.readAllBytes(stored.toPath()), StandardCharsets.UTF_8).contains("East hydrants")); i++) {
             idle(1);
         }
-        assertTrue(stored.exists());
-        assertTrue(new String(Files.readAllBytes(stored.toPath()), StandardCharsets.UTF_8).contains("East hydrants"));
+
+        // a map opened: the imported layer is among the markup layers the map screen loads
+        MainViewModel model = setup.openOnTheMapScreen(map).getViewModel();
+        for (int i = 0; i < 100 && model.markupLayerSet.getValue() == null; i++) {
+            idle(1);
+        }
+        assertNotNull(model.markupLayerSet.getValue());
+        List<MarkupLayer> layers = (List<MarkupLayer>) model.markupLayerSet.getValue().layers.getValue();
+        assertEquals(List.of("East hydrants"), layers.stream().map(layer -> layer.title).collect(Collectors.toList()));
     }
 }

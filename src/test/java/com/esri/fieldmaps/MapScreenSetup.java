@@ -38,6 +38,7 @@ import kotlinx.coroutines.CoroutineScope;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * The set-up the map screen's tests share: the program started with the guest user of a portal (the application's
@@ -45,6 +46,7 @@ import org.robolectric.Shadows;
  * user with settings, and a bottom sheet on a plain activity; waiting on the main looper and finding views and fragments.
  */
 public final class MapScreenSetup {
+    public ActivityController<MainActivity> controller;
     public MainActivity activity;
     public NavHostFragment navHost;
     public NavController navigation;
@@ -108,7 +110,8 @@ public final class MapScreenSetup {
     /** MainActivity launched, waited for until it shows the maps list. */
     public static MapScreenSetup launchToTheMapsList() throws Exception {
         MapScreenSetup setup = new MapScreenSetup();
-        setup.activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        setup.controller = Robolectric.buildActivity(MainActivity.class).setup();
+        setup.activity = setup.controller.get();
         setup.navHost = (NavHostFragment) setup.activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
         setup.navigation = setup.navHost.getNavController();
         for (int i = 0; i < 100 && setup.navigation.getCurrentDestination().getId() != R.id.mapListFragment; i++) {
