@@ -2,8 +2,10 @@ package app.offline
 
 import com.esri.arcgisruntime.portal.Portal
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import java.io.File
 
 /**
@@ -75,6 +77,6 @@ class ExistingItemsLoader(private val portal: Portal) {
         jobs.joinAll()
 
         // All branches complete — update the shared observable
-        OfflineDataManager.loaded.value = true
+        withContext(Dispatchers.Main) { OfflineDataManager.loaded.value = true }
     }
 }

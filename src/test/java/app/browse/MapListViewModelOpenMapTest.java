@@ -10,8 +10,10 @@ import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
 import app.datasource.CurrentMapDataSource;
+import app.offline.OfflineDataManager;
 import app.offline2.CachedItem;
 
+import com.esri.browse.MapListFragment;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreElement;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreGraphic;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCorePopupDefinition;
@@ -19,6 +21,11 @@ import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreVector;
 import com.esri.fieldmaps.MainFragment;
 import com.esri.fieldmaps.MapScreenSetup;
 import com.esri.fieldmaps.R;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.GlobalScope;
 
 import org.junit.After;
 import org.junit.Test;
@@ -86,5 +93,25 @@ public class MapListViewModelOpenMapTest {
         assertEquals("mmpk-open-1", current.getItems().get(0).itemId);
         // and its row is marked as the current map
         assertTrue(list.isCurrentMapOnlineItem(list.getOrCreateBrowseItem(map, false)));
+    }
+
+    @Test
+    public void aMapAskedForByItsIdOpensOnceTheStartHasLoadedTheDevicesMaps() throws Exception {
+        MapScreenSetup setup = MapScreenSetup.startAtTheMapsList();
+        // the start's look at the maps on the device (after its migration) ends
+        for (int i = 0; i < 100 && !Boolean.TRUE.equals(OfflineDataManager.INSTANCE.isLoaded().getValue()); i++) {
+            idle(1);
+        }
+        assertEquals(Boolean.TRUE, OfflineDataManager.INSTANCE.isLoaded().getValue());
+
+        // a map package on the device, asked for by its id (as the maps list is for the map id it opens with)
+        OfflineDataManager.INSTANCE.tryCacheItem(map);
+        MapListViewModel list = ((MapListFragment) setup.shown()).getBrowseViewModel();
+        BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> list.selectMapById("mmpk-open-1", continuation));
+        setup.waitForTheMapScreen();
+
+        assertEquals(R.id.mainFragment, setup.navigation.getCurrentDestination().getId());
+        assertSame(map, ((MainFragment) setup.shown()).getViewModel().getMapItem().getValue());
     }
 }
