@@ -8,12 +8,15 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
 import android.view.View;
+import android.view.MenuItem;
+import android.view.Window;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
+import androidx.appcompat.widget.PopupMenu;
 
 import app.auth.ChallengePromptResponse;
 import app.auth.ProcessChallengeInfo;
@@ -29,6 +32,7 @@ import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreVector;
 import com.esri.arcgisruntime.mapping.view.LocationDisplay;
 import com.esri.arcgisruntime.security.AuthenticationChallenge;
 import com.esri.mapping.tools.compass.MapViewCompassButton;
+import com.esri.fieldmaps.basemaps.BasemapsFragment;
 
 import java.util.List;
 
@@ -48,8 +52,9 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * The map screen's jobs started with it: the map's credential challenges are asked on the screen
  * (job 13), the device's markup layers are loaded and drawn (job 55), the collect button
- * starts a new feature (job 44), the GPS banner opens the GPS sheet (job 66) and the compass
- * button follows the map's rotation.
+ * starts a new feature (job 44), the GPS banner opens the GPS sheet (job 66), the compass
+ * button follows the map's rotation, and the menu's basemap item opens the basemaps of the map
+ * (job 36).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowCoreVector.class, ShadowCoreElement.class, ShadowCoreGraphic.class, ShadowCorePopupDefinition.class})
@@ -67,6 +72,22 @@ public class MainFragmentTest {
         setup.openFromTheList(map);
         assertEquals(R.id.mainFragment, setup.navigation.getCurrentDestination().getId());
         return (MainFragment) setup.shown();
+    }
+
+    /** The map screen's menu item chosen (the activity hands it to the screen's menu), then the sheet's fragment of the type. */
+    private static <T> T chooseFromTheMenu(MainFragment screen, int itemId, int sheet, Class<T> type) throws InterruptedException {
+        PopupMenu menu = new PopupMenu(screen.requireContext(), screen.requireView());
+        menu.inflate(R.menu.main_fragment);
+        MenuItem item = menu.getMenu().findItem(itemId);
+        assertTrue(screen.requireActivity().onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, item));
+        T shown = null;
+        for (int i = 0; i < 100 && shown == null; i++) {
+            idle(1);
+            shown = MapScreenSetup.find(screen.requireActivity().getSupportFragmentManager(), type);
+        }
+        assertEquals(sheet, screen.bottomSheetNavController.getTargetId());
+        assertNotNull(shown);
+        return shown;
     }
 
     @Test
@@ -167,5 +188,15 @@ public class MainFragmentTest {
         float[] values = new float[9];
         compass.getImageMatrix().getValues(values);
         assertEquals(-30.0, Math.toDegrees(Math.atan2(values[android.graphics.Matrix.MSKEW_Y], values[android.graphics.Matrix.MSCALE_X])), 0.01);
+    }
+
+    @Test
+    public void theBasemapItemOpensTheBasemapsOfTheMap() throws Exception {
+        MainFragment screen = openTheMapScreen();
+
+        BasemapsFragment basemaps = chooseFromTheMenu(screen, R.id.basemap, R.navigation.basemap_navigation, BasemapsFragment.class);
+        // the list is made for the map screen's map
+        assertSame(screen.getViewModel(), basemaps.getViewModel().getMapViewModel());
+        assertTrue(basemaps.isResumed());
     }
 }
