@@ -16,6 +16,7 @@ import java.util.Locale
 import prompts.TrackingDurationViewModel
 import settings.Preferences
 import tracking2.TrackingDuration
+import tracking2.StateConfigLambda
 import tracking2.TrackingDurationClickHandler
 import tracking2.TrackingEvent
 
@@ -39,7 +40,7 @@ private fun TrackingDuration.TimedDuration.label(): String {
  * The prompt for how long to share the location: one choice per duration, [initial] chosen first (or
  * the choice kept in [viewModel]); Turn on records the choice (the first commit's
  * TrackingDurationClickHandler: analytics, then a TrackingEvent for [onEvent]) and hands it to
- * [onStart]; Cancel runs [onCancel].
+ * [onStart]; Cancel sends TrackingIdle to [onEvent] (the first commit's StateConfigLambda) and runs [onCancel].
  */
 class TrackingDurationDialogFragment(
     private val viewModel: TrackingDurationViewModel,
@@ -63,7 +64,10 @@ class TrackingDurationDialogFragment(
                 TrackingDurationClickHandler(duration) { event -> onEvent(event) }.invoke(View(requireContext()))
                 onStart(duration)
             }
-            .setNegativeButton(R.string.cancel) { _, _ -> onCancel() }
+            .setNegativeButton(R.string.cancel) { _, _ ->
+                StateConfigLambda(onEvent).invoke(View(requireContext()))
+                onCancel()
+            }
             .create()
     }
 }

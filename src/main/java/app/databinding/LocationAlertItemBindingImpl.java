@@ -23,8 +23,11 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
 
 /**
- * Data binding for a location alert card: six observed model values map to dirty bits 0x1 to 0x20,
- * the model variable to 0x40 and click-listener setup to 0x80.
+ * Data binding of a maps list row (browse_item, any BrowseItem: a web map's, a side-loaded package's):
+ * six observed model values map to dirty bits 0x1 to 0x20, the model variable to 0x40 and
+ * click-listener setup to 0x80. The first commit's member names that stand nowhere read BrowseItem's:
+ * avatar is its thumbnail, showTitle its rememberedStateToggle, and the card, title and button clicks
+ * post its clickEvent, errorEvent and longClickEvent.
  */
 public final class LocationAlertItemBindingImpl extends DialogItemBinding implements ClickListener.ClickHandler {
 
@@ -189,7 +192,7 @@ public final class LocationAlertItemBindingImpl extends DialogItemBinding implem
                 LiveData modelIcon;
                 if (model != null) {
                     // read model.icon
-                    modelIcon = model.getIcon();
+                    modelIcon = model.icon;
                 } else {
                     modelIcon = null;
                 }
@@ -205,8 +208,8 @@ public final class LocationAlertItemBindingImpl extends DialogItemBinding implem
             if ((dirtyFlags & 0xc4L) != 0L) {
                 LiveData modelAvatar;
                 if (model != null) {
-                    // read model.avatar
-                    modelAvatar = model.avatar;
+                    // read model.thumbnail (the first commit's avatar)
+                    modelAvatar = model.getThumbnail();
                 } else {
                     modelAvatar = null;
                 }
@@ -238,8 +241,8 @@ public final class LocationAlertItemBindingImpl extends DialogItemBinding implem
             if (showTitleDirtyFlags != 0L) {
                 LiveData modelShowTitle;
                 if (model != null) {
-                    // read model.showTitle
-                    modelShowTitle = model.showTitle;
+                    // read model.rememberedStateToggle (the first commit's showTitle: offline use allowed and available)
+                    modelShowTitle = model.rememberedStateToggle;
                 } else {
                     modelShowTitle = null;
                 }
@@ -386,7 +389,7 @@ public final class LocationAlertItemBindingImpl extends DialogItemBinding implem
                 if (hasModel) {
                     // Cases 1 and 3 post the clicked view along with the event, while case 2 only
                     // triggers its event.
-                    CoroutineLauncher.postEvent(model.cardClickEvent, view);
+                    CoroutineLauncher.postEvent(model.clickEvent, view);
                 }
                 break;
             }
@@ -394,7 +397,7 @@ public final class LocationAlertItemBindingImpl extends DialogItemBinding implem
                 final BrowseItem model = (BrowseItem) this.model;
                 final boolean hasModel = model != null;
                 if (hasModel) {
-                    CoroutineLauncher.trigger(model.actionClickEvent);
+                    CoroutineLauncher.trigger(model.errorEvent);
                 }
                 break;
             }
@@ -402,7 +405,7 @@ public final class LocationAlertItemBindingImpl extends DialogItemBinding implem
                 final BrowseItem model = (BrowseItem) this.model;
                 final boolean hasModel = model != null;
                 if (hasModel) {
-                    CoroutineLauncher.postEvent(model.buttonClickEvent, view);
+                    CoroutineLauncher.postEvent(model.longClickEvent, view);
                 }
                 break;
             }

@@ -95,7 +95,7 @@ public final class LoadErrorMessageMapper<I, O> implements Function {
                     message = resources.getString(R.string.map_load_error_webmap_not_supported_error);
                 } else if (runtimeException.getErrorDomain() == ArcGISRuntimeException.ErrorDomain.ARCGIS_RUNTIME && runtimeException.getErrorCode() == 22) {
                     // The connection prompt is only shown when offline and the host could not be resolved
-                    if ((ContextUtilsKt.isNetworkAvailable(appContext) && (Boolean) AvailabilityState.available.getValue())
+                    if ((ContextUtilsKt.isNetworkAvailable(appContext) && (Boolean) AvailabilityState.availability.getValue())
                             || (!(((Object) runtimeException) instanceof UnknownHostException) && !(runtimeException.getCause() instanceof UnknownHostException))) {
                         String localizedMessage = runtimeException.getCause() != null ? runtimeException.getCause().getLocalizedMessage() : null;
                         if (localizedMessage == null) {
@@ -106,9 +106,9 @@ public final class LoadErrorMessageMapper<I, O> implements Function {
                         message = resources.getString(R.string.connection_error_prompt);
                     }
                 } else {
-                    // Other runtime errors use the formatted additional message, which may be null
-                    // and then falls back below.
-                    message = CoroutineLauncher.formatMessage(runtimeException.getAdditionalMessage());
+                    // Other runtime errors use the additional message, null when blank, and then
+                    // fall back below.
+                    message = CoroutineLauncher.nullIfBlank(runtimeException.getAdditionalMessage());
                 }
             } else {
                 message = null;

@@ -278,6 +278,14 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
     val isPermissionPromptShown: LiveData<Boolean> = _isPermissionPromptShown
     val _loadFailed = MutableLiveData(false)
     val loadFailed: LiveData<Boolean> = _loadFailed
+
+    /** The failed load's error (the first commit's mapLoadError); null once a load works. */
+    val _mapLoadError = MutableLiveData<MapLoadError?>(null)
+    val mapLoadError: LiveData<MapLoadError?> = _mapLoadError
+
+    /** The failed load's message for the user (the first commit's LoadErrorMessageMapper); null when it shows none. */
+    @Suppress("UNCHECKED_CAST")
+    val loadErrorMessage: LiveData<String?> = mapLoadError.map(LoadErrorMessageMapper<MapLoadError?, String?>(this)::apply) as LiveData<String?>
     val _loadAttempted = MutableLiveData(false)
     val loadAttempted: LiveData<Boolean> = _loadAttempted
     val _isLoading = MutableLiveData(true)
@@ -657,6 +665,7 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
                 if (result is Outcome.Success) {
                     _prerequisite.value = null
                     _loadFailed.value = false
+                    _mapLoadError.value = null
                     _loadAttempted.postValue(true)
                     val info = result.value
                     applyMapInfo(info, state)
@@ -719,6 +728,7 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
                 } else if (result is Outcome.Failure) {
                     _prerequisite.value = result.exception as? MapPrerequisite
                     _loadFailed.value = result.exception !is MapPrerequisite
+                    _mapLoadError.value = result.exception as? MapLoadError
                     _loadAttempted.postValue(true)
                 }
                 _isLoading.postValue(false)

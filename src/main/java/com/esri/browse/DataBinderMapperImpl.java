@@ -14,6 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import app.databinding.BrowseBinding;
 import app.databinding.DescriptionBinding;
 import app.databinding.ItemBinding;
+import app.databinding.LocationAlertItemBindingImpl;
 import app.databinding.LocationCardBinding;
 import app.databinding.MapDetailsBinding;
 import app.databinding.StatusTextBinding;
@@ -105,7 +106,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for browse_header is invalid. Received: " + tag);
             case LAYOUT_BROWSEITEM:
                 if ("layout/browse_item_0".equals(tag)) {
-                    return new LocationCardBinding(component, view);
+                    return new LocationAlertItemBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for browse_item is invalid. Received: " + tag);
             case LAYOUT_LEVELOFDETAILDESCRIPTION:

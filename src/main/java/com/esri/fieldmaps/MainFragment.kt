@@ -323,6 +323,8 @@ class MainFragment : MapFragment<MainViewModel>(), SearchMapCallback {
             positionIdentifyProgress(viewModel.identifyPoint.value)
         }
         settingsViewModel.locationSource = GnssServices.locationState
+        // The compass navigation line is drawn in the loaded map's spatial reference (the first commit's MainMapObserver).
+        viewModel.map.observe(viewLifecycleOwner) { settingsViewModel.spatialReference = it?.spatialReference }
         viewModel.map.observe(viewLifecycleOwner) { activity?.invalidateOptionsMenu() }
         val compassController = CompassNavigationController(viewModel.compassState, mapView, lifecycleScope)
         settingsViewModel.enabled.distinctUntilChanged().observe(viewLifecycleOwner) {
@@ -597,6 +599,12 @@ class MainFragment : MapFragment<MainViewModel>(), SearchMapCallback {
 
         viewModel.invalidateMenuEvent.observeEvent(viewLifecycleOwner) { activity?.invalidateOptionsMenu() }
         viewModel.isMapLoaded.observe(viewLifecycleOwner) { activity?.invalidateOptionsMenu() }
+        // A map that failed to load shows why in place of the map.
+        val loadErrorText = requireNotNull(binding.root.findViewById<TextView>(R.id.loadErrorText))
+        viewModel.loadErrorMessage.observe(viewLifecycleOwner) { message ->
+            loadErrorText.text = message
+            loadErrorText.visibility = if (message == null) View.GONE else View.VISIBLE
+        }
         viewModel.isBusy.observe(viewLifecycleOwner) { activity?.invalidateOptionsMenu() }
         viewModel.canShowLocation.observe(viewLifecycleOwner) { updateMapInsets() }
         viewModel.map.observe(viewLifecycleOwner) {

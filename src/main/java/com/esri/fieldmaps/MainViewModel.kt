@@ -306,8 +306,8 @@ class MainViewModel(application: Application, val compassNavigationViewModel: Co
     /** The map's title, as its item names it. */
     val mapTitle: LiveData<String?> = mapItem.switchMap<app.offline2.DataItem, String?> { it.titleFlow.asLiveData() }.apply { observeInScope(viewModelScope) {} }
 
-    /** True once the map has loaded. */
-    val isMapLoaded: LiveData<Boolean> = isLoading.map { !it }
+    /** True once the map has loaded (not after a load that failed). */
+    val isMapLoaded: LiveData<Boolean> = isLoading.map { !it && loadFailed.value != true }
 
     /** The number of local edits not yet synced; the sync menu item shows a pending icon above 0. */
     val syncState = MutableLiveData(0)

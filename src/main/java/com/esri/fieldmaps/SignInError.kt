@@ -1,22 +1,28 @@
 package com.esri.fieldmaps
 
 /**
- * Why a sign-in from the start screen failed, when no portal error says it: it travels in
- * StartViewModel's signInFailure message like any other exception.
+ * The first commit's names for why a sign-in from the start screen failed when no portal error says
+ * it (StartViewModel posts them in signInFailure). They are AuthException's cases, which the start
+ * screen's error observer (ObserverDispatcher case 2) tells apart: its messages show which is which.
  */
-sealed class SignInError(message: String? = null) : Exception(message) {
-    /** No portal URL was given. */
-    object MissingUrl : SignInError()
+object SignInError {
+    /** No portal URL was given: the plain connection error. */
+    @JvmField
+    val MissingUrl: Exception = AuthException.SignedOutException.instance
 
-    /** The portal's version is older than the app supports. */
-    object UnsupportedVersion : SignInError()
+    /** The portal's version is older than the app supports ("portal version"). */
+    @JvmField
+    val UnsupportedVersion: Exception = AuthException.TimeoutException.instance
 
-    /** The portal doesn't permit this app. */
-    object NotPermitted : SignInError()
+    /** The portal doesn't permit this app ("application blocked"). */
+    @JvmField
+    val NotPermitted: Exception = AuthException.CancelledException.instance
 
-    /** The typed text isn't a portal that could be reached; [url] is what was typed. */
-    class DirectMessage(val url: String) : SignInError(url)
+    /** The typed text isn't a portal that could be reached; re-enter opens the URL dialog with it. */
+    @JvmStatic
+    fun DirectMessage(url: String): Exception = AuthException.InvalidUrlException(url)
 
-    /** A scanned code isn't a portal URL; [url] is the scanned text. */
-    class UrlMessage(val url: String) : SignInError(url)
+    /** A scanned code isn't a portal URL ("invalid code"); re-enter opens the URL dialog with it. */
+    @JvmStatic
+    fun UrlMessage(url: String): Exception = AuthException.ServerUrlException(url)
 }

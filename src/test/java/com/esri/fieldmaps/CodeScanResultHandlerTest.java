@@ -77,9 +77,7 @@ public class CodeScanResultHandlerTest {
 
         // a code that is no web address is reported as a scanned one
         scan("not a portal");
-        SignInError error = (SignInError) start.getViewModel().getSignInFailure().getValue().exception;
-        assertTrue(error instanceof SignInError.UrlMessage);
-        assertEquals("notaportal", ((SignInError.UrlMessage) error).getUrl());
+        assertEquals("notaportal", ((AuthException.ServerUrlException) start.getViewModel().getSignInFailure().getValue().exception).url);
 
         // the scanner closes at once, so a camera that becomes ready later binds nothing (its view is gone)
         nav.popBackStack();

@@ -2,11 +2,13 @@ package com.esri.fieldmaps;
 
 import static com.esri.fieldmaps.MapScreenSetup.idle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -19,7 +21,19 @@ import app.markup2.MarkupLayer;
 import app.markup2.MarkupLayerStore;
 import app.offline2.CachedItem;
 
+import app.compass.CompassViewModel;
+import app.favorites.ToolbarAction;
+
+import com.esri.arcgisruntime.geometry.Point;
+import com.esri.arcgisruntime.geometry.SpatialReference;
+import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreBasemap;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreElement;
+import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreGeoModel;
+import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreMap;
+import com.esri.arcgisruntime.internal.jni.shadows.ShadowCorePoint;
+import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreSpatialReference;
+import com.esri.arcgisruntime.mapping.ArcGISMap;
+import com.esri.arcgisruntime.mapping.Basemap;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreGraphic;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCorePopupDefinition;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreVector;
@@ -43,10 +57,12 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * The map screen's jobs started with it: the map's credential challenges are asked on the screen
  * (job 13), the device's markup layers are loaded and drawn (job 55), and the collect button
- * starts a new feature (job 44).
+ * starts a new feature (job 44), a map that fails to load says why (job 16), and compass navigation
+ * (job 40) works in the map's spatial reference.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {ShadowCoreVector.class, ShadowCoreElement.class, ShadowCoreGraphic.class, ShadowCorePopupDefinition.class})
+@Config(shadows = {ShadowCoreVector.class, ShadowCoreElement.class, ShadowCoreGraphic.class, ShadowCorePopupDefinition.class,
+        ShadowCoreMap.class, ShadowCoreGeoModel.class, ShadowCoreBasemap.class, ShadowCoreSpatialReference.class, ShadowCorePoint.class})
 public class MainFragmentTest {
     private final CachedItem map = new CachedItem(null, "Hydrant survey", "mmpk-main-1", 0L, null, null, null, java.util.Calendar.getInstance(), 0xfd);
 
@@ -130,5 +146,36 @@ public class MainFragmentTest {
         // for the map screen's view model, not from a popup
         assertSame(screen.getViewModel(), picker.getViewModel().editSession);
         assertEquals(null, picker.getViewModel().templateSource);
+    }
+
+    @Test
+    public void aMapWhosePackageFailsToLoadSaysWhyInPlaceOfTheMap() throws Exception {
+        MainFragment screen = openTheMapScreen();
+        TextView error = screen.requireView().findViewById(R.id.loadErrorText);
+        for (int i = 0; i < 200 && error.getVisibility() != View.VISIBLE; i++) {
+            idle(1);
+        }
+        assertEquals(View.VISIBLE, error.getVisibility());
+        // the package's load error, which names the missing package
+        assertTrue(error.getText().toString().contains("mmpk-main-1"));
+        assertFalse(screen.getViewModel().isMapLoaded().getValue());
+    }
+
+    @Test
+    public void compassNavigationToAPointWorksInTheMapsSpatialReference() throws Exception {
+        MainFragment screen = openTheMapScreen();
+        MainViewModel model = screen.getViewModel();
+        // the package's map, as its load hands it to the screen (the runtime's package load is native; here a map in Web Mercator)
+        ArcGISMap loaded = new ArcGISMap(SpatialReference.create(3857));
+        loaded.setBasemap(new Basemap());
+        model.getMapSource().setValue(loaded);
+        idle(1);
+
+        // the compass action a popup offers for a place
+        CompassViewModel compass = model.getCompassNavigationViewModel();
+        new ToolbarAction(compass, new Point(-13046000, 4036000, SpatialReference.create(3857)), screen.requireContext()).onSelected(screen.requireContext());
+        idle(1);
+        assertTrue(compass.getEnabled().getValue());
+        assertEquals(3857, compass.getSpatialReference().getWkid());
     }
 }

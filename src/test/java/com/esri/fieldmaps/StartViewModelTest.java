@@ -29,13 +29,11 @@ public class StartViewModelTest {
     @Test
     public void addressThatIsNoWebUrlIsReportedByHowItCameIn() {
         viewModel.signInWithUrl("not a portal", true);
-        SignInError scanned = (SignInError) viewModel.getSignInFailure().getValue().exception;
-        assertTrue(scanned instanceof SignInError.UrlMessage);
         // Whitespace is stripped before the check and from the reported text.
-        assertEquals("notaportal", ((SignInError.UrlMessage) scanned).getUrl());
+        assertEquals("notaportal", ((AuthException.ServerUrlException) viewModel.getSignInFailure().getValue().exception).url);
 
         viewModel.signInWithUrl("still not", false);
-        assertTrue(viewModel.getSignInFailure().getValue().exception instanceof SignInError.DirectMessage);
+        assertTrue(viewModel.getSignInFailure().getValue().exception instanceof AuthException.InvalidUrlException);
         assertFalse(viewModel.mutableIsLoading.getValue());
     }
 
@@ -44,7 +42,7 @@ public class StartViewModelTest {
         MapSession session = new MapSession("https://gis.example.com/portal", true, MapSession.LoginSource.Organization.INSTANCE, null);
 
         assertFalse(viewModel.canLoad(new PortalTarget.UserPortalTarget(session, "5.3")));
-        assertSame(SignInError.UnsupportedVersion.INSTANCE, viewModel.getSignInFailure().getValue().exception);
+        assertSame(AuthException.TimeoutException.instance, viewModel.getSignInFailure().getValue().exception);
 
         assertTrue(viewModel.canLoad(new PortalTarget.UserPortalTarget(session, "10.8")));
         // A missing or unreadable version is let through.

@@ -132,26 +132,16 @@ public class QuaveFenFragmentTest {
         assertEquals(Boolean.FALSE, settings.raldetorTrackingEnabledState.getValue());
     }
 
-    @Test
-    public void switchingSharingOnAsksForPermissionsThenForHowLong() throws Exception {
-        SettingsRepository settings = signInWithLocationSharing();
+    /** The sheet's switch tapped while sharing is off, and the permissions granted: gives the duration prompt's dialog. */
+    private AlertDialog switchOnAndGrantThePermissions(FragmentActivity activity) throws Exception {
         // The app's own settings, as the application sets them up at start.
         AppSettings.preferences = app.getSharedPreferences("gps-sheet-app-test", Context.MODE_PRIVATE);
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        activity.setTheme(R.style.Theme_FieldMaps);
         PermissionHelper.INSTANCE.setRequireActivity(() -> activity);
         new ViewModelProvider(activity).get(QuaveFenViewModel.class).mapSettings = mapViewModel();
         QuaveFenFragment sheet = new QuaveFenFragment();
         activity.getSupportFragmentManager().beginTransaction().add(sheet, "gps details").commitNow();
         shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView list = sheet.requireView().findViewById(R.id.gps_details_recycler_view);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        TrackingItemBinding row = DataBindingUtil.getBinding(list.getChildAt(0));
-        shadowOf(Looper.getMainLooper()).idle();
-        CompoundButton shown = row.primarySwitch.getVisibility() == View.VISIBLE ? (CompoundButton) row.primarySwitch : (CompoundButton) row.secondarySwitch;
-
-        shown.performClick();
+        shownSwitch(sheet).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         // The user grants what the app asks for (MainActivity hands the result over this way).
         List<String> asked = PermissionHelper.INSTANCE.getRequiredPermissions();
@@ -162,10 +152,40 @@ public class QuaveFenFragmentTest {
         PermissionHelper.INSTANCE.getPendingRequests().remove(40).complete(new PermissionResult(asked, granted));
         shadowOf(Looper.getMainLooper()).idle();
         DialogFragment howLong = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("tracking duration");
-        ((AlertDialog) howLong.requireDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        return (AlertDialog) howLong.requireDialog();
+    }
+
+    /** The track-my-location row's switch as the sheet shows it. */
+    private CompoundButton shownSwitch(QuaveFenFragment sheet) {
+        RecyclerView list = sheet.requireView().findViewById(R.id.gps_details_recycler_view);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        TrackingItemBinding row = DataBindingUtil.getBinding(list.getChildAt(0));
+        shadowOf(Looper.getMainLooper()).idle();
+        return row.primarySwitch.getVisibility() == View.VISIBLE ? (CompoundButton) row.primarySwitch : (CompoundButton) row.secondarySwitch;
+    }
+
+    @Test
+    public void switchingSharingOnAsksForPermissionsThenForHowLong() throws Exception {
+        SettingsRepository settings = signInWithLocationSharing();
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.setTheme(R.style.Theme_FieldMaps);
+        switchOnAndGrantThePermissions(activity).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
         assertTrue(settings.trackingEnabledState.getValue());
         assertTrue(settings.trackingEndTimeState.getValue().getTimeInMillis() > System.currentTimeMillis());
+    }
+
+    @Test
+    public void cancellingHowLongLeavesTheSwitchOff() throws Exception {
+        SettingsRepository settings = signInWithLocationSharing();
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.setTheme(R.style.Theme_FieldMaps);
+        switchOnAndGrantThePermissions(activity).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(settings.trackingEnabledState.getValue());
+        assertFalse(shownSwitch((QuaveFenFragment) activity.getSupportFragmentManager().findFragmentByTag("gps details")).isChecked());
     }
 }

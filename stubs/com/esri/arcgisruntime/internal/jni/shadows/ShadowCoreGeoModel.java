@@ -27,6 +27,8 @@ public class ShadowCoreGeoModel {
     ShadowCoreBasemap.Model basemap;
     /** The item the map was made from (a ShadowCorePortalItem item), or null. */
     ShadowCorePortalItem.Item item;
+    /** The spatial reference the map was made with (a ShadowCoreSpatialReference object), or null. */
+    ShadowCoreSpatialReference.SpatialReference spatialReference;
     /** The scales set as the map's limits (0: none). */
     double minScale;
     double maxScale;
@@ -102,10 +104,11 @@ public class ShadowCoreGeoModel {
     return null;
   }
 
-  /** An empty map has no spatial reference until a layer or basemap gives it one: the stand-in has none (0). */
+  /** The spatial reference the map was made with; otherwise none (0): no layer or basemap gives it one here. */
   @Implementation
   protected static long nativeGetSpatialReference(long handle) {
-    return 0;
+    ShadowCoreSpatialReference.SpatialReference spatialReference = model(handle).spatialReference;
+    return spatialReference == null ? 0 : RuntimeCore.newHandle(spatialReference);
   }
 
   /** The stand-in loads no map: it stays not loaded (LoadStatus2.NOTLOADED). */

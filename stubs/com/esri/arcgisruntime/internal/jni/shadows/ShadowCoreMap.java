@@ -1,6 +1,6 @@
 /*
  * Stand-in for the native core's maps (CoreMap's JNI methods) as far as an empty map reaches them: a
- * new map (an empty model of ShadowCoreGeoModel), a map made from an item (an empty map that holds
+ * new map (an empty model of ShadowCoreGeoModel), a map made with a spatial reference (which it holds), a map made from an item (an empty map that holds
  * the item, whose id and title it reads, and an empty basemap: its web map is never read), its
  * utility networks (an empty vector), its scale limits as set, and the JSON it keeps unread (none:
  * an empty dictionary of ShadowCoreDictionary, which such tests name too). Tests that make
@@ -34,6 +34,15 @@ public class ShadowCoreMap {
     ShadowCoreGeoModel.model(handle).item = itemHandle == 0 ? null : ShadowCorePortalItem.item(itemHandle);
     // Until its web map is read the map has an empty basemap of ShadowCoreBasemap (its callers read its layers at once).
     ShadowCoreGeoModel.model(handle).basemap = ShadowCoreBasemap.model(ShadowCoreBasemap.nativeCreate());
+    return handle;
+  }
+
+  /** A map made with a spatial reference (a ShadowCoreSpatialReference one) holds it. */
+  @Implementation
+  protected static long nativeCreateWithSpatialReference(long spatialReferenceHandle) {
+    long handle = nativeCreate();
+    ShadowCoreGeoModel.model(handle).spatialReference = spatialReferenceHandle == 0 ? null
+        : RuntimeCore.get(spatialReferenceHandle, ShadowCoreSpatialReference.SpatialReference.class);
     return handle;
   }
 
