@@ -12,7 +12,20 @@ import androidx.navigation.fragment.NavHostFragment;
 import app.datasource.CurrentMapDataSource;
 import app.offline2.CachedItem;
 
+import android.view.LayoutInflater;
+
+import androidx.databinding.DataBindingUtil;
+
+import app.account.UserService;
+import app.browse2.BrowseItem;
+import app.databinding.DialogItemBinding;
+import app.offline2.PortalItemOfflineItem;
+
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreElement;
+import com.esri.arcgisruntime.internal.jni.shadows.ShadowCorePortalItem;
+import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreSpatialReference;
+import com.esri.arcgisruntime.portal.PortalItem;
+import com.esri.browse.MapListFragment;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreGraphic;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCorePopupDefinition;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreVector;
@@ -28,11 +41,12 @@ import org.robolectric.annotation.Config;
 
 /**
  * Opening a map (job 16): a map tapped in the maps list opens on the map screen, which loads that map; the
- * list's "Current" section then holds it.
+ * list's "Current" section then holds it. A web map's row shows it, and its offline areas label asks for its areas.
  */
 @RunWith(RobolectricTestRunner.class)
 // The popup and graphics stand-ins that the map screen's overlays need (as the popup tests name them).
-@Config(shadows = {ShadowCoreVector.class, ShadowCoreElement.class, ShadowCoreGraphic.class, ShadowCorePopupDefinition.class})
+@Config(shadows = {ShadowCoreVector.class, ShadowCoreElement.class, ShadowCoreGraphic.class, ShadowCorePopupDefinition.class,
+        ShadowCoreSpatialReference.class, ShadowCorePortalItem.class, DownloadBrowseItemActionTest.ShadowDatedCoreItem.class})
 public class MapListViewModelOpenMapTest {
     private final CachedItem map = new CachedItem(null, "Hydrant survey", "mmpk-open-1", 0L, null, null, null, java.util.Calendar.getInstance(), 0xfd);
 
@@ -86,5 +100,29 @@ public class MapListViewModelOpenMapTest {
         assertEquals("mmpk-open-1", current.getItems().get(0).itemId);
         // and its row is marked as the current map
         assertTrue(list.isCurrentMapOnlineItem(list.getOrCreateBrowseItem(map, false)));
+    }
+
+    @Test
+    public void aWebMapsRowShowsItAndItsOfflineAreasLabelAsksForItsAreas() throws Exception {
+        MapScreenSetup setup = MapScreenSetup.startAtTheMapsList();
+        MapListFragment list = (MapListFragment) setup.shown();
+        PortalItem portalItem = new PortalItem(UserService.getCurrentUser().getPortal(), "parks");
+        portalItem.setTitle("Parks");
+        BrowseItem<?> row = list.getBrowseViewModel().getOrCreateBrowseItem(new PortalItemOfflineItem(portalItem, null), false);
+
+        // the row as the list's adapter shows it (browse_item)
+        DialogItemBinding binding = DataBindingUtil.inflate(LayoutInflater.from(list.requireContext()), R.layout.browse_item, null, false);
+        binding.setVariable(2, row);
+        binding.setLifecycleOwner(list.getViewLifecycleOwner());
+        binding.executePendingBindings();
+        idle(1);
+        binding.executePendingBindings();
+        assertEquals("Parks", binding.detailText.getText().toString());
+
+        // its "Offline areas" label hands the tap to the list, which asks for the map's areas (webmapTapCoroutine;
+        // the portal item's load that comes first is the runtime's, without a stand-in)
+        binding.titleText.performClick();
+        idle(1);
+        assertTrue(row.errorEvent.getValue().consumed);
     }
 }
