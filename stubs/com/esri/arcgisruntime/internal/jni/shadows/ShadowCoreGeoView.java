@@ -1,9 +1,10 @@
 /*
  * Stand-in for the native core's geo views (CoreGeoView's JNI methods), the part of the runtime's
  * map renderer that the map screen reaches: a view's graphics overlays (a vector of overlay
- * elements, see ShadowCoreVector), whether its attribution text shows and the callbacks the Java view registers on it. Nothing is drawn:
- * the renderer can't be had, so no draw, navigation or viewpoint change is ever called back, and a view
- * has no current viewpoint.
+ * elements, see ShadowCoreVector), whether its attribution text shows and the callbacks the Java view registers on it,
+ * whether the user touches it, and the viewpoints set on it (a map view moves to them at once, see
+ * ShadowCoreMapView). Nothing is drawn: the renderer can't be had, so no draw or navigation is ever
+ * called back, and before a viewpoint is set a view has no current viewpoint.
  */
 package com.esri.arcgisruntime.internal.jni.shadows;
 
@@ -24,6 +25,22 @@ public class ShadowCoreGeoView {
     final ShadowCoreVector.Vector graphicsOverlays = new ShadowCoreVector.Vector(ElementType.GRAPHICSOVERLAY.getValue());
     final Map<String, Object> callbacks = new ConcurrentHashMap<>();
     boolean attributionTextVisible = true;
+    boolean interacting;
+
+    /** Moves the view to the viewpoint; only a map view can. */
+    void apply(ShadowCoreViewpoint.Viewpoint viewpoint) {
+      throw new UnsupportedOperationException("only a map view takes a viewpoint here");
+    }
+
+    /** The view's size in pixels (the Java view tells it once its surface is laid out); only a map view has one here. */
+    void resize(int width, int height) {
+      throw new UnsupportedOperationException("only a map view is sized here");
+    }
+
+    /** The view's current viewpoint of the type; null before one is set. */
+    ShadowCoreViewpoint.Viewpoint current(int type) {
+      return null;
+    }
   }
 
   /** A callback registered on a view, by the kind of change it is told of. */
@@ -148,10 +165,46 @@ public class ShadowCoreGeoView {
     destroyCallback(handle, listenerHandle);
   }
 
-  /** Nothing is drawn, so a view has no current viewpoint (no handle). */
+  /** The viewpoint set last, of the type asked (0 before one is set). */
   @Implementation
   protected static long nativeGetCurrentViewpoint(long handle, int viewpointType) {
-    return 0;
+    ShadowCoreViewpoint.Viewpoint viewpoint = view(handle).current(viewpointType);
+    return viewpoint != null ? RuntimeCore.newHandle(viewpoint) : 0;
+  }
+
+  @Implementation
+  protected static void nativeSetViewpoint(long handle, long viewpoint) {
+    view(handle).apply(ShadowCoreViewpoint.viewpoint(viewpoint));
+  }
+
+  /** The view moves at once (nothing is animated); the task ends with true. */
+  static long moved(GeoView view, ShadowCoreViewpoint.Viewpoint viewpoint) {
+    view.apply(viewpoint);
+    ShadowCoreTask.Task task = new ShadowCoreTask.Task();
+    long taskHandle = ShadowCoreTask.newTask(task);
+    task.complete(new ShadowCoreElement.Element(ElementType.BOOL, true), null);
+    return taskHandle;
+  }
+
+  @Implementation
+  protected static long nativeSetViewpointAsync(long handle, long viewpoint) {
+    return moved(view(handle), ShadowCoreViewpoint.viewpoint(viewpoint));
+  }
+
+  @Implementation
+  protected static long nativeSetViewpointWithDurationAsync(long handle, long viewpoint, float duration) {
+    return moved(view(handle), ShadowCoreViewpoint.viewpoint(viewpoint));
+  }
+
+  @Implementation
+  protected static void nativeResize(long handle, int width, int height) {
+    view(handle).resize(width, height);
+  }
+
+  /** Whether the user is touching the view; the view answers nothing else from it. */
+  @Implementation
+  protected static void nativeSetIsInteracting(long handle, boolean interacting) {
+    view(handle).interacting = interacting;
   }
 
   @Implementation

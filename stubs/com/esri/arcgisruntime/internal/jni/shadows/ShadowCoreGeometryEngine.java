@@ -1,8 +1,10 @@
 /*
- * Stand-in for the native core's geometry engine (CoreGeometryEngine's JNI methods) as far as
- * points reach it: a point projected into its own spatial reference (a copy), or between WGS84
- * (4326) and Web Mercator (3857, 102100, 102113) on the sphere of Web Mercator. Other geometries
- * and spatial references need the runtime's projection engine, which can't be had.
+ * Stand-in for the native core's geometry engine (CoreGeometryEngine's JNI methods), in the plane: a
+ * geometry projected point by point into its own spatial reference (a copy), or between WGS84 (4326)
+ * and Web Mercator (3857, 102100, 102113) on the sphere of Web Mercator; a geometry's nearest
+ * coordinate to a point and its distance from it; whether an envelope or polygon holds a point.
+ * Other spatial references need the runtime's projection engine, other operations its geometry
+ * engine, which can't be had.
  */
 package com.esri.arcgisruntime.internal.jni.shadows;
 
@@ -21,10 +23,8 @@ public class ShadowCoreGeometryEngine {
     return wkid == 3857 || wkid == 102100 || wkid == 102113;
   }
 
-  @Implementation
-  protected static long nativeProject(long geometry, long spatialReference) {
-    ShadowCorePoint.Point point = ShadowCorePoint.point(geometry);
-    ShadowCoreSpatialReference.SpatialReference to = RuntimeCore.get(spatialReference, ShadowCoreSpatialReference.SpatialReference.class);
+  /** The point in the spatial reference: a copy, or projected between WGS84 and Web Mercator. */
+  static ShadowCorePoint.Point project(ShadowCorePoint.Point point, ShadowCoreSpatialReference.SpatialReference to) {
     int from = point.spatialReference != null ? point.spatialReference.wkid : 0;
     double x;
     double y;
@@ -40,6 +40,132 @@ public class ShadowCoreGeometryEngine {
     } else {
       throw new UnsupportedOperationException("no projection from " + from + " to " + to.wkid + " without the projection engine");
     }
-    return RuntimeCore.newHandle(new ShadowCorePoint.Point(x, y, point.z, point.m, point.hasZ, point.hasM, to));
+    return new ShadowCorePoint.Point(x, y, point.z, point.m, point.hasZ, point.hasM, to);
+  }
+
+  /** The geometry in the spatial reference, point by point. */
+  static Object project(Object geometry, ShadowCoreSpatialReference.SpatialReference to) {
+    if (geometry instanceof ShadowCorePoint.Point) {
+      return project((ShadowCorePoint.Point) geometry, to);
+    } else if (geometry instanceof ShadowCoreGeometry.Envelope) {
+      ShadowCoreGeometry.Envelope envelope = (ShadowCoreGeometry.Envelope) geometry;
+      ShadowCorePoint.Point min = project(ShadowCorePoint.xy(envelope.xmin, envelope.ymin, envelope.spatialReference), to);
+      ShadowCorePoint.Point max = project(ShadowCorePoint.xy(envelope.xmax, envelope.ymax, envelope.spatialReference), to);
+      return new ShadowCoreGeometry.Envelope(min.x, min.y, max.x, max.y, to);
+    }
+    ShadowCoreGeometry.Multipart multipart = (ShadowCoreGeometry.Multipart) geometry;
+    ShadowCoreGeometry.Parts parts = new ShadowCoreGeometry.Parts(to);
+    for (ShadowCoreGeometry.Part part : multipart.parts.parts) {
+      ShadowCoreGeometry.Part projected = new ShadowCoreGeometry.Part(to);
+      for (ShadowCorePoint.Point point : part.points) {
+        projected.points.add(project(point, to));
+      }
+      parts.parts.add(projected);
+    }
+    return new ShadowCoreGeometry.Multipart(multipart.type, parts);
+  }
+
+  @Implementation
+  protected static long nativeProject(long geometry, long spatialReference) {
+    return RuntimeCore.newHandle(project(ShadowCoreGeometry.geometry(geometry),
+        RuntimeCore.get(spatialReference, ShadowCoreSpatialReference.SpatialReference.class)));
+  }
+
+  /** The nearest point to p on the segment from a to b (in the plane): its x, y and distance. */
+  private static double[] nearestOnSegment(ShadowCorePoint.Point a, ShadowCorePoint.Point b, ShadowCorePoint.Point p) {
+    double dx = b.x - a.x;
+    double dy = b.y - a.y;
+    double length = dx * dx + dy * dy;
+    double t = length == 0 ? 0 : Math.max(0, Math.min(1, ((p.x - a.x) * dx + (p.y - a.y) * dy) / length));
+    double x = a.x + t * dx;
+    double y = a.y + t * dy;
+    return new double[] {x, y, Math.hypot(p.x - x, p.y - y)};
+  }
+
+  /** The nearest point of the geometry to the point in the plane: x, y, distance, part index and point index. */
+  static double[] nearest(Object geometry, ShadowCorePoint.Point point) {
+    if (geometry instanceof ShadowCorePoint.Point) {
+      ShadowCorePoint.Point only = (ShadowCorePoint.Point) geometry;
+      return new double[] {only.x, only.y, Math.hypot(point.x - only.x, point.y - only.y), 0, 0};
+    }
+    if (geometry instanceof ShadowCoreGeometry.Envelope) {
+      ShadowCoreGeometry.Envelope envelope = (ShadowCoreGeometry.Envelope) geometry;
+      double x = Math.max(envelope.xmin, Math.min(envelope.xmax, point.x));
+      double y = Math.max(envelope.ymin, Math.min(envelope.ymax, point.y));
+      return new double[] {x, y, Math.hypot(point.x - x, point.y - y), 0, 0};
+    }
+    ShadowCoreGeometry.Multipart multipart = (ShadowCoreGeometry.Multipart) geometry;
+    if (multipart.type == ShadowCoreGeometry.POLYGON && contains(multipart, point)) {
+      return new double[] {point.x, point.y, 0, 0, 0};
+    }
+    double[] best = null;
+    for (int partIndex = 0; partIndex < multipart.parts.parts.size(); partIndex++) {
+      java.util.List<ShadowCorePoint.Point> points = multipart.parts.parts.get(partIndex).points;
+      int count = points.size();
+      // a polygon's ring closes back to its first point
+      int segments = multipart.type == ShadowCoreGeometry.POLYGON ? count : count - 1;
+      for (int i = 0; i < Math.max(segments, 1) && count > 0; i++) {
+        double[] found = nearestOnSegment(points.get(i), points.get((i + 1) % count), point);
+        if (best == null || found[2] < best[2]) {
+          best = new double[] {found[0], found[1], found[2], partIndex, i};
+        }
+      }
+    }
+    return best;
+  }
+
+  /** Whether the point lies in the envelope or polygon (even-odd rule over the rings). */
+  static boolean contains(Object geometry, ShadowCorePoint.Point point) {
+    if (geometry instanceof ShadowCoreGeometry.Envelope) {
+      ShadowCoreGeometry.Envelope envelope = (ShadowCoreGeometry.Envelope) geometry;
+      return point.x >= envelope.xmin && point.x <= envelope.xmax && point.y >= envelope.ymin && point.y <= envelope.ymax;
+    }
+    if (!(geometry instanceof ShadowCoreGeometry.Multipart) || ((ShadowCoreGeometry.Multipart) geometry).type != ShadowCoreGeometry.POLYGON) {
+      throw new UnsupportedOperationException("containment in this geometry needs the geometry engine");
+    }
+    boolean inside = false;
+    for (ShadowCoreGeometry.Part ring : ((ShadowCoreGeometry.Multipart) geometry).parts.parts) {
+      java.util.List<ShadowCorePoint.Point> points = ring.points;
+      for (int i = 0, j = points.size() - 1; i < points.size(); j = i++) {
+        ShadowCorePoint.Point a = points.get(i);
+        ShadowCorePoint.Point b = points.get(j);
+        if ((a.y > point.y) != (b.y > point.y) && point.x < (b.x - a.x) * (point.y - a.y) / (b.y - a.y) + a.x) {
+          inside = !inside;
+        }
+      }
+    }
+    return inside;
+  }
+
+  /** The planar distance between two geometries, one of them a point. */
+  @Implementation
+  protected static double nativeDistance(long geometry1, long geometry2) {
+    Object first = ShadowCoreGeometry.geometry(geometry1);
+    Object second = ShadowCoreGeometry.geometry(geometry2);
+    if (second instanceof ShadowCorePoint.Point) {
+      return nearest(first, (ShadowCorePoint.Point) second)[2];
+    } else if (first instanceof ShadowCorePoint.Point) {
+      return nearest(second, (ShadowCorePoint.Point) first)[2];
+    }
+    throw new UnsupportedOperationException("the distance between two shapes needs the geometry engine");
+  }
+
+  /** A new proximity result: the geometry's nearest coordinate to the point in the plane. */
+  @Implementation
+  protected static long nativeNearestCoordinate(long geometry, long point) {
+    ShadowCorePoint.Point from = ShadowCorePoint.point(point);
+    Object target = ShadowCoreGeometry.geometry(geometry);
+    double[] nearest = nearest(target, from);
+    return RuntimeCore.newHandle(new ShadowCoreProximityResult.Result(
+        ShadowCorePoint.xy(nearest[0], nearest[1], ShadowCoreGeometry.spatialReferenceOf(target)), nearest[2], (long) nearest[3], (long) nearest[4]));
+  }
+
+  @Implementation
+  protected static boolean nativeContains(long geometry1, long geometry2) {
+    Object inner = ShadowCoreGeometry.geometry(geometry2);
+    if (!(inner instanceof ShadowCorePoint.Point)) {
+      throw new UnsupportedOperationException("containment of a shape needs the geometry engine");
+    }
+    return contains(ShadowCoreGeometry.geometry(geometry1), (ShadowCorePoint.Point) inner);
   }
 }

@@ -1,7 +1,9 @@
 /*
- * Stand-in for the native core's graphics (CoreGraphic's JNI methods) as far as a popup of a graphic
- * reaches them: a new graphic, its attributes (a dictionary of any values by name), a point set as its
- * geometry, the id that tells one native graphic from another, and its release.
+ * Stand-in for the native core's graphics (CoreGraphic's JNI methods) as far as the map screen's
+ * overlays, markup and popups reach them: a new graphic, of a geometry and a symbol, its attributes
+ * (a dictionary of any values by name), its geometry (a plain value, see ShadowCoreGeometry) and
+ * symbol as set, whether it is visible or selected and its z index, the id that tells one native
+ * graphic from another, and its release.
  */
 package com.esri.arcgisruntime.internal.jni.shadows;
 
@@ -17,10 +19,13 @@ public class ShadowCoreGraphic {
   /** The object behind a graphic's handle. */
   static final class Graphic {
     long instanceId;
-    /** The point geometry set on the graphic (x, y, z, m, has z, has m, spatial reference handle); null when none. */
-    double[] point;
-    /** The handle of the graphic's symbol; 0 when none. */
-    long symbol;
+    /** The geometry set on the graphic (a ShadowCoreGeometry value); null when none. */
+    Object geometry;
+    /** The graphic's symbol (a ShadowCoreSymbol object); null when none. */
+    ShadowCoreSymbol.Symbol symbol;
+    boolean visible = true;
+    boolean selected;
+    int zIndex;
     final ShadowCoreDictionary.Dictionary attributes =
         new ShadowCoreDictionary.Dictionary(ElementType.STRING.getValue(), ElementType.VARIANT.getValue());
   }
@@ -34,38 +39,88 @@ public class ShadowCoreGraphic {
     return handle;
   }
 
-  /** A new graphic of a point and a symbol (the symbol's handle kept as the graphic's). */
+  private static Graphic graphic(long handle) {
+    return RuntimeCore.get(handle, Graphic.class);
+  }
+
+  @Implementation
+  protected static long nativeCreateWithGeometry(long geometry) {
+    long handle = nativeCreate();
+    nativeSetGeometry(handle, geometry);
+    return handle;
+  }
+
   @Implementation
   protected static long nativeCreateWithGeometryAndSymbol(long geometry, long symbol) {
-    long handle = nativeCreate();
-    ShadowCorePoint.Point point = ShadowCorePoint.point(geometry);
-    nativeSetPointGeometry(handle, point.x, point.y, point.z, point.m, point.hasZ, point.hasM,
-        point.spatialReference != null ? RuntimeCore.newHandle(point.spatialReference) : 0L);
-    RuntimeCore.get(handle, Graphic.class).symbol = symbol;
+    long handle = nativeCreateWithGeometry(geometry);
+    nativeSetSymbol(handle, symbol);
     return handle;
   }
 
   @Implementation
   protected static long nativeGetAttributes(long p0) {
-    return RuntimeCore.newHandle(RuntimeCore.get(p0, Graphic.class).attributes);
+    return RuntimeCore.newHandle(graphic(p0).attributes);
   }
 
-  /** Keeps a point geometry set on the graphic (its coordinates, flags and spatial reference handle). */
+  @Implementation
+  protected static void nativeSetGeometry(long handle, long geometry) {
+    graphic(handle).geometry = geometry != 0 ? ShadowCoreGeometry.geometry(geometry) : null;
+  }
+
+  /** Keeps a point geometry set on the graphic (its coordinates, flags and spatial reference). */
   @Implementation
   protected static void nativeSetPointGeometry(long p0, double x, double y, double z, double m, boolean hasZ, boolean hasM, long spatialReference) {
-    RuntimeCore.get(p0, Graphic.class).point = new double[] {x, y, z, m, hasZ ? 1 : 0, hasM ? 1 : 0, spatialReference};
+    graphic(p0).geometry = new ShadowCorePoint.Point(x, y, z, m, hasZ, hasM,
+        spatialReference != 0 ? RuntimeCore.get(spatialReference, ShadowCoreSpatialReference.SpatialReference.class) : null);
   }
 
-  /**
-   * The graphic's geometry: none (0) for a graphic whose geometry was never set; a point set on it has no
-   * native geometry object to hand out here.
-   */
+  /** A new handle to the graphic's geometry; 0 when it has none. */
   @Implementation
   protected static long nativeGetGeometry(long p0) {
-    if (RuntimeCore.get(p0, Graphic.class).point != null) {
-      throw new UnsupportedOperationException("a graphic's point geometry has no native stand-in to hand out");
-    }
-    return 0L;
+    Object geometry = graphic(p0).geometry;
+    return geometry != null ? RuntimeCore.newHandle(geometry) : 0L;
+  }
+
+  @Implementation
+  protected static void nativeSetSymbol(long handle, long symbol) {
+    graphic(handle).symbol = symbol != 0 ? RuntimeCore.get(symbol, ShadowCoreSymbol.Symbol.class) : null;
+  }
+
+  /** A new handle to the graphic's symbol; 0 when it has none. */
+  @Implementation
+  protected static long nativeGetSymbol(long handle) {
+    ShadowCoreSymbol.Symbol symbol = graphic(handle).symbol;
+    return symbol != null ? ShadowCoreSymbol.handle(symbol) : 0L;
+  }
+
+  @Implementation
+  protected static boolean nativeGetIsVisible(long handle) {
+    return graphic(handle).visible;
+  }
+
+  @Implementation
+  protected static void nativeSetIsVisible(long handle, boolean visible) {
+    graphic(handle).visible = visible;
+  }
+
+  @Implementation
+  protected static boolean nativeGetIsSelected(long handle) {
+    return graphic(handle).selected;
+  }
+
+  @Implementation
+  protected static void nativeSetIsSelected(long handle, boolean selected) {
+    graphic(handle).selected = selected;
+  }
+
+  @Implementation
+  protected static int nativeGetZIndex(long handle) {
+    return graphic(handle).zIndex;
+  }
+
+  @Implementation
+  protected static void nativeSetZIndex(long handle, int zIndex) {
+    graphic(handle).zIndex = zIndex;
   }
 
   @Implementation

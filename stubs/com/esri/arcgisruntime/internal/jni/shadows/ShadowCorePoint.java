@@ -47,6 +47,17 @@ public class ShadowCorePoint {
     return RuntimeCore.get(handle, Point.class);
   }
 
+  /** The point in a collection of the spatial reference: given it when it has none. */
+  static Point in(Point point, ShadowCoreSpatialReference.SpatialReference spatialReference) {
+    return point.spatialReference != null || spatialReference == null ? point
+        : new Point(point.x, point.y, point.z, point.m, point.hasZ, point.hasM, spatialReference);
+  }
+
+  /** A point of x and y alone. */
+  static Point xy(double x, double y, ShadowCoreSpatialReference.SpatialReference spatialReference) {
+    return new Point(x, y, Double.NaN, Double.NaN, false, false, spatialReference);
+  }
+
   private static ShadowCoreSpatialReference.SpatialReference spatialReference(long handle) {
     return handle != 0 ? RuntimeCore.get(handle, ShadowCoreSpatialReference.SpatialReference.class) : null;
   }

@@ -1,0 +1,116 @@
+/*
+ * Stand-in for the native core's geometry builders (CoreGeometryBuilder's JNI methods) as far as the
+ * polyline and polygon builders (ShadowCoreMultipartBuilder) reach them: a builder's kind, spatial
+ * reference, flags, emptiness and extent, the geometry it holds (a copy of its parts), a geometry
+ * put in its place, and its release.
+ */
+package com.esri.arcgisruntime.internal.jni.shadows;
+
+import com.esri.arcgisruntime.internal.jni.CoreGeometryBuilder;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+@Implements(value = CoreGeometryBuilder.class, isInAndroidSdk = false, callNativeMethodsByDefault = true)
+public class ShadowCoreGeometryBuilder {
+
+  /** The object behind a polyline or polygon builder's handle: the geometry type it builds and its parts. */
+  static final class Builder {
+    final int geometryType;
+    ShadowCoreGeometry.Parts parts;
+
+    Builder(int geometryType, ShadowCoreGeometry.Parts parts) {
+      this.geometryType = geometryType;
+      this.parts = parts;
+    }
+
+    /** The geometry built so far, a copy of the parts. */
+    ShadowCoreGeometry.Multipart geometry() {
+      ShadowCoreGeometry.Parts copy = new ShadowCoreGeometry.Parts(parts.spatialReference);
+      for (ShadowCoreGeometry.Part part : parts.parts) {
+        copy.parts.add(part.copy());
+      }
+      return new ShadowCoreGeometry.Multipart(geometryType, copy);
+    }
+  }
+
+  static Builder builder(long handle) {
+    return RuntimeCore.get(handle, Builder.class);
+  }
+
+  /** A new builder of the type holding a copy of the geometry's parts (none for a handle of 0). */
+  static long create(int geometryType, long geometry, ShadowCoreSpatialReference.SpatialReference spatialReference) {
+    Builder builder = new Builder(geometryType, new ShadowCoreGeometry.Parts(spatialReference));
+    if (geometry != 0) {
+      builder.parts = new Builder(geometryType, RuntimeCore.get(geometry, ShadowCoreGeometry.Multipart.class).parts).geometry().parts;
+    }
+    return RuntimeCore.newHandle(builder);
+  }
+
+  /** GeometryBuilderType: POLYGONBUILDER 3, POLYLINEBUILDER 4. */
+  @Implementation
+  protected static int nativeGetObjectType(long handle) {
+    return builder(handle).geometryType == ShadowCoreGeometry.POLYGON ? 3 : 4;
+  }
+
+  @Implementation
+  protected static long nativeGetSpatialReference(long handle) {
+    ShadowCoreSpatialReference.SpatialReference spatialReference = builder(handle).parts.spatialReference;
+    return spatialReference != null ? RuntimeCore.newHandle(spatialReference) : 0;
+  }
+
+  @Implementation
+  protected static boolean nativeGetHasZ(long handle) {
+    return ShadowCoreGeometry.nativeGetHasZ(RuntimeCore.newHandle(builder(handle).geometry()));
+  }
+
+  @Implementation
+  protected static boolean nativeGetHasM(long handle) {
+    return false;
+  }
+
+  @Implementation
+  protected static boolean nativeGetHasCurves(long handle) {
+    return false;
+  }
+
+  @Implementation
+  protected static boolean nativeGetIsEmpty(long handle) {
+    return ShadowCoreGeometry.extentOf(builder(handle).geometry()) == null;
+  }
+
+  /** A polyline needs two points in a part, a polygon three. */
+  @Implementation
+  protected static boolean nativeGetIsSketchValid(long handle) {
+    Builder builder = builder(handle);
+    int needed = builder.geometryType == ShadowCoreGeometry.POLYGON ? 3 : 2;
+    for (ShadowCoreGeometry.Part part : builder.parts.parts) {
+      if (part.points.size() >= needed) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Implementation
+  protected static long nativeGetExtent(long handle) {
+    ShadowCoreGeometry.Envelope extent = ShadowCoreGeometry.extentOf(builder(handle).geometry());
+    return extent != null ? RuntimeCore.newHandle(extent) : 0;
+  }
+
+  @Implementation
+  protected static long nativeToGeometry(long handle) {
+    return RuntimeCore.newHandle(builder(handle).geometry());
+  }
+
+  @Implementation
+  protected static void nativeReplaceGeometry(long handle, long geometry) {
+    Builder builder = builder(handle);
+    builder.parts = new Builder(builder.geometryType, RuntimeCore.get(geometry, ShadowCoreGeometry.Multipart.class).parts).geometry().parts;
+  }
+
+  @Implementation
+  public static void nativeDestroy(long handle) {
+    RuntimeCore.destroy(handle);
+  }
+}
