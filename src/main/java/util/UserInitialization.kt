@@ -36,14 +36,14 @@ fun initializeUser(user: User, application: Application) {
     user.tracksLayerHelper = TracksLayerHelper(application, user.scope)
     val scheduler = RaldetorScheduler(application)
     user.raldetorManager = RaldetorManager(application, user.scope, SettingsFlowAdapter(settings), scheduler)
-    val portalUser = user.portal.user
     val session = UserSession(
         user.username,
         user.fullName,
         user.uniqueUserId,
         user.portalUrl,
-        portalUser?.email,
-        portalUser?.thumbnailFileName,
+        // the session's `email` and `profileUrl` are the layer URLs TrackingManager gives TrackingService
+        user.tracksLayerUrl,
+        user.lastKnownLocationLayerUrl,
         settings
     )
     val motionTracker = MotionTracker.Companion.createMotionTracker(

@@ -3,8 +3,10 @@ package com.esri.tracks;
 import com.esri.fieldmaps.TestWorkManager;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -12,6 +14,8 @@ import android.app.Application;
 import android.content.Context;
 import android.content.RestrictionsManager;
 import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 
 import androidx.work.Configuration;
@@ -23,7 +27,15 @@ import app.settings3.SettingsRepository;
 import app.ui.PermissionHelper;
 
 import com.esri.account.User;
+import com.esri.arcgisruntime.geometry.Point;
+import com.esri.arcgisruntime.geometry.SpatialReferences;
+import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreGeometry;
+import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreGeometryEngine;
+import com.esri.arcgisruntime.internal.jni.shadows.ShadowCorePoint;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreSpatialReference;
+import com.esri.arcgisruntime.location.LocationDataSource;
+
+import java.io.File;
 
 import java.util.Collections;
 import java.util.LinkedHashSet;
@@ -46,11 +58,18 @@ import app.session.UserSession;
 import preferences.PreferencesHolder;
 import raldetor.RaldetorScheduler;
 import tracking.TrackingCallbacks;
+import tracking2.LocationTracker;
 import tracking2.MotionTracker;
 
-/** Location sharing switched on starts a tracking session (its id kept, the session worker queued); switched off it ends. */
+import org.json.JSONObject;
+
+/**
+ * Location sharing switched on starts a tracking session (its id kept, the session worker queued); switched off it ends.
+ * While it is on, the locations tracked are written to the track points table of the user's tracking geodatabase.
+ */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class, shadows = ShadowCoreSpatialReference.class)
+@Config(application = Application.class, shadows = {ShadowCoreSpatialReference.class, ShadowCorePoint.class, ShadowCoreGeometry.class,
+        ShadowCoreGeometryEngine.class})
 public class TrackingManagerTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getUnconfined());
@@ -75,8 +94,11 @@ public class TrackingManagerTest {
         }
     }
 
-    @Test
-    public void sharingSwitchedOnStartsASessionAndOffEndsIt() throws Exception {
+    private SettingsRepository settings;
+    private SharedPreferences tracking;
+
+    /** The signed-in user's tracking manager as initializeUser makes it (without the portal's user, which needs the runtime's portal). */
+    private TrackingManager startManager() throws Exception {
         // An earlier test of this run may have left WorkManager's instance (a static) behind.
         TestWorkManager.reset();
         WorkManager.initialize(app, new Configuration.Builder().setExecutor(java.util.concurrent.Executors.newSingleThreadExecutor()).setTaskExecutor(java.util.concurrent.Executors.newSingleThreadExecutor()).build());
@@ -86,22 +108,25 @@ public class TrackingManagerTest {
         app.getSharedPreferences("tracking-test", Context.MODE_PRIVATE).edit().clear().commit();
         User user = new User(true, "https://portal.example.test/portal", "Field User", "fielduser", true, "id@portal.example.test",
                 null, null, null, Collections.emptyList(), null, null, new LinkedHashSet<>());
-        SettingsRepository settings = new SettingsRepository(app, app.getSharedPreferences("tracking-test", Context.MODE_PRIVATE), scope);
+        settings = new SettingsRepository(app, app.getSharedPreferences("tracking-test", Context.MODE_PRIVATE), scope);
         java.lang.reflect.Field field = User.class.getDeclaredField("userSettings");
         field.setAccessible(true);
         field.set(user, settings);
         UserService.publishUser(user);
-        // The user's tracking manager as initializeUser makes it (without the portal's user, which
-        // needs the runtime's portal).
-        UserSession session = new UserSession(user.username, user.fullName, user.uniqueUserId, user.portalUrl, null, null, settings);
+        UserSession session = new UserSession(user.username, user.fullName, user.uniqueUserId, user.portalUrl, user.getTracksLayerUrl(), user.getLastKnownLocationLayerUrl(), settings);
         MotionTracker motionTracker = MotionTracker.Companion.createMotionTracker(app, user.scope, session, false,
                 new RaldetorScheduler(app).createPendingIntent());
-        SharedPreferences tracking = app.getSharedPreferences(user.uniqueUserId + "-tracking", Context.MODE_PRIVATE);
+        tracking = app.getSharedPreferences(user.uniqueUserId + "-tracking", Context.MODE_PRIVATE);
         // A supervisor scope: the motion tracker's location updates fail here (the test manifest has no
         // Play services version), which must not end the manager's other work.
         managerScope = CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.SupervisorKt.SupervisorJob(null).plus(Dispatchers.getDefault()));
-        new TrackingManager(app, motionTracker, new TrackingCallbacks(app, managerScope), new PreferencesHolder(tracking),
+        return new TrackingManager(app, motionTracker, new TrackingCallbacks(app, managerScope), new PreferencesHolder(tracking),
                 new AppRestrictions(app.getSystemService(RestrictionsManager.class)), session, managerScope);
+    }
+
+    @Test
+    public void sharingSwitchedOnStartsASessionAndOffEndsIt() throws Exception {
+        startManager();
         WorkManager workManager = WorkManager.getInstance(app);
 
         settings.setTrackingEnabled(true);
@@ -120,5 +145,82 @@ public class TrackingManagerTest {
         settings.setTrackingEnabled(false);
         await(() -> tracking.getString("tracking-sessionId", null) == null);
         assertNull(tracking.getString("tracking-sessionId", null));
+    }
+
+    /** The empty tracking geodatabase (the asset tracker.geodatabase, not shipped yet: see the README) put at the path. */
+    private File emptyGeodatabase(String path) throws Exception {
+        File file = new File(app.getExternalFilesDir(null), path);
+        file.getParentFile().mkdirs();
+        try (java.io.InputStream asset = getClass().getResourceAsStream("tracker.geodatabase")) {
+            java.nio.file.Files.copy(asset, file.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        }
+        return file;
+    }
+
+    @Test
+    public void aLocationTrackedWhileSharingIsWrittenToTheTrackPointsTable() throws Exception {
+        // where the tracking manager copies the asset for the user
+        File file = emptyGeodatabase("id@portal.example.test/tracker.geodatabase");
+        TrackingManager manager = startManager();
+        settings.setTrackingEnabled(true);
+        await(() -> !manager.isStarting().getValue());
+        Point position = new Point(-118.25, 34.05, SpatialReferences.getWgs84());
+        LocationDataSource.Location location = new LocationDataSource.Location(position, 4.0, 6.0, 1.5, 90.0, false);
+        // the location as the tracker's source hands it to the tracker's listener
+        LocationTracker tracker = manager.getDatabase$field_data_app();
+        tracker.listener.locationChanged(new LocationDataSource.LocationChangedEvent(tracker.currentSource, location));
+
+        // the user's geodatabase, read as the SQLite file it is
+        await(() -> count(file) > 0);
+        try (SQLiteDatabase database = SQLiteDatabase.openDatabase(file.getPath(), null, SQLiteDatabase.OPEN_READONLY);
+             Cursor row = database.rawQuery("SELECT horizontal_accuracy, speed, course, uploaded, session_id, shape FROM trackpoints", null)) {
+            assertEquals(1, row.getCount());
+            row.moveToFirst();
+            assertEquals(4.0, row.getDouble(0), 0);
+            assertEquals(1.5, row.getDouble(1), 0);
+            assertEquals(90.0, row.getDouble(2), 0);
+            assertEquals(0, row.getInt(3));
+            assertEquals(tracking.getString("tracking-sessionId", null), row.getString(4));
+            JSONObject shape = new JSONObject(row.getString(5));
+            assertEquals(-118.25, shape.getDouble("x"), 1e-9);
+            assertEquals(34.05, shape.getDouble("y"), 1e-9);
+        }
+        // not uploaded yet, so an upload is pending
+        await(() -> manager.getUploadPendingFlow().getValue());
+        assertTrue(manager.getUploadPendingFlow().getValue());
+    }
+
+    @Test
+    public void theTrackPointsOfTheLegacyGeodatabaseAreMovedIntoTheUsersOne() throws Exception {
+        File user = emptyGeodatabase("id@portal.example.test/tracker.geodatabase");
+        // the geodatabase an earlier version kept for every user, with 120 points
+        File legacy = emptyGeodatabase("tracker.geodatabase");
+        try (SQLiteDatabase database = SQLiteDatabase.openDatabase(legacy.getPath(), null, SQLiteDatabase.OPEN_READWRITE)) {
+            for (int i = 0; i < 120; i++) {
+                database.execSQL("INSERT INTO trackpoints (location_timestamp, horizontal_accuracy, uploaded, shape) VALUES (?, ?, 0, ?)",
+                        new Object[] {String.format("2026-12-01 10:%02d:%02d.000", i / 60, i % 60), (double) i, "{\"x\":-118.25,\"y\":34.05}"});
+            }
+        }
+
+        startManager();
+
+        await(() -> !legacy.exists() && count(user) == 120);
+        assertFalse(legacy.exists());
+        try (SQLiteDatabase database = SQLiteDatabase.openDatabase(user.getPath(), null, SQLiteDatabase.OPEN_READONLY);
+             Cursor rows = database.rawQuery("SELECT location_timestamp, horizontal_accuracy FROM trackpoints ORDER BY objectid", null)) {
+            assertEquals(120, rows.getCount());
+            rows.moveToPosition(119);
+            assertEquals("2026-12-01 10:01:59.000", rows.getString(0));
+            assertEquals(119.0, rows.getDouble(1), 0);
+        }
+    }
+
+    private static long count(File file) {
+        if (!file.exists()) {
+            return 0;
+        }
+        try (SQLiteDatabase database = SQLiteDatabase.openDatabase(file.getPath(), null, SQLiteDatabase.OPEN_READONLY)) {
+            return android.database.DatabaseUtils.queryNumEntries(database, "trackpoints");
+        }
     }
 }

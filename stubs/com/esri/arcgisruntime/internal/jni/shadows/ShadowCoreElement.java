@@ -1,7 +1,9 @@
 /*
  * Stand-in for the native core's elements (CoreElement's JNI methods) as far as a popup's media, its
  * geo element and the geo element's attributes reach them: an element holding a string, a number,
- * a boolean, an array, a popup media, a popup field, a graphic or a graphics overlay, its type and value, and its release. An array or dictionary hands out
+ * a boolean, an array, a popup media, a popup field, a graphic or a graphics overlay, its type and value, and its release;
+ * and as far as a geodatabase table's features reach them: a feature, a feature query result, a field, an order by and a
+ * date-time. An array or dictionary hands out
  * a new handle to the element it holds.
  */
 package com.esri.arcgisruntime.internal.jni.shadows;
@@ -134,6 +136,47 @@ public class ShadowCoreElement {
   @Implementation
   protected static long nativeGetValueAsInt64(long nativeHandle) {
     return ((Number) element(nativeHandle).value).longValue();
+  }
+
+  /** A feature, a feature query result, a field, an order by and a date-time (GeodatabaseFile's objects): held as given. */
+  @Implementation
+  protected static long nativeFromFeature(long nativeHandle) {
+    return handle(new Element(ElementType.FEATURE, RuntimeCore.get(nativeHandle, GeodatabaseFile.Feature.class)));
+  }
+
+  @Implementation
+  protected static long nativeGetValueAsFeature(long nativeHandle) {
+    return RuntimeCore.newHandle(element(nativeHandle).value);
+  }
+
+  @Implementation
+  protected static long nativeGetValueAsFeatureQueryResult(long nativeHandle) {
+    return RuntimeCore.newHandle(element(nativeHandle).value);
+  }
+
+  @Implementation
+  protected static long nativeGetValueAsField(long nativeHandle) {
+    return RuntimeCore.newHandle(element(nativeHandle).value);
+  }
+
+  @Implementation
+  protected static long nativeFromOrderBy(long nativeHandle) {
+    return handle(new Element(ElementType.ORDERBY, RuntimeCore.get(nativeHandle, GeodatabaseFile.OrderBy.class)));
+  }
+
+  @Implementation
+  protected static long nativeGetValueAsOrderBy(long nativeHandle) {
+    return RuntimeCore.newHandle(element(nativeHandle).value);
+  }
+
+  @Implementation
+  protected static long nativeFromDateTime(long nativeHandle) {
+    return handle(new Element(ElementType.DATETIME, RuntimeCore.get(nativeHandle, ShadowCoreDateTime.DateTime.class)));
+  }
+
+  @Implementation
+  protected static long nativeGetValueAsDateTime(long nativeHandle) {
+    return RuntimeCore.newHandle(element(nativeHandle).value);
   }
 
   @Implementation

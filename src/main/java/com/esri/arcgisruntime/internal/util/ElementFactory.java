@@ -623,6 +623,8 @@ public final class ElementFactory {
         return CoreElement.fromFeatureEditResult(((com.esri.arcgisruntime.data.FeatureEditResult) value).getInternal());
       case FEATURETEMPLATE:
         return CoreElement.fromFeatureTemplate(((com.esri.arcgisruntime.data.FeatureTemplate) value).getInternal());
+      case ORDERBY:
+        return CoreElement.fromOrderBy(((com.esri.arcgisruntime.data.QueryParameters.OrderBy) value).getInternal());
       case FEATURETYPE:
         return CoreElement.fromFeatureType(((com.esri.arcgisruntime.data.FeatureType) value).getInternal());
       case FIELD:
@@ -1027,6 +1029,9 @@ public final class ElementFactory {
     }
     if (com.esri.arcgisruntime.data.Field.class.isAssignableFrom(clazz)) {
       return ElementType.FIELD;
+    }
+    if (com.esri.arcgisruntime.data.QueryParameters.OrderBy.class.isAssignableFrom(clazz)) {
+      return ElementType.ORDERBY;
     }
     if (com.esri.arcgisruntime.tasks.geodatabase.GenerateGeodatabaseParameters.class.isAssignableFrom(clazz)) {
       return ElementType.GENERATEGEODATABASEPARAMETERS;

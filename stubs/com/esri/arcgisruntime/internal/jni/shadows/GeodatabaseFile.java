@@ -1,0 +1,408 @@
+/*
+ * Stand-in for the native core's mobile geodatabase file, as far as the tracking job reaches it: a
+ * geodatabase here is a plain SQLite file (the shipped asset tracker.geodatabase) whose tables are
+ * its feature tables. A table's columns are its fields (INTEGER PRIMARY KEY the object id, INTEGER
+ * an integer, REAL a double, TEXT a text, DATETIME a date held as UTC text); the table
+ * geometry_columns names each table's shape column, geometry type and spatial reference (wkid),
+ * and a shape is kept as its JSON text. Features are plain Java objects (their attributes a
+ * ShadowCoreDictionary dictionary, their geometry the geometry stand-in's object); queries run
+ * as SQL on the file, the where clause as the app writes it (its timestamp '...' literals read as
+ * the text they hold).
+ */
+package com.esri.arcgisruntime.internal.jni.shadows;
+
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+
+import com.esri.arcgisruntime.internal.jni.CoreFeatureTable;
+import com.esri.arcgisruntime.internal.jni.CoreGeodatabase;
+import com.esri.arcgisruntime.internal.jni.CoreGeometry;
+import com.esri.arcgisruntime.internal.jni.CorePoint;
+import com.esri.arcgisruntime.internal.jni.CoreSpatialReference;
+import com.esri.arcgisruntime.internal.jni.ElementType;
+import com.esri.arcgisruntime.internal.jni.FieldType;
+import com.esri.arcgisruntime.internal.jni.GeometryType2;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.TimeZone;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+final class GeodatabaseFile {
+
+  /** LoadStatus2 values. */
+  static final int LOADED = 0;
+  static final int FAILED_TO_LOAD = 2;
+  static final int NOT_LOADED = 3;
+
+  /** ErrorCode.COMMON_FILE_NOT_FOUND. */
+  private static final int COMMON_FILE_NOT_FOUND = 14;
+
+  private GeodatabaseFile() {
+  }
+
+  /**
+   * What a geodatabase and a table share as loadables: their first handle (their id), load status,
+   * load error and the callbacks their Java wrapper registers (status changes, done loading).
+   */
+  abstract static class Loadable {
+    long instanceId;
+    int loadStatus = NOT_LOADED;
+    ShadowCoreError.Error loadError;
+    final Map<String, Object> callbacks = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /** Loads at once, on the caller's thread, and tells the callbacks how it ended. */
+    final void loadAndTell() {
+      if (loadStatus != LOADED) {
+        load();
+      }
+      Object statusListener = callbacks.get("loadStatus");
+      if (statusListener instanceof CoreGeodatabase) {
+        ((CoreGeodatabase) statusListener).onLoadStatusChanged(loadStatus);
+      } else if (statusListener instanceof CoreFeatureTable) {
+        ((CoreFeatureTable) statusListener).onLoadStatusChanged(loadStatus);
+      }
+      Object doneListener = callbacks.get("doneLoading");
+      long error = loadError != null ? RuntimeCore.newHandle(loadError) : 0;
+      if (doneListener instanceof CoreGeodatabase) {
+        ((CoreGeodatabase) doneListener).onDoneLoading(error);
+      } else if (doneListener instanceof CoreFeatureTable) {
+        ((CoreFeatureTable) doneListener).onDoneLoading(error);
+      }
+    }
+
+    abstract void load();
+  }
+
+  /** A geodatabase: its path, the open file and its tables once loaded. */
+  static final class Geodatabase extends Loadable {
+    final String path;
+    SQLiteDatabase database;
+    final Map<String, Table> tables = new LinkedHashMap<>();
+
+    Geodatabase(String path) {
+      this.path = path;
+    }
+
+    /** Opens the file and reads its tables; a missing or unreadable file fails the load. */
+    @Override
+    void load() {
+      try {
+        database = SQLiteDatabase.openDatabase(path, null, SQLiteDatabase.OPEN_READWRITE);
+        try (Cursor cursor = database.rawQuery("SELECT table_name, column_name, geometry_type, wkid FROM geometry_columns", null)) {
+          while (cursor.moveToNext()) {
+            Table table = new Table(this, cursor.getString(0), cursor.getString(1),
+                GeometryType2.valueOf(cursor.getString(2)).getValue(), cursor.getInt(3));
+            tables.put(table.name, table);
+          }
+        }
+        for (Table table : tables.values()) {
+          table.readFields();
+        }
+        loadStatus = LOADED;
+      } catch (RuntimeException e) {
+        loadError = new ShadowCoreError.Error(COMMON_FILE_NOT_FOUND, 0, "File not found.", path + ": " + e.getMessage());
+        loadStatus = FAILED_TO_LOAD;
+      }
+    }
+  }
+
+  /** A field of a table. */
+  static final class FieldInfo {
+    final String name;
+    final FieldType type;
+
+    FieldInfo(String name, FieldType type) {
+      this.name = name;
+      this.type = type;
+    }
+  }
+
+  /** A feature table: a table of the file with its fields, object id and shape columns. */
+  static final class Table extends Loadable {
+    final Geodatabase geodatabase;
+    final String name;
+    final String shapeColumn;
+    final int geometryType;
+    final int wkid;
+    final List<FieldInfo> fields = new ArrayList<>();
+    String objectIdField;
+
+    Table(Geodatabase geodatabase, String name, String shapeColumn, int geometryType, int wkid) {
+      this.geodatabase = geodatabase;
+      this.name = name;
+      this.shapeColumn = shapeColumn;
+      this.geometryType = geometryType;
+      this.wkid = wkid;
+    }
+
+    /** A table loads with its geodatabase. */
+    @Override
+    void load() {
+      loadStatus = geodatabase.loadStatus;
+      loadError = geodatabase.loadError;
+    }
+
+    void readFields() {
+      try (Cursor cursor = geodatabase.database.rawQuery("PRAGMA table_info(" + name + ")", null)) {
+        while (cursor.moveToNext()) {
+          String column = cursor.getString(cursor.getColumnIndexOrThrow("name"));
+          String declared = cursor.getString(cursor.getColumnIndexOrThrow("type")).toUpperCase(Locale.ROOT);
+          boolean key = cursor.getInt(cursor.getColumnIndexOrThrow("pk")) != 0;
+          FieldType type = column.equals(shapeColumn) ? FieldType.GEOMETRY
+              : key ? FieldType.OID
+              : declared.equals("INTEGER") ? FieldType.INT32
+              : declared.equals("REAL") ? FieldType.FLOAT64
+              : declared.equals("DATETIME") ? FieldType.DATE
+              : FieldType.TEXT;
+          if (key) {
+            objectIdField = column;
+          }
+          fields.add(new FieldInfo(column, type));
+        }
+      }
+    }
+
+    FieldInfo field(String fieldName) {
+      for (FieldInfo field : fields) {
+        if (field.name.equalsIgnoreCase(fieldName)) {
+          return field;
+        }
+      }
+      return null;
+    }
+
+    /** A new feature of the table with the given attributes (the table's other fields null) and geometry. */
+    Feature newFeature(ShadowCoreDictionary.Dictionary attributes, Object geometry) {
+      Feature feature = new Feature(this);
+      for (FieldInfo field : fields) {
+        if (field.type != FieldType.GEOMETRY) {
+          feature.put(field.name, attributes != null ? attributes.get(field.name) : null);
+        }
+      }
+      feature.geometry = geometry;
+      return feature;
+    }
+
+    /** Writes a new feature as a row; its object id is the row's. */
+    void add(Feature feature) {
+      long objectId = geodatabase.database.insertOrThrow(name, null, values(feature));
+      feature.put(objectIdField, new ShadowCoreElement.Element(ElementType.INT64, objectId));
+      feature.added = true;
+    }
+
+    void update(Feature feature) {
+      geodatabase.database.update(name, values(feature), objectIdField + " = ?", new String[] {String.valueOf(feature.objectId())});
+    }
+
+    void delete(Feature feature) {
+      geodatabase.database.delete(name, objectIdField + " = ?", new String[] {String.valueOf(feature.objectId())});
+    }
+
+    private ContentValues values(Feature feature) {
+      ContentValues values = new ContentValues();
+      for (FieldInfo field : fields) {
+        if (field.type == FieldType.OID) {
+          continue;
+        }
+        if (field.type == FieldType.GEOMETRY) {
+          values.put(field.name, feature.geometry != null ? geometryToJson(feature.geometry) : null);
+          continue;
+        }
+        ShadowCoreElement.Element element = feature.attributes.get(field.name);
+        Object value = element != null ? element.value : null;
+        if (value == null) {
+          values.putNull(field.name);
+        } else if (value instanceof ShadowCoreDateTime.DateTime) {
+          values.put(field.name, formatDate(((ShadowCoreDateTime.DateTime) value).unixMilliseconds));
+        } else if (value instanceof Double || value instanceof Float) {
+          values.put(field.name, ((Number) value).doubleValue());
+        } else if (value instanceof Number) {
+          values.put(field.name, ((Number) value).longValue());
+        } else if (value instanceof Boolean) {
+          values.put(field.name, (Boolean) value ? 1 : 0);
+        } else {
+          values.put(field.name, value.toString());
+        }
+      }
+      return values;
+    }
+
+    /** The SQL after FROM of a query: the where clause, the order and the page. */
+    private String clauses(Query query, boolean page) {
+      StringBuilder sql = new StringBuilder(name);
+      if (query.whereClause != null && !query.whereClause.isEmpty()) {
+        sql.append(" WHERE ").append(query.whereClause.replaceAll("(?i)\\btimestamp\\s+'", "'"));
+      }
+      if (page) {
+        List<String> order = new ArrayList<>();
+        for (ShadowCoreElement.Element element : query.orderBy.elements) {
+          OrderBy orderBy = (OrderBy) element.value;
+          order.add(orderBy.fieldName + (orderBy.sortOrder == 1 ? " DESC" : " ASC"));
+        }
+        if (!order.isEmpty()) {
+          sql.append(" ORDER BY ").append(String.join(", ", order));
+        }
+        if (query.maxFeatures > 0 || query.resultOffset > 0) {
+          sql.append(" LIMIT ").append(query.maxFeatures > 0 ? query.maxFeatures : -1).append(" OFFSET ").append(query.resultOffset);
+        }
+      }
+      return sql.toString();
+    }
+
+    long count(Query query) {
+      try (Cursor cursor = geodatabase.database.rawQuery("SELECT count(*) FROM " + clauses(query, false), null)) {
+        cursor.moveToFirst();
+        return cursor.getLong(0);
+      }
+    }
+
+    List<Feature> query(Query query) {
+      List<Feature> features = new ArrayList<>();
+      try (Cursor cursor = geodatabase.database.rawQuery("SELECT * FROM " + clauses(query, true), null)) {
+        while (cursor.moveToNext()) {
+          Feature feature = new Feature(this);
+          for (FieldInfo field : fields) {
+            int column = cursor.getColumnIndexOrThrow(field.name);
+            if (field.type == FieldType.GEOMETRY) {
+              if (query.returnGeometry && !cursor.isNull(column)) {
+                feature.geometry = geometryFromJson(cursor.getString(column), wkid);
+              }
+            } else {
+              feature.put(field.name, cursor.isNull(column) ? null : element(field.type, cursor, column));
+            }
+          }
+          feature.added = true;
+          features.add(feature);
+        }
+      }
+      return features;
+    }
+  }
+
+  /** A feature: its table, its attributes and its geometry (null when it has none). */
+  static final class Feature {
+    final Table table;
+    final ShadowCoreDictionary.Dictionary attributes =
+        new ShadowCoreDictionary.Dictionary(ElementType.STRING.getValue(), ElementType.VARIANT.getValue());
+    Object geometry;
+    boolean added;
+
+    Feature(Table table) {
+      this.table = table;
+    }
+
+    void put(String field, ShadowCoreElement.Element value) {
+      attributes.keys.put(field, new ShadowCoreElement.Element(ElementType.STRING, field));
+      attributes.values.put(field, value);
+    }
+
+    long objectId() {
+      return ((Number) attributes.get(table.objectIdField).value).longValue();
+    }
+  }
+
+  /** Query parameters: the where clause, the order by fields (OrderBy elements), the page and whether geometries come back. */
+  static final class Query {
+    String whereClause = "";
+    int maxFeatures;
+    int resultOffset;
+    boolean returnGeometry = true;
+    final ShadowCoreVector.Vector orderBy = new ShadowCoreVector.Vector(ElementType.ORDERBY.getValue());
+    final ShadowCoreVector.Vector objectIds = new ShadowCoreVector.Vector(ElementType.INT64.getValue());
+  }
+
+  static final class OrderBy {
+    final String fieldName;
+    /** SortOrder: 0 ascending, 1 descending. */
+    final int sortOrder;
+
+    OrderBy(String fieldName, int sortOrder) {
+      this.fieldName = fieldName;
+      this.sortOrder = sortOrder;
+    }
+  }
+
+  /** A query's result: the table's features that matched, in order. */
+  static final class QueryResult {
+    final Table table;
+    final List<Feature> features;
+
+    QueryResult(Table table, List<Feature> features) {
+      this.table = table;
+      this.features = features;
+    }
+  }
+
+  private static SimpleDateFormat dateFormat() {
+    SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US);
+    format.setTimeZone(TimeZone.getTimeZone("UTC"));
+    return format;
+  }
+
+  static String formatDate(long unixMilliseconds) {
+    return dateFormat().format(new java.util.Date(unixMilliseconds));
+  }
+
+  private static ShadowCoreElement.Element element(FieldType type, Cursor cursor, int column) {
+    switch (type) {
+      case OID:
+      case INT64:
+        return new ShadowCoreElement.Element(ElementType.INT64, cursor.getLong(column));
+      case INT16:
+      case INT32:
+        return new ShadowCoreElement.Element(ElementType.INT32, cursor.getInt(column));
+      case FLOAT32:
+      case FLOAT64:
+        return new ShadowCoreElement.Element(ElementType.FLOAT64, cursor.getDouble(column));
+      case DATE:
+        try {
+          return new ShadowCoreElement.Element(ElementType.DATETIME,
+              new ShadowCoreDateTime.DateTime(dateFormat().parse(cursor.getString(column)).getTime()));
+        } catch (ParseException e) {
+          throw new IllegalStateException("not a date: " + cursor.getString(column), e);
+        }
+      default:
+        return new ShadowCoreElement.Element(ElementType.STRING, cursor.getString(column));
+    }
+  }
+
+  /**
+   * A geometry's JSON: a point's written here from its coordinates; other geometries through the
+   * geometry stand-in's own JSON.
+   */
+  static String geometryToJson(Object geometry) {
+    CoreGeometry coreGeometry = CoreGeometry.fromHandle(RuntimeCore.newHandle(geometry));
+    if (coreGeometry instanceof CorePoint) {
+      CorePoint point = (CorePoint) coreGeometry;
+      try {
+        return new JSONObject().put("x", point.getX()).put("y", point.getY()).toString();
+      } catch (JSONException e) {
+        throw new IllegalStateException(e);
+      }
+    }
+    return coreGeometry.toJSON();
+  }
+
+  /** The geometry object a shape's JSON stands for, in the table's spatial reference. */
+  static Object geometryFromJson(String json, int wkid) {
+    CoreSpatialReference spatialReference = new CoreSpatialReference(wkid);
+    try {
+      JSONObject object = new JSONObject(json);
+      CoreGeometry geometry = object.has("x")
+          ? new CorePoint(object.getDouble("x"), object.getDouble("y"), spatialReference)
+          : CoreGeometry.fromJSONWithSpatialReference(json, spatialReference);
+      return RuntimeCore.get(geometry.getHandle(), Object.class);
+    } catch (JSONException e) {
+      throw new IllegalStateException("not a geometry: " + json, e);
+    }
+  }
+}

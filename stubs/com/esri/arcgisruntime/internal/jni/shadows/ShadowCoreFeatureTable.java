@@ -1,0 +1,234 @@
+/*
+ * Stand-in for the native core's feature tables (CoreFeatureTable's JNI methods) as far as the
+ * tracking job reaches a geodatabase's table (GeodatabaseFile): its id, its load with its
+ * geodatabase and the callbacks of its Java wrapper, its name, fields, geometry type and spatial
+ * reference, features made from attributes and a geometry, features added, updated and deleted,
+ * and features queried and counted by query parameters. Each edit or query is done at once; its
+ * task is done when handed out.
+ */
+package com.esri.arcgisruntime.internal.jni.shadows;
+
+import com.esri.arcgisruntime.internal.jni.CoreFeatureTable;
+import com.esri.arcgisruntime.internal.jni.ElementType;
+
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Consumer;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+@Implements(value = CoreFeatureTable.class, isInAndroidSdk = false, callNativeMethodsByDefault = true)
+public class ShadowCoreFeatureTable {
+
+  /** CoreFeatureTableType.GEODATABASEFEATURETABLE. */
+  private static final int GEODATABASE_FEATURE_TABLE = 2;
+
+  static GeodatabaseFile.Table table(long handle) {
+    return RuntimeCore.get(handle, GeodatabaseFile.Table.class);
+  }
+
+  private static long setCallback(long handle, String kind, Object listener) {
+    table(handle).callbacks.put(kind, listener);
+    return RuntimeCore.newHandle(new ShadowCoreGeoView.Callback(kind, listener));
+  }
+
+  private static void destroyCallback(long handle, long callbackHandle) {
+    ShadowCoreGeoView.Callback callback = RuntimeCore.get(callbackHandle, ShadowCoreGeoView.Callback.class);
+    table(handle).callbacks.remove(callback.kind, callback.listener);
+    RuntimeCore.destroy(callbackHandle);
+  }
+
+  /** A done task: the result element (null for none) of the work, or its failure. */
+  private static long done(java.util.function.Supplier<ShadowCoreElement.Element> work) {
+    ShadowCoreTask.Task task = new ShadowCoreTask.Task();
+    long handle = ShadowCoreTask.newTask(task);
+    ShadowCoreElement.Element result;
+    try {
+      result = work.get();
+    } catch (RuntimeException e) {
+      task.complete(null, e);
+      return handle;
+    }
+    task.complete(result, null);
+    return handle;
+  }
+
+  /** Does the edit to each feature of a vector of feature elements. */
+  private static long edit(long features, Consumer<GeodatabaseFile.Feature> edit) {
+    List<GeodatabaseFile.Feature> list = new ArrayList<>();
+    for (ShadowCoreElement.Element element : RuntimeCore.get(features, ShadowCoreVector.Vector.class).elements) {
+      list.add((GeodatabaseFile.Feature) element.value);
+    }
+    return done(() -> {
+      list.forEach(edit);
+      return null;
+    });
+  }
+
+  private static long one(long feature, Consumer<GeodatabaseFile.Feature> edit) {
+    GeodatabaseFile.Feature value = RuntimeCore.get(feature, GeodatabaseFile.Feature.class);
+    return done(() -> {
+      edit.accept(value);
+      return null;
+    });
+  }
+
+  @Implementation
+  protected static long nativeGetInstanceId(long handle) {
+    return table(handle).instanceId;
+  }
+
+  @Implementation
+  protected static int nativeGetObjectType(long handle) {
+    table(handle);
+    return GEODATABASE_FEATURE_TABLE;
+  }
+
+  @Implementation
+  protected static long nativeSetDoneLoadingCallback(long handle, Object listener) {
+    return setCallback(handle, "doneLoading", listener);
+  }
+
+  @Implementation
+  protected static long nativeSetLoadStatusChangedCallback(long handle, Object listener) {
+    return setCallback(handle, "loadStatus", listener);
+  }
+
+  @Implementation
+  protected static long nativeSetRequestRequiredCallback(long handle, Object listener) {
+    return setCallback(handle, "requestRequired", listener);
+  }
+
+  @Implementation
+  protected static void nativeDestroyFeatureTableDoneLoadingCallback(long handle, long callbackHandle) {
+    destroyCallback(handle, callbackHandle);
+  }
+
+  @Implementation
+  protected static void nativeDestroyFeatureTableLoadStatusChangedCallback(long handle, long callbackHandle) {
+    destroyCallback(handle, callbackHandle);
+  }
+
+  @Implementation
+  protected static void nativeDestroyFeatureTableRequestRequiredCallback(long handle, long callbackHandle) {
+    destroyCallback(handle, callbackHandle);
+  }
+
+  @Implementation
+  protected static void nativeLoad(long handle) {
+    table(handle).loadAndTell();
+  }
+
+  @Implementation
+  protected static void nativeRetryLoad(long handle) {
+    table(handle).loadAndTell();
+  }
+
+  @Implementation
+  protected static int nativeGetLoadStatus(long handle) {
+    return table(handle).loadStatus;
+  }
+
+  @Implementation
+  protected static long nativeGetLoadError(long handle) {
+    ShadowCoreError.Error error = table(handle).loadError;
+    return error != null ? RuntimeCore.newHandle(error) : 0;
+  }
+
+  @Implementation
+  protected static byte[] nativeGetTableName(long handle) {
+    return table(handle).name.getBytes(StandardCharsets.UTF_8);
+  }
+
+  /** A new array of the table's fields. */
+  @Implementation
+  protected static long nativeGetFields(long handle) {
+    ShadowCoreVector.Vector fields = new ShadowCoreVector.Vector(ElementType.FIELD.getValue());
+    for (GeodatabaseFile.FieldInfo field : table(handle).fields) {
+      fields.elements.add(new ShadowCoreElement.Element(ElementType.FIELD, field));
+    }
+    return RuntimeCore.newHandle(fields);
+  }
+
+  @Implementation
+  protected static long nativeGetField(long handle, String fieldName) {
+    GeodatabaseFile.FieldInfo field = table(handle).field(fieldName);
+    return field != null ? RuntimeCore.newHandle(field) : 0;
+  }
+
+  @Implementation
+  protected static int nativeGetGeometryType(long handle) {
+    return table(handle).geometryType;
+  }
+
+  @Implementation
+  protected static boolean nativeGetHasGeometry(long handle) {
+    return table(handle).shapeColumn != null;
+  }
+
+  @Implementation
+  protected static long nativeGetSpatialReference(long handle) {
+    return ShadowCoreSpatialReference.nativeCreate(table(handle).wkid);
+  }
+
+  @Implementation
+  protected static long nativeCreateFeatureWithAttributes(long handle, long dictionary, long geometry) {
+    ShadowCoreDictionary.Dictionary attributes = dictionary != 0 ? RuntimeCore.get(dictionary, ShadowCoreDictionary.Dictionary.class) : null;
+    Object shape = geometry != 0 ? RuntimeCore.get(geometry, Object.class) : null;
+    return RuntimeCore.newHandle(table(handle).newFeature(attributes, shape));
+  }
+
+  @Implementation
+  protected static long nativeAddFeature(long handle, long feature) {
+    return one(feature, table(handle)::add);
+  }
+
+  @Implementation
+  protected static long nativeAddFeatures(long handle, long features) {
+    return edit(features, table(handle)::add);
+  }
+
+  @Implementation
+  protected static long nativeUpdateFeature(long handle, long feature) {
+    return one(feature, table(handle)::update);
+  }
+
+  @Implementation
+  protected static long nativeUpdateFeatures(long handle, long features) {
+    return edit(features, table(handle)::update);
+  }
+
+  @Implementation
+  protected static long nativeDeleteFeature(long handle, long feature) {
+    return one(feature, table(handle)::delete);
+  }
+
+  @Implementation
+  protected static long nativeDeleteFeatures(long handle, long features) {
+    return edit(features, table(handle)::delete);
+  }
+
+  /** A task whose result is a feature query result element. */
+  @Implementation
+  protected static long nativeQueryFeatures(long handle, long parameters) {
+    GeodatabaseFile.Table table = table(handle);
+    GeodatabaseFile.Query query = RuntimeCore.get(parameters, GeodatabaseFile.Query.class);
+    return done(() -> new ShadowCoreElement.Element(ElementType.FEATUREQUERYRESULT,
+        new GeodatabaseFile.QueryResult(table, table.query(query))));
+  }
+
+  /** A task whose result is the count (an int64 element). */
+  @Implementation
+  protected static long nativeQueryFeatureCount(long handle, long parameters) {
+    GeodatabaseFile.Table table = table(handle);
+    GeodatabaseFile.Query query = RuntimeCore.get(parameters, GeodatabaseFile.Query.class);
+    return done(() -> new ShadowCoreElement.Element(ElementType.INT64, table.count(query)));
+  }
+
+  @Implementation
+  public static void nativeDestroy(long handle) {
+    RuntimeCore.destroy(handle);
+  }
+}

@@ -1,0 +1,140 @@
+/*
+ * Stand-in for the native core's geodatabases (CoreGeodatabase's JNI methods) as far as the tracking
+ * job reaches them: a geodatabase made from its path (GeodatabaseFile: a plain SQLite file), its
+ * load on the caller's thread with the callbacks its Java wrapper registers, its feature tables by
+ * name (the same table each time, its first handle its id), its path, its close and its release.
+ */
+package com.esri.arcgisruntime.internal.jni.shadows;
+
+import com.esri.arcgisruntime.internal.jni.CoreGeodatabase;
+
+import java.nio.charset.StandardCharsets;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+@Implements(value = CoreGeodatabase.class, isInAndroidSdk = false, callNativeMethodsByDefault = true)
+public class ShadowCoreGeodatabase {
+
+  private static GeodatabaseFile.Geodatabase geodatabase(long handle) {
+    return RuntimeCore.get(handle, GeodatabaseFile.Geodatabase.class);
+  }
+
+  private static long setCallback(long handle, String kind, Object listener) {
+    geodatabase(handle).callbacks.put(kind, listener);
+    return RuntimeCore.newHandle(new ShadowCoreGeoView.Callback(kind, listener));
+  }
+
+  private static void destroyCallback(long handle, long callbackHandle) {
+    ShadowCoreGeoView.Callback callback = RuntimeCore.get(callbackHandle, ShadowCoreGeoView.Callback.class);
+    geodatabase(handle).callbacks.remove(callback.kind, callback.listener);
+    RuntimeCore.destroy(callbackHandle);
+  }
+
+  @Implementation
+  protected static long nativeCreateWithPath(String path) {
+    GeodatabaseFile.Geodatabase geodatabase = new GeodatabaseFile.Geodatabase(path);
+    geodatabase.instanceId = RuntimeCore.newHandle(geodatabase);
+    return geodatabase.instanceId;
+  }
+
+  @Implementation
+  protected static long nativeGetInstanceId(long handle) {
+    return geodatabase(handle).instanceId;
+  }
+
+  @Implementation
+  protected static long nativeSetDoneLoadingCallback(long handle, Object listener) {
+    return setCallback(handle, "doneLoading", listener);
+  }
+
+  @Implementation
+  protected static long nativeSetLoadStatusChangedCallback(long handle, Object listener) {
+    return setCallback(handle, "loadStatus", listener);
+  }
+
+  @Implementation
+  protected static long nativeSetRequestRequiredCallback(long handle, Object listener) {
+    return setCallback(handle, "requestRequired", listener);
+  }
+
+  @Implementation
+  protected static long nativeSetTransactionStatusChangedCallback(long handle, Object listener) {
+    return setCallback(handle, "transactionStatus", listener);
+  }
+
+  @Implementation
+  protected static void nativeDestroyGeodatabaseDoneLoadingCallback(long handle, long callbackHandle) {
+    destroyCallback(handle, callbackHandle);
+  }
+
+  @Implementation
+  protected static void nativeDestroyGeodatabaseLoadStatusChangedCallback(long handle, long callbackHandle) {
+    destroyCallback(handle, callbackHandle);
+  }
+
+  @Implementation
+  protected static void nativeDestroyGeodatabaseRequestRequiredCallback(long handle, long callbackHandle) {
+    destroyCallback(handle, callbackHandle);
+  }
+
+  @Implementation
+  protected static void nativeDestroyGeodatabaseTransactionStatusChangedCallback(long handle, long callbackHandle) {
+    destroyCallback(handle, callbackHandle);
+  }
+
+  @Implementation
+  protected static void nativeLoad(long handle) {
+    geodatabase(handle).loadAndTell();
+  }
+
+  /** A failed load is tried again. */
+  @Implementation
+  protected static void nativeRetryLoad(long handle) {
+    geodatabase(handle).loadAndTell();
+  }
+
+  @Implementation
+  protected static int nativeGetLoadStatus(long handle) {
+    return geodatabase(handle).loadStatus;
+  }
+
+  @Implementation
+  protected static long nativeGetLoadError(long handle) {
+    ShadowCoreError.Error error = geodatabase(handle).loadError;
+    return error != null ? RuntimeCore.newHandle(error) : 0;
+  }
+
+  @Implementation
+  protected static byte[] nativeGetPath(long handle) {
+    return geodatabase(handle).path.getBytes(StandardCharsets.UTF_8);
+  }
+
+  /** A new handle to the table of that name; 0 when the geodatabase has none. */
+  @Implementation
+  protected static long nativeGetGeodatabaseFeatureTable(long handle, String name) {
+    GeodatabaseFile.Table table = geodatabase(handle).tables.get(name);
+    if (table == null) {
+      return 0;
+    }
+    long tableHandle = RuntimeCore.newHandle(table);
+    if (table.instanceId == 0) {
+      table.instanceId = tableHandle;
+    }
+    return tableHandle;
+  }
+
+  /** Closes the file; the geodatabase's tables can't be read after it. */
+  @Implementation
+  protected static void nativeClose(long handle) {
+    GeodatabaseFile.Geodatabase geodatabase = geodatabase(handle);
+    if (geodatabase.database != null) {
+      geodatabase.database.close();
+    }
+  }
+
+  @Implementation
+  public static void nativeDestroy(long handle) {
+    RuntimeCore.destroy(handle);
+  }
+}
