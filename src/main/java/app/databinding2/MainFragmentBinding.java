@@ -23,7 +23,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 /**
  * Binding for layout main_fragment: the map screen's views, all found by id. The viewModel
- * variable (id 4) is only held; no view reads it, so a binding pass sets nothing.
+ * variable (id 4) is only held; no view reads it. The first binding pass links the compass button to the map view.
  */
 public class MainFragmentBinding extends ViewDataBinding {
 
@@ -126,8 +126,15 @@ public class MainFragmentBinding extends ViewDataBinding {
 
     @Override
     protected final void executeBindings() {
+        long flags;
         synchronized (this) {
+            flags = dirtyFlags;
             dirtyFlags = 0;
+        }
+        // Once, on the pass after invalidateAll: the compass button follows the map view's rotation (as the first
+        // commit's map screen binding links them).
+        if ((flags & 0x2L) != 0) {
+            this.compassButton.setMapView(this.mapView);
         }
     }
 }

@@ -228,7 +228,7 @@ class MarkupOnTouchListener(
                 val generalized = FeatureUtils.generalizePolyline(it.builder.toGeometry(), 1.0 / 1000)
                 val geometry = generalized?.run {
                     PolylineBuilder(spatialReference).apply {
-                        val points = if (parts.isEmpty()) null else parts[0]?.points
+                        val points = if (this@run.parts.isEmpty()) null else this@run.parts[0]?.points
                         if (points != null && points.any()) {
                             addPoints(points.toList().smoothPoints(2))
                         }

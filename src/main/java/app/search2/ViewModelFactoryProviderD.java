@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 import com.esri.fieldmaps.search.PlaceSearchFragment;
 
 /**
- * Supplies the view model factory taken from a0().g() on the fragment.
+ * Supplies the activity's default creation extras (a0().g()), the extras of the shared PopupViewModel's lazy.
  */
 public final class ViewModelFactoryProviderD extends Lambda implements Function0 {
     public final androidx.fragment.app.Fragment fragment;
@@ -19,6 +19,6 @@ public final class ViewModelFactoryProviderD extends Lambda implements Function0
 
     @Override
     public final Object invoke() {
-        return fragment.requireActivity().getViewModelStore();
+        return fragment.requireActivity().getDefaultViewModelCreationExtras();
     }
 }

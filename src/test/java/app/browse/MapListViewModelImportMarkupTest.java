@@ -24,6 +24,7 @@ import androidx.startup.InitializationProvider;
 import app.account.UserService;
 import app.offline.OfflineDataManager;
 
+import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreDictionary;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreElement;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreGraphic;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreVector;
@@ -43,6 +44,18 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.serialization.json.Json;
 
+import com.esri.arcgisruntime.geometry.Point;
+import com.esri.arcgisruntime.geometry.PointCollection;
+import com.esri.arcgisruntime.geometry.Polyline;
+import com.esri.arcgisruntime.geometry.SpatialReferences;
+import com.esri.fieldmaps.markup.models.json.MarkupElementJson;
+import com.esri.fieldmaps.markup.models.json.MarkupLineJson;
+import com.esri.fieldmaps.markup.models.json.MarkupPointJson;
+
+import java.util.Arrays;
+
+import app.markup2.MarkupColor;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,11 +68,11 @@ import org.robolectric.annotation.Config;
 
 /**
  * A shared markup file opened while the maps list shows (someone signed in): the list asks for its
- * name, and the layer is added to the user's markup under that name.
+ * name, and the layer is added to the user's markup under that name, with its points and lines (job 56).
  */
 @RunWith(RobolectricTestRunner.class)
 // The graphics stand-ins that a markup layer's overlay needs (as the popup tests name them).
-@Config(shadows = {ShadowCoreVector.class, ShadowCoreElement.class, ShadowCoreGraphic.class})
+@Config(shadows = {ShadowCoreVector.class, ShadowCoreElement.class, ShadowCoreGraphic.class, ShadowCoreDictionary.class})
 public class MapListViewModelImportMarkupTest {
 
     @After
@@ -107,8 +120,13 @@ public class MapListViewModelImportMarkupTest {
         assertEquals(R.id.mapListFragment, navigation.getCurrentDestination().getId());
 
         // a shared layer as another app offers it: a document named "Hydrants.markup"
+        // with a hydrant marked and the main drawn along the street
+        ArrayList<MarkupElementJson> elements = new ArrayList<>();
+        elements.add(new MarkupPointJson(new Point(-13163554.0, 4035522.0, SpatialReferences.getWebMercator()), "Hydrant 12", "", MarkupColor.RED.getCode(), null));
+        elements.add(new MarkupLineJson(new Polyline(new PointCollection(Arrays.asList(new Point(-13163554.0, 4035522.0),
+                new Point(-13163554.0, 4036522.0)), SpatialReferences.getWebMercator())), "Main", "", MarkupColor.CYAN.getCode(), false, false));
         SharedMarkupLayerJson shared = new SharedMarkupLayerJson(5000.0, null, "Field User",
-                new MarkupLayerJson("layer-1", "Hydrants", new ArrayList<>(), null));
+                new MarkupLayerJson("layer-1", "Hydrants", elements, null));
         String json = Json.Default.encodeToString(SharedMarkupLayerJson.Companion.serializer(), shared);
         Robolectric.setupContentProvider(SharedFiles.class, "com.example.files");
         Uri uri = Uri.parse("content://com.example.files/shared/7");
@@ -138,5 +156,8 @@ public class MapListViewModelImportMarkupTest {
         }
         assertTrue(stored.exists());
         assertTrue(new String(Files.readAllBytes(stored.toPath()), StandardCharsets.UTF_8).contains("East hydrants"));
+        // with its elements, their geometries read from the file and written back
+        String kept = new String(Files.readAllBytes(stored.toPath()), StandardCharsets.UTF_8);
+        assertTrue(kept, kept.contains("\"label\":\"Hydrant 12\"") && kept.contains("\"paths\":[[[-13163554,4035522],[-13163554,4036522]]]"));
     }
 }

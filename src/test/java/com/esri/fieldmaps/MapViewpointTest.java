@@ -32,8 +32,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * The map view on the map screen (jobs 27 and 18): the viewpoint set on it gives the map's scale and
- * visible area, and the share item sends a link to the place shown at that scale.
+ * The map view on the map screen (jobs 27, 18 and 33): the viewpoint set on it gives the map's scale, rotation and
+ * visible area; the share item sends a link to the place shown at that scale, the compass button turns a turned map
+ * north, and a pin dropped on the map shows its coordinates.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowCoreVector.class, ShadowCoreElement.class, ShadowCoreGraphic.class, ShadowCorePopupDefinition.class,
@@ -96,5 +97,23 @@ public class MapViewpointTest {
         assertTrue(text, link.find());
         assertEquals(34.05, Double.parseDouble(link.group(1)), 0.001);
         assertEquals(-118.25, Double.parseDouble(link.group(2)), 0.001);
+    }
+
+    @Test
+    public void theCompassButtonShowsWhileTheMapIsTurnedAndTurnsItNorth() throws Exception {
+        MainFragment screen = openWithAPlainMap(MapScreenSetup.startAtTheMapsList(), map);
+        screen.getMapView().setViewpoint(new Viewpoint(new Point(-13163554.0, 4035522.0, SpatialReferences.getWebMercator()), 24000));
+        android.view.View compass = screen.requireView().findViewById(R.id.compassButton);
+
+        // the map turned by two fingers (here, as the runtime would set it)
+        screen.getMapView().setViewpointRotationAsync(30);
+        idle(5);
+        assertEquals(30, screen.getMapView().getMapRotation(), 0);
+        assertEquals(android.view.View.VISIBLE, compass.getVisibility());
+
+        compass.performClick();
+        idle(5);
+        assertEquals(0, screen.getMapView().getMapRotation(), 0);
+        assertEquals(android.view.View.GONE, compass.getVisibility());
     }
 }

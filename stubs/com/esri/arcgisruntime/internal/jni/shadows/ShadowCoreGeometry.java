@@ -122,7 +122,7 @@ public class ShadowCoreGeometry {
   /** The smallest envelope holding the geometry; null when it is empty. */
   static Envelope extentOf(Object geometry) {
     if (geometry instanceof Envelope) {
-      return (Envelope) geometry;
+      return Double.isNaN(((Envelope) geometry).xmin) ? null : (Envelope) geometry;
     }
     double xmin = Double.POSITIVE_INFINITY;
     double ymin = Double.POSITIVE_INFINITY;

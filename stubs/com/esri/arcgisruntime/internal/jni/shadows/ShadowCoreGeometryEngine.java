@@ -2,7 +2,10 @@
  * Stand-in for the native core's geometry engine (CoreGeometryEngine's JNI methods), in the plane: a
  * geometry projected point by point into its own spatial reference (a copy), or between WGS84 (4326)
  * and Web Mercator (3857, 102100, 102113) on the sphere of Web Mercator; a geometry's nearest
- * coordinate to a point and its distance from it; whether an envelope or polygon holds a point.
+ * coordinate to a point and its distance from it; whether an envelope or polygon holds a point, and
+ * whether two envelopes or a point and a shape meet; a
+ * line's length, and a line generalized (Douglas-Peucker); the distance and azimuth between two
+ * points along a great circle of the sphere.
  * Other spatial references need the runtime's projection engine, other operations its geometry
  * engine, which can't be had.
  */
@@ -167,5 +170,118 @@ public class ShadowCoreGeometryEngine {
       throw new UnsupportedOperationException("containment of a shape needs the geometry engine");
     }
     return contains(ShadowCoreGeometry.geometry(geometry1), (ShadowCorePoint.Point) inner);
+  }
+
+  /** A polyline's length (a polygon's perimeter) in the plane; 0 for a point or an envelope's area of no line. */
+  @Implementation
+  protected static double nativeLength(long geometry) {
+    Object shape = ShadowCoreGeometry.geometry(geometry);
+    if (!(shape instanceof ShadowCoreGeometry.Multipart)) {
+      return 0;
+    }
+    ShadowCoreGeometry.Multipart multipart = (ShadowCoreGeometry.Multipart) shape;
+    double length = 0;
+    for (ShadowCoreGeometry.Part part : multipart.parts.parts) {
+      java.util.List<ShadowCorePoint.Point> points = part.points;
+      int segments = multipart.type == ShadowCoreGeometry.POLYGON ? points.size() : points.size() - 1;
+      for (int i = 0; i < segments; i++) {
+        ShadowCorePoint.Point a = points.get(i);
+        ShadowCorePoint.Point b = points.get((i + 1) % points.size());
+        length += Math.hypot(b.x - a.x, b.y - a.y);
+      }
+    }
+    return length;
+  }
+
+  /** Keeps the points of a run that stray more than the deviation from the line between its ends (Douglas-Peucker). */
+  private static void keep(java.util.List<ShadowCorePoint.Point> points, int first, int last, double deviation, boolean[] kept) {
+    double worst = -1;
+    int index = -1;
+    for (int i = first + 1; i < last; i++) {
+      double distance = nearestOnSegment(points.get(first), points.get(last), points.get(i))[2];
+      if (distance > worst) {
+        worst = distance;
+        index = i;
+      }
+    }
+    if (index >= 0 && worst > deviation) {
+      kept[index] = true;
+      keep(points, first, index, deviation, kept);
+      keep(points, index, last, deviation, kept);
+    }
+  }
+
+  /** A polyline or polygon with the points within the deviation of its simplified line dropped; degenerate parts dropped if asked. */
+  @Implementation
+  protected static long nativeGeneralize(long geometry, double maxDeviation, boolean removeDegenerateParts) {
+    Object shape = ShadowCoreGeometry.geometry(geometry);
+    if (!(shape instanceof ShadowCoreGeometry.Multipart)) {
+      return RuntimeCore.newHandle(shape);
+    }
+    ShadowCoreGeometry.Multipart multipart = (ShadowCoreGeometry.Multipart) shape;
+    ShadowCoreGeometry.Parts parts = new ShadowCoreGeometry.Parts(multipart.parts.spatialReference);
+    for (ShadowCoreGeometry.Part part : multipart.parts.parts) {
+      java.util.List<ShadowCorePoint.Point> points = part.points;
+      ShadowCoreGeometry.Part general = new ShadowCoreGeometry.Part(part.spatialReference);
+      if (!points.isEmpty()) {
+        boolean[] kept = new boolean[points.size()];
+        kept[0] = true;
+        kept[points.size() - 1] = true;
+        keep(points, 0, points.size() - 1, maxDeviation, kept);
+        for (int i = 0; i < points.size(); i++) {
+          if (kept[i]) {
+            general.points.add(points.get(i));
+          }
+        }
+      }
+      int needed = multipart.type == ShadowCoreGeometry.POLYGON ? 3 : 2;
+      if (!removeDegenerateParts || general.points.size() >= needed) {
+        parts.parts.add(general);
+      }
+    }
+    return RuntimeCore.newHandle(new ShadowCoreGeometry.Multipart(multipart.type, parts));
+  }
+
+  /** Whether two geometries meet: their extents, for two envelopes; a point in the other; an empty one meets nothing. */
+  @Implementation
+  protected static boolean nativeIntersects(long geometry1, long geometry2) {
+    Object first = ShadowCoreGeometry.geometry(geometry1);
+    Object second = ShadowCoreGeometry.geometry(geometry2);
+    ShadowCoreGeometry.Envelope a = ShadowCoreGeometry.extentOf(first);
+    ShadowCoreGeometry.Envelope b = ShadowCoreGeometry.extentOf(second);
+    if (a == null || b == null) {
+      return false;
+    }
+    if (first instanceof ShadowCorePoint.Point) {
+      return contains(second instanceof ShadowCoreGeometry.Envelope ? b : second, (ShadowCorePoint.Point) first);
+    } else if (second instanceof ShadowCorePoint.Point) {
+      return contains(first, (ShadowCorePoint.Point) second);
+    } else if (first instanceof ShadowCoreGeometry.Envelope && second instanceof ShadowCoreGeometry.Envelope) {
+      return a.xmin <= b.xmax && b.xmin <= a.xmax && a.ymin <= b.ymax && b.ymin <= a.ymax;
+    }
+    throw new UnsupportedOperationException("the intersection of two shapes needs the geometry engine");
+  }
+
+  /**
+   * The distance and azimuths between two points along the great circle of a sphere of WGS84's
+   * semi-major axis (the curve type is not told apart: an ellipsoid needs the geometry engine), in the
+   * units asked for.
+   */
+  @Implementation
+  protected static long nativeDistanceGeodetic(long start, long end, long distanceUnit, long azimuthUnit, int curveType) {
+    ShadowCoreSpatialReference.SpatialReference wgs84 = new ShadowCoreSpatialReference.SpatialReference(4326);
+    ShadowCorePoint.Point from = project(ShadowCorePoint.point(start), wgs84);
+    ShadowCorePoint.Point to = project(ShadowCorePoint.point(end), wgs84);
+    double lat1 = Math.toRadians(from.y);
+    double lat2 = Math.toRadians(to.y);
+    double dLon = Math.toRadians(to.x - from.x);
+    double a = Math.pow(Math.sin((lat2 - lat1) / 2), 2) + Math.cos(lat1) * Math.cos(lat2) * Math.pow(Math.sin(dLon / 2), 2);
+    double meters = 2 * RADIUS * Math.asin(Math.min(1, Math.sqrt(a)));
+    double azimuth1 = Math.atan2(Math.sin(dLon) * Math.cos(lat2), Math.cos(lat1) * Math.sin(lat2) - Math.sin(lat1) * Math.cos(lat2) * Math.cos(dLon));
+    double azimuth2 = Math.atan2(Math.sin(-dLon) * Math.cos(lat1), Math.cos(lat2) * Math.sin(lat1) - Math.sin(lat2) * Math.cos(lat1) * Math.cos(dLon));
+    ShadowCoreLinearUnit.LinearUnit length = RuntimeCore.get(distanceUnit, ShadowCoreLinearUnit.LinearUnit.class);
+    ShadowCoreAngularUnit.AngularUnit angle = ShadowCoreAngularUnit.unit(azimuthUnit);
+    return RuntimeCore.newHandle(new ShadowCoreGeodeticDistanceResult.Result(meters / length.meters,
+        azimuth1 / angle.radians, azimuth2 / angle.radians, length, angle));
   }
 }

@@ -1,7 +1,8 @@
 /*
  * Stand-in for the native core's graphics overlays (CoreGraphicsOverlay's JNI methods) as far as the
  * map screen reaches them: a new overlay and its id, holding its graphics (a vector of graphic elements, see
- * ShadowCoreVector), its rendering mode and popup definition, whether it is visible, and its release.
+ * ShadowCoreVector), its rendering mode and popup definition, whether it is visible, the extent of
+ * its graphics, and its release.
  */
 package com.esri.arcgisruntime.internal.jni.shadows;
 
@@ -83,5 +84,30 @@ public class ShadowCoreGraphicsOverlay {
   @Implementation
   public static void nativeDestroy(long handle) {
     RuntimeCore.destroy(handle);
+  }
+
+  /** A new handle to the envelope around its graphics' geometries; an empty envelope when none has one. */
+  @Implementation
+  protected static long nativeGetExtent(long handle) {
+    java.util.List<Object> points = new java.util.ArrayList<>();
+    ShadowCoreSpatialReference.SpatialReference spatialReference = null;
+    for (ShadowCoreElement.Element element : overlay(handle).graphics.elements) {
+      Object geometry = ((ShadowCoreGraphic.Graphic) element.value).geometry;
+      ShadowCoreGeometry.Envelope extent = geometry != null ? ShadowCoreGeometry.extentOf(geometry) : null;
+      if (extent != null) {
+        points.addAll(ShadowCoreGeometry.pointsOf(extent));
+        spatialReference = extent.spatialReference;
+      }
+    }
+    if (points.isEmpty()) {
+      return RuntimeCore.newHandle(new ShadowCoreGeometry.Envelope(Double.NaN, Double.NaN, Double.NaN, Double.NaN, null));
+    }
+    ShadowCoreGeometry.Part part = new ShadowCoreGeometry.Part(spatialReference);
+    for (Object point : points) {
+      part.points.add((ShadowCorePoint.Point) point);
+    }
+    ShadowCoreGeometry.Parts parts = new ShadowCoreGeometry.Parts(spatialReference);
+    parts.parts.add(part);
+    return RuntimeCore.newHandle(ShadowCoreGeometry.extentOf(new ShadowCoreGeometry.Multipart(ShadowCoreGeometry.POLYLINE, parts)));
   }
 }

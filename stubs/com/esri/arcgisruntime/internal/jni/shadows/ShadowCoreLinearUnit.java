@@ -1,7 +1,7 @@
 /*
  * Stand-in for the native core's linear units (CoreLinearUnit's JNI methods) as far as the map
  * screen's settings reach them: a unit made from its id (meters, feet, miles, ...), held as a plain
- * Java object with its length in meters.
+ * Java object with its length in meters; lengths converted between units by their meters.
  */
 package com.esri.arcgisruntime.internal.jni.shadows;
 
@@ -61,5 +61,17 @@ public class ShadowCoreLinearUnit {
   @Implementation
   protected static double nativeToMeters(long handle, double value) {
     return value * RuntimeCore.get(handle, LinearUnit.class).meters;
+  }
+
+  /** A length in this unit, in the target unit (by their meters). */
+  @Implementation
+  protected static double nativeConvertTo(long handle, long target, double value) {
+    return value * RuntimeCore.get(handle, LinearUnit.class).meters / RuntimeCore.get(target, LinearUnit.class).meters;
+  }
+
+  /** A length in the source unit, in this unit. */
+  @Implementation
+  protected static double nativeConvertFrom(long handle, long source, double value) {
+    return nativeConvertTo(source, handle, value);
   }
 }

@@ -32,6 +32,10 @@ public class ShadowCoreLocationDisplay {
     final Map<String, Object> callbacks = new ConcurrentHashMap<>();
     /** The renderer's own location symbol, a plain circle marker, until the Java display sets one. */
     ShadowCoreSymbol.Symbol defaultSymbol = new ShadowCoreSimpleMarkerSymbol.SimpleMarkerSymbol(0, 0, 0);
+    /** The acquiring, course and heading symbols the Java display sets (its picture symbols); null until set. */
+    ShadowCoreSymbol.Symbol acquiringSymbol;
+    ShadowCoreSymbol.Symbol courseSymbol;
+    ShadowCoreSymbol.Symbol headingSymbol;
   }
 
   /** The display a map view holds, made with the view; its first handle is its id. */
@@ -151,5 +155,20 @@ public class ShadowCoreLocationDisplay {
   @Implementation
   public static void nativeDestroy(long handle) {
     RuntimeCore.destroy(handle);
+  }
+
+  @Implementation
+  protected static void nativeSetAcquiringSymbol(long handle, long symbol) {
+    display(handle).acquiringSymbol = symbol != 0 ? RuntimeCore.get(symbol, ShadowCoreSymbol.Symbol.class) : null;
+  }
+
+  @Implementation
+  protected static void nativeSetCourseSymbol(long handle, long symbol) {
+    display(handle).courseSymbol = symbol != 0 ? RuntimeCore.get(symbol, ShadowCoreSymbol.Symbol.class) : null;
+  }
+
+  @Implementation
+  protected static void nativeSetHeadingSymbol(long handle, long symbol) {
+    display(handle).headingSymbol = symbol != 0 ? RuntimeCore.get(symbol, ShadowCoreSymbol.Symbol.class) : null;
   }
 }

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the native core's picture marker symbols (CorePictureMarkerSymbol's JNI methods) as far
- * as the dropped pin reaches them: a symbol made from an image (ShadowCoreImage), sized as the image,
+ * as the dropped pin and markup reach them: a symbol made from an image (ShadowCoreImage), sized as the image, or from a URL,
  * its opacity, and the registration and release of its load callbacks (a symbol made from an image
  * needs no loading, so no callback is called).
  */
@@ -17,6 +17,8 @@ public class ShadowCorePictureMarkerSymbol {
   /** The object behind a picture marker symbol's handle. */
   static final class PictureMarkerSymbol extends ShadowCoreMarkerSymbol.MarkerSymbol {
     final ShadowCoreImage.Image image;
+    /** The URL it was made from (an app image's is "raw" and a number); null for one made from an image. */
+    String url;
     float width;
     float height;
     float opacity = 1f;
@@ -37,6 +39,20 @@ public class ShadowCorePictureMarkerSymbol {
   @Implementation
   protected static long nativeCreateWithImage(long image) {
     return ShadowCoreSymbol.handle(new PictureMarkerSymbol(image != 0 ? RuntimeCore.get(image, ShadowCoreImage.Image.class) : null));
+  }
+
+  /** A symbol of no image, which a wrapper is built with before it takes an existing handle. */
+  @Implementation
+  protected static long nativeCreate() {
+    return ShadowCoreSymbol.handle(new PictureMarkerSymbol(null));
+  }
+
+  /** A symbol of an image at a URL, of no size until set (its image is never fetched: nothing is drawn). */
+  @Implementation
+  protected static long nativeCreateWithURL(String url) {
+    PictureMarkerSymbol symbol = new PictureMarkerSymbol(null);
+    symbol.url = url;
+    return ShadowCoreSymbol.handle(symbol);
   }
 
   @Implementation

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the native core's popups (CorePopup's JNI methods) as far as a popup made for a geo
- * element reaches them: the popup of a geo element, with a popup definition of its own (no fields
+ * element reaches them: the popup of a geo element, with a popup definition given or of its own (no fields
  * until some are added) and an observable list of what it must load (nothing, for a graphic), its
  * geo element, the value a field name reads from the geo element's attributes, its title, its expressions' evaluation (none) and its release. Each read hands out a new handle to the same object, as the core
  * hands out a new reference; the wrapper that takes it frees that handle.
@@ -19,11 +19,12 @@ public class ShadowCorePopup {
   /** The object behind a popup's handle. */
   static final class Popup {
     final ShadowCoreElement.Element geoElement;
-    final ShadowCorePopupDefinition.PopupDefinition definition = new ShadowCorePopupDefinition.PopupDefinition();
+    final ShadowCorePopupDefinition.PopupDefinition definition;
     final ShadowCoreVector.Vector requestables = new ShadowCoreVector.Vector(ElementType.NONE.getValue());
 
-    Popup(ShadowCoreElement.Element geoElement) {
+    Popup(ShadowCoreElement.Element geoElement, ShadowCorePopupDefinition.PopupDefinition definition) {
       this.geoElement = geoElement;
+      this.definition = definition;
     }
   }
 
@@ -34,7 +35,13 @@ public class ShadowCorePopup {
   /** The popup of a geo element (the element's handle). */
   @Implementation
   protected static long nativeFromGeoElement(long p0) {
-    return RuntimeCore.newHandle(new Popup(ShadowCoreElement.element(p0)));
+    return RuntimeCore.newHandle(new Popup(ShadowCoreElement.element(p0), new ShadowCorePopupDefinition.PopupDefinition()));
+  }
+
+  /** The popup of a geo element (the element's handle) shown by the definition given (the same definition, not a copy). */
+  @Implementation
+  protected static long nativeCreateWithGeoElement(long p0, long p1) {
+    return RuntimeCore.newHandle(new Popup(ShadowCoreElement.element(p0), RuntimeCore.get(p1, ShadowCorePopupDefinition.PopupDefinition.class)));
   }
 
   @Implementation

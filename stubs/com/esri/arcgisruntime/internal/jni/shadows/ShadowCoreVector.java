@@ -1,6 +1,6 @@
 /*
  * Stand-in for the native core's vectors and arrays (CoreVector's JNI methods, which CoreArray and
- * CoreArrayObservable inherit): a typed list of elements that can be added to, inserted into, read,
+ * CoreArrayObservable inherit): a typed list of elements that can be added to, inserted into, removed from, read,
  * counted and emptied, the element-added and element-removed callbacks an observable array carries, and the
  * release. Tests that build a popup name it in their @Config(shadows = ...).
  */
@@ -57,6 +57,12 @@ public class ShadowCoreVector {
   @Implementation
   protected static void nativeInsert(long address, long index, long element) {
     vector(address).elements.add((int) index, ShadowCoreElement.element(element));
+  }
+
+  /** Takes out the element at the index, moving those after it one place down. */
+  @Implementation
+  protected static void nativeRemove(long address, long index) {
+    vector(address).elements.remove((int) index);
   }
 
   @Implementation

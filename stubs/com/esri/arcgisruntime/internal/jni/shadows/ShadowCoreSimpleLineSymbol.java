@@ -1,0 +1,56 @@
+/*
+ * Stand-in for the native core's simple line symbols (CoreSimpleLineSymbol's and CoreLineSymbol's JNI
+ * methods) as far as the markup reaches them: a line of a style, color and width, held as a plain Java
+ * object, its style, color and width as set.
+ */
+package com.esri.arcgisruntime.internal.jni.shadows;
+
+import com.esri.arcgisruntime.internal.jni.CoreSimpleLineSymbol;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+@Implements(value = CoreSimpleLineSymbol.class, isInAndroidSdk = false, callNativeMethodsByDefault = true)
+public class ShadowCoreSimpleLineSymbol {
+
+  /** The object behind a simple line symbol's handle. */
+  static final class SimpleLineSymbol extends ShadowCoreSymbol.Symbol {
+    int style;
+    long color;
+    float width;
+
+    SimpleLineSymbol(int style, long color, float width) {
+      super(TYPE);
+      this.style = style;
+      this.color = color;
+      this.width = width;
+    }
+  }
+
+  /** SymbolType.SIMPLELINESYMBOL (the enum keeps its values private). */
+  static final int TYPE = 1;
+
+  static SimpleLineSymbol symbol(long handle) {
+    return RuntimeCore.get(handle, SimpleLineSymbol.class);
+  }
+
+  @Implementation
+  protected static long nativeCreate() {
+    return ShadowCoreSymbol.handle(new SimpleLineSymbol(0, 0, 0));
+  }
+
+  @Implementation
+  protected static long nativeCreateWith(int style, long color, float width) {
+    return ShadowCoreSymbol.handle(new SimpleLineSymbol(style, color, width));
+  }
+
+  @Implementation
+  protected static int nativeGetStyle(long handle) {
+    return symbol(handle).style;
+  }
+
+  @Implementation
+  protected static void nativeSetStyle(long handle, int style) {
+    symbol(handle).style = style;
+  }
+}
