@@ -20,6 +20,7 @@ import androidx.fragment.app.Fragment;
 import app.markup2.MarkupLayer;
 import app.offline2.CachedItem;
 
+import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreDictionary;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreElement;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreGraphic;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCorePopupDefinition;
@@ -40,6 +41,18 @@ import java.util.stream.Collectors;
 
 import kotlinx.serialization.json.Json;
 
+import com.esri.arcgisruntime.geometry.Point;
+import com.esri.arcgisruntime.geometry.PointCollection;
+import com.esri.arcgisruntime.geometry.Polyline;
+import com.esri.arcgisruntime.geometry.SpatialReferences;
+import com.esri.fieldmaps.markup.models.json.MarkupElementJson;
+import com.esri.fieldmaps.markup.models.json.MarkupLineJson;
+import com.esri.fieldmaps.markup.models.json.MarkupPointJson;
+
+import java.util.Arrays;
+
+import app.markup2.MarkupColor;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,11 +64,12 @@ import org.robolectric.annotation.Config;
 
 /**
  * A shared markup file opened while the maps list shows (someone signed in): the list asks for its
- * name, and the layer is added under that name to the markup that the map screen loads (job 56).
+ * name, and the layer is added under that name, with its points and lines, to the markup that the map
+ * screen loads (job 56).
  */
 @RunWith(RobolectricTestRunner.class)
 // The graphics stand-ins that a markup layer's overlay and the map screen need (as the popup tests name them).
-@Config(shadows = {ShadowCoreVector.class, ShadowCoreElement.class, ShadowCoreGraphic.class, ShadowCorePopupDefinition.class})
+@Config(shadows = {ShadowCoreVector.class, ShadowCoreElement.class, ShadowCoreGraphic.class, ShadowCorePopupDefinition.class, ShadowCoreDictionary.class})
 public class MapListViewModelImportMarkupTest {
 
     private final CachedItem map = new CachedItem(null, "Hydrant survey", "mmpk-markup-1", 0L, null, null, null, java.util.Calendar.getInstance(), 0xfd);
@@ -97,8 +111,13 @@ public class MapListViewModelImportMarkupTest {
         assertEquals(R.id.mapListFragment, setup.navigation.getCurrentDestination().getId());
 
         // a shared layer as another app offers it: a document named "Hydrants.markup"
+        // with a hydrant marked and the main drawn along the street
+        ArrayList<MarkupElementJson> elements = new ArrayList<>();
+        elements.add(new MarkupPointJson(new Point(-13163554.0, 4035522.0, SpatialReferences.getWebMercator()), "Hydrant 12", "", MarkupColor.RED.getCode(), null));
+        elements.add(new MarkupLineJson(new Polyline(new PointCollection(Arrays.asList(new Point(-13163554.0, 4035522.0),
+                new Point(-13163554.0, 4036522.0)), SpatialReferences.getWebMercator())), "Main", "", MarkupColor.CYAN.getCode(), false, false));
         SharedMarkupLayerJson shared = new SharedMarkupLayerJson(5000.0, null, "Field User",
-                new MarkupLayerJson("layer-1", "Hydrants", new ArrayList<>(), null));
+                new MarkupLayerJson("layer-1", "Hydrants", elements, null));
         String json = Json.Default.encodeToString(SharedMarkupLayerJson.Companion.serializer(), shared);
         Robolectric.setupContentProvider(SharedFiles.class, "com.example.files");
         Uri uri = Uri.parse("content://com.example.files/shared/7");
@@ -127,6 +146,11 @@ public class MapListViewModelImportMarkupTest {
         for (int i = 0; i < 200 && !(stored.exists() && new String(Files.readAllBytes(stored.toPath()), StandardCharsets.UTF_8).contains("East hydrants")); i++) {
             idle(1);
         }
+        assertTrue(stored.exists());
+        assertTrue(new String(Files.readAllBytes(stored.toPath()), StandardCharsets.UTF_8).contains("East hydrants"));
+        // with its elements, their geometries read from the file and written back
+        String kept = new String(Files.readAllBytes(stored.toPath()), StandardCharsets.UTF_8);
+        assertTrue(kept, kept.contains("\"label\":\"Hydrant 12\"") && kept.contains("\"paths\":[[[-13163554,4035522],[-13163554,4036522]]]"));
 
         // a map opened: the imported layer is among the markup layers the map screen loads
         MainViewModel model = setup.openOnTheMapScreen(map).getViewModel();
