@@ -5,17 +5,35 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
+import androidx.lifecycle.ViewModelProvider;
+
 import app.account.UserService;
+import app.location2.GnssLocation;
 import app.location2.GnssServices;
 import app.location2.LocationProviderManager;
 import app.location2.LocationProviderManager2;
 import app.offline2.CachedItem;
 
 import com.esri.agsutilities.locationsettings.InternalGpsDevice;
+import com.esri.agsutilities.locationsettings.TcpIpGpsDevice;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreElement;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreGraphic;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCorePopupDefinition;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreVector;
+import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreDictionary;
+import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreGeometry;
+import com.esri.arcgisruntime.internal.jni.shadows.ShadowCorePoint;
+import com.esri.fieldmaps.quavefen.QuaveFenFragment;
+
+import app.quavefen.QuaveFenViewModel;
+
+import java.io.OutputStream;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.net.SocketTimeoutException;
+import java.nio.charset.StandardCharsets;
 
 import java.lang.reflect.Field;
 import java.util.List;
@@ -34,7 +52,8 @@ import org.robolectric.annotation.Config;
  * manager, which takes the user's active receiver as its provider.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {ShadowCoreVector.class, ShadowCoreElement.class, ShadowCoreGraphic.class, ShadowCorePopupDefinition.class})
+@Config(shadows = {ShadowCoreVector.class, ShadowCoreElement.class, ShadowCoreGraphic.class, ShadowCorePopupDefinition.class,
+        ShadowCoreDictionary.class, ShadowCorePoint.class, ShadowCoreGeometry.class})
 public class MainViewModelStartLocationServiceTest {
     private final CachedItem map = new CachedItem(null, "Hydrant survey", "mmpk-location-1", 0L, null, null, null, java.util.Calendar.getInstance(), 0xfd);
 
@@ -84,5 +103,50 @@ public class MainViewModelStartLocationServiceTest {
             idle(1);
         }
         assertTrue(GnssServices.getAuthSession().getLocationProvider() instanceof LocationProviderManager2);
+    }
+
+    @Test
+    public void aTcpIpReceiversNmeaFixReachesTheGpsSheet() throws Exception {
+        try (ServerSocket receiver = new ServerSocket(0, 1, java.net.InetAddress.getLoopbackAddress())) {
+            receiver.setSoTimeout(20);
+            // a guest user whose active receiver is an NMEA server on this machine
+            MapScreenSetup.startWithAGuestUser();
+            UserService.INSTANCE.getCurrentUser().getUserSettings().getGpsDevicesState()
+                    .setValue(List.of(new TcpIpGpsDevice("Survey receiver", "127.0.0.1", receiver.getLocalPort(), 0f, true)));
+            MapScreenSetup setup = MapScreenSetup.launchToTheMapsList();
+            setup.openFromTheList(map);
+            Socket accepted = null;
+            for (int i = 0; i < 200 && accepted == null; i++) {
+                idle(1);
+                try {
+                    accepted = receiver.accept();
+                } catch (SocketTimeoutException notYet) {
+                }
+            }
+            try (Socket connection = accepted) {
+                OutputStream out = connection.getOutputStream();
+                out.write(("$GPGSA,A,3,04,05,,09,12,,,24,,,,,2.5,1.3,2.1*39\r\n"
+                        + "$GPGSV,2,1,06,04,40,083,46,05,17,308,41,09,07,344,39,12,22,228,45*75\r\n"
+                        + "$GPGSV,2,2,06,24,30,120,40,30,10,050,20*78\r\n"
+                        + "$GPGGA,123520,4807.040,N,01131.010,E,2,08,0.9,545.6,M,46.9,M,3.0,0120*6C\r\n").getBytes(StandardCharsets.US_ASCII));
+                out.flush();
+                for (int i = 0; i < 200 && !(GnssServices.locationState.getValue() instanceof GnssLocation); i++) {
+                    idle(1);
+                }
+
+                // the GPS sheet, as the map screen opens it (MainFragment.openQuaveFen)
+                new ViewModelProvider(setup.activity).get(QuaveFenViewModel.class).mapSettings =
+                        ((MainFragment) setup.shown()).getViewModel();
+                QuaveFenFragment sheet = new QuaveFenFragment();
+                setup.activity.getSupportFragmentManager().beginTransaction().add(sheet, "gps details").commitNow();
+                idle(2);
+                View rows = sheet.requireView();
+                rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+                rows.layout(0, 0, 1080, 4000);
+                idle(2);
+                assertTrue(MapScreenSetup.containsText(rows, "Survey receiver"));
+                assertTrue(MapScreenSetup.containsText(rows, setup.activity.getString(R.string.nmea_fix_type_dgps)));
+            }
+        }
     }
 }

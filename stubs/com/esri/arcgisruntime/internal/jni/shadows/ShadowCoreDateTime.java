@@ -1,6 +1,7 @@
 /*
  * Stand-in for the native core's date-times (CoreDateTime's JNI methods) as far as a location's time
- * reaches them: a date-time held as its Unix milliseconds (none set: 0), read back, and its release.
+ * reaches them: a date-time made from or held as its Unix milliseconds (none set: 0), read back, and
+ * its release.
  */
 package com.esri.arcgisruntime.internal.jni.shadows;
 
@@ -28,6 +29,11 @@ public class ShadowCoreDateTime {
   @Implementation
   protected static long nativeCreate() {
     return newDateTime(0);
+  }
+
+  @Implementation
+  protected static long nativeFromUnixMilliseconds(long timestampUnixMS) {
+    return newDateTime(timestampUnixMS);
   }
 
   @Implementation

@@ -1,8 +1,8 @@
 /*
- * Stand-in for the native core's locations (CoreLocation's JNI methods) as far as an NMEA data
- * source's locations reach the Java side: a location made by ShadowCoreNMEALocationDataSource, read
- * as its type, position, accuracies, speed, course, time and no additional properties, and its
- * release.
+ * Stand-in for the native core's locations (CoreLocation's JNI methods) as far as the location data
+ * sources reach them: a location made on the Java side (its time, position, course, accuracies, speed,
+ * whether it is a last known one and its additional properties) or by ShadowCoreNMEALocationDataSource
+ * (no additional properties), read back as given with its type, and its release.
  */
 package com.esri.arcgisruntime.internal.jni.shadows;
 
@@ -20,9 +20,14 @@ public class ShadowCoreLocation {
   /** The object behind a location's handle; the NMEA fields are those of an NMEA location (type 1). */
   static final class Location {
     int type;
+    /** The point behind the position's handle (ShadowCorePoint); the NMEA fields x, y, z make a WGS84 one. */
+    Object position;
     double x;
     double y;
     double z = Double.NaN;
+    boolean lastKnown;
+    /** The dictionary behind the additional properties' handle; null when none. */
+    Object properties;
     double horizontalAccuracy = Double.NaN;
     double verticalAccuracy = Double.NaN;
     double velocity = Double.NaN;
@@ -45,12 +50,32 @@ public class ShadowCoreLocation {
     return RuntimeCore.get(handle, Location.class);
   }
 
-  /** A new WGS84 point at the location's position (z where the location has one). */
+  /** A new handle to the location's point; for a location without one, a new WGS84 point (z where it has one). */
   static long position(Location location) {
+    if (location.position != null) {
+      return RuntimeCore.newHandle(location.position);
+    }
     long spatialReference = ShadowCoreSpatialReference.nativeCreate(4326);
     return Double.isNaN(location.z)
         ? ShadowCorePoint.nativeCreateWithXYSpatialReference(location.x, location.y, spatialReference)
         : ShadowCorePoint.nativeCreateWithXYZSpatialReference(location.x, location.y, location.z, spatialReference);
+  }
+
+  /** A location of the Java side (type 0, LOCATION). */
+  @Implementation
+  protected static long nativeCreateWithAdditionalSourceProperties(long timestamp, long position, double course,
+      double horizontalAccuracy, double velocity, double verticalAccuracy, boolean isLastKnown,
+      long additionalSourceProperties) {
+    Location location = new Location();
+    location.time = timestamp != 0 ? ShadowCoreDateTime.nativeToUnixMilliseconds(timestamp) : 0;
+    location.position = position != 0 ? RuntimeCore.get(position, Object.class) : null;
+    location.course = course;
+    location.horizontalAccuracy = horizontalAccuracy;
+    location.velocity = velocity;
+    location.verticalAccuracy = verticalAccuracy;
+    location.lastKnown = isLastKnown;
+    location.properties = additionalSourceProperties != 0 ? RuntimeCore.get(additionalSourceProperties, Object.class) : null;
+    return RuntimeCore.newHandle(location);
   }
 
   @Implementation
@@ -85,8 +110,7 @@ public class ShadowCoreLocation {
 
   @Implementation
   protected static boolean nativeGetLastKnown(long handle) {
-    location(handle);
-    return false;
+    return location(handle).lastKnown;
   }
 
   @Implementation
@@ -94,11 +118,10 @@ public class ShadowCoreLocation {
     return ShadowCoreDateTime.newDateTime(location(handle).time);
   }
 
-  /** An NMEA location has no additional properties. */
   @Implementation
   protected static long nativeGetAdditionalSourceProperties(long handle) {
-    location(handle);
-    return 0;
+    Object properties = location(handle).properties;
+    return properties != null ? RuntimeCore.newHandle(properties) : 0;
   }
 
   @Implementation

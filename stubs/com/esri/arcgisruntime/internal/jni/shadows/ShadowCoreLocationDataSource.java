@@ -2,7 +2,8 @@
  * Stand-in for the native core's location data sources (CoreLocationDataSource's JNI methods) as far
  * as the map view's location display reaches them: a new source and its id, the start, stop,
  * location and heading callbacks the Java source registers, its start (the Java side does the
- * work of starting; see LocationDataSource) and status, and its release.
+ * work of starting; see LocationDataSource) and status, the locations it is given (handed on to its
+ * location callback), and its release.
  */
 package com.esri.arcgisruntime.internal.jni.shadows;
 
@@ -105,6 +106,15 @@ public class ShadowCoreLocationDataSource {
     source.pendingStart = null;
     if (task != null) {
       task.complete(null, error);
+    }
+  }
+
+  /** A location the Java source gives: the source hands it on to its location callback (none for no location). */
+  @Implementation
+  protected static void nativeUpdateLocation(long handle, long location) {
+    Object listener = source(handle).callbacks.get("location");
+    if (listener != null && location != 0) {
+      ((CoreLocationDataSource) listener).onLocationChanged(RuntimeCore.newHandle(RuntimeCore.get(location, Object.class)));
     }
   }
 
