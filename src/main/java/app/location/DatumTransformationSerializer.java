@@ -26,18 +26,25 @@ import kotlinx.serialization.encoding.Encoder;
  */
 public final class DatumTransformationSerializer implements KSerializer {
     public static final DatumTransformationSerializer INSTANCE = new DatumTransformationSerializer();
+    // A structure of three elements (name, input and output references), as serialize writes it.
     public static final SerialDescriptor descriptor =
-            kotlinx.serialization.descriptors.SerialDescriptorsKt.PrimitiveSerialDescriptor("datumTransformation", PrimitiveKind.STRING.INSTANCE);
+            kotlinx.serialization.descriptors.SerialDescriptorsKt.buildClassSerialDescriptor("datumTransformation", new SerialDescriptor[0], builder -> {
+                builder.element("name", kotlinx.serialization.descriptors.SerialDescriptorsKt.PrimitiveSerialDescriptor("name", PrimitiveKind.STRING.INSTANCE), java.util.Collections.emptyList(), false);
+                builder.element("inputSpatialReference", SpatialReferenceSerializer.INSTANCE.getDescriptor(), java.util.Collections.emptyList(), false);
+                builder.element("outputSpatialReference", SpatialReferenceSerializer.INSTANCE.getDescriptor(), java.util.Collections.emptyList(), false);
+                return kotlin.Unit.INSTANCE;
+            });
 
     @Override
     public final Object deserialize(Decoder decoder) {
         // Elements are read by index: 0 is the name, 1 and 2 are the input and output spatial
         // references, and they must match the order written by serialize.
+        // Each element's index is read before its value, as a JSON object gives its keys.
         CompositeDecoder composite = decoder.beginStructure(descriptor);
-        String name = composite.decodeStringElement(descriptor, 0);
+        String name = composite.decodeStringElement(descriptor, composite.decodeElementIndex(descriptor));
         SpatialReferenceSerializer serializer = SpatialReferenceSerializer.INSTANCE;
-        SpatialReference inputSpatialReference = (SpatialReference) composite.decodeSerializableElement(descriptor, 1, serializer, null);
-        SpatialReference outputSpatialReference = (SpatialReference) composite.decodeSerializableElement(descriptor, 2, serializer, null);
+        SpatialReference inputSpatialReference = (SpatialReference) composite.decodeSerializableElement(descriptor, composite.decodeElementIndex(descriptor), serializer, null);
+        SpatialReference outputSpatialReference = (SpatialReference) composite.decodeSerializableElement(descriptor, composite.decodeElementIndex(descriptor), serializer, null);
         DatumTransformation transformation = null;
         // The name alone does not identify a transformation. The candidate list is rebuilt from
         // the two spatial references, and the first exact name match in suitability order is

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the native core's elements (CoreElement's JNI methods) as far as a popup's media, its
  * geo element and the geo element's attributes reach them: an element holding a string, a number,
- * a boolean, an array, a popup media, a popup field, a graphic, a graphics overlay or an NMEA satellite, its type and value, and its release. An array or dictionary hands out
+ * a boolean, an array, a popup media, a popup field, a graphic, a graphics overlay, an NMEA satellite, a datum transformation or its step, its type and value, and its release. An array or dictionary hands out
  * a new handle to the element it holds.
  */
 package com.esri.arcgisruntime.internal.jni.shadows;
@@ -97,6 +97,24 @@ public class ShadowCoreElement {
   @Implementation
   protected static long nativeGetValueAsGraphicsOverlay(long nativeHandle) {
     return RuntimeCore.newHandle(element(nativeHandle).value);
+  }
+
+  /** A new handle to the graphic the element holds (ShadowCoreGraphic). */
+  @Implementation
+  protected static long nativeGetValueAsGraphic(long nativeHandle) {
+    return RuntimeCore.newHandle((ShadowCoreGraphic.Graphic) element(nativeHandle).value);
+  }
+
+  /** A new handle to the datum transformation the element holds (ShadowCoreDatumTransformation). */
+  @Implementation
+  protected static long nativeGetValueAsDatumTransformation(long nativeHandle) {
+    return RuntimeCore.newHandle((ShadowCoreDatumTransformation.Transformation) element(nativeHandle).value);
+  }
+
+  /** A new handle to the transformation step the element holds (ShadowCoreGeographicTransformationStep). */
+  @Implementation
+  protected static long nativeGetValueAsGeographicTransformationStep(long nativeHandle) {
+    return RuntimeCore.newHandle((ShadowCoreDatumTransformation.Transformation) element(nativeHandle).value);
   }
 
   /** A new handle to the NMEA satellite the element holds (ShadowCoreNMEASatelliteInfo). */
