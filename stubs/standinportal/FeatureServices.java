@@ -1,0 +1,497 @@
+/*
+ * Stand-in for the feature services the app edits over HTTP (a feature service's REST API), which
+ * can't be had here; mounted on the stand-in portal's server under /server/rest/services/. Each
+ * service is a plain JSON file of the folder given (services/NAME.json): the service's description,
+ * its layers and tables (their definitions: fields, geometry type, types and templates,
+ * relationships, attachments on or off) and their features. It answers a service's and a layer's
+ * description, query (by where clause, object ids and extent; counts and ids only; paged and
+ * ordered), applyEdits (adds, updates and deletes, kept in memory while it runs, with new object
+ * ids from the layer's highest) and queryRelatedRecords (by the relationship's key fields).
+ */
+package standinportal;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+
+import java.io.IOException;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public final class FeatureServices implements HttpHandler {
+  /** The context path the handler is mounted at. */
+  public static final String PATH = "/server/rest/services/";
+
+  private final Path folder;
+  /** The services read so far, by name; their features change with the edits. */
+  private final Map<String, JsonObject> services = new ConcurrentHashMap<>();
+
+  public FeatureServices(Path folder) {
+    this.folder = folder;
+  }
+
+  @Override
+  public void handle(HttpExchange exchange) throws IOException {
+    try {
+      JsonObject reply = answer(exchange);
+      byte[] body = reply.toString().getBytes(StandardCharsets.UTF_8);
+      exchange.getResponseHeaders().set("Content-Type", "application/json");
+      exchange.sendResponseHeaders(200, body.length);
+      exchange.getResponseBody().write(body);
+    } catch (RuntimeException e) {
+      byte[] body = error(500, String.valueOf(e)).toString().getBytes(StandardCharsets.UTF_8);
+      exchange.sendResponseHeaders(200, body.length);
+      exchange.getResponseBody().write(body);
+    } finally {
+      exchange.close();
+    }
+  }
+
+  private JsonObject answer(HttpExchange exchange) throws IOException {
+    // NAME/FeatureServer[/LAYER[/OPERATION]]
+    String[] parts = exchange.getRequestURI().getPath().substring(PATH.length()).split("/");
+    Map<String, String> params = parameters(exchange);
+    if (parts.length < 2 || !parts[1].equals("FeatureServer")) {
+      return error(400, "Unsupported request");
+    }
+    JsonObject service = service(parts[0]);
+    if (service == null) {
+      return error(404, "Service not found: " + parts[0]);
+    }
+    if (parts.length == 2) {
+      return description(service);
+    }
+    JsonObject layer = layer(service, Integer.parseInt(parts[2]));
+    if (layer == null) {
+      return error(404, "Layer not found: " + parts[2]);
+    }
+    if (parts.length == 3) {
+      JsonObject definition = layer.deepCopy();
+      definition.remove("features");
+      return definition;
+    }
+    synchronized (layer) {
+      return switch (parts[3]) {
+        case "query" -> query(layer, params);
+        case "applyEdits" -> applyEdits(layer, params);
+        case "queryRelatedRecords" -> queryRelatedRecords(service, layer, params);
+        default -> error(400, "Unsupported operation: " + parts[3]);
+      };
+    }
+  }
+
+  private JsonObject service(String name) throws IOException {
+    JsonObject service = services.get(name);
+    Path file = folder.resolve(name + ".json");
+    if (service == null && Files.isRegularFile(file)) {
+      service = JsonParser.parseString(Files.readString(file)).getAsJsonObject();
+      services.putIfAbsent(name, service);
+      service = services.get(name);
+    }
+    return service;
+  }
+
+  /** The service's description: its own fields, and the id, name and geometry type of each layer and table. */
+  private static JsonObject description(JsonObject service) {
+    JsonObject reply = service.deepCopy();
+    for (String kind : new String[] {"layers", "tables"}) {
+      JsonArray listed = new JsonArray();
+      for (JsonElement element : service.getAsJsonArray(kind)) {
+        JsonObject layer = element.getAsJsonObject();
+        JsonObject entry = new JsonObject();
+        entry.add("id", layer.get("id"));
+        entry.add("name", layer.get("name"));
+        if (layer.has("geometryType")) {
+          entry.add("geometryType", layer.get("geometryType"));
+        }
+        listed.add(entry);
+      }
+      reply.add(kind, listed);
+    }
+    return reply;
+  }
+
+  private static JsonObject layer(JsonObject service, int id) {
+    for (String kind : new String[] {"layers", "tables"}) {
+      for (JsonElement element : service.getAsJsonArray(kind)) {
+        if (element.getAsJsonObject().get("id").getAsInt() == id) {
+          return element.getAsJsonObject();
+        }
+      }
+    }
+    return null;
+  }
+
+  private static String objectIdField(JsonObject layer) {
+    return layer.get("objectIdField").getAsString();
+  }
+
+  private static long objectId(JsonObject layer, JsonObject feature) {
+    return feature.getAsJsonObject("attributes").get(objectIdField(layer)).getAsLong();
+  }
+
+  private JsonObject query(JsonObject layer, Map<String, String> params) {
+    List<JsonObject> found = new ArrayList<>();
+    List<Long> ids = longs(params.get("objectIds"));
+    double[] extent = extent(params.get("geometry"));
+    for (JsonElement element : layer.getAsJsonArray("features")) {
+      JsonObject feature = element.getAsJsonObject();
+      if ((ids.isEmpty() || ids.contains(objectId(layer, feature)))
+          && Where.matches(params.getOrDefault("where", "1=1"), feature.getAsJsonObject("attributes"))
+          && (extent == null || within(feature.getAsJsonObject("geometry"), extent))) {
+        found.add(feature);
+      }
+    }
+    if ("true".equals(params.get("returnCountOnly"))) {
+      JsonObject reply = new JsonObject();
+      reply.addProperty("count", found.size());
+      return reply;
+    }
+    if ("true".equals(params.get("returnIdsOnly"))) {
+      JsonArray objectIds = new JsonArray();
+      found.forEach(feature -> objectIds.add(objectId(layer, feature)));
+      JsonObject reply = new JsonObject();
+      reply.addProperty("objectIdFieldName", objectIdField(layer));
+      reply.add("objectIds", objectIds);
+      return reply;
+    }
+    String orderBy = params.get("orderByFields");
+    if (orderBy != null && !orderBy.isBlank()) {
+      String[] order = orderBy.trim().split("\\s+");
+      Comparator<JsonObject> comparator = Comparator.comparing(feature -> Where.value(feature.getAsJsonObject("attributes").get(order[0])),
+          Comparator.nullsFirst(Where::compare));
+      found.sort(order.length > 1 && order[1].equalsIgnoreCase("DESC") ? comparator.reversed() : comparator);
+    }
+    int offset = Integer.parseInt(params.getOrDefault("resultOffset", "0"));
+    int count = Integer.parseInt(params.getOrDefault("resultRecordCount", String.valueOf(Integer.MAX_VALUE)));
+    boolean returnGeometry = !"false".equals(params.get("returnGeometry"));
+    JsonArray features = new JsonArray();
+    for (int i = offset; i < found.size() && i - offset < count; i++) {
+      JsonObject feature = found.get(i).deepCopy();
+      if (!returnGeometry) {
+        feature.remove("geometry");
+      }
+      features.add(feature);
+    }
+    JsonObject reply = new JsonObject();
+    reply.addProperty("objectIdFieldName", objectIdField(layer));
+    if (layer.has("geometryType")) {
+      reply.add("geometryType", layer.get("geometryType"));
+      reply.add("spatialReference", layer.getAsJsonObject("extent").get("spatialReference"));
+    }
+    reply.add("fields", layer.get("fields"));
+    reply.addProperty("exceededTransferLimit", offset + count < found.size());
+    reply.add("features", features);
+    return reply;
+  }
+
+  private static JsonObject applyEdits(JsonObject layer, Map<String, String> params) {
+    JsonArray features = layer.getAsJsonArray("features");
+    String idField = objectIdField(layer);
+    JsonArray addResults = new JsonArray();
+    for (JsonElement element : array(params.get("adds"))) {
+      JsonObject feature = element.getAsJsonObject();
+      long next = 1;
+      for (JsonElement existing : features) {
+        next = Math.max(next, objectId(layer, existing.getAsJsonObject()) + 1);
+      }
+      feature.getAsJsonObject("attributes").addProperty(idField, next);
+      features.add(feature);
+      addResults.add(result(next));
+    }
+    JsonArray updateResults = new JsonArray();
+    for (JsonElement element : array(params.get("updates"))) {
+      JsonObject update = element.getAsJsonObject();
+      long id = objectId(layer, update);
+      JsonObject feature = find(layer, id);
+      if (feature == null) {
+        updateResults.add(failure(id, "Object is missing."));
+        continue;
+      }
+      update.getAsJsonObject("attributes").entrySet().forEach(entry -> feature.getAsJsonObject("attributes").add(entry.getKey(), entry.getValue()));
+      if (update.has("geometry")) {
+        feature.add("geometry", update.get("geometry"));
+      }
+      updateResults.add(result(id));
+    }
+    JsonArray deleteResults = new JsonArray();
+    for (long id : longs(params.get("deletes"))) {
+      JsonObject feature = find(layer, id);
+      if (feature == null) {
+        deleteResults.add(failure(id, "Object is missing."));
+      } else {
+        features.remove(feature);
+        deleteResults.add(result(id));
+      }
+    }
+    JsonObject reply = new JsonObject();
+    reply.add("addResults", addResults);
+    reply.add("updateResults", updateResults);
+    reply.add("deleteResults", deleteResults);
+    return reply;
+  }
+
+  /** For each object id, the features of the relationship's other table whose key field holds this feature's key. */
+  private static JsonObject queryRelatedRecords(JsonObject service, JsonObject layer, Map<String, String> params) {
+    int relationshipId = Integer.parseInt(params.get("relationshipId"));
+    JsonObject relationship = null;
+    for (JsonElement element : layer.getAsJsonArray("relationships")) {
+      if (element.getAsJsonObject().get("id").getAsInt() == relationshipId) {
+        relationship = element.getAsJsonObject();
+      }
+    }
+    if (relationship == null) {
+      return error(400, "Relationship not found: " + relationshipId);
+    }
+    JsonObject related = layer(service, relationship.get("relatedTableId").getAsInt());
+    String keyField = relationship.get("keyField").getAsString();
+    String relatedKeyField = relationship.has("keyFieldInRelatedTable") ? relationship.get("keyFieldInRelatedTable").getAsString() : keyField;
+    JsonArray groups = new JsonArray();
+    for (long id : longs(params.get("objectIds"))) {
+      JsonObject feature = find(layer, id);
+      if (feature == null) {
+        continue;
+      }
+      Object key = Where.value(feature.getAsJsonObject("attributes").get(keyField));
+      JsonArray records = new JsonArray();
+      for (JsonElement element : related.getAsJsonArray("features")) {
+        Object relatedKey = Where.value(element.getAsJsonObject().getAsJsonObject("attributes").get(relatedKeyField));
+        if (key != null && Where.compare(key, relatedKey) == 0) {
+          records.add(element.deepCopy());
+        }
+      }
+      JsonObject group = new JsonObject();
+      group.addProperty("objectId", id);
+      group.add("relatedRecords", records);
+      groups.add(group);
+    }
+    JsonObject reply = new JsonObject();
+    reply.add("fields", related.get("fields"));
+    reply.add("relatedRecordGroups", groups);
+    return reply;
+  }
+
+  private static JsonObject find(JsonObject layer, long id) {
+    for (JsonElement element : layer.getAsJsonArray("features")) {
+      if (objectId(layer, element.getAsJsonObject()) == id) {
+        return element.getAsJsonObject();
+      }
+    }
+    return null;
+  }
+
+  private static JsonObject result(long id) {
+    JsonObject result = new JsonObject();
+    result.addProperty("objectId", id);
+    result.addProperty("success", true);
+    return result;
+  }
+
+  private static JsonObject failure(long id, String message) {
+    JsonObject result = new JsonObject();
+    result.addProperty("objectId", id);
+    result.addProperty("success", false);
+    JsonObject error = new JsonObject();
+    error.addProperty("code", 1019);
+    error.addProperty("description", message);
+    result.add("error", error);
+    return result;
+  }
+
+  private static JsonArray array(String json) {
+    return json == null || json.isBlank() ? new JsonArray() : JsonParser.parseString(json).getAsJsonArray();
+  }
+
+  /** Object ids given as "1,2,3" or as a JSON array. */
+  private static List<Long> longs(String text) {
+    List<Long> ids = new ArrayList<>();
+    if (text != null) {
+      for (String id : text.replaceAll("[\\[\\]\\s]", "").split(",")) {
+        if (!id.isEmpty()) {
+          ids.add(Long.parseLong(id));
+        }
+      }
+    }
+    return ids;
+  }
+
+  /** An extent given as "xmin,ymin,xmax,ymax" or as an envelope's JSON; null for none. */
+  private static double[] extent(String geometry) {
+    if (geometry == null || geometry.isBlank()) {
+      return null;
+    }
+    if (!geometry.trim().startsWith("{")) {
+      String[] values = geometry.split(",");
+      return new double[] {Double.parseDouble(values[0]), Double.parseDouble(values[1]), Double.parseDouble(values[2]), Double.parseDouble(values[3])};
+    }
+    JsonObject envelope = JsonParser.parseString(geometry).getAsJsonObject();
+    if (envelope.has("x")) {
+      double x = envelope.get("x").getAsDouble();
+      double y = envelope.get("y").getAsDouble();
+      return new double[] {x, y, x, y};
+    }
+    return new double[] {envelope.get("xmin").getAsDouble(), envelope.get("ymin").getAsDouble(),
+        envelope.get("xmax").getAsDouble(), envelope.get("ymax").getAsDouble()};
+  }
+
+  /** Whether a point, or any vertex of a line or polygon, lies in the extent. */
+  private static boolean within(JsonObject geometry, double[] extent) {
+    if (geometry == null) {
+      return false;
+    }
+    List<double[]> points = new ArrayList<>();
+    if (geometry.has("x")) {
+      points.add(new double[] {geometry.get("x").getAsDouble(), geometry.get("y").getAsDouble()});
+    }
+    for (String kind : new String[] {"paths", "rings"}) {
+      if (geometry.has(kind)) {
+        for (JsonElement part : geometry.getAsJsonArray(kind)) {
+          for (JsonElement point : part.getAsJsonArray()) {
+            points.add(new double[] {point.getAsJsonArray().get(0).getAsDouble(), point.getAsJsonArray().get(1).getAsDouble()});
+          }
+        }
+      }
+    }
+    for (double[] point : points) {
+      if (point[0] >= extent[0] && point[0] <= extent[2] && point[1] >= extent[1] && point[1] <= extent[3]) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  private static JsonObject error(int code, String message) {
+    JsonObject error = new JsonObject();
+    error.addProperty("code", code);
+    error.addProperty("message", message);
+    error.add("details", new JsonArray());
+    JsonObject reply = new JsonObject();
+    reply.add("error", error);
+    return reply;
+  }
+
+  /** The query's and (for a form post) the body's parameters. */
+  private static Map<String, String> parameters(HttpExchange exchange) throws IOException {
+    Map<String, String> params = new HashMap<>();
+    String query = exchange.getRequestURI().getRawQuery();
+    String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+    for (String text : new String[] {query, body}) {
+      if (text == null || text.isEmpty()) {
+        continue;
+      }
+      for (String pair : text.split("&")) {
+        int equals = pair.indexOf('=');
+        if (equals > 0) {
+          params.put(URLDecoder.decode(pair.substring(0, equals), StandardCharsets.UTF_8),
+              URLDecoder.decode(pair.substring(equals + 1), StandardCharsets.UTF_8));
+        }
+      }
+    }
+    return params;
+  }
+
+  /**
+   * A where clause as far as the app's queries go: conditions joined by AND or OR (AND first), each
+   * 1=1, FIELD IS [NOT] NULL, FIELD IN (values), FIELD LIKE 'text' (% and _, ignoring case) or FIELD
+   * compared (=, <>, <, <=, >, >=) with a number or a quoted text.
+   */
+  static final class Where {
+    private static final Pattern CONDITION = Pattern.compile(
+        "\\s*(?:(1\\s*=\\s*1)|(\\w+)\\s+IS\\s+(NOT\\s+)?NULL|(\\w+)\\s+IN\\s*\\(([^)]*)\\)|(\\w+)\\s+LIKE\\s+'((?:[^']|'')*)'"
+            + "|(\\w+)\\s*(<>|<=|>=|=|<|>)\\s*('(?:[^']|'')*'|-?[0-9.]+))\\s*",
+        Pattern.CASE_INSENSITIVE);
+
+    private Where() {
+    }
+
+    static boolean matches(String where, JsonObject attributes) {
+      for (String any : where.split("(?i)\\s+OR\\s+")) {
+        boolean all = true;
+        for (String condition : any.split("(?i)\\s+AND\\s+")) {
+          all &= condition(condition.replaceAll("^\\s*\\(|\\)\\s*$", ""), attributes);
+        }
+        if (all) {
+          return true;
+        }
+      }
+      return false;
+    }
+
+    private static boolean condition(String condition, JsonObject attributes) {
+      Matcher matcher = CONDITION.matcher(condition);
+      if (!matcher.matches()) {
+        throw new IllegalArgumentException("Unsupported where clause: " + condition);
+      }
+      if (matcher.group(1) != null) {
+        return true;
+      }
+      if (matcher.group(2) != null) {
+        return (value(attributes.get(matcher.group(2))) == null) == (matcher.group(3) == null);
+      }
+      if (matcher.group(4) != null) {
+        Object value = value(attributes.get(matcher.group(4)));
+        for (String item : matcher.group(5).split(",")) {
+          if (value != null && compare(value, literal(item.trim())) == 0) {
+            return true;
+          }
+        }
+        return false;
+      }
+      if (matcher.group(6) != null) {
+        Object value = value(attributes.get(matcher.group(6)));
+        String pattern = matcher.group(7).replace("''", "'").toLowerCase(Locale.ROOT);
+        return value != null && value.toString().toLowerCase(Locale.ROOT)
+            .matches(Pattern.quote(pattern).replace("%", "\\E.*\\Q").replace("_", "\\E.\\Q"));
+      }
+      Object value = value(attributes.get(matcher.group(8)));
+      if (value == null) {
+        return false;
+      }
+      int comparison = compare(value, literal(matcher.group(10)));
+      return switch (matcher.group(9)) {
+        case "=" -> comparison == 0;
+        case "<>" -> comparison != 0;
+        case "<" -> comparison < 0;
+        case "<=" -> comparison <= 0;
+        case ">" -> comparison > 0;
+        default -> comparison >= 0;
+      };
+    }
+
+    private static Object literal(String text) {
+      return text.startsWith("'") ? text.substring(1, text.length() - 1).replace("''", "'") : (Object) Double.valueOf(text);
+    }
+
+    /** An attribute's value: a number as a double, a text as itself, null for none. */
+    static Object value(JsonElement element) {
+      if (element == null || element instanceof JsonNull) {
+        return null;
+      }
+      JsonPrimitive primitive = element.getAsJsonPrimitive();
+      return primitive.isNumber() ? (Object) primitive.getAsDouble() : primitive.getAsString();
+    }
+
+    static int compare(Object a, Object b) {
+      if (a instanceof Double && b instanceof Double) {
+        return Double.compare((Double) a, (Double) b);
+      }
+      return String.valueOf(a).compareToIgnoreCase(String.valueOf(b));
+    }
+  }
+}
