@@ -9,8 +9,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Supplies the activity-level value paired with the shared store. Requires the fragment to be
- * attached.
+ * Supplies the activity's default creation extras paired with the shared store. Requires the
+ * fragment to be attached.
  */
 public final class FavoritesFactoryFetcher extends Lambda implements Function0 {
     public final Fragment fragment;
@@ -22,6 +22,6 @@ public final class FavoritesFactoryFetcher extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return fragment.requireActivity().getViewModelStore();
+        return fragment.requireActivity().getDefaultViewModelCreationExtras();
     }
 }
