@@ -36,7 +36,7 @@ class MapDetailsFragment : Fragment() {
         val binding = DataBindingUtil.inflate<MapDetailsBaseBinding>(inflater, R.layout.map_details_fragment, container, false)
         binding.lifecycleOwner = viewLifecycleOwner
         binding.setMapItem(viewModel)
-        binding.toolbar.setNavigationOnClickListener { findNavController().popBackStack() }
+        binding.toolbar.setNavigationOnClickListener { findNavController().navigateUp() }
         return binding.root
     }
 }

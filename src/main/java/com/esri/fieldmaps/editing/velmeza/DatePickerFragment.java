@@ -50,7 +50,7 @@ public final class DatePickerFragment extends DialogFragment {
         binding.setLifecycleOwner(getViewLifecycleOwner());
         binding.setDateTimeModel(getViewModel());
         // Cancel leaves the field as it was.
-        binding.rightButton.setOnClickListener(v -> NavHostFragment.findNavController(this).popBackStack());
+        binding.rightButton.setOnClickListener(v -> NavHostFragment.findNavController(this).navigateUp());
         CoroutineLauncher.observeEvent(getViewModel().dateSelected, getViewLifecycleOwner(), it -> {
             NavHostFragment.findNavController(this).popBackStack();
             return Unit.INSTANCE;
