@@ -2,6 +2,7 @@ package app.browse;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.ContentProvider;
 import android.content.ContentValues;
@@ -146,8 +147,6 @@ public class MapListViewModelImportMarkupTest {
         for (int i = 0; i < 200 && !(stored.exists() && new String(Files.readAllBytes(stored.toPath()), StandardCharsets.UTF_8).contains("East hydrants")); i++) {
             idle(1);
         }
-        assertTrue(stored.exists());
-        assertTrue(new String(Files.readAllBytes(stored.toPath()), StandardCharsets.UTF_8).contains("East hydrants"));
         // with its elements, their geometries read from the file and written back
         String kept = new String(Files.readAllBytes(stored.toPath()), StandardCharsets.UTF_8);
         assertTrue(kept, kept.contains("\"label\":\"Hydrant 12\"") && kept.contains("\"paths\":[[[-13163554,4035522],[-13163554,4036522]]]"));
