@@ -32,9 +32,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * The map view on the map screen (jobs 27, 18 and 33): the viewpoint set on it gives the map's scale, rotation and
- * visible area; the share item sends a link to the place shown at that scale, the compass button turns a turned map
- * north, and a pin dropped on the map shows its coordinates.
+ * The map view on the map screen (jobs 27, 18, 28 and 33): the viewpoint set on it gives the map's scale, rotation
+ * and visible area; the share item sends a link to the place shown at that scale, the compass button turns a turned
+ * map north, a tap identifies at the map point under it, and a pin dropped on the map shows its coordinates.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowCoreVector.class, ShadowCoreElement.class, ShadowCoreGraphic.class, ShadowCorePopupDefinition.class,
@@ -115,5 +115,27 @@ public class MapViewpointTest {
         idle(5);
         assertEquals(0, screen.getMapView().getMapRotation(), 0);
         assertEquals(android.view.View.GONE, compass.getVisibility());
+    }
+
+    @Test
+    public void aTapOnTheMapIdentifiesAtTheMapPointUnderIt() throws Exception {
+        MainFragment screen = openWithAPlainMap(MapScreenSetup.startAtTheMapsList(), map);
+        com.esri.arcgisruntime.mapping.view.MapView mapView = screen.getMapView();
+        mapView.setViewpoint(new Viewpoint(new Point(-13163554.0, 4035522.0, SpatialReferences.getWebMercator()), 24000));
+
+        // a tap 50 pixels above the view's center (its origin here, see above)
+        long down = android.os.SystemClock.uptimeMillis();
+        android.view.MotionEvent press = android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, 0, -50, 0);
+        android.view.MotionEvent lift = android.view.MotionEvent.obtain(down, down + 50, android.view.MotionEvent.ACTION_UP, 0, -50, 0);
+        mapView.dispatchTouchEvent(press);
+        mapView.dispatchTouchEvent(lift);
+        for (int i = 0; i < 20 && screen.getViewModel().getIdentifyPoint().getValue() == null; i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            idle(1);
+        }
+        // the identify runs at the map point under the finger (the map has no layers: nothing is found)
+        Point identified = screen.getViewModel().getIdentifyPoint().getValue();
+        assertEquals(-13163554.0, identified.getX(), 1e-6);
+        assertEquals(4035522.0 + 50 * 6.35, identified.getY(), 1e-6);
     }
 }

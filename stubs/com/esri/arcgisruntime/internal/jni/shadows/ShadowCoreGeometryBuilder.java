@@ -61,7 +61,10 @@ public class ShadowCoreGeometryBuilder {
 
   @Implementation
   protected static boolean nativeGetHasZ(long handle) {
-    return ShadowCoreGeometry.nativeGetHasZ(RuntimeCore.newHandle(builder(handle).geometry()));
+    for (ShadowCorePoint.Point point : ShadowCoreGeometry.pointsOf(builder(handle).geometry())) {
+      return point.hasZ;
+    }
+    return false;
   }
 
   @Implementation

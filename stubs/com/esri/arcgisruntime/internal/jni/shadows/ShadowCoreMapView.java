@@ -82,7 +82,8 @@ public class ShadowCoreMapView {
       double oldScale = scale;
       double oldRotation = rotation;
       if (viewpoint.type == ShadowCoreViewpoint.CENTER_AND_SCALE) {
-        center = inView((ShadowCorePoint.Point) viewpoint.target);
+        // a scale or rotation set before any center keeps the view without one
+        center = viewpoint.target != null ? inView((ShadowCorePoint.Point) viewpoint.target) : null;
         scale = viewpoint.scale;
       } else {
         ShadowCoreGeometry.Envelope extent = (ShadowCoreGeometry.Envelope) viewpoint.target;
