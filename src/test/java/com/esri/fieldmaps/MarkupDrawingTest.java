@@ -59,10 +59,8 @@ public class MarkupDrawingTest {
         event.recycle();
     }
 
-    @Test
-    public void aLineDrawnWithAFingerIsKeptInTheMarkupLayer() throws Exception {
-        MapScreenSetup setup = MapScreenSetup.startAtTheMapsList();
-        MainFragment screen = MapViewpointTest.openWithAPlainMap(setup, map);
+    /** The markup tool opened on the map at 1:24,000 and a finger dragged from the view's center 150 pixels right; the layer drawn on. */
+    private MarkupLayer drawALine(MapScreenSetup setup, MainFragment screen) throws Exception {
         MainViewModel model = screen.getViewModel();
         MapView mapView = screen.getMapView();
         mapView.setViewpoint(new Viewpoint(new Point(-13163554.0, 4035522.0, SpatialReferences.getWebMercator()), 24000));
@@ -83,6 +81,13 @@ public class MarkupDrawingTest {
         }
         touch(mapView, down, MotionEvent.ACTION_UP, 150, 0);
         idle(10);
+        return layer;
+    }
+
+    @Test
+    public void aLineDrawnWithAFingerIsKeptInTheMarkupLayer() throws Exception {
+        MapScreenSetup setup = MapScreenSetup.startAtTheMapsList();
+        MarkupLayer layer = drawALine(setup, MapViewpointTest.openWithAPlainMap(setup, map));
 
         List<MarkupElement> elements = new ArrayList<>(layer.elements);
         assertEquals(1, elements.size());
@@ -99,5 +104,27 @@ public class MarkupDrawingTest {
             assertTrue(vertex.getX() >= east && vertex.getX() < -13163554.0 + 150 * 6.35);
             east = vertex.getX();
         }
+    }
+
+    @Test
+    public void theLayerIsSharedAsAMarkupFileOfThePlaceShown() throws Exception {
+        MapScreenSetup setup = MapScreenSetup.startAtTheMapsList();
+        MarkupLayer layer = drawALine(setup, MapViewpointTest.openWithAPlainMap(setup, map));
+
+        // the markup tool's share item (job 56)
+        assertTrue(shadowOf(setup.activity).clickMenuItem(R.id.markup_share_layer));
+        android.content.Intent chooser = null;
+        for (int i = 0; i < 100 && chooser == null; i++) {
+            idle(1);
+            chooser = shadowOf(setup.activity).getNextStartedActivity();
+        }
+        assertNotNull(chooser);
+        android.content.Intent send = chooser.getParcelableExtra(android.content.Intent.EXTRA_INTENT);
+        android.net.Uri uri = send.getParcelableExtra(android.content.Intent.EXTRA_STREAM);
+        String file = new String(java.nio.file.Files.readAllBytes(new java.io.File(new java.io.File(setup.activity.getCacheDir(), "shared_markup"),
+                layer.title + ".markup").toPath()), java.nio.charset.StandardCharsets.UTF_8);
+        // the file holds the map's scale and center as shown, and the line
+        assertTrue(uri.toString(), uri.toString().endsWith(".markup"));
+        assertTrue(file, file.contains("24000") && file.contains("-13163554") && file.contains("\"paths\""));
     }
 }
