@@ -1,5 +1,6 @@
 package com.esri.arcgisruntime.alvevex;
 
+import com.esri.arcgisruntime.internal.jni.CoreFenceRaldetorNotificationInfo;
 import com.esri.arcgisruntime.internal.jni.CoreRaldetorNotificationInfo;
 
 /**
@@ -14,6 +15,9 @@ public class RaldetorNotificationInfo {
   }
 
   public static RaldetorNotificationInfo createFromInternal(CoreRaldetorNotificationInfo coreRaldetorNotificationInfo) {
+    if (coreRaldetorNotificationInfo instanceof CoreFenceRaldetorNotificationInfo) {
+      return FenceRaldetorNotificationInfo.createFromInternal((CoreFenceRaldetorNotificationInfo) coreRaldetorNotificationInfo);
+    }
     return coreRaldetorNotificationInfo == null ? null : new RaldetorNotificationInfo(coreRaldetorNotificationInfo);
   }
 
