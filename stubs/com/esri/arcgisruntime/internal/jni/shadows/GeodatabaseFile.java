@@ -5,7 +5,8 @@
  * an integer, REAL a double, TEXT a text, DATETIME a date held as UTC text); the table
  * geometry_columns names each table's shape column, geometry type and spatial reference (wkid),
  * and a shape is kept as its JSON text. Features are plain Java objects (their attributes a
- * ShadowCoreDictionary dictionary, their geometry the geometry stand-in's object); queries run
+ * ShadowCoreDictionary dictionary, their geometry the geometry stand-in's object; ArcGIS features,
+ * loaded as they are made); queries run
  * as SQL on the file, the where clause as the app writes it (its timestamp '...' literals read as
  * the text they hold).
  */
@@ -127,14 +128,16 @@ final class GeodatabaseFile {
   }
 
   /** A feature table: a table of the file with its fields, object id and shape columns. */
-  static final class Table extends Loadable {
+  static class Table extends Loadable {
     final Geodatabase geodatabase;
-    final String name;
+    String name;
     final String shapeColumn;
-    final int geometryType;
-    final int wkid;
+    int geometryType;
+    int wkid;
     final List<FieldInfo> fields = new ArrayList<>();
     String objectIdField;
+    /** Whether its features can be added, updated and deleted. */
+    boolean editable = true;
 
     Table(Geodatabase geodatabase, String name, String shapeColumn, int geometryType, int wkid) {
       this.geodatabase = geodatabase;
@@ -178,6 +181,10 @@ final class GeodatabaseFile {
         }
       }
       return null;
+    }
+
+    boolean hasGeometry() {
+      return shapeColumn != null;
     }
 
     /** A new feature of the table with the given attributes (the table's other fields null) and geometry. */
@@ -295,6 +302,8 @@ final class GeodatabaseFile {
         new ShadowCoreDictionary.Dictionary(ElementType.STRING.getValue(), ElementType.VARIANT.getValue());
     Object geometry;
     boolean added;
+    /** The callbacks of its Java wrapper (an ArcGIS feature's load). */
+    final Map<String, Object> callbacks = new java.util.concurrent.ConcurrentHashMap<>();
 
     Feature(Table table) {
       this.table = table;

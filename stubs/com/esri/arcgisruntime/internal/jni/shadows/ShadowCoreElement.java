@@ -2,8 +2,8 @@
  * Stand-in for the native core's elements (CoreElement's JNI methods) as far as a popup's media, its
  * geo element and the geo element's attributes reach them: an element holding a string, a number,
  * a boolean, an array, a popup media, a popup field, a graphic or a graphics overlay, its type and value, and its release;
- * and as far as a geodatabase table's features reach them: a feature, a feature query result, a field, an order by and a
- * date-time. An array or dictionary hands out
+ * and as far as a geodatabase table's features reach them: a feature, a feature query result, a feature edit result, a field, an order
+ * by and a date-time. An array or dictionary hands out
  * a new handle to the element it holds.
  */
 package com.esri.arcgisruntime.internal.jni.shadows;
@@ -146,6 +146,11 @@ public class ShadowCoreElement {
 
   @Implementation
   protected static long nativeGetValueAsFeature(long nativeHandle) {
+    return RuntimeCore.newHandle(element(nativeHandle).value);
+  }
+
+  @Implementation
+  protected static long nativeGetValueAsFeatureEditResult(long nativeHandle) {
     return RuntimeCore.newHandle(element(nativeHandle).value);
   }
 

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the native core's feature query results (CoreFeatureQueryResult's JNI methods) as
  * far as a geodatabase table's query reaches them (GeodatabaseFile.QueryResult): an iterator over
- * its features (ShadowCoreIterator), its geometry type and spatial reference (its table's), and the
+ * its features (feature elements, ShadowCoreIterator), its geometry type and spatial reference (its table's), and the
  * release. All the features that matched come back at once, so the transfer limit is never
  * exceeded.
  */

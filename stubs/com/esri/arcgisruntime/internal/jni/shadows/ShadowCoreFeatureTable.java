@@ -2,7 +2,7 @@
  * Stand-in for the native core's feature tables (CoreFeatureTable's JNI methods) as far as the
  * tracking job reaches a geodatabase's table (GeodatabaseFile): its id, its load with its
  * geodatabase and the callbacks of its Java wrapper, its name, fields, geometry type and spatial
- * reference, features made from attributes and a geometry, features added, updated and deleted,
+ * reference, whether it and its features' geometries can be edited, no popup definition, features made from attributes and a geometry, features added, updated and deleted,
  * and features queried and counted by query parameters. Each edit or query is done at once; its
  * task is done when handed out.
  */
@@ -22,7 +22,8 @@ import org.robolectric.annotation.Implements;
 @Implements(value = CoreFeatureTable.class, isInAndroidSdk = false, callNativeMethodsByDefault = true)
 public class ShadowCoreFeatureTable {
 
-  /** CoreFeatureTableType.GEODATABASEFEATURETABLE. */
+  /** CoreFeatureTableType.SERVICEFEATURETABLE and GEODATABASEFEATURETABLE. */
+  private static final int SERVICE_FEATURE_TABLE = 1;
   private static final int GEODATABASE_FEATURE_TABLE = 2;
 
   static GeodatabaseFile.Table table(long handle) {
@@ -41,7 +42,7 @@ public class ShadowCoreFeatureTable {
   }
 
   /** A done task: the result element (null for none) of the work, or its failure. */
-  private static long done(java.util.function.Supplier<ShadowCoreElement.Element> work) {
+  static long done(java.util.function.Supplier<ShadowCoreElement.Element> work) {
     ShadowCoreTask.Task task = new ShadowCoreTask.Task();
     long handle = ShadowCoreTask.newTask(task);
     ShadowCoreElement.Element result;
@@ -82,8 +83,7 @@ public class ShadowCoreFeatureTable {
 
   @Implementation
   protected static int nativeGetObjectType(long handle) {
-    table(handle);
-    return GEODATABASE_FEATURE_TABLE;
+    return table(handle) instanceof ShadowCoreServiceFeatureTable.ServiceTable ? SERVICE_FEATURE_TABLE : GEODATABASE_FEATURE_TABLE;
   }
 
   @Implementation
@@ -165,7 +165,29 @@ public class ShadowCoreFeatureTable {
 
   @Implementation
   protected static boolean nativeGetHasGeometry(long handle) {
-    return table(handle).shapeColumn != null;
+    return table(handle).hasGeometry();
+  }
+
+  @Implementation
+  protected static boolean nativeGetIsEditable(long handle) {
+    return table(handle).editable;
+  }
+
+  @Implementation
+  protected static boolean nativeCanEditGeometry(long handle) {
+    return table(handle).editable && table(handle).hasGeometry();
+  }
+
+  @Implementation
+  protected static boolean nativeCanUpdate(long handle, long feature) {
+    return table(handle).editable;
+  }
+
+  /** A table of its own (no layer's) has no popup definition. */
+  @Implementation
+  protected static long nativeGetPopupDefinition(long handle) {
+    table(handle);
+    return 0;
   }
 
   @Implementation

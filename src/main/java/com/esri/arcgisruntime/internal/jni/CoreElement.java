@@ -2339,7 +2339,7 @@ public class CoreElement
 
   public CoreFeature getFeature()
   {
-    return CoreFeature.fromHandle(nativeGetValueAsFeature(getHandle()));
+    return CoreFeature.fromObjectHandle(nativeGetValueAsFeature(getHandle()));
   }
 
   public CoreJobMessage getJobMessage()

@@ -124,7 +124,7 @@ public class CoreFeature implements LongProvider {
     private static native long nativeGetFeatureTable(long peer);
 
     public CoreFeatureTable getFeatureTable() {
-        return CoreFeatureTable.fromHandle(nativeGetFeatureTable(getHandle()));
+        return CoreFeatureTable.create(nativeGetFeatureTable(getHandle()));
     }
 
     private static native long nativeGetGeometry(long peer);

@@ -473,7 +473,7 @@ public class CoreFeatureTable implements LongProvider, LoadableItem {
   }
 
   public CoreFeature createFeature() {
-    return CoreFeature.fromHandle(nativeCreateFeature(getHandle()));
+    return CoreFeature.fromObjectHandle(nativeCreateFeature(getHandle()));
   }
 
   public CoreTask queryFeatures(CoreQueryParameters parameters) {
@@ -509,7 +509,7 @@ public class CoreFeatureTable implements LongProvider, LoadableItem {
   }
 
   public CoreFeature createFeatureWithAttributes(CoreDictionary attributes, CoreGeometry geometry) {
-    return CoreFeature.fromHandle(nativeCreateFeatureWithAttributes(getHandle(), (attributes != null) ? attributes.getHandle() : 0, (geometry != null) ? geometry.getHandle() : 0));
+    return CoreFeature.fromObjectHandle(nativeCreateFeatureWithAttributes(getHandle(), (attributes != null) ? attributes.getHandle() : 0, (geometry != null) ? geometry.getHandle() : 0));
   }
 
   public CoreTask queryExtent(CoreQueryParameters parameters) {

@@ -1,0 +1,94 @@
+/*
+ * Stand-in for the native core's ArcGIS features (CoreArcGISFeature's JNI methods) as far as a
+ * geodatabase table's features reach them (GeodatabaseFile.Feature): a feature is loaded as it is
+ * made, so its load status is loaded and a load only tells the callbacks its Java wrapper registers;
+ * its geometry can be changed where its table has geometries.
+ */
+package com.esri.arcgisruntime.internal.jni.shadows;
+
+import com.esri.arcgisruntime.internal.jni.CoreArcGISFeature;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+@Implements(value = CoreArcGISFeature.class, isInAndroidSdk = false, callNativeMethodsByDefault = true)
+public class ShadowCoreArcGISFeature {
+
+  private static long setCallback(long handle, String kind, Object listener) {
+    ShadowCoreFeature.feature(handle).callbacks.put(kind, listener);
+    return RuntimeCore.newHandle(new ShadowCoreGeoView.Callback(kind, listener));
+  }
+
+  private static void destroyCallback(long handle, long callbackHandle) {
+    ShadowCoreGeoView.Callback callback = RuntimeCore.get(callbackHandle, ShadowCoreGeoView.Callback.class);
+    ShadowCoreFeature.feature(handle).callbacks.remove(callback.kind, callback.listener);
+    RuntimeCore.destroy(callbackHandle);
+  }
+
+  @Implementation
+  protected static long nativeSetDoneLoadingCallback(long handle, Object listener) {
+    return setCallback(handle, "doneLoading", listener);
+  }
+
+  @Implementation
+  protected static long nativeSetLoadStatusChangedCallback(long handle, Object listener) {
+    return setCallback(handle, "loadStatus", listener);
+  }
+
+  @Implementation
+  protected static long nativeSetRequestRequiredCallback(long handle, Object listener) {
+    return setCallback(handle, "requestRequired", listener);
+  }
+
+  @Implementation
+  protected static void nativeDestroyArcGISFeatureDoneLoadingCallback(long handle, long callbackHandle) {
+    destroyCallback(handle, callbackHandle);
+  }
+
+  @Implementation
+  protected static void nativeDestroyArcGISFeatureLoadStatusChangedCallback(long handle, long callbackHandle) {
+    destroyCallback(handle, callbackHandle);
+  }
+
+  @Implementation
+  protected static void nativeDestroyArcGISFeatureRequestRequiredCallback(long handle, long callbackHandle) {
+    destroyCallback(handle, callbackHandle);
+  }
+
+  @Implementation
+  protected static int nativeGetLoadStatus(long handle) {
+    ShadowCoreFeature.feature(handle);
+    return GeodatabaseFile.LOADED;
+  }
+
+  @Implementation
+  protected static long nativeGetLoadError(long handle) {
+    ShadowCoreFeature.feature(handle);
+    return 0;
+  }
+
+  /** Already loaded: the callbacks hear so at once. */
+  @Implementation
+  protected static void nativeLoad(long handle) {
+    GeodatabaseFile.Feature feature = ShadowCoreFeature.feature(handle);
+    Object statusListener = feature.callbacks.get("loadStatus");
+    if (statusListener != null) {
+      ((CoreArcGISFeature) statusListener).onLoadStatusChanged(GeodatabaseFile.LOADED);
+    }
+    Object doneListener = feature.callbacks.get("doneLoading");
+    if (doneListener != null) {
+      ((CoreArcGISFeature) doneListener).onDoneLoading(0);
+    }
+  }
+
+  /** A feature's geometry can be changed where its table has geometries. */
+  @Implementation
+  protected static boolean nativeGetCanUpdateGeometry(long handle) {
+    return ShadowCoreFeature.feature(handle).table.hasGeometry();
+  }
+
+  @Implementation
+  protected static void nativeRetryLoad(long handle) {
+    nativeLoad(handle);
+  }
+}

@@ -1,0 +1,46 @@
+/*
+ * Stand-in for the native core's edit results (CoreEditResult's JNI methods) as far as a service feature table's applied edits reach them
+ * (ShadowCoreServiceFeatureTable.EditResult): the feature's object id, no global id, whether it
+ * failed and the service's error, and the release.
+ */
+package com.esri.arcgisruntime.internal.jni.shadows;
+
+import com.esri.arcgisruntime.internal.jni.CoreEditResult;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+@Implements(value = CoreEditResult.class, isInAndroidSdk = false, callNativeMethodsByDefault = true)
+public class ShadowCoreEditResult {
+
+  static ShadowCoreServiceFeatureTable.EditResult result(long handle) {
+    return RuntimeCore.get(handle, ShadowCoreServiceFeatureTable.EditResult.class);
+  }
+
+  @Implementation
+  protected static long nativeGetObjectId(long handle) {
+    return result(handle).objectId;
+  }
+
+  @Implementation
+  protected static byte[] nativeGetGlobalId(long handle) {
+    result(handle);
+    return null;
+  }
+
+  @Implementation
+  protected static boolean nativeHasCompletedWithErrors(long handle) {
+    return result(handle).error != null;
+  }
+
+  @Implementation
+  protected static long nativeGetError(long handle) {
+    ShadowCoreError.Error error = result(handle).error;
+    return error != null ? RuntimeCore.newHandle(error) : 0;
+  }
+
+  @Implementation
+  public static void nativeDestroy(long handle) {
+    RuntimeCore.destroy(handle);
+  }
+}

@@ -1,0 +1,377 @@
+/*
+ * Stand-in for the native core's service feature tables (CoreServiceFeatureTable's JNI methods; the
+ * feature table's own are ShadowCoreFeatureTable's) as far as the tracking job reaches a table made
+ * from a feature service layer's URL: the URL held, the layer's definition loaded from the service
+ * (its fields, object id field, geometry type, spatial reference and whether it can be edited), features queried through the
+ * service, features added, updated and deleted as local edits (an added feature has a temporary
+ * negative object id), and those edits applied to the service (applyEdits) with a result per edit,
+ * or undone. Nothing is cached: a query asks the service each time. Its requests are plain HTTP,
+ * made here; the table has no portal item and no service geodatabase.
+ */
+package com.esri.arcgisruntime.internal.jni.shadows;
+
+import com.esri.arcgisruntime.internal.jni.CoreServiceFeatureTable;
+import com.esri.arcgisruntime.internal.jni.ElementType;
+import com.esri.arcgisruntime.internal.jni.FieldType;
+import com.esri.arcgisruntime.internal.jni.GeometryType2;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URI;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+@Implements(value = CoreServiceFeatureTable.class, isInAndroidSdk = false, callNativeMethodsByDefault = true)
+public class ShadowCoreServiceFeatureTable {
+
+  /** ErrorDomainType.ARCGISSERVER; ErrorCode.COMMON_FILE_NOT_FOUND for a service that can't be read. */
+  private static final int SERVER_DOMAIN = 1;
+  private static final int COMMON_FILE_NOT_FOUND = 14;
+
+  /** The result of one edit applied to the service: the feature's object id, and the service's error if it failed. */
+  static final class EditResult {
+    final long objectId;
+    final ShadowCoreError.Error error;
+
+    EditResult(long objectId, ShadowCoreError.Error error) {
+      this.objectId = objectId;
+      this.error = error;
+    }
+  }
+
+  /** A feature service layer's table: its URL, its definition once loaded, and its local edits. */
+  static final class ServiceTable extends GeodatabaseFile.Table {
+    final String url;
+    final List<GeodatabaseFile.Feature> adds = new ArrayList<>();
+    final List<GeodatabaseFile.Feature> updates = new ArrayList<>();
+    final List<GeodatabaseFile.Feature> deletes = new ArrayList<>();
+
+    ServiceTable(String url) {
+      super(null, "", null, -1, 0);
+      this.url = url;
+    }
+
+    @Override
+    boolean hasGeometry() {
+      return geometryType != -1;
+    }
+
+    /** Reads the layer's definition from the service. */
+    @Override
+    void load() {
+      try {
+        JSONObject layer = request(url, new LinkedHashMap<>());
+        name = layer.getString("name");
+        objectIdField = layer.getString("objectIdField");
+        editable = layer.optString("capabilities").contains("Editing");
+        JSONArray fields = layer.getJSONArray("fields");
+        for (int i = 0; i < fields.length(); i++) {
+          JSONObject field = fields.getJSONObject(i);
+          this.fields.add(new GeodatabaseFile.FieldInfo(field.getString("name"), fieldType(field.getString("type"))));
+        }
+        if (layer.has("geometryType")) {
+          geometryType = GeometryType2.valueOf(layer.getString("geometryType").substring("esriGeometry".length()).toUpperCase(java.util.Locale.ROOT)).getValue();
+          wkid = layer.getJSONObject("extent").getJSONObject("spatialReference").getInt("wkid");
+        }
+        loadStatus = GeodatabaseFile.LOADED;
+      } catch (IOException | JSONException | RuntimeException e) {
+        loadError = new ShadowCoreError.Error(COMMON_FILE_NOT_FOUND, 0, "Service not available.", url + ": " + e.getMessage());
+        loadStatus = GeodatabaseFile.FAILED_TO_LOAD;
+      }
+    }
+
+    @Override
+    void add(GeodatabaseFile.Feature feature) {
+      adds.add(feature);
+      feature.put(objectIdField, new ShadowCoreElement.Element(ElementType.INT64, (long) -adds.size()));
+      feature.added = true;
+    }
+
+    @Override
+    void update(GeodatabaseFile.Feature feature) {
+      if (!adds.contains(feature) && !updates.contains(feature)) {
+        updates.add(feature);
+      }
+    }
+
+    @Override
+    void delete(GeodatabaseFile.Feature feature) {
+      if (!adds.remove(feature)) {
+        updates.remove(feature);
+        deletes.add(feature);
+      }
+    }
+
+    @Override
+    long count(GeodatabaseFile.Query query) {
+      Map<String, String> params = parameters(query);
+      params.put("returnCountOnly", "true");
+      try {
+        return request(url + "/query", params).getLong("count");
+      } catch (IOException | JSONException e) {
+        throw new IllegalStateException(e);
+      }
+    }
+
+    @Override
+    List<GeodatabaseFile.Feature> query(GeodatabaseFile.Query query) {
+      List<GeodatabaseFile.Feature> features = new ArrayList<>();
+      try {
+        JSONArray found = request(url + "/query", parameters(query)).getJSONArray("features");
+        for (int i = 0; i < found.length(); i++) {
+          JSONObject json = found.getJSONObject(i);
+          GeodatabaseFile.Feature feature = new GeodatabaseFile.Feature(this);
+          JSONObject attributes = json.getJSONObject("attributes");
+          for (GeodatabaseFile.FieldInfo field : fields) {
+            feature.put(field.name, element(field.type, attributes.opt(field.name)));
+          }
+          if (json.has("geometry")) {
+            feature.geometry = GeodatabaseFile.geometryFromJson(json.getJSONObject("geometry").toString(), wkid);
+          }
+          feature.added = true;
+          features.add(feature);
+        }
+      } catch (IOException | JSONException e) {
+        throw new IllegalStateException(e);
+      }
+      return features;
+    }
+
+    /** Sends the local edits to the service; an added feature takes the object id the service gave it. */
+    List<EditResult> applyEdits() throws IOException, JSONException {
+      Map<String, String> params = new LinkedHashMap<>();
+      params.put("adds", features(adds).toString());
+      params.put("updates", features(updates).toString());
+      List<String> ids = new ArrayList<>();
+      for (GeodatabaseFile.Feature feature : deletes) {
+        ids.add(String.valueOf(feature.objectId()));
+      }
+      params.put("deletes", String.join(",", ids));
+      JSONObject reply = request(url + "/applyEdits", params);
+      List<EditResult> results = new ArrayList<>();
+      JSONArray addResults = reply.getJSONArray("addResults");
+      for (int i = 0; i < addResults.length(); i++) {
+        EditResult result = result(addResults.getJSONObject(i));
+        if (result.error == null) {
+          adds.get(i).put(objectIdField, new ShadowCoreElement.Element(ElementType.INT64, result.objectId));
+        }
+        results.add(result);
+      }
+      for (String kind : new String[] {"updateResults", "deleteResults"}) {
+        JSONArray kindResults = reply.getJSONArray(kind);
+        for (int i = 0; i < kindResults.length(); i++) {
+          results.add(result(kindResults.getJSONObject(i)));
+        }
+      }
+      undo();
+      return results;
+    }
+
+    void undo() {
+      adds.clear();
+      updates.clear();
+      deletes.clear();
+    }
+
+    private JSONArray features(List<GeodatabaseFile.Feature> features) throws JSONException {
+      JSONArray array = new JSONArray();
+      for (GeodatabaseFile.Feature feature : features) {
+        JSONObject attributes = new JSONObject();
+        for (GeodatabaseFile.FieldInfo field : fields) {
+          if (field.type == FieldType.OID && feature.objectId() < 0) {
+            continue;
+          }
+          ShadowCoreElement.Element element = feature.attributes.get(field.name);
+          Object value = element != null ? element.value : null;
+          if (value instanceof ShadowCoreDateTime.DateTime) {
+            value = ((ShadowCoreDateTime.DateTime) value).unixMilliseconds;
+          } else if (value instanceof Double && ((Double) value).isNaN()) {
+            value = null;
+          }
+          attributes.put(field.name, value != null ? value : JSONObject.NULL);
+        }
+        JSONObject json = new JSONObject().put("attributes", attributes);
+        if (feature.geometry != null) {
+          json.put("geometry", new JSONObject(GeodatabaseFile.geometryToJson(feature.geometry))
+              .put("spatialReference", new JSONObject().put("wkid", wkid)));
+        }
+        array.put(json);
+      }
+      return array;
+    }
+
+    private static EditResult result(JSONObject result) {
+      JSONObject error = result.optJSONObject("error");
+      return new EditResult(result.optLong("objectId", -1), error == null ? null
+          : new ShadowCoreError.Error(error.optInt("code"), SERVER_DOMAIN, error.optString("description"), ""));
+    }
+
+    private static Map<String, String> parameters(GeodatabaseFile.Query query) {
+      Map<String, String> params = new LinkedHashMap<>();
+      params.put("where", query.whereClause.isEmpty() ? "1=1" : query.whereClause);
+      params.put("outFields", "*");
+      params.put("returnGeometry", String.valueOf(query.returnGeometry));
+      List<String> order = new ArrayList<>();
+      for (ShadowCoreElement.Element element : query.orderBy.elements) {
+        GeodatabaseFile.OrderBy orderBy = (GeodatabaseFile.OrderBy) element.value;
+        order.add(orderBy.fieldName + (orderBy.sortOrder == 1 ? " DESC" : " ASC"));
+      }
+      params.put("orderByFields", String.join(",", order));
+      if (query.resultOffset > 0) {
+        params.put("resultOffset", String.valueOf(query.resultOffset));
+      }
+      if (query.maxFeatures > 0) {
+        params.put("resultRecordCount", String.valueOf(query.maxFeatures));
+      }
+      return params;
+    }
+
+    private static FieldType fieldType(String type) {
+      switch (type) {
+        case "esriFieldTypeOID":
+          return FieldType.OID;
+        case "esriFieldTypeSmallInteger":
+          return FieldType.INT16;
+        case "esriFieldTypeInteger":
+          return FieldType.INT32;
+        case "esriFieldTypeSingle":
+          return FieldType.FLOAT32;
+        case "esriFieldTypeDouble":
+          return FieldType.FLOAT64;
+        case "esriFieldTypeDate":
+          return FieldType.DATE;
+        case "esriFieldTypeGlobalID":
+          return FieldType.GLOBALID;
+        case "esriFieldTypeGUID":
+          return FieldType.GUID;
+        case "esriFieldTypeGeometry":
+          return FieldType.GEOMETRY;
+        default:
+          return FieldType.TEXT;
+      }
+    }
+
+    private static ShadowCoreElement.Element element(FieldType type, Object value) {
+      if (value == null || value == JSONObject.NULL) {
+        return null;
+      }
+      switch (type) {
+        case OID:
+          return new ShadowCoreElement.Element(ElementType.INT64, ((Number) value).longValue());
+        case INT16:
+        case INT32:
+          return new ShadowCoreElement.Element(ElementType.INT32, ((Number) value).intValue());
+        case FLOAT32:
+        case FLOAT64:
+          return new ShadowCoreElement.Element(ElementType.FLOAT64, ((Number) value).doubleValue());
+        case DATE:
+          return new ShadowCoreElement.Element(ElementType.DATETIME, new ShadowCoreDateTime.DateTime(((Number) value).longValue()));
+        default:
+          return new ShadowCoreElement.Element(ElementType.STRING, value.toString());
+      }
+    }
+  }
+
+  /** POSTs the form (with f=json) to the URL and reads the JSON reply; a reply holding an error fails. */
+  static JSONObject request(String url, Map<String, String> params) throws IOException, JSONException {
+    StringBuilder form = new StringBuilder("f=json");
+    for (Map.Entry<String, String> param : params.entrySet()) {
+      form.append('&').append(URLEncoder.encode(param.getKey(), StandardCharsets.UTF_8)).append('=')
+          .append(URLEncoder.encode(param.getValue(), StandardCharsets.UTF_8));
+    }
+    HttpURLConnection connection = (HttpURLConnection) URI.create(url).toURL().openConnection();
+    connection.setRequestMethod("POST");
+    connection.setDoOutput(true);
+    connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+    try (OutputStream output = connection.getOutputStream()) {
+      output.write(form.toString().getBytes(StandardCharsets.UTF_8));
+    }
+    try (InputStream input = connection.getInputStream()) {
+      JSONObject reply = new JSONObject(new String(input.readAllBytes(), StandardCharsets.UTF_8));
+      if (reply.has("error")) {
+        throw new IOException(reply.getJSONObject("error").optString("message"));
+      }
+      return reply;
+    } finally {
+      connection.disconnect();
+    }
+  }
+
+  private static ServiceTable table(long handle) {
+    return RuntimeCore.get(handle, ServiceTable.class);
+  }
+
+  @Implementation
+  protected static long nativeCreateFromURI(String uri) {
+    ServiceTable table = new ServiceTable(uri);
+    table.instanceId = RuntimeCore.newHandle(table);
+    return table.instanceId;
+  }
+
+  @Implementation
+  protected static byte[] nativeGetURI(long handle) {
+    return table(handle).url.getBytes(StandardCharsets.UTF_8);
+  }
+
+  /** A table made from a URL has no portal item. */
+  @Implementation
+  protected static long nativeGetItem(long handle) {
+    table(handle);
+    return 0;
+  }
+
+  /** A table made from a URL belongs to no service geodatabase. */
+  @Implementation
+  protected static long nativeGetServiceGeodatabase(long handle) {
+    table(handle);
+    return 0;
+  }
+
+  /** As ShadowCoreFeatureTable's query; every field is loaded. */
+  @Implementation
+  protected static long nativeQueryFeaturesWithFieldOptions(long handle, long parameters, int fieldOptions) {
+    ServiceTable table = table(handle);
+    GeodatabaseFile.Query query = RuntimeCore.get(parameters, GeodatabaseFile.Query.class);
+    return ShadowCoreFeatureTable.done(() -> new ShadowCoreElement.Element(ElementType.FEATUREQUERYRESULT,
+        new GeodatabaseFile.QueryResult(table, table.query(query))));
+  }
+
+  /** A task whose result is an array of feature edit results (adds, then updates, then deletes). */
+  @Implementation
+  protected static long nativeApplyEdits(long handle) {
+    ServiceTable table = table(handle);
+    return ShadowCoreFeatureTable.done(() -> {
+      ShadowCoreVector.Vector results = new ShadowCoreVector.Vector(ElementType.FEATUREEDITRESULT.getValue());
+      try {
+        for (EditResult result : table.applyEdits()) {
+          results.elements.add(new ShadowCoreElement.Element(ElementType.FEATUREEDITRESULT, result));
+        }
+      } catch (IOException | JSONException e) {
+        throw new IllegalStateException(e);
+      }
+      return new ShadowCoreElement.Element(ElementType.ARRAY, results);
+    });
+  }
+
+  @Implementation
+  protected static long nativeUndoLocalEdits(long handle) {
+    ServiceTable table = table(handle);
+    return ShadowCoreFeatureTable.done(() -> {
+      table.undo();
+      return null;
+    });
+  }
+}
