@@ -61,7 +61,16 @@ import tracking.TrackingCallbacks;
 import tracking2.LocationTracker;
 import tracking2.MotionTracker;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.file.Paths;
+
+import standinportal.FeatureServices;
 
 /**
  * Location sharing switched on starts a tracking session (its id kept, the session worker queued); switched off it ends.
@@ -99,6 +108,11 @@ public class TrackingManagerTest {
 
     /** The signed-in user's tracking manager as initializeUser makes it (without the portal's user, which needs the runtime's portal). */
     private TrackingManager startManager() throws Exception {
+        return startManager(null);
+    }
+
+    /** The manager of a user whose portal's location tracking service (its tracks and last known locations layers) is at the URL. */
+    private TrackingManager startManager(String trackingService) throws Exception {
         // An earlier test of this run may have left WorkManager's instance (a static) behind.
         TestWorkManager.reset();
         WorkManager.initialize(app, new Configuration.Builder().setExecutor(java.util.concurrent.Executors.newSingleThreadExecutor()).setTaskExecutor(java.util.concurrent.Executors.newSingleThreadExecutor()).build());
@@ -107,7 +121,8 @@ public class TrackingManagerTest {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         app.getSharedPreferences("tracking-test", Context.MODE_PRIVATE).edit().clear().commit();
         User user = new User(true, "https://portal.example.test/portal", "Field User", "fielduser", true, "id@portal.example.test",
-                null, null, null, Collections.emptyList(), null, null, new LinkedHashSet<>());
+                null, null, null, Collections.emptyList(), trackingService != null ? trackingService + "/0" : null,
+                trackingService != null ? trackingService + "/1" : null, new LinkedHashSet<>());
         settings = new SettingsRepository(app, app.getSharedPreferences("tracking-test", Context.MODE_PRIVATE), scope);
         java.lang.reflect.Field field = User.class.getDeclaredField("userSettings");
         field.setAccessible(true);
@@ -212,6 +227,45 @@ public class TrackingManagerTest {
             rows.moveToPosition(119);
             assertEquals("2026-12-01 10:01:59.000", rows.getString(0));
             assertEquals(119.0, rows.getDouble(1), 0);
+        }
+    }
+
+    @Test
+    public void theLastKnownLocationSharedAloneIsSentToTheTrackingService() throws Exception {
+        // the tracking service of the stand-in feature services, on this machine
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext(FeatureServices.PATH, new FeatureServices(Paths.get("stubs", "standinportal", "services")));
+        server.start();
+        try {
+            String service = "http://127.0.0.1:" + server.getAddress().getPort() + FeatureServices.PATH + "Tracks/FeatureServer";
+            emptyGeodatabase("id@portal.example.test/tracker.geodatabase");
+            TrackingManager manager = startManager(service);
+            settings.setTrackingShareLKLOnly(true);
+            settings.setTrackingEnabled(true);
+            await(() -> !manager.isStarting().getValue());
+            Point position = new Point(-118.25, 34.05, SpatialReferences.getWgs84());
+            LocationDataSource.Location location = new LocationDataSource.Location(position, 4.0, 6.0, 1.5, 90.0, false);
+            LocationTracker tracker = manager.getDatabase$field_data_app();
+            tracker.listener.locationChanged(new LocationDataSource.LocationChangedEvent(tracker.currentSource, location));
+
+            JSONArray[] found = new JSONArray[1];
+            await(() -> (found[0] = lastKnownLocations(service)).length() > 0);
+            assertEquals(1, found[0].length());
+            JSONObject feature = found[0].getJSONObject(0);
+            assertEquals(4.0, feature.getJSONObject("attributes").getDouble("horizontal_accuracy"), 0);
+            assertEquals("Field User", feature.getJSONObject("attributes").getString("full_name"));
+            assertEquals(tracking.getString("tracking-sessionId", null), feature.getJSONObject("attributes").getString("session_id"));
+            assertEquals(-118.25, feature.getJSONObject("geometry").getDouble("x"), 1e-9);
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    private static JSONArray lastKnownLocations(String service) {
+        try (java.io.InputStream reply = java.net.URI.create(service + "/1/query?f=json&where=1%3D1&outFields=*").toURL().openStream()) {
+            return new JSONObject(new String(reply.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8)).getJSONArray("features");
+        } catch (Exception e) {
+            throw new AssertionError(e);
         }
     }
 
