@@ -75,6 +75,6 @@ class ExistingItemsLoader(private val portal: Portal) {
         jobs.joinAll()
 
         // All branches complete — update the shared observable
-        OfflineDataManager.loaded.value = true
+        OfflineDataManager.loaded.postValue(true)
     }
 }

@@ -26,6 +26,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import app.account.UserService;
+import com.esri.arcgisruntime.portal.PortalItem;
+import com.esri.arcgisruntime.portal.PortalQueryParameters;
+import com.esri.arcgisruntime.security.UserCredential;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import standinportal.StandInPortal;
+import static org.junit.Assert.assertTrue;
 import app.offline2.PortalItemOfflineItem;
 import app.picker.YesNoPromptDialogFragment;
 import app.settings3.SettingsRepository;
@@ -98,5 +105,39 @@ public class FavoriteOptionCoroutineTest {
         assertNotNull("the user is told, under the title of adding", prompt);
         assertEquals(application.getString(R.string.no_internet_connection), prompt.promptInfo.message);
         assertFalse("the map is not among the favourites", BasemapRegistry.containsBasemap("parks"));
+    }
+
+    @Test
+    public void aMapAddedToFavouritesIsSharedWithTheUsersFavouritesGroupOnThePortal() throws Exception {
+        StandInPortal standIn = StandInPortal.start(StandInPortal.DATA, 0);
+        try {
+            Application application = RuntimeEnvironment.getApplication();
+            Portal portal = new Portal(standIn.getUrl(), true);
+            portal.setCredential(new UserCredential("jsmith", "hydrant-42"));
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> UserService.INSTANCE.loadAndInitUser(portal, application, continuation));
+            PortalItemOfflineItem hydrants = new PortalItemOfflineItem(new PortalItem(portal, "0b1d2f3a4c5e60718293a4b5c6d70001"), null);
+
+            AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).create().start().resume().get();
+            activity.setTheme(R.style.Theme_FieldMaps);
+            new ViewModelProvider(activity).get(ItemStatusViewModel.class).mapStatus.setValue(hydrants);
+            MapAreasFragment fragment = new MapAreasFragment();
+            activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(activity).clickMenuItem(R.id.fav_menu_item);
+            for (int i = 0; i < 500 && !BasemapRegistry.containsBasemap("0b1d2f3a4c5e60718293a4b5c6d70001"); i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(10);
+            }
+
+            assertTrue("the map is among the favourites", BasemapRegistry.containsBasemap("0b1d2f3a4c5e60718293a4b5c6d70001"));
+            // the portal's favourites group now holds it beside the map it held
+            java.util.List<String> titles = new java.util.ArrayList<>();
+            for (PortalItem item : portal.findItemsAsync(new PortalQueryParameters("group:" + portal.getUser().getFavoritesGroupId())).get().getResults()) {
+                titles.add(item.getTitle());
+            }
+            assertEquals(java.util.List.of("Hydrant inspections", "Trail survey"), titles);
+        } finally {
+            standIn.stop();
+        }
     }
 }

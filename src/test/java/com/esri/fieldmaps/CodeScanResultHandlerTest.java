@@ -8,10 +8,12 @@ import android.Manifest;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 
+import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
+import app.account.UserService;
 import app.scanner.viewmodel.BarcodeResult;
 import app.scanner.viewmodel.BarcodeResultViewModel;
 
@@ -22,9 +24,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlinx.coroutines.BuildersKt;
+
+import standinportal.StandInPortal;
+
 /**
  * Sign-in by QR code (job 8): the start screen's scan button asks for the camera and opens the code
- * scanner once it may be used, and the code it reads signs in through the URL path as a scanned code.
+ * scanner once it may be used, and the code it reads signs in through the URL path as a scanned code
+ * (a portal's URL: to that portal).
  * (With the camera granted beforehand the scanner starts ML Kit's reader at once, which needs
  * Firebase's components, not on the test class path.)
  */
@@ -84,5 +93,26 @@ public class CodeScanResultHandlerTest {
         // the scanner closes at once, so a camera that becomes ready later binds nothing (its view is gone)
         nav.popBackStack();
         activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment).getChildFragmentManager().executePendingTransactions();
+    }
+
+    @Test
+    public void aScannedPortalUrlSignsInToThatPortal() throws Exception {
+        StandInPortal portal = StandInPortal.start(StandInPortal.DATA, 0);
+        try {
+            StandInPortalSignIn signIn = new StandInPortalSignIn();
+            // the start screen's handler of a scanned code, as it hands it to the scanner (the
+            // scanner itself is opened by the test above)
+            MainActivity activity = signIn.activity;
+            ViewModelLazy<BarcodeResultViewModel> results = new ViewModelLazy<>(JvmClassMappingKt.getKotlinClass(BarcodeResultViewModel.class),
+                    activity::getViewModelStore, activity::getDefaultViewModelProviderFactory, activity::getDefaultViewModelCreationExtras);
+            new CodeScanResultHandler(results, signIn.start).invoke(new BarcodeResult.BarcodeData(portal.getUrl()));
+            StandInPortalSignIn.answer(signIn.awaitCredentialPrompt(), "mgarcia", "trail-map-7");
+
+            assertTrue(signIn.awaitDestination(R.id.mapListFragment));
+            assertEquals("mgarcia", UserService.getCurrentUser().username);
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> UserService.INSTANCE.signOut().await(continuation));
+        } finally {
+            portal.stop();
+        }
     }
 }

@@ -3,6 +3,8 @@ package com.esri.fieldmaps;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
@@ -15,7 +17,10 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 
+import app.account.UserService;
 import app.databinding2.StartScreenBinding;
+
+import com.esri.account.User;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,9 +29,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
+import standinportal.StandInPortal;
+
 /**
  * The program starts as the host starts it (the application, MainActivity, the navigation graph)
- * and shows its first screen, the start screen, with its sign-in buttons.
+ * and shows its first screen, the start screen, with its sign-in buttons; signing in with a portal
+ * URL (job 7) to the stand-in portal, with the user's password and with a wrong one, and the user
+ * restored at the next launch (job 10).
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartScreenTest {
@@ -93,5 +105,70 @@ public class StartScreenTest {
         assertEquals(View.INVISIBLE, screen.secondaryProgress.getVisibility());
         assertEquals(View.VISIBLE, screen.titleText.getVisibility());
         assertEquals(40, screen.primaryProgress.getProgress());
+    }
+
+    @Test
+    public void signsInToAPortalByItsUrlWithTheUsersPasswordAndHandsOnToTheMapsList() throws Exception {
+        StandInPortal portal = StandInPortal.start(StandInPortal.DATA, 0);
+        try {
+            StandInPortalSignIn signIn = new StandInPortalSignIn();
+            signIn.enterPortalUrl(portal.getUrl());
+            StandInPortalSignIn.answer(signIn.awaitCredentialPrompt(), "jsmith", "hydrant-42");
+
+            assertTrue(signIn.awaitDestination(R.id.mapListFragment));
+            User user = UserService.getCurrentUser();
+            assertEquals("jsmith", user.username);
+            assertEquals("Jo Smith", user.fullName);
+            assertEquals(portal.getUrl(), user.getPortal().getUri());
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> UserService.INSTANCE.signOut().await(continuation));
+        } finally {
+            portal.stop();
+        }
+    }
+
+    @Test
+    public void aWrongPasswordIsRefused() throws Exception {
+        StandInPortal portal = StandInPortal.start(StandInPortal.DATA, 0);
+        try {
+            StandInPortalSignIn signIn = new StandInPortalSignIn();
+            signIn.enterPortalUrl(portal.getUrl());
+            StandInPortalSignIn.answer(signIn.awaitCredentialPrompt(), "jsmith", "not-the-password");
+
+            // the portal refuses the token; the start screen reports it and stays
+            assertTrue(StandInPortalSignIn.await(() -> signIn.start.getViewModel().getSignInFailure().getValue() != null));
+            assertEquals("Unable to generate token.", signIn.start.getViewModel().getSignInFailure().getValue().exception.getMessage());
+            assertNull(UserService.getCurrentUser());
+            assertEquals(R.id.startFragment, signIn.navigation.getCurrentDestination().getId());
+        } finally {
+            portal.stop();
+        }
+    }
+
+    @Test
+    public void theSignedInUserIsRestoredAtTheNextLaunch() throws Exception {
+        StandInPortal portal = StandInPortal.start(StandInPortal.DATA, 0);
+        try {
+            StandInPortalSignIn signIn = new StandInPortalSignIn();
+            signIn.enterPortalUrl(portal.getUrl());
+            StandInPortalSignIn.answer(signIn.awaitCredentialPrompt(), "mgarcia", "trail-map-7");
+            assertTrue(signIn.awaitDestination(R.id.mapListFragment));
+
+            // the next launch: the application publishes the stored user, and the start screen
+            // signs it in again with its kept credential, asking nothing
+            User signedIn = UserService.getCurrentUser();
+            UserService.publishUser(new app.account.SharedPreferencesUserStore(signIn.activity).loadUser());
+            StandInPortalSignIn next = new StandInPortalSignIn(StandInPortalSignIn.launch());
+            assertTrue(next.awaitDestination(R.id.mapListFragment));
+            assertNull(next.activity.getFragmentManager().findFragmentByTag("arcgis_auth_challenge_dialog_fragment"));
+            User user = UserService.getCurrentUser();
+            assertNotSame(signedIn, user);
+            assertEquals("mgarcia", user.username);
+            assertEquals("Mar Garcia", user.fullName);
+            assertEquals(com.esri.arcgisruntime.loadable.LoadStatus.LOADED, user.getPortal().getLoadStatus());
+            assertEquals("mgarcia", user.getPortal().getUser().getUsername());
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> UserService.INSTANCE.signOut().await(continuation));
+        } finally {
+            portal.stop();
+        }
     }
 }

@@ -231,8 +231,8 @@ public final class Portal implements Loadable, RemoteResource {
       // The cached type must be read before getAuthenticationType runs, since that call may fill
       // the cache. A null here means this is the first probe for the URL, and only then is a
       // certificate challenge raised.
-      AuthenticationType cachedAuthType = ContentLengthReader.getCachedAuthenticationType(this.getUri());
-      authType = ContentLengthReader.getAuthenticationType(this.getUri(), true);
+      AuthenticationType cachedAuthType = ContentLengthReader.getCachedAuthenticationType(this.getSharingUrl());
+      authType = ContentLengthReader.getAuthenticationType(this.getSharingUrl(), true);
       if(authType == AuthenticationType.HTTP && this.mCredential == null) {
         this.restoreCredential();
         if(this.mCredential == null) {

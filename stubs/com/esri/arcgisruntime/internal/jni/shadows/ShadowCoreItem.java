@@ -1,13 +1,16 @@
 /*
  * Stand-in for the native core's items (CoreItem's JNI methods) for the portal items of
- * ShadowCorePortalItem: the id and title they hold, the item's instance id, the portal item kind, no type
- * keywords. Named by tests in their @Config(shadows = ...) with ShadowCorePortalItem and ShadowCoreVector.
+ * ShadowCorePortalItem: the id and title they hold, the item's instance id, the portal item kind,
+ * and what the item's JSON gives: its snippet, description, creation and modification dates (as
+ * ShadowCoreDateTime), tags and type keywords (string vectors of ShadowCoreVector; none without JSON).
  */
 package com.esri.arcgisruntime.internal.jni.shadows;
 
 import com.esri.arcgisruntime.internal.jni.CoreItem;
 import java.nio.charset.StandardCharsets;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
@@ -16,6 +19,11 @@ public class ShadowCoreItem {
 
   private static byte[] bytes(String value) {
     return value == null ? null : value.getBytes(StandardCharsets.UTF_8);
+  }
+
+  private static JSONObject json(long handle) {
+    JSONObject json = ShadowCorePortalItem.item(handle).json;
+    return json != null ? json : new JSONObject();
   }
 
   @Implementation
@@ -38,10 +46,24 @@ public class ShadowCoreItem {
     ShadowCorePortalItem.item(handle).itemId = str;
   }
 
-  /** No type keywords: an empty vector (of ShadowCoreVector) each time. */
+  /** The JSON's strings as a vector of string elements. */
+  private static long strings(long handle, String key) {
+    long vector = ShadowCoreVector.nativeCreate(com.esri.arcgisruntime.internal.jni.ElementType.STRING.getValue());
+    JSONArray values = json(handle).optJSONArray(key);
+    for (int i = 0; values != null && i < values.length(); i++) {
+      ShadowCoreVector.nativeAdd(vector, ShadowCoreElement.nativeFromString(values.optString(i)));
+    }
+    return vector;
+  }
+
   @Implementation
   protected static long nativeGetTypeKeywords(long handle) {
-    return ShadowCoreVector.nativeCreate(0);
+    return strings(handle, "typeKeywords");
+  }
+
+  @Implementation
+  protected static long nativeGetTags(long handle) {
+    return strings(handle, "tags");
   }
 
   @Implementation
@@ -52,5 +74,30 @@ public class ShadowCoreItem {
   @Implementation
   protected static void nativeSetTitle(long handle, String str) {
     ShadowCorePortalItem.item(handle).title = str;
+  }
+
+  @Implementation
+  protected static byte[] nativeGetSnippet(long handle) {
+    return bytes(json(handle).optString("snippet", ""));
+  }
+
+  @Implementation
+  protected static byte[] nativeGetDescription(long handle) {
+    return bytes(json(handle).optString("description", ""));
+  }
+
+  /** A date of the JSON (Unix milliseconds), or none. */
+  private static long date(long handle, String key) {
+    return json(handle).has(key) ? ShadowCoreDateTime.nativeFromUnixMilliseconds(json(handle).optLong(key)) : 0;
+  }
+
+  @Implementation
+  protected static long nativeGetModified(long handle) {
+    return date(handle, "modified");
+  }
+
+  @Implementation
+  protected static long nativeGetCreated(long handle) {
+    return date(handle, "created");
   }
 }

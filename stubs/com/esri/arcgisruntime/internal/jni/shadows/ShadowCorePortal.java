@@ -28,7 +28,7 @@ public class ShadowCorePortal {
     }
   }
 
-  private static Portal portal(long handle) {
+  static Portal portal(long handle) {
     return RuntimeCore.get(handle, Portal.class);
   }
 

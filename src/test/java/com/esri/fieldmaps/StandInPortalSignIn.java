@@ -1,0 +1,107 @@
+package com.esri.fieldmaps;
+
+import static org.junit.Assert.assertNotNull;
+
+import android.app.DialogFragment;
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.databinding.DataBindingUtil;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.startup.InitializationProvider;
+
+import app.databinding2.StartScreenBinding;
+
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Signing in to the stand-in portal (stubs/standinportal) as a user does: the start screen's portal
+ * URL dialog, then the runtime's credential prompt on the activity.
+ */
+final class StandInPortalSignIn {
+    final MainActivity activity;
+    final NavController navigation;
+    final StartFragment start;
+
+    /** The program started as the device starts it, on its start screen. */
+    StandInPortalSignIn() {
+        this(launch());
+    }
+
+    /** The activity, on its start screen (start) or past it. */
+    StandInPortalSignIn(MainActivity activity) {
+        this.activity = activity;
+        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        navigation = host.getNavController();
+        start = host.getChildFragmentManager().getPrimaryNavigationFragment() instanceof StartFragment
+                ? (StartFragment) host.getChildFragmentManager().getPrimaryNavigationFragment() : null;
+    }
+
+    /** The device's process start (its startup provider initializes WorkManager) and the activity's launch. */
+    static MainActivity launch() {
+        Robolectric.setupContentProvider(InitializationProvider.class, "com.esri.fieldmaps.androidx-startup");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    /** Types the portal's URL in the start screen's URL dialog and presses OK. */
+    void enterPortalUrl(String url) {
+        StartScreenBinding screen = DataBindingUtil.getBinding(start.requireView());
+        screen.secondaryButton.performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.portalUrlInput)).setText(url);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    /** Runs the main looper until the condition holds (the portal answers on other threads). */
+    static boolean await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        return condition.getAsBoolean();
+    }
+
+    /** The credential prompt the portal's sign-in shows on the activity. */
+    DialogFragment awaitCredentialPrompt() throws InterruptedException {
+        DialogFragment[] prompt = new DialogFragment[1];
+        await(() -> {
+            prompt[0] = (DialogFragment) activity.getFragmentManager().findFragmentByTag("arcgis_auth_challenge_dialog_fragment");
+            return prompt[0] != null && prompt[0].getDialog() != null && prompt[0].getDialog().isShowing();
+        });
+        assertNotNull("the portal asks for the user's name and password", prompt[0]);
+        return prompt[0];
+    }
+
+    /** Types the user's name and password in the prompt and presses its sign-in button. */
+    static void answer(DialogFragment prompt, String username, String password) {
+        android.app.AlertDialog dialog = (android.app.AlertDialog) prompt.getDialog();
+        ((EditText) dialog.findViewById(com.esri.arcgisruntime.R.id.auth_username)).setText(username);
+        ((EditText) dialog.findViewById(com.esri.arcgisruntime.R.id.auth_password)).setText(password);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    /**
+     * Runs the main looper's tasks one at a time until the screen is the destination; the tasks
+     * after it (the next screen's first frames) stay queued.
+     */
+    boolean awaitDestination(int id) throws InterruptedException {
+        for (int i = 0; i < 5000 && navigation.getCurrentDestination().getId() != id; i++) {
+            if (Shadows.shadowOf(Looper.getMainLooper()).isIdle()) {
+                Thread.sleep(10);
+            } else {
+                Shadows.shadowOf(Looper.getMainLooper()).runOneTask();
+            }
+        }
+        return navigation.getCurrentDestination().getId() == id;
+    }
+}

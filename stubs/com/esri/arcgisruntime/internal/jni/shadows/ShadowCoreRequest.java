@@ -1,0 +1,83 @@
+/*
+ * Stand-in for the native core's requests (CoreRequest's JNI methods) as far as a portal item's load
+ * reaches them: the core asks the item's Java side to fetch the item's JSON with a load request (its
+ * URI, a GET without body), and the response the Java side hands back (its bytes or its error) goes
+ * to the stand-in that made the request. A cancelled request's callback is kept; nothing cancels it.
+ */
+package com.esri.arcgisruntime.internal.jni.shadows;
+
+import com.esri.arcgisruntime.internal.jni.CoreRequest;
+
+import java.nio.charset.StandardCharsets;
+import java.util.function.BiConsumer;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+@Implements(value = CoreRequest.class, isInAndroidSdk = false, callNativeMethodsByDefault = true)
+public class ShadowCoreRequest {
+
+  /** A request of the core: its URI and what takes its response (the bytes, or the error). */
+  static final class Request {
+    final String uri;
+    final BiConsumer<byte[], Throwable> response;
+    Object cancelCallback;
+
+    Request(String uri, BiConsumer<byte[], Throwable> response) {
+      this.uri = uri;
+      this.response = response;
+    }
+  }
+
+  private static Request request(long handle) {
+    return RuntimeCore.get(handle, Request.class);
+  }
+
+  /** Every request here is a load request (RequestType.LOADREQUEST, 0). */
+  @Implementation
+  protected static int nativeGetObjectType(long handle) {
+    return 0;
+  }
+
+  @Implementation
+  protected static long nativeGetInstanceId(long handle) {
+    return handle;
+  }
+
+  @Implementation
+  protected static byte[] nativeGetURI(long handle) {
+    return request(handle).uri.getBytes(StandardCharsets.UTF_8);
+  }
+
+  /** A load request carries no text. */
+  @Implementation
+  protected static byte[] nativeGetAPIKey(long handle) {
+    return null;
+  }
+
+  @Implementation
+  protected static boolean nativeGetCanceled(long handle) {
+    return false;
+  }
+
+  @Implementation
+  protected static long nativeSetCancelRequestCallback(long handle, Object listener) {
+    request(handle).cancelCallback = listener;
+    return handle;
+  }
+
+  @Implementation
+  protected static void nativeDestroyRequestCancelRequestCallback(long objectHandle, long deleterHandle) {
+    request(objectHandle).cancelCallback = null;
+  }
+
+  @Implementation
+  protected static void nativeHandleResponseWithHTTPStatusCode(long handle, byte[] data, String contentType, int statusCode, Throwable error) {
+    request(handle).response.accept(data, error);
+  }
+
+  @Implementation
+  public static void nativeDestroy(long handle) {
+    RuntimeCore.destroy(handle);
+  }
+}
