@@ -1,6 +1,6 @@
 /*
  * Stand-in for the native core's date-times (CoreDateTime's JNI methods) as far as a location's time
- * reaches them: a date-time held as its Unix milliseconds (none set: 0), read back, and its release;
+ * and a portal item's dates reach them: a date-time held as its Unix milliseconds (none set: 0), read back, and its release;
  * one made from Unix milliseconds, as a feature's date attribute.
  */
 package com.esri.arcgisruntime.internal.jni.shadows;
