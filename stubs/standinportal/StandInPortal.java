@@ -66,6 +66,7 @@ public final class StandInPortal {
         exchange.close();
       }
     });
+    server.createContext(FeatureServices.PATH, new FeatureServices(folder.resolveSibling("services")));
   }
 
   /** Starts the portal on 127.0.0.1 at the port (0: a free one), serving the files of the folder. */
