@@ -85,14 +85,13 @@ public class TransformationPickerFragmentTest {
                 SpatialReference.create(4326), SpatialReference.create(26910), null, null, false, LocationSourceType.UserDefined);
         TransformationPickerFragment picker = new TransformationPickerFragment();
         host.getChildFragmentManager().beginTransaction().add(android.R.id.content, picker).commitNow();
-        for (int i = 0; i < 100 && picker.getViewModel().getItemListEvents().getValue() == null; i++) {
+        SearchListBinding2 binding = DataBindingUtil.getBinding(picker.requireView());
+        RecyclerView list = binding.recyclerView;
+        // the rows are listed off the main thread
+        for (int i = 0; i < 500 && list.getAdapter().getItemCount() < 2; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        shadowOf(Looper.getMainLooper()).idle();
-
-        SearchListBinding2 binding = DataBindingUtil.getBinding(picker.requireView());
-        RecyclerView list = binding.recyclerView;
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         // NAD83 and WGS84 are joined by two transformations of the catalog
