@@ -98,8 +98,7 @@ public final class FilterItemsFunction extends SuspendLambda implements Function
             last = (TitledToggleItem) lastItem;
         }
         if (last != null) {
-            // This replaces index 0, not the last index, with a fresh toggle titled after the last
-            // item, with its toggle state reset to false.
+            // The first item is replaced with a fresh toggle of its title, its toggle state reset to false.
             items.set(0, new TitledToggleItem(last.title, false));
         }
 

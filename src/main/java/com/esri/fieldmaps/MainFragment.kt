@@ -637,8 +637,8 @@ class MainFragment : MapFragment<MainViewModel>(), SearchMapCallback {
                 }
             }
         }
-        viewModel.isLocationServiceEnabled.observe(viewLifecycleOwner) { updateMapInsets() }
-        viewModel.loadFailed.observe(viewLifecycleOwner) { activity?.invalidateOptionsMenu() }
+        viewModel.gpsStatus.observe(viewLifecycleOwner) { updateMapInsets() }
+        viewModel.mapLoadError.observe(viewLifecycleOwner) { activity?.invalidateOptionsMenu() }
         viewModel.hasLayerErrors.observe(viewLifecycleOwner) { activity?.invalidateOptionsMenu() }
         viewModel.syncState.observe(viewLifecycleOwner) { activity?.invalidateOptionsMenu() }
         viewModel.messageEvent.observeEvent(viewLifecycleOwner) { message ->

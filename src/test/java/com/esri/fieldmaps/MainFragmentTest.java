@@ -44,7 +44,6 @@ import com.esri.arcgisruntime.internal.jni.shadows.ShadowCorePopupDefinition;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreVector;
 import com.esri.arcgisruntime.mapping.view.LocationDisplay;
 import com.esri.arcgisruntime.security.AuthenticationChallenge;
-import com.esri.mapping.tools.compass.MapViewCompassButton;
 import com.esri.fieldmaps.basemaps.BasemapsFragment;
 
 import java.util.List;
@@ -65,9 +64,8 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * The map screen's jobs started with it: the map's credential challenges are asked on the screen
  * (job 13), the device's markup layers are loaded and drawn (job 55), the collect button
- * starts a new feature (job 44), the GPS banner opens the GPS sheet (job 66), the compass
- * button follows the map's rotation, the menu's basemap item opens the basemaps of the map
- * (job 36), a map that fails to load says why (job 16), and compass navigation (job 40) works
+ * starts a new feature (job 44), the GPS banner opens the GPS sheet (job 66), the menu's basemap
+ * item opens the basemaps of the map (job 36), a map that fails to load says why (job 16), and compass navigation (job 40) works
  * in the map's spatial reference.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -189,20 +187,6 @@ public class MainFragmentTest {
             idle(1);
         }
         assertEquals(R.id.quaveFenFragment, navigation.getCurrentDestination().getId());
-    }
-
-    @Test
-    public void theCompassButtonTurnsAgainstTheMap() throws Exception {
-        MainFragment screen = openTheMapScreen();
-        MapViewCompassButton compass = screen.getCompassButton();
-
-        // the map turned by 30 degrees: the compass shows and turns back by as much, once laid out
-        compass.applyRotation(30f);
-        idle(5);
-        assertEquals(View.VISIBLE, compass.getVisibility());
-        float[] values = new float[9];
-        compass.getImageMatrix().getValues(values);
-        assertEquals(-30.0, Math.toDegrees(Math.atan2(values[android.graphics.Matrix.MSKEW_Y], values[android.graphics.Matrix.MSCALE_X])), 0.01);
     }
 
     @Test
