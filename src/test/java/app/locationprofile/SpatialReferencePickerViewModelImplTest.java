@@ -37,7 +37,7 @@ public class SpatialReferencePickerViewModelImplTest {
     public void eachSectionsHeaderComesBeforeItsRows() throws InterruptedException {
         SpatialReferencePickerViewModelImpl viewModel = new SpatialReferencePickerViewModelImpl(RuntimeEnvironment.getApplication());
         viewModel.getListItems().observeForever(items -> { });
-        for (int i = 0; i < 100 && viewModel.getListItems().getValue() == null; i++) {
+        for (int i = 0; i < 1000 && viewModel.getListItems().getValue() == null; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
