@@ -629,7 +629,7 @@ class MainFragment : MapFragment<MainViewModel>(), SearchMapCallback {
                 }
             }
         }
-        viewModel.isLocationServiceEnabled.observe(viewLifecycleOwner) { updateMapInsets() }
+        viewModel.gpsStatus.observe(viewLifecycleOwner) { updateMapInsets() }
         viewModel.loadFailed.observe(viewLifecycleOwner) { activity?.invalidateOptionsMenu() }
         viewModel.hasLayerErrors.observe(viewLifecycleOwner) { activity?.invalidateOptionsMenu() }
         viewModel.syncState.observe(viewLifecycleOwner) { activity?.invalidateOptionsMenu() }

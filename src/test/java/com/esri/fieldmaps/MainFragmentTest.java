@@ -156,16 +156,22 @@ public class MainFragmentTest {
     }
 
     @Test
-    public void theCompassButtonTurnsAgainstTheMap() throws Exception {
+    public void theCompassButtonTurnsAgainstTheMapAndATapTurnsTheMapNorthUp() throws Exception {
         MainFragment screen = openTheMapScreen();
         MapViewCompassButton compass = screen.getCompassButton();
 
         // the map turned by 30 degrees: the compass shows and turns back by as much, once laid out
-        compass.applyRotation(30f);
+        screen.getMapView().setViewpointRotationAsync(30.0);
         idle(5);
         assertEquals(View.VISIBLE, compass.getVisibility());
         float[] values = new float[9];
         compass.getImageMatrix().getValues(values);
         assertEquals(-30.0, Math.toDegrees(Math.atan2(values[android.graphics.Matrix.MSKEW_Y], values[android.graphics.Matrix.MSCALE_X])), 0.01);
+
+        // a tap turns the map north up, and the compass hides
+        compass.performClick();
+        idle(5);
+        assertEquals(0.0, screen.getMapView().getMapRotation(), 0.0);
+        assertEquals(View.GONE, compass.getVisibility());
     }
 }

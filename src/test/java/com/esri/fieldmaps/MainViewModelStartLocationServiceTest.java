@@ -28,6 +28,7 @@ import java.net.Socket;
 import java.util.List;
 
 import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import org.junit.After;
 import org.junit.Before;
@@ -45,7 +46,8 @@ import org.robolectric.annotation.Config;
 public class MainViewModelStartLocationServiceTest {
     private final CachedItem map = new CachedItem(null, "Hydrant survey", "mmpk-location-1", 0L, null, null, null, java.util.Calendar.getInstance(), 0xfd);
 
-    /** The app's location provider manager as before any start: no provider, no receiver, not following any user. */
+    /** The app's location provider manager as before any start: no provider, no receiver, not following any user, disabled. */
+    @SuppressWarnings("unchecked")
     private static void resetTheManager() throws Exception {
         // the manager is made on first use (by the map screen, with the activity that MainActivity sets): before any
         // test of this run has made it, there is nothing to reset
@@ -60,6 +62,11 @@ public class MainViewModelStartLocationServiceTest {
         Field device = LocationProviderManager.class.getDeclaredField("currentDevice");
         device.setAccessible(true);
         device.set(manager, null);
+        // the state of the last provider is no longer followed (a start while it reads Connected would start nothing)
+        if (manager.providerStateJob != null) manager.providerStateJob.cancel(null);
+        Field status = LocationProviderManager.class.getDeclaredField("statusFlow");
+        status.setAccessible(true);
+        ((MutableStateFlow<Object>) status.get(manager)).setValue(LocationProvider.ProviderState.Disabled);
     }
 
     @Before

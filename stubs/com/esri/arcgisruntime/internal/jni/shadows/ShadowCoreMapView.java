@@ -1,11 +1,13 @@
 /*
  * Stand-in for the native core's map views (CoreMapView's JNI methods), the runtime's 2D map
  * renderer as far as the map screen reaches it: a view of a size and density that holds its map,
- * its magnifier (switch, images, panning), its background grid, its location display and its view insets and its rotation and scale callbacks. The renderer can't be had: nothing is
+ * its magnifier (switch, images, panning), its background grid, its location display and its view insets and its rotation and scale callbacks,
+ * and its rotation (0 until a viewpoint rotation is set). The renderer can't be had: nothing is
  * drawn, and the view never rotates or zooms by itself.
  */
 package com.esri.arcgisruntime.internal.jni.shadows;
 
+import com.esri.arcgisruntime.internal.jni.ElementType;
 import com.esri.arcgisruntime.internal.jni.CoreMapView;
 
 import org.robolectric.annotation.Implementation;
@@ -28,6 +30,7 @@ public class ShadowCoreMapView {
     final ShadowCoreLocationDisplay.LocationDisplay locationDisplay = ShadowCoreLocationDisplay.create();
     ShadowCoreGeoModel.Model map;
     ShadowCoreBackgroundGrid.BackgroundGrid backgroundGrid;
+    double rotation;
 
     MapView(int width, int height, float unitsPerDip, int usage) {
       this.width = width;
@@ -109,6 +112,30 @@ public class ShadowCoreMapView {
   protected static long nativeSetRotationChangedCallback(long handle, Object listener) {
     view(handle).callbacks.put("rotation", listener);
     return RuntimeCore.newHandle(new ShadowCoreGeoView.Callback("rotation", listener));
+  }
+
+  /** The map's rotation in degrees, as last set. */
+  @Implementation
+  protected static double nativeGetRotation(long handle) {
+    return view(handle).rotation;
+  }
+
+  /**
+   * A viewpoint rotation, taken at once (nothing is drawn, so nothing animates): the view holds it,
+   * tells its rotation callback, and the task ends with true.
+   */
+  @Implementation
+  protected static long nativeSetViewpointRotationAsync(long handle, double degrees) {
+    MapView view = view(handle);
+    view.rotation = degrees;
+    Object callback = view.callbacks.get("rotation");
+    if (callback != null) {
+      ((CoreMapView) callback).onRotationChanged();
+    }
+    ShadowCoreTask.Task task = new ShadowCoreTask.Task();
+    long taskHandle = ShadowCoreTask.newTask(task);
+    task.complete(new ShadowCoreElement.Element(ElementType.BOOL, true), null);
+    return taskHandle;
   }
 
   @Implementation
