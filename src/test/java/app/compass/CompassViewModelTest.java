@@ -7,6 +7,7 @@ import android.app.Application;
 
 import androidx.lifecycle.MutableLiveData;
 
+import app.account.UserService;
 import app.location2.GnssServices;
 import app.location2.LocationFix2;
 import app.location2.LocationSourceType;
@@ -22,28 +23,25 @@ import java.util.Calendar;
 import java.util.Collections;
 import java.util.Map;
 
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
-
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import app.account.UserService;
+import org.robolectric.annotation.Config;
 
 /**
  * Compass navigation to a feature (job 40): from the device's location, the compass leads to the nearest point of the
  * feature's geometry in the map's spatial reference, and tells the distance and direction to it.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class CompassViewModelTest {
 
     @After
     public void tearDown() throws Exception {
         GnssServices.locationStateAlias.setValue(null);
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> UserService.INSTANCE.signOut().await(continuation));
+        UserService.publishUser(null);
     }
 
     private static LocationFix2 fixAt(Point position) {
@@ -66,7 +64,9 @@ public class CompassViewModelTest {
 
     @Test
     public void theCompassLeadsToTheNearestPointOfTheFeatureAndTellsItsDistance() throws Exception {
-        MapScreenSetup.startWithAGuestUser();
+        // a signed-in user (whose unit system the distance is told in)
+        UserService.publishUser(MapScreenSetup.signedInUser(RuntimeEnvironment.getApplication(), "compass-user",
+                kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getUnconfined())));
         CompassViewModel compass = new CompassViewModel();
         compass.setSpatialReference(SpatialReferences.getWebMercator());
         compass.getEnabled().setValue(true);
