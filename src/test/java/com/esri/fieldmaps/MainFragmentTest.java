@@ -26,12 +26,15 @@ import app.markup2.MarkupLayer;
 import app.markup2.MarkupLayerStore;
 import app.offline2.CachedItem;
 
+import app.bookmarks.BookmarkItem;
+import app.bookmarks.BookmarksViewModel;
 import app.compass.CompassViewModel;
 import app.favorites.ToolbarAction;
 
 import com.esri.arcgisruntime.geometry.Point;
 import com.esri.arcgisruntime.geometry.SpatialReference;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreBasemap;
+import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreBookmark;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreElement;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreGeoModel;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreMap;
@@ -39,6 +42,8 @@ import com.esri.arcgisruntime.internal.jni.shadows.ShadowCorePoint;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreSpatialReference;
 import com.esri.arcgisruntime.mapping.ArcGISMap;
 import com.esri.arcgisruntime.mapping.Basemap;
+import com.esri.arcgisruntime.mapping.Bookmark;
+import com.esri.arcgisruntime.mapping.Viewpoint;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreGraphic;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCorePopupDefinition;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreVector;
@@ -46,6 +51,8 @@ import com.esri.arcgisruntime.mapping.view.LocationDisplay;
 import com.esri.arcgisruntime.security.AuthenticationChallenge;
 import com.esri.mapping.tools.compass.MapViewCompassButton;
 import com.esri.fieldmaps.basemaps.BasemapsFragment;
+import com.esri.fieldmaps.measure.MeasureFragment;
+import com.esri.mapping.tools.bookmarks.BookmarksFragment;
 
 import java.util.List;
 
@@ -67,12 +74,13 @@ import org.robolectric.shadows.ShadowDialog;
  * (job 13), the device's markup layers are loaded and drawn (job 55), the collect button
  * starts a new feature (job 44), the GPS banner opens the GPS sheet (job 66), the compass
  * button follows the map's rotation, the menu's basemap item opens the basemaps of the map
- * (job 36), a map that fails to load says why (job 16), and compass navigation (job 40) works
+ * (job 36), the measure item the measure tool (job 39), the bookmarks item the map's bookmarks
+ * (job 37), a map that fails to load says why (job 16), and compass navigation (job 40) works
  * in the map's spatial reference.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowCoreVector.class, ShadowCoreElement.class, ShadowCoreGraphic.class, ShadowCorePopupDefinition.class,
-        ShadowCoreMap.class, ShadowCoreGeoModel.class, ShadowCoreBasemap.class, ShadowCoreSpatialReference.class, ShadowCorePoint.class})
+        ShadowCoreMap.class, ShadowCoreGeoModel.class, ShadowCoreBasemap.class, ShadowCoreSpatialReference.class, ShadowCorePoint.class, ShadowCoreBookmark.class})
 public class MainFragmentTest {
     private final CachedItem map = new CachedItem(null, "Hydrant survey", "mmpk-main-1", 0L, null, null, null, java.util.Calendar.getInstance(), 0xfd);
 
@@ -213,6 +221,38 @@ public class MainFragmentTest {
         // the list is made for the map screen's map
         assertSame(screen.getViewModel(), basemaps.getViewModel().getMapViewModel());
         assertTrue(basemaps.isResumed());
+    }
+
+    @Test
+    public void theMeasureItemOpensTheMeasureToolOnTheMap() throws Exception {
+        MainFragment screen = openTheMapScreen();
+        MeasureFragment measure = chooseFromTheMenu(screen, R.id.measure, R.navigation.measure_navigation, MeasureFragment.class);
+        assertSame(screen.getViewModel(), measure.getMeasureViewModel().host);
+        assertTrue(measure.isResumed());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void theBookmarksItemListsTheDefaultAndTheMapsBookmarks() throws Exception {
+        MainFragment screen = openTheMapScreen();
+        MainViewModel model = screen.getViewModel();
+        // the package's map with a bookmark, as its load puts it on the view with its initial viewpoint (the package load is native)
+        ArcGISMap loaded = new ArcGISMap(SpatialReference.create(3857));
+        loaded.setBasemap(new Basemap());
+        loaded.getBookmarks().add(new Bookmark("Main gate", new Viewpoint(new Point(-13046000, 4036000, SpatialReference.create(3857)), 5000)));
+        screen.getMapView().setMap(loaded);
+        model.setDefaultViewpoint(new Viewpoint(new Point(-13040000, 4030000, SpatialReference.create(3857)), 50000));
+
+        BookmarksFragment bookmarks = chooseFromTheMenu(screen, R.id.bookmarks, R.navigation.bookmarks_navigation, BookmarksFragment.class);
+        assertTrue(bookmarks.isResumed());
+        // the default bookmark first, then the map's, each shown by name
+        List<BookmarkItem> items = ((BookmarksViewModel) bookmarks.viewModel.getValue()).items;
+        assertEquals(2, items.size());
+        assertEquals(screen.getString(R.string.default_bookmark), items.get(0).displayName);
+        assertEquals("Main gate", items.get(1).displayName);
+        assertEquals(5000, items.get(1).bookmark.getViewpoint().getTargetScale(), 0);
+        idle(5);
+        assertTrue(MapScreenSetup.containsText(bookmarks.requireView(), "Main gate"));
     }
 
     @Test

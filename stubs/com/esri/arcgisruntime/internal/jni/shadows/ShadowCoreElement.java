@@ -1,7 +1,7 @@
 /*
  * Stand-in for the native core's elements (CoreElement's JNI methods) as far as a popup's media, its
  * geo element and the geo element's attributes reach them: an element holding a string, a number,
- * a boolean, an array, a popup media, a popup field, a graphic, a graphics overlay, an NMEA satellite, a datum transformation or its step, its type and value, and its release;
+ * a boolean, an array, a popup media, a popup field, a graphic, a graphics overlay, a bookmark, an NMEA satellite, a datum transformation or its step, its type and value, and its release;
  * and as far as a geodatabase table's features reach them: a feature, a feature query result, a field, an order by and a
  * date-time. An array or dictionary hands out
  * a new handle to the element it holds.
@@ -99,6 +99,17 @@ public class ShadowCoreElement {
   @Implementation
   protected static long nativeGetValueAsGraphicsOverlay(long nativeHandle) {
     return RuntimeCore.newHandle(element(nativeHandle).value);
+  }
+
+  @Implementation
+  protected static long nativeFromBookmark(long nativeHandle) {
+    return handle(new Element(ElementType.BOOKMARK, ShadowCoreBookmark.bookmark(nativeHandle)));
+  }
+
+  /** A new handle to the bookmark the element holds (ShadowCoreBookmark). */
+  @Implementation
+  protected static long nativeGetValueAsBookmark(long nativeHandle) {
+    return RuntimeCore.newHandle((ShadowCoreBookmark.Bookmark) element(nativeHandle).value);
   }
 
   /** A new handle to the graphic the element holds (ShadowCoreGraphic). */

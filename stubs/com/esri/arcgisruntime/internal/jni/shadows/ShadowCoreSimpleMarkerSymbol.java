@@ -1,6 +1,7 @@
 /*
  * Stand-in for the native core's simple marker symbols (CoreSimpleMarkerSymbol's JNI methods) as far
- * as the map screen reaches them: a marker of a style, color and size, held as a plain Java object.
+ * as the map screen and the measure tool reach them: a marker of a style, color, size and outline, held
+ * as a plain Java object.
  */
 package com.esri.arcgisruntime.internal.jni.shadows;
 
@@ -17,6 +18,7 @@ public class ShadowCoreSimpleMarkerSymbol {
     int style;
     long color;
     float size;
+    long outline;
 
     SimpleMarkerSymbol(int style, long color, float size) {
       // 2: SymbolType.SIMPLEMARKERSYMBOL (the enum keeps its values private)
@@ -35,5 +37,10 @@ public class ShadowCoreSimpleMarkerSymbol {
   @Implementation
   protected static long nativeCreateWith(int style, long color, float size) {
     return ShadowCoreSymbol.handle(new SimpleMarkerSymbol(style, color, size));
+  }
+
+  @Implementation
+  protected static void nativeSetOutline(long handle, long outline) {
+    RuntimeCore.get(handle, SimpleMarkerSymbol.class).outline = outline;
   }
 }
