@@ -90,7 +90,7 @@ public class CoreAnnotationLayer extends CoreLayer {
   public CoreArcGISFeatureTable getFeatureTable() {
     // The cast assumes the native table is an ArcGIS feature table; any other type returned throws
     // ClassCastException.
-    return (CoreArcGISFeatureTable) CoreFeatureTable.fromHandle(nativeGetFeatureTable(getHandle()));
+    return (CoreArcGISFeatureTable) CoreFeatureTable.create(nativeGetFeatureTable(getHandle()));
   }
 
   public long getLayerId() {

@@ -112,7 +112,7 @@ public class CoreDimensionLayer extends CoreLayer {
   public CoreArcGISFeatureTable getFeatureTable() {
     // The cast throws ClassCastException if the wrapper built for the returned handle is not a
     // CoreArcGISFeatureTable.
-    return (CoreArcGISFeatureTable) CoreFeatureTable.fromHandle(nativeGetFeatureTable(getHandle()));
+    return (CoreArcGISFeatureTable) CoreFeatureTable.create(nativeGetFeatureTable(getHandle()));
   }
   public long getLayerId() {
     return nativeGetLayerId(getHandle());

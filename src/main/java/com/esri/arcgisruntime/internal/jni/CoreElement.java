@@ -2393,7 +2393,7 @@ public class CoreElement
 
   public CoreFeatureTable getFeatureTable()
   {
-    return CoreFeatureTable.fromHandle(nativeGetValueAsFeatureTable(getHandle()));
+    return CoreFeatureTable.create(nativeGetValueAsFeatureTable(getHandle()));
   }
 
   public CoreLabelStackSeparator getLabelStackSeparator() { return CoreLabelStackSeparator.fromHandle(nativeGetValueAsLabelStackSeparator(getHandle())); }
@@ -2575,13 +2575,13 @@ public class CoreElement
   }
 
   /**
-   * The cast assumes createFromHandle builds a CoreArcGISFeatureTable for this handle. If it
+   * The cast assumes create builds a CoreArcGISFeatureTable for this handle. If it
    * builds any other subtype, a ClassCastException is thrown here. A null result passes through
    * the cast unchanged.
    */
   public CoreArcGISFeatureTable getArcGISFeatureTable()
   {
-    return (CoreArcGISFeatureTable) CoreFeatureTable.fromHandle(nativeGetValueAsArcGISFeatureTable(getHandle()));
+    return (CoreArcGISFeatureTable) CoreFeatureTable.create(nativeGetValueAsArcGISFeatureTable(getHandle()));
   }
 
   /**

@@ -91,10 +91,10 @@ public class CoreRelatedFeatureQueryResult {
 
 	/**
 	 * The cast requires the native table to map to a CoreArcGISFeatureTable. Any other type from
-	 * fromHandle throws ClassCastException.
+	 * create throws ClassCastException.
 	 */
 	public CoreArcGISFeatureTable getRelatedTable() {
-		return (CoreArcGISFeatureTable) CoreFeatureTable.fromHandle(nativeGetRelatedTable(getHandle()));
+		return (CoreArcGISFeatureTable) CoreFeatureTable.create(nativeGetRelatedTable(getHandle()));
 	}
 
 	public CoreRelationshipInfo getRelationshipInfo() {

@@ -49,7 +49,7 @@ public class CoreReroutingParameters {
       long returnValueHandle = nativeGetNetworkEdgeGeometries(thisHandle);
       // The cast assumes the wrapped table is a CoreArcGISFeatureTable; any other type throws
       // ClassCastException.
-      return (CoreArcGISFeatureTable)CoreFeatureTable.fromHandle(returnValueHandle);
+      return (CoreArcGISFeatureTable)CoreFeatureTable.create(returnValueHandle);
    }
 
    public CoreRouteParameters getRouteParameters() {

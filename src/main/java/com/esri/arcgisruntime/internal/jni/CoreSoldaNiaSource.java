@@ -145,7 +145,7 @@ public class CoreSoldaNiaSource implements LongProvider
 
   public CoreArcGISFeatureTable getFeatureTable() {
     // The cast throws ClassCastException if the native table is not an ArcGIS feature table.
-    return (CoreArcGISFeatureTable) CoreFeatureTable.fromHandle(nativeGetFeatureTable(getHandle()));
+    return (CoreArcGISFeatureTable) CoreFeatureTable.create(nativeGetFeatureTable(getHandle()));
   }
 
   public CoreSoldaNiaSourceType getSourceType() {
