@@ -16,8 +16,8 @@ import java.io.File
 class ExistingItemsLoader(private val portal: Portal) {
 
     /**
-     * Returns only after every branch has finished, so a caller can rely on the loaded flag being
-     * set when this suspends back.
+     * Returns only after every branch has finished, with the loaded flag posted to the main thread
+     * (this runs on a background thread).
      */
     suspend fun load(scope: CoroutineScope) {
         // Create the branches as suspend lambdas
@@ -77,6 +77,6 @@ class ExistingItemsLoader(private val portal: Portal) {
         jobs.joinAll()
 
         // All branches complete — update the shared observable
-        withContext(Dispatchers.Main) { OfflineDataManager.loaded.value = true }
+        OfflineDataManager.loaded.postValue(true)
     }
 }
