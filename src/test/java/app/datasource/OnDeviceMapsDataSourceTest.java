@@ -11,9 +11,20 @@ import java.util.List;
 import java.util.Set;
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
+import standinportal.StandInPortal;
 import org.robolectric.annotation.Config;
 
 import android.app.Application;
@@ -34,6 +45,9 @@ import kotlinx.coroutines.Dispatchers;
 public class OnDeviceMapsDataSourceTest {
     private final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault());
     private final List<DataItem> cached = new ArrayList<>();
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
 
     @After
     public void tearDown() {
@@ -97,5 +111,22 @@ public class OnDeviceMapsDataSourceTest {
 
         assertFalse(titles(items).contains("My Tracks"));
         assertTrue(titles(items).contains("Gamma"));
+    }
+
+    @Test
+    public void aSideLoadedPackageThatCantBeReadIsListedAsAnInvalidMap() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        File documents = folder.newFolder("documents");
+        File mapPackage = new File(documents, "mappackages/roads.mmpk");
+        mapPackage.getParentFile().mkdirs();
+        Files.copy(StandInPortal.DATA.resolve("0b1d2f3a4c5e60718293a4b5c6d70004.mmpk"), mapPackage.toPath());
+        OfflineDataManager.INSTANCE.setDocumentsDirectories(List.of(documents));
+        OfflineDataManager.INSTANCE.setRequireContext(() -> app);
+
+        // the scan of the documents folder, as the offline items' load runs it
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> OfflineDataManager.INSTANCE.loadSideLoadedMapPackages(continuation));
+        cached.add(OfflineDataManager.INSTANCE.findItem(mapPackage.getAbsolutePath()));
+
+        assertTrue(titles(load(user())).contains(app.getString(com.esri.fieldmaps.R.string.invalid_map)));
     }
 }

@@ -4,7 +4,7 @@
  * runtime's engine, which can't be had: a package made from a path loads on its own thread and
  * fails, with "file not found" when nothing is at the path, else with "not implemented" (the
  * package can't be read here). Its load status and error, the callbacks the Java package registers
- * (status changes, done loading) and its release are kept.
+ * (status changes, done loading) and its release are kept; it has no item and no expiry.
  */
 package com.esri.arcgisruntime.internal.jni.shadows;
 
@@ -144,6 +144,12 @@ public class ShadowCoreMobileMapPackage {
   protected static long nativeGetLoadError(long handle) {
     ShadowCoreError.Error error = mapPackage(handle).loadError;
     return error != null ? RuntimeCore.newHandle(error) : 0;
+  }
+
+  /** A package that isn't read has no item (the side-loaded packages' scan lists it as an invalid map). */
+  @Implementation
+  protected static long nativeGetItem(long handle) {
+    return 0;
   }
 
   /** A package that isn't read has no expiry. */
