@@ -85,7 +85,9 @@ public class TransformationPickerFragmentTest {
                 SpatialReference.create(4326), SpatialReference.create(26910), null, null, false, LocationSourceType.UserDefined);
         TransformationPickerFragment picker = new TransformationPickerFragment();
         host.getChildFragmentManager().beginTransaction().add(android.R.id.content, picker).commitNow();
-        for (int i = 0; i < 100 && picker.getViewModel().getItemListEvents().getValue() == null; i++) {
+        // the list is filtered off the main thread once loaded: the rows come after it
+        for (int i = 0; i < 500 && (picker.getViewModel().getFilteredItems().getValue() == null
+                || picker.getViewModel().getFilteredItems().getValue().isEmpty()); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
