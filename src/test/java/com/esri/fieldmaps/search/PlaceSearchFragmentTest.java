@@ -236,16 +236,24 @@ public class PlaceSearchFragmentTest {
         PlaceSearchFragment search = openSearch(List.of(new RecentSearch("Hydrant 42", null)));
         NavHostFragment host = (NavHostFragment) sheet.getChildFragmentManager().findFragmentById(R.id.bottom_sheet_container_view);
 
-        // CameraX as the app's build configures it (its camera2 implementation)
-        androidx.camera.lifecycle.ProcessCameraProvider.configureInstance(androidx.camera.camera2.Camera2Config.defaultConfig());
-        // the camera may be used: the sheet opens the scanner
+        // CameraX as the app's build configures it (its camera2 implementation), once per run
+        try {
+            androidx.camera.lifecycle.ProcessCameraProvider.configureInstance(androidx.camera.camera2.Camera2Config.defaultConfig());
+        } catch (IllegalStateException alreadyConfigured) {
+            // an earlier test of this run configured it
+        }
+        // the camera may be used: the sheet opens the scanner (the main looper run only until it does: with CameraX
+        // ready from an earlier test, the scanner's view would bind the camera, which Robolectric doesn't have)
         CoroutineLauncher.postEvent(search.getSearchViewModel().getBarcodeGrantedState(), kotlin.Unit.INSTANCE);
-        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < 100 && host.getNavController().getCurrentDestination().getId() != R.id.barcodeScannerFragment; i++) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
         assertEquals(R.id.barcodeScannerFragment, host.getNavController().getCurrentDestination().getId());
 
-        // the scanner hands its code back through the activity's result model
+        // the scanner hands its code back through the activity's result model and closes
         BarcodeResultViewModel results = new ViewModelProvider(search.requireActivity()).get(BarcodeResultViewModel.class);
         results.onResult.invoke(new BarcodeResult.BarcodeData("hydrant 42"));
+        host.getNavController().popBackStack();
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals("hydrant 42", search.searchView.getQuery().toString());
