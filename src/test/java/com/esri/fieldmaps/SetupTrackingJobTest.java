@@ -31,6 +31,9 @@ public class SetupTrackingJobTest {
     @Test
     public void trackingDisabledByTheServiceTurnsTheUsersSharingOff() throws Exception {
         Robolectric.setupContentProvider(InitializationProvider.class, "com.esri.fieldmaps.androidx-startup");
+        // the activity MainActivity hands the permission checks at start (an earlier test's may be left there, or none)
+        androidx.fragment.app.FragmentActivity activity = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        app.ui.PermissionHelper.INSTANCE.setRequireActivity(() -> activity);
         StartViewModel viewModel = new StartViewModel(RuntimeEnvironment.getApplication());
         Portal portal = new Portal("https://portal.invalid", false);
         // The guest sign-in configures the user (StartViewModel.configureUser), which starts the set-up.
