@@ -25,11 +25,18 @@ import org.robolectric.annotation.Config;
 @Config(application = Application.class)
 public class AppLoggerTest {
     @Test
-    public void storesWhileTheSettingIsOnAndNothingOnceItIsOff() throws InterruptedException {
+    public void storesWhileTheSettingIsOnAndNothingOnceItIsOff() throws Exception {
         // joined as the application does: the settings flow (on by default) gates the logs database
         Context context = RuntimeEnvironment.getApplication();
         AppSettings.preferences = context.getSharedPreferences("settings", Context.MODE_PRIVATE);
         AppSettings.scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getUnconfined());
+        // made here as at the application's start (an earlier test may have made it in a scope that has ended since)
+        java.lang.reflect.Field value = AppSettings.loggingEnabledFlow.getClass().getDeclaredField("_value");
+        value.setAccessible(true);
+        value.set(AppSettings.loggingEnabledFlow, Class.forName("kotlin.UNINITIALIZED_VALUE").getField("INSTANCE").get(null));
+        java.lang.reflect.Field initializer = AppSettings.loggingEnabledFlow.getClass().getDeclaredField("initializer");
+        initializer.setAccessible(true);
+        initializer.set(AppSettings.loggingEnabledFlow, AppSettings.LoggingEnabledStateLambda.INSTANCE);
         MutableStateFlow<Boolean> enabled = (MutableStateFlow<Boolean>) AppSettings.loggingEnabledFlow.getValue();
         AppLogger.logsDao = new LogsDao(context);
         AppLogger.isLoggingEnabled = enabled;
@@ -42,9 +49,7 @@ public class AppLoggerTest {
         List<LogRecord> logs = AppLogger.logsDao.findLogs("%one");
         assertEquals(1, logs.size());
         assertEquals(new LogRecord(logs.get(0).timestamp, "INFO", "Sync", "stored one"), logs.get(0));
-        // the switch is kept in the settings (by the collector in the scope the flow was first read in: an earlier
-        // test's application may have made it on the main thread)
-        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        // the switch is kept in the settings
         assertFalse(AppSettings.preferences.getBoolean("setting_is_logging_enabled_key", true));
     }
 }
