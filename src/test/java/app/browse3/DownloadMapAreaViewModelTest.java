@@ -150,6 +150,10 @@ public class DownloadMapAreaViewModelTest {
         application.getApplicationInfo().processName = application.getPackageName();
         ShadowApplication.setProcessName(application.getPackageName());
         Robolectric.setupContentProvider(InitializationProvider.class, "com.esri.fieldmaps.androidx-startup");
+        if (!WorkManager.isInitialized()) {
+            // the provider's initializers run once a run (an earlier test's did): WorkManager as its initializer makes it
+            WorkManager.initialize(application, new androidx.work.Configuration.Builder().build());
+        }
         User user = signIn(application, true);
         OfflineDataManager.INSTANCE.setDataDirectory(folder.newFolder("user"));
         connect(application, NetworkCapabilities.TRANSPORT_WIFI, ConnectivityManager.TYPE_WIFI);
