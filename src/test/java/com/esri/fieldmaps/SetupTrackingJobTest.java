@@ -31,6 +31,11 @@ public class SetupTrackingJobTest {
     @Test
     public void trackingDisabledByTheServiceTurnsTheUsersSharingOff() throws Exception {
         Robolectric.setupContentProvider(InitializationProvider.class, "com.esri.fieldmaps.androidx-startup");
+        if (!androidx.work.WorkManager.isInitialized()) {
+            // the provider's initializers run once a run (an earlier test's did, and a later one dropped its WorkManager):
+            // WorkManager as its initializer makes it, for the tracking session's timeout
+            androidx.work.WorkManager.initialize(RuntimeEnvironment.getApplication(), new androidx.work.Configuration.Builder().build());
+        }
         // the activity MainActivity hands the permission checks at start (an earlier test's may be left there, or none)
         androidx.fragment.app.FragmentActivity activity = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
         app.ui.PermissionHelper.INSTANCE.setRequireActivity(() -> activity);
