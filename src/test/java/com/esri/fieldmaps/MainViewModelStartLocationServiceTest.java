@@ -79,6 +79,11 @@ public class MainViewModelStartLocationServiceTest {
     @Before
     public void setUp() throws Exception {
         resetTheManager();
+        // made anew by the map screen, as at the app's start: an earlier test may have made it in its own scope, which
+        // has ended since (the manager's start job would never run)
+        Object lazy = GnssServices.authSessionLazy;
+        MapScreenSetup.set(lazy.getClass(), lazy, "_value", Class.forName("kotlin.UNINITIALIZED_VALUE").getField("INSTANCE").get(null));
+        MapScreenSetup.set(lazy.getClass(), lazy, "initializer", app.location2.AuthSessionFactory.INSTANCE);
     }
 
     @After
