@@ -77,6 +77,10 @@ public class CellularDataSettingsDialogFragmentTest {
         idle(1);
         assertEquals(!sync, (Boolean) settings.syncOnCellularState.getValue());
         assertEquals(download, (Boolean) settings.downloadOnCellularState.getValue());
+        // saved by the settings' collector, off the main thread
+        for (int i = 0; i < 200 && settings.prefs.getBoolean(PreferenceKey.SyncOnCellular.getValue(), sync) == sync; i++) {
+            idle(1);
+        }
         assertEquals(!sync, settings.prefs.getBoolean(PreferenceKey.SyncOnCellular.getValue(), sync));
 
         // the back button closes the dialog over the map screen
