@@ -20,13 +20,11 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 
 import java.io.IOException;
-import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Comparator;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -55,7 +53,7 @@ public final class FeatureServices implements HttpHandler {
       exchange.sendResponseHeaders(200, body.length);
       exchange.getResponseBody().write(body);
     } catch (RuntimeException e) {
-      byte[] body = error(500, String.valueOf(e)).toString().getBytes(StandardCharsets.UTF_8);
+      byte[] body = StandInPortal.error(500, String.valueOf(e)).toString().getBytes(StandardCharsets.UTF_8);
       exchange.sendResponseHeaders(200, body.length);
       exchange.getResponseBody().write(body);
     } finally {
@@ -66,20 +64,20 @@ public final class FeatureServices implements HttpHandler {
   private JsonObject answer(HttpExchange exchange) throws IOException {
     // NAME/FeatureServer[/LAYER[/OPERATION]]
     String[] parts = exchange.getRequestURI().getPath().substring(PATH.length()).split("/");
-    Map<String, String> params = parameters(exchange);
+    Map<String, String> params = StandInPortal.parameters(exchange);
     if (parts.length < 2 || !parts[1].equals("FeatureServer")) {
-      return error(400, "Unsupported request");
+      return StandInPortal.error(400, "Unsupported request");
     }
     JsonObject service = service(parts[0]);
     if (service == null) {
-      return error(404, "Service not found: " + parts[0]);
+      return StandInPortal.error(404, "Service not found: " + parts[0]);
     }
     if (parts.length == 2) {
       return description(service);
     }
     JsonObject layer = layer(service, Integer.parseInt(parts[2]));
     if (layer == null) {
-      return error(404, "Layer not found: " + parts[2]);
+      return StandInPortal.error(404, "Layer not found: " + parts[2]);
     }
     if (parts.length == 3) {
       JsonObject definition = layer.deepCopy();
@@ -91,7 +89,7 @@ public final class FeatureServices implements HttpHandler {
         case "query" -> query(layer, params);
         case "applyEdits" -> applyEdits(layer, params);
         case "queryRelatedRecords" -> queryRelatedRecords(service, layer, params);
-        default -> error(400, "Unsupported operation: " + parts[3]);
+        default -> StandInPortal.error(400, "Unsupported operation: " + parts[3]);
       };
     }
   }
@@ -257,7 +255,7 @@ public final class FeatureServices implements HttpHandler {
       }
     }
     if (relationship == null) {
-      return error(400, "Relationship not found: " + relationshipId);
+      return StandInPortal.error(400, "Relationship not found: " + relationshipId);
     }
     JsonObject related = layer(service, relationship.get("relatedTableId").getAsInt());
     String keyField = relationship.get("keyField").getAsString();
@@ -374,36 +372,6 @@ public final class FeatureServices implements HttpHandler {
       }
     }
     return false;
-  }
-
-  private static JsonObject error(int code, String message) {
-    JsonObject error = new JsonObject();
-    error.addProperty("code", code);
-    error.addProperty("message", message);
-    error.add("details", new JsonArray());
-    JsonObject reply = new JsonObject();
-    reply.add("error", error);
-    return reply;
-  }
-
-  /** The query's and (for a form post) the body's parameters. */
-  private static Map<String, String> parameters(HttpExchange exchange) throws IOException {
-    Map<String, String> params = new HashMap<>();
-    String query = exchange.getRequestURI().getRawQuery();
-    String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-    for (String text : new String[] {query, body}) {
-      if (text == null || text.isEmpty()) {
-        continue;
-      }
-      for (String pair : text.split("&")) {
-        int equals = pair.indexOf('=');
-        if (equals > 0) {
-          params.put(URLDecoder.decode(pair.substring(0, equals), StandardCharsets.UTF_8),
-              URLDecoder.decode(pair.substring(equals + 1), StandardCharsets.UTF_8));
-        }
-      }
-    }
-    return params;
   }
 
   /**

@@ -133,7 +133,7 @@ public final class StandInPortal {
   }
 
   /** The query's and (for a form post) the body's parameters. */
-  private static Map<String, String> parameters(HttpExchange exchange) throws IOException {
+  static Map<String, String> parameters(HttpExchange exchange) throws IOException {
     Map<String, String> params = new HashMap<>();
     String query = exchange.getRequestURI().getRawQuery();
     String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
@@ -152,7 +152,7 @@ public final class StandInPortal {
     return params;
   }
 
-  private static JsonObject error(int code, String message) {
+  static JsonObject error(int code, String message) {
     JsonObject error = new JsonObject();
     error.addProperty("code", code);
     error.addProperty("message", message);
