@@ -22,6 +22,7 @@ import androidx.appcompat.widget.PopupMenu;
 import app.auth.ChallengePromptResponse;
 import app.auth.ProcessChallengeInfo;
 import app.map.AuthChallengeCallback;
+import app.databinding2.MeasurementBinding;
 import app.markup2.MarkupLayer;
 import app.markup2.MarkupLayerStore;
 import app.offline2.CachedItem;
@@ -48,6 +49,7 @@ import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreGraphic;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCorePopupDefinition;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreVector;
 import com.esri.arcgisruntime.mapping.view.LocationDisplay;
+import com.esri.arcgisruntime.mapping.view.MapView;
 import com.esri.arcgisruntime.security.AuthenticationChallenge;
 import com.esri.fieldmaps.basemaps.BasemapsFragment;
 import com.esri.fieldmaps.measure.MeasureFragment;
@@ -72,7 +74,8 @@ import org.robolectric.shadows.ShadowDialog;
  * The map screen's jobs started with it: the map's credential challenges are asked on the screen
  * (job 13), the device's markup layers are loaded and drawn (job 55), the collect button
  * starts a new feature (job 44), the GPS banner opens the GPS sheet (job 66), the menu's basemap
- * item opens the basemaps of the map (job 36), the measure item the measure tool (job 39), the
+ * item opens the basemaps of the map (job 36), the measure item the measure tool, which shows the length of the
+ * points added (job 39), the
  * bookmarks item the map's bookmarks (job 37), a map that fails to load says why (job 16), and
  * compass navigation (job 40) works
  * in the map's spatial reference.
@@ -214,6 +217,30 @@ public class MainFragmentTest {
         MeasureFragment measure = chooseFromTheMenu(screen, R.id.measure, R.navigation.measure_navigation, MeasureFragment.class);
         assertSame(screen.getViewModel(), measure.getMeasureViewModel().host);
         assertTrue(measure.isResumed());
+    }
+
+    @Test
+    public void theMeasureToolShowsTheLengthOfThePointsAdded() throws Exception {
+        MainFragment screen = openTheMapScreen();
+        MapView mapView = screen.getMapView();
+        mapView.setViewpoint(new Viewpoint(new Point(-13163554.0, 4035522.0, SpatialReference.create(3857)), 24000));
+        MeasureFragment measure = chooseFromTheMenu(screen, R.id.measure, R.navigation.measure_navigation, MeasureFragment.class);
+        MeasurementBinding panel = androidx.databinding.DataBindingUtil.getBinding(measure.requireView());
+
+        // the map's center added, the map moved 1 km east (Web Mercator) and its center added
+        panel.actionButton.performClick();
+        mapView.setViewpoint(new Viewpoint(new Point(-13162554.0, 4035522.0, SpatialReference.create(3857)), 24000));
+        panel.actionButton.performClick();
+        idle(5);
+        // the line's length along the ground (1 km of Web Mercator at 34.05°N is 828.5 m)
+        android.content.res.Resources resources = screen.getResources();
+        assertEquals(resources.getQuantityString(R.plurals.distance_meters_abbreviated, 828, "828.5"), panel.title.getText().toString());
+        // the map's center moved 1 km north: the guide to it counts too (1.66 km)
+        mapView.setViewpoint(new Viewpoint(new Point(-13162554.0, 4036522.0, SpatialReference.create(3857)), 24000));
+        idle(5);
+        assertEquals(resources.getQuantityString(R.plurals.distance_kilometers_abbreviated, 1, "1.7"), panel.title.getText().toString());
+        // an open line has no area
+        assertEquals("--", panel.message.getText().toString());
     }
 
     @Test

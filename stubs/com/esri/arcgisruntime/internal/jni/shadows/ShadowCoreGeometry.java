@@ -1,10 +1,11 @@
 /*
  * Stand-in for the native core's geometries (CoreGeometry's JNI methods), held as plain Java values:
  * points (ShadowCorePoint), envelopes, and polylines and polygons as lists of parts, each a list of
- * points. A geometry's type, z and m flags, emptiness, extent, spatial reference, equality and
- * release, and its JSON both ways in the runtime's plain form (x/y, xmin/ymin/xmax/ymax, paths,
- * rings, with the spatial reference's wkid). Curves and multipoints need the runtime's geometry
- * engine, which can't be had: their JSON is refused.
+ * points (a multipoint as one part). A geometry's type, z and m flags, emptiness, extent, spatial
+ * reference, equality and release, and its JSON both ways in the runtime's plain form (x/y,
+ * xmin/ymin/xmax/ymax, paths, rings, with the spatial reference's wkid; a multipoint's points are
+ * written, not read). Curves need the runtime's geometry engine, which can't be had: their JSON is
+ * refused.
  */
 package com.esri.arcgisruntime.internal.jni.shadows;
 
@@ -27,6 +28,7 @@ public class ShadowCoreGeometry {
   static final int ENVELOPE = 2;
   static final int POLYLINE = 3;
   static final int POLYGON = 4;
+  static final int MULTIPOINT = 5;
 
   /** The object behind an envelope's handle. */
   static final class Envelope {
@@ -174,7 +176,8 @@ public class ShadowCoreGeometry {
       if (hasZ) {
         json.put("hasZ", true);
       }
-      json.put(multipart.type == POLYGON ? "rings" : "paths", parts);
+      json.put(multipart.type == POLYGON ? "rings" : multipart.type == MULTIPOINT ? "points" : "paths",
+          multipart.type == MULTIPOINT ? (parts.length() > 0 ? parts.get(0) : new JSONArray()) : parts);
     }
     ShadowCoreSpatialReference.SpatialReference spatialReference = spatialReferenceOf(geometry);
     if (spatialReference != null) {

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the native core's geometry builders (CoreGeometryBuilder's JNI methods) as far as the
- * polyline and polygon builders (ShadowCoreMultipartBuilder) reach them: a builder's kind, spatial
+ * polyline, polygon and multipoint builders (ShadowCoreMultipartBuilder, ShadowCoreMultipointBuilder) reach them: a builder's kind, spatial
  * reference, flags, emptiness and extent, the geometry it holds (a copy of its parts), a geometry
  * put in its place, and its release.
  */
@@ -14,7 +14,7 @@ import org.robolectric.annotation.Implements;
 @Implements(value = CoreGeometryBuilder.class, isInAndroidSdk = false, callNativeMethodsByDefault = true)
 public class ShadowCoreGeometryBuilder {
 
-  /** The object behind a polyline or polygon builder's handle: the geometry type it builds and its parts. */
+  /** The object behind a polyline, polygon or multipoint builder's handle: the geometry type it builds and its parts. */
   static final class Builder {
     final int geometryType;
     ShadowCoreGeometry.Parts parts;
@@ -47,10 +47,11 @@ public class ShadowCoreGeometryBuilder {
     return RuntimeCore.newHandle(builder);
   }
 
-  /** GeometryBuilderType: POLYGONBUILDER 3, POLYLINEBUILDER 4. */
+  /** GeometryBuilderType: MULTIPOINTBUILDER 1, POLYGONBUILDER 3, POLYLINEBUILDER 4. */
   @Implementation
   protected static int nativeGetObjectType(long handle) {
-    return builder(handle).geometryType == ShadowCoreGeometry.POLYGON ? 3 : 4;
+    int type = builder(handle).geometryType;
+    return type == ShadowCoreGeometry.MULTIPOINT ? 1 : type == ShadowCoreGeometry.POLYGON ? 3 : 4;
   }
 
   @Implementation

@@ -4,8 +4,9 @@
  * and Web Mercator (3857, 102100, 102113) on the sphere of Web Mercator; a geometry's nearest
  * coordinate to a point and its distance from it; whether an envelope or polygon holds a point, and
  * whether two envelopes or a point and a shape meet; a
- * line's length, and a line generalized (Douglas-Peucker); the distance and azimuth between two
- * points along a great circle of the sphere.
+ * line's length, a line generalized (Douglas-Peucker) and simplified (repeated points and parts of
+ * one point dropped); the distance and azimuth between two points, and a line's length, along great
+ * circles of the sphere.
  * Other spatial references need the runtime's projection engine, other operations its geometry
  * engine, which can't be had.
  */
@@ -262,6 +263,54 @@ public class ShadowCoreGeometryEngine {
     throw new UnsupportedOperationException("the intersection of two shapes needs the geometry engine");
   }
 
+  /** A polyline with each part's repeated points dropped, and the parts of one point left. */
+  @Implementation
+  protected static long nativeSimplify(long geometry) {
+    ShadowCoreGeometry.Multipart multipart = RuntimeCore.get(geometry, ShadowCoreGeometry.Multipart.class);
+    if (multipart.type != ShadowCoreGeometry.POLYLINE) {
+      throw new UnsupportedOperationException("simplifying this geometry needs the geometry engine");
+    }
+    ShadowCoreGeometry.Parts parts = new ShadowCoreGeometry.Parts(multipart.parts.spatialReference);
+    for (ShadowCoreGeometry.Part part : multipart.parts.parts) {
+      ShadowCoreGeometry.Part simple = new ShadowCoreGeometry.Part(part.spatialReference);
+      for (ShadowCorePoint.Point point : part.points) {
+        ShadowCorePoint.Point last = simple.points.isEmpty() ? null : simple.points.get(simple.points.size() - 1);
+        if (last == null || last.x != point.x || last.y != point.y) {
+          simple.points.add(point);
+        }
+      }
+      if (simple.points.size() >= 2) {
+        parts.parts.add(simple);
+      }
+    }
+    return RuntimeCore.newHandle(new ShadowCoreGeometry.Multipart(multipart.type, parts));
+  }
+
+  /** The length in meters of the great circle between two points of WGS84 (degrees). */
+  private static double greatCircle(ShadowCorePoint.Point from, ShadowCorePoint.Point to) {
+    double lat1 = Math.toRadians(from.y);
+    double lat2 = Math.toRadians(to.y);
+    double dLon = Math.toRadians(to.x - from.x);
+    double a = Math.pow(Math.sin((lat2 - lat1) / 2), 2) + Math.cos(lat1) * Math.cos(lat2) * Math.pow(Math.sin(dLon / 2), 2);
+    return 2 * RADIUS * Math.asin(Math.min(1, Math.sqrt(a)));
+  }
+
+  /** A polyline's length (a polygon's perimeter) along great circles of the sphere between its points, in the unit asked for. */
+  @Implementation
+  protected static double nativeLengthGeodetic(long geometry, long unit, int curveType) {
+    ShadowCoreGeometry.Multipart multipart = RuntimeCore.get(geometry, ShadowCoreGeometry.Multipart.class);
+    ShadowCoreSpatialReference.SpatialReference wgs84 = new ShadowCoreSpatialReference.SpatialReference(4326);
+    double meters = 0;
+    for (ShadowCoreGeometry.Part part : multipart.parts.parts) {
+      java.util.List<ShadowCorePoint.Point> points = part.points;
+      int segments = multipart.type == ShadowCoreGeometry.POLYGON ? points.size() : points.size() - 1;
+      for (int i = 0; i < segments; i++) {
+        meters += greatCircle(project(points.get(i), wgs84), project(points.get((i + 1) % points.size()), wgs84));
+      }
+    }
+    return meters / RuntimeCore.get(unit, ShadowCoreLinearUnit.LinearUnit.class).meters;
+  }
+
   /**
    * The distance and azimuths between two points along the great circle of a sphere of WGS84's
    * semi-major axis (the curve type is not told apart: an ellipsoid needs the geometry engine), in the
@@ -275,8 +324,7 @@ public class ShadowCoreGeometryEngine {
     double lat1 = Math.toRadians(from.y);
     double lat2 = Math.toRadians(to.y);
     double dLon = Math.toRadians(to.x - from.x);
-    double a = Math.pow(Math.sin((lat2 - lat1) / 2), 2) + Math.cos(lat1) * Math.cos(lat2) * Math.pow(Math.sin(dLon / 2), 2);
-    double meters = 2 * RADIUS * Math.asin(Math.min(1, Math.sqrt(a)));
+    double meters = greatCircle(from, to);
     double azimuth1 = Math.atan2(Math.sin(dLon) * Math.cos(lat2), Math.cos(lat1) * Math.sin(lat2) - Math.sin(lat1) * Math.cos(lat2) * Math.cos(dLon));
     double azimuth2 = Math.atan2(Math.sin(-dLon) * Math.cos(lat1), Math.cos(lat2) * Math.sin(lat1) - Math.sin(lat2) * Math.cos(lat1) * Math.cos(dLon));
     ShadowCoreLinearUnit.LinearUnit length = RuntimeCore.get(distanceUnit, ShadowCoreLinearUnit.LinearUnit.class);
