@@ -39,8 +39,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Markup drawn on the map (job 55): with the markup tool open, a finger dragged across the map draws a line, kept in
- * the selected markup layer and drawn on its overlay.
+ * Markup drawn on the map (job 55): with the markup tool open, a finger dragged across the map draws a line, and a
+ * long press places a point, each kept in the selected markup layer and drawn on its overlay.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowCoreVector.class, ShadowCoreElement.class, ShadowCoreGraphic.class, ShadowCorePopupDefinition.class,
@@ -104,6 +104,37 @@ public class MarkupDrawingTest {
             assertTrue(vertex.getX() >= east && vertex.getX() < -13163554.0 + 150 * 6.35);
             east = vertex.getX();
         }
+    }
+
+    @Test
+    public void aPointPlacedWithALongPressIsKeptInTheMarkupLayer() throws Exception {
+        MapScreenSetup setup = MapScreenSetup.startAtTheMapsList();
+        MainFragment screen = MapViewpointTest.openWithAPlainMap(setup, map);
+        MainViewModel model = screen.getViewModel();
+        MapView mapView = screen.getMapView();
+        mapView.setViewpoint(new Viewpoint(new Point(-13163554.0, 4035522.0, SpatialReferences.getWebMercator()), 24000));
+        for (int i = 0; i < 100 && model.markupLayerSet.getValue() == null; i++) {
+            idle(1);
+        }
+        assertTrue(shadowOf(setup.activity).clickMenuItem(R.id.markup));
+        idle(5);
+        MarkupLayer layer = (MarkupLayer) model.markupLayerSet.getValue().selected.getValue();
+
+        // a long press 50 pixels above the view's center, where no markup lies: a point is dropped in there
+        long down = SystemClock.uptimeMillis();
+        touch(mapView, down, MotionEvent.ACTION_DOWN, 0, -50);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(700));
+        touch(mapView, down, MotionEvent.ACTION_UP, 0, -50);
+        for (int i = 0; i < 30 && layer.elements.isEmpty(); i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            idle(1);
+        }
+        List<MarkupElement> elements = new ArrayList<>(layer.elements);
+        assertEquals(1, elements.size());
+        assertTrue(layer.graphicsOverlay.getGraphics().contains(elements.get(0).getGraphic()));
+        Point point = (Point) elements.get(0).getGraphic().getGeometry();
+        assertEquals(-13163554.0, point.getX(), 1e-6);
+        assertEquals(4035522.0 + 50 * 6.35, point.getY(), 1e-6);
     }
 
     @Test

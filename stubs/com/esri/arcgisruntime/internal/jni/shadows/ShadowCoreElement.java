@@ -1,7 +1,7 @@
 /*
  * Stand-in for the native core's elements (CoreElement's JNI methods) as far as a popup's media, its
  * geo element and the geo element's attributes reach them: an element holding a string, a number,
- * a boolean, an array, a popup media, a popup field, a graphic, a graphics overlay, a bookmark, an NMEA satellite, a datum transformation or its step, its type and value, and its release;
+ * a boolean, an array, a popup media, a popup field, a graphic, a graphics overlay, a bookmark, an NMEA satellite, a datum transformation or its step, a symbol's swatch image, a graphics overlay's identify result, a popup, a popup element, its type and value, and its release;
  * and as far as a geodatabase table's features reach them: a feature, a feature query result, a feature edit result, a field, an order by and a
  * date-time. An array or dictionary hands out
  * a new handle to the element it holds.
@@ -128,6 +128,36 @@ public class ShadowCoreElement {
   @Implementation
   protected static long nativeGetValueAsGeographicTransformationStep(long nativeHandle) {
     return RuntimeCore.newHandle((ShadowCoreDatumTransformation.Transformation) element(nativeHandle).value);
+  }
+
+  /** A popup element (a media element, ShadowCoreMediaPopupElement), held as given. */
+  @Implementation
+  protected static long nativeFromPopupElement(long nativeHandle) {
+    return handle(new Element(ElementType.POPUPELEMENT, RuntimeCore.get(nativeHandle, Object.class)));
+  }
+
+  /** A new handle to the popup element the element holds. */
+  @Implementation
+  protected static long nativeGetValueAsPopupElement(long nativeHandle) {
+    return RuntimeCore.newHandle(element(nativeHandle).value);
+  }
+
+  /** A new handle to the identify result the element holds (ShadowCoreIdentifyGraphicsOverlayResult). */
+  @Implementation
+  protected static long nativeGetValueAsIdentifyGraphicsOverlayResult(long nativeHandle) {
+    return RuntimeCore.newHandle((ShadowCoreIdentifyGraphicsOverlayResult.Result) element(nativeHandle).value);
+  }
+
+  /** A new handle to the popup the element holds (ShadowCorePopup). */
+  @Implementation
+  protected static long nativeGetValueAsPopup(long nativeHandle) {
+    return RuntimeCore.newHandle((ShadowCorePopup.Popup) element(nativeHandle).value);
+  }
+
+  /** A new handle to the image the element holds (a swatch, ShadowCoreSymbol). */
+  @Implementation
+  protected static long nativeGetValueAsImage(long nativeHandle) {
+    return RuntimeCore.newHandle((ShadowCoreImage.Image) element(nativeHandle).value);
   }
 
   /** A new handle to the NMEA satellite the element holds (ShadowCoreNMEASatelliteInfo). */

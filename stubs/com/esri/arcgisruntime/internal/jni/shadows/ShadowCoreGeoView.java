@@ -4,7 +4,8 @@
  * elements, see ShadowCoreVector), whether its attribution text shows and the callbacks the Java view registers on it,
  * whether the user touches it, and the viewpoints set on it (a map view moves to them at once, see
  * ShadowCoreMapView). Nothing is drawn: the renderer can't be had, so no draw or navigation is ever
- * called back, and before a viewpoint is set a view has no current viewpoint.
+ * called back, and before a viewpoint is set a view has no current viewpoint. A map view identifies the graphics of an
+ * overlay at a screen point (ShadowCoreIdentifyGraphicsOverlayResult).
  */
 package com.esri.arcgisruntime.internal.jni.shadows;
 
@@ -73,6 +74,41 @@ public class ShadowCoreGeoView {
   @Implementation
   protected static long nativeGetGraphicsOverlays(long handle) {
     return RuntimeCore.newHandle(view(handle).graphicsOverlays);
+  }
+
+  /**
+   * Identifies the overlay's visible graphics at a map view's screen point: those whose geometry lies within the
+   * tolerance (DIPs) of the map point under it, in the plane, at most the number asked for; each with a popup of the
+   * overlay's definition when it has one, and listed as graphics unless only popups are asked for. A task done at once.
+   */
+  @Implementation
+  protected static long nativeIdentifyGraphicsOverlayWithMaxResults(long handle, long graphicsOverlayHandle,
+      double[] point, double tolerance, boolean returnPopupsOnly, int maximumResults) {
+    ShadowCoreGraphicsOverlay.GraphicsOverlay overlay = RuntimeCore.get(graphicsOverlayHandle, ShadowCoreGraphicsOverlay.GraphicsOverlay.class);
+    ShadowCoreMapView.MapView view = RuntimeCore.get(handle, ShadowCoreMapView.MapView.class);
+    ShadowCorePoint.Point at = view.toMap(point[0], point[1]);
+    double reach = tolerance * view.resolution() * view.unitsPerDip;
+    ShadowCoreVector.Vector graphics = new ShadowCoreVector.Vector(ElementType.GRAPHIC.getValue());
+    ShadowCoreVector.Vector popups = new ShadowCoreVector.Vector(ElementType.POPUP.getValue());
+    for (ShadowCoreElement.Element element : overlay.graphics.elements) {
+      ShadowCoreGraphic.Graphic graphic = (ShadowCoreGraphic.Graphic) element.value;
+      if (graphics.elements.size() + popups.elements.size() >= maximumResults || !graphic.visible || graphic.geometry == null
+          || ShadowCoreGeometry.extentOf(graphic.geometry) == null
+          || ShadowCoreGeometryEngine.nearest(ShadowCoreGeometryEngine.project(graphic.geometry, at.spatialReference), at)[2] > reach) {
+        continue;
+      }
+      if (!returnPopupsOnly) {
+        graphics.elements.add(element);
+      }
+      if (overlay.popupDefinition != null) {
+        popups.elements.add(new ShadowCoreElement.Element(ElementType.POPUP, new ShadowCorePopup.Popup(element, overlay.popupDefinition)));
+      }
+    }
+    ShadowCoreTask.Task task = new ShadowCoreTask.Task();
+    long taskHandle = ShadowCoreTask.newTask(task);
+    task.complete(new ShadowCoreElement.Element(ElementType.IDENTIFYGRAPHICSOVERLAYRESULT,
+        new ShadowCoreIdentifyGraphicsOverlayResult.Result(overlay, graphics, popups)), null);
+    return taskHandle;
   }
 
   @Implementation

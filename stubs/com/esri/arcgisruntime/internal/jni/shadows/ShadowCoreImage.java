@@ -1,6 +1,7 @@
 /*
  * Stand-in for the native core's images (CoreImage's JNI methods) as far as the map view's
- * magnifier reaches them: an image of a width and height holding its pixel bytes, and its release.
+ * magnifier and a symbol's swatch reach them: an image of a width and height holding its pixel bytes
+ * (or, made from a PNG, its encoded bytes), its pixel bytes, and its release.
  */
 package com.esri.arcgisruntime.internal.jni.shadows;
 
@@ -17,6 +18,8 @@ public class ShadowCoreImage {
     final int width;
     final int height;
     final byte[] pixels;
+    /** Whether the bytes are an encoded image (a PNG), not pixels. */
+    boolean encoded;
 
     Image(int width, int height, byte[] pixels) {
       this.width = width;
@@ -36,7 +39,19 @@ public class ShadowCoreImage {
     android.graphics.BitmapFactory.Options bounds = new android.graphics.BitmapFactory.Options();
     bounds.inJustDecodeBounds = true;
     android.graphics.BitmapFactory.decodeByteArray(encodedBuffer, 0, encodedBuffer.length, bounds);
-    return RuntimeCore.newHandle(new Image(bounds.outWidth, bounds.outHeight, encodedBuffer));
+    Image image = new Image(bounds.outWidth, bounds.outHeight, encodedBuffer);
+    image.encoded = true;
+    return RuntimeCore.newHandle(image);
+  }
+
+  /** The pixel bytes of an image made from pixels (an encoded one would need decoding by the engine). */
+  @Implementation
+  protected static byte[] nativeGetBuffer(long handle) {
+    Image image = RuntimeCore.get(handle, Image.class);
+    if (image.encoded) {
+      throw new UnsupportedOperationException("decoding an image needs the runtime's engine");
+    }
+    return image.pixels;
   }
 
   @Implementation
