@@ -77,6 +77,11 @@ public class ShadowCoreElement {
   }
 
   @Implementation
+  protected static long nativeGetValueAsPopupMedia(long nativeHandle) {
+    return RuntimeCore.newHandle((ShadowCorePopupMedia.PopupMedia) element(nativeHandle).value);
+  }
+
+  @Implementation
   protected static long nativeFromGraphic(long nativeHandle) {
     return handle(new Element(ElementType.GRAPHIC, RuntimeCore.get(nativeHandle, ShadowCoreGraphic.Graphic.class)));
   }

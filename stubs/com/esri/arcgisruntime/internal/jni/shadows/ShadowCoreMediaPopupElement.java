@@ -1,6 +1,6 @@
 /*
  * Stand-in for the native core's media popup elements (CoreMediaPopupElement's JNI methods): an
- * element made from a list of popup media, that list, and the element's title.
+ * element made from a list of popup media, that list, and the element's title and description.
  */
 package com.esri.arcgisruntime.internal.jni.shadows;
 
@@ -13,10 +13,11 @@ import org.robolectric.annotation.Implements;
 @Implements(value = CoreMediaPopupElement.class, isInAndroidSdk = false, callNativeMethodsByDefault = true)
 public class ShadowCoreMediaPopupElement {
 
-  /** The object behind a media element's handle: its list of media and its title ("" until set). */
+  /** The object behind a media element's handle: its list of media, its title and description ("" until set). */
   static final class MediaPopupElement {
     final ShadowCoreVector.Vector media;
     String title = "";
+    String description = "";
 
     MediaPopupElement(ShadowCoreVector.Vector media) {
       this.media = media;
@@ -47,5 +48,16 @@ public class ShadowCoreMediaPopupElement {
   @Implementation
   protected static void nativeSetTitle(long nativeHandle, String title) {
     RuntimeCore.get(nativeHandle, MediaPopupElement.class).title = title;
+  }
+
+  @Implementation
+  protected static byte[] nativeGetDescription(long nativeHandle) {
+    String description = RuntimeCore.get(nativeHandle, MediaPopupElement.class).description;
+    return description != null ? description.getBytes(java.nio.charset.StandardCharsets.UTF_8) : null;
+  }
+
+  @Implementation
+  protected static void nativeSetDescription(long nativeHandle, String description) {
+    RuntimeCore.get(nativeHandle, MediaPopupElement.class).description = description;
   }
 }

@@ -2,7 +2,7 @@
  * Stand-in for the native core's popups (CorePopup's JNI methods) as far as a popup made for a geo
  * element reaches them: the popup of a geo element, with a popup definition given or of its own (no fields
  * until some are added) and an observable list of what it must load (nothing, for a graphic), its
- * geo element, the value a field name reads from the geo element's attributes, its title, its expressions' evaluation (none) and its release. Each read hands out a new handle to the same object, as the core
+ * geo element, the value a field name reads from the geo element's attributes, its title, its evaluated elements (the definition's), its expressions' evaluation (none) and its release. Each read hands out a new handle to the same object, as the core
  * hands out a new reference; the wrapper that takes it frees that handle.
  */
 package com.esri.arcgisruntime.internal.jni.shadows;
@@ -66,6 +66,12 @@ public class ShadowCorePopup {
   @Implementation
   protected static long nativeGetPopupDefinition(long p0) {
     return RuntimeCore.newHandle(popup(p0).definition);
+  }
+
+  /** The popup's evaluated elements: its definition's elements as given (they hold no expressions to evaluate). */
+  @Implementation
+  protected static long nativeGetEvaluatedElements(long p0) {
+    return RuntimeCore.newHandle(popup(p0).definition.elements);
   }
 
   @Implementation

@@ -1,6 +1,7 @@
 /*
  * Stand-in for the native core's popup elements (CorePopupElement's JNI methods, which the media,
- * text, fields and attachments elements inherit): the release of an element.
+ * text, fields and attachments elements inherit): the kind of a media element
+ * (ShadowCoreMediaPopupElement), and the release of an element.
  */
 package com.esri.arcgisruntime.internal.jni.shadows;
 
@@ -11,6 +12,13 @@ import org.robolectric.annotation.Implements;
 
 @Implements(value = CorePopupElement.class, isInAndroidSdk = false, callNativeMethodsByDefault = true)
 public class ShadowCorePopupElement {
+
+  /** 2: PopupElementType.MEDIAPOPUPELEMENT; the other kinds have no stand-in. */
+  @Implementation
+  protected static int nativeGetObjectType(long handle) {
+    RuntimeCore.get(handle, ShadowCoreMediaPopupElement.MediaPopupElement.class);
+    return 2;
+  }
 
   @Implementation
   public static void nativeDestroy(long handle) {
