@@ -75,9 +75,10 @@ public class ShadowCoreMutablePointCollection {
     return part(handle).points.size();
   }
 
+  /** The index of the first point equal to the given one (by value); -1 when none. */
   @Implementation
-  protected static long nativeIndexOf(long handle, long point) {
-    return point != 0 ? part(handle).points.indexOf(ShadowCorePoint.point(point)) : -1;
+  protected static long nativeIndexOf(long handle, long point) throws org.json.JSONException {
+    return point != 0 ? ShadowCorePoint.indexOf(part(handle).points, ShadowCorePoint.point(point)) : -1;
   }
 
   @Implementation

@@ -53,6 +53,17 @@ public class ShadowCorePoint {
         : new Point(point.x, point.y, point.z, point.m, point.hasZ, point.hasM, spatialReference);
   }
 
+  /** The index of the first point equal to the given one by value (as geometries are equal: their JSON); -1 when none. */
+  static long indexOf(java.util.List<Point> points, Point point) throws org.json.JSONException {
+    String json = ShadowCoreGeometry.toJson(point).toString();
+    for (int i = 0; i < points.size(); i++) {
+      if (ShadowCoreGeometry.toJson(points.get(i)).toString().equals(json)) {
+        return i;
+      }
+    }
+    return -1;
+  }
+
   /** A point of x and y alone. */
   static Point xy(double x, double y, ShadowCoreSpatialReference.SpatialReference spatialReference) {
     return new Point(x, y, Double.NaN, Double.NaN, false, false, spatialReference);

@@ -4,8 +4,10 @@
  * default location profile's WGS84) or from its JSON (its wkid, else its latestWkid), its id, its
  * JSON (the id alone), equality by id, and its release; whether it is geographic or projected, by
  * the ranges of well-known ids (geographic 4000-4999, 37000-37999, 104000-104999; other ids
- * projected), and the geographic system under Web Mercator and WGS84's UTM zones (WGS84). Other base
- * systems and a reference made from well-known text need the projection engine, which can't be had.
+ * projected), and the geographic system under a projected one (WGS84 under Web Mercator and WGS84's
+ * UTM zones, else its "gcs" in the app's asset projcs.json, which the transformation catalog reads
+ * too). Other base systems and a reference made from well-known text need the projection engine,
+ * which can't be had.
  */
 package com.esri.arcgisruntime.internal.jni.shadows;
 
@@ -59,17 +61,27 @@ public class ShadowCoreSpatialReference {
     return !isGeographic(nativeGetWKID(pointer));
   }
 
+  /** The wkid of the geographic system a system is based on (see above); a geographic one is its own. */
+  static int baseGeographic(int wkid) {
+    if (isGeographic(wkid)) {
+      return wkid;
+    }
+    if (wkid == 3857 || wkid == 102100 || wkid == 102113 || (wkid > 32600 && wkid <= 32660) || (wkid > 32700 && wkid <= 32760)) {
+      return 4326;
+    }
+    org.json.JSONArray projected = ShadowCoreTransformationCatalog.asset("projcs.json");
+    for (int i = 0; i < projected.length(); i++) {
+      if (projected.optJSONObject(i).optInt("wkid") == wkid && projected.optJSONObject(i).has("gcs")) {
+        return projected.optJSONObject(i).optInt("gcs");
+      }
+    }
+    throw new UnsupportedOperationException("the base geographic system of " + wkid + " needs the projection engine");
+  }
+
   /** A new handle to the geographic system a projected one is based on; a geographic one is its own. */
   @Implementation
   protected static long nativeGetBaseGeographic(long pointer) {
-    int wkid = nativeGetWKID(pointer);
-    if (isGeographic(wkid)) {
-      return RuntimeCore.newHandle(new SpatialReference(wkid));
-    }
-    if (wkid == 3857 || wkid == 102100 || wkid == 102113 || (wkid > 32600 && wkid <= 32660) || (wkid > 32700 && wkid <= 32760)) {
-      return RuntimeCore.newHandle(new SpatialReference(4326));
-    }
-    throw new UnsupportedOperationException("the base geographic system of " + wkid + " needs the projection engine");
+    return RuntimeCore.newHandle(new SpatialReference(baseGeographic(nativeGetWKID(pointer))));
   }
 
   @Implementation

@@ -4,7 +4,7 @@
  * engine finds its data files (the native core reads its data from there; the stand-in only keeps the
  * path), and the datum transformations between two spatial references, read from the app's asset
  * transformations.json (name, wkid and the two geographic systems it joins, "from" and "to"): those
- * that join the references' geographic systems (a projected system's is its "gcs" in projcs.json), in
+ * that join the references' geographic systems (ShadowCoreSpatialReference's base geographic system), in
  * the file's order, each used forwards or inverted. The file has no areas: an area of interest
  * narrows nothing.
  */
@@ -46,8 +46,8 @@ public class ShadowCoreTransformationCatalog {
       long outputSpatialReferenceHandle) {
     int input = ShadowCoreSpatialReference.nativeGetWKID(inputSpatialReferenceHandle);
     int output = ShadowCoreSpatialReference.nativeGetWKID(outputSpatialReferenceHandle);
-    int from = geographicSystem(input);
-    int to = geographicSystem(output);
+    int from = ShadowCoreSpatialReference.baseGeographic(input);
+    int to = ShadowCoreSpatialReference.baseGeographic(output);
     long array = ShadowCoreVector.nativeCreate(ElementType.DATUMTRANSFORMATION.getValue());
     JSONArray transformations = asset("transformations.json");
     for (int i = 0; i < transformations.length(); i++) {
@@ -69,18 +69,7 @@ public class ShadowCoreTransformationCatalog {
     return nativeGetTransformationsBySuitability(inputSpatialReferenceHandle, outputSpatialReferenceHandle);
   }
 
-  /** The geographic system of a spatial reference: a projected one's "gcs" in projcs.json, else its own wkid. */
-  private static int geographicSystem(int wkid) {
-    JSONArray projected = asset("projcs.json");
-    for (int i = 0; i < projected.length(); i++) {
-      if (projected.optJSONObject(i).optInt("wkid") == wkid) {
-        return projected.optJSONObject(i).optInt("gcs", wkid);
-      }
-    }
-    return wkid;
-  }
-
-  private static JSONArray asset(String name) {
+  static JSONArray asset(String name) {
     try (InputStream in = ActivityThread.currentApplication().getAssets().open(name)) {
       return new JSONArray(new String(in.readAllBytes(), StandardCharsets.UTF_8));
     } catch (IOException | JSONException e) {
