@@ -19,6 +19,7 @@ import android.database.sqlite.SQLiteDatabase;
 import com.esri.arcgisruntime.internal.jni.CoreFeatureTable;
 import com.esri.arcgisruntime.internal.jni.CoreGeodatabase;
 import com.esri.arcgisruntime.internal.jni.CoreGeometry;
+import com.esri.arcgisruntime.internal.jni.CoreLayer;
 import com.esri.arcgisruntime.internal.jni.CorePoint;
 import com.esri.arcgisruntime.internal.jni.CoreSpatialReference;
 import com.esri.arcgisruntime.internal.jni.ElementType;
@@ -51,7 +52,7 @@ final class GeodatabaseFile {
   }
 
   /**
-   * What a geodatabase and a table share as loadables: their first handle (their id), load status,
+   * What a geodatabase, a table and a layer share as loadables: their first handle (their id), load status,
    * load error and the callbacks their Java wrapper registers (status changes, done loading).
    */
   abstract static class Loadable {
@@ -70,6 +71,8 @@ final class GeodatabaseFile {
         ((CoreGeodatabase) statusListener).onLoadStatusChanged(loadStatus);
       } else if (statusListener instanceof CoreFeatureTable) {
         ((CoreFeatureTable) statusListener).onLoadStatusChanged(loadStatus);
+      } else if (statusListener instanceof CoreLayer) {
+        ((CoreLayer) statusListener).onLoadStatusChanged(loadStatus);
       }
       Object doneListener = callbacks.get("doneLoading");
       long error = loadError != null ? RuntimeCore.newHandle(loadError) : 0;
@@ -77,6 +80,8 @@ final class GeodatabaseFile {
         ((CoreGeodatabase) doneListener).onDoneLoading(error);
       } else if (doneListener instanceof CoreFeatureTable) {
         ((CoreFeatureTable) doneListener).onDoneLoading(error);
+      } else if (doneListener instanceof CoreLayer) {
+        ((CoreLayer) doneListener).onDoneLoading(error);
       }
     }
 

@@ -1,8 +1,8 @@
 /*
  * Stand-in for the native core's vectors and arrays (CoreVector's JNI methods, which CoreArray and
  * CoreArrayObservable inherit): a typed list of elements that can be added to, inserted into, removed from, read,
- * counted and emptied, the element-added and element-removed callbacks an observable array carries, and the
- * release. Tests that build a popup name it in their @Config(shadows = ...).
+ * counted and emptied, the element-added and element-removed callbacks an observable array carries (the
+ * element-added ones told of what the core adds itself: a map's layers as it loads), and the release. Tests that build a popup name it in their @Config(shadows = ...).
  */
 package com.esri.arcgisruntime.internal.jni.shadows;
 
@@ -21,6 +21,8 @@ public class ShadowCoreVector {
   static final class Vector {
     final int elementType;
     final List<ShadowCoreElement.Element> elements = new ArrayList<>();
+    /** The Java wrappers that asked to hear of elements the core adds (their element-added callbacks). */
+    final List<CoreVector> addedListeners = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     Vector(int elementType) {
       this.elementType = elementType;
@@ -33,6 +35,14 @@ public class ShadowCoreVector {
 
     Callback(Object listener) {
       this.listener = listener;
+    }
+  }
+
+  /** The core adds an element at the end (a map's layers as it loads) and tells the element-added callbacks. */
+  static void addAndTell(Vector vector, ShadowCoreElement.Element element) {
+    vector.elements.add(element);
+    for (CoreVector listener : vector.addedListeners) {
+      listener.onElementAdded(vector.elements.size() - 1, ShadowCoreElement.handle(element));
     }
   }
 
@@ -87,11 +97,15 @@ public class ShadowCoreVector {
 
   @Implementation
   protected static long nativeSetElementAddedCallback(long address, Object listener) {
+    if (listener instanceof CoreVector) {
+      vector(address).addedListeners.add((CoreVector) listener);
+    }
     return RuntimeCore.newHandle(new Callback(listener));
   }
 
   @Implementation
   protected static void nativeDestroyVectorElementAddedCallback(long address, long handle) {
+    vector(address).addedListeners.remove(RuntimeCore.get(handle, Callback.class).listener);
     RuntimeCore.destroy(handle);
   }
 

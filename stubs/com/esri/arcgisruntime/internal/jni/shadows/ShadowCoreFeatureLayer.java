@@ -1,0 +1,146 @@
+/*
+ * Stand-in for the native core's feature layers (CoreFeatureLayer's JNI methods; the layer's own are
+ * ShadowCoreLayer's) as far as a map's feature layers reach them: a layer over a feature table (a
+ * ShadowCoreServiceFeatureTable or geodatabase table), which loads by loading its table (its name the
+ * table's, unless one was set), its definition expression, popups on or off, tiling mode and selected
+ * features as set. Nothing is drawn.
+ */
+package com.esri.arcgisruntime.internal.jni.shadows;
+
+import com.esri.arcgisruntime.internal.jni.CoreFeatureLayer;
+
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+@Implements(value = CoreFeatureLayer.class, isInAndroidSdk = false, callNativeMethodsByDefault = true)
+public class ShadowCoreFeatureLayer {
+
+  /** A feature layer: its table (null for an empty layer) and what is set on it. */
+  static final class FeatureLayer extends ShadowCoreLayer.Layer {
+    final GeodatabaseFile.Table table;
+    String definitionExpression = "";
+    boolean popupEnabled = true;
+    int tilingMode;
+    final List<GeodatabaseFile.Feature> selected = new ArrayList<>();
+
+    FeatureLayer(GeodatabaseFile.Table table) {
+      this.table = table;
+    }
+
+    /** LayerType.FEATURELAYER. */
+    @Override
+    int type() {
+      return 6;
+    }
+
+    @Override
+    ShadowCoreLayer.Layer copy() {
+      FeatureLayer copy = new FeatureLayer(table);
+      copyTo(copy);
+      copy.definitionExpression = definitionExpression;
+      copy.popupEnabled = popupEnabled;
+      copy.tilingMode = tilingMode;
+      return copy;
+    }
+
+    /** Loads its table (whose wrapper hears of it too); the layer ends as the table did. */
+    @Override
+    void load() {
+      table.loadAndTell();
+      loadStatus = table.loadStatus;
+      loadError = table.loadError;
+      if (loadStatus == GeodatabaseFile.LOADED && name.isEmpty()) {
+        name = table.name;
+      }
+    }
+
+    @Override
+    int wkid() {
+      return table != null && table.loadStatus == GeodatabaseFile.LOADED && table.hasGeometry() ? table.wkid : 0;
+    }
+  }
+
+  static FeatureLayer layer(long handle) {
+    return RuntimeCore.get(handle, FeatureLayer.class);
+  }
+
+  /** An empty layer, which a wrapper is made with before it takes an existing handle. */
+  @Implementation
+  protected static long nativeCreate() {
+    return ShadowCoreLayer.newLayer(new FeatureLayer(null));
+  }
+
+  @Implementation
+  protected static long nativeCreateWithFeatureTable(long tableHandle) {
+    return ShadowCoreLayer.newLayer(new FeatureLayer(ShadowCoreFeatureTable.table(tableHandle)));
+  }
+
+  @Implementation
+  protected static long nativeGetFeatureTable(long handle) {
+    GeodatabaseFile.Table table = layer(handle).table;
+    return table != null ? RuntimeCore.newHandle(table) : 0;
+  }
+
+  @Implementation
+  protected static byte[] nativeGetDefinitionExpression(long handle) {
+    return layer(handle).definitionExpression.getBytes(StandardCharsets.UTF_8);
+  }
+
+  @Implementation
+  protected static void nativeSetDefinitionExpression(long handle, String expression) {
+    layer(handle).definitionExpression = expression != null ? expression : "";
+  }
+
+  @Implementation
+  protected static boolean nativeGetIsPopupEnabled(long handle) {
+    return layer(handle).popupEnabled;
+  }
+
+  @Implementation
+  protected static void nativeSetIsPopupEnabled(long handle, boolean enabled) {
+    layer(handle).popupEnabled = enabled;
+  }
+
+  @Implementation
+  protected static int nativeGetTilingMode(long handle) {
+    return layer(handle).tilingMode;
+  }
+
+  @Implementation
+  protected static void nativeSetTilingMode(long handle, int tilingMode) {
+    layer(handle).tilingMode = tilingMode;
+  }
+
+  @Implementation
+  protected static void nativeSelectFeature(long handle, long feature) {
+    FeatureLayer layer = layer(handle);
+    GeodatabaseFile.Feature value = RuntimeCore.get(feature, GeodatabaseFile.Feature.class);
+    if (!layer.selected.contains(value)) {
+      layer.selected.add(value);
+    }
+  }
+
+  @Implementation
+  protected static void nativeUnselectFeature(long handle, long feature) {
+    layer(handle).selected.remove(RuntimeCore.get(feature, GeodatabaseFile.Feature.class));
+  }
+
+  @Implementation
+  protected static void nativeClearSelection(long handle) {
+    layer(handle).selected.clear();
+  }
+
+  @Implementation
+  protected static void nativeDestroyFeatureLayerFullTimeExtentChangedCallback(long handle, long callbackHandle) {
+    RuntimeCore.destroy(callbackHandle);
+  }
+
+  @Implementation
+  protected static long nativeSetFullTimeExtentChangedCallback(long handle, Object listener) {
+    return RuntimeCore.newHandle(new ShadowCoreGeoModel.Callback(listener));
+  }
+}

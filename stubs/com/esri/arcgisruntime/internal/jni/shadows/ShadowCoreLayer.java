@@ -1,0 +1,277 @@
+/*
+ * Stand-in for the native core's layers (CoreLayer's JNI methods) as far as a map's feature layers
+ * reach them: a layer is a plain Java object (its id, name, description, visibility, opacity, scale
+ * range and whether it shows in the legend, as set), loaded as its kind loads (a feature layer with
+ * its table, ShadowCoreFeatureLayer); its load status, load error and the callbacks of its Java
+ * wrapper (status changes, done loading, visibility changes), its spatial reference and full
+ * extent (its table's). Nothing is drawn.
+ */
+package com.esri.arcgisruntime.internal.jni.shadows;
+
+import com.esri.arcgisruntime.internal.jni.CoreLayer;
+
+import java.nio.charset.StandardCharsets;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+@Implements(value = CoreLayer.class, isInAndroidSdk = false, callNativeMethodsByDefault = true)
+public class ShadowCoreLayer {
+
+  /** The object behind a layer's handle. */
+  abstract static class Layer extends GeodatabaseFile.Loadable {
+    String id = "";
+    String name = "";
+    String description = "";
+    boolean visible = true;
+    float opacity = 1;
+    double minScale;
+    double maxScale;
+    boolean showInLegend = true;
+
+    /** Its LayerType's value. */
+    abstract int type();
+
+    /** A new layer of the same kind holding the same values. */
+    abstract Layer copy();
+
+    void copyTo(Layer copy) {
+      copy.id = id;
+      copy.name = name;
+      copy.description = description;
+      copy.visible = visible;
+      copy.opacity = opacity;
+      copy.minScale = minScale;
+      copy.maxScale = maxScale;
+      copy.showInLegend = showInLegend;
+    }
+
+    /** The layer's spatial reference's wkid once loaded (0: none). */
+    abstract int wkid();
+  }
+
+  static Layer layer(long handle) {
+    return RuntimeCore.get(handle, Layer.class);
+  }
+
+  static long newLayer(Layer layer) {
+    layer.instanceId = RuntimeCore.newHandle(layer);
+    return layer.instanceId;
+  }
+
+  private static byte[] bytes(String text) {
+    return text != null ? text.getBytes(StandardCharsets.UTF_8) : null;
+  }
+
+  private static long setCallback(long handle, String kind, Object listener) {
+    layer(handle).callbacks.put(kind, listener);
+    return RuntimeCore.newHandle(new ShadowCoreGeoView.Callback(kind, listener));
+  }
+
+  private static void destroyCallback(long handle, long callbackHandle) {
+    ShadowCoreGeoView.Callback callback = RuntimeCore.get(callbackHandle, ShadowCoreGeoView.Callback.class);
+    layer(handle).callbacks.remove(callback.kind, callback.listener);
+    RuntimeCore.destroy(callbackHandle);
+  }
+
+  @Implementation
+  protected static int nativeGetObjectType(long handle) {
+    return layer(handle).type();
+  }
+
+  @Implementation
+  protected static long nativeGetInstanceId(long handle) {
+    return layer(handle).instanceId;
+  }
+
+  @Implementation
+  protected static long nativeClone(long handle) {
+    return newLayer(layer(handle).copy());
+  }
+
+  /** A layer made from a table, or read from a web map by its URL, has no portal item. */
+  @Implementation
+  protected static long nativeGetItem(long handle) {
+    layer(handle);
+    return 0;
+  }
+
+  @Implementation
+  protected static long nativeSetDoneLoadingCallback(long handle, Object listener) {
+    return setCallback(handle, "doneLoading", listener);
+  }
+
+  @Implementation
+  protected static long nativeSetLoadStatusChangedCallback(long handle, Object listener) {
+    return setCallback(handle, "loadStatus", listener);
+  }
+
+  @Implementation
+  protected static long nativeSetRequestRequiredCallback(long handle, Object listener) {
+    return setCallback(handle, "requestRequired", listener);
+  }
+
+  @Implementation
+  protected static long nativeSetVisibilityChangedCallback(long handle, Object listener) {
+    return setCallback(handle, "visibility", listener);
+  }
+
+  @Implementation
+  protected static void nativeDestroyLayerDoneLoadingCallback(long handle, long callbackHandle) {
+    destroyCallback(handle, callbackHandle);
+  }
+
+  @Implementation
+  protected static void nativeDestroyLayerLoadStatusChangedCallback(long handle, long callbackHandle) {
+    destroyCallback(handle, callbackHandle);
+  }
+
+  @Implementation
+  protected static void nativeDestroyLayerRequestRequiredCallback(long handle, long callbackHandle) {
+    destroyCallback(handle, callbackHandle);
+  }
+
+  @Implementation
+  protected static void nativeDestroyLayerVisibilityChangedCallback(long handle, long callbackHandle) {
+    destroyCallback(handle, callbackHandle);
+  }
+
+  @Implementation
+  protected static void nativeLoad(long handle) {
+    layer(handle).loadAndTell();
+  }
+
+  @Implementation
+  protected static void nativeRetryLoad(long handle) {
+    layer(handle).loadAndTell();
+  }
+
+  @Implementation
+  protected static int nativeGetLoadStatus(long handle) {
+    return layer(handle).loadStatus;
+  }
+
+  @Implementation
+  protected static long nativeGetLoadError(long handle) {
+    ShadowCoreError.Error error = layer(handle).loadError;
+    return error != null ? RuntimeCore.newHandle(error) : 0;
+  }
+
+  @Implementation
+  protected static byte[] nativeGetId(long handle) {
+    return bytes(layer(handle).id);
+  }
+
+  @Implementation
+  protected static void nativeSetId(long handle, String id) {
+    layer(handle).id = id;
+  }
+
+  @Implementation
+  protected static byte[] nativeGetName(long handle) {
+    return bytes(layer(handle).name);
+  }
+
+  @Implementation
+  protected static void nativeSetName(long handle, String name) {
+    layer(handle).name = name;
+  }
+
+  @Implementation
+  protected static byte[] nativeGetDescription(long handle) {
+    return bytes(layer(handle).description);
+  }
+
+  @Implementation
+  protected static void nativeSetDescription(long handle, String description) {
+    layer(handle).description = description;
+  }
+
+  @Implementation
+  protected static boolean nativeGetIsVisible(long handle) {
+    return layer(handle).visible;
+  }
+
+  /** Sets the visibility and tells the wrapper's callback when it changed. */
+  @Implementation
+  protected static void nativeSetIsVisible(long handle, boolean visible) {
+    Layer layer = layer(handle);
+    if (layer.visible != visible) {
+      layer.visible = visible;
+      Object listener = layer.callbacks.get("visibility");
+      if (listener instanceof CoreLayer) {
+        ((CoreLayer) listener).onVisibilityChanged(visible);
+      }
+    }
+  }
+
+  @Implementation
+  protected static boolean nativeGetCanChangeVisibility(long handle) {
+    layer(handle);
+    return true;
+  }
+
+  @Implementation
+  protected static boolean nativeGetIsIdentifyEnabled(long handle) {
+    layer(handle);
+    return true;
+  }
+
+  @Implementation
+  protected static float nativeGetOpacity(long handle) {
+    return layer(handle).opacity;
+  }
+
+  @Implementation
+  protected static void nativeSetOpacity(long handle, float opacity) {
+    layer(handle).opacity = opacity;
+  }
+
+  @Implementation
+  protected static double nativeGetMinScale(long handle) {
+    return layer(handle).minScale;
+  }
+
+  @Implementation
+  protected static void nativeSetMinScale(long handle, double minScale) {
+    layer(handle).minScale = minScale;
+  }
+
+  @Implementation
+  protected static double nativeGetMaxScale(long handle) {
+    return layer(handle).maxScale;
+  }
+
+  @Implementation
+  protected static void nativeSetMaxScale(long handle, double maxScale) {
+    layer(handle).maxScale = maxScale;
+  }
+
+  /** Visible at a scale within its range (0: no limit on that side). */
+  @Implementation
+  protected static boolean nativeIsVisibleAtScale(long handle, double scale) {
+    Layer layer = layer(handle);
+    return (layer.minScale == 0 || scale <= layer.minScale) && (layer.maxScale == 0 || scale >= layer.maxScale);
+  }
+
+  @Implementation
+  protected static boolean nativeGetShowInLegend(long handle) {
+    return layer(handle).showInLegend;
+  }
+
+  @Implementation
+  protected static void nativeSetShowInLegend(long handle, boolean showInLegend) {
+    layer(handle).showInLegend = showInLegend;
+  }
+
+  @Implementation
+  protected static long nativeGetSpatialReference(long handle) {
+    int wkid = layer(handle).wkid();
+    return wkid != 0 ? ShadowCoreSpatialReference.nativeCreate(wkid) : 0;
+  }
+
+  @Implementation
+  public static void nativeDestroy(long handle) {
+    RuntimeCore.destroy(handle);
+  }
+}
