@@ -5,7 +5,8 @@
  * and groups (users.json) and its items (items.json; an item's data in data/ID.*). It answers the
  * requests the app's and the runtime's Java code make: info, portals/self, generateToken (a token for
  * a user and password it holds, a refusal otherwise), community/self and users, the app access check,
- * item search (the query's terms filter the items), an item's JSON and its data, and sharing an item
+ * item search (the query's terms filter the items), an item's JSON and its data (a web map's layer URLs
+ * written http://{host}/... name this server), and sharing an item
  * with a group or unsharing it (kept in memory while it runs). Start it with its main, the port as
  * argument; the app then signs in to http://127.0.0.1:PORT/portal.
  */
@@ -337,7 +338,11 @@ public final class StandInPortal {
     if (findItem(id, user) != null) {
       try (DirectoryStream<Path> files = Files.newDirectoryStream(folder, id + ".*")) {
         for (Path file : files) {
-          send(exchange, 200, file.toString().endsWith(".json") ? "application/json" : "application/octet-stream", Files.readAllBytes(file));
+          boolean json = file.toString().endsWith(".json");
+          // a web map's layers name the feature services of this server as http://{host}/...
+          byte[] data = json ? Files.readString(file).replace("http://{host}/", "http://" + exchange.getRequestHeaders().getFirst("Host") + "/")
+              .getBytes(StandardCharsets.UTF_8) : Files.readAllBytes(file);
+          send(exchange, 200, json ? "application/json" : "application/octet-stream", data);
           return;
         }
       }

@@ -83,7 +83,7 @@ public abstract class GeoModel implements Loadable {
     }
 
     private void sendRequest(CoreRequest coreRequest) {
-        final PortalItem portalItem = (mItem instanceof PortalItem) ? (PortalItem) mItem : null;
+        final PortalItem portalItem = (getItem() instanceof PortalItem) ? (PortalItem) getItem() : null;
         HttpRemoteResource httpRemoteResource = RequestCompletionHandler.createRemoteResource(coreRequest, portalItem);
         mRequestHandler.handleRequest(coreRequest, httpRemoteResource);
     }

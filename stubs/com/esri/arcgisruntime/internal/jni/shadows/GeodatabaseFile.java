@@ -61,10 +61,12 @@ final class GeodatabaseFile {
     ShadowCoreError.Error loadError;
     final Map<String, Object> callbacks = new java.util.concurrent.ConcurrentHashMap<>();
 
-    /** Loads at once, on the caller's thread, and tells the callbacks how it ended. */
+    /** Loads at once, on the caller's thread (one load at a time), and tells the callbacks how it ended. */
     final void loadAndTell() {
-      if (loadStatus != LOADED) {
-        load();
+      synchronized (this) {
+        if (loadStatus != LOADED) {
+          load();
+        }
       }
       Object statusListener = callbacks.get("loadStatus");
       if (statusListener instanceof CoreGeodatabase) {
@@ -143,6 +145,10 @@ final class GeodatabaseFile {
     String objectIdField;
     /** Whether its features can be added, updated and deleted. */
     boolean editable = true;
+    /** The popup definition of its layer (read from a web map), or null. */
+    ShadowCorePopupDefinition.PopupDefinition popupDefinition;
+    /** The feature layer made over it (ShadowCoreFeatureLayer), or null. */
+    ShadowCoreLayer.Layer layer;
 
     Table(Geodatabase geodatabase, String name, String shapeColumn, int geometryType, int wkid) {
       this.geodatabase = geodatabase;

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the native core's elements (CoreElement's JNI methods) as far as a popup's media, its
  * geo element and the geo element's attributes reach them: an element holding a string, a number,
- * a boolean, an array, a popup media, a popup field, a graphic, a graphics overlay, a bookmark, a layer, an NMEA satellite, a datum transformation or its step, a symbol's swatch image, a graphics overlay's identify result, a popup, a popup element, its type and value, and its release;
+ * a boolean, an array, a popup media, a popup field, a graphic, a graphics overlay, a bookmark, a layer, an NMEA satellite, a datum transformation or its step, a symbol's swatch image, a graphics overlay's identify result, a layer's identify result, a popup, a popup element, its type and value, and its release;
  * and as far as a geodatabase table's features reach them: a feature, a feature query result, a feature edit result, a field, an order by and a
  * date-time. An array or dictionary hands out
  * a new handle to the element it holds.
@@ -217,6 +217,12 @@ public class ShadowCoreElement {
   @Implementation
   protected static long nativeGetValueAsLayer(long nativeHandle) {
     return RuntimeCore.newHandle(element(nativeHandle).value);
+  }
+
+  /** A new handle to the identify result of a layer the element holds (ShadowCoreIdentifyLayerResult). */
+  @Implementation
+  protected static long nativeGetValueAsIdentifyLayerResult(long nativeHandle) {
+    return RuntimeCore.newHandle((ShadowCoreIdentifyLayerResult.Result) element(nativeHandle).value);
   }
 
   /** A feature, a feature query result, a field, an order by and a date-time (GeodatabaseFile's objects): held as given. */

@@ -29,6 +29,9 @@ public class ShadowCoreFeatureLayer {
 
     FeatureLayer(GeodatabaseFile.Table table) {
       this.table = table;
+      if (table != null) {
+        table.layer = this;
+      }
     }
 
     /** LayerType.FEATURELAYER. */

@@ -183,11 +183,18 @@ public class ShadowCoreFeatureTable {
     return table(handle).editable;
   }
 
-  /** A table of its own (no layer's) has no popup definition. */
+  /** A table of its own (no layer's) has no popup definition; a web map layer's table has the layer's. */
   @Implementation
   protected static long nativeGetPopupDefinition(long handle) {
-    table(handle);
-    return 0;
+    ShadowCorePopupDefinition.PopupDefinition definition = table(handle).popupDefinition;
+    return definition != null ? RuntimeCore.newHandle(definition) : 0;
+  }
+
+  /** The feature layer made over the table (a new handle to it), or 0 when it is in none. */
+  @Implementation
+  protected static long nativeGetLayer(long handle) {
+    ShadowCoreLayer.Layer layer = table(handle).layer;
+    return layer != null ? RuntimeCore.newHandle(layer) : 0;
   }
 
   @Implementation

@@ -1,14 +1,20 @@
 /*
  * Stand-in for the native core's maps and scenes (CoreGeoModel's JNI methods, which CoreMap inherits)
- * as far as an empty map reaches them: the id that tells one native map from another, its operational layers, tables and bookmarks (vectors of the
- * vector stand-in), its callbacks (registered; the stand-in never loads a map, so none is called
- * back), its load status and its release. Tests that make a map name it in their @Config(shadows = ...)
+ * as far as a map reaches them: the id that tells one native map from another, its operational layers, tables and bookmarks (vectors of the
+ * vector stand-in), its callbacks, its load (a map made from a portal item reads the item's web map,
+ * fetched by its Java side; any other map loads at once), load status and error, and its release. Tests that make a map name it in their @Config(shadows = ...)
  * with ShadowCoreMap and ShadowCoreVector.
  */
 package com.esri.arcgisruntime.internal.jni.shadows;
 
 import com.esri.arcgisruntime.internal.jni.CoreGeoModel;
 import com.esri.arcgisruntime.internal.jni.ElementType;
+
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import org.json.JSONObject;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -32,7 +38,22 @@ public class ShadowCoreGeoModel {
     /** The scales set as the map's limits (0: none). */
     double minScale;
     double maxScale;
+    /** LoadStatus2: NOTLOADED until loaded. */
+    int loadStatus = NOT_LOADED;
+    ShadowCoreError.Error loadError;
+    /** The Java side's callbacks (its CoreGeoModel wrapper) of load status, done loading and requests. */
+    Object statusListener;
+    Object doneListener;
+    Object requestListener;
+    /** What waits for the map's load (a map view loads the map's layers once the map has loaded). */
+    final List<Runnable> whenLoaded = new CopyOnWriteArrayList<>();
   }
+
+  /** LoadStatus2 values. */
+  static final int LOADED = 0;
+  static final int LOADING = 1;
+  static final int FAILED_TO_LOAD = 2;
+  static final int NOT_LOADED = 3;
 
   /** A callback registered on a map. */
   static final class Callback {
@@ -111,10 +132,85 @@ public class ShadowCoreGeoModel {
     return spatialReference == null ? 0 : RuntimeCore.newHandle(spatialReference);
   }
 
-  /** The stand-in loads no map: it stays not loaded (LoadStatus2.NOTLOADED). */
   @Implementation
   protected static int nativeGetLoadStatus(long handle) {
-    return 3;
+    return model(handle).loadStatus;
+  }
+
+  @Implementation
+  protected static long nativeGetLoadError(long handle) {
+    ShadowCoreError.Error error = model(handle).loadError;
+    return error != null ? RuntimeCore.newHandle(error) : 0;
+  }
+
+  @Implementation
+  protected static void nativeLoad(long handle) {
+    load(model(handle));
+  }
+
+  @Implementation
+  protected static void nativeRetryLoad(long handle) {
+    Model model = model(handle);
+    if (model.loadStatus == FAILED_TO_LOAD) {
+      model.loadStatus = NOT_LOADED;
+    }
+    load(model);
+  }
+
+  /**
+   * Loads the map: one made from a portal item asks its Java side for the item's data (its web map,
+   * `<sharing URL>/content/items/<id>/data`, a request of ShadowCoreRequest) and reads it
+   * (ShadowCoreMap.readWebMap), or fails with the fetch's error; any other map is loaded at once.
+   */
+  static void load(Model model) {
+    synchronized (model) {
+      if (model.loadStatus == LOADING) {
+        return;
+      }
+      if (model.loadStatus != LOADED) {
+        if (model.item != null) {
+          status(model, LOADING);
+          String uri = ShadowCorePortal.portal(model.item.portal).url + "/sharing/rest/content/items/" + model.item.itemId + "/data";
+          long request = RuntimeCore.newHandle(new ShadowCoreRequest.Request(uri, (data, error) -> {
+            try {
+              if (error != null) {
+                throw error;
+              }
+              ShadowCoreMap.readWebMap(model, new JSONObject(new String(data, StandardCharsets.UTF_8)));
+              model.loadError = null;
+              status(model, LOADED);
+            } catch (Throwable failure) {
+              model.loadError = new ShadowCoreError.Error(0, 0, String.valueOf(failure.getMessage()), "");
+              status(model, FAILED_TO_LOAD);
+            }
+            done(model);
+          }));
+          ((CoreGeoModel) model.requestListener).onRequestRequired(request);
+          return;
+        }
+        status(model, LOADED);
+      }
+    }
+    done(model);
+  }
+
+  private static void status(Model model, int status) {
+    model.loadStatus = status;
+    if (model.statusListener instanceof CoreGeoModel) {
+      ((CoreGeoModel) model.statusListener).onLoadStatusChanged(status);
+    }
+  }
+
+  private static void done(Model model) {
+    if (model.doneListener instanceof CoreGeoModel) {
+      ((CoreGeoModel) model.doneListener).onDoneLoading(model.loadError != null ? RuntimeCore.newHandle(model.loadError) : 0);
+    }
+    if (model.loadStatus == LOADED) {
+      for (Runnable waiting : model.whenLoaded) {
+        model.whenLoaded.remove(waiting);
+        waiting.run();
+      }
+    }
   }
 
   @Implementation
@@ -124,16 +220,19 @@ public class ShadowCoreGeoModel {
 
   @Implementation
   protected static long nativeSetDoneLoadingCallback(long handle, Object listener) {
+    model(handle).doneListener = listener;
     return RuntimeCore.newHandle(new Callback(listener));
   }
 
   @Implementation
   protected static long nativeSetLoadStatusChangedCallback(long handle, Object listener) {
+    model(handle).statusListener = listener;
     return RuntimeCore.newHandle(new Callback(listener));
   }
 
   @Implementation
   protected static long nativeSetRequestRequiredCallback(long handle, Object listener) {
+    model(handle).requestListener = listener;
     return RuntimeCore.newHandle(new Callback(listener));
   }
 

@@ -5,7 +5,8 @@
  * whether the user touches it, and the viewpoints set on it (a map view moves to them at once, see
  * ShadowCoreMapView). Nothing is drawn: the renderer can't be had, so no draw or navigation is ever
  * called back, and before a viewpoint is set a view has no current viewpoint. A map view identifies the graphics of an
- * overlay at a screen point (ShadowCoreIdentifyGraphicsOverlayResult).
+ * overlay at a screen point (ShadowCoreIdentifyGraphicsOverlayResult), and the features of a feature layer there
+ * (ShadowCoreIdentifyLayerResult).
  */
 package com.esri.arcgisruntime.internal.jni.shadows;
 
@@ -238,6 +239,59 @@ public class ShadowCoreGeoView {
   }
 
   /** Whether the user is touching the view; the view answers nothing else from it. */
+  /**
+   * Identifies a layer at a screen point of a map view: the features of a visible, loaded feature layer
+   * (its table queried with the layer's definition expression) whose geometry lies within the
+   * tolerance (DIPs at the view's scale) of the map point under the screen point, at most the maximum
+   * asked for (0: no limit), with a popup each (its table's popup definition) when the layer's popups
+   * are on. A task, done at once, whose result is the layer's identify result.
+   */
+  static long identify(long handle, long layerHandle, double[] point, double tolerance, boolean returnPopupsOnly, int maximumResults) {
+    ShadowCoreMapView.MapView view = (ShadowCoreMapView.MapView) view(handle);
+    ShadowCoreLayer.Layer layer = ShadowCoreLayer.layer(layerHandle);
+    return ShadowCoreFeatureTable.done(() -> {
+      ShadowCoreIdentifyLayerResult.Result result = new ShadowCoreIdentifyLayerResult.Result(layer);
+      if (layer instanceof ShadowCoreFeatureLayer.FeatureLayer && layer.visible && layer.loadStatus == GeodatabaseFile.LOADED) {
+        ShadowCoreFeatureLayer.FeatureLayer featureLayer = (ShadowCoreFeatureLayer.FeatureLayer) layer;
+        if (featureLayer.popupEnabled || !returnPopupsOnly) {
+          ShadowCorePoint.Point tapped = view.toMap(point[0], point[1]);
+          double reach = tolerance * view.unitsPerDip * view.resolution();
+          GeodatabaseFile.Query query = new GeodatabaseFile.Query();
+          query.whereClause = featureLayer.definitionExpression;
+          for (GeodatabaseFile.Feature feature : featureLayer.table.query(query)) {
+            if (feature.geometry == null
+                || ShadowCoreGeometryEngine.nearest(ShadowCoreGeometryEngine.project(feature.geometry, tapped.spatialReference), tapped)[2] > reach) {
+              continue;
+            }
+            if (maximumResults > 0 && result.geoElements.elements.size() == maximumResults) {
+              result.transferLimitExceeded = true;
+              break;
+            }
+            ShadowCoreElement.Element element = new ShadowCoreElement.Element(ElementType.FEATURE, feature);
+            result.geoElements.elements.add(element);
+            if (featureLayer.popupEnabled) {
+              ShadowCorePopupDefinition.PopupDefinition definition = featureLayer.table.popupDefinition;
+              result.popups.elements.add(new ShadowCoreElement.Element(ElementType.POPUP, new ShadowCorePopup.Popup(element,
+                  definition != null ? definition : new ShadowCorePopupDefinition.PopupDefinition())));
+            }
+          }
+        }
+      }
+      return new ShadowCoreElement.Element(ElementType.IDENTIFYLAYERRESULT, result);
+    });
+  }
+
+  @Implementation
+  protected static long nativeIdentifyLayer(long handle, long layerHandle, double[] point, double tolerance, boolean returnPopupsOnly) {
+    return identify(handle, layerHandle, point, tolerance, returnPopupsOnly, 0);
+  }
+
+  @Implementation
+  protected static long nativeIdentifyLayerWithMaxResults(long handle, long layerHandle, double[] point, double tolerance,
+      boolean returnPopupsOnly, int maximumResults) {
+    return identify(handle, layerHandle, point, tolerance, returnPopupsOnly, maximumResults);
+  }
+
   @Implementation
   protected static void nativeSetIsInteracting(long handle, boolean interacting) {
     view(handle).interacting = interacting;

@@ -1,7 +1,8 @@
 /*
- * Stand-in for the native core's maps (CoreMap's JNI methods) as far as an empty map reaches them: a
- * new map (an empty model of ShadowCoreGeoModel), a map made with a spatial reference (which it holds), a map made from an item (an empty map that holds
- * the item, whose id and title it reads, and an empty basemap: its web map is never read), its
+ * Stand-in for the native core's maps (CoreMap's JNI methods) as far as a map reaches them: a
+ * new map (an empty model of ShadowCoreGeoModel with an empty basemap), a map made with a spatial reference (which it holds), a map made from an item (a map that holds
+ * the item, whose id and title it reads; as it loads it reads the item's web
+ * map: its spatial reference and its feature layers, readWebMap), its
  * utility networks (an empty vector), its scale limits as set, and the JSON it keeps unread (none:
  * an empty dictionary of ShadowCoreDictionary, which such tests name too). Tests that make
  * a map name it in their @Config(shadows = ...) with ShadowCoreGeoModel and ShadowCoreVector (a map
@@ -12,18 +13,24 @@ package com.esri.arcgisruntime.internal.jni.shadows;
 import com.esri.arcgisruntime.internal.jni.CoreMap;
 import com.esri.arcgisruntime.internal.jni.ElementType;
 
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
 @Implements(value = CoreMap.class, isInAndroidSdk = false, callNativeMethodsByDefault = true)
 public class ShadowCoreMap {
 
+  /** A new map, with an empty basemap of ShadowCoreBasemap (a loaded map's Java side reads its basemap's layers). */
   @Implementation
   protected static long nativeCreate() {
     ShadowCoreGeoModel.Model model = new ShadowCoreGeoModel.Model();
     long handle = RuntimeCore.newHandle(model);
     // The first handle of a map is its id; handles handed out later for it keep that id.
     model.instanceId = handle;
+    model.basemap = ShadowCoreBasemap.model(ShadowCoreBasemap.nativeCreate());
     return handle;
   }
 
@@ -32,8 +39,6 @@ public class ShadowCoreMap {
   protected static long nativeCreateWithItem(long itemHandle) {
     long handle = nativeCreate();
     ShadowCoreGeoModel.model(handle).item = itemHandle == 0 ? null : ShadowCorePortalItem.item(itemHandle);
-    // Until its web map is read the map has an empty basemap of ShadowCoreBasemap (its callers read its layers at once).
-    ShadowCoreGeoModel.model(handle).basemap = ShadowCoreBasemap.model(ShadowCoreBasemap.nativeCreate());
     return handle;
   }
 
@@ -46,12 +51,45 @@ public class ShadowCoreMap {
     return handle;
   }
 
+  /**
+   * Reads a web map into the map as it loads: its spatial reference (unless the map was made with
+   * one) and its operational feature layers (layerType ArcGISFeatureLayer), each a feature layer
+   * over a service feature table made from its URL, with its id, title, visibility and opacity, and
+   * its popup: on unless disabled, its table's popup definition read from its popupInfo.
+   */
+  static void readWebMap(ShadowCoreGeoModel.Model model, JSONObject webMap) throws JSONException {
+    JSONObject spatialReference = webMap.optJSONObject("spatialReference");
+    if (model.spatialReference == null && spatialReference != null) {
+      model.spatialReference = ShadowCoreSpatialReference.fromJson(spatialReference);
+    }
+    JSONArray layers = webMap.optJSONArray("operationalLayers");
+    for (int i = 0; layers != null && i < layers.length(); i++) {
+      JSONObject json = layers.getJSONObject(i);
+      if (!json.optString("layerType").equals("ArcGISFeatureLayer")) {
+        continue;
+      }
+      GeodatabaseFile.Table table = ShadowCoreFeatureTable.table(ShadowCoreServiceFeatureTable.nativeCreateFromURI(json.getString("url")));
+      JSONObject popupInfo = json.optJSONObject("popupInfo");
+      if (popupInfo != null) {
+        table.popupDefinition = ShadowCorePopupDefinition.fromJson(popupInfo);
+      }
+      ShadowCoreFeatureLayer.FeatureLayer layer = new ShadowCoreFeatureLayer.FeatureLayer(table);
+      layer.id = json.optString("id");
+      layer.name = json.optString("title");
+      layer.visible = json.optBoolean("visibility", true);
+      layer.opacity = (float) json.optDouble("opacity", 1);
+      layer.popupEnabled = popupInfo != null && !json.optBoolean("disablePopup");
+      ShadowCoreLayer.newLayer(layer);
+      ShadowCoreVector.addAndTell(model.operationalLayers, new ShadowCoreElement.Element(ElementType.LAYER, layer));
+    }
+  }
+
   @Implementation
   protected static long nativeGetUtilityNetworks(long handle) {
     return RuntimeCore.newHandle(ShadowCoreGeoModel.model(handle).utilityNetworks);
   }
 
-  /** The map keeps no JSON it couldn't read (its web map is never read): an empty dictionary each time. */
+  /** The map keeps no JSON it couldn't read (what readWebMap doesn't read is left): an empty dictionary each time. */
   @Implementation
   protected static long nativeGetUnsupportedJSON(long handle) {
     return ShadowCoreDictionary.nativeCreate(ElementType.STRING.getValue(), ElementType.VARIANT.getValue());

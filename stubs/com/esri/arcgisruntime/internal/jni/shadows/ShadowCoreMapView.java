@@ -1,6 +1,7 @@
 /*
  * Stand-in for the native core's map views (CoreMapView's JNI methods), the runtime's 2D map
- * renderer as far as the map screen reaches it: a view of a size and density that holds its map,
+ * renderer as far as the map screen reaches it: a view of a size and density that holds its map (and
+ * loads it and its operational layers),
  * its magnifier (switch, images, panning), its background grid, its location display and its view insets and its rotation and scale callbacks;
  * its viewpoint as set (center, scale, rotation; moves are at once, and tell the scale, rotation and
  * viewpoint callbacks), its visible area from its size and viewpoint, and screen and map points
@@ -149,10 +150,27 @@ public class ShadowCoreMapView {
     return RuntimeCore.get(handle, MapView.class);
   }
 
-  /** The map shown (its model); the view draws nothing. */
+  /**
+   * The map shown (its model). As the renderer does, the view loads the map it is given, and once
+   * the map has loaded, the map's operational layers; it draws nothing.
+   */
   @Implementation
   protected static void nativeSetMap(long handle, long mapHandle) {
-    view(handle).map = mapHandle == 0 ? null : ShadowCoreGeoModel.model(mapHandle);
+    ShadowCoreGeoModel.Model map = mapHandle == 0 ? null : ShadowCoreGeoModel.model(mapHandle);
+    view(handle).map = map;
+    if (map != null) {
+      Runnable loadLayers = () -> {
+        for (ShadowCoreElement.Element layer : new java.util.ArrayList<>(map.operationalLayers.elements)) {
+          ((ShadowCoreLayer.Layer) layer.value).loadAndTell();
+        }
+      };
+      if (map.loadStatus == ShadowCoreGeoModel.LOADED) {
+        loadLayers.run();
+      } else {
+        map.whenLoaded.add(loadLayers);
+        ShadowCoreGeoModel.load(map);
+      }
+    }
   }
 
   /** The grid shown behind the map; handle 0 clears it. */

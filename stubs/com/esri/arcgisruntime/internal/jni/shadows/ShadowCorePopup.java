@@ -50,17 +50,22 @@ public class ShadowCorePopup {
   }
 
   /**
-   * The value of the named attribute of the popup's geo element (a graphic), 0 when it has none; the
+   * The value of the named attribute of the popup's geo element (a graphic or a feature), 0 when it has none; the
    * popup element (p2) the field is shown in does not change the value.
    */
   @Implementation
   protected static long nativeGetFieldValueFromStringAndPopupElement(long p0, String p1, long p2) {
-    Object geoElement = popup(p0).geoElement.value;
-    if (!(geoElement instanceof ShadowCoreGraphic.Graphic)) {
-      return 0;
-    }
-    ShadowCoreElement.Element value = ((ShadowCoreGraphic.Graphic) geoElement).attributes.get(p1);
+    ShadowCoreElement.Element value = attribute(popup(p0), p1);
     return value != null ? ShadowCoreElement.handle(value) : 0;
+  }
+
+  /** The named attribute of the popup's geo element (a graphic's or a feature's), or null. */
+  private static ShadowCoreElement.Element attribute(Popup popup, String name) {
+    Object geoElement = popup.geoElement.value;
+    if (geoElement instanceof ShadowCoreGraphic.Graphic) {
+      return ((ShadowCoreGraphic.Graphic) geoElement).attributes.get(name);
+    }
+    return geoElement instanceof GeodatabaseFile.Feature ? ((GeodatabaseFile.Feature) geoElement).attributes.get(name) : null;
   }
 
   @Implementation
@@ -81,7 +86,7 @@ public class ShadowCorePopup {
 
   /**
    * The popup's title: its definition's title with each {field} replaced by the geo element's
-   * attribute of that name (a graphic's; empty when it has none); null when the definition has no title.
+   * attribute of that name (a graphic's or a feature's; empty when it has none); null when the definition has no title.
    */
   @Implementation
   protected static byte[] nativeGetTitle(long p0) {
@@ -93,8 +98,7 @@ public class ShadowCorePopup {
     java.util.regex.Matcher field = java.util.regex.Pattern.compile("\\{([^{}]+)\\}").matcher(title);
     StringBuilder text = new StringBuilder();
     while (field.find()) {
-      ShadowCoreElement.Element value = popup.geoElement.value instanceof ShadowCoreGraphic.Graphic
-          ? ((ShadowCoreGraphic.Graphic) popup.geoElement.value).attributes.get(field.group(1)) : null;
+      ShadowCoreElement.Element value = attribute(popup, field.group(1));
       field.appendReplacement(text, java.util.regex.Matcher.quoteReplacement(
           value != null && value.value != null ? value.value.toString() : ""));
     }

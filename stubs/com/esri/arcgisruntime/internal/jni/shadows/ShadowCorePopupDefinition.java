@@ -24,6 +24,34 @@ public class ShadowCorePopupDefinition {
     final ShadowCoreVector.Vector elements = new ShadowCoreVector.Vector(ElementType.POPUPELEMENT.getValue());
   }
 
+  /** A definition read from a web map layer's popupInfo: its title, its fields (name, label, visibility) and its fields elements. */
+  static PopupDefinition fromJson(org.json.JSONObject popupInfo) throws org.json.JSONException {
+    PopupDefinition definition = new PopupDefinition();
+    definition.title = popupInfo.optString("title", null);
+    org.json.JSONArray fieldInfos = popupInfo.optJSONArray("fieldInfos");
+    for (int i = 0; fieldInfos != null && i < fieldInfos.length(); i++) {
+      org.json.JSONObject fieldInfo = fieldInfos.getJSONObject(i);
+      ShadowCorePopupField.PopupField field = new ShadowCorePopupField.PopupField();
+      field.fieldName = fieldInfo.getString("fieldName");
+      field.label = fieldInfo.optString("label", null);
+      field.visible = fieldInfo.optBoolean("visible", true);
+      definition.fields.elements.add(new ShadowCoreElement.Element(ElementType.POPUPFIELD, field));
+    }
+    org.json.JSONArray popupElements = popupInfo.optJSONArray("popupElements");
+    for (int i = 0; popupElements != null && i < popupElements.length(); i++) {
+      org.json.JSONObject json = popupElements.getJSONObject(i);
+      if (json.optString("type").equals("fields")) {
+        // a fields element shows the popup's fields
+        ShadowCoreFieldsPopupElement.FieldsPopupElement element = new ShadowCoreFieldsPopupElement.FieldsPopupElement();
+        element.fields.elements.addAll(definition.fields.elements);
+        element.title = json.optString("title");
+        element.description = json.optString("description");
+        definition.elements.elements.add(new ShadowCoreElement.Element(ElementType.POPUPELEMENT, element));
+      }
+    }
+    return definition;
+  }
+
   @Implementation
   protected static long nativeCreate() {
     return RuntimeCore.newHandle(new PopupDefinition());

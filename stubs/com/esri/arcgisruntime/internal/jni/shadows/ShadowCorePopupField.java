@@ -1,6 +1,6 @@
 /*
  * Stand-in for the native core's popup fields (CorePopupField's JNI methods) as far as the map
- * screen's popup definitions reach them: a new field, its field name and label, and its release.
+ * screen's popup definitions reach them: a new field, its field name, label and visibility, and its release.
  */
 package com.esri.arcgisruntime.internal.jni.shadows;
 
@@ -18,6 +18,7 @@ public class ShadowCorePopupField {
   static final class PopupField {
     String fieldName;
     String label;
+    boolean visible = true;
   }
 
   private static PopupField field(long handle) {
@@ -51,6 +52,11 @@ public class ShadowCorePopupField {
   @Implementation
   protected static byte[] nativeGetLabel(long handle) {
     return bytes(field(handle).label);
+  }
+
+  @Implementation
+  protected static boolean nativeGetIsVisible(long handle) {
+    return field(handle).visible;
   }
 
   @Implementation

@@ -1,7 +1,7 @@
 /*
- * Stand-in for the native core's requests (CoreRequest's JNI methods) as far as a portal item's load
- * reaches them: the core asks the item's Java side to fetch the item's JSON with a load request (its
- * URI, a GET without body), and the response the Java side hands back (its bytes or its error) goes
+ * Stand-in for the native core's requests (CoreRequest's JNI methods) as far as a portal item's and a
+ * map's load reach them: the core asks the item's Java side to fetch the item's JSON (the map's: its
+ * web map) with a load request (its URI, a GET without parameters or body), and the response the Java side hands back (its bytes or its error) goes
  * to the stand-in that made the request. A cancelled request's callback is kept; nothing cancels it.
  */
 package com.esri.arcgisruntime.internal.jni.shadows;
@@ -47,6 +47,19 @@ public class ShadowCoreRequest {
   @Implementation
   protected static byte[] nativeGetURI(long handle) {
     return request(handle).uri.getBytes(StandardCharsets.UTF_8);
+  }
+
+  /** A load request is a GET (HttpOperation.GET) with no parameters of its own. */
+  @Implementation
+  protected static int nativeGetHTTPOperation(long handle) {
+    request(handle);
+    return 0;
+  }
+
+  @Implementation
+  protected static long nativeGetParameters(long handle) {
+    request(handle);
+    return 0;
   }
 
   /** A load request carries no text. */

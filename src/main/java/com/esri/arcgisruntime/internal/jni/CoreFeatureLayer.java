@@ -211,7 +211,7 @@ public class CoreFeatureLayer extends CoreLayer implements TimeFilterable {
 	}
 
 	public CoreFeatureTable getFeatureTable() {
-		return CoreFeatureTable.fromHandle(nativeGetFeatureTable(getHandle()));
+		return CoreFeatureTable.create(nativeGetFeatureTable(getHandle()));
 	}
 
 	public CoreLayerFloorDefinition getFloorDefinition() {
