@@ -159,7 +159,7 @@ import app.extensions.checkItems
 class EditFeatureViewModel(
     editSession: FeatureEditor,
     initialData: InitialCollectData?,
-    popupHistory: PopupHistory,
+    popupHistory: PopupHistory?,
     application: Application
 ) :
     EditViewModel(application, editSession.mainViewModel) {
@@ -313,7 +313,7 @@ class EditFeatureViewModel(
     @JvmField var lastUpdateTime: Long = 0L
     var hasPendingEdits: Boolean = false
     @JvmField val featureState: FeatureEditor = editSession
-    val dataSource: PopupHistory = popupHistory
+    val dataSource: PopupHistory? = popupHistory
     val dispatcher: CoroutineDispatcher = Dispatchers.Default
     @JvmField val editStateFlow = editSession.mainViewModel.melriRia.selectedLevel
     val canEditZ: Boolean = editSession.mainViewModel.melriRia.isMelriRiaEnabled.value

@@ -124,7 +124,17 @@ final class GeodatabaseFile {
     FieldInfo(String name, FieldType type) {
       this.name = name;
       this.type = type;
+      this.alias = name;
+      this.nullable = type != FieldType.OID;
+      this.editable = type != FieldType.OID;
     }
+
+    /** A service layer's field: its alias, text length (0: none), domain (its JSON, null: none), and whether it can be null and edited; a file's: its name, none, none, all but the object id. */
+    String alias;
+    int length;
+    JSONObject domain;
+    boolean nullable;
+    boolean editable;
   }
 
   /** A feature table: a table of the file with its fields, object id and shape columns. */

@@ -2,7 +2,7 @@
  * Stand-in for the native core's ArcGIS features (CoreArcGISFeature's JNI methods) as far as a
  * geodatabase table's features reach them (GeodatabaseFile.Feature): a feature is loaded as it is
  * made, so its load status is loaded and a load only tells the callbacks its Java wrapper registers;
- * its geometry can be changed where its table has geometries.
+ * its geometry can be changed where its table has geometries; it has no subtype.
  */
 package com.esri.arcgisruntime.internal.jni.shadows;
 
@@ -90,5 +90,12 @@ public class ShadowCoreArcGISFeature {
   @Implementation
   protected static void nativeRetryLoad(long handle) {
     nativeLoad(handle);
+  }
+
+  /** The layer definitions served have no subtypes. */
+  @Implementation
+  protected static long nativeGetFeatureSubtype(long handle) {
+    ShadowCoreFeature.feature(handle);
+    return 0;
   }
 }

@@ -3,7 +3,7 @@
  * geo element and the geo element's attributes reach them: an element holding a string, a number,
  * a boolean, an array, a popup media, a popup field, a graphic, a graphics overlay, a bookmark, an NMEA satellite, a datum transformation or its step, its type and value, and its release;
  * and as far as a geodatabase table's features reach them: a feature, a feature query result, a feature edit result, a field, an order by and a
- * date-time. An array or dictionary hands out
+ * date-time; and a service feature table's feature template and its fields' coded values. An array or dictionary hands out
  * a new handle to the element it holds.
  */
 package com.esri.arcgisruntime.internal.jni.shadows;
@@ -222,5 +222,17 @@ public class ShadowCoreElement {
   @Implementation
   public static void nativeDestroy(long nativeHandle) {
     RuntimeCore.destroy(nativeHandle);
+  }
+
+  /** A service feature table's template (ShadowCoreFeatureTemplate's): held as given. */
+  @Implementation
+  protected static long nativeGetValueAsFeatureTemplate(long nativeHandle) {
+    return RuntimeCore.newHandle(element(nativeHandle).value);
+  }
+
+  /** A coded value of a service layer's field's domain (ShadowCoreDomain.CodedValue): held as given. */
+  @Implementation
+  protected static long nativeGetValueAsCodedValue(long nativeHandle) {
+    return RuntimeCore.newHandle(element(nativeHandle).value);
   }
 }

@@ -2,7 +2,7 @@
  * Stand-in for the native core's feature tables (CoreFeatureTable's JNI methods) as far as the
  * tracking job reaches a geodatabase's table (GeodatabaseFile): its id, its load with its
  * geodatabase and the callbacks of its Java wrapper, its name, fields, geometry type and spatial
- * reference, whether it and its features' geometries can be edited, no popup definition, features made from attributes and a geometry, features added, updated and deleted,
+ * reference, whether it and its features' geometries can be edited (features added, updated, deleted), no popup definition, features made from attributes and a geometry, features added, updated and deleted,
  * and features queried and counted by query parameters. Each edit or query is done at once; its
  * task is done when handed out.
  */
@@ -252,5 +252,15 @@ public class ShadowCoreFeatureTable {
   @Implementation
   public static void nativeDestroy(long handle) {
     RuntimeCore.destroy(handle);
+  }
+
+  @Implementation
+  protected static boolean nativeCanAdd(long handle) {
+    return table(handle).editable;
+  }
+
+  @Implementation
+  protected static boolean nativeCanDelete(long handle, long feature) {
+    return table(handle).editable;
   }
 }

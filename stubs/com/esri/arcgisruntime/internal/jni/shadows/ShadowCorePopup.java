@@ -2,7 +2,8 @@
  * Stand-in for the native core's popups (CorePopup's JNI methods) as far as a popup made for a geo
  * element reaches them: the popup of a geo element, with a popup definition given or of its own (no fields
  * until some are added) and an observable list of what it must load (nothing, for a graphic), its
- * geo element, the value a field name reads from the geo element's attributes, its title, its expressions' evaluation (none) and its release. Each read hands out a new handle to the same object, as the core
+ * geo element, the value a field name reads from the geo element's attributes (a graphic's or a feature's; a
+ * feature's popup given no definition has a field for each of its table's fields), its title, its expressions' evaluation (none) and its release. Each read hands out a new handle to the same object, as the core
  * hands out a new reference; the wrapper that takes it frees that handle.
  */
 package com.esri.arcgisruntime.internal.jni.shadows;
@@ -41,7 +42,35 @@ public class ShadowCorePopup {
   /** The popup of a geo element (the element's handle) shown by the definition given (the same definition, not a copy). */
   @Implementation
   protected static long nativeCreateWithGeoElement(long p0, long p1) {
+    if (p1 == 0) {
+      return RuntimeCore.newHandle(new Popup(ShadowCoreElement.element(p0), definitionOf(ShadowCoreElement.element(p0).value)));
+    }
     return RuntimeCore.newHandle(new Popup(ShadowCoreElement.element(p0), RuntimeCore.get(p1, ShadowCorePopupDefinition.PopupDefinition.class)));
+  }
+
+  /**
+   * The definition of a popup given none: for a feature, a popup field for each of its table's fields but the
+   * geometry (its name, its alias as label, editable where the field is), as the table's own fields stand;
+   * it allows edits, deletes and geometry edits.
+   */
+  private static ShadowCorePopupDefinition.PopupDefinition definitionOf(Object geoElement) {
+    ShadowCorePopupDefinition.PopupDefinition definition = new ShadowCorePopupDefinition.PopupDefinition();
+    if (geoElement instanceof GeodatabaseFile.Feature) {
+      definition.allowEdit = true;
+      definition.allowDelete = true;
+      definition.allowEditGeometry = true;
+      for (GeodatabaseFile.FieldInfo info : ((GeodatabaseFile.Feature) geoElement).table.fields) {
+        if (info.type == com.esri.arcgisruntime.internal.jni.FieldType.GEOMETRY) {
+          continue;
+        }
+        ShadowCorePopupField.PopupField field = new ShadowCorePopupField.PopupField();
+        field.fieldName = info.name;
+        field.label = info.alias;
+        field.editable = info.editable;
+        definition.fields.elements.add(new ShadowCoreElement.Element(ElementType.POPUPFIELD, field));
+      }
+    }
+    return definition;
   }
 
   @Implementation
@@ -56,6 +85,10 @@ public class ShadowCorePopup {
   @Implementation
   protected static long nativeGetFieldValueFromStringAndPopupElement(long p0, String p1, long p2) {
     Object geoElement = popup(p0).geoElement.value;
+    if (geoElement instanceof GeodatabaseFile.Feature) {
+      ShadowCoreElement.Element value = ((GeodatabaseFile.Feature) geoElement).attributes.get(p1);
+      return value != null ? ShadowCoreElement.handle(value) : 0;
+    }
     if (!(geoElement instanceof ShadowCoreGraphic.Graphic)) {
       return 0;
     }

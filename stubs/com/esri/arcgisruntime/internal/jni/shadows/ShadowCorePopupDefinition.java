@@ -1,7 +1,7 @@
 /*
  * Stand-in for the native core's popup definitions (CorePopupDefinition's JNI methods) as far as a
  * popup's manager reads them: a new definition, its fields (a list of popup fields) and its release; its title (the map
- * screen's overlays), its description, media, elements and edit summary switch (the popup details).
+ * screen's overlays), its description, media, elements and edit summary switch (the popup details); whether it allows edits, deletes and geometry edits.
  */
 package com.esri.arcgisruntime.internal.jni.shadows;
 
@@ -22,6 +22,9 @@ public class ShadowCorePopupDefinition {
     boolean showEditSummary;
     final ShadowCoreVector.Vector media = new ShadowCoreVector.Vector(ElementType.POPUPMEDIA.getValue());
     final ShadowCoreVector.Vector elements = new ShadowCoreVector.Vector(ElementType.POPUPELEMENT.getValue());
+    boolean allowEdit;
+    boolean allowDelete;
+    boolean allowEditGeometry;
   }
 
   @Implementation
@@ -88,5 +91,21 @@ public class ShadowCorePopupDefinition {
   @Implementation
   public static void nativeDestroy(long handle) {
     RuntimeCore.destroy(handle);
+  }
+
+  /** Whether the popup may edit its feature's attributes, delete it and edit its geometry (a definition made for a feature given none: all). */
+  @Implementation
+  protected static boolean nativeGetAllowEdit(long handle) {
+    return RuntimeCore.get(handle, PopupDefinition.class).allowEdit;
+  }
+
+  @Implementation
+  protected static boolean nativeGetAllowDelete(long handle) {
+    return RuntimeCore.get(handle, PopupDefinition.class).allowDelete;
+  }
+
+  @Implementation
+  protected static boolean nativeGetAllowEditGeometry(long handle) {
+    return RuntimeCore.get(handle, PopupDefinition.class).allowEditGeometry;
   }
 }

@@ -18,6 +18,8 @@ public class ShadowCorePopupField {
   static final class PopupField {
     String fieldName;
     String label;
+    /** Whether the field can be edited in a popup (a feature's field: as its table's field is). */
+    boolean editable;
   }
 
   private static PopupField field(long handle) {
@@ -56,5 +58,10 @@ public class ShadowCorePopupField {
   @Implementation
   public static void nativeDestroy(long handle) {
     RuntimeCore.destroy(handle);
+  }
+
+  @Implementation
+  protected static boolean nativeGetIsEditable(long handle) {
+    return field(handle).editable;
   }
 }

@@ -81,7 +81,9 @@ public class ShadowCoreServiceFeatureTable {
         for (int i = 0; i < fields.length(); i++) {
           JSONObject field = fields.getJSONObject(i);
           this.fields.add(new GeodatabaseFile.FieldInfo(field.getString("name"), fieldType(field.getString("type"))));
+          readField(this.fields.get(i), field);
         }
+        readTemplates(layer);
         if (layer.has("geometryType")) {
           geometryType = GeometryType2.valueOf(layer.getString("geometryType").substring("esriGeometry".length()).toUpperCase(java.util.Locale.ROOT)).getValue();
           wkid = layer.getJSONObject("extent").getJSONObject("spatialReference").getInt("wkid");
@@ -90,6 +92,41 @@ public class ShadowCoreServiceFeatureTable {
       } catch (IOException | JSONException | RuntimeException e) {
         loadError = new ShadowCoreError.Error(COMMON_FILE_NOT_FOUND, 0, "Service not available.", url + ": " + e.getMessage());
         loadStatus = GeodatabaseFile.FAILED_TO_LOAD;
+      }
+    }
+
+    /** The layer's templates (ShadowCoreFeatureTemplate's) and its type id field. */
+    final List<ShadowCoreFeatureTemplate.Template> templates = new ArrayList<>();
+    String typeIdField = "";
+    boolean hasAttachments;
+    final ShadowCoreContingentValuesDefinition.Definition contingentValues = new ShadowCoreContingentValuesDefinition.Definition();
+
+    /** A field's alias, length, domain and whether it can be null and edited, as the layer's definition gives them. */
+    private static void readField(GeodatabaseFile.FieldInfo info, JSONObject field) {
+      info.alias = field.optString("alias", info.name);
+      info.length = field.optInt("length");
+      info.domain = field.optJSONObject("domain");
+      info.nullable = field.optBoolean("nullable", true);
+      info.editable = field.optBoolean("editable", true);
+    }
+
+    /** The layer's templates: their name, description, drawing tool and prototype's attributes (typed by their fields). */
+    private void readTemplates(JSONObject layer) throws JSONException {
+      typeIdField = layer.optString("typeIdField");
+      hasAttachments = layer.optBoolean("hasAttachments");
+      JSONArray list = layer.optJSONArray("templates");
+      for (int i = 0; list != null && i < list.length(); i++) {
+        JSONObject template = list.getJSONObject(i);
+        ShadowCoreDictionary.Dictionary prototype = new ShadowCoreDictionary.Dictionary(ElementType.STRING.getValue(), ElementType.VARIANT.getValue());
+        JSONObject attributes = template.getJSONObject("prototype").getJSONObject("attributes");
+        for (Iterator<String> names = attributes.keys(); names.hasNext(); ) {
+          String name = names.next();
+          GeodatabaseFile.FieldInfo field = field(name);
+          prototype.keys.put(name, new ShadowCoreElement.Element(ElementType.STRING, name));
+          prototype.values.put(name, element(field != null ? field.type : FieldType.TEXT, attributes.get(name)));
+        }
+        templates.add(new ShadowCoreFeatureTemplate.Template(template.getString("name"), template.optString("description"),
+            template.optString("drawingTool"), prototype));
       }
     }
 
@@ -264,7 +301,7 @@ public class ShadowCoreServiceFeatureTable {
       }
     }
 
-    private static ShadowCoreElement.Element element(FieldType type, Object value) {
+    static ShadowCoreElement.Element element(FieldType type, Object value) {
       if (value == null || value == JSONObject.NULL) {
         return null;
       }
