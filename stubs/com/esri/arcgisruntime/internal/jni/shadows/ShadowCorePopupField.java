@@ -19,6 +19,8 @@ public class ShadowCorePopupField {
     String fieldName;
     String label;
     boolean visible = true;
+    /** Whether the field can be edited in a popup (a feature's field: as its table's field is). */
+    boolean editable;
   }
 
   private static PopupField field(long handle) {
@@ -62,5 +64,10 @@ public class ShadowCorePopupField {
   @Implementation
   public static void nativeDestroy(long handle) {
     RuntimeCore.destroy(handle);
+  }
+
+  @Implementation
+  protected static boolean nativeGetIsEditable(long handle) {
+    return field(handle).editable;
   }
 }
