@@ -7,6 +7,9 @@
  * description, query (by where clause, object ids and extent; counts and ids only; paged and
  * ordered), applyEdits (adds, updates and deletes, kept in memory while it runs, with new object
  * ids from the layer's highest) and queryRelatedRecords (by the relationship's key fields).
+ * A feature's attachments (a layer's "attachments": parent object id, id, name, content type and
+ * the data as base64) are listed (LAYER/OID/attachments), fetched (LAYER/OID/attachments/ID) and
+ * added (LAYER/OID/addAttachment, a multipart form with the file as its "attachment" part).
  */
 package standinportal;
 
@@ -24,6 +27,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Locale;
@@ -47,6 +51,14 @@ public final class FeatureServices implements HttpHandler {
   @Override
   public void handle(HttpExchange exchange) throws IOException {
     try {
+      JsonObject attachment = attachmentToFetch(exchange);
+      if (attachment != null) {
+        byte[] data = Base64.getDecoder().decode(attachment.get("data").getAsString());
+        exchange.getResponseHeaders().set("Content-Type", attachment.get("contentType").getAsString());
+        exchange.sendResponseHeaders(200, data.length);
+        exchange.getResponseBody().write(data);
+        return;
+      }
       JsonObject reply = answer(exchange);
       byte[] body = reply.toString().getBytes(StandardCharsets.UTF_8);
       exchange.getResponseHeaders().set("Content-Type", "application/json");
@@ -62,9 +74,8 @@ public final class FeatureServices implements HttpHandler {
   }
 
   private JsonObject answer(HttpExchange exchange) throws IOException {
-    // NAME/FeatureServer[/LAYER[/OPERATION]]
+    // NAME/FeatureServer[/LAYER[/OPERATION or /OID/attachments or /OID/addAttachment]]
     String[] parts = exchange.getRequestURI().getPath().substring(PATH.length()).split("/");
-    Map<String, String> params = StandInPortal.parameters(exchange);
     if (parts.length < 2 || !parts[1].equals("FeatureServer")) {
       return StandInPortal.error(400, "Unsupported request");
     }
@@ -82,8 +93,15 @@ public final class FeatureServices implements HttpHandler {
     if (parts.length == 3) {
       JsonObject definition = layer.deepCopy();
       definition.remove("features");
+      definition.remove("attachments");
       return definition;
     }
+    if (parts.length == 5 && parts[3].matches("\\d+")) {
+      synchronized (layer) {
+        return attachments(layer, Long.parseLong(parts[3]), parts[4], exchange);
+      }
+    }
+    Map<String, String> params = StandInPortal.parameters(exchange);
     synchronized (layer) {
       return switch (parts[3]) {
         case "query" -> query(layer, params);
@@ -283,6 +301,105 @@ public final class FeatureServices implements HttpHandler {
     reply.add("fields", related.get("fields"));
     reply.add("relatedRecordGroups", groups);
     return reply;
+  }
+
+  /** The attachment a request for LAYER/OID/attachments/ID names, or null for any other request. */
+  private JsonObject attachmentToFetch(HttpExchange exchange) throws IOException {
+    String[] parts = exchange.getRequestURI().getPath().substring(PATH.length()).split("/");
+    if (parts.length != 6 || !parts[4].equals("attachments") || !parts[3].matches("\\d+") || !parts[5].matches("\\d+")) {
+      return null;
+    }
+    JsonObject service = service(parts[0]);
+    JsonObject layer = service == null ? null : layer(service, Integer.parseInt(parts[2]));
+    if (layer == null || !layer.has("attachments")) {
+      return null;
+    }
+    for (JsonElement element : layer.getAsJsonArray("attachments")) {
+      JsonObject attachment = element.getAsJsonObject();
+      if (attachment.get("parentObjectId").getAsLong() == Long.parseLong(parts[3])
+          && attachment.get("id").getAsLong() == Long.parseLong(parts[5])) {
+        return attachment;
+      }
+    }
+    return null;
+  }
+
+  /** A feature's attachments listed (attachments), or a file added to them (addAttachment). */
+  private static JsonObject attachments(JsonObject layer, long objectId, String operation, HttpExchange exchange) throws IOException {
+    if (!layer.has("hasAttachments") || !layer.get("hasAttachments").getAsBoolean()) {
+      return StandInPortal.error(400, "Layer has no attachments");
+    }
+    if (find(layer, objectId) == null) {
+      return StandInPortal.error(404, "Feature not found: " + objectId);
+    }
+    if (!layer.has("attachments")) {
+      layer.add("attachments", new JsonArray());
+    }
+    JsonArray attachments = layer.getAsJsonArray("attachments");
+    if (operation.equals("attachments")) {
+      JsonArray infos = new JsonArray();
+      for (JsonElement element : attachments) {
+        JsonObject attachment = element.getAsJsonObject();
+        if (attachment.get("parentObjectId").getAsLong() == objectId) {
+          JsonObject info = attachment.deepCopy();
+          info.remove("data");
+          info.addProperty("size", Base64.getDecoder().decode(attachment.get("data").getAsString()).length);
+          infos.add(info);
+        }
+      }
+      JsonObject reply = new JsonObject();
+      reply.add("attachmentInfos", infos);
+      return reply;
+    }
+    if (!operation.equals("addAttachment")) {
+      return StandInPortal.error(400, "Unsupported operation: " + operation);
+    }
+    JsonObject attachment = filePart(exchange, "attachment");
+    if (attachment == null) {
+      return StandInPortal.error(400, "No attachment given");
+    }
+    long next = 1;
+    for (JsonElement element : attachments) {
+      next = Math.max(next, element.getAsJsonObject().get("id").getAsLong() + 1);
+    }
+    attachment.addProperty("parentObjectId", objectId);
+    attachment.addProperty("id", next);
+    attachments.add(attachment);
+    JsonObject result = new JsonObject();
+    result.addProperty("objectId", next);
+    result.addProperty("success", true);
+    JsonObject reply = new JsonObject();
+    reply.add("addAttachmentResult", result);
+    return reply;
+  }
+
+  /** The named file part of a multipart form: its file name, content type and data (base64). */
+  private static JsonObject filePart(HttpExchange exchange, String name) throws IOException {
+    String type = exchange.getRequestHeaders().getFirst("Content-Type");
+    if (type == null || !type.contains("boundary=")) {
+      return null;
+    }
+    byte[] boundary = ("--" + type.substring(type.indexOf("boundary=") + 9).replace("\"", "")).getBytes(StandardCharsets.ISO_8859_1);
+    String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.ISO_8859_1);
+    for (String part : body.split(Pattern.quote(new String(boundary, StandardCharsets.ISO_8859_1)))) {
+      int headersEnd = part.indexOf("\r\n\r\n");
+      if (headersEnd < 0) {
+        continue;
+      }
+      String headers = part.substring(0, headersEnd);
+      Matcher disposition = Pattern.compile("name=\"([^\"]*)\"(?:; filename=\"([^\"]*)\")?").matcher(headers);
+      if (!disposition.find() || !disposition.group(1).equals(name) || disposition.group(2) == null) {
+        continue;
+      }
+      Matcher contentType = Pattern.compile("(?i)Content-Type:\\s*(\\S+)").matcher(headers);
+      String data = part.substring(headersEnd + 4, part.length() - 2);
+      JsonObject file = new JsonObject();
+      file.addProperty("name", disposition.group(2));
+      file.addProperty("contentType", contentType.find() ? contentType.group(1) : "application/octet-stream");
+      file.addProperty("data", Base64.getEncoder().encodeToString(data.getBytes(StandardCharsets.ISO_8859_1)));
+      return file;
+    }
+    return null;
   }
 
   private static JsonObject find(JsonObject layer, long id) {

@@ -2,11 +2,17 @@
  * Stand-in for the native core's ArcGIS features (CoreArcGISFeature's JNI methods) as far as a
  * geodatabase table's features reach them (GeodatabaseFile.Feature): a feature is loaded as it is
  * made, so its load status is loaded and a load only tells the callbacks its Java wrapper registers;
- * its geometry can be changed where its table has geometries.
+ * its geometry can be changed where its table has geometries. A service table's feature also lists
+ * and adds attachments (ShadowCoreAttachment) and is related to another (RelatedRecords).
  */
 package com.esri.arcgisruntime.internal.jni.shadows;
 
 import com.esri.arcgisruntime.internal.jni.CoreArcGISFeature;
+import com.esri.arcgisruntime.internal.jni.ElementType;
+
+import java.io.IOException;
+
+import org.json.JSONException;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -90,5 +96,47 @@ public class ShadowCoreArcGISFeature {
   @Implementation
   protected static void nativeRetryLoad(long handle) {
     nativeLoad(handle);
+  }
+
+  /** A task whose result is an array of the feature's attachments. */
+  @Implementation
+  protected static long nativeFetchAttachments(long handle) {
+    GeodatabaseFile.Feature feature = ShadowCoreFeature.feature(handle);
+    return ShadowCoreFeatureTable.done(() -> {
+      ShadowCoreVector.Vector attachments = new ShadowCoreVector.Vector(ElementType.ATTACHMENT.getValue());
+      try {
+        for (ShadowCoreAttachment.Attachment attachment : ShadowCoreAttachment.fetch(feature)) {
+          attachments.elements.add(new ShadowCoreElement.Element(ElementType.ATTACHMENT, attachment));
+        }
+      } catch (IOException | JSONException e) {
+        throw new IllegalStateException(e);
+      }
+      return new ShadowCoreElement.Element(ElementType.ARRAY, attachments);
+    });
+  }
+
+  /** A task whose result is the attachment added (a local edit until the table's edits are applied). */
+  @Implementation
+  protected static long nativeAddAttachment(long handle, String name, String contentType, byte[] data) {
+    GeodatabaseFile.Feature feature = ShadowCoreFeature.feature(handle);
+    return ShadowCoreFeatureTable.done(() ->
+        new ShadowCoreElement.Element(ElementType.ATTACHMENT, ShadowCoreAttachment.add(feature, name, contentType, data)));
+  }
+
+  /** Attachments can be edited where the feature's table can be edited and has attachments. */
+  @Implementation
+  protected static boolean nativeGetCanEditAttachments(long handle) {
+    GeodatabaseFile.Table table = ShadowCoreFeature.feature(handle).table;
+    return table.editable && ShadowCoreArcGISFeatureTable.hasAttachments(table);
+  }
+
+  @Implementation
+  protected static void nativeRelateFeature(long handle, long feature) {
+    RelatedRecords.relate(ShadowCoreFeature.feature(handle), ShadowCoreFeature.feature(feature));
+  }
+
+  @Implementation
+  protected static void nativeRelateFeatureWithRelationshipInfo(long handle, long feature, long relationshipInfo) {
+    RelatedRecords.relate(ShadowCoreFeature.feature(handle), ShadowCoreFeature.feature(feature));
   }
 }

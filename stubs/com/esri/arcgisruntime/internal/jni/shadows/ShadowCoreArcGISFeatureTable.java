@@ -1,13 +1,20 @@
 /*
  * Stand-in for the native core's ArcGIS feature tables (CoreArcGISFeatureTable's JNI methods) as far
  * as the tracking job reaches a geodatabase's table (GeodatabaseFile): the name of its object id
- * field.
+ * field. As far as a feature's related records and attachments reach a service table: its layer
+ * info (its definition; none before it loads), whether it has attachments, its related tables
+ * (RelatedRecords) and the related features of a feature, and their count, queried through the
+ * service.
  */
 package com.esri.arcgisruntime.internal.jni.shadows;
 
 import com.esri.arcgisruntime.internal.jni.CoreArcGISFeatureTable;
 
+import com.esri.arcgisruntime.internal.jni.ElementType;
+
 import java.nio.charset.StandardCharsets;
+
+import org.json.JSONObject;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -18,5 +25,77 @@ public class ShadowCoreArcGISFeatureTable {
   @Implementation
   protected static byte[] nativeGetObjectIdField(long handle) {
     return ShadowCoreFeatureTable.table(handle).objectIdField.getBytes(StandardCharsets.UTF_8);
+  }
+
+  @Implementation
+  protected static long nativeGetLayerInfo(long handle) {
+    GeodatabaseFile.Table table = ShadowCoreFeatureTable.table(handle);
+    JSONObject definition = table instanceof ShadowCoreServiceFeatureTable.ServiceTable
+        ? ((ShadowCoreServiceFeatureTable.ServiceTable) table).definition : null;
+    return definition != null ? RuntimeCore.newHandle(definition) : 0;
+  }
+
+  static boolean hasAttachments(GeodatabaseFile.Table table) {
+    return table instanceof ShadowCoreServiceFeatureTable.ServiceTable && ((ShadowCoreServiceFeatureTable.ServiceTable) table).definition != null
+        && ((ShadowCoreServiceFeatureTable.ServiceTable) table).definition.optBoolean("hasAttachments");
+  }
+
+  @Implementation
+  protected static boolean nativeGetHasAttachments(long handle) {
+    return hasAttachments(ShadowCoreFeatureTable.table(handle));
+  }
+
+  /** A new array of the tables related over the relationship. */
+  @Implementation
+  protected static long nativeGetRelatedTablesWithRelationshipInfo(long handle, long relationshipInfo) {
+    ShadowCoreVector.Vector tables = new ShadowCoreVector.Vector(ElementType.ARCGISFEATURETABLE.getValue());
+    for (GeodatabaseFile.Table table : RelatedRecords.relatedTables(ShadowCoreFeatureTable.table(handle),
+        ShadowCoreRelationshipInfo.relationship(relationshipInfo))) {
+      tables.elements.add(new ShadowCoreElement.Element(ElementType.ARCGISFEATURETABLE, table));
+    }
+    return RuntimeCore.newHandle(tables);
+  }
+
+  /** A new array of the tables related over any of the table's relationships. */
+  @Implementation
+  protected static long nativeGetRelatedTables(long handle) {
+    ShadowCoreVector.Vector tables = new ShadowCoreVector.Vector(ElementType.ARCGISFEATURETABLE.getValue());
+    for (JSONObject relationship : RelatedRecords.relationships(ShadowCoreFeatureTable.table(handle))) {
+      for (GeodatabaseFile.Table table : RelatedRecords.relatedTables(ShadowCoreFeatureTable.table(handle), relationship)) {
+        tables.elements.add(new ShadowCoreElement.Element(ElementType.ARCGISFEATURETABLE, table));
+      }
+    }
+    return RuntimeCore.newHandle(tables);
+  }
+
+  /** A task whose result is an array of related feature query results, one a related table. */
+  static long queryRelated(long handle, long feature, long parameters) {
+    ShadowCoreServiceFeatureTable.ServiceTable table = RuntimeCore.get(handle, ShadowCoreServiceFeatureTable.ServiceTable.class);
+    GeodatabaseFile.Feature origin = ShadowCoreFeature.feature(feature);
+    ShadowCoreRelatedQueryParameters.RelatedQuery query = ShadowCoreRelatedQueryParameters.parameters(parameters);
+    return ShadowCoreFeatureTable.done(() -> {
+      ShadowCoreVector.Vector results = new ShadowCoreVector.Vector(ElementType.RELATEDFEATUREQUERYRESULT.getValue());
+      for (RelatedRecords.Result result : RelatedRecords.query(table, origin, query)) {
+        results.elements.add(new ShadowCoreElement.Element(ElementType.RELATEDFEATUREQUERYRESULT, result));
+      }
+      return new ShadowCoreElement.Element(ElementType.ARRAY, results);
+    });
+  }
+
+  @Implementation
+  protected static long nativeQueryRelatedFeaturesWithParameters(long handle, long feature, long parameters) {
+    return queryRelated(handle, feature, parameters);
+  }
+
+  /** A task whose result is the number of related features (an int64 element). */
+  @Implementation
+  protected static long nativeQueryRelatedFeatureCountWithParameters(long handle, long feature, long parameters) {
+    ShadowCoreServiceFeatureTable.ServiceTable table = RuntimeCore.get(handle, ShadowCoreServiceFeatureTable.ServiceTable.class);
+    GeodatabaseFile.Feature origin = ShadowCoreFeature.feature(feature);
+    ShadowCoreRelatedQueryParameters.RelatedQuery query = ShadowCoreRelatedQueryParameters.parameters(parameters);
+    return ShadowCoreFeatureTable.done(() -> {
+      java.util.List<RelatedRecords.Result> results = RelatedRecords.query(table, origin, query);
+      return new ShadowCoreElement.Element(ElementType.INT64, results.isEmpty() ? 0L : (long) results.get(0).features.size());
+    });
   }
 }

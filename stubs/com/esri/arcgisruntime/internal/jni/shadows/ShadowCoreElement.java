@@ -3,7 +3,8 @@
  * geo element and the geo element's attributes reach them: an element holding a string, a number,
  * a boolean, an array, a popup media, a popup field, a graphic, a graphics overlay, a bookmark, an NMEA satellite, a datum transformation or its step, its type and value, and its release;
  * and as far as a geodatabase table's features reach them: a feature, a feature query result, a feature edit result, a field, an order by and a
- * date-time. An array or dictionary hands out
+ * date-time; and as far as related records and attachments reach them: a relationship info, a related feature query result, an ArcGIS
+ * feature table, an attachment and a buffer. An array or dictionary hands out
  * a new handle to the element it holds.
  */
 package com.esri.arcgisruntime.internal.jni.shadows;
@@ -217,6 +218,42 @@ public class ShadowCoreElement {
   @Implementation
   protected static long nativeGetValueAsDateTime(long nativeHandle) {
     return RuntimeCore.newHandle(element(nativeHandle).value);
+  }
+
+  /** A relationship info, a related feature query result, an ArcGIS feature table and an attachment: held as given; a buffer's bytes. */
+  @Implementation
+  protected static long nativeGetValueAsRelationshipInfo(long nativeHandle) {
+    return RuntimeCore.newHandle(element(nativeHandle).value);
+  }
+
+  @Implementation
+  protected static long nativeFromRelationshipInfo(long nativeHandle) {
+    return handle(new Element(ElementType.RELATIONSHIPINFO, RuntimeCore.get(nativeHandle, org.json.JSONObject.class)));
+  }
+
+  @Implementation
+  protected static long nativeGetValueAsRelatedFeatureQueryResult(long nativeHandle) {
+    return RuntimeCore.newHandle(element(nativeHandle).value);
+  }
+
+  @Implementation
+  protected static long nativeGetValueAsArcGISFeatureTable(long nativeHandle) {
+    return RuntimeCore.newHandle(element(nativeHandle).value);
+  }
+
+  @Implementation
+  protected static long nativeGetValueAsAttachment(long nativeHandle) {
+    return RuntimeCore.newHandle(element(nativeHandle).value);
+  }
+
+  @Implementation
+  protected static long nativeFromAttachment(long nativeHandle) {
+    return handle(new Element(ElementType.ATTACHMENT, RuntimeCore.get(nativeHandle, ShadowCoreAttachment.Attachment.class)));
+  }
+
+  @Implementation
+  protected static byte[] nativeGetValueAsBuffer(long nativeHandle) {
+    return (byte[]) element(nativeHandle).value;
   }
 
   @Implementation

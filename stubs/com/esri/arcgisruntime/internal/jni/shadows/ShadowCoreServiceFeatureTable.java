@@ -58,10 +58,15 @@ public class ShadowCoreServiceFeatureTable {
     final List<GeodatabaseFile.Feature> adds = new ArrayList<>();
     final List<GeodatabaseFile.Feature> updates = new ArrayList<>();
     final List<GeodatabaseFile.Feature> deletes = new ArrayList<>();
+    /** The layer's definition as the service gave it, once loaded (its relationships, attachments on or off). */
+    JSONObject definition;
+    /** The attachments added to features, sent to the service with the other edits. */
+    final List<ShadowCoreAttachment.Attachment> attachmentAdds = new ArrayList<>();
 
     ServiceTable(String url) {
       super(null, "", null, -1, 0);
       this.url = url;
+      RelatedRecords.made(this);
     }
 
     @Override
@@ -74,6 +79,7 @@ public class ShadowCoreServiceFeatureTable {
     void load() {
       try {
         JSONObject layer = request(url, new LinkedHashMap<>());
+        definition = layer;
         name = layer.getString("name");
         objectIdField = layer.getString("objectIdField");
         editable = layer.optString("capabilities").contains("Editing");
@@ -176,11 +182,13 @@ public class ShadowCoreServiceFeatureTable {
           results.add(result(kindResults.getJSONObject(i)));
         }
       }
+      ShadowCoreAttachment.send(this);
       undo();
       return results;
     }
 
     void undo() {
+      attachmentAdds.clear();
       adds.clear();
       updates.clear();
       deletes.clear();
@@ -264,7 +272,7 @@ public class ShadowCoreServiceFeatureTable {
       }
     }
 
-    private static ShadowCoreElement.Element element(FieldType type, Object value) {
+    static ShadowCoreElement.Element element(FieldType type, Object value) {
       if (value == null || value == JSONObject.NULL) {
         return null;
       }
@@ -373,5 +381,11 @@ public class ShadowCoreServiceFeatureTable {
       table.undo();
       return null;
     });
+  }
+
+  /** As the ArcGIS feature table's related query; every field is loaded. */
+  @Implementation
+  protected static long nativeQueryRelatedFeaturesWithFieldOptions(long handle, long feature, long parameters, int fieldOptions) {
+    return ShadowCoreArcGISFeatureTable.queryRelated(handle, feature, parameters);
   }
 }

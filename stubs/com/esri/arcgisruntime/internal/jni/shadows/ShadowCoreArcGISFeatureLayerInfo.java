@@ -1,0 +1,49 @@
+/*
+ * Stand-in for the native core's ArcGIS feature layer infos (CoreArcGISFeatureLayerInfo's JNI
+ * methods) as far as a feature's related records and attachments reach them: a service layer's
+ * definition as the service gave it (a JSON object held as given): its relationships
+ * (ShadowCoreRelationshipInfo objects), whether it has attachments and its layer id.
+ */
+package com.esri.arcgisruntime.internal.jni.shadows;
+
+import com.esri.arcgisruntime.internal.jni.CoreArcGISFeatureLayerInfo;
+import com.esri.arcgisruntime.internal.jni.ElementType;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+@Implements(value = CoreArcGISFeatureLayerInfo.class, isInAndroidSdk = false, callNativeMethodsByDefault = true)
+public class ShadowCoreArcGISFeatureLayerInfo {
+
+  static JSONObject definition(long handle) {
+    return RuntimeCore.get(handle, JSONObject.class);
+  }
+
+  /** A new array of the layer's relationships. */
+  @Implementation
+  protected static long nativeGetRelationshipInfos(long handle) {
+    ShadowCoreVector.Vector relationships = new ShadowCoreVector.Vector(ElementType.RELATIONSHIPINFO.getValue());
+    JSONArray array = definition(handle).optJSONArray("relationships");
+    for (int i = 0; array != null && i < array.length(); i++) {
+      relationships.elements.add(new ShadowCoreElement.Element(ElementType.RELATIONSHIPINFO, array.optJSONObject(i)));
+    }
+    return RuntimeCore.newHandle(relationships);
+  }
+
+  @Implementation
+  protected static boolean nativeGetHasAttachments(long handle) {
+    return definition(handle).optBoolean("hasAttachments");
+  }
+
+  @Implementation
+  protected static long nativeGetServiceLayerId(long handle) {
+    return definition(handle).optLong("id", -1);
+  }
+
+  @Implementation
+  public static void nativeDestroy(long handle) {
+    RuntimeCore.destroy(handle);
+  }
+}
