@@ -75,7 +75,7 @@ import org.robolectric.shadows.ShadowDialog;
  * (job 13), the device's markup layers are loaded and drawn (job 55), the collect button
  * starts a new feature (job 44), the GPS banner opens the GPS sheet (job 66), the menu's basemap
  * item opens the basemaps of the map (job 36), the measure item the measure tool, which shows the length of the
- * points added (job 39), the
+ * points added and the area of a closed shape (job 39), the
  * bookmarks item the map's bookmarks (job 37), a map that fails to load says why (job 16), and
  * compass navigation (job 40) works
  * in the map's spatial reference.
@@ -220,7 +220,7 @@ public class MainFragmentTest {
     }
 
     @Test
-    public void theMeasureToolShowsTheLengthOfThePointsAdded() throws Exception {
+    public void theMeasureToolShowsTheLengthAndAreaOfThePointsAdded() throws Exception {
         MainFragment screen = openTheMapScreen();
         MapView mapView = screen.getMapView();
         mapView.setViewpoint(new Viewpoint(new Point(-13163554.0, 4035522.0, SpatialReference.create(3857)), 24000));
@@ -241,6 +241,17 @@ public class MainFragmentTest {
         assertEquals(resources.getQuantityString(R.plurals.distance_kilometers_abbreviated, 1, "1.7"), panel.title.getText().toString());
         // an open line has no area
         assertEquals("--", panel.message.getText().toString());
+
+        // that center added, then the map moved back onto the first point, which the center snaps to: the next point
+        // closes the shape; added, the shape's perimeter and area show
+        panel.actionButton.performClick();
+        mapView.setViewpoint(new Viewpoint(new Point(-13163554.0, 4035522.0, SpatialReference.create(3857)), 24000));
+        idle(5);
+        assertEquals(screen.getString(R.string.measure_close_shape_title), panel.actionButton.getText().toString());
+        panel.actionButton.performClick();
+        idle(5);
+        assertEquals(resources.getQuantityString(R.plurals.distance_kilometers_abbreviated, 2, "2.8"), panel.title.getText().toString());
+        assertEquals(resources.getQuantityString(R.plurals.area_sq_m_abbreviated, 343216, "343,216.6"), panel.message.getText().toString());
     }
 
     @Test

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the native core's elements (CoreElement's JNI methods) as far as a popup's media, its
  * geo element and the geo element's attributes reach them: an element holding a string, a number,
- * a boolean, an array, a popup media, a popup field, a graphic, a graphics overlay, a bookmark, a layer, an NMEA satellite, a datum transformation or its step, a symbol's swatch image, a graphics overlay's identify result, a popup, a popup element, its type and value, and its release;
+ * a boolean, an array, a popup media, a popup field, a graphic, a graphics overlay, a bookmark, a layer, an NMEA satellite, a datum transformation or its step, a symbol's swatch image, a graphics overlay's identify result, a popup, a popup element, a level of detail, its type and value, and its release;
  * and as far as a geodatabase table's features reach them: a feature, a feature query result, a feature edit result, a field, an order by and a
  * date-time. An array or dictionary hands out
  * a new handle to the element it holds.
@@ -133,6 +133,12 @@ public class ShadowCoreElement {
   @Implementation
   protected static long nativeGetValueAsGeographicTransformationStep(long nativeHandle) {
     return RuntimeCore.newHandle((ShadowCoreDatumTransformation.Transformation) element(nativeHandle).value);
+  }
+
+  /** A new handle to the level of detail the element holds (ShadowCoreLevelOfDetail). */
+  @Implementation
+  protected static long nativeGetValueAsLevelOfDetail(long nativeHandle) {
+    return RuntimeCore.newHandle((ShadowCoreLevelOfDetail.LevelOfDetail) element(nativeHandle).value);
   }
 
   /** A popup element (a media element, ShadowCoreMediaPopupElement), held as given. */

@@ -2,7 +2,7 @@
  * Stand-in for the native core's geometries (CoreGeometry's JNI methods), held as plain Java values:
  * points (ShadowCorePoint), envelopes, and polylines and polygons as lists of parts, each a list of
  * points (a multipoint as one part). A geometry's type, z and m flags, emptiness, extent, spatial
- * reference, equality and release, and its JSON both ways in the runtime's plain form (x/y,
+ * reference, equality and hash, and release, and its JSON both ways in the runtime's plain form (x/y,
  * xmin/ymin/xmax/ymax, paths, rings, with the spatial reference's wkid; a multipoint's points are
  * written, not read). Curves need the runtime's geometry engine, which can't be had: their JSON is
  * refused.
@@ -292,6 +292,12 @@ public class ShadowCoreGeometry {
   @Implementation
   protected static boolean nativeEquals(long handle, long other) throws JSONException {
     return other != 0 && toJson(geometry(handle)).toString().equals(toJson(geometry(other)).toString());
+  }
+
+  /** A hash that equal geometries share (of their JSON). */
+  @Implementation
+  protected static long nativeGetHash(long handle) throws JSONException {
+    return toJson(geometry(handle)).toString().hashCode();
   }
 
   @Implementation

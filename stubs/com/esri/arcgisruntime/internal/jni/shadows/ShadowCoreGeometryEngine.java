@@ -2,11 +2,12 @@
  * Stand-in for the native core's geometry engine (CoreGeometryEngine's JNI methods), in the plane: a
  * geometry projected point by point into its own spatial reference (a copy), or between WGS84 (4326)
  * and Web Mercator (3857, 102100, 102113) on the sphere of Web Mercator; a geometry's nearest
- * coordinate to a point and its distance from it; whether an envelope or polygon holds a point, and
+ * coordinate to a point and its distance from it; whether an envelope or polygon holds a point (an
+ * envelope also an envelope), and
  * whether two envelopes or a point and a shape meet; a
  * line's length, a line generalized (Douglas-Peucker) and simplified (repeated points and parts of
- * one point dropped); the distance and azimuth between two points, and a line's length, along great
- * circles of the sphere.
+ * one point dropped); the distance and azimuth between two points, a line's length and a polygon's
+ * area, along great circles of the sphere.
  * Other spatial references need the runtime's projection engine, other operations its geometry
  * engine, which can't be had.
  */
@@ -167,6 +168,12 @@ public class ShadowCoreGeometryEngine {
   @Implementation
   protected static boolean nativeContains(long geometry1, long geometry2) {
     Object inner = ShadowCoreGeometry.geometry(geometry2);
+    Object outer = ShadowCoreGeometry.geometry(geometry1);
+    if (inner instanceof ShadowCoreGeometry.Envelope && outer instanceof ShadowCoreGeometry.Envelope) {
+      ShadowCoreGeometry.Envelope a = (ShadowCoreGeometry.Envelope) outer;
+      ShadowCoreGeometry.Envelope b = (ShadowCoreGeometry.Envelope) inner;
+      return a.xmin <= b.xmin && b.xmax <= a.xmax && a.ymin <= b.ymin && b.ymax <= a.ymax;
+    }
     if (!(inner instanceof ShadowCorePoint.Point)) {
       throw new UnsupportedOperationException("containment of a shape needs the geometry engine");
     }
@@ -309,6 +316,29 @@ public class ShadowCoreGeometryEngine {
       }
     }
     return meters / RuntimeCore.get(unit, ShadowCoreLinearUnit.LinearUnit.class).meters;
+  }
+
+  /**
+   * A polygon's area (its rings' signed areas added, holes running the other way) on the sphere, between great
+   * circles of its points, in the unit asked for; 0 for a line or a point.
+   */
+  @Implementation
+  protected static double nativeAreaGeodetic(long geometry, long unit, int curveType) {
+    Object shape = ShadowCoreGeometry.geometry(geometry);
+    if (!(shape instanceof ShadowCoreGeometry.Multipart) || ((ShadowCoreGeometry.Multipart) shape).type != ShadowCoreGeometry.POLYGON) {
+      return 0;
+    }
+    ShadowCoreSpatialReference.SpatialReference wgs84 = new ShadowCoreSpatialReference.SpatialReference(4326);
+    double sum = 0;
+    for (ShadowCoreGeometry.Part ring : ((ShadowCoreGeometry.Multipart) shape).parts.parts) {
+      java.util.List<ShadowCorePoint.Point> points = ring.points;
+      for (int i = 0; i < points.size(); i++) {
+        ShadowCorePoint.Point a = project(points.get(i), wgs84);
+        ShadowCorePoint.Point b = project(points.get((i + 1) % points.size()), wgs84);
+        sum += Math.toRadians(b.x - a.x) * (2 + Math.sin(Math.toRadians(a.y)) + Math.sin(Math.toRadians(b.y)));
+      }
+    }
+    return Math.abs(sum) * RADIUS * RADIUS / 2 / RuntimeCore.get(unit, ShadowCoreAreaUnit.AreaUnit.class).squareMeters;
   }
 
   /**
