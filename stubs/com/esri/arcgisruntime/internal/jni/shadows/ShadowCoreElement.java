@@ -1,7 +1,7 @@
 /*
  * Stand-in for the native core's elements (CoreElement's JNI methods) as far as a popup's media, its
  * geo element and the geo element's attributes reach them: an element holding a string, a number,
- * a boolean, an array, a popup media, a popup field, a graphic, a graphics overlay, a bookmark, a layer, an NMEA satellite, a datum transformation or its step, a symbol's swatch image, a graphics overlay's identify result, a layer's identify result, a popup, a popup element, its type and value, and its release;
+ * a boolean, an array, a popup media, a popup field, a graphic, a graphics overlay, a bookmark, a layer, an NMEA satellite, a datum transformation or its step, a symbol's swatch image, a graphics overlay's identify result, a popup, a popup element, a level of detail, a layer's identify result, its type and value, and its release;
  * and as far as a geodatabase table's features reach them: a feature, a feature query result, a feature edit result, a field, an order by and a
  * date-time; a service feature table's feature template and its fields' coded values; and as far as related records and attachments reach them: a relationship info, a related feature query result, an ArcGIS
  * feature table, an attachment and a buffer. An array or dictionary hands out
@@ -134,6 +134,12 @@ public class ShadowCoreElement {
   @Implementation
   protected static long nativeGetValueAsGeographicTransformationStep(long nativeHandle) {
     return RuntimeCore.newHandle((ShadowCoreDatumTransformation.Transformation) element(nativeHandle).value);
+  }
+
+  /** A new handle to the level of detail the element holds (ShadowCoreLevelOfDetail). */
+  @Implementation
+  protected static long nativeGetValueAsLevelOfDetail(long nativeHandle) {
+    return RuntimeCore.newHandle((ShadowCoreLevelOfDetail.LevelOfDetail) element(nativeHandle).value);
   }
 
   /** A popup element (a media element, ShadowCoreMediaPopupElement), held as given. */
