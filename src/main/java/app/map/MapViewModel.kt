@@ -797,9 +797,9 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
         if (view != null && userScope != null) {
             clearSelection()
             coroutineScope {
-                // The identify runs in the user's scope, not viewModelScope.
-                identifyJob = userScope.launch {
-                    view.identify(layerListItems(), this, screenPoint, callback)
+                // The identify runs in the caller's scope (a tap's, on the main thread), its timeout in the user's scope.
+                identifyJob = launch {
+                    view.identify(layerListItems(), userScope, screenPoint, callback)
                 }
             }
             return

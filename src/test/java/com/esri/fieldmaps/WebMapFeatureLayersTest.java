@@ -18,15 +18,31 @@ import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreGraphic;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreMap;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCorePopup;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCorePopupDefinition;
+import com.esri.arcgisruntime.internal.jni.shadows.ShadowCorePopupElement;
+import app.identify2.IdentifySection;
+import app.identify2.IdentifySections;
+
+import com.esri.arcgisruntime.geometry.Point;
+import com.esri.arcgisruntime.geometry.SpatialReferences;
 import com.esri.arcgisruntime.layers.FeatureLayer;
 import com.esri.arcgisruntime.layers.Layer;
 import com.esri.arcgisruntime.loadable.LoadStatus;
 import com.esri.arcgisruntime.mapping.ArcGISMap;
+import com.esri.arcgisruntime.mapping.Viewpoint;
+import com.esri.arcgisruntime.mapping.popup.Popup;
+import com.esri.arcgisruntime.mapping.view.MapView;
 import com.esri.arcgisruntime.portal.Portal;
 import com.esri.arcgisruntime.security.UserCredential;
 import com.esri.browse.MapListFragment;
 
 import java.util.List;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.esri.fieldmaps.resultlist.IdentifyResultListFragment;
+
+import resultlist.IdentifyResultItem;
+import resultlist.IdentifySegue;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -47,7 +63,7 @@ import standinportal.StandInPortal;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowCoreMap.class, ShadowCoreGeoModel.class, ShadowCoreBasemap.class, ShadowCoreGraphic.class,
-        ShadowCorePopupDefinition.class, ShadowCorePopup.class})
+        ShadowCorePopupDefinition.class, ShadowCorePopup.class, ShadowCorePopupElement.class})
 public class WebMapFeatureLayersTest {
     private StandInPortal standIn;
 
@@ -107,5 +123,91 @@ public class WebMapFeatureLayersTest {
         assertEquals(0.5f, layers.get(1).getOpacity(), 0);
         assertTrue(hydrants.isPopupEnabled());
         assertEquals(map, screen.getViewModel().getMapView().getMap());
+    }
+
+    /** A finger's tap at the view's screen point (pixels; its origin is its center here, see MapViewpointTest). */
+    private static void tap(MapView mapView, float x, float y) throws InterruptedException {
+        long down = android.os.SystemClock.uptimeMillis();
+        mapView.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        mapView.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        // the tap is confirmed once no second tap follows
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400));
+    }
+
+    /** The web map open, hydrant H-101 tapped: the identify results once they are shown. */
+    private IdentifySections tapTheHydrant(MainFragment screen) throws Exception {
+        loadedMap(screen);
+        MapView mapView = screen.getMapView();
+        // hydrant H-101 at the view's center, at a street scale; the tap a few pixels off it
+        mapView.setViewpoint(new Viewpoint(new Point(-117.176, 34.054, SpatialReferences.getWgs84()), 5000));
+        tap(mapView, 0, 3);
+        IdentifySegue identify = new ViewModelProvider(screen.requireActivity()).get(IdentifySegue.class);
+        IdentifySections results = null;
+        for (int i = 0; i < 300 && (results = identify.results.getValue()) == null; i++) {
+            idle(1);
+        }
+        assertNotNull(results);
+        return results;
+    }
+
+    @Test
+    public void aTapOnAHydrantIdentifiesItAndTheDistrictItStandsIn() throws Exception {
+        MainFragment screen = openTheWebMap();
+        IdentifySections results = tapTheHydrant(screen);
+
+        // the identify results list: the hydrant's layer and the district's, each with its feature's popup
+        List<IdentifySection> sections = results.sections.getValue();
+        assertEquals(2, sections.size());
+        java.util.Map<String, String> titles = new java.util.TreeMap<>();
+        for (IdentifySection section : sections) {
+            List<Popup> popups = section.identifyResult.getPopups();
+            assertEquals(1, popups.size());
+            titles.put(section.title, popups.get(0).getTitle());
+        }
+        assertEquals(java.util.Map.of("Hydrants", "Hydrant H-101", "Districts", "North district"), titles);
+        assertNotNull(MapScreenSetup.find(screen.requireActivity().getSupportFragmentManager(), IdentifyResultListFragment.class));
+    }
+
+    @Test
+    public void theHydrantChosenAmongTheResultsShowsItsFieldsInItsPopup() throws Exception {
+        MainFragment screen = openTheWebMap();
+        tapTheHydrant(screen);
+        IdentifyResultListFragment list = null;
+        IdentifyResultItem hydrant = null;
+        for (int i = 0; i < 300 && hydrant == null; i++) {
+            idle(1);
+            list = MapScreenSetup.find(screen.requireActivity().getSupportFragmentManager(), IdentifyResultListFragment.class);
+            for (IdentifyResultListFragment.Section section : list == null ? List.<IdentifyResultListFragment.Section>of() : list.getViewModel().sections.getValue()) {
+                for (Object row : section.items) {
+                    if (row instanceof IdentifyResultItem && "Hydrant H-101".equals(((IdentifyResultItem) row).popup.getTitle())) {
+                        hydrant = (IdentifyResultItem) row;
+                    }
+                }
+            }
+        }
+        assertNotNull(hydrant);
+
+        // the hydrant's row tapped: its popup opens, its details list the popup's fields with the feature's values
+        list.getViewModel().onItemSelected(hydrant);
+        java.util.Map<String, String> fields = new java.util.LinkedHashMap<>();
+        for (int i = 0; i < 300 && fields.isEmpty(); i++) {
+            idle(1);
+            popup.details.PopupDetailsFragment details = MapScreenSetup.find(screen.requireActivity().getSupportFragmentManager(),
+                    popup.details.PopupDetailsFragment.class);
+            List<popup.details.PopupSectionItem> items = details == null ? null : details.getPopupViewModel().getCombinedFeatures().getValue();
+            for (Object item : items == null ? List.of() : items) {
+                if (item instanceof popup.elements.FieldsElementItem) {
+                    for (popup.details.PopupSectionItem field : ((popup.elements.FieldsElementItem) item).getFieldItems().getValue()) {
+                        popup.details.HeaderViewModel header = (popup.details.HeaderViewModel) field;
+                        fields.put(header.title, String.valueOf(header.value.getValue()));
+                    }
+                }
+            }
+        }
+        assertEquals(List.of("Hydrant ID", "Status", "Flow (gpm)", "Installed", "Notes"), new java.util.ArrayList<>(fields.keySet()));
+        assertEquals("H-101", fields.get("Hydrant ID"));
+        // a coded value shows its name
+        assertEquals("In service", fields.get("Status"));
+        assertEquals("North gate", fields.get("Notes"));
     }
 }

@@ -2,7 +2,7 @@
  * Stand-in for the native core's ArcGIS feature layer infos (CoreArcGISFeatureLayerInfo's JNI
  * methods) as far as a feature's related records and attachments reach them: a service layer's
  * definition as the service gave it (a JSON object held as given): its relationships
- * (ShadowCoreRelationshipInfo objects), whether it has attachments and its layer id.
+ * (ShadowCoreRelationshipInfo objects), whether it has attachments, its layer id, its capabilities and its editor tracking fields (none).
  */
 package com.esri.arcgisruntime.internal.jni.shadows;
 
@@ -35,6 +35,21 @@ public class ShadowCoreArcGISFeatureLayerInfo {
   @Implementation
   protected static boolean nativeGetHasAttachments(long handle) {
     return definition(handle).optBoolean("hasAttachments");
+  }
+
+  /** The layer's editor tracking fields: none (0) where its definition names none (the served layers name none). */
+  @Implementation
+  protected static long nativeGetEditFieldsInfo(long handle) {
+    if (definition(handle).has("editFieldsInfo")) {
+      throw new UnsupportedOperationException("editor tracking fields have no stand-in");
+    }
+    return 0;
+  }
+
+  /** The capabilities its definition names (ShadowCoreFeatureServiceCapabilities). */
+  @Implementation
+  protected static long nativeGetCapabilities(long handle) {
+    return RuntimeCore.newHandle(new ShadowCoreFeatureServiceCapabilities.Capabilities(definition(handle).optString("capabilities")));
   }
 
   @Implementation

@@ -61,6 +61,20 @@ public class ShadowCoreFeatureLayer {
       }
     }
 
+    /** A service table's extent, as its definition gives it, once loaded. */
+    @Override
+    Object fullExtent() {
+      if (!(table instanceof ShadowCoreServiceFeatureTable.ServiceTable) || ((ShadowCoreServiceFeatureTable.ServiceTable) table).definition == null
+          || !((ShadowCoreServiceFeatureTable.ServiceTable) table).definition.has("extent")) {
+        return null;
+      }
+      try {
+        return ShadowCoreGeometry.fromJson(((ShadowCoreServiceFeatureTable.ServiceTable) table).definition.getJSONObject("extent").toString(), null);
+      } catch (org.json.JSONException e) {
+        throw new IllegalStateException(e);
+      }
+    }
+
     @Override
     int wkid() {
       return table != null && table.loadStatus == GeodatabaseFile.LOADED && table.hasGeometry() ? table.wkid : 0;

@@ -8,6 +8,7 @@
  * line's length, a line generalized (Douglas-Peucker) and simplified (repeated points and parts of
  * one point dropped); the distance and azimuth between two points, a line's length and a polygon's
  * area, along great circles of the sphere.
+ * A point normalized to the central meridian; the union of two envelopes where one covers the other.
  * Other spatial references need the runtime's projection engine, other operations its geometry
  * engine, which can't be had.
  */
@@ -140,6 +141,46 @@ public class ShadowCoreGeometryEngine {
       }
     }
     return inside;
+  }
+
+  /** A point moved by whole turns of the earth into the central meridian's range (WGS84's degrees or Web Mercator's meters). */
+  @Implementation
+  protected static long nativeNormalizeCentralMeridian(long geometry) {
+    Object shape = ShadowCoreGeometry.geometry(geometry);
+    if (!(shape instanceof ShadowCorePoint.Point)) {
+      throw new UnsupportedOperationException("normalizing a shape needs the geometry engine");
+    }
+    ShadowCorePoint.Point point = (ShadowCorePoint.Point) shape;
+    int wkid = point.spatialReference != null ? point.spatialReference.wkid : 0;
+    double half = wkid == 4326 ? 180 : isWebMercator(wkid) ? Math.PI * RADIUS : Double.NaN;
+    double x = Double.isNaN(half) ? point.x : point.x - Math.floor((point.x + half) / (2 * half)) * 2 * half;
+    return RuntimeCore.newHandle(new ShadowCorePoint.Point(x, point.y, point.z, point.m, point.hasZ, point.hasM, point.spatialReference));
+  }
+
+  /**
+   * The union of two envelopes of which one covers the other: the covering one, as a polygon; other unions
+   * need the geometry engine.
+   */
+  @Implementation
+  protected static long nativeUnion(long geometry1, long geometry2) {
+    Object first = ShadowCoreGeometry.geometry(geometry1);
+    Object second = ShadowCoreGeometry.geometry(geometry2);
+    if (first instanceof ShadowCoreGeometry.Envelope && second instanceof ShadowCoreGeometry.Envelope) {
+      ShadowCoreGeometry.Envelope a = (ShadowCoreGeometry.Envelope) first;
+      ShadowCoreGeometry.Envelope b = (ShadowCoreGeometry.Envelope) second;
+      ShadowCoreGeometry.Envelope cover = contains(a, ShadowCorePoint.xy(b.xmin, b.ymin, null)) && contains(a, ShadowCorePoint.xy(b.xmax, b.ymax, null)) ? a
+          : contains(b, ShadowCorePoint.xy(a.xmin, a.ymin, null)) && contains(b, ShadowCorePoint.xy(a.xmax, a.ymax, null)) ? b : null;
+      if (cover != null) {
+        ShadowCoreGeometry.Part ring = new ShadowCoreGeometry.Part(cover.spatialReference);
+        for (double[] corner : new double[][] {{cover.xmin, cover.ymin}, {cover.xmin, cover.ymax}, {cover.xmax, cover.ymax}, {cover.xmax, cover.ymin}}) {
+          ring.points.add(ShadowCorePoint.xy(corner[0], corner[1], cover.spatialReference));
+        }
+        ShadowCoreGeometry.Parts parts = new ShadowCoreGeometry.Parts(cover.spatialReference);
+        parts.parts.add(ring);
+        return RuntimeCore.newHandle(new ShadowCoreGeometry.Multipart(ShadowCoreGeometry.POLYGON, parts));
+      }
+    }
+    throw new UnsupportedOperationException("this union needs the geometry engine");
   }
 
   /** The planar distance between two geometries, one of them a point. */

@@ -4,7 +4,7 @@
  * range and whether it shows in the legend, as set), loaded as its kind loads (a feature layer with
  * its table, ShadowCoreFeatureLayer); its load status, load error and the callbacks of its Java
  * wrapper (status changes, done loading, visibility changes), its spatial reference and full
- * extent (its table's). Nothing is drawn.
+ * extent (a service table's: its definition's extent). Nothing is drawn.
  */
 package com.esri.arcgisruntime.internal.jni.shadows;
 
@@ -48,6 +48,11 @@ public class ShadowCoreLayer {
 
     /** The layer's spatial reference's wkid once loaded (0: none). */
     abstract int wkid();
+
+    /** The layer's full extent (an envelope of ShadowCoreGeometry), or null when it has none. */
+    Object fullExtent() {
+      return null;
+    }
   }
 
   static Layer layer(long handle) {
@@ -262,6 +267,12 @@ public class ShadowCoreLayer {
   @Implementation
   protected static void nativeSetShowInLegend(long handle, boolean showInLegend) {
     layer(handle).showInLegend = showInLegend;
+  }
+
+  @Implementation
+  protected static long nativeGetFullExtent(long handle) {
+    Object extent = layer(handle).fullExtent();
+    return extent != null ? RuntimeCore.newHandle(extent) : 0;
   }
 
   @Implementation

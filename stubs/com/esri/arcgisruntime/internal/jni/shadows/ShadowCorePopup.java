@@ -2,7 +2,7 @@
  * Stand-in for the native core's popups (CorePopup's JNI methods) as far as a popup made for a geo
  * element reaches them: the popup of a geo element, with a popup definition given or of its own (no fields
  * until some are added) and an observable list of what it must load (nothing, for a graphic), its
- * geo element, the value a field name reads from the geo element's attributes (a graphic's or a feature's; a
+ * geo element, the value a field name reads from the geo element's attributes and its formatted text (a graphic's or a feature's; a
  * feature's popup given no definition has a field for each of its table's fields), its title, its evaluated elements (the definition's), its expressions' evaluation (none) and its release. Each read hands out a new handle to the same object, as the core
  * hands out a new reference; the wrapper that takes it frees that handle.
  */
@@ -86,6 +86,47 @@ public class ShadowCorePopup {
   protected static long nativeGetFieldValueFromStringAndPopupElement(long p0, String p1, long p2) {
     ShadowCoreElement.Element value = attribute(popup(p0), p1);
     return value != null ? ShadowCoreElement.handle(value) : 0;
+  }
+
+  /** The value of the field's attribute of the popup's geo element, 0 when it has none. */
+  @Implementation
+  protected static long nativeGetFieldValue(long p0, long p1) {
+    ShadowCoreElement.Element value = attribute(popup(p0), RuntimeCore.get(p1, ShadowCorePopupField.PopupField.class).fieldName);
+    return value != null ? ShadowCoreElement.handle(value) : 0;
+  }
+
+  /**
+   * The field's attribute of the popup's geo element as text: "" for none, a coded value's name where the
+   * feature's field has a coded value domain, a number with the locale's grouping, a date as the locale's short
+   * date and time (UTC), other values as they are.
+   */
+  @Implementation
+  protected static byte[] nativeGetFormattedValue(long p0, long p1) {
+    Popup popup = popup(p0);
+    String fieldName = RuntimeCore.get(p1, ShadowCorePopupField.PopupField.class).fieldName;
+    ShadowCoreElement.Element element = attribute(popup, fieldName);
+    Object value = element != null ? element.value : null;
+    String text;
+    if (value == null) {
+      text = "";
+    } else if (value instanceof ShadowCoreDateTime.DateTime) {
+      java.text.DateFormat format = java.text.DateFormat.getDateTimeInstance(java.text.DateFormat.SHORT, java.text.DateFormat.SHORT);
+      format.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
+      text = format.format(new java.util.Date(((ShadowCoreDateTime.DateTime) value).unixMilliseconds));
+    } else if (value instanceof Number) {
+      text = java.text.NumberFormat.getInstance().format(value);
+    } else {
+      text = value.toString();
+    }
+    GeodatabaseFile.FieldInfo field = popup.geoElement.value instanceof GeodatabaseFile.Feature
+        ? ((GeodatabaseFile.Feature) popup.geoElement.value).table.field(fieldName) : null;
+    org.json.JSONArray codedValues = field != null && field.domain != null ? field.domain.optJSONArray("codedValues") : null;
+    for (int i = 0; value != null && codedValues != null && i < codedValues.length(); i++) {
+      if (String.valueOf(value).equals(String.valueOf(codedValues.optJSONObject(i).opt("code")))) {
+        text = codedValues.optJSONObject(i).optString("name");
+      }
+    }
+    return text.getBytes(java.nio.charset.StandardCharsets.UTF_8);
   }
 
   /** The named attribute of the popup's geo element (a graphic's or a feature's), or null. */

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the native core's popup fields (CorePopupField's JNI methods) as far as the map
- * screen's popup definitions reach them: a new field, its field name, label and visibility, and its release.
+ * screen's popup definitions reach them: a new field, its field name, label and visibility, no format, and its release.
  */
 package com.esri.arcgisruntime.internal.jni.shadows;
 
@@ -59,6 +59,13 @@ public class ShadowCorePopupField {
   @Implementation
   protected static boolean nativeGetIsVisible(long handle) {
     return field(handle).visible;
+  }
+
+  /** A field's display format: none (0); the stand-in's fields are read without one. */
+  @Implementation
+  protected static long nativeGetFormat(long handle) {
+    field(handle);
+    return 0;
   }
 
   @Implementation
