@@ -69,6 +69,21 @@ import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreSpatialReference;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreVector;
 import com.esri.arcgisruntime.geometry.Envelope;
 import com.esri.arcgisruntime.portal.Portal;
+import com.esri.arcgisruntime.geometry.SpatialReferences;
+import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreBasemap;
+import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreGeoModel;
+import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreMap;
+import com.esri.arcgisruntime.layers.ArcGISVectorTiledLayer;
+import com.esri.arcgisruntime.mapping.ArcGISMap;
+import com.esri.arcgisruntime.mapping.Basemap;
+import com.esri.arcgisruntime.security.UserCredential;
+import com.esri.tilecounter.shadows.ShadowVectorTileMap;
+import com.esri.tilecounter.shadows.ShadowVectorTileUtility;
+import com.sun.net.httpserver.HttpServer;
+import java.net.InetSocketAddress;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import standinportal.StandInPortal;
 import com.esri.arcgisruntime.portal.PortalItem;
 import com.esri.fieldmaps.R;
 import kotlinx.coroutines.CoroutineScope;
@@ -77,7 +92,8 @@ import kotlinx.coroutines.Dispatchers;
 
 /**
  * The on-demand area download (job 21): an area asked for on the map is downloaded through the
- * user's map downloader, and the map area sheet follows the download's state.
+ * user's map downloader, and the map area sheet follows the download's state; a vector basemap's tile count
+ * narrows the area to what its service exports.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class, shadows = {ShadowCoreSpatialReference.class, ShadowCoreGraphic.class, ShadowCoreDictionary.class,
@@ -226,6 +242,67 @@ public class DownloadMapAreaViewModelTest {
         new BasemapNotFoundCallback(viewModel).invoke(DialogButton.Negative);
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(viewModel.getDownloadErrorEvent().getValue());
+    }
+
+    /** A vector tile service on this machine: its server's info, its description (levels 0 to 2, 2 tiles exported at most) and its tile map. */
+    private static HttpServer vectorTileService() throws java.io.IOException {
+        String description = "{\"name\":\"Streets\",\"maxExportTilesCount\":2,\"tileInfo\":{\"rows\":512,\"cols\":512,"
+                + "\"origin\":{\"x\":-20037508.342787,\"y\":20037508.342787},\"spatialReference\":{\"wkid\":3857},\"lods\":["
+                + "{\"level\":0,\"resolution\":78271.51696402048,\"scale\":295828763.7957775},"
+                + "{\"level\":1,\"resolution\":39135.75848201024,\"scale\":147914381.89788875},"
+                + "{\"level\":2,\"resolution\":19567.87924100512,\"scale\":73957190.94894437}]}}";
+        // the world's tile; below it the upper left and lower left quarters; below the lower left its two upper tiles
+        String tileMap = "{\"index\":[1,0,[1,1,0,0],0]}";
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/arcgis/rest/", exchange -> {
+            String path = exchange.getRequestURI().getPath();
+            byte[] body = (path.endsWith("/rest/info") ? "{\"currentVersion\":11.1,\"authInfo\":{\"isTokenBasedSecurity\":false}}"
+                    : path.endsWith("/tilemap") ? tileMap : description).getBytes(java.nio.charset.StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().add("Content-Type", "application/json");
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.start();
+        return server;
+    }
+
+    @Test
+    @Config(shadows = {ShadowVectorTileMap.class, ShadowVectorTileUtility.class, ShadowCoreMap.class, ShadowCoreGeoModel.class, ShadowCoreBasemap.class})
+    public void aVectorBasemapsTileCountNarrowsTheAreaToWhatItsServiceExports() throws Exception {
+        HttpServer tiles = vectorTileService();
+        StandInPortal standIn = StandInPortal.start(StandInPortal.DATA, 0);
+        try {
+            Application application = RuntimeEnvironment.getApplication();
+            Portal portal = new Portal(standIn.getUrl(), true);
+            portal.setCredential(new UserCredential("jsmith", "hydrant-42"));
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (s, continuation) -> UserService.INSTANCE.loadAndInitUser(portal, application, continuation));
+            GnssServices.applicationContext = application;
+            GnssServices.applicationScope = scope;
+            GnssServices.requireActivity = () -> { throw new IllegalStateException("no activity in this test"); };
+            GnssServices.startWelvavexLoginActivity = intent -> kotlin.Unit.INSTANCE;
+            OfflineDataManager.INSTANCE.setDataDirectory(folder.newFolder("user"));
+            DownloadMapAreaViewModel viewModel = new DownloadMapAreaViewModel(application);
+            ArcGISMap map = new ArcGISMap();
+            map.setBasemap(new Basemap(new ArcGISVectorTiledLayer("http://127.0.0.1:" + tiles.getAddress().getPort() + "/arcgis/rest/services/Streets/VectorTileServer")));
+            viewModel.getMapSource().setValue(map);
+            // the map loaded, the tile counter reads the basemap's service and its tile map
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (s, continuation) -> viewModel.initializeVectorCache(continuation));
+            assertTrue(viewModel.vectorTileCache.initialized);
+
+            // the map shows 40,000 km square centred on (-10,000 km, 10,000 km): 5 tiles at the last level, too many
+            viewModel.updateMaximumDownloadableArea(new Envelope(-3e7, -1e7, 1e7, 3e7, SpatialReferences.getWebMercator()));
+            for (int i = 0; i < 100 && viewModel.getMaximumDownloadableArea() == null; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(10);
+            }
+            // halved, the area holds the world's tile and the upper left quarter's: 2, as many as the service exports
+            assertTrue(viewModel.isAreaRestricted());
+            assertEquals(new Envelope(-2e7, 0, 0, 2e7, SpatialReferences.getWebMercator()), viewModel.getMaximumDownloadableArea());
+        } finally {
+            standIn.stop();
+            tiles.stop(0);
+        }
     }
 
     @Test
