@@ -2,11 +2,17 @@
  * Stand-in for the native core's ArcGIS features (CoreArcGISFeature's JNI methods) as far as a
  * geodatabase table's features reach them (GeodatabaseFile.Feature): a feature is loaded as it is
  * made, so its load status is loaded and a load only tells the callbacks its Java wrapper registers;
- * its geometry can be changed where its table has geometries; it has no subtype.
+ * its geometry can be changed where its table has geometries; it has no subtype. A service table's feature also lists
+ * and adds attachments (ShadowCoreAttachment) and is related to another (RelatedRecords).
  */
 package com.esri.arcgisruntime.internal.jni.shadows;
 
 import com.esri.arcgisruntime.internal.jni.CoreArcGISFeature;
+import com.esri.arcgisruntime.internal.jni.ElementType;
+
+import java.io.IOException;
+
+import org.json.JSONException;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -92,10 +98,7 @@ public class ShadowCoreArcGISFeature {
     nativeLoad(handle);
   }
 
-  /** The layer definitions served have no subtypes. */
-  @Implementation
-  protected static long nativeGetFeatureSubtype(long handle) {
-    ShadowCoreFeature.feature(handle);
-    return 0;
+ * its geometry can be changed where its table has geometries; it has no subtype. A service table's feature also lists
+ * and adds attachments (ShadowCoreAttachment) and is related to another (RelatedRecords).
   }
 }

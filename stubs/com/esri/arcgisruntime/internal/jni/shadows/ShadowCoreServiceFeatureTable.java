@@ -58,10 +58,15 @@ public class ShadowCoreServiceFeatureTable {
     final List<GeodatabaseFile.Feature> adds = new ArrayList<>();
     final List<GeodatabaseFile.Feature> updates = new ArrayList<>();
     final List<GeodatabaseFile.Feature> deletes = new ArrayList<>();
+    /** The layer's definition as the service gave it, once loaded (its relationships, attachments on or off). */
+    JSONObject definition;
+    /** The attachments added to features, sent to the service with the other edits. */
+    final List<ShadowCoreAttachment.Attachment> attachmentAdds = new ArrayList<>();
 
     ServiceTable(String url) {
       super(null, "", null, -1, 0);
       this.url = url;
+      RelatedRecords.made(this);
     }
 
     @Override
@@ -74,6 +79,7 @@ public class ShadowCoreServiceFeatureTable {
     void load() {
       try {
         JSONObject layer = request(url, new LinkedHashMap<>());
+        definition = layer;
         name = layer.getString("name");
         objectIdField = layer.getString("objectIdField");
         editable = layer.optString("capabilities").contains("Editing");
@@ -98,7 +104,6 @@ public class ShadowCoreServiceFeatureTable {
     /** The layer's templates (ShadowCoreFeatureTemplate's) and its type id field. */
     final List<ShadowCoreFeatureTemplate.Template> templates = new ArrayList<>();
     String typeIdField = "";
-    boolean hasAttachments;
     final ShadowCoreContingentValuesDefinition.Definition contingentValues = new ShadowCoreContingentValuesDefinition.Definition();
 
     /** A field's alias, length, domain and whether it can be null and edited, as the layer's definition gives them. */
@@ -113,7 +118,6 @@ public class ShadowCoreServiceFeatureTable {
     /** The layer's templates: their name, description, drawing tool and prototype's attributes (typed by their fields). */
     private void readTemplates(JSONObject layer) throws JSONException {
       typeIdField = layer.optString("typeIdField");
-      hasAttachments = layer.optBoolean("hasAttachments");
       JSONArray list = layer.optJSONArray("templates");
       for (int i = 0; list != null && i < list.length(); i++) {
         JSONObject template = list.getJSONObject(i);
@@ -213,11 +217,13 @@ public class ShadowCoreServiceFeatureTable {
           results.add(result(kindResults.getJSONObject(i)));
         }
       }
+      ShadowCoreAttachment.send(this);
       undo();
       return results;
     }
 
     void undo() {
+      attachmentAdds.clear();
       adds.clear();
       updates.clear();
       deletes.clear();
@@ -410,5 +416,11 @@ public class ShadowCoreServiceFeatureTable {
       table.undo();
       return null;
     });
+  }
+
+  /** As the ArcGIS feature table's related query; every field is loaded. */
+  @Implementation
+  protected static long nativeQueryRelatedFeaturesWithFieldOptions(long handle, long feature, long parameters, int fieldOptions) {
+    return ShadowCoreArcGISFeatureTable.queryRelated(handle, feature, parameters);
   }
 }
