@@ -11,7 +11,6 @@
 package com.esri.arcgisruntime.internal.jni.shadows;
 
 import com.esri.arcgisruntime.internal.jni.CoreArcGISFeatureTable;
-import com.esri.arcgisruntime.internal.jni.ElementType;
 
 import com.esri.arcgisruntime.internal.jni.ElementType;
 

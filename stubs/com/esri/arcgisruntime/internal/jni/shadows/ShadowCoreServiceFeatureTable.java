@@ -104,7 +104,6 @@ public class ShadowCoreServiceFeatureTable {
     /** The layer's templates (ShadowCoreFeatureTemplate's) and its type id field. */
     final List<ShadowCoreFeatureTemplate.Template> templates = new ArrayList<>();
     String typeIdField = "";
-    boolean hasAttachments;
     final ShadowCoreContingentValuesDefinition.Definition contingentValues = new ShadowCoreContingentValuesDefinition.Definition();
 
     /** A field's alias, length, domain and whether it can be null and edited, as the layer's definition gives them. */
@@ -119,7 +118,6 @@ public class ShadowCoreServiceFeatureTable {
     /** The layer's templates: their name, description, drawing tool and prototype's attributes (typed by their fields). */
     private void readTemplates(JSONObject layer) throws JSONException {
       typeIdField = layer.optString("typeIdField");
-      hasAttachments = layer.optBoolean("hasAttachments");
       JSONArray list = layer.optJSONArray("templates");
       for (int i = 0; list != null && i < list.length(); i++) {
         JSONObject template = list.getJSONObject(i);
