@@ -238,13 +238,12 @@ public class ShadowCoreGeoView {
     view(handle).resize(width, height);
   }
 
-  /** Whether the user is touching the view; the view answers nothing else from it. */
   /**
    * Identifies a layer at a screen point of a map view: the features of a visible, loaded feature layer
    * (its table queried with the layer's definition expression) whose geometry lies within the
    * tolerance (DIPs at the view's scale) of the map point under the screen point, at most the maximum
-   * asked for (0: no limit), with a popup each (its table's popup definition) when the layer's popups
-   * are on. A task, done at once, whose result is the layer's identify result.
+   * asked for (0: no limit), listed unless only popups are asked for, with a popup each (its table's popup
+   * definition) when the layer's popups are on. A task, done at once, whose result is the layer's identify result.
    */
   static long identify(long handle, long layerHandle, double[] point, double tolerance, boolean returnPopupsOnly, int maximumResults) {
     ShadowCoreMapView.MapView view = (ShadowCoreMapView.MapView) view(handle);
@@ -258,17 +257,21 @@ public class ShadowCoreGeoView {
           double reach = tolerance * view.unitsPerDip * view.resolution();
           GeodatabaseFile.Query query = new GeodatabaseFile.Query();
           query.whereClause = featureLayer.definitionExpression;
+          int found = 0;
           for (GeodatabaseFile.Feature feature : featureLayer.table.query(query)) {
             if (feature.geometry == null
                 || ShadowCoreGeometryEngine.nearest(ShadowCoreGeometryEngine.project(feature.geometry, tapped.spatialReference), tapped)[2] > reach) {
               continue;
             }
-            if (maximumResults > 0 && result.geoElements.elements.size() == maximumResults) {
+            if (maximumResults > 0 && found == maximumResults) {
               result.transferLimitExceeded = true;
               break;
             }
+            found++;
             ShadowCoreElement.Element element = new ShadowCoreElement.Element(ElementType.FEATURE, feature);
-            result.geoElements.elements.add(element);
+            if (!returnPopupsOnly) {
+              result.geoElements.elements.add(element);
+            }
             if (featureLayer.popupEnabled) {
               ShadowCorePopupDefinition.PopupDefinition definition = featureLayer.table.popupDefinition;
               result.popups.elements.add(new ShadowCoreElement.Element(ElementType.POPUP, new ShadowCorePopup.Popup(element,
@@ -292,6 +295,7 @@ public class ShadowCoreGeoView {
     return identify(handle, layerHandle, point, tolerance, returnPopupsOnly, maximumResults);
   }
 
+  /** Whether the user is touching the view; the view answers nothing else from it. */
   @Implementation
   protected static void nativeSetIsInteracting(long handle, boolean interacting) {
     view(handle).interacting = interacting;
