@@ -175,6 +175,11 @@ public final class StandInPortal {
   private JsonObject portalSelf(String base, String user) {
     JsonObject reply = portal.deepCopy();
     reply.addProperty("portalHostname", java.net.URI.create(base).getAuthority());
+    // the helper services (the location tracking service) are this server's
+    if (portal.has("helperServices")) {
+      String server = "http://" + java.net.URI.create(base).getAuthority();
+      reply.add("helperServices", JsonParser.parseString(portal.get("helperServices").toString().replace("{server}", server)));
+    }
     if (user != null) {
       reply.add("user", publicUser(findUser(user)));
     }

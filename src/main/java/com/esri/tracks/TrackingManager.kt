@@ -234,9 +234,10 @@ class TrackingManager(
         // The id DeviceIdInitializer stored under DEVICE_ID before this ran.
         deviceId = prefs.preferences.getString(DEVICE_ID, null)
 
+        // A user whose portal has no location tracking service has no layer URLs: nothing to upload to.
         val tracking = TrackingService(
-            settings.getDisplayName(),
-            settings.getAccountEmail(),
+            settings.getDisplayName() ?: return Result.Failure(UploadService.PingFailure.MissingUrl),
+            settings.getAccountEmail() ?: return Result.Failure(UploadService.PingFailure.MissingUrl),
             settings.getAccountName(),
             settings.getUserId(),
             prefs,

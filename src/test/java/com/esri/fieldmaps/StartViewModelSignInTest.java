@@ -1,8 +1,10 @@
 package com.esri.fieldmaps;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import android.os.Looper;
 
@@ -28,8 +30,8 @@ import org.robolectric.Shadows;
 
 /**
  * The guest sign-in (the start screen's "continue without signing in" with no network): the guest
- * user is made for the portal without loading it; and a user present when the program starts is set
- * up before the start screen hands on to the maps list.
+ * user is made for the portal without loading it, its tracking database opened; and a user present
+ * when the program starts is set up before the start screen hands on to the maps list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartViewModelSignInTest {
@@ -39,6 +41,11 @@ public class StartViewModelSignInTest {
         // The device's process start: the startup provider initializes WorkManager, which the
         // user's tracking set-up asks for.
         Robolectric.setupContentProvider(InitializationProvider.class, "com.esri.fieldmaps.androidx-startup");
+        if (!androidx.work.WorkManager.isInitialized()) {
+            // the provider's initializers run once a run (an earlier test's did, and a later one dropped its WorkManager):
+            // WorkManager as its initializer makes it, for the tracking session's timeout
+            androidx.work.WorkManager.initialize(RuntimeEnvironment.getApplication(), new androidx.work.Configuration.Builder().build());
+        }
         StartViewModel viewModel = new StartViewModel(RuntimeEnvironment.getApplication());
         // A host that never resolves, so the load the configuration starts afterwards fails at once.
         Portal portal = new Portal("https://portal.invalid", false);
@@ -52,6 +59,14 @@ public class StartViewModelSignInTest {
         assertEquals("Guest@portal.invalid", user.uniqueUserId);
         // The user's services are set up for the session.
         assertNotNull(user.trackingManager);
+        // Its tracking opens the shipped geodatabase; with no location tracking service (no layer
+        // URLs) nothing is uploaded, and the user's scope stays alive.
+        for (int i = 0; i < 500 && user.trackingManager.isStarting().getValue(); i++) {
+            Thread.sleep(10);
+        }
+        assertFalse(user.trackingManager.isStarting().getValue());
+        assertNotNull(user.trackingManager.getTrackPointsStore$field_data_app());
+        assertTrue(kotlinx.coroutines.CoroutineScopeKt.isActive(user.scope));
 
         // Signed out again: the current user is shared by every test of this process.
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> UserService.INSTANCE.signOut().await(continuation));

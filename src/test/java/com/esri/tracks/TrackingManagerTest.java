@@ -54,6 +54,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import app.restrictions.AppRestrictions;
+import app.ui.NetworkMonitor;
 import app.session.UserSession;
 import preferences.PreferencesHolder;
 import raldetor.RaldetorScheduler;
@@ -71,10 +72,22 @@ import java.net.InetSocketAddress;
 import java.nio.file.Paths;
 
 import standinportal.FeatureServices;
+import standinportal.StandInPortal;
+
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import com.esri.arcgisruntime.security.AuthenticationChallengeHandler;
+import com.esri.arcgisruntime.security.AuthenticationChallengeResponse;
+import com.esri.arcgisruntime.security.AuthenticationManager;
+import com.esri.arcgisruntime.security.UserCredential;
 
 /**
  * Location sharing switched on starts a tracking session (its id kept, the session worker queued); switched off it ends.
- * While it is on, the locations tracked are written to the track points table of the user's tracking geodatabase.
+ * While it is on, the locations tracked are written to the track points table of the user's tracking geodatabase (the
+ * shipped asset, copied for the user), joined into track lines and uploaded to the user's location tracking service.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class, shadows = {ShadowCoreSpatialReference.class, ShadowCorePoint.class, ShadowCoreGeometry.class,
@@ -97,14 +110,22 @@ public class TrackingManagerTest {
     }
 
     private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
     }
 
+    /** Waits until the manager has opened its database, started a session and its tracker listens to a source. */
+    private void awaitTracking(TrackingManager manager) throws InterruptedException {
+        await(() -> !manager.isStarting().getValue() && tracking.getString("tracking-sessionId", null) != null
+                && manager.getDatabase$field_data_app().currentSource != null);
+    }
+
     private SettingsRepository settings;
     private SharedPreferences tracking;
+    /** The user's portal. */
+    private String portalUrl = "https://portal.example.test/portal";
 
     /** The signed-in user's tracking manager as initializeUser makes it (without the portal's user, which needs the runtime's portal). */
     private TrackingManager startManager() throws Exception {
@@ -113,14 +134,15 @@ public class TrackingManagerTest {
 
     /** The manager of a user whose portal's location tracking service (its tracks and last known locations layers) is at the URL. */
     private TrackingManager startManager(String trackingService) throws Exception {
-        // An earlier test of this run may have left WorkManager's instance (a static) behind.
+        // An earlier test of this run may have left WorkManager's instance (a static) behind, and an activity recognised.
         TestWorkManager.reset();
+        MotionTracker.mutableActivityState.setValue(tracking2.ActivityType.Unknown);
         WorkManager.initialize(app, new Configuration.Builder().setExecutor(java.util.concurrent.Executors.newSingleThreadExecutor()).setTaskExecutor(java.util.concurrent.Executors.newSingleThreadExecutor()).build());
         androidx.fragment.app.FragmentActivity activity = org.robolectric.Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
         PermissionHelper.INSTANCE.setRequireActivity(() -> activity);
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         app.getSharedPreferences("tracking-test", Context.MODE_PRIVATE).edit().clear().commit();
-        User user = new User(true, "https://portal.example.test/portal", "Field User", "fielduser", true, "id@portal.example.test",
+        User user = new User(true, portalUrl, "Field User", "fielduser", true, "id@portal.example.test",
                 null, null, null, Collections.emptyList(), trackingService != null ? trackingService + "/0" : null,
                 trackingService != null ? trackingService + "/1" : null, new LinkedHashSet<>());
         settings = new SettingsRepository(app, app.getSharedPreferences("tracking-test", Context.MODE_PRIVATE), scope);
@@ -162,11 +184,11 @@ public class TrackingManagerTest {
         assertNull(tracking.getString("tracking-sessionId", null));
     }
 
-    /** The empty tracking geodatabase (the asset tracker.geodatabase, not shipped yet: see the README) put at the path. */
+    /** The empty tracking geodatabase (the shipped asset tracker.geodatabase) put at the path. */
     private File emptyGeodatabase(String path) throws Exception {
         File file = new File(app.getExternalFilesDir(null), path);
         file.getParentFile().mkdirs();
-        try (java.io.InputStream asset = getClass().getResourceAsStream("tracker.geodatabase")) {
+        try (java.io.InputStream asset = app.getAssets().open("tracker.geodatabase")) {
             java.nio.file.Files.copy(asset, file.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
         }
         return file;
@@ -175,10 +197,10 @@ public class TrackingManagerTest {
     @Test
     public void aLocationTrackedWhileSharingIsWrittenToTheTrackPointsTable() throws Exception {
         // where the tracking manager copies the asset for the user
-        File file = emptyGeodatabase("id@portal.example.test/tracker.geodatabase");
+        File file = new File(app.getExternalFilesDir(null), "id@portal.example.test/tracker.geodatabase");
         TrackingManager manager = startManager();
         settings.setTrackingEnabled(true);
-        await(() -> !manager.isStarting().getValue());
+        awaitTracking(manager);
         Point position = new Point(-118.25, 34.05, SpatialReferences.getWgs84());
         LocationDataSource.Location location = new LocationDataSource.Location(position, 4.0, 6.0, 1.5, 90.0, false);
         // the location as the tracker's source hands it to the tracker's listener
@@ -197,8 +219,9 @@ public class TrackingManagerTest {
             assertEquals(0, row.getInt(3));
             assertEquals(tracking.getString("tracking-sessionId", null), row.getString(4));
             JSONObject shape = new JSONObject(row.getString(5));
-            assertEquals(-118.25, shape.getDouble("x"), 1e-9);
-            assertEquals(34.05, shape.getDouble("y"), 1e-9);
+            // in the table's spatial reference, Web Mercator
+            assertEquals(Math.toRadians(-118.25) * 6378137, shape.getDouble("x"), 1e-6);
+            assertEquals(Math.log(Math.tan(Math.PI / 4 + Math.toRadians(34.05) / 2)) * 6378137, shape.getDouble("y"), 1e-6);
         }
         // not uploaded yet, so an upload is pending
         await(() -> manager.getUploadPendingFlow().getValue());
@@ -206,8 +229,47 @@ public class TrackingManagerTest {
     }
 
     @Test
+    public void thePointsTrackedWhileSharingAreJoinedIntoATrackLine() throws Exception {
+        // a user with a location tracking service (the lines are made before any upload)
+        TrackingManager manager = startManager("https://portal.example.test/server/rest/services/Tracks/FeatureServer");
+        settings.setTrackingEnabled(true);
+        awaitTracking(manager);
+        LocationTracker tracker = manager.getDatabase$field_data_app();
+        File file = new File(app.getExternalFilesDir(null), "id@portal.example.test/tracker.geodatabase");
+        // two fixes a second apart, the user driving
+        MotionTracker.mutableActivityState.setValue(tracking2.ActivityType.Automotive);
+        long now = System.currentTimeMillis();
+        for (int i = 0; i < 2; i++) {
+            Point position = new Point(-118.25, 34.05 + i * 0.0002, SpatialReferences.getWgs84());
+            java.util.Calendar time = java.util.Calendar.getInstance();
+            time.setTimeInMillis(now - 1000 + i * 1000);
+            LocationDataSource.Location location = new LocationDataSource.Location(position, 4.0, 6.0, 1.5, 0.0, false, time);
+            tracker.listener.locationChanged(new LocationDataSource.LocationChangedEvent(tracker.currentSource, location));
+            int points = i + 1;
+            await(() -> count(file) == points);
+        }
+
+        // the user's track lines table holds a driving line through both points, in Web Mercator
+        JSONArray[] path = new JSONArray[1];
+        await(() -> (path[0] = drivingLine(file)) != null && path[0].length() == 2);
+        assertEquals(2, path[0].length());
+        assertEquals(Math.toRadians(-118.25) * 6378137, path[0].getJSONArray(1).getDouble(0), 1e-6);
+        assertEquals(Math.log(Math.tan(Math.PI / 4 + Math.toRadians(34.0502) / 2)) * 6378137, path[0].getJSONArray(1).getDouble(1), 1e-6);
+    }
+
+    /** The first path of the file's only driving line, null while there is none. */
+    private static JSONArray drivingLine(File file) {
+        try (SQLiteDatabase database = SQLiteDatabase.openDatabase(file.getPath(), null, SQLiteDatabase.OPEN_READONLY);
+             Cursor row = database.rawQuery("SELECT shape FROM tracklines WHERE type = ?", new String[] {String.valueOf(tracking2.ActivityType.Automotive.ordinal())})) {
+            return row.getCount() == 1 && row.moveToFirst() ? new JSONObject(row.getString(0)).getJSONArray("paths").getJSONArray(0) : null;
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    @Test
     public void theTrackPointsOfTheLegacyGeodatabaseAreMovedIntoTheUsersOne() throws Exception {
-        File user = emptyGeodatabase("id@portal.example.test/tracker.geodatabase");
+        File user = new File(app.getExternalFilesDir(null), "id@portal.example.test/tracker.geodatabase");
         // the geodatabase an earlier version kept for every user, with 120 points
         File legacy = emptyGeodatabase("tracker.geodatabase");
         try (SQLiteDatabase database = SQLiteDatabase.openDatabase(legacy.getPath(), null, SQLiteDatabase.OPEN_READWRITE)) {
@@ -238,11 +300,10 @@ public class TrackingManagerTest {
         server.start();
         try {
             String service = "http://127.0.0.1:" + server.getAddress().getPort() + FeatureServices.PATH + "Tracks/FeatureServer";
-            emptyGeodatabase("id@portal.example.test/tracker.geodatabase");
             TrackingManager manager = startManager(service);
             settings.setTrackingShareLKLOnly(true);
             settings.setTrackingEnabled(true);
-            await(() -> !manager.isStarting().getValue());
+            awaitTracking(manager);
             Point position = new Point(-118.25, 34.05, SpatialReferences.getWgs84());
             LocationDataSource.Location location = new LocationDataSource.Location(position, 4.0, 6.0, 1.5, 90.0, false);
             LocationTracker tracker = manager.getDatabase$field_data_app();
@@ -261,8 +322,54 @@ public class TrackingManagerTest {
         }
     }
 
+    @Test
+    public void theTrackedPointsAreUploadedToTheTracksLayer() throws Exception {
+        // the user's portal, whose location tracking service is its Tracks service
+        StandInPortal standIn = StandInPortal.start(StandInPortal.DATA, 0);
+        AuthenticationChallengeHandler handler = AuthenticationManager.getAuthenticationChallengeHandler();
+        try {
+            portalUrl = standIn.getUrl();
+            String service = portalUrl.replace(StandInPortal.PORTAL_PATH, FeatureServices.PATH) + "Tracks/FeatureServer";
+            // the user's credential, as the sign-in gave it
+            AuthenticationManager.setAuthenticationChallengeHandler(challenge -> new AuthenticationChallengeResponse(
+                    AuthenticationChallengeResponse.Action.CONTINUE_WITH_CREDENTIAL, new UserCredential("jsmith", "hydrant-42")));
+            // on a Wi-Fi network (tracks are uploaded only with a network)
+            ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
+            NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+            shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+            shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
+            NetworkMonitor.networkCallback.onAvailable(connectivity.getActiveNetwork());
+            TrackingManager manager = startManager(service);
+            settings.setTrackingEnabled(true);
+            awaitTracking(manager);
+            Point position = new Point(-118.25, 34.05, SpatialReferences.getWgs84());
+            LocationDataSource.Location location = new LocationDataSource.Location(position, 4.0, 6.0, 1.5, 90.0, false);
+            LocationTracker tracker = manager.getDatabase$field_data_app();
+            tracker.listener.locationChanged(new LocationDataSource.LocationChangedEvent(tracker.currentSource, location));
+
+            // the point is sent to the tracks layer and marked uploaded in the user's geodatabase
+            JSONArray[] found = new JSONArray[1];
+            await(() -> (found[0] = features(service, 0)).length() > 0 && !manager.getUploadPendingFlow().getValue());
+            assertEquals(1, found[0].length());
+            JSONObject feature = found[0].getJSONObject(0);
+            assertEquals(4.0, feature.getJSONObject("attributes").getDouble("horizontal_accuracy"), 0);
+            assertEquals(tracking.getString("tracking-sessionId", null), feature.getJSONObject("attributes").getString("session_id"));
+            assertEquals(-118.25, feature.getJSONObject("geometry").getDouble("x"), 1e-6);
+            assertEquals(34.05, feature.getJSONObject("geometry").getDouble("y"), 1e-6);
+            assertFalse(manager.getUploadPendingFlow().getValue());
+        } finally {
+            NetworkMonitor.activeNetwork = null;
+            AuthenticationManager.setAuthenticationChallengeHandler(handler);
+            standIn.stop();
+        }
+    }
+
     private static JSONArray lastKnownLocations(String service) {
-        try (java.io.InputStream reply = java.net.URI.create(service + "/1/query?f=json&where=1%3D1&outFields=*").toURL().openStream()) {
+        return features(service, 1);
+    }
+
+    private static JSONArray features(String service, int layer) {
+        try (java.io.InputStream reply = java.net.URI.create(service + "/" + layer + "/query?f=json&where=1%3D1&outFields=*").toURL().openStream()) {
             return new JSONObject(new String(reply.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8)).getJSONArray("features");
         } catch (Exception e) {
             throw new AssertionError(e);

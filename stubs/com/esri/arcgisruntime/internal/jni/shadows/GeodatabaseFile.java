@@ -4,7 +4,8 @@
  * its feature tables. A table's columns are its fields (INTEGER PRIMARY KEY the object id, INTEGER
  * an integer, REAL a double, TEXT a text, DATETIME a date held as UTC text); the table
  * geometry_columns names each table's shape column, geometry type and spatial reference (wkid),
- * and a shape is kept as its JSON text. Features are plain Java objects (their attributes a
+ * and a shape is kept as its JSON text, in the table's spatial reference (a geometry written in
+ * another one is projected into it). Features are plain Java objects (their attributes a
  * ShadowCoreDictionary dictionary, their geometry the geometry stand-in's object; ArcGIS features,
  * loaded as they are made); queries run
  * as SQL on the file, the where clause as the app writes it (its timestamp '...' literals read as
@@ -214,6 +215,12 @@ final class GeodatabaseFile {
       geodatabase.database.delete(name, objectIdField + " = ?", new String[] {String.valueOf(feature.objectId())});
     }
 
+    /** A geometry in the table's spatial reference (projected into it, as the core does on a write). */
+    Object inTable(Object geometry) {
+      return ShadowCoreGeometry.spatialReferenceOf(geometry) != null
+          ? ShadowCoreGeometryEngine.project(geometry, new ShadowCoreSpatialReference.SpatialReference(wkid)) : geometry;
+    }
+
     private ContentValues values(Feature feature) {
       ContentValues values = new ContentValues();
       for (FieldInfo field : fields) {
@@ -221,7 +228,7 @@ final class GeodatabaseFile {
           continue;
         }
         if (field.type == FieldType.GEOMETRY) {
-          values.put(field.name, feature.geometry != null ? geometryToJson(feature.geometry) : null);
+          values.put(field.name, feature.geometry != null ? geometryToJson(inTable(feature.geometry)) : null);
           continue;
         }
         ShadowCoreElement.Element element = feature.attributes.get(field.name);

@@ -4,7 +4,7 @@
  * and Web Mercator (3857, 102100, 102113) on the sphere of Web Mercator; a geometry's nearest
  * coordinate to a point and its distance from it; whether an envelope or polygon holds a point, and
  * whether two envelopes or a point and a shape meet; a
- * line's length, and a line generalized (Douglas-Peucker); the distance and azimuth between two
+ * line's length, a line generalized (Douglas-Peucker) and simplified (repeated points dropped); the distance and azimuth between two
  * points along a great circle of the sphere.
  * Other spatial references need the runtime's projection engine, other operations its geometry
  * engine, which can't be had.
@@ -66,6 +66,28 @@ public class ShadowCoreGeometryEngine {
       parts.parts.add(projected);
     }
     return new ShadowCoreGeometry.Multipart(multipart.type, parts);
+  }
+
+  /** A line simplified: its parts without repeated consecutive points; other geometries need the geometry engine. */
+  @Implementation
+  protected static long nativeSimplify(long geometry) {
+    Object shape = ShadowCoreGeometry.geometry(geometry);
+    if (!(shape instanceof ShadowCoreGeometry.Multipart) || ((ShadowCoreGeometry.Multipart) shape).type != ShadowCoreGeometry.POLYLINE) {
+      throw new UnsupportedOperationException("simplifying this geometry needs the geometry engine");
+    }
+    ShadowCoreGeometry.Multipart line = (ShadowCoreGeometry.Multipart) shape;
+    ShadowCoreGeometry.Parts parts = new ShadowCoreGeometry.Parts(line.parts.spatialReference);
+    for (ShadowCoreGeometry.Part part : line.parts.parts) {
+      ShadowCoreGeometry.Part simple = new ShadowCoreGeometry.Part(line.parts.spatialReference);
+      for (ShadowCorePoint.Point point : part.points) {
+        ShadowCorePoint.Point last = simple.points.isEmpty() ? null : simple.points.get(simple.points.size() - 1);
+        if (last == null || last.x != point.x || last.y != point.y) {
+          simple.points.add(point);
+        }
+      }
+      parts.parts.add(simple);
+    }
+    return RuntimeCore.newHandle(new ShadowCoreGeometry.Multipart(ShadowCoreGeometry.POLYLINE, parts));
   }
 
   @Implementation

@@ -4,7 +4,8 @@
  * from a feature service layer's URL: the URL held, the layer's definition loaded from the service
  * (its fields, object id field, geometry type, spatial reference and whether it can be edited), features queried through the
  * service, features added, updated and deleted as local edits (an added feature has a temporary
- * negative object id), and those edits applied to the service (applyEdits) with a result per edit,
+ * negative object id), and those edits applied to the service (applyEdits; geometries projected into
+ * the layer's spatial reference) with a result per edit,
  * or undone. Nothing is cached: a query asks the service each time. Its requests are plain HTTP,
  * made here; the table has no portal item and no service geodatabase.
  */
@@ -205,7 +206,7 @@ public class ShadowCoreServiceFeatureTable {
         }
         JSONObject json = new JSONObject().put("attributes", attributes);
         if (feature.geometry != null) {
-          json.put("geometry", new JSONObject(GeodatabaseFile.geometryToJson(feature.geometry))
+          json.put("geometry", new JSONObject(GeodatabaseFile.geometryToJson(inTable(feature.geometry)))
               .put("spatialReference", new JSONObject().put("wkid", wkid)));
         }
         array.put(json);

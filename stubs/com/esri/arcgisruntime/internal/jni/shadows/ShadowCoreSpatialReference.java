@@ -6,6 +6,8 @@
  * the ranges of well-known ids (geographic 4000-4999, 37000-37999, 104000-104999; other ids
  * projected), and the geographic system under Web Mercator and WGS84's UTM zones (WGS84). Other base
  * systems and a reference made from well-known text need the projection engine, which can't be had.
+ * Its unit: degrees for a geographic reference, meters for a projected one (Web Mercator and UTM,
+ * the projected systems the stand-ins reach).
  */
 package com.esri.arcgisruntime.internal.jni.shadows;
 
@@ -75,6 +77,14 @@ public class ShadowCoreSpatialReference {
   @Implementation
   protected static int nativeGetWKID(long pointer) {
     return RuntimeCore.get(pointer, SpatialReference.class).wkid;
+  }
+
+  /** A new handle to its unit: degrees when geographic, meters when projected. */
+  @Implementation
+  protected static long nativeGetUnit(long pointer) {
+    return isGeographic(nativeGetWKID(pointer))
+        ? ShadowCoreAngularUnit.nativeCreate(9102)
+        : ShadowCoreLinearUnit.nativeCreate(9001);
   }
 
   @Implementation

@@ -1,6 +1,7 @@
 /*
  * Stand-in for the native core's units (CoreUnit's JNI methods) as far as the settings screens
- * reach them: the abbreviation of a linear unit made by ShadowCoreLinearUnit, from its id.
+ * reach them: the abbreviation of a linear unit made by ShadowCoreLinearUnit, from its id; a unit's
+ * type (linear or angular, by the stand-in that made it).
  */
 package com.esri.arcgisruntime.internal.jni.shadows;
 
@@ -28,6 +29,12 @@ public class ShadowCoreUnit {
       case 109008: return "in";
       default: throw new IllegalArgumentException("Unknown linear unit " + unitId);
     }
+  }
+
+  /** UnitType: 0 a linear unit, 1 an angular one. */
+  @Implementation
+  protected static int nativeGetObjectType(long handle) {
+    return RuntimeCore.get(handle, Object.class) instanceof ShadowCoreAngularUnit.AngularUnit ? 1 : 0;
   }
 
   @Implementation
