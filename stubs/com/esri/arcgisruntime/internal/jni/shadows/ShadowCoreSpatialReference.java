@@ -8,6 +8,7 @@
  * UTM zones, else its "gcs" in the app's asset projcs.json, which the transformation catalog reads
  * too). Other base systems and a reference made from well-known text need the projection engine,
  * which can't be had.
+ * Its unit: degrees for a geographic reference, meters for a projected one.
  */
 package com.esri.arcgisruntime.internal.jni.shadows;
 
@@ -87,6 +88,14 @@ public class ShadowCoreSpatialReference {
   @Implementation
   protected static int nativeGetWKID(long pointer) {
     return RuntimeCore.get(pointer, SpatialReference.class).wkid;
+  }
+
+  /** A new handle to its unit: degrees when geographic, meters when projected. */
+  @Implementation
+  protected static long nativeGetUnit(long pointer) {
+    return isGeographic(nativeGetWKID(pointer))
+        ? ShadowCoreAngularUnit.nativeCreate(9102)
+        : ShadowCoreLinearUnit.nativeCreate(9001);
   }
 
   @Implementation
