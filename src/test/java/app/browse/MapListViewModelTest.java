@@ -1,18 +1,32 @@
 package app.browse;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.Network;
+import android.net.NetworkCapabilities;
+import android.net.NetworkInfo;
 import android.os.Looper;
+
+import androidx.startup.InitializationProvider;
+import androidx.work.Configuration;
+import androidx.work.WorkManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import app.account.UserService;
 import app.datasource.BaseDataSource;
@@ -20,11 +34,17 @@ import app.datasource.CurrentMapDataSource;
 import app.datasource.FavoritesDataSource;
 import app.datasource.MyMapsDataSource;
 import app.datasource.SearchResultsDataSource;
+import app.offline.OfflineDataManager;
 import app.offline2.DataItem;
+import app.offline2.StatefulItemBase;
+import app.ui.NetworkMonitor;
 
 import com.esri.arcgisruntime.portal.Portal;
 import com.esri.arcgisruntime.security.UserCredential;
+import com.esri.fieldmaps.TestWorkManager;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -33,7 +53,12 @@ import kotlinx.coroutines.BuildersKt;
 
 import standinportal.StandInPortal;
 
-/** The maps list (job 14) as its factory makes it, before anyone signs in and for a user of the stand-in portal. */
+import util.UserInitializationKt;
+
+/**
+ * The maps list (job 14) as its factory makes it, before anyone signs in and for a user of the stand-in portal; a map
+ * package of the portal downloaded from its row (job 19).
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class MapListViewModelTest {
@@ -102,5 +127,67 @@ public class MapListViewModelTest {
             BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> UserService.INSTANCE.signOut().await(continuation));
             standIn.stop();
         }
+    }
+
+    @Test
+    @Config(application = com.esri.fieldmaps.FieldMapsApplication.class)
+    public void aMapPackageOfThePortalIsDownloadedToTheDeviceFromItsRow() throws Exception {
+        StandInPortal standIn = StandInPortal.start(StandInPortal.DATA, 0);
+        Application application = RuntimeEnvironment.getApplication();
+        try {
+            // the device's process start: the startup provider initializes WorkManager, which runs the download worker
+            TestWorkManager.reset();
+            application.getApplicationInfo().processName = application.getPackageName();
+            ShadowApplication.setProcessName(application.getPackageName());
+            Robolectric.setupContentProvider(InitializationProvider.class, "com.esri.fieldmaps.androidx-startup");
+            if (!WorkManager.isInitialized()) {
+                WorkManager.initialize(application, new Configuration.Builder().build());
+            }
+            Portal portal = new Portal(standIn.getUrl(), true);
+            portal.setCredential(new UserCredential("jsmith", "hydrant-42"));
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> UserService.INSTANCE.loadAndInitUser(portal, application, continuation));
+            // the user's services, as the start screen sets them up at sign-in
+            UserInitializationKt.initializeUser(UserService.getCurrentUser(), application);
+            connectWifi(application);
+            MapListViewModel viewModel = new MapListViewModelFactory(application, new BrowseViewModel(application), null).create(MapListViewModel.class);
+            BaseDataSource myMaps = null;
+            for (BaseDataSource section : viewModel.dataSources) {
+                if (section instanceof MyMapsDataSource) myMaps = section;
+            }
+            assertTrue(titles(myMaps).contains("Road network offline"));
+            DataItem mapPackage = null;
+            for (DataItem item : myMaps.getItems()) {
+                if ("Road network offline".equals(item.getTitleFlow().getValue())) mapPackage = item;
+            }
+
+            // the row's Download button: DownloadWorker fetches the package's data into the device's map packages
+            new DownloadBrowseItemAction(viewModel, viewModel.getOrCreateBrowseItem(mapPackage, false)).invoke();
+            StatefulItemBase item = (StatefulItemBase) mapPackage;
+            for (int i = 0; i < 1000 && item.status.getValue() != StatefulItemBase.ItemStatus.DOWNLOADED
+                    && item.status.getValue() != StatefulItemBase.ItemStatus.FAILED; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(10);
+            }
+            assertEquals(StatefulItemBase.ItemStatus.DOWNLOADED, item.status.getValue());
+            File file = new File(OfflineDataManager.INSTANCE.getDataDirectory(), "mappackages/0b1d2f3a4c5e60718293a4b5c6d70004.mmpk");
+            assertArrayEquals(Files.readAllBytes(StandInPortal.DATA.resolve("0b1d2f3a4c5e60718293a4b5c6d70004.mmpk")), Files.readAllBytes(file.toPath()));
+        } finally {
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> UserService.INSTANCE.signOut().await(continuation));
+            standIn.stop();
+            NetworkMonitor.activeNetwork = null;
+            TestWorkManager.reset();
+        }
+    }
+
+    /** Connects the device through Wi-Fi, as the application's network callback reports it. */
+    private static void connectWifi(Application application) {
+        ConnectivityManager connectivity = (ConnectivityManager) application.getSystemService(Context.CONNECTIVITY_SERVICE);
+        Network network = connectivity.getActiveNetwork();
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(connectivity).setNetworkCapabilities(network, capabilities);
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        NetworkMonitor.networkCallback.onAvailable(network);
     }
 }

@@ -23,6 +23,7 @@ import com.esri.account.User;
 import com.esri.analytics.UserAnalyticInfo;
 import com.esri.arcgisruntime.ArcGISRuntimeEnvironment;
 import com.esri.arcgisruntime.geometry.TransformationCatalog;
+import com.esri.arcgisruntime.internal.util.FileUtils;
 import com.esri.arcgisruntime.io.RequestConfiguration;
 import com.esri.arcgisruntime.security.AuthenticationManager;
 import com.esri.arcgisruntime.security.SharedPreferencesCredentialPersistence;
@@ -197,6 +198,8 @@ public final class FieldMapsApplication extends Application {
         ArcGISRuntimeEnvironment.setLicense(licenseRaw, StyleableAttributes.buildStringTable());
 
         Context context = getApplicationContext();
+        // The runtime's downloads are written to its temp folder first (FileDownloader).
+        FileUtils.setEnvironmentTempDir(context.getCacheDir().getAbsolutePath());
         // Returns null when external storage is unavailable. In that case no projection engine
         // directory is set.
         File externalDir = context.getExternalFilesDir(null);

@@ -1,8 +1,8 @@
 /*
  * Stand-in for the native core's process-wide settings (CoreArcGISRuntimeEnvironment's JNI methods)
- * that the program's start reaches: setting and reading the licence. The licence check stays in
- * force: a licence string is never taken (the stand-in can verify none), so setting one gives no
- * result and the licence read back is the unlicensed level.
+ * that the program's start reaches: the temp folder, held as set; setting and reading the licence.
+ * The licence check stays in force: a licence string is never taken (the stand-in can verify none),
+ * so setting one gives no result and the licence read back is the unlicensed level.
  */
 package com.esri.arcgisruntime.internal.jni.shadows;
 
@@ -13,6 +13,14 @@ import org.robolectric.annotation.Implements;
 
 @Implements(value = CoreArcGISRuntimeEnvironment.class, isInAndroidSdk = false, callNativeMethodsByDefault = true)
 public class ShadowCoreArcGISRuntimeEnvironment {
+
+  /** The runtime's temp folder, as last set. */
+  static String tempDirectory;
+
+  @Implementation
+  protected static void nativeSetTempDirectory(String directory) {
+    tempDirectory = directory;
+  }
 
   /** Refuses the licence: no result handle (0), and the runtime's licence stays as it was. */
   @Implementation
