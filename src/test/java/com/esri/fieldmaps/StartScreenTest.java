@@ -37,8 +37,8 @@ import standinportal.StandInPortal;
 /**
  * The program starts as the host starts it (the application, MainActivity, the navigation graph)
  * and shows its first screen, the start screen, with its sign-in buttons; signing in with a portal
- * URL (job 7) to the stand-in portal, with the user's password and with a wrong one, and the user
- * restored at the next launch (job 10).
+ * URL (job 7) to the stand-in portal, with the user's password and with a wrong one, the user
+ * restored at the next launch (job 10), and a guest's sign-in after each sign-out (job 12).
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartScreenTest {
@@ -166,6 +166,39 @@ public class StartScreenTest {
             assertEquals("Mar Garcia", user.fullName);
             assertEquals(com.esri.arcgisruntime.loadable.LoadStatus.LOADED, user.getPortal().getLoadStatus());
             assertEquals("mgarcia", user.getPortal().getUser().getUsername());
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> UserService.INSTANCE.signOut().await(continuation));
+        } finally {
+            portal.stop();
+        }
+    }
+
+    /** Signs the current user out, and the activity returns to the start screen (as the profile's sign-out does). */
+    private static StandInPortalSignIn signOut(MainActivity activity) throws InterruptedException {
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> UserService.INSTANCE.signOut().await(continuation));
+        activity.navController.popBackStack(R.id.startFragment, false);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        return new StandInPortalSignIn(activity);
+    }
+
+    @Test
+    public void afterASignOutAGuestSignsInToThePublicPortalAndAgainAfterTheNextSignOut() throws Exception {
+        StandInPortal portal = StandInPortal.start(StandInPortal.DATA, 0);
+        try {
+            StandInPortalSignIn signIn = new StandInPortalSignIn();
+            signIn.enterPortalUrl(portal.getUrl());
+            StandInPortalSignIn.answer(signIn.awaitCredentialPrompt(), "jsmith", "hydrant-42");
+            assertTrue(signIn.awaitDestination(R.id.mapListFragment));
+
+            // "continue without signing in" (no network here): the guest of the public portal, not of the last one
+            // signed in to; the second time its settings kept from the first are read again
+            for (int round = 0; round < 2; round++) {
+                StandInPortalSignIn start = signOut(signIn.activity);
+                ((StartScreenBinding) DataBindingUtil.getBinding(start.start.requireView())).tertiaryButton.performClick();
+                assertTrue(start.awaitDestination(R.id.mapListFragment));
+                User guest = UserService.getCurrentUser();
+                assertEquals("https://www.arcgis.com", guest.getPortal().getUri());
+                assertEquals("Guest@arcgis.com", guest.uniqueUserId);
+            }
             BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> UserService.INSTANCE.signOut().await(continuation));
         } finally {
             portal.stop();
