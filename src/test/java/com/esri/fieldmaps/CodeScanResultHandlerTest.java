@@ -33,7 +33,7 @@ import standinportal.StandInPortal;
 /**
  * Sign-in by QR code (job 8): the start screen's scan button asks for the camera and opens the code
  * scanner once it may be used, and the code it reads signs in through the URL path as a scanned code
- * (a portal's URL: to that portal).
+ * (a portal's URL: to that portal); a camera refused for good is explained.
  * (With the camera granted beforehand the scanner starts ML Kit's reader at once, which needs
  * Firebase's components, not on the test class path.)
  */
@@ -112,5 +112,22 @@ public class CodeScanResultHandlerTest {
         } finally {
             portal.stop();
         }
+    }
+
+    @Test
+    public void aCameraRefusedForGoodIsExplainedAndTheScannerStaysClosed() {
+        openStartScreen();
+
+        start.requireView().findViewById(R.id.startScanButton).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity.PermissionsRequest request = Shadows.shadowOf(activity).getLastRequestedPermission();
+        // refused, and the system asks no more (no rationale to show)
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[] {PackageManager.PERMISSION_DENIED});
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(R.id.startFragment, nav.getCurrentDestination().getId());
+        android.widget.TextView snackbar = activity.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text);
+        assertTrue(snackbar.isShown());
+        assertTrue(snackbar.getText().toString().startsWith("Camera access denied"));
     }
 }
