@@ -14,13 +14,9 @@ import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
 import android.os.Looper;
 
-import androidx.startup.InitializationProvider;
-import androidx.work.Configuration;
-import androidx.work.WorkManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -139,10 +135,7 @@ public class MapListViewModelTest {
             TestWorkManager.reset();
             application.getApplicationInfo().processName = application.getPackageName();
             ShadowApplication.setProcessName(application.getPackageName());
-            Robolectric.setupContentProvider(InitializationProvider.class, "com.esri.fieldmaps.androidx-startup");
-            if (!WorkManager.isInitialized()) {
-                WorkManager.initialize(application, new Configuration.Builder().build());
-            }
+            TestWorkManager.start(application);
             Portal portal = new Portal(standIn.getUrl(), true);
             portal.setCredential(new UserCredential("jsmith", "hydrant-42"));
             BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> UserService.INSTANCE.loadAndInitUser(portal, application, continuation));

@@ -16,7 +16,6 @@ import androidx.fragment.app.FragmentManager;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.startup.InitializationProvider;
 
 import app.account.UserService;
 import app.offline.OfflineDataManager;
@@ -101,7 +100,8 @@ public final class MapScreenSetup {
 
     /** The application started and the guest user of a portal present, as when the program starts. */
     public static void startWithAGuestUser() throws Exception {
-        Robolectric.setupContentProvider(InitializationProvider.class, "com.esri.fieldmaps.androidx-startup");
+        // (else the tracking session's timeout throws, which cancels the user's scope and its settings' saving)
+        TestWorkManager.start(RuntimeEnvironment.getApplication());
         Portal portal = new Portal("https://portal.invalid", false);
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) ->
                 UserService.INSTANCE.initUser(portal, RuntimeEnvironment.getApplication(), continuation));

@@ -11,7 +11,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
-import androidx.startup.InitializationProvider;
 
 import app.databinding2.StartScreenBinding;
 
@@ -46,7 +45,7 @@ final class StandInPortalSignIn {
 
     /** The device's process start (its startup provider initializes WorkManager) and the activity's launch. */
     static MainActivity launch() {
-        Robolectric.setupContentProvider(InitializationProvider.class, "com.esri.fieldmaps.androidx-startup");
+        TestWorkManager.start(org.robolectric.RuntimeEnvironment.getApplication());
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         return activity;

@@ -12,4 +12,15 @@ public final class TestWorkManager {
             instance.set(null, null);
         }
     }
+
+    /**
+     * The device's process start: the startup provider's initializers make WorkManager. They run once a run, so
+     * after an earlier test dropped its WorkManager it is made here as the provider's initializer makes it.
+     */
+    public static void start(android.content.Context context) {
+        org.robolectric.Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class, "com.esri.fieldmaps.androidx-startup");
+        if (!androidx.work.WorkManager.isInitialized()) {
+            androidx.work.WorkManager.initialize(context, new androidx.work.Configuration.Builder().build());
+        }
+    }
 }

@@ -15,6 +15,7 @@ import androidx.navigation.NavController;
 import app.account.UserService;
 import app.databinding2.AbstractSettingsBinding;
 import app.offline2.CachedItem;
+import app.settings3.PreferenceKey;
 import app.settings3.SettingsRepository;
 
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreElement;
@@ -76,6 +77,11 @@ public class CellularDataSettingsDialogFragmentTest {
         idle(1);
         assertEquals(!sync, (Boolean) settings.syncOnCellularState.getValue());
         assertEquals(download, (Boolean) settings.downloadOnCellularState.getValue());
+        // saved by the settings' collector, off the main thread
+        for (int i = 0; i < 200 && settings.prefs.getBoolean(PreferenceKey.SyncOnCellular.getValue(), sync) == sync; i++) {
+            idle(1);
+        }
+        assertEquals(!sync, settings.prefs.getBoolean(PreferenceKey.SyncOnCellular.getValue(), sync));
 
         // the back button closes the dialog over the map screen
         navigationButton(binding.settingsToolbar).performClick();
