@@ -441,6 +441,9 @@ class PlaceSearchViewModel(
         }
     }
 
+    // asks the place search screen to leave (navigate up); nothing in this model posts it yet
+    val closeEvent: LiveData<ConsumableEvent<Unit>> = MutableLiveData()
+
     /** The recent searches kept in the user's settings. */
     fun loadRecentSearches(): List<RecentSearch> =
         dataSource.userSettings().recentSearches.loadValue() as List<RecentSearch>

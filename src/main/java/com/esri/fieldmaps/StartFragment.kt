@@ -17,7 +17,6 @@ import app.databinding2.StartScreenBinding
 import app.editing.CoroutineLauncher
 import app.scanner.viewmodel.BarcodeResult
 import app.scanner.viewmodel.BarcodeResultViewModel
-import app.ui.PermissionHelper
 import app.ui.observers.ObserverDispatcher
 import app.ui.observeEvent
 import kotlinx.coroutines.launch
@@ -80,8 +79,8 @@ class StartFragment : Fragment() {
             barcodeViewModelLazy.value.onResult = CodeScanResultHandler(barcodeViewModelLazy as ViewModelLazy<*>, this) as (BarcodeResult) -> Unit
             findNavController().navigate(R.id.barcodeScannerFragment)
         }
-        // The camera refused for good: a snackbar says why it is needed, with the app's settings.
-        viewModel.mutableFinishEvent.observeEvent(viewLifecycleOwner) { with(PermissionHelper) { view.showCameraDeniedSnackbar().show() } }
+        // The camera refused for good closes the start screen (ShowBarcodeScannerJob).
+        viewModel.mutableFinishEvent.observeEvent(viewLifecycleOwner) { requireActivity().finish() }
         // Once the user's configuration has finished (completeUserConfiguration clears
         // mutableIsLoading) with a signed-in user, the start screen hands on to the map list.
         viewModel.mutableIsLoading.observe(viewLifecycleOwner) { isLoading ->

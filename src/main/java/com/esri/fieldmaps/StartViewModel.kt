@@ -135,7 +135,7 @@ class StartViewModel(application: Application) : SignInViewModel(application),
     @JvmField
     val showBarcodeScannerEvent = MutableLiveData<ConsumableEvent<Unit>>()
 
-    /** Sent when the camera permission is denied for good: the start screen says why it is needed. */
+    /** Sent when the camera permission is denied: the start screen closes. */
     @JvmField
     val mutableFinishEvent = MutableLiveData<ConsumableEvent<Unit>>()
 

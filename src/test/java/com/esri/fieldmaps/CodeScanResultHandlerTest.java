@@ -115,7 +115,7 @@ public class CodeScanResultHandlerTest {
     }
 
     @Test
-    public void aCameraRefusedForGoodIsExplainedAndTheScannerStaysClosed() {
+    public void aCameraRefusedForGoodClosesTheStartScreen() {
         openStartScreen();
 
         start.requireView().findViewById(R.id.startScanButton).performClick();
@@ -125,9 +125,6 @@ public class CodeScanResultHandlerTest {
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[] {PackageManager.PERMISSION_DENIED});
         Shadows.shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals(R.id.startFragment, nav.getCurrentDestination().getId());
-        android.widget.TextView snackbar = activity.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text);
-        assertTrue(snackbar.isShown());
-        assertTrue(snackbar.getText().toString().startsWith("Camera access denied"));
+        assertTrue(activity.isFinishing());
     }
 }

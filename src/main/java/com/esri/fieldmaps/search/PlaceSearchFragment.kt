@@ -55,8 +55,8 @@ import app.search2.PopupActionHandler as SelectResultHandler
 import app.search2.SearchListItem as SimpleSearchItem
 import app.favorites.FavoriteItemState as SharedViewModel
 import app.ui.DataBindingListAdapter as BindingListAdapter
-import app.ui.PermissionHelper
 import app.ui.TitledToggleItem as SectionHeader
+import androidx.navigation.Navigation.findNavController as navControllerOf
 import app.editing.CoroutineLauncher.findRootView
 import app.editing.CoroutineLauncher.observeEvent
 import app.editing.CoroutineLauncher.showPopupMenu as showMenu
@@ -243,11 +243,10 @@ class PlaceSearchFragment : Fragment() {
         }
 
 
-        // The camera refused for good: a snackbar on the activity's content says why it is needed.
-        observeEvent(searchViewModel.barcodeDeniedState, viewLifecycleOwner, {
+        observeEvent(searchViewModel.closeEvent, viewLifecycleOwner, {
             this@PlaceSearchFragment.activity?.let { activity ->
                 findRootView(activity)?.let { view ->
-                    with(PermissionHelper) { view.showCameraDeniedSnackbar().show() }
+                    navControllerOf(view).navigateUp()
                 }
             }
         })

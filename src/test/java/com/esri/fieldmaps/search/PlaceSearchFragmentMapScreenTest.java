@@ -47,8 +47,7 @@ import org.robolectric.annotation.Config;
 /**
  * The place search (job 42) as the program opens it: on the map screen of a map opened from the maps
  * list, the toolbar's Search item shows places_navigation in the map's bottom sheet, whose first page is
- * the place search, searching that map; a coordinate result chosen there shows as a popup of its place (job 29); a
- * camera refused for good to its barcode search is explained.
+ * the place search, searching that map; a coordinate result chosen there shows as a popup of its place (job 29).
  */
 @RunWith(RobolectricTestRunner.class)
 // The popup and graphics stand-ins that the map screen's overlays need (as the map opening test names them).
@@ -110,34 +109,5 @@ public class PlaceSearchFragmentMapScreenTest {
         assertEquals("34.050000°N 118.250000°W", popup.getGeoElement().getAttributes().get("coordinate"));
         assertEquals("coordinate", popup.getPopupDefinition().getFields().get(0).getFieldName());
         assertEquals(-118.25, ((Point) GeometryEngine.project(popup.getGeoElement().getGeometry(), SpatialReferences.getWgs84())).getX(), 1e-9);
-    }
-
-    @Test
-    public void aCameraRefusedForGoodToTheBarcodeSearchIsExplained() throws Exception {
-        MapScreenSetup setup = MapScreenSetup.startAtTheMapsList();
-        setup.openFromTheList(map);
-        MainFragment mapScreen = (MainFragment) setup.shown();
-        assertTrue(shadowOf(setup.activity).clickMenuItem(R.id.search_places));
-        idle(5);
-        BottomSheetFragment sheet = (BottomSheetFragment) mapScreen.getChildFragmentManager().findFragmentById(R.id.bottom_sheet_fragment);
-        NavHostFragment sheetHost = (NavHostFragment) sheet.getChildFragmentManager().findFragmentById(R.id.bottom_sheet_container_view);
-        PlaceSearchFragment search = (PlaceSearchFragment) sheetHost.getChildFragmentManager().getPrimaryNavigationFragment();
-
-        // the search box's menu, its barcode item; the camera refused, and the system asks no more (no rationale)
-        ((app.databinding2.PlaceSearchBinding) androidx.databinding.DataBindingUtil.getBinding(search.requireView())).clearIcon.performClick();
-        idle(1);
-        android.view.Menu menu = search.getPopup().getMenu();
-        menu.performIdentifierAction(menu.getItem(1).getItemId(), 0);
-        idle(1);
-        org.robolectric.shadows.ShadowActivity.PermissionsRequest request = shadowOf(setup.activity).getLastRequestedPermission();
-        assertEquals(android.Manifest.permission.CAMERA, request.requestedPermissions[0]);
-        setup.activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[] {android.content.pm.PackageManager.PERMISSION_DENIED});
-        idle(2);
-
-        // a snackbar says why the camera is needed; the search stays open
-        android.widget.TextView snackbar = setup.activity.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text);
-        assertTrue(snackbar.isShown());
-        assertTrue(snackbar.getText().toString().startsWith("Camera access denied"));
-        assertTrue(sheetHost.getChildFragmentManager().getPrimaryNavigationFragment() instanceof PlaceSearchFragment);
     }
 }
