@@ -89,8 +89,9 @@ class FeatureTemplatePickerViewModel(
         // A session that is not a MainViewModel, or has no data manager, counts as not loading.
         val isLoading = (editSession as? MainViewModel)?.dataManager?.isLoading?.value ?: false
         val hasLayers = repository.templateList.value?.isNotEmpty() == true
-        // Without loaded templates the flag follows the data manager's loading state
-        var loadingFlag = hasLayers || isLoading
+        // Without loaded templates (a new loader has none) the picker loads them; with them, it
+        // loads again while the data manager is still loading
+        var loadingFlag = !hasLayers || isLoading
         // Shared by both waiters and the loader so they can see and replace each other's job.
         val waitJob = Ref.ObjectRef<Job>()
 
@@ -108,7 +109,7 @@ class FeatureTemplatePickerViewModel(
                 }
             }
         }
-        // The loader starts only when templates already exist or the data manager is still
+        // The loader starts when no templates are loaded yet or the data manager is still
         // loading.
         if (loadingFlag) {
             loading.value = true

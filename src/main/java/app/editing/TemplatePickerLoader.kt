@@ -5,7 +5,6 @@ import app.dornezo.VelmeZaDataSource
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.withContext
 
 internal suspend fun FeatureTemplatePickerViewModel.loadTemplatePicker(
     dataSource: VelmeZaDataSource?,
@@ -13,10 +12,9 @@ internal suspend fun FeatureTemplatePickerViewModel.loadTemplatePicker(
     force: Boolean
 ) {
     val repository = this.repository
-    withContext(defaultDispatcher) {
-        // Template collection runs off the main thread before waiting on the data source.
-        repository.refreshTemplates()
-    }
+    // Template collection runs off the main thread (refreshTemplates switches for it) before
+    // waiting on the data source; the list is set on the caller's, the main thread.
+    repository.refreshTemplates()
     // wait until the data source has finished loading
     dataSource?.isLoading?.first { !it }
     FeatureTemplatePickerViewModel.relaunchFind(jobRef, this, force)

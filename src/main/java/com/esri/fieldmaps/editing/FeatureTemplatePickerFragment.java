@@ -26,7 +26,6 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.LifecycleRegistry;
-import androidx.navigation.fragment.NavHostFragment;
 
 import com.esri.fieldmaps.R;
 import com.esri.utilities.bottomsheet.BottomSheetHelper;
@@ -96,7 +95,8 @@ public final class FeatureTemplatePickerFragment extends Fragment {
         });
         CoroutineLauncher.observeEvent(getViewModel().pickedTemplate, getViewLifecycleOwner(), it -> {
             selectedTemplate = (SelectedTemplateArgs) it;
-            NavHostFragment.findNavController(this).navigate(R.id.popupToEditFeature);
+            // the map screen starts the feature and opens its form (TemplatePickerViewModel.messages)
+            CoroutineLauncher.postEvent(((AttachmentsViewModel) segue.getValue()).messages, (SelectedTemplateArgs) it);
             return Unit.INSTANCE;
         });
         return binding.getRoot();

@@ -153,6 +153,8 @@ final class GeodatabaseFile {
     String objectIdField;
     /** Whether its features can be added, updated and deleted. */
     boolean editable = true;
+    /** The feature layer made over it (ShadowCoreFeatureLayer's), or null. */
+    ShadowCoreLayer.Layer layer;
 
     Table(Geodatabase geodatabase, String name, String shapeColumn, int geometryType, int wkid) {
       this.geodatabase = geodatabase;

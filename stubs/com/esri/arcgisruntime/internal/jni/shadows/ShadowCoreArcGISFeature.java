@@ -98,7 +98,52 @@ public class ShadowCoreArcGISFeature {
     nativeLoad(handle);
   }
 
- * its geometry can be changed where its table has geometries; it has no subtype. A service table's feature also lists
- * and adds attachments (ShadowCoreAttachment) and is related to another (RelatedRecords).
+  /** The layer definitions served have no subtypes. */
+  @Implementation
+  protected static long nativeGetFeatureSubtype(long handle) {
+    ShadowCoreFeature.feature(handle);
+    return 0;
+  }
+
+  /** A task whose result is an array of the feature's attachments. */
+  @Implementation
+  protected static long nativeFetchAttachments(long handle) {
+    GeodatabaseFile.Feature feature = ShadowCoreFeature.feature(handle);
+    return ShadowCoreFeatureTable.done(() -> {
+      ShadowCoreVector.Vector attachments = new ShadowCoreVector.Vector(ElementType.ATTACHMENT.getValue());
+      try {
+        for (ShadowCoreAttachment.Attachment attachment : ShadowCoreAttachment.fetch(feature)) {
+          attachments.elements.add(new ShadowCoreElement.Element(ElementType.ATTACHMENT, attachment));
+        }
+      } catch (IOException | JSONException e) {
+        throw new IllegalStateException(e);
+      }
+      return new ShadowCoreElement.Element(ElementType.ARRAY, attachments);
+    });
+  }
+
+  /** A task whose result is the attachment added (a local edit until the table's edits are applied). */
+  @Implementation
+  protected static long nativeAddAttachment(long handle, String name, String contentType, byte[] data) {
+    GeodatabaseFile.Feature feature = ShadowCoreFeature.feature(handle);
+    return ShadowCoreFeatureTable.done(() ->
+        new ShadowCoreElement.Element(ElementType.ATTACHMENT, ShadowCoreAttachment.add(feature, name, contentType, data)));
+  }
+
+  /** Attachments can be edited where the feature's table can be edited and has attachments. */
+  @Implementation
+  protected static boolean nativeGetCanEditAttachments(long handle) {
+    GeodatabaseFile.Table table = ShadowCoreFeature.feature(handle).table;
+    return table.editable && ShadowCoreArcGISFeatureTable.hasAttachments(table);
+  }
+
+  @Implementation
+  protected static void nativeRelateFeature(long handle, long feature) {
+    RelatedRecords.relate(ShadowCoreFeature.feature(handle), ShadowCoreFeature.feature(feature));
+  }
+
+  @Implementation
+  protected static void nativeRelateFeatureWithRelationshipInfo(long handle, long feature, long relationshipInfo) {
+    RelatedRecords.relate(ShadowCoreFeature.feature(handle), ShadowCoreFeature.feature(feature));
   }
 }

@@ -2,7 +2,8 @@
  * Stand-in for the native core's ArcGIS feature layer infos (CoreArcGISFeatureLayerInfo's JNI
  * methods) as far as a feature's related records and attachments reach them: a service layer's
  * definition as the service gave it (a JSON object held as given): its relationships
- * (ShadowCoreRelationshipInfo objects), whether it has attachments and its layer id.
+ * (ShadowCoreRelationshipInfo objects), whether it has attachments and its layer id; whether its
+ * features have z values (editing).
  */
 package com.esri.arcgisruntime.internal.jni.shadows;
 
@@ -45,5 +46,11 @@ public class ShadowCoreArcGISFeatureLayerInfo {
   @Implementation
   public static void nativeDestroy(long handle) {
     RuntimeCore.destroy(handle);
+  }
+
+  /** Whether the layer's features have z values, as its definition says (none when it doesn't say). */
+  @Implementation
+  protected static boolean nativeGetHasZ(long handle) {
+    return definition(handle).optBoolean("hasZ");
   }
 }

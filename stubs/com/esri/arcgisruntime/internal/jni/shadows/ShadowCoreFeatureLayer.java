@@ -76,7 +76,9 @@ public class ShadowCoreFeatureLayer {
 
   @Implementation
   protected static long nativeCreateWithFeatureTable(long tableHandle) {
-    return ShadowCoreLayer.newLayer(new FeatureLayer(ShadowCoreFeatureTable.table(tableHandle)));
+    FeatureLayer layer = new FeatureLayer(ShadowCoreFeatureTable.table(tableHandle));
+    layer.table.layer = layer;
+    return ShadowCoreLayer.newLayer(layer);
   }
 
   @Implementation

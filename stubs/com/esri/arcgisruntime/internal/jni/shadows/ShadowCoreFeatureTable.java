@@ -2,7 +2,7 @@
  * Stand-in for the native core's feature tables (CoreFeatureTable's JNI methods) as far as the
  * tracking job reaches a geodatabase's table (GeodatabaseFile): its id, its load with its
  * geodatabase and the callbacks of its Java wrapper, its name, fields, geometry type and spatial
- * reference, whether it and its features' geometries can be edited (features added, updated, deleted), no popup definition, features made from attributes and a geometry, features added, updated and deleted,
+ * reference, whether it and its features' geometries can be edited (features added, updated, deleted), its feature layer, no popup definition, features made from attributes and a geometry, features added, updated and deleted,
  * and features queried and counted by query parameters. Each edit or query is done at once; its
  * task is done when handed out.
  */
@@ -262,5 +262,12 @@ public class ShadowCoreFeatureTable {
   @Implementation
   protected static boolean nativeCanDelete(long handle, long feature) {
     return table(handle).editable;
+  }
+
+  /** A new handle to the feature layer made over the table, 0 when none was. */
+  @Implementation
+  protected static long nativeGetLayer(long handle) {
+    ShadowCoreLayer.Layer layer = table(handle).layer;
+    return layer != null ? RuntimeCore.newHandle(layer) : 0;
   }
 }
