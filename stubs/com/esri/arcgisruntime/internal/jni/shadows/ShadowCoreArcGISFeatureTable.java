@@ -1,12 +1,12 @@
 /*
  * Stand-in for the native core's ArcGIS feature tables (CoreArcGISFeatureTable's JNI methods) as far
  * as the tracking job reaches a geodatabase's table (GeodatabaseFile): the name of its object id
- * field. As far as a feature's related records and attachments reach a service table: its layer
+ * field; and as far as editing reaches a service feature table's (ShadowCoreServiceFeatureTable): its
+ * templates (ShadowCoreFeatureTemplate), no feature types, whether it has attachments, its contingent values definition (none), its type id field, and features made
+ * from a template (its prototype's attributes, the table's other fields null) with or without a geometry. As far as a feature's related records and attachments reach a service table: its layer
  * info (its definition; none before it loads), whether it has attachments, its related tables
  * (RelatedRecords) and the related features of a feature, and their count, queried through the
- * service. As far as editing reaches a service table: its templates (ShadowCoreFeatureTemplate), no
- * feature types, its contingent values definition (none), its type id field, and features made from a
- * template (its prototype's attributes, the table's other fields null) with or without a geometry.
+ * service.
  */
 package com.esri.arcgisruntime.internal.jni.shadows;
 

@@ -1,10 +1,10 @@
 /*
  * Stand-in for the native core's elements (CoreElement's JNI methods) as far as a popup's media, its
  * geo element and the geo element's attributes reach them: an element holding a string, a number,
- * a boolean, an array, a popup media, a popup field, a graphic, a graphics overlay, a bookmark, a layer, an NMEA satellite, a datum transformation or its step, its type and value, and its release;
+ * a boolean, an array, a popup media, a popup field, a graphic, a graphics overlay, a bookmark, a layer, an NMEA satellite, a datum transformation or its step, a symbol's swatch image, a graphics overlay's identify result, a popup, a popup element, a level of detail, a layer's identify result, its type and value, and its release;
  * and as far as a geodatabase table's features reach them: a feature, a feature query result, a feature edit result, a field, an order by and a
- * date-time; and as far as related records and attachments reach them: a relationship info, a related feature query result, an ArcGIS
- * feature table, an attachment and a buffer; and a service feature table's feature template and its fields' coded values. An array or dictionary hands out
+ * date-time; a service feature table's feature template and its fields' coded values; and as far as related records and attachments reach them: a relationship info, a related feature query result, an ArcGIS
+ * feature table, an attachment and a buffer. An array or dictionary hands out
  * a new handle to the element it holds.
  */
 package com.esri.arcgisruntime.internal.jni.shadows;
@@ -78,6 +78,11 @@ public class ShadowCoreElement {
   }
 
   @Implementation
+  protected static long nativeGetValueAsPopupMedia(long nativeHandle) {
+    return RuntimeCore.newHandle((ShadowCorePopupMedia.PopupMedia) element(nativeHandle).value);
+  }
+
+  @Implementation
   protected static long nativeFromGraphic(long nativeHandle) {
     return handle(new Element(ElementType.GRAPHIC, RuntimeCore.get(nativeHandle, ShadowCoreGraphic.Graphic.class)));
   }
@@ -129,6 +134,42 @@ public class ShadowCoreElement {
   @Implementation
   protected static long nativeGetValueAsGeographicTransformationStep(long nativeHandle) {
     return RuntimeCore.newHandle((ShadowCoreDatumTransformation.Transformation) element(nativeHandle).value);
+  }
+
+  /** A new handle to the level of detail the element holds (ShadowCoreLevelOfDetail). */
+  @Implementation
+  protected static long nativeGetValueAsLevelOfDetail(long nativeHandle) {
+    return RuntimeCore.newHandle((ShadowCoreLevelOfDetail.LevelOfDetail) element(nativeHandle).value);
+  }
+
+  /** A popup element (a media element, ShadowCoreMediaPopupElement), held as given. */
+  @Implementation
+  protected static long nativeFromPopupElement(long nativeHandle) {
+    return handle(new Element(ElementType.POPUPELEMENT, RuntimeCore.get(nativeHandle, Object.class)));
+  }
+
+  /** A new handle to the popup element the element holds. */
+  @Implementation
+  protected static long nativeGetValueAsPopupElement(long nativeHandle) {
+    return RuntimeCore.newHandle(element(nativeHandle).value);
+  }
+
+  /** A new handle to the identify result the element holds (ShadowCoreIdentifyGraphicsOverlayResult). */
+  @Implementation
+  protected static long nativeGetValueAsIdentifyGraphicsOverlayResult(long nativeHandle) {
+    return RuntimeCore.newHandle((ShadowCoreIdentifyGraphicsOverlayResult.Result) element(nativeHandle).value);
+  }
+
+  /** A new handle to the popup the element holds (ShadowCorePopup). */
+  @Implementation
+  protected static long nativeGetValueAsPopup(long nativeHandle) {
+    return RuntimeCore.newHandle((ShadowCorePopup.Popup) element(nativeHandle).value);
+  }
+
+  /** A new handle to the image the element holds (a swatch, ShadowCoreSymbol). */
+  @Implementation
+  protected static long nativeGetValueAsImage(long nativeHandle) {
+    return RuntimeCore.newHandle((ShadowCoreImage.Image) element(nativeHandle).value);
   }
 
   /** A new handle to the NMEA satellite the element holds (ShadowCoreNMEASatelliteInfo). */
@@ -183,6 +224,12 @@ public class ShadowCoreElement {
   @Implementation
   protected static long nativeGetValueAsLayer(long nativeHandle) {
     return RuntimeCore.newHandle(element(nativeHandle).value);
+  }
+
+  /** A new handle to the identify result of a layer the element holds (ShadowCoreIdentifyLayerResult). */
+  @Implementation
+  protected static long nativeGetValueAsIdentifyLayerResult(long nativeHandle) {
+    return RuntimeCore.newHandle((ShadowCoreIdentifyLayerResult.Result) element(nativeHandle).value);
   }
 
   /** A feature, a feature query result, a field, an order by and a date-time (GeodatabaseFile's objects): held as given. */

@@ -29,6 +29,9 @@ public class ShadowCoreFeatureLayer {
 
     FeatureLayer(GeodatabaseFile.Table table) {
       this.table = table;
+      if (table != null) {
+        table.layer = this;
+      }
     }
 
     /** LayerType.FEATURELAYER. */
@@ -58,6 +61,20 @@ public class ShadowCoreFeatureLayer {
       }
     }
 
+    /** A service table's extent, as its definition gives it, once loaded. */
+    @Override
+    Object fullExtent() {
+      if (!(table instanceof ShadowCoreServiceFeatureTable.ServiceTable) || ((ShadowCoreServiceFeatureTable.ServiceTable) table).definition == null
+          || !((ShadowCoreServiceFeatureTable.ServiceTable) table).definition.has("extent")) {
+        return null;
+      }
+      try {
+        return ShadowCoreGeometry.fromJson(((ShadowCoreServiceFeatureTable.ServiceTable) table).definition.getJSONObject("extent").toString(), null);
+      } catch (org.json.JSONException e) {
+        throw new IllegalStateException(e);
+      }
+    }
+
     @Override
     int wkid() {
       return table != null && table.loadStatus == GeodatabaseFile.LOADED && table.hasGeometry() ? table.wkid : 0;
@@ -76,9 +93,7 @@ public class ShadowCoreFeatureLayer {
 
   @Implementation
   protected static long nativeCreateWithFeatureTable(long tableHandle) {
-    FeatureLayer layer = new FeatureLayer(ShadowCoreFeatureTable.table(tableHandle));
-    layer.table.layer = layer;
-    return ShadowCoreLayer.newLayer(layer);
+    return ShadowCoreLayer.newLayer(new FeatureLayer(ShadowCoreFeatureTable.table(tableHandle)));
   }
 
   @Implementation

@@ -4,7 +4,9 @@
  * elements, see ShadowCoreVector), whether its attribution text shows and the callbacks the Java view registers on it,
  * whether the user touches it, and the viewpoints set on it (a map view moves to them at once, see
  * ShadowCoreMapView). Nothing is drawn: the renderer can't be had, so no draw or navigation is ever
- * called back, and before a viewpoint is set a view has no current viewpoint.
+ * called back, and before a viewpoint is set a view has no current viewpoint. A map view identifies the graphics of an
+ * overlay at a screen point (ShadowCoreIdentifyGraphicsOverlayResult), and the features of a feature layer there
+ * (ShadowCoreIdentifyLayerResult).
  */
 package com.esri.arcgisruntime.internal.jni.shadows;
 
@@ -73,6 +75,41 @@ public class ShadowCoreGeoView {
   @Implementation
   protected static long nativeGetGraphicsOverlays(long handle) {
     return RuntimeCore.newHandle(view(handle).graphicsOverlays);
+  }
+
+  /**
+   * Identifies the overlay's visible graphics at a map view's screen point: those whose geometry lies within the
+   * tolerance (DIPs) of the map point under it, in the plane, at most the number asked for; each with a popup of the
+   * overlay's definition when it has one, and listed as graphics unless only popups are asked for. A task done at once.
+   */
+  @Implementation
+  protected static long nativeIdentifyGraphicsOverlayWithMaxResults(long handle, long graphicsOverlayHandle,
+      double[] point, double tolerance, boolean returnPopupsOnly, int maximumResults) {
+    ShadowCoreGraphicsOverlay.GraphicsOverlay overlay = RuntimeCore.get(graphicsOverlayHandle, ShadowCoreGraphicsOverlay.GraphicsOverlay.class);
+    ShadowCoreMapView.MapView view = RuntimeCore.get(handle, ShadowCoreMapView.MapView.class);
+    ShadowCorePoint.Point at = view.toMap(point[0], point[1]);
+    double reach = tolerance * view.resolution() * view.unitsPerDip;
+    ShadowCoreVector.Vector graphics = new ShadowCoreVector.Vector(ElementType.GRAPHIC.getValue());
+    ShadowCoreVector.Vector popups = new ShadowCoreVector.Vector(ElementType.POPUP.getValue());
+    for (ShadowCoreElement.Element element : overlay.graphics.elements) {
+      ShadowCoreGraphic.Graphic graphic = (ShadowCoreGraphic.Graphic) element.value;
+      if (graphics.elements.size() + popups.elements.size() >= maximumResults || !graphic.visible || graphic.geometry == null
+          || ShadowCoreGeometry.extentOf(graphic.geometry) == null
+          || ShadowCoreGeometryEngine.nearest(ShadowCoreGeometryEngine.project(graphic.geometry, at.spatialReference), at)[2] > reach) {
+        continue;
+      }
+      if (!returnPopupsOnly) {
+        graphics.elements.add(element);
+      }
+      if (overlay.popupDefinition != null) {
+        popups.elements.add(new ShadowCoreElement.Element(ElementType.POPUP, new ShadowCorePopup.Popup(element, overlay.popupDefinition)));
+      }
+    }
+    ShadowCoreTask.Task task = new ShadowCoreTask.Task();
+    long taskHandle = ShadowCoreTask.newTask(task);
+    task.complete(new ShadowCoreElement.Element(ElementType.IDENTIFYGRAPHICSOVERLAYRESULT,
+        new ShadowCoreIdentifyGraphicsOverlayResult.Result(overlay, graphics, popups)), null);
+    return taskHandle;
   }
 
   @Implementation
@@ -202,6 +239,59 @@ public class ShadowCoreGeoView {
   }
 
   /** Whether the user is touching the view; the view answers nothing else from it. */
+  /**
+   * Identifies a layer at a screen point of a map view: the features of a visible, loaded feature layer
+   * (its table queried with the layer's definition expression) whose geometry lies within the
+   * tolerance (DIPs at the view's scale) of the map point under the screen point, at most the maximum
+   * asked for (0: no limit), with a popup each (its table's popup definition) when the layer's popups
+   * are on. A task, done at once, whose result is the layer's identify result.
+   */
+  static long identify(long handle, long layerHandle, double[] point, double tolerance, boolean returnPopupsOnly, int maximumResults) {
+    ShadowCoreMapView.MapView view = (ShadowCoreMapView.MapView) view(handle);
+    ShadowCoreLayer.Layer layer = ShadowCoreLayer.layer(layerHandle);
+    return ShadowCoreFeatureTable.done(() -> {
+      ShadowCoreIdentifyLayerResult.Result result = new ShadowCoreIdentifyLayerResult.Result(layer);
+      if (layer instanceof ShadowCoreFeatureLayer.FeatureLayer && layer.visible && layer.loadStatus == GeodatabaseFile.LOADED) {
+        ShadowCoreFeatureLayer.FeatureLayer featureLayer = (ShadowCoreFeatureLayer.FeatureLayer) layer;
+        if (featureLayer.popupEnabled || !returnPopupsOnly) {
+          ShadowCorePoint.Point tapped = view.toMap(point[0], point[1]);
+          double reach = tolerance * view.unitsPerDip * view.resolution();
+          GeodatabaseFile.Query query = new GeodatabaseFile.Query();
+          query.whereClause = featureLayer.definitionExpression;
+          for (GeodatabaseFile.Feature feature : featureLayer.table.query(query)) {
+            if (feature.geometry == null
+                || ShadowCoreGeometryEngine.nearest(ShadowCoreGeometryEngine.project(feature.geometry, tapped.spatialReference), tapped)[2] > reach) {
+              continue;
+            }
+            if (maximumResults > 0 && result.geoElements.elements.size() == maximumResults) {
+              result.transferLimitExceeded = true;
+              break;
+            }
+            ShadowCoreElement.Element element = new ShadowCoreElement.Element(ElementType.FEATURE, feature);
+            result.geoElements.elements.add(element);
+            if (featureLayer.popupEnabled) {
+              ShadowCorePopupDefinition.PopupDefinition definition = featureLayer.table.popupDefinition;
+              result.popups.elements.add(new ShadowCoreElement.Element(ElementType.POPUP, new ShadowCorePopup.Popup(element,
+                  definition != null ? definition : new ShadowCorePopupDefinition.PopupDefinition())));
+            }
+          }
+        }
+      }
+      return new ShadowCoreElement.Element(ElementType.IDENTIFYLAYERRESULT, result);
+    });
+  }
+
+  @Implementation
+  protected static long nativeIdentifyLayer(long handle, long layerHandle, double[] point, double tolerance, boolean returnPopupsOnly) {
+    return identify(handle, layerHandle, point, tolerance, returnPopupsOnly, 0);
+  }
+
+  @Implementation
+  protected static long nativeIdentifyLayerWithMaxResults(long handle, long layerHandle, double[] point, double tolerance,
+      boolean returnPopupsOnly, int maximumResults) {
+    return identify(handle, layerHandle, point, tolerance, returnPopupsOnly, maximumResults);
+  }
+
   @Implementation
   protected static void nativeSetIsInteracting(long handle, boolean interacting) {
     view(handle).interacting = interacting;

@@ -2,10 +2,13 @@
  * Stand-in for the native core's geometry engine (CoreGeometryEngine's JNI methods), in the plane: a
  * geometry projected point by point into its own spatial reference (a copy), or between WGS84 (4326)
  * and Web Mercator (3857, 102100, 102113) on the sphere of Web Mercator; a geometry's nearest
- * coordinate to a point and its distance from it; whether an envelope or polygon holds a point, and
+ * coordinate to a point and its distance from it; whether an envelope or polygon holds a point (an
+ * envelope also an envelope), and
  * whether two envelopes or a point and a shape meet; a
- * line's length, and a line generalized (Douglas-Peucker); the distance and azimuth between two
- * points along a great circle of the sphere.
+ * line's length, a line generalized (Douglas-Peucker) and simplified (repeated points and parts of
+ * one point dropped); the distance and azimuth between two points, a line's length and a polygon's
+ * area, along great circles of the sphere.
+ * A point normalized to the central meridian; the union of two envelopes where one covers the other.
  * Other spatial references need the runtime's projection engine, other operations its geometry
  * engine, which can't be had.
  */
@@ -140,6 +143,46 @@ public class ShadowCoreGeometryEngine {
     return inside;
   }
 
+  /** A point moved by whole turns of the earth into the central meridian's range (WGS84's degrees or Web Mercator's meters). */
+  @Implementation
+  protected static long nativeNormalizeCentralMeridian(long geometry) {
+    Object shape = ShadowCoreGeometry.geometry(geometry);
+    if (!(shape instanceof ShadowCorePoint.Point)) {
+      throw new UnsupportedOperationException("normalizing a shape needs the geometry engine");
+    }
+    ShadowCorePoint.Point point = (ShadowCorePoint.Point) shape;
+    int wkid = point.spatialReference != null ? point.spatialReference.wkid : 0;
+    double half = wkid == 4326 ? 180 : isWebMercator(wkid) ? Math.PI * RADIUS : Double.NaN;
+    double x = Double.isNaN(half) ? point.x : point.x - Math.floor((point.x + half) / (2 * half)) * 2 * half;
+    return RuntimeCore.newHandle(new ShadowCorePoint.Point(x, point.y, point.z, point.m, point.hasZ, point.hasM, point.spatialReference));
+  }
+
+  /**
+   * The union of two envelopes of which one covers the other: the covering one, as a polygon; other unions
+   * need the geometry engine.
+   */
+  @Implementation
+  protected static long nativeUnion(long geometry1, long geometry2) {
+    Object first = ShadowCoreGeometry.geometry(geometry1);
+    Object second = ShadowCoreGeometry.geometry(geometry2);
+    if (first instanceof ShadowCoreGeometry.Envelope && second instanceof ShadowCoreGeometry.Envelope) {
+      ShadowCoreGeometry.Envelope a = (ShadowCoreGeometry.Envelope) first;
+      ShadowCoreGeometry.Envelope b = (ShadowCoreGeometry.Envelope) second;
+      ShadowCoreGeometry.Envelope cover = contains(a, ShadowCorePoint.xy(b.xmin, b.ymin, null)) && contains(a, ShadowCorePoint.xy(b.xmax, b.ymax, null)) ? a
+          : contains(b, ShadowCorePoint.xy(a.xmin, a.ymin, null)) && contains(b, ShadowCorePoint.xy(a.xmax, a.ymax, null)) ? b : null;
+      if (cover != null) {
+        ShadowCoreGeometry.Part ring = new ShadowCoreGeometry.Part(cover.spatialReference);
+        for (double[] corner : new double[][] {{cover.xmin, cover.ymin}, {cover.xmin, cover.ymax}, {cover.xmax, cover.ymax}, {cover.xmax, cover.ymin}}) {
+          ring.points.add(ShadowCorePoint.xy(corner[0], corner[1], cover.spatialReference));
+        }
+        ShadowCoreGeometry.Parts parts = new ShadowCoreGeometry.Parts(cover.spatialReference);
+        parts.parts.add(ring);
+        return RuntimeCore.newHandle(new ShadowCoreGeometry.Multipart(ShadowCoreGeometry.POLYGON, parts));
+      }
+    }
+    throw new UnsupportedOperationException("this union needs the geometry engine");
+  }
+
   /** The planar distance between two geometries, one of them a point. */
   @Implementation
   protected static double nativeDistance(long geometry1, long geometry2) {
@@ -166,6 +209,12 @@ public class ShadowCoreGeometryEngine {
   @Implementation
   protected static boolean nativeContains(long geometry1, long geometry2) {
     Object inner = ShadowCoreGeometry.geometry(geometry2);
+    Object outer = ShadowCoreGeometry.geometry(geometry1);
+    if (inner instanceof ShadowCoreGeometry.Envelope && outer instanceof ShadowCoreGeometry.Envelope) {
+      ShadowCoreGeometry.Envelope a = (ShadowCoreGeometry.Envelope) outer;
+      ShadowCoreGeometry.Envelope b = (ShadowCoreGeometry.Envelope) inner;
+      return a.xmin <= b.xmin && b.xmax <= a.xmax && a.ymin <= b.ymin && b.ymax <= a.ymax;
+    }
     if (!(inner instanceof ShadowCorePoint.Point)) {
       throw new UnsupportedOperationException("containment of a shape needs the geometry engine");
     }
@@ -262,6 +311,77 @@ public class ShadowCoreGeometryEngine {
     throw new UnsupportedOperationException("the intersection of two shapes needs the geometry engine");
   }
 
+  /** A polyline with each part's repeated points dropped, and the parts of one point left. */
+  @Implementation
+  protected static long nativeSimplify(long geometry) {
+    ShadowCoreGeometry.Multipart multipart = RuntimeCore.get(geometry, ShadowCoreGeometry.Multipart.class);
+    if (multipart.type != ShadowCoreGeometry.POLYLINE) {
+      throw new UnsupportedOperationException("simplifying this geometry needs the geometry engine");
+    }
+    ShadowCoreGeometry.Parts parts = new ShadowCoreGeometry.Parts(multipart.parts.spatialReference);
+    for (ShadowCoreGeometry.Part part : multipart.parts.parts) {
+      ShadowCoreGeometry.Part simple = new ShadowCoreGeometry.Part(part.spatialReference);
+      for (ShadowCorePoint.Point point : part.points) {
+        ShadowCorePoint.Point last = simple.points.isEmpty() ? null : simple.points.get(simple.points.size() - 1);
+        if (last == null || last.x != point.x || last.y != point.y) {
+          simple.points.add(point);
+        }
+      }
+      if (simple.points.size() >= 2) {
+        parts.parts.add(simple);
+      }
+    }
+    return RuntimeCore.newHandle(new ShadowCoreGeometry.Multipart(multipart.type, parts));
+  }
+
+  /** The length in meters of the great circle between two points of WGS84 (degrees). */
+  private static double greatCircle(ShadowCorePoint.Point from, ShadowCorePoint.Point to) {
+    double lat1 = Math.toRadians(from.y);
+    double lat2 = Math.toRadians(to.y);
+    double dLon = Math.toRadians(to.x - from.x);
+    double a = Math.pow(Math.sin((lat2 - lat1) / 2), 2) + Math.cos(lat1) * Math.cos(lat2) * Math.pow(Math.sin(dLon / 2), 2);
+    return 2 * RADIUS * Math.asin(Math.min(1, Math.sqrt(a)));
+  }
+
+  /** A polyline's length (a polygon's perimeter) along great circles of the sphere between its points, in the unit asked for. */
+  @Implementation
+  protected static double nativeLengthGeodetic(long geometry, long unit, int curveType) {
+    ShadowCoreGeometry.Multipart multipart = RuntimeCore.get(geometry, ShadowCoreGeometry.Multipart.class);
+    ShadowCoreSpatialReference.SpatialReference wgs84 = new ShadowCoreSpatialReference.SpatialReference(4326);
+    double meters = 0;
+    for (ShadowCoreGeometry.Part part : multipart.parts.parts) {
+      java.util.List<ShadowCorePoint.Point> points = part.points;
+      int segments = multipart.type == ShadowCoreGeometry.POLYGON ? points.size() : points.size() - 1;
+      for (int i = 0; i < segments; i++) {
+        meters += greatCircle(project(points.get(i), wgs84), project(points.get((i + 1) % points.size()), wgs84));
+      }
+    }
+    return meters / RuntimeCore.get(unit, ShadowCoreLinearUnit.LinearUnit.class).meters;
+  }
+
+  /**
+   * A polygon's area (its rings' signed areas added, holes running the other way) on the sphere, between great
+   * circles of its points, in the unit asked for; 0 for a line or a point.
+   */
+  @Implementation
+  protected static double nativeAreaGeodetic(long geometry, long unit, int curveType) {
+    Object shape = ShadowCoreGeometry.geometry(geometry);
+    if (!(shape instanceof ShadowCoreGeometry.Multipart) || ((ShadowCoreGeometry.Multipart) shape).type != ShadowCoreGeometry.POLYGON) {
+      return 0;
+    }
+    ShadowCoreSpatialReference.SpatialReference wgs84 = new ShadowCoreSpatialReference.SpatialReference(4326);
+    double sum = 0;
+    for (ShadowCoreGeometry.Part ring : ((ShadowCoreGeometry.Multipart) shape).parts.parts) {
+      java.util.List<ShadowCorePoint.Point> points = ring.points;
+      for (int i = 0; i < points.size(); i++) {
+        ShadowCorePoint.Point a = project(points.get(i), wgs84);
+        ShadowCorePoint.Point b = project(points.get((i + 1) % points.size()), wgs84);
+        sum += Math.toRadians(b.x - a.x) * (2 + Math.sin(Math.toRadians(a.y)) + Math.sin(Math.toRadians(b.y)));
+      }
+    }
+    return Math.abs(sum) * RADIUS * RADIUS / 2 / RuntimeCore.get(unit, ShadowCoreAreaUnit.AreaUnit.class).squareMeters;
+  }
+
   /**
    * The distance and azimuths between two points along the great circle of a sphere of WGS84's
    * semi-major axis (the curve type is not told apart: an ellipsoid needs the geometry engine), in the
@@ -275,8 +395,7 @@ public class ShadowCoreGeometryEngine {
     double lat1 = Math.toRadians(from.y);
     double lat2 = Math.toRadians(to.y);
     double dLon = Math.toRadians(to.x - from.x);
-    double a = Math.pow(Math.sin((lat2 - lat1) / 2), 2) + Math.cos(lat1) * Math.cos(lat2) * Math.pow(Math.sin(dLon / 2), 2);
-    double meters = 2 * RADIUS * Math.asin(Math.min(1, Math.sqrt(a)));
+    double meters = greatCircle(from, to);
     double azimuth1 = Math.atan2(Math.sin(dLon) * Math.cos(lat2), Math.cos(lat1) * Math.sin(lat2) - Math.sin(lat1) * Math.cos(lat2) * Math.cos(dLon));
     double azimuth2 = Math.atan2(Math.sin(-dLon) * Math.cos(lat1), Math.cos(lat2) * Math.sin(lat1) - Math.sin(lat2) * Math.cos(lat1) * Math.cos(dLon));
     ShadowCoreLinearUnit.LinearUnit length = RuntimeCore.get(distanceUnit, ShadowCoreLinearUnit.LinearUnit.class);

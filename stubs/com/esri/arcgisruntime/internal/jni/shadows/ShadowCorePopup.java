@@ -2,8 +2,8 @@
  * Stand-in for the native core's popups (CorePopup's JNI methods) as far as a popup made for a geo
  * element reaches them: the popup of a geo element, with a popup definition given or of its own (no fields
  * until some are added) and an observable list of what it must load (nothing, for a graphic), its
- * geo element, the value a field name reads from the geo element's attributes (a graphic's or a feature's; a
- * feature's popup given no definition has a field for each of its table's fields), its title, its expressions' evaluation (none) and its release. Each read hands out a new handle to the same object, as the core
+ * geo element, the value a field name reads from the geo element's attributes and its formatted text (a graphic's or a feature's; a
+ * feature's popup given no definition has a field for each of its table's fields), its title, its evaluated elements (the definition's), its expressions' evaluation (none) and its release. Each read hands out a new handle to the same object, as the core
  * hands out a new reference; the wrapper that takes it frees that handle.
  */
 package com.esri.arcgisruntime.internal.jni.shadows;
@@ -79,26 +79,74 @@ public class ShadowCorePopup {
   }
 
   /**
-   * The value of the named attribute of the popup's geo element (a graphic), 0 when it has none; the
+   * The value of the named attribute of the popup's geo element (a graphic or a feature), 0 when it has none; the
    * popup element (p2) the field is shown in does not change the value.
    */
   @Implementation
   protected static long nativeGetFieldValueFromStringAndPopupElement(long p0, String p1, long p2) {
-    Object geoElement = popup(p0).geoElement.value;
-    if (geoElement instanceof GeodatabaseFile.Feature) {
-      ShadowCoreElement.Element value = ((GeodatabaseFile.Feature) geoElement).attributes.get(p1);
-      return value != null ? ShadowCoreElement.handle(value) : 0;
-    }
-    if (!(geoElement instanceof ShadowCoreGraphic.Graphic)) {
-      return 0;
-    }
-    ShadowCoreElement.Element value = ((ShadowCoreGraphic.Graphic) geoElement).attributes.get(p1);
+    ShadowCoreElement.Element value = attribute(popup(p0), p1);
     return value != null ? ShadowCoreElement.handle(value) : 0;
+  }
+
+  /** The value of the field's attribute of the popup's geo element, 0 when it has none. */
+  @Implementation
+  protected static long nativeGetFieldValue(long p0, long p1) {
+    ShadowCoreElement.Element value = attribute(popup(p0), RuntimeCore.get(p1, ShadowCorePopupField.PopupField.class).fieldName);
+    return value != null ? ShadowCoreElement.handle(value) : 0;
+  }
+
+  /**
+   * The field's attribute of the popup's geo element as text: "" for none, a coded value's name where the
+   * feature's field has a coded value domain, a number with the locale's grouping, a date as the locale's short
+   * date and time (UTC), other values as they are.
+   */
+  @Implementation
+  protected static byte[] nativeGetFormattedValue(long p0, long p1) {
+    Popup popup = popup(p0);
+    String fieldName = RuntimeCore.get(p1, ShadowCorePopupField.PopupField.class).fieldName;
+    ShadowCoreElement.Element element = attribute(popup, fieldName);
+    Object value = element != null ? element.value : null;
+    String text;
+    if (value == null) {
+      text = "";
+    } else if (value instanceof ShadowCoreDateTime.DateTime) {
+      java.text.DateFormat format = java.text.DateFormat.getDateTimeInstance(java.text.DateFormat.SHORT, java.text.DateFormat.SHORT);
+      format.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
+      text = format.format(new java.util.Date(((ShadowCoreDateTime.DateTime) value).unixMilliseconds));
+    } else if (value instanceof Number) {
+      text = java.text.NumberFormat.getInstance().format(value);
+    } else {
+      text = value.toString();
+    }
+    GeodatabaseFile.FieldInfo field = popup.geoElement.value instanceof GeodatabaseFile.Feature
+        ? ((GeodatabaseFile.Feature) popup.geoElement.value).table.field(fieldName) : null;
+    org.json.JSONArray codedValues = field != null && field.domain != null ? field.domain.optJSONArray("codedValues") : null;
+    for (int i = 0; value != null && codedValues != null && i < codedValues.length(); i++) {
+      if (String.valueOf(value).equals(String.valueOf(codedValues.optJSONObject(i).opt("code")))) {
+        text = codedValues.optJSONObject(i).optString("name");
+      }
+    }
+    return text.getBytes(java.nio.charset.StandardCharsets.UTF_8);
+  }
+
+  /** The named attribute of the popup's geo element (a graphic's or a feature's), or null. */
+  private static ShadowCoreElement.Element attribute(Popup popup, String name) {
+    Object geoElement = popup.geoElement.value;
+    if (geoElement instanceof ShadowCoreGraphic.Graphic) {
+      return ((ShadowCoreGraphic.Graphic) geoElement).attributes.get(name);
+    }
+    return geoElement instanceof GeodatabaseFile.Feature ? ((GeodatabaseFile.Feature) geoElement).attributes.get(name) : null;
   }
 
   @Implementation
   protected static long nativeGetPopupDefinition(long p0) {
     return RuntimeCore.newHandle(popup(p0).definition);
+  }
+
+  /** The popup's evaluated elements: its definition's elements as given (they hold no expressions to evaluate). */
+  @Implementation
+  protected static long nativeGetEvaluatedElements(long p0) {
+    return RuntimeCore.newHandle(popup(p0).definition.elements);
   }
 
   @Implementation
@@ -108,7 +156,7 @@ public class ShadowCorePopup {
 
   /**
    * The popup's title: its definition's title with each {field} replaced by the geo element's
-   * attribute of that name (a graphic's; empty when it has none); null when the definition has no title.
+   * attribute of that name (a graphic's or a feature's; empty when it has none); null when the definition has no title.
    */
   @Implementation
   protected static byte[] nativeGetTitle(long p0) {
@@ -120,8 +168,7 @@ public class ShadowCorePopup {
     java.util.regex.Matcher field = java.util.regex.Pattern.compile("\\{([^{}]+)\\}").matcher(title);
     StringBuilder text = new StringBuilder();
     while (field.find()) {
-      ShadowCoreElement.Element value = popup.geoElement.value instanceof ShadowCoreGraphic.Graphic
-          ? ((ShadowCoreGraphic.Graphic) popup.geoElement.value).attributes.get(field.group(1)) : null;
+      ShadowCoreElement.Element value = attribute(popup, field.group(1));
       field.appendReplacement(text, java.util.regex.Matcher.quoteReplacement(
           value != null && value.value != null ? value.value.toString() : ""));
     }

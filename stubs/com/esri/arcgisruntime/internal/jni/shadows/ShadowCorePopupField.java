@@ -1,6 +1,6 @@
 /*
  * Stand-in for the native core's popup fields (CorePopupField's JNI methods) as far as the map
- * screen's popup definitions reach them: a new field, its field name and label, and its release.
+ * screen's popup definitions reach them: a new field, its field name, label and visibility, no format, and its release.
  */
 package com.esri.arcgisruntime.internal.jni.shadows;
 
@@ -18,6 +18,7 @@ public class ShadowCorePopupField {
   static final class PopupField {
     String fieldName;
     String label;
+    boolean visible = true;
     /** Whether the field can be edited in a popup (a feature's field: as its table's field is). */
     boolean editable;
   }
@@ -53,6 +54,18 @@ public class ShadowCorePopupField {
   @Implementation
   protected static byte[] nativeGetLabel(long handle) {
     return bytes(field(handle).label);
+  }
+
+  @Implementation
+  protected static boolean nativeGetIsVisible(long handle) {
+    return field(handle).visible;
+  }
+
+  /** A field's display format: none (0); the stand-in's fields are read without one. */
+  @Implementation
+  protected static long nativeGetFormat(long handle) {
+    field(handle);
+    return 0;
   }
 
   @Implementation
