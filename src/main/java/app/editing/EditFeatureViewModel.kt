@@ -498,7 +498,8 @@ class EditFeatureViewModel(
         value = getStatusColorRes()
         addSource(isCollecting, LiveDataMirrorObserver(this, this@EditFeatureViewModel, 0))
         addSource(isSketching, LiveDataFlagMirrorObserver(this, this@EditFeatureViewModel, 0))
-        addSource(mainViewModel.autoPanMode, LiveDataMirrorObserver(this, this@EditFeatureViewModel, 0))
+        // the auto-pan mode's source takes an AutoPanMode (LiveDataMirrorObserver casts its values to Boolean)
+        addSource(mainViewModel.autoPanMode) { value = getStatusColorRes() }
         addSource(isEditable, LiveDataStateMirrorObserver(this, this@EditFeatureViewModel, 0))
         addSource(isLoadingVisible, LiveDataStateMirrorObserver(this, this@EditFeatureViewModel, 0))
         addSource(isGpsEnabled, LiveDataMirrorObserver(this, this@EditFeatureViewModel, 1))

@@ -42,8 +42,8 @@ public final class SimpleMarkerSymbol extends MarkerSymbol {
    * @throws IllegalArgumentException if the style is null.
    */
   public SimpleMarkerSymbol(Style style, int color, float size) {
-    // The style must be non-null and the size positive; both are checked before the core symbol is
-    // made.
+    // The style must be non-null and the size not negative (the editor's placeholder marker has
+    // size 0); both are checked before the core symbol is made.
     this(createCoreSymbol(style, color, size));
     mStyle = style;
   }
@@ -57,7 +57,7 @@ public final class SimpleMarkerSymbol extends MarkerSymbol {
   private static CoreSimpleMarkerSymbol createCoreSymbol(Style style, int color, float size) {
 
     ArgumentChecks.checkNotNull(style, "style");
-    ArgumentChecks.checkPositive(size, "size");
+    ArgumentChecks.checkNotNegative(size, "size");
 
     return new CoreSimpleMarkerSymbol(CoreConverter.convertEnum(style, com.esri.arcgisruntime.internal.jni.SimpleMarkerSymbolStyle.class), ConversionUtils.toCoreColor(color), size);
   }

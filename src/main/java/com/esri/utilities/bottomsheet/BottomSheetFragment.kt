@@ -344,8 +344,9 @@ class BottomSheetFragment : Fragment() {
             viewModel.peekHeightLive.value = peekHeight
         }
 
+        /** The sheet's offset from the top when expanded: the helper's fourth setting, which the editors' sheets give as their expanded offset. */
         fun setState(state: Int) {
-            viewModel.peekStateLive.value = state
+            bottomSheetBehavior.expandedOffset = state
         }
 
         val insets: BottomSheetInsets

@@ -3,7 +3,7 @@
  * ShadowCoreLayer's) as far as a map's feature layers reach them: a layer over a feature table (a
  * ShadowCoreServiceFeatureTable or geodatabase table), which loads by loading its table (its name the
  * table's, unless one was set), its definition expression, popups on or off, tiling mode and selected
- * features as set. Nothing is drawn.
+ * features as set, features hidden; no renderer. Nothing is drawn.
  */
 package com.esri.arcgisruntime.internal.jni.shadows;
 
@@ -159,5 +159,26 @@ public class ShadowCoreFeatureLayer {
   @Implementation
   protected static long nativeSetFullTimeExtentChangedCallback(long handle, Object listener) {
     return RuntimeCore.newHandle(new ShadowCoreGeoModel.Callback(listener));
+  }
+
+  /** The layer definitions and web maps served give no drawing info: a layer has no renderer (0). */
+  @Implementation
+  protected static long nativeGetRenderer(long handle) {
+    layer(handle);
+    return 0;
+  }
+
+  /** The features hidden on the layer (the editor hides the one it edits while it draws it itself). */
+  private static final java.util.Map<FeatureLayer, java.util.Set<GeodatabaseFile.Feature>> HIDDEN =
+      java.util.Collections.synchronizedMap(new java.util.WeakHashMap<>());
+
+  @Implementation
+  protected static void nativeSetFeatureVisible(long handle, long feature, boolean visible) {
+    java.util.Set<GeodatabaseFile.Feature> hidden = HIDDEN.computeIfAbsent(layer(handle), key -> java.util.Collections.synchronizedSet(new java.util.HashSet<>()));
+    if (visible) {
+      hidden.remove(ShadowCoreFeature.feature(feature));
+    } else {
+      hidden.add(ShadowCoreFeature.feature(feature));
+    }
   }
 }

@@ -3,7 +3,7 @@
  * element reaches them: the popup of a geo element, with a popup definition given or of its own (no fields
  * until some are added) and an observable list of what it must load (nothing, for a graphic), its
  * geo element, the value a field name reads from the geo element's attributes and its formatted text (a graphic's or a feature's; a
- * feature's popup given no definition has a field for each of its table's fields), its title, its evaluated elements (the definition's), its expressions' evaluation (none) and its release. Each read hands out a new handle to the same object, as the core
+ * feature's popup given no definition has a field for each of its table's fields), its title and a text with its fields filled in as the title is, its evaluated elements (the definition's), its expressions' evaluation (none) and its release. Each read hands out a new handle to the same object, as the core
  * hands out a new reference; the wrapper that takes it frees that handle.
  */
 package com.esri.arcgisruntime.internal.jni.shadows;
@@ -192,5 +192,20 @@ public class ShadowCorePopup {
   @Implementation
   public static void nativeDestroy(long p0) {
     RuntimeCore.destroy(p0);
+  }
+
+  /** A text (a form's title) with each {field} replaced by the geo element's attribute of that name, as the title is. */
+  @Implementation
+  protected static byte[] nativeSubstitute(long p0, String text) {
+    Popup popup = popup(p0);
+    java.util.regex.Matcher field = java.util.regex.Pattern.compile("\\{([^{}]+)\\}").matcher(text);
+    StringBuilder substituted = new StringBuilder();
+    while (field.find()) {
+      ShadowCoreElement.Element value = attribute(popup, field.group(1));
+      field.appendReplacement(substituted, java.util.regex.Matcher.quoteReplacement(
+          value != null && value.value != null ? value.value.toString() : ""));
+    }
+    field.appendTail(substituted);
+    return substituted.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8);
   }
 }

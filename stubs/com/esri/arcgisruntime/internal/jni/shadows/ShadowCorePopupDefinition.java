@@ -27,10 +27,14 @@ public class ShadowCorePopupDefinition {
     boolean allowEditGeometry;
   }
 
-  /** A definition read from a web map layer's popupInfo: its title, its fields (name, label, visibility) and its fields elements. */
+  /** A definition read from a web map layer's popupInfo: its title, its fields (name, label, visibility, editable) and its fields elements; edits allowed. */
   static PopupDefinition fromJson(org.json.JSONObject popupInfo) throws org.json.JSONException {
     PopupDefinition definition = new PopupDefinition();
     definition.title = popupInfo.optString("title", null);
+    // a web map's popup lets its layer's features be edited and deleted, as far as their table allows
+    definition.allowEdit = true;
+    definition.allowDelete = true;
+    definition.allowEditGeometry = true;
     org.json.JSONArray fieldInfos = popupInfo.optJSONArray("fieldInfos");
     for (int i = 0; fieldInfos != null && i < fieldInfos.length(); i++) {
       org.json.JSONObject fieldInfo = fieldInfos.getJSONObject(i);
@@ -38,6 +42,7 @@ public class ShadowCorePopupDefinition {
       field.fieldName = fieldInfo.getString("fieldName");
       field.label = fieldInfo.optString("label", null);
       field.visible = fieldInfo.optBoolean("visible", true);
+      field.editable = fieldInfo.optBoolean("isEditable");
       definition.fields.elements.add(new ShadowCoreElement.Element(ElementType.POPUPFIELD, field));
     }
     org.json.JSONArray popupElements = popupInfo.optJSONArray("popupElements");
