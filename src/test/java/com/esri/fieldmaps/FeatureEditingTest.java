@@ -1,0 +1,130 @@
+package com.esri.fieldmaps;
+
+import static com.esri.fieldmaps.MapScreenSetup.idle;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.startup.InitializationProvider;
+
+import app.account.UserService;
+import app.editing.EditFeatureViewModel;
+
+import com.esri.arcgisruntime.geometry.Point;
+import com.esri.arcgisruntime.geometry.SpatialReferences;
+import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreBasemap;
+import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreGeoModel;
+import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreGraphic;
+import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreMap;
+import com.esri.arcgisruntime.internal.jni.shadows.ShadowCorePopup;
+import com.esri.arcgisruntime.internal.jni.shadows.ShadowCorePopupDefinition;
+import com.esri.arcgisruntime.internal.jni.shadows.ShadowCorePopupElement;
+import com.esri.arcgisruntime.loadable.LoadStatus;
+import com.esri.arcgisruntime.mapping.ArcGISMap;
+import com.esri.arcgisruntime.mapping.Viewpoint;
+import com.esri.arcgisruntime.portal.Portal;
+import com.esri.arcgisruntime.security.UserCredential;
+import com.esri.browse.MapListFragment;
+import com.esri.fieldmaps.editing.EditFeatureFragment;
+import com.esri.fieldmaps.editing.FeatureTemplatePickerFragment;
+
+
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import standinportal.StandInPortal;
+
+/**
+ * Editing from the map screen on the stand-in portal's web map (its Hydrants layer, whose hydrant_id is required):
+ * the collect button's template picker and the form of the new hydrant it opens (job 44).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {ShadowCoreMap.class, ShadowCoreGeoModel.class, ShadowCoreBasemap.class, ShadowCoreGraphic.class,
+        ShadowCorePopupDefinition.class, ShadowCorePopup.class, ShadowCorePopupElement.class})
+public class FeatureEditingTest {
+    private StandInPortal standIn;
+
+    @After
+    public void tearDown() throws Exception {
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> UserService.INSTANCE.signOut().await(continuation));
+        standIn.stop();
+    }
+
+    /** The user signed in to the stand-in portal, the web map's row tapped in the maps list; the map screen once its layers loaded. */
+    private MainFragment openTheWebMap() throws Exception {
+        standIn = StandInPortal.start(StandInPortal.DATA, 0);
+        Robolectric.setupContentProvider(InitializationProvider.class, "com.esri.fieldmaps.androidx-startup");
+        Portal portal = new Portal(standIn.getUrl(), true);
+        portal.setCredential(new UserCredential("jsmith", "hydrant-42"));
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) ->
+                UserService.INSTANCE.loadAndInitUser(portal, RuntimeEnvironment.getApplication(), continuation));
+        MapScreenSetup setup = MapScreenSetup.launchToTheMapsList();
+        RecyclerView rows = ((MapListFragment) setup.shown()).requireView().findViewById(R.id.browseRecyclerView);
+        View row = null;
+        for (int i = 0; i < 500 && row == null; i++) {
+            idle(1);
+            row = MapScreenSetup.findClickableWithText(rows, "Hydrant inspections");
+        }
+        row.performClick();
+        setup.waitForTheMapScreen();
+        MainFragment screen = (MainFragment) setup.shown();
+        for (int i = 0; i < 300; i++) {
+            idle(1);
+            ArcGISMap map = screen.getViewModel().map.getValue();
+            if (map != null && map.getOperationalLayers().size() == 2
+                    && map.getOperationalLayers().stream().allMatch(layer -> layer.getLoadStatus() == LoadStatus.LOADED)) {
+                return screen;
+            }
+        }
+        throw new AssertionError("the web map's layers never loaded");
+    }
+
+    /** The collect button tapped, the picker's "Hydrant" template chosen: the new feature's form. */
+    private static EditFeatureViewModel collectAHydrant(MainFragment screen) throws Exception {
+        screen.getMapView().setViewpoint(new Viewpoint(new Point(-117.18, 34.07, SpatialReferences.getWgs84()), 5000));
+        screen.collectButton.performClick();
+        View row = null;
+        for (int i = 0; i < 300 && row == null; i++) {
+            idle(1);
+            FeatureTemplatePickerFragment picker = MapScreenSetup.find(screen.requireActivity().getSupportFragmentManager(), FeatureTemplatePickerFragment.class);
+            row = picker != null && picker.getView() != null ? MapScreenSetup.findClickableWithText(picker.requireView(), "Hydrant") : null;
+        }
+        assertNotNull(row);
+        row.performClick();
+        EditFeatureFragment editor = null;
+        for (int i = 0; i < 300 && (editor == null || !editor.isResumed()); i++) {
+            idle(1);
+            editor = MapScreenSetup.find(screen.requireActivity().getSupportFragmentManager(), EditFeatureFragment.class);
+        }
+        assertNotNull(editor);
+        return editor.getViewModel();
+    }
+
+    @Test
+    public void thePickedHydrantTemplateOpensTheFormOfANewHydrant() throws Exception {
+        MainFragment screen = openTheWebMap();
+        EditFeatureViewModel form = collectAHydrant(screen);
+        idle(20);
+
+        // a new feature of the Hydrants table, with the template's default status
+        com.esri.arcgisruntime.data.ArcGISFeature feature = form.featureState.currentFeature;
+        assertEquals("Hydrants", feature.getFeatureTable().getTableName());
+        assertEquals("in_service", feature.getAttributes().get("status"));
+        assertEquals(null, feature.getAttributes().get("hydrant_id"));
+        // the form's required field is the hydrant's id, which the new feature lacks
+        assertTrue(form.getFeatureEditor().isFieldRequired(form.getFeatureEditor().findPopupField("hydrant_id"), null));
+        assertNotNull(form.getFeatureEditor().popupManager.getValidationError(form.getFeatureEditor().findPopupField("hydrant_id")));
+    }
+}
