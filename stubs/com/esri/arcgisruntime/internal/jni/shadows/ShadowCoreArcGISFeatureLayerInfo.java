@@ -61,4 +61,10 @@ public class ShadowCoreArcGISFeatureLayerInfo {
   public static void nativeDestroy(long handle) {
     RuntimeCore.destroy(handle);
   }
+
+  /** Whether the layer's features have z values, as its definition says (none when it doesn't say). */
+  @Implementation
+  protected static boolean nativeGetHasZ(long handle) {
+    return definition(handle).optBoolean("hasZ");
+  }
 }
