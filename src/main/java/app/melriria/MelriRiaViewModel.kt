@@ -286,6 +286,15 @@ class MelriRiaViewModel(val mapViewModel: MainViewModel) {
     }
 
     /**
+     * A level the user picks in the floor picker keeps the facility from changing by itself and
+     * expands the picker, which opens the floor's details.
+     */
+    fun onUserSelectedFloor() {
+        autoZoomDone = true
+        pickerState.value = PanelState.Expanded
+    }
+
+    /**
      * newLevel is matched against verticalOrder. With no selected facility or no matching level,
      * the current selection stays unchanged.
      */

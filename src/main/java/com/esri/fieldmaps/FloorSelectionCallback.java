@@ -7,7 +7,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Reference to onUserSelectedFloor; invoking it turns automatic floor selection off so a manual
- * choice is not overridden.
+ * choice is not overridden, and expands the floor picker.
  */
 public final class FloorSelectionCallback extends FunctionReferenceImpl implements Function0 {
     public FloorSelectionCallback(MelriRiaViewModel viewModel) {
@@ -16,7 +16,7 @@ public final class FloorSelectionCallback extends FunctionReferenceImpl implemen
 
     @Override
     public final Object invoke() {
-        ((MelriRiaViewModel) this.receiver).setAutoZoomDone(true);
+        ((MelriRiaViewModel) this.receiver).onUserSelectedFloor();
         return Unit.INSTANCE;
     }
 }

@@ -446,7 +446,7 @@ public class FeatureLayer extends Layer implements FloorAware, PopupSource, Time
    * @return whether to display pop-ups in this layer
    */
   @Override public boolean isPopupEnabled() {
-    return mCoreFeatureLayer.isPopupEnabled();
+    return mCoreFeatureLayer.isPopupEnabled2();
   }
 
   /**

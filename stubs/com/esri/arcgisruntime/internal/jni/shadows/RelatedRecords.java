@@ -3,7 +3,7 @@
  * feature's related records reach it: the related tables of a relationship (the service tables
  * made in this run from the related layer's URL: the core relates the tables of one map, which the
  * stand-in's tables don't know), the related features of a feature queried through the service
- * (queryRelatedRecords) into features of the related table, and a feature related to another by
+ * (queryRelatedRecords) into features of the related table (loaded first if it isn't), and a feature related to another by
  * copying the origin's key into the destination's key field.
  */
 package com.esri.arcgisruntime.internal.jni.shadows;
@@ -91,6 +91,9 @@ final class RelatedRecords {
       ShadowCoreRelatedQueryParameters.RelatedQuery parameters) {
     List<Result> results = new ArrayList<>();
     for (ShadowCoreServiceFeatureTable.ServiceTable relatedTable : relatedTables(table, parameters.relationship)) {
+      if (relatedTable.loadStatus != GeodatabaseFile.LOADED) {
+        relatedTable.loadAndTell();
+      }
       results.add(new Result(feature, parameters.relationship, relatedTable, features(table, feature, parameters, relatedTable)));
     }
     return results;

@@ -4,7 +4,7 @@
  * field; and as far as editing reaches a service feature table's (ShadowCoreServiceFeatureTable): its
  * templates (ShadowCoreFeatureTemplate), no feature types, whether it has attachments, its contingent values definition (none), its type id field, and features made
  * from a template (its prototype's attributes, the table's other fields null) with or without a geometry. As far as a feature's related records and attachments reach a service table: its layer
- * info (its definition; none before it loads), whether it has attachments, its related tables
+ * info (its definition; none before it loads), its layer id, whether it has attachments, its related tables
  * (RelatedRecords) and the related features of a feature, and their count, queried through the
  * service.
  */
@@ -85,6 +85,13 @@ public class ShadowCoreArcGISFeatureTable {
   static boolean hasAttachments(GeodatabaseFile.Table table) {
     return table instanceof ShadowCoreServiceFeatureTable.ServiceTable && ((ShadowCoreServiceFeatureTable.ServiceTable) table).definition != null
         && ((ShadowCoreServiceFeatureTable.ServiceTable) table).definition.optBoolean("hasAttachments");
+  }
+
+  /** A service table's layer id (the last part of its URL). */
+  @Implementation
+  protected static long nativeGetServiceLayerId(long handle) {
+    String url = RuntimeCore.get(handle, ShadowCoreServiceFeatureTable.ServiceTable.class).url;
+    return Long.parseLong(url.substring(url.lastIndexOf('/') + 1));
   }
 
   @Implementation

@@ -26,6 +26,8 @@ public class ShadowCoreFeatureLayer {
     boolean popupEnabled = true;
     int tilingMode;
     final List<GeodatabaseFile.Feature> selected = new ArrayList<>();
+    /** Its floor definition (a floor-aware layer's floor field, read from a web map), or null. */
+    Floors.LayerDefinition floorDefinition;
 
     FeatureLayer(GeodatabaseFile.Table table) {
       this.table = table;
@@ -46,6 +48,7 @@ public class ShadowCoreFeatureLayer {
       copyTo(copy);
       copy.definitionExpression = definitionExpression;
       copy.popupEnabled = popupEnabled;
+      copy.floorDefinition = floorDefinition;
       copy.tilingMode = tilingMode;
       return copy;
     }
@@ -159,5 +162,12 @@ public class ShadowCoreFeatureLayer {
   @Implementation
   protected static long nativeSetFullTimeExtentChangedCallback(long handle, Object listener) {
     return RuntimeCore.newHandle(new ShadowCoreGeoModel.Callback(listener));
+  }
+
+  /** A floor-aware layer's floor definition; none (0) for another. */
+  @Implementation
+  protected static long nativeGetFloorDefinition(long handle) {
+    Floors.LayerDefinition definition = layer(handle).floorDefinition;
+    return definition != null ? RuntimeCore.newHandle(definition) : 0;
   }
 }

@@ -142,6 +142,12 @@ public class ShadowCoreFeatureTable {
     return table(handle).name.getBytes(StandardCharsets.UTF_8);
   }
 
+  /** The name shown for the table: its name. */
+  @Implementation
+  protected static byte[] nativeGetDisplayName(long handle) {
+    return table(handle).name.getBytes(StandardCharsets.UTF_8);
+  }
+
   /** A new array of the table's fields. */
   @Implementation
   protected static long nativeGetFields(long handle) {

@@ -38,6 +38,10 @@ public class ShadowCoreGeoModel {
     /** The scales set as the map's limits (0: none). */
     double minScale;
     double maxScale;
+    /** The map's floor definition, read from its web map (Floors), or null. */
+    Floors.Definition floorDefinition;
+    /** The viewpoint the map opens at (a web map's initial state), or null. */
+    ShadowCoreViewpoint.Viewpoint initialViewpoint;
     /** LoadStatus2: NOTLOADED until loaded. */
     int loadStatus = NOT_LOADED;
     ShadowCoreError.Error loadError;
@@ -102,16 +106,37 @@ public class ShadowCoreGeoModel {
     return item == null ? 0 : RuntimeCore.newHandle(item);
   }
 
-  /** The map's floor definition (what its floor-aware layers make): the stand-in's maps have none (0). */
+  /** The viewpoint the map opens at, or none (0). */
   @Implementation
-  protected static long nativeGetFloorDefinition(long handle) {
-    return 0;
+  protected static long nativeGetInitialViewpoint(long handle) {
+    ShadowCoreViewpoint.Viewpoint viewpoint = model(handle).initialViewpoint;
+    return viewpoint != null ? RuntimeCore.newHandle(viewpoint) : 0;
   }
 
-  /** The map's floor manager (made for a floor definition): none without one (0). */
+  @Implementation
+  protected static void nativeSetInitialViewpoint(long handle, long viewpoint) {
+    model(handle).initialViewpoint = viewpoint != 0 ? ShadowCoreViewpoint.viewpoint(viewpoint) : null;
+  }
+
+  /** The map's floor definition (read from its web map's floor info, Floors), or none (0). */
+  @Implementation
+  protected static long nativeGetFloorDefinition(long handle) {
+    Floors.Definition definition = model(handle).floorDefinition;
+    return definition != null ? RuntimeCore.newHandle(definition) : 0;
+  }
+
+  /** The map's floor manager (made for its floor definition, the same each time): none without one (0). */
   @Implementation
   protected static long nativeGetFloorManager(long handle) {
-    return 0;
+    Floors.Definition definition = model(handle).floorDefinition;
+    if (definition == null) {
+      return 0;
+    }
+    long manager = RuntimeCore.newHandle(definition.manager);
+    if (definition.manager.instanceId == 0) {
+      definition.manager.instanceId = manager;
+    }
+    return manager;
   }
 
   @Implementation

@@ -4,7 +4,7 @@
  * and Web Mercator (3857, 102100, 102113) on the sphere of Web Mercator; a geometry's nearest
  * coordinate to a point and its distance from it; whether an envelope or polygon holds a point (an
  * envelope also an envelope), and
- * whether two envelopes or a point and a shape meet; a
+ * whether two envelopes, a point and a shape, or a shape and an envelope meet; a
  * line's length, a line generalized (Douglas-Peucker) and simplified (repeated points and parts of
  * one point dropped); the distance and azimuth between two points, a line's length and a polygon's
  * area, along great circles of the sphere.
@@ -291,7 +291,10 @@ public class ShadowCoreGeometryEngine {
     return RuntimeCore.newHandle(new ShadowCoreGeometry.Multipart(multipart.type, parts));
   }
 
-  /** Whether two geometries meet: their extents, for two envelopes; a point in the other; an empty one meets nothing. */
+  /**
+   * Whether two geometries meet: their extents, for two envelopes; a point in the other; a shape and an
+   * envelope where a vertex of one lies in the other (edges that only cross are not told); an empty one meets nothing.
+   */
   @Implementation
   protected static boolean nativeIntersects(long geometry1, long geometry2) {
     Object first = ShadowCoreGeometry.geometry(geometry1);
@@ -307,6 +310,23 @@ public class ShadowCoreGeometryEngine {
       return contains(first, (ShadowCorePoint.Point) second);
     } else if (first instanceof ShadowCoreGeometry.Envelope && second instanceof ShadowCoreGeometry.Envelope) {
       return a.xmin <= b.xmax && b.xmin <= a.xmax && a.ymin <= b.ymax && b.ymin <= a.ymax;
+    } else if (first instanceof ShadowCoreGeometry.Envelope || second instanceof ShadowCoreGeometry.Envelope) {
+      // a shape and an envelope: a vertex of the shape in the envelope, or a corner of the envelope in a polygon
+      ShadowCoreGeometry.Envelope envelope = first instanceof ShadowCoreGeometry.Envelope ? a : b;
+      Object shape = first instanceof ShadowCoreGeometry.Envelope ? second : first;
+      for (ShadowCorePoint.Point point : ShadowCoreGeometry.pointsOf(shape)) {
+        if (contains(envelope, point)) {
+          return true;
+        }
+      }
+      if (shape instanceof ShadowCoreGeometry.Multipart && ((ShadowCoreGeometry.Multipart) shape).type == ShadowCoreGeometry.POLYGON) {
+        for (double[] corner : new double[][] {{envelope.xmin, envelope.ymin}, {envelope.xmin, envelope.ymax}, {envelope.xmax, envelope.ymin}, {envelope.xmax, envelope.ymax}}) {
+          if (contains(shape, ShadowCorePoint.xy(corner[0], corner[1], envelope.spatialReference))) {
+            return true;
+          }
+        }
+      }
+      return false;
     }
     throw new UnsupportedOperationException("the intersection of two shapes needs the geometry engine");
   }

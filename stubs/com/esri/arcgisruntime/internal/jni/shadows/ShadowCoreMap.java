@@ -55,7 +55,8 @@ public class ShadowCoreMap {
    * Reads a web map into the map as it loads: its spatial reference (unless the map was made with
    * one) and its operational feature layers (layerType ArcGISFeatureLayer), each a feature layer
    * over a service feature table made from its URL, with its id, title, visibility and opacity, and
-   * its popup: on unless disabled, its table's popup definition read from its popupInfo.
+   * its popup: on unless disabled, its table's popup definition read from its popupInfo; then its
+   * tables (readTables), its floors (Floors.read) and its initial viewpoint (an extent).
    */
   static void readWebMap(ShadowCoreGeoModel.Model model, JSONObject webMap) throws JSONException {
     JSONObject spatialReference = webMap.optJSONObject("spatialReference");
@@ -81,6 +82,27 @@ public class ShadowCoreMap {
       layer.popupEnabled = popupInfo != null && !json.optBoolean("disablePopup");
       ShadowCoreLayer.newLayer(layer);
       ShadowCoreVector.addAndTell(model.operationalLayers, new ShadowCoreElement.Element(ElementType.LAYER, layer));
+    }
+    readTables(model, webMap);
+    model.floorDefinition = Floors.read(model, webMap);
+    JSONObject viewpoint = webMap.optJSONObject("initialState") != null ? webMap.optJSONObject("initialState").optJSONObject("viewpoint") : null;
+    if (model.initialViewpoint == null && viewpoint != null && viewpoint.optJSONObject("targetGeometry") != null) {
+      long extent = ShadowCoreGeometry.nativeFromJSON(viewpoint.getJSONObject("targetGeometry").toString());
+      model.initialViewpoint = ShadowCoreViewpoint.viewpoint(ShadowCoreViewpoint.nativeCreateWithExtent(extent));
+    }
+  }
+
+  /** A web map's tables: each a service feature table made from its URL, its popup definition read from its popupInfo. */
+  static void readTables(ShadowCoreGeoModel.Model model, JSONObject webMap) throws JSONException {
+    JSONArray tables = webMap.optJSONArray("tables");
+    for (int i = 0; tables != null && i < tables.length(); i++) {
+      JSONObject json = tables.getJSONObject(i);
+      GeodatabaseFile.Table table = ShadowCoreFeatureTable.table(ShadowCoreServiceFeatureTable.nativeCreateFromURI(json.getString("url")));
+      JSONObject popupInfo = json.optJSONObject("popupInfo");
+      if (popupInfo != null) {
+        table.popupDefinition = ShadowCorePopupDefinition.fromJson(popupInfo);
+      }
+      ShadowCoreVector.addAndTell(model.tables, new ShadowCoreElement.Element(ElementType.FEATURETABLE, table));
     }
   }
 

@@ -160,6 +160,10 @@ public class ShadowCoreMapView {
     view(handle).map = map;
     if (map != null) {
       Runnable loadLayers = () -> {
+        // a view with no viewpoint yet opens at the map's initial viewpoint
+        if (view(handle).center == null && map.initialViewpoint != null) {
+          view(handle).apply(map.initialViewpoint);
+        }
         for (ShadowCoreElement.Element layer : new java.util.ArrayList<>(map.operationalLayers.elements)) {
           ((ShadowCoreLayer.Layer) layer.value).loadAndTell();
         }

@@ -218,7 +218,8 @@ public class CoreFeatureLayer extends CoreLayer implements TimeFilterable {
 		return CoreLayerFloorDefinition.fromHandle(nativeGetFloorDefinition(getHandle()));
 	}
 
-	public boolean isPopupEnabled() {
+	/** Whether popups are enabled; isPopupEnabled is LayerProperties' visibility, which CoreLayer answers. */
+	public boolean isPopupEnabled2() {
 		return nativeGetIsPopupEnabled(getHandle());
 	}
 

@@ -1,0 +1,54 @@
+/*
+ * Stand-in for the native core's floor facilities (CoreFloorFacility's JNI methods) as far as the
+ * floor picker reaches them (Floors.Facility): their id, name, geometry and levels.
+ */
+package com.esri.arcgisruntime.internal.jni.shadows;
+
+import com.esri.arcgisruntime.internal.jni.CoreFloorFacility;
+import com.esri.arcgisruntime.internal.jni.ElementType;
+
+import java.nio.charset.StandardCharsets;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+@Implements(value = CoreFloorFacility.class, isInAndroidSdk = false, callNativeMethodsByDefault = true)
+public class ShadowCoreFloorFacility {
+
+  private static Floors.Facility facility(long handle) {
+    return RuntimeCore.get(handle, Floors.Facility.class);
+  }
+
+  @Implementation
+  protected static byte[] nativeGetFacilityId(long handle) {
+    String id = facility(handle).id;
+    return id != null ? id.getBytes(StandardCharsets.UTF_8) : null;
+  }
+
+  @Implementation
+  protected static byte[] nativeGetName(long handle) {
+    String name = facility(handle).name;
+    return name != null ? name.getBytes(StandardCharsets.UTF_8) : null;
+  }
+
+  @Implementation
+  protected static long nativeGetGeometry(long handle) {
+    Object geometry = facility(handle).geometry;
+    return geometry != null ? RuntimeCore.newHandle(geometry) : 0;
+  }
+
+  /** A new array of the facility's levels. */
+  @Implementation
+  protected static long nativeGetLevels(long handle) {
+    ShadowCoreVector.Vector levels = new ShadowCoreVector.Vector(ElementType.FLOORLEVEL.getValue());
+    for (Floors.Level level : facility(handle).levels) {
+      levels.elements.add(new ShadowCoreElement.Element(ElementType.FLOORLEVEL, level));
+    }
+    return RuntimeCore.newHandle(levels);
+  }
+
+  @Implementation
+  public static void nativeDestroy(long handle) {
+    RuntimeCore.destroy(handle);
+  }
+}
