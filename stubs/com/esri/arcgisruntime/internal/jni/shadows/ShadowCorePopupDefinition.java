@@ -27,7 +27,7 @@ public class ShadowCorePopupDefinition {
     boolean allowEditGeometry;
   }
 
-  /** A definition read from a web map layer's popupInfo: its title, its fields (name, label, visibility) and its fields elements. */
+  /** A definition read from a web map layer's popupInfo: its title, its fields (name, label, visibility) and its fields and attachments elements. */
   static PopupDefinition fromJson(org.json.JSONObject popupInfo) throws org.json.JSONException {
     PopupDefinition definition = new PopupDefinition();
     definition.title = popupInfo.optString("title", null);
@@ -47,6 +47,14 @@ public class ShadowCorePopupDefinition {
         // a fields element shows the popup's fields
         ShadowCoreFieldsPopupElement.FieldsPopupElement element = new ShadowCoreFieldsPopupElement.FieldsPopupElement();
         element.fields.elements.addAll(definition.fields.elements);
+        element.title = json.optString("title");
+        element.description = json.optString("description");
+        definition.elements.elements.add(new ShadowCoreElement.Element(ElementType.POPUPELEMENT, element));
+      }
+      if (json.optString("type").equals("attachments")) {
+        // an attachments element shows the feature's attachments (display type: list 0, preview 1, auto 2)
+        ShadowCoreAttachmentsPopupElement.AttachmentsPopupElement element = new ShadowCoreAttachmentsPopupElement.AttachmentsPopupElement();
+        element.displayType = json.optString("displayType").equals("preview") ? 1 : json.optString("displayType").equals("list") ? 0 : 2;
         element.title = json.optString("title");
         element.description = json.optString("description");
         definition.elements.elements.add(new ShadowCoreElement.Element(ElementType.POPUPELEMENT, element));

@@ -30,7 +30,7 @@ public class CorePopupElement {
             switch (type) {
 
                 case ATTACHMENTSPOPUPELEMENT:
-                    result = CoreAttachmentsPopupElement.fromHandle(nativeHandle);
+                    result = CoreAttachmentsPopupElement.fromAttachmentsHandle(nativeHandle);
                     break;
 
                 case TEXTPOPUPELEMENT:

@@ -52,13 +52,13 @@ import resultlist.IdentifyResultItem;
 import standinportal.StandInPortal;
 
 /**
- * A hydrant's related inspections (job 31), from its popup on the map screen of the "Hydrant inspections" web map,
- * whose inspections table is related to the hydrants layer.
+ * A hydrant's popup on the map screen of the "Hydrant inspections" web map: its related inspections (job 31; the web
+ * map's inspections table is related to the hydrants layer) and its attachments (job 32).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowCoreMap.class, ShadowCoreGeoModel.class, ShadowCoreBasemap.class, ShadowCoreGraphic.class,
         ShadowCorePopupDefinition.class, ShadowCorePopup.class, ShadowCorePopupElement.class})
-public class RelatedRecordsTest {
+public class HydrantPopupTest {
     private StandInPortal standIn;
 
     @After
@@ -146,16 +146,26 @@ public class RelatedRecordsTest {
             records = find(details.requireActivity().getSupportFragmentManager(), RelatedElementsFragment.class);
             inspection = records == null ? null : MapScreenSetup.findClickableWithText(records.requireView(), "Inspection by J. Smith");
         }
-        dump(records.requireView(), "");
         assertNotNull(inspection);
         assertTrue(MapScreenSetup.containsText(records.requireView(), "Related to: Hydrant H-101"));
     }
 
-    static void dump(View view, String indent) {
-        String text = view instanceof android.widget.TextView ? " '" + ((android.widget.TextView) view).getText() + "'" : "";
-        System.out.println("VIEW " + indent + view.getClass().getSimpleName() + text + (view.hasOnClickListeners() ? " [click]" : "") + " vis=" + view.getVisibility());
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) dump(((android.view.ViewGroup) view).getChildAt(i), indent + "  ");
+    @Test
+    public void aHydrantsPopupListsItsAttachments() throws Exception {
+        PopupDetailsFragment details = openTheHydrantsPopup();
+        List<String> names = new java.util.ArrayList<>();
+        for (int i = 0; i < 300 && names.isEmpty(); i++) {
+            idle(1);
+            List<popup.details.PopupSectionItem> items = details.getPopupViewModel().getCombinedFeatures().getValue();
+            for (Object item : items == null ? List.of() : items) {
+                if (item instanceof popup.elements.AttachmentsElementItem) {
+                    for (popup.attachments.AttachmentItem attachment : ((popup.elements.AttachmentsElementItem) item).attachmentItems.getValue()) {
+                        names.add(attachment.attachment.getName());
+                    }
+                }
+            }
         }
+        // the hydrant's photo, as the feature service lists it
+        assertEquals(List.of("north-gate.png"), names);
     }
 }
