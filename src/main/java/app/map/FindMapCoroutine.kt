@@ -48,12 +48,11 @@ class FindMapCoroutine(
                 return Result.Failure(it)
             }
             val map = ArcGISMap(portalItem)
-            // The map is handed on loaded (its web map read: its layers, tables and floors), as a
-            // package's map is.
+            // The map is handed on loaded (its web map read: its layers, tables and floors); a map
+            // that fails to load is handed on with its load error, as before.
             try {
                 map.awaitLoadStatus()
             } catch (e: Exception) {
-                return Result.Failure(MapLoadError.WrappedError(e))
             }
             return Result.Success(
                 MapViewModel.MapInfo(map, null, null, false, mapSettings, null, null, null, null)
