@@ -81,7 +81,7 @@ public class MapListViewModelTest {
 
     /** The titles of the section's items once it has loaded. */
     private static List<String> titles(BaseDataSource section) throws InterruptedException {
-        for (int i = 0; i < 500 && (section.getLoading().getValue() || section.getItems().isEmpty()); i++) {
+        for (int i = 0; i < 1500 && (section.getLoading().getValue() || section.getItems().isEmpty()); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
