@@ -107,15 +107,7 @@ public class ShadowCoreAttachment {
       try (OutputStream output = connection.getOutputStream()) {
         output.write(body.toByteArray());
       }
-      try (InputStream input = connection.getInputStream()) {
-        JSONObject reply = new JSONObject(new String(input.readAllBytes(), StandardCharsets.UTF_8));
-        if (reply.has("error")) {
-          throw new IOException(reply.getJSONObject("error").optString("message"));
-        }
-        attachment.id = reply.getJSONObject("addAttachmentResult").getLong("objectId");
-      } finally {
-        connection.disconnect();
-      }
+      attachment.id = ShadowCoreServiceFeatureTable.reply(connection).getJSONObject("addAttachmentResult").getLong("objectId");
     }
     table.attachmentAdds.clear();
   }

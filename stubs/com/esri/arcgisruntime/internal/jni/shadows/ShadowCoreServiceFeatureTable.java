@@ -343,6 +343,11 @@ public class ShadowCoreServiceFeatureTable {
     try (OutputStream output = connection.getOutputStream()) {
       output.write(form.toString().getBytes(StandardCharsets.UTF_8));
     }
+    return reply(connection);
+  }
+
+  /** Reads the JSON reply of a request sent; a reply holding an error fails. */
+  static JSONObject reply(HttpURLConnection connection) throws IOException, JSONException {
     try (InputStream input = connection.getInputStream()) {
       JSONObject reply = new JSONObject(new String(input.readAllBytes(), StandardCharsets.UTF_8));
       if (reply.has("error")) {
