@@ -972,7 +972,7 @@ class MainFragment : MapFragment<MainViewModel>(), SearchMapCallback {
         // The related items' dialog after a feature editor's save: the related features' popup titles.
         viewModel.dialogEventLiveData.observeEvent(viewLifecycleOwner) { relatedFeatures ->
             val titles = relatedFeatures.filterIsInstance<ArcGISFeature>().map { feature ->
-                Popup(feature, (feature.featureTable?.layer as? com.esri.arcgisruntime.layers.FeatureLayer)?.popupDefinition ?: PopupDefinition(feature)).title.orEmpty()
+                Popup(feature, FeatureExtensions.resolvePopupDefinition(feature)).title.orEmpty()
             }
             if (titles.isNotEmpty()) {
                 MaterialAlertDialogBuilder(requireContext(), R.style.MaterialAlertDialogStyle)

@@ -1,0 +1,188 @@
+package com.esri.fieldmaps;
+
+import static com.esri.fieldmaps.MapScreenSetup.find;
+import static com.esri.fieldmaps.MapScreenSetup.idle;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.Network;
+import android.net.NetworkCapabilities;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.startup.InitializationProvider;
+
+import app.account.UserService;
+import app.ui.NetworkMonitor;
+
+import com.esri.arcgisruntime.data.Feature;
+import com.esri.arcgisruntime.data.FeatureTable;
+import com.esri.arcgisruntime.data.QueryParameters;
+import com.esri.arcgisruntime.geometry.Point;
+import com.esri.arcgisruntime.geometry.SpatialReferences;
+import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreBasemap;
+import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreGeoModel;
+import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreGraphic;
+import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreMap;
+import com.esri.arcgisruntime.internal.jni.shadows.ShadowCorePopup;
+import com.esri.arcgisruntime.internal.jni.shadows.ShadowCorePopupDefinition;
+import com.esri.arcgisruntime.internal.jni.shadows.ShadowCorePopupElement;
+import com.esri.arcgisruntime.layers.FeatureLayer;
+import com.esri.arcgisruntime.loadable.LoadStatus;
+import com.esri.arcgisruntime.mapping.ArcGISMap;
+import com.esri.arcgisruntime.mapping.Viewpoint;
+import com.esri.arcgisruntime.mapping.view.MapView;
+import com.esri.arcgisruntime.portal.Portal;
+import com.esri.arcgisruntime.security.UserCredential;
+import com.esri.browse.MapListFragment;
+import com.esri.fieldmaps.resultlist.IdentifyResultListFragment;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import popup.details.PopupDetailsFragment;
+import resultlist.IdentifyResultItem;
+import standinportal.StandInPortal;
+
+/**
+ * A hydrant's popup on the map screen of the "Hydrant inspections" web map, and its edit actions: delete (job 49),
+ * edit (job 47) and copy (job 48), each saved to the stand-in feature service.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {ShadowCoreMap.class, ShadowCoreGeoModel.class, ShadowCoreBasemap.class, ShadowCoreGraphic.class,
+        ShadowCorePopupDefinition.class, ShadowCorePopup.class, ShadowCorePopupElement.class})
+public class FeatureUpdateTest {
+    private StandInPortal standIn;
+    private MainFragment screen;
+
+    @After
+    public void tearDown() throws Exception {
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> UserService.INSTANCE.signOut().await(continuation));
+        standIn.stop();
+        NetworkMonitor.activeNetwork = null;
+    }
+
+    /** The device on Wi-Fi: the editor applies its edits to the service only when a network is there. */
+    private static void online() {
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        Network network = connectivity.getActiveNetwork();
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        Shadows.shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        Shadows.shadowOf(connectivity).setNetworkCapabilities(network, capabilities);
+        NetworkMonitor.networkCallback.onAvailable(network);
+    }
+
+    /** The web map opened from the maps list by its owner, its layers loaded, hydrant H-101 tapped and chosen: its popup. */
+    private PopupDetailsFragment openTheHydrantsPopup() throws Exception {
+        standIn = StandInPortal.start(StandInPortal.DATA, 0);
+        online();
+        Robolectric.setupContentProvider(InitializationProvider.class, "com.esri.fieldmaps.androidx-startup");
+        Portal portal = new Portal(standIn.getUrl(), true);
+        portal.setCredential(new UserCredential("jsmith", "hydrant-42"));
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) ->
+                UserService.INSTANCE.loadAndInitUser(portal, RuntimeEnvironment.getApplication(), continuation));
+        MapScreenSetup setup = MapScreenSetup.launchToTheMapsList();
+        RecyclerView rows = ((MapListFragment) setup.shown()).requireView().findViewById(R.id.browseRecyclerView);
+        View row = null;
+        for (int i = 0; i < 500 && row == null; i++) {
+            idle(1);
+            row = MapScreenSetup.findClickableWithText(rows, "Hydrant inspections");
+        }
+        row.performClick();
+        setup.waitForTheMapScreen();
+        screen = (MainFragment) setup.shown();
+        for (int i = 0; i < 300; i++) {
+            idle(1);
+            ArcGISMap map = screen.getViewModel().map.getValue();
+            if (map != null && map.getOperationalLayers().size() == 2
+                    && map.getOperationalLayers().stream().allMatch(layer -> layer.getLoadStatus() == LoadStatus.LOADED)) {
+                break;
+            }
+        }
+        MapView mapView = screen.getMapView();
+        mapView.setViewpoint(new Viewpoint(new Point(-117.176, 34.054, SpatialReferences.getWgs84()), 5000));
+        long down = android.os.SystemClock.uptimeMillis();
+        mapView.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 0, 3, 0));
+        mapView.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, 0, 3, 0));
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        IdentifyResultListFragment list = null;
+        IdentifyResultItem hydrant = null;
+        for (int i = 0; i < 300 && hydrant == null; i++) {
+            idle(1);
+            list = find(screen.requireActivity().getSupportFragmentManager(), IdentifyResultListFragment.class);
+            for (IdentifyResultListFragment.Section section : list == null ? List.<IdentifyResultListFragment.Section>of() : list.getViewModel().sections.getValue()) {
+                for (Object item : section.items) {
+                    if (item instanceof IdentifyResultItem && "Hydrant H-101".equals(((IdentifyResultItem) item).popup.getTitle())) {
+                        hydrant = (IdentifyResultItem) item;
+                    }
+                }
+            }
+        }
+        list.getViewModel().onItemSelected(hydrant);
+        PopupDetailsFragment details = null;
+        for (int i = 0; i < 300 && details == null; i++) {
+            idle(1);
+            details = find(screen.requireActivity().getSupportFragmentManager(), PopupDetailsFragment.class);
+        }
+        return details;
+    }
+
+    /** The popup's action row with the title, tapped once it is shown. */
+    private static void tapTheAction(PopupDetailsFragment details, String title) throws InterruptedException {
+        View action = null;
+        for (int i = 0; i < 300 && action == null; i++) {
+            idle(1);
+            action = MapScreenSetup.findClickableWithText(details.requireView(), title);
+        }
+        assertNotNull(title, action);
+        action.performClick();
+    }
+
+    /** The hydrants the service holds now (queried through the map's Hydrants layer). */
+    private List<Feature> hydrantsOnTheService(String where) throws Exception {
+        FeatureTable table = ((FeatureLayer) screen.getViewModel().map.getValue().getOperationalLayers().get(0)).getFeatureTable();
+        QueryParameters query = new QueryParameters();
+        query.setWhereClause(where);
+        List<Feature> features = new ArrayList<>();
+        table.queryFeaturesAsync(query).get().forEach(features::add);
+        return features;
+    }
+
+    @Test
+    public void aHydrantDeletedFromItsPopupIsGoneFromTheService() throws Exception {
+        PopupDetailsFragment details = openTheHydrantsPopup();
+        tapTheAction(details, "Delete");
+        AlertDialog prompt = null;
+        for (int i = 0; i < 300 && prompt == null; i++) {
+            idle(1);
+            prompt = ShadowDialog.getLatestDialog() instanceof AlertDialog ? (AlertDialog) ShadowDialog.getLatestDialog() : null;
+        }
+        assertNotNull(prompt);
+        prompt.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        for (int i = 0; i < 300 && !hydrantsOnTheService("hydrant_id = 'H-101'").isEmpty(); i++) {
+            idle(1);
+        }
+        // H-101 is no longer on the service; H-102 stays
+        assertEquals(0, hydrantsOnTheService("hydrant_id = 'H-101'").size());
+        assertEquals(1, hydrantsOnTheService("1=1").size());
+    }
+}
