@@ -18,8 +18,8 @@ public final class AutoPanObserver implements Observer {
     public final EditFeatureViewModel viewModel;
 
     /**
-     * Variant 0 must be registered on an AutoPanMode source. Any other value takes a source of any
-     * type (the geometry, the averaging and busy flags), whose value it doesn't read.
+     * Variant 0 must be registered on an AutoPanMode source. Any other value must be registered on
+     * a Boolean source, or the cast below fails.
      */
     public AutoPanObserver(androidx.lifecycle.MediatorLiveData store, EditFeatureViewModel editFeatureViewModel, Application application, int i) {
         this.variant = i;
@@ -46,6 +46,7 @@ public final class AutoPanObserver implements Observer {
                 liveData.setValue(editFeatureViewModel.getStatusMessage(application));
                 break;
             default:
+                Boolean it2 = (Boolean) obj;
                 Intrinsics.checkNotNullParameter(liveData, "$this_apply");
                 Intrinsics.checkNotNullParameter(editFeatureViewModel, "this$0");
                 Intrinsics.checkNotNullParameter(application, "$application");
