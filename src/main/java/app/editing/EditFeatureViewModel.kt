@@ -486,7 +486,7 @@ class EditFeatureViewModel(
     val closeEventsView = closeEvents
     private val editObserver = EditObserver(this, 0)
     @JvmField val statusMessage = MediatorLiveData<String>().apply {
-        addSource(geometry, AutoPanObserver(this, this@EditFeatureViewModel, application, 1))
+        addSource(geometry) { value = getStatusMessage(application) }
         addSource(isSketching, AppBooleanObserver(this, this@EditFeatureViewModel, application))
         addSource(isGpsEnabled, ViewModelObserver(this, this@EditFeatureViewModel, application))
         addSource(isAveraging, AutoPanObserver(this, this@EditFeatureViewModel, application, 1))
