@@ -37,8 +37,10 @@ import com.esri.arcgisruntime.mapping.view.Graphic
 import com.esri.fieldmaps.MainViewModel
 import com.esri.fieldmaps.R
 import java.util.Locale
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.plus
 
 class MultiVelmeZaViewModel(
     application: Application,
@@ -119,8 +121,9 @@ class MultiVelmeZaViewModel(
                     formItem,
                     null, null
                 ).also { listItem ->
+                    // observed from the main looper's next turn: its first value comes once items is set
                     listItem.isEditingView.observeInScope(
-                        viewModelScope,
+                        viewModelScope + Dispatchers.Main,
                         action = { isActive ->
                             if (listItem.isEditingView.value == true) {
                                 // Selection is cleared while a field is being edited and the

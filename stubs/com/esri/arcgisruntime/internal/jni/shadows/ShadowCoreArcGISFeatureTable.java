@@ -1,7 +1,7 @@
 /*
  * Stand-in for the native core's ArcGIS feature tables (CoreArcGISFeatureTable's JNI methods) as far
  * as the tracking job reaches a geodatabase's table (GeodatabaseFile): the name of its object id
- * field; and as far as editing reaches a service feature table's (ShadowCoreServiceFeatureTable): its
+ * field and of its global id field (empty: none); and as far as editing reaches a service feature table's (ShadowCoreServiceFeatureTable): its
  * templates (ShadowCoreFeatureTemplate), no feature types, whether it has attachments, its contingent values definition (none), its type id field, and features made
  * from a template (its prototype's attributes, the table's other fields null) with or without a geometry. As far as a feature's related records and attachments reach a service table: its layer
  * info (its definition; none before it loads), its layer id, whether it has attachments, its related tables
@@ -150,5 +150,16 @@ public class ShadowCoreArcGISFeatureTable {
       java.util.List<RelatedRecords.Result> results = RelatedRecords.query(table, origin, query);
       return new ShadowCoreElement.Element(ElementType.INT64, results.isEmpty() ? 0L : (long) results.get(0).features.size());
     });
+  }
+
+  /** The name of the table's global id field, or empty where it has none. */
+  @Implementation
+  protected static byte[] nativeGetGlobalIdField(long handle) {
+    for (GeodatabaseFile.FieldInfo field : ShadowCoreFeatureTable.table(handle).fields) {
+      if (field.type == com.esri.arcgisruntime.internal.jni.FieldType.GLOBALID) {
+        return field.name.getBytes(StandardCharsets.UTF_8);
+      }
+    }
+    return new byte[0];
   }
 }

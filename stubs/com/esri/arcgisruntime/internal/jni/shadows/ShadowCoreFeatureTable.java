@@ -3,7 +3,7 @@
  * tracking job reaches a geodatabase's table (GeodatabaseFile): its id, its load with its
  * geodatabase and the callbacks of its Java wrapper, its name, fields, geometry type and spatial
  * reference, whether it and its features' geometries can be edited (features added, updated, deleted), no popup definition, features made from attributes and a geometry, features added, updated and deleted,
- * and features queried and counted by query parameters. Each edit or query is done at once; its
+ * and features queried and counted by query parameters; its popups on or off (its layer's). Each edit or query is done at once; its
  * task is done when handed out.
  */
 package com.esri.arcgisruntime.internal.jni.shadows;
@@ -275,5 +275,13 @@ public class ShadowCoreFeatureTable {
   @Implementation
   protected static boolean nativeCanDelete(long handle, long feature) {
     return table(handle).editable;
+  }
+
+  /** A layer's table has its layer's popups on or off; a table of its own has them on where it has a popup definition. */
+  @Implementation
+  protected static boolean nativeGetIsPopupEnabled(long handle) {
+    GeodatabaseFile.Table table = table(handle);
+    return table.layer instanceof ShadowCoreFeatureLayer.FeatureLayer ? ((ShadowCoreFeatureLayer.FeatureLayer) table.layer).popupEnabled
+        : table.popupDefinition != null;
   }
 }

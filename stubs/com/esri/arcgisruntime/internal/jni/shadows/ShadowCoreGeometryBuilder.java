@@ -2,7 +2,7 @@
  * Stand-in for the native core's geometry builders (CoreGeometryBuilder's JNI methods) as far as the
  * polyline, polygon and multipoint builders (ShadowCoreMultipartBuilder, ShadowCoreMultipointBuilder) reach them: a builder's kind, spatial
  * reference, flags, emptiness and extent, the geometry it holds (a copy of its parts), a geometry
- * put in its place, and its release.
+ * put in its place, and its release; a builder made from a geometry (a point's: its kind and whether its sketch is valid).
  */
 package com.esri.arcgisruntime.internal.jni.shadows;
 
@@ -47,9 +47,32 @@ public class ShadowCoreGeometryBuilder {
     return RuntimeCore.newHandle(builder);
   }
 
-  /** GeometryBuilderType: MULTIPOINTBUILDER 1, POLYGONBUILDER 3, POLYLINEBUILDER 4. */
+  /** The object behind a point builder's handle (a builder made from a point): the point. */
+  static final class PointBuilder {
+    final ShadowCorePoint.Point point;
+
+    PointBuilder(ShadowCorePoint.Point point) {
+      this.point = point;
+    }
+  }
+
+  /** A new builder of the geometry: a point's, or one holding a copy of a polyline's, polygon's or multipoint's parts. */
+  @Implementation
+  protected static long nativeCreateFromGeometry(long geometry) {
+    Object shape = RuntimeCore.get(geometry, Object.class);
+    if (shape instanceof ShadowCorePoint.Point) {
+      return RuntimeCore.newHandle(new PointBuilder((ShadowCorePoint.Point) shape));
+    }
+    ShadowCoreGeometry.Multipart multipart = (ShadowCoreGeometry.Multipart) shape;
+    return create(multipart.type, geometry, multipart.parts.spatialReference);
+  }
+
+  /** GeometryBuilderType: MULTIPOINTBUILDER 1, POINTBUILDER 2, POLYGONBUILDER 3, POLYLINEBUILDER 4. */
   @Implementation
   protected static int nativeGetObjectType(long handle) {
+    if (RuntimeCore.get(handle, Object.class) instanceof PointBuilder) {
+      return 2;
+    }
     int type = builder(handle).geometryType;
     return type == ShadowCoreGeometry.MULTIPOINT ? 1 : type == ShadowCoreGeometry.POLYGON ? 3 : 4;
   }
@@ -83,9 +106,13 @@ public class ShadowCoreGeometryBuilder {
     return ShadowCoreGeometry.extentOf(builder(handle).geometry()) == null;
   }
 
-  /** A polyline needs two points in a part, a polygon three. */
+  /** A point needs its x and y, a polyline two points in a part, a polygon three. */
   @Implementation
   protected static boolean nativeGetIsSketchValid(long handle) {
+    if (RuntimeCore.get(handle, Object.class) instanceof PointBuilder) {
+      ShadowCorePoint.Point point = ((PointBuilder) RuntimeCore.get(handle, Object.class)).point;
+      return !Double.isNaN(point.x) && !Double.isNaN(point.y);
+    }
     Builder builder = builder(handle);
     int needed = builder.geometryType == ShadowCoreGeometry.POLYGON ? 3 : 2;
     for (ShadowCoreGeometry.Part part : builder.parts.parts) {

@@ -43,6 +43,7 @@ public class ShadowCorePopupDefinition {
       field.label = fieldInfo.optString("label", null);
       field.visible = fieldInfo.optBoolean("visible", true);
       field.editable = fieldInfo.optBoolean("isEditable");
+      field.stringFieldOption = fieldInfo.optString("stringFieldOption").equals("textarea") ? 1 : fieldInfo.optString("stringFieldOption").equals("richtext") ? 2 : 0;
       definition.fields.elements.add(new ShadowCoreElement.Element(ElementType.POPUPFIELD, field));
     }
     org.json.JSONArray popupElements = popupInfo.optJSONArray("popupElements");

@@ -1,6 +1,7 @@
 /*
  * Stand-in for the native core's popup fields (CorePopupField's JNI methods) as far as the map
- * screen's popup definitions reach them: a new field, its field name, label and visibility, no format, and its release.
+ * screen's popup definitions reach them: a new field, its field name, label and visibility, no format, how a text field
+ * is shown, and its release.
  */
 package com.esri.arcgisruntime.internal.jni.shadows;
 
@@ -21,6 +22,8 @@ public class ShadowCorePopupField {
     boolean visible = true;
     /** Whether the field can be edited in a popup (a feature's field: as its table's field is). */
     boolean editable;
+    /** How a text field is shown (StringFieldOption: single line 0, multiple lines 1, rich text 2). */
+    int stringFieldOption;
   }
 
   private static PopupField field(long handle) {
@@ -76,5 +79,10 @@ public class ShadowCorePopupField {
   @Implementation
   protected static boolean nativeGetIsEditable(long handle) {
     return field(handle).editable;
+  }
+
+  @Implementation
+  protected static int nativeGetStringFieldOption(long handle) {
+    return field(handle).stringFieldOption;
   }
 }

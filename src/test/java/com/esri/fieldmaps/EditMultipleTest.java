@@ -1,0 +1,126 @@
+package com.esri.fieldmaps;
+
+import static com.esri.fieldmaps.MapScreenSetup.find;
+import static com.esri.fieldmaps.MapScreenSetup.idle;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.provider.Settings;
+import android.widget.ListView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import app.account.UserService;
+import app.editmultiple.EditMultipleViewModel;
+import app.editmultiple.MultiVelmeZaViewModel;
+import app.selection.SelectionPopupFragment;
+import app.velmeza.TextBoxListItem;
+
+import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreBasemap;
+import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreGeoModel;
+import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreGraphic;
+import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreMap;
+import com.esri.arcgisruntime.internal.jni.shadows.ShadowCorePopup;
+import com.esri.arcgisruntime.internal.jni.shadows.ShadowCorePopupDefinition;
+import com.esri.arcgisruntime.internal.jni.shadows.ShadowCorePopupElement;
+import com.esri.fieldmaps.editing.editmultiple.EditMultipleFragment;
+import com.esri.fieldmaps.editing.editmultiple.MultiVelmeZaFragment;
+
+import java.util.List;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
+import org.json.JSONArray;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import standinportal.StandInPortal;
+
+/**
+ * Edit multiple (job 51) on the stand-in portal's web map: two hydrants tapped on the map (the first tap's layer
+ * chosen), one common value given
+ * to both in the multi-feature form and submitted; the feature service holds it for both.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {ShadowCoreMap.class, ShadowCoreGeoModel.class, ShadowCoreBasemap.class, ShadowCoreGraphic.class,
+        ShadowCorePopupDefinition.class, ShadowCorePopup.class, ShadowCorePopupElement.class})
+public class EditMultipleTest {
+    private StandInPortal standIn;
+
+    @After
+    public void tearDown() throws Exception {
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> UserService.INSTANCE.signOut().await(continuation));
+        standIn.stop();
+    }
+
+    /** Waits until the selection holds the count of features. */
+    private static void awaitSelected(EditMultipleViewModel selection, int count) throws InterruptedException {
+        for (int i = 0; i < 300 && ((List<?>) selection.items.getValue()).size() != count; i++) {
+            idle(1);
+        }
+        assertEquals(count, ((List<?>) selection.items.getValue()).size());
+    }
+
+    @Test
+    public void aStatusGivenToTwoSelectedHydrantsIsSavedForBoth() throws Exception {
+        standIn = StandInPortal.start(StandInPortal.DATA, 0);
+        // the device's keyboard, which the form's text fields ask for
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD,
+                "com.android.inputmethod.latin/.LatinIME");
+        HydrantsWebMap.signIn(standIn);
+        MainFragment screen = HydrantsWebMap.open();
+
+        // Edit multiple chosen from the map's menu, then hydrants H-101 and H-102 tapped
+        assertTrue(HydrantsWebMap.choose(screen, R.menu.main_fragment, R.id.edit_multiple));
+        EditMultipleFragment sheet = null;
+        for (int i = 0; i < 300 && (sheet == null || !sheet.isResumed()); i++) {
+            idle(1);
+            sheet = find(screen.requireActivity().getSupportFragmentManager(), EditMultipleFragment.class);
+        }
+        HydrantsWebMap.tapAt(screen, -117.176, 34.054);
+        // both the hydrant and its district are under the tap: the Hydrants layer chosen
+        SelectionPopupFragment chooser = null;
+        for (int i = 0; i < 300 && (chooser == null || chooser.getDialog() == null); i++) {
+            idle(1);
+            chooser = find(screen.requireActivity().getSupportFragmentManager(), SelectionPopupFragment.class);
+        }
+        ListView layers = ((AlertDialog) chooser.requireDialog()).getListView();
+        for (int i = 0; i < layers.getAdapter().getCount(); i++) {
+            if (layers.getAdapter().getItem(i).toString().equals("Hydrants")) layers.performItemClick(null, i, i);
+        }
+        awaitSelected(sheet.getViewModel(), 1);
+        HydrantsWebMap.tapAt(screen, -117.19, 34.06);
+        awaitSelected(sheet.getViewModel(), 2);
+
+        // Continue: the form of the two hydrants; their status set to "Out of service" and submitted
+        assertTrue(HydrantsWebMap.choose(screen, R.menu.edit_multiple_menu, R.id.continue_item));
+        MultiVelmeZaFragment form = null;
+        for (int i = 0; i < 300 && (form == null || !form.isResumed()); i++) {
+            idle(1);
+            form = find(screen.requireActivity().getSupportFragmentManager(), MultiVelmeZaFragment.class);
+        }
+        MultiVelmeZaViewModel model = form.getViewModel();
+        assertEquals(2, model.getFeatures().size());
+        TextBoxListItem status = null;
+        for (TextBoxListItem item : model.getChangedItemsData().getValue()) {
+            if (item.controller.fieldName().equals("status")) status = item;
+        }
+        assertNotNull(status);
+        status.setNewValue("out_of_service");
+        idle(5);
+        assertTrue(HydrantsWebMap.choose(screen, R.menu.edit_feature_menu, R.id.submit));
+
+        JSONArray changed = new JSONArray();
+        for (int i = 0; i < 300 && changed.length() < 2; i++) {
+            idle(1);
+            changed = HydrantsWebMap.hydrants(standIn, "status = 'out_of_service'");
+        }
+        assertEquals(2, changed.length());
+    }
+}
