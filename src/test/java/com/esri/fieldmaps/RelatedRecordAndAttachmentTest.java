@@ -6,25 +6,29 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkCapabilities;
-
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.startup.InitializationProvider;
 
 import app.account.UserService;
+import app.databinding2.AttachmentSheetBinding;
+import app.databinding2.BaseLocationBinding;
 import app.editing.EditFeatureViewModel;
+import app.relatedrecords.FeatureTarget;
 import app.relatedrecords.LayerItemModel;
 import app.ui.NetworkMonitor;
-import app.relatedrecords.FeatureTarget;
 
 import com.esri.arcgisruntime.data.ArcGISFeature;
-import com.esri.arcgisruntime.geometry.Point;
-import com.esri.arcgisruntime.geometry.SpatialReferences;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreBasemap;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreGeoModel;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreGraphic;
@@ -32,39 +36,44 @@ import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreMap;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCorePopup;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCorePopupDefinition;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCorePopupElement;
-import com.esri.arcgisruntime.loadable.LoadStatus;
-import com.esri.arcgisruntime.mapping.ArcGISMap;
-import com.esri.arcgisruntime.mapping.Viewpoint;
-import com.esri.arcgisruntime.mapping.view.MapView;
-import com.esri.arcgisruntime.portal.Portal;
-import com.esri.arcgisruntime.security.UserCredential;
-import com.esri.browse.MapListFragment;
 import com.esri.fieldmaps.editing.EditFeatureFragment;
 import com.esri.fieldmaps.editing.FeatureTemplatePickerFragment;
 import com.esri.fieldmaps.resultlist.IdentifyResultListFragment;
 import com.esri.popupui.details.relatedrecords.RelatedElementsFragment;
 
+import java.io.File;
+import java.io.InputStream;
+import java.net.URI;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Base64;
 import java.util.List;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
+import popup.attachments.AttachmentItem;
 import popup.details.PopupDetailsFragment;
+import popup.details.PopupSectionItem;
+import popup.elements.AttachmentsElementItem;
 import resultlist.IdentifyResultItem;
+import standinportal.FeatureServices;
 import standinportal.StandInPortal;
 
 /**
  * Adding to a hydrant from its popup on the map screen of the "Hydrant inspections" web map: a new inspection related
- * to it (job 50).
+ * to it (job 50) and a photo taken in its editor (job 52).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowCoreMap.class, ShadowCoreGeoModel.class, ShadowCoreBasemap.class, ShadowCoreGraphic.class,
@@ -89,39 +98,13 @@ public class RelatedRecordAndAttachmentTest {
         NetworkMonitor.networkCallback.onAvailable(network);
     }
 
-    /** The web map opened from the maps list by its owner, its layers loaded, hydrant H-101 tapped and chosen: its popup. */
+    /** The web map opened from the maps list by its owner, the device on Wi-Fi, hydrant H-101 tapped and chosen: its popup. */
     private PopupDetailsFragment openTheHydrantsPopup() throws Exception {
         standIn = StandInPortal.start(StandInPortal.DATA, 0);
-        Robolectric.setupContentProvider(InitializationProvider.class, "com.esri.fieldmaps.androidx-startup");
-        Portal portal = new Portal(standIn.getUrl(), true);
-        portal.setCredential(new UserCredential("jsmith", "hydrant-42"));
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) ->
-                UserService.INSTANCE.loadAndInitUser(portal, RuntimeEnvironment.getApplication(), continuation));
-        MapScreenSetup setup = MapScreenSetup.launchToTheMapsList();
+        HydrantsWebMap.signIn(standIn);
+        MainFragment screen = HydrantsWebMap.open();
         connectWifi();
-        RecyclerView rows = ((MapListFragment) setup.shown()).requireView().findViewById(R.id.browseRecyclerView);
-        View row = null;
-        for (int i = 0; i < 500 && row == null; i++) {
-            idle(1);
-            row = MapScreenSetup.findClickableWithText(rows, "Hydrant inspections");
-        }
-        row.performClick();
-        setup.waitForTheMapScreen();
-        MainFragment screen = (MainFragment) setup.shown();
-        for (int i = 0; i < 300; i++) {
-            idle(1);
-            ArcGISMap map = screen.getViewModel().map.getValue();
-            if (map != null && map.getOperationalLayers().size() == 2
-                    && map.getOperationalLayers().stream().allMatch(layer -> layer.getLoadStatus() == LoadStatus.LOADED)) {
-                break;
-            }
-        }
-        MapView mapView = screen.getMapView();
-        mapView.setViewpoint(new Viewpoint(new Point(-117.176, 34.054, SpatialReferences.getWgs84()), 5000));
-        long down = android.os.SystemClock.uptimeMillis();
-        mapView.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, 0, 3, 0));
-        mapView.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + 50, android.view.MotionEvent.ACTION_UP, 0, 3, 0));
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400));
+        HydrantsWebMap.tapAt(screen, -117.176, 34.054);
         IdentifyResultListFragment list = null;
         IdentifyResultItem hydrant = null;
         for (int i = 0; i < 300 && hydrant == null; i++) {
@@ -149,7 +132,7 @@ public class RelatedRecordAndAttachmentTest {
         LayerItemModel inspections = null;
         for (int i = 0; i < 300 && (inspections == null || inspections.recordCount.getValue() == null); i++) {
             idle(1);
-            List<popup.details.PopupSectionItem> items = details.getPopupViewModel().getCombinedFeatures().getValue();
+            List<PopupSectionItem> items = details.getPopupViewModel().getCombinedFeatures().getValue();
             for (Object item : items == null ? List.of() : items) {
                 if (item instanceof LayerItemModel) inspections = (LayerItemModel) item;
             }
@@ -190,7 +173,7 @@ public class RelatedRecordAndAttachmentTest {
             idle(1);
             RelatedElementsFragment records = find(details.requireActivity().getSupportFragmentManager(), RelatedElementsFragment.class);
             FeatureTarget shown = records == null || records.getView() == null ? null : records.getViewModel().selectedRecord.getValue();
-            related = shown == null ? List.of() : new java.util.ArrayList<Object>(shown.relatedFeatures);
+            related = shown == null ? List.of() : new ArrayList<Object>(shown.relatedFeatures);
         }
 
         // the hydrant's related records list its first inspection and the new one, which the service keeps with the hydrant's key
@@ -199,5 +182,73 @@ public class RelatedRecordAndAttachmentTest {
             assertEquals("H-101", ((ArcGISFeature) inspection).getAttributes().get("hydrant_id"));
         }
         assertEquals(List.of(1L, 2L), related.stream().map(inspection -> ((Number) ((ArcGISFeature) inspection).getAttributes().get("objectid")).longValue()).sorted().toList());
+    }
+
+    @Test
+    public void aPhotoTakenInAHydrantsEditorIsSentWithItsSave() throws Exception {
+        PopupDetailsFragment details = openTheHydrantsPopup();
+        MainActivity activity = (MainActivity) details.requireActivity();
+        View edit = null;
+        for (int i = 0; i < 300 && edit == null; i++) {
+            idle(1);
+            edit = MapScreenSetup.findClickableWithText(details.requireView(), "Edit");
+        }
+        edit.performClick();
+        EditFeatureFragment editor = null;
+        for (int i = 0; i < 300 && (editor == null || !editor.isResumed()); i++) {
+            idle(1);
+            editor = find(activity.getSupportFragmentManager(), EditFeatureFragment.class);
+        }
+        idle(20);
+        // the editor's attachments row: its camera button, the camera allowed
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        AttachmentSheetBinding attachments = null;
+        for (int i = 0; i < 300 && attachments == null; i++) {
+            idle(1);
+            RecyclerView fields = ((BaseLocationBinding) DataBindingUtil.getBinding(editor.requireView())).mDeviceRecycler;
+            for (int j = 0; fields != null && j < fields.getChildCount(); j++) {
+                Object binding = DataBindingUtil.getBinding(fields.getChildAt(j));
+                if (binding instanceof AttachmentSheetBinding) attachments = (AttachmentSheetBinding) binding;
+            }
+        }
+        attachments.dividerView.performClick();
+        Intent capture = null;
+        for (int i = 0; i < 300 && capture == null; i++) {
+            idle(1);
+            capture = shadowOf(activity).peekNextStartedActivityForResult() == null ? null : shadowOf(activity).peekNextStartedActivityForResult().intent;
+        }
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+        // the system camera writes its photo where it is asked to, and answers OK
+        Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT, Uri.class);
+        Files.write(new File(activity.getFilesDir(), output.getLastPathSegment()).toPath(), Base64.getDecoder().decode(
+                "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGP4z8AAAAMBAQDJ/pLvAAAAAElFTkSuQmCC"));
+        shadowOf(activity).receiveResult(capture, Activity.RESULT_OK, new Intent());
+        EditFeatureViewModel form = editor.getViewModel();
+        for (int i = 0; i < 300 && form.getAttachmentsController().getAttachmentItems().getValue().size() < 2; i++) {
+            idle(1);
+        }
+        form.submit();
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < 300 && names.size() < 2; i++) {
+            idle(1);
+            names.clear();
+            PopupDetailsFragment popup = find(activity.getSupportFragmentManager(), PopupDetailsFragment.class);
+            List<PopupSectionItem> items = popup == null || popup.getView() == null ? null : popup.getPopupViewModel().getCombinedFeatures().getValue();
+            for (Object item : items == null ? List.of() : items) {
+                if (item instanceof AttachmentsElementItem) {
+                    for (AttachmentItem attachment : ((AttachmentsElementItem) item).attachmentItems.getValue()) {
+                        names.add(attachment.attachment.getName());
+                    }
+                }
+            }
+        }
+
+        // the hydrant's popup again: its attachments as the service lists them, with the photo sent on save
+        assertEquals(List.of("north-gate.png", "New photo: 2.jpg"), names);
+        String url = standIn.getUrl().replace(StandInPortal.PORTAL_PATH, FeatureServices.PATH) + "Hydrants/FeatureServer/0/1/attachments?f=json";
+        try (InputStream in = URI.create(url).toURL().openStream()) {
+            JSONArray sent = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getJSONArray("attachmentInfos");
+            assertEquals("image/jpeg", sent.getJSONObject(1).getString("contentType"));
+        }
     }
 }
