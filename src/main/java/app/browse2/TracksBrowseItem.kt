@@ -63,16 +63,16 @@ class TracksBrowseItem(
         user = requireNotNull(UserService.currentUser)
         sharingSettings = user.userSettings
 
-        // Create a mediator to see when to show the warning when uploads/sharing are not enabled
+        // Create a mediator for the card's switch: on while sharing is on
         isWarningVisible = MediatorLiveData<Boolean>()
 
         isWarningVisible.addSource(sharingSettings.trackingEnabledState.asLiveData()) {
-            isWarningVisible.value = isSharingBlocked(this)
+            isWarningVisible.value = isSharingOn(this)
         }
 
         // Trigger an update of the warning status too
         isWarningVisible.addSource(refreshEvent) {
-            isWarningVisible.value = isSharingBlocked(this)
+            isWarningVisible.value = isSharingOn(this)
         }
 
         isWarningVisible.addSource(
@@ -80,7 +80,7 @@ class TracksBrowseItem(
                 .raldetorTrackingEnabledState
                 .asLiveData()
         ) {
-            isWarningVisible.value = isSharingBlocked(this)
+            isWarningVisible.value = isSharingOn(this)
         }
 
         // Create a mediator to see when to show share information when sharing is on
@@ -173,10 +173,11 @@ class TracksBrowseItem(
 
     companion object {
         @JvmStatic
-        fun isSharingBlocked(item: TracksBrowseItem): Boolean {
-            // Sharing counts as blocked only for a signed-in user whose tracking is turned off.
+        fun isSharingOn(item: TracksBrowseItem): Boolean {
+            // The card's switch (TrackingCardBinding) is on for a signed-in user whose tracking is
+            // turned on; checked off, it turns sharing off (BrowseFragment's trackingFlow).
             val user = item.user
-            return user.isLoginRequired && !user.userSettings.trackingEnabledState.value
+            return user.isLoginRequired && user.userSettings.trackingEnabledState.value
         }
 
         fun getSharingStatusText(item: TracksBrowseItem, context: Context): String {

@@ -68,6 +68,9 @@ import app.ui.postEvent
 import app.maphost.MapActions
 import app.maphost.UrlSchemeManager
 import app.account.UserService
+import app.identify2.IdentifyContent
+import app.tracks.identify.TracksLayerIdentifier
+import tracking2.LinesFeatureLayer
 import app.offline.AutoSyncManager
 import app.offline.OfflineDataManager
 import app.offline2.LocalMapItem
@@ -502,6 +505,19 @@ class MainViewModel(application: Application, val compassNavigationViewModel: Co
 
     /** The map screen runs the map's location alerts and tracking (the first commit's isAlvevexEnabled / isTrackingEnabled). */
     override fun supportsTracking(): Boolean = true
+
+    /** The map screen shows the user's tracks layer (MapViewModel.updateTracksLayer). */
+    override fun supportsTracksLayer(): Boolean = true
+
+    /** A tap on the tracks layer identifies the track point recorded nearest to it (TracksLayerIdentifier). */
+    override fun createLayerListItem(layer: Layer): IdentifyContent {
+        val helper = UserService.currentUser?.tracksLayerHelper
+        return if (layer is LinesFeatureLayer && helper != null) {
+            TracksLayerIdentifier(layer.name, layer, helper, (userSettings().unitSystem as StateFlow<UnitSystem>).value)
+        } else {
+            super.createLayerListItem(layer)
+        }
+    }
 
     /** Pauses or resumes the location display. */
     fun setMonitoringPaused(paused: Boolean) {

@@ -9,7 +9,8 @@
  * ShadowCoreDictionary dictionary, their geometry the geometry stand-in's object; ArcGIS features,
  * loaded as they are made); queries run
  * as SQL on the file, the where clause as the app writes it (its timestamp '...' literals read as
- * the text they hold).
+ * the text they hold); a query's geometry keeps the features whose shape meets it (the geometry
+ * engine stand-in's intersects), paged after that.
  */
 package com.esri.arcgisruntime.internal.jni.shadows;
 
@@ -286,7 +287,7 @@ final class GeodatabaseFile {
         if (!order.isEmpty()) {
           sql.append(" ORDER BY ").append(String.join(", ", order));
         }
-        if (query.maxFeatures > 0 || query.resultOffset > 0) {
+        if (query.geometry == null && (query.maxFeatures > 0 || query.resultOffset > 0)) {
           sql.append(" LIMIT ").append(query.maxFeatures > 0 ? query.maxFeatures : -1).append(" OFFSET ").append(query.resultOffset);
         }
       }
@@ -294,6 +295,9 @@ final class GeodatabaseFile {
     }
 
     long count(Query query) {
+      if (query.geometry != null) {
+        return query(query).size();
+      }
       try (Cursor cursor = geodatabase.database.rawQuery("SELECT count(*) FROM " + clauses(query, false), null)) {
         cursor.moveToFirst();
         return cursor.getLong(0);
@@ -308,7 +312,7 @@ final class GeodatabaseFile {
           for (FieldInfo field : fields) {
             int column = cursor.getColumnIndexOrThrow(field.name);
             if (field.type == FieldType.GEOMETRY) {
-              if (query.returnGeometry && !cursor.isNull(column)) {
+              if ((query.returnGeometry || query.geometry != null) && !cursor.isNull(column)) {
                 feature.geometry = geometryFromJson(cursor.getString(column), wkid);
               }
             } else {
@@ -319,7 +323,26 @@ final class GeodatabaseFile {
           features.add(feature);
         }
       }
-      return features;
+      return query.geometry != null ? meeting(query, features) : features;
+    }
+
+    /** The features whose shape meets the query's geometry (the geometry engine stand-in's rule), then paged. */
+    private List<Feature> meeting(Query query, List<Feature> features) {
+      if (query.spatialRelationship != 3) {
+        throw new UnsupportedOperationException("a spatial relationship other than intersects needs the geometry engine");
+      }
+      Object geometry = inTable(query.geometry);
+      List<Feature> found = new ArrayList<>();
+      for (Feature feature : features) {
+        if (feature.geometry != null && ShadowCoreGeometryEngine.intersects(feature.geometry, geometry)) {
+          if (!query.returnGeometry) {
+            feature.geometry = null;
+          }
+          found.add(feature);
+        }
+      }
+      int from = Math.min(query.resultOffset, found.size());
+      return new ArrayList<>(found.subList(from, query.maxFeatures > 0 ? Math.min(from + query.maxFeatures, found.size()) : found.size()));
     }
   }
 
@@ -355,6 +378,9 @@ final class GeodatabaseFile {
     boolean returnGeometry = true;
     final ShadowCoreVector.Vector orderBy = new ShadowCoreVector.Vector(ElementType.ORDERBY.getValue());
     final ShadowCoreVector.Vector objectIds = new ShadowCoreVector.Vector(ElementType.INT64.getValue());
+    /** The geometry the features must meet, or null; the relationship (SpatialRelationship: 3, intersects). */
+    Object geometry;
+    int spatialRelationship = 3;
   }
 
   static final class OrderBy {

@@ -3,7 +3,7 @@
  * ShadowCoreLayer's) as far as a map's feature layers reach them: a layer over a feature table (a
  * ShadowCoreServiceFeatureTable or geodatabase table), which loads by loading its table (its name the
  * table's, unless one was set), its definition expression, popups on or off, tiling mode and selected
- * features as set, features hidden; no renderer. Nothing is drawn.
+ * features as set, features hidden; a renderer and floor definition as set, else none. Nothing is drawn.
  */
 package com.esri.arcgisruntime.internal.jni.shadows;
 
@@ -28,6 +28,8 @@ public class ShadowCoreFeatureLayer {
     final List<GeodatabaseFile.Feature> selected = new ArrayList<>();
     /** Its floor definition (a floor-aware layer's floor field, read from a web map), or null. */
     Floors.LayerDefinition floorDefinition;
+    /** Its renderer as set, or null. */
+    ShadowCoreRenderer.Renderer renderer;
 
     FeatureLayer(GeodatabaseFile.Table table) {
       this.table = table;
@@ -164,11 +166,23 @@ public class ShadowCoreFeatureLayer {
     return RuntimeCore.newHandle(new ShadowCoreGeoModel.Callback(listener));
   }
 
-  /** The layer definitions and web maps served give no drawing info: a layer has no renderer (0). */
+  /** The layer definitions and web maps served give no drawing info: a layer has no renderer (0) until one is set. */
   @Implementation
   protected static long nativeGetRenderer(long handle) {
-    layer(handle);
-    return 0;
+    ShadowCoreRenderer.Renderer renderer = layer(handle).renderer;
+    return renderer != null ? RuntimeCore.newHandle(renderer) : 0;
+  }
+
+  /** A renderer set on the layer (the tracks layer's), held as given. */
+  @Implementation
+  protected static void nativeSetRenderer(long handle, long renderer) {
+    layer(handle).renderer = renderer != 0 ? ShadowCoreRenderer.renderer(renderer) : null;
+  }
+
+  /** A floor definition set on the layer (the tracks layer's floor field), held as given. */
+  @Implementation
+  protected static void nativeSetFloorDefinition(long handle, long definition) {
+    layer(handle).floorDefinition = definition != 0 ? RuntimeCore.get(definition, Floors.LayerDefinition.class) : null;
   }
 
   /** The features hidden on the layer (the editor hides the one it edits while it draws it itself). */

@@ -240,7 +240,7 @@ public class ShadowCoreGeoView {
 
   /**
    * Identifies a layer at a screen point of a map view: the features of a visible, loaded feature layer
-   * (its table queried with the layer's definition expression) whose geometry lies within the
+   * (its table queried with the layer's definition expression) whose geometry (not an empty one) lies within the
    * tolerance (DIPs at the view's scale) of the map point under the screen point, at most the maximum
    * asked for (0: no limit), listed unless only popups are asked for, with a popup each (its table's popup
    * definition) when the layer's popups are on. A task, done at once, whose result is the layer's identify result.
@@ -259,7 +259,7 @@ public class ShadowCoreGeoView {
           query.whereClause = featureLayer.definitionExpression;
           int found = 0;
           for (GeodatabaseFile.Feature feature : featureLayer.table.query(query)) {
-            if (feature.geometry == null
+            if (feature.geometry == null || ShadowCoreGeometry.pointsOf(feature.geometry).isEmpty()
                 || ShadowCoreGeometryEngine.nearest(ShadowCoreGeometryEngine.project(feature.geometry, tapped.spatialReference), tapped)[2] > reach) {
               continue;
             }

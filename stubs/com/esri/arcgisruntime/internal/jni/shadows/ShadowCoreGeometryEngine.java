@@ -2,9 +2,9 @@
  * Stand-in for the native core's geometry engine (CoreGeometryEngine's JNI methods), in the plane: a
  * geometry projected point by point into its own spatial reference (a copy), or between WGS84 (4326)
  * and Web Mercator (3857, 102100, 102113) on the sphere of Web Mercator; a geometry's nearest
- * coordinate to a point and its distance from it; whether an envelope or polygon holds a point (an
+ * coordinate to a point and its distance from it, and its nearest vertex; whether an envelope or polygon holds a point (an
  * envelope also an envelope), and
- * whether two envelopes, a point and a shape, or a shape and an envelope meet; a
+ * whether two envelopes, two points, a point and a shape, or a shape and an envelope or polygon meet; a
  * line's length, a line generalized (Douglas-Peucker) and simplified (repeated points and parts of
  * one point dropped); the distance and azimuth between two points, a line's length and a polygon's
  * area, along great circles of the sphere.
@@ -206,6 +206,37 @@ public class ShadowCoreGeometryEngine {
         ShadowCorePoint.xy(nearest[0], nearest[1], ShadowCoreGeometry.spatialReferenceOf(target)), nearest[2], (long) nearest[3], (long) nearest[4]));
   }
 
+  private static boolean isPolygon(Object geometry) {
+    return geometry instanceof ShadowCoreGeometry.Multipart && ((ShadowCoreGeometry.Multipart) geometry).type == ShadowCoreGeometry.POLYGON;
+  }
+
+  /** A new proximity result: the geometry's vertex nearest to the point in the plane (the tracks layer's tapped vertex). */
+  @Implementation
+  protected static long nativeNearestVertex(long geometry, long point) {
+    ShadowCorePoint.Point from = ShadowCorePoint.point(point);
+    Object target = ShadowCoreGeometry.geometry(geometry);
+    if (!(target instanceof ShadowCoreGeometry.Multipart)) {
+      throw new UnsupportedOperationException("the nearest vertex of this geometry needs the geometry engine");
+    }
+    ShadowCorePoint.Point best = null;
+    long bestPart = 0;
+    long bestIndex = 0;
+    java.util.List<ShadowCoreGeometry.Part> parts = ((ShadowCoreGeometry.Multipart) target).parts.parts;
+    for (int partIndex = 0; partIndex < parts.size(); partIndex++) {
+      java.util.List<ShadowCorePoint.Point> points = parts.get(partIndex).points;
+      for (int i = 0; i < points.size(); i++) {
+        ShadowCorePoint.Point vertex = points.get(i);
+        if (best == null || Math.hypot(vertex.x - from.x, vertex.y - from.y) < Math.hypot(best.x - from.x, best.y - from.y)) {
+          best = vertex;
+          bestPart = partIndex;
+          bestIndex = i;
+        }
+      }
+    }
+    return best == null ? 0 : RuntimeCore.newHandle(new ShadowCoreProximityResult.Result(
+        ShadowCorePoint.xy(best.x, best.y, ShadowCoreGeometry.spatialReferenceOf(target)), Math.hypot(best.x - from.x, best.y - from.y), bestPart, bestIndex));
+  }
+
   @Implementation
   protected static boolean nativeContains(long geometry1, long geometry2) {
     Object inner = ShadowCoreGeometry.geometry(geometry2);
@@ -291,20 +322,25 @@ public class ShadowCoreGeometryEngine {
     return RuntimeCore.newHandle(new ShadowCoreGeometry.Multipart(multipart.type, parts));
   }
 
-  /**
-   * Whether two geometries meet: their extents, for two envelopes; a point in the other; a shape and an
-   * envelope where a vertex of one lies in the other (edges that only cross are not told); an empty one meets nothing.
-   */
   @Implementation
   protected static boolean nativeIntersects(long geometry1, long geometry2) {
-    Object first = ShadowCoreGeometry.geometry(geometry1);
-    Object second = ShadowCoreGeometry.geometry(geometry2);
+    return intersects(ShadowCoreGeometry.geometry(geometry1), ShadowCoreGeometry.geometry(geometry2));
+  }
+
+  /**
+   * Whether two geometries meet: their extents, for two envelopes; two points at the same place; a point in the
+   * other; a shape and an envelope or a polygon where a vertex of one lies in the other (edges that only cross are
+   * not told); an empty one meets nothing.
+   */
+  static boolean intersects(Object first, Object second) {
     ShadowCoreGeometry.Envelope a = ShadowCoreGeometry.extentOf(first);
     ShadowCoreGeometry.Envelope b = ShadowCoreGeometry.extentOf(second);
     if (a == null || b == null) {
       return false;
     }
-    if (first instanceof ShadowCorePoint.Point) {
+    if (first instanceof ShadowCorePoint.Point && second instanceof ShadowCorePoint.Point) {
+      return ((ShadowCorePoint.Point) first).x == ((ShadowCorePoint.Point) second).x && ((ShadowCorePoint.Point) first).y == ((ShadowCorePoint.Point) second).y;
+    } else if (first instanceof ShadowCorePoint.Point) {
       return contains(second instanceof ShadowCoreGeometry.Envelope ? b : second, (ShadowCorePoint.Point) first);
     } else if (second instanceof ShadowCorePoint.Point) {
       return contains(first, (ShadowCorePoint.Point) second);
@@ -322,6 +358,23 @@ public class ShadowCoreGeometryEngine {
       if (shape instanceof ShadowCoreGeometry.Multipart && ((ShadowCoreGeometry.Multipart) shape).type == ShadowCoreGeometry.POLYGON) {
         for (double[] corner : new double[][] {{envelope.xmin, envelope.ymin}, {envelope.xmin, envelope.ymax}, {envelope.xmax, envelope.ymin}, {envelope.xmax, envelope.ymax}}) {
           if (contains(shape, ShadowCorePoint.xy(corner[0], corner[1], envelope.spatialReference))) {
+            return true;
+          }
+        }
+      }
+      return false;
+    } else if (isPolygon(first) || isPolygon(second)) {
+      // a shape and a polygon (the visible area): a vertex of the shape in the polygon, or of the polygon in the other polygon
+      Object polygon = isPolygon(second) ? second : first;
+      Object shape = polygon == second ? first : second;
+      for (ShadowCorePoint.Point point : ShadowCoreGeometry.pointsOf(shape)) {
+        if (contains(polygon, point)) {
+          return true;
+        }
+      }
+      if (isPolygon(shape)) {
+        for (ShadowCorePoint.Point point : ShadowCoreGeometry.pointsOf(polygon)) {
+          if (contains(shape, point)) {
             return true;
           }
         }

@@ -1,8 +1,8 @@
 /*
  * Stand-in for the native core's graphics overlays (CoreGraphicsOverlay's JNI methods) as far as the
  * map screen reaches them: a new overlay and its id, holding its graphics (a vector of graphic elements, see
- * ShadowCoreVector), its rendering mode and popup definition, whether it is visible, the extent of
- * its graphics, and its release.
+ * ShadowCoreVector), its rendering mode and popup definition, whether it is visible, its renderer and
+ * minimum scale as set, the extent of its graphics, and its release.
  */
 package com.esri.arcgisruntime.internal.jni.shadows;
 
@@ -22,6 +22,9 @@ public class ShadowCoreGraphicsOverlay {
     long instanceId;
     ShadowCorePopupDefinition.PopupDefinition popupDefinition;
     boolean visible = true;
+    /** Its renderer as set, or null, and the scale beyond which it is not drawn (0: none). */
+    ShadowCoreRenderer.Renderer renderer;
+    double minScale;
   }
 
   private static GraphicsOverlay overlay(long handle) {
@@ -109,5 +112,16 @@ public class ShadowCoreGraphicsOverlay {
     ShadowCoreGeometry.Parts parts = new ShadowCoreGeometry.Parts(spatialReference);
     parts.parts.add(part);
     return RuntimeCore.newHandle(ShadowCoreGeometry.extentOf(new ShadowCoreGeometry.Multipart(ShadowCoreGeometry.POLYLINE, parts)));
+  }
+
+  /** A renderer set on the overlay (the tracks layer's direction arrows), held as given. */
+  @Implementation
+  protected static void nativeSetRenderer(long handle, long renderer) {
+    overlay(handle).renderer = renderer != 0 ? ShadowCoreRenderer.renderer(renderer) : null;
+  }
+
+  @Implementation
+  protected static void nativeSetMinScale(long handle, double minScale) {
+    overlay(handle).minScale = minScale;
   }
 }

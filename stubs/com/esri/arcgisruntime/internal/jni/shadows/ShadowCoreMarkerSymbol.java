@@ -1,6 +1,7 @@
 /*
  * Stand-in for the native core's marker symbols (CoreMarkerSymbol's JNI methods, which the marker kinds
- * inherit) as far as the dropped pin reaches them: the symbol's x and y offsets. The marker symbols that
+ * inherit) as far as the dropped pin and the tracks layer's arrows reach them: the symbol's x and y offsets
+ * and its angle alignment. The marker symbols that
  * carry them are made by the stand-ins of their kinds (ShadowCorePictureMarkerSymbol).
  */
 package com.esri.arcgisruntime.internal.jni.shadows;
@@ -17,6 +18,8 @@ public class ShadowCoreMarkerSymbol {
   static class MarkerSymbol extends ShadowCoreSymbol.Symbol {
     float offsetX;
     float offsetY;
+    /** Its angle alignment (a SymbolAngleReference value: screen or map). */
+    int angleAlignment;
 
     MarkerSymbol(int type) {
       super(type);
@@ -41,5 +44,11 @@ public class ShadowCoreMarkerSymbol {
   @Implementation
   protected static float nativeGetOffsetY(long handle) {
     return RuntimeCore.get(handle, MarkerSymbol.class).offsetY;
+  }
+
+  /** The angle alignment set (the tracks layer's direction arrows turn with the map). */
+  @Implementation
+  protected static void nativeSetAngleAlignment(long handle, int angleAlignment) {
+    RuntimeCore.get(handle, MarkerSymbol.class).angleAlignment = angleAlignment;
   }
 }

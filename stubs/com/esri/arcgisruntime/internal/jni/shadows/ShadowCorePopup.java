@@ -2,7 +2,7 @@
  * Stand-in for the native core's popups (CorePopup's JNI methods) as far as a popup made for a geo
  * element reaches them: the popup of a geo element, with a popup definition given or of its own (no fields
  * until some are added) and an observable list of what it must load (nothing, for a graphic), its
- * geo element, the value a field name reads from the geo element's attributes and its formatted text (a graphic's or a feature's; a
+ * geo element and its own symbol (a graphic's), the value a field name reads from the geo element's attributes and its formatted text (a graphic's or a feature's; a
  * feature's popup given no definition has a field for each of its table's fields), its title and a text with its fields filled in as the title is, its evaluated elements (the definition's), its expressions' evaluation (none) and its release. Each read hands out a new handle to the same object, as the core
  * hands out a new reference; the wrapper that takes it frees that handle.
  */
@@ -207,5 +207,13 @@ public class ShadowCorePopup {
     }
     field.appendTail(substituted);
     return substituted.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8);
+  }
+
+  /** The popup's own symbol: a graphic's (none for a graphic made without one); none (0) for a feature, drawn by its layer's renderer. */
+  @Implementation
+  protected static long nativeGetSymbol(long p0) {
+    Object element = popup(p0).geoElement.value;
+    ShadowCoreSymbol.Symbol symbol = element instanceof ShadowCoreGraphic.Graphic ? ((ShadowCoreGraphic.Graphic) element).symbol : null;
+    return symbol != null ? RuntimeCore.newHandle(symbol) : 0;
   }
 }

@@ -2,7 +2,8 @@
  * Stand-in for the native core's query parameters (CoreQueryParameters' JNI methods) as far as the
  * tracking job's queries of a geodatabase table reach them (GeodatabaseFile.Query): the where
  * clause, the maximum number of features, the result offset, whether geometries come back, the
- * order by fields and object ids (arrays the parameters hold), and the release.
+ * order by fields and object ids (arrays the parameters hold), the geometry and spatial relationship
+ * (intersects) of the tracks layer's queries, and the release.
  */
 package com.esri.arcgisruntime.internal.jni.shadows;
 
@@ -78,5 +79,16 @@ public class ShadowCoreQueryParameters {
   @Implementation
   public static void nativeDestroy(long handle) {
     RuntimeCore.destroy(handle);
+  }
+
+  /** The geometry the features must meet (the tracks layer's visible area, a tapped track's vertex), held as given. */
+  @Implementation
+  protected static void nativeSetGeometry(long handle, long geometry) {
+    query(handle).geometry = geometry != 0 ? ShadowCoreGeometry.geometry(geometry) : null;
+  }
+
+  @Implementation
+  protected static void nativeSetSpatialRelationship(long handle, int spatialRelationship) {
+    query(handle).spatialRelationship = spatialRelationship;
   }
 }

@@ -264,6 +264,9 @@ public class ShadowCoreServiceFeatureTable {
     }
 
     private static Map<String, String> parameters(GeodatabaseFile.Query query) {
+      if (query.geometry != null) {
+        throw new UnsupportedOperationException("a service query by geometry is not stood in");
+      }
       Map<String, String> params = new LinkedHashMap<>();
       params.put("where", query.whereClause.isEmpty() ? "1=1" : query.whereClause);
       params.put("outFields", "*");

@@ -5,7 +5,8 @@ import com.esri.arcgisruntime.internal.jni.CoreVector;
 import java.util.AbstractList;
 
 /**
- * A read-only list view of a core vector or array; each element is converted when read.
+ * A list view of a core vector or array; each element is converted when read, and an element added
+ * is inserted into the core vector (a renderer's field names and unique values, which callers fill).
  */
 public final class CacheFileResolver<E> extends AbstractList<E> {
 
@@ -19,6 +20,11 @@ public final class CacheFileResolver<E> extends AbstractList<E> {
   @Override
   public E get(int index) {
     return ElementFactory.fromElement(mCoreVector.getElement(index));
+  }
+
+  @Override
+  public void add(int index, E element) {
+    mCoreVector.insertElement(index, ElementFactory.toElement(element));
   }
 
   @Override

@@ -677,6 +677,8 @@ public final class ElementFactory {
         return CoreElement.fromStop(((com.esri.arcgisruntime.tasks.networkanalysis.Stop) value).getInternal());
       case SYMBOL:
         return CoreElement.fromSymbol(((com.esri.arcgisruntime.symbology.Symbol) value).getInternal());
+      case UNIQUEVALUE:
+        return CoreElement.fromUniqueValue(((com.esri.arcgisruntime.symbology.UniqueValueRenderer.UniqueValue) value).getInternal());
       case SYMBOLSTYLE:
         return CoreElement.fromSymbolStyle(((com.esri.arcgisruntime.symbology.SymbolStyle) value).getInternal());
       case SYMBOLSTYLESEARCHRESULT:
@@ -804,6 +806,11 @@ public final class ElementFactory {
       case GEOPROCESSINGFEATURESET:
         return CoreElement.fromGeoprocessingFeatureSet(((com.esri.arcgisruntime.tasks.geoprocessing.GeoprocessingFeatureSet) value).getInternal());
       case GRAPHIC:
+        if (!(value instanceof com.esri.arcgisruntime.mapping.view.Graphic)) {
+          // a geo element of the app's own (the tracks layer's track point in its popup): a graphic of its geometry and attributes
+          com.esri.arcgisruntime.mapping.GeoElement geoElement = (com.esri.arcgisruntime.mapping.GeoElement) value;
+          return CoreElement.fromGraphic(new com.esri.arcgisruntime.mapping.view.Graphic(geoElement.getGeometry(), geoElement.getAttributes()).getInternal());
+        }
         return CoreElement.fromGraphic(((com.esri.arcgisruntime.mapping.view.Graphic) value).getInternal());
       case GRAPHICSOVERLAY:
         return CoreElement.fromGraphicsOverlay(((com.esri.arcgisruntime.mapping.view.GraphicsOverlay) value).getInternal());
@@ -1105,6 +1112,9 @@ public final class ElementFactory {
     if (com.esri.arcgisruntime.symbology.Symbol.class.isAssignableFrom(clazz)) {
       return ElementType.SYMBOL;
     }
+    if (com.esri.arcgisruntime.symbology.UniqueValueRenderer.UniqueValue.class.isAssignableFrom(clazz)) {
+      return ElementType.UNIQUEVALUE;
+    }
     if (com.esri.arcgisruntime.symbology.SymbolStyle.class.isAssignableFrom(clazz)) {
       return ElementType.SYMBOLSTYLE;
     }
@@ -1380,6 +1390,9 @@ public final class ElementFactory {
     }
     if (clazz == Object.class) {
       return ElementType.VARIANT;
+    }
+    if (com.esri.arcgisruntime.mapping.GeoElement.class.isAssignableFrom(clazz)) {
+      return ElementType.GRAPHIC;
     }
     throw new UnsupportedOperationException("Not implemented " + clazz.getName());
   }

@@ -1,0 +1,30 @@
+/*
+ * Stand-in for the native core's simple renderers (CoreSimpleRenderer's JNI methods) as far as the
+ * tracks layer's direction arrows reach them: a renderer made with a symbol, which it holds.
+ */
+package com.esri.arcgisruntime.internal.jni.shadows;
+
+import com.esri.arcgisruntime.internal.jni.CoreSimpleRenderer;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+@Implements(value = CoreSimpleRenderer.class, isInAndroidSdk = false, callNativeMethodsByDefault = true)
+public class ShadowCoreSimpleRenderer {
+
+  /** A simple renderer: its one symbol (null for none). */
+  static final class SimpleRenderer extends ShadowCoreRenderer.Renderer {
+    final ShadowCoreSymbol.Symbol symbol;
+
+    SimpleRenderer(ShadowCoreSymbol.Symbol symbol) {
+      super(2); // RendererType.SIMPLERENDERER
+      this.symbol = symbol;
+    }
+  }
+
+  @Implementation
+  protected static long nativeCreateWithSymbol(long symbol) {
+    return RuntimeCore.newHandle(new SimpleRenderer(symbol != 0 ? RuntimeCore.get(symbol, ShadowCoreSymbol.Symbol.class) : null));
+  }
+
+}
