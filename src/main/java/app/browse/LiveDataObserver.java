@@ -127,7 +127,7 @@ public final class LiveDataObserver implements Observer {
                 Boolean trackSize = (Boolean) obj;
                 Intrinsics.checkNotNullParameter(mutableLiveDataThis_apply, "$this_apply");
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                mutableLiveDataThis_apply.setValue(TracksBrowseItem.isSharingOn(this$0));
+                mutableLiveDataThis_apply.setValue(TracksBrowseItem.isSharingBlocked(this$0));
                 return;
             }
             case 4 /*4*/: {

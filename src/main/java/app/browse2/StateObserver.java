@@ -38,7 +38,7 @@ public final class StateObserver implements Observer {
                 Intrinsics.checkNotNullParameter(this_apply2, "$this_apply");
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
                 // Every nonzero selector recomputes the active flag.
-                this_apply2.setValue(TracksBrowseItem.isSharingOn(this$02));
+                this_apply2.setValue(TracksBrowseItem.isActive(this$02));
                 return;
         }
     }

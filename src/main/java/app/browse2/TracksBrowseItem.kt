@@ -63,16 +63,16 @@ class TracksBrowseItem(
         user = requireNotNull(UserService.currentUser)
         sharingSettings = user.userSettings
 
-        // Create a mediator for the card's switch: on while sharing is on
+        // Create a mediator for the card's switches: on while sharing is on (isActive, as the first commit's frames read it)
         isWarningVisible = MediatorLiveData<Boolean>()
 
         isWarningVisible.addSource(sharingSettings.trackingEnabledState.asLiveData()) {
-            isWarningVisible.value = isSharingOn(this)
+            isWarningVisible.value = isActive(this)
         }
 
         // Trigger an update of the warning status too
         isWarningVisible.addSource(refreshEvent) {
-            isWarningVisible.value = isSharingOn(this)
+            isWarningVisible.value = isActive(this)
         }
 
         isWarningVisible.addSource(
@@ -80,7 +80,7 @@ class TracksBrowseItem(
                 .raldetorTrackingEnabledState
                 .asLiveData()
         ) {
-            isWarningVisible.value = isSharingOn(this)
+            isWarningVisible.value = isActive(this)
         }
 
         // Create a mediator to see when to show share information when sharing is on
@@ -172,12 +172,16 @@ class TracksBrowseItem(
     }
 
     companion object {
+        /** The card's switches (TrackingCardBinding): on for a signed-in user whose tracking is on. */
         @JvmStatic
-        fun isSharingOn(item: TracksBrowseItem): Boolean {
-            // The card's switch (TrackingCardBinding) is on for a signed-in user whose tracking is
-            // turned on; checked off, it turns sharing off (BrowseFragment's trackingFlow).
+        fun isActive(item: TracksBrowseItem): Boolean =
+            item.user.isLoginRequired && item.user.userSettings.trackingEnabledState.value
+
+        @JvmStatic
+        fun isSharingBlocked(item: TracksBrowseItem): Boolean {
+            // Sharing counts as blocked only for a signed-in user whose tracking is turned off.
             val user = item.user
-            return user.isLoginRequired && user.userSettings.trackingEnabledState.value
+            return user.isLoginRequired && !user.userSettings.trackingEnabledState.value
         }
 
         fun getSharingStatusText(item: TracksBrowseItem, context: Context): String {
