@@ -486,7 +486,8 @@ class EditFeatureViewModel(
     val closeEventsView = closeEvents
     private val editObserver = EditObserver(this, 0)
     @JvmField val statusMessage = MediatorLiveData<String>().apply {
-        addSource(geometry, AutoPanObserver(this, this@EditFeatureViewModel, application, 1))
+        // the geometry's source takes a geometry (AutoPanObserver casts its values to Boolean)
+        addSource(geometry) { value = getStatusMessage(application) }
         addSource(isSketching, AppBooleanObserver(this, this@EditFeatureViewModel, application))
         addSource(isGpsEnabled, ViewModelObserver(this, this@EditFeatureViewModel, application))
         addSource(isAveraging, AutoPanObserver(this, this@EditFeatureViewModel, application, 1))
@@ -589,6 +590,13 @@ class EditFeatureViewModel(
         // A vertex that an offset app sends back (a link's addVertex request) goes to the feature being edited.
         viewModelScope.launch { mainViewModel.vertexRequests.collect { GnssSampleHandler(this@EditFeatureViewModel).invoke(it) } }
     }
+
+    // made before the init below, which may add the current location as the first point (processUpdatingPoint)
+    private val taskQueue: TaskQueue = TaskQueue(viewModelScope)
+    private var pointUpdatedJob: Job? = null
+    val isPointUpdatedVisible = MutableLiveData<Boolean>()
+    val isPointFeedbackSuppressed = MutableLiveData<Boolean>()
+    val isPointPromptVisible = MutableLiveData<Boolean>()
 
     init {
         measurementText = AuthSettings.map(titleText, MeasurementMapper(this))
@@ -1293,13 +1301,8 @@ class EditFeatureViewModel(
         }
     }
 
-    private val taskQueue: TaskQueue = TaskQueue(viewModelScope)
-    private var pointUpdatedJob: Job? = null
     private var listItems: List<ScopedListItem> = emptyList()
     val displayedItems = MutableLiveData<List<ScopedListItem>>()
-    val isPointUpdatedVisible = MutableLiveData<Boolean>()
-    val isPointFeedbackSuppressed = MutableLiveData<Boolean>()
-    val isPointPromptVisible = MutableLiveData<Boolean>()
     val textPromptLiveData = MutableLiveData<ConsumableEvent<SingleLineInputPromptInfo>>()
 
     /**
@@ -2740,25 +2743,25 @@ class EditFeatureViewModel(
                 val gnssLocation = fix as? GnssLocation
                 val areAccuraciesAdjusted = gnssLocation?.areAccuraciesAdjusted ?: false
 
-                // A plain LocationFix reports no vertical accuracy, altitude, fix type,
-                // satellites, horizontal accuracy, bearing or speed in these slots; its values go
+                // A plain LocationFix reports no horizontal or vertical accuracy, fix type,
+                // satellites, direction, bearing or speed in these slots; its values go
                 // into the trailing LocationFix-only arguments instead.
-                val verticalAccuracy = if (isLocationFix) {
+                val horizontalAccuracy = if (isLocationFix) {
                     null
                 } else if (areAccuraciesAdjusted) {
                     // When accuracies are adjusted, the stored value is divided back down by
-                    // 1.7308, e.g. 3.4616 becomes 2.0; altitude uses 1.96 the same way.
-                    fix.verticalAccuracy / 1.7308
+                    // 1.7308, e.g. 3.4616 becomes 2.0; the vertical accuracy uses 1.96 the same way.
+                    fix.horizontalAccuracy / 1.7308
                 } else {
-                    fix.verticalAccuracy
+                    fix.horizontalAccuracy
                 }?.let(GnssUtilKt::nanToNull)
 
-                val altitude = if (isLocationFix) {
+                val verticalAccuracy = if (isLocationFix) {
                     null
                 } else if (areAccuraciesAdjusted) {
-                    fix.altitude / 1.96
+                    fix.verticalAccuracy / 1.96
                 } else {
-                    fix.altitude
+                    fix.verticalAccuracy
                 }?.let(GnssUtilKt::nanToNull)
 
                 // Raw coordinates are preferred over the projected position, so latitude and
@@ -2812,8 +2815,9 @@ class EditFeatureViewModel(
                     timeInMillis = fix.timeStamp.timeInMillis
                 }
 
-                val horizontalAccuracy =
-                    if (isLocationFix) null else fix.horizontalAccuracy.let(GnssUtilKt::nanToNull)
+                // the direction of travel: a GNSS fix's course (LocationFix2's altitude member, GnssLocation.course)
+                val direction =
+                    if (isLocationFix) null else fix.altitude.let(GnssUtilKt::nanToNull)
                 val bearing = if (isLocationFix) null else fix.azimuth.let(GnssUtilKt::nanToNull)
                 // Speed is not passed through nanToNull, so a NaN speed stays NaN. Example: 10 m/s
                 // becomes 36 km/h.
@@ -2836,8 +2840,8 @@ class EditFeatureViewModel(
 
                 GNSSMetadata(
                     positionSourceName,
+                    horizontalAccuracy,
                     verticalAccuracy,
-                    altitude,
                     latitude,
                     longitude,
                     hae,
@@ -2849,7 +2853,7 @@ class EditFeatureViewModel(
                     referenceStationId,
                     satellitesUsed,
                     calendar,
-                    horizontalAccuracy,
+                    direction,
                     bearing,
                     speed,
                     positionSourceType,

@@ -71,15 +71,14 @@ public final class GeometryPointEditor implements Undoable {
         viewModel.pendingCount = pointIndex;
         int partIndex = this.partIndex;
         viewModel.partIndex = partIndex;
-        // Ordinals 0, 2 and 3 are handled as point, polyline and polygon. Any other type leaves
-        // the geometry unchanged.
-        int n = viewModel.geometryType.ordinal();
+        // Points, polylines and polygons are handled. Any other type leaves the geometry unchanged.
+        GeometryType n = viewModel.geometryType;
         androidx.lifecycle.MutableLiveData<Geometry> geometry = viewModel.geometry;
         switch (n) {
-            case 0:
+            case POINT:
                 geometry.setValue(this.originalGeometry);
                 break;
-            case 2: {
+            case POLYLINE: {
                 Polyline polyline = null;
                 Object value = geometry.getValue();
                 Polyline current;
@@ -93,7 +92,7 @@ public final class GeometryPointEditor implements Undoable {
                 geometry.setValue(current != null ? FeatureUtils.removePoint(current, Integer.max(partIndex, 0), pointIndex + 1) : polyline);
                 break;
             }
-            case 3: {
+            case POLYGON: {
                 Polygon polygon = null;
                 Object value = geometry.getValue();
                 Polygon current;
@@ -221,13 +220,13 @@ public final class GeometryPointEditor implements Undoable {
             viewModel.discardEdits();
         }
 
-        int n2 = viewModel.geometryType.ordinal();
+        GeometryType n2 = viewModel.geometryType;
         androidx.lifecycle.MutableLiveData<Geometry> geometry = viewModel.geometry;
         switch (n2) {
-            case 0:
+            case POINT:
                 geometry.setValue(point);
                 break;
-            case 2: {
+            case POLYLINE: {
                 Object obj = geometry.getValue();
                 if (obj instanceof Polyline) {
                     polyline = (Polyline) obj;
@@ -253,7 +252,7 @@ public final class GeometryPointEditor implements Undoable {
                 geometry.setValue(result);
                 break;
             }
-            case 3: {
+            case POLYGON: {
                 Object obj = geometry.getValue();
                 if (obj instanceof Polygon) {
                     polygon = (Polygon) obj;

@@ -62,7 +62,7 @@ public class MainViewModelStartLocationServiceTest {
 
     /** The app's location provider manager as before any start: no provider, no receiver, not following any user, disabled. */
     @SuppressWarnings("unchecked")
-    private static void resetTheManager() throws Exception {
+    static void resetTheManager() throws Exception {
         // the manager is made on first use (by the map screen, with the activity that MainActivity sets): before any
         // test of this run has made it, there is nothing to reset
         if (!GnssServices.authSessionLazy.isInitialized()) return;

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the native core's elements (CoreElement's JNI methods) as far as a popup's media, its
- * geo element and the geo element's attributes reach them: an element holding a string, a number,
+ * geo element and the geo element's attributes reach them: an element holding a string, a number (a short one too),
  * a boolean, an array, a popup media, a popup field, a graphic, a graphics overlay, a bookmark, a layer, an NMEA satellite, a datum transformation or its step, a symbol's swatch image, a graphics overlay's identify result, a popup, a popup element, a level of detail, a layer's identify result, its type and value, and its release;
  * and as far as a geodatabase table's features reach them: a feature, a feature query result, a feature edit result, a field, an order by and a
  * date-time; a service feature table's feature template and its fields' coded values; and as far as related records and attachments reach them: a relationship info, a related feature query result, an ArcGIS
@@ -345,5 +345,16 @@ public class ShadowCoreElement {
   @Implementation
   protected static long nativeGetValueAsCodedValue(long nativeHandle) {
     return RuntimeCore.newHandle(element(nativeHandle).value);
+  }
+
+  /** A short number (a small integer field's value, as the GNSS metadata writes its fix type and counts). */
+  @Implementation
+  protected static long nativeFromInt16(short value) {
+    return handle(new Element(ElementType.INT16, value));
+  }
+
+  @Implementation
+  protected static short nativeGetValueAsInt16(long nativeHandle) {
+    return ((Number) element(nativeHandle).value).shortValue();
   }
 }

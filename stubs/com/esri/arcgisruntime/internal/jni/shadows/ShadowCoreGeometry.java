@@ -258,6 +258,13 @@ public class ShadowCoreGeometry {
     return extentOf(geometry(handle)) == null;
   }
 
+  /** The geometries held here have no curves. */
+  @Implementation
+  protected static boolean nativeGetHasCurves(long handle) {
+    geometry(handle);
+    return false;
+  }
+
   /** A new handle to the geometry's extent; 0 for an empty geometry. */
   @Implementation
   protected static long nativeGetExtent(long handle) {

@@ -6,7 +6,8 @@
  * GGA gives the position, fix quality, heights, HDOP and differential age and station, and each GGA
  * hands a location to the source's location callback; RMC the date, speed (knots) and course; GSA
  * the satellites in use and the dilutions of precision; GSV the satellites in view, handed to the
- * satellites callback when a talker's last GSV sentence has come. No accuracy is read (no GST).
+ * satellites callback when a talker's last GSV sentence has come; GST the horizontal accuracy (the latitude and
+ * longitude errors' root sum of squares) and vertical accuracy (the altitude error) of the next GGA's location.
  */
 package com.esri.arcgisruntime.internal.jni.shadows;
 
@@ -43,6 +44,9 @@ public class ShadowCoreNMEALocationDataSource {
     double course = Double.NaN;
     double pdop = Double.NaN;
     double vdop = Double.NaN;
+    /** GST's accuracies (meters); NaN until one is read. */
+    double horizontalAccuracy = Double.NaN;
+    double verticalAccuracy = Double.NaN;
     /** The satellites in use by the last GSA sentences since the last GGA, and those of the cycle before. */
     Set<Integer> inUse = new HashSet<>();
     Set<Integer> lastInUse = new HashSet<>();
@@ -119,6 +123,11 @@ public class ShadowCoreNMEALocationDataSource {
       case "GSV":
         gsv(reader, talker, f);
         break;
+      case "GST":
+        // the latitude and longitude errors' root sum of squares, and the altitude error (1 sigma)
+        reader.horizontalAccuracy = Math.hypot(number(f, 6), number(f, 7));
+        reader.verticalAccuracy = number(f, 8);
+        break;
       default:
         break;
     }
@@ -141,6 +150,8 @@ public class ShadowCoreNMEALocationDataSource {
     location.course = reader.course;
     location.pdop = reader.pdop;
     location.vdop = reader.vdop;
+    location.horizontalAccuracy = reader.horizontalAccuracy;
+    location.verticalAccuracy = reader.verticalAccuracy;
     location.time = time(reader, f[1]);
     // a new cycle: the GSA sentences that follow tell the satellites in use now
     reader.lastInUse = reader.inUse;

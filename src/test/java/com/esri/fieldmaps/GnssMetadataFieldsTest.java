@@ -1,0 +1,188 @@
+package com.esri.fieldmaps;
+
+import static com.esri.fieldmaps.MapScreenSetup.idle;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.provider.Settings;
+import android.view.View;
+
+import androidx.databinding.DataBindingUtil;
+
+import app.account.UserService;
+import app.ui.NetworkMonitor;
+import app.databinding2.BaseLocationBinding;
+import app.editing.EditFeatureViewModel;
+import app.location2.GnssServices;
+
+import com.esri.agsutilities.locationsettings.TcpIpGpsDevice;
+import com.esri.arcgisruntime.geometry.Point;
+import com.esri.arcgisruntime.geometry.SpatialReferences;
+import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreBasemap;
+import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreGeoModel;
+import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreGraphic;
+import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreMap;
+import com.esri.arcgisruntime.internal.jni.shadows.ShadowCorePopup;
+import com.esri.arcgisruntime.internal.jni.shadows.ShadowCorePopupDefinition;
+import com.esri.arcgisruntime.internal.jni.shadows.ShadowCorePopupElement;
+import com.esri.arcgisruntime.mapping.Viewpoint;
+import com.esri.arcgisruntime.mapping.view.LocationDisplay;
+import com.esri.fieldmaps.editing.EditFeatureFragment;
+import com.esri.fieldmaps.editing.FeatureTemplatePickerFragment;
+import com.esri.mapping.tools.location.GNSSMetadata;
+
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.net.SocketTimeoutException;
+import java.nio.charset.StandardCharsets;
+import java.time.ZoneOffset;
+import java.time.ZonedDateTime;
+import java.util.List;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import standinportal.StandInPortal;
+
+/**
+ * GNSS metadata (job 54): a hydrant collected on the stand-in portal's web map while the user's receiver (an NMEA
+ * server on this machine) sends its fixes; the Hydrants layer's ESRIGNSS fields hold the fix's values.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {ShadowCoreMap.class, ShadowCoreGeoModel.class, ShadowCoreBasemap.class, ShadowCoreGraphic.class,
+        ShadowCorePopupDefinition.class, ShadowCorePopup.class, ShadowCorePopupElement.class})
+public class GnssMetadataFieldsTest {
+    private StandInPortal standIn;
+    private volatile boolean sending = true;
+
+    @Before
+    public void setUp() throws Exception {
+        new MainViewModelStartLocationServiceTest().setUp();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        sending = false;
+        MainViewModelStartLocationServiceTest.resetTheManager();
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> UserService.INSTANCE.signOut().await(continuation));
+        standIn.stop();
+    }
+
+    /** An NMEA sentence with its checksum. */
+    private static String sentence(String body) {
+        int sum = 0;
+        for (char c : body.toCharArray()) sum ^= c;
+        return String.format("$%s*%02X\r\n", body, sum);
+    }
+
+    /** A differential fix with 8 satellites (5 in use) at 34 deg 03.450' N, 117 deg 10.800' W, 0.5 m accurate, sent each 200 ms. */
+    private void sendFixes(Socket receiver) {
+        Thread thread = new Thread(() -> {
+            try (Socket connection = receiver) {
+                OutputStream out = connection.getOutputStream();
+                while (sending) {
+                    String time = String.format("%1$tH%1$tM%1$tS.00", ZonedDateTime.now(ZoneOffset.UTC));
+                    out.write((sentence("GPGSA,A,3,04,05,,09,12,,,24,,,,,2.5,1.3,2.1") + sentence("GPGST," + time + ",1.1,0.9,0.6,30.0,0.3,0.4,0.8")
+                            + sentence("GPGGA," + time + ",3403.450,N,11710.800,W,2,08,1.3,412.0,M,-32.1,M,3.0,0120"))
+                            .getBytes(StandardCharsets.US_ASCII));
+                    out.flush();
+                    Thread.sleep(200);
+                }
+            } catch (Exception ended) {
+            }
+        });
+        thread.setDaemon(true);
+        thread.start();
+    }
+
+    @Test
+    public void aHydrantCollectedWithTheReceiversFixHoldsItsGnssMetadata() throws Exception {
+        try (ServerSocket receiver = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            receiver.setSoTimeout(20);
+            standIn = StandInPortal.start(StandInPortal.DATA, 0);
+            Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD,
+                    "com.android.inputmethod.latin/.LatinIME");
+            // on a Wi-Fi network (the feature editor saves to a service only with a network)
+            ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+            NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+            shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+            shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
+            NetworkMonitor.networkCallback.onAvailable(connectivity.getActiveNetwork());
+            HydrantsWebMap.signIn(standIn);
+            UserService.INSTANCE.getCurrentUser().getUserSettings().getGpsDevicesState()
+                    .setValue(List.of(new TcpIpGpsDevice("Survey receiver", "127.0.0.1", receiver.getLocalPort(), 0f, true)));
+            MainFragment screen = HydrantsWebMap.open();
+            Socket accepted = null;
+            for (int i = 0; i < 300 && accepted == null; i++) {
+                idle(1);
+                try {
+                    accepted = receiver.accept();
+                } catch (SocketTimeoutException notYet) {
+                }
+            }
+            sendFixes(accepted);
+            for (int i = 0; i < 300 && GnssServices.locationState.getValue() == null; i++) {
+                idle(1);
+            }
+
+            // the collect button, the Hydrant template: the new hydrant's form, its point from the receiver
+            screen.getMapView().setViewpoint(new Viewpoint(new Point(-117.18, 34.0575, SpatialReferences.getWgs84()), 5000));
+            screen.collectButton.performClick();
+            View row = null;
+            for (int i = 0; i < 300 && row == null; i++) {
+                idle(1);
+                FeatureTemplatePickerFragment picker = MapScreenSetup.find(screen.requireActivity().getSupportFragmentManager(), FeatureTemplatePickerFragment.class);
+                row = picker != null && picker.getView() != null ? MapScreenSetup.findClickableWithText(picker.requireView(), "Hydrant") : null;
+            }
+            row.performClick();
+            EditFeatureFragment editor = null;
+            for (int i = 0; i < 300 && (editor == null || !editor.isResumed()); i++) {
+                idle(1);
+                editor = MapScreenSetup.find(screen.requireActivity().getSupportFragmentManager(), EditFeatureFragment.class);
+            }
+            EditFeatureViewModel form = editor.getViewModel();
+            // the map follows the receiver's fix: the editor's add point button
+            for (int i = 0; i < 300 && screen.getViewModel().getAutoPanMode().getValue() != LocationDisplay.AutoPanMode.RECENTER; i++) {
+                idle(1);
+            }
+            BaseLocationBinding panel = DataBindingUtil.getBinding(editor.requireView());
+            panel.mSecondaryButton.performClick();
+            for (int i = 0; i < 300 && form.featureState.modifiedVertices.isEmpty(); i++) {
+                idle(1);
+            }
+            // the hydrant's (required) id given, then submitted: the feature service holds the fix's values in its GNSS fields
+            form.getFeatureEditor().popupManager.updateValue("H-200", form.getFeatureEditor().findPopupField("hydrant_id"));
+            idle(5);
+            form.submit();
+            JSONArray saved = new JSONArray();
+            for (int i = 0; i < 300 && saved.length() == 0; i++) {
+                idle(1);
+                saved = HydrantsWebMap.hydrants(standIn, "hydrant_id = 'H-200'");
+            }
+            JSONObject gnss = saved.getJSONObject(0).getJSONObject("attributes");
+            assertEquals("Survey receiver", gnss.getString("ESRIGNSS_RECEIVER"));
+            assertEquals(34.0575, gnss.getDouble("ESRIGNSS_LATITUDE"), 1e-9);
+            assertEquals(-117.18, gnss.getDouble("ESRIGNSS_LONGITUDE"), 1e-9);
+            assertEquals(0.5, gnss.getDouble("ESRIGNSS_H_RMS"), 1e-9);
+            assertEquals(0.8, gnss.getDouble("ESRIGNSS_V_RMS"), 1e-9);
+            assertEquals(2, gnss.getInt("ESRIGNSS_FIXTYPE"));
+            assertEquals(2.5, gnss.getDouble("ESRIGNSS_PDOP"), 1e-6);
+            assertEquals(GNSSMetadata.PositionSourceType.NetworkLocationProvider.ordinal(), gnss.getInt("ESRIGNSS_POSITIONSOURCETYPE"));
+        }
+    }
+}
