@@ -38,7 +38,8 @@ public final class TitleSwitchBinding extends AbstractRowBinding implements Chec
             final DataBindingComponent component,
             final View root,
             final Object[] args) {
-        super(component, root, (ConstraintLayout) args[0], (SwitchMaterial) args[1], (TextView) args[2]);
+        // The switch (binding_1) goes in the subtitle view, which executeBindings checks and listens to.
+        super(component, root, (ConstraintLayout) args[0], (TextView) args[2], (SwitchMaterial) args[1]);
         this.titleView.setTag(null);
         this.subtitleView.setTag(null);
         root.setTag(R.id.dataBinding, this);

@@ -52,6 +52,7 @@ import tracking2.TrackingStatusChannel
 import tracking2.TrackingService
 import tracking2.TrackingSettings2
 import tracking2.TrackingTableHolder
+import tracking2.TrackingManagerResetHandler
 import tracking2.TrackingToggleHandler
 import tracking2.UploadService
 import java.text.DateFormat
@@ -132,6 +133,9 @@ class TrackingManager(
         // Lines are rebuilt each time the session finishes loading, since the settings they depend
         // on may have changed.
         userSession.isLoading.onEach { loading -> if (!loading) regenerateLines() }.launchIn(scope)
+        // A tracks display range chosen (the tracks display options) rebuilds the lines for it
+        // (TrackingManagerResetHandler, the first commit's frame of this lambda).
+        settings.getUserSettings().onEach { range -> TrackingManagerResetHandler(this@TrackingManager, null).invoke(range, null) }.launchIn(scope)
         scope.launch { initializeDatabase(); starting.value = false }
         // Each tracking end time schedules its own stop, so several end times can be pending at
         // once.

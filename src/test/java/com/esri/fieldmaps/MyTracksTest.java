@@ -4,9 +4,24 @@ import static com.esri.fieldmaps.MapScreenSetup.find;
 import static com.esri.fieldmaps.MapScreenSetup.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
+import android.database.sqlite.SQLiteDatabase;
+import androidx.databinding.DataBindingUtil;
+import app.auth.AuthSettings;
+import app.layers.LayerInfoItem2;
+import app.layers.LayerListItemViewModel;
+import app.viewmodel.TrackItemViewModel;
+import app.viewmodel.TrackListViewModel;
+import com.esri.mapping.tools.layers.LayersFragment;
+import com.esri.mapping.tools.layers.tracksDisplayOptions.TracksDisplayOptionsFragment;
+import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.Locale;
+import java.util.TimeZone;
+import tracking2.TracksDisplayRange;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -82,8 +97,8 @@ public class MyTracksTest {
         standIn.stop();
     }
 
-    @Test
-    public void aRecordedTrackShowsOnTheMyTracksMapAndATapIdentifiesIt() throws Exception {
+    /** The stand-in portal's user signed in, the program started on the maps list. */
+    private MapScreenSetup signInToTheMapsList() throws Exception {
         standIn = StandInPortal.start(StandInPortal.DATA, 0);
         Robolectric.setupContentProvider(InitializationProvider.class, "com.esri.fieldmaps.androidx-startup");
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
@@ -94,13 +109,50 @@ public class MyTracksTest {
                 UserService.INSTANCE.loadAndInitUser(portal, RuntimeEnvironment.getApplication(), continuation));
         MapScreenSetup setup = MapScreenSetup.launchToTheMapsList();
         User user = UserService.getCurrentUser();
+        for (int i = 0; i < 300 && (user.trackingManager == null || user.trackingManager.isStarting().getValue()); i++) idle(1);
+        return setup;
+    }
+
+    /** The "My tracks" row of the maps list tapped: the map screen showing the user's tracks. */
+    private static MainFragment openMyTracks(MapScreenSetup setup) throws Exception {
+        RecyclerView rows = ((MapListFragment) setup.shown()).requireView().findViewById(R.id.browseRecyclerView);
+        View row = null;
+        for (int i = 0; i < 500 && row == null; i++) {
+            idle(1);
+            row = MapScreenSetup.findClickableWithText(rows, "My tracks item");
+        }
+        row.performClick();
+        setup.waitForTheMapScreen();
+        return (MainFragment) setup.shown();
+    }
+
+    /** The map's tracks layer (null while there is none) and its first line through two points or more, waited for a while. */
+    private static Object[] tracksAndALine(MainFragment screen) throws Exception {
+        LinesFeatureLayer tracks = null;
+        Feature line = null;
+        for (int i = 0; i < 300 && line == null; i++) {
+            idle(1);
+            ArcGISMap map = screen.getViewModel().map.getValue();
+            for (Layer layer : map == null ? List.<Layer>of() : map.getOperationalLayers()) {
+                if (layer instanceof LinesFeatureLayer) tracks = (LinesFeatureLayer) layer;
+            }
+            for (Feature feature : tracks == null ? List.<Feature>of() : tracks.getFeatureTable().queryFeaturesAsync(new QueryParameters()).get()) {
+                if (((Polyline) feature.getGeometry()).getParts().stream().mapToLong(part -> part.getPointCount()).sum() >= 2) line = feature;
+            }
+        }
+        return new Object[] {tracks, line};
+    }
+
+    @Test
+    public void aRecordedTrackShowsOnTheMyTracksMapAndATapIdentifiesIt() throws Exception {
+        MapScreenSetup setup = signInToTheMapsList();
+        User user = UserService.getCurrentUser();
 
         // sharing switched on, the user driving: two fixes a second apart
-        for (int i = 0; i < 300 && user.trackingManager == null; i++) idle(1);
         TrackingManager manager = user.trackingManager;
         user.getUserSettings().setTrackingEnabled(true);
         LocationTracker tracker = manager.getDatabase$field_data_app();
-        for (int i = 0; i < 300 && (manager.isStarting().getValue() || tracker.currentSource == null); i++) idle(1);
+        for (int i = 0; i < 300 && tracker.currentSource == null; i++) idle(1);
         MotionTracker.mutableActivityState.setValue(ActivityType.Automotive);
         long now = System.currentTimeMillis();
         for (int i = 0; i < 2; i++) {
@@ -112,33 +164,15 @@ public class MyTracksTest {
         }
 
         // the "My tracks" row of the maps list opens the user's tracks on the map screen
-        RecyclerView rows = ((MapListFragment) setup.shown()).requireView().findViewById(R.id.browseRecyclerView);
-        View row = null;
-        for (int i = 0; i < 500 && row == null; i++) {
-            idle(1);
-            row = MapScreenSetup.findClickableWithText(rows, "My tracks item");
-        }
-        row.performClick();
-        setup.waitForTheMapScreen();
-        MainFragment screen = (MainFragment) setup.shown();
-        LinesFeatureLayer tracks = null;
-        Feature driving = null;
-        for (int i = 0; i < 500 && (driving == null || ((Polyline) driving.getGeometry()).getParts().get(0).getPointCount() < 2); i++) {
-            idle(1);
-            ArcGISMap map = screen.getViewModel().map.getValue();
-            for (Layer layer : map == null ? List.<Layer>of() : map.getOperationalLayers()) {
-                if (layer instanceof LinesFeatureLayer) tracks = (LinesFeatureLayer) layer;
-            }
-            if (tracks != null) {
-                for (Feature line : tracks.getFeatureTable().queryFeaturesAsync(new QueryParameters()).get()) {
-                    if (((Number) line.getAttributes().get("type")).intValue() == ActivityType.Automotive.ordinal()) driving = line;
-                }
-            }
-        }
+        MainFragment screen = openMyTracks(setup);
+        Object[] shown = tracksAndALine(screen);
         // the tracks layer, shown, holds the recorded driving line through both fixes
+        LinesFeatureLayer tracks = (LinesFeatureLayer) shown[0];
         assertNotNull(tracks);
         assertTrue(tracks.isVisible());
+        Feature driving = (Feature) shown[1];
         assertNotNull(driving);
+        assertEquals(ActivityType.Automotive.ordinal(), ((Number) driving.getAttributes().get("type")).intValue());
         Polyline line = (Polyline) driving.getGeometry();
         assertEquals(2, line.getParts().get(0).getPointCount());
 
@@ -160,5 +194,75 @@ public class MyTracksTest {
         assertTrue(found instanceof TrackPoint);
         assertEquals(line.getParts().get(0).getEndPoint().getY(), ((Point) found.getGeometry()).getY(), 1e-6);
         assertEquals(4.0, ((Number) found.getAttributes().get("horizontal_accuracy")).doubleValue(), 0);
+    }
+
+    @Test
+    public void yesterdaysTrackShowsWhenTheDisplayOptionsChooseYesterday() throws Exception {
+        MapScreenSetup setup = signInToTheMapsList();
+        User user = UserService.getCurrentUser();
+        // two points recorded yesterday at noon, a minute apart, in the user's tracking geodatabase
+        File file = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), user.uniqueUserId + "/tracker.geodatabase");
+        SimpleDateFormat utc = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US);
+        utc.setTimeZone(TimeZone.getTimeZone("UTC"));
+        Calendar noon = AuthSettings.startOfToday();
+        noon.add(Calendar.HOUR_OF_DAY, -12);
+        try (SQLiteDatabase database = SQLiteDatabase.openDatabase(file.getPath(), null, SQLiteDatabase.OPEN_READWRITE)) {
+            for (int i = 0; i < 2; i++) {
+                database.execSQL("INSERT INTO trackpoints (location_timestamp, horizontal_accuracy, uploaded, shape) VALUES (?, 4.0, 1, ?)",
+                        new Object[] {utc.format(new java.util.Date(noon.getTimeInMillis() + i * 60000L)), "{\"x\":-13163529.0,\"y\":" + (4035517.0 + i * 30) + "}"});
+            }
+        }
+        MainFragment screen = openMyTracks(setup);
+        // today's tracks, as the settings start: none
+        Object[] shown = tracksAndALine(screen);
+        assertNotNull(shown[0]);
+        assertNull(shown[1]);
+
+        // the layers list's tracks row opens the tracks display options, where yesterday is chosen
+        Shadows.shadowOf(setup.activity).clickMenuItem(R.id.layers);
+        LayersFragment layers = null;
+        for (int i = 0; i < 100 && (layers = find(setup.activity.getSupportFragmentManager(), LayersFragment.class)) == null; i++) idle(1);
+        LayerListItemViewModel row = null;
+        for (int i = 0; i < 200 && row == null; i++) {
+            idle(1);
+            List<Object> items = layers.getViewModel().getLayerItems().getValue();
+            for (Object item : items == null ? List.of() : items) {
+                if (item instanceof LayerListItemViewModel && ((LayerListItemViewModel) item).layerInfo instanceof LayerInfoItem2) {
+                    row = (LayerListItemViewModel) item;
+                }
+            }
+        }
+        clickTheRowOf(layers.requireView().findViewById(R.id.layersRecyclerView), row);
+        TracksDisplayOptionsFragment options = null;
+        for (int i = 0; i < 100 && (options = find(setup.activity.getSupportFragmentManager(), TracksDisplayOptionsFragment.class)) == null; i++) idle(1);
+        Object yesterday = null;
+        for (Object item : ((TrackListViewModel) options.viewModel.getValue()).items) {
+            if (item instanceof TrackItemViewModel && ((TrackItemViewModel) item).tracksToDisplay == TracksDisplayRange.Yesterday) yesterday = item;
+        }
+        idle(5);
+        clickTheRowOf(options.requireView().findViewById(R.id.optionsRecyclerView), yesterday);
+
+        // the tracks layer now shows yesterday's track through both points
+        shown = tracksAndALine(screen);
+        assertNotNull(shown[1]);
+        Polyline line = (Polyline) ((Feature) shown[1]).getGeometry();
+        assertEquals(2, line.getParts().get(0).getPointCount());
+        assertEquals(4035547.0, line.getParts().get(0).getEndPoint().getY(), 1e-6);
+    }
+
+    /** The list's row of the item, as the list binds it, tapped. */
+    private static void clickTheRowOf(RecyclerView list, Object item) throws Exception {
+        @SuppressWarnings("unchecked")
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
+        int position = -1;
+        for (int i = 0; i < 200 && position < 0; i++) {
+            idle(1);
+            position = ((app.ui.DataBindingListAdapter<?>) list.getAdapter()).getCurrentList().indexOf(item);
+        }
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        DataBindingUtil.getBinding(holder.itemView).executePendingBindings();
+        holder.itemView.performClick();
+        idle(5);
     }
 }
