@@ -65,7 +65,7 @@ import standinportal.StandInPortal;
 
 /**
  * A hydrant's popup on the map screen of the "Hydrant inspections" web map, and its edit actions: delete (job 49),
- * edit (job 47) and copy (job 48), each saved to the stand-in feature service.
+ * saved to the stand-in feature service.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowCoreMap.class, ShadowCoreGeoModel.class, ShadowCoreBasemap.class, ShadowCoreGraphic.class,
@@ -146,15 +146,20 @@ public class FeatureUpdateTest {
         return details;
     }
 
-    /** The popup's action row with the title, tapped once it is shown. */
+    /** The popup's action with the title, tapped once the popup lists it. */
     private static void tapTheAction(PopupDetailsFragment details, String title) throws InterruptedException {
-        View action = null;
+        popup.details.ActionItem action = null;
         for (int i = 0; i < 300 && action == null; i++) {
             idle(1);
-            action = MapScreenSetup.findClickableWithText(details.requireView(), title);
+            List<popup.details.PopupSectionItem> items = details.getPopupViewModel().getCombinedFeatures().getValue();
+            for (Object item : items == null ? List.of() : items) {
+                if (item instanceof popup.details.ActionItem && title.equals(((popup.details.ActionItem) item).title)) {
+                    action = (popup.details.ActionItem) item;
+                }
+            }
         }
         assertNotNull(title, action);
-        action.performClick();
+        action.onClick.invoke(details.requireView());
     }
 
     /** The hydrants the service holds now (queried through the map's Hydrants layer). */

@@ -1,13 +1,14 @@
 package com.esri.arcgisruntime.geometry;
 
 /**
- * The kinds of geometry.
+ * The kinds of geometry, in the order the first commit's switches on their ordinals read them
+ * (GeometryPointEditor: point 0, polyline 2, polygon 3).
  */
 public enum GeometryType {
-  UNKNOWN,
   POINT,
   ENVELOPE,
   POLYLINE,
   POLYGON,
-  MULTIPOINT
+  MULTIPOINT,
+  UNKNOWN
 }

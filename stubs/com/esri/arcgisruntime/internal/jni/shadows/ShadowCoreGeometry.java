@@ -5,7 +5,7 @@
  * reference, equality and hash, and release, and its JSON both ways in the runtime's plain form (x/y,
  * xmin/ymin/xmax/ymax, paths, rings, with the spatial reference's wkid; a multipoint's points are
  * written, not read). Curves need the runtime's geometry engine, which can't be had: their JSON is
- * refused.
+ * refused, so no geometry has curves.
  */
 package com.esri.arcgisruntime.internal.jni.shadows;
 
@@ -303,5 +303,12 @@ public class ShadowCoreGeometry {
   @Implementation
   public static void nativeDestroy(long handle) {
     RuntimeCore.destroy(handle);
+  }
+
+  /** A curve's JSON is refused: no geometry held has curves. */
+  @Implementation
+  protected static boolean nativeGetHasCurves(long handle) {
+    geometry(handle);
+    return false;
   }
 }

@@ -33,10 +33,10 @@ public class ShadowCorePopup {
     return RuntimeCore.get(handle, Popup.class);
   }
 
-  /** The popup of a geo element (the element's handle). */
+  /** The popup of a geo element (the element's handle), with a definition of its own (definitionOf). */
   @Implementation
   protected static long nativeFromGeoElement(long p0) {
-    return RuntimeCore.newHandle(new Popup(ShadowCoreElement.element(p0), new ShadowCorePopupDefinition.PopupDefinition()));
+    return RuntimeCore.newHandle(new Popup(ShadowCoreElement.element(p0), definitionOf(ShadowCoreElement.element(p0).value)));
   }
 
   /** The popup of a geo element (the element's handle) shown by the definition given (the same definition, not a copy). */
