@@ -64,11 +64,13 @@ public final class SheetCallback extends BottomSheetBehavior.BottomSheetCallback
       }
 
       hiddenLive.setValue(isExpanded);
-      // State listeners are notified last, after the view model has been updated.
+      // State listeners are notified last, after the view model has been updated; one removed by
+      // a listener before it (the nav host swapped on hiding stops the sheet's fragments) is not.
       Iterator iterator = ((Iterable) CollectionsKt.toList(fragment.stateListeners)).iterator();
 
       while (iterator.hasNext()) {
-         ((BottomSheetFragment.StateChangedListener) iterator.next()).onStateChanged(newState);
+         BottomSheetFragment.StateChangedListener listener = (BottomSheetFragment.StateChangedListener) iterator.next();
+         if (fragment.stateListeners.contains(listener)) listener.onStateChanged(newState);
       }
 
    }
