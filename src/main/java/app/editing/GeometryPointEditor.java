@@ -71,14 +71,15 @@ public final class GeometryPointEditor implements Undoable {
         viewModel.pendingCount = pointIndex;
         int partIndex = this.partIndex;
         viewModel.partIndex = partIndex;
-        // Points, polylines and polygons are handled. Any other type leaves the geometry unchanged.
-        GeometryType n = viewModel.geometryType;
+        // Ordinals 0, 2 and 3 are handled as point, polyline and polygon. Any other type leaves
+        // the geometry unchanged.
+        int n = viewModel.geometryType.ordinal();
         androidx.lifecycle.MutableLiveData<Geometry> geometry = viewModel.geometry;
         switch (n) {
-            case POINT:
+            case 0:
                 geometry.setValue(this.originalGeometry);
                 break;
-            case POLYLINE: {
+            case 2: {
                 Polyline polyline = null;
                 Object value = geometry.getValue();
                 Polyline current;
@@ -92,7 +93,7 @@ public final class GeometryPointEditor implements Undoable {
                 geometry.setValue(current != null ? FeatureUtils.removePoint(current, Integer.max(partIndex, 0), pointIndex + 1) : polyline);
                 break;
             }
-            case POLYGON: {
+            case 3: {
                 Polygon polygon = null;
                 Object value = geometry.getValue();
                 Polygon current;
@@ -220,13 +221,13 @@ public final class GeometryPointEditor implements Undoable {
             viewModel.discardEdits();
         }
 
-        GeometryType n2 = viewModel.geometryType;
+        int n2 = viewModel.geometryType.ordinal();
         androidx.lifecycle.MutableLiveData<Geometry> geometry = viewModel.geometry;
         switch (n2) {
-            case POINT:
+            case 0:
                 geometry.setValue(point);
                 break;
-            case POLYLINE: {
+            case 2: {
                 Object obj = geometry.getValue();
                 if (obj instanceof Polyline) {
                     polyline = (Polyline) obj;
@@ -252,7 +253,7 @@ public final class GeometryPointEditor implements Undoable {
                 geometry.setValue(result);
                 break;
             }
-            case POLYGON: {
+            case 3: {
                 Object obj = geometry.getValue();
                 if (obj instanceof Polygon) {
                     polygon = (Polygon) obj;
