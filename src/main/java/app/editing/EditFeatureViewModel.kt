@@ -585,6 +585,8 @@ class EditFeatureViewModel(
     val selectedGraphic: Graphic by lazy { Graphic() }
     val crosshairGraphicLazy: Lazy<Graphic> = lazy { Graphic() }
 
+    val deferredItems: kotlin.Lazy<List<ScopedListItem>> = lazy { buildFormItems() }
+
     init {
         // A vertex that an offset app sends back (a link's addVertex request) goes to the feature being edited.
         viewModelScope.launch { mainViewModel.vertexRequests.collect { GnssSampleHandler(this@EditFeatureViewModel).invoke(it) } }
@@ -694,9 +696,9 @@ class EditFeatureViewModel(
             }
 
         editStateFlow.asLiveData().observeIn(viewModelScope, FloorLevelObserver(this)::invoke)
-        // Field groups come first and the attachments controller is appended last. The controller
-        // is left out when it is null.
-        attachmentItems = getFieldGroups() + listOfNotNull(attachmentsController)
+        // The form's items (deferredItems, built once) come first and the attachments controller
+        // is appended last. The controller is left out when it is null.
+        attachmentItems = deferredItems.value + listOfNotNull(attachmentsController)
         formItemsLiveData.value = collectVisibleItems()
         applyEditState(attachmentManager.editedFields())
         loadJob = viewModelScope.launch { startupCoroutine() }
@@ -1478,8 +1480,6 @@ class EditFeatureViewModel(
 
     val settingsResolver: MapSettingsResolver get() = mapSettingsResolver
 
-    val deferredItems: kotlin.Lazy<List<ScopedListItem>> = lazy { buildFormItems() }
-
     val deferredOptions: kotlin.Lazy<List<ScopedListItem>> = lazy { collectVisibleItems() }
 
     var count: Int = 0
@@ -1568,6 +1568,9 @@ class EditFeatureViewModel(
                                               viewModelScope,
                                               context)
                     }
+                    // VelmeZaElement is a Java class, so the when needs an else to be an
+                    // expression (without it every element maps to Unit and the form is empty).
+                    else -> null
                 }
             }
         }

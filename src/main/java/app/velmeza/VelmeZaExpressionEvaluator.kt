@@ -254,14 +254,14 @@ class VelmeZaExpressionEvaluator(
 
 /**
  * Adds a holder for the definition's expression named [name], evaluated with [profile]; a name the
- * definition doesn't hold adds nothing.
+ * definition doesn't hold (or a definition without expressionInfos) adds nothing.
  */
 private fun VelmeZaDefinition.addExpression(
     expressions: MutableSet<ArcadeExpressionHolder>,
     name: String?,
     profile: ArcadeProfile
 ) {
-    val info = expressionInfos.firstOrNull { it.name == name } ?: return
+    val info = expressionInfos.orEmpty().firstOrNull { it.name == name } ?: return
     expressions.add(ArcadeExpressionHolder(info, profile))
 }
 

@@ -4,14 +4,25 @@ import static com.esri.fieldmaps.MapScreenSetup.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.Network;
+import android.net.NetworkCapabilities;
+import android.provider.Settings;
 import android.view.View;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.startup.InitializationProvider;
 
 import app.account.UserService;
+import app.databinding2.BaseLocationBinding;
 import app.editing.EditFeatureViewModel;
+import app.ui.NetworkMonitor;
+import app.ui.ScopedListItem;
+import app.velmeza.TextBoxListItem;
 
 import com.esri.arcgisruntime.geometry.Point;
 import com.esri.arcgisruntime.geometry.SpatialReferences;
@@ -25,6 +36,7 @@ import com.esri.arcgisruntime.internal.jni.shadows.ShadowCorePopupElement;
 import com.esri.arcgisruntime.loadable.LoadStatus;
 import com.esri.arcgisruntime.mapping.ArcGISMap;
 import com.esri.arcgisruntime.mapping.Viewpoint;
+import com.esri.arcgisruntime.mapping.view.LocationDisplay;
 import com.esri.arcgisruntime.portal.Portal;
 import com.esri.arcgisruntime.security.UserCredential;
 import com.esri.browse.MapListFragment;
@@ -32,6 +44,12 @@ import com.esri.fieldmaps.editing.EditFeatureFragment;
 import com.esri.fieldmaps.editing.FeatureTemplatePickerFragment;
 
 
+
+import java.io.InputStream;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -43,6 +61,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import standinportal.StandInPortal;
 
@@ -60,11 +79,25 @@ public class FeatureEditingTest {
     public void tearDown() throws Exception {
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> UserService.INSTANCE.signOut().await(continuation));
         standIn.stop();
+        NetworkMonitor.activeNetwork = null;
+    }
+
+    /** Connects the device through Wi-Fi, as the application's network callback reports it (a save is sent when online). */
+    private static void connectWifi() {
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        Network network = connectivity.getActiveNetwork();
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(connectivity).setNetworkCapabilities(network, capabilities);
+        NetworkMonitor.networkCallback.onAvailable(network);
     }
 
     /** The user signed in to the stand-in portal, the web map's row tapped in the maps list; the map screen once its layers loaded. */
     private MainFragment openTheWebMap() throws Exception {
         standIn = StandInPortal.start(StandInPortal.DATA, 0);
+        connectWifi();
+        // a device has a keyboard: the form's text boxes read its name
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD, "com.android.inputmethod.latin/.LatinIME");
         Robolectric.setupContentProvider(InitializationProvider.class, "com.esri.fieldmaps.androidx-startup");
         Portal portal = new Portal(standIn.getUrl(), true);
         portal.setCredential(new UserCredential("jsmith", "hydrant-42"));
@@ -126,5 +159,60 @@ public class FeatureEditingTest {
         // the form's required field is the hydrant's id, which the new feature lacks
         assertTrue(form.getFeatureEditor().isFieldRequired(form.getFeatureEditor().findPopupField("hydrant_id"), null));
         assertNotNull(form.getFeatureEditor().popupManager.getValidationError(form.getFeatureEditor().findPopupField("hydrant_id")));
+    }
+
+    /** The form's items once built: the hydrant_id row among them. */
+    private static TextBoxListItem hydrantIdRow(EditFeatureViewModel form) throws Exception {
+        for (int i = 0; i < 300; i++) {
+            idle(1);
+            List<ScopedListItem> items = form.getFormItemsLiveData().getValue();
+            if (items != null) {
+                for (ScopedListItem item : items) {
+                    if (item instanceof TextBoxListItem && ((TextBoxListItem) item).getFieldName().equals("hydrant_id")) {
+                        return (TextBoxListItem) item;
+                    }
+                }
+            }
+        }
+        throw new AssertionError("the form never listed hydrant_id");
+    }
+
+    /**
+     * With no GPS fix the user pans the map to the hydrant (the location display stops recentring, as the runtime
+     * tells the map screen) and taps the editor's add point button: the point goes where the map is centred.
+     */
+    private static void addThePointAt(MainFragment screen, Point point) throws Exception {
+        screen.getViewModel().getAutoPanMode().setValue(LocationDisplay.AutoPanMode.OFF);
+        screen.getMapView().setViewpoint(new Viewpoint(point, 5000));
+        EditFeatureFragment editor = MapScreenSetup.find(screen.requireActivity().getSupportFragmentManager(), EditFeatureFragment.class);
+        BaseLocationBinding binding = DataBindingUtil.getBinding(editor.requireView());
+        binding.mSecondaryButton.performClick();
+        idle(20);
+    }
+
+    /** The Hydrants layer's features on the stand-in service whose hydrant_id is the one given. */
+    private String hydrantsOnTheService(String hydrantId) throws Exception {
+        URL url = new URL(standIn.getUrl().replace("/portal", "") + "/server/rest/services/Hydrants/FeatureServer/0/query?f=json&outFields=*&where="
+                + URLEncoder.encode("hydrant_id = '" + hydrantId + "'", StandardCharsets.UTF_8));
+        try (InputStream in = url.openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    @Test
+    public void aCollectedHydrantWithItsIdIsSavedToTheService() throws Exception {
+        MainFragment screen = openTheWebMap();
+        EditFeatureViewModel form = collectAHydrant(screen);
+        addThePointAt(screen, new Point(-117.17, 34.06, SpatialReferences.getWgs84()));
+        hydrantIdRow(form).inputValue.setValue("H-103");
+        idle(20);
+        form.submit();
+        String saved = "";
+        for (int i = 0; i < 300 && !saved.contains("H-103"); i++) {
+            idle(1);
+            saved = hydrantsOnTheService("H-103");
+        }
+        assertTrue(saved, saved.contains("\"status\":\"in_service\""));
+        assertTrue(saved, saved.contains("-117.17"));
     }
 }

@@ -64,12 +64,15 @@ final class GeodatabaseFile {
 
     /** Loads at once, on the caller's thread (one load at a time), and tells the callbacks how it ended. */
     final void loadAndTell() {
+      boolean wasLoaded;
       synchronized (this) {
+        wasLoaded = loadStatus == LOADED;
         if (loadStatus != LOADED) {
           load();
         }
       }
-      Object statusListener = callbacks.get("loadStatus");
+      // a loaded one's status doesn't change, so its status listener hears nothing
+      Object statusListener = wasLoaded ? null : callbacks.get("loadStatus");
       if (statusListener instanceof CoreGeodatabase) {
         ((CoreGeodatabase) statusListener).onLoadStatusChanged(loadStatus);
       } else if (statusListener instanceof CoreFeatureTable) {

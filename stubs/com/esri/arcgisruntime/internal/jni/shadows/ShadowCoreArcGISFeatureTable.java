@@ -2,7 +2,7 @@
  * Stand-in for the native core's ArcGIS feature tables (CoreArcGISFeatureTable's JNI methods) as far
  * as the tracking job reaches a geodatabase's table (GeodatabaseFile): the name of its object id
  * field; and as far as editing reaches a service feature table's (ShadowCoreServiceFeatureTable): its
- * templates (ShadowCoreFeatureTemplate), no feature types, whether it has attachments, its contingent values definition (none), its type id field, and features made
+ * templates (ShadowCoreFeatureTemplate), no feature types, whether it has attachments, its contingent values definition (none) and a feature's contingency violations (none), its type id field, and features made
  * from a template (its prototype's attributes, the table's other fields null) with or without a geometry. As far as a feature's related records and attachments reach a service table: its layer
  * info (its definition; none before it loads), its layer id, whether it has attachments, its related tables
  * (RelatedRecords) and the related features of a feature, and their count, queried through the
@@ -71,6 +71,13 @@ public class ShadowCoreArcGISFeatureTable {
   @Implementation
   protected static long nativeGetContingentValuesDefinition(long handle) {
     return RuntimeCore.newHandle(serviceTable(handle).contingentValues);
+  }
+
+  /** A feature's contingency violations: the table's contingent values have no field groups, so none (an empty array). */
+  @Implementation
+  protected static long nativeValidateContingencyConstraints(long handle, long feature) {
+    serviceTable(handle);
+    return RuntimeCore.newHandle(new ShadowCoreVector.Vector(ElementType.CONTINGENCYCONSTRAINTVIOLATION.getValue()));
   }
 
   @Implementation

@@ -1,14 +1,19 @@
 /*
  * Stand-in for the native core's dictionaries (CoreDictionary's JNI methods), such as a graphic's
  * attributes: entries keyed by the key element's value, kept in the order they were added, with
- * their key and value types, and the release.
+ * their key and value types, and the release; one made from JSON the core didn't read (fromJson).
  */
 package com.esri.arcgisruntime.internal.jni.shadows;
 
 import com.esri.arcgisruntime.internal.jni.CoreDictionary;
+import com.esri.arcgisruntime.internal.jni.ElementType;
 
+import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -120,5 +125,42 @@ public class ShadowCoreDictionary {
   @Implementation
   public static void nativeDestroy(long handle) {
     RuntimeCore.destroy(handle);
+  }
+
+  /**
+   * A dictionary of a JSON object's keys (strings) and values (variants): strings, numbers, booleans,
+   * objects as dictionaries and arrays as arrays of variants, as the core hands out JSON it didn't read.
+   */
+  static long fromJson(JSONObject json) {
+    return RuntimeCore.newHandle(dictionaryOf(json));
+  }
+
+  private static Dictionary dictionaryOf(JSONObject json) {
+    Dictionary dictionary = new Dictionary(ElementType.STRING.getValue(), ElementType.VARIANT.getValue());
+    for (Iterator<String> keys = json.keys(); keys.hasNext(); ) {
+      String key = keys.next();
+      dictionary.keys.put(key, new ShadowCoreElement.Element(ElementType.STRING, key));
+      dictionary.values.put(key, json.isNull(key) ? null : jsonElement(json.opt(key)));
+    }
+    return dictionary;
+  }
+
+  private static ShadowCoreElement.Element jsonElement(Object value) {
+    if (value instanceof JSONObject) {
+      return new ShadowCoreElement.Element(ElementType.DICTIONARY, dictionaryOf((JSONObject) value));
+    } else if (value instanceof JSONArray) {
+      ShadowCoreVector.Vector vector = new ShadowCoreVector.Vector(ElementType.VARIANT.getValue());
+      for (int i = 0; i < ((JSONArray) value).length(); i++) {
+        vector.elements.add(jsonElement(((JSONArray) value).opt(i)));
+      }
+      return new ShadowCoreElement.Element(ElementType.ARRAY, vector);
+    } else if (value instanceof Boolean) {
+      return new ShadowCoreElement.Element(ElementType.BOOL, value);
+    } else if (value instanceof Integer || value instanceof Long) {
+      return new ShadowCoreElement.Element(ElementType.INT64, ((Number) value).longValue());
+    } else if (value instanceof Number) {
+      return new ShadowCoreElement.Element(ElementType.FLOAT64, ((Number) value).doubleValue());
+    }
+    return new ShadowCoreElement.Element(ElementType.STRING, value.toString());
   }
 }

@@ -5,7 +5,7 @@
  * and as far as a geodatabase table's features reach them: a feature, a feature query result, a feature edit result, a field, an order by and a
  * date-time; a service feature table's feature template and its fields' coded values; and as far as related records and attachments reach them: a relationship info, a related feature query result, an ArcGIS
  * feature table, an attachment and a buffer; and a floor facility and level. An array or dictionary hands out
- * a new handle to the element it holds.
+ * a new handle to the element it holds; a dictionary element hands out a new handle to its dictionary.
  */
 package com.esri.arcgisruntime.internal.jni.shadows;
 
@@ -203,6 +203,12 @@ public class ShadowCoreElement {
   @Implementation
   protected static long nativeGetValueAsArray(long nativeHandle) {
     return RuntimeCore.newHandle((ShadowCoreVector.Vector) element(nativeHandle).value);
+  }
+
+  /** A new handle to the dictionary the element holds (JSON the core didn't read, ShadowCoreDictionary.fromJson). */
+  @Implementation
+  protected static long nativeGetValueAsDictionary(long nativeHandle) {
+    return RuntimeCore.newHandle((ShadowCoreDictionary.Dictionary) element(nativeHandle).value);
   }
 
   @Implementation

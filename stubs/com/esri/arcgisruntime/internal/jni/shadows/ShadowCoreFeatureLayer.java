@@ -3,7 +3,8 @@
  * ShadowCoreLayer's) as far as a map's feature layers reach them: a layer over a feature table (a
  * ShadowCoreServiceFeatureTable or geodatabase table), which loads by loading its table (its name the
  * table's, unless one was set), its definition expression, popups on or off, tiling mode and selected
- * features as set, features hidden; no renderer. Nothing is drawn.
+ * features as set, features hidden, the web map layer JSON the map didn't read (a form's formInfo); no
+ * renderer. Nothing is drawn.
  */
 package com.esri.arcgisruntime.internal.jni.shadows;
 
@@ -28,6 +29,8 @@ public class ShadowCoreFeatureLayer {
     final List<GeodatabaseFile.Feature> selected = new ArrayList<>();
     /** Its floor definition (a floor-aware layer's floor field, read from a web map), or null. */
     Floors.LayerDefinition floorDefinition;
+    /** What its web map's layer JSON holds that the map didn't read (a form's formInfo), or null. */
+    org.json.JSONObject unsupportedJson;
 
     FeatureLayer(GeodatabaseFile.Table table) {
       this.table = table;
@@ -49,6 +52,7 @@ public class ShadowCoreFeatureLayer {
       copy.definitionExpression = definitionExpression;
       copy.popupEnabled = popupEnabled;
       copy.floorDefinition = floorDefinition;
+      copy.unsupportedJson = unsupportedJson;
       copy.tilingMode = tilingMode;
       return copy;
     }
@@ -190,5 +194,11 @@ public class ShadowCoreFeatureLayer {
   protected static long nativeGetFloorDefinition(long handle) {
     Floors.LayerDefinition definition = layer(handle).floorDefinition;
     return definition != null ? RuntimeCore.newHandle(definition) : 0;
+  }
+
+  /** The JSON of its web map's layer that the map didn't read (ShadowCoreMap.readWebMap): a dictionary of its keys. */
+  @Implementation
+  protected static long nativeGetUnsupportedJSON(long handle) {
+    return ShadowCoreDictionary.fromJson(layer(handle).unsupportedJson != null ? layer(handle).unsupportedJson : new org.json.JSONObject());
   }
 }

@@ -40,6 +40,8 @@ public class ShadowCoreGeoModel {
     double maxScale;
     /** The map's floor definition, read from its web map (Floors), or null. */
     Floors.Definition floorDefinition;
+    /** Its alvevex info (ShadowCoreAlvevexInfo), made when first asked for. */
+    ShadowCoreAlvevexInfo.Definition alvevexInfo;
     /** The viewpoint the map opens at (a web map's initial state), or null. */
     ShadowCoreViewpoint.Viewpoint initialViewpoint;
     /** LoadStatus2: NOTLOADED until loaded. */
@@ -116,6 +118,16 @@ public class ShadowCoreGeoModel {
   @Implementation
   protected static void nativeSetInitialViewpoint(long handle, long viewpoint) {
     model(handle).initialViewpoint = viewpoint != 0 ? ShadowCoreViewpoint.viewpoint(viewpoint) : null;
+  }
+
+  /** The map's alvevex info, the same each time: none of the web maps served names an alert. */
+  @Implementation
+  protected static long nativeGetAlvevexInfo(long handle) {
+    Model model = model(handle);
+    if (model.alvevexInfo == null) {
+      model.alvevexInfo = new ShadowCoreAlvevexInfo.Definition();
+    }
+    return RuntimeCore.newHandle(model.alvevexInfo);
   }
 
   /** The map's floor definition (read from its web map's floor info, Floors), or none (0). */

@@ -5,7 +5,7 @@
  * reference, equality and hash, and release, and its JSON both ways in the runtime's plain form (x/y,
  * xmin/ymin/xmax/ymax, paths, rings, with the spatial reference's wkid; a multipoint's points are
  * written, not read). Curves need the runtime's geometry engine, which can't be had: their JSON is
- * refused.
+ * refused, so no geometry has curves.
  */
 package com.esri.arcgisruntime.internal.jni.shadows;
 
@@ -242,6 +242,13 @@ public class ShadowCoreGeometry {
     for (ShadowCorePoint.Point point : pointsOf(geometry(handle))) {
       return point.hasZ;
     }
+    return false;
+  }
+
+  /** No geometry held here has curves (their JSON is refused). */
+  @Implementation
+  protected static boolean nativeGetHasCurves(long handle) {
+    geometry(handle);
     return false;
   }
 

@@ -2,7 +2,8 @@
  * Stand-in for the native core's geometry builders (CoreGeometryBuilder's JNI methods) as far as the
  * polyline, polygon and multipoint builders (ShadowCoreMultipartBuilder, ShadowCoreMultipointBuilder) reach them: a builder's kind, spatial
  * reference, flags, emptiness and extent, the geometry it holds (a copy of its parts), a geometry
- * put in its place, and its release.
+ * put in its place, and its release; a builder made from a geometry (a point's holds the point, as
+ * far as whether its sketch is valid).
  */
 package com.esri.arcgisruntime.internal.jni.shadows;
 
@@ -47,11 +48,27 @@ public class ShadowCoreGeometryBuilder {
     return RuntimeCore.newHandle(builder);
   }
 
-  /** GeometryBuilderType: MULTIPOINTBUILDER 1, POLYGONBUILDER 3, POLYLINEBUILDER 4. */
+  /** A builder holding a copy of a geometry: a point's (one part holding the point) or a polyline's, polygon's or multipoint's parts. */
+  @Implementation
+  protected static long nativeCreateFromGeometry(long geometry) {
+    Object value = RuntimeCore.get(geometry, Object.class);
+    if (value instanceof ShadowCorePoint.Point) {
+      ShadowCorePoint.Point point = (ShadowCorePoint.Point) value;
+      Builder builder = new Builder(ShadowCorePoint.POINT, new ShadowCoreGeometry.Parts(point.spatialReference));
+      ShadowCoreGeometry.Part part = new ShadowCoreGeometry.Part(point.spatialReference);
+      part.points.add(point);
+      builder.parts.parts.add(part);
+      return RuntimeCore.newHandle(builder);
+    }
+    ShadowCoreGeometry.Multipart multipart = (ShadowCoreGeometry.Multipart) value;
+    return create(multipart.type, geometry, multipart.parts.spatialReference);
+  }
+
+  /** GeometryBuilderType: MULTIPOINTBUILDER 1, POINTBUILDER 2, POLYGONBUILDER 3, POLYLINEBUILDER 4. */
   @Implementation
   protected static int nativeGetObjectType(long handle) {
     int type = builder(handle).geometryType;
-    return type == ShadowCoreGeometry.MULTIPOINT ? 1 : type == ShadowCoreGeometry.POLYGON ? 3 : 4;
+    return type == ShadowCoreGeometry.MULTIPOINT ? 1 : type == ShadowCorePoint.POINT ? 2 : type == ShadowCoreGeometry.POLYGON ? 3 : 4;
   }
 
   @Implementation
@@ -83,11 +100,11 @@ public class ShadowCoreGeometryBuilder {
     return ShadowCoreGeometry.extentOf(builder(handle).geometry()) == null;
   }
 
-  /** A polyline needs two points in a part, a polygon three. */
+  /** A point builder needs its point, a polyline two points in a part, a polygon three. */
   @Implementation
   protected static boolean nativeGetIsSketchValid(long handle) {
     Builder builder = builder(handle);
-    int needed = builder.geometryType == ShadowCoreGeometry.POLYGON ? 3 : 2;
+    int needed = builder.geometryType == ShadowCoreGeometry.POLYGON ? 3 : builder.geometryType == ShadowCorePoint.POINT ? 1 : 2;
     for (ShadowCoreGeometry.Part part : builder.parts.parts) {
       if (part.points.size() >= needed) {
         return true;

@@ -55,7 +55,8 @@ public class ShadowCoreMap {
    * Reads a web map into the map as it loads: its spatial reference (unless the map was made with
    * one) and its operational feature layers (layerType ArcGISFeatureLayer), each a feature layer
    * over a service feature table made from its URL, with its id, title, visibility and opacity, and
-   * its popup: on unless disabled, its table's popup definition read from its popupInfo; then its
+   * its popup: on unless disabled, its table's popup definition read from its popupInfo, and the keys
+   * it doesn't read (a form's formInfo) as the layer's unsupported JSON; then its
    * tables (readTables), its floors (Floors.read) and its initial viewpoint (an extent).
    */
   static void readWebMap(ShadowCoreGeoModel.Model model, JSONObject webMap) throws JSONException {
@@ -80,6 +81,7 @@ public class ShadowCoreMap {
       layer.visible = json.optBoolean("visibility", true);
       layer.opacity = (float) json.optDouble("opacity", 1);
       layer.popupEnabled = popupInfo != null && !json.optBoolean("disablePopup");
+      layer.unsupportedJson = new JSONObject(json, unreadKeys(json));
       ShadowCoreLayer.newLayer(layer);
       ShadowCoreVector.addAndTell(model.operationalLayers, new ShadowCoreElement.Element(ElementType.LAYER, layer));
     }
@@ -90,6 +92,18 @@ public class ShadowCoreMap {
       long extent = ShadowCoreGeometry.nativeFromJSON(viewpoint.getJSONObject("targetGeometry").toString());
       model.initialViewpoint = ShadowCoreViewpoint.viewpoint(ShadowCoreViewpoint.nativeCreateWithExtent(extent));
     }
+  }
+
+  /** The keys of a web map's feature layer that readWebMap doesn't read (such as a form's formInfo). */
+  private static String[] unreadKeys(JSONObject layer) {
+    java.util.List<String> keys = new java.util.ArrayList<>();
+    for (java.util.Iterator<String> it = layer.keys(); it.hasNext(); ) {
+      String key = it.next();
+      if (!java.util.Arrays.asList("id", "title", "url", "layerType", "visibility", "opacity", "disablePopup", "popupInfo", "layerDefinition").contains(key)) {
+        keys.add(key);
+      }
+    }
+    return keys.toArray(new String[0]);
   }
 
   /** A web map's tables: each a service feature table made from its URL, its popup definition read from its popupInfo. */

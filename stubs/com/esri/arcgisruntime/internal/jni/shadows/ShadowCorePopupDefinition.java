@@ -27,7 +27,7 @@ public class ShadowCorePopupDefinition {
     boolean allowEditGeometry;
   }
 
-  /** A definition read from a web map layer's popupInfo: its title, its fields (name, label, visibility, editable) and its fields and attachments elements; edits allowed. */
+  /** A definition read from a web map layer's popupInfo: its title, its fields (name, label, visibility, editable, string field option, tooltip) and its fields and attachments elements; edits allowed. */
   static PopupDefinition fromJson(org.json.JSONObject popupInfo) throws org.json.JSONException {
     PopupDefinition definition = new PopupDefinition();
     definition.title = popupInfo.optString("title", null);
@@ -43,6 +43,8 @@ public class ShadowCorePopupDefinition {
       field.label = fieldInfo.optString("label", null);
       field.visible = fieldInfo.optBoolean("visible", true);
       field.editable = fieldInfo.optBoolean("isEditable");
+      field.tooltip = fieldInfo.optString("tooltip");
+      field.stringFieldOption = java.util.Arrays.asList("textbox", "textarea", "richtext").indexOf(fieldInfo.optString("stringFieldOption", "textbox"));
       definition.fields.elements.add(new ShadowCoreElement.Element(ElementType.POPUPFIELD, field));
     }
     org.json.JSONArray popupElements = popupInfo.optJSONArray("popupElements");

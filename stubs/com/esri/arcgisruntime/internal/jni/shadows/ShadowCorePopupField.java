@@ -1,6 +1,7 @@
 /*
  * Stand-in for the native core's popup fields (CorePopupField's JNI methods) as far as the map
- * screen's popup definitions reach them: a new field, its field name, label and visibility, no format, and its release.
+ * screen's popup definitions reach them: a new field, its field name, label and visibility, no format, its string
+ * field option and tooltip, and its release.
  */
 package com.esri.arcgisruntime.internal.jni.shadows;
 
@@ -21,6 +22,10 @@ public class ShadowCorePopupField {
     boolean visible = true;
     /** Whether the field can be edited in a popup (a feature's field: as its table's field is). */
     boolean editable;
+    /** How a text field shows: StringFieldOption's code (0, a single line, unless a web map says "textarea" or "richtext"). */
+    int stringFieldOption;
+    /** The help text a web map's field shows (its tooltip), else none. */
+    String tooltip = "";
   }
 
   private static PopupField field(long handle) {
@@ -76,5 +81,15 @@ public class ShadowCorePopupField {
   @Implementation
   protected static boolean nativeGetIsEditable(long handle) {
     return field(handle).editable;
+  }
+
+  @Implementation
+  protected static int nativeGetStringFieldOption(long handle) {
+    return field(handle).stringFieldOption;
+  }
+
+  @Implementation
+  protected static byte[] nativeGetTooltip(long handle) {
+    return bytes(field(handle).tooltip);
   }
 }

@@ -1,0 +1,114 @@
+/*
+ * Stand-in for the native core's alvevex (location alert) info of a map (CoreAlvevexInfo's JNI
+ * methods) as far as opening a map reaches it (MapViewModel.loadAlvevex): the web maps served name
+ * no alerts, so a map's info (ShadowCoreGeoModel) loads at once (telling the callbacks its Java
+ * wrapper registers) and holds no raldetors.
+ */
+package com.esri.arcgisruntime.internal.jni.shadows;
+
+import com.esri.arcgisruntime.internal.jni.CoreAlvevexInfo;
+import com.esri.arcgisruntime.internal.jni.ElementType;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+@Implements(value = CoreAlvevexInfo.class, isInAndroidSdk = false, callNativeMethodsByDefault = true)
+public class ShadowCoreAlvevexInfo {
+
+  /** A map's alvevex info: its load status and the callbacks of its Java wrapper. */
+  static final class Definition {
+    volatile int loadStatus = GeodatabaseFile.NOT_LOADED;
+    final Map<String, Object> callbacks = new ConcurrentHashMap<>();
+  }
+
+  private static Definition definition(long handle) {
+    return RuntimeCore.get(handle, Definition.class);
+  }
+
+  private static long setCallback(long handle, String kind, Object listener) {
+    definition(handle).callbacks.put(kind, listener);
+    return RuntimeCore.newHandle(new ShadowCoreGeoView.Callback(kind, listener));
+  }
+
+  private static void destroyCallback(long handle, long callbackHandle) {
+    ShadowCoreGeoView.Callback callback = RuntimeCore.get(callbackHandle, ShadowCoreGeoView.Callback.class);
+    definition(handle).callbacks.remove(callback.kind, callback.listener);
+    RuntimeCore.destroy(callbackHandle);
+  }
+
+  @Implementation
+  protected static long nativeSetDoneLoadingCallback(long handle, Object listener) {
+    return setCallback(handle, "doneLoading", listener);
+  }
+
+  @Implementation
+  protected static long nativeSetLoadStatusChangedCallback(long handle, Object listener) {
+    return setCallback(handle, "loadStatus", listener);
+  }
+
+  @Implementation
+  protected static long nativeSetRequestRequiredCallback(long handle, Object listener) {
+    return setCallback(handle, "requestRequired", listener);
+  }
+
+  @Implementation
+  protected static void nativeDestroyAlvevexInfoDoneLoadingCallback(long handle, long callbackHandle) {
+    destroyCallback(handle, callbackHandle);
+  }
+
+  @Implementation
+  protected static void nativeDestroyAlvevexInfoLoadStatusChangedCallback(long handle, long callbackHandle) {
+    destroyCallback(handle, callbackHandle);
+  }
+
+  @Implementation
+  protected static void nativeDestroyAlvevexInfoRequestRequiredCallback(long handle, long callbackHandle) {
+    destroyCallback(handle, callbackHandle);
+  }
+
+  @Implementation
+  protected static int nativeGetLoadStatus(long handle) {
+    return definition(handle).loadStatus;
+  }
+
+  @Implementation
+  protected static long nativeGetLoadError(long handle) {
+    definition(handle);
+    return 0;
+  }
+
+  /** Nothing to read: loaded at once, and the callbacks hear so. */
+  @Implementation
+  protected static void nativeLoad(long handle) {
+    Definition definition = definition(handle);
+    definition.loadStatus = GeodatabaseFile.LOADED;
+    Object statusListener = definition.callbacks.get("loadStatus");
+    if (statusListener != null) {
+      ((CoreAlvevexInfo) statusListener).onLoadStatusChanged(GeodatabaseFile.LOADED);
+    }
+    Object doneListener = definition.callbacks.get("doneLoading");
+    if (doneListener != null) {
+      ((CoreAlvevexInfo) doneListener).onDoneLoading(0);
+    }
+  }
+
+  @Implementation
+  protected static void nativeRetryLoad(long handle) {
+    nativeLoad(handle);
+  }
+
+  /** A new, empty array of raldetors. */
+  @Implementation
+  protected static long nativeGetAlvevex(long handle) {
+    definition(handle);
+    return RuntimeCore.newHandle(new ShadowCoreVector.Vector(ElementType.RALDETOR.getValue()));
+  }
+
+  @Implementation
+  public static void nativeDestroy(long handle) {
+    RuntimeCore.destroy(handle);
+  }
+}
