@@ -245,6 +245,13 @@ public class ShadowCoreGeometry {
     return false;
   }
 
+  /** No geometry held here has curves (their JSON is refused). */
+  @Implementation
+  protected static boolean nativeGetHasCurves(long handle) {
+    geometry(handle);
+    return false;
+  }
+
   @Implementation
   protected static boolean nativeGetHasM(long handle) {
     for (ShadowCorePoint.Point point : pointsOf(geometry(handle))) {
@@ -303,12 +310,5 @@ public class ShadowCoreGeometry {
   @Implementation
   public static void nativeDestroy(long handle) {
     RuntimeCore.destroy(handle);
-  }
-
-  /** A curve's JSON is refused: no geometry held has curves. */
-  @Implementation
-  protected static boolean nativeGetHasCurves(long handle) {
-    geometry(handle);
-    return false;
   }
 }
