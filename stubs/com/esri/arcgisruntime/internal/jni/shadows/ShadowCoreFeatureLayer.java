@@ -3,7 +3,8 @@
  * ShadowCoreLayer's) as far as a map's feature layers reach them: a layer over a feature table (a
  * ShadowCoreServiceFeatureTable or geodatabase table), which loads by loading its table (its name the
  * table's, unless one was set), its definition expression, popups on or off, tiling mode and selected
- * features as set, features hidden; a renderer and floor definition as set, else none. Nothing is drawn.
+ * features as set, features hidden, the web map layer JSON the map didn't read (a form's formInfo); a
+ * renderer and floor definition as set, else none. Nothing is drawn.
  */
 package com.esri.arcgisruntime.internal.jni.shadows;
 
@@ -30,6 +31,8 @@ public class ShadowCoreFeatureLayer {
     Floors.LayerDefinition floorDefinition;
     /** Its renderer as set, or null. */
     ShadowCoreRenderer.Renderer renderer;
+    /** What its web map's layer JSON holds that the map didn't read (a form's formInfo), or null. */
+    org.json.JSONObject unsupportedJson;
 
     FeatureLayer(GeodatabaseFile.Table table) {
       this.table = table;
@@ -51,6 +54,7 @@ public class ShadowCoreFeatureLayer {
       copy.definitionExpression = definitionExpression;
       copy.popupEnabled = popupEnabled;
       copy.floorDefinition = floorDefinition;
+      copy.unsupportedJson = unsupportedJson;
       copy.tilingMode = tilingMode;
       return copy;
     }
@@ -204,5 +208,11 @@ public class ShadowCoreFeatureLayer {
   protected static long nativeGetFloorDefinition(long handle) {
     Floors.LayerDefinition definition = layer(handle).floorDefinition;
     return definition != null ? RuntimeCore.newHandle(definition) : 0;
+  }
+
+  /** The JSON of its web map's layer that the map didn't read (ShadowCoreMap.readWebMap): a dictionary of its keys. */
+  @Implementation
+  protected static long nativeGetUnsupportedJSON(long handle) {
+    return ShadowCoreDictionary.fromJson(layer(handle).unsupportedJson != null ? layer(handle).unsupportedJson : new org.json.JSONObject());
   }
 }

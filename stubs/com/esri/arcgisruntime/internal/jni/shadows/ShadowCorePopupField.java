@@ -1,7 +1,7 @@
 /*
  * Stand-in for the native core's popup fields (CorePopupField's JNI methods) as far as the map
  * screen's popup definitions reach them: a new field, its field name, label and visibility, no format, how a text field
- * is shown, and its release.
+ * is shown, its tooltip, and its release.
  */
 package com.esri.arcgisruntime.internal.jni.shadows;
 
@@ -24,6 +24,8 @@ public class ShadowCorePopupField {
     boolean editable;
     /** How a text field is shown (StringFieldOption: single line 0, multiple lines 1, rich text 2). */
     int stringFieldOption;
+    /** The help text a web map's field shows (its tooltip), else none. */
+    String tooltip = "";
   }
 
   private static PopupField field(long handle) {
@@ -84,5 +86,10 @@ public class ShadowCorePopupField {
   @Implementation
   protected static int nativeGetStringFieldOption(long handle) {
     return field(handle).stringFieldOption;
+  }
+
+  @Implementation
+  protected static byte[] nativeGetTooltip(long handle) {
+    return bytes(field(handle).tooltip);
   }
 }
