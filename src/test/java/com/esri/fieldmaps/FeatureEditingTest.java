@@ -215,4 +215,21 @@ public class FeatureEditingTest {
         assertTrue(saved, saved.contains("\"status\":\"in_service\""));
         assertTrue(saved, saved.contains("-117.17"));
     }
+
+    @Test
+    public void aHydrantWithItsRequiredIdLeftEmptyIsRefused() throws Exception {
+        MainFragment screen = openTheWebMap();
+        EditFeatureViewModel form = collectAHydrant(screen);
+        addThePointAt(screen, new Point(-117.17, 34.06, SpatialReferences.getWgs84()));
+        hydrantIdRow(form);
+        form.submit();
+        idle(50);
+
+        // the form keeps the new hydrant open, and the service holds its two hydrants only
+        assertEquals(Boolean.TRUE, form.featureState.isEditing().getValue());
+        URL url = new URL(standIn.getUrl().replace("/portal", "") + "/server/rest/services/Hydrants/FeatureServer/0/query?f=json&returnCountOnly=true&where=1%3D1");
+        try (InputStream in = url.openStream()) {
+            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("\"count\":2"));
+        }
+    }
 }
