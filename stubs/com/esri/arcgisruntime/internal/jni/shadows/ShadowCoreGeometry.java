@@ -5,7 +5,7 @@
  * reference, equality and hash, and release, and its JSON both ways in the runtime's plain form (x/y,
  * xmin/ymin/xmax/ymax, paths, rings, with the spatial reference's wkid; a multipoint's points are
  * written, not read). Curves need the runtime's geometry engine, which can't be had: their JSON is
- * refused.
+ * refused, so no geometry has curves.
  */
 package com.esri.arcgisruntime.internal.jni.shadows;
 
@@ -245,6 +245,13 @@ public class ShadowCoreGeometry {
     return false;
   }
 
+  /** No geometry held here has curves (their JSON is refused). */
+  @Implementation
+  protected static boolean nativeGetHasCurves(long handle) {
+    geometry(handle);
+    return false;
+  }
+
   @Implementation
   protected static boolean nativeGetHasM(long handle) {
     for (ShadowCorePoint.Point point : pointsOf(geometry(handle))) {
@@ -256,13 +263,6 @@ public class ShadowCoreGeometry {
   @Implementation
   protected static boolean nativeGetIsEmpty(long handle) {
     return extentOf(geometry(handle)) == null;
-  }
-
-  /** The geometries held have no curves (JSON with curves is refused). */
-  @Implementation
-  protected static boolean nativeGetHasCurves(long handle) {
-    geometry(handle);
-    return false;
   }
 
   /** A new handle to the geometry's extent; 0 for an empty geometry. */
