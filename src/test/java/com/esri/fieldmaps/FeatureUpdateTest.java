@@ -9,19 +9,26 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkCapabilities;
+import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.startup.InitializationProvider;
 
 import app.account.UserService;
+import app.databinding2.BaseLocationBinding;
+import app.editing.EditFeatureViewModel;
+import app.ui.ScopedListItem;
+import app.velmeza.TextBoxListItem;
 import app.ui.NetworkMonitor;
 
 import com.esri.arcgisruntime.data.Feature;
 import com.esri.arcgisruntime.data.FeatureTable;
 import com.esri.arcgisruntime.data.QueryParameters;
+import com.esri.arcgisruntime.geometry.GeometryEngine;
 import com.esri.arcgisruntime.geometry.Point;
 import com.esri.arcgisruntime.geometry.SpatialReferences;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreBasemap;
@@ -39,6 +46,8 @@ import com.esri.arcgisruntime.mapping.view.MapView;
 import com.esri.arcgisruntime.portal.Portal;
 import com.esri.arcgisruntime.security.UserCredential;
 import com.esri.browse.MapListFragment;
+import com.esri.fieldmaps.editing.EditFeatureFragment;
+import com.esri.fieldmaps.editing.FeatureTemplatePickerFragment;
 import com.esri.fieldmaps.resultlist.IdentifyResultListFragment;
 
 import java.time.Duration;
@@ -65,7 +74,7 @@ import standinportal.StandInPortal;
 
 /**
  * A hydrant's popup on the map screen of the "Hydrant inspections" web map, and its edit actions: delete (job 49),
- * saved to the stand-in feature service.
+ * edit (job 47) and copy (job 48), each saved to the stand-in feature service.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowCoreMap.class, ShadowCoreGeoModel.class, ShadowCoreBasemap.class, ShadowCoreGraphic.class,
@@ -81,7 +90,7 @@ public class FeatureUpdateTest {
         NetworkMonitor.activeNetwork = null;
     }
 
-    /** The device on Wi-Fi: the editor applies its edits to the service only when a network is there. */
+    /** The device on Wi-Fi (the editor applies its edits to the service only when a network is there), with a keyboard. */
     private static void online() {
         ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         Network network = connectivity.getActiveNetwork();
@@ -89,6 +98,8 @@ public class FeatureUpdateTest {
         Shadows.shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
         Shadows.shadowOf(connectivity).setNetworkCapabilities(network, capabilities);
         NetworkMonitor.networkCallback.onAvailable(network);
+        // the device's keyboard (the form's text rows read it)
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), "default_input_method", "com.android.inputmethod.latin/.LatinIME");
     }
 
     /** The web map opened from the maps list by its owner, its layers loaded, hydrant H-101 tapped and chosen: its popup. */
@@ -170,6 +181,90 @@ public class FeatureUpdateTest {
         List<Feature> features = new ArrayList<>();
         table.queryFeaturesAsync(query).get().forEach(features::add);
         return features;
+    }
+
+    /** The feature editor once it shows: its form. */
+    private EditFeatureViewModel theEditor() throws InterruptedException {
+        EditFeatureFragment editor = null;
+        for (int i = 0; i < 300 && (editor == null || !editor.isResumed()); i++) {
+            idle(1);
+            editor = find(screen.requireActivity().getSupportFragmentManager(), EditFeatureFragment.class);
+        }
+        assertNotNull(editor);
+        return editor.getViewModel();
+    }
+
+    /** The form's text row of the field, once the form lists it. */
+    private static TextBoxListItem row(EditFeatureViewModel form, String fieldName) throws InterruptedException {
+        for (int i = 0; i < 300; i++) {
+            idle(1);
+            List<ScopedListItem> items = form.getFormItemsLiveData().getValue();
+            for (ScopedListItem item : items == null ? List.<ScopedListItem>of() : items) {
+                if (item instanceof TextBoxListItem && ((TextBoxListItem) item).getFieldName().equals(fieldName)) {
+                    return (TextBoxListItem) item;
+                }
+            }
+        }
+        throw new AssertionError("the form never listed " + fieldName);
+    }
+
+    /** The map moved to the point and the editor's point button tapped: the feature's point is put where the map is centred. */
+    private void placeThePointAt(Point point) throws InterruptedException {
+        screen.getMapView().setViewpoint(new Viewpoint(point, 5000));
+        idle(5);
+        BaseLocationBinding binding = DataBindingUtil.getBinding(find(screen.requireActivity().getSupportFragmentManager(), EditFeatureFragment.class).requireView());
+        binding.mSecondaryButton.performClick();
+        idle(20);
+    }
+
+    @Test
+    public void aHydrantEditedFromItsPopupIsUpdatedOnTheService() throws Exception {
+        PopupDetailsFragment details = openTheHydrantsPopup();
+        tapTheAction(details, "Edit");
+        EditFeatureViewModel form = theEditor();
+        row(form, "notes").inputValue.setValue("Moved to the south gate");
+        placeThePointAt(new Point(-117.177, 34.052, SpatialReferences.getWgs84()));
+        form.submit();
+        List<Feature> hydrant = hydrantsOnTheService("notes = 'Moved to the south gate'");
+        for (int i = 0; i < 300 && hydrant.isEmpty(); i++) {
+            idle(1);
+            hydrant = hydrantsOnTheService("notes = 'Moved to the south gate'");
+        }
+        // H-101 with its new notes and point; its other attributes kept
+        assertEquals(1, hydrant.size());
+        assertEquals("H-101", hydrant.get(0).getAttributes().get("hydrant_id"));
+        assertEquals(1250.0, (Double) hydrant.get(0).getAttributes().get("flow_gpm"), 0);
+        Point point = (Point) GeometryEngine.project(hydrant.get(0).getGeometry(), SpatialReferences.getWgs84());
+        assertEquals(-117.177, point.getX(), 1e-6);
+        assertEquals(34.052, point.getY(), 1e-6);
+    }
+
+    @Test
+    public void aHydrantCopiedFromItsPopupIsANewHydrantWithItsAttributes() throws Exception {
+        PopupDetailsFragment details = openTheHydrantsPopup();
+        tapTheAction(details, "Copy");
+        View template = null;
+        for (int i = 0; i < 300 && template == null; i++) {
+            idle(1);
+            FeatureTemplatePickerFragment picker = find(screen.requireActivity().getSupportFragmentManager(), FeatureTemplatePickerFragment.class);
+            template = picker != null && picker.getView() != null ? MapScreenSetup.findClickableWithText(picker.requireView(), "Hydrant") : null;
+        }
+        assertNotNull(template);
+        template.performClick();
+        EditFeatureViewModel form = theEditor();
+        // the copy takes H-101's attributes but its id (the key of its inspections), which the user gives
+        row(form, "hydrant_id").inputValue.setValue("H-103");
+        placeThePointAt(new Point(-117.18, 34.07, SpatialReferences.getWgs84()));
+        form.submit();
+        List<Feature> copy = hydrantsOnTheService("hydrant_id = 'H-103'");
+        for (int i = 0; i < 300 && copy.isEmpty(); i++) {
+            idle(1);
+            copy = hydrantsOnTheService("hydrant_id = 'H-103'");
+        }
+        assertEquals(1, copy.size());
+        assertEquals("North gate", copy.get(0).getAttributes().get("notes"));
+        assertEquals(1250.0, (Double) copy.get(0).getAttributes().get("flow_gpm"), 0);
+        assertEquals(3, hydrantsOnTheService("1=1").size());
     }
 
     @Test
