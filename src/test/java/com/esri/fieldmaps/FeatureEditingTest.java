@@ -64,6 +64,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import standinportal.StandInPortal;
+import tracking2.LinesFeatureLayer;
 
 /**
  * Editing from the map screen on the stand-in portal's web map (its Hydrants layer, whose hydrant_id is required):
@@ -116,7 +117,7 @@ public class FeatureEditingTest {
         for (int i = 0; i < 300; i++) {
             idle(1);
             ArcGISMap map = screen.getViewModel().map.getValue();
-            if (map != null && map.getOperationalLayers().size() == 2
+            if (map != null && map.getOperationalLayers().stream().filter(layer -> !(layer instanceof LinesFeatureLayer)).count() == 2
                     && map.getOperationalLayers().stream().allMatch(layer -> layer.getLoadStatus() == LoadStatus.LOADED)) {
                 return screen;
             }

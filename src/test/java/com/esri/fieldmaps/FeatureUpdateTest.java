@@ -71,6 +71,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 import popup.details.PopupDetailsFragment;
 import resultlist.IdentifyResultItem;
 import standinportal.StandInPortal;
+import tracking2.LinesFeatureLayer;
 
 /**
  * A hydrant's popup on the map screen of the "Hydrant inspections" web map, and its edit actions: delete (job 49),
@@ -124,7 +125,7 @@ public class FeatureUpdateTest {
         for (int i = 0; i < 300; i++) {
             idle(1);
             ArcGISMap map = screen.getViewModel().map.getValue();
-            if (map != null && map.getOperationalLayers().size() == 2
+            if (map != null && map.getOperationalLayers().stream().filter(layer -> !(layer instanceof LinesFeatureLayer)).count() == 2
                     && map.getOperationalLayers().stream().allMatch(layer -> layer.getLoadStatus() == LoadStatus.LOADED)) {
                 break;
             }
@@ -175,7 +176,7 @@ public class FeatureUpdateTest {
 
     /** The hydrants the service holds now (queried through the map's Hydrants layer). */
     private List<Feature> hydrantsOnTheService(String where) throws Exception {
-        FeatureTable table = ((FeatureLayer) screen.getViewModel().map.getValue().getOperationalLayers().get(0)).getFeatureTable();
+        FeatureTable table = ((FeatureLayer) screen.getViewModel().map.getValue().getOperationalLayers().stream().filter(layer -> "Hydrants".equals(layer.getName())).findFirst().get()).getFeatureTable();
         QueryParameters query = new QueryParameters();
         query.setWhereClause(where);
         List<Feature> features = new ArrayList<>();

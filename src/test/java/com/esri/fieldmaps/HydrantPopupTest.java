@@ -50,6 +50,7 @@ import org.robolectric.annotation.Config;
 import popup.details.PopupDetailsFragment;
 import resultlist.IdentifyResultItem;
 import standinportal.StandInPortal;
+import tracking2.LinesFeatureLayer;
 
 /**
  * A hydrant's popup on the map screen of the "Hydrant inspections" web map: its related inspections (job 31; the web
@@ -88,7 +89,7 @@ public class HydrantPopupTest {
         for (int i = 0; i < 300; i++) {
             idle(1);
             ArcGISMap map = screen.getViewModel().map.getValue();
-            if (map != null && map.getOperationalLayers().size() == 2
+            if (map != null && map.getOperationalLayers().stream().filter(layer -> !(layer instanceof LinesFeatureLayer)).count() == 2
                     && map.getOperationalLayers().stream().allMatch(layer -> layer.getLoadStatus() == LoadStatus.LOADED)) {
                 break;
             }

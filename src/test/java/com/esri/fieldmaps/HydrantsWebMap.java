@@ -37,6 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import standinportal.FeatureServices;
 import standinportal.StandInPortal;
+import tracking2.LinesFeatureLayer;
 
 /**
  * The stand-in portal's web map "Hydrant inspections" on the map screen, as its owner opens it: signed in, the map's
@@ -70,7 +71,7 @@ final class HydrantsWebMap {
         for (int i = 0; i < 300; i++) {
             idle(1);
             ArcGISMap map = screen.getViewModel().map.getValue();
-            if (map != null && map.getOperationalLayers().size() == 2
+            if (map != null && map.getOperationalLayers().stream().filter(layer -> !(layer instanceof LinesFeatureLayer)).count() == 2
                     && map.getOperationalLayers().stream().allMatch(layer -> layer.getLoadStatus() == LoadStatus.LOADED)) {
                 return screen;
             }

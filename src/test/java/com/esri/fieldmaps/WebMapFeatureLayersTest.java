@@ -56,6 +56,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import standinportal.StandInPortal;
+import tracking2.LinesFeatureLayer;
 
 /**
  * A web map of the stand-in portal ("Hydrant inspections": a hydrants point layer and a districts polygon layer)
@@ -101,7 +102,7 @@ public class WebMapFeatureLayersTest {
         for (int i = 0; i < 300; i++) {
             idle(1);
             ArcGISMap map = screen.getViewModel().map.getValue();
-            if (map != null && map.getLoadStatus() == LoadStatus.LOADED && map.getOperationalLayers().size() == 2
+            if (map != null && map.getLoadStatus() == LoadStatus.LOADED && map.getOperationalLayers().stream().filter(layer -> !(layer instanceof LinesFeatureLayer)).count() == 2
                     && map.getOperationalLayers().stream().allMatch(layer -> layer.getLoadStatus() == LoadStatus.LOADED)) {
                 return map;
             }
@@ -114,8 +115,8 @@ public class WebMapFeatureLayersTest {
         MainFragment screen = openTheWebMap();
         ArcGISMap map = loadedMap(screen);
 
-        // the web map's layers, in its order, with their titles, over its services' tables
-        List<Layer> layers = map.getOperationalLayers();
+        // the web map's layers, in its order, with their titles, over its services' tables (the user's tracks layer aside)
+        List<Layer> layers = map.getOperationalLayers().stream().filter(layer -> !(layer instanceof LinesFeatureLayer)).collect(java.util.stream.Collectors.toList());
         assertEquals("Hydrants", layers.get(0).getName());
         assertEquals("Districts", layers.get(1).getName());
         FeatureLayer hydrants = (FeatureLayer) layers.get(0);
