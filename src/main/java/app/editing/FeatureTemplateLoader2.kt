@@ -6,7 +6,7 @@ import app.map.MapViewModel
 import com.esri.arcgisruntime.data.ArcGISFeatureTable
 import com.esri.arcgisruntime.layers.FeatureLayer
 import com.esri.arcgisruntime.loadable.LoadStatus
-import app.portal.getFeatureLayers
+import app.featureutils.AppHelpers.getFeatureLayers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope

@@ -96,6 +96,9 @@ public class RelatedRecordAndAttachmentTest {
         shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
         shadowOf(connectivity).setNetworkCapabilities(network, capabilities);
         NetworkMonitor.networkCallback.onAvailable(network);
+        // a device has a keyboard: the form's text boxes read its name
+        android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
+                android.provider.Settings.Secure.DEFAULT_INPUT_METHOD, "com.android.inputmethod.latin/.LatinIME");
     }
 
     /** The web map opened from the maps list by its owner, the device on Wi-Fi, hydrant H-101 tapped and chosen: its popup. */
