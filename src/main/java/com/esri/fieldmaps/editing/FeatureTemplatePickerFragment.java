@@ -30,11 +30,13 @@ import androidx.lifecycle.LifecycleRegistry;
 import com.esri.fieldmaps.R;
 import com.esri.utilities.bottomsheet.BottomSheetHelper;
 
+import java.util.concurrent.CancellationException;
 import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 import kotlin.jvm.internal.Reflection;
 
 /**
@@ -77,7 +79,12 @@ public final class FeatureTemplatePickerFragment extends Fragment {
         TemplatesAdapter adapter = new TemplatesAdapter(getViewLifecycleOwner());
         binding.recyclerView.setAdapter(adapter);
         sheetHelper.recyclerView = binding.recyclerView;
-        getViewModel().visibleSections.observe(getViewLifecycleOwner(), sections -> BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new SetSectionsCoroutine(adapter, sections).run(continuation)));
+        // A new list cancels the build of the one before, so an earlier (empty) list can't be submitted after it.
+        Job[] sectionsJob = new Job[1];
+        getViewModel().visibleSections.observe(getViewLifecycleOwner(), sections -> {
+            if (sectionsJob[0] != null) sectionsJob[0].cancel((CancellationException) null);
+            sectionsJob[0] = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new SetSectionsCoroutine(adapter, sections).run(continuation));
+        });
         // Focus on the search box expands the sheet above the keyboard.
         binding.searchView.setOnQueryTextFocusChangeListener((view, focused) -> { if (focused && sheetHelper != null && sheetHelper.sheetController != null) sheetHelper.sheetController.expandSheet(); });
         binding.searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
