@@ -79,6 +79,8 @@ public class GnssMetadataFieldsTest {
     public void tearDown() throws Exception {
         sending = false;
         MainViewModelStartLocationServiceTest.resetTheManager();
+        // the receiver's last fix is the app's shared location: the next test's user has none
+        app.location2.GnssServices.locationState.setValue(null);
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> UserService.INSTANCE.signOut().await(continuation));
         standIn.stop();
     }
