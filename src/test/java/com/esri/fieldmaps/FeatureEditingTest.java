@@ -4,18 +4,10 @@ import static com.esri.fieldmaps.MapScreenSetup.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.Network;
-import android.net.NetworkCapabilities;
-import android.provider.Settings;
 import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.recyclerview.widget.RecyclerView;
-import androidx.startup.InitializationProvider;
 
 import app.account.UserService;
 import app.databinding2.BaseLocationBinding;
@@ -33,13 +25,8 @@ import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreMap;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCorePopup;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCorePopupDefinition;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCorePopupElement;
-import com.esri.arcgisruntime.loadable.LoadStatus;
-import com.esri.arcgisruntime.mapping.ArcGISMap;
 import com.esri.arcgisruntime.mapping.Viewpoint;
 import com.esri.arcgisruntime.mapping.view.LocationDisplay;
-import com.esri.arcgisruntime.portal.Portal;
-import com.esri.arcgisruntime.security.UserCredential;
-import com.esri.browse.MapListFragment;
 import com.esri.fieldmaps.editing.EditFeatureFragment;
 import com.esri.fieldmaps.editing.FeatureTemplatePickerFragment;
 
@@ -57,14 +44,10 @@ import kotlinx.coroutines.BuildersKt;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import standinportal.StandInPortal;
-import tracking2.LinesFeatureLayer;
 
 /**
  * Editing from the map screen on the stand-in portal's web map (its Hydrants layer, whose hydrant_id is required):
@@ -83,46 +66,12 @@ public class FeatureEditingTest {
         NetworkMonitor.activeNetwork = null;
     }
 
-    /** Connects the device through Wi-Fi, as the application's network callback reports it (a save is sent when online). */
-    private static void connectWifi() {
-        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        Network network = connectivity.getActiveNetwork();
-        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
-        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
-        shadowOf(connectivity).setNetworkCapabilities(network, capabilities);
-        NetworkMonitor.networkCallback.onAvailable(network);
-    }
-
-    /** The user signed in to the stand-in portal, the web map's row tapped in the maps list; the map screen once its layers loaded. */
+    /** The user signed in to the stand-in portal (the device on Wi-Fi, with a keyboard), the web map opened from the maps list. */
     private MainFragment openTheWebMap() throws Exception {
         standIn = StandInPortal.start(StandInPortal.DATA, 0);
-        connectWifi();
-        // a device has a keyboard: the form's text boxes read its name
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD, "com.android.inputmethod.latin/.LatinIME");
-        Robolectric.setupContentProvider(InitializationProvider.class, "com.esri.fieldmaps.androidx-startup");
-        Portal portal = new Portal(standIn.getUrl(), true);
-        portal.setCredential(new UserCredential("jsmith", "hydrant-42"));
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) ->
-                UserService.INSTANCE.loadAndInitUser(portal, RuntimeEnvironment.getApplication(), continuation));
-        MapScreenSetup setup = MapScreenSetup.launchToTheMapsList();
-        RecyclerView rows = ((MapListFragment) setup.shown()).requireView().findViewById(R.id.browseRecyclerView);
-        View row = null;
-        for (int i = 0; i < 500 && row == null; i++) {
-            idle(1);
-            row = MapScreenSetup.findClickableWithText(rows, "Hydrant inspections");
-        }
-        row.performClick();
-        setup.waitForTheMapScreen();
-        MainFragment screen = (MainFragment) setup.shown();
-        for (int i = 0; i < 300; i++) {
-            idle(1);
-            ArcGISMap map = screen.getViewModel().map.getValue();
-            if (map != null && map.getOperationalLayers().stream().filter(layer -> !(layer instanceof LinesFeatureLayer)).count() == 2
-                    && map.getOperationalLayers().stream().allMatch(layer -> layer.getLoadStatus() == LoadStatus.LOADED)) {
-                return screen;
-            }
-        }
-        throw new AssertionError("the web map's layers never loaded");
+        HydrantsWebMap.connectWifi();
+        HydrantsWebMap.signIn(standIn);
+        return HydrantsWebMap.open();
     }
 
     /** The collect button tapped, the picker's "Hydrant" template chosen: the new feature's form. */

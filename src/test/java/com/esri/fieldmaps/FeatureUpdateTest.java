@@ -5,18 +5,10 @@ import static com.esri.fieldmaps.MapScreenSetup.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.Network;
-import android.net.NetworkCapabilities;
-import android.provider.Settings;
-import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
-import androidx.recyclerview.widget.RecyclerView;
-import androidx.startup.InitializationProvider;
 
 import app.account.UserService;
 import app.databinding2.BaseLocationBinding;
@@ -39,18 +31,11 @@ import com.esri.arcgisruntime.internal.jni.shadows.ShadowCorePopup;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCorePopupDefinition;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCorePopupElement;
 import com.esri.arcgisruntime.layers.FeatureLayer;
-import com.esri.arcgisruntime.loadable.LoadStatus;
-import com.esri.arcgisruntime.mapping.ArcGISMap;
 import com.esri.arcgisruntime.mapping.Viewpoint;
-import com.esri.arcgisruntime.mapping.view.MapView;
-import com.esri.arcgisruntime.portal.Portal;
-import com.esri.arcgisruntime.security.UserCredential;
-import com.esri.browse.MapListFragment;
 import com.esri.fieldmaps.editing.EditFeatureFragment;
 import com.esri.fieldmaps.editing.FeatureTemplatePickerFragment;
 import com.esri.fieldmaps.resultlist.IdentifyResultListFragment;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -60,18 +45,13 @@ import kotlinx.coroutines.BuildersKt;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import popup.details.PopupDetailsFragment;
 import resultlist.IdentifyResultItem;
 import standinportal.StandInPortal;
-import tracking2.LinesFeatureLayer;
 
 /**
  * A hydrant's popup on the map screen of the "Hydrant inspections" web map, and its edit actions: delete (job 49),
@@ -91,51 +71,13 @@ public class FeatureUpdateTest {
         NetworkMonitor.activeNetwork = null;
     }
 
-    /** The device on Wi-Fi (the editor applies its edits to the service only when a network is there), with a keyboard. */
-    private static void online() {
-        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        Network network = connectivity.getActiveNetwork();
-        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
-        Shadows.shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
-        Shadows.shadowOf(connectivity).setNetworkCapabilities(network, capabilities);
-        NetworkMonitor.networkCallback.onAvailable(network);
-        // the device's keyboard (the form's text rows read it)
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), "default_input_method", "com.android.inputmethod.latin/.LatinIME");
-    }
-
-    /** The web map opened from the maps list by its owner, its layers loaded, hydrant H-101 tapped and chosen: its popup. */
+    /** The web map opened from the maps list by its owner (the device on Wi-Fi, with a keyboard), hydrant H-101 tapped and chosen: its popup. */
     private PopupDetailsFragment openTheHydrantsPopup() throws Exception {
         standIn = StandInPortal.start(StandInPortal.DATA, 0);
-        online();
-        Robolectric.setupContentProvider(InitializationProvider.class, "com.esri.fieldmaps.androidx-startup");
-        Portal portal = new Portal(standIn.getUrl(), true);
-        portal.setCredential(new UserCredential("jsmith", "hydrant-42"));
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) ->
-                UserService.INSTANCE.loadAndInitUser(portal, RuntimeEnvironment.getApplication(), continuation));
-        MapScreenSetup setup = MapScreenSetup.launchToTheMapsList();
-        RecyclerView rows = ((MapListFragment) setup.shown()).requireView().findViewById(R.id.browseRecyclerView);
-        View row = null;
-        for (int i = 0; i < 500 && row == null; i++) {
-            idle(1);
-            row = MapScreenSetup.findClickableWithText(rows, "Hydrant inspections");
-        }
-        row.performClick();
-        setup.waitForTheMapScreen();
-        screen = (MainFragment) setup.shown();
-        for (int i = 0; i < 300; i++) {
-            idle(1);
-            ArcGISMap map = screen.getViewModel().map.getValue();
-            if (map != null && map.getOperationalLayers().stream().filter(layer -> !(layer instanceof LinesFeatureLayer)).count() == 2
-                    && map.getOperationalLayers().stream().allMatch(layer -> layer.getLoadStatus() == LoadStatus.LOADED)) {
-                break;
-            }
-        }
-        MapView mapView = screen.getMapView();
-        mapView.setViewpoint(new Viewpoint(new Point(-117.176, 34.054, SpatialReferences.getWgs84()), 5000));
-        long down = android.os.SystemClock.uptimeMillis();
-        mapView.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 0, 3, 0));
-        mapView.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, 0, 3, 0));
-        Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        HydrantsWebMap.connectWifi();
+        HydrantsWebMap.signIn(standIn);
+        screen = HydrantsWebMap.open();
+        HydrantsWebMap.tapAt(screen, -117.176, 34.054);
         IdentifyResultListFragment list = null;
         IdentifyResultItem hydrant = null;
         for (int i = 0; i < 300 && hydrant == null; i++) {

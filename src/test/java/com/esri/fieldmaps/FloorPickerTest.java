@@ -10,7 +10,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.startup.InitializationProvider;
 
 import app.account.UserService;
 import app.melriria.PanelState;
@@ -22,8 +21,6 @@ import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreMap;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCorePopup;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCorePopupDefinition;
 import com.esri.arcgisruntime.mapping.floor.FloorLevel;
-import com.esri.arcgisruntime.portal.Portal;
-import com.esri.arcgisruntime.security.UserCredential;
 import com.esri.browse.MapListFragment;
 import com.esri.fieldmaps.floorpicker.details.FloorDetailsFragment;
 
@@ -36,9 +33,7 @@ import kotlinx.coroutines.BuildersKt;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import standinportal.StandInPortal;
@@ -62,11 +57,7 @@ public class FloorPickerTest {
     /** The floors map's owner signed in, the maps list shown, the map's row tapped; the map screen. */
     private MainFragment openTheFloorsMap() throws Exception {
         standIn = StandInPortal.start(StandInPortal.DATA, 0);
-        Robolectric.setupContentProvider(InitializationProvider.class, "com.esri.fieldmaps.androidx-startup");
-        Portal portal = new Portal(standIn.getUrl(), true);
-        portal.setCredential(new UserCredential("mgarcia", "trail-map-7"));
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) ->
-                UserService.INSTANCE.loadAndInitUser(portal, RuntimeEnvironment.getApplication(), continuation));
+        HydrantsWebMap.signIn(standIn, "mgarcia", "trail-map-7");
         MapScreenSetup setup = MapScreenSetup.launchToTheMapsList();
         RecyclerView rows = ((MapListFragment) setup.shown()).requireView().findViewById(R.id.browseRecyclerView);
         View row = null;

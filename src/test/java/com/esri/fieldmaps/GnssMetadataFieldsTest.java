@@ -2,11 +2,7 @@ package com.esri.fieldmaps;
 
 import static com.esri.fieldmaps.MapScreenSetup.idle;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
-import android.provider.Settings;
 import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
@@ -53,9 +49,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import standinportal.StandInPortal;
 
@@ -117,14 +111,8 @@ public class GnssMetadataFieldsTest {
         try (ServerSocket receiver = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
             receiver.setSoTimeout(20);
             standIn = StandInPortal.start(StandInPortal.DATA, 0);
-            Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD,
-                    "com.android.inputmethod.latin/.LatinIME");
             // on a Wi-Fi network (the feature editor saves to a service only with a network)
-            ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
-            NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
-            shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
-            shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
-            NetworkMonitor.networkCallback.onAvailable(connectivity.getActiveNetwork());
+            HydrantsWebMap.connectWifi();
             HydrantsWebMap.signIn(standIn);
             UserService.INSTANCE.getCurrentUser().getUserSettings().getGpsDevicesState()
                     .setValue(List.of(new TcpIpGpsDevice("Survey receiver", "127.0.0.1", receiver.getLocalPort(), 0f, true)));

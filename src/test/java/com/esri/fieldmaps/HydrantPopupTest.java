@@ -9,14 +9,10 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 
 import androidx.lifecycle.ViewModelProvider;
-import androidx.recyclerview.widget.RecyclerView;
-import androidx.startup.InitializationProvider;
 
 import app.account.UserService;
 import app.relatedrecords.LayerItemModel;
 
-import com.esri.arcgisruntime.geometry.Point;
-import com.esri.arcgisruntime.geometry.SpatialReferences;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreBasemap;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreGeoModel;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreGraphic;
@@ -24,13 +20,6 @@ import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreMap;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCorePopup;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCorePopupDefinition;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCorePopupElement;
-import com.esri.arcgisruntime.loadable.LoadStatus;
-import com.esri.arcgisruntime.mapping.ArcGISMap;
-import com.esri.arcgisruntime.mapping.Viewpoint;
-import com.esri.arcgisruntime.mapping.view.MapView;
-import com.esri.arcgisruntime.portal.Portal;
-import com.esri.arcgisruntime.security.UserCredential;
-import com.esri.browse.MapListFragment;
 import com.esri.fieldmaps.resultlist.IdentifyResultListFragment;
 import com.esri.popupui.details.relatedrecords.RelatedElementsFragment;
 
@@ -42,15 +31,12 @@ import kotlinx.coroutines.BuildersKt;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import popup.details.PopupDetailsFragment;
 import resultlist.IdentifyResultItem;
 import standinportal.StandInPortal;
-import tracking2.LinesFeatureLayer;
 
 /**
  * A hydrant's popup on the map screen of the "Hydrant inspections" web map: its related inspections (job 31; the web
@@ -71,35 +57,9 @@ public class HydrantPopupTest {
     /** The web map opened from the maps list by its owner, its layers loaded, hydrant H-101 tapped and chosen: its popup. */
     private PopupDetailsFragment openTheHydrantsPopup() throws Exception {
         standIn = StandInPortal.start(StandInPortal.DATA, 0);
-        Robolectric.setupContentProvider(InitializationProvider.class, "com.esri.fieldmaps.androidx-startup");
-        Portal portal = new Portal(standIn.getUrl(), true);
-        portal.setCredential(new UserCredential("jsmith", "hydrant-42"));
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) ->
-                UserService.INSTANCE.loadAndInitUser(portal, RuntimeEnvironment.getApplication(), continuation));
-        MapScreenSetup setup = MapScreenSetup.launchToTheMapsList();
-        RecyclerView rows = ((MapListFragment) setup.shown()).requireView().findViewById(R.id.browseRecyclerView);
-        View row = null;
-        for (int i = 0; i < 500 && row == null; i++) {
-            idle(1);
-            row = MapScreenSetup.findClickableWithText(rows, "Hydrant inspections");
-        }
-        row.performClick();
-        setup.waitForTheMapScreen();
-        MainFragment screen = (MainFragment) setup.shown();
-        for (int i = 0; i < 300; i++) {
-            idle(1);
-            ArcGISMap map = screen.getViewModel().map.getValue();
-            if (map != null && map.getOperationalLayers().stream().filter(layer -> !(layer instanceof LinesFeatureLayer)).count() == 2
-                    && map.getOperationalLayers().stream().allMatch(layer -> layer.getLoadStatus() == LoadStatus.LOADED)) {
-                break;
-            }
-        }
-        MapView mapView = screen.getMapView();
-        mapView.setViewpoint(new Viewpoint(new Point(-117.176, 34.054, SpatialReferences.getWgs84()), 5000));
-        long down = android.os.SystemClock.uptimeMillis();
-        mapView.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, 0, 3, 0));
-        mapView.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + 50, android.view.MotionEvent.ACTION_UP, 0, 3, 0));
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400));
+        HydrantsWebMap.signIn(standIn);
+        MainFragment screen = HydrantsWebMap.open();
+        HydrantsWebMap.tapAt(screen, -117.176, 34.054);
         IdentifyResultListFragment list = null;
         IdentifyResultItem hydrant = null;
         for (int i = 0; i < 300 && hydrant == null; i++) {

@@ -1,6 +1,12 @@
 package com.esri.fieldmaps;
 
 import static com.esri.fieldmaps.MapScreenSetup.idle;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.net.ConnectivityManager;
+import android.net.Network;
+import android.net.NetworkCapabilities;
+import android.provider.Settings;
 
 import android.view.Menu;
 import android.view.View;
@@ -11,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.startup.InitializationProvider;
 
 import app.account.UserService;
+import app.ui.NetworkMonitor;
 
 import com.esri.arcgisruntime.geometry.Point;
 import com.esri.arcgisruntime.geometry.SpatialReferences;
@@ -34,14 +41,15 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import standinportal.FeatureServices;
 import standinportal.StandInPortal;
 import tracking2.LinesFeatureLayer;
 
 /**
- * The stand-in portal's web map "Hydrant inspections" on the map screen, as its owner opens it: signed in, the map's
- * row tapped in the maps list; a tap on the map, a menu item chosen, the Hydrants layer's features read from the service.
+ * The stand-in portal's web map "Hydrant inspections" on the map screen, as its owner opens it: signed in (the device
+ * on Wi-Fi, for a save), the map's row tapped in the maps list; a tap on the map, a menu item chosen, the Hydrants layer's features read from the service.
  */
 final class HydrantsWebMap {
     private HydrantsWebMap() {
@@ -49,11 +57,31 @@ final class HydrantsWebMap {
 
     /** The owner signed in to the stand-in portal. */
     static void signIn(StandInPortal standIn) throws Exception {
+        signIn(standIn, "jsmith", "hydrant-42");
+    }
+
+    /** The stand-in portal's user signed in to it. */
+    static void signIn(StandInPortal standIn, String username, String password) throws Exception {
         Robolectric.setupContentProvider(InitializationProvider.class, "com.esri.fieldmaps.androidx-startup");
         Portal portal = new Portal(standIn.getUrl(), true);
-        portal.setCredential(new UserCredential("jsmith", "hydrant-42"));
+        portal.setCredential(new UserCredential(username, password));
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) ->
                 UserService.INSTANCE.loadAndInitUser(portal, RuntimeEnvironment.getApplication(), continuation));
+    }
+
+    /**
+     * The device on Wi-Fi, as the application's network callback reports it (a save applies its edits only online; the
+     * test's tear-down sets NetworkMonitor.activeNetwork back to null), with a keyboard (the form's text boxes read its name).
+     */
+    static void connectWifi() {
+        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        Network network = connectivity.getActiveNetwork();
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(connectivity).setNetworkCapabilities(network, capabilities);
+        NetworkMonitor.networkCallback.onAvailable(network);
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD,
+                "com.android.inputmethod.latin/.LatinIME");
     }
 
     /** The web map's row tapped in the maps list; the map screen once the map's layers loaded. */

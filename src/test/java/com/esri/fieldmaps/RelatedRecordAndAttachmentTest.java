@@ -8,11 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.Network;
-import android.net.NetworkCapabilities;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
@@ -61,7 +57,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import popup.attachments.AttachmentItem;
 import popup.details.PopupDetailsFragment;
@@ -88,25 +83,12 @@ public class RelatedRecordAndAttachmentTest {
         NetworkMonitor.activeNetwork = null;
     }
 
-    /** The device on Wi-Fi, as the application's network callback reports it (a save applies its edits only online). */
-    private static void connectWifi() {
-        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        Network network = connectivity.getActiveNetwork();
-        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
-        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
-        shadowOf(connectivity).setNetworkCapabilities(network, capabilities);
-        NetworkMonitor.networkCallback.onAvailable(network);
-        // a device has a keyboard: the form's text boxes read its name
-        android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
-                android.provider.Settings.Secure.DEFAULT_INPUT_METHOD, "com.android.inputmethod.latin/.LatinIME");
-    }
-
     /** The web map opened from the maps list by its owner, the device on Wi-Fi, hydrant H-101 tapped and chosen: its popup. */
     private PopupDetailsFragment openTheHydrantsPopup() throws Exception {
         standIn = StandInPortal.start(StandInPortal.DATA, 0);
         HydrantsWebMap.signIn(standIn);
         MainFragment screen = HydrantsWebMap.open();
-        connectWifi();
+        HydrantsWebMap.connectWifi();
         HydrantsWebMap.tapAt(screen, -117.176, 34.054);
         IdentifyResultListFragment list = null;
         IdentifyResultItem hydrant = null;

@@ -5,11 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
-
-import androidx.recyclerview.widget.RecyclerView;
-import androidx.startup.InitializationProvider;
-
 import app.account.UserService;
 
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreBasemap;
@@ -22,22 +17,16 @@ import com.esri.arcgisruntime.internal.jni.shadows.ShadowCorePopupElement;
 import app.identify2.IdentifySection;
 import app.identify2.IdentifySections;
 
-import com.esri.arcgisruntime.geometry.Point;
-import com.esri.arcgisruntime.geometry.SpatialReferences;
 import com.esri.arcgisruntime.layers.FeatureLayer;
 import com.esri.arcgisruntime.layers.Layer;
 import com.esri.arcgisruntime.loadable.LoadStatus;
 import com.esri.arcgisruntime.mapping.ArcGISMap;
-import com.esri.arcgisruntime.mapping.Viewpoint;
 import com.esri.arcgisruntime.mapping.popup.Popup;
-import com.esri.arcgisruntime.mapping.view.MapView;
-import com.esri.arcgisruntime.portal.Portal;
-import com.esri.arcgisruntime.security.UserCredential;
-import com.esri.browse.MapListFragment;
 
 import java.util.List;
 
 import androidx.lifecycle.ViewModelProvider;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.esri.fieldmaps.resultlist.IdentifyResultListFragment;
 
@@ -50,9 +39,7 @@ import kotlinx.coroutines.BuildersKt;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import standinportal.StandInPortal;
@@ -74,46 +61,20 @@ public class WebMapFeatureLayersTest {
         standIn.stop();
     }
 
-    /** The user signed in to the stand-in portal, the maps list shown, the web map's row tapped; the map screen. */
+    /** The user signed in to the stand-in portal, the maps list shown, the web map's row tapped; the map screen once its layers loaded. */
     private MainFragment openTheWebMap() throws Exception {
         standIn = StandInPortal.start(StandInPortal.DATA, 0);
-        Robolectric.setupContentProvider(InitializationProvider.class, "com.esri.fieldmaps.androidx-startup");
-        Portal portal = new Portal(standIn.getUrl(), true);
-        portal.setCredential(new UserCredential("jsmith", "hydrant-42"));
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) ->
-                UserService.INSTANCE.loadAndInitUser(portal, RuntimeEnvironment.getApplication(), continuation));
-        MapScreenSetup setup = MapScreenSetup.launchToTheMapsList();
-        MapListFragment list = (MapListFragment) setup.shown();
-        RecyclerView rows = list.requireView().findViewById(R.id.browseRecyclerView);
-        View row = null;
-        for (int i = 0; i < 500 && row == null; i++) {
-            idle(1);
-            row = MapScreenSetup.findClickableWithText(rows, "Hydrant inspections");
-        }
-        assertNotNull(row);
-        row.performClick();
-        setup.waitForTheMapScreen();
-        assertEquals(R.id.mainFragment, setup.navigation.getCurrentDestination().getId());
-        return (MainFragment) setup.shown();
-    }
-
-    /** The map screen's map once its layers have loaded. */
-    private static ArcGISMap loadedMap(MainFragment screen) throws InterruptedException {
-        for (int i = 0; i < 300; i++) {
-            idle(1);
-            ArcGISMap map = screen.getViewModel().map.getValue();
-            if (map != null && map.getLoadStatus() == LoadStatus.LOADED && map.getOperationalLayers().stream().filter(layer -> !(layer instanceof LinesFeatureLayer)).count() == 2
-                    && map.getOperationalLayers().stream().allMatch(layer -> layer.getLoadStatus() == LoadStatus.LOADED)) {
-                return map;
-            }
-        }
-        throw new AssertionError("the web map's layers never loaded");
+        HydrantsWebMap.signIn(standIn);
+        MainFragment screen = HydrantsWebMap.open();
+        assertEquals(R.id.mainFragment, NavHostFragment.findNavController(screen).getCurrentDestination().getId());
+        assertEquals(LoadStatus.LOADED, screen.getViewModel().map.getValue().getLoadStatus());
+        return screen;
     }
 
     @Test
     public void theWebMapsFeatureLayersAreOnTheMapScreen() throws Exception {
         MainFragment screen = openTheWebMap();
-        ArcGISMap map = loadedMap(screen);
+        ArcGISMap map = screen.getViewModel().map.getValue();
 
         // the web map's layers, in its order, with their titles, over its services' tables (the user's tracks layer aside)
         List<Layer> layers = map.getOperationalLayers().stream().filter(layer -> !(layer instanceof LinesFeatureLayer)).collect(java.util.stream.Collectors.toList());
@@ -126,22 +87,10 @@ public class WebMapFeatureLayersTest {
         assertEquals(map, screen.getViewModel().getMapView().getMap());
     }
 
-    /** A finger's tap at the view's screen point (pixels; its origin is its center here, see MapViewpointTest). */
-    private static void tap(MapView mapView, float x, float y) throws InterruptedException {
-        long down = android.os.SystemClock.uptimeMillis();
-        mapView.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-        mapView.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
-        // the tap is confirmed once no second tap follows
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400));
-    }
-
     /** The web map open, hydrant H-101 tapped: the identify results once they are shown. */
     private IdentifySections tapTheHydrant(MainFragment screen) throws Exception {
-        loadedMap(screen);
-        MapView mapView = screen.getMapView();
         // hydrant H-101 at the view's center, at a street scale; the tap a few pixels off it
-        mapView.setViewpoint(new Viewpoint(new Point(-117.176, 34.054, SpatialReferences.getWgs84()), 5000));
-        tap(mapView, 0, 3);
+        HydrantsWebMap.tapAt(screen, -117.176, 34.054);
         IdentifySegue identify = new ViewModelProvider(screen.requireActivity()).get(IdentifySegue.class);
         IdentifySections results = null;
         for (int i = 0; i < 300 && (results = identify.results.getValue()) == null; i++) {
