@@ -75,6 +75,7 @@ public class GnssMetadataFieldsTest {
         MainViewModelStartLocationServiceTest.resetTheManager();
         // the receiver's last fix is the app's shared location: the next test's user has none
         app.location2.GnssServices.locationState.setValue(null);
+        NetworkMonitor.activeNetwork = null;
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> UserService.INSTANCE.signOut().await(continuation));
         standIn.stop();
     }
