@@ -27,8 +27,8 @@ suspend fun BrowseItem<*>.fetchThumbnail() {
     // unchanged.
     if (thumbnail != null && thumbnail.isNotEmpty()) {
         dataItem.thumbnailData = thumbnail
-        thumbnailSource.value = BitmapDrawable(context.resources, decodeThumbnail())
+        thumbnailSource.postValue(BitmapDrawable(context.resources, decodeThumbnail()))
     } else {
-        thumbnailSource.value = ResourcesCompat.getDrawable(context.resources, R.drawable.ic_default_map, null)
+        thumbnailSource.postValue(ResourcesCompat.getDrawable(context.resources, R.drawable.ic_default_map, null))
     }
 }
