@@ -26,8 +26,8 @@ import com.google.android.material.imageview.ShapeableImageView;
  * Data binding of a maps list row (browse_item, any BrowseItem: a web map's, a side-loaded package's):
  * six observed model values map to dirty bits 0x1 to 0x20, the model variable to 0x40 and
  * click-listener setup to 0x80. The first commit's member names that stand nowhere read BrowseItem's:
- * avatar is its thumbnail, showTitle its rememberedStateToggle, and the card, title and button clicks
- * post its clickEvent, errorEvent and longClickEvent.
+ * getIcon() is its getThumbnail(), avatar its thumbnail, showTitle its rememberedStateToggle, and
+ * the card, title and button clicks post its clickEvent, errorEvent and longClickEvent.
  */
 public final class LocationAlertItemBindingImpl extends DialogItemBinding implements ClickListener.ClickHandler {
 
@@ -191,8 +191,8 @@ public final class LocationAlertItemBindingImpl extends DialogItemBinding implem
             if ((dirtyFlags & 0xc2L) != 0L) {
                 LiveData modelIcon;
                 if (model != null) {
-                    // read model.icon
-                    modelIcon = model.icon;
+                    // read model.icon (the first commit's getIcon(): getThumbnail(), the button's icon)
+                    modelIcon = model.getThumbnail();
                 } else {
                     modelIcon = null;
                 }
@@ -209,7 +209,7 @@ public final class LocationAlertItemBindingImpl extends DialogItemBinding implem
                 LiveData modelAvatar;
                 if (model != null) {
                     // read model.thumbnail (the first commit's avatar)
-                    modelAvatar = model.getThumbnail();
+                    modelAvatar = model.thumbnail;
                 } else {
                     modelAvatar = null;
                 }

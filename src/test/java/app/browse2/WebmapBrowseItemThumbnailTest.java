@@ -2,27 +2,40 @@ package app.browse2;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
+import android.widget.ImageView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import app.account.UserService;
+import app.browse.BrowseAdapter;
 import app.browse.BrowseSection;
 import app.browse.BrowseViewModel;
 import app.browse.MapListViewModel;
 import app.browse.MapListViewModelFactory;
+import app.databinding.DialogItemBinding;
+import app.ui.AdapterItemHolder;
 
 import com.esri.arcgisruntime.portal.Portal;
 import com.esri.arcgisruntime.security.UserCredential;
 import com.esri.fieldmaps.R;
+
+import java.time.Duration;
+import java.util.Collections;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -31,7 +44,8 @@ import standinportal.StandInPortal;
 
 /**
  * The maps list's row of a portal web map (job 14) fetches its thumbnail on a background thread once the list binds it;
- * the stand-in portal serves no thumbnail (its items name none), so the row gets the default map drawable.
+ * the stand-in portal serves no thumbnail (its items name none), so the row gets the default map drawable, and the
+ * row's image shows it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.esri.fieldmaps.FieldMapsApplication.class)
@@ -58,8 +72,14 @@ public class WebmapBrowseItemThumbnailTest {
             }
             assertNotNull(row);
 
-            // the list's adapter attaches the row as it binds it
-            row.onAttach();
+            // a shown list whose adapter binds the row (attaching it first)
+            AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+            activity.setTheme(R.style.Theme_FieldMaps);
+            RecyclerView list = new RecyclerView(activity);
+            list.setLayoutManager(new LinearLayoutManager(activity));
+            list.setAdapter(new BrowseAdapter(activity, viewModel));
+            activity.setContentView(list);
+            ((BrowseAdapter) list.getAdapter()).submitList(Collections.singletonList(row));
             for (int i = 0; i < 1500 && row.thumbnail.getValue() == null; i++) {
                 shadowOf(Looper.getMainLooper()).idle();
                 Thread.sleep(10);
@@ -67,6 +87,9 @@ public class WebmapBrowseItemThumbnailTest {
             Drawable thumbnail = row.thumbnail.getValue();
             assertNotNull(thumbnail);
             assertEquals(R.drawable.ic_default_map, shadowOf(thumbnail).getCreatedFromResId());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            AdapterItemHolder<?> holder = (AdapterItemHolder<?>) list.findViewHolderForAdapterPosition(0);
+            assertSame(thumbnail, ((ImageView) ((DialogItemBinding) holder.binding).avatarView).getDrawable());
         } finally {
             BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> UserService.INSTANCE.signOut().await(continuation));
             standIn.stop();
