@@ -76,7 +76,7 @@ import org.robolectric.shadows.ShadowDialog;
  * starts a new feature (job 44), the GPS banner opens the GPS sheet (job 66), the menu's basemap
  * item opens the basemaps of the map (job 36), the measure item the measure tool, which shows the length of the
  * points added and the area of a closed shape (job 39), the
- * bookmarks item the map's bookmarks (job 37), a map that fails to load says why (job 16), and
+ * bookmarks item the map's bookmarks, a tapped one moving the map there (job 37), a map that fails to load says why (job 16), and
  * compass navigation (job 40) works
  * in the map's spatial reference.
  */
@@ -276,6 +276,14 @@ public class MainFragmentTest {
         assertEquals(5000, items.get(1).bookmark.getViewpoint().getTargetScale(), 0);
         idle(5);
         assertTrue(MapScreenSetup.containsText(bookmarks.requireView(), "Main gate"));
+
+        // its row tapped: the map moves to the bookmark's viewpoint, and the bookmarks can be picked again
+        MapScreenSetup.findClickableWithText(bookmarks.requireView(), "Main gate").performClick();
+        idle(5);
+        Viewpoint shown = screen.getMapView().getCurrentViewpoint(Viewpoint.Type.CENTER_AND_SCALE);
+        assertEquals(-13046000, ((Point) shown.getTargetGeometry()).getX(), 1e-6);
+        assertEquals(5000, shown.getTargetScale(), 0);
+        assertFalse(((BookmarksViewModel) bookmarks.viewModel.getValue()).navigating.getValue());
     }
 
     @Test

@@ -4,11 +4,12 @@
  * range and whether it shows in the legend, as set), loaded as its kind loads (a feature layer with
  * its table, ShadowCoreFeatureLayer); its load status, load error and the callbacks of its Java
  * wrapper (status changes, done loading, visibility changes), its spatial reference and full
- * extent (a service table's: its definition's extent). Nothing is drawn.
+ * extent (a service table's: its definition's extent), its sublayers' contents (none). Nothing is drawn.
  */
 package com.esri.arcgisruntime.internal.jni.shadows;
 
 import com.esri.arcgisruntime.internal.jni.CoreLayer;
+import com.esri.arcgisruntime.internal.jni.ElementType;
 
 import java.nio.charset.StandardCharsets;
 
@@ -28,6 +29,8 @@ public class ShadowCoreLayer {
     double minScale;
     double maxScale;
     boolean showInLegend = true;
+    /** Its sublayers' contents: none (a feature layer has no sublayers). */
+    final ShadowCoreVector.Vector subLayerContents = new ShadowCoreVector.Vector(ElementType.LAYER.getValue());
 
     /** Its LayerType's value. */
     abstract int type();
@@ -273,6 +276,11 @@ public class ShadowCoreLayer {
   protected static long nativeGetFullExtent(long handle) {
     Object extent = layer(handle).fullExtent();
     return extent != null ? RuntimeCore.newHandle(extent) : 0;
+  }
+
+  @Implementation
+  protected static long nativeGetSubLayerContents(long handle) {
+    return RuntimeCore.newHandle(layer(handle).subLayerContents);
   }
 
   @Implementation

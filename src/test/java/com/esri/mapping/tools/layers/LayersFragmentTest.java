@@ -43,7 +43,7 @@ import org.robolectric.annotation.Config;
 /**
  * The layers list (job 34) opened from the map screen's Layers menu item: the markup layer the map screen put on the
  * map (its overlay on the map view) has a row, and the row's visibility switch turns the layer's overlay off on the map
- * and on again. The map's own operational layers need the runtime's native core, which the stand-ins don't cover.
+ * and on again. A switch of one of the map's own layers: WebMapScreenTest.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowCoreVector.class, ShadowCoreElement.class, ShadowCoreGraphic.class, ShadowCorePopupDefinition.class,
