@@ -100,7 +100,7 @@ public final class AuthSettings {
             return false;
         }
         return app.editing.LocationFixExtensionsKt.isExternalReceiver(location)
-                || location.getHorizontalAccuracy() <= ((Number) settings.getRequiredAccuracy().getValue()).doubleValue();
+                || location.getVerticalAccuracy() <= ((Number) settings.getRequiredAccuracy().getValue()).doubleValue();
     }
 
     /**

@@ -98,7 +98,7 @@ public final class EditFeatureCallbacks implements LocationController.Listener {
         if (viewModel.editState instanceof AveragingCollectionMode) {
             viewModel.errorMessage.setValue("");
             final LinearUnit linearUnit = viewModel.mapSettingsResolver.getRequiredAccuracyUnit().getValue();
-            double value = linearUnit.fromMeters(location.getHorizontalAccuracy());
+            double value = linearUnit.fromMeters(location.getVerticalAccuracy());
             LinearUnit accuracyUnit = linearUnit;
             double accuracyValue = value;
             // Values below one unit are shown in the next smaller unit
@@ -111,7 +111,7 @@ public final class EditFeatureCallbacks implements LocationController.Listener {
                 }
 
                 accuracyUnit = linearUnit2;
-                accuracyValue = linearUnit2.fromMeters(location.getHorizontalAccuracy());
+                accuracyValue = linearUnit2.fromMeters(location.getVerticalAccuracy());
             }
 
             final MainViewModel mainViewModel = viewModel.mainViewModel;

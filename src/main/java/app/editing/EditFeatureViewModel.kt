@@ -2745,25 +2745,26 @@ class EditFeatureViewModel(
                 val gnssLocation = fix as? GnssLocation
                 val areAccuraciesAdjusted = gnssLocation?.areAccuraciesAdjusted ?: false
 
-                // A plain LocationFix reports no horizontal or vertical accuracy, fix type,
-                // satellites, direction, bearing or speed in these slots; its values go
+                // A plain LocationFix reports no vertical accuracy, altitude, fix type,
+                // satellites, horizontal accuracy, bearing or speed in these slots; its values go
                 // into the trailing LocationFix-only arguments instead.
-                val horizontalAccuracy = if (isLocationFix) {
-                    null
-                } else if (areAccuraciesAdjusted) {
-                    // When accuracies are adjusted, the stored value is divided back down by
-                    // 1.7308, e.g. 3.4616 becomes 2.0; the vertical accuracy uses 1.96 the same way.
-                    fix.horizontalAccuracy / 1.7308
-                } else {
-                    fix.horizontalAccuracy
-                }?.let(GnssUtilKt::nanToNull)
-
                 val verticalAccuracy = if (isLocationFix) {
                     null
                 } else if (areAccuraciesAdjusted) {
-                    fix.verticalAccuracy / 1.96
+                    // When accuracies are adjusted, the stored value is divided back down by
+                    // 1.7308, e.g. 3.4616 becomes 2.0; altitude uses 1.96 the same way. The getter
+                    // is called: fix is smart-cast here, and GnssLocation.verticalAccuracy is a field.
+                    fix.getVerticalAccuracy() / 1.7308
                 } else {
                     fix.verticalAccuracy
+                }?.let(GnssUtilKt::nanToNull)
+
+                val altitude = if (isLocationFix) {
+                    null
+                } else if (areAccuraciesAdjusted) {
+                    fix.altitude / 1.96
+                } else {
+                    fix.altitude
                 }?.let(GnssUtilKt::nanToNull)
 
                 // Raw coordinates are preferred over the projected position, so latitude and
@@ -2817,9 +2818,8 @@ class EditFeatureViewModel(
                     timeInMillis = fix.timeStamp.timeInMillis
                 }
 
-                // the direction of travel: a GNSS fix's course (LocationFix2's altitude member, GnssLocation.course)
-                val direction =
-                    if (isLocationFix) null else fix.altitude.let(GnssUtilKt::nanToNull)
+                val horizontalAccuracy =
+                    if (isLocationFix) null else fix.horizontalAccuracy.let(GnssUtilKt::nanToNull)
                 val bearing = if (isLocationFix) null else fix.azimuth.let(GnssUtilKt::nanToNull)
                 // Speed is not passed through nanToNull, so a NaN speed stays NaN. Example: 10 m/s
                 // becomes 36 km/h.
@@ -2842,8 +2842,8 @@ class EditFeatureViewModel(
 
                 GNSSMetadata(
                     positionSourceName,
-                    horizontalAccuracy,
                     verticalAccuracy,
+                    altitude,
                     latitude,
                     longitude,
                     hae,
@@ -2855,21 +2855,22 @@ class EditFeatureViewModel(
                     referenceStationId,
                     satellitesUsed,
                     calendar,
-                    direction,
+                    horizontalAccuracy,
                     bearing,
                     speed,
                     positionSourceType,
                     (fix as? LocationFix)?.standardDeviation?.let(GnssUtilKt::nanToNull),
                     (fix as? LocationFix)?.positionCount,
                     (fix as? LocationFix)?.let {
-                        if (it.isAssisted) (fix.verticalAccuracy / 1.7308)
-                            .let(GnssUtilKt::nanToNull) else fix.verticalAccuracy.let(GnssUtilKt::nanToNull)
+                        // getters, not LocationFix's fields of these names (fix is smart-cast here)
+                        if (it.isAssisted) (fix.getVerticalAccuracy() / 1.7308)
+                            .let(GnssUtilKt::nanToNull) else fix.getVerticalAccuracy().let(GnssUtilKt::nanToNull)
                     },
                     (fix as? LocationFix)?.let {
                         // LocationFix carries an isAssisted flag instead of areAccuraciesAdjusted,
                         // so the same divisors as the GnssLocation branch (1.7308 and 1.96) are
                         // applied here; keep the two sets of constants in step.
-                        if (it.isAssisted) (fix.altitude / 1.96).let(GnssUtilKt::nanToNull) else fix.altitude.let(GnssUtilKt::nanToNull)
+                        if (it.isAssisted) (fix.getAltitude() / 1.96).let(GnssUtilKt::nanToNull) else fix.getAltitude().let(GnssUtilKt::nanToNull)
                     }
                 )
             }

@@ -14,8 +14,8 @@ fun LocationFix2.toLocation(): LocationDataSource.Location =
   } else {
     LocationDataSource.Location(
       position,
-      horizontalAccuracy,
       verticalAccuracy,
+      altitude,
       speed,
       azimuth,
       isStale,

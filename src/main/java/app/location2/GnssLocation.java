@@ -257,7 +257,7 @@ public final class GnssLocation implements LocationFix2 {
 
     @Override // LocationFix2
     public final double getHorizontalAccuracy() {
-        return this.horizontalAccuracy;
+        return this.course;
     }
 
     @Override // LocationFix2
@@ -277,7 +277,7 @@ public final class GnssLocation implements LocationFix2 {
 
     @Override // LocationFix2
     public final double getVerticalAccuracy() {
-        return this.verticalAccuracy;
+        return this.horizontalAccuracy;
     }
 
     @Override // LocationFix2
@@ -314,7 +314,7 @@ public final class GnssLocation implements LocationFix2 {
 
     @Override // LocationFix2
     public final double getAltitude() {
-        return this.course;
+        return this.verticalAccuracy;
     }
 
     @Override // LocationFix2

@@ -9,12 +9,18 @@ import java.util.Map;
  * A single position fix together with its accuracy, satellite count and source details.
  */
 public interface LocationFix2 {
+    /**
+     * The fix's vertical accuracy in meters (GnssLocation.verticalAccuracy), not its altitude.
+     */
     double getAltitude();
 
     Map<String, Object> getAttributes();
 
     double getAzimuth();
 
+    /**
+     * The fix's course (GnssLocation.course), not an accuracy.
+     */
     double getHorizontalAccuracy();
 
     long getAge();
@@ -29,6 +35,9 @@ public interface LocationFix2 {
 
     Calendar getTimeStamp();
 
+    /**
+     * The fix's horizontal accuracy in meters (GnssLocation.horizontalAccuracy).
+     */
     double getVerticalAccuracy();
 
     /**

@@ -578,7 +578,7 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
         // An external receiver passes no matter how accurate it reports itself. Other locations
         // must be within the threshold from the map settings.
         return location.isExternalReceiver() ||
-            location.horizontalAccuracy <= collectionSettings.requiredAccuracy.value.toDouble()
+            location.verticalAccuracy <= collectionSettings.requiredAccuracy.value.toDouble()
     }
 
     /**

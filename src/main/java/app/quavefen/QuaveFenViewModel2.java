@@ -10,6 +10,7 @@ import androidx.lifecycle.MutableLiveData;
 import app.account.UserService;
 import app.location2.GnssLocation;
 import app.location2.GnssServices;
+import app.location2.GnssUtilKt;
 import app.location2.LocationFix2;
 import app.map.MapViewModel;
 import app.picker.YesNoPromptInfo;
@@ -84,9 +85,9 @@ public final class QuaveFenViewModel2 extends AndroidViewModel {
         accuracy.addSource(GnssServices.locationState, new ShareStatusObserver(accuracy, this, 0));
         rows.add(new GpsMutableFieldItem(application.getString(R.string.gps_details_horizontal_accuracy), accuracy));
         rows.add(new GpsMutableFieldItem(new MutableLiveData<>(application.getString(R.string.gps_details_vertical_accuracy)),
-                new DetailValue(fix -> fix != null && !Double.isNaN(fix.getVerticalAccuracy()) ? application.getString(R.string.gps_details_meters, numberFormat.format(fix.getVerticalAccuracy())) : null)));
-        rows.add(new GpsMutableFieldItem(new MutableLiveData<>(application.getString(R.string.gps_details_altitude)),
                 new DetailValue(fix -> fix != null && !Double.isNaN(fix.getAltitude()) ? application.getString(R.string.gps_details_meters, numberFormat.format(fix.getAltitude())) : null)));
+        rows.add(new GpsMutableFieldItem(new MutableLiveData<>(application.getString(R.string.gps_details_altitude)),
+                new DetailValue(fix -> fix != null && !Double.isNaN(GnssUtilKt.getAdjustedAltitude(fix)) ? application.getString(R.string.gps_details_meters, numberFormat.format(GnssUtilKt.getAdjustedAltitude(fix))) : null)));
         rows.add(new GpsMutableFieldItem(new MutableLiveData<>(application.getString(R.string.gps_details_satellites)),
                 new DetailValue(fix -> fix != null ? String.valueOf(fix.getSatelliteCount()) : null)));
         rows.add(new GpsMutableFieldItem(new MutableLiveData<>(application.getString(R.string.gps_details_speed)),
@@ -106,10 +107,10 @@ public final class QuaveFenViewModel2 extends AndroidViewModel {
     /** The horizontal accuracy of the current fix in meters, or null without a fix. */
     public static String formatAccuracy(QuaveFenViewModel2 owner) {
         LocationFix2 fix = GnssServices.locationState.getValue();
-        if (fix == null || Double.isNaN(fix.getHorizontalAccuracy())) {
+        if (fix == null || Double.isNaN(fix.getVerticalAccuracy())) {
             return null;
         }
-        return owner.getApplication().getString(R.string.gps_details_meters, owner.numberFormat.format(fix.getHorizontalAccuracy()));
+        return owner.getApplication().getString(R.string.gps_details_meters, owner.numberFormat.format(fix.getVerticalAccuracy()));
     }
 
     /** When the current fix was taken ("no location" without one); a stale fix says so. */

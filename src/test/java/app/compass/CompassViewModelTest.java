@@ -49,14 +49,14 @@ public class CompassViewModelTest {
             public double getAltitude() { return Double.NaN; }
             public Map<String, Object> getAttributes() { return Collections.emptyMap(); }
             public double getAzimuth() { return Double.NaN; }
-            public double getHorizontalAccuracy() { return 3; }
+            public double getHorizontalAccuracy() { return Double.NaN; }
             public long getAge() { return 0; }
             public LocationSourceType getQuality() { return LocationSourceType.Nmea; }
             public Point getPosition() { return position; }
             public short getSatelliteCount() { return 9; }
             public double getSpeed() { return Double.NaN; }
             public Calendar getTimeStamp() { return Calendar.getInstance(); }
-            public double getVerticalAccuracy() { return Double.NaN; }
+            public double getVerticalAccuracy() { return 3; }
             public boolean isStale() { return false; }
             public String getSourceName() { return "GPS"; }
         };

@@ -98,17 +98,17 @@ public class QuaveFenBindingTest {
 
     private static LocationFix2 fix(String source, double horizontalAccuracy, Calendar time, boolean stale) {
         return new LocationFix2() {
-            public double getAltitude() { return 12.5; }
+            public double getAltitude() { return Double.NaN; }
             public Map<String, Object> getAttributes() { return Collections.emptyMap(); }
             public double getAzimuth() { return Double.NaN; }
-            public double getHorizontalAccuracy() { return horizontalAccuracy; }
+            public double getHorizontalAccuracy() { return 87.5; }
             public long getAge() { return 0; }
             public LocationSourceType getQuality() { return LocationSourceType.Nmea; }
-            public Point getPosition() { return null; }
+            public Point getPosition() { return new Point(-117.18, 34.0575); }
             public short getSatelliteCount() { return 9; }
             public double getSpeed() { return Double.NaN; }
             public Calendar getTimeStamp() { return time; }
-            public double getVerticalAccuracy() { return Double.NaN; }
+            public double getVerticalAccuracy() { return horizontalAccuracy; }
             public boolean isStale() { return stale; }
             public String getSourceName() { return source; }
         };
@@ -154,9 +154,10 @@ public class QuaveFenBindingTest {
     }
 
     @Test
-    public void aReceiversFixAddsItsFixTypeAndSatellitesInView() throws ReflectiveOperationException {
+    public void aReceiversFixShowsItsAccuraciesAltitudeFixTypeAndSatellitesInView() throws ReflectiveOperationException {
         QuaveFenBinding binding = bind();
-        GnssServices.locationState.setValue(new GnssLocation(null, Calendar.getInstance(), 0.02, 0.03, 0, 0, 1.2f, 0.8f, 0.9f, 1f, 0,
+        // 0.02 m horizontal and 0.03 m vertical accuracy, 412 m high, moving on course 87.5
+        GnssServices.locationState.setValue(new GnssLocation(new Point(-117.18, 34.0575, 412.0), Calendar.getInstance(), 0.02, 0.03, 0, 87.5, 1.2f, 0.8f, 0.9f, 1f, 0,
                 NmeaFixType.RTK, (short) 14, (short) 21, NmeaAccuracyType.UNKNOWN, 0f, Double.NaN, AltitudeType.Msl, "Receiver 1",
                 LocationSourceType.Nmea, false, null, null, Collections.emptyMap()));
         Shadows.shadowOf(Looper.getMainLooper()).idle();
@@ -164,6 +165,9 @@ public class QuaveFenBindingTest {
         for (FieldItem row : rows) {
             ((GpsMutableFieldItem) row).value.observeForever(value -> { });
         }
+        assertEquals(app.getString(R.string.gps_details_meters, "0.02"), value(rows, 0));
+        assertEquals(app.getString(R.string.gps_details_meters, "0.03"), value(rows, 1));
+        assertEquals(app.getString(R.string.gps_details_meters, "412"), value(rows, 2));
         assertEquals(app.getString(R.string.nmea_fix_type_rtk), value(rows, 5));
         // a receiver that doesn't say where its accuracy comes from leaves the row empty
         assertNull(value(rows, 6));

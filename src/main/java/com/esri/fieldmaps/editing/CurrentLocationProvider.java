@@ -52,8 +52,8 @@ public final class CurrentLocationProvider extends Lambda<Location> implements F
                 location2.setBearing((float) locFix2.getAzimuth());
                 // Location time is epoch milliseconds, taken from the fix's timestamp.
                 location2.setTime(locFix2.getTimeStamp().getTimeInMillis());
-                location2.setAccuracy((float) locFix2.getHorizontalAccuracy());
-                location2.setVerticalAccuracyMeters((float) locFix2.getVerticalAccuracy());
+                location2.setAccuracy((float) locFix2.getVerticalAccuracy());
+                location2.setVerticalAccuracyMeters((float) locFix2.getAltitude());
                 location = location2;
             }
         }
