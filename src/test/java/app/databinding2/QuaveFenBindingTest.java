@@ -71,6 +71,8 @@ public class QuaveFenBindingTest {
 
     @After
     public void tearDown() {
+        // the sheet's rows stop observing the app's shared location
+        ((LifecycleRegistry) owner.getLifecycle()).setCurrentState(Lifecycle.State.DESTROYED);
         GnssServices.locationState.setValue(null);
         UserService.publishUser(null);
         CoroutineScopeKt.cancel(scope, null);
@@ -134,7 +136,7 @@ public class QuaveFenBindingTest {
         assertEquals(app.getString(R.string.gps_details_last_update, shown), binding.toolbar.getSubtitle().toString());
         List<FieldItem> rows = binding.mViewModel.items.getValue();
         for (FieldItem row : rows) {
-            ((GpsMutableFieldItem) row).value.observeForever(value -> { });
+            ((GpsMutableFieldItem) row).value.observe(owner, value -> { });
         }
         assertEquals(app.getString(R.string.gps_details_meters, "2.5"), value(rows, 0));
         // a value the fix doesn't have stays empty
@@ -163,7 +165,7 @@ public class QuaveFenBindingTest {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         List<FieldItem> rows = binding.mViewModel.items.getValue();
         for (FieldItem row : rows) {
-            ((GpsMutableFieldItem) row).value.observeForever(value -> { });
+            ((GpsMutableFieldItem) row).value.observe(owner, value -> { });
         }
         assertEquals(app.getString(R.string.gps_details_meters, "0.02"), value(rows, 0));
         assertEquals(app.getString(R.string.gps_details_meters, "0.03"), value(rows, 1));

@@ -16,6 +16,7 @@ import app.ui.ConsumableEvent;
 
 import com.esri.account.User;
 import com.esri.agsutilities.locationsettings.LocationProfile;
+import com.esri.arcgisruntime.geometry.Point;
 import com.esri.arcgisruntime.geometry.SpatialReferences;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreSpatialReference;
 import app.location2.AltitudeType;
@@ -68,7 +69,7 @@ public class IncompatibleLocationProfileViewModelTest {
     }
 
     private static void fix(NmeaFixType fixType) {
-        GnssServices.locationState.setValue(new GnssLocation(null, Calendar.getInstance(), 0.02, 0.03, 0, 0, 1.2f, 0.8f, 0.9f, 1f, 0,
+        GnssServices.locationState.setValue(new GnssLocation(new Point(-117.18, 34.0575, 412.0), Calendar.getInstance(), 0.02, 0.03, 0, 0, 1.2f, 0.8f, 0.9f, 1f, 0,
                 fixType, (short) 14, (short) 21, NmeaAccuracyType.UNKNOWN, 0f, Double.NaN, AltitudeType.Msl, "Receiver 1",
                 app.location2.LocationSourceType.Nmea, false, null, null, Collections.emptyMap()));
         Shadows.shadowOf(Looper.getMainLooper()).idle();
