@@ -92,6 +92,20 @@ public class MapListViewModelTest {
         return titles;
     }
 
+    /**
+     * Waits until no section is loading and the main looper has taken what the loads posted. The favourites reload runs
+     * in the view model's scope, which outlives the test, and posts to the app's favourites (BasemapRegistry's LiveData):
+     * a post left on the main looper when the test ends is dropped with the looper's queue, and that LiveData then hands
+     * no later post to its observers (the next test's favourites stayed empty).
+     */
+    private static void settle(MapListViewModel viewModel) throws InterruptedException {
+        for (int i = 0; i < 1500 && viewModel.dataSources.stream().anyMatch(section -> section.getLoading().getValue()); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
     @Config(application = com.esri.fieldmaps.FieldMapsApplication.class)
     public void aSignedInUserSeesThePortalsMapsInItsSectionsAndFindsOthersBySearching() throws Exception {
@@ -119,6 +133,7 @@ public class MapListViewModelTest {
             // searching finds the organization's maps by their text
             viewModel.filterText.setValue("trail");
             assertEquals(List.of("Trail survey"), titles(searches.get(0)));
+            settle(viewModel);
         } finally {
             BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> UserService.INSTANCE.signOut().await(continuation));
             standIn.stop();
@@ -164,6 +179,7 @@ public class MapListViewModelTest {
             assertEquals(StatefulItemBase.ItemStatus.DOWNLOADED, item.status.getValue());
             File file = new File(OfflineDataManager.INSTANCE.getDataDirectory(), "mappackages/0b1d2f3a4c5e60718293a4b5c6d70004.mmpk");
             assertArrayEquals(Files.readAllBytes(StandInPortal.DATA.resolve("0b1d2f3a4c5e60718293a4b5c6d70004.mmpk")), Files.readAllBytes(file.toPath()));
+            settle(viewModel);
         } finally {
             BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> UserService.INSTANCE.signOut().await(continuation));
             standIn.stop();
