@@ -39,6 +39,8 @@ public class SetupTrackingJobTest {
         // the activity MainActivity hands the permission checks at start (an earlier test's may be left there, or none)
         androidx.fragment.app.FragmentActivity activity = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
         app.ui.PermissionHelper.INSTANCE.setRequireActivity(() -> activity);
+        // the device lets the app read its location, as sharing needs (else turning sharing on turns it off again)
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
         StartViewModel viewModel = new StartViewModel(RuntimeEnvironment.getApplication());
         Portal portal = new Portal("https://portal.invalid", false);
         // The guest sign-in configures the user (StartViewModel.configureUser), which starts the set-up.
