@@ -278,7 +278,7 @@ abstract class BrowseViewModel2(
      */
     fun initObservations() {
         dataSources.forEach { source ->
-            source.loading.onEach { loading -> if (!loading) loadSections() }.launchIn(viewModelScope)
+            source.loads.onEach { loadSections() }.launchIn(viewModelScope)
         }
         capabilityFilter.asFlow().drop(1).onEach { loadSections() }.launchIn(viewModelScope)
         filterText.asFlow().drop(1).onEach { refreshObservation(it.orEmpty()) }.launchIn(viewModelScope)

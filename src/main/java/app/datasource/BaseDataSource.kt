@@ -4,6 +4,7 @@ import app.offline2.DataItem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
 
 /**
  * One section of the browse list: loads its items in the scope its listener (the browse view model)
@@ -23,6 +24,9 @@ abstract class BaseDataSource {
 
     /** True while a load is under way. */
     val loading = MutableStateFlow(false)
+
+    /** The number of loads ended: a load that ends before its start was seen still changes it, where [loading] stays false. */
+    val loads = MutableStateFlow(0)
 
     /** True while more pages of the source's query are being fetched. */
     val pagingState = MutableStateFlow(false)
@@ -59,5 +63,6 @@ abstract class BaseDataSource {
     fun finishLoading() {
         loading.value = false
         pagingState.value = false
+        loads.update { it + 1 }
     }
 }

@@ -24,17 +24,21 @@ import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
+import app.account.MobileApp;
 import app.account.UserService;
 import app.datasource.BaseDataSource;
 import app.datasource.CurrentMapDataSource;
 import app.datasource.FavoritesDataSource;
 import app.datasource.MyMapsDataSource;
+import app.datasource.OnDeviceMapsDataSource;
 import app.datasource.SearchResultsDataSource;
 import app.offline.OfflineDataManager;
 import app.offline2.DataItem;
+import app.offline2.MyTracksItem;
 import app.offline2.StatefulItemBase;
 import app.ui.NetworkMonitor;
 
+import com.esri.account.User;
 import com.esri.arcgisruntime.portal.Portal;
 import com.esri.arcgisruntime.security.UserCredential;
 import com.esri.fieldmaps.TestWorkManager;
@@ -43,9 +47,12 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.locks.LockSupport;
 
+import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import standinportal.StandInPortal;
 
@@ -185,6 +192,47 @@ public class MapListViewModelTest {
             standIn.stop();
             NetworkMonitor.activeNetwork = null;
             TestWorkManager.reset();
+        }
+    }
+
+    @Test
+    @Config(application = com.esri.fieldmaps.FieldMapsApplication.class)
+    public void aSectionLoadThatEndsBeforeTheMainThreadTakesItsStartStillShowsInTheList() throws Exception {
+        StandInPortal standIn = StandInPortal.start(StandInPortal.DATA, 0);
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            Portal portal = new Portal(standIn.getUrl(), true);
+            portal.setCredential(new UserCredential("jsmith", "hydrant-42"));
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> UserService.INSTANCE.loadAndInitUser(portal, app, continuation));
+            // the user's tracking licence is not known yet when the list is made: no My tracks row
+            User user = UserService.getCurrentUser();
+            user.getLicenses().remove(MobileApp.Tracker);
+            user.getLicenses().remove(MobileApp.LocationSharing);
+            MapListViewModel viewModel = new MapListViewModelFactory(app, new BrowseViewModel(app), null).create(MapListViewModel.class);
+            settle(viewModel);
+            BaseDataSource onDevice = viewModel.dataSources.stream().filter(section -> section instanceof OnDeviceMapsDataSource).findFirst().get();
+            assertFalse(onDevice.allItems.stream().anyMatch(item -> item instanceof MyTracksItem));
+
+            // the licence arrives and the on-device section loads again from a coroutine on the main thread (as the
+            // user's event reloads it), its load ending before that coroutine gives the main thread back (a busy one)
+            user.getLicenses().add(MobileApp.Tracker);
+            BuildersKt.launch(viewModel.scope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> {
+                onDevice.loadItems();
+                for (int i = 0; i < 1500 && onDevice.getLoading().getValue(); i++) LockSupport.parkNanos(10_000_000);
+                return Unit.INSTANCE;
+            });
+            // the list shows the section's new My tracks row
+            boolean shown = false;
+            for (int i = 0; i < 500 && !shown; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(10);
+                shown = viewModel.browseSections.getValue().stream().anyMatch(section -> section.items.stream().anyMatch(row -> row.dataItem instanceof MyTracksItem));
+            }
+            assertTrue(shown);
+            settle(viewModel);
+        } finally {
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> UserService.INSTANCE.signOut().await(continuation));
+            standIn.stop();
         }
     }
 
