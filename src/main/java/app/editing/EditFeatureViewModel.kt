@@ -1015,7 +1015,7 @@ class EditFeatureViewModel(
 
     val featureEditState: FeatureEditor get() = featureState
 
-    val velmeZaManager: VelmeZaManager = attachmentManager
+    val velmeZaManager: VelmeZaManager get() = attachmentManager
     @JvmField var hasPendingChanges = false
 
     private val _dialogLiveData = MutableLiveData<ConsumableEvent<Pair<View?, List<SelectableItem>>>>()
