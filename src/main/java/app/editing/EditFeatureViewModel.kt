@@ -594,6 +594,8 @@ class EditFeatureViewModel(
 
     // made before the init below, which may add the current location as the first point (processUpdatingPoint)
     private val taskQueue: TaskQueue = TaskQueue(viewModelScope)
+    /** Asks the map screen to play the drop animation of the point just added (its symbol in animateDropPointInfo). */
+    @JvmField val animateEvent = MutableLiveData<ConsumableEvent<Unit>>()
     private var pointUpdatedJob: Job? = null
     val isPointUpdatedVisible = MutableLiveData<Boolean>()
     val isPointFeedbackSuppressed = MutableLiveData<Boolean>()
@@ -3202,9 +3204,6 @@ class EditFeatureViewModel(
 
     /** Signals the screen (a vibration) when a collect error is reported. */
     @JvmField val vibrateEvent = MutableLiveData<ConsumableEvent<Unit>>()
-
-    /** Asks the map screen to play the drop animation of the point just added (its symbol in animateDropPointInfo). */
-    @JvmField val animateEvent = MutableLiveData<ConsumableEvent<Unit>>()
 
     /** Asks the screen to close the editor (a back press, another map replacing the edited one): an expanded phone sheet only hides. */
     @JvmField val closeRequestEvents = MutableLiveData<ConsumableEvent<Unit>>()
