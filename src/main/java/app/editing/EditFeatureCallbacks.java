@@ -89,7 +89,7 @@ public final class EditFeatureCallbacks implements LocationController.Listener {
         // Resetting the timestamp lets the next error notify right away instead of waiting out the
         // 30 second window.
         viewModel.lastUpdateTime = 0L;
-        if (Boolean.TRUE.equals(viewModel.isCollecting.getValue())) {
+        if (viewModel.hasPendingChanges) {
             viewModel.publishLocation(location);
         } else {
             EditFeatureViewModel.Companion.updatePoint(viewModel, location, null, false, null, null);
