@@ -1,7 +1,7 @@
 /*
  * Stand-in for the native core's geometry engine (CoreGeometryEngine's JNI methods), in the plane: a
  * geometry projected point by point into its own spatial reference (a copy), or between WGS84 (4326)
- * and Web Mercator (3857, 102100, 102113) on the sphere of Web Mercator; a geometry's nearest
+ * and Web Mercator (3857, 102100, 102113) on the sphere of Web Mercator, without a datum transformation; a geometry's nearest
  * coordinate to a point and its distance from it, and its nearest vertex; whether an envelope or polygon holds a point (an
  * envelope also an envelope), and
  * whether two envelopes, two points, a point and a shape, or a shape and an envelope or polygon meet; a
@@ -75,6 +75,15 @@ public class ShadowCoreGeometryEngine {
   protected static long nativeProject(long geometry, long spatialReference) {
     return RuntimeCore.newHandle(project(ShadowCoreGeometry.geometry(geometry),
         RuntimeCore.get(spatialReference, ShadowCoreSpatialReference.SpatialReference.class)));
+  }
+
+  /** Without a datum transformation, as nativeProject; a transformation needs the projection engine. */
+  @Implementation
+  protected static long nativeProjectWithTransformation(long geometry, long spatialReference, long transformation) {
+    if (transformation != 0) {
+      throw new UnsupportedOperationException("no datum transformation without the projection engine");
+    }
+    return nativeProject(geometry, spatialReference);
   }
 
   /** The nearest point to p on the segment from a to b (in the plane): its x, y and distance. */
