@@ -21,6 +21,7 @@ import app.account.UserService;
 import app.browse2.BrowseItem;
 import app.databinding.DialogItemBinding;
 import app.offline2.PortalItemOfflineItem;
+import app.picker.YesNoPromptDialogFragment;
 
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreElement;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCorePortalItem;
@@ -150,5 +151,15 @@ public class MapListViewModelOpenMapTest {
         binding.titleText.performClick();
         idle(1);
         assertTrue(row.errorEvent.getValue().consumed);
+        // without a network the list then tells the user; the test ends once that prompt shows, so none of it lands in the next test
+        String title = list.getString(R.string.offline_areas_error_title);
+        boolean prompted = false;
+        for (int i = 0; i < 300 && !prompted; i++) {
+            idle(1);
+            for (Fragment child : list.getChildFragmentManager().getFragments()) {
+                prompted |= child instanceof YesNoPromptDialogFragment && title.equals(((YesNoPromptDialogFragment) child).promptInfo.title);
+            }
+        }
+        assertTrue(prompted);
     }
 }
