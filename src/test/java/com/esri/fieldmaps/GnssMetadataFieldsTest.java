@@ -12,6 +12,7 @@ import app.ui.NetworkMonitor;
 import app.databinding2.BaseLocationBinding;
 import app.editing.EditFeatureViewModel;
 import app.location2.GnssServices;
+import app.settings3.SettingsRepository;
 
 import com.esri.agsutilities.locationsettings.TcpIpGpsDevice;
 import com.esri.arcgisruntime.geometry.Point;
@@ -41,6 +42,7 @@ import java.util.List;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -56,10 +58,13 @@ import standinportal.StandInPortal;
 /**
  * GNSS metadata (job 54): a hydrant collected on the stand-in portal's web map while the user's receiver (an NMEA
  * server on this machine) sends its fixes; the Hydrants layer's ESRIGNSS fields hold the fix's values.
+ * Averaging a point (job 45): with averaging on (2 positions) and fixes sent at two places in turn, the saved point is
+ * their average.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowCoreMap.class, ShadowCoreGeoModel.class, ShadowCoreBasemap.class, ShadowCoreGraphic.class,
         ShadowCorePopupDefinition.class, ShadowCorePopup.class, ShadowCorePopupElement.class})
+@SuppressWarnings("unchecked")
 public class GnssMetadataFieldsTest {
     private StandInPortal standIn;
     private volatile boolean sending = true;
@@ -87,15 +92,15 @@ public class GnssMetadataFieldsTest {
         return String.format("$%s*%02X\r\n", body, sum);
     }
 
-    /** A differential fix with 8 satellites (5 in use) at 34 deg 03.450' N, 117 deg 10.800' W, 0.5 m accurate, sent each 200 ms. */
-    private void sendFixes(Socket receiver) {
+    /** A differential fix with 8 satellites (5 in use), 0.5 m accurate, sent each 200 ms at the places given in turn ("3403.450,N,11710.800,W"). */
+    private void sendFixes(Socket receiver, String... places) {
         Thread thread = new Thread(() -> {
             try (Socket connection = receiver) {
                 OutputStream out = connection.getOutputStream();
-                while (sending) {
+                for (int n = 0; sending; n++) {
                     String time = String.format("%1$tH%1$tM%1$tS.00", ZonedDateTime.now(ZoneOffset.UTC));
                     out.write((sentence("GPGSA,A,3,04,05,,09,12,,,24,,,,,2.5,1.3,2.1") + sentence("GPGST," + time + ",1.1,0.9,0.6,30.0,0.3,0.4,0.8")
-                            + sentence("GPGGA," + time + ",3403.450,N,11710.800,W,2,08,1.3,412.0,M,-32.1,M,3.0,0120"))
+                            + sentence("GPGGA," + time + "," + places[n % places.length] + ",2,08,1.3,412.0,M,-32.1,M,3.0,0120"))
                             .getBytes(StandardCharsets.US_ASCII));
                     out.flush();
                     Thread.sleep(200);
@@ -107,65 +112,82 @@ public class GnssMetadataFieldsTest {
         thread.start();
     }
 
+    /** Signed in on a Wi-Fi network (the feature editor saves to a service only with a network). */
+    private void signIn() throws Exception {
+        standIn = StandInPortal.start(StandInPortal.DATA, 0);
+        HydrantsWebMap.connectWifi();
+        HydrantsWebMap.signIn(standIn);
+    }
+
+    /**
+     * The user's receiver sending its fixes at the places given, the web map opened, the collect button and the Hydrant
+     * template: the new hydrant's form, the map following the receiver's fix.
+     */
+    private EditFeatureFragment collectAHydrant(ServerSocket receiver, String... places) throws Exception {
+        receiver.setSoTimeout(20);
+        UserService.INSTANCE.getCurrentUser().getUserSettings().getGpsDevicesState()
+                .setValue(List.of(new TcpIpGpsDevice("Survey receiver", "127.0.0.1", receiver.getLocalPort(), 0f, true)));
+        MainFragment screen = HydrantsWebMap.open();
+        Socket accepted = null;
+        for (int i = 0; i < 300 && accepted == null; i++) {
+            idle(1);
+            try {
+                accepted = receiver.accept();
+            } catch (SocketTimeoutException notYet) {
+            }
+        }
+        sendFixes(accepted, places);
+        for (int i = 0; i < 300 && GnssServices.locationState.getValue() == null; i++) {
+            idle(1);
+        }
+
+        screen.getMapView().setViewpoint(new Viewpoint(new Point(-117.18, 34.0575, SpatialReferences.getWgs84()), 5000));
+        screen.collectButton.performClick();
+        View row = null;
+        for (int i = 0; i < 300 && row == null; i++) {
+            idle(1);
+            FeatureTemplatePickerFragment picker = MapScreenSetup.find(screen.requireActivity().getSupportFragmentManager(), FeatureTemplatePickerFragment.class);
+            row = picker != null && picker.getView() != null ? MapScreenSetup.findClickableWithText(picker.requireView(), "Hydrant") : null;
+        }
+        row.performClick();
+        EditFeatureFragment editor = null;
+        for (int i = 0; i < 300 && (editor == null || !editor.isResumed()); i++) {
+            idle(1);
+            editor = MapScreenSetup.find(screen.requireActivity().getSupportFragmentManager(), EditFeatureFragment.class);
+        }
+        for (int i = 0; i < 300 && screen.getViewModel().getAutoPanMode().getValue() != LocationDisplay.AutoPanMode.RECENTER; i++) {
+            idle(1);
+        }
+        return editor;
+    }
+
+    /** The hydrant's (required) id given, then submitted: the hydrant as the feature service holds it. */
+    private JSONObject saveAs(EditFeatureViewModel form, String id) throws Exception {
+        form.getFeatureEditor().popupManager.updateValue(id, form.getFeatureEditor().findPopupField("hydrant_id"));
+        idle(5);
+        form.submit();
+        JSONArray saved = new JSONArray();
+        for (int i = 0; i < 300 && saved.length() == 0; i++) {
+            idle(1);
+            saved = HydrantsWebMap.hydrants(standIn, "hydrant_id = '" + id + "'");
+        }
+        return saved.getJSONObject(0);
+    }
+
     @Test
     public void aHydrantCollectedWithTheReceiversFixHoldsItsGnssMetadata() throws Exception {
         try (ServerSocket receiver = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
-            receiver.setSoTimeout(20);
-            standIn = StandInPortal.start(StandInPortal.DATA, 0);
-            // on a Wi-Fi network (the feature editor saves to a service only with a network)
-            HydrantsWebMap.connectWifi();
-            HydrantsWebMap.signIn(standIn);
-            UserService.INSTANCE.getCurrentUser().getUserSettings().getGpsDevicesState()
-                    .setValue(List.of(new TcpIpGpsDevice("Survey receiver", "127.0.0.1", receiver.getLocalPort(), 0f, true)));
-            MainFragment screen = HydrantsWebMap.open();
-            Socket accepted = null;
-            for (int i = 0; i < 300 && accepted == null; i++) {
-                idle(1);
-                try {
-                    accepted = receiver.accept();
-                } catch (SocketTimeoutException notYet) {
-                }
-            }
-            sendFixes(accepted);
-            for (int i = 0; i < 300 && GnssServices.locationState.getValue() == null; i++) {
-                idle(1);
-            }
-
-            // the collect button, the Hydrant template: the new hydrant's form, its point from the receiver
-            screen.getMapView().setViewpoint(new Viewpoint(new Point(-117.18, 34.0575, SpatialReferences.getWgs84()), 5000));
-            screen.collectButton.performClick();
-            View row = null;
-            for (int i = 0; i < 300 && row == null; i++) {
-                idle(1);
-                FeatureTemplatePickerFragment picker = MapScreenSetup.find(screen.requireActivity().getSupportFragmentManager(), FeatureTemplatePickerFragment.class);
-                row = picker != null && picker.getView() != null ? MapScreenSetup.findClickableWithText(picker.requireView(), "Hydrant") : null;
-            }
-            row.performClick();
-            EditFeatureFragment editor = null;
-            for (int i = 0; i < 300 && (editor == null || !editor.isResumed()); i++) {
-                idle(1);
-                editor = MapScreenSetup.find(screen.requireActivity().getSupportFragmentManager(), EditFeatureFragment.class);
-            }
+            signIn();
+            EditFeatureFragment editor = collectAHydrant(receiver, "3403.450,N,11710.800,W");
             EditFeatureViewModel form = editor.getViewModel();
-            // the map follows the receiver's fix: the editor's add point button
-            for (int i = 0; i < 300 && screen.getViewModel().getAutoPanMode().getValue() != LocationDisplay.AutoPanMode.RECENTER; i++) {
-                idle(1);
-            }
+            // the editor's add point button: the point from the receiver's fix
             BaseLocationBinding panel = DataBindingUtil.getBinding(editor.requireView());
             panel.mSecondaryButton.performClick();
             for (int i = 0; i < 300 && form.featureState.modifiedVertices.isEmpty(); i++) {
                 idle(1);
             }
-            // the hydrant's (required) id given, then submitted: the feature service holds the fix's values in its GNSS fields
-            form.getFeatureEditor().popupManager.updateValue("H-200", form.getFeatureEditor().findPopupField("hydrant_id"));
-            idle(5);
-            form.submit();
-            JSONArray saved = new JSONArray();
-            for (int i = 0; i < 300 && saved.length() == 0; i++) {
-                idle(1);
-                saved = HydrantsWebMap.hydrants(standIn, "hydrant_id = 'H-200'");
-            }
-            JSONObject gnss = saved.getJSONObject(0).getJSONObject("attributes");
+            // the feature service holds the fix's values in its GNSS fields
+            JSONObject gnss = saveAs(form, "H-200").getJSONObject("attributes");
             assertEquals("Survey receiver", gnss.getString("ESRIGNSS_RECEIVER"));
             assertEquals(34.0575, gnss.getDouble("ESRIGNSS_LATITUDE"), 1e-9);
             assertEquals(-117.18, gnss.getDouble("ESRIGNSS_LONGITUDE"), 1e-9);
@@ -174,6 +196,32 @@ public class GnssMetadataFieldsTest {
             assertEquals(2, gnss.getInt("ESRIGNSS_FIXTYPE"));
             assertEquals(2.5, gnss.getDouble("ESRIGNSS_PDOP"), 1e-6);
             assertEquals(GNSSMetadata.PositionSourceType.NetworkLocationProvider.ordinal(), gnss.getInt("ESRIGNSS_POSITIONSOURCETYPE"));
+        }
+    }
+
+    @Test
+    public void aHydrantCollectedWhileAveragingIsSavedAtTheFixesAverage() throws Exception {
+        try (ServerSocket receiver = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            signIn();
+            // averaging on, over 2 positions, as the location settings' averaging switch and count dialog store it
+            SettingsRepository settings = UserService.INSTANCE.getCurrentUser().getUserSettings();
+            ((MutableStateFlow<Boolean>) settings.averagingEnabled.getValue(settings, SettingsRepository.PROPERTIES[27])).setValue(true);
+            ((MutableStateFlow<Integer>) settings.averagingLocationCount.getValue(settings, SettingsRepository.PROPERTIES[23])).setValue(2);
+            EditFeatureFragment editor = collectAHydrant(receiver, "3403.440,N,11710.800,W", "3403.460,N,11710.790,W");
+            EditFeatureViewModel form = editor.getViewModel();
+            // the editor places the hydrant at the fix: the start averaging button, then the hydrant moved to the
+            // average of 2 positions
+            BaseLocationBinding panel = DataBindingUtil.getBinding(editor.requireView());
+            Object located = form.geometry.getValue();
+            panel.mSecondaryButton.performClick();
+            for (int i = 0; i < 600 && form.geometry.getValue() == located; i++) {
+                idle(1);
+            }
+            JSONObject saved = saveAs(form, "H-201");
+            JSONObject point = saved.getJSONObject("geometry");
+            assertEquals(34.0575, point.getDouble("y"), 1e-9);
+            assertEquals(-(117 + 10.795 / 60), point.getDouble("x"), 1e-9);
+            assertEquals(2, saved.getJSONObject("attributes").getInt("ESRIGNSS_AVG_POSITIONS"));
         }
     }
 }
