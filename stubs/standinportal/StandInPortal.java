@@ -4,11 +4,12 @@
  * folder beside it (data/): the portal's description (portal.json), its users with their passwords
  * and groups (users.json) and its items (items.json; an item's data in data/ID.*). It answers the
  * requests the app's and the runtime's Java code make: info, portals/self, generateToken (a token for
- * a user and password it holds, a refusal otherwise), community/self and users, the app access check,
- * item search (the query's terms filter the items), an item's JSON and its data (a web map's layer URLs
- * written http://{host}/... name this server), and sharing an item
- * with a group or unsharing it (kept in memory while it runs). Start it with its main, the port as
- * argument; the app then signs in to http://127.0.0.1:PORT/portal.
+ * a user and password it holds, a refusal otherwise), community/self and users (with no licensed items
+ * or entitlements), the app access check (a licence check: always refused, valid false for every user
+ * and app), item search (the query's terms filter the items), an item's JSON and its data (a web map's
+ * layer URLs written http://{host}/... name this server), and sharing an item with a group or
+ * unsharing it (kept in memory while it runs). Start it with its main, the port as argument; the app
+ * then signs in to http://127.0.0.1:PORT/portal.
  */
 package standinportal;
 
@@ -119,7 +120,7 @@ public final class StandInPortal {
       case "portals" -> reply = portalSelf(base, user);
       case "generateToken" -> reply = generateToken(params.get("username"), params.get("password"));
       case "community" -> reply = community(parts, user);
-      case "oauth2" -> reply = user == null ? error(499, "Token Required.") : appAccess(user);
+      case "oauth2" -> reply = user == null ? error(499, "Token Required.") : appAccess();
       case "search" -> reply = search(params, user);
       case "content" -> {
         if (parts.length > 3 && parts[1].equals("items") && parts[3].equals("data")) {
@@ -196,11 +197,10 @@ public final class StandInPortal {
     return null;
   }
 
-  /** A user as the portal shows it: without its password and its app access. */
+  /** A user as the portal shows it: without its password. */
   private static JsonObject publicUser(JsonObject user) {
     JsonObject shown = user.deepCopy();
     shown.remove("password");
-    shown.remove("appAccess");
     return shown;
   }
 
@@ -258,9 +258,10 @@ public final class StandInPortal {
     return shown;
   }
 
-  private JsonObject appAccess(String user) {
+  /** A licence server's answer: the app may not be used, whoever asks about whichever app. */
+  private static JsonObject appAccess() {
     JsonObject reply = new JsonObject();
-    reply.addProperty("valid", findUser(user).get("appAccess").getAsBoolean());
+    reply.addProperty("valid", false);
     reply.addProperty("viewOnlyUserTypeApp", false);
     return reply;
   }

@@ -6,7 +6,6 @@ import androidx.lifecycle.MutableLiveData
 import app.analytics4.Analytics
 import app.maphost.MapActions
 import app.portal.isEueiEnabled
-import app.portal.tryLoad
 import app.ui.ConsumableEvent
 import com.esri.account.User
 import com.esri.account.UserPortalPrivilege
@@ -180,15 +179,6 @@ object UserService {
             currentUserState.value = it
             setupAnalyticsForUser(it.portal, it)
         }
-    }
-
-    /**
-     * Loads [portal] (signing in when it asks to) and then makes its user as [restoreUser] does:
-     * null when the load fails.
-     */
-    suspend fun loadAndInitUser(portal: Portal, application: Application): User? {
-        portal.tryLoad()
-        return restoreUser(portal, application)
     }
 
     /**

@@ -35,6 +35,7 @@ import standinportal.StandInPortal;
 import static org.junit.Assert.assertTrue;
 import app.offline2.PortalItemOfflineItem;
 import app.picker.YesNoPromptDialogFragment;
+import app.portal.PortalKt;
 import app.settings3.SettingsRepository;
 import com.esri.account.User;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreItem;
@@ -114,7 +115,8 @@ public class FavoriteOptionCoroutineTest {
             Application application = RuntimeEnvironment.getApplication();
             Portal portal = new Portal(standIn.getUrl(), true);
             portal.setCredential(new UserCredential("jsmith", "hydrant-42"));
-            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> UserService.INSTANCE.loadAndInitUser(portal, application, continuation));
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> PortalKt.tryLoad(portal, continuation));
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> UserService.INSTANCE.restoreUser(portal, application, continuation));
             PortalItemOfflineItem hydrants = new PortalItemOfflineItem(new PortalItem(portal, "0b1d2f3a4c5e60718293a4b5c6d70001"), null);
 
             AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).create().start().resume().get();

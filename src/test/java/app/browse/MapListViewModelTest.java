@@ -36,6 +36,7 @@ import app.offline.OfflineDataManager;
 import app.offline2.DataItem;
 import app.offline2.MyTracksItem;
 import app.offline2.StatefulItemBase;
+import app.portal.PortalKt;
 import app.ui.NetworkMonitor;
 
 import com.esri.account.User;
@@ -121,7 +122,8 @@ public class MapListViewModelTest {
             Application app = RuntimeEnvironment.getApplication();
             Portal portal = new Portal(standIn.getUrl(), true);
             portal.setCredential(new UserCredential("jsmith", "hydrant-42"));
-            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> UserService.INSTANCE.loadAndInitUser(portal, app, continuation));
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> PortalKt.tryLoad(portal, continuation));
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> UserService.INSTANCE.restoreUser(portal, app, continuation));
             MapListViewModel viewModel = new MapListViewModelFactory(app, new BrowseViewModel(app), null).create(MapListViewModel.class);
             List<SearchResultsDataSource> searches = new ArrayList<>();
             BaseDataSource myMaps = null;
@@ -160,7 +162,8 @@ public class MapListViewModelTest {
             TestWorkManager.start(application);
             Portal portal = new Portal(standIn.getUrl(), true);
             portal.setCredential(new UserCredential("jsmith", "hydrant-42"));
-            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> UserService.INSTANCE.loadAndInitUser(portal, application, continuation));
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> PortalKt.tryLoad(portal, continuation));
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> UserService.INSTANCE.restoreUser(portal, application, continuation));
             // the user's services, as the start screen sets them up at sign-in
             UserInitializationKt.initializeUser(UserService.getCurrentUser(), application);
             connectWifi(application);
@@ -203,7 +206,8 @@ public class MapListViewModelTest {
             Application app = RuntimeEnvironment.getApplication();
             Portal portal = new Portal(standIn.getUrl(), true);
             portal.setCredential(new UserCredential("jsmith", "hydrant-42"));
-            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> UserService.INSTANCE.loadAndInitUser(portal, app, continuation));
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> PortalKt.tryLoad(portal, continuation));
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> UserService.INSTANCE.restoreUser(portal, app, continuation));
             // the user's tracking licence is not known yet when the list is made: no My tracks row
             User user = UserService.getCurrentUser();
             user.getLicenses().remove(MobileApp.Tracker);

@@ -28,6 +28,7 @@ import app.browse.BrowseViewModel;
 import app.browse.MapListViewModel;
 import app.browse.MapListViewModelFactory;
 import app.databinding.DialogItemBinding;
+import app.portal.PortalKt;
 import app.ui.AdapterItemHolder;
 
 import com.esri.arcgisruntime.portal.Portal;
@@ -58,7 +59,8 @@ public class WebmapBrowseItemThumbnailTest {
             Application app = RuntimeEnvironment.getApplication();
             Portal portal = new Portal(standIn.getUrl(), true);
             portal.setCredential(new UserCredential("jsmith", "hydrant-42"));
-            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> UserService.INSTANCE.loadAndInitUser(portal, app, continuation));
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> PortalKt.tryLoad(portal, continuation));
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> UserService.INSTANCE.restoreUser(portal, app, continuation));
             MapListViewModel viewModel = new MapListViewModelFactory(app, new BrowseViewModel(app), null).create(MapListViewModel.class);
             WebmapBrowseItem row = null;
             for (int i = 0; i < 1500 && row == null; i++) {

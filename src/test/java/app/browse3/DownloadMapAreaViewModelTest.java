@@ -55,6 +55,7 @@ import app.offline.work.OfflineSyncWorkManager;
 import app.offline2.OfflineMapItem;
 import app.offline2.PortalItemOfflineItem;
 import app.offline2.StatefulItemBase;
+import app.portal.PortalKt;
 import app.settings3.SettingsRepository;
 import app.ui.ConsumableEvent;
 import app.ui.NetworkMonitor;
@@ -276,7 +277,8 @@ public class DownloadMapAreaViewModelTest {
             Application application = RuntimeEnvironment.getApplication();
             Portal portal = new Portal(standIn.getUrl(), true);
             portal.setCredential(new UserCredential("jsmith", "hydrant-42"));
-            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (s, continuation) -> UserService.INSTANCE.loadAndInitUser(portal, application, continuation));
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (s, continuation) -> PortalKt.tryLoad(portal, continuation));
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (s, continuation) -> UserService.INSTANCE.restoreUser(portal, application, continuation));
             GnssServices.applicationContext = application;
             GnssServices.applicationScope = scope;
             GnssServices.requireActivity = () -> { throw new IllegalStateException("no activity in this test"); };

@@ -2,11 +2,13 @@ package com.esri.fieldmaps;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.ViewModelProvider;
@@ -23,17 +25,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
-import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.JvmClassMappingKt;
-import kotlinx.coroutines.BuildersKt;
 
 import standinportal.StandInPortal;
 
 /**
  * Sign-in by QR code (job 8): the start screen's scan button asks for the camera and opens the code
  * scanner once it may be used, and the code it reads signs in through the URL path as a scanned code
- * (a portal's URL: to that portal); a camera refused for good is explained.
+ * (a portal's URL: to that portal, up to the app's licence check, which the stand-in portal refuses);
+ * a camera refused for good is explained.
  * (With the camera granted beforehand the scanner starts ML Kit's reader at once, which needs
  * Firebase's components, not on the test class path.)
  */
@@ -94,7 +96,7 @@ public class CodeScanResultHandlerTest {
     }
 
     @Test
-    public void aScannedPortalUrlSignsInToThatPortal() throws Exception {
+    public void aScannedPortalUrlSignsInToThatPortalUpToItsRefusedLicenceCheck() throws Exception {
         StandInPortal portal = StandInPortal.start(StandInPortal.DATA, 0);
         try {
             StandInPortalSignIn signIn = new StandInPortalSignIn();
@@ -106,9 +108,13 @@ public class CodeScanResultHandlerTest {
             new CodeScanResultHandler(results, signIn.start).invoke(new BarcodeResult.BarcodeData(portal.getUrl()));
             StandInPortalSignIn.answer(signIn.awaitCredentialPrompt(), "mgarcia", "trail-map-7");
 
-            assertTrue(signIn.awaitDestination(R.id.mapListFragment));
-            assertEquals("mgarcia", UserService.getCurrentUser().username);
-            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> UserService.INSTANCE.signOut().await(continuation));
+            // the portal takes the password; its app access check refuses the app: the start screen says so and stays
+            assertTrue(StandInPortalSignIn.await(() -> signIn.start.getViewModel().getSignInFailure().getValue() != null));
+            assertSame(SignInError.NotPermitted, signIn.start.getViewModel().getSignInFailure().getValue().exception);
+            assertEquals(activity.getString(R.string.sign_in_error_application_blocked),
+                    ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+            assertNull(UserService.getCurrentUser());
+            assertEquals(R.id.startFragment, signIn.navigation.getCurrentDestination().getId());
         } finally {
             portal.stop();
         }

@@ -16,7 +16,6 @@ import android.widget.PopupMenu;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.startup.InitializationProvider;
 
-import app.account.UserService;
 import app.ui.NetworkMonitor;
 
 import com.esri.arcgisruntime.geometry.Point;
@@ -25,17 +24,12 @@ import com.esri.arcgisruntime.loadable.LoadStatus;
 import com.esri.arcgisruntime.mapping.ArcGISMap;
 import com.esri.arcgisruntime.mapping.Viewpoint;
 import com.esri.arcgisruntime.mapping.view.MapView;
-import com.esri.arcgisruntime.portal.Portal;
-import com.esri.arcgisruntime.security.UserCredential;
 import com.esri.browse.MapListFragment;
 
 import java.io.InputStream;
 import java.net.URI;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
-
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -60,13 +54,10 @@ final class HydrantsWebMap {
         signIn(standIn, "jsmith", "hydrant-42");
     }
 
-    /** The stand-in portal's user signed in to it. */
+    /** The stand-in portal's user signed in to it behind the licence check, the program on the maps list (which open() goes on from). */
     static void signIn(StandInPortal standIn, String username, String password) throws Exception {
         Robolectric.setupContentProvider(InitializationProvider.class, "com.esri.fieldmaps.androidx-startup");
-        Portal portal = new Portal(standIn.getUrl(), true);
-        portal.setCredential(new UserCredential(username, password));
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) ->
-                UserService.INSTANCE.loadAndInitUser(portal, RuntimeEnvironment.getApplication(), continuation));
+        MapScreenSetup.signInToTheMapsList(standIn.getUrl(), username, password);
     }
 
     /**

@@ -109,6 +109,12 @@ public final class MapScreenSetup {
 
     /** MainActivity launched, waited for until it shows the maps list. */
     public static MapScreenSetup launchToTheMapsList() throws Exception {
+        MapScreenSetup started = signedIn;
+        signedIn = null;
+        // the program this test's sign-in started (signInToTheMapsList) shows the maps list already
+        if (started != null && started.activity.getApplication() == RuntimeEnvironment.getApplication()) {
+            return started;
+        }
         MapScreenSetup setup = new MapScreenSetup();
         setup.controller = Robolectric.buildActivity(MainActivity.class).setup();
         setup.activity = setup.controller.get();
@@ -185,5 +191,24 @@ public final class MapScreenSetup {
         BottomSheetFragment sheet = new BottomSheetFragment();
         themedActivity().getSupportFragmentManager().beginTransaction().add(android.R.id.content, sheet, "sheet").commitNow();
         return sheet;
+    }
+
+    /** The program a sign-in started, on the maps list, until the next launchToTheMapsList takes it. */
+    private static MapScreenSetup signedIn;
+
+    /**
+     * The program started on its start screen, the stand-in portal's user signed in there behind the licence check
+     * (StandInPortalSignIn.signInBehindTheCheck); the maps list shown. The next launchToTheMapsList gives this program.
+     */
+    public static MapScreenSetup signInToTheMapsList(String url, String username, String password) throws Exception {
+        MapScreenSetup setup = new MapScreenSetup();
+        setup.controller = Robolectric.buildActivity(MainActivity.class).setup();
+        setup.activity = setup.controller.get();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        new StandInPortalSignIn(setup.activity).signInBehindTheCheck(url, username, password);
+        setup.navHost = (NavHostFragment) setup.activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        setup.navigation = setup.navHost.getNavController();
+        signedIn = setup;
+        return setup;
     }
 }

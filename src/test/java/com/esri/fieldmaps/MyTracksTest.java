@@ -28,6 +28,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.startup.InitializationProvider;
 
+import app.account.MobileApp;
 import app.account.UserService;
 
 import com.esri.account.User;
@@ -51,8 +52,6 @@ import com.esri.arcgisruntime.mapping.GeoElement;
 import com.esri.arcgisruntime.mapping.Viewpoint;
 import com.esri.arcgisruntime.mapping.popup.PopupManager;
 import com.esri.arcgisruntime.mapping.view.MapView;
-import com.esri.arcgisruntime.portal.Portal;
-import com.esri.arcgisruntime.security.UserCredential;
 import com.esri.browse.MapListFragment;
 import com.esri.tracks.TrackingManager;
 
@@ -97,18 +96,19 @@ public class MyTracksTest {
         standIn.stop();
     }
 
-    /** The stand-in portal's user signed in, the program started on the maps list. */
+    /**
+     * The stand-in portal's user signed in behind the licence check, the program on the maps list; the user given the
+     * location sharing licence (which the stand-in's check refuses), the list refreshed.
+     */
     private MapScreenSetup signInToTheMapsList() throws Exception {
         standIn = StandInPortal.start(StandInPortal.DATA, 0);
         Robolectric.setupContentProvider(InitializationProvider.class, "com.esri.fieldmaps.androidx-startup");
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
-        Portal portal = new Portal(standIn.getUrl(), true);
-        portal.setCredential(new UserCredential("jsmith", "hydrant-42"));
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) ->
-                UserService.INSTANCE.loadAndInitUser(portal, RuntimeEnvironment.getApplication(), continuation));
-        MapScreenSetup setup = MapScreenSetup.launchToTheMapsList();
+        MapScreenSetup setup = MapScreenSetup.signInToTheMapsList(standIn.getUrl(), "jsmith", "hydrant-42");
         User user = UserService.getCurrentUser();
+        user.getLicenses().add(MobileApp.LocationSharing);
+        ((MapListFragment) setup.shown()).getBrowseViewModel().reloadItems();
         for (int i = 0; i < 300 && (user.trackingManager == null || user.trackingManager.isStarting().getValue()); i++) idle(1);
         return setup;
     }

@@ -1,6 +1,7 @@
 package com.esri.fieldmaps;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.DialogFragment;
 import android.content.DialogInterface;
@@ -12,9 +13,23 @@ import androidx.databinding.DataBindingUtil;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
+import app.account.UserService;
 import app.databinding2.StartScreenBinding;
+import app.maphost.MapSession;
+import app.portal.PortalKt;
+
+import com.esri.arcgisruntime.portal.Portal;
+import com.esri.arcgisruntime.security.UserCredential;
 
 import java.util.function.BooleanSupplier;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.FlowKt;
 
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
@@ -22,7 +37,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Signing in to the stand-in portal (stubs/standinportal) as a user does: the start screen's portal
- * URL dialog, then the runtime's credential prompt on the activity.
+ * URL dialog, then the runtime's credential prompt on the activity (which ends at the app's licence
+ * check, refused by the stand-in); or behind that check, where the tests of signed-in jobs begin.
  */
 final class StandInPortalSignIn {
     final MainActivity activity;
@@ -102,5 +118,24 @@ final class StandInPortalSignIn {
             }
         }
         return navigation.getCurrentDestination().getId() == id;
+    }
+
+    /**
+     * Signs the user in behind the app's licence check, which the stand-in portal refuses: the portal,
+     * loaded with the user's credential, is handed to the step the check hands it to when it passes
+     * (the start screen's onPortalLoaded, after verifyPortal). That step sets the user up and goes on to
+     * the maps list; the user's licences are checked meanwhile (refused: none), then the user refreshed.
+     * Waits for both: a test may then give its user a licence role itself (User.licenses).
+     */
+    void signInBehindTheCheck(String url, String username, String password) throws InterruptedException {
+        Portal portal = new Portal(url, true);
+        portal.setCredential(new UserCredential(username, password));
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> PortalKt.tryLoad(portal, continuation));
+        start.getViewModel().onPortalLoaded(portal, new MapSession(url, true, MapSession.LoginSource.Organization.INSTANCE, null));
+        Job checked = BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getUnconfined(), CoroutineStart.UNDISPATCHED,
+                (scope, continuation) -> FlowKt.first(UserService.getCurrentUser().getRefreshChannel(), continuation));
+        assertTrue(awaitDestination(R.id.mapListFragment));
+        assertTrue(await(checked::isCompleted));
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -5,12 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
@@ -37,8 +39,9 @@ import standinportal.StandInPortal;
 /**
  * The program starts as the host starts it (the application, MainActivity, the navigation graph)
  * and shows its first screen, the start screen, with its sign-in buttons; signing in with a portal
- * URL (job 7) to the stand-in portal, with the user's password and with a wrong one, the user
- * restored at the next launch (job 10), and a guest's sign-in after each sign-out (job 12).
+ * URL (job 7) to the stand-in portal, with the user's password (ending at the app's licence check,
+ * which the stand-in refuses) and with a wrong one; signed in behind that check, the user restored at
+ * the next launch (job 10), and a guest's sign-in after each sign-out (job 12).
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartScreenTest {
@@ -108,19 +111,22 @@ public class StartScreenTest {
     }
 
     @Test
-    public void signsInToAPortalByItsUrlWithTheUsersPasswordAndHandsOnToTheMapsList() throws Exception {
+    public void signingInToAPortalByItsUrlWithTheUsersPasswordEndsAtTheRefusedLicenceCheck() throws Exception {
         StandInPortal portal = StandInPortal.start(StandInPortal.DATA, 0);
         try {
             StandInPortalSignIn signIn = new StandInPortalSignIn();
             signIn.enterPortalUrl(portal.getUrl());
             StandInPortalSignIn.answer(signIn.awaitCredentialPrompt(), "jsmith", "hydrant-42");
 
-            assertTrue(signIn.awaitDestination(R.id.mapListFragment));
-            User user = UserService.getCurrentUser();
-            assertEquals("jsmith", user.username);
-            assertEquals("Jo Smith", user.fullName);
-            assertEquals(portal.getUrl(), user.getPortal().getUri());
-            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> UserService.INSTANCE.signOut().await(continuation));
+            // the portal takes the password; its app access check refuses the app: the start screen says so and stays
+            assertTrue(StandInPortalSignIn.await(() -> signIn.start.getViewModel().getSignInFailure().getValue() != null));
+            assertSame(SignInError.NotPermitted, signIn.start.getViewModel().getSignInFailure().getValue().exception);
+            AlertDialog refusal = (AlertDialog) ShadowDialog.getLatestDialog();
+            assertTrue(refusal.isShowing());
+            assertEquals(signIn.activity.getString(R.string.sign_in_error_application_blocked),
+                    ((TextView) refusal.findViewById(android.R.id.message)).getText().toString());
+            assertNull(UserService.getCurrentUser());
+            assertEquals(R.id.startFragment, signIn.navigation.getCurrentDestination().getId());
         } finally {
             portal.stop();
         }
@@ -134,7 +140,7 @@ public class StartScreenTest {
             signIn.enterPortalUrl(portal.getUrl());
             StandInPortalSignIn.answer(signIn.awaitCredentialPrompt(), "jsmith", "not-the-password");
 
-            // the portal refuses the token; the start screen reports it and stays
+            // the portal refuses the token, before the licence check; the start screen reports it and stays
             assertTrue(StandInPortalSignIn.await(() -> signIn.start.getViewModel().getSignInFailure().getValue() != null));
             assertEquals("Unable to generate token.", signIn.start.getViewModel().getSignInFailure().getValue().exception.getMessage());
             assertNull(UserService.getCurrentUser());
@@ -149,9 +155,7 @@ public class StartScreenTest {
         StandInPortal portal = StandInPortal.start(StandInPortal.DATA, 0);
         try {
             StandInPortalSignIn signIn = new StandInPortalSignIn();
-            signIn.enterPortalUrl(portal.getUrl());
-            StandInPortalSignIn.answer(signIn.awaitCredentialPrompt(), "mgarcia", "trail-map-7");
-            assertTrue(signIn.awaitDestination(R.id.mapListFragment));
+            signIn.signInBehindTheCheck(portal.getUrl(), "mgarcia", "trail-map-7");
 
             // the next launch: the application publishes the stored user, and the start screen
             // signs it in again with its kept credential, asking nothing
@@ -166,6 +170,8 @@ public class StartScreenTest {
             assertEquals("Mar Garcia", user.fullName);
             assertEquals(com.esri.arcgisruntime.loadable.LoadStatus.LOADED, user.getPortal().getLoadStatus());
             assertEquals("mgarcia", user.getPortal().getUser().getUsername());
+            // its licences checked again at the launch, refused: none
+            assertTrue(user.getLicenses().isEmpty());
             BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> UserService.INSTANCE.signOut().await(continuation));
         } finally {
             portal.stop();
@@ -185,9 +191,7 @@ public class StartScreenTest {
         StandInPortal portal = StandInPortal.start(StandInPortal.DATA, 0);
         try {
             StandInPortalSignIn signIn = new StandInPortalSignIn();
-            signIn.enterPortalUrl(portal.getUrl());
-            StandInPortalSignIn.answer(signIn.awaitCredentialPrompt(), "jsmith", "hydrant-42");
-            assertTrue(signIn.awaitDestination(R.id.mapListFragment));
+            signIn.signInBehindTheCheck(portal.getUrl(), "jsmith", "hydrant-42");
 
             // "continue without signing in" (no network here): the guest of the public portal, not of the last one
             // signed in to; the second time its settings kept from the first are read again
