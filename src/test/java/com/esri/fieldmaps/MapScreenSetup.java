@@ -41,8 +41,9 @@ import org.robolectric.android.controller.ActivityController;
 
 /**
  * The set-up the map screen's tests share: the program started with the guest user of a portal (the application's
- * start-up, then MainActivity on the maps list), a map package put on the device and opened from its row; a signed-in
- * user with settings, and a bottom sheet on a plain activity; waiting on the main looper and finding views and fragments.
+ * start-up, then MainActivity on the maps list) or with the stand-in portal's user signed in behind the licence check,
+ * a map package put on the device and opened from its row; a signed-in user with settings, and a bottom sheet on a
+ * plain activity; waiting on the main looper and finding views and fragments.
  */
 public final class MapScreenSetup {
     public ActivityController<MainActivity> controller;
