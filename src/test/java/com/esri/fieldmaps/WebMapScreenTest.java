@@ -44,7 +44,7 @@ import standinportal.StandInPortal;
 
 /**
  * The map screen of the stand-in portal's web map "Hydrant inspections": the layers list's switch of one of the map's
- * own layers hides it on the map (job 34), and the map left for the maps list (its state saved as the screen pauses).
+ * own layers hides it on the map (job 34), and the map left for the maps list opens again where it was left.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowCoreMap.class, ShadowCoreGeoModel.class, ShadowCoreBasemap.class, ShadowCoreGraphic.class,
@@ -104,14 +104,23 @@ public class WebMapScreenTest {
     }
 
     @Test
-    public void theMapLeftForTheMapsListGoesBackToTheMapsList() throws Exception {
+    public void theMapLeftForTheMapsListOpensAgainWhereItWasLeft() throws Exception {
         MainFragment screen = HydrantsWebMap.open();
         screen.getMapView().setViewpoint(new Viewpoint(new Point(-117.19, 34.06, SpatialReferences.getWgs84()), 12000));
 
-        // back from the map screen (the map's state saved as the screen pauses): the maps list
+        // back from the map screen: the maps list
         FragmentActivity activity = screen.requireActivity();
         activity.getOnBackPressedDispatcher().onBackPressed();
         idle(5);
         assertEquals(R.id.mapListFragment, Navigation.findNavController(activity, R.id.nav_host_fragment).getCurrentDestination().getId());
+
+        // the first screen's runtime wrappers collected and finalized (its item's portal among them), as a long run has them
+        System.gc();
+        System.runFinalization();
+        // the map opened again (the app launched anew) shows the place and scale it was left at
+        Viewpoint shown = HydrantsWebMap.open().getMapView().getCurrentViewpoint(Viewpoint.Type.CENTER_AND_SCALE);
+        assertEquals(-117.19, ((Point) shown.getTargetGeometry()).getX(), 1e-9);
+        assertEquals(34.06, ((Point) shown.getTargetGeometry()).getY(), 1e-9);
+        assertEquals(12000, shown.getTargetScale(), 0);
     }
 }

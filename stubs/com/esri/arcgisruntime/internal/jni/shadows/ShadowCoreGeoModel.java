@@ -207,7 +207,7 @@ public class ShadowCoreGeoModel {
       if (model.loadStatus != LOADED) {
         if (model.item != null) {
           status(model, LOADING);
-          String uri = ShadowCorePortal.portal(model.item.portal).url + "/sharing/rest/content/items/" + model.item.itemId + "/data";
+          String uri = model.item.portal.url + "/sharing/rest/content/items/" + model.item.itemId + "/data";
           long request = RuntimeCore.newHandle(new ShadowCoreRequest.Request(uri, (data, error) -> {
             try {
               if (error != null) {

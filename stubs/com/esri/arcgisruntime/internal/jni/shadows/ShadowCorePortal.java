@@ -1,6 +1,7 @@
 /*
  * Stand-in for the native core's portal (CorePortal's JNI methods) as far as the start's sign-in
- * reaches them: a portal made from its URL, its instance id, the callbacks it registers (kept; the
+ * reaches them: a portal made from its URL, its instance id (its first handle, the same for every
+ * handle handed out for it, as an item's portal), the callbacks it registers (kept; the
  * stand-in core asks nothing of them) and what the portal's own load hands the core (the handle of
  * its description, or the error the load failed with), kept for the portal. The load itself is the
  * Java side's: it fetches the portal's description over HTTP.
@@ -18,6 +19,7 @@ public class ShadowCorePortal {
   /** A portal of the core: its URL, its registered callbacks and the result of its load. */
   static final class Portal {
     final String url;
+    long instanceId;
     Object requestRequiredCallback;
     Object portalInfoRequestCallback;
     long portalInfo;
@@ -34,7 +36,9 @@ public class ShadowCorePortal {
 
   @Implementation
   protected static long nativeCreateWithURL(String url) {
-    return RuntimeCore.newHandle(new Portal(url));
+    Portal portal = new Portal(url);
+    portal.instanceId = RuntimeCore.newHandle(portal);
+    return portal.instanceId;
   }
 
   @Implementation
@@ -44,7 +48,7 @@ public class ShadowCorePortal {
 
   @Implementation
   protected static long nativeGetInstanceId(long handle) {
-    return handle;
+    return portal(handle).instanceId;
   }
 
   @Implementation

@@ -29,9 +29,9 @@ public class ShadowCorePortalItem {
   private static final int FAILED_TO_LOAD = 2;
   private static final int NOT_LOADED = 3;
 
-  /** A portal item of the core: its portal's handle, its id and title, its JSON once it has it. */
+  /** A portal item of the core: its portal (held as long as the item), its id and title, its JSON once it has it. */
   static final class Item {
-    final long portal;
+    final ShadowCorePortal.Portal portal;
     /** The first handle of the item; handles handed out later for it (a map's item) keep that id. */
     long instanceId;
     String itemId;
@@ -44,7 +44,7 @@ public class ShadowCorePortalItem {
     CorePortalItem doneLoadingCallback;
 
     Item(long portal, String itemId) {
-      this.portal = portal;
+      this.portal = portal != 0 ? ShadowCorePortal.portal(portal) : null;
       this.itemId = itemId;
     }
 
@@ -113,9 +113,10 @@ public class ShadowCorePortalItem {
     item(handle).doneLoadingCallback = null;
   }
 
+  /** A new handle of the item's portal (none without one), which its wrapper frees without freeing the item's portal. */
   @Implementation
   protected static long nativeGetPortal(long handle) {
-    return item(handle).portal;
+    return item(handle).portal != null ? RuntimeCore.newHandle(item(handle).portal) : 0;
   }
 
   @Implementation
@@ -137,7 +138,7 @@ public class ShadowCorePortalItem {
       return;
     }
     status(item, LOADING);
-    String uri = ShadowCorePortal.portal(item.portal).url + "/sharing/rest/content/items/" + item.itemId;
+    String uri = item.portal.url + "/sharing/rest/content/items/" + item.itemId;
     long request = RuntimeCore.newHandle(new ShadowCoreRequest.Request(uri, (data, error) -> {
       try {
         if (error != null) {
