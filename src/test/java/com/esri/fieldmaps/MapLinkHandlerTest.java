@@ -27,7 +27,9 @@ import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreElement;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreGeoModel;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreGraphic;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreMap;
+import com.esri.arcgisruntime.internal.jni.shadows.ShadowCorePopup;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCorePopupDefinition;
+import com.esri.arcgisruntime.internal.jni.shadows.ShadowCorePopupElement;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreVector;
 import com.esri.arcgisruntime.mapping.ArcGISMap;
 import com.esri.arcgisruntime.mapping.Basemap;
@@ -50,15 +52,18 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import standinportal.StandInPortal;
+
 /**
- * A link's map request reaches the map screen (jobs 47, 50, 53 and the URL scheme's search): with the link's map
+ * A link's map request reaches the map screen (jobs 47, 50, 53, 73 and the URL scheme's search): with the link's map
  * open, the request is handed to the map screen's link handler, which carries it out on the map.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowCoreVector.class, ShadowCoreElement.class, ShadowCoreGraphic.class, ShadowCorePopupDefinition.class,
-        ShadowCoreMap.class, ShadowCoreGeoModel.class, ShadowCoreBasemap.class})
+        ShadowCoreMap.class, ShadowCoreGeoModel.class, ShadowCoreBasemap.class, ShadowCorePopup.class, ShadowCorePopupElement.class})
 public class MapLinkHandlerTest {
     private final CachedItem map = new CachedItem(null, "Hydrant survey", "mmpk-link-1", 0L, null, null, null, java.util.Calendar.getInstance(), 0xfd);
+    private StandInPortal standIn;
 
     @After
     public void tearDown() throws Exception {
@@ -70,6 +75,10 @@ public class MapLinkHandlerTest {
         UrlSchemeManager.INSTANCE.setUrlSchemeContentUriHandler(null);
         OfflineDataManager.INSTANCE.resetItem(map, false);
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> UserService.INSTANCE.signOut().await(continuation));
+        if (standIn != null) {
+            standIn.stop();
+            app.ui.NetworkMonitor.activeNetwork = null;
+        }
     }
 
     private static void idle(int times) throws InterruptedException {
@@ -180,5 +189,29 @@ public class MapLinkHandlerTest {
         idle(5);
         PlaceSearchFragment page = (PlaceSearchFragment) sheetHost.getChildFragmentManager().getPrimaryNavigationFragment();
         assertEquals("valve", page.getSearchViewModel().getSearchString().getValue());
+    }
+
+    @Test
+    public void anAddFeatureLinkSavesItsFeatureToTheServiceOfTheOpenWebMap() throws Exception {
+        standIn = StandInPortal.start(StandInPortal.DATA, 0);
+        HydrantsWebMap.connectWifi();
+        HydrantsWebMap.signIn(standIn);
+        MainFragment screen = HydrantsWebMap.open();
+
+        // a link asks to collect a hydrant at once in the open web map's Hydrants layer (its one template)
+        String layer = standIn.getUrl().replace(StandInPortal.PORTAL_PATH, standinportal.FeatureServices.PATH) + "Hydrants/FeatureServer/0";
+        ((MainActivity) screen.requireActivity()).onNewIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(
+                "arcgis-fieldmaps://?referenceContext=addFeature&itemID=0b1d2f3a4c5e60718293a4b5c6d70001&autoCollect=true"
+                + "&featureSourceURL=" + Uri.encode(layer) + "&geometry=" + Uri.encode("34.05,-117.16")
+                + "&featureAttributes=" + Uri.encode("{\"hydrant_id\":\"H-301\"}"))));
+        org.json.JSONArray saved = new org.json.JSONArray();
+        for (int i = 0; i < 300 && saved.length() == 0; i++) {
+            idle(1);
+            saved = HydrantsWebMap.hydrants(standIn, "hydrant_id = 'H-301'");
+        }
+        // the service holds the link's hydrant, at its place, with the template's status
+        assertEquals(1, saved.length());
+        assertEquals("in_service", saved.getJSONObject(0).getJSONObject("attributes").getString("status"));
+        assertEquals(-117.16, saved.getJSONObject(0).getJSONObject("geometry").getDouble("x"), 1e-6);
     }
 }

@@ -160,6 +160,9 @@ final class GeodatabaseFile {
     String objectIdField;
     /** Whether its features can be added, updated and deleted. */
     boolean editable = true;
+    /** Whether its shapes have z and m values (a service layer's definition says; the file's geometry_columns names neither). */
+    boolean hasZ;
+    boolean hasM;
     /** The popup definition of its layer (read from a web map), or null. */
     ShadowCorePopupDefinition.PopupDefinition popupDefinition;
     /** The feature layer made over it (ShadowCoreFeatureLayer), or null. */

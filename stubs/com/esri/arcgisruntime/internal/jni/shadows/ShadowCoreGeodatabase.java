@@ -2,7 +2,8 @@
  * Stand-in for the native core's geodatabases (CoreGeodatabase's JNI methods) as far as the tracking
  * job reaches them: a geodatabase made from its path (GeodatabaseFile: a plain SQLite file), its
  * load on the caller's thread with the callbacks its Java wrapper registers, its feature tables by
- * name (the same table each time, its first handle its id), its path, its close and its release.
+ * name (the same table each time, its first handle its id), its path, no service URL (a plain file
+ * holds no sync service's), its close and its release.
  */
 package com.esri.arcgisruntime.internal.jni.shadows;
 
@@ -108,6 +109,12 @@ public class ShadowCoreGeodatabase {
   @Implementation
   protected static byte[] nativeGetPath(long handle) {
     return geodatabase(handle).path.getBytes(StandardCharsets.UTF_8);
+  }
+
+  /** None: the file was made by no sync service, so it names none. */
+  @Implementation
+  protected static byte[] nativeGetServiceURL(long handle) {
+    return null;
   }
 
   /** A new handle to the table of that name; 0 when the geodatabase has none. */

@@ -2,7 +2,7 @@
  * Stand-in for the native core's service feature tables (CoreServiceFeatureTable's JNI methods; the
  * feature table's own are ShadowCoreFeatureTable's) as far as the tracking job reaches a table made
  * from a feature service layer's URL: the URL held, the layer's definition loaded from the service
- * (its fields, object id field, geometry type, spatial reference and whether it can be edited), features queried through the
+ * (its fields, object id field, geometry type, spatial reference, z and m values and whether it can be edited), features queried through the
  * service, features added, updated and deleted as local edits (an added feature has a temporary
  * negative object id), and those edits applied to the service (applyEdits; geometries projected into
  * the layer's spatial reference) with a result per edit,
@@ -84,6 +84,8 @@ public class ShadowCoreServiceFeatureTable {
         name = layer.getString("name");
         objectIdField = layer.getString("objectIdField");
         editable = layer.optString("capabilities").contains("Editing");
+        hasZ = layer.optBoolean("hasZ");
+        hasM = layer.optBoolean("hasM");
         JSONArray fields = layer.getJSONArray("fields");
         for (int i = 0; i < fields.length(); i++) {
           JSONObject field = fields.getJSONObject(i);
