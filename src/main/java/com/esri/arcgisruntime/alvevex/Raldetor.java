@@ -29,6 +29,10 @@ public class Raldetor {
   }
 
   public static Raldetor createFromInternal(CoreRaldetor coreRaldetor) {
+    // A fence raldetor's core gives a FenceRaldetor, whose fence its callers read.
+    if (coreRaldetor instanceof com.esri.arcgisruntime.internal.jni.CoreFenceRaldetor) {
+      return FenceRaldetor.createFromInternal((com.esri.arcgisruntime.internal.jni.CoreFenceRaldetor) coreRaldetor);
+    }
     return (coreRaldetor == null) ? null : new Raldetor(coreRaldetor);
   }
 

@@ -2,7 +2,7 @@
  * Stand-in for the native core's ArcGIS feature layer infos (CoreArcGISFeatureLayerInfo's JNI
  * methods) as far as a feature's related records and attachments reach them: a service layer's
  * definition as the service gave it (a JSON object held as given): its relationships
- * (ShadowCoreRelationshipInfo objects), whether it has attachments, its layer id, its capabilities and its editor tracking fields (none).
+ * (ShadowCoreRelationshipInfo objects), whether it has attachments, its layer id, its capabilities, its display field and its editor tracking fields (none).
  */
 package com.esri.arcgisruntime.internal.jni.shadows;
 
@@ -66,5 +66,11 @@ public class ShadowCoreArcGISFeatureLayerInfo {
   @Implementation
   protected static boolean nativeGetHasZ(long handle) {
     return definition(handle).optBoolean("hasZ");
+  }
+
+  /** The field its definition names as the display field. */
+  @Implementation
+  protected static byte[] nativeGetDisplayFieldName(long handle) {
+    return definition(handle).optString("displayField").getBytes(java.nio.charset.StandardCharsets.UTF_8);
   }
 }

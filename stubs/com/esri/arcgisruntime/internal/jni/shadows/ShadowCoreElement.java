@@ -369,4 +369,10 @@ public class ShadowCoreElement {
   protected static short nativeGetValueAsInt16(long nativeHandle) {
     return ((Number) element(nativeHandle).value).shortValue();
   }
+
+  /** A new handle to the location alert the element holds (ShadowCoreFenceRaldetor). */
+  @Implementation
+  protected static long nativeGetValueAsRaldetor(long nativeHandle) {
+    return RuntimeCore.newHandle((ShadowCoreFenceRaldetor.Raldetor) element(nativeHandle).value);
+  }
 }

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the native core's notices of a location alert (CoreRaldetorNotificationInfo's and
  * CoreFenceRaldetorNotificationInfo's JNI methods), made by ShadowCoreRaldetorMonitor: a fence notice
- * (type 0), whether the fence was entered (0) or exited (1), the fence's graphic as its geo element,
+ * (type 0), whether the fence was entered (0) or exited (1), the fence's graphic or feature as its geo element,
  * an empty message, and its release.
  */
 package com.esri.arcgisruntime.internal.jni.shadows;
@@ -37,6 +37,7 @@ public class ShadowCoreFenceRaldetorNotificationInfo {
 
   @Implementation
   protected static long nativeGetFenceGeoElement(long handle) {
-    return ShadowCoreElement.handle(new ShadowCoreElement.Element(ElementType.GRAPHIC, notice(handle).graphic));
+    Object fence = notice(handle).graphic;
+    return ShadowCoreElement.handle(new ShadowCoreElement.Element(fence instanceof GeodatabaseFile.Feature ? ElementType.FEATURE : ElementType.GRAPHIC, fence));
   }
 }

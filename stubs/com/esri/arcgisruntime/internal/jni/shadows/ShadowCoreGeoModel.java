@@ -120,14 +120,10 @@ public class ShadowCoreGeoModel {
     model(handle).initialViewpoint = viewpoint != 0 ? ShadowCoreViewpoint.viewpoint(viewpoint) : null;
   }
 
-  /** The map's alvevex info, the same each time: none of the web maps served names an alert. */
+  /** The map's alvevex info, the same each time: the alerts its web map names (ShadowCoreAlvevexInfo.read), or none. */
   @Implementation
   protected static long nativeGetAlvevexInfo(long handle) {
-    Model model = model(handle);
-    if (model.alvevexInfo == null) {
-      model.alvevexInfo = new ShadowCoreAlvevexInfo.Definition();
-    }
-    return RuntimeCore.newHandle(model.alvevexInfo);
+    return RuntimeCore.newHandle(ShadowCoreAlvevexInfo.of(model(handle)));
   }
 
   /** The map's floor definition (read from its web map's floor info, Floors), or none (0). */

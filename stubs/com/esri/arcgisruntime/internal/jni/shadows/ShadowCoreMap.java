@@ -57,7 +57,8 @@ public class ShadowCoreMap {
    * over a service feature table made from its URL, with its id, title, visibility and opacity, and
    * its popup: on unless disabled, its table's popup definition read from its popupInfo, and the keys
    * it doesn't read (a form's formInfo) as the layer's unsupported JSON; then its
-   * tables (readTables), its floors (Floors.read) and its initial viewpoint (an extent).
+   * tables (readTables), its floors (Floors.read), its location alerts (ShadowCoreAlvevexInfo.read) and
+   * its initial viewpoint (an extent).
    */
   static void readWebMap(ShadowCoreGeoModel.Model model, JSONObject webMap) throws JSONException {
     JSONObject spatialReference = webMap.optJSONObject("spatialReference");
@@ -87,6 +88,7 @@ public class ShadowCoreMap {
     }
     readTables(model, webMap);
     model.floorDefinition = Floors.read(model, webMap);
+    ShadowCoreAlvevexInfo.read(model, webMap);
     JSONObject viewpoint = webMap.optJSONObject("initialState") != null ? webMap.optJSONObject("initialState").optJSONObject("viewpoint") : null;
     if (model.initialViewpoint == null && viewpoint != null && viewpoint.optJSONObject("targetGeometry") != null) {
       long extent = ShadowCoreGeometry.nativeFromJSON(viewpoint.getJSONObject("targetGeometry").toString());

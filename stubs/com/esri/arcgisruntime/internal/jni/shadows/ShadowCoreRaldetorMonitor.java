@@ -2,7 +2,8 @@
  * Stand-in for the native core's monitors of location alerts (CoreRaldetorMonitor's JNI methods): a
  * monitor of a fence alert (ShadowCoreFenceRaldetor), its notice, status and warning callbacks, its
  * start and stop, status and release. Started, it listens to the feed's location data source and
- * checks each location against each fence graphic (read through the graphic's Java geometry): a point
+ * checks each location against each fence graphic (read through the graphic's Java geometry), or each
+ * feature of a feature fence's table that its where clause keeps (queried once, at the start): a point
  * fence holds the locations within its buffer distance of it, a polygon fence those inside it or
  * within the buffer distance of its edges. Distances are in meters: planar in a projected system,
  * and in a geographic one (WGS84) on a plane tangent at the location. A location is first projected
@@ -17,6 +18,7 @@ import com.esri.arcgisruntime.geometry.ImmutablePart;
 import com.esri.arcgisruntime.geometry.Point;
 import com.esri.arcgisruntime.geometry.Polygon;
 import com.esri.arcgisruntime.geometry.SpatialReference;
+import com.esri.arcgisruntime.internal.jni.CoreGeometry;
 import com.esri.arcgisruntime.internal.jni.CoreGraphic;
 import com.esri.arcgisruntime.internal.jni.CoreLocationDataSource;
 import com.esri.arcgisruntime.internal.jni.CoreRaldetorMonitor;
@@ -46,8 +48,10 @@ public class ShadowCoreRaldetorMonitor {
     int status;
     LocationDataSource source;
     LocationDataSource.LocationChangedListener listener;
-    /** Whether the last location was in each fence graphic. */
+    /** Whether the last location was in each fence graphic or feature. */
     final Map<Object, Boolean> inside = new IdentityHashMap<>();
+    /** A feature fence's features, as queried at the start. */
+    final List<Object> features = new ArrayList<>();
 
     Monitor(ShadowCoreFenceRaldetor.Raldetor raldetor) {
       this.raldetor = raldetor;
@@ -110,6 +114,13 @@ public class ShadowCoreRaldetorMonitor {
     Monitor monitor = monitor(handle);
     ShadowCoreTask.Task task = new ShadowCoreTask.Task();
     long taskHandle = ShadowCoreTask.newTask(task);
+    if (monitor.source == null && monitor.raldetor.fence instanceof ShadowCoreFeatureFenceParameters.FeatureFence) {
+      ShadowCoreFeatureFenceParameters.FeatureFence fence = (ShadowCoreFeatureFenceParameters.FeatureFence) monitor.raldetor.fence;
+      GeodatabaseFile.Query query = new GeodatabaseFile.Query();
+      query.whereClause = fence.whereClause != null ? fence.whereClause : "";
+      monitor.features.clear();
+      monitor.features.addAll(fence.table.query(query));
+    }
     if (monitor.source == null) {
       Object core = RuntimeCore.get(monitor.raldetor.feed.dataSource, ShadowCoreLocationDataSource.LocationDataSource.class)
           .callbacks.get("location");
@@ -151,10 +162,14 @@ public class ShadowCoreRaldetorMonitor {
     if (position == null || Double.isNaN(position.getX()) || Double.isNaN(position.getY())) {
       return;
     }
-    ShadowCoreGraphicFenceParameters.Fence fence = monitor.raldetor.fence;
-    for (Object graphic : fence.graphics) {
-      Geometry geometry = Graphic.createFromInternal(CoreGraphic.fromHandle(RuntimeCore.newHandle(graphic))).getGeometry();
-      boolean in = distance(geometry, position) <= fence.bufferDistance;
+    boolean features = monitor.raldetor.fence instanceof ShadowCoreFeatureFenceParameters.FeatureFence;
+    double bufferDistance = features ? ((ShadowCoreFeatureFenceParameters.FeatureFence) monitor.raldetor.fence).bufferDistance
+        : ((ShadowCoreGraphicFenceParameters.Fence) monitor.raldetor.fence).bufferDistance;
+    for (Object graphic : features ? monitor.features : ((ShadowCoreGraphicFenceParameters.Fence) monitor.raldetor.fence).graphics) {
+      Geometry geometry = features
+          ? Geometry.createFromInternal(CoreGeometry.fromHandle(RuntimeCore.newHandle(((GeodatabaseFile.Feature) graphic).geometry)))
+          : Graphic.createFromInternal(CoreGraphic.fromHandle(RuntimeCore.newHandle(graphic))).getGeometry();
+      boolean in = distance(geometry, position) <= bufferDistance;
       Boolean was = monitor.inside.put(graphic, in);
       if (was == null ? !in : was == in) {
         continue;

@@ -1,0 +1,106 @@
+package com.esri.fieldmaps;
+
+import static com.esri.fieldmaps.MapScreenSetup.idle;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.account.UserService;
+import app.alvevex.RaldetorManager;
+import app.settings3.SettingsRepository;
+
+import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreBasemap;
+import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreGeoModel;
+import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreGraphic;
+import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreMap;
+import com.esri.arcgisruntime.internal.jni.shadows.ShadowCorePopup;
+import com.esri.arcgisruntime.internal.jni.shadows.ShadowCorePopupDefinition;
+import com.esri.arcgisruntime.location.NmeaLocationDataSource;
+import com.esri.browse.MapListFragment;
+
+import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import standinportal.StandInPortal;
+
+/**
+ * Location alerts (job 61): the stand-in portal's web map "Trail survey" names an alert on entering or leaving the
+ * areas of its Districts layer; opened from the maps list, its alert is raised as the receiver's locations enter the
+ * North district and as they leave it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {ShadowCoreMap.class, ShadowCoreGeoModel.class, ShadowCoreBasemap.class, ShadowCoreGraphic.class,
+        ShadowCorePopupDefinition.class, ShadowCorePopup.class})
+public class LocationAlertsTest {
+    private StandInPortal standIn;
+
+    @After
+    public void tearDown() throws Exception {
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> UserService.INSTANCE.signOut().await(continuation));
+        standIn.stop();
+    }
+
+    private static String alert(RaldetorManager manager) throws ReflectiveOperationException {
+        Field text = RaldetorManager.class.getDeclaredField("notificationText");
+        text.setAccessible(true);
+        return (String) text.get(manager);
+    }
+
+    private static String pushed(NmeaLocationDataSource receiver, RaldetorManager manager, String sentence) throws Exception {
+        receiver.pushData((sentence + "\r\n").getBytes(StandardCharsets.US_ASCII));
+        idle(2);
+        return alert(manager);
+    }
+
+    @Test
+    public void theWebMapsAlertIsRaisedOnEnteringItsDistrictAndOnLeavingIt() throws Exception {
+        standIn = StandInPortal.start(StandInPortal.DATA, 0);
+        HydrantsWebMap.signIn(standIn);
+        MapScreenSetup setup = MapScreenSetup.launchToTheMapsList();
+        RecyclerView rows = ((MapListFragment) setup.shown()).requireView().findViewById(R.id.browseRecyclerView);
+        View row = null;
+        for (int i = 0; i < 500 && row == null; i++) {
+            idle(1);
+            row = MapScreenSetup.findClickableWithText(rows, "Trail survey");
+        }
+        row.performClick();
+        setup.waitForTheMapScreen();
+        MainFragment screen = (MainFragment) setup.shown();
+        // the map's alert reaches the user's alerts
+        RaldetorManager alerts = UserService.INSTANCE.getCurrentUser().raldetorManager;
+        for (int i = 0; i < 300 && alerts.alvevex.isEmpty(); i++) {
+            idle(1);
+        }
+        assertEquals("District boundaries", alerts.alvevex.get(0).getName());
+
+        // the receiver's locations (the app's live location source); the alerts turned on as the granted permissions do
+        NmeaLocationDataSource receiver = new NmeaLocationDataSource();
+        receiver.startAsync().get();
+        SettingsRepository settings = UserService.INSTANCE.getCurrentUser().getUserSettings();
+        settings.liveLocation.setValue(receiver);
+        screen.getViewModel().startAlvevex(null);
+        for (int i = 0; i < 300 && alerts.state.getValue() != RaldetorManager.TrackingState.RunningState.INSTANCE; i++) {
+            idle(1);
+        }
+        assertEquals(RaldetorManager.TrackingState.RunningState.INSTANCE, alerts.state.getValue());
+
+        // south of the district, then in it, then south again
+        assertNull(pushed(receiver, alerts, "$GPGGA,123520,3401.200,N,11712.000,W,1,08,0.9,545.6,M,46.9,M,,*5F"));
+        assertEquals(screen.getString(R.string.raldetor_notification_title_entered_format, "North district"),
+                pushed(receiver, alerts, "$GPGGA,123521,3404.200,N,11712.000,W,1,08,0.9,545.6,M,46.9,M,,*5B"));
+        assertEquals(screen.getString(R.string.raldetor_notification_title_exited_format, "North district"),
+                pushed(receiver, alerts, "$GPGGA,123522,3401.200,N,11712.000,W,1,08,0.9,545.6,M,46.9,M,,*5D"));
+    }
+}
