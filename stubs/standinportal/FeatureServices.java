@@ -10,6 +10,7 @@
  * A feature's attachments (a layer's "attachments": parent object id, id, name, content type and
  * the data as base64) are listed (LAYER/OID/attachments), fetched (LAYER/OID/attachments/ID) and
  * added (LAYER/OID/addAttachment, a multipart form with the file as its "attachment" part).
+ * A layer's description carries the service's version, as a server's does.
  */
 package standinportal;
 
@@ -94,6 +95,7 @@ public final class FeatureServices implements HttpHandler {
       JsonObject definition = layer.deepCopy();
       definition.remove("features");
       definition.remove("attachments");
+      definition.add("currentVersion", service.get("currentVersion"));
       return definition;
     }
     if (parts.length == 5 && parts[3].matches("\\d+")) {

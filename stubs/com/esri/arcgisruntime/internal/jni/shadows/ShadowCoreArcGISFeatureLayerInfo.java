@@ -2,7 +2,8 @@
  * Stand-in for the native core's ArcGIS feature layer infos (CoreArcGISFeatureLayerInfo's JNI
  * methods) as far as a feature's related records and attachments reach them: a service layer's
  * definition as the service gave it (a JSON object held as given): its relationships
- * (ShadowCoreRelationshipInfo objects), whether it has attachments, its layer id, its capabilities and its editor tracking fields (none).
+ * (ShadowCoreRelationshipInfo objects), whether it has attachments, its layer id, its capabilities, its
+ * service's version (currentVersion) and its editor tracking fields (none).
  */
 package com.esri.arcgisruntime.internal.jni.shadows;
 
@@ -50,6 +51,13 @@ public class ShadowCoreArcGISFeatureLayerInfo {
   @Implementation
   protected static long nativeGetCapabilities(long handle) {
     return RuntimeCore.newHandle(new ShadowCoreFeatureServiceCapabilities.Capabilities(definition(handle).optString("capabilities")));
+  }
+
+  /** The version of the service the definition came from (its currentVersion), or none (null). */
+  @Implementation
+  protected static byte[] nativeGetVersion(long handle) {
+    String version = definition(handle).optString("currentVersion", null);
+    return version != null ? version.getBytes(java.nio.charset.StandardCharsets.UTF_8) : null;
   }
 
   @Implementation
