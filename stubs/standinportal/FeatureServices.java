@@ -11,6 +11,7 @@
  * the data as base64) are listed (LAYER/OID/attachments), fetched (LAYER/OID/attachments/ID) and
  * added (LAYER/OID/addAttachment, a multipart form with the file as its "attachment" part).
  * A layer's description carries the service's version, as a server's does.
+ * A vector tile service (NAME/VectorTileServer: its file is the service's description) answers its description.
  */
 package standinportal;
 
@@ -75,8 +76,11 @@ public final class FeatureServices implements HttpHandler {
   }
 
   private JsonObject answer(HttpExchange exchange) throws IOException {
-    // NAME/FeatureServer[/LAYER[/OPERATION or /OID/attachments or /OID/addAttachment]]
+    // NAME/FeatureServer[/LAYER[/OPERATION or /OID/attachments or /OID/addAttachment]], or NAME/VectorTileServer
     String[] parts = exchange.getRequestURI().getPath().substring(PATH.length()).split("/");
+    if (parts.length == 2 && parts[1].equals("VectorTileServer") && service(parts[0]) != null) {
+      return service(parts[0]);
+    }
     if (parts.length < 2 || !parts[1].equals("FeatureServer")) {
       return StandInPortal.error(400, "Unsupported request");
     }

@@ -5,7 +5,8 @@
  * and groups (users.json) and its items (items.json; an item's data in data/ID.*). It answers the
  * requests the app's and the runtime's Java code make: info, portals/self, generateToken (a token for
  * a user and password it holds, a refusal otherwise), community/self and users, the app access check,
- * item search (the query's terms filter the items), an item's JSON and its data (a web map's layer URLs
+ * item search (the query's terms filter the items) and group search (the public groups and the
+ * user's), an item's JSON and its data (a web map's layer URLs
  * written http://{host}/... name this server), and sharing an item
  * with a group or unsharing it (kept in memory while it runs). Start it with its main, the port as
  * argument; the app then signs in to http://127.0.0.1:PORT/portal.
@@ -118,7 +119,7 @@ public final class StandInPortal {
       case "info" -> reply = info(base);
       case "portals" -> reply = portalSelf(base, user);
       case "generateToken" -> reply = generateToken(params.get("username"), params.get("password"));
-      case "community" -> reply = community(parts, user);
+      case "community" -> reply = community(parts, params, user);
       case "oauth2" -> reply = user == null ? error(499, "Token Required.") : appAccess(user);
       case "search" -> reply = search(params, user);
       case "content" -> {
@@ -220,7 +221,18 @@ public final class StandInPortal {
     return reply;
   }
 
-  private JsonObject community(String[] parts, String user) {
+  private JsonObject community(String[] parts, Map<String, String> params, String user) {
+    if (parts.length == 2 && parts[1].equals("groups")) {
+      // a group search: among the public groups and those the user belongs to
+      List<JsonObject> seen = new ArrayList<>();
+      for (JsonElement group : portal.getAsJsonArray("groups")) {
+        JsonObject copy = group.getAsJsonObject().deepCopy();
+        if (copy.remove("members").getAsJsonArray().contains(new JsonPrimitive(String.valueOf(user))) || copy.get("access").getAsString().equals("public")) {
+          seen.add(copy);
+        }
+      }
+      return search(params, seen);
+    }
     if (parts.length > 1 && parts[1].equals("self")) {
       return user == null ? error(499, "Token Required.") : withGroups(findUser(user));
     }
@@ -356,11 +368,22 @@ public final class StandInPortal {
   }
 
   private JsonObject search(Map<String, String> params, String user) {
+    List<JsonObject> seen = new ArrayList<>();
+    for (JsonElement item : items) {
+      if (visible(item.getAsJsonObject(), user)) {
+        seen.add(item.getAsJsonObject());
+      }
+    }
+    return search(params, seen);
+  }
+
+  /** The items (or groups) seen that the query matches, sorted and paged. */
+  private static JsonObject search(Map<String, String> params, List<JsonObject> seen) {
     Query query = new Query(params.getOrDefault("q", ""));
     List<JsonObject> found = new ArrayList<>();
-    for (JsonElement item : items) {
-      if (visible(item.getAsJsonObject(), user) && query.matches(item.getAsJsonObject())) {
-        found.add(item.getAsJsonObject());
+    for (JsonObject item : seen) {
+      if (query.matches(item)) {
+        found.add(item);
       }
     }
     String sortField = params.getOrDefault("sortField", "");

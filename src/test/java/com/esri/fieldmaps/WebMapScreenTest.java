@@ -12,6 +12,7 @@ import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.account.UserService;
+import app.basemaps.BasemapListItem;
 import app.databinding.ListItemBinding;
 import app.layers.LayerInfoItem;
 import app.layers.LayerListItemViewModel;
@@ -25,7 +26,9 @@ import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreMap;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCorePopup;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCorePopupDefinition;
 import com.esri.arcgisruntime.layers.Layer;
+import com.esri.arcgisruntime.mapping.Basemap;
 import com.esri.arcgisruntime.mapping.Viewpoint;
+import com.esri.fieldmaps.basemaps.BasemapsFragment;
 import com.esri.mapping.tools.layers.LayersFragment;
 
 import java.util.List;
@@ -44,7 +47,8 @@ import standinportal.StandInPortal;
 
 /**
  * The map screen of the stand-in portal's web map "Hydrant inspections": the layers list's switch of one of the map's
- * own layers hides it on the map (job 34), and the map left for the maps list (its state saved as the screen pauses).
+ * own layers hides it on the map (job 34), a basemap of the portal's gallery picked in the basemap list becomes the
+ * map's (job 36), and the map left for the maps list (its state saved as the screen pauses).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowCoreMap.class, ShadowCoreGeoModel.class, ShadowCoreBasemap.class, ShadowCoreGraphic.class,
@@ -101,6 +105,45 @@ public class WebMapScreenTest {
         // its switch tapped: the layer is hidden on the map
         binding.checkView.performClick();
         assertFalse(hydrants.isVisible());
+    }
+
+    @Test
+    public void aBasemapOfThePortalsGalleryPickedInTheListBecomesTheMapsBasemap() throws Exception {
+        MainFragment screen = HydrantsWebMap.open();
+        assertTrue(HydrantsWebMap.choose(screen, R.menu.main_fragment, R.id.basemap));
+        // the list shows the gallery's web map "Streets" (its row as the list binds it)
+        BasemapsFragment basemaps = null;
+        BasemapListItem streets = null;
+        for (int i = 0; i < 300 && streets == null; i++) {
+            idle(1);
+            basemaps = MapScreenSetup.find(screen.requireActivity().getSupportFragmentManager(), BasemapsFragment.class);
+            RecyclerView list = basemaps == null || basemaps.getView() == null ? null : basemaps.requireView().findViewById(R.id.basemapsRecyclerView);
+            for (Object shown : list == null ? List.of() : ((app.ui.DataBindingListAdapter<?>) list.getAdapter()).getCurrentList()) {
+                if (shown instanceof BasemapListItem && "Streets".equals(((BasemapListItem) shown).title)) {
+                    streets = (BasemapListItem) shown;
+                }
+            }
+        }
+        assertNotNull(streets);
+        RecyclerView list = basemaps.requireView().findViewById(R.id.basemapsRecyclerView);
+        @SuppressWarnings("unchecked")
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
+        int position = ((app.ui.DataBindingListAdapter<?>) list.getAdapter()).getCurrentList().indexOf(streets);
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        DataBindingUtil.getBinding(holder.itemView).executePendingBindings();
+        assertTrue(MapScreenSetup.containsText(holder.itemView, "Streets"));
+
+        // its row tapped: the basemap loads (its vector tile layer read from the service) and is the map's
+        MapScreenSetup.findClickableWithText(holder.itemView, "Streets").performClick();
+        Basemap basemap = null;
+        for (int i = 0; i < 300 && (basemap == null || basemap.getItem() == null); i++) {
+            idle(1);
+            basemap = screen.getMapView().getMap().getBasemap();
+        }
+        assertEquals("0b1d2f3a4c5e60718293a4b5c6d7ba01", basemap.getItem().getItemId());
+        assertEquals("Streets", basemap.getBaseLayers().get(0).getName());
+        assertEquals(102100, basemap.getBaseLayers().get(0).getSpatialReference().getWkid());
     }
 
     @Test
