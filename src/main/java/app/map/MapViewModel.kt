@@ -1148,7 +1148,8 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
     open suspend fun loadMapInfo(mapItem: DataItem): Outcome<MapInfo, out Exception> =
         withContext(dispatcher) {
             when (val result = FindMapCoroutine(this@MapViewModel, mapItem).run()) {
-                is Outcome.Success -> prepareMap(result.value)
+                // Save the initial viewpoint: the loaded map's is its default viewpoint (the default bookmark)
+                is Outcome.Success -> prepareMap(result.value.apply { defaultViewpoint = map.initialViewpoint })
                 is Outcome.Failure -> result
             }
         }

@@ -27,15 +27,12 @@ import app.markup2.MarkupLayer;
 import app.markup2.MarkupLayerStore;
 import app.offline2.CachedItem;
 
-import app.bookmarks.BookmarkItem;
-import app.bookmarks.BookmarksViewModel;
 import app.compass.CompassViewModel;
 import app.favorites.ToolbarAction;
 
 import com.esri.arcgisruntime.geometry.Point;
 import com.esri.arcgisruntime.geometry.SpatialReference;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreBasemap;
-import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreBookmark;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreElement;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreGeoModel;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreMap;
@@ -43,7 +40,6 @@ import com.esri.arcgisruntime.internal.jni.shadows.ShadowCorePoint;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreSpatialReference;
 import com.esri.arcgisruntime.mapping.ArcGISMap;
 import com.esri.arcgisruntime.mapping.Basemap;
-import com.esri.arcgisruntime.mapping.Bookmark;
 import com.esri.arcgisruntime.mapping.Viewpoint;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreGraphic;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCorePopupDefinition;
@@ -53,7 +49,6 @@ import com.esri.arcgisruntime.mapping.view.MapView;
 import com.esri.arcgisruntime.security.AuthenticationChallenge;
 import com.esri.fieldmaps.basemaps.BasemapsFragment;
 import com.esri.fieldmaps.measure.MeasureFragment;
-import com.esri.mapping.tools.bookmarks.BookmarksFragment;
 
 import java.util.List;
 
@@ -75,14 +70,13 @@ import org.robolectric.shadows.ShadowDialog;
  * (job 13), the device's markup layers are loaded and drawn (job 55), the collect button
  * starts a new feature (job 44), the GPS banner opens the GPS sheet (job 66), the menu's basemap
  * item opens the basemaps of the map (job 36), the measure item the measure tool, which shows the length of the
- * points added and the area of a closed shape (job 39), the
- * bookmarks item the map's bookmarks, a tapped one moving the map there (job 37), a map that fails to load says why (job 16), and
+ * points added and the area of a closed shape (job 39), a map that fails to load says why (job 16), and
  * compass navigation (job 40) works
  * in the map's spatial reference.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowCoreVector.class, ShadowCoreElement.class, ShadowCoreGraphic.class, ShadowCorePopupDefinition.class,
-        ShadowCoreMap.class, ShadowCoreGeoModel.class, ShadowCoreBasemap.class, ShadowCoreSpatialReference.class, ShadowCorePoint.class, ShadowCoreBookmark.class})
+        ShadowCoreMap.class, ShadowCoreGeoModel.class, ShadowCoreBasemap.class, ShadowCoreSpatialReference.class, ShadowCorePoint.class})
 public class MainFragmentTest {
     private final CachedItem map = new CachedItem(null, "Hydrant survey", "mmpk-main-1", 0L, null, null, null, java.util.Calendar.getInstance(), 0xfd);
 
@@ -252,38 +246,6 @@ public class MainFragmentTest {
         idle(5);
         assertEquals(resources.getQuantityString(R.plurals.distance_kilometers_abbreviated, 2, "2.8"), panel.title.getText().toString());
         assertEquals(resources.getQuantityString(R.plurals.area_sq_m_abbreviated, 343216, "343,216.6"), panel.message.getText().toString());
-    }
-
-    @Test
-    @SuppressWarnings("unchecked")
-    public void theBookmarksItemListsTheDefaultAndTheMapsBookmarks() throws Exception {
-        MainFragment screen = openTheMapScreen();
-        MainViewModel model = screen.getViewModel();
-        // the package's map with a bookmark, as its load puts it on the view with its initial viewpoint (the package load is native)
-        ArcGISMap loaded = new ArcGISMap(SpatialReference.create(3857));
-        loaded.setBasemap(new Basemap());
-        loaded.getBookmarks().add(new Bookmark("Main gate", new Viewpoint(new Point(-13046000, 4036000, SpatialReference.create(3857)), 5000)));
-        screen.getMapView().setMap(loaded);
-        model.setDefaultViewpoint(new Viewpoint(new Point(-13040000, 4030000, SpatialReference.create(3857)), 50000));
-
-        BookmarksFragment bookmarks = chooseFromTheMenu(screen, R.id.bookmarks, R.navigation.bookmarks_navigation, BookmarksFragment.class);
-        assertTrue(bookmarks.isResumed());
-        // the default bookmark first, then the map's, each shown by name
-        List<BookmarkItem> items = ((BookmarksViewModel) bookmarks.viewModel.getValue()).items;
-        assertEquals(2, items.size());
-        assertEquals(screen.getString(R.string.default_bookmark), items.get(0).displayName);
-        assertEquals("Main gate", items.get(1).displayName);
-        assertEquals(5000, items.get(1).bookmark.getViewpoint().getTargetScale(), 0);
-        idle(5);
-        assertTrue(MapScreenSetup.containsText(bookmarks.requireView(), "Main gate"));
-
-        // its row tapped: the map moves to the bookmark's viewpoint, and the bookmarks can be picked again
-        MapScreenSetup.findClickableWithText(bookmarks.requireView(), "Main gate").performClick();
-        idle(5);
-        Viewpoint shown = screen.getMapView().getCurrentViewpoint(Viewpoint.Type.CENTER_AND_SCALE);
-        assertEquals(-13046000, ((Point) shown.getTargetGeometry()).getX(), 1e-6);
-        assertEquals(5000, shown.getTargetScale(), 0);
-        assertFalse(((BookmarksViewModel) bookmarks.viewModel.getValue()).navigating.getValue());
     }
 
     @Test

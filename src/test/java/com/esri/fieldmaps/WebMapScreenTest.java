@@ -13,10 +13,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.account.UserService;
 import app.basemaps.BasemapListItem;
+import app.bookmarks.BookmarkItem;
+import app.bookmarks.BookmarksViewModel;
 import app.databinding.ListItemBinding;
 import app.layers.LayerInfoItem;
 import app.layers.LayerListItemViewModel;
 
+import com.esri.arcgisruntime.geometry.Envelope;
 import com.esri.arcgisruntime.geometry.Point;
 import com.esri.arcgisruntime.geometry.SpatialReferences;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreBasemap;
@@ -29,6 +32,7 @@ import com.esri.arcgisruntime.layers.Layer;
 import com.esri.arcgisruntime.mapping.Basemap;
 import com.esri.arcgisruntime.mapping.Viewpoint;
 import com.esri.fieldmaps.basemaps.BasemapsFragment;
+import com.esri.mapping.tools.bookmarks.BookmarksFragment;
 import com.esri.mapping.tools.layers.LayersFragment;
 
 import java.util.List;
@@ -48,7 +52,8 @@ import standinportal.StandInPortal;
 /**
  * The map screen of the stand-in portal's web map "Hydrant inspections": the layers list's switch of one of the map's
  * own layers hides it on the map (job 34), a basemap of the portal's gallery picked in the basemap list becomes the
- * map's (job 36), and the map left for the maps list (its state saved as the screen pauses).
+ * map's (job 36), its bookmarks listed after the default one (its initial extent), a tapped one moving the map there
+ * (job 37), and the map left for the maps list (its state saved as the screen pauses).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowCoreMap.class, ShadowCoreGeoModel.class, ShadowCoreBasemap.class, ShadowCoreGraphic.class,
@@ -144,6 +149,35 @@ public class WebMapScreenTest {
         assertEquals("0b1d2f3a4c5e60718293a4b5c6d7ba01", basemap.getItem().getItemId());
         assertEquals("Streets", basemap.getBaseLayers().get(0).getName());
         assertEquals(102100, basemap.getBaseLayers().get(0).getSpatialReference().getWkid());
+    }
+
+    @Test
+    public void theBookmarksItemListsTheMapsBookmarksAndATappedOneMovesTheMapThere() throws Exception {
+        MainFragment screen = HydrantsWebMap.open();
+        assertTrue(HydrantsWebMap.choose(screen, R.menu.main_fragment, R.id.bookmarks));
+        BookmarksFragment bookmarks = null;
+        for (int i = 0; i < 100 && (bookmarks = MapScreenSetup.find(screen.requireActivity().getSupportFragmentManager(), BookmarksFragment.class)) == null; i++) {
+            idle(1);
+        }
+        assertNotNull(bookmarks);
+        // the default bookmark (the web map's initial extent) first, then the web map's, each shown by name
+        @SuppressWarnings("unchecked")
+        List<BookmarkItem> items = ((BookmarksViewModel) bookmarks.viewModel.getValue()).items;
+        assertEquals(3, items.size());
+        assertEquals(screen.getString(R.string.default_bookmark), items.get(0).displayName);
+        assertEquals(-13052210.3, ((Envelope) items.get(0).bookmark.getViewpoint().getTargetGeometry()).getXMin(), 1e-6);
+        assertEquals("Orange Street hydrant", items.get(1).displayName);
+        assertEquals("Station 4", items.get(2).displayName);
+        idle(5);
+        assertTrue(MapScreenSetup.containsText(bookmarks.requireView(), "Station 4"));
+
+        // its row tapped: the map moves to the middle of the bookmark's extent, and the bookmarks can be picked again
+        MapScreenSetup.findClickableWithText(bookmarks.requireView(), "Station 4").performClick();
+        idle(5);
+        Point center = (Point) screen.getMapView().getCurrentViewpoint(Viewpoint.Type.CENTER_AND_SCALE).getTargetGeometry();
+        assertEquals(-13045531.15, center.getX(), 1e-3);
+        assertEquals(4036861.45, center.getY(), 1e-3);
+        assertFalse(((BookmarksViewModel) bookmarks.viewModel.getValue()).navigating.getValue());
     }
 
     @Test

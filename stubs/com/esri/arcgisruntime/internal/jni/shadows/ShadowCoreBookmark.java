@@ -1,6 +1,7 @@
 /*
  * Stand-in for the native core's bookmarks (CoreBookmark's JNI methods) as far as the bookmarks sheet
- * reaches them: a bookmark of a name and a viewpoint (ShadowCoreViewpoint), held as a plain Java object.
+ * reaches them: a bookmark of a name and a viewpoint (ShadowCoreViewpoint), held as a plain Java object; a
+ * web map's bookmarks are read by ShadowCoreMap.
  */
 package com.esri.arcgisruntime.internal.jni.shadows;
 
@@ -27,6 +28,12 @@ public class ShadowCoreBookmark {
 
   static Bookmark bookmark(long handle) {
     return RuntimeCore.get(handle, Bookmark.class);
+  }
+
+  /** A new bookmark of no name and no viewpoint (the Java side makes one before it wraps a map's bookmark). */
+  @Implementation
+  protected static long nativeCreate() {
+    return RuntimeCore.newHandle(new Bookmark("", null));
   }
 
   @Implementation

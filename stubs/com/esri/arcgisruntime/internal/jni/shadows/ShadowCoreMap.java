@@ -2,7 +2,7 @@
  * Stand-in for the native core's maps (CoreMap's JNI methods) as far as a map reaches them: a
  * new map (an empty model of ShadowCoreGeoModel with an empty basemap), a map made with a spatial reference (which it holds), a map made from an item (a map that holds
  * the item, whose id and title it reads; as it loads it reads the item's web
- * map: its spatial reference and its feature layers, readWebMap), its
+ * map: its spatial reference, its feature layers and its bookmarks, readWebMap), its
  * utility networks (an empty vector), its scale limits as set, and the JSON it keeps unread (none:
  * an empty dictionary of ShadowCoreDictionary, which such tests name too). Tests that make
  * a map name it in their @Config(shadows = ...) with ShadowCoreGeoModel and ShadowCoreVector (a map
@@ -57,7 +57,8 @@ public class ShadowCoreMap {
    * over a service feature table made from its URL, with its id, title, visibility and opacity, and
    * its popup: on unless disabled, its table's popup definition read from its popupInfo, and the keys
    * it doesn't read (a form's formInfo) as the layer's unsupported JSON; then its
-   * tables (readTables), its floors (Floors.read) and its initial viewpoint (an extent).
+   * tables (readTables), its floors (Floors.read), its initial viewpoint (an extent) and its bookmarks
+   * (each a name and an extent's viewpoint).
    */
   static void readWebMap(ShadowCoreGeoModel.Model model, JSONObject webMap) throws JSONException {
     JSONObject spatialReference = webMap.optJSONObject("spatialReference");
@@ -91,6 +92,12 @@ public class ShadowCoreMap {
     if (model.initialViewpoint == null && viewpoint != null && viewpoint.optJSONObject("targetGeometry") != null) {
       long extent = ShadowCoreGeometry.nativeFromJSON(viewpoint.getJSONObject("targetGeometry").toString());
       model.initialViewpoint = ShadowCoreViewpoint.viewpoint(ShadowCoreViewpoint.nativeCreateWithExtent(extent));
+    }
+    JSONArray bookmarks = webMap.optJSONArray("bookmarks");
+    for (int i = 0; bookmarks != null && i < bookmarks.length(); i++) {
+      long extent = ShadowCoreGeometry.nativeFromJSON(bookmarks.getJSONObject(i).getJSONObject("extent").toString());
+      ShadowCoreVector.addAndTell(model.bookmarks, new ShadowCoreElement.Element(ElementType.BOOKMARK, new ShadowCoreBookmark.Bookmark(
+          bookmarks.getJSONObject(i).optString("name"), ShadowCoreViewpoint.viewpoint(ShadowCoreViewpoint.nativeCreateWithExtent(extent)))));
     }
   }
 
