@@ -59,7 +59,7 @@ import standinportal.StandInPortal;
  * GNSS metadata (job 54): a hydrant collected on the stand-in portal's web map while the user's receiver (an NMEA
  * server on this machine) sends its fixes; the Hydrants layer's ESRIGNSS fields hold the fix's values.
  * Averaging a point (job 45): with averaging on (2 positions) and fixes sent at two places in turn, the saved point is
- * their average.
+ * their average. A receiver's antenna height above 0 (job 64): its fixes reach the app with their z lowered by it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowCoreMap.class, ShadowCoreGeoModel.class, ShadowCoreBasemap.class, ShadowCoreGraphic.class,
@@ -119,14 +119,11 @@ public class GnssMetadataFieldsTest {
         HydrantsWebMap.signIn(standIn);
     }
 
-    /**
-     * The user's receiver sending its fixes at the places given, the web map opened, the collect button and the Hydrant
-     * template: the new hydrant's form, the map following the receiver's fix.
-     */
-    private EditFeatureFragment collectAHydrant(ServerSocket receiver, String... places) throws Exception {
+    /** The user's receiver (its antenna at the height given) sending its fixes at the places given, the web map opened: the map screen once a fix reached the app. */
+    private MainFragment openWithTheReceiver(ServerSocket receiver, float antennaHeight, String... places) throws Exception {
         receiver.setSoTimeout(20);
         UserService.INSTANCE.getCurrentUser().getUserSettings().getGpsDevicesState()
-                .setValue(List.of(new TcpIpGpsDevice("Survey receiver", "127.0.0.1", receiver.getLocalPort(), 0f, true)));
+                .setValue(List.of(new TcpIpGpsDevice("Survey receiver", "127.0.0.1", receiver.getLocalPort(), antennaHeight, true)));
         MainFragment screen = HydrantsWebMap.open();
         Socket accepted = null;
         for (int i = 0; i < 300 && accepted == null; i++) {
@@ -140,7 +137,15 @@ public class GnssMetadataFieldsTest {
         for (int i = 0; i < 300 && GnssServices.locationState.getValue() == null; i++) {
             idle(1);
         }
+        return screen;
+    }
 
+    /**
+     * The user's receiver sending its fixes at the places given, the web map opened, the collect button and the Hydrant
+     * template: the new hydrant's form, the map following the receiver's fix.
+     */
+    private EditFeatureFragment collectAHydrant(ServerSocket receiver, String... places) throws Exception {
+        MainFragment screen = openWithTheReceiver(receiver, 0f, places);
         screen.getMapView().setViewpoint(new Viewpoint(new Point(-117.18, 34.0575, SpatialReferences.getWgs84()), 5000));
         screen.collectButton.performClick();
         View row = null;
@@ -172,6 +177,18 @@ public class GnssMetadataFieldsTest {
             saved = HydrantsWebMap.hydrants(standIn, "hydrant_id = '" + id + "'");
         }
         return saved.getJSONObject(0);
+    }
+
+    @Test
+    public void theFixOfAReceiverWithAnAntennaHeightReachesTheAppLoweredByIt() throws Exception {
+        try (ServerSocket receiver = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            signIn();
+            openWithTheReceiver(receiver, 1.5f, "3403.450,N,11710.800,W");
+            // the antenna 412 m above the sea: the ground 1.5 m below it
+            Point position = GnssServices.locationState.getValue().getPosition();
+            assertEquals(-117.18, position.getX(), 1e-9);
+            assertEquals(410.5, position.getZ(), 1e-9);
+        }
     }
 
     @Test

@@ -8,7 +8,7 @@
  * line's length, a line generalized (Douglas-Peucker) and simplified (repeated points and parts of
  * one point dropped); the distance and azimuth between two points, a line's length and a polygon's
  * area, along great circles of the sphere.
- * A point normalized to the central meridian, and without its z; the union of two envelopes where one covers the other.
+ * A point normalized to the central meridian, with a z given and without its z; the union of two envelopes where one covers the other.
  * Other spatial references need the runtime's projection engine, other operations its geometry
  * engine, which can't be had.
  */
@@ -486,7 +486,14 @@ public class ShadowCoreGeometryEngine {
         azimuth1 / angle.radians, azimuth2 / angle.radians, length, angle));
   }
 
-  /** A point without its z (a copy). */
+  /** A point with the z given (a copy): a receiver's fix lowered by its antenna height. */
+  @Implementation
+  protected static long nativeSetZ(long geometry, double z) {
+    ShadowCorePoint.Point point = RuntimeCore.get(geometry, ShadowCorePoint.Point.class);
+    return RuntimeCore.newHandle(new ShadowCorePoint.Point(point.x, point.y, z, point.m, true, point.hasM, point.spatialReference));
+  }
+
+    /** A point without its z (a copy). */
   @Implementation
   protected static long nativeRemoveZ(long geometry) {
     ShadowCorePoint.Point point = RuntimeCore.get(geometry, ShadowCorePoint.Point.class);
