@@ -53,7 +53,8 @@ import standinportal.StandInPortal;
  * The map screen of the stand-in portal's web map "Hydrant inspections": the layers list's switch of one of the map's
  * own layers hides it on the map (job 34), a basemap of the portal's gallery picked in the basemap list becomes the
  * map's (job 36), its bookmarks listed after the default one (its initial extent), a tapped one moving the map there
- * (job 37), and the map left for the maps list (its state saved as the screen pauses).
+ * (job 37), a pin dropped with a long press low on the map, where the magnifier shows (job 33), and the map left for
+ * the maps list (its state saved as the screen pauses).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowCoreMap.class, ShadowCoreGeoModel.class, ShadowCoreBasemap.class, ShadowCoreGraphic.class,
@@ -178,6 +179,26 @@ public class WebMapScreenTest {
         assertEquals(-13045531.15, center.getX(), 1e-3);
         assertEquals(4036861.45, center.getY(), 1e-3);
         assertFalse(((BookmarksViewModel) bookmarks.viewModel.getValue()).navigating.getValue());
+    }
+
+    @Test
+    public void aPinDroppedWithALongPressLowOnTheMapShowsWhereItLies() throws Exception {
+        MainFragment screen = HydrantsWebMap.open();
+        screen.getMapView().setViewpoint(new Viewpoint(new Point(-117.2, 34.05, SpatialReferences.getWgs84()), 5000));
+        // a long press 100 pixels below the view's centre (the view has no size: its centre is at the screen's origin),
+        // low enough on the map for the magnifier to show while it lasts
+        long down = android.os.SystemClock.uptimeMillis();
+        screen.getMapView().dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, 0, 100, 0));
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(700));
+        screen.getMapView().dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + 700, android.view.MotionEvent.ACTION_UP, 0, 100, 0));
+        com.esri.fieldmaps.droppedpin.DroppedPinDetailsFragment details = null;
+        for (int i = 0; i < 100 && details == null; i++) {
+            idle(1);
+            details = MapScreenSetup.find(screen.getChildFragmentManager(), com.esri.fieldmaps.droppedpin.DroppedPinDetailsFragment.class);
+        }
+        // the pin's sheet: 100 pixels at 1:5,000 (96 DIPs an inch) south of the centre
+        assertNotNull(details);
+        assertEquals("34.049015°N 117.200000°W", details.getViewModel().coordinates.getValue());
     }
 
     @Test

@@ -2,7 +2,8 @@
  * Stand-in for the native core's geo views (CoreGeoView's JNI methods), the part of the runtime's
  * map renderer that the map screen reaches: a view's graphics overlays (a vector of overlay
  * elements, see ShadowCoreVector), whether its attribution text shows and the callbacks the Java view registers on it,
- * whether the user touches it, and the viewpoints set on it (a map view moves to them at once, see
+ * whether the user touches it, whether its drawing is paused (never: no surface is made) and a redraw
+ * asked for, and the viewpoints set on it (a map view moves to them at once, see
  * ShadowCoreMapView). Nothing is drawn: the renderer can't be had, so no draw or navigation is ever
  * called back, and before a viewpoint is set a view has no current viewpoint. A map view identifies the graphics of an
  * overlay at a screen point (ShadowCoreIdentifyGraphicsOverlayResult), and the features of a feature layer there
@@ -299,6 +300,22 @@ public class ShadowCoreGeoView {
   @Implementation
   protected static void nativeSetIsInteracting(long handle, boolean interacting) {
     view(handle).interacting = interacting;
+  }
+
+  /**
+   * Whether the view's drawing is paused: the core pauses it when the view's surface goes
+   * (GeoViewBase.pause), and no surface is ever made here, so it never is.
+   */
+  @Implementation
+  protected static boolean nativeIsPaused(long handle) {
+    view(handle);
+    return false;
+  }
+
+  /** A redraw asked for (a magnifier closed): nothing is drawn. */
+  @Implementation
+  protected static void nativePulse(long handle) {
+    view(handle);
   }
 
   @Implementation

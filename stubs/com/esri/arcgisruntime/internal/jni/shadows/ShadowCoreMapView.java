@@ -2,7 +2,7 @@
  * Stand-in for the native core's map views (CoreMapView's JNI methods), the runtime's 2D map
  * renderer as far as the map screen reaches it: a view of a size and density that holds its map (and
  * loads it and its operational layers),
- * its magnifier (switch, images, panning), its background grid, its location display and its view insets and its rotation and scale callbacks;
+ * its magnifier (switch, images, panning, where it shows), its background grid, its location display and its view insets and its rotation and scale callbacks;
  * its viewpoint as set (center, scale, rotation; moves are at once, and tell the scale, rotation and
  * viewpoint callbacks), its visible area from its size and viewpoint, and screen and map points
  * converted by that viewpoint (96 DIPs an inch). The renderer can't be had: nothing is drawn, and the
@@ -26,6 +26,8 @@ public class ShadowCoreMapView {
     final int usage;
     boolean magnifierEnabled;
     boolean magnifierPansMap;
+    /** The screen point the magnifier shows, or null while it is hidden. */
+    double[] magnifierAt;
     ShadowCoreImage.Image magnifierFrame;
     ShadowCoreImage.Image magnifierMaster;
     ShadowCoreInsets.Insets viewInsets = new ShadowCoreInsets.Insets(0, 0, 0, 0);
@@ -203,6 +205,17 @@ public class ShadowCoreMapView {
   @Implementation
   protected static void nativeSetAllowMagnifierToPanMap(long handle, boolean value) {
     view(handle).magnifierPansMap = value;
+  }
+
+  /** The magnifier shown over the screen point (above the finger, as the offset form shows it); nothing is drawn. */
+  @Implementation
+  protected static void nativeShowMagnifierWithOffsetAt(long handle, double[] xy) {
+    view(handle).magnifierAt = xy.clone();
+  }
+
+  @Implementation
+  protected static void nativeHideMagnifier(long handle) {
+    view(handle).magnifierAt = null;
   }
 
   @Implementation
