@@ -26,7 +26,7 @@ public class ShadowCoreMapView {
     final int usage;
     boolean magnifierEnabled;
     boolean magnifierPansMap;
-    /** The screen point the magnifier shows, or null while it is hidden. */
+    /** The screen point the magnifier last showed, or null before it showed. */
     double[] magnifierAt;
     ShadowCoreImage.Image magnifierFrame;
     ShadowCoreImage.Image magnifierMaster;
@@ -211,11 +211,6 @@ public class ShadowCoreMapView {
   @Implementation
   protected static void nativeShowMagnifierWithOffsetAt(long handle, double[] xy) {
     view(handle).magnifierAt = xy.clone();
-  }
-
-  @Implementation
-  protected static void nativeHideMagnifier(long handle) {
-    view(handle).magnifierAt = null;
   }
 
   @Implementation
