@@ -12,10 +12,14 @@ import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.account.UserService;
+import app.basemaps.BasemapListItem;
+import app.bookmarks.BookmarkItem;
+import app.bookmarks.BookmarksViewModel;
 import app.databinding.ListItemBinding;
 import app.layers.LayerInfoItem;
 import app.layers.LayerListItemViewModel;
 
+import com.esri.arcgisruntime.geometry.Envelope;
 import com.esri.arcgisruntime.geometry.Point;
 import com.esri.arcgisruntime.geometry.SpatialReferences;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreBasemap;
@@ -25,7 +29,10 @@ import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreMap;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCorePopup;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCorePopupDefinition;
 import com.esri.arcgisruntime.layers.Layer;
+import com.esri.arcgisruntime.mapping.Basemap;
 import com.esri.arcgisruntime.mapping.Viewpoint;
+import com.esri.fieldmaps.basemaps.BasemapsFragment;
+import com.esri.mapping.tools.bookmarks.BookmarksFragment;
 import com.esri.mapping.tools.layers.LayersFragment;
 
 import java.util.List;
@@ -44,7 +51,10 @@ import standinportal.StandInPortal;
 
 /**
  * The map screen of the stand-in portal's web map "Hydrant inspections": the layers list's switch of one of the map's
- * own layers hides it on the map (job 34), and the map left for the maps list opens again where it was left.
+ * own layers hides it on the map (job 34), a basemap of the portal's gallery picked in the basemap list becomes the
+ * map's (job 36), its bookmarks listed after the default one (its initial extent), a tapped one moving the map there
+ * (job 37), a pin dropped with a long press low on the map, where the magnifier shows (job 33), and the map left for
+ * the maps list opens again where it was left.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowCoreMap.class, ShadowCoreGeoModel.class, ShadowCoreBasemap.class, ShadowCoreGraphic.class,
@@ -101,6 +111,94 @@ public class WebMapScreenTest {
         // its switch tapped: the layer is hidden on the map
         binding.checkView.performClick();
         assertFalse(hydrants.isVisible());
+    }
+
+    @Test
+    public void aBasemapOfThePortalsGalleryPickedInTheListBecomesTheMapsBasemap() throws Exception {
+        MainFragment screen = HydrantsWebMap.open();
+        assertTrue(HydrantsWebMap.choose(screen, R.menu.main_fragment, R.id.basemap));
+        // the list shows the gallery's web map "Streets" (its row as the list binds it)
+        BasemapsFragment basemaps = null;
+        BasemapListItem streets = null;
+        for (int i = 0; i < 300 && streets == null; i++) {
+            idle(1);
+            basemaps = MapScreenSetup.find(screen.requireActivity().getSupportFragmentManager(), BasemapsFragment.class);
+            RecyclerView list = basemaps == null || basemaps.getView() == null ? null : basemaps.requireView().findViewById(R.id.basemapsRecyclerView);
+            for (Object shown : list == null ? List.of() : ((app.ui.DataBindingListAdapter<?>) list.getAdapter()).getCurrentList()) {
+                if (shown instanceof BasemapListItem && "Streets".equals(((BasemapListItem) shown).title)) {
+                    streets = (BasemapListItem) shown;
+                }
+            }
+        }
+        assertNotNull(streets);
+        RecyclerView list = basemaps.requireView().findViewById(R.id.basemapsRecyclerView);
+        @SuppressWarnings("unchecked")
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
+        int position = ((app.ui.DataBindingListAdapter<?>) list.getAdapter()).getCurrentList().indexOf(streets);
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        DataBindingUtil.getBinding(holder.itemView).executePendingBindings();
+        assertTrue(MapScreenSetup.containsText(holder.itemView, "Streets"));
+
+        // its row tapped: the basemap loads (its vector tile layer read from the service) and is the map's
+        MapScreenSetup.findClickableWithText(holder.itemView, "Streets").performClick();
+        Basemap basemap = null;
+        for (int i = 0; i < 300 && (basemap == null || basemap.getItem() == null); i++) {
+            idle(1);
+            basemap = screen.getMapView().getMap().getBasemap();
+        }
+        assertEquals("0b1d2f3a4c5e60718293a4b5c6d7ba01", basemap.getItem().getItemId());
+        assertEquals("Streets", basemap.getBaseLayers().get(0).getName());
+        assertEquals(102100, basemap.getBaseLayers().get(0).getSpatialReference().getWkid());
+    }
+
+    @Test
+    public void theBookmarksItemListsTheMapsBookmarksAndATappedOneMovesTheMapThere() throws Exception {
+        MainFragment screen = HydrantsWebMap.open();
+        assertTrue(HydrantsWebMap.choose(screen, R.menu.main_fragment, R.id.bookmarks));
+        BookmarksFragment bookmarks = null;
+        for (int i = 0; i < 100 && (bookmarks = MapScreenSetup.find(screen.requireActivity().getSupportFragmentManager(), BookmarksFragment.class)) == null; i++) {
+            idle(1);
+        }
+        assertNotNull(bookmarks);
+        // the default bookmark (the web map's initial extent) first, then the web map's, each shown by name
+        @SuppressWarnings("unchecked")
+        List<BookmarkItem> items = ((BookmarksViewModel) bookmarks.viewModel.getValue()).items;
+        assertEquals(3, items.size());
+        assertEquals(screen.getString(R.string.default_bookmark), items.get(0).displayName);
+        assertEquals(-13052210.3, ((Envelope) items.get(0).bookmark.getViewpoint().getTargetGeometry()).getXMin(), 1e-6);
+        assertEquals("Orange Street hydrant", items.get(1).displayName);
+        assertEquals("Station 4", items.get(2).displayName);
+        idle(5);
+        assertTrue(MapScreenSetup.containsText(bookmarks.requireView(), "Station 4"));
+
+        // its row tapped: the map moves to the middle of the bookmark's extent, and the bookmarks can be picked again
+        MapScreenSetup.findClickableWithText(bookmarks.requireView(), "Station 4").performClick();
+        idle(5);
+        Point center = (Point) screen.getMapView().getCurrentViewpoint(Viewpoint.Type.CENTER_AND_SCALE).getTargetGeometry();
+        assertEquals(-13045531.15, center.getX(), 1e-3);
+        assertEquals(4036861.45, center.getY(), 1e-3);
+        assertFalse(((BookmarksViewModel) bookmarks.viewModel.getValue()).navigating.getValue());
+    }
+
+    @Test
+    public void aPinDroppedWithALongPressLowOnTheMapShowsWhereItLies() throws Exception {
+        MainFragment screen = HydrantsWebMap.open();
+        screen.getMapView().setViewpoint(new Viewpoint(new Point(-117.2, 34.05, SpatialReferences.getWgs84()), 5000));
+        // a long press 100 pixels below the view's centre (the view has no size: its centre is at the screen's origin),
+        // low enough on the map for the magnifier to show while it lasts
+        long down = android.os.SystemClock.uptimeMillis();
+        screen.getMapView().dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, 0, 100, 0));
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(700));
+        screen.getMapView().dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + 700, android.view.MotionEvent.ACTION_UP, 0, 100, 0));
+        com.esri.fieldmaps.droppedpin.DroppedPinDetailsFragment details = null;
+        for (int i = 0; i < 100 && details == null; i++) {
+            idle(1);
+            details = MapScreenSetup.find(screen.getChildFragmentManager(), com.esri.fieldmaps.droppedpin.DroppedPinDetailsFragment.class);
+        }
+        // the pin's sheet: 100 pixels at 1:5,000 (96 DIPs an inch) south of the centre
+        assertNotNull(details);
+        assertEquals("34.049015°N 117.200000°W", details.getViewModel().coordinates.getValue());
     }
 
     @Test
