@@ -18,7 +18,9 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
+import app.markup2.MarkupColorsKt;
 import app.markup2.MarkupLayer;
+import app.markup2.PolylineMarkup;
 import app.offline2.CachedItem;
 
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreDictionary;
@@ -46,6 +48,7 @@ import com.esri.arcgisruntime.geometry.Point;
 import com.esri.arcgisruntime.geometry.PointCollection;
 import com.esri.arcgisruntime.geometry.Polyline;
 import com.esri.arcgisruntime.geometry.SpatialReferences;
+import com.esri.arcgisruntime.symbology.SimpleLineSymbol;
 import com.esri.fieldmaps.markup.models.json.MarkupElementJson;
 import com.esri.fieldmaps.markup.models.json.MarkupLineJson;
 import com.esri.fieldmaps.markup.models.json.MarkupPointJson;
@@ -65,7 +68,7 @@ import org.robolectric.annotation.Config;
 
 /**
  * A shared markup file opened while the maps list shows (someone signed in): the list asks for its
- * name, and the layer is added under that name, with its points and lines, to the markup that the map
+ * name, and the layer is added under that name, with its points and lines (an arrow line too), to the markup that the map
  * screen loads (job 56).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -112,11 +115,11 @@ public class MapListViewModelImportMarkupTest {
         assertEquals(R.id.mapListFragment, setup.navigation.getCurrentDestination().getId());
 
         // a shared layer as another app offers it: a document named "Hydrants.markup"
-        // with a hydrant marked and the main drawn along the street
+        // with a hydrant marked and the main drawn along the street as an arrow
         ArrayList<MarkupElementJson> elements = new ArrayList<>();
         elements.add(new MarkupPointJson(new Point(-13163554.0, 4035522.0, SpatialReferences.getWebMercator()), "Hydrant 12", "", MarkupColor.RED.getCode(), null));
         elements.add(new MarkupLineJson(new Polyline(new PointCollection(Arrays.asList(new Point(-13163554.0, 4035522.0),
-                new Point(-13163554.0, 4036522.0)), SpatialReferences.getWebMercator())), "Main", "", MarkupColor.CYAN.getCode(), false, false));
+                new Point(-13163554.0, 4036522.0)), SpatialReferences.getWebMercator())), "Main", "", MarkupColor.CYAN.getCode(), true, false));
         SharedMarkupLayerJson shared = new SharedMarkupLayerJson(5000.0, null, "Field User",
                 new MarkupLayerJson("layer-1", "Hydrants", elements, null));
         String json = Json.Default.encodeToString(SharedMarkupLayerJson.Companion.serializer(), shared);
@@ -159,5 +162,10 @@ public class MapListViewModelImportMarkupTest {
         assertNotNull(model.markupLayerSet.getValue());
         List<MarkupLayer> layers = (List<MarkupLayer>) model.markupLayerSet.getValue().layers.getValue();
         assertEquals(List.of("East hydrants"), layers.stream().map(layer -> layer.title).collect(Collectors.toList()));
+        // the main's line drawn as an arrow of its color (the arrow symbol read from its JSON)
+        SimpleLineSymbol arrow = (SimpleLineSymbol) layers.get(0).elements.stream().filter(element -> element instanceof PolylineMarkup)
+                .findFirst().get().getGraphic().getSymbol();
+        assertEquals(SimpleLineSymbol.MarkerStyle.ARROW, arrow.getMarkerStyle());
+        assertEquals(MarkupColorsKt.getOutlineColor(MarkupColor.CYAN, RuntimeEnvironment.getApplication()), arrow.getColor());
     }
 }

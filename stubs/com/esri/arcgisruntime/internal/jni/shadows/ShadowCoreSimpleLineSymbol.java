@@ -1,7 +1,7 @@
 /*
  * Stand-in for the native core's simple line symbols (CoreSimpleLineSymbol's and CoreLineSymbol's JNI
  * methods) as far as the markup reaches them: a line of a style, color and width, held as a plain Java
- * object, its style, color and width as set.
+ * object, its style, color and width as set, its marker's style and placement (ShadowCoreSymbol.fromJson).
  */
 package com.esri.arcgisruntime.internal.jni.shadows;
 
@@ -18,6 +18,9 @@ public class ShadowCoreSimpleLineSymbol {
     int style;
     long color;
     float width;
+    /** Its marker's style (none 0, arrow 1) and placement (begin 0, end 1, both 2), read from its JSON. */
+    int markerStyle;
+    int markerPlacement;
 
     SimpleLineSymbol(int style, long color, float width) {
       super(TYPE);
@@ -52,5 +55,15 @@ public class ShadowCoreSimpleLineSymbol {
   @Implementation
   protected static void nativeSetStyle(long handle, int style) {
     symbol(handle).style = style;
+  }
+
+  @Implementation
+  protected static int nativeGetMarkerStyle(long handle) {
+    return symbol(handle).markerStyle;
+  }
+
+  @Implementation
+  protected static int nativeGetMarkerPlacement(long handle) {
+    return symbol(handle).markerPlacement;
   }
 }
