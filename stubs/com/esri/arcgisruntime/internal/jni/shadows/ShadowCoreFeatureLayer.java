@@ -4,7 +4,8 @@
  * ShadowCoreServiceFeatureTable or geodatabase table), which loads by loading its table (its name the
  * table's, unless one was set), its definition expression, popups on or off, tiling mode and selected
  * features as set, features hidden, the web map layer JSON the map didn't read (a form's formInfo); a
- * renderer and floor definition as set, else none. Nothing is drawn.
+ * renderer as set, else, once loaded, its service layer's (the definition's drawing info, ShadowCoreRenderer.fromJson);
+ * a floor definition as set, else none. Nothing is drawn.
  */
 package com.esri.arcgisruntime.internal.jni.shadows;
 
@@ -67,6 +68,14 @@ public class ShadowCoreFeatureLayer {
       loadError = table.loadError;
       if (loadStatus == GeodatabaseFile.LOADED && name.isEmpty()) {
         name = table.name;
+      }
+      if (loadStatus == GeodatabaseFile.LOADED && renderer == null && table instanceof ShadowCoreServiceFeatureTable.ServiceTable
+          && ((ShadowCoreServiceFeatureTable.ServiceTable) table).definition.optJSONObject("drawingInfo") != null) {
+        try {
+          renderer = ShadowCoreRenderer.fromJson(((ShadowCoreServiceFeatureTable.ServiceTable) table).definition.getJSONObject("drawingInfo").getJSONObject("renderer"));
+        } catch (org.json.JSONException e) {
+          throw new IllegalStateException(e);
+        }
       }
     }
 
@@ -170,7 +179,7 @@ public class ShadowCoreFeatureLayer {
     return RuntimeCore.newHandle(new ShadowCoreGeoModel.Callback(listener));
   }
 
-  /** The layer definitions and web maps served give no drawing info: a layer has no renderer (0) until one is set. */
+  /** Its renderer as set or read from its service layer's drawing info; none (0) without either. */
   @Implementation
   protected static long nativeGetRenderer(long handle) {
     ShadowCoreRenderer.Renderer renderer = layer(handle).renderer;

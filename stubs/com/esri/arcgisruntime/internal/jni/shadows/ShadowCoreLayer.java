@@ -4,7 +4,8 @@
  * range and whether it shows in the legend, as set), loaded as its kind loads (a feature layer with
  * its table, ShadowCoreFeatureLayer); its load status, load error and the callbacks of its Java
  * wrapper (status changes, done loading, visibility changes), its spatial reference and full
- * extent (a service table's: its definition's extent), its sublayers' contents (none). Nothing is drawn.
+ * extent (a service table's: its definition's extent), its sublayers' contents (none), its legend infos
+ * (a feature layer's: its renderer's symbols and labels, ShadowCoreRenderer). Nothing is drawn.
  */
 package com.esri.arcgisruntime.internal.jni.shadows;
 
@@ -281,6 +282,21 @@ public class ShadowCoreLayer {
   @Implementation
   protected static long nativeGetSubLayerContents(long handle) {
     return RuntimeCore.newHandle(layer(handle).subLayerContents);
+  }
+
+  /** A task, done at once, whose result is the array of the layer's legend infos: a feature layer's renderer's; none for another layer or a layer without a renderer. */
+  @Implementation
+  protected static long nativeFetchLegendInfos(long handle) {
+    Layer layer = layer(handle);
+    ShadowCoreRenderer.Renderer renderer = layer instanceof ShadowCoreFeatureLayer.FeatureLayer ? ((ShadowCoreFeatureLayer.FeatureLayer) layer).renderer : null;
+    ShadowCoreVector.Vector infos = new ShadowCoreVector.Vector(ElementType.LEGENDINFO.getValue());
+    for (ShadowCoreLegendInfo.LegendInfo info : renderer != null ? renderer.legendInfos() : java.util.List.<ShadowCoreLegendInfo.LegendInfo>of()) {
+      infos.elements.add(new ShadowCoreElement.Element(ElementType.LEGENDINFO, info));
+    }
+    ShadowCoreTask.Task task = new ShadowCoreTask.Task();
+    long taskHandle = ShadowCoreTask.newTask(task);
+    task.complete(new ShadowCoreElement.Element(ElementType.ARRAY, infos), null);
+    return taskHandle;
   }
 
   @Implementation

@@ -1,6 +1,7 @@
 /*
  * Stand-in for the native core's simple renderers (CoreSimpleRenderer's JNI methods) as far as the
- * tracks layer's direction arrows reach them: a renderer made with a symbol, which it holds.
+ * tracks layer's direction arrows reach them: a renderer made with a symbol, which it holds; it draws
+ * every feature with it, and its legend is that symbol with its label (a layer's drawing info's).
  */
 package com.esri.arcgisruntime.internal.jni.shadows;
 
@@ -15,10 +16,21 @@ public class ShadowCoreSimpleRenderer {
   /** A simple renderer: its one symbol (null for none). */
   static final class SimpleRenderer extends ShadowCoreRenderer.Renderer {
     final ShadowCoreSymbol.Symbol symbol;
+    String label = "";
 
     SimpleRenderer(ShadowCoreSymbol.Symbol symbol) {
       super(2); // RendererType.SIMPLERENDERER
       this.symbol = symbol;
+    }
+
+    @Override
+    ShadowCoreSymbol.Symbol symbolFor(GeodatabaseFile.Feature feature) {
+      return symbol;
+    }
+
+    @Override
+    java.util.List<ShadowCoreLegendInfo.LegendInfo> legendInfos() {
+      return java.util.List.of(new ShadowCoreLegendInfo.LegendInfo(label, symbol));
     }
   }
 

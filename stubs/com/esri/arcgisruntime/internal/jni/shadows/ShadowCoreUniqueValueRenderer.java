@@ -1,7 +1,9 @@
 /*
  * Stand-in for the native core's unique value renderers (CoreUniqueValueRenderer's JNI methods) as far
  * as the tracks layer's lines reach them: a new renderer holding its field names and unique values (as
- * vectors the caller fills), its default label and default symbol as set.
+ * vectors the caller fills), its default label and default symbol as set. A feature is drawn with the
+ * symbol of the value its fields hold (as text), else the default symbol; its legend is each value's symbol
+ * with its label, then the default symbol with the default label.
  */
 package com.esri.arcgisruntime.internal.jni.shadows;
 
@@ -23,6 +25,35 @@ public class ShadowCoreUniqueValueRenderer {
 
     UniqueValueRenderer() {
       super(3); // RendererType.UNIQUEVALUERENDERER
+    }
+
+    @Override
+    ShadowCoreSymbol.Symbol symbolFor(GeodatabaseFile.Feature feature) {
+      java.util.List<String> held = new java.util.ArrayList<>();
+      for (ShadowCoreElement.Element name : fieldNames.elements) {
+        ShadowCoreElement.Element value = feature.attributes.get(name.value);
+        held.add(value == null ? null : String.valueOf(value.value));
+      }
+      for (ShadowCoreElement.Element element : uniqueValues.elements) {
+        ShadowCoreUniqueValue.UniqueValue value = (ShadowCoreUniqueValue.UniqueValue) element.value;
+        if (value.values != null && held.equals(value.values.elements.stream().map(v -> String.valueOf(v.value)).toList())) {
+          return value.symbol;
+        }
+      }
+      return defaultSymbol;
+    }
+
+    @Override
+    java.util.List<ShadowCoreLegendInfo.LegendInfo> legendInfos() {
+      java.util.List<ShadowCoreLegendInfo.LegendInfo> infos = new java.util.ArrayList<>();
+      for (ShadowCoreElement.Element element : uniqueValues.elements) {
+        ShadowCoreUniqueValue.UniqueValue value = (ShadowCoreUniqueValue.UniqueValue) element.value;
+        infos.add(new ShadowCoreLegendInfo.LegendInfo(value.label, value.symbol));
+      }
+      if (defaultSymbol != null) {
+        infos.add(new ShadowCoreLegendInfo.LegendInfo(defaultLabel, defaultSymbol));
+      }
+      return infos;
     }
   }
 

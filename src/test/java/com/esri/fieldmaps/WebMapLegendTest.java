@@ -1,0 +1,101 @@
+package com.esri.fieldmaps;
+
+import static com.esri.fieldmaps.MapScreenSetup.find;
+import static com.esri.fieldmaps.MapScreenSetup.idle;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.view.View;
+
+import app.account.UserService;
+
+import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreBasemap;
+import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreGeoModel;
+import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreGraphic;
+import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreMap;
+import com.esri.arcgisruntime.internal.jni.shadows.ShadowCorePopup;
+import com.esri.arcgisruntime.internal.jni.shadows.ShadowCorePopupDefinition;
+import com.esri.arcgisruntime.internal.jni.shadows.ShadowCorePopupElement;
+import com.esri.fieldmaps.legend.LegendFragment;
+import com.esri.fieldmaps.resultlist.IdentifyResultListFragment;
+
+import java.time.Duration;
+import java.util.List;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import resultlist.IdentifyResultItem;
+import standinportal.StandInPortal;
+
+/**
+ * The "Hydrant inspections" web map's symbols, drawn by its layers' renderers (their services' drawing info): the legend
+ * (job 35) and a tapped hydrant's row in the identify results.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {ShadowCoreMap.class, ShadowCoreGeoModel.class, ShadowCoreBasemap.class, ShadowCoreGraphic.class,
+        ShadowCorePopupDefinition.class, ShadowCorePopup.class, ShadowCorePopupElement.class})
+public class WebMapLegendTest {
+    private StandInPortal standIn;
+    private MainFragment screen;
+
+    @Before
+    public void openTheWebMap() throws Exception {
+        standIn = StandInPortal.start(StandInPortal.DATA, 0);
+        HydrantsWebMap.signIn(standIn);
+        screen = HydrantsWebMap.open();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> UserService.INSTANCE.signOut().await(continuation));
+        standIn.stop();
+    }
+
+    @Test
+    public void theLegendListsEachLayersSymbolsByTheirLabels() throws Exception {
+        assertTrue(HydrantsWebMap.choose(screen, R.menu.main_fragment, R.id.legend));
+        // each layer's header, then its renderer's symbols by their labels: the hydrants' by status, the districts' one
+        List<String> rows = List.of("Hydrants", "In service", "Out of service", "Needs repair", "Other", "Districts", "District");
+        List<String> shown = List.of();
+        for (int i = 0; i < 300 && shown.size() < rows.size(); i++) {
+            // the legend waits for its sheet to open before it lists the rows
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            idle(1);
+            LegendFragment legend = find(screen.requireActivity().getSupportFragmentManager(), LegendFragment.class);
+            View view = legend == null ? null : legend.getView();
+            shown = rows.stream().filter(text -> view != null && MapScreenSetup.containsText(view, text)).toList();
+        }
+        assertEquals(rows, shown);
+    }
+
+    @Test
+    public void aTappedHydrantsResultShowsTheSymbolOfItsStatus() throws Exception {
+        HydrantsWebMap.tapAt(screen, -117.176, 34.054);
+        IdentifyResultItem hydrant = null;
+        for (int i = 0; i < 300 && (hydrant == null || !(hydrant.icon.getValue() instanceof BitmapDrawable)); i++) {
+            idle(1);
+            IdentifyResultListFragment list = find(screen.requireActivity().getSupportFragmentManager(), IdentifyResultListFragment.class);
+            for (IdentifyResultListFragment.Section section : list == null ? List.<IdentifyResultListFragment.Section>of() : list.getViewModel().sections.getValue()) {
+                for (Object item : section.items) {
+                    if (item instanceof IdentifyResultItem && "Hydrant H-101".equals(((IdentifyResultItem) item).popup.getTitle())) {
+                        hydrant = (IdentifyResultItem) item;
+                    }
+                }
+            }
+        }
+        // H-101 is in service: the green marker of the Hydrants layer's renderer
+        assertEquals(Color.rgb(56, 168, 0), ((BitmapDrawable) hydrant.icon.getValue()).getBitmap().getPixel(0, 0));
+    }
+}
