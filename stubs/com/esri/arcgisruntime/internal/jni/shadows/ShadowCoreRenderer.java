@@ -94,6 +94,12 @@ public class ShadowCoreRenderer {
     return symbol != null ? ShadowCoreSymbol.handle(symbol) : 0;
   }
 
+  /** The same, with attribute overrides or not (a renderer read here overrides no attributes). */
+  @Implementation
+  protected static long nativeGetSymbolForFeatureWithAttributeOverrides(long handle, long feature, boolean useAttributeOverrides) {
+    return nativeGetSymbolForFeature(handle, feature);
+  }
+
   @Implementation
   public static void nativeDestroy(long handle) {
     RuntimeCore.destroy(handle);
