@@ -8,9 +8,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.account.UserService;
+import app.binding2.AbstractMediaPopupBinding;
 import app.relatedrecords.LayerItemModel;
 
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreBasemap;
@@ -21,6 +23,7 @@ import com.esri.arcgisruntime.internal.jni.shadows.ShadowCorePopup;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCorePopupDefinition;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCorePopupElement;
 import com.esri.fieldmaps.resultlist.IdentifyResultListFragment;
+import com.esri.popupui.details.PopupMediaFragment;
 import com.esri.popupui.details.relatedrecords.RelatedElementsFragment;
 
 import java.util.List;
@@ -35,12 +38,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import popup.details.PopupDetailsFragment;
+import popup.elements.CardViewModel;
+import popup.elements.ColumnChartPopupElementItem;
 import resultlist.IdentifyResultItem;
 import standinportal.StandInPortal;
 
 /**
  * A hydrant's popup on the map screen of the "Hydrant inspections" web map: its related inspections (job 31; the web
- * map's inspections table is related to the hydrants layer) and its attachments (job 32).
+ * map's inspections table is related to the hydrants layer), its attachments (job 32) and its chart (job 30).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowCoreMap.class, ShadowCoreGeoModel.class, ShadowCoreBasemap.class, ShadowCoreGraphic.class,
@@ -128,5 +133,32 @@ public class HydrantPopupTest {
         }
         // the hydrant's photo, as the feature service lists it
         assertEquals(List.of("north-gate.png"), names);
+    }
+
+    @Test
+    public void aHydrantsPopupShowsTheWebMapsFlowChartWhichOpensTheMediaScreen() throws Exception {
+        PopupDetailsFragment details = openTheHydrantsPopup();
+        CardViewModel card = null;
+        for (int i = 0; i < 300 && (card == null || card.itemsLive.getValue().isEmpty()); i++) {
+            idle(1);
+            List<popup.details.PopupSectionItem> items = details.getPopupViewModel().getCombinedFeatures().getValue();
+            for (Object item : items == null ? List.of() : items) {
+                if (item instanceof CardViewModel) card = (CardViewModel) item;
+            }
+        }
+        // the web map popup's media element: a column chart of the hydrant's flow
+        ColumnChartPopupElementItem flow = (ColumnChartPopupElementItem) card.itemsLive.getValue().get(0);
+        assertEquals("Flow", flow.title.getValue());
+        assertEquals(List.of(1250.0), flow.getChartDataLive().getValue().dataPoints.stream().map(point -> point.value).toList());
+
+        // the chart tapped: the media screen opens on it, titled with its element's title
+        flow.notifySelected();
+        PopupMediaFragment media = null;
+        for (int i = 0; i < 300 && (media == null || media.getView() == null); i++) {
+            idle(1);
+            media = find(details.requireActivity().getSupportFragmentManager(), PopupMediaFragment.class);
+        }
+        AbstractMediaPopupBinding binding = DataBindingUtil.getBinding(media.requireView());
+        assertEquals("Hydrant flow", String.valueOf(binding.mToolbar.getTitle()));
     }
 }

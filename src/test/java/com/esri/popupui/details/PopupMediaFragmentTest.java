@@ -25,7 +25,6 @@ import com.esri.arcgisruntime.internal.jni.shadows.ShadowCorePopupMediaValue;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreVector;
 import com.esri.arcgisruntime.mapping.popup.MediaPopupElement;
 import com.esri.arcgisruntime.mapping.popup.Popup;
-import com.esri.arcgisruntime.mapping.popup.PopupDefinition;
 import com.esri.arcgisruntime.mapping.popup.PopupManager;
 import com.esri.arcgisruntime.mapping.popup.PopupMedia;
 import com.esri.arcgisruntime.mapping.popup.PopupMediaValue;
@@ -48,7 +47,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-import popup.elements.CardViewModel;
 import popup.elements.ColumnChartPopupElementItem;
 import popup.elements.MediaPopupItem;
 import popup.elements.PopupMediaArgs;
@@ -56,8 +54,8 @@ import popupdetails.MediaViewModel;
 
 /**
  * The popup media screen (job 30): opened on a tapped chart of a popup's media element, it pages through the element's
- * charts starting at the tapped one, titled with the page, the count and the element's title; a popup's media element
- * (job 29) is shown as a card of its charts, whose tap opens the screen.
+ * charts starting at the tapped one, titled with the page, the count and the element's title (a web map popup's chart
+ * opening it: HydrantPopupTest).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class, shadows = {ShadowCorePopupMedia.class, ShadowCoreVector.class,
@@ -93,57 +91,6 @@ public class PopupMediaFragmentTest {
             items.add(item);
         }
         return items;
-    }
-
-    @Test
-    public void aPopupsMediaElementShowsItsChartsAndOpensTheTappedOneInTheMediaScreen() throws InterruptedException {
-        // a popup whose definition holds a media element of two charts
-        Graphic graphic = new Graphic();
-        graphic.getAttributes().put("spring", 12.0);
-        graphic.getAttributes().put("summer", 20.0);
-        List<PopupMedia> medias = new ArrayList<>();
-        for (String title : new String[] {"Visitors", "Staff"}) {
-            PopupMedia media = new PopupMedia();
-            media.setType(PopupMedia.Type.COLUMN_CHART);
-            media.setTitle(title);
-            PopupMediaValue value = new PopupMediaValue();
-            value.getFieldNames().addAll(Arrays.asList("spring", "summer"));
-            media.setValue(value);
-            medias.add(media);
-        }
-        MediaPopupElement element = new MediaPopupElement(medias);
-        element.setTitle("Visitor counts");
-        PopupDefinition definition = new PopupDefinition();
-        definition.getElements().add(element);
-        PopupManager manager = new PopupManager(app, new Popup(graphic, definition));
-        kotlinx.coroutines.CoroutineScope scope = CoroutineScopeKt.CoroutineScope(EmptyCoroutineContext.INSTANCE);
-
-        // the popup's element shown as the details list shows a media element: a card of its charts
-        CardViewModel card = new CardViewModel((MediaPopupElement) manager.getEvaluatedElements().get(0),
-                new PopupExpressionManager(graphic, manager, scope), scope);
-        List<PopupMediaArgs> opened = new ArrayList<>();
-        card.setOnMediaSelected(args -> {
-            opened.add(args);
-            return kotlin.Unit.INSTANCE;
-        });
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (s, continuation) -> card.load(continuation));
-        assertEquals("Visitor counts", card.titleText.getValue());
-        assertEquals(2, card.itemsLive.getValue().size());
-
-        // the second chart tapped: the media screen opens on it
-        card.itemsLive.getValue().get(1).notifySelected();
-        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class);
-        FragmentActivity activity = controller.get();
-        activity.setTheme(R.style.Theme_FieldMaps);
-        controller.setup();
-        new ViewModelProvider(activity).get(MediaViewModel.class).setMediaArgs(opened.get(0));
-        PopupMediaFragment fragment = new PopupMediaFragment();
-        activity.getSupportFragmentManager().beginTransaction().add(fragment, "media").commitNow();
-        shadowOf(Looper.getMainLooper()).idle();
-        AbstractMediaPopupBinding binding = DataBindingUtil.getBinding(fragment.requireView());
-        assertEquals(1, binding.mPager.getCurrentItem());
-        assertEquals(app.getString(R.string.popup_media_current_page_and_count, "2", "2", "Visitor counts"),
-                String.valueOf(binding.mToolbar.getTitle()));
     }
 
     @Test

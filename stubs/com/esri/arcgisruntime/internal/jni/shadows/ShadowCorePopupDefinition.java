@@ -27,7 +27,10 @@ public class ShadowCorePopupDefinition {
     boolean allowEditGeometry;
   }
 
-  /** A definition read from a web map layer's popupInfo: its title, its fields (name, label, visibility, editable, string field option, tooltip) and its fields and attachments elements; edits allowed. */
+  /**
+   * A definition read from a web map layer's popupInfo: its title, its fields (name, label, visibility, editable, string field
+   * option, tooltip), its media (mediaInfos) and its fields, attachments and media elements (a media element's own mediaInfos); edits allowed.
+   */
   static PopupDefinition fromJson(org.json.JSONObject popupInfo) throws org.json.JSONException {
     PopupDefinition definition = new PopupDefinition();
     definition.title = popupInfo.optString("title", null);
@@ -46,6 +49,10 @@ public class ShadowCorePopupDefinition {
       field.tooltip = fieldInfo.optString("tooltip");
       field.stringFieldOption = fieldInfo.optString("stringFieldOption").equals("textarea") ? 1 : fieldInfo.optString("stringFieldOption").equals("richtext") ? 2 : 0;
       definition.fields.elements.add(new ShadowCoreElement.Element(ElementType.POPUPFIELD, field));
+    }
+    org.json.JSONArray mediaInfos = popupInfo.optJSONArray("mediaInfos");
+    for (int i = 0; mediaInfos != null && i < mediaInfos.length(); i++) {
+      definition.media.elements.add(media(mediaInfos.getJSONObject(i)));
     }
     org.json.JSONArray popupElements = popupInfo.optJSONArray("popupElements");
     for (int i = 0; popupElements != null && i < popupElements.length(); i++) {
@@ -66,8 +73,38 @@ public class ShadowCorePopupDefinition {
         element.description = json.optString("description");
         definition.elements.elements.add(new ShadowCoreElement.Element(ElementType.POPUPELEMENT, element));
       }
+      if (json.optString("type").equals("media")) {
+        // a media element shows its charts and images
+        ShadowCoreMediaPopupElement.MediaPopupElement element = new ShadowCoreMediaPopupElement.MediaPopupElement(new ShadowCoreVector.Vector(ElementType.POPUPMEDIA.getValue()));
+        for (int j = 0; json.optJSONArray("mediaInfos") != null && j < json.getJSONArray("mediaInfos").length(); j++) {
+          element.media.elements.add(media(json.getJSONArray("mediaInfos").getJSONObject(j)));
+        }
+        element.title = json.optString("title");
+        element.description = json.optString("description");
+        definition.elements.elements.add(new ShadowCoreElement.Element(ElementType.POPUPELEMENT, element));
+      }
     }
     return definition;
+  }
+
+  /** A chart or image of a web map's mediaInfo: its title, caption, type (image, barchart, columnchart, linechart, piechart) and value (its fields, normalizeField, tooltipField, sourceURL, linkURL). */
+  private static ShadowCoreElement.Element media(org.json.JSONObject json) throws org.json.JSONException {
+    ShadowCorePopupMedia.PopupMedia media = new ShadowCorePopupMedia.PopupMedia();
+    media.title = json.optString("title");
+    media.caption = json.optString("caption");
+    media.type = com.esri.arcgisruntime.internal.jni.PopupMediaType.valueOf(json.getString("type").toUpperCase(java.util.Locale.ROOT)).getValue();
+    org.json.JSONObject value = json.optJSONObject("value");
+    if (value != null) {
+      media.value = new ShadowCorePopupMediaValue.PopupMediaValue();
+      for (int i = 0; value.optJSONArray("fields") != null && i < value.getJSONArray("fields").length(); i++) {
+        media.value.fieldNames.elements.add(new ShadowCoreElement.Element(ElementType.STRING, value.getJSONArray("fields").getString(i)));
+      }
+      media.value.normalizeFieldName = value.optString("normalizeField");
+      media.value.tooltipFieldName = value.optString("tooltipField");
+      media.value.sourceUrl = value.optString("sourceURL");
+      media.value.linkUrl = value.optString("linkURL");
+    }
+    return new ShadowCoreElement.Element(ElementType.POPUPMEDIA, media);
   }
 
   @Implementation
