@@ -38,6 +38,10 @@ object UserService {
 
     private val signOutHandler = SignOutHook()
 
+    init {
+        signOutHooks.add(signOutHandler)
+    }
+
     /**
      * @see [signOut]
      */

@@ -38,7 +38,8 @@ import standinportal.StandInPortal;
  * The program starts as the host starts it (the application, MainActivity, the navigation graph)
  * and shows its first screen, the start screen, with its sign-in buttons; signing in with a portal
  * URL (job 7) to the stand-in portal, with the user's password and with a wrong one, the user
- * restored at the next launch (job 10), and a guest's sign-in after each sign-out (job 12).
+ * restored at the next launch (job 10), and a guest's sign-in after each sign-out (job 12), which
+ * leaves no user stored for the next launch.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartScreenTest {
@@ -193,6 +194,8 @@ public class StartScreenTest {
             // signed in to; the second time its settings kept from the first are read again
             for (int round = 0; round < 2; round++) {
                 StandInPortalSignIn start = signOut(signIn.activity);
+                // the store the next launch reads its user from holds none
+                assertNull(new app.account.SharedPreferencesUserStore(signIn.activity).loadUser());
                 ((StartScreenBinding) DataBindingUtil.getBinding(start.start.requireView())).tertiaryButton.performClick();
                 assertTrue(start.awaitDestination(R.id.mapListFragment));
                 User guest = UserService.getCurrentUser();

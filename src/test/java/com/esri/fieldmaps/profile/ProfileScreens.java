@@ -39,9 +39,14 @@ final class ProfileScreens {
             java.lang.reflect.Field field = User.class.getDeclaredField("userSettings");
             field.setAccessible(true);
             field.set(user, settings);
+            // what User.migrateLegacySettings sets too, and the user store the application sets up at start (a sign-out clears both)
+            field = User.class.getDeclaredField("popupExpressionManagerCache");
+            field.setAccessible(true);
+            field.set(user, new app.popup.expression.PopupExpressionManagerCache(app, user.scope));
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+        UserService.userServiceStore = new app.account.SharedPreferencesUserStore(app);
         UserService.publishUser(user);
         return settings;
     }
