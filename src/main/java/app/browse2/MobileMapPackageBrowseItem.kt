@@ -85,7 +85,7 @@ class MobileMapPackageBrowseItem(
         when (dataItem.updateStatus.value) {
             UpdateStatus.UPDATE_AVAILABLE -> {
                 // Clears the stored selection while the view shows the item as selected.
-                dataItem.isChecked = false
+                dataItem.selected = false
                 subtitleSource.value = dateString
                 tint.value = ResourcesCompat.getColor(context.resources, R.color.color_primary, null)
                 thumbnail2.value = ResourcesCompat.getDrawable(context.resources, R.drawable.ic_file_download, null)
@@ -111,7 +111,7 @@ class MobileMapPackageBrowseItem(
         
         // A selected item with no status or an unchecked status overrides any earlier subtitle
         // with the expired text.
-        if (dataItem.isChecked) {
+        if (dataItem.selected) {
             when (dataItem.updateStatus.value) {
                 null, UpdateStatus.UNCHECKED -> {
                     subtitleSource.value = context.getString(R.string.load_map_expired_error_title)
@@ -125,7 +125,7 @@ class MobileMapPackageBrowseItem(
         
         // Selection is cleared before the user and cache checks, so it stays cleared even when
         // those checks fail.
-        dataItem.isChecked = false
+        dataItem.selected = false
         
         val user = UserService.currentUser ?: return Result.Failure(DownloadError.UnknownError(null))
         val cache = user.mapDownloader ?: return Result.Failure(DownloadError.UnknownError(null))

@@ -3,6 +3,7 @@ package app.browse;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -59,8 +60,8 @@ import standinportal.StandInPortal;
 import util.UserInitializationKt;
 
 /**
- * The maps list (job 14) as its factory makes it, before anyone signs in and for a user of the stand-in portal; a map
- * package of the portal downloaded from its row (job 19).
+ * The maps list (job 14) as its factory makes it, before anyone signs in and for a user of the stand-in portal (a map
+ * package's row); a map package of the portal downloaded from its row (job 19).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -134,6 +135,9 @@ public class MapListViewModelTest {
 
             // the user's own maps and packages, by title; the user's app item is no map
             assertEquals(List.of("Hydrant inspections", "Park trees", "Road network offline", "Trail survey"), titles(myMaps));
+            // the map package's row doesn't say that the map expired
+            DataItem mapPackage = myMaps.getItems().stream().filter(item -> "Road network offline".equals(item.getTitleFlow().getValue())).findFirst().get();
+            assertNotEquals(app.getString(com.esri.fieldmaps.R.string.load_map_expired_error_title), viewModel.getOrCreateBrowseItem(mapPackage, false).subtitle.getValue());
             // the favourites group holds one of them
             assertEquals(List.of("Trail survey"), titles(favorites));
 
