@@ -37,6 +37,10 @@ object UserService {
 
     private val signOutHandler = SignOutHook()
 
+    init {
+        signOutHooks.add(signOutHandler)
+    }
+
     /**
      * @see [signOut]
      */

@@ -41,7 +41,8 @@ import standinportal.StandInPortal;
  * and shows its first screen, the start screen, with its sign-in buttons; signing in with a portal
  * URL (job 7) to the stand-in portal, with the user's password (ending at the app's licence check,
  * which the stand-in refuses) and with a wrong one; signed in behind that check, the user restored at
- * the next launch (job 10), and a guest's sign-in after each sign-out (job 12).
+ * the next launch (job 10), and a guest's sign-in after each sign-out (job 12), which leaves no user
+ * stored for the next launch.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartScreenTest {
@@ -197,6 +198,8 @@ public class StartScreenTest {
             // signed in to; the second time its settings kept from the first are read again
             for (int round = 0; round < 2; round++) {
                 StandInPortalSignIn start = signOut(signIn.activity);
+                // the store the next launch reads its user from holds none
+                assertNull(new app.account.SharedPreferencesUserStore(signIn.activity).loadUser());
                 ((StartScreenBinding) DataBindingUtil.getBinding(start.start.requireView())).tertiaryButton.performClick();
                 assertTrue(start.awaitDestination(R.id.mapListFragment));
                 User guest = UserService.getCurrentUser();
