@@ -719,9 +719,9 @@ class EditFeatureViewModel(
             }
         }
 
-        // This loading runs on Dispatchers.Default, off the main thread. The tasks launched before
-        // and after it use the scope's default dispatcher.
-        viewModelScope.launch(dispatcher) { EditViewModelObserverCoroutine(this@EditFeatureViewModel)() }
+        // Launched on the scope's main context: the swatch loads on `dispatcher` inside, and its
+        // LiveData is set back on the main thread.
+        viewModelScope.launch { EditViewModelObserverCoroutine(this@EditFeatureViewModel)() }
         viewModelScope.launch { startEditing() }
         mainViewModel.mapChanges.collectIn(viewModelScope, OnMapEvent(this))
     }

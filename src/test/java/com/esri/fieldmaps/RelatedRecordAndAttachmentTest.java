@@ -151,6 +151,11 @@ public class RelatedRecordAndAttachmentTest {
         }
         EditFeatureViewModel form = editor.getViewModel();
         idle(20);
+        // the inspection's header shows the related records' icon
+        for (int i = 0; i < 300 && form.getIconDrawable().getValue() == null; i++) {
+            idle(1);
+        }
+        assertNotNull(form.getIconDrawable().getValue());
         // the new inspection's form saved
         form.submit();
         List<Object> related = List.of();
