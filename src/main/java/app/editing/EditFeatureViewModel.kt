@@ -1664,8 +1664,8 @@ class EditFeatureViewModel(
             }
 
         // Fallback when the session has no form definition or it has no elements: popup fields
-        // become text boxes, minus GNSS metadata fields, fields with no form field, and
-        // relationship key fields.
+        // become text boxes, minus GNSS metadata fields, fields with no value mode (a text box
+        // needs one), and relationship key fields.
         return session.popupFields.filter {
             // Field names are lowercased in the default locale before the lookup, so a field such
             // as ESRIGNSS_H_RMS is excluded too.
@@ -1696,7 +1696,7 @@ class EditFeatureViewModel(
                 "esrignss_worst_v_rms",
                 "esrignss_worst_fixtype",
                 "esrignss_manual_locations"
-            ).contains(it.fieldName.lowercase(Locale.getDefault())) && session.findFormField(it) != null &&
+            ).contains(it.fieldName.lowercase(Locale.getDefault())) && session.getFieldMode(it) != null &&
                     !attributeKeys.contains(it.fieldName.lowercase(Locale.getDefault()))
         }.map {
             // map to a field that represents a text box

@@ -23,6 +23,8 @@ import app.editing.EditFeatureViewModel;
 import app.relatedrecords.FeatureTarget;
 import app.relatedrecords.LayerItemModel;
 import app.ui.NetworkMonitor;
+import app.ui.ScopedListItem;
+import app.velmeza.TextBoxListItem;
 
 import com.esri.arcgisruntime.data.ArcGISFeature;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreBasemap;
@@ -151,11 +153,20 @@ public class RelatedRecordAndAttachmentTest {
         }
         EditFeatureViewModel form = editor.getViewModel();
         idle(20);
-        // the inspection's header shows the related records' icon
+        // the inspection's header shows the related records' icon, its form a row for each field of the table (no form in the web map)
         for (int i = 0; i < 300 && form.getIconDrawable().getValue() == null; i++) {
             idle(1);
         }
         assertNotNull(form.getIconDrawable().getValue());
+        TextBoxListItem inspector = null;
+        for (int i = 0; i < 300 && inspector == null; i++) {
+            idle(1);
+            for (ScopedListItem item : form.getFormItemsLiveData().getValue()) {
+                if (item instanceof TextBoxListItem && ((TextBoxListItem) item).getFieldName().equals("inspector")) inspector = (TextBoxListItem) item;
+            }
+        }
+        assertNotNull(inspector);
+        inspector.inputValue.setValue("A. Jones");
         // the new inspection's form saved
         form.submit();
         List<Object> related = List.of();
@@ -172,6 +183,8 @@ public class RelatedRecordAndAttachmentTest {
             assertEquals("H-101", ((ArcGISFeature) inspection).getAttributes().get("hydrant_id"));
         }
         assertEquals(List.of(1L, 2L), related.stream().map(inspection -> ((Number) ((ArcGISFeature) inspection).getAttributes().get("objectid")).longValue()).sorted().toList());
+        // the new one with the inspector typed in its form
+        assertEquals(List.of("A. Jones", "J. Smith"), related.stream().map(inspection -> (String) ((ArcGISFeature) inspection).getAttributes().get("inspector")).sorted().toList());
     }
 
     @Test
