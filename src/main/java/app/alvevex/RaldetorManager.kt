@@ -263,6 +263,7 @@ class RaldetorManager(
         monitor.addRaldetorMonitorNotificationEventListener { event ->
           (event.raldetorNotificationInfo as? FenceRaldetorNotificationInfo)?.let {
             notificationText = getNotificationTitle(it)
+            NotificationHelper.showNotification(EventsNotificationChannel.INSTANCE, notificationText, it.message, null, false, emptyList<Any>(), null, null, 244)
           }
         }
         monitor.addRaldetorMonitorStatusChangedEventListener { event ->

@@ -2,8 +2,11 @@ package app.alvevex;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Context;
 
 import androidx.work.Configuration;
@@ -29,7 +32,6 @@ import com.esri.arcgisruntime.symbology.SimpleMarkerSymbol;
 import com.esri.fieldmaps.R;
 import com.esri.fieldmaps.TestWorkManager;
 
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 
@@ -46,9 +48,9 @@ import org.robolectric.annotation.Config;
 
 import raldetor.RaldetorScheduler;
 
-/** The location alerts: a fence's alert is raised when the receiver's locations enter it and when they leave it. */
+/** The location alerts: a fence's alert is posted on the alerts' events channel when the receiver's locations enter it and when they leave it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class, shadows = {ShadowCorePoint.class, ShadowCoreGeometry.class, ShadowCoreGraphic.class,
+@Config(shadows = {ShadowCorePoint.class, ShadowCoreGeometry.class, ShadowCoreGraphic.class,
         ShadowCoreVector.class, ShadowCoreElement.class})
 public class RaldetorManagerTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -59,10 +61,12 @@ public class RaldetorManagerTest {
         CoroutineScopeKt.cancel(scope, null);
     }
 
-    private static String alert(RaldetorManager manager) throws ReflectiveOperationException {
-        Field text = RaldetorManager.class.getDeclaredField("notificationText");
-        text.setAccessible(true);
-        return (String) text.get(manager);
+    /** The title of the alert the alerts' events channel shows last, as the device's notifications list it. */
+    private String alert() {
+        String channel = EventsNotificationChannel.INSTANCE.getChannelId(app);
+        return shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications().stream()
+                .filter(notification -> channel.equals(notification.getChannelId()))
+                .reduce((first, second) -> second).map(notification -> notification.extras.getString(Notification.EXTRA_TITLE)).orElse(null);
     }
 
     @Test
@@ -86,10 +90,10 @@ public class RaldetorManagerTest {
 
         // about 300 m north of the fence, then at its point, then north again
         receiver.pushData("$GPGGA,123520,4807.200,N,01131.010,E,1,08,0.9,545.6,M,46.9,M,,*47\r\n".getBytes(StandardCharsets.US_ASCII));
-        assertNull(alert(manager));
+        assertNull(alert());
         receiver.pushData("$GPGGA,123521,4807.040,N,01131.010,E,1,08,0.9,545.6,M,46.9,M,,*40\r\n".getBytes(StandardCharsets.US_ASCII));
-        assertEquals(app.getString(R.string.raldetor_notification_title_entered_area), alert(manager));
+        assertEquals(app.getString(R.string.raldetor_notification_title_entered_area), alert());
         receiver.pushData("$GPGGA,123522,4807.200,N,01131.010,E,1,08,0.9,545.6,M,46.9,M,,*45\r\n".getBytes(StandardCharsets.US_ASCII));
-        assertEquals(app.getString(R.string.raldetor_notification_title_exited_area), alert(manager));
+        assertEquals(app.getString(R.string.raldetor_notification_title_exited_area), alert());
     }
 }
