@@ -426,7 +426,8 @@ class MainFragment : MapFragment<MainViewModel>(), SearchMapCallback {
         }
         layerFilterState.pendingLayers = list.toList()
 
-        val selection = viewModel.soldaNiaController.value
+        // The utility network controller is made from the loaded map (SoldaNiaFactory needs it): none before.
+        val selection = viewModel.map.value?.let { viewModel.soldaNiaController.value }
         layerFilterState.selectableLayers = if (selection != null) {
             val layers = selection.layerHelper
             listOf(UtilityLayer(layers.attachmentController.value as SoldaNiaLayerController), UtilityLayer(layers.connectivityController.value as SoldaNiaLayerController))

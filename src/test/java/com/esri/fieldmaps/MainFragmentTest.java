@@ -54,6 +54,7 @@ import com.esri.arcgisruntime.security.AuthenticationChallenge;
 import com.esri.fieldmaps.basemaps.BasemapsFragment;
 import com.esri.fieldmaps.measure.MeasureFragment;
 import com.esri.mapping.tools.bookmarks.BookmarksFragment;
+import com.esri.mapping.tools.layers.LayersFragment;
 
 import java.util.List;
 
@@ -74,7 +75,7 @@ import org.robolectric.shadows.ShadowDialog;
  * The map screen's jobs started with it: the map's credential challenges are asked on the screen
  * (job 13), the device's markup layers are loaded and drawn (job 55), the collect button
  * starts a new feature (job 44), the GPS banner opens the GPS sheet (job 66), the menu's basemap
- * item opens the basemaps of the map (job 36), the measure item the measure tool, which shows the length of the
+ * item opens the basemaps of the map (job 36), the layers item the layers list, also before the map loaded (job 34), the measure item the measure tool, which shows the length of the
  * points added and the area of a closed shape (job 39), the
  * bookmarks item the map's bookmarks, a tapped one moving the map there (job 37), a map that fails to load says why (job 16), and
  * compass navigation (job 40) works
@@ -209,6 +210,15 @@ public class MainFragmentTest {
         // the list is made for the map screen's map
         assertSame(screen.getViewModel(), basemaps.getViewModel().getMapViewModel());
         assertTrue(basemaps.isResumed());
+    }
+
+    @Test
+    public void theLayersItemOpensTheLayersListBeforeTheMapLoaded() throws Exception {
+        MainFragment screen = openTheMapScreen();
+        // the package's map not loaded (it never does here): no map, so no utility network to list
+        assertEquals(null, screen.getViewModel().map.getValue());
+        LayersFragment layers = chooseFromTheMenu(screen, R.id.layers, R.navigation.layers_navigation, LayersFragment.class);
+        assertTrue(layers.isResumed());
     }
 
     @Test
