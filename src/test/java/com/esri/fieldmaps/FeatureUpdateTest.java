@@ -220,6 +220,8 @@ public class FeatureUpdateTest {
             prompt = ShadowDialog.getLatestDialog() instanceof AlertDialog ? (AlertDialog) ShadowDialog.getLatestDialog() : null;
         }
         assertNotNull(prompt);
+        // the prompt asks plainly (the action gives its message no argument)
+        assertEquals("Delete this feature?", ((android.widget.TextView) prompt.findViewById(android.R.id.message)).getText().toString());
         prompt.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         for (int i = 0; i < 300 && !hydrantsOnTheService("hydrant_id = 'H-101'").isEmpty(); i++) {
             idle(1);
