@@ -3,12 +3,16 @@ package com.esri.fieldmaps;
 import static com.esri.fieldmaps.MapScreenSetup.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.account.UserService;
+import app.alvevex.EventsNotificationChannel;
 import app.alvevex.RaldetorManager;
 import app.settings3.SettingsRepository;
 
@@ -21,7 +25,6 @@ import com.esri.arcgisruntime.internal.jni.shadows.ShadowCorePopupDefinition;
 import com.esri.arcgisruntime.location.NmeaLocationDataSource;
 import com.esri.browse.MapListFragment;
 
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -37,7 +40,7 @@ import standinportal.StandInPortal;
 
 /**
  * Location alerts (job 61): the stand-in portal's web map "Trail survey" names an alert on entering or leaving the
- * areas of its Districts layer; opened from the maps list, its alert is raised as the receiver's locations enter the
+ * areas of its Districts layer; opened from the maps list, its alert is posted on the alerts' events channel as the receiver's locations enter the
  * North district and as they leave it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -52,16 +55,19 @@ public class LocationAlertsTest {
         standIn.stop();
     }
 
-    private static String alert(RaldetorManager manager) throws ReflectiveOperationException {
-        Field text = RaldetorManager.class.getDeclaredField("notificationText");
-        text.setAccessible(true);
-        return (String) text.get(manager);
+    /** The title of the alert the alerts' events channel shows last, as the device's notifications list it. */
+    private static String alert() {
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        String channel = EventsNotificationChannel.INSTANCE.getChannelId(app);
+        return shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications().stream()
+                .filter(notification -> channel.equals(notification.getChannelId()))
+                .reduce((first, second) -> second).map(notification -> notification.extras.getString(Notification.EXTRA_TITLE)).orElse(null);
     }
 
-    private static String pushed(NmeaLocationDataSource receiver, RaldetorManager manager, String sentence) throws Exception {
+    private static String pushed(NmeaLocationDataSource receiver, String sentence) throws Exception {
         receiver.pushData((sentence + "\r\n").getBytes(StandardCharsets.US_ASCII));
         idle(2);
-        return alert(manager);
+        return alert();
     }
 
     @Test
@@ -97,10 +103,10 @@ public class LocationAlertsTest {
         assertEquals(RaldetorManager.TrackingState.RunningState.INSTANCE, alerts.state.getValue());
 
         // south of the district, then in it, then south again
-        assertNull(pushed(receiver, alerts, "$GPGGA,123520,3401.200,N,11712.000,W,1,08,0.9,545.6,M,46.9,M,,*5F"));
+        assertNull(pushed(receiver, "$GPGGA,123520,3401.200,N,11712.000,W,1,08,0.9,545.6,M,46.9,M,,*5F"));
         assertEquals(screen.getString(R.string.raldetor_notification_title_entered_format, "North district"),
-                pushed(receiver, alerts, "$GPGGA,123521,3404.200,N,11712.000,W,1,08,0.9,545.6,M,46.9,M,,*5B"));
+                pushed(receiver, "$GPGGA,123521,3404.200,N,11712.000,W,1,08,0.9,545.6,M,46.9,M,,*5B"));
         assertEquals(screen.getString(R.string.raldetor_notification_title_exited_format, "North district"),
-                pushed(receiver, alerts, "$GPGGA,123522,3401.200,N,11712.000,W,1,08,0.9,545.6,M,46.9,M,,*5D"));
+                pushed(receiver, "$GPGGA,123522,3401.200,N,11712.000,W,1,08,0.9,545.6,M,46.9,M,,*5D"));
     }
 }
