@@ -111,7 +111,7 @@ public class ShadowCoreBasemap {
         return;
       }
     }
-    String uri = ShadowCorePortal.portal(model.item.portal).url + "/sharing/rest/content/items/" + model.item.itemId + "/data";
+    String uri = model.item.portal.url + "/sharing/rest/content/items/" + model.item.itemId + "/data";
     model.requestListener.onRequestRequired(RuntimeCore.newHandle(new ShadowCoreRequest.Request(uri, (data, error) -> {
       try {
         if (error != null) {
