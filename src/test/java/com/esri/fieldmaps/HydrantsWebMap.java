@@ -77,7 +77,11 @@ final class HydrantsWebMap {
 
     /** The web map's row tapped in the maps list; the map screen once the map's layers loaded. */
     static MainFragment open() throws Exception {
-        MapScreenSetup setup = MapScreenSetup.launchToTheMapsList();
+        return open(MapScreenSetup.launchToTheMapsList());
+    }
+
+    /** The web map's row tapped in the maps list the program shows; the map screen once the map's layers loaded. */
+    static MainFragment open(MapScreenSetup setup) throws Exception {
         RecyclerView rows = ((MapListFragment) setup.shown()).requireView().findViewById(R.id.browseRecyclerView);
         View row = null;
         for (int i = 0; i < 500 && row == null; i++) {

@@ -203,7 +203,8 @@ public class WebMapScreenTest {
 
     @Test
     public void theMapLeftForTheMapsListOpensAgainWhereItWasLeft() throws Exception {
-        MainFragment screen = HydrantsWebMap.open();
+        MapScreenSetup setup = MapScreenSetup.launchToTheMapsList();
+        MainFragment screen = HydrantsWebMap.open(setup);
         screen.getMapView().setViewpoint(new Viewpoint(new Point(-117.19, 34.06, SpatialReferences.getWgs84()), 12000));
 
         // back from the map screen: the maps list
@@ -215,10 +216,11 @@ public class WebMapScreenTest {
         // the first screen's runtime wrappers collected and finalized (its item's portal among them), as a long run has them
         System.gc();
         System.runFinalization();
-        // the map opened again (the app launched anew) shows the place and scale it was left at
-        Viewpoint shown = HydrantsWebMap.open().getMapView().getCurrentViewpoint(Viewpoint.Type.CENTER_AND_SCALE);
-        assertEquals(-117.19, ((Point) shown.getTargetGeometry()).getX(), 1e-9);
-        assertEquals(34.06, ((Point) shown.getTargetGeometry()).getY(), 1e-9);
+        // the map opened again from the maps list shows the place and scale it was left at
+        Viewpoint shown = HydrantsWebMap.open(setup).getMapView().getCurrentViewpoint(Viewpoint.Type.CENTER_AND_SCALE);
+        Point center = (Point) com.esri.arcgisruntime.geometry.GeometryEngine.project(shown.getTargetGeometry(), SpatialReferences.getWgs84());
+        assertEquals(-117.19, center.getX(), 1e-9);
+        assertEquals(34.06, center.getY(), 1e-9);
         assertEquals(12000, shown.getTargetScale(), 0);
     }
 }
