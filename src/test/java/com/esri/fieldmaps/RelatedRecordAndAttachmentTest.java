@@ -20,11 +20,9 @@ import app.account.UserService;
 import app.databinding2.AttachmentSheetBinding;
 import app.databinding2.BaseLocationBinding;
 import app.editing.EditFeatureViewModel;
-import app.relatedrecords.FeatureTarget;
 import app.relatedrecords.LayerItemModel;
 import app.ui.NetworkMonitor;
 
-import com.esri.arcgisruntime.data.ArcGISFeature;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreBasemap;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreGeoModel;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreGraphic;
@@ -32,6 +30,7 @@ import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreMap;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCorePopup;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCorePopupDefinition;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCorePopupElement;
+import com.esri.arcgisruntime.mapping.popup.Popup;
 import com.esri.fieldmaps.editing.EditFeatureFragment;
 import com.esri.fieldmaps.editing.FeatureTemplatePickerFragment;
 import com.esri.fieldmaps.resultlist.IdentifyResultListFragment;
@@ -68,7 +67,7 @@ import standinportal.StandInPortal;
 
 /**
  * Adding to a hydrant from its popup on the map screen of the "Hydrant inspections" web map: a new inspection related
- * to it (job 50) and a photo taken in its editor (job 52).
+ * to it, whose popup opens once saved (job 50), and a photo taken in its editor (job 52).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowCoreMap.class, ShadowCoreGeoModel.class, ShadowCoreBasemap.class, ShadowCoreGraphic.class,
@@ -112,7 +111,7 @@ public class RelatedRecordAndAttachmentTest {
         return details;
     }
 
-    /** The popup's related inspections row, once it has counted them. */
+    /** The popup's related records row (a hydrant's inspections, an inspection's hydrant), once it has counted them. */
     private static LayerItemModel inspectionsRow(PopupDetailsFragment details) throws Exception {
         LayerItemModel inspections = null;
         for (int i = 0; i < 300 && (inspections == null || inspections.recordCount.getValue() == null); i++) {
@@ -126,7 +125,7 @@ public class RelatedRecordAndAttachmentTest {
     }
 
     @Test
-    public void anInspectionAddedFromAHydrantsRelatedRecordsIsRelatedToIt() throws Exception {
+    public void anInspectionAddedFromAHydrantsRelatedRecordsIsSavedRelatedToItAndItsPopupOpens() throws Exception {
         PopupDetailsFragment details = openTheHydrantsPopup();
         inspectionsRow(details).onItemClick(details.requireView());
         View add = null;
@@ -153,20 +152,19 @@ public class RelatedRecordAndAttachmentTest {
         idle(20);
         // the new inspection's form saved
         form.submit();
-        List<Object> related = List.of();
-        for (int i = 0; i < 300 && related.size() < 2; i++) {
+        // the saved inspection's popup opens (a record of a table: its popup is made from its fields), the service's second
+        // inspection, kept with the hydrant's key: its related records name the hydrant
+        PopupDetailsFragment saved = null;
+        for (int i = 0; i < 300 && saved == null; i++) {
             idle(1);
-            RelatedElementsFragment records = find(details.requireActivity().getSupportFragmentManager(), RelatedElementsFragment.class);
-            FeatureTarget shown = records == null || records.getView() == null ? null : records.getViewModel().selectedRecord.getValue();
-            related = shown == null ? List.of() : new ArrayList<Object>(shown.relatedFeatures);
+            PopupDetailsFragment shown = find(details.requireActivity().getSupportFragmentManager(), PopupDetailsFragment.class);
+            Popup popup = shown == null || shown.getPopupViewModel().getPopupManager() == null ? null : shown.getPopupViewModel().getPopupManager().getPopup();
+            saved = popup != null && Long.valueOf(2).equals(popup.getGeoElement().getAttributes().get("objectid")) ? shown : null;
         }
-
-        // the hydrant's related records list its first inspection and the new one, which the service keeps with the hydrant's key
-        assertEquals(2, related.size());
-        for (Object inspection : related) {
-            assertEquals("H-101", ((ArcGISFeature) inspection).getAttributes().get("hydrant_id"));
-        }
-        assertEquals(List.of(1L, 2L), related.stream().map(inspection -> ((Number) ((ArcGISFeature) inspection).getAttributes().get("objectid")).longValue()).sorted().toList());
+        assertEquals("H-101", saved.getPopupViewModel().getPopupManager().getPopup().getGeoElement().getAttributes().get("hydrant_id"));
+        LayerItemModel hydrants = inspectionsRow(saved);
+        assertEquals("Hydrants", hydrants.title);
+        assertEquals(Long.valueOf(1), hydrants.recordCount.getValue());
     }
 
     @Test

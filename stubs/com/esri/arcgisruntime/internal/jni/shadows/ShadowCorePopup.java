@@ -53,7 +53,7 @@ public class ShadowCorePopup {
    * geometry (its name, its alias as label, editable where the field is), as the table's own fields stand;
    * it allows edits, deletes and geometry edits.
    */
-  private static ShadowCorePopupDefinition.PopupDefinition definitionOf(Object geoElement) {
+  static ShadowCorePopupDefinition.PopupDefinition definitionOf(Object geoElement) {
     ShadowCorePopupDefinition.PopupDefinition definition = new ShadowCorePopupDefinition.PopupDefinition();
     if (geoElement instanceof GeodatabaseFile.Feature) {
       definition.allowEdit = true;

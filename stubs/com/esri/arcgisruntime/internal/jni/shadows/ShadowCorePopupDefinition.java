@@ -1,6 +1,6 @@
 /*
  * Stand-in for the native core's popup definitions (CorePopupDefinition's JNI methods) as far as a
- * popup's manager reads them: a new definition, its fields (a list of popup fields) and its release; its title (the map
+ * popup's manager reads them: a new definition, one made for a geo element, its fields (a list of popup fields) and its release; its title (the map
  * screen's overlays), its description, media, elements and edit summary switch (the popup details); whether it allows edits, deletes and geometry edits.
  */
 package com.esri.arcgisruntime.internal.jni.shadows;
@@ -110,6 +110,12 @@ public class ShadowCorePopupDefinition {
   @Implementation
   protected static long nativeCreate() {
     return RuntimeCore.newHandle(new PopupDefinition());
+  }
+
+  /** A definition made for a geo element (the element's handle): a feature's lists its table's fields (ShadowCorePopup's definitionOf). */
+  @Implementation
+  protected static long nativeFromGeoElement(long geoElement) {
+    return RuntimeCore.newHandle(ShadowCorePopup.definitionOf(ShadowCoreElement.element(geoElement).value));
   }
 
   @Implementation

@@ -3,7 +3,7 @@
  * feature table's own are ShadowCoreFeatureTable's) as far as the tracking job reaches a table made
  * from a feature service layer's URL: the URL held, the layer's definition loaded from the service
  * (its fields, object id field, geometry type, spatial reference and whether it can be edited), features queried through the
- * service, features added, updated and deleted as local edits (an added feature has a temporary
+ * service (by where clause and object ids), features added, updated and deleted as local edits (an added feature has a temporary
  * negative object id), and those edits applied to the service (applyEdits; geometries projected into
  * the layer's spatial reference) with a result per edit,
  * or undone. Nothing is cached: a query asks the service each time. Its requests are plain HTTP,
@@ -269,6 +269,12 @@ public class ShadowCoreServiceFeatureTable {
       }
       Map<String, String> params = new LinkedHashMap<>();
       params.put("where", query.whereClause.isEmpty() ? "1=1" : query.whereClause);
+      // the object ids asked for, if any (a saved feature queried back)
+      List<String> ids = new ArrayList<>();
+      query.objectIds.elements.forEach(element -> ids.add(String.valueOf(element.value)));
+      if (!ids.isEmpty()) {
+        params.put("objectIds", String.join(",", ids));
+      }
       params.put("outFields", "*");
       params.put("returnGeometry", String.valueOf(query.returnGeometry));
       List<String> order = new ArrayList<>();
