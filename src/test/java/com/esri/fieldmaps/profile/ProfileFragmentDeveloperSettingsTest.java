@@ -8,8 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Context;
 import android.os.Looper;
+import android.widget.ImageButton;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
 import androidx.navigation.NavController;
 import androidx.navigation.NavGraph;
 import androidx.navigation.fragment.NavHostFragment;
@@ -39,7 +41,7 @@ import org.robolectric.annotation.Config;
 
 /**
  * Developer settings open from the profile screen as the first commit's row tap (UserInfoGroupLambda)
- * says: a signed-in user's row tapped three times in a row.
+ * says: a signed-in user's row tapped three times in a row; their up arrow and Back return to the profile screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class, shadows = {ShadowCoreSpatialReference.class, ShadowCoreLinearUnit.class, ShadowCoreUnit.class})
@@ -101,6 +103,22 @@ public class ProfileFragmentDeveloperSettingsTest {
         row.onClick.invoke();
         idle();
         assertEquals(R.id.developer_settings_fragment, profileGraph.getCurrentDestination().getId());
-        assertTrue(profile.getParentFragmentManager().getPrimaryNavigationFragment() instanceof DeveloperSettingsFragment);
+        DeveloperSettingsFragment settings = (DeveloperSettingsFragment) profile.getParentFragmentManager().getPrimaryNavigationFragment();
+
+        // the toolbar's up arrow goes back to the profile screen
+        Toolbar toolbar = settings.requireView().findViewById(R.id.toolbar);
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof ImageButton) toolbar.getChildAt(i).performClick();
+        }
+        idle();
+        assertEquals(R.id.profile_fragment, profileGraph.getCurrentDestination().getId());
+
+        // Back goes back within the profile too, which stays open
+        profileGraph.navigate(R.id.developer_settings_fragment);
+        idle();
+        profile.requireActivity().getOnBackPressedDispatcher().onBackPressed();
+        idle();
+        assertEquals(R.id.profile_fragment, profileGraph.getCurrentDestination().getId());
+        assertEquals(R.id.profileContainerFragment, NavHostFragment.findNavController(profile.getParentFragment().getParentFragment()).getCurrentDestination().getId());
     }
 }
