@@ -73,6 +73,8 @@ public class CodeScanResultHandlerTest {
     public void theScanButtonAsksForTheCameraOpensTheScannerAndTheScannedCodeSignsInByUrl() {
         openStartScreen();
 
+        // the button says what it is for (its art is a placeholder)
+        assertEquals(activity.getString(R.string.start_screen_scan_code), ((android.widget.TextView) start.requireView().findViewById(R.id.startScanButton)).getText().toString());
         start.requireView().findViewById(R.id.startScanButton).performClick();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertEquals(R.id.startFragment, nav.getCurrentDestination().getId());

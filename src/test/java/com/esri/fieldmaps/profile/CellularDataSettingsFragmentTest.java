@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -27,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The cellular data settings screen: its two rows switch syncing and downloading over cellular data. */
+/** The cellular data settings screen: its two labelled rows switch syncing and downloading over cellular data. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class, shadows = ShadowCoreSpatialReference.class)
 public class CellularDataSettingsFragmentTest {
@@ -49,6 +50,10 @@ public class CellularDataSettingsFragmentTest {
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new CellularDataSettingsFragment(), "screen").commitNow();
         binding = androidx.databinding.DataBindingUtil.getBinding(activity.getSupportFragmentManager().findFragmentByTag("screen").requireView());
         shadowOf(Looper.getMainLooper()).idle();
+        // titled, each row labelled with what it switches
+        assertEquals(app.getString(R.string.cellular_data_setting_title), binding.settingsToolbar.getTitle().toString());
+        assertEquals(app.getString(R.string.cellular_data_sync_and_update), ((TextView) binding.middleLayout.findViewById(R.id.sync_and_update_title)).getText().toString());
+        assertEquals(app.getString(R.string.cellular_data_downloads), ((TextView) binding.rootLayout.findViewById(R.id.downloads_title)).getText().toString());
         boolean sync = (Boolean) settings.syncOnCellularState.getValue();
         boolean download = (Boolean) settings.downloadOnCellularState.getValue();
 
