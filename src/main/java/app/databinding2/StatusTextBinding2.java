@@ -13,8 +13,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 /**
- * Shows an item's title in the secondary text and shows the primary view only while the item is
- * selected.
+ * Shows an item's title in the primary text and shows the secondary view (binding_1, the layout's
+ * plain View) only while the item is selected.
  */
 public final class StatusTextBinding2 extends InfoBaseBinding {
 
@@ -144,11 +144,11 @@ public final class StatusTextBinding2 extends InfoBaseBinding {
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            this.primaryText.setVisibility(itemViewINVISIBLEViewVISIBLE);
+            this.secondaryText.setVisibility(itemViewINVISIBLEViewVISIBLE);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            TextViewBindingAdapter.setText((TextView) this.secondaryText, itemTitle);
+            TextViewBindingAdapter.setText(this.primaryText, itemTitle);
         }
     }
     // dirty flag
