@@ -3,7 +3,7 @@
  * tracking job reaches a geodatabase's table (GeodatabaseFile): its id, its load with its
  * geodatabase and the callbacks of its Java wrapper, its name, fields, geometry type and spatial
  * reference, whether it and its features' geometries can be edited (features added, updated, deleted), no popup definition, features made from attributes and a geometry, features added, updated and deleted,
- * and features queried and counted by query parameters; its popups on or off (its layer's). Each edit or query is done at once; its
+ * and features queried and counted by query parameters; its popups on or off (its layer's); a service table's extent. Each edit or query is done at once; its
  * task is done when handed out.
  */
 package com.esri.arcgisruntime.internal.jni.shadows;
@@ -172,6 +172,14 @@ public class ShadowCoreFeatureTable {
   @Implementation
   protected static boolean nativeGetHasGeometry(long handle) {
     return table(handle).hasGeometry();
+  }
+
+  /** A service table's extent, as its layer's definition gives it once loaded; none (0) for another table. */
+  @Implementation
+  protected static long nativeGetExtent(long handle) throws org.json.JSONException {
+    GeodatabaseFile.Table table = table(handle);
+    org.json.JSONObject definition = table instanceof ShadowCoreServiceFeatureTable.ServiceTable ? ((ShadowCoreServiceFeatureTable.ServiceTable) table).definition : null;
+    return definition != null && definition.has("extent") ? RuntimeCore.newHandle(ShadowCoreGeometry.fromJson(definition.getJSONObject("extent").toString(), null)) : 0;
   }
 
   @Implementation

@@ -42,6 +42,8 @@ public class ShadowCoreGeoModel {
     Floors.Definition floorDefinition;
     /** Its alvevex info (ShadowCoreAlvevexInfo), made when first asked for. */
     ShadowCoreAlvevexInfo.Definition alvevexInfo;
+    /** The web map's keys the runtime doesn't read (its applicationProperties), or null. */
+    JSONObject unsupportedJson;
     /** The viewpoint the map opens at (a web map's initial state), or null. */
     ShadowCoreViewpoint.Viewpoint initialViewpoint;
     /** LoadStatus2: NOTLOADED until loaded. */

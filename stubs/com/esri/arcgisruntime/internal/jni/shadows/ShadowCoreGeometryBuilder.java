@@ -2,7 +2,8 @@
  * Stand-in for the native core's geometry builders (CoreGeometryBuilder's JNI methods) as far as the
  * polyline, polygon and multipoint builders (ShadowCoreMultipartBuilder, ShadowCoreMultipointBuilder) reach them: a builder's kind, spatial
  * reference, flags, emptiness and extent, the geometry it holds (a copy of its parts), a geometry
- * put in its place, and its release; a builder made from a geometry (a point's: its kind and whether its sketch is valid).
+ * put in its place, and its release; a builder made from a geometry (a point's: its kind and whether its sketch is valid);
+ * an envelope builder's extent (ShadowCoreEnvelopeBuilder).
  */
 package com.esri.arcgisruntime.internal.jni.shadows;
 
@@ -123,8 +124,12 @@ public class ShadowCoreGeometryBuilder {
     return false;
   }
 
+  /** The builder's extent; an envelope builder's is the envelope it built (ShadowCoreEnvelopeBuilder). */
   @Implementation
   protected static long nativeGetExtent(long handle) {
+    if (RuntimeCore.get(handle, Object.class) instanceof ShadowCoreEnvelopeBuilder.EnvelopeBuilder) {
+      return RuntimeCore.newHandle(RuntimeCore.get(handle, ShadowCoreEnvelopeBuilder.EnvelopeBuilder.class).extent());
+    }
     ShadowCoreGeometry.Envelope extent = ShadowCoreGeometry.extentOf(builder(handle).geometry());
     return extent != null ? RuntimeCore.newHandle(extent) : 0;
   }

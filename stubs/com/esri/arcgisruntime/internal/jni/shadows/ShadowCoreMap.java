@@ -3,8 +3,8 @@
  * new map (an empty model of ShadowCoreGeoModel with an empty basemap), a map made with a spatial reference (which it holds), a map made from an item (a map that holds
  * the item, whose id and title it reads; as it loads it reads the item's web
  * map: its spatial reference, its feature layers and its bookmarks, readWebMap), its
- * utility networks (an empty vector), its scale limits as set, and the JSON it keeps unread (none:
- * an empty dictionary of ShadowCoreDictionary, which such tests name too). Tests that make
+ * utility networks (an empty vector), its scale limits as set, and the web map's JSON the runtime
+ * doesn't read (a dictionary of ShadowCoreDictionary, which such tests name too). Tests that make
  * a map name it in their @Config(shadows = ...) with ShadowCoreGeoModel and ShadowCoreVector (a map
  * made from a portal item also with ShadowCorePortalItem and ShadowCoreItem).
  */
@@ -57,8 +57,9 @@ public class ShadowCoreMap {
    * over a service feature table made from its URL, with its id, title, visibility and opacity, and
    * its popup: on unless disabled, its table's popup definition read from its popupInfo, and the keys
    * it doesn't read (a form's formInfo) as the layer's unsupported JSON; then its
-   * tables (readTables), its floors (Floors.read), its initial viewpoint (an extent) and its bookmarks
-   * (each a name and an extent's viewpoint).
+   * tables (readTables), its floors (Floors.read), its initial viewpoint (an extent), the keys the
+   * runtime doesn't read (the map's unsupported JSON, such as the app's applicationProperties) and its
+   * bookmarks (each a name and an extent's viewpoint).
    */
   static void readWebMap(ShadowCoreGeoModel.Model model, JSONObject webMap) throws JSONException {
     JSONObject spatialReference = webMap.optJSONObject("spatialReference");
@@ -93,6 +94,15 @@ public class ShadowCoreMap {
       long extent = ShadowCoreGeometry.nativeFromJSON(viewpoint.getJSONObject("targetGeometry").toString());
       model.initialViewpoint = ShadowCoreViewpoint.viewpoint(ShadowCoreViewpoint.nativeCreateWithExtent(extent));
     }
+    java.util.List<String> unread = new java.util.ArrayList<>();
+    for (java.util.Iterator<String> it = webMap.keys(); it.hasNext(); ) {
+      String key = it.next();
+      if (!java.util.Arrays.asList("operationalLayers", "tables", "baseMap", "spatialReference", "initialState", "bookmarks",
+          "mapFloorInfo", "geotriggersInfo", "version", "authoringApp", "authoringAppVersion").contains(key)) {
+        unread.add(key);
+      }
+    }
+    model.unsupportedJson = new JSONObject(webMap, unread.toArray(new String[0]));
     JSONArray bookmarks = webMap.optJSONArray("bookmarks");
     for (int i = 0; bookmarks != null && i < bookmarks.length(); i++) {
       long extent = ShadowCoreGeometry.nativeFromJSON(bookmarks.getJSONObject(i).getJSONObject("extent").toString());
@@ -132,10 +142,11 @@ public class ShadowCoreMap {
     return RuntimeCore.newHandle(ShadowCoreGeoModel.model(handle).utilityNetworks);
   }
 
-  /** The map keeps no JSON it couldn't read (what readWebMap doesn't read is left): an empty dictionary each time. */
+  /** The web map's keys the runtime doesn't read (such as its applicationProperties) as a dictionary; none for a map of no web map. */
   @Implementation
   protected static long nativeGetUnsupportedJSON(long handle) {
-    return ShadowCoreDictionary.nativeCreate(ElementType.STRING.getValue(), ElementType.VARIANT.getValue());
+    JSONObject unsupported = ShadowCoreGeoModel.model(handle).unsupportedJson;
+    return ShadowCoreDictionary.fromJson(unsupported != null ? unsupported : new JSONObject());
   }
 
   @Implementation

@@ -1,0 +1,94 @@
+package com.esri.fieldmaps;
+
+import static com.esri.fieldmaps.MapScreenSetup.idle;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import androidx.navigation.fragment.NavHostFragment;
+
+import app.account.UserService;
+import app.search2.CoordinateSearchItemViewModel;
+import app.search2.FeatureSearchViewModel;
+import app.search2.Section;
+
+import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreGeoModel;
+import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreGraphic;
+import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreMap;
+import com.esri.arcgisruntime.internal.jni.shadows.ShadowCorePopup;
+import com.esri.arcgisruntime.internal.jni.shadows.ShadowCorePopupDefinition;
+import com.esri.fieldmaps.search.PlaceSearchFragment;
+import com.esri.utilities.bottomsheet.BottomSheetFragment;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import standinportal.StandInPortal;
+
+/**
+ * The map screen's search on the stand-in portal's web map "Hydrant inspections" (job 42): coordinates typed there are
+ * found within the map's extent (its layers'), and a hydrant's id finds it through the web map's search configuration.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {ShadowCoreMap.class, ShadowCoreGeoModel.class, ShadowCoreGraphic.class, ShadowCorePopupDefinition.class,
+        ShadowCorePopup.class})
+public class WebMapSearchTest {
+    private StandInPortal standIn;
+
+    @Before
+    public void setUp() throws Exception {
+        standIn = StandInPortal.start(StandInPortal.DATA, 0);
+        HydrantsWebMap.signIn(standIn);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> UserService.INSTANCE.signOut().await(continuation));
+        standIn.stop();
+    }
+
+    /** The web map opened from the maps list, its Search item chosen: the place search in the map's sheet. */
+    private static PlaceSearchFragment openTheSearch() throws Exception {
+        MainFragment screen = HydrantsWebMap.open();
+        assertTrue(HydrantsWebMap.choose(screen, R.menu.main_fragment, R.id.search_places));
+        idle(5);
+        BottomSheetFragment sheet = (BottomSheetFragment) screen.getChildFragmentManager().findFragmentById(R.id.bottom_sheet_fragment);
+        NavHostFragment sheetHost = (NavHostFragment) sheet.getChildFragmentManager().findFragmentById(R.id.bottom_sheet_container_view);
+        return (PlaceSearchFragment) sheetHost.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    /** The text typed in the search box and submitted; the first result of the kind in the sections shown. */
+    private static <T> T search(PlaceSearchFragment page, String text, Class<T> kind) throws Exception {
+        page.searchView.setQuery(text, true);
+        for (int i = 0; i < 300; i++) {
+            idle(1);
+            for (Section section : page.getSearchViewModel().getSections().getValue()) {
+                for (Object item : section.items) {
+                    if (kind.isInstance(item)) return kind.cast(item);
+                }
+            }
+        }
+        throw new AssertionError("no " + kind.getSimpleName() + " for " + text);
+    }
+
+    @Test
+    public void typedCoordinatesWithinTheMapsExtentAreFound() throws Exception {
+        CoordinateSearchItemViewModel found = search(openTheSearch(), "34.05, -117.2", CoordinateSearchItemViewModel.class);
+        idle(5);
+        assertEquals("34.050000°N 117.200000°W", String.valueOf(found.getTitle().getValue()));
+    }
+
+    @Test
+    public void aHydrantsIdFindsItThroughTheWebMapsSearchConfiguration() throws Exception {
+        FeatureSearchViewModel found = search(openTheSearch(), "H-102", FeatureSearchViewModel.class);
+        idle(5);
+        // titled as the web map's popup titles a hydrant
+        assertEquals("Hydrant H-102", String.valueOf(found.getTitle().getValue()));
+    }
+}
