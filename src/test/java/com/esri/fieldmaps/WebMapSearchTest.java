@@ -80,14 +80,18 @@ public class WebMapSearchTest {
     @Test
     public void typedCoordinatesWithinTheMapsExtentAreFound() throws Exception {
         CoordinateSearchItemViewModel found = search(openTheSearch(), "34.05, -117.2", CoordinateSearchItemViewModel.class);
-        idle(5);
+        for (int i = 0; i < 300 && found.getTitle().getValue() == null; i++) {
+            idle(1);
+        }
         assertEquals("34.050000°N 117.200000°W", String.valueOf(found.getTitle().getValue()));
     }
 
     @Test
     public void aHydrantsIdFindsItThroughTheWebMapsSearchConfiguration() throws Exception {
         FeatureSearchViewModel found = search(openTheSearch(), "H-102", FeatureSearchViewModel.class);
-        idle(5);
+        for (int i = 0; i < 300 && found.getTitle().getValue() == null; i++) {
+            idle(1);
+        }
         // titled as the web map's popup titles a hydrant
         assertEquals("Hydrant H-102", String.valueOf(found.getTitle().getValue()));
     }
