@@ -49,10 +49,12 @@ class FindMapCoroutine(
             }
             val map = ArcGISMap(portalItem)
             // The map is handed on loaded (its web map read: its layers, tables and floors); a map
-            // that fails to load is handed on with its load error, as before.
+            // that fails to load ends the load with its load error, as the first commit's
+            // LoadMapCoroutine sorts it (a wrapped error), so the map screen shows its message.
             try {
                 map.awaitLoadStatus()
             } catch (e: Exception) {
+                return Result.Failure(MapLoadError.WrappedError(e))
             }
             return Result.Success(
                 MapViewModel.MapInfo(map, null, null, false, mapSettings, null, null, null, null)

@@ -42,17 +42,19 @@ import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreSpatialReference;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreVector;
 import com.esri.arcgisruntime.portal.Portal;
 import com.esri.arcgisruntime.portal.PortalItem;
+import com.esri.arcgisruntime.security.UserCredential;
 import com.esri.fieldmaps.MapScreenSetup;
 import com.esri.fieldmaps.R;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
+import standinportal.StandInPortal;
 
 /**
  * The on-demand area screen (job 21) as the map areas screen's "add offline areas" opens it (BrowseFragment puts the
  * map in the activity's MapAreaSelectionViewModel and navigates here): the screen loads that map and names the new area
- * after the areas already asked for. The map made from the portal item is the runtime's stand-in (ShadowCoreMap: an
- * empty map holding the item; its web map is never read). Opening the area sheet needs the runtime's native core (the
+ * after the areas already asked for. The map made from the portal item is the runtime's stand-in (ShadowCoreMap), which
+ * reads the item's web map from the stand-in portal. Opening the area sheet needs the runtime's native core (the
  * map's graphics overlays' renderers) and stops there in the JVM.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -61,19 +63,24 @@ import kotlinx.coroutines.Dispatchers;
         ShadowCoreMapView.class, ShadowCoreMap.class, ShadowCoreGeoModel.class, ShadowCoreBasemap.class})
 public class DownloadMapAreaFragmentTest {
     private final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain());
+    private StandInPortal standIn;
 
     @After
     public void tearDown() {
         OfflineDataManager.INSTANCE.getAttemptedDownload().setValue(Collections.emptyMap());
         UserService.publishUser(null);
         CoroutineScopeKt.cancel(scope, null);
+        standIn.stop();
     }
 
     @Test
     public void theScreenLoadsTheChosenMapAndNamesTheAreaAfterThoseAlreadyAskedFor() throws Exception {
         Application application = RuntimeEnvironment.getApplication();
         User user = MapScreenSetup.signedInUser(application, "download-area-screen-test", scope);
-        Portal portal = new Portal("https://portal.example.test/portal", false);
+        // the user's web map is the stand-in portal's "Park trees", whose web map the map's load reads
+        standIn = StandInPortal.start(StandInPortal.DATA, 0);
+        Portal portal = new Portal(standIn.getUrl(), true);
+        portal.setCredential(new UserCredential("jsmith", "hydrant-42"));
         user.setPortal(portal);
         UserService.publishUser(user);
         // as MainActivity sets them at start: the location services the map screens read
@@ -83,11 +90,11 @@ public class DownloadMapAreaFragmentTest {
         GnssServices.startWelvavexLoginActivity = intent -> kotlin.Unit.INSTANCE;
 
         AppCompatActivity activity = MapScreenSetup.themedActivity();
-        PortalItem webMap = new PortalItem(portal, "parks");
-        webMap.setTitle("Parks");
+        PortalItem webMap = new PortalItem(portal, "0b1d2f3a4c5e60718293a4b5c6d70002");
+        webMap.setTitle("Park trees");
         PortalItemOfflineItem parks = new PortalItemOfflineItem(webMap, null);
         // two areas of this map were asked for before
-        OfflineDataManager.INSTANCE.getAttemptedDownload().setValue(Map.of("parks", 2));
+        OfflineDataManager.INSTANCE.getAttemptedDownload().setValue(Map.of("0b1d2f3a4c5e60718293a4b5c6d70002", 2));
         // what the map areas screen does before it navigates here (BrowseFragment.bindSelectedMap)
         new ViewModelProvider(activity).get(MapAreaSelectionViewModel.class).getSelectedItem().setValue(parks);
 
@@ -105,7 +112,7 @@ public class DownloadMapAreaFragmentTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(20);
         }
-        assertEquals("parks", model.map.getValue().getItem().getItemId());
+        assertEquals("0b1d2f3a4c5e60718293a4b5c6d70002", model.map.getValue().getItem().getItemId());
         assertSame(model.map.getValue(), model.getMapView().getMap());
     }
 }

@@ -1,0 +1,82 @@
+package com.esri.fieldmaps;
+
+import static com.esri.fieldmaps.MapScreenSetup.idle;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.account.UserService;
+import app.maphost.UrlSchemeManager;
+
+import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreBasemap;
+import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreGeoModel;
+import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreGraphic;
+import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreMap;
+import com.esri.arcgisruntime.internal.jni.shadows.ShadowCorePopup;
+import com.esri.arcgisruntime.internal.jni.shadows.ShadowCorePopupDefinition;
+import com.esri.browse.MapListFragment;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import standinportal.StandInPortal;
+
+/**
+ * Opening the stand-in portal's web maps that aren't on the device: a web map whose data is cut off (job 16) opens to
+ * the map screen telling why it didn't load.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {ShadowCoreMap.class, ShadowCoreGeoModel.class, ShadowCoreBasemap.class, ShadowCoreGraphic.class,
+        ShadowCorePopupDefinition.class, ShadowCorePopup.class})
+public class PortalWebMapOpeningTest {
+    private StandInPortal standIn;
+
+    @Before
+    public void setUp() throws Exception {
+        standIn = StandInPortal.start(StandInPortal.DATA, 0);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        // the activity stays up: its link parts are let go, which would take the next test's links
+        UrlSchemeManager.INSTANCE.setMapHandler(null);
+        UrlSchemeManager.INSTANCE.setUrlSchemeUIDelegate(null);
+        UrlSchemeManager.INSTANCE.setBrowseHandler(null);
+        UrlSchemeManager.INSTANCE.setUrlSchemeContentUriHandler(null);
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> UserService.INSTANCE.signOut().await(continuation));
+        standIn.stop();
+    }
+
+    @Test
+    public void aWebMapWhoseDataIsCutOffShowsWhyOnTheMapScreen() throws Exception {
+        HydrantsWebMap.signIn(standIn, "mgarcia", "trail-map-7");
+        MapScreenSetup setup = MapScreenSetup.launchToTheMapsList();
+        RecyclerView rows = ((MapListFragment) setup.shown()).requireView().findViewById(R.id.browseRecyclerView);
+        View row = null;
+        for (int i = 0; i < 500 && row == null; i++) {
+            idle(1);
+            row = MapScreenSetup.findClickableWithText(rows, "Culvert inspections");
+        }
+        row.performClick();
+        setup.waitForTheMapScreen();
+
+        TextView error = setup.shown().requireView().findViewById(R.id.loadErrorText);
+        for (int i = 0; i < 300 && error.getVisibility() != View.VISIBLE; i++) {
+            idle(1);
+        }
+        assertEquals(View.VISIBLE, error.getVisibility());
+        // the web map's text ends early: reading it fails
+        assertTrue(error.getText().toString(), error.getText().toString().startsWith("End of input"));
+    }
+}
