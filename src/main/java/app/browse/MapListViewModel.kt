@@ -18,6 +18,7 @@ import app.datasource.MyTracksProvider
 import app.datasource.OnDeviceMapsDataSource
 import app.datasource.SearchResultsDataSource
 import app.extensions.isNetworkAvailable
+import app.maphost.AppException
 import app.maphost.MapActions
 import app.maphost.HandlerResult
 import app.maphost.PortalCallbacks
@@ -33,13 +34,16 @@ import app.offline2.PortalItemOfflineItem
 import app.offline2.StatefulItemBase
 import app.picker.InputResult
 import app.picker.SingleLineInputPromptInfo
+import app.portal.tryLoad
 import app.portal2.FeaturedGroupsDataSource
 import app.portal2.PublicGroupsDataSource
 import app.portal2.UserGroupsDataSource
 import app.util.isArcGisOnline
+import app.ui.Result
 import app.ui.postEvent
 import com.esri.account.User
 import com.esri.arcgisruntime.portal.PortalGroup
+import com.esri.arcgisruntime.portal.PortalItem
 import com.esri.fieldmaps.R
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Dispatchers
@@ -270,8 +274,29 @@ class MapListViewModel(
             if (item != null) {
                 handleBrowseItem(fragmentHost, this@MapListViewModel, item, result, shouldBlock)
             } else {
-                result.complete(HandlerResult.UNABLE_TO_HANDLE)
+                // Not on the device: the portal's item of the id, looked up as the first commit's
+                // MapOpeningCoroutine does (itemForItemId); a failed lookup is the link's error.
+                when (val found = itemForItemId(url)) {
+                    is Result.Success -> handleBrowseItem(fragmentHost, this@MapListViewModel, found.value, result, shouldBlock)
+                    is Result.Failure -> {
+                        fragmentHost.respond(found.exception)
+                        result.complete(HandlerResult.CANCEL)
+                    }
+                }
             }
+        }
+    }
+
+    /** The signed-in user's portal item of the id as the maps list's item (a web map or a map package). */
+    private suspend fun itemForItemId(itemId: String): Result<DataItem, AppException> {
+        val portalItem = PortalItem(UserService.currentUser?.portal, itemId)
+        return when (val loaded = portalItem.tryLoad()) {
+            is Result.Success -> try {
+                Result.Success(DataItem.from(portalItem))
+            } catch (e: AppException) {
+                Result.Failure(e)
+            }
+            is Result.Failure -> Result.Failure(AppException.Wrapped(loaded.exception))
         }
     }
 
