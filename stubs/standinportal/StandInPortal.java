@@ -6,7 +6,7 @@
  * requests the app's and the runtime's Java code make: info, portals/self, generateToken (a token for
  * a user and password it holds, a refusal otherwise), community/self and users, the app access check,
  * item search (the query's terms filter the items), an item's JSON and its data (a web map's layer URLs
- * written http://{host}/... name this server), and sharing an item
+ * written http://{host}/... name this server), an item's resources (data/ID/NAME), and sharing an item
  * with a group or unsharing it (kept in memory while it runs). Start it with its main, the port as
  * argument; the app then signs in to http://127.0.0.1:PORT/portal.
  */
@@ -124,6 +124,10 @@ public final class StandInPortal {
       case "content" -> {
         if (parts.length > 3 && parts[1].equals("items") && parts[3].equals("data")) {
           sendData(exchange, parts[2], user);
+          return;
+        }
+        if (parts.length > 4 && parts[1].equals("items") && parts[3].equals("resources")) {
+          sendResource(exchange, parts[2], parts[4], user);
           return;
         }
         reply = content(parts, params, user);
@@ -353,6 +357,16 @@ public final class StandInPortal {
       }
     }
     sendJson(exchange, error(400, "Item does not exist or is inaccessible."));
+  }
+
+  /** An item's resource: the file data/ID/NAME. */
+  private void sendResource(HttpExchange exchange, String id, String name, String user) throws IOException {
+    Path file = folder.resolve(id).resolve(name);
+    if (findItem(id, user) != null && Files.isRegularFile(file)) {
+      send(exchange, 200, name.endsWith(".json") ? "application/json" : "application/octet-stream", Files.readAllBytes(file));
+      return;
+    }
+    sendJson(exchange, error(404, "Resource does not exist or is inaccessible."));
   }
 
   private JsonObject search(Map<String, String> params, String user) {

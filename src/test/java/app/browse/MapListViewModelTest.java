@@ -132,8 +132,9 @@ public class MapListViewModelTest {
                 if (section instanceof SearchResultsDataSource) searches.add((SearchResultsDataSource) section);
             }
 
-            // the user's own maps and packages, by title; the user's app item is no map
-            assertEquals(List.of("Hydrant inspections", "Hydrants offline", "Park trees", "Trail survey"), titles(myMaps));
+            // the user's own maps and packages, by title; the user's app item is no map; a map with the offline
+            // capability ("Hydrant areas") is listed with its map settings, the item's resource
+            assertEquals(List.of("Hydrant areas", "Hydrant inspections", "Hydrants offline", "Park trees", "Trail survey"), titles(myMaps));
             // the favourites group holds one of them
             assertEquals(List.of("Trail survey"), titles(favorites));
 
