@@ -43,7 +43,7 @@ fun Portal.isEueiEnabled(): Boolean = portalInfo?.unknownJson?.get("eueiEnabled"
 val PortalItem.isProcessing: Boolean
     get() {
         // A missing or non-map "properties" entry means the item is not processing.
-        val jsonProperties = unknownJson?.getValue("properties") as? Map<String, Any?> ?: return false
+        val jsonProperties = unknownJson?.get("properties") as? Map<String, Any?> ?: return false
         return jsonProperties["status"] == "processing"
     }
 
