@@ -89,7 +89,8 @@ class MapAreasLoader(
                             mapArea
                         }
                     
-                    mapArea.status.value = StatefulItemBase.ItemStatus.DOWNLOADED
+                    // The areas load off the main thread, so the status is posted to it.
+                    mapArea.status.postValue(StatefulItemBase.ItemStatus.DOWNLOADED)
                     OfflineDataManager.tryCacheItem(mapArea)
                 } else {
                     // Pre-planned map area (no version suffix in directory name).
@@ -112,7 +113,7 @@ class MapAreasLoader(
                             mapArea = null,
                             packageName = webmapVersion
                         )
-                        mapArea.status.value = StatefulItemBase.ItemStatus.DOWNLOADED
+                        mapArea.status.postValue(StatefulItemBase.ItemStatus.DOWNLOADED)
 
                         OfflineDataManager.tryCacheItem(mapArea)
 
