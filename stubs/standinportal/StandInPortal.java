@@ -6,7 +6,8 @@
  * requests the app's and the runtime's Java code make: info, portals/self, generateToken (a token for
  * a user and password it holds, a refusal otherwise), community/self and users, the app access check,
  * item search (the query's terms filter the items), an item's JSON and its data (a web map's layer URLs
- * written http://{host}/... name this server), an item's resources (data/ID/NAME), and sharing an item
+ * written http://{host}/... name this server), an item's resources (data/ID/NAME), its related items
+ * (relatedItems: the ids of each relationship type, a web map's areas by Map2Area), and sharing an item
  * with a group or unsharing it (kept in memory while it runs). Start it with its main, the port as
  * argument; the app then signs in to http://127.0.0.1:PORT/portal.
  */
@@ -299,10 +300,11 @@ public final class StandInPortal {
     return false;
   }
 
-  /** An item as the portal shows it: without the groups it is shared with. */
+  /** An item as the portal shows it: without the groups it is shared with and its related items. */
   private static JsonObject publicItem(JsonObject item) {
     JsonObject shown = item.deepCopy();
     shown.remove("groups");
+    shown.remove("relatedItems");
     return shown;
   }
 
@@ -316,6 +318,21 @@ public final class StandInPortal {
     }
     if (parts.length == 3) {
       return publicItem(item);
+    }
+    if (parts[3].equals("relatedItems")) {
+      // the items the item's relationship of the type leads to (a web map's map areas: Map2Area), as the user may see them
+      JsonArray related = new JsonArray();
+      JsonObject relationships = item.has("relatedItems") ? item.getAsJsonObject("relatedItems") : new JsonObject();
+      for (JsonElement id : relationships.has(params.getOrDefault("relationshipType", "")) ? relationships.getAsJsonArray(params.get("relationshipType")) : new JsonArray()) {
+        JsonObject found = findItem(id.getAsString(), user);
+        if (found != null) {
+          related.add(publicItem(found));
+        }
+      }
+      JsonObject reply = new JsonObject();
+      reply.addProperty("total", related.size());
+      reply.add("relatedItems", related);
+      return reply;
     }
     if (parts[3].equals("share") || parts[3].equals("unshare")) {
       if (user == null) {

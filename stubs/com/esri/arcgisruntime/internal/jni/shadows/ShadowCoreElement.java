@@ -1,7 +1,7 @@
 /*
  * Stand-in for the native core's elements (CoreElement's JNI methods) as far as a popup's media, its
  * geo element and the geo element's attributes reach them: an element holding a string, a number (a short one too),
- * a boolean, an array, a popup media, a popup field, a graphic, a graphics overlay, a bookmark, a layer, an NMEA satellite, a datum transformation or its step, a symbol's swatch image, a graphics overlay's identify result, a popup, a popup element, a level of detail, a layer's identify result, its type and value, and its release;
+ * a boolean, an array, a popup media, a popup field, a graphic, a graphics overlay, a bookmark, a layer, an NMEA satellite, a datum transformation or its step, a symbol's swatch image, a graphics overlay's identify result, a popup, a popup element, a level of detail, a layer's identify result, a preplanned map area, a portal item, its type and value, and its release;
  * and as far as a geodatabase table's features reach them: a feature, a feature query result, a feature edit result, a field, an order by and a
  * date-time; a renderer's unique value; a service feature table's feature template and its fields' coded values; and as far as related records and attachments reach them: a relationship info, a related feature query result, an ArcGIS
  * feature table, an attachment and a buffer; and a floor facility and level; a mobile map package's map. An array or dictionary hands out
@@ -374,5 +374,17 @@ public class ShadowCoreElement {
   @Implementation
   protected static short nativeGetValueAsInt16(long nativeHandle) {
     return ((Number) element(nativeHandle).value).shortValue();
+  }
+
+  /** A new handle to the preplanned map area the element holds (an offline map task's areas). */
+  @Implementation
+  protected static long nativeGetValueAsPreplannedMapArea(long nativeHandle) {
+    return ShadowCorePreplannedMapArea.handle((ShadowCorePreplannedMapArea.Area) element(nativeHandle).value);
+  }
+
+  /** A new handle to the portal item the element holds (a map area's packages). */
+  @Implementation
+  protected static long nativeGetValueAsPortalItem(long nativeHandle) {
+    return RuntimeCore.newHandle((ShadowCorePortalItem.Item) element(nativeHandle).value);
   }
 }

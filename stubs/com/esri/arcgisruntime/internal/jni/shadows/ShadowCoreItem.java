@@ -1,6 +1,7 @@
 /*
  * Stand-in for the native core's items (CoreItem's JNI methods) for the portal items of
- * ShadowCorePortalItem: the id and title they hold, the item's instance id, the portal item kind,
+ * ShadowCorePortalItem: the id and title they hold, the item's instance id, its kind (a portal item, or a
+ * local item without a portal),
  * and what the item's JSON gives: its snippet, description, creation and modification dates (as
  * ShadowCoreDateTime), tags and type keywords (string vectors of ShadowCoreVector; none without JSON).
  */
@@ -31,9 +32,10 @@ public class ShadowCoreItem {
     return ShadowCorePortalItem.item(handle).instanceId;
   }
 
+  /** A portal item (ItemType 0), or a local item (1) when it belongs to no portal: a mobile map package's item. */
   @Implementation
   protected static int nativeGetObjectType(long handle) {
-    return 0;
+    return ShadowCorePortalItem.item(handle).portal == 0 ? 1 : 0;
   }
 
   @Implementation

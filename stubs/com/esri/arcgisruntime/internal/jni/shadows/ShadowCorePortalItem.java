@@ -6,7 +6,7 @@
  * (`<sharing URL>/content/items/<id>`, a request of ShadowCoreRequest), which it then holds, or
  * fails with the fetch's error. Its type, type name, owner and size are read from the JSON, its type
  * by the name the portal gives it ("Web Map" is WEBMAP). The JSON written for an item kept on the
- * device is the JSON it holds, or its id and title.
+ * device is the JSON it holds, or its id and title. Its unknown JSON: the keys it has no member for.
  */
 package com.esri.arcgisruntime.internal.jni.shadows;
 
@@ -218,5 +218,24 @@ public class ShadowCorePortalItem {
     String json = item.json != null ? item.json.toString()
         : "{\"id\":" + JSONObject.quote(item.itemId) + ",\"title\":" + JSONObject.quote(item.title) + "}";
     return json.getBytes(StandardCharsets.UTF_8);
+  }
+
+  /** The members of a portal item, as named in the item's JSON. */
+  private static final java.util.Set<String> MEMBERS = java.util.Set.of("id", "owner", "orgId", "title", "type", "typeKeywords",
+      "snippet", "description", "tags", "access", "created", "modified", "size", "extent", "url", "name", "thumbnail",
+      "spatialReference", "accessInformation", "licenseInfo", "culture", "numViews", "commentsEnabled", "categories");
+
+  /** The keys of the item's JSON that a portal item has no member for (its "properties"): the JSON the core didn't read. */
+  @Implementation
+  protected static long nativeGetUnknownJSON(long handle) throws JSONException {
+    JSONObject json = item(handle).json;
+    JSONObject unknown = new JSONObject();
+    for (java.util.Iterator<String> keys = json != null ? json.keys() : java.util.Collections.emptyIterator(); keys.hasNext(); ) {
+      String key = keys.next();
+      if (!MEMBERS.contains(key)) {
+        unknown.put(key, json.get(key));
+      }
+    }
+    return ShadowCoreDictionary.fromJson(unknown);
   }
 }

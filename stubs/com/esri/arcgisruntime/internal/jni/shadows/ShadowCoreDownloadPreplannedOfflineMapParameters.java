@@ -1,0 +1,110 @@
+/*
+ * Stand-in for the native core's parameters of a preplanned area's download
+ * (CoreDownloadPreplannedOfflineMapParameters' JNI methods): its map area and its options held as set
+ * (the basemap included and errors continued past unless set otherwise; the reference basemap's folder
+ * and file, the update mode). The download writes no basemap (the stand-in maps have none).
+ */
+package com.esri.arcgisruntime.internal.jni.shadows;
+
+import java.nio.charset.StandardCharsets;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+@Implements(value = com.esri.arcgisruntime.internal.jni.CoreDownloadPreplannedOfflineMapParameters.class, isInAndroidSdk = false, callNativeMethodsByDefault = true)
+public class ShadowCoreDownloadPreplannedOfflineMapParameters {
+
+  /** The parameters: the area and the options as set. */
+  static final class Parameters {
+    ShadowCorePreplannedMapArea.Area area;
+    boolean includeBasemap = true;
+    boolean continueOnErrors = true;
+    int updateMode;
+    String referenceBasemapDirectory;
+    String referenceBasemapFilename;
+  }
+
+  static Parameters parameters(long handle) {
+    return RuntimeCore.get(handle, Parameters.class);
+  }
+
+  @Implementation
+  protected static long nativeCreate() {
+    return RuntimeCore.newHandle(new Parameters());
+  }
+
+  @Implementation
+  protected static long nativeCreateWithPreplannedMapArea(long area) {
+    Parameters parameters = new Parameters();
+    parameters.area = RuntimeCore.get(area, ShadowCorePreplannedMapArea.Area.class);
+    return RuntimeCore.newHandle(parameters);
+  }
+
+  @Implementation
+  protected static long nativeGetPreplannedMapArea(long handle) {
+    Parameters parameters = parameters(handle);
+    return parameters.area == null ? 0 : ShadowCorePreplannedMapArea.handle(parameters.area);
+  }
+
+  @Implementation
+  protected static void nativeSetPreplannedMapArea(long handle, long area) {
+    parameters(handle).area = area == 0 ? null : RuntimeCore.get(area, ShadowCorePreplannedMapArea.Area.class);
+  }
+
+  @Implementation
+  protected static boolean nativeGetIncludeBasemap(long handle) {
+    return parameters(handle).includeBasemap;
+  }
+
+  @Implementation
+  protected static void nativeSetIncludeBasemap(long handle, boolean includeBasemap) {
+    parameters(handle).includeBasemap = includeBasemap;
+  }
+
+  @Implementation
+  protected static boolean nativeGetContinueOnErrors(long handle) {
+    return parameters(handle).continueOnErrors;
+  }
+
+  @Implementation
+  protected static void nativeSetContinueOnErrors(long handle, boolean continueOnErrors) {
+    parameters(handle).continueOnErrors = continueOnErrors;
+  }
+
+  @Implementation
+  protected static int nativeGetUpdateMode(long handle) {
+    return parameters(handle).updateMode;
+  }
+
+  @Implementation
+  protected static void nativeSetUpdateMode(long handle, int updateMode) {
+    parameters(handle).updateMode = updateMode;
+  }
+
+  @Implementation
+  protected static byte[] nativeGetReferenceBasemapDirectory(long handle) {
+    String directory = parameters(handle).referenceBasemapDirectory;
+    return directory == null ? null : directory.getBytes(StandardCharsets.UTF_8);
+  }
+
+  @Implementation
+  protected static void nativeSetReferenceBasemapDirectory(long handle, String directory) {
+    parameters(handle).referenceBasemapDirectory = directory;
+  }
+
+  @Implementation
+  protected static byte[] nativeGetReferenceBasemapFilename(long handle) {
+    String filename = parameters(handle).referenceBasemapFilename;
+    return filename == null ? null : filename.getBytes(StandardCharsets.UTF_8);
+  }
+
+  @Implementation
+  protected static void nativeSetReferenceBasemapFilename(long handle, String filename) {
+    parameters(handle).referenceBasemapFilename = filename;
+  }
+
+  @Implementation
+  public static void nativeDestroy(long handle) {
+    RuntimeCore.destroy(handle);
+  }
+}

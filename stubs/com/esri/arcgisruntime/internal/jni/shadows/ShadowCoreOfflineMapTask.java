@@ -1,0 +1,185 @@
+/*
+ * Stand-in for the native core's offline map task (CoreOfflineMapTask's JNI methods) over a web map's
+ * portal item, as far as the map areas' jobs reach it: the task holds the item; its preplanned map areas
+ * are the items the portal relates to the web map (`content/items/ID/relatedItems`, relationship
+ * Map2Area), fetched by the item's Java side (a request of ShadowCoreRequest, with the portal's
+ * credential), each a map area of its item (ShadowCorePreplannedMapArea) with its packages (the items
+ * related to the area by Area2Package). Downloading an area is a job
+ * (ShadowCoreJob) that writes an offline map into the download folder (OfflineMapFolder.write): the web
+ * map (the item's data, fetched the same way) with the features its layers' services return within the
+ * area's extent, and the area's item; its result is that offline map.
+ */
+package com.esri.arcgisruntime.internal.jni.shadows;
+
+import com.esri.arcgisruntime.internal.jni.ElementType;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.CompletableFuture;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+@Implements(value = com.esri.arcgisruntime.internal.jni.CoreOfflineMapTask.class, isInAndroidSdk = false, callNativeMethodsByDefault = true)
+public class ShadowCoreOfflineMapTask {
+
+  /** An offline map task of the core: the handle of its web map's portal item. */
+  static final class OfflineMapTask {
+    final long portalItem;
+
+    OfflineMapTask(long portalItem) {
+      this.portalItem = portalItem;
+    }
+  }
+
+  /** An offline map written by a job: its folder. */
+  static final class OfflineMap {
+    final File folder;
+
+    OfflineMap(File folder) {
+      this.folder = folder;
+    }
+  }
+
+  private static OfflineMapTask task(long handle) {
+    return RuntimeCore.get(handle, OfflineMapTask.class);
+  }
+
+  /** Has the portal item's Java side fetch the URI (with its portal's credential) and waits for the response. */
+  static byte[] fetch(long portalItem, String uri) throws Exception {
+    CompletableFuture<byte[]> response = new CompletableFuture<>();
+    long request = RuntimeCore.newHandle(new ShadowCoreRequest.Request(uri, (data, error) -> {
+      if (error != null) {
+        response.completeExceptionally(error);
+      } else {
+        response.complete(data);
+      }
+    }));
+    ShadowCorePortalItem.item(portalItem).requestCallback.onRequestRequired(request);
+    return response.get();
+  }
+
+  /** The items the portal relates to the item of the id by the relationship, fetched through the web map's portal item. */
+  static JSONArray relatedItems(long webMap, String itemId, String relationship) throws Exception {
+    String uri = ShadowCorePortal.portal(ShadowCorePortalItem.item(webMap).portal).url + "/sharing/rest/content/items/" + itemId
+        + "/relatedItems?relationshipType=" + relationship + "&direction=forward";
+    return new JSONObject(new String(fetch(webMap, uri), StandardCharsets.UTF_8)).getJSONArray("relatedItems");
+  }
+
+  @Implementation
+  protected static long nativeCreateWithPortalItem(long portalItem) {
+    return RuntimeCore.newHandle(new OfflineMapTask(portalItem));
+  }
+
+  /** The task needs nothing loaded of its own: its item is loaded by the app before it asks. */
+  @Implementation
+  protected static int nativeGetLoadStatus(long handle) {
+    task(handle);
+    return 0;
+  }
+
+  @Implementation
+  protected static long nativeSetRequestRequiredCallback(long handle, Object callback) {
+    return handle;
+  }
+
+  @Implementation
+  protected static void nativeDestroyOfflineMapTaskRequestRequiredCallback(long handle, long callbackHandle) {
+  }
+
+  @Implementation
+  protected static long nativeSetEnsureOnlineMapHasRequestHandlerCallback(long handle, Object callback) {
+    return handle;
+  }
+
+  @Implementation
+  protected static void nativeDestroyOfflineMapTaskEnsureOnlineMapHasRequestHandlerCallback(long handle, long callbackHandle) {
+  }
+
+  @Implementation
+  protected static long nativeSetLoadStatusChangedCallback(long handle, Object callback) {
+    return handle;
+  }
+
+  @Implementation
+  protected static void nativeDestroyOfflineMapTaskLoadStatusChangedCallback(long handle, long callbackHandle) {
+  }
+
+  @Implementation
+  protected static long nativeSetDoneLoadingCallback(long handle, Object callback) {
+    return handle;
+  }
+
+  @Implementation
+  protected static void nativeDestroyOfflineMapTaskDoneLoadingCallback(long handle, long callbackHandle) {
+  }
+
+  /** The task makes no map of its own from its item (its online map is none). */
+  @Implementation
+  protected static long nativeGetOnlineMap(long handle) {
+    task(handle);
+    return 0;
+  }
+
+  @Implementation
+  protected static long nativeGetPortalItem(long handle) {
+    return RuntimeCore.newHandle(ShadowCorePortalItem.item(task(handle).portalItem));
+  }
+
+  /**
+   * The web map's map areas: the items its portal relates to it by Map2Area, in the portal's order, each with
+   * its packages (the items the portal relates to the area by Area2Package), fetched on a thread of the task's own.
+   */
+  @Implementation
+  protected static long nativeGetPreplannedMapAreasAsync(long handle) {
+    ShadowCoreTask.Task result = new ShadowCoreTask.Task();
+    long resultHandle = ShadowCoreTask.newTask(result);
+    long webMap = task(handle).portalItem;
+    ShadowCorePortalItem.Item webMapItem = ShadowCorePortalItem.item(webMap);
+    Thread thread = new Thread(() -> {
+      try {
+        JSONArray items = relatedItems(webMap, webMapItem.itemId, "Map2Area");
+        ShadowCoreVector.Vector areas = new ShadowCoreVector.Vector(ElementType.PREPLANNEDMAPAREA.getValue());
+        for (int i = 0; i < items.length(); i++) {
+          ShadowCorePreplannedMapArea.Area area = new ShadowCorePreplannedMapArea.Area(
+              ShadowCorePortalItem.nativeCreateWithJSON(items.getJSONObject(i).toString(), webMapItem.portal));
+          JSONArray packages = relatedItems(webMap, items.getJSONObject(i).getString("id"), "Area2Package");
+          for (int j = 0; j < packages.length(); j++) {
+            area.packages.elements.add(new ShadowCoreElement.Element(ElementType.PORTALITEM,
+                ShadowCorePortalItem.item(ShadowCorePortalItem.nativeCreateWithJSON(packages.getJSONObject(j).toString(), webMapItem.portal))));
+          }
+          areas.elements.add(new ShadowCoreElement.Element(ElementType.PREPLANNEDMAPAREA, area));
+        }
+        result.complete(new ShadowCoreElement.Element(ElementType.ARRAY, areas), null);
+      } catch (Throwable failure) {
+        result.complete(null, failure);
+      }
+    }, "preplanned map areas");
+    thread.setDaemon(true);
+    thread.start();
+    return resultHandle;
+  }
+
+  /** The area's download: a job (type 8, a preplanned area's download) writing the web map's offline map of the area's extent. */
+  @Implementation
+  protected static long nativeDownloadPreplannedOfflineMapWithParameters(long handle, long parameters, String path) {
+    long webMap = task(handle).portalItem;
+    JSONObject area = ShadowCorePortalItem.item(ShadowCoreDownloadPreplannedOfflineMapParameters.parameters(parameters).area.portalItem).json;
+    return ShadowCoreJob.newJob(new ShadowCoreJob.Job(8, () -> write(webMap, new File(path), area, ShadowCorePreplannedMapArea.extent(area))));
+  }
+
+  /** Writes the offline map of the web map's item into the folder: the web map (the item's data) with its layers' features within the extent. */
+  static OfflineMap write(long webMap, File folder, JSONObject item, JSONObject extent) throws Exception {
+    ShadowCorePortalItem.Item webMapItem = ShadowCorePortalItem.item(webMap);
+    byte[] data = fetch(webMap, ShadowCorePortal.portal(webMapItem.portal).url + "/sharing/rest/content/items/" + webMapItem.itemId + "/data");
+    OfflineMapFolder.write(folder, new JSONObject(new String(data, StandardCharsets.UTF_8)), item, extent);
+    return new OfflineMap(folder);
+  }
+
+  @Implementation
+  public static void nativeDestroy(long handle) {
+    RuntimeCore.destroy(handle);
+  }
+}

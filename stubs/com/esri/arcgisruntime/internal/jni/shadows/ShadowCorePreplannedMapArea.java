@@ -1,0 +1,135 @@
+/*
+ * Stand-in for the native core's preplanned map areas (CorePreplannedMapArea's JNI methods): a map
+ * area of its portal item (a "Map Area" item the portal relates to a web map), loaded as made; its area
+ * of interest is the item's extent (WGS84), its package items those the task found for it, ready; it
+ * lists no cached content items and has no update capabilities.
+ */
+package com.esri.arcgisruntime.internal.jni.shadows;
+
+import com.esri.arcgisruntime.internal.jni.ElementType;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+@Implements(value = com.esri.arcgisruntime.internal.jni.CorePreplannedMapArea.class, isInAndroidSdk = false, callNativeMethodsByDefault = true)
+public class ShadowCorePreplannedMapArea {
+
+  /** A map area of the core: the handle of its portal item, its package items; its first handle is its id. */
+  static final class Area {
+    final long portalItem;
+    final ShadowCoreVector.Vector packages = new ShadowCoreVector.Vector(ElementType.PORTALITEM.getValue());
+    long instanceId;
+
+    Area(long portalItem) {
+      this.portalItem = portalItem;
+    }
+  }
+
+  private static Area area(long handle) {
+    return RuntimeCore.get(handle, Area.class);
+  }
+
+  /** A new handle to the area: the first one is its id. */
+  static long handle(Area area) {
+    long handle = RuntimeCore.newHandle(area);
+    if (area.instanceId == 0) {
+      area.instanceId = handle;
+    }
+    return handle;
+  }
+
+  @Implementation
+  protected static long nativeGetInstanceId(long handle) {
+    return area(handle).instanceId;
+  }
+
+  @Implementation
+  protected static long nativeGetPortalItem(long handle) {
+    return RuntimeCore.newHandle(ShadowCorePortalItem.item(area(handle).portalItem));
+  }
+
+  /** An area item's extent, [[xmin, ymin], [xmax, ymax]] in WGS84, as an envelope's JSON. */
+  static JSONObject extent(JSONObject item) throws JSONException {
+    JSONArray extent = item.getJSONArray("extent");
+    return new JSONObject().put("xmin", extent.getJSONArray(0).getDouble(0)).put("ymin", extent.getJSONArray(0).getDouble(1))
+        .put("xmax", extent.getJSONArray(1).getDouble(0)).put("ymax", extent.getJSONArray(1).getDouble(1))
+        .put("spatialReference", new JSONObject().put("wkid", 4326));
+  }
+
+  /** The item's extent. */
+  @Implementation
+  protected static long nativeGetAreaOfInterest(long handle) throws JSONException {
+    return RuntimeCore.newHandle(ShadowCoreGeometry.fromJson(extent(ShadowCorePortalItem.item(area(handle).portalItem).json).toString(), null));
+  }
+
+  @Implementation
+  protected static int nativeGetPackagingStatus(long handle) {
+    area(handle);
+    return 3; // PreplannedPackagingStatus.COMPLETE
+  }
+
+  @Implementation
+  protected static long nativeGetCachedContentItems(long handle) {
+    area(handle);
+    return RuntimeCore.newHandle(new ShadowCoreVector.Vector(ElementType.PORTALITEM.getValue()));
+  }
+
+  @Implementation
+  protected static long nativeGetPackageItems(long handle) {
+    return RuntimeCore.newHandle(area(handle).packages);
+  }
+
+  @Implementation
+  protected static long nativeGetUpdateCapabilities(long handle) {
+    area(handle);
+    return 0;
+  }
+
+  /** Made from its item's JSON, the area is loaded. */
+  @Implementation
+  protected static int nativeGetLoadStatus(long handle) {
+    area(handle);
+    return 0;
+  }
+
+  /** A loaded area has nothing to load. */
+  @Implementation
+  protected static void nativeLoad(long handle) {
+    area(handle);
+  }
+
+  @Implementation
+  protected static long nativeSetRequestRequiredCallback(long handle, Object callback) {
+    return handle;
+  }
+
+  @Implementation
+  protected static void nativeDestroyPreplannedMapAreaRequestRequiredCallback(long handle, long callbackHandle) {
+  }
+
+  @Implementation
+  protected static long nativeSetLoadStatusChangedCallback(long handle, Object callback) {
+    return handle;
+  }
+
+  @Implementation
+  protected static void nativeDestroyPreplannedMapAreaLoadStatusChangedCallback(long handle, long callbackHandle) {
+  }
+
+  @Implementation
+  protected static long nativeSetDoneLoadingCallback(long handle, Object callback) {
+    return handle;
+  }
+
+  @Implementation
+  protected static void nativeDestroyPreplannedMapAreaDoneLoadingCallback(long handle, long callbackHandle) {
+  }
+
+  @Implementation
+  public static void nativeDestroy(long handle) {
+    RuntimeCore.destroy(handle);
+  }
+}
