@@ -3,16 +3,13 @@ package com.esri.fieldmaps;
 import static com.esri.fieldmaps.MapScreenSetup.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.account.UserService;
+import app.offline.OfflineDataManager;
 import app.ui.NetworkMonitor;
 
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreBasemap;
@@ -24,6 +21,7 @@ import com.esri.arcgisruntime.internal.jni.shadows.ShadowCorePopupDefinition;
 import com.esri.browse.MapAreasFragment;
 import com.esri.browse.MapListFragment;
 
+import java.util.List;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -35,12 +33,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowApplication;
-import org.robolectric.shadows.ShadowNetworkInfo;
 
 import standinportal.StandInPortal;
-
-import util.UserInitializationKt;
 
 /**
  * The map areas of the stand-in portal's web map "Hydrant areas" (job 20): the areas its portal relates to it
@@ -55,27 +49,18 @@ public class OfflineMapAreasTest {
     @Before
     public void setUp() throws Exception {
         standIn = StandInPortal.start(StandInPortal.DATA, 0);
-        // the device's process start: the startup provider initializes WorkManager, which runs the download worker
-        Application application = RuntimeEnvironment.getApplication();
-        TestWorkManager.reset();
-        application.getApplicationInfo().processName = application.getPackageName();
-        ShadowApplication.setProcessName(application.getPackageName());
         HydrantsWebMap.signIn(standIn);
-        // the user's services, as the start screen sets them up at sign-in
-        UserInitializationKt.initializeUser(UserService.getCurrentUser(), application);
+        // (the map's areas are asked for with a network)
         HydrantsWebMap.connectWifi();
-        // a Wi-Fi network is not metered: a download may start on it
-        ConnectivityManager connectivity = application.getSystemService(ConnectivityManager.class);
-        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
     }
 
     @After
     public void tearDown() throws Exception {
+        // the device's maps are kept for the run: the listed areas go
+        OfflineDataManager.downloadableItems.keySet().removeAll(List.of("0b1d2f3a4c5e60718293a4b5c6d70008", "0b1d2f3a4c5e60718293a4b5c6d70009"));
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> UserService.INSTANCE.signOut().await(continuation));
         standIn.stop();
         NetworkMonitor.activeNetwork = null;
-        TestWorkManager.reset();
     }
 
     /** The row of the list that shows the text, once it shows. */
