@@ -8,8 +8,10 @@
  * or entitlements), the app access check (a licence check: always refused, valid false for every user
  * and app), item search (the query's terms filter the items) and group search (the public groups and
  * the user's), an item's JSON and its data (a web map's layer URLs written http://{host}/... name this
- * server), and sharing an item with a group or unsharing it (kept in memory while it runs). Start it
- * with its main, the port as argument; the app then signs in to http://127.0.0.1:PORT/portal.
+ * server), an item's resources (data/ID/NAME), its related items (relatedItems: the ids of each
+ * relationship type, a web map's areas by Map2Area), and sharing an item with a group or unsharing it
+ * (kept in memory while it runs). Start it with its main, the port as argument; the app then signs in
+ * to http://127.0.0.1:PORT/portal.
  */
 package standinportal;
 
@@ -125,6 +127,10 @@ public final class StandInPortal {
       case "content" -> {
         if (parts.length > 3 && parts[1].equals("items") && parts[3].equals("data")) {
           sendData(exchange, parts[2], user);
+          return;
+        }
+        if (parts.length > 4 && parts[1].equals("items") && parts[3].equals("resources")) {
+          sendResource(exchange, parts[2], parts[4], user);
           return;
         }
         reply = content(parts, params, user);
@@ -307,10 +313,11 @@ public final class StandInPortal {
     return false;
   }
 
-  /** An item as the portal shows it: without the groups it is shared with. */
+  /** An item as the portal shows it: without the groups it is shared with and its related items. */
   private static JsonObject publicItem(JsonObject item) {
     JsonObject shown = item.deepCopy();
     shown.remove("groups");
+    shown.remove("relatedItems");
     return shown;
   }
 
@@ -324,6 +331,21 @@ public final class StandInPortal {
     }
     if (parts.length == 3) {
       return publicItem(item);
+    }
+    if (parts[3].equals("relatedItems")) {
+      // the items the item's relationship of the type leads to (a web map's map areas: Map2Area), as the user may see them
+      JsonArray related = new JsonArray();
+      JsonObject relationships = item.has("relatedItems") ? item.getAsJsonObject("relatedItems") : new JsonObject();
+      for (JsonElement id : relationships.has(params.getOrDefault("relationshipType", "")) ? relationships.getAsJsonArray(params.get("relationshipType")) : new JsonArray()) {
+        JsonObject found = findItem(id.getAsString(), user);
+        if (found != null) {
+          related.add(publicItem(found));
+        }
+      }
+      JsonObject reply = new JsonObject();
+      reply.addProperty("total", related.size());
+      reply.add("relatedItems", related);
+      return reply;
     }
     if (parts[3].equals("share") || parts[3].equals("unshare")) {
       if (user == null) {
@@ -365,6 +387,16 @@ public final class StandInPortal {
       }
     }
     sendJson(exchange, error(400, "Item does not exist or is inaccessible."));
+  }
+
+  /** An item's resource: the file data/ID/NAME. */
+  private void sendResource(HttpExchange exchange, String id, String name, String user) throws IOException {
+    Path file = folder.resolve(id).resolve(name);
+    if (findItem(id, user) != null && Files.isRegularFile(file)) {
+      send(exchange, 200, name.endsWith(".json") ? "application/json" : "application/octet-stream", Files.readAllBytes(file));
+      return;
+    }
+    sendJson(exchange, error(404, "Resource does not exist or is inaccessible."));
   }
 
   private JsonObject search(Map<String, String> params, String user) {

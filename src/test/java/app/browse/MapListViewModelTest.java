@@ -135,10 +135,11 @@ public class MapListViewModelTest {
                 if (section instanceof SearchResultsDataSource) searches.add((SearchResultsDataSource) section);
             }
 
-            // the user's own maps and packages, by title; the user's app item is no map
-            assertEquals(List.of("Hydrant inspections", "Park trees", "Road network offline", "Trail survey"), titles(myMaps));
+            // the user's own maps and packages, by title; the user's app item is no map; a map with the offline
+            // capability ("Hydrant areas") is listed with its map settings, the item's resource
+            assertEquals(List.of("Hydrant areas", "Hydrant inspections", "Hydrants offline", "Park trees", "Trail survey"), titles(myMaps));
             // the map package's row doesn't say that the map expired
-            DataItem mapPackage = myMaps.getItems().stream().filter(item -> "Road network offline".equals(item.getTitleFlow().getValue())).findFirst().get();
+            DataItem mapPackage = myMaps.getItems().stream().filter(item -> "Hydrants offline".equals(item.getTitleFlow().getValue())).findFirst().get();
             assertNotEquals(app.getString(com.esri.fieldmaps.R.string.load_map_expired_error_title), viewModel.getOrCreateBrowseItem(mapPackage, false).subtitle.getValue());
             // the favourites group holds one of them
             assertEquals(List.of("Trail survey"), titles(favorites));
@@ -176,10 +177,10 @@ public class MapListViewModelTest {
             for (BaseDataSource section : viewModel.dataSources) {
                 if (section instanceof MyMapsDataSource) myMaps = section;
             }
-            assertTrue(titles(myMaps).contains("Road network offline"));
+            assertTrue(titles(myMaps).contains("Hydrants offline"));
             DataItem mapPackage = null;
             for (DataItem item : myMaps.getItems()) {
-                if ("Road network offline".equals(item.getTitleFlow().getValue())) mapPackage = item;
+                if ("Hydrants offline".equals(item.getTitleFlow().getValue())) mapPackage = item;
             }
 
             // the row's Download button: DownloadWorker fetches the package's data into the device's map packages
