@@ -133,7 +133,7 @@ public class MapListViewModelTest {
             }
 
             // the user's own maps and packages, by title; the user's app item is no map
-            assertEquals(List.of("Hydrant inspections", "Park trees", "Road network offline", "Trail survey"), titles(myMaps));
+            assertEquals(List.of("Hydrant inspections", "Hydrants offline", "Park trees", "Trail survey"), titles(myMaps));
             // the favourites group holds one of them
             assertEquals(List.of("Trail survey"), titles(favorites));
 
@@ -169,10 +169,10 @@ public class MapListViewModelTest {
             for (BaseDataSource section : viewModel.dataSources) {
                 if (section instanceof MyMapsDataSource) myMaps = section;
             }
-            assertTrue(titles(myMaps).contains("Road network offline"));
+            assertTrue(titles(myMaps).contains("Hydrants offline"));
             DataItem mapPackage = null;
             for (DataItem item : myMaps.getItems()) {
-                if ("Road network offline".equals(item.getTitleFlow().getValue())) mapPackage = item;
+                if ("Hydrants offline".equals(item.getTitleFlow().getValue())) mapPackage = item;
             }
 
             // the row's Download button: DownloadWorker fetches the package's data into the device's map packages

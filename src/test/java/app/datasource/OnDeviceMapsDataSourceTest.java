@@ -24,7 +24,6 @@ import java.nio.file.Files;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
-import standinportal.StandInPortal;
 import org.robolectric.annotation.Config;
 
 import android.app.Application;
@@ -119,7 +118,7 @@ public class OnDeviceMapsDataSourceTest {
         File documents = folder.newFolder("documents");
         File mapPackage = new File(documents, "mappackages/roads.mmpk");
         mapPackage.getParentFile().mkdirs();
-        Files.copy(StandInPortal.DATA.resolve("0b1d2f3a4c5e60718293a4b5c6d70004.mmpk"), mapPackage.toPath());
+        Files.writeString(mapPackage.toPath(), "not a map package");
         OfflineDataManager.INSTANCE.setDocumentsDirectories(List.of(documents));
         OfflineDataManager.INSTANCE.setRequireContext(() -> app);
 

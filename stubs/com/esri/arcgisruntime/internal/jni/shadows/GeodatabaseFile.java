@@ -113,7 +113,7 @@ final class GeodatabaseFile {
         try (Cursor cursor = database.rawQuery("SELECT table_name, column_name, geometry_type, wkid FROM geometry_columns", null)) {
           while (cursor.moveToNext()) {
             Table table = new Table(this, cursor.getString(0), cursor.getString(1),
-                GeometryType2.valueOf(cursor.getString(2)).getValue(), cursor.getInt(3));
+                cursor.isNull(2) ? -1 : GeometryType2.valueOf(cursor.getString(2)).getValue(), cursor.getInt(3));
             tables.put(table.name, table);
           }
         }

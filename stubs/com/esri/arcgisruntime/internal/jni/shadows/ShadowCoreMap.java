@@ -60,6 +60,14 @@ public class ShadowCoreMap {
    * tables (readTables), its floors (Floors.read) and its initial viewpoint (an extent).
    */
   static void readWebMap(ShadowCoreGeoModel.Model model, JSONObject webMap) throws JSONException {
+    readWebMap(model, webMap, null);
+  }
+
+  /**
+   * Reads an offline map's web map (OfflineMapFolder's map.json) into the map: a layer or table that
+   * names a table of the geodatabase is over that table, others over service feature tables.
+   */
+  static void readWebMap(ShadowCoreGeoModel.Model model, JSONObject webMap, GeodatabaseFile.Geodatabase geodatabase) throws JSONException {
     JSONObject spatialReference = webMap.optJSONObject("spatialReference");
     if (model.spatialReference == null && spatialReference != null) {
       model.spatialReference = ShadowCoreSpatialReference.fromJson(spatialReference);
@@ -70,7 +78,7 @@ public class ShadowCoreMap {
       if (!json.optString("layerType").equals("ArcGISFeatureLayer")) {
         continue;
       }
-      GeodatabaseFile.Table table = ShadowCoreFeatureTable.table(ShadowCoreServiceFeatureTable.nativeCreateFromURI(json.getString("url")));
+      GeodatabaseFile.Table table = table(json, geodatabase);
       JSONObject popupInfo = json.optJSONObject("popupInfo");
       if (popupInfo != null) {
         table.popupDefinition = ShadowCorePopupDefinition.fromJson(popupInfo);
@@ -85,7 +93,7 @@ public class ShadowCoreMap {
       ShadowCoreLayer.newLayer(layer);
       ShadowCoreVector.addAndTell(model.operationalLayers, new ShadowCoreElement.Element(ElementType.LAYER, layer));
     }
-    readTables(model, webMap);
+    readTables(model, webMap, geodatabase);
     model.floorDefinition = Floors.read(model, webMap);
     JSONObject viewpoint = webMap.optJSONObject("initialState") != null ? webMap.optJSONObject("initialState").optJSONObject("viewpoint") : null;
     if (model.initialViewpoint == null && viewpoint != null && viewpoint.optJSONObject("targetGeometry") != null) {
@@ -99,7 +107,7 @@ public class ShadowCoreMap {
     java.util.List<String> keys = new java.util.ArrayList<>();
     for (java.util.Iterator<String> it = layer.keys(); it.hasNext(); ) {
       String key = it.next();
-      if (!java.util.Arrays.asList("id", "title", "url", "layerType", "visibility", "opacity", "disablePopup", "popupInfo", "layerDefinition").contains(key)) {
+      if (!java.util.Arrays.asList("id", "title", "url", "table", "layerType", "visibility", "opacity", "disablePopup", "popupInfo", "layerDefinition").contains(key)) {
         keys.add(key);
       }
     }
@@ -107,17 +115,25 @@ public class ShadowCoreMap {
   }
 
   /** A web map's tables: each a service feature table made from its URL, its popup definition read from its popupInfo. */
-  static void readTables(ShadowCoreGeoModel.Model model, JSONObject webMap) throws JSONException {
+  static void readTables(ShadowCoreGeoModel.Model model, JSONObject webMap, GeodatabaseFile.Geodatabase geodatabase) throws JSONException {
     JSONArray tables = webMap.optJSONArray("tables");
     for (int i = 0; tables != null && i < tables.length(); i++) {
       JSONObject json = tables.getJSONObject(i);
-      GeodatabaseFile.Table table = ShadowCoreFeatureTable.table(ShadowCoreServiceFeatureTable.nativeCreateFromURI(json.getString("url")));
+      GeodatabaseFile.Table table = table(json, geodatabase);
       JSONObject popupInfo = json.optJSONObject("popupInfo");
       if (popupInfo != null) {
         table.popupDefinition = ShadowCorePopupDefinition.fromJson(popupInfo);
       }
       ShadowCoreVector.addAndTell(model.tables, new ShadowCoreElement.Element(ElementType.FEATURETABLE, table));
     }
+  }
+
+  /** The table a web map's layer or table names: the geodatabase's table of its "table", else a service feature table of its URL. */
+  private static GeodatabaseFile.Table table(JSONObject json, GeodatabaseFile.Geodatabase geodatabase) throws JSONException {
+    if (geodatabase != null && json.has("table")) {
+      return ShadowCoreFeatureTable.table(ShadowCoreGeodatabase.nativeGetGeodatabaseFeatureTable(geodatabase.instanceId, json.getString("table")));
+    }
+    return ShadowCoreFeatureTable.table(ShadowCoreServiceFeatureTable.nativeCreateFromURI(json.getString("url")));
   }
 
   @Implementation

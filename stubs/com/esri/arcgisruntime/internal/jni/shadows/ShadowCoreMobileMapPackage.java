@@ -1,19 +1,26 @@
 /*
- * Stand-in for the native core's mobile map packages (CoreMobileMapPackage's JNI methods). Reading a
- * package's content (its maps, locator and expiry, held in the runtime's own format) needs the
- * runtime's engine, which can't be had: a package made from a path loads on its own thread and
- * fails, with "file not found" when nothing is at the path, else with "not implemented" (the
- * package can't be read here). Its load status and error, the callbacks the Java package registers
- * (status changes, done loading) and its release are kept; it has no item and no expiry.
+ * Stand-in for the native core's mobile map packages (CoreMobileMapPackage's JNI methods): a package
+ * made from a path is an offline map in OfflineMapFolder's form, a folder or that folder zipped (a
+ * .mmpk file). It loads on its own thread: its geodatabase opened (GeodatabaseFile), its map read from
+ * map.json (ShadowCoreMap.readWebMap, its layers and tables over the geodatabase's tables; the map is
+ * loaded and holds the package's item), its item from item.json (a portal item of ShadowCorePortalItem)
+ * and its expiration from expiration.json (ShadowCoreExpiration); it fails with "file not found" when
+ * nothing is at the path, else with a file error when the package can't be read. Its load status and
+ * error, the callbacks the Java package registers (status changes, done loading), its path and its
+ * release are kept.
  */
 package com.esri.arcgisruntime.internal.jni.shadows;
 
 import com.esri.arcgisruntime.internal.jni.CoreMobileMapPackage;
+import com.esri.arcgisruntime.internal.jni.ElementType;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
+import org.json.JSONException;
+import org.json.JSONObject;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
@@ -27,7 +34,7 @@ public class ShadowCoreMobileMapPackage {
   private static final int NOT_LOADED = 3;
 
   /** ErrorCode values. */
-  private static final int COMMON_NOT_IMPLEMENTED = 3;
+  private static final int COMMON_FILE = 13;
   private static final int COMMON_FILE_NOT_FOUND = 14;
 
   /** The object behind a package's handle. */
@@ -36,6 +43,10 @@ public class ShadowCoreMobileMapPackage {
     volatile int loadStatus = NOT_LOADED;
     volatile ShadowCoreError.Error loadError;
     final Map<String, Object> callbacks = new ConcurrentHashMap<>();
+    /** What the package holds once read: its maps (ShadowCoreGeoModel models), item and expiration (null: none). */
+    final ShadowCoreVector.Vector maps = new ShadowCoreVector.Vector(ElementType.MAP.getValue());
+    ShadowCorePortalItem.Item item;
+    JSONObject expiration;
 
     MobileMapPackage(String path) {
       this.path = path;
@@ -65,7 +76,7 @@ public class ShadowCoreMobileMapPackage {
     }
   }
 
-  /** Reads the package on its own thread; it ends failed (see the top), and the done callback gets the error. */
+  /** Reads the package on its own thread (see the top); the done callback gets the error, if any. */
   private static void load(MobileMapPackage mapPackage) {
     if (mapPackage.loadStatus == LOADING || mapPackage.loadStatus == LOADED || mapPackage.loadStatus == FAILED_TO_LOAD) {
       return;
@@ -73,16 +84,47 @@ public class ShadowCoreMobileMapPackage {
     setStatus(mapPackage, LOADING);
     Thread thread = new Thread(() -> {
       File file = new File(mapPackage.path);
-      mapPackage.loadError = file.exists()
-          ? new ShadowCoreError.Error(COMMON_NOT_IMPLEMENTED, 0, "Not implemented.", "The mobile map package can't be read: " + mapPackage.path)
-          : new ShadowCoreError.Error(COMMON_FILE_NOT_FOUND, 0, "File not found.", mapPackage.path);
-      setStatus(mapPackage, FAILED_TO_LOAD);
+      try {
+        read(mapPackage, OfflineMapFolder.open(file));
+        mapPackage.loadError = null;
+      } catch (IOException | JSONException | RuntimeException e) {
+        mapPackage.loadError = file.exists()
+            ? new ShadowCoreError.Error(COMMON_FILE, 0, "File error.", "The mobile map package can't be read: " + mapPackage.path + ": " + e.getMessage())
+            : new ShadowCoreError.Error(COMMON_FILE_NOT_FOUND, 0, "File not found.", mapPackage.path);
+      }
+      setStatus(mapPackage, mapPackage.loadError == null ? LOADED : FAILED_TO_LOAD);
       Object listener = mapPackage.callbacks.get("doneLoading");
       if (listener != null) {
-        ((CoreMobileMapPackage) listener).onDoneLoading(RuntimeCore.newHandle(mapPackage.loadError));
+        ((CoreMobileMapPackage) listener).onDoneLoading(mapPackage.loadError != null ? RuntimeCore.newHandle(mapPackage.loadError) : 0);
       }
     }, "mobile map package load");
     thread.start();
+  }
+
+  /** The offline map's geodatabase, map, item and expiration. */
+  private static void read(MobileMapPackage mapPackage, File folder) throws IOException, JSONException {
+    JSONObject webMap = OfflineMapFolder.read(folder, OfflineMapFolder.MAP);
+    if (webMap == null) {
+      throw new IOException("no " + OfflineMapFolder.MAP);
+    }
+    JSONObject item = OfflineMapFolder.read(folder, OfflineMapFolder.ITEM);
+    if (item != null) {
+      mapPackage.item = ShadowCorePortalItem.item(ShadowCorePortalItem.nativeCreateWithJSON(item.toString(), 0));
+    }
+    mapPackage.expiration = OfflineMapFolder.read(folder, OfflineMapFolder.EXPIRATION);
+    GeodatabaseFile.Geodatabase geodatabase = null;
+    if (new File(folder, OfflineMapFolder.GEODATABASE).isFile()) {
+      geodatabase = RuntimeCore.get(ShadowCoreGeodatabase.nativeCreateWithPath(new File(folder, OfflineMapFolder.GEODATABASE).getPath()), GeodatabaseFile.Geodatabase.class);
+      geodatabase.loadAndTell();
+      if (geodatabase.loadStatus != GeodatabaseFile.LOADED) {
+        throw new IOException(geodatabase.loadError.additionalMessage);
+      }
+    }
+    ShadowCoreGeoModel.Model map = ShadowCoreGeoModel.model(ShadowCoreMap.nativeCreate());
+    ShadowCoreMap.readWebMap(map, webMap, geodatabase);
+    map.item = mapPackage.item;
+    map.loadStatus = ShadowCoreGeoModel.LOADED;
+    mapPackage.maps.elements.add(new ShadowCoreElement.Element(ElementType.MAP, map));
   }
 
   @Implementation
@@ -146,16 +188,35 @@ public class ShadowCoreMobileMapPackage {
     return error != null ? RuntimeCore.newHandle(error) : 0;
   }
 
-  /** A package that isn't read has no item (the side-loaded packages' scan lists it as an invalid map). */
+  /** The package's item (a new handle to it), or none (0). */
   @Implementation
   protected static long nativeGetItem(long handle) {
+    ShadowCorePortalItem.Item item = mapPackage(handle).item;
+    return item != null ? RuntimeCore.newHandle(item) : 0;
+  }
+
+  /** The package's expiration, or none (0). */
+  @Implementation
+  protected static long nativeGetExpiration(long handle) {
+    JSONObject expiration = mapPackage(handle).expiration;
+    return expiration != null ? RuntimeCore.newHandle(expiration) : 0;
+  }
+
+  /** The package's maps: an array of map elements. */
+  @Implementation
+  protected static long nativeGetMaps(long handle) {
+    return RuntimeCore.newHandle(mapPackage(handle).maps);
+  }
+
+  /** A package has no locator here (the locator stays the engine's). */
+  @Implementation
+  protected static long nativeGetLocatorTask(long handle) {
     return 0;
   }
 
-  /** A package that isn't read has no expiry. */
   @Implementation
-  protected static long nativeGetExpiration(long handle) {
-    return 0;
+  protected static byte[] nativeGetPath(long handle) {
+    return mapPackage(handle).path.getBytes(java.nio.charset.StandardCharsets.UTF_8);
   }
 
   @Implementation
