@@ -1,0 +1,139 @@
+package com.esri.fieldmaps;
+
+import static com.esri.fieldmaps.MapScreenSetup.idle;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.view.View;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.account.UserService;
+import app.databinding.ListItemBinding;
+import app.identify2.IdentifySection;
+import app.identify2.IdentifySections;
+import resultlist.IdentifySegue;
+import app.offline.OfflineDataManager;
+import app.offline2.StatefulItemBase;
+import app.ui.NetworkMonitor;
+import util.UserInitializationKt;
+
+import com.esri.arcgisruntime.data.GeodatabaseFeatureTable;
+import com.esri.arcgisruntime.layers.FeatureLayer;
+import com.esri.arcgisruntime.layers.Layer;
+import com.esri.arcgisruntime.loadable.LoadStatus;
+import com.esri.arcgisruntime.mapping.ArcGISMap;
+import com.esri.browse.MapListFragment;
+
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+import java.util.stream.Collectors;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+import standinportal.StandInPortal;
+import tracking2.LinesFeatureLayer;
+
+/** Offline maps on the stand-ins (OfflineMapFolder's form): a map package of the stand-in portal downloaded and opened. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreMap.class, com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreGeoModel.class,
+        com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreBasemap.class, com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreGraphic.class,
+        com.esri.arcgisruntime.internal.jni.shadows.ShadowCorePopupDefinition.class, com.esri.arcgisruntime.internal.jni.shadows.ShadowCorePopup.class,
+        com.esri.arcgisruntime.internal.jni.shadows.ShadowCorePopupElement.class})
+public class OfflineMapTest {
+    private static final String PACKAGE_ID = "0b1d2f3a4c5e60718293a4b5c6d70004";
+    private StandInPortal standIn;
+
+    @After
+    public void tearDown() throws Exception {
+        StatefulItemBase item = (StatefulItemBase) OfflineDataManager.INSTANCE.findItem(PACKAGE_ID);
+        if (item != null) {
+            OfflineDataManager.INSTANCE.resetItem(item, false);
+        }
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> UserService.INSTANCE.signOut().await(continuation));
+        standIn.stop();
+        NetworkMonitor.activeNetwork = null;
+        TestWorkManager.reset();
+    }
+
+    /** The map's row in the maps list (the signed-in user's section), once shown. */
+    private static View row(RecyclerView rows, String title) throws InterruptedException {
+        for (int i = 0; i < 500; i++) {
+            idle(1);
+            for (int j = 0; j < rows.getChildCount(); j++) {
+                if (MapScreenSetup.containsText(rows.getChildAt(j), title)) return rows.getChildAt(j);
+            }
+        }
+        throw new AssertionError("no row " + title);
+    }
+
+    @Test
+    public void aMapPackageDownloadedFromTheMapsListOpensWithItsFeatures() throws Exception {
+        standIn = StandInPortal.start(StandInPortal.DATA, 0);
+        // the device's process start, whose WorkManager runs the download worker in the app's own process
+        Application application = RuntimeEnvironment.getApplication();
+        TestWorkManager.reset();
+        application.getApplicationInfo().processName = application.getPackageName();
+        ShadowApplication.setProcessName(application.getPackageName());
+        HydrantsWebMap.signIn(standIn);
+        UserInitializationKt.initializeUser(UserService.getCurrentUser(), RuntimeEnvironment.getApplication());
+        HydrantsWebMap.connectWifi();
+        // (the download's network check reads the active network's info)
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(
+                ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        MapScreenSetup setup = MapScreenSetup.launchToTheMapsList();
+        RecyclerView rows = ((MapListFragment) setup.shown()).requireView().findViewById(R.id.browseRecyclerView);
+
+        // the package's row: its Download button, then (downloaded) the row itself
+        ((ListItemBinding) DataBindingUtil.getBinding(row(rows, "Hydrants offline"))).actionView.performClick();
+        StatefulItemBase item = null;
+        for (int i = 0; i < 1000 && (item == null || item.status.getValue() != StatefulItemBase.ItemStatus.DOWNLOADED); i++) {
+            idle(1);
+            item = (StatefulItemBase) OfflineDataManager.INSTANCE.findItem(PACKAGE_ID);
+        }
+        assertEquals(StatefulItemBase.ItemStatus.DOWNLOADED, item.status.getValue());
+        MapScreenSetup.findClickableWithText(row(rows, "Hydrants offline"), "Hydrants offline").performClick();
+        setup.waitForTheMapScreen();
+        MainFragment screen = (MainFragment) setup.shown();
+        List<Layer> layers = List.of();
+        for (int i = 0; i < 300 && !(layers.size() == 2 && layers.stream().allMatch(layer -> layer.getLoadStatus() == LoadStatus.LOADED)); i++) {
+            idle(1);
+            ArcGISMap map = screen.getViewModel().map.getValue();
+            layers = map == null ? List.of() : map.getOperationalLayers().stream().filter(layer -> !(layer instanceof LinesFeatureLayer)).collect(Collectors.toList());
+        }
+
+        // the package's map: the web map's layers over the package's geodatabase
+        assertEquals("Hydrants", layers.get(0).getName());
+        assertEquals(GeodatabaseFeatureTable.class, ((FeatureLayer) layers.get(0)).getFeatureTable().getClass());
+        // its features shown: a tap on hydrant H-101 identifies it and its district from the package
+        HydrantsWebMap.tapAt(screen, -117.176, 34.054);
+        IdentifySegue identify = new ViewModelProvider(screen.requireActivity()).get(IdentifySegue.class);
+        IdentifySections results = null;
+        for (int i = 0; i < 300 && (results = identify.results.getValue()) == null; i++) {
+            idle(1);
+        }
+        assertNotNull(results);
+        Map<String, String> titles = new TreeMap<>();
+        for (IdentifySection section : results.sections.getValue()) {
+            titles.put(section.title, section.identifyResult.getPopups().get(0).getTitle());
+        }
+        assertEquals(Map.of("Hydrants", "Hydrant H-101", "Districts", "North district"), titles);
+    }
+}
