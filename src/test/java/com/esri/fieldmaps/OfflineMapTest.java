@@ -15,6 +15,27 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.account.UserService;
+import app.account.MobileApp;
+import app.offline.AutoSyncManager;
+import app.offline2.LocalMapItem;
+import app.offline2.OfflineMapItem;
+import app.offline2.PortalItemOfflineItem;
+import app.settings3.SettingsRepository;
+import com.esri.arcgisruntime.data.FeatureTable;
+import com.esri.arcgisruntime.data.QueryParameters;
+import com.esri.arcgisruntime.geometry.Point;
+import com.esri.arcgisruntime.geometry.SpatialReferences;
+import com.esri.arcgisruntime.internal.jni.shadows.OfflineMapFolder;
+import com.esri.arcgisruntime.mapping.MobileMapPackage;
+import com.esri.arcgisruntime.portal.PortalItem;
+import java.nio.file.Files;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import org.json.JSONObject;
+import static org.junit.Assert.assertTrue;
 import app.databinding.ListItemBinding;
 import app.identify2.IdentifySection;
 import app.identify2.IdentifySections;
@@ -59,7 +80,10 @@ import tracking2.LinesFeatureLayer;
         com.esri.arcgisruntime.internal.jni.shadows.ShadowCorePopupElement.class})
 public class OfflineMapTest {
     private static final String PACKAGE_ID = "0b1d2f3a4c5e60718293a4b5c6d70004";
+    private static final String WEB_MAP_ID = "0b1d2f3a4c5e60718293a4b5c6d70001";
+    private final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain());
     private StandInPortal standIn;
+    private OfflineMapItem area;
 
     @After
     public void tearDown() throws Exception {
@@ -67,6 +91,10 @@ public class OfflineMapTest {
         if (item != null) {
             OfflineDataManager.INSTANCE.resetItem(item, false);
         }
+        if (area != null) {
+            OfflineDataManager.INSTANCE.resetItem(area, false);
+        }
+        CoroutineScopeKt.cancel(scope, null);
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> UserService.INSTANCE.signOut().await(continuation));
         standIn.stop();
         NetworkMonitor.activeNetwork = null;
@@ -92,6 +120,7 @@ public class OfflineMapTest {
         TestWorkManager.reset();
         application.getApplicationInfo().processName = application.getPackageName();
         ShadowApplication.setProcessName(application.getPackageName());
+        TestWorkManager.start(application);
         HydrantsWebMap.signIn(standIn);
         UserInitializationKt.initializeUser(UserService.getCurrentUser(), RuntimeEnvironment.getApplication());
         HydrantsWebMap.connectWifi();
@@ -135,5 +164,71 @@ public class OfflineMapTest {
             titles.put(section.title, section.identifyResult.getPopups().get(0).getTitle());
         }
         assertEquals(Map.of("Hydrants", "Hydrant H-101", "Districts", "North district"), titles);
+    }
+
+    /**
+     * An offline area of the web map "Hydrant inspections" on the device, as the offline map task writes it (OfflineMapFolder,
+     * from the web map and the features the service returns within the area), opened as the map screen opens it; the
+     * signed-in user given the Field Maps licence (sync edits need it).
+     */
+    private OfflineMapItem openAnArea() throws Exception {
+        standIn = StandInPortal.start(StandInPortal.DATA, 0);
+        Application application = RuntimeEnvironment.getApplication();
+        TestWorkManager.reset();
+        application.getApplicationInfo().processName = application.getPackageName();
+        ShadowApplication.setProcessName(application.getPackageName());
+        TestWorkManager.start(application);
+        HydrantsWebMap.signIn(standIn);
+        UserService.getCurrentUser().getLicenses().add(MobileApp.FieldMaps);
+        UserInitializationKt.initializeUser(UserService.getCurrentUser(), application);
+        HydrantsWebMap.connectWifi();
+        shadowOf(application.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(
+                ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        PortalItem webMapItem = new PortalItem(UserService.getCurrentUser().getPortal(), WEB_MAP_ID);
+        webMapItem.loadAsync();
+        assertTrue(StandInPortalSignIn.await(() -> webMapItem.getLoadStatus() == LoadStatus.LOADED));
+        area = new OfflineMapItem("North gate", "north-gate", new PortalItemOfflineItem(webMapItem, null), null, null, webMapItem);
+        OfflineDataManager.INSTANCE.tryCacheItem(area);
+        String host = standIn.getUrl().replace(StandInPortal.PORTAL_PATH, "").replace("http://", "");
+        JSONObject webMap = new JSONObject(Files.readString(StandInPortal.DATA.resolve(WEB_MAP_ID + ".json")).replace("{host}", host));
+        OfflineMapFolder.write(OfflineDataManager.INSTANCE.getItemFile(area), webMap, new JSONObject(webMapItem.toJson()),
+                new JSONObject("{\"xmin\":-117.25,\"ymin\":34.05,\"xmax\":-117.1,\"ymax\":34.1,\"spatialReference\":{\"wkid\":4326}}"));
+        MobileMapPackage mapPackage = new MobileMapPackage(OfflineDataManager.INSTANCE.getItemFile(area).getPath());
+        mapPackage.loadAsync();
+        assertTrue(StandInPortalSignIn.await(() -> mapPackage.getLoadStatus() == LoadStatus.LOADED));
+        area.mobileMapPackage = mapPackage;
+        return area;
+    }
+
+    /** The map screen's sync of the area's map (its auto-sync manager's performSync, as its sync button runs it), waited for. */
+    private void sync(ArcGISMap map) throws Exception {
+        SettingsRepository settings = UserService.getCurrentUser().getUserSettings();
+        AutoSyncManager manager = new AutoSyncManager(RuntimeEnvironment.getApplication(), false, area, scope, map, settings.isAutoSyncEnabled,
+                () -> (Boolean) settings.syncOnCellularState.getValue(), null, date -> Unit.INSTANCE);
+        idle(1);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, continuation) -> manager.performSync$field_data_app(null, continuation));
+        StandInPortalSignIn.await(() -> area.syncState.getValue() == LocalMapItem.SyncState.SYNCED || area.syncState.getValue() == LocalMapItem.SyncState.SYNC_FAILED);
+    }
+
+    @Test
+    public void aHydrantCollectedOfflineIsOnTheServiceOnceTheAreaIsSynced() throws Exception {
+        ArcGISMap map = openAnArea().mobileMapPackage.getMaps().get(0);
+        FeatureTable hydrants = ((FeatureLayer) map.getOperationalLayers().get(0)).getFeatureTable();
+        hydrants.loadAsync();
+        assertTrue(StandInPortalSignIn.await(() -> hydrants.getLoadStatus() == LoadStatus.LOADED));
+        // collected offline: saved to the area's geodatabase, not yet on the service
+        hydrants.addFeatureAsync(hydrants.createFeature(Map.of("hydrant_id", "H-900", "status", "in_service"),
+                new Point(-117.18, 34.07, SpatialReferences.getWgs84()))).get();
+        assertEquals(0, HydrantsWebMap.hydrants(standIn, "hydrant_id = 'H-900'").length());
+
+        sync(map);
+
+        assertEquals(LocalMapItem.SyncState.SYNCED, area.syncState.getValue());
+        assertEquals(1, HydrantsWebMap.hydrants(standIn, "hydrant_id = 'H-900'").length());
+        // the area's features read back from the service: the new hydrant under the service's object id
+        QueryParameters query = new QueryParameters();
+        query.setWhereClause("hydrant_id = 'H-900'");
+        assertEquals(HydrantsWebMap.hydrants(standIn, "hydrant_id = 'H-900'").getJSONObject(0).getJSONObject("attributes").getLong("objectid"),
+                ((Number) hydrants.queryFeaturesAsync(query).get().iterator().next().getAttributes().get("objectid")).longValue());
     }
 }

@@ -173,7 +173,7 @@ class SyncWorker(private val appContext: Context, params: WorkerParameters) : Of
     val jobResult: TaskResult<Unit, java.lang.Exception> = try {
       withContext(Dispatchers.Main) { observerProgress(dataItem.lock) }
       awaitJob(
-        onProgress = { dataItem.lock.liveData.value = progress
+        onProgress = { dataItem.lock.liveData.postValue(progress)
           AppLogger.log("[${dataItem.itemId}] - Progress: $progress", LogCategory.Sync)
           messages.forEachIndexed { index, message ->
             AppLogger.log("[${dataItem.itemId}] - Message ${index+1}/${messages.size}: ${message.message}", LogCategory.Sync)

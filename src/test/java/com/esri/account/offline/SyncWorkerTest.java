@@ -68,7 +68,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 /**
  * Job 4 (SyncWorker): a sync of an offline area, as its map's AutoSyncManager starts it (the sync panel's button and the
  * timer both call performSync), goes through the user's SyncManager to WorkManager, whose SyncWorker takes the area and
- * opens its map package: reading a package needs the runtime's native core, so the work fails and the area is marked so.
+ * opens its map package: the area's folder isn't on the device, so the package's load fails, the work fails and the area is marked so.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class,
@@ -136,7 +136,7 @@ public class SyncWorkerTest {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
-        // the SyncWorker ran for the area and failed at its package (MobileMapPackage's load: the native core)
+        // the SyncWorker ran for the area and failed at its package (MobileMapPackage's load: nothing at its path)
         assertEquals(LocalMapItem.SyncState.SYNC_FAILED, area.syncState.getValue());
         List<WorkInfo> work = WorkManager.getInstance(app).getWorkInfosByTag(SyncWorker.class.getName()).get();
         assertEquals(1, work.size());

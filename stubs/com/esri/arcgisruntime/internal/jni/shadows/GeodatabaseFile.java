@@ -100,6 +100,8 @@ final class GeodatabaseFile {
     final String path;
     SQLiteDatabase database;
     final Map<String, Table> tables = new LinkedHashMap<>();
+    /** Whether it records its edits since its download (an offline map's, OfflineMapFolder's replica_edits). */
+    boolean replica;
 
     Geodatabase(String path) {
       this.path = path;
@@ -120,6 +122,7 @@ final class GeodatabaseFile {
         for (Table table : tables.values()) {
           table.readFields();
         }
+        replica = android.database.DatabaseUtils.queryNumEntries(database, "sqlite_master", "name = 'replica_edits'") > 0;
         loadStatus = LOADED;
       } catch (RuntimeException e) {
         loadError = new ShadowCoreError.Error(COMMON_FILE_NOT_FOUND, 0, "File not found.", path + ": " + e.getMessage());
@@ -230,14 +233,28 @@ final class GeodatabaseFile {
       long objectId = geodatabase.database.insertOrThrow(name, null, values(feature));
       feature.put(objectIdField, new ShadowCoreElement.Element(ElementType.INT64, objectId));
       feature.added = true;
+      recordEdit(objectId, "add");
     }
 
     void update(Feature feature) {
       geodatabase.database.update(name, values(feature), objectIdField + " = ?", new String[] {String.valueOf(feature.objectId())});
+      recordEdit(feature.objectId(), "update");
     }
 
     void delete(Feature feature) {
       geodatabase.database.delete(name, objectIdField + " = ?", new String[] {String.valueOf(feature.objectId())});
+      recordEdit(feature.objectId(), "delete");
+    }
+
+    /** An offline map's geodatabase records the edit for its next sync (OfflineMapFolder). */
+    private void recordEdit(long objectId, String kind) {
+      if (geodatabase.replica) {
+        ContentValues edit = new ContentValues();
+        edit.put("table_name", name);
+        edit.put("objectid", objectId);
+        edit.put("kind", kind);
+        geodatabase.database.insertOrThrow("replica_edits", null, edit);
+      }
     }
 
     /** A geometry in the table's spatial reference (projected into it, as the core does on a write). */

@@ -20,6 +20,7 @@
 package com.esri.arcgisruntime.internal.jni.shadows;
 
 import android.content.ContentValues;
+import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import java.io.File;
@@ -29,12 +30,16 @@ import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 import java.util.zip.ZipOutputStream;
+
+import com.esri.arcgisruntime.internal.jni.FieldType;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -181,6 +186,131 @@ public final class OfflineMapFolder {
       default:
         return "TEXT";
     }
+  }
+
+  /**
+   * Syncs an offline map's geodatabase with its service layers: the edits recorded since its download or
+   * last sync sent to each table's layer (applyEdits; when uploading), then the table's rows replaced by
+   * the layer's features within the area (when downloading); the recorded edits are cleared and now is
+   * its sync date. Gives, by table name, the results of the edits the services refused.
+   */
+  static Map<String, List<ShadowCoreServiceFeatureTable.EditResult>> sync(GeodatabaseFile.Geodatabase geodatabase, boolean upload, boolean download)
+      throws IOException, JSONException {
+    SQLiteDatabase database = geodatabase.database;
+    Map<String, List<ShadowCoreServiceFeatureTable.EditResult>> refused = new LinkedHashMap<>();
+    String area = android.database.DatabaseUtils.stringForQuery(database, "SELECT ifnull(extent, '') FROM replica", null);
+    JSONObject extent = area.isEmpty() ? null : new JSONObject(area);
+    try (Cursor layers = database.rawQuery("SELECT table_name, url FROM service_layers", null)) {
+      while (layers.moveToNext()) {
+        GeodatabaseFile.Table table = geodatabase.tables.get(layers.getString(0));
+        String url = layers.getString(1);
+        refused.put(table.name, upload ? upload(table, url) : new ArrayList<>());
+        if (download) {
+          Map<String, String> columns = new LinkedHashMap<>();
+          for (GeodatabaseFile.FieldInfo field : table.fields) {
+            if (field.type != FieldType.GEOMETRY) {
+              columns.put(field.name, field.type == FieldType.DATE ? "DATETIME" : field.type == FieldType.FLOAT64 ? "REAL" : "");
+            }
+          }
+          JSONArray features = features(url, table.hasGeometry() ? extent : null);
+          database.delete(table.name, null, null);
+          for (int i = 0; i < features.length(); i++) {
+            database.insertOrThrow(table.name, null, row(features.getJSONObject(i), columns));
+          }
+        }
+      }
+    }
+    database.delete("replica_edits", null, null);
+    ContentValues synced = new ContentValues();
+    synced.put("sync_date", GeodatabaseFile.formatDate(System.currentTimeMillis()));
+    database.update("replica", synced, null, null);
+    return refused;
+  }
+
+  /** Sends the table's recorded edits (a feature added, then edited, is added; added, then deleted, is not sent) to its layer; the refused ones' results. */
+  private static List<ShadowCoreServiceFeatureTable.EditResult> upload(GeodatabaseFile.Table table, String url) throws IOException, JSONException {
+    Map<Long, String> edits = new LinkedHashMap<>();
+    try (Cursor cursor = table.geodatabase.database.rawQuery("SELECT objectid, kind FROM replica_edits WHERE table_name = ? ORDER BY rowid", new String[] {table.name})) {
+      while (cursor.moveToNext()) {
+        long id = cursor.getLong(0);
+        if (!"add".equals(edits.get(id))) {
+          edits.put(id, cursor.getString(1));
+        } else if (cursor.getString(1).equals("delete")) {
+          edits.remove(id);
+        }
+      }
+    }
+    JSONArray adds = new JSONArray();
+    JSONArray updates = new JSONArray();
+    List<Long> addIds = new ArrayList<>();
+    List<Long> updateIds = new ArrayList<>();
+    List<Long> deleteIds = new ArrayList<>();
+    for (Map.Entry<Long, String> edit : edits.entrySet()) {
+      JSONObject feature = edit.getValue().equals("delete") ? null : feature(table, edit.getKey());
+      if (edit.getValue().equals("delete")) {
+        deleteIds.add(edit.getKey());
+      } else if (feature != null && edit.getValue().equals("add")) {
+        feature.getJSONObject("attributes").remove(table.objectIdField);
+        adds.put(feature);
+        addIds.add(edit.getKey());
+      } else if (feature != null) {
+        updates.put(feature);
+        updateIds.add(edit.getKey());
+      }
+    }
+    List<ShadowCoreServiceFeatureTable.EditResult> refused = new ArrayList<>();
+    if (edits.isEmpty()) {
+      return refused;
+    }
+    Map<String, String> params = new LinkedHashMap<>();
+    params.put("adds", adds.toString());
+    params.put("updates", updates.toString());
+    params.put("deletes", android.text.TextUtils.join(",", deleteIds));
+    JSONObject reply = ShadowCoreServiceFeatureTable.request(url + "/applyEdits", params);
+    refused(reply.getJSONArray("addResults"), addIds, EDIT_ADD, refused);
+    refused(reply.getJSONArray("updateResults"), updateIds, EDIT_UPDATE, refused);
+    refused(reply.getJSONArray("deleteResults"), deleteIds, EDIT_DELETE, refused);
+    return refused;
+  }
+
+  /** EditOperation values. */
+  private static final int EDIT_ADD = 0;
+  private static final int EDIT_UPDATE = 1;
+  private static final int EDIT_DELETE = 2;
+
+  /** The results the service refused, each with the local feature's object id, its operation and the service's error. */
+  private static void refused(JSONArray results, List<Long> ids, int operation, List<ShadowCoreServiceFeatureTable.EditResult> refused) throws JSONException {
+    for (int i = 0; i < results.length(); i++) {
+      JSONObject result = results.getJSONObject(i);
+      if (!result.optBoolean("success")) {
+        JSONObject error = result.optJSONObject("error");
+        ShadowCoreServiceFeatureTable.EditResult editResult = new ShadowCoreServiceFeatureTable.EditResult(ids.get(i),
+            new ShadowCoreError.Error(error != null ? error.optInt("code") : 0, 1, error != null ? error.optString("description") : "Edit refused.", ""));
+        editResult.operation = operation;
+        refused.add(editResult);
+      }
+    }
+  }
+
+  /** A row of the table as a feature's JSON (its attributes; its geometry with the table's spatial reference); null when it is gone. */
+  private static JSONObject feature(GeodatabaseFile.Table table, long objectId) throws JSONException {
+    GeodatabaseFile.Query query = new GeodatabaseFile.Query();
+    query.whereClause = table.objectIdField + " = " + objectId;
+    List<GeodatabaseFile.Feature> found = table.query(query);
+    if (found.isEmpty()) {
+      return null;
+    }
+    JSONObject attributes = new JSONObject();
+    for (Map.Entry<Object, ShadowCoreElement.Element> value : found.get(0).attributes.values.entrySet()) {
+      Object element = value.getValue() != null ? value.getValue().value : null;
+      attributes.put(value.getKey().toString(), element instanceof ShadowCoreDateTime.DateTime ? ((ShadowCoreDateTime.DateTime) element).unixMilliseconds
+          : element != null ? element : JSONObject.NULL);
+    }
+    JSONObject feature = new JSONObject().put("attributes", attributes);
+    if (found.get(0).geometry != null) {
+      feature.put("geometry", new JSONObject(GeodatabaseFile.geometryToJson(found.get(0).geometry)).put("spatialReference", new JSONObject().put("wkid", table.wkid)));
+    }
+    return feature;
   }
 
   /** Zips the folder's files into a mobile map package. */

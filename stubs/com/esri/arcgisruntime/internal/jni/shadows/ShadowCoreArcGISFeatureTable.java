@@ -6,7 +6,7 @@
  * from a template (its prototype's attributes, the table's other fields null) with or without a geometry. As far as a feature's related records and attachments reach a service table: its layer
  * info (its definition; none before it loads), its layer id, whether it has attachments, its related tables
  * (RelatedRecords) and the related features of a feature, and their count, queried through the
- * service.
+ * service. An offline map's table counts the features added, updated and deleted since its last sync.
  */
 package com.esri.arcgisruntime.internal.jni.shadows;
 
@@ -168,5 +168,28 @@ public class ShadowCoreArcGISFeatureTable {
       }
     }
     return new byte[0];
+  }
+
+  /** The features added, updated or deleted since an offline map's download or last sync (its geodatabase's recorded edits; none for other tables). */
+  private static long editedCount(long handle, String kind) {
+    GeodatabaseFile.Table table = ShadowCoreFeatureTable.table(handle);
+    return ShadowCoreFeatureTable.done(() -> new ShadowCoreElement.Element(ElementType.INT64, table.geodatabase == null || !table.geodatabase.replica ? 0L
+        : android.database.DatabaseUtils.longForQuery(table.geodatabase.database,
+            "SELECT count(DISTINCT objectid) FROM replica_edits WHERE table_name = ? AND kind = ?", new String[] {table.name, kind})));
+  }
+
+  @Implementation
+  protected static long nativeGetAddedFeaturesCount(long handle) {
+    return editedCount(handle, "add");
+  }
+
+  @Implementation
+  protected static long nativeGetUpdatedFeaturesCount(long handle) {
+    return editedCount(handle, "update");
+  }
+
+  @Implementation
+  protected static long nativeGetDeletedFeaturesCount(long handle) {
+    return editedCount(handle, "delete");
   }
 }

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the native core's edit results (CoreEditResult's JNI methods) as far as a service feature table's applied edits reach them
  * (ShadowCoreServiceFeatureTable.EditResult): the feature's object id, no global id, whether it
- * failed and the service's error, and the release.
+ * failed and the service's error, its operation as told, and the release.
  */
 package com.esri.arcgisruntime.internal.jni.shadows;
 
@@ -37,6 +37,11 @@ public class ShadowCoreEditResult {
   protected static long nativeGetError(long handle) {
     ShadowCoreError.Error error = result(handle).error;
     return error != null ? RuntimeCore.newHandle(error) : 0;
+  }
+
+  @Implementation
+  protected static int nativeGetOperation(long handle) {
+    return result(handle).operation;
   }
 
   @Implementation

@@ -4,7 +4,7 @@
  * a boolean, an array, a popup media, a popup field, a graphic, a graphics overlay, a bookmark, a layer, an NMEA satellite, a datum transformation or its step, a symbol's swatch image, a graphics overlay's identify result, a popup, a popup element, a level of detail, a layer's identify result, its type and value, and its release;
  * and as far as a geodatabase table's features reach them: a feature, a feature query result, a feature edit result, a field, an order by and a
  * date-time; a renderer's unique value; a service feature table's feature template and its fields' coded values; and as far as related records and attachments reach them: a relationship info, a related feature query result, an ArcGIS
- * feature table, an attachment and a buffer; and a floor facility and level; a mobile map package's map. An array or dictionary hands out
+ * feature table, an attachment and a buffer; and a floor facility and level; a mobile map package's map; an offline map sync's layer result. An array or dictionary hands out
  * a new handle to the element it holds; a dictionary element hands out a new handle to its dictionary.
  */
 package com.esri.arcgisruntime.internal.jni.shadows;
@@ -229,6 +229,12 @@ public class ShadowCoreElement {
 
   @Implementation
   protected static long nativeGetValueAsLayer(long nativeHandle) {
+    return RuntimeCore.newHandle(element(nativeHandle).value);
+  }
+
+  /** A new handle to the offline map sync layer result the element holds (ShadowCoreOfflineMapSyncTask). */
+  @Implementation
+  protected static long nativeGetValueAsOfflineMapSyncLayerResult(long nativeHandle) {
     return RuntimeCore.newHandle(element(nativeHandle).value);
   }
 

@@ -46,6 +46,8 @@ public class ShadowCoreServiceFeatureTable {
   static final class EditResult {
     final long objectId;
     final ShadowCoreError.Error error;
+    /** Its EditOperation (-1: not told; an offline map's sync tells it, OfflineMapFolder). */
+    int operation = -1;
 
     EditResult(long objectId, ShadowCoreError.Error error) {
       this.objectId = objectId;
