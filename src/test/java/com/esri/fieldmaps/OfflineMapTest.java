@@ -43,7 +43,6 @@ import resultlist.IdentifySegue;
 import app.offline.OfflineDataManager;
 import app.offline2.StatefulItemBase;
 import app.ui.NetworkMonitor;
-import util.UserInitializationKt;
 
 import com.esri.arcgisruntime.data.GeodatabaseFeatureTable;
 import com.esri.arcgisruntime.layers.FeatureLayer;
@@ -122,7 +121,6 @@ public class OfflineMapTest {
         ShadowApplication.setProcessName(application.getPackageName());
         TestWorkManager.start(application);
         HydrantsWebMap.signIn(standIn);
-        UserInitializationKt.initializeUser(UserService.getCurrentUser(), RuntimeEnvironment.getApplication());
         HydrantsWebMap.connectWifi();
         // (the download's network check reads the active network's info)
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(
@@ -180,7 +178,6 @@ public class OfflineMapTest {
         TestWorkManager.start(application);
         HydrantsWebMap.signIn(standIn);
         UserService.getCurrentUser().getLicenses().add(MobileApp.FieldMaps);
-        UserInitializationKt.initializeUser(UserService.getCurrentUser(), application);
         HydrantsWebMap.connectWifi();
         shadowOf(application.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(
                 ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
