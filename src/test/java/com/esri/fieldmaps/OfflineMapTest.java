@@ -97,7 +97,6 @@ public class OfflineMapTest {
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> UserService.INSTANCE.signOut().await(continuation));
         standIn.stop();
         NetworkMonitor.activeNetwork = null;
-        TestWorkManager.reset();
     }
 
     /** The map's row in the maps list (the signed-in user's section), once shown. */
