@@ -1,5 +1,6 @@
 package com.esri.fieldmaps;
 
+import static com.esri.fieldmaps.MapScreenSetup.containsText;
 import static com.esri.fieldmaps.MapScreenSetup.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -88,11 +89,14 @@ public class WebMapSearchTest {
 
     @Test
     public void aHydrantsIdFindsItThroughTheWebMapsSearchConfiguration() throws Exception {
-        FeatureSearchViewModel found = search(openTheSearch(), "H-102", FeatureSearchViewModel.class);
-        for (int i = 0; i < 300 && found.getTitle().getValue() == null; i++) {
+        PlaceSearchFragment page = openTheSearch();
+        search(page, "H-102", FeatureSearchViewModel.class);
+        // Its row on the screen, titled as the web map's popup titles a hydrant. The search builds its results twice (as
+        // results come, then when it finishes) and the list keeps the row of the equal result it showed first, so the
+        // sections' newest result may be one no row shows (never attached, never titled).
+        for (int i = 0; i < 300 && !containsText(page.requireView(), "Hydrant H-102"); i++) {
             idle(1);
         }
-        // titled as the web map's popup titles a hydrant
-        assertEquals("Hydrant H-102", String.valueOf(found.getTitle().getValue()));
+        assertTrue(containsText(page.requireView(), "Hydrant H-102"));
     }
 }
