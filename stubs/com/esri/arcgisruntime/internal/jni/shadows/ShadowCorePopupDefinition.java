@@ -1,7 +1,8 @@
 /*
  * Stand-in for the native core's popup definitions (CorePopupDefinition's JNI methods) as far as a
  * popup's manager reads them: a new definition, one made for a geo element, its fields (a list of popup fields) and its release; its title (the map
- * screen's overlays), its description, media, elements and edit summary switch (the popup details); whether it allows edits, deletes and geometry edits.
+ * screen's overlays), its description, media, elements and edit summary switch (the popup details); whether it allows edits, deletes and geometry edits
+ * and shows attachments.
  */
 package com.esri.arcgisruntime.internal.jni.shadows;
 
@@ -20,6 +21,7 @@ public class ShadowCorePopupDefinition {
     String title;
     String description;
     boolean showEditSummary;
+    boolean showAttachments;
     final ShadowCoreVector.Vector media = new ShadowCoreVector.Vector(ElementType.POPUPMEDIA.getValue());
     final ShadowCoreVector.Vector elements = new ShadowCoreVector.Vector(ElementType.POPUPELEMENT.getValue());
     boolean allowEdit;
@@ -28,12 +30,13 @@ public class ShadowCorePopupDefinition {
   }
 
   /**
-   * A definition read from a web map layer's popupInfo: its title, its fields (name, label, visibility, editable, string field
+   * A definition read from a web map layer's popupInfo: its title, whether it shows attachments, its fields (name, label, visibility, editable, string field
    * option, tooltip), its media (mediaInfos) and its fields, attachments and media elements (a media element's own mediaInfos); edits allowed.
    */
   static PopupDefinition fromJson(org.json.JSONObject popupInfo) throws org.json.JSONException {
     PopupDefinition definition = new PopupDefinition();
     definition.title = popupInfo.optString("title", null);
+    definition.showAttachments = popupInfo.optBoolean("showAttachments");
     // a web map's popup lets its layer's features be edited and deleted, as far as their table allows
     definition.allowEdit = true;
     definition.allowDelete = true;
@@ -160,6 +163,12 @@ public class ShadowCorePopupDefinition {
   @Implementation
   protected static boolean nativeGetShowEditSummary(long handle) {
     return RuntimeCore.get(handle, PopupDefinition.class).showEditSummary;
+  }
+
+  /** Whether the popup shows its feature's attachments (a web map popup's showAttachments; off until read). */
+  @Implementation
+  protected static boolean nativeGetShowAttachments(long handle) {
+    return RuntimeCore.get(handle, PopupDefinition.class).showAttachments;
   }
 
   /** A definition made here has no related features definition (0: none). */
