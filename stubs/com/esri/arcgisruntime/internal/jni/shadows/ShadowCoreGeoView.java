@@ -66,7 +66,7 @@ public class ShadowCoreGeoView {
     return RuntimeCore.newHandle(new Callback(kind, listener));
   }
 
-  private static void destroyCallback(long handle, long callbackHandle) {
+  static void destroyCallback(long handle, long callbackHandle) {
     Callback callback = RuntimeCore.get(callbackHandle, Callback.class);
     view(handle).callbacks.remove(callback.kind, callback.listener);
     RuntimeCore.destroy(callbackHandle);

@@ -2,7 +2,7 @@
  * Stand-in for the native core's map views (CoreMapView's JNI methods), the runtime's 2D map
  * renderer as far as the map screen reaches it: a view of a size and density that holds its map (and
  * loads it and its operational layers),
- * its magnifier (switch, images, panning, where it shows), its background grid, its location display and its view insets and its rotation and scale callbacks;
+ * its magnifier (switch, images, panning, where it shows), its background grid, its location display and its view insets and its rotation and scale callbacks (kept until released);
  * its viewpoint as set (center, scale, rotation; moves are at once, and tell the scale, rotation and
  * viewpoint callbacks), its visible area from its size and viewpoint, and screen and map points
  * converted by that viewpoint (96 DIPs an inch). The renderer can't be had: nothing is drawn, and the
@@ -327,5 +327,15 @@ public class ShadowCoreMapView {
   protected static long nativeSetScaleChangedCallback(long handle, Object listener) {
     view(handle).callbacks.put("scale", listener);
     return RuntimeCore.newHandle(new ShadowCoreGeoView.Callback("scale", listener));
+  }
+
+  @Implementation
+  protected static void nativeDestroyMapViewRotationChangedCallback(long handle, long callbackHandle) {
+    ShadowCoreGeoView.destroyCallback(handle, callbackHandle);
+  }
+
+  @Implementation
+  protected static void nativeDestroyMapViewScaleChangedCallback(long handle, long callbackHandle) {
+    ShadowCoreGeoView.destroyCallback(handle, callbackHandle);
   }
 }
