@@ -35,7 +35,7 @@ public class ShadowCoreItem {
   /** A portal item (ItemType 0), or a local item (1) when it belongs to no portal: a mobile map package's item. */
   @Implementation
   protected static int nativeGetObjectType(long handle) {
-    return ShadowCorePortalItem.item(handle).portal == 0 ? 1 : 0;
+    return ShadowCorePortalItem.item(handle).portal == null ? 1 : 0;
   }
 
   @Implementation

@@ -63,7 +63,7 @@ public class ShadowCoreOfflineMapTask {
 
   /** The items the portal relates to the item of the id by the relationship, fetched through the web map's portal item. */
   static JSONArray relatedItems(long webMap, String itemId, String relationship) throws Exception {
-    String uri = ShadowCorePortal.portal(ShadowCorePortalItem.item(webMap).portal).url + "/sharing/rest/content/items/" + itemId
+    String uri = ShadowCorePortalItem.item(webMap).portal.url + "/sharing/rest/content/items/" + itemId
         + "/relatedItems?relationshipType=" + relationship + "&direction=forward";
     return new JSONObject(new String(fetch(webMap, uri), StandardCharsets.UTF_8)).getJSONArray("relatedItems");
   }
@@ -141,17 +141,20 @@ public class ShadowCoreOfflineMapTask {
     Thread thread = new Thread(() -> {
       try {
         JSONArray items = relatedItems(webMap, webMapItem.itemId, "Map2Area");
+        // (the items are made with a handle of the web map item's portal)
+        long portal = RuntimeCore.newHandle(webMapItem.portal);
         ShadowCoreVector.Vector areas = new ShadowCoreVector.Vector(ElementType.PREPLANNEDMAPAREA.getValue());
         for (int i = 0; i < items.length(); i++) {
           ShadowCorePreplannedMapArea.Area area = new ShadowCorePreplannedMapArea.Area(
-              ShadowCorePortalItem.nativeCreateWithJSON(items.getJSONObject(i).toString(), webMapItem.portal));
+              ShadowCorePortalItem.nativeCreateWithJSON(items.getJSONObject(i).toString(), portal));
           JSONArray packages = relatedItems(webMap, items.getJSONObject(i).getString("id"), "Area2Package");
           for (int j = 0; j < packages.length(); j++) {
             area.packages.elements.add(new ShadowCoreElement.Element(ElementType.PORTALITEM,
-                ShadowCorePortalItem.item(ShadowCorePortalItem.nativeCreateWithJSON(packages.getJSONObject(j).toString(), webMapItem.portal))));
+                ShadowCorePortalItem.item(ShadowCorePortalItem.nativeCreateWithJSON(packages.getJSONObject(j).toString(), portal))));
           }
           areas.elements.add(new ShadowCoreElement.Element(ElementType.PREPLANNEDMAPAREA, area));
         }
+        RuntimeCore.destroy(portal);
         result.complete(new ShadowCoreElement.Element(ElementType.ARRAY, areas), null);
       } catch (Throwable failure) {
         result.complete(null, failure);
@@ -173,7 +176,7 @@ public class ShadowCoreOfflineMapTask {
   /** Writes the offline map of the web map's item into the folder: the web map (the item's data) with its layers' features within the extent. */
   static OfflineMap write(long webMap, File folder, JSONObject item, JSONObject extent) throws Exception {
     ShadowCorePortalItem.Item webMapItem = ShadowCorePortalItem.item(webMap);
-    byte[] data = fetch(webMap, ShadowCorePortal.portal(webMapItem.portal).url + "/sharing/rest/content/items/" + webMapItem.itemId + "/data");
+    byte[] data = fetch(webMap, webMapItem.portal.url + "/sharing/rest/content/items/" + webMapItem.itemId + "/data");
     OfflineMapFolder.write(folder, new JSONObject(new String(data, StandardCharsets.UTF_8)), item, extent);
     return new OfflineMap(folder);
   }
