@@ -3,13 +3,20 @@ package com.esri.fieldmaps;
 import static com.esri.fieldmaps.MapScreenSetup.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.account.UserService;
 import app.offline.OfflineDataManager;
+import app.offline2.StatefulItemBase;
 import app.ui.NetworkMonitor;
 
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreBasemap;
@@ -21,6 +28,7 @@ import com.esri.arcgisruntime.internal.jni.shadows.ShadowCorePopupDefinition;
 import com.esri.browse.MapAreasFragment;
 import com.esri.browse.MapListFragment;
 
+import java.io.File;
 import java.util.List;
 
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -33,34 +41,56 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import standinportal.StandInPortal;
 
 /**
  * The map areas of the stand-in portal's web map "Hydrant areas" (job 20): the areas its portal relates to it
- * listed on its areas screen (opened from its row's "Offline areas" in the maps list).
+ * listed on its areas screen (opened from its row's "Offline areas" in the maps list), one downloaded from there
+ * into an offline map of the web map with the hydrants within its extent.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowCoreMap.class, ShadowCoreGeoModel.class, ShadowCoreBasemap.class, ShadowCoreGraphic.class,
         ShadowCorePopupDefinition.class, ShadowCorePopup.class})
 public class OfflineMapAreasTest {
     private StandInPortal standIn;
+    private final Application application = RuntimeEnvironment.getApplication();
+    private final String processName = Application.getProcessName();
 
     @Before
     public void setUp() throws Exception {
         standIn = StandInPortal.start(StandInPortal.DATA, 0);
+        // the device's process start, whose WorkManager runs the download worker in the app's own process
+        TestWorkManager.reset();
+        application.getApplicationInfo().processName = application.getPackageName();
+        ShadowApplication.setProcessName(application.getPackageName());
+        TestWorkManager.start(application);
         HydrantsWebMap.signIn(standIn);
         // (the map's areas are asked for with a network)
         HydrantsWebMap.connectWifi();
+        // (a download's network check reads the active network's info: Wi-Fi, not metered)
+        shadowOf(application.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(
+                ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
     }
 
     @After
     public void tearDown() throws Exception {
-        // the device's maps are kept for the run: the listed areas go
+        // the device's maps are kept for the run: the downloaded area and the listed areas go
+        StatefulItemBase east = (StatefulItemBase) OfflineDataManager.findItem("0b1d2f3a4c5e60718293a4b5c6d70008");
+        if (east != null && east.status.getValue() == StatefulItemBase.ItemStatus.DOWNLOADED) {
+            OfflineDataManager.INSTANCE.resetItem(east, false);
+        }
         OfflineDataManager.downloadableItems.keySet().removeAll(List.of("0b1d2f3a4c5e60718293a4b5c6d70008", "0b1d2f3a4c5e60718293a4b5c6d70009"));
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> UserService.INSTANCE.signOut().await(continuation));
         standIn.stop();
         NetworkMonitor.activeNetwork = null;
+        // the later tests of this class's sandbox find a WorkManager (its startup provider runs once a run), made out of the app's process
+        TestWorkManager.reset();
+        ShadowApplication.setProcessName(processName);
+        application.getApplicationInfo().processName = processName;
+        TestWorkManager.start(application);
     }
 
     /** The row of the list that shows the text, once it shows. */
@@ -74,8 +104,22 @@ public class OfflineMapAreasTest {
         return row;
     }
 
+    /** The view within the view that the text describes (a button's content description). */
+    private static View described(View view, String text) {
+        if (text.contentEquals(view.getContentDescription() == null ? "" : view.getContentDescription())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = described(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     @Test
-    public void theAreasOfAWebMapAreListedOnItsAreasScreen() throws Exception {
+    public void theAreasOfAWebMapAreListedOnItsAreasScreenAndOneIsDownloaded() throws Exception {
         MapScreenSetup setup = MapScreenSetup.launchToTheMapsList();
         RecyclerView maps = ((MapListFragment) setup.shown()).requireView().findViewById(R.id.browseRecyclerView);
         // the map's row: its "Offline areas" label (shown while the map is available offline) opens its areas
@@ -87,5 +131,16 @@ public class OfflineMapAreasTest {
         RecyclerView rows = ((MapAreasFragment) setup.shown()).requireView().findViewById(R.id.browseRecyclerView);
         row(rows, "Hydrants west");
         row(rows, "Hydrants east");
+
+        // the east area's Download button: the download worker writes the area's offline map on the device
+        described(row(rows, "Hydrants east"), application.getString(R.string.map_download)).performClick();
+        StatefulItemBase east = null;
+        for (int i = 0; i < 1000 && (east == null || east.status.getValue() != StatefulItemBase.ItemStatus.DOWNLOADED
+                && east.status.getValue() != StatefulItemBase.ItemStatus.FAILED); i++) {
+            idle(1);
+            east = (StatefulItemBase) OfflineDataManager.findItem("0b1d2f3a4c5e60718293a4b5c6d70008");
+        }
+        assertEquals(StatefulItemBase.ItemStatus.DOWNLOADED, east.status.getValue());
+        assertTrue(new File(OfflineDataManager.getItemFile(east), "data.geodatabase").isFile());
     }
 }

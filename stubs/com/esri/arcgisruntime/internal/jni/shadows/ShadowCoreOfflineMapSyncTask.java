@@ -1,7 +1,7 @@
 /*
  * Stand-in for the native core's offline map sync task (CoreOfflineMapSyncTask's JNI methods) over an
- * offline map opened from OfflineMapFolder's form: made with the map, it loads at once and tells no
- * update capabilities (none: the app then syncs); its sync job (ShadowCoreJob, of type
+ * offline map opened from OfflineMapFolder's form: made with the map, it loads at once and tells its
+ * update capabilities (ShadowCoreOfflineMapUpdateCapabilities); its sync job (ShadowCoreJob, of type
  * OFFLINEMAPSYNCJOB) syncs each geodatabase of the map's layers and tables that records its services
  * (OfflineMapFolder.sync: edits up as the direction allows, the area's features down), its result the
  * edits each layer's and table's service refused.
@@ -151,10 +151,21 @@ public class ShadowCoreOfflineMapSyncTask {
     return RuntimeCore.newHandle(new ShadowCoreVector.Vector(ElementType.PORTALITEM.getValue()));
   }
 
-  /** No update capabilities are told (the app syncs a map that tells none). */
+  /** Its update capabilities: sync when a geodatabase of the map's layers or tables records its edits (ShadowCoreOfflineMapUpdateCapabilities). */
   @Implementation
   protected static long nativeGetUpdateCapabilities(long handle) {
-    return 0;
+    ShadowCoreGeoModel.Model map = task(handle).map;
+    List<GeodatabaseFile.Table> tables = new ArrayList<>();
+    for (ShadowCoreElement.Element element : map.operationalLayers.elements) {
+      if (element.value instanceof ShadowCoreFeatureLayer.FeatureLayer) {
+        tables.add(((ShadowCoreFeatureLayer.FeatureLayer) element.value).table);
+      }
+    }
+    for (ShadowCoreElement.Element element : map.tables.elements) {
+      tables.add((GeodatabaseFile.Table) element.value);
+    }
+    boolean replica = tables.stream().anyMatch(table -> table.geodatabase != null && table.geodatabase.replica);
+    return RuntimeCore.newHandle(new ShadowCoreOfflineMapUpdateCapabilities.Capabilities(replica));
   }
 
   /** A sync job of the map's geodatabases with the parameters' direction (ShadowCoreOfflineMapSyncParameters). */
