@@ -141,17 +141,20 @@ public class ShadowCoreOfflineMapTask {
     Thread thread = new Thread(() -> {
       try {
         JSONArray items = relatedItems(webMap, webMapItem.itemId, "Map2Area");
+        // (the items are made with a handle of the web map item's portal)
+        long portal = RuntimeCore.newHandle(webMapItem.portal);
         ShadowCoreVector.Vector areas = new ShadowCoreVector.Vector(ElementType.PREPLANNEDMAPAREA.getValue());
         for (int i = 0; i < items.length(); i++) {
           ShadowCorePreplannedMapArea.Area area = new ShadowCorePreplannedMapArea.Area(
-              ShadowCorePortalItem.nativeCreateWithJSON(items.getJSONObject(i).toString(), RuntimeCore.newHandle(webMapItem.portal)));
+              ShadowCorePortalItem.nativeCreateWithJSON(items.getJSONObject(i).toString(), portal));
           JSONArray packages = relatedItems(webMap, items.getJSONObject(i).getString("id"), "Area2Package");
           for (int j = 0; j < packages.length(); j++) {
             area.packages.elements.add(new ShadowCoreElement.Element(ElementType.PORTALITEM,
-                ShadowCorePortalItem.item(ShadowCorePortalItem.nativeCreateWithJSON(packages.getJSONObject(j).toString(), RuntimeCore.newHandle(webMapItem.portal)))));
+                ShadowCorePortalItem.item(ShadowCorePortalItem.nativeCreateWithJSON(packages.getJSONObject(j).toString(), portal))));
           }
           areas.elements.add(new ShadowCoreElement.Element(ElementType.PREPLANNEDMAPAREA, area));
         }
+        RuntimeCore.destroy(portal);
         result.complete(new ShadowCoreElement.Element(ElementType.ARRAY, areas), null);
       } catch (Throwable failure) {
         result.complete(null, failure);
