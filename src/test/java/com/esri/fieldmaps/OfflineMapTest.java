@@ -41,6 +41,11 @@ import app.identify2.IdentifySection;
 import app.identify2.IdentifySections;
 import resultlist.IdentifySegue;
 import app.offline.OfflineDataManager;
+import app.offline.SyncErrorDescription;
+import com.esri.arcgisruntime.data.Feature;
+import java.io.InputStream;
+import java.net.URI;
+import standinportal.FeatureServices;
 import app.offline2.StatefulItemBase;
 import app.ui.NetworkMonitor;
 
@@ -226,5 +231,34 @@ public class OfflineMapTest {
         query.setWhereClause("hydrant_id = 'H-900'");
         assertEquals(HydrantsWebMap.hydrants(standIn, "hydrant_id = 'H-900'").getJSONObject(0).getJSONObject("attributes").getLong("objectid"),
                 ((Number) hydrants.queryFeaturesAsync(query).get().iterator().next().getAttributes().get("objectid")).longValue());
+    }
+
+    @Test
+    public void anUpdateOfAHydrantTheServiceNoLongerHasIsTheAreasSyncError() throws Exception {
+        ArcGISMap map = openAnArea().mobileMapPackage.getMaps().get(0);
+        FeatureTable hydrants = ((FeatureLayer) map.getOperationalLayers().get(0)).getFeatureTable();
+        hydrants.loadAsync();
+        assertTrue(StandInPortalSignIn.await(() -> hydrants.getLoadStatus() == LoadStatus.LOADED));
+        QueryParameters query = new QueryParameters();
+        query.setWhereClause("hydrant_id = 'H-101'");
+        Feature hydrant = hydrants.queryFeaturesAsync(query).get().iterator().next();
+        hydrant.getAttributes().put("notes", "Repainted");
+        hydrants.updateFeatureAsync(hydrant).get();
+        // meanwhile deleted on the service
+        JSONObject onTheService = HydrantsWebMap.hydrants(standIn, "hydrant_id = 'H-101'").getJSONObject(0).getJSONObject("attributes");
+        String url = standIn.getUrl().replace(StandInPortal.PORTAL_PATH, FeatureServices.PATH) + "Hydrants/FeatureServer/0/applyEdits?f=json&deletes="
+                + onTheService.getLong("objectid");
+        try (InputStream in = URI.create(url).toURL().openStream()) {
+            in.readAllBytes();
+        }
+
+        sync(map);
+
+        assertEquals(LocalMapItem.SyncState.SYNC_FAILED, area.syncState.getValue());
+        // the error the sync error screen shows: the layer's refused update with the service's reason
+        kotlin.Pair<java.util.Set<String>, SyncErrorDescription> failure = OfflineDataManager.INSTANCE.getItemFailures$field_data_app().get(area.itemId);
+        String message = failure.getSecond().toMessage(RuntimeEnvironment.getApplication().getResources());
+        assertTrue(message, message.contains("Hydrants") && message.contains("Object is missing."));
+        assertEquals(java.util.Set.of(hydrant.getAttributes().get("globalid")), failure.getFirst());
     }
 }

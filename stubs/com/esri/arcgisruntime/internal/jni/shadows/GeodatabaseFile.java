@@ -2,7 +2,8 @@
  * Stand-in for the native core's mobile geodatabase file, as far as the tracking job reaches it: a
  * geodatabase here is a plain SQLite file (the shipped asset tracker.geodatabase) whose tables are
  * its feature tables. A table's columns are its fields (INTEGER PRIMARY KEY the object id, INTEGER
- * an integer, REAL a double, TEXT a text, DATETIME a date held as UTC text); the table
+ * an integer, REAL a double, TEXT a text, DATETIME a date held as UTC text, GLOBALID a global id,
+ * given to a new row that has none, as its {GUID} text); the table
  * geometry_columns names each table's shape column, geometry type and spatial reference (wkid),
  * and a shape is kept as its JSON text, in the table's spatial reference (a geometry written in
  * another one is projected into it). Features are plain Java objects (their attributes a
@@ -197,6 +198,7 @@ final class GeodatabaseFile {
               : declared.equals("INTEGER") ? FieldType.INT32
               : declared.equals("REAL") ? FieldType.FLOAT64
               : declared.equals("DATETIME") ? FieldType.DATE
+              : declared.equals("GLOBALID") ? FieldType.GLOBALID
               : FieldType.TEXT;
           if (key) {
             objectIdField = column;
@@ -233,6 +235,11 @@ final class GeodatabaseFile {
 
     /** Writes a new feature as a row; its object id is the row's. */
     void add(Feature feature) {
+      for (FieldInfo field : fields) {
+        if (field.type == FieldType.GLOBALID && feature.attributes.get(field.name) == null) {
+          feature.put(field.name, new ShadowCoreElement.Element(ElementType.STRING, "{" + java.util.UUID.randomUUID().toString().toUpperCase(Locale.ROOT) + "}"));
+        }
+      }
       long objectId = geodatabase.database.insertOrThrow(name, null, values(feature));
       feature.put(objectIdField, new ShadowCoreElement.Element(ElementType.INT64, objectId));
       feature.added = true;

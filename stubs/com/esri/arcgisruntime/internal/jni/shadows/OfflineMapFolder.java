@@ -5,7 +5,8 @@
  *   table naming in "table", in place of its "url", a table of the folder's geodatabase;
  * - data.geodatabase: an SQLite geodatabase in GeodatabaseFile's form (geometry_columns names each
  *   table's shape column, geometry type and wkid, both null for a table without shapes; the object id
- *   an INTEGER PRIMARY KEY, the service's; a shape its JSON text; a date UTC text). A geodatabase made
+ *   an INTEGER PRIMARY KEY, the service's; a shape its JSON text; a date UTC text; a global id, GLOBALID, its
+ *   {GUID} text, given to a row that has none). A geodatabase made
  *   from feature services records them: service_layers (each table's service layer URL, whose last
  *   part is the layer id, and the layer's definition as the service gave it), replica (the area's
  *   extent as an envelope's JSON, null for all features, its download date and its last sync date) and
@@ -94,7 +95,7 @@ public final class OfflineMapFolder {
     }
   }
 
-  /** A table of the service layer's fields with its features within the extent; its name (the layer's, unless taken). */
+  /** A table of the service layer's fields (and a global id field where it has none) with its features within the extent; its name (the layer's, unless taken). */
   private static String writeTable(SQLiteDatabase database, String url, JSONObject extent) throws IOException, JSONException {
     JSONObject definition = ShadowCoreServiceFeatureTable.request(url, new LinkedHashMap<>());
     String name = definition.getString("name").replaceAll("\\W", "_");
@@ -106,6 +107,10 @@ public final class OfflineMapFolder {
     for (int i = 0; i < fields.length(); i++) {
       JSONObject field = fields.getJSONObject(i);
       columns.put(field.getString("name"), column(field.getString("type")));
+    }
+    if (!columns.containsValue("GLOBALID")) {
+      // a replica's rows have global ids: the geodatabase gives them to a layer that has none
+      columns.put("globalid", "GLOBALID");
     }
     String geometryType = definition.optString("geometryType", null);
     StringBuilder create = new StringBuilder();
@@ -153,7 +158,9 @@ public final class OfflineMapFolder {
     JSONObject attributes = feature.getJSONObject("attributes");
     for (Map.Entry<String, String> column : columns.entrySet()) {
       Object value = attributes.opt(column.getKey());
-      if (value == null || value == JSONObject.NULL) {
+      if ((value == null || value == JSONObject.NULL) && column.getValue().equals("GLOBALID")) {
+        values.put(column.getKey(), "{" + java.util.UUID.randomUUID().toString().toUpperCase(Locale.ROOT) + "}");
+      } else if (value == null || value == JSONObject.NULL) {
         values.putNull(column.getKey());
       } else if (column.getValue().equals("DATETIME")) {
         values.put(column.getKey(), GeodatabaseFile.formatDate(((Number) value).longValue()));
@@ -183,6 +190,8 @@ public final class OfflineMapFolder {
         return "REAL";
       case "esriFieldTypeDate":
         return "DATETIME";
+      case "esriFieldTypeGlobalID":
+        return "GLOBALID";
       default:
         return "TEXT";
     }
@@ -209,7 +218,8 @@ public final class OfflineMapFolder {
           Map<String, String> columns = new LinkedHashMap<>();
           for (GeodatabaseFile.FieldInfo field : table.fields) {
             if (field.type != FieldType.GEOMETRY) {
-              columns.put(field.name, field.type == FieldType.DATE ? "DATETIME" : field.type == FieldType.FLOAT64 ? "REAL" : "");
+              columns.put(field.name, field.type == FieldType.DATE ? "DATETIME" : field.type == FieldType.FLOAT64 ? "REAL"
+                  : field.type == FieldType.GLOBALID ? "GLOBALID" : "");
             }
           }
           JSONArray features = features(url, table.hasGeometry() ? extent : null);
@@ -267,9 +277,13 @@ public final class OfflineMapFolder {
     params.put("updates", updates.toString());
     params.put("deletes", android.text.TextUtils.join(",", deleteIds));
     JSONObject reply = ShadowCoreServiceFeatureTable.request(url + "/applyEdits", params);
-    refused(reply.getJSONArray("addResults"), addIds, EDIT_ADD, refused);
-    refused(reply.getJSONArray("updateResults"), updateIds, EDIT_UPDATE, refused);
-    refused(reply.getJSONArray("deleteResults"), deleteIds, EDIT_DELETE, refused);
+    String globalIdField = "";
+    for (GeodatabaseFile.FieldInfo field : table.fields) {
+      globalIdField = field.type == FieldType.GLOBALID ? field.name : globalIdField;
+    }
+    refused(reply.getJSONArray("addResults"), addIds, adds, globalIdField, EDIT_ADD, refused);
+    refused(reply.getJSONArray("updateResults"), updateIds, updates, globalIdField, EDIT_UPDATE, refused);
+    refused(reply.getJSONArray("deleteResults"), deleteIds, null, globalIdField, EDIT_DELETE, refused);
     return refused;
   }
 
@@ -278,8 +292,8 @@ public final class OfflineMapFolder {
   private static final int EDIT_UPDATE = 1;
   private static final int EDIT_DELETE = 2;
 
-  /** The results the service refused, each with the local feature's object id, its operation and the service's error. */
-  private static void refused(JSONArray results, List<Long> ids, int operation, List<ShadowCoreServiceFeatureTable.EditResult> refused) throws JSONException {
+  /** The results the service refused, each with the local feature's object id, its global id (of the feature sent, if any), its operation and the service's error. */
+  private static void refused(JSONArray results, List<Long> ids, JSONArray sent, String globalIdField, int operation, List<ShadowCoreServiceFeatureTable.EditResult> refused) throws JSONException {
     for (int i = 0; i < results.length(); i++) {
       JSONObject result = results.getJSONObject(i);
       if (!result.optBoolean("success")) {
@@ -287,6 +301,7 @@ public final class OfflineMapFolder {
         ShadowCoreServiceFeatureTable.EditResult editResult = new ShadowCoreServiceFeatureTable.EditResult(ids.get(i),
             new ShadowCoreError.Error(error != null ? error.optInt("code") : 0, 1, error != null ? error.optString("description") : "Edit refused.", ""));
         editResult.operation = operation;
+        editResult.globalId = sent != null ? sent.getJSONObject(i).getJSONObject("attributes").optString(globalIdField, null) : null;
         refused.add(editResult);
       }
     }

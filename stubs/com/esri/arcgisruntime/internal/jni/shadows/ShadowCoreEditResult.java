@@ -1,6 +1,6 @@
 /*
  * Stand-in for the native core's edit results (CoreEditResult's JNI methods) as far as a service feature table's applied edits reach them
- * (ShadowCoreServiceFeatureTable.EditResult): the feature's object id, no global id, whether it
+ * (ShadowCoreServiceFeatureTable.EditResult): the feature's object id, its global id as told, whether it
  * failed and the service's error, its operation as told, and the release.
  */
 package com.esri.arcgisruntime.internal.jni.shadows;
@@ -24,8 +24,8 @@ public class ShadowCoreEditResult {
 
   @Implementation
   protected static byte[] nativeGetGlobalId(long handle) {
-    result(handle);
-    return null;
+    String globalId = result(handle).globalId;
+    return globalId != null ? globalId.getBytes(java.nio.charset.StandardCharsets.UTF_8) : null;
   }
 
   @Implementation

@@ -48,6 +48,8 @@ public class ShadowCoreServiceFeatureTable {
     final ShadowCoreError.Error error;
     /** Its EditOperation (-1: not told; an offline map's sync tells it, OfflineMapFolder). */
     int operation = -1;
+    /** The feature's global id (null: not told; an offline map's sync tells it, OfflineMapFolder). */
+    String globalId;
 
     EditResult(long objectId, ShadowCoreError.Error error) {
       this.objectId = objectId;
