@@ -64,9 +64,13 @@ public class LocationAlertsTest {
                 .reduce((first, second) -> second).map(notification -> notification.extras.getString(Notification.EXTRA_TITLE)).orElse(null);
     }
 
+    /** The alert shown once the receiver's location is pushed: a new one, or after a wait, the one shown before. */
     private static String pushed(NmeaLocationDataSource receiver, String sentence) throws Exception {
+        String before = alert();
         receiver.pushData((sentence + "\r\n").getBytes(StandardCharsets.US_ASCII));
-        idle(2);
+        for (int i = 0; i < 200 && java.util.Objects.equals(before, alert()); i++) {
+            idle(1);
+        }
         return alert();
     }
 
