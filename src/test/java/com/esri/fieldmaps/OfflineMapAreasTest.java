@@ -63,10 +63,7 @@ public class OfflineMapAreasTest {
     public void setUp() throws Exception {
         standIn = StandInPortal.start(StandInPortal.DATA, 0);
         // the device's process start, whose WorkManager runs the download worker in the app's own process
-        TestWorkManager.reset();
-        application.getApplicationInfo().processName = application.getPackageName();
-        ShadowApplication.setProcessName(application.getPackageName());
-        TestWorkManager.start(application);
+        TestWorkManager.startInTheAppsProcess(application);
         HydrantsWebMap.signIn(standIn);
         // (the map's areas are asked for with a network)
         HydrantsWebMap.connectWifi();

@@ -70,7 +70,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import standinportal.StandInPortal;
@@ -120,10 +119,7 @@ public class OfflineMapTest {
         standIn = StandInPortal.start(StandInPortal.DATA, 0);
         // the device's process start, whose WorkManager runs the download worker in the app's own process
         Application application = RuntimeEnvironment.getApplication();
-        TestWorkManager.reset();
-        application.getApplicationInfo().processName = application.getPackageName();
-        ShadowApplication.setProcessName(application.getPackageName());
-        TestWorkManager.start(application);
+        TestWorkManager.startInTheAppsProcess(application);
         HydrantsWebMap.signIn(standIn);
         HydrantsWebMap.connectWifi();
         // (the download's network check reads the active network's info)
@@ -176,10 +172,7 @@ public class OfflineMapTest {
     private OfflineMapItem openAnArea() throws Exception {
         standIn = StandInPortal.start(StandInPortal.DATA, 0);
         Application application = RuntimeEnvironment.getApplication();
-        TestWorkManager.reset();
-        application.getApplicationInfo().processName = application.getPackageName();
-        ShadowApplication.setProcessName(application.getPackageName());
-        TestWorkManager.start(application);
+        TestWorkManager.startInTheAppsProcess(application);
         HydrantsWebMap.signIn(standIn);
         UserService.getCurrentUser().getLicenses().add(MobileApp.FieldMaps);
         HydrantsWebMap.connectWifi();

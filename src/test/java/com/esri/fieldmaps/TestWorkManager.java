@@ -23,4 +23,12 @@ public final class TestWorkManager {
             androidx.work.WorkManager.initialize(context, new androidx.work.Configuration.Builder().build());
         }
     }
+
+    /** The device's process start in the app's own process (where WorkManager runs its workers), with a new WorkManager. */
+    public static void startInTheAppsProcess(android.app.Application application) throws ReflectiveOperationException {
+        reset();
+        application.getApplicationInfo().processName = application.getPackageName();
+        org.robolectric.shadows.ShadowApplication.setProcessName(application.getPackageName());
+        start(application);
+    }
 }
