@@ -71,6 +71,8 @@ public class TrackingAlertUtilsTest {
 
     @Test
     public void theListBecomesTheAlertHostOnceTheUsersTrackingManagerIsMadeAndLeavesItWhenDestroyed() throws ReflectiveOperationException {
+        // An earlier test of this run may have left WorkManager's instance (a static) behind.
+        TestWorkManager.reset();
         WorkManager.initialize(app, new Configuration.Builder().setExecutor(java.util.concurrent.Executors.newSingleThreadExecutor()).setTaskExecutor(java.util.concurrent.Executors.newSingleThreadExecutor()).build());
         UserService.publishUser(null);
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).create().start().resume().get();
