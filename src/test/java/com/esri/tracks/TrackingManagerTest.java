@@ -234,6 +234,9 @@ public class TrackingManagerTest {
         TrackingManager manager = startManager("https://portal.example.test/server/rest/services/Tracks/FeatureServer");
         settings.setTrackingEnabled(true);
         awaitTracking(manager);
+        // the lines rebuilt from the stored points when the database opened (regenerateLines), else that rebuild
+        // may read a point tracked below and join it into a second line (under load, or after other tests)
+        await(() -> linesRebuilt(manager));
         LocationTracker tracker = manager.getDatabase$field_data_app();
         File file = new File(app.getExternalFilesDir(null), "id@portal.example.test/tracker.geodatabase");
         // two fixes a second apart, the user driving
@@ -255,6 +258,17 @@ public class TrackingManagerTest {
         assertEquals(2, path[0].length());
         assertEquals(Math.toRadians(-118.25) * 6378137, path[0].getJSONArray(1).getDouble(0), 1e-6);
         assertEquals(Math.log(Math.tan(Math.PI / 4 + Math.toRadians(34.0502) / 2)) * 6378137, path[0].getJSONArray(1).getDouble(1), 1e-6);
+    }
+
+    /** The line builder the manager's lines were last rebuilt with, which the rebuild sets once it has read the stored points. */
+    private static boolean linesRebuilt(TrackingManager manager) {
+        try {
+            java.lang.reflect.Field lines = TrackingManager.class.getDeclaredField("stores");
+            lines.setAccessible(true);
+            return ((tracking2.LineManager) lines.get(manager)).getLineState$field_data_app() != null;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The first path of the file's only driving line, null while there is none. */
