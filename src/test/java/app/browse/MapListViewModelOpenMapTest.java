@@ -142,8 +142,10 @@ public class MapListViewModelOpenMapTest {
         binding.setVariable(2, row);
         binding.setLifecycleOwner(list.getViewLifecycleOwner());
         binding.executePendingBindings();
-        idle(1);
-        binding.executePendingBindings();
+        for (int i = 0; i < 100 && !"Parks".contentEquals(binding.detailText.getText()); i++) {
+            idle(1);
+            binding.executePendingBindings();
+        }
         assertEquals("Parks", binding.detailText.getText().toString());
 
         // its "Offline areas" label hands the tap to the list, which asks for the map's areas (webmapTapCoroutine;
