@@ -49,8 +49,12 @@ public class ProfileFragmentDeveloperSettingsTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getUnconfined());
 
+    /** The test's activity, destroyed after it (else its profile screen still observes the sign-out requests of later tests). */
+    private org.robolectric.android.controller.ActivityController<AppCompatActivity> controller;
+
     @After
     public void tearDown() {
+        controller.destroy();
         UserService.publishUser(null);
         CoroutineScopeKt.cancel(scope, null);
     }
@@ -64,7 +68,8 @@ public class ProfileFragmentDeveloperSettingsTest {
         UserService.publishUser(null);
         // the app's settings, as the application sets them at start (developer settings read them)
         AppSettings.preferences = app.getSharedPreferences("profile-developer-settings-test", Context.MODE_PRIVATE);
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        controller = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        AppCompatActivity activity = controller.get();
         activity.setTheme(R.style.Theme_FieldMaps);
         NavHostFragment host = new NavHostFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, host).setPrimaryNavigationFragment(host).commitNow();
