@@ -112,6 +112,8 @@ public class DownloadMapAreaViewModelTest {
         TestWorkManager.reset();
         if (area != null) {
             OfflineDataManager.INSTANCE.resetItem(area, false);
+            // and its web map, which the area's download keeps on the device too (else a later test's row of that map is this one)
+            OfflineDataManager.INSTANCE.resetItem(area.parentItem, false);
         }
         UserService.publishUser(null);
         NetworkMonitor.activeNetwork = null;
