@@ -15,7 +15,6 @@ import logging.AppLogger;
 import logging.LogRecord;
 import logging.LogsDao;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,12 +24,6 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class LogsViewModelTest {
-    /** The main-thread executor is a static: later tests get the main looper's again. */
-    @After
-    public void tearDown() {
-        ArchTaskExecutor.getInstance().setDelegate(null);
-    }
-
     @Test
     public void filterTextPagesOnlyTheMatchingRecordsOldestFirst() {
         ArchTaskExecutor.getInstance().setDelegate(new TaskExecutor() {
