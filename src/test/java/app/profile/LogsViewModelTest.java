@@ -15,6 +15,7 @@ import logging.AppLogger;
 import logging.LogRecord;
 import logging.LogsDao;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,6 +25,12 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class LogsViewModelTest {
+    /** The main-thread executor is a static: later tests get the main looper's again. */
+    @After
+    public void tearDown() {
+        ArchTaskExecutor.getInstance().setDelegate(null);
+    }
+
     @Test
     public void filterTextPagesOnlyTheMatchingRecordsOldestFirst() {
         ArchTaskExecutor.getInstance().setDelegate(new TaskExecutor() {
