@@ -118,6 +118,7 @@ public class DownloadMapAreaViewModelTest {
         UserService.publishUser(null);
         NetworkMonitor.activeNetwork = null;
         CoroutineScopeKt.cancel(scope, null);
+        com.esri.fieldmaps.MapScreenSetup.resetLocationServices();
     }
 
     /** A signed-in user with the settings and the map downloader sign-in gives (initializeUser). */

@@ -73,9 +73,10 @@ public class BasemapUpdaterTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws ReflectiveOperationException {
         UserService.publishUser(null);
         CoroutineScopeKt.cancel(scope, null);
+        com.esri.fieldmaps.MapScreenSetup.resetLocationServices();
     }
 
     @Test

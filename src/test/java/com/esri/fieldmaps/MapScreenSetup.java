@@ -212,4 +212,19 @@ public final class MapScreenSetup {
         signedIn = setup;
         return setup;
     }
+
+    /**
+     * GnssServices makes the location services once, from the scope and activity set there when first read: after a test
+     * that set its own (a scope it cancels, no activity) they are made again when next read, else a later test's location
+     * provider manager runs in that cancelled scope (its prompts never shown).
+     */
+    public static void resetLocationServices() throws ReflectiveOperationException {
+        Object[][] lazies = {{app.location2.GnssServices.dataSourceLazy, app.location2.DataSourceFactory.INSTANCE},
+                {app.location2.GnssServices.authSessionLazy, app.location2.AuthSessionFactory.INSTANCE},
+                {app.location2.GnssServices.flowLazy, app.location2.FlowProvider.INSTANCE}};
+        for (Object[] lazy : lazies) {
+            set(lazy[0].getClass(), lazy[0], "initializer", lazy[1]);
+            set(lazy[0].getClass(), lazy[0], "_value", kotlin.UNINITIALIZED_VALUE.INSTANCE);
+        }
+    }
 }

@@ -66,10 +66,11 @@ public class DownloadMapAreaFragmentTest {
     private StandInPortal standIn;
 
     @After
-    public void tearDown() {
+    public void tearDown() throws ReflectiveOperationException {
         OfflineDataManager.INSTANCE.getAttemptedDownload().setValue(Collections.emptyMap());
         UserService.publishUser(null);
         CoroutineScopeKt.cancel(scope, null);
+        MapScreenSetup.resetLocationServices();
         standIn.stop();
     }
 
