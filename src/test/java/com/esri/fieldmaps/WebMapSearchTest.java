@@ -5,6 +5,8 @@ import static com.esri.fieldmaps.MapScreenSetup.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
 import androidx.navigation.fragment.NavHostFragment;
 
 import app.account.UserService;
@@ -12,11 +14,19 @@ import app.search2.CoordinateSearchItemViewModel;
 import app.search2.FeatureSearchViewModel;
 import app.search2.Section;
 
+import com.esri.arcgisruntime.geometry.GeometryEngine;
+import com.esri.arcgisruntime.geometry.Point;
+import com.esri.arcgisruntime.geometry.SpatialReferences;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreGeoModel;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreGraphic;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreMap;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCorePopup;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCorePopupDefinition;
+import com.esri.arcgisruntime.internal.jni.shadows.ShadowCorePopupElement;
+import com.esri.arcgisruntime.internal.mapping.view.GeoViewBase;
+import com.esri.arcgisruntime.mapping.Viewpoint;
+import com.esri.arcgisruntime.mapping.view.GeoView;
+import com.esri.arcgisruntime.mapping.view.MapView;
 import com.esri.fieldmaps.search.PlaceSearchFragment;
 import com.esri.utilities.bottomsheet.BottomSheetFragment;
 
@@ -30,15 +40,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import popup.details.PopupDetailsFragment;
+
 import standinportal.StandInPortal;
 
 /**
  * The map screen's search on the stand-in portal's web map "Hydrant inspections" (job 42): coordinates typed there are
- * found within the map's extent (its layers'), and a hydrant's id finds it through the web map's search configuration.
+ * found within the map's extent (its layers'), and a hydrant's id finds it through the web map's search configuration;
+ * the found hydrant chosen opens its popup and moves the map to it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowCoreMap.class, ShadowCoreGeoModel.class, ShadowCoreGraphic.class, ShadowCorePopupDefinition.class,
-        ShadowCorePopup.class})
+        ShadowCorePopup.class, ShadowCorePopupElement.class})
 public class WebMapSearchTest {
     private StandInPortal standIn;
 
@@ -98,5 +111,37 @@ public class WebMapSearchTest {
             idle(1);
         }
         assertTrue(containsText(page.requireView(), "Hydrant H-102"));
+    }
+
+    @Test
+    public void aFoundHydrantChosenOpensItsPopupAndTheMapMovesToIt() throws Exception {
+        PlaceSearchFragment page = openTheSearch();
+        search(page, "H-102", FeatureSearchViewModel.class);
+        View row = null;
+        for (int i = 0; i < 300 && row == null; i++) {
+            idle(1);
+            row = MapScreenSetup.findClickableWithText(page.requireView(), "Hydrant H-102");
+        }
+        // the map's drawing surface told its size, as the device's would (Robolectric makes no GL surface)
+        MapView mapView = MapScreenSetup.find(page.requireActivity().getSupportFragmentManager(), MainFragment.class).getMapView();
+        java.lang.reflect.Field surface = GeoView.class.getDeclaredField("mGeoViewImpl");
+        surface.setAccessible(true);
+        ((GeoViewBase) surface.get(mapView)).setScreenSize(mapView.getWidth(), mapView.getHeight());
+        row.performClick();
+        PopupDetailsFragment details = null;
+        for (int i = 0; i < 300 && details == null; i++) {
+            idle(1);
+            details = MapScreenSetup.find(page.requireActivity().getSupportFragmentManager(), PopupDetailsFragment.class);
+        }
+        View popup = details.requireParentFragment().requireView();
+        Point center = null;
+        for (int i = 0; i < 300 && (center == null || Math.abs(center.getX() + 117.19) > 1e-6 || !containsText(popup, "Hydrant H-102")); i++) {
+            idle(1);
+            center = (Point) GeometryEngine.project(mapView.getCurrentViewpoint(Viewpoint.Type.CENTER_AND_SCALE).getTargetGeometry(), SpatialReferences.getWgs84());
+        }
+        // its popup, and the map centred on the hydrant (-117.19, 34.06 on the service)
+        assertTrue(containsText(popup, "Hydrant H-102"));
+        assertEquals(-117.19, center.getX(), 1e-6);
+        assertEquals(34.06, center.getY(), 1e-6);
     }
 }

@@ -371,6 +371,11 @@ public class ShadowCoreElement {
     return handle(new Element(ElementType.UNIQUEVALUE, RuntimeCore.get(nativeHandle, ShadowCoreUniqueValue.UniqueValue.class)));
   }
 
+  @Implementation
+  protected static long nativeGetValueAsUniqueValue(long nativeHandle) {
+    return RuntimeCore.newHandle(element(nativeHandle).value);
+  }
+
   /** A short number (a small integer field's value, as the GNSS metadata writes its fix type and counts). */
   @Implementation
   protected static long nativeFromInt16(short value) {

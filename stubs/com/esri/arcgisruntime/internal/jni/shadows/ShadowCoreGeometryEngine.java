@@ -8,7 +8,8 @@
  * line's length, a line generalized (Douglas-Peucker) and simplified (repeated points and parts of
  * one point dropped); the distance and azimuth between two points, a line's length and a polygon's
  * area, along great circles of the sphere.
- * A point normalized to the central meridian, with a z given and without its z; the union of two envelopes where one covers the other.
+ * A point normalized to the central meridian, with a z given and without its z; the union of two shapes where an envelope or
+ * polygon holds the other's vertices; a geometry buffered by a distance in its own units; a polygon's label point (its centroid).
  * Other spatial references need the runtime's projection engine, other operations its geometry
  * engine, which can't be had.
  */
@@ -167,29 +168,70 @@ public class ShadowCoreGeometryEngine {
   }
 
   /**
-   * The union of two envelopes of which one covers the other: the covering one, as a polygon; other unions
-   * need the geometry engine.
+   * The union of two geometries of which one, an envelope or a polygon, holds every vertex (an envelope's corners) of
+   * the other: the holder, as a polygon; other unions need the geometry engine.
    */
   @Implementation
   protected static long nativeUnion(long geometry1, long geometry2) {
     Object first = ShadowCoreGeometry.geometry(geometry1);
     Object second = ShadowCoreGeometry.geometry(geometry2);
-    if (first instanceof ShadowCoreGeometry.Envelope && second instanceof ShadowCoreGeometry.Envelope) {
-      ShadowCoreGeometry.Envelope a = (ShadowCoreGeometry.Envelope) first;
-      ShadowCoreGeometry.Envelope b = (ShadowCoreGeometry.Envelope) second;
-      ShadowCoreGeometry.Envelope cover = contains(a, ShadowCorePoint.xy(b.xmin, b.ymin, null)) && contains(a, ShadowCorePoint.xy(b.xmax, b.ymax, null)) ? a
-          : contains(b, ShadowCorePoint.xy(a.xmin, a.ymin, null)) && contains(b, ShadowCorePoint.xy(a.xmax, a.ymax, null)) ? b : null;
-      if (cover != null) {
-        ShadowCoreGeometry.Part ring = new ShadowCoreGeometry.Part(cover.spatialReference);
-        for (double[] corner : new double[][] {{cover.xmin, cover.ymin}, {cover.xmin, cover.ymax}, {cover.xmax, cover.ymax}, {cover.xmax, cover.ymin}}) {
-          ring.points.add(ShadowCorePoint.xy(corner[0], corner[1], cover.spatialReference));
-        }
-        ShadowCoreGeometry.Parts parts = new ShadowCoreGeometry.Parts(cover.spatialReference);
-        parts.parts.add(ring);
-        return RuntimeCore.newHandle(new ShadowCoreGeometry.Multipart(ShadowCoreGeometry.POLYGON, parts));
+    Object cover = holds(first, second) ? first : holds(second, first) ? second : null;
+    if (cover instanceof ShadowCoreGeometry.Envelope) {
+      ShadowCoreGeometry.Envelope envelope = (ShadowCoreGeometry.Envelope) cover;
+      ShadowCoreGeometry.Part ring = new ShadowCoreGeometry.Part(envelope.spatialReference);
+      for (double[] corner : new double[][] {{envelope.xmin, envelope.ymin}, {envelope.xmin, envelope.ymax}, {envelope.xmax, envelope.ymax}, {envelope.xmax, envelope.ymin}}) {
+        ring.points.add(ShadowCorePoint.xy(corner[0], corner[1], envelope.spatialReference));
       }
+      ShadowCoreGeometry.Parts parts = new ShadowCoreGeometry.Parts(envelope.spatialReference);
+      parts.parts.add(ring);
+      return RuntimeCore.newHandle(new ShadowCoreGeometry.Multipart(ShadowCoreGeometry.POLYGON, parts));
+    } else if (cover != null) {
+      return RuntimeCore.newHandle(cover);
     }
     throw new UnsupportedOperationException("this union needs the geometry engine");
+  }
+
+  /** Whether the envelope or polygon holds every vertex of the other geometry (an envelope's four corners). */
+  private static boolean holds(Object outer, Object inner) {
+    if (!(outer instanceof ShadowCoreGeometry.Envelope) && !isPolygon(outer)) {
+      return false;
+    }
+    java.util.List<ShadowCorePoint.Point> points = ShadowCoreGeometry.pointsOf(inner);
+    if (inner instanceof ShadowCoreGeometry.Envelope) {
+      ShadowCoreGeometry.Envelope envelope = (ShadowCoreGeometry.Envelope) inner;
+      points.add(ShadowCorePoint.xy(envelope.xmin, envelope.ymax, envelope.spatialReference));
+      points.add(ShadowCorePoint.xy(envelope.xmax, envelope.ymin, envelope.spatialReference));
+    }
+    for (ShadowCorePoint.Point point : points) {
+      if (!contains(outer, point)) {
+        return false;
+      }
+    }
+    return true;
+  }
+
+  /** A polygon's label point: the centroid of its area (inside a convex one), or of its points when it has no area. */
+  @Implementation
+  protected static long nativeLabelPoint(long polygon) {
+    ShadowCoreGeometry.Multipart shape = RuntimeCore.get(polygon, ShadowCoreGeometry.Multipart.class);
+    double area = 0, x = 0, y = 0, sumX = 0, sumY = 0;
+    int count = 0;
+    for (ShadowCoreGeometry.Part ring : shape.parts.parts) {
+      for (int i = 0; i < ring.points.size(); i++) {
+        ShadowCorePoint.Point a = ring.points.get(i);
+        ShadowCorePoint.Point b = ring.points.get((i + 1) % ring.points.size());
+        double cross = a.x * b.y - b.x * a.y;
+        area += cross / 2;
+        x += (a.x + b.x) * cross / 6;
+        y += (a.y + b.y) * cross / 6;
+        sumX += a.x;
+        sumY += a.y;
+        count++;
+      }
+    }
+    ShadowCoreSpatialReference.SpatialReference spatialReference = shape.parts.spatialReference;
+    return RuntimeCore.newHandle(area != 0 ? ShadowCorePoint.xy(x / area, y / area, spatialReference)
+        : ShadowCorePoint.xy(sumX / count, sumY / count, spatialReference));
   }
 
   /** The planar distance between two geometries, one of them a point. */
@@ -491,6 +533,109 @@ public class ShadowCoreGeometryEngine {
   protected static long nativeSetZ(long geometry, double z) {
     ShadowCorePoint.Point point = RuntimeCore.get(geometry, ShadowCorePoint.Point.class);
     return RuntimeCore.newHandle(new ShadowCorePoint.Point(point.x, point.y, z, point.m, true, point.hasM, point.spatialReference));
+  }
+
+  /** The steps of a whole turn in a buffer's round ends and corners. */
+  private static final int TURN_STEPS = 64;
+
+  /**
+   * The geometry buffered by the distance in its own units, in the plane, as a polygon: a point's (a multipoint's)
+   * circles; an envelope's or a polygon's rings moved out by the distance (in where it is negative; a polygon's inside
+   * lies right of its rings, as the runtime orders them), rounded where two sides part and cut where they cross, a ring
+   * buffered in past its width dropped; each polyline part walked there and back, so both its sides and its ends are
+   * moved out. Nothing is left of a point or a line by a distance of 0 or less.
+   */
+  @Implementation
+  protected static long nativeBuffer(long geometry, double distance) {
+    Object shape = ShadowCoreGeometry.geometry(geometry);
+    ShadowCoreSpatialReference.SpatialReference spatialReference = ShadowCoreGeometry.spatialReferenceOf(shape);
+    boolean area = shape instanceof ShadowCoreGeometry.Envelope || isPolygon(shape);
+    java.util.List<java.util.List<double[]>> walks = new java.util.ArrayList<>();
+    if (shape instanceof ShadowCoreGeometry.Envelope) {
+      ShadowCoreGeometry.Envelope envelope = (ShadowCoreGeometry.Envelope) shape;
+      walks.add(java.util.List.of(new double[] {envelope.xmin, envelope.ymin}, new double[] {envelope.xmin, envelope.ymax},
+          new double[] {envelope.xmax, envelope.ymax}, new double[] {envelope.xmax, envelope.ymin}));
+    } else {
+      for (ShadowCorePoint.Point point : shape instanceof ShadowCorePoint.Point ? java.util.List.of((ShadowCorePoint.Point) shape) : java.util.List.<ShadowCorePoint.Point>of()) {
+        walks.add(java.util.List.of(new double[] {point.x, point.y}));
+      }
+      for (ShadowCoreGeometry.Part part : shape instanceof ShadowCoreGeometry.Multipart ? ((ShadowCoreGeometry.Multipart) shape).parts.parts : java.util.List.<ShadowCoreGeometry.Part>of()) {
+        boolean multipoint = ((ShadowCoreGeometry.Multipart) shape).type == ShadowCoreGeometry.MULTIPOINT;
+        java.util.List<double[]> walk = new java.util.ArrayList<>();
+        for (ShadowCorePoint.Point point : part.points) {
+          double[] last = walk.isEmpty() ? null : walk.get(walk.size() - 1);
+          if (multipoint) {
+            walks.add(java.util.List.of(new double[] {point.x, point.y}));
+          } else if (last == null || last[0] != point.x || last[1] != point.y) {
+            walk.add(new double[] {point.x, point.y});
+          }
+        }
+        if (area && walk.size() > 1 && java.util.Arrays.equals(walk.get(0), walk.get(walk.size() - 1))) {
+          walk.remove(walk.size() - 1);
+        }
+        for (int i = walk.size() - 2; !area && i > 0; i--) {
+          walk.add(walk.get(i));
+        }
+        if (!walk.isEmpty()) {
+          walks.add(walk);
+        }
+      }
+    }
+    ShadowCoreGeometry.Parts parts = new ShadowCoreGeometry.Parts(spatialReference);
+    for (java.util.List<double[]> walk : walks) {
+      if (!area && distance <= 0) {
+        continue;
+      }
+      ShadowCoreGeometry.Part ring = new ShadowCoreGeometry.Part(spatialReference);
+      int count = walk.size();
+      for (int i = 0; i < count && count > 1; i++) {
+        double[] before = walk.get((i + count - 1) % count);
+        double[] at = walk.get(i);
+        double[] after = walk.get((i + 1) % count);
+        // the left normals of the sides in and out, and how the walk turns between them
+        double inX = at[0] - before[0], inY = at[1] - before[1], outX = after[0] - at[0], outY = after[1] - at[1];
+        double inLength = Math.hypot(inX, inY), outLength = Math.hypot(outX, outY);
+        double n1x = -inY / inLength, n1y = inX / inLength, n2x = -outY / outLength, n2y = outX / outLength;
+        double cross = inX * outY - inY * outX;
+        boolean uTurn = cross == 0 && inX * outX + inY * outY < 0;
+        if (cross * distance < 0 || uTurn) {
+          // the sides part: an arc around the point, turning as the walk turns
+          double from = Math.atan2(n1y, n1x);
+          double sweep = Math.atan2(n2y, n2x) - from;
+          sweep = cross > 0 ? (sweep + 4 * Math.PI) % (2 * Math.PI) : -((4 * Math.PI - sweep) % (2 * Math.PI));
+          int steps = Math.max(1, (int) Math.ceil(Math.abs(sweep) * TURN_STEPS / (2 * Math.PI)));
+          for (int step = 0; step <= steps; step++) {
+            double angle = from + sweep * step / steps;
+            ring.points.add(ShadowCorePoint.xy(at[0] + distance * Math.cos(angle), at[1] + distance * Math.sin(angle), spatialReference));
+          }
+        } else {
+          // the sides cross: where the two moved sides meet
+          double scale = distance / (1 + n1x * n2x + n1y * n2y);
+          ring.points.add(ShadowCorePoint.xy(at[0] + scale * (n1x + n2x), at[1] + scale * (n1y + n2y), spatialReference));
+        }
+      }
+      if (count == 1) {
+        for (int step = TURN_STEPS; step > 0; step--) {
+          double angle = 2 * Math.PI * step / TURN_STEPS;
+          ring.points.add(ShadowCorePoint.xy(walk.get(0)[0] + distance * Math.cos(angle), walk.get(0)[1] + distance * Math.sin(angle), spatialReference));
+        }
+      }
+      if (!area || Math.signum(signedArea(ring.points)) == Math.signum(signedArea(walk.stream().map(p -> ShadowCorePoint.xy(p[0], p[1], null)).toList()))) {
+        parts.parts.add(ring);
+      }
+    }
+    return RuntimeCore.newHandle(new ShadowCoreGeometry.Multipart(ShadowCoreGeometry.POLYGON, parts));
+  }
+
+  /** A ring's area in the plane, negative when it runs clockwise. */
+  private static double signedArea(java.util.List<ShadowCorePoint.Point> ring) {
+    double sum = 0;
+    for (int i = 0; i < ring.size(); i++) {
+      ShadowCorePoint.Point a = ring.get(i);
+      ShadowCorePoint.Point b = ring.get((i + 1) % ring.size());
+      sum += a.x * b.y - b.x * a.y;
+    }
+    return sum / 2;
   }
 
     /** A point without its z (a copy). */

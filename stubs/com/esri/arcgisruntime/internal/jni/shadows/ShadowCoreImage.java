@@ -1,7 +1,7 @@
 /*
  * Stand-in for the native core's images (CoreImage's JNI methods) as far as the map view's
- * magnifier and a symbol's swatch reach them: an image of a width and height holding its pixel bytes
- * (or, made from a PNG, its encoded bytes), its pixel bytes, and its release.
+ * magnifier, a symbol's swatch and a picture marker's image reach them: an image of a width and height holding its
+ * pixel bytes (or, made from a PNG, its encoded bytes), its pixel bytes (a PNG's decoded), and its release.
  */
 package com.esri.arcgisruntime.internal.jni.shadows;
 
@@ -44,14 +44,26 @@ public class ShadowCoreImage {
     return RuntimeCore.newHandle(image);
   }
 
-  /** The pixel bytes of an image made from pixels (an encoded one would need decoding by the engine). */
+  /**
+   * The pixel bytes of an image (blue, green, red and alpha each, as the runtime hands them): an image made from a PNG
+   * decoded by Android's BitmapFactory, or of its size and clear where that can't decode it.
+   */
   @Implementation
   protected static byte[] nativeGetBuffer(long handle) {
     Image image = RuntimeCore.get(handle, Image.class);
-    if (image.encoded) {
-      throw new UnsupportedOperationException("decoding an image needs the runtime's engine");
+    if (!image.encoded) {
+      return image.pixels;
     }
-    return image.pixels;
+    byte[] pixels = new byte[image.width * image.height * 4];
+    android.graphics.Bitmap bitmap = android.graphics.BitmapFactory.decodeByteArray(image.pixels, 0, image.pixels.length);
+    for (int i = 0; bitmap != null && i < image.width * image.height; i++) {
+      int color = bitmap.getPixel(i % image.width, i / image.width);
+      pixels[4 * i] = (byte) color;
+      pixels[4 * i + 1] = (byte) (color >> 8);
+      pixels[4 * i + 2] = (byte) (color >> 16);
+      pixels[4 * i + 3] = (byte) (color >>> 24);
+    }
+    return pixels;
   }
 
   @Implementation

@@ -1,6 +1,7 @@
 /*
  * Stand-in for the native core's picture marker symbols (CorePictureMarkerSymbol's JNI methods) as far
- * as the dropped pin and markup reach them: a symbol made from an image (ShadowCoreImage), sized as the image, or from a URL,
+ * as the dropped pin, markup and the search results reach them: a symbol made from an image (ShadowCoreImage), sized as
+ * the image, and its image, or from a URL,
  * its opacity, and the registration and release of its load callbacks (a symbol made from an image
  * needs no loading, so no callback is called).
  */
@@ -53,6 +54,12 @@ public class ShadowCorePictureMarkerSymbol {
     PictureMarkerSymbol symbol = new PictureMarkerSymbol(null);
     symbol.url = url;
     return ShadowCoreSymbol.handle(symbol);
+  }
+
+  /** A new handle to the image the symbol was made from; 0 for one made from a URL. */
+  @Implementation
+  protected static long nativeGetImage(long handle) {
+    return symbol(handle).image != null ? RuntimeCore.newHandle(symbol(handle).image) : 0;
   }
 
   @Implementation

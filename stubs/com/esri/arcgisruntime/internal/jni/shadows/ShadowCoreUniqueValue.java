@@ -1,7 +1,8 @@
 /*
  * Stand-in for the native core's unique values of a unique value renderer (CoreUniqueValue's JNI
- * methods) as far as the tracks layer's renderer reaches them: a value made with its description,
- * label, symbol and values (a vector), which it holds and hands out, its id, and its release. A value is put in the
+ * methods) as far as the tracks layer's renderer and the search results' overlay reach them: a value made with its
+ * description, label, symbol and values (a vector), or with none (a wrapper's first value), which it holds and hands
+ * out (its values and symbol), its id, and its release. A value is put in the
  * renderer's vector as an element (ShadowCoreElement).
  */
 package com.esri.arcgisruntime.internal.jni.shadows;
@@ -30,6 +31,12 @@ public class ShadowCoreUniqueValue {
     }
   }
 
+  /** A value with no description, label, symbol or values, which a wrapper is built with before it takes an existing handle. */
+  @Implementation
+  protected static long nativeCreate() {
+    return nativeCreateWith(null, null, 0, 0);
+  }
+
   /** A new value; its first handle is its id (the Java side's wrapper cache keys it by that). */
   @Implementation
   protected static long nativeCreateWith(String description, String label, long symbol, long values) {
@@ -50,6 +57,13 @@ public class ShadowCoreUniqueValue {
   @Implementation
   protected static long nativeGetValues(long handle) {
     return RuntimeCore.newHandle(RuntimeCore.get(handle, UniqueValue.class).values);
+  }
+
+  /** A new handle to the value's symbol; 0 when it has none. */
+  @Implementation
+  protected static long nativeGetSymbol(long handle) {
+    ShadowCoreSymbol.Symbol symbol = RuntimeCore.get(handle, UniqueValue.class).symbol;
+    return symbol != null ? RuntimeCore.newHandle(symbol) : 0;
   }
 
   @Implementation
