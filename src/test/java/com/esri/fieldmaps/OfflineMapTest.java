@@ -237,18 +237,44 @@ public class OfflineMapTest {
         Feature hydrant = hydrants.queryFeaturesAsync(query).get().iterator().next();
         hydrant.getAttributes().put("notes", "Repainted");
         hydrants.updateFeatureAsync(hydrant).get();
-        // meanwhile deleted on the service
-        JSONObject onTheService = HydrantsWebMap.hydrants(standIn, "hydrant_id = 'H-101'").getJSONObject(0).getJSONObject("attributes");
-        String url = standIn.getUrl().replace(StandInPortal.PORTAL_PATH, FeatureServices.PATH) + "Hydrants/FeatureServer/0/applyEdits?f=json&deletes="
-                + onTheService.getLong("objectid");
-        try (InputStream in = URI.create(url).toURL().openStream()) {
-            in.readAllBytes();
-        }
+        deleteOnTheService("H-101");
 
         sync(map);
 
         assertEquals(LocalMapItem.SyncState.SYNC_FAILED, area.syncState.getValue());
         // the error the sync error screen shows: the layer's refused update with the service's reason
+        kotlin.Pair<java.util.Set<String>, SyncErrorDescription> failure = OfflineDataManager.INSTANCE.getItemFailures$field_data_app().get(area.itemId);
+        String message = failure.getSecond().toMessage(RuntimeEnvironment.getApplication().getResources());
+        assertTrue(message, message.contains("Hydrants") && message.contains("Object is missing."));
+        assertEquals(java.util.Set.of(hydrant.getAttributes().get("globalid")), failure.getFirst());
+    }
+
+    /** The hydrant meanwhile deleted on the service. */
+    private void deleteOnTheService(String hydrantId) throws Exception {
+        JSONObject onTheService = HydrantsWebMap.hydrants(standIn, "hydrant_id = '" + hydrantId + "'").getJSONObject(0).getJSONObject("attributes");
+        String url = standIn.getUrl().replace(StandInPortal.PORTAL_PATH, FeatureServices.PATH) + "Hydrants/FeatureServer/0/applyEdits?f=json&deletes="
+                + onTheService.getLong("objectid");
+        try (InputStream in = URI.create(url).toURL().openStream()) {
+            in.readAllBytes();
+        }
+    }
+
+    @Test
+    public void aDeleteOfAHydrantTheServiceNoLongerHasIsTheAreasSyncError() throws Exception {
+        ArcGISMap map = openAnArea().mobileMapPackage.getMaps().get(0);
+        FeatureTable hydrants = ((FeatureLayer) map.getOperationalLayers().get(0)).getFeatureTable();
+        hydrants.loadAsync();
+        assertTrue(StandInPortalSignIn.await(() -> hydrants.getLoadStatus() == LoadStatus.LOADED));
+        QueryParameters query = new QueryParameters();
+        query.setWhereClause("hydrant_id = 'H-101'");
+        Feature hydrant = hydrants.queryFeaturesAsync(query).get().iterator().next();
+        hydrants.deleteFeatureAsync(hydrant).get();
+        deleteOnTheService("H-101");
+
+        sync(map);
+
+        assertEquals(LocalMapItem.SyncState.SYNC_FAILED, area.syncState.getValue());
+        // the refused delete as the sync error screen reads it: the layer's error and the deleted row's global id
         kotlin.Pair<java.util.Set<String>, SyncErrorDescription> failure = OfflineDataManager.INSTANCE.getItemFailures$field_data_app().get(area.itemId);
         String message = failure.getSecond().toMessage(RuntimeEnvironment.getApplication().getResources());
         assertTrue(message, message.contains("Hydrants") && message.contains("Object is missing."));

@@ -243,26 +243,31 @@ final class GeodatabaseFile {
       long objectId = geodatabase.database.insertOrThrow(name, null, values(feature));
       feature.put(objectIdField, new ShadowCoreElement.Element(ElementType.INT64, objectId));
       feature.added = true;
-      recordEdit(objectId, "add");
+      recordEdit(feature, "add");
     }
 
     void update(Feature feature) {
       geodatabase.database.update(name, values(feature), objectIdField + " = ?", new String[] {String.valueOf(feature.objectId())});
-      recordEdit(feature.objectId(), "update");
+      recordEdit(feature, "update");
     }
 
     void delete(Feature feature) {
       geodatabase.database.delete(name, objectIdField + " = ?", new String[] {String.valueOf(feature.objectId())});
-      recordEdit(feature.objectId(), "delete");
+      recordEdit(feature, "delete");
     }
 
-    /** An offline map's geodatabase records the edit for its next sync (OfflineMapFolder). */
-    private void recordEdit(long objectId, String kind) {
+    /** An offline map's geodatabase records the edit, with the feature's global id (a deleted row's too), for its next sync (OfflineMapFolder). */
+    private void recordEdit(Feature feature, String kind) {
       if (geodatabase.replica) {
         ContentValues edit = new ContentValues();
         edit.put("table_name", name);
-        edit.put("objectid", objectId);
+        edit.put("objectid", feature.objectId());
         edit.put("kind", kind);
+        for (FieldInfo field : fields) {
+          if (field.type == FieldType.GLOBALID && feature.attributes.get(field.name) != null) {
+            edit.put("globalid", feature.attributes.get(field.name).value.toString());
+          }
+        }
         geodatabase.database.insertOrThrow("replica_edits", null, edit);
       }
     }

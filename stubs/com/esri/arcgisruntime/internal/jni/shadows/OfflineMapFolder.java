@@ -11,7 +11,7 @@
  *   part is the layer id, and the layer's definition as the service gave it), replica (the area's
  *   extent as an envelope's JSON, null for all features, its download date and its last sync date) and
  *   replica_edits (the edits since the download or the last sync: table, object id, kind add, update
- *   or delete);
+ *   or delete, and the feature's global id, which a deleted row's result reports);
  * - item.json (optional): the item the map stands for, a portal item's JSON;
  * - expiration.json (optional): when the map expires (dateTime, milliseconds since 1970), the message
  *   shown and the type (ALLOW_EXPIRED_ACCESS or PREVENT_EXPIRED_ACCESS).
@@ -71,7 +71,7 @@ public final class OfflineMapFolder {
       database.execSQL("CREATE TABLE geometry_columns (table_name TEXT PRIMARY KEY, column_name TEXT, geometry_type TEXT, wkid INTEGER)");
       database.execSQL("CREATE TABLE service_layers (table_name TEXT PRIMARY KEY, url TEXT NOT NULL, definition TEXT NOT NULL)");
       database.execSQL("CREATE TABLE replica (extent TEXT, download_date DATETIME NOT NULL, sync_date DATETIME)");
-      database.execSQL("CREATE TABLE replica_edits (table_name TEXT NOT NULL, objectid INTEGER NOT NULL, kind TEXT NOT NULL)");
+      database.execSQL("CREATE TABLE replica_edits (table_name TEXT NOT NULL, objectid INTEGER NOT NULL, kind TEXT NOT NULL, globalid TEXT)");
       ContentValues replica = new ContentValues();
       replica.put("extent", extent != null ? extent.toString() : null);
       replica.put("download_date", GeodatabaseFile.formatDate(System.currentTimeMillis()));
@@ -240,9 +240,11 @@ public final class OfflineMapFolder {
   /** Sends the table's recorded edits (a feature added, then edited, is added; added, then deleted, is not sent) to its layer; the refused ones' results. */
   private static List<ShadowCoreServiceFeatureTable.EditResult> upload(GeodatabaseFile.Table table, String url) throws IOException, JSONException {
     Map<Long, String> edits = new LinkedHashMap<>();
-    try (Cursor cursor = table.geodatabase.database.rawQuery("SELECT objectid, kind FROM replica_edits WHERE table_name = ? ORDER BY rowid", new String[] {table.name})) {
+    Map<Long, String> globalIds = new LinkedHashMap<>();
+    try (Cursor cursor = table.geodatabase.database.rawQuery("SELECT objectid, kind, globalid FROM replica_edits WHERE table_name = ? ORDER BY rowid", new String[] {table.name})) {
       while (cursor.moveToNext()) {
         long id = cursor.getLong(0);
+        globalIds.put(id, cursor.getString(2));
         if (!"add".equals(edits.get(id))) {
           edits.put(id, cursor.getString(1));
         } else if (cursor.getString(1).equals("delete")) {
@@ -277,13 +279,9 @@ public final class OfflineMapFolder {
     params.put("updates", updates.toString());
     params.put("deletes", android.text.TextUtils.join(",", deleteIds));
     JSONObject reply = ShadowCoreServiceFeatureTable.request(url + "/applyEdits", params);
-    String globalIdField = "";
-    for (GeodatabaseFile.FieldInfo field : table.fields) {
-      globalIdField = field.type == FieldType.GLOBALID ? field.name : globalIdField;
-    }
-    refused(reply.getJSONArray("addResults"), addIds, adds, globalIdField, EDIT_ADD, refused);
-    refused(reply.getJSONArray("updateResults"), updateIds, updates, globalIdField, EDIT_UPDATE, refused);
-    refused(reply.getJSONArray("deleteResults"), deleteIds, null, globalIdField, EDIT_DELETE, refused);
+    refused(reply.getJSONArray("addResults"), addIds, globalIds, EDIT_ADD, refused);
+    refused(reply.getJSONArray("updateResults"), updateIds, globalIds, EDIT_UPDATE, refused);
+    refused(reply.getJSONArray("deleteResults"), deleteIds, globalIds, EDIT_DELETE, refused);
     return refused;
   }
 
@@ -292,8 +290,8 @@ public final class OfflineMapFolder {
   private static final int EDIT_UPDATE = 1;
   private static final int EDIT_DELETE = 2;
 
-  /** The results the service refused, each with the local feature's object id, its global id (of the feature sent, if any), its operation and the service's error. */
-  private static void refused(JSONArray results, List<Long> ids, JSONArray sent, String globalIdField, int operation, List<ShadowCoreServiceFeatureTable.EditResult> refused) throws JSONException {
+  /** The results the service refused, each with the local feature's object id, its global id (as the edit log records it), its operation and the service's error. */
+  private static void refused(JSONArray results, List<Long> ids, Map<Long, String> globalIds, int operation, List<ShadowCoreServiceFeatureTable.EditResult> refused) throws JSONException {
     for (int i = 0; i < results.length(); i++) {
       JSONObject result = results.getJSONObject(i);
       if (!result.optBoolean("success")) {
@@ -301,7 +299,7 @@ public final class OfflineMapFolder {
         ShadowCoreServiceFeatureTable.EditResult editResult = new ShadowCoreServiceFeatureTable.EditResult(ids.get(i),
             new ShadowCoreError.Error(error != null ? error.optInt("code") : 0, 1, error != null ? error.optString("description") : "Edit refused.", ""));
         editResult.operation = operation;
-        editResult.globalId = sent != null ? sent.getJSONObject(i).getJSONObject("attributes").optString(globalIdField, null) : null;
+        editResult.globalId = globalIds.get(ids.get(i));
         refused.add(editResult);
       }
     }
