@@ -60,12 +60,7 @@ public class FloorPickerTest {
         HydrantsWebMap.signIn(standIn, "mgarcia", "trail-map-7");
         MapScreenSetup setup = MapScreenSetup.launchToTheMapsList();
         RecyclerView rows = ((MapListFragment) setup.shown()).requireView().findViewById(R.id.browseRecyclerView);
-        View row = null;
-        for (int i = 0; i < 500 && row == null; i++) {
-            idle(1);
-            row = MapScreenSetup.findClickableWithText(rows, "Fire station floors");
-        }
-        assertNotNull(row);
+        View row = MapScreenSetup.findRow(rows, "Fire station floors");
         row.performClick();
         setup.waitForTheMapScreen();
         return (MainFragment) setup.shown();

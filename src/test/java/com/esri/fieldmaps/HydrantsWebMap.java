@@ -83,11 +83,7 @@ final class HydrantsWebMap {
     /** The web map's row tapped in the maps list the program shows; the map screen once the map's layers loaded. */
     static MainFragment open(MapScreenSetup setup) throws Exception {
         RecyclerView rows = ((MapListFragment) setup.shown()).requireView().findViewById(R.id.browseRecyclerView);
-        View row = null;
-        for (int i = 0; i < 500 && row == null; i++) {
-            idle(1);
-            row = MapScreenSetup.findClickableWithText(rows, "Hydrant inspections");
-        }
+        View row = MapScreenSetup.findRow(rows, "Hydrant inspections");
         row.performClick();
         setup.waitForTheMapScreen();
         MainFragment screen = (MainFragment) setup.shown();

@@ -80,11 +80,7 @@ public class LocationAlertsTest {
         HydrantsWebMap.signIn(standIn);
         MapScreenSetup setup = MapScreenSetup.launchToTheMapsList();
         RecyclerView rows = ((MapListFragment) setup.shown()).requireView().findViewById(R.id.browseRecyclerView);
-        View row = null;
-        for (int i = 0; i < 500 && row == null; i++) {
-            idle(1);
-            row = MapScreenSetup.findClickableWithText(rows, "Trail survey");
-        }
+        View row = MapScreenSetup.findRow(rows, "Trail survey");
         row.performClick();
         setup.waitForTheMapScreen();
         MainFragment screen = (MainFragment) setup.shown();

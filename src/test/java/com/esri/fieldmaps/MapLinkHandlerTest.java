@@ -129,12 +129,7 @@ public class MapLinkHandlerTest {
         OfflineDataManager.INSTANCE.tryCacheItem(map);
         list.getBrowseViewModel().reloadItems();
         RecyclerView rows = list.requireView().findViewById(R.id.browseRecyclerView);
-        View row = null;
-        for (int i = 0; i < 500 && row == null; i++) {
-            idle(1);
-            row = findClickableWithText(rows, "Hydrant survey");
-        }
-        assertNotNull(row);
+        View row = MapScreenSetup.findRow(rows, "Hydrant survey");
         row.performClick();
         for (int i = 0; i < 100 && navigation.getCurrentDestination().getId() != R.id.mainFragment; i++) {
             idle(1);

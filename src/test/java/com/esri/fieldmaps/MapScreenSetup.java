@@ -72,6 +72,21 @@ public final class MapScreenSetup {
         return view.hasOnClickListeners() && containsText(view, text) ? view : null;
     }
 
+    /** The list's row that shows the text, once it shows; the list is scrolled through its rows, as only those that fit are laid out. */
+    public static View findRow(RecyclerView rows, String text) throws InterruptedException {
+        View row = null;
+        for (int i = 0; i < 1000 && row == null; i++) {
+            idle(1);
+            row = findClickableWithText(rows, text);
+            int count = rows.getAdapter() == null ? 0 : rows.getAdapter().getItemCount();
+            if (row == null && count > 0) {
+                rows.scrollToPosition(i % count);
+            }
+        }
+        assertNotNull("a row shows " + text, row);
+        return row;
+    }
+
     public static boolean containsText(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return true;
         if (view instanceof ViewGroup) {
@@ -139,12 +154,7 @@ public final class MapScreenSetup {
         OfflineDataManager.INSTANCE.tryCacheItem(map);
         list.getBrowseViewModel().reloadItems();
         RecyclerView rows = list.requireView().findViewById(R.id.browseRecyclerView);
-        View row = null;
-        for (int i = 0; i < 500 && row == null; i++) {
-            idle(1);
-            row = findClickableWithText(rows, map.getTitleFlow().getValue());
-        }
-        assertNotNull(row);
+        View row = findRow(rows, map.getTitleFlow().getValue());
         row.performClick();
         waitForTheMapScreen();
     }

@@ -116,11 +116,7 @@ public class MyTracksTest {
     /** The "My tracks" row of the maps list tapped: the map screen showing the user's tracks. */
     private static MainFragment openMyTracks(MapScreenSetup setup) throws Exception {
         RecyclerView rows = ((MapListFragment) setup.shown()).requireView().findViewById(R.id.browseRecyclerView);
-        View row = null;
-        for (int i = 0; i < 500 && row == null; i++) {
-            idle(1);
-            row = MapScreenSetup.findClickableWithText(rows, "My tracks item");
-        }
+        View row = MapScreenSetup.findRow(rows, "My tracks item");
         row.performClick();
         setup.waitForTheMapScreen();
         return (MainFragment) setup.shown();

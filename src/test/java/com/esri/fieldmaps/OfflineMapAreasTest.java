@@ -90,17 +90,6 @@ public class OfflineMapAreasTest {
         TestWorkManager.start(application);
     }
 
-    /** The row of the list that shows the text, once it shows. */
-    private static View row(RecyclerView rows, String text) throws InterruptedException {
-        View row = null;
-        for (int i = 0; i < 500 && row == null; i++) {
-            idle(1);
-            row = MapScreenSetup.findClickableWithText(rows, text);
-        }
-        assertNotNull("a row shows " + text, row);
-        return row;
-    }
-
     /** The view within the view that the text describes (a button's content description). */
     private static View described(View view, String text) {
         if (text.contentEquals(view.getContentDescription() == null ? "" : view.getContentDescription())) {
@@ -120,17 +109,17 @@ public class OfflineMapAreasTest {
         MapScreenSetup setup = MapScreenSetup.launchToTheMapsList();
         RecyclerView maps = ((MapListFragment) setup.shown()).requireView().findViewById(R.id.browseRecyclerView);
         // the map's row: its "Offline areas" label (shown while the map is available offline) opens its areas
-        MapScreenSetup.findClickableWithText(row(maps, "Hydrant areas"), RuntimeEnvironment.getApplication().getString(R.string.offline_areas)).performClick();
+        MapScreenSetup.findClickableWithText(MapScreenSetup.findRow(maps, "Hydrant areas"), RuntimeEnvironment.getApplication().getString(R.string.offline_areas)).performClick();
         for (int i = 0; i < 300 && setup.navigation.getCurrentDestination().getId() != R.id.mapAreasFragment; i++) {
             idle(1);
         }
         assertEquals(R.id.mapAreasFragment, setup.navigation.getCurrentDestination().getId());
         RecyclerView rows = ((MapAreasFragment) setup.shown()).requireView().findViewById(R.id.browseRecyclerView);
-        row(rows, "Hydrants west");
-        row(rows, "Hydrants east");
+        MapScreenSetup.findRow(rows, "Hydrants west");
+        MapScreenSetup.findRow(rows, "Hydrants east");
 
         // the east area's Download button: the download worker writes the area's offline map on the device
-        described(row(rows, "Hydrants east"), application.getString(R.string.map_download)).performClick();
+        described(MapScreenSetup.findRow(rows, "Hydrants east"), application.getString(R.string.map_download)).performClick();
         StatefulItemBase east = null;
         for (int i = 0; i < 1000 && (east == null || east.status.getValue() != StatefulItemBase.ItemStatus.DOWNLOADED
                 && east.status.getValue() != StatefulItemBase.ItemStatus.FAILED); i++) {

@@ -110,11 +110,7 @@ public class PortalWebMapOpeningTest {
         HydrantsWebMap.signIn(standIn, "mgarcia", "trail-map-7");
         MapScreenSetup setup = MapScreenSetup.launchToTheMapsList();
         RecyclerView rows = ((MapListFragment) setup.shown()).requireView().findViewById(R.id.browseRecyclerView);
-        View row = null;
-        for (int i = 0; i < 500 && row == null; i++) {
-            idle(1);
-            row = MapScreenSetup.findClickableWithText(rows, "Culvert inspections");
-        }
+        View row = MapScreenSetup.findRow(rows, "Culvert inspections");
         row.performClick();
         setup.waitForTheMapScreen();
 
