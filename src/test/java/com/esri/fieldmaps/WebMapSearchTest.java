@@ -117,11 +117,7 @@ public class WebMapSearchTest {
     public void aFoundHydrantChosenOpensItsPopupAndTheMapMovesToIt() throws Exception {
         PlaceSearchFragment page = openTheSearch();
         search(page, "H-102", FeatureSearchViewModel.class);
-        View row = null;
-        for (int i = 0; i < 300 && row == null; i++) {
-            idle(1);
-            row = MapScreenSetup.findClickableWithText(page.requireView(), "Hydrant H-102");
-        }
+        View row = MapScreenSetup.findRow(page.requireView().findViewById(R.id.placeSearchRecyclerView), "Hydrant H-102");
         // the map's drawing surface told its size, as the device's would (Robolectric makes no GL surface)
         MapView mapView = MapScreenSetup.find(page.requireActivity().getSupportFragmentManager(), MainFragment.class).getMapView();
         java.lang.reflect.Field surface = GeoView.class.getDeclaredField("mGeoViewImpl");
