@@ -76,27 +76,7 @@ public class EditMultipleTest {
         HydrantsWebMap.signIn(standIn);
         MainFragment screen = HydrantsWebMap.open();
 
-        // Edit multiple chosen from the map's menu, then hydrants H-101 and H-102 tapped
-        assertTrue(HydrantsWebMap.choose(screen, R.menu.main_fragment, R.id.edit_multiple));
-        EditMultipleFragment sheet = null;
-        for (int i = 0; i < 300 && (sheet == null || !sheet.isResumed()); i++) {
-            idle(1);
-            sheet = find(screen.requireActivity().getSupportFragmentManager(), EditMultipleFragment.class);
-        }
-        HydrantsWebMap.tapAt(screen, -117.176, 34.054);
-        // both the hydrant and its district are under the tap: the Hydrants layer chosen
-        SelectionPopupFragment chooser = null;
-        for (int i = 0; i < 300 && (chooser == null || chooser.getDialog() == null); i++) {
-            idle(1);
-            chooser = find(screen.requireActivity().getSupportFragmentManager(), SelectionPopupFragment.class);
-        }
-        ListView layers = ((AlertDialog) chooser.requireDialog()).getListView();
-        for (int i = 0; i < layers.getAdapter().getCount(); i++) {
-            if (layers.getAdapter().getItem(i).toString().equals("Hydrants")) layers.performItemClick(null, i, i);
-        }
-        awaitSelected(sheet.getViewModel(), 1);
-        HydrantsWebMap.tapAt(screen, -117.19, 34.06);
-        awaitSelected(sheet.getViewModel(), 2);
+        selectTwoHydrants(screen);
 
         // Continue: the form of the two hydrants; their status set to "Out of service" and submitted
         assertTrue(HydrantsWebMap.choose(screen, R.menu.edit_multiple_menu, R.id.continue_item));
@@ -122,5 +102,29 @@ public class EditMultipleTest {
             changed = HydrantsWebMap.hydrants(standIn, "status = 'out_of_service'");
         }
         assertEquals(2, changed.length());
+    }
+
+    /** Edit multiple chosen from the map's menu, then hydrants H-101 and H-102 tapped: both selected. */
+    static void selectTwoHydrants(MainFragment screen) throws InterruptedException {
+        assertTrue(HydrantsWebMap.choose(screen, R.menu.main_fragment, R.id.edit_multiple));
+        EditMultipleFragment sheet = null;
+        for (int i = 0; i < 300 && (sheet == null || !sheet.isResumed()); i++) {
+            idle(1);
+            sheet = find(screen.requireActivity().getSupportFragmentManager(), EditMultipleFragment.class);
+        }
+        HydrantsWebMap.tapAt(screen, -117.176, 34.054);
+        // both the hydrant and its district are under the tap: the Hydrants layer chosen
+        SelectionPopupFragment chooser = null;
+        for (int i = 0; i < 300 && (chooser == null || chooser.getDialog() == null); i++) {
+            idle(1);
+            chooser = find(screen.requireActivity().getSupportFragmentManager(), SelectionPopupFragment.class);
+        }
+        ListView layers = ((AlertDialog) chooser.requireDialog()).getListView();
+        for (int i = 0; i < layers.getAdapter().getCount(); i++) {
+            if (layers.getAdapter().getItem(i).toString().equals("Hydrants")) layers.performItemClick(null, i, i);
+        }
+        awaitSelected(sheet.getViewModel(), 1);
+        HydrantsWebMap.tapAt(screen, -117.19, 34.06);
+        awaitSelected(sheet.getViewModel(), 2);
     }
 }

@@ -93,6 +93,8 @@ public class OfflineMapTest {
         StatefulItemBase item = (StatefulItemBase) OfflineDataManager.INSTANCE.findItem(PACKAGE_ID);
         if (item != null) {
             OfflineDataManager.INSTANCE.resetItem(item, false);
+            // (the package off the device again for the next test: its row offers the download)
+            item.status.setValue(StatefulItemBase.ItemStatus.ONLINE);
         }
         if (area != null) {
             OfflineDataManager.INSTANCE.resetItem(area, false);
@@ -114,8 +116,8 @@ public class OfflineMapTest {
         throw new AssertionError("no row " + title);
     }
 
-    @Test
-    public void aMapPackageDownloadedFromTheMapsListOpensWithItsFeatures() throws Exception {
+    /** The map package downloaded from the maps list and opened on the map screen, its layers loaded. */
+    private MainFragment openThePackage() throws Exception {
         standIn = StandInPortal.start(StandInPortal.DATA, 0);
         // the device's process start, whose WorkManager runs the download worker in the app's own process
         Application application = RuntimeEnvironment.getApplication();
@@ -136,7 +138,7 @@ public class OfflineMapTest {
             item = (StatefulItemBase) OfflineDataManager.INSTANCE.findItem(PACKAGE_ID);
         }
         assertEquals(StatefulItemBase.ItemStatus.DOWNLOADED, item.status.getValue());
-        MapScreenSetup.findClickableWithText(row(rows, "Hydrants offline"), "Hydrants offline").performClick();
+        MapScreenSetup.findRow(rows, "Hydrants offline").performClick();
         setup.waitForTheMapScreen();
         MainFragment screen = (MainFragment) setup.shown();
         List<Layer> layers = List.of();
@@ -145,6 +147,14 @@ public class OfflineMapTest {
             ArcGISMap map = screen.getViewModel().map.getValue();
             layers = map == null ? List.of() : map.getOperationalLayers().stream().filter(layer -> !(layer instanceof LinesFeatureLayer)).collect(Collectors.toList());
         }
+        return screen;
+    }
+
+    @Test
+    public void aMapPackageDownloadedFromTheMapsListOpensWithItsFeatures() throws Exception {
+        MainFragment screen = openThePackage();
+        List<Layer> layers = screen.getViewModel().map.getValue().getOperationalLayers().stream()
+                .filter(layer -> !(layer instanceof LinesFeatureLayer)).collect(Collectors.toList());
 
         // the package's map: the web map's layers over the package's geodatabase
         assertEquals("Hydrants", layers.get(0).getName());
@@ -162,6 +172,12 @@ public class OfflineMapTest {
             titles.put(section.title, section.identifyResult.getPopups().get(0).getTitle());
         }
         assertEquals(Map.of("Hydrants", "Hydrant H-101", "Districts", "North district"), titles);
+    }
+
+    /** Edit multiple (job 51) on the package's geodatabase table, whose rows have global ids: both hydrants tapped stay selected. */
+    @Test
+    public void twoHydrantsOfTheMapPackageTappedInEditMultipleAreBothSelected() throws Exception {
+        EditMultipleTest.selectTwoHydrants(openThePackage());
     }
 
     /**
@@ -246,7 +262,8 @@ public class OfflineMapTest {
         kotlin.Pair<java.util.Set<String>, SyncErrorDescription> failure = OfflineDataManager.INSTANCE.getItemFailures$field_data_app().get(area.itemId);
         String message = failure.getSecond().toMessage(RuntimeEnvironment.getApplication().getResources());
         assertTrue(message, message.contains("Hydrants") && message.contains("Object is missing."));
-        assertEquals(java.util.Set.of(hydrant.getAttributes().get("globalid")), failure.getFirst());
+        // (the edit result's global id text, braced, as the app records it)
+        assertEquals(java.util.Set.of("{" + hydrant.getAttributes().get("globalid").toString().toUpperCase(java.util.Locale.ROOT) + "}"), failure.getFirst());
     }
 
     /** The hydrant meanwhile deleted on the service. */
@@ -278,6 +295,7 @@ public class OfflineMapTest {
         kotlin.Pair<java.util.Set<String>, SyncErrorDescription> failure = OfflineDataManager.INSTANCE.getItemFailures$field_data_app().get(area.itemId);
         String message = failure.getSecond().toMessage(RuntimeEnvironment.getApplication().getResources());
         assertTrue(message, message.contains("Hydrants") && message.contains("Object is missing."));
-        assertEquals(java.util.Set.of(hydrant.getAttributes().get("globalid")), failure.getFirst());
+        // (the edit result's global id text, braced, as the app records it)
+        assertEquals(java.util.Set.of("{" + hydrant.getAttributes().get("globalid").toString().toUpperCase(java.util.Locale.ROOT) + "}"), failure.getFirst());
     }
 }

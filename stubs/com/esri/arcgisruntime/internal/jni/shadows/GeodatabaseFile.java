@@ -3,7 +3,7 @@
  * geodatabase here is a plain SQLite file (the shipped asset tracker.geodatabase) whose tables are
  * its feature tables. A table's columns are its fields (INTEGER PRIMARY KEY the object id, INTEGER
  * an integer, REAL a double, TEXT a text, DATETIME a date held as UTC text, GLOBALID a global id,
- * given to a new row that has none, as its {GUID} text); the table
+ * given to a new row that has none, as its {GUID} text, read as a GUID element); the table
  * geometry_columns names each table's shape column, geometry type and spatial reference (wkid),
  * and a shape is kept as its JSON text, in the table's spatial reference (a geometry written in
  * another one is projected into it). Features are plain Java objects (their attributes a
@@ -171,6 +171,8 @@ final class GeodatabaseFile {
     ShadowCorePopupDefinition.PopupDefinition popupDefinition;
     /** The feature layer made over it (ShadowCoreFeatureLayer), or null. */
     ShadowCoreLayer.Layer layer;
+    /** Its contingent values definition (ShadowCoreContingentValuesDefinition's: none). */
+    final ShadowCoreContingentValuesDefinition.Definition contingentValues = new ShadowCoreContingentValuesDefinition.Definition();
 
     Table(Geodatabase geodatabase, String name, String shapeColumn, int geometryType, int wkid) {
       this.geodatabase = geodatabase;
@@ -237,7 +239,7 @@ final class GeodatabaseFile {
     void add(Feature feature) {
       for (FieldInfo field : fields) {
         if (field.type == FieldType.GLOBALID && feature.attributes.get(field.name) == null) {
-          feature.put(field.name, new ShadowCoreElement.Element(ElementType.STRING, "{" + java.util.UUID.randomUUID().toString().toUpperCase(Locale.ROOT) + "}"));
+          feature.put(field.name, new ShadowCoreElement.Element(ElementType.GUID, java.util.UUID.randomUUID()));
         }
       }
       long objectId = geodatabase.database.insertOrThrow(name, null, values(feature));
@@ -265,7 +267,7 @@ final class GeodatabaseFile {
         edit.put("kind", kind);
         for (FieldInfo field : fields) {
           if (field.type == FieldType.GLOBALID && feature.attributes.get(field.name) != null) {
-            edit.put("globalid", feature.attributes.get(field.name).value.toString());
+            edit.put("globalid", ShadowCoreGUID.braced((java.util.UUID) feature.attributes.get(field.name).value));
           }
         }
         geodatabase.database.insertOrThrow("replica_edits", null, edit);
@@ -300,6 +302,8 @@ final class GeodatabaseFile {
           values.put(field.name, ((Number) value).longValue());
         } else if (value instanceof Boolean) {
           values.put(field.name, (Boolean) value ? 1 : 0);
+        } else if (value instanceof java.util.UUID) {
+          values.put(field.name, ShadowCoreGUID.braced((java.util.UUID) value));
         } else {
           values.put(field.name, value.toString());
         }
@@ -468,6 +472,9 @@ final class GeodatabaseFile {
         } catch (ParseException e) {
           throw new IllegalStateException("not a date: " + cursor.getString(column), e);
         }
+      case GLOBALID:
+      case GUID:
+        return new ShadowCoreElement.Element(ElementType.GUID, ShadowCoreGUID.parse(cursor.getString(column)));
       default:
         return new ShadowCoreElement.Element(ElementType.STRING, cursor.getString(column));
     }

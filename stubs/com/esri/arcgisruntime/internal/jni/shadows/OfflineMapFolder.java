@@ -317,7 +317,7 @@ public final class OfflineMapFolder {
     for (Map.Entry<Object, ShadowCoreElement.Element> value : found.get(0).attributes.values.entrySet()) {
       Object element = value.getValue() != null ? value.getValue().value : null;
       attributes.put(value.getKey().toString(), element instanceof ShadowCoreDateTime.DateTime ? ((ShadowCoreDateTime.DateTime) element).unixMilliseconds
-          : element != null ? element : JSONObject.NULL);
+          : element instanceof java.util.UUID ? ShadowCoreGUID.braced((java.util.UUID) element) : element != null ? element : JSONObject.NULL);
     }
     JSONObject feature = new JSONObject().put("attributes", attributes);
     if (found.get(0).geometry != null) {

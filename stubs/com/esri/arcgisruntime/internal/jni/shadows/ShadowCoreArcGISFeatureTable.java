@@ -4,7 +4,7 @@
  * field and of its global id field (empty: none); and as far as editing reaches a service feature table's (ShadowCoreServiceFeatureTable): its
  * templates (ShadowCoreFeatureTemplate), no feature types, whether it has attachments, its contingent values definition (none) and a feature's contingency violations (none), its type id field, and features made
  * from a template (its prototype's attributes, the table's other fields null) with or without a geometry. As far as a feature's related records and attachments reach a service table: its layer
- * info (its definition; none before it loads), its layer id, whether it has attachments, its related tables
+ * info (its definition; none before it loads; an offline map's table: the one its geodatabase recorded), its layer id, whether it has attachments, its related tables
  * (RelatedRecords) and the related features of a feature, and their count, queried through the
  * service. An offline map's table counts the features added, updated and deleted since its last sync.
  */
@@ -70,7 +70,7 @@ public class ShadowCoreArcGISFeatureTable {
   /** The table's contingent values definition (ShadowCoreContingentValuesDefinition's), the same each time. */
   @Implementation
   protected static long nativeGetContingentValuesDefinition(long handle) {
-    return RuntimeCore.newHandle(serviceTable(handle).contingentValues);
+    return RuntimeCore.newHandle(ShadowCoreFeatureTable.table(handle).contingentValues);
   }
 
   /** A feature's contingency violations: the table's contingent values have no field groups, so none (an empty array). */
@@ -85,6 +85,15 @@ public class ShadowCoreArcGISFeatureTable {
     GeodatabaseFile.Table table = ShadowCoreFeatureTable.table(handle);
     JSONObject definition = table instanceof ShadowCoreServiceFeatureTable.ServiceTable
         ? ((ShadowCoreServiceFeatureTable.ServiceTable) table).definition : null;
+    // an offline map's table: its service layer's definition as the geodatabase recorded it (OfflineMapFolder)
+    if (table.geodatabase != null && table.geodatabase.replica) {
+      try {
+        definition = new JSONObject(android.database.DatabaseUtils.stringForQuery(table.geodatabase.database,
+            "SELECT definition FROM service_layers WHERE table_name = ?", new String[] {table.name}));
+      } catch (org.json.JSONException e) {
+        throw new IllegalStateException(e);
+      }
+    }
     return definition != null ? RuntimeCore.newHandle(definition) : 0;
   }
 

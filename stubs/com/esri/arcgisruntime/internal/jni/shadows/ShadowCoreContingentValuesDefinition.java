@@ -1,6 +1,6 @@
 /*
  * Stand-in for the native core's contingent values definitions (CoreContingentValuesDefinition's JNI
- * methods) as far as editing reaches a service feature table's: the layer definitions served have no
+ * methods) as far as editing reaches a service feature table's (or an offline map's table's): the layer definitions served have no
  * contingent values, so a definition loads at once (telling the callbacks its Java wrapper
  * registers) and holds no field groups.
  */

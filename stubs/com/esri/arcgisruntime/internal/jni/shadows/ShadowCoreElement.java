@@ -3,7 +3,7 @@
  * geo element and the geo element's attributes reach them: an element holding a string, a number (a short one too),
  * a boolean, an array, a popup media, a popup field, a graphic, a graphics overlay, a bookmark, a layer, an NMEA satellite, a datum transformation or its step, a symbol's swatch image, a graphics overlay's identify result, a popup, a popup element, a level of detail, a layer's identify result, a preplanned map area, a portal item, its type and value, and its release;
  * and as far as a geodatabase table's features reach them: a feature, a feature query result, a feature edit result, a field, an order by and a
- * date-time; a renderer's unique value; a layer's legend info; a service feature table's feature template and its fields' coded values; and as far as related records and attachments reach them: a relationship info, a related feature query result, an ArcGIS
+ * date-time, a GUID (a global id's value, ShadowCoreGUID's UUID); a renderer's unique value; a layer's legend info; a service feature table's feature template and its fields' coded values; and as far as related records and attachments reach them: a relationship info, a related feature query result, an ArcGIS
  * feature table, an attachment and a buffer; and a floor facility and level; a mobile map package's map; an offline map sync's layer result. An array or dictionary hands out
  * a new handle to the element it holds; a dictionary element hands out a new handle to its dictionary.
  */
@@ -293,6 +293,16 @@ public class ShadowCoreElement {
 
   @Implementation
   protected static long nativeGetValueAsDateTime(long nativeHandle) {
+    return RuntimeCore.newHandle(element(nativeHandle).value);
+  }
+
+  @Implementation
+  protected static long nativeFromGUID(long nativeHandle) {
+    return handle(new Element(ElementType.GUID, RuntimeCore.get(nativeHandle, java.util.UUID.class)));
+  }
+
+  @Implementation
+  protected static long nativeGetValueAsGUID(long nativeHandle) {
     return RuntimeCore.newHandle(element(nativeHandle).value);
   }
 

@@ -111,7 +111,6 @@ public class ShadowCoreServiceFeatureTable {
     /** The layer's templates (ShadowCoreFeatureTemplate's) and its type id field. */
     final List<ShadowCoreFeatureTemplate.Template> templates = new ArrayList<>();
     String typeIdField = "";
-    final ShadowCoreContingentValuesDefinition.Definition contingentValues = new ShadowCoreContingentValuesDefinition.Definition();
 
     /** A field's alias, length, domain and whether it can be null and edited, as the layer's definition gives them. */
     private static void readField(GeodatabaseFile.FieldInfo info, JSONObject field) {
@@ -250,6 +249,8 @@ public class ShadowCoreServiceFeatureTable {
             value = ((ShadowCoreDateTime.DateTime) value).unixMilliseconds;
           } else if (value instanceof Double && ((Double) value).isNaN()) {
             value = null;
+          } else if (value instanceof java.util.UUID) {
+            value = ShadowCoreGUID.braced((java.util.UUID) value);
           }
           attributes.put(field.name, value != null ? value : JSONObject.NULL);
         }
@@ -338,6 +339,9 @@ public class ShadowCoreServiceFeatureTable {
           return new ShadowCoreElement.Element(ElementType.FLOAT64, ((Number) value).doubleValue());
         case DATE:
           return new ShadowCoreElement.Element(ElementType.DATETIME, new ShadowCoreDateTime.DateTime(((Number) value).longValue()));
+        case GLOBALID:
+        case GUID:
+          return new ShadowCoreElement.Element(ElementType.GUID, ShadowCoreGUID.parse(value.toString()));
         default:
           return new ShadowCoreElement.Element(ElementType.STRING, value.toString());
       }
