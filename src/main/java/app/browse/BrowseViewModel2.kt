@@ -282,6 +282,8 @@ abstract class BrowseViewModel2(
         }
         capabilityFilter.asFlow().drop(1).onEach { loadSections() }.launchIn(viewModelScope)
         filterText.asFlow().drop(1).onEach { refreshObservation(it.orEmpty()) }.launchIn(viewModelScope)
+        // An item stored on the device or taken off it (a download's end, a removal) loads the items that belong to it again.
+        OfflineDataManager.itemUpdates.asFlow().drop(if (OfflineDataManager.itemUpdates.value != null) 1 else 0).onEach { loadItemsForDataItem(it) }.launchIn(viewModelScope)
         loadItems()
     }
 

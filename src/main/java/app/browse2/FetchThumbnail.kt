@@ -15,11 +15,11 @@ suspend fun BrowseItem<*>.fetchThumbnail() {
         val localItem = (dataItem.item as? LocalItem) ?: return
         localItem.thumbnailData
     } else {
-        // Keep the cached thumbnail unless a fresh one was fetched successfully
+        // Keep the cached thumbnail unless a fresh one was fetched successfully (an item naming none gives none)
         var data = dataItem.thumbnailData
         val thumbnailData = portalItem.fetchThumbnail()
         if (thumbnailData is Result.Success<*, *>) {
-            data = thumbnailData.value as ByteArray
+            data = thumbnailData.value as ByteArray? ?: data
         }
         data
     }

@@ -15,16 +15,21 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.account.UserService;
+import app.browse.BrowseSection;
+import app.browse.BrowseViewModel2;
 import app.offline.OfflineDataManager;
 import app.offline2.StatefulItemBase;
 import app.ui.NetworkMonitor;
 
+import com.esri.arcgisruntime.data.GeodatabaseFeatureTable;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreBasemap;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreGeoModel;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreGraphic;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreMap;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCorePopup;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCorePopupDefinition;
+import com.esri.arcgisruntime.internal.jni.shadows.ShadowCorePopupElement;
+import com.esri.arcgisruntime.layers.FeatureLayer;
 import com.esri.browse.MapAreasFragment;
 import com.esri.browse.MapListFragment;
 
@@ -44,16 +49,18 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
+import popup.details.PopupDetailsFragment;
+
 import standinportal.StandInPortal;
 
 /**
  * The map areas of the stand-in portal's web map "Hydrant areas" (job 20): the areas its portal relates to it
  * listed on its areas screen (opened from its row's "Offline areas" in the maps list), one downloaded from there
- * into an offline map of the web map with the hydrants within its extent.
+ * into an offline map of the web map with the hydrants within its extent, then opened from its row there (job 16).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowCoreMap.class, ShadowCoreGeoModel.class, ShadowCoreBasemap.class, ShadowCoreGraphic.class,
-        ShadowCorePopupDefinition.class, ShadowCorePopup.class})
+        ShadowCorePopupDefinition.class, ShadowCorePopup.class, ShadowCorePopupElement.class})
 public class OfflineMapAreasTest {
     private StandInPortal standIn;
     private final Application application = RuntimeEnvironment.getApplication();
@@ -116,7 +123,7 @@ public class OfflineMapAreasTest {
     }
 
     @Test
-    public void theAreasOfAWebMapAreListedOnItsAreasScreenAndOneIsDownloaded() throws Exception {
+    public void theAreasOfAWebMapAreListedOnItsAreasScreenAndOneIsDownloadedThenOpened() throws Exception {
         MapScreenSetup setup = MapScreenSetup.launchToTheMapsList();
         RecyclerView maps = ((MapListFragment) setup.shown()).requireView().findViewById(R.id.browseRecyclerView);
         // the map's row: its "Offline areas" label (shown while the map is available offline) opens its areas
@@ -139,5 +146,42 @@ public class OfflineMapAreasTest {
         }
         assertEquals(StatefulItemBase.ItemStatus.DOWNLOADED, east.status.getValue());
         assertTrue(new File(OfflineDataManager.getItemFile(east), "data.geodatabase").isFile());
+
+        // back from the map screen (the browse host showed the downloaded area): the areas screen lists the area on the
+        // device, and its row opens the area's map
+        setup.waitForTheMapScreen();
+        setup.activity.getOnBackPressedDispatcher().onBackPressed();
+        idle(5);
+        MapAreasFragment areas = (MapAreasFragment) setup.shown();
+        assertTrue(listedUnder(areas.getBrowseViewModel(), application.getString(R.string.on_device_title), "Hydrants east"));
+        row(areas.requireView().findViewById(R.id.browseRecyclerView), "Hydrants east").performClick();
+        setup.waitForTheMapScreen();
+        MainFragment screen = (MainFragment) setup.shown();
+        for (int i = 0; i < 300 && !Boolean.FALSE.equals(screen.getViewModel().isLoading().getValue()); i++) {
+            idle(1);
+        }
+        // its map: the web map's hydrants over the area's geodatabase, a tap on hydrant H-101 opening its popup
+        FeatureLayer hydrants = (FeatureLayer) screen.getViewModel().map.getValue().getOperationalLayers().get(0);
+        assertEquals(GeodatabaseFeatureTable.class, hydrants.getFeatureTable().getClass());
+        HydrantsWebMap.tapAt(screen, -117.176, 34.054);
+        PopupDetailsFragment popup = null;
+        for (int i = 0; i < 300 && (popup == null || popup.getFeatureViewModel().getPopupData().getValue() == null); i++) {
+            idle(1);
+            popup = MapScreenSetup.find(screen.requireActivity().getSupportFragmentManager(), PopupDetailsFragment.class);
+        }
+        assertEquals("Hydrant H-101", popup.getFeatureViewModel().getPopupData().getValue().getPopupManager().getPopup().getTitle());
+    }
+
+    /** Whether the list shows the item in the section of the title, once it does. */
+    private static boolean listedUnder(BrowseViewModel2 list, String section, String title) throws InterruptedException {
+        for (int i = 0; i < 300; i++) {
+            idle(1);
+            for (BrowseSection shown : list.browseSections.getValue()) {
+                if (shown.header.title.equals(section) && shown.items.stream().anyMatch(row -> title.equals(row.dataItem.getTitleFlow().getValue()))) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 }

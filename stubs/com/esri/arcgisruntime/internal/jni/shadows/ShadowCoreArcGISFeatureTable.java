@@ -1,7 +1,7 @@
 /*
  * Stand-in for the native core's ArcGIS feature tables (CoreArcGISFeatureTable's JNI methods) as far
- * as the tracking job reaches a geodatabase's table (GeodatabaseFile): the name of its object id
- * field and of its global id field (empty: none); and as far as editing reaches a service feature table's (ShadowCoreServiceFeatureTable): its
+ * as the tracking job and an offline map reach a geodatabase's table (GeodatabaseFile): the name of its object id
+ * field and of its global id field (empty: none), no templates, feature types or type id field; and as far as editing reaches a service feature table's (ShadowCoreServiceFeatureTable): its
  * templates (ShadowCoreFeatureTemplate), no feature types, whether it has attachments, its contingent values definition (none) and a feature's contingency violations (none), its type id field, and features made
  * from a template (its prototype's attributes, the table's other fields null) with or without a geometry. As far as a feature's related records and attachments reach a service table: its layer
  * info (its definition; none before it loads), its layer id, whether it has attachments, its related tables
@@ -33,26 +33,31 @@ public class ShadowCoreArcGISFeatureTable {
     return RuntimeCore.get(handle, ShadowCoreServiceFeatureTable.ServiceTable.class);
   }
 
-  /** A new array of the table's templates. */
+  /** A new array of the table's templates (a geodatabase's table keeps none). */
   @Implementation
   protected static long nativeGetFeatureTemplates(long handle) {
     ShadowCoreVector.Vector templates = new ShadowCoreVector.Vector(ElementType.FEATURETEMPLATE.getValue());
-    for (ShadowCoreFeatureTemplate.Template template : serviceTable(handle).templates) {
+    GeodatabaseFile.Table table = ShadowCoreFeatureTable.table(handle);
+    for (ShadowCoreFeatureTemplate.Template template : table instanceof ShadowCoreServiceFeatureTable.ServiceTable
+        ? ((ShadowCoreServiceFeatureTable.ServiceTable) table).templates : java.util.List.<ShadowCoreFeatureTemplate.Template>of()) {
       templates.elements.add(new ShadowCoreElement.Element(ElementType.FEATURETEMPLATE, template));
     }
     return RuntimeCore.newHandle(templates);
   }
 
-  /** The layer definitions served have no types: an empty array. */
+  /** The layer definitions served have no types, nor has a geodatabase's table: an empty array. */
   @Implementation
   protected static long nativeGetFeatureTypes(long handle) {
-    serviceTable(handle);
+    ShadowCoreFeatureTable.table(handle);
     return RuntimeCore.newHandle(new ShadowCoreVector.Vector(ElementType.FEATURETYPE.getValue()));
   }
 
+  /** A service table's type id field; a geodatabase's table has none (empty). */
   @Implementation
   protected static byte[] nativeGetTypeIdField(long handle) {
-    return serviceTable(handle).typeIdField.getBytes(StandardCharsets.UTF_8);
+    GeodatabaseFile.Table table = ShadowCoreFeatureTable.table(handle);
+    return (table instanceof ShadowCoreServiceFeatureTable.ServiceTable ? ((ShadowCoreServiceFeatureTable.ServiceTable) table).typeIdField : "")
+        .getBytes(StandardCharsets.UTF_8);
   }
 
   @Implementation
@@ -67,16 +72,18 @@ public class ShadowCoreArcGISFeatureTable {
     return RuntimeCore.newHandle(table.newFeature(ShadowCoreFeatureTemplate.template(template).attributes(), shape));
   }
 
-  /** The table's contingent values definition (ShadowCoreContingentValuesDefinition's), the same each time. */
+  /** The table's contingent values definition (ShadowCoreContingentValuesDefinition's), the same each time; a geodatabase's table's, a new one. */
   @Implementation
   protected static long nativeGetContingentValuesDefinition(long handle) {
-    return RuntimeCore.newHandle(serviceTable(handle).contingentValues);
+    GeodatabaseFile.Table table = ShadowCoreFeatureTable.table(handle);
+    return RuntimeCore.newHandle(table instanceof ShadowCoreServiceFeatureTable.ServiceTable
+        ? ((ShadowCoreServiceFeatureTable.ServiceTable) table).contingentValues : new ShadowCoreContingentValuesDefinition.Definition());
   }
 
   /** A feature's contingency violations: the table's contingent values have no field groups, so none (an empty array). */
   @Implementation
   protected static long nativeValidateContingencyConstraints(long handle, long feature) {
-    serviceTable(handle);
+    ShadowCoreFeatureTable.table(handle);
     return RuntimeCore.newHandle(new ShadowCoreVector.Vector(ElementType.CONTINGENCYCONSTRAINTVIOLATION.getValue()));
   }
 

@@ -3,7 +3,8 @@
  * ShadowCorePortalItem: the id and title they hold, the item's instance id, its kind (a portal item, or a
  * local item without a portal),
  * and what the item's JSON gives: its snippet, description, creation and modification dates (as
- * ShadowCoreDateTime), tags and type keywords (string vectors of ShadowCoreVector; none without JSON).
+ * ShadowCoreDateTime), tags and type keywords (string vectors of ShadowCoreVector; none without JSON);
+ * no thumbnail (the portal's items name none; OfflineMapFolder's form holds none).
  */
 package com.esri.arcgisruntime.internal.jni.shadows;
 
@@ -91,6 +92,13 @@ public class ShadowCoreItem {
   /** A date of the JSON (Unix milliseconds), or none. */
   private static long date(long handle, String key) {
     return json(handle).has(key) ? ShadowCoreDateTime.nativeFromUnixMilliseconds(json(handle).optLong(key)) : 0;
+  }
+
+  /** An item's thumbnail: a portal item's JSON names none here, and a local item's (a package's) offline map format holds no thumbnail file, so none (0). */
+  @Implementation
+  protected static long nativeGetThumbnail(long handle) {
+    ShadowCorePortalItem.item(handle);
+    return 0;
   }
 
   @Implementation

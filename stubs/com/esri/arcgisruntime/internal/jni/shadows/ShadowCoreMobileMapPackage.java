@@ -7,7 +7,7 @@
  * and its expiration from expiration.json (ShadowCoreExpiration); it fails with "file not found" when
  * nothing is at the path, else with a file error when the package can't be read. Its load status and
  * error, the callbacks the Java package registers (status changes, done loading), its path and its
- * release are kept.
+ * release are kept; closing it closes its geodatabase's file.
  */
 package com.esri.arcgisruntime.internal.jni.shadows;
 
@@ -47,6 +47,8 @@ public class ShadowCoreMobileMapPackage {
     final ShadowCoreVector.Vector maps = new ShadowCoreVector.Vector(ElementType.MAP.getValue());
     ShadowCorePortalItem.Item item;
     JSONObject expiration;
+    /** The geodatabase its maps' tables read, once read (null: none). */
+    GeodatabaseFile.Geodatabase geodatabase;
 
     MobileMapPackage(String path) {
       this.path = path;
@@ -120,6 +122,7 @@ public class ShadowCoreMobileMapPackage {
         throw new IOException(geodatabase.loadError.additionalMessage);
       }
     }
+    mapPackage.geodatabase = geodatabase;
     ShadowCoreGeoModel.Model map = ShadowCoreGeoModel.model(ShadowCoreMap.nativeCreate());
     ShadowCoreMap.readWebMap(map, webMap, geodatabase);
     map.item = mapPackage.item;
@@ -217,6 +220,15 @@ public class ShadowCoreMobileMapPackage {
   @Implementation
   protected static byte[] nativeGetPath(long handle) {
     return mapPackage(handle).path.getBytes(java.nio.charset.StandardCharsets.UTF_8);
+  }
+
+  /** Closes the package: its geodatabase's file is closed (its tables can't be read after it). */
+  @Implementation
+  protected static void nativeClose(long handle) {
+    GeodatabaseFile.Geodatabase geodatabase = mapPackage(handle).geodatabase;
+    if (geodatabase != null && geodatabase.database != null) {
+      geodatabase.database.close();
+    }
   }
 
   @Implementation
