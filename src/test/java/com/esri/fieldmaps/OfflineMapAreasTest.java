@@ -143,7 +143,7 @@ public class OfflineMapAreasTest {
         idle(5);
         MapAreasFragment areas = (MapAreasFragment) setup.shown();
         assertTrue(listedUnder(areas.getBrowseViewModel(), application.getString(R.string.on_device_title), "Hydrants east"));
-        row(areas.requireView().findViewById(R.id.browseRecyclerView), "Hydrants east").performClick();
+        MapScreenSetup.findRow(areas.requireView().findViewById(R.id.browseRecyclerView), "Hydrants east").performClick();
         setup.waitForTheMapScreen();
         MainFragment screen = (MainFragment) setup.shown();
         for (int i = 0; i < 300 && !Boolean.FALSE.equals(screen.getViewModel().isLoading().getValue()); i++) {
