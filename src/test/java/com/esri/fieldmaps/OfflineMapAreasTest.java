@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
@@ -27,6 +29,10 @@ import com.esri.arcgisruntime.internal.jni.shadows.ShadowCorePopup;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCorePopupDefinition;
 import com.esri.browse.MapAreasFragment;
 import com.esri.browse.MapListFragment;
+import com.esri.browse.ondemand.DownloadMapAreaFragment;
+import com.esri.arcgisruntime.geometry.Envelope;
+import com.esri.arcgisruntime.geometry.SpatialReferences;
+import com.esri.arcgisruntime.mapping.Viewpoint;
 
 import java.io.File;
 import java.util.List;
@@ -56,6 +62,8 @@ import standinportal.StandInPortal;
         ShadowCorePopupDefinition.class, ShadowCorePopup.class})
 public class OfflineMapAreasTest {
     private StandInPortal standIn;
+    /** The on-demand area downloaded by a test. */
+    private StatefulItemBase onDemand;
     private final Application application = RuntimeEnvironment.getApplication();
     private final String processName = Application.getProcessName();
 
@@ -78,6 +86,11 @@ public class OfflineMapAreasTest {
         StatefulItemBase east = (StatefulItemBase) OfflineDataManager.findItem("0b1d2f3a4c5e60718293a4b5c6d70008");
         if (east != null && east.status.getValue() == StatefulItemBase.ItemStatus.DOWNLOADED) {
             OfflineDataManager.INSTANCE.resetItem(east, false);
+        }
+        if (onDemand != null) {
+            OfflineDataManager.INSTANCE.resetItem(onDemand, false);
+            OfflineDataManager.downloadableItems.values().remove(onDemand);
+            OfflineDataManager.INSTANCE.getAttemptedDownload().setValue(java.util.Collections.emptyMap());
         }
         OfflineDataManager.downloadableItems.keySet().removeAll(List.of("0b1d2f3a4c5e60718293a4b5c6d70008", "0b1d2f3a4c5e60718293a4b5c6d70009"));
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> UserService.INSTANCE.signOut().await(continuation));
@@ -115,16 +128,26 @@ public class OfflineMapAreasTest {
         return null;
     }
 
-    @Test
-    public void theAreasOfAWebMapAreListedOnItsAreasScreenAndOneIsDownloaded() throws Exception {
+    /** The maps list, then the areas screen of "Hydrant areas" (its row's "Offline areas" label, shown while the map is available offline). */
+    private static MapScreenSetup areasScreen() throws Exception {
         MapScreenSetup setup = MapScreenSetup.launchToTheMapsList();
         RecyclerView maps = ((MapListFragment) setup.shown()).requireView().findViewById(R.id.browseRecyclerView);
-        // the map's row: its "Offline areas" label (shown while the map is available offline) opens its areas
         MapScreenSetup.findClickableWithText(row(maps, "Hydrant areas"), RuntimeEnvironment.getApplication().getString(R.string.offline_areas)).performClick();
-        for (int i = 0; i < 300 && setup.navigation.getCurrentDestination().getId() != R.id.mapAreasFragment; i++) {
+        waitFor(setup, R.id.mapAreasFragment, MapAreasFragment.class);
+        return setup;
+    }
+
+    /** Waits for the destination's screen to show. */
+    private static void waitFor(MapScreenSetup setup, int destination, Class<?> screen) throws InterruptedException {
+        for (int i = 0; i < 300 && (setup.navigation.getCurrentDestination().getId() != destination || !screen.isInstance(setup.shown())); i++) {
             idle(1);
         }
-        assertEquals(R.id.mapAreasFragment, setup.navigation.getCurrentDestination().getId());
+        assertEquals(destination, setup.navigation.getCurrentDestination().getId());
+    }
+
+    @Test
+    public void theAreasOfAWebMapAreListedOnItsAreasScreenAndOneIsDownloaded() throws Exception {
+        MapScreenSetup setup = areasScreen();
         RecyclerView rows = ((MapAreasFragment) setup.shown()).requireView().findViewById(R.id.browseRecyclerView);
         row(rows, "Hydrants west");
         row(rows, "Hydrants east");
@@ -139,5 +162,42 @@ public class OfflineMapAreasTest {
         }
         assertEquals(StatefulItemBase.ItemStatus.DOWNLOADED, east.status.getValue());
         assertTrue(new File(OfflineDataManager.getItemFile(east), "data.geodatabase").isFile());
+    }
+
+    @Test
+    public void anAreaAskedForOnTheAddOfflineAreaScreenIsDownloadedWithTheFeaturesWithinIt() throws Exception {
+        MapScreenSetup setup = areasScreen();
+        // the areas screen's "Add offline areas": the map on the add-offline-area screen, its area sheet below
+        shadowOf(setup.activity).clickMenuItem(R.id.add_offline_areas);
+        waitFor(setup, R.id.downloadMapAreaFragment, DownloadMapAreaFragment.class);
+        DownloadMapAreaFragment screen = (DownloadMapAreaFragment) setup.shown();
+        for (int i = 0; i < 500 && !Boolean.TRUE.equals(screen.getViewModel().getMapLoaded().getValue()); i++) {
+            idle(1);
+        }
+        // the user frames the hydrants east of the park (the map view moves only as it is told; it has no size here, see ShadowCoreMapView)
+        screen.getMapView().setViewpoint(new Viewpoint(new Envelope(-117.18, 34.05, -117.17, 34.06, SpatialReferences.getWgs84())));
+        View download = null;
+        for (int i = 0; i < 500 && download == null; i++) {
+            idle(1);
+            download = MapScreenSetup.findClickableWithText(setup.activity.getWindow().getDecorView(), application.getString(R.string.download_area_label));
+        }
+        assertNotNull("the area sheet's download button", download);
+        download.performClick();
+
+        String name = application.getString(R.string.default_on_demand_map_area_name_format, 1);
+        for (int i = 0; i < 1000 && (onDemand == null || onDemand.status.getValue() != StatefulItemBase.ItemStatus.DOWNLOADED
+                && onDemand.status.getValue() != StatefulItemBase.ItemStatus.FAILED); i++) {
+            idle(1);
+            onDemand = (StatefulItemBase) OfflineDataManager.offlineItems.values().stream().filter(item -> name.equals(item.getTitleFlow().getValue())).findFirst().orElse(null);
+        }
+        // the device's areas of the map (MapAreasLoader, after the download) hold it as downloaded
+        assertEquals(StatefulItemBase.ItemStatus.DOWNLOADED, onDemand.status.getValue());
+        // its offline map holds the hydrant within the area (H-101), not the one west of it (H-102)
+        try (SQLiteDatabase data = SQLiteDatabase.openDatabase(new File(OfflineDataManager.getItemFile(onDemand), "data.geodatabase").getPath(), null, SQLiteDatabase.OPEN_READONLY);
+                Cursor hydrants = data.rawQuery("SELECT hydrant_id FROM Hydrants", null)) {
+            assertEquals(1, hydrants.getCount());
+            hydrants.moveToFirst();
+            assertEquals("H-101", hydrants.getString(0));
+        }
     }
 }

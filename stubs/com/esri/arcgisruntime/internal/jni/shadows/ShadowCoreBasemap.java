@@ -1,7 +1,7 @@
 /*
  * Stand-in for the native core's basemaps (CoreBasemap's JNI methods) as far as a new empty basemap
  * and a basemap made from a portal item (a web map of the portal's basemap gallery) reach them: the
- * id that tells one native basemap from another, its item, its base and reference layers (vectors of
+ * id that tells one native basemap from another, its item, its name, its base and reference layers (vectors of
  * the vector stand-in), its callbacks, its load (one made from an item asks its Java side for the
  * item's web map and reads its baseMap's vector tile layers, ShadowCoreArcGISVectorTiledLayer; any
  * other basemap loads at once), its load status and error, and its release. Tests that make a
@@ -30,6 +30,8 @@ public class ShadowCoreBasemap {
     final ShadowCoreVector.Vector referenceLayers = new ShadowCoreVector.Vector(ElementType.LAYER.getValue());
     /** The item the basemap was made from (a ShadowCorePortalItem item), or null. */
     ShadowCorePortalItem.Item item;
+    /** Its name (its web map's baseMap title, read with the map), or null. */
+    String name;
     /** LoadStatus2: NOTLOADED until loaded. */
     int loadStatus = ShadowCoreGeoModel.NOT_LOADED;
     ShadowCoreError.Error loadError;
@@ -55,6 +57,12 @@ public class ShadowCoreBasemap {
   @Implementation
   protected static long nativeGetInstanceId(long handle) {
     return model(handle).instanceId;
+  }
+
+  @Implementation
+  protected static byte[] nativeGetName(long handle) {
+    String name = model(handle).name;
+    return name == null ? null : name.getBytes(StandardCharsets.UTF_8);
   }
 
   @Implementation

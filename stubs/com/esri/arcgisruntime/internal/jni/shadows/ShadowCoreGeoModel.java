@@ -44,6 +44,8 @@ public class ShadowCoreGeoModel {
     ShadowCoreAlvevexInfo.Definition alvevexInfo;
     /** The web map's keys the runtime doesn't read (its applicationProperties), or null. */
     JSONObject unsupportedJson;
+    /** Its web map's version, or null. */
+    String version;
     /** The viewpoint the map opens at (a web map's initial state), or null. */
     ShadowCoreViewpoint.Viewpoint initialViewpoint;
     /** LoadStatus2: NOTLOADED until loaded. */
@@ -154,10 +156,11 @@ public class ShadowCoreGeoModel {
     model(handle).basemap = value == 0 ? null : ShadowCoreBasemap.model(value);
   }
 
-  /** The version of the map's web map spec, read as it loads: the stand-in reads none (null). */
+  /** The version of the map's web map spec, read as it loads (null before, or for a map made here). */
   @Implementation
   protected static byte[] nativeGetVersion(long handle) {
-    return null;
+    String version = model(handle).version;
+    return version == null ? null : version.getBytes(StandardCharsets.UTF_8);
   }
 
   /** The spatial reference the map was made with; otherwise none (0): no layer or basemap gives it one here. */

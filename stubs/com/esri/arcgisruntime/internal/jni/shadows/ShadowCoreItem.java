@@ -3,7 +3,7 @@
  * ShadowCorePortalItem: the id and title they hold, the item's instance id, its kind (a portal item, or a
  * local item without a portal),
  * and what the item's JSON gives: its snippet, description, creation and modification dates (as
- * ShadowCoreDateTime), tags and type keywords (string vectors of ShadowCoreVector; none without JSON).
+ * ShadowCoreDateTime), tags and type keywords (string vectors of ShadowCoreVector; none without JSON); no thumbnail.
  */
 package com.esri.arcgisruntime.internal.jni.shadows;
 
@@ -86,6 +86,13 @@ public class ShadowCoreItem {
   @Implementation
   protected static byte[] nativeGetDescription(long handle) {
     return bytes(json(handle).optString("description", ""));
+  }
+
+  /** An item's thumbnail image: none (the stand-in portal's items and the offline maps' item.json hold no image). */
+  @Implementation
+  protected static long nativeGetThumbnail(long handle) {
+    json(handle);
+    return 0;
   }
 
   /** A date of the JSON (Unix milliseconds), or none. */

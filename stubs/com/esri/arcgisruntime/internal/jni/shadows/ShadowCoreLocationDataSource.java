@@ -1,8 +1,8 @@
 /*
  * Stand-in for the native core's location data sources (CoreLocationDataSource's JNI methods) as far
  * as the map view's location display reaches them: a new source and its id, the start, stop,
- * location and heading callbacks the Java source registers, its start (the Java side does the
- * work of starting; see LocationDataSource) and status, the locations it is given (handed on to its
+ * location and heading callbacks the Java source registers, its start and stop (the Java side does the
+ * work of starting and stopping; see LocationDataSource) and status, the locations it is given (handed on to its
  * location callback), and its release.
  */
 package com.esri.arcgisruntime.internal.jni.shadows;
@@ -25,6 +25,7 @@ public class ShadowCoreLocationDataSource {
     /** A LocationDataSourceStatus value: 0 stopped, 1 starting, 2 started, 3 stopping, 4 failed to start. */
     int status;
     ShadowCoreTask.Task pendingStart;
+    ShadowCoreTask.Task pendingStop;
   }
 
   private static LocationDataSource source(long handle) {
@@ -106,6 +107,40 @@ public class ShadowCoreLocationDataSource {
     source.pendingStart = null;
     if (task != null) {
       task.complete(null, error);
+    }
+  }
+
+  /**
+   * Stops the source: a stopped one at once; else it is stopping, and the Java source is told to stop (its stop
+   * callback); the task ends when the Java source reports it has stopped (nativeHandleStop).
+   */
+  @Implementation
+  protected static long nativeStopAsync(long handle) {
+    ShadowCoreTask.Task task = new ShadowCoreTask.Task();
+    long taskHandle = ShadowCoreTask.newTask(task);
+    LocationDataSource source = source(handle);
+    if (source.status == 0) {
+      task.complete(null, null);
+    } else {
+      source.pendingStop = task;
+      source.status = 3;
+      Object listener = source.callbacks.get("stop");
+      if (listener != null) {
+        ((CoreLocationDataSource) listener).onLocationDataSourceStop();
+      }
+    }
+    return taskHandle;
+  }
+
+  /** The Java source has stopped. */
+  @Implementation
+  protected static void nativeHandleStop(long handle) {
+    LocationDataSource source = source(handle);
+    source.status = 0;
+    ShadowCoreTask.Task task = source.pendingStop;
+    source.pendingStop = null;
+    if (task != null) {
+      task.complete(null, null);
     }
   }
 

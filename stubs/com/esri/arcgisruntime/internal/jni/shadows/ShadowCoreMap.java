@@ -70,6 +70,10 @@ public class ShadowCoreMap {
    * names a table of the geodatabase is over that table, others over service feature tables.
    */
   static void readWebMap(ShadowCoreGeoModel.Model model, JSONObject webMap, GeodatabaseFile.Geodatabase geodatabase) throws JSONException {
+    model.version = webMap.optString("version", null);
+    if (model.basemap != null && webMap.optJSONObject("baseMap") != null) {
+      model.basemap.name = webMap.getJSONObject("baseMap").optString("title", null);
+    }
     JSONObject spatialReference = webMap.optJSONObject("spatialReference");
     if (model.spatialReference == null && spatialReference != null) {
       model.spatialReference = ShadowCoreSpatialReference.fromJson(spatialReference);

@@ -130,14 +130,19 @@ public class ShadowCoreMapView {
           : new ShadowCoreViewpoint.Viewpoint(ShadowCoreViewpoint.CENTER_AND_SCALE, center, scale, rotation);
     }
 
-    /** The polygon of the view's four corners on the map. */
+    /**
+     * The polygon of the view's four corners on the map. A view of no size (its surface not made, as in the tests) is
+     * taken as one pixel, as its viewpoint is: a viewpoint of an extent shows the square of the extent's longer side.
+     */
     ShadowCoreGeometry.Multipart visibleArea() {
       ShadowCoreGeometry.Parts parts = new ShadowCoreGeometry.Parts(center.spatialReference);
       ShadowCoreGeometry.Part ring = new ShadowCoreGeometry.Part(center.spatialReference);
-      ring.points.add(toMap(0, 0));
-      ring.points.add(toMap(width, 0));
-      ring.points.add(toMap(width, height));
-      ring.points.add(toMap(0, height));
+      double x = (width - Math.max(width, 1)) / 2.0;
+      double y = (height - Math.max(height, 1)) / 2.0;
+      ring.points.add(toMap(x, y));
+      ring.points.add(toMap(width - x, y));
+      ring.points.add(toMap(width - x, height - y));
+      ring.points.add(toMap(x, height - y));
       parts.parts.add(ring);
       return new ShadowCoreGeometry.Multipart(ShadowCoreGeometry.POLYGON, parts);
     }

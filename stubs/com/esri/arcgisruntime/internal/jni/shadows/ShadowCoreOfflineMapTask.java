@@ -7,7 +7,8 @@
  * related to the area by Area2Package). Downloading an area is a job
  * (ShadowCoreJob) that writes an offline map into the download folder (OfflineMapFolder.write): the web
  * map (the item's data, fetched the same way) with the features its layers' services return within the
- * area's extent, and the area's item; its result is that offline map.
+ * area's extent, and the area's item; its result is that offline map. Generating an on-demand area's offline
+ * map is such a job for the extent of the area of interest given, its item the item info given.
  */
 package com.esri.arcgisruntime.internal.jni.shadows;
 
@@ -171,6 +172,21 @@ public class ShadowCoreOfflineMapTask {
     long webMap = task(handle).portalItem;
     JSONObject area = ShadowCorePortalItem.item(ShadowCoreDownloadPreplannedOfflineMapParameters.parameters(parameters).area.portalItem).json;
     return ShadowCoreJob.newJob(new ShadowCoreJob.Job(8, () -> write(webMap, new File(path), area, ShadowCorePreplannedMapArea.extent(area))));
+  }
+
+  /**
+   * An on-demand area's offline map: a job (type 5, an offline map's generation) writing the web map's offline map of
+   * the extent of the parameters' area of interest (in WGS84, the stand-in services' features' own), its item the
+   * parameters' item info.
+   */
+  @Implementation
+  protected static long nativeGenerateOfflineMap(long handle, long parameters, String path) throws Exception {
+    long webMap = task(handle).portalItem;
+    ShadowCoreGenerateOfflineMapParameters.Parameters generate = ShadowCoreGenerateOfflineMapParameters.parameters(parameters);
+    JSONObject extent = ShadowCoreGeometry.toJson(ShadowCoreGeometry.extentOf(
+        ShadowCoreGeometryEngine.project(generate.areaOfInterest, new ShadowCoreSpatialReference.SpatialReference(4326))));
+    JSONObject item = generate.itemInfo != null ? generate.itemInfo.json : null;
+    return ShadowCoreJob.newJob(new ShadowCoreJob.Job(5, () -> write(webMap, new File(path), item, extent)));
   }
 
   /** Writes the offline map of the web map's item into the folder: the web map (the item's data) with its layers' features within the extent. */

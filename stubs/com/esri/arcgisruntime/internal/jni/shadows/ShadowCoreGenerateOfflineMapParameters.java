@@ -1,0 +1,105 @@
+/*
+ * Stand-in for the native core's parameters of an on-demand area's offline map
+ * (CoreGenerateOfflineMapParameters' JNI methods) and of its item (CoreOfflineMapItemInfo's): the
+ * parameters hold the area of interest and scales they are made with, the item info and the options
+ * as set (the generation, ShadowCoreOfflineMapTask, reads the area and the item info; it writes no
+ * basemap, the stand-in maps have none); the item info is the item's JSON its setters fill (title,
+ * snippet, description).
+ */
+package com.esri.arcgisruntime.internal.jni.shadows;
+
+import com.esri.arcgisruntime.internal.jni.CoreOfflineMapItemInfo;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+@Implements(value = com.esri.arcgisruntime.internal.jni.CoreGenerateOfflineMapParameters.class, isInAndroidSdk = false, callNativeMethodsByDefault = true)
+public class ShadowCoreGenerateOfflineMapParameters {
+
+  /** The parameters: the area of interest (a geometry of the stand-in), the scales, the item info and the options as set. */
+  static final class Parameters {
+    Object areaOfInterest;
+    double minScale;
+    double maxScale;
+    ItemInfo itemInfo;
+    boolean continueOnErrors = true;
+  }
+
+  /** An offline map's item info: the item's JSON. */
+  static final class ItemInfo {
+    final JSONObject json = new JSONObject();
+  }
+
+  static Parameters parameters(long handle) {
+    return RuntimeCore.get(handle, Parameters.class);
+  }
+
+  @Implementation
+  protected static long nativeCreate() {
+    return RuntimeCore.newHandle(new Parameters());
+  }
+
+  @Implementation
+  protected static long nativeCreateWithAreaOfInterest(long areaOfInterest, double minScale, double maxScale) {
+    Parameters parameters = new Parameters();
+    parameters.areaOfInterest = areaOfInterest == 0 ? null : ShadowCoreGeometry.geometry(areaOfInterest);
+    parameters.minScale = minScale;
+    parameters.maxScale = maxScale;
+    return RuntimeCore.newHandle(parameters);
+  }
+
+  @Implementation
+  protected static void nativeSetItemInfo(long handle, long itemInfo) {
+    parameters(handle).itemInfo = itemInfo == 0 ? null : RuntimeCore.get(itemInfo, ItemInfo.class);
+  }
+
+  @Implementation
+  protected static boolean nativeIsContinueOnErrors(long handle) {
+    return parameters(handle).continueOnErrors;
+  }
+
+  @Implementation
+  protected static void nativeSetContinueOnErrors(long handle, boolean value) {
+    parameters(handle).continueOnErrors = value;
+  }
+
+  @Implementation
+  public static void nativeDestroy(long handle) {
+    RuntimeCore.destroy(handle);
+  }
+
+  /** The item info: its setters fill the item's JSON. */
+  @Implements(value = CoreOfflineMapItemInfo.class, isInAndroidSdk = false, callNativeMethodsByDefault = true)
+  public static class ShadowCoreOfflineMapItemInfo {
+    private static ItemInfo info(long handle) {
+      return RuntimeCore.get(handle, ItemInfo.class);
+    }
+
+    @Implementation
+    protected static long nativeCreate() {
+      return RuntimeCore.newHandle(new ItemInfo());
+    }
+
+    @Implementation
+    protected static void nativeSetTitle(long handle, String value) throws JSONException {
+      info(handle).json.put("title", value);
+    }
+
+    @Implementation
+    protected static void nativeSetSnippet(long handle, String value) throws JSONException {
+      info(handle).json.put("snippet", value);
+    }
+
+    @Implementation
+    protected static void nativeSetDescription(long handle, String value) throws JSONException {
+      info(handle).json.put("description", value);
+    }
+
+    @Implementation
+    public static void nativeDestroy(long handle) {
+      RuntimeCore.destroy(handle);
+    }
+  }
+}
