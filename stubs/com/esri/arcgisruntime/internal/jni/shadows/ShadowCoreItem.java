@@ -3,7 +3,7 @@
  * ShadowCorePortalItem: the id and title they hold, the item's instance id, its kind (a portal item, or a
  * local item without a portal),
  * and what the item's JSON gives: its snippet, description, creation and modification dates (as
- * ShadowCoreDateTime), tags and type keywords (string vectors of ShadowCoreVector; none without JSON); no thumbnail.
+ * ShadowCoreDateTime), tags and type keywords (string vectors of ShadowCoreVector; none without JSON); a local item has no thumbnail.
  */
 package com.esri.arcgisruntime.internal.jni.shadows;
 
@@ -88,10 +88,12 @@ public class ShadowCoreItem {
     return bytes(json(handle).optString("description", ""));
   }
 
-  /** An item's thumbnail image: none (the stand-in portal's items and the offline maps' item.json hold no image). */
+  /** A local item's thumbnail image: none (an offline map's item.json holds no image); a portal item's has no stand-in. */
   @Implementation
   protected static long nativeGetThumbnail(long handle) {
-    json(handle);
+    if (ShadowCorePortalItem.item(handle).portal != null) {
+      throw new UnsupportedOperationException("a portal item's thumbnail needs the runtime's engine");
+    }
     return 0;
   }
 
