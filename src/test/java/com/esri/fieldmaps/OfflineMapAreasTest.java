@@ -99,6 +99,8 @@ public class OfflineMapAreasTest {
             OfflineDataManager.downloadableItems.values().remove(onDemand);
             OfflineDataManager.INSTANCE.getAttemptedDownload().setValue(java.util.Collections.emptyMap());
         }
+        // (the resets post on OfflineDataManager.itemUpdates: a post left pending by the test's end would hold back every later one)
+        idle(1);
         OfflineDataManager.downloadableItems.keySet().removeAll(List.of("0b1d2f3a4c5e60718293a4b5c6d70008", "0b1d2f3a4c5e60718293a4b5c6d70009"));
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> UserService.INSTANCE.signOut().await(continuation));
         standIn.stop();
