@@ -10,6 +10,8 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import app.account.UserService;
 
@@ -78,6 +80,28 @@ public class WebMapLegendTest {
             shown = rows.stream().filter(text -> view != null && MapScreenSetup.containsText(view, text)).toList();
         }
         assertEquals(rows, shown);
+        // the districts' polygons: their fill's colour (the renderer's fill swatch)
+        ImageView district = null;
+        for (int i = 0; i < 300 && (district == null || !(district.getDrawable() instanceof BitmapDrawable)); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            idle(1);
+            district = imageBeside(find(screen.requireActivity().getSupportFragmentManager(), LegendFragment.class).getView(), "District");
+        }
+        assertEquals(Color.argb(64, 0, 112, 255), ((BitmapDrawable) district.getDrawable()).getBitmap().getPixel(0, 0));
+    }
+
+    /** The image of the row that shows the text (the row's first child). */
+    private static ImageView imageBeside(View view, String text) {
+        if (!(view instanceof ViewGroup)) return null;
+        ViewGroup group = (ViewGroup) view;
+        if (group.getChildCount() == 2 && group.getChildAt(0) instanceof ImageView && MapScreenSetup.containsText(group.getChildAt(1), text)) {
+            return (ImageView) group.getChildAt(0);
+        }
+        for (int i = 0; i < group.getChildCount(); i++) {
+            ImageView image = imageBeside(group.getChildAt(i), text);
+            if (image != null) return image;
+        }
+        return null;
     }
 
     @Test

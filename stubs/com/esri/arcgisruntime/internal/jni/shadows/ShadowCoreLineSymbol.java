@@ -14,12 +14,12 @@ public class ShadowCoreLineSymbol {
 
   @Implementation
   protected static long nativeGetColor(long handle) {
-    return ShadowCoreSimpleLineSymbol.symbol(handle).color;
+    return ShadowCoreRGBColor.copy(ShadowCoreSimpleLineSymbol.symbol(handle).color);
   }
 
   @Implementation
   protected static void nativeSetColor(long handle, long color) {
-    ShadowCoreSimpleLineSymbol.symbol(handle).color = color;
+    ShadowCoreSimpleLineSymbol.symbol(handle).color = ShadowCoreRGBColor.copy(color);
   }
 
   @Implementation

@@ -32,6 +32,11 @@ public class ShadowCoreRGBColor {
     return RuntimeCore.newHandle(new RGBColor(r & 0xff, g & 0xff, b & 0xff, a & 0xff));
   }
 
+  /** A new handle to the color: a symbol keeps its own, as the caller releases its handle (and one it is handed). */
+  static long copy(long handle) {
+    return handle == 0 ? 0 : RuntimeCore.newHandle(RuntimeCore.get(handle, RGBColor.class));
+  }
+
   /** Packed as CoreConverter reads it: red, green, blue and alpha from the high byte down. */
   @Implementation
   protected static long nativeGetRGBA(long handle) {

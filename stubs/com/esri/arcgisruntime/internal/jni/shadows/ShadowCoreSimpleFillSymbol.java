@@ -1,6 +1,7 @@
 /*
  * Stand-in for the native core's simple fill symbols (CoreSimpleFillSymbol's JNI methods) as far as
- * the measure tool reaches them: a fill of a style, color and outline, held as a plain Java object.
+ * the measure tool and a legend reach them: a fill of a style, color and outline, held as a plain Java object (an empty
+ * one made before a handle is taken over).
  */
 package com.esri.arcgisruntime.internal.jni.shadows;
 
@@ -27,7 +28,12 @@ public class ShadowCoreSimpleFillSymbol {
   }
 
   @Implementation
+  protected static long nativeCreate() {
+    return ShadowCoreSymbol.handle(new SimpleFillSymbol(0, 0, 0));
+  }
+
+  @Implementation
   protected static long nativeCreateWith(int style, long color, long outline) {
-    return ShadowCoreSymbol.handle(new SimpleFillSymbol(style, color, outline));
+    return ShadowCoreSymbol.handle(new SimpleFillSymbol(style, ShadowCoreRGBColor.copy(color), outline));
   }
 }

@@ -44,7 +44,7 @@ public class ShadowCoreSimpleLineSymbol {
 
   @Implementation
   protected static long nativeCreateWith(int style, long color, float width) {
-    return ShadowCoreSymbol.handle(new SimpleLineSymbol(style, color, width));
+    return ShadowCoreSymbol.handle(new SimpleLineSymbol(style, ShadowCoreRGBColor.copy(color), width));
   }
 
   @Implementation

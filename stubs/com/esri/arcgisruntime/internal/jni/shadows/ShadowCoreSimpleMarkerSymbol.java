@@ -36,7 +36,7 @@ public class ShadowCoreSimpleMarkerSymbol {
 
   @Implementation
   protected static long nativeCreateWith(int style, long color, float size) {
-    return ShadowCoreSymbol.handle(new SimpleMarkerSymbol(style, color, size));
+    return ShadowCoreSymbol.handle(new SimpleMarkerSymbol(style, ShadowCoreRGBColor.copy(color), size));
   }
 
   @Implementation

@@ -3,7 +3,9 @@
  * inherits) as far as the map screen reaches them: a symbol's kind and id, and its release; and a
  * picture marker's swatch (markup's points) in place of the renderer's image of it, which can't be
  * had: a plain image of the symbol's size at the screen's scale, every pixel the background color
- * asked for (a simple marker's: its size, every pixel its color). The symbols themselves are made by the stand-ins of their kinds
+ * asked for (a simple marker's: its size, every pixel its color; a fill's: a square of a marker's default
+ * size, every pixel its color, or its outline's where it has none; a line's: its width across that square,
+ * every pixel its color). The symbols themselves are made by the stand-ins of their kinds
  * (ShadowCoreSimpleMarkerSymbol), or read from a web map symbol's JSON (fromJson: simple markers, lines with their
  * end marker, and fills).
  */
@@ -86,13 +88,23 @@ public class ShadowCoreSymbol {
     return RuntimeCore.get(handle, Symbol.class).instanceId;
   }
 
-  /** A task, done at once, whose result is the swatch image of a picture marker symbol (see above). */
+  /** A task, done at once, whose result is the swatch image of a marker, line or fill symbol (see above). */
   @Implementation
   protected static long nativeCreateSwatchAsync(long handle, long backgroundColor, float screenScale) {
     Symbol symbol = RuntimeCore.get(handle, Symbol.class);
     if (symbol instanceof ShadowCoreSimpleMarkerSymbol.SimpleMarkerSymbol) {
       ShadowCoreSimpleMarkerSymbol.SimpleMarkerSymbol marker = (ShadowCoreSimpleMarkerSymbol.SimpleMarkerSymbol) symbol;
       return swatch(Math.max(1, Math.round(marker.size * screenScale)), Math.max(1, Math.round(marker.size * screenScale)), marker.color);
+    }
+    // a line's or fill's square: a marker's default size (8, fromJson's)
+    int side = Math.max(1, Math.round(8 * screenScale));
+    if (symbol instanceof ShadowCoreSimpleLineSymbol.SimpleLineSymbol) {
+      ShadowCoreSimpleLineSymbol.SimpleLineSymbol line = (ShadowCoreSimpleLineSymbol.SimpleLineSymbol) symbol;
+      return swatch(side, Math.max(1, Math.round(line.width * screenScale)), line.color);
+    }
+    if (symbol instanceof ShadowCoreSimpleFillSymbol.SimpleFillSymbol) {
+      ShadowCoreSimpleFillSymbol.SimpleFillSymbol fill = (ShadowCoreSimpleFillSymbol.SimpleFillSymbol) symbol;
+      return swatch(side, side, fill.color != 0 ? fill.color : ShadowCoreSimpleLineSymbol.symbol(fill.outline).color);
     }
     if (!(symbol instanceof ShadowCorePictureMarkerSymbol.PictureMarkerSymbol)) {
       throw new UnsupportedOperationException("a swatch of this symbol needs the renderer");
