@@ -21,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
@@ -161,10 +160,7 @@ public class MapListViewModelTest {
         Application application = RuntimeEnvironment.getApplication();
         try {
             // the device's process start: the startup provider initializes WorkManager, which runs the download worker
-            TestWorkManager.reset();
-            application.getApplicationInfo().processName = application.getPackageName();
-            ShadowApplication.setProcessName(application.getPackageName());
-            TestWorkManager.start(application);
+            TestWorkManager.startInTheAppsProcess(application);
             Portal portal = new Portal(standIn.getUrl(), true);
             portal.setCredential(new UserCredential("jsmith", "hydrant-42"));
             BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> PortalKt.tryLoad(portal, continuation));

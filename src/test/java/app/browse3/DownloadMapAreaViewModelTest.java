@@ -18,7 +18,6 @@ import android.net.NetworkInfo;
 import android.os.Looper;
 
 import androidx.lifecycle.ViewModelKt;
-import androidx.startup.InitializationProvider;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 
@@ -30,11 +29,9 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
@@ -163,14 +160,7 @@ public class DownloadMapAreaViewModelTest {
         Application application = RuntimeEnvironment.getApplication();
         // the device's process start: the app's own process, where the startup provider initializes WorkManager, which
         // runs the download worker
-        TestWorkManager.reset();
-        application.getApplicationInfo().processName = application.getPackageName();
-        ShadowApplication.setProcessName(application.getPackageName());
-        Robolectric.setupContentProvider(InitializationProvider.class, "com.esri.fieldmaps.androidx-startup");
-        if (!WorkManager.isInitialized()) {
-            // the provider's initializers run once a run (an earlier test's did): WorkManager as its initializer makes it
-            WorkManager.initialize(application, new androidx.work.Configuration.Builder().build());
-        }
+        TestWorkManager.startInTheAppsProcess(application);
         User user = signIn(application, true);
         OfflineDataManager.INSTANCE.setDataDirectory(folder.newFolder("user"));
         connect(application, NetworkCapabilities.TRANSPORT_WIFI, ConnectivityManager.TYPE_WIFI);
