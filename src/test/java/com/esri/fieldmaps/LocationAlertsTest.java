@@ -88,6 +88,8 @@ public class LocationAlertsTest {
         RaldetorManager alerts = UserService.INSTANCE.getCurrentUser().raldetorManager;
         for (int i = 0; i < 300 && alerts.alvevex.isEmpty(); i++) {
             idle(1);
+            // (the main looper's clock moved on too: a task the map's load posts with a delay runs)
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
         }
         assertEquals("District boundaries", alerts.alvevex.get(0).getName());
 
