@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Context;
 import android.os.Bundle;
 import android.os.Looper;
 
@@ -21,9 +20,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-import java.util.Collections;
-import java.util.LinkedHashSet;
-
 import app.account.UserService;
 import app.alvevex.MapRequirement;
 import app.browse2.TracksBrowseItem;
@@ -33,6 +29,7 @@ import app.settings3.SettingsRepository;
 import com.esri.account.User;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreSpatialReference;
 import com.esri.browse.MapListFragment;
+import com.esri.fieldmaps.MapScreenSetup;
 import com.esri.fieldmaps.R;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -67,13 +64,9 @@ public class BrowseFragmentTest {
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         shadowOf(Looper.getMainLooper()).idle();
 
-        User user = new User(true, "https://portal.example.test/portal", "Field User", "fielduser", true, "id@portal.example.test",
-                null, null, null, Collections.emptyList(), null, null, new LinkedHashSet<>());
         // the settings a user gets at sign-in (User.migrateLegacySettings needs a loaded portal)
-        java.lang.reflect.Field field = User.class.getDeclaredField("userSettings");
-        field.setAccessible(true);
-        settings = new SettingsRepository(app, app.getSharedPreferences("browse-tracking-test", Context.MODE_PRIVATE), scope);
-        field.set(user, settings);
+        User user = MapScreenSetup.signedInUser(app, "browse-tracking-test", scope);
+        settings = user.getUserSettings();
         settings.setTrackingEnabled(true);
         settings.setRaldetorTrackingEnabled(true);
         UserService.publishUser(user);

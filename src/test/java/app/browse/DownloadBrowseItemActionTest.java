@@ -1,5 +1,7 @@
 package app.browse;
 
+import com.esri.fieldmaps.MapScreenSetup;
+import com.esri.fieldmaps.TestNetwork;
 import com.esri.fieldmaps.TestWorkManager;
 
 import static org.junit.Assert.assertEquals;
@@ -10,9 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Context;
 import android.net.ConnectivityManager;
-import android.net.Network;
-import android.net.NetworkCapabilities;
-import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.LayoutInflater;
@@ -22,8 +21,6 @@ import androidx.databinding.DataBindingUtil;
 import androidx.work.Configuration;
 import androidx.work.WorkManager;
 
-import java.util.Collections;
-import java.util.LinkedHashSet;
 import java.util.UUID;
 
 import org.junit.After;
@@ -38,8 +35,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
-import org.robolectric.shadows.ShadowNetworkInfo;
 
 import app.account.UserService;
 import app.browse2.BrowseItem;
@@ -51,7 +46,6 @@ import app.offline.work.OfflineSyncWorkManager;
 import app.offline2.PortalItemWrapper;
 import app.offline2.StatefulItemBase;
 import app.picker.YesNoPromptDialogFragment;
-import app.settings3.SettingsRepository;
 import app.ui.NetworkMonitor;
 import com.esri.account.User;
 import com.esri.arcgisruntime.internal.jni.CoreItem;
@@ -102,29 +96,32 @@ public class DownloadBrowseItemActionTest {
         TestWorkManager.reset();
         WorkManager.initialize(app, new Configuration.Builder().build());
 
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).create().start().resume().get();
+        fragment = showTheMapsList(Robolectric.buildActivity(AppCompatActivity.class).create().start().resume().get());
+        user = signIn(app, "download-row-test", scope, folder);
+        mapPackage = new PortalItemWrapper(new PortalItem(user.getPortal(), "mmpk-1"), "mmpk-1");
+    }
+
+    /** The maps list shown on the activity, in the app's theme. */
+    static MapListFragment showTheMapsList(AppCompatActivity activity) {
         activity.setTheme(R.style.Theme_FieldMaps);
-        fragment = new MapListFragment();
+        MapListFragment list = new MapListFragment();
         Bundle args = new Bundle();
         args.putString("openItemId", null);
-        fragment.setArguments(args);
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        list.setArguments(args);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
         shadowOf(Looper.getMainLooper()).idle();
+        return list;
+    }
 
-        // a signed-in user with the settings and the map downloader sign-in gives (initializeUser)
-        user = new User(true, "https://portal.example.test/portal", "Field User", "fielduser", true, "id@portal.example.test",
-                null, null, null, Collections.emptyList(), null, null, new LinkedHashSet<>());
-        java.lang.reflect.Field field = User.class.getDeclaredField("userSettings");
-        field.setAccessible(true);
-        field.set(user, new SettingsRepository(app, app.getSharedPreferences("download-row-test", Context.MODE_PRIVATE), scope));
+    /** A signed-in user of a portal with the settings and the map downloader sign-in gives (initializeUser), its data in the folder. */
+    static User signIn(Application app, String preferences, CoroutineScope scope, TemporaryFolder folder) throws Exception {
+        User user = MapScreenSetup.signedInUser(app, preferences, scope);
         OfflineSyncWorkManager workManager = new OfflineSyncWorkManager(user);
         user.setMapDownloader(new MapDownloader(new SyncGeodatabaseFinder(workManager), workManager));
-        Portal portal = new Portal("https://portal.example.test/portal", false);
-        user.setPortal(portal);
+        user.setPortal(new Portal("https://portal.example.test/portal", false));
         UserService.publishUser(user);
         OfflineDataManager.INSTANCE.setDataDirectory(folder.newFolder("user"));
-
-        mapPackage = new PortalItemWrapper(new PortalItem(portal, "mmpk-1"), "mmpk-1");
+        return user;
     }
 
     @After
@@ -136,18 +133,6 @@ public class DownloadBrowseItemActionTest {
         NetworkMonitor.activeNetwork = null;
         CoroutineScopeKt.cancel(scope, null);
         TestWorkManager.reset();
-    }
-
-    /** Connects the device through Wi-Fi, as the application's network callback reports it. */
-    private void connectWifi() {
-        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        Network network = connectivity.getActiveNetwork();
-        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
-        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
-        shadowOf(connectivity).setNetworkCapabilities(network, capabilities);
-        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-        NetworkMonitor.networkCallback.onAvailable(network);
     }
 
     /** The package's row as the list's adapter shows it (offline_browse_item), with its action button tapped. */
@@ -165,7 +150,7 @@ public class DownloadBrowseItemActionTest {
 
     @Test
     public void tappingDownloadOnAPackagesRowStartsItsDownload() throws InterruptedException {
-        connectWifi();
+        TestNetwork.connectWifi(app);
 
         ListItemBinding binding = tapTheRowsActionButton();
         assertEquals(app.getString(R.string.map_download), binding.actionView.getContentDescription().toString());

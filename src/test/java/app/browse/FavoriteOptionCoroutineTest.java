@@ -14,9 +14,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import java.util.Collections;
-import java.util.LinkedHashSet;
-
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,15 +25,10 @@ import org.robolectric.annotation.Config;
 import app.account.UserService;
 import com.esri.arcgisruntime.portal.PortalItem;
 import com.esri.arcgisruntime.portal.PortalQueryParameters;
-import com.esri.arcgisruntime.security.UserCredential;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
 import standinportal.StandInPortal;
 import static org.junit.Assert.assertTrue;
 import app.offline2.PortalItemOfflineItem;
 import app.picker.YesNoPromptDialogFragment;
-import app.portal.PortalKt;
-import app.settings3.SettingsRepository;
 import com.esri.account.User;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreItem;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCorePortalItem;
@@ -45,6 +37,7 @@ import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreVector;
 import com.esri.arcgisruntime.portal.Portal;
 import com.esri.arcgisruntime.portal.PortalItem;
 import com.esri.browse.MapAreasFragment;
+import com.esri.fieldmaps.MapScreenSetup;
 import com.esri.fieldmaps.R;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
@@ -68,11 +61,7 @@ public class FavoriteOptionCoroutineTest {
     @Test
     public void withoutANetworkAddingTheMapToFavouritesTellsTheUserAndLeavesItOut() throws Exception {
         Application application = RuntimeEnvironment.getApplication();
-        User user = new User(true, "https://portal.example.test/portal", "Field User", "fielduser", true, "id@portal.example.test",
-                null, null, null, Collections.emptyList(), null, null, new LinkedHashSet<>());
-        java.lang.reflect.Field field = User.class.getDeclaredField("userSettings");
-        field.setAccessible(true);
-        field.set(user, new SettingsRepository(application, application.getSharedPreferences("favorite-map-test", Context.MODE_PRIVATE), scope));
+        User user = MapScreenSetup.signedInUser(application, "favorite-map-test", scope);
         Portal portal = new Portal("https://portal.example.test/portal", false);
         user.setPortal(portal);
         UserService.publishUser(user);
@@ -113,10 +102,7 @@ public class FavoriteOptionCoroutineTest {
         StandInPortal standIn = StandInPortal.start(StandInPortal.DATA, 0);
         try {
             Application application = RuntimeEnvironment.getApplication();
-            Portal portal = new Portal(standIn.getUrl(), true);
-            portal.setCredential(new UserCredential("jsmith", "hydrant-42"));
-            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> PortalKt.tryLoad(portal, continuation));
-            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> UserService.INSTANCE.restoreUser(portal, application, continuation));
+            Portal portal = MapScreenSetup.restoreTheUser(standIn.getUrl(), "jsmith", "hydrant-42");
             PortalItemOfflineItem hydrants = new PortalItemOfflineItem(new PortalItem(portal, "0b1d2f3a4c5e60718293a4b5c6d70001"), null);
 
             AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).create().start().resume().get();

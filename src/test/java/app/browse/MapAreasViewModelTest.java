@@ -22,11 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import android.content.Context;
-
-import java.util.Collections;
-import java.util.LinkedHashSet;
-
 import android.content.Intent;
 import android.view.View;
 
@@ -49,7 +44,6 @@ import app.editing.CoroutineLauncher;
 import app.offline2.StatefulItemBase;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
-import app.settings3.SettingsRepository;
 import com.esri.account.User;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreSpatialReference;
 import kotlinx.coroutines.CoroutineScope;
@@ -65,6 +59,7 @@ import com.esri.arcgisruntime.internal.jni.shadows.ShadowCorePortalItem;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreVector;
 import com.esri.arcgisruntime.portal.Portal;
 import com.esri.arcgisruntime.portal.PortalItem;
+import com.esri.fieldmaps.MapScreenSetup;
 import com.esri.fieldmaps.R;
 
 /**
@@ -104,11 +99,7 @@ public class MapAreasViewModelTest {
 
     /** A signed-in user with the settings a user gets at sign-in (the rows read its offline setting). */
     private void signIn(Application application) throws Exception {
-        User user = new User(true, "https://portal.example.test/portal", "Field User", "fielduser", true, "id@portal.example.test",
-                null, null, null, Collections.emptyList(), null, null, new LinkedHashSet<>());
-        java.lang.reflect.Field field = User.class.getDeclaredField("userSettings");
-        field.setAccessible(true);
-        field.set(user, new SettingsRepository(application, application.getSharedPreferences("map-areas-test", Context.MODE_PRIVATE), scope));
+        User user = MapScreenSetup.signedInUser(application, "map-areas-test", scope);
         UserService.publishUser(user);
     }
 

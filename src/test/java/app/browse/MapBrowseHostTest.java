@@ -1,5 +1,6 @@
 package app.browse;
 
+import com.esri.fieldmaps.TestNetwork;
 import com.esri.fieldmaps.TestWorkManager;
 
 import static org.junit.Assert.assertEquals;
@@ -12,11 +13,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.Network;
-import android.net.NetworkCapabilities;
-import android.net.NetworkInfo;
-import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 
@@ -28,8 +24,6 @@ import androidx.work.Configuration;
 import androidx.work.WorkManager;
 
 import java.util.ArrayList;
-import java.util.Collections;
-import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicReference;
@@ -44,25 +38,19 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
-import org.robolectric.shadows.ShadowNetworkInfo;
 
 import app.account.UserService;
 import app.browse2.BrowseItem;
-import app.download.MapDownloader;
 import app.editing.CoroutineLauncher;
 import app.maphost.AppException;
 import app.maphost.HandlerResult;
 import app.maphost.PortalCallbacks;
 import app.maphost.PortalResult;
 import app.offline.OfflineDataManager;
-import app.offline.SyncGeodatabaseFinder;
-import app.offline.work.OfflineSyncWorkManager;
 import app.offline2.OfflineMapItem;
 import app.offline2.PortalItemOfflineItem;
 import app.offline2.PortalItemWrapper;
 import app.offline2.StatefulItemBase;
-import app.settings3.SettingsRepository;
 import app.ui.NetworkMonitor;
 import com.esri.account.User;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCorePortalItem;
@@ -127,19 +115,9 @@ public class MapBrowseHostTest {
         TestWorkManager.reset();
         WorkManager.initialize(app, new Configuration.Builder().build());
 
-        // a signed-in user with the settings and the map downloader sign-in gives
-        user = new User(true, "https://portal.example.test/portal", "Field User", "fielduser", true, "id@portal.example.test",
-                null, null, null, Collections.emptyList(), null, null, new LinkedHashSet<>());
-        java.lang.reflect.Field field = User.class.getDeclaredField("userSettings");
-        field.setAccessible(true);
-        field.set(user, new SettingsRepository(app, app.getSharedPreferences("map-browse-host-test", Context.MODE_PRIVATE), scope));
-        OfflineSyncWorkManager workManager = new OfflineSyncWorkManager(user);
-        user.setMapDownloader(new MapDownloader(new SyncGeodatabaseFinder(workManager), workManager));
-        Portal portal = new Portal("https://portal.example.test/portal", false);
-        user.setPortal(portal);
-        UserService.publishUser(user);
-        OfflineDataManager.INSTANCE.setDataDirectory(folder.newFolder("user"));
-        connectWifi();
+        user = DownloadBrowseItemActionTest.signIn(app, "map-browse-host-test", scope, folder);
+        Portal portal = user.getPortal();
+        TestNetwork.connectWifi(app);
 
         // the activity holding the browse flow and the map screen sets the host (MainActivity)
         activity = Robolectric.buildActivity(AppCompatActivity.class).create().start().resume().get();
@@ -170,18 +148,6 @@ public class MapBrowseHostTest {
         NetworkMonitor.activeNetwork = null;
         CoroutineScopeKt.cancel(scope, null);
         TestWorkManager.reset();
-    }
-
-    /** Connects the device through Wi-Fi, as the application's network callback reports it. */
-    private void connectWifi() {
-        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        Network network = connectivity.getActiveNetwork();
-        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
-        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
-        shadowOf(connectivity).setNetworkCapabilities(network, capabilities);
-        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-        NetworkMonitor.networkCallback.onAvailable(network);
     }
 
     /** The area's row in the list with its action button tapped (the row's binding posts longClickEvent with it). */
@@ -266,13 +232,7 @@ public class MapBrowseHostTest {
     @Test
     public void aLinkToAMapPackageNotOnTheDeviceDownloadsItAndOpensItOnceDownloaded() throws Exception {
         // the maps list showing, under the same host
-        activity.setTheme(R.style.Theme_FieldMaps);
-        MapListFragment list = new MapListFragment();
-        Bundle args = new Bundle();
-        args.putString("openItemId", null);
-        list.setArguments(args);
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
-        shadowOf(Looper.getMainLooper()).idle();
+        MapListFragment list = DownloadBrowseItemActionTest.showTheMapsList(activity);
         // a map package the portal offers, known to the app but not on the device
         mapPackage = new PortalItemWrapper(new PortalItem(user.getPortal(), "mmpk-1"), "mmpk-1");
         OfflineDataManager.INSTANCE.resetItem(mapPackage, false);

@@ -8,21 +8,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.Network;
-import android.net.NetworkCapabilities;
-import android.net.NetworkInfo;
 import android.os.Looper;
-
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
-import org.robolectric.shadows.ShadowNetworkInfo;
 
 import app.account.MobileApp;
 import app.account.UserService;
@@ -36,12 +28,11 @@ import app.offline.OfflineDataManager;
 import app.offline2.DataItem;
 import app.offline2.MyTracksItem;
 import app.offline2.StatefulItemBase;
-import app.portal.PortalKt;
 import app.ui.NetworkMonitor;
 
 import com.esri.account.User;
-import com.esri.arcgisruntime.portal.Portal;
-import com.esri.arcgisruntime.security.UserCredential;
+import com.esri.fieldmaps.MapScreenSetup;
+import com.esri.fieldmaps.TestNetwork;
 import com.esri.fieldmaps.TestWorkManager;
 
 import java.io.File;
@@ -120,10 +111,7 @@ public class MapListViewModelTest {
         StandInPortal standIn = StandInPortal.start(StandInPortal.DATA, 0);
         try {
             Application app = RuntimeEnvironment.getApplication();
-            Portal portal = new Portal(standIn.getUrl(), true);
-            portal.setCredential(new UserCredential("jsmith", "hydrant-42"));
-            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> PortalKt.tryLoad(portal, continuation));
-            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> UserService.INSTANCE.restoreUser(portal, app, continuation));
+            MapScreenSetup.restoreTheUser(standIn.getUrl(), "jsmith", "hydrant-42");
             MapListViewModel viewModel = new MapListViewModelFactory(app, new BrowseViewModel(app), null).create(MapListViewModel.class);
             List<SearchResultsDataSource> searches = new ArrayList<>();
             BaseDataSource myMaps = null;
@@ -161,13 +149,10 @@ public class MapListViewModelTest {
         try {
             // the device's process start: the startup provider initializes WorkManager, which runs the download worker
             TestWorkManager.startInTheAppsProcess(application);
-            Portal portal = new Portal(standIn.getUrl(), true);
-            portal.setCredential(new UserCredential("jsmith", "hydrant-42"));
-            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> PortalKt.tryLoad(portal, continuation));
-            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> UserService.INSTANCE.restoreUser(portal, application, continuation));
+            MapScreenSetup.restoreTheUser(standIn.getUrl(), "jsmith", "hydrant-42");
             // the user's services, as the start screen sets them up at sign-in
             UserInitializationKt.initializeUser(UserService.getCurrentUser(), application);
-            connectWifi(application);
+            TestNetwork.connectWifi(application);
             MapListViewModel viewModel = new MapListViewModelFactory(application, new BrowseViewModel(application), null).create(MapListViewModel.class);
             BaseDataSource myMaps = null;
             for (BaseDataSource section : viewModel.dataSources) {
@@ -205,10 +190,7 @@ public class MapListViewModelTest {
         StandInPortal standIn = StandInPortal.start(StandInPortal.DATA, 0);
         try {
             Application app = RuntimeEnvironment.getApplication();
-            Portal portal = new Portal(standIn.getUrl(), true);
-            portal.setCredential(new UserCredential("jsmith", "hydrant-42"));
-            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> PortalKt.tryLoad(portal, continuation));
-            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> UserService.INSTANCE.restoreUser(portal, app, continuation));
+            MapScreenSetup.restoreTheUser(standIn.getUrl(), "jsmith", "hydrant-42");
             // the user's tracking licence is not known yet when the list is made: no My tracks row
             User user = UserService.getCurrentUser();
             user.getLicenses().remove(MobileApp.Tracker);
@@ -239,17 +221,5 @@ public class MapListViewModelTest {
             BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> UserService.INSTANCE.signOut().await(continuation));
             standIn.stop();
         }
-    }
-
-    /** Connects the device through Wi-Fi, as the application's network callback reports it. */
-    private static void connectWifi(Application application) {
-        ConnectivityManager connectivity = (ConnectivityManager) application.getSystemService(Context.CONNECTIVITY_SERVICE);
-        Network network = connectivity.getActiveNetwork();
-        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
-        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
-        shadowOf(connectivity).setNetworkCapabilities(network, capabilities);
-        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-        NetworkMonitor.networkCallback.onAvailable(network);
     }
 }

@@ -6,11 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.Network;
-import android.net.NetworkCapabilities;
-import android.net.NetworkInfo;
 import android.os.Looper;
 
 import androidx.lifecycle.ViewModelKt;
@@ -19,7 +14,6 @@ import app.account.UserService;
 import app.browse2.DataSource;
 import app.offline2.ItemUpdateState;
 import app.offline2.PortalItemOfflineItem;
-import app.settings3.SettingsRepository;
 import app.ui.NetworkMonitor;
 
 import com.esri.account.User;
@@ -29,9 +23,9 @@ import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreSpatialReference;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreVector;
 import com.esri.arcgisruntime.portal.Portal;
 import com.esri.arcgisruntime.portal.PortalItem;
+import com.esri.fieldmaps.MapScreenSetup;
+import com.esri.fieldmaps.TestNetwork;
 
-import java.util.Collections;
-import java.util.LinkedHashSet;
 import java.util.concurrent.atomic.AtomicReference;
 
 import kotlin.Unit;
@@ -49,8 +43,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
-import org.robolectric.shadows.ShadowNetworkInfo;
 
 /**
  * Updating a downloaded map area (job 25): the row's "Update" entry (BrowseViewModel2.confirmMapUpdate) downloads the
@@ -93,19 +85,9 @@ public class UpdateInfoContinuationTest {
     @Test
     public void anAreasUpdateGoesOnAfterTheListCloses() throws Exception {
         Application application = RuntimeEnvironment.getApplication();
-        User user = new User(true, "https://portal.example.test/portal", "Field User", "fielduser", true, "id@portal.example.test",
-                null, null, null, Collections.emptyList(), null, null, new LinkedHashSet<>());
-        java.lang.reflect.Field field = User.class.getDeclaredField("userSettings");
-        field.setAccessible(true);
-        field.set(user, new SettingsRepository(application, application.getSharedPreferences("update-info-test", Context.MODE_PRIVATE), scope));
+        User user = MapScreenSetup.signedInUser(application, "update-info-test", scope);
         UserService.publishUser(user);
-        ConnectivityManager connectivity = (ConnectivityManager) application.getSystemService(Context.CONNECTIVITY_SERVICE);
-        Network network = connectivity.getActiveNetwork();
-        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
-        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
-        shadowOf(connectivity).setNetworkCapabilities(network, capabilities);
-        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-        NetworkMonitor.networkCallback.onAvailable(network);
+        TestNetwork.connectWifi(application);
 
         PortalItemOfflineItem parks = new PortalItemOfflineItem(new PortalItem(new Portal("https://portal.example.test/portal", false), "parks"), null);
         MapAreasViewModel list = new MapAreasViewModel(application, parks, new BrowseViewModel(application));

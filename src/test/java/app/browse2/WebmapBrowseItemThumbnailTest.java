@@ -28,11 +28,9 @@ import app.browse.BrowseViewModel;
 import app.browse.MapListViewModel;
 import app.browse.MapListViewModelFactory;
 import app.databinding.DialogItemBinding;
-import app.portal.PortalKt;
 import app.ui.AdapterItemHolder;
 
-import com.esri.arcgisruntime.portal.Portal;
-import com.esri.arcgisruntime.security.UserCredential;
+import com.esri.fieldmaps.MapScreenSetup;
 import com.esri.fieldmaps.R;
 
 import java.time.Duration;
@@ -57,10 +55,7 @@ public class WebmapBrowseItemThumbnailTest {
         StandInPortal standIn = StandInPortal.start(StandInPortal.DATA, 0);
         try {
             Application app = RuntimeEnvironment.getApplication();
-            Portal portal = new Portal(standIn.getUrl(), true);
-            portal.setCredential(new UserCredential("jsmith", "hydrant-42"));
-            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> PortalKt.tryLoad(portal, continuation));
-            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> UserService.INSTANCE.restoreUser(portal, app, continuation));
+            MapScreenSetup.restoreTheUser(standIn.getUrl(), "jsmith", "hydrant-42");
             MapListViewModel viewModel = new MapListViewModelFactory(app, new BrowseViewModel(app), null).create(MapListViewModel.class);
             WebmapBrowseItem row = null;
             for (int i = 0; i < 1500 && row == null; i++) {

@@ -1,5 +1,7 @@
 package app.browse3;
 
+import com.esri.fieldmaps.MapScreenSetup;
+import com.esri.fieldmaps.TestNetwork;
 import com.esri.fieldmaps.TestWorkManager;
 
 import static org.junit.Assert.assertEquals;
@@ -12,17 +14,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Context;
 import android.net.ConnectivityManager;
-import android.net.Network;
 import android.net.NetworkCapabilities;
-import android.net.NetworkInfo;
 import android.os.Looper;
 
 import androidx.lifecycle.ViewModelKt;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
-
-import java.util.Collections;
-import java.util.LinkedHashSet;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -32,8 +29,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
-import org.robolectric.shadows.ShadowNetworkInfo;
 
 import app.account.UserService;
 import app.download.MapDownloader;
@@ -52,8 +47,6 @@ import app.offline.work.OfflineSyncWorkManager;
 import app.offline2.OfflineMapItem;
 import app.offline2.PortalItemOfflineItem;
 import app.offline2.StatefulItemBase;
-import app.portal.PortalKt;
-import app.settings3.SettingsRepository;
 import app.ui.ConsumableEvent;
 import app.ui.NetworkMonitor;
 import com.esri.account.User;
@@ -74,7 +67,6 @@ import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreMap;
 import com.esri.arcgisruntime.layers.ArcGISVectorTiledLayer;
 import com.esri.arcgisruntime.mapping.ArcGISMap;
 import com.esri.arcgisruntime.mapping.Basemap;
-import com.esri.arcgisruntime.security.UserCredential;
 import com.esri.tilecounter.shadows.ShadowVectorTileMap;
 import com.esri.tilecounter.shadows.ShadowVectorTileUtility;
 import com.sun.net.httpserver.HttpServer;
@@ -115,7 +107,7 @@ public class DownloadMapAreaViewModelTest {
         UserService.publishUser(null);
         NetworkMonitor.activeNetwork = null;
         CoroutineScopeKt.cancel(scope, null);
-        com.esri.fieldmaps.MapScreenSetup.resetLocationServices();
+        MapScreenSetup.resetLocationServices();
     }
 
     /** A signed-in user with the settings and the map downloader sign-in gives (initializeUser). */
@@ -123,11 +115,7 @@ public class DownloadMapAreaViewModelTest {
         Context context = application;
         context.getSharedPreferences("download-area-test", Context.MODE_PRIVATE).edit()
                 .putBoolean("setting_download_on_cellular_key", downloadOnCellular).commit();
-        User user = new User(true, "https://portal.example.test/portal", "Field User", "fielduser", true, "id@portal.example.test",
-                null, null, null, Collections.emptyList(), null, null, new LinkedHashSet<>());
-        java.lang.reflect.Field field = User.class.getDeclaredField("userSettings");
-        field.setAccessible(true);
-        field.set(user, new SettingsRepository(application, context.getSharedPreferences("download-area-test", Context.MODE_PRIVATE), scope));
+        User user = MapScreenSetup.signedInUser(application, "download-area-test", scope);
         OfflineSyncWorkManager workManager = new OfflineSyncWorkManager(user);
         user.setMapDownloader(new MapDownloader(new SyncGeodatabaseFinder(workManager), workManager));
         UserService.publishUser(user);
@@ -147,17 +135,6 @@ public class DownloadMapAreaViewModelTest {
         return type.cast(unsafe.getClass().getMethod("allocateInstance", Class.class).invoke(unsafe, type));
     }
 
-    /** Connects the device through the given transport, as the application's network callback reports it. */
-    private static void connect(Application application, int transport, int type) {
-        ConnectivityManager connectivity = (ConnectivityManager) application.getSystemService(Context.CONNECTIVITY_SERVICE);
-        Network network = connectivity.getActiveNetwork();
-        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
-        shadowOf(capabilities).addTransportType(transport);
-        shadowOf(connectivity).setNetworkCapabilities(network, capabilities);
-        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, type, 0, true, NetworkInfo.State.CONNECTED));
-        NetworkMonitor.networkCallback.onAvailable(network);
-    }
-
     @Test
     public void anAreaAskedForIsDownloadedThroughTheUsersDownloaderUntilTheOfflineMapTaskWhichNeedsTheNativeCore() throws Exception {
         Application application = RuntimeEnvironment.getApplication();
@@ -166,7 +143,7 @@ public class DownloadMapAreaViewModelTest {
         TestWorkManager.startInTheAppsProcess(application);
         User user = signIn(application, true);
         OfflineDataManager.INSTANCE.setDataDirectory(folder.newFolder("user"));
-        connect(application, NetworkCapabilities.TRANSPORT_WIFI, ConnectivityManager.TYPE_WIFI);
+        TestNetwork.connectWifi(application);
         Portal portal = new Portal("https://portal.example.test/portal", false);
         user.setPortal(portal);
         PortalItem webMap = new PortalItem(portal, "parks");
@@ -213,7 +190,7 @@ public class DownloadMapAreaViewModelTest {
     public void onCellularDataWithoutTheUsersLeaveNoDownloadStartsAndTheWarningIsRaised() throws Exception {
         Application application = RuntimeEnvironment.getApplication();
         signIn(application, false);
-        connect(application, NetworkCapabilities.TRANSPORT_CELLULAR, ConnectivityManager.TYPE_MOBILE);
+        TestNetwork.connect(application, NetworkCapabilities.TRANSPORT_CELLULAR, ConnectivityManager.TYPE_MOBILE);
 
         DownloadMapAreaViewModel viewModel = new DownloadMapAreaViewModel(application);
         assertNull(viewModel.getDownloadOnNetworks().getValue());
@@ -268,10 +245,7 @@ public class DownloadMapAreaViewModelTest {
         StandInPortal standIn = StandInPortal.start(StandInPortal.DATA, 0);
         try {
             Application application = RuntimeEnvironment.getApplication();
-            Portal portal = new Portal(standIn.getUrl(), true);
-            portal.setCredential(new UserCredential("jsmith", "hydrant-42"));
-            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (s, continuation) -> PortalKt.tryLoad(portal, continuation));
-            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (s, continuation) -> UserService.INSTANCE.restoreUser(portal, application, continuation));
+            MapScreenSetup.restoreTheUser(standIn.getUrl(), "jsmith", "hydrant-42");
             GnssServices.applicationContext = application;
             GnssServices.applicationScope = scope;
             GnssServices.requireActivity = () -> { throw new IllegalStateException("no activity in this test"); };

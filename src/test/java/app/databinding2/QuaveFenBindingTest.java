@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
-import android.content.Context;
 import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,19 +22,18 @@ import app.location2.LocationSourceType;
 import app.quavefen.FieldItem;
 import app.quavefen.GpsMutableFieldItem;
 import app.quavefen.QuaveFenViewModel2;
-import app.settings3.SettingsRepository;
 
 import com.esri.account.User;
 import com.esri.arcgisruntime.geometry.Point;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreSpatialReference;
 import com.esri.arcgisruntime.location.NmeaAccuracyType;
 import com.esri.arcgisruntime.location.NmeaFixType;
+import com.esri.fieldmaps.MapScreenSetup;
 import com.esri.fieldmaps.R;
 
 import java.text.DateFormat;
 import java.util.Calendar;
 import java.util.Collections;
-import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 
@@ -79,12 +77,8 @@ public class QuaveFenBindingTest {
     }
 
     private QuaveFenBinding bind() throws ReflectiveOperationException {
-        User user = new User(true, "https://portal.example.test/portal", "Field User", "fielduser", true, "id@portal.example.test",
-                null, null, null, Collections.emptyList(), null, null, new LinkedHashSet<>());
         // the settings a user gets at sign-in (User.migrateLegacySettings, which needs a loaded portal)
-        java.lang.reflect.Field field = User.class.getDeclaredField("userSettings");
-        field.setAccessible(true);
-        field.set(user, new SettingsRepository(app, app.getSharedPreferences("gps-details-test", Context.MODE_PRIVATE), scope));
+        User user = MapScreenSetup.signedInUser(app, "gps-details-test", scope);
         UserService.publishUser(user);
 
         app.setTheme(R.style.Theme_FieldMaps);

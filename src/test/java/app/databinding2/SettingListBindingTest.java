@@ -4,20 +4,16 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import android.app.Application;
-import android.content.Context;
 import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 
 import app.account.UserService;
 import app.profile.ProfileViewModel;
-import app.settings3.SettingsRepository;
 
 import com.esri.account.User;
+import com.esri.fieldmaps.MapScreenSetup;
 import com.esri.fieldmaps.R;
-
-import java.util.Collections;
-import java.util.LinkedHashSet;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
@@ -40,17 +36,6 @@ public class SettingListBindingTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getUnconfined());
 
-    /** The settings a signed-in user gets at sign-in (User.migrateLegacySettings, which needs a loaded portal). */
-    static void setUserSettings(User user, SettingsRepository settings) {
-        try {
-            java.lang.reflect.Field field = User.class.getDeclaredField("userSettings");
-            field.setAccessible(true);
-            field.set(user, settings);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     @After
     public void tearDown() {
         UserService.publishUser(null);
@@ -58,10 +43,8 @@ public class SettingListBindingTest {
     }
 
     @Test
-    public void thirdToolbarTapAsksForTheAboutScreen() {
-        User user = new User(true, "https://portal.example.test/portal", "Field User", "fielduser", true, "id@portal.example.test",
-                null, null, null, Collections.emptyList(), null, null, new LinkedHashSet<>());
-        setUserSettings(user, new SettingsRepository(app, app.getSharedPreferences("profile-toolbar-test", Context.MODE_PRIVATE), scope));
+    public void thirdToolbarTapAsksForTheAboutScreen() throws ReflectiveOperationException {
+        User user = MapScreenSetup.signedInUser(app, "profile-toolbar-test", scope);
         UserService.publishUser(user);
         ProfileViewModel viewModel = new ProfileViewModel(app);
 

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Context;
 import android.os.Looper;
 
 import androidx.databinding.DataBindingUtil;
@@ -13,13 +12,10 @@ import androidx.fragment.app.FragmentActivity;
 import app.account.UserService;
 import app.settings3.SettingsRepository;
 
-import com.esri.account.User;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreSpatialReference;
+import com.esri.fieldmaps.MapScreenSetup;
 import com.esri.fieldmaps.R;
 import com.esri.fieldmaps.profile.CellularDataSettingsFragment;
-
-import java.util.Collections;
-import java.util.LinkedHashSet;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
@@ -51,15 +47,7 @@ public class SyncSettingsBinding2Test {
     }
 
     private SettingsRepository signIn() throws ReflectiveOperationException {
-        app.getSharedPreferences("sync-settings-binding-test", Context.MODE_PRIVATE).edit().clear().commit();
-        User user = new User(true, "https://portal.example.test/portal", "Field User", "fielduser", true, "id@portal.example.test",
-                null, null, null, Collections.emptyList(), null, null, new LinkedHashSet<>());
-        SettingsRepository settings = new SettingsRepository(app, app.getSharedPreferences("sync-settings-binding-test", Context.MODE_PRIVATE), scope);
-        java.lang.reflect.Field field = User.class.getDeclaredField("userSettings");
-        field.setAccessible(true);
-        field.set(user, settings);
-        UserService.publishUser(user);
-        return settings;
+        return MapScreenSetup.signInWithFreshSettings(app, "sync-settings-binding-test", scope).getUserSettings();
     }
 
     @Test

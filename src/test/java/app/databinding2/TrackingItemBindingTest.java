@@ -17,14 +17,11 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
 
 import app.quavefen.TrackMyLocationViewModel;
-import app.settings3.SettingsRepository;
 
 import com.esri.account.User;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreSpatialReference;
+import com.esri.fieldmaps.MapScreenSetup;
 import com.esri.fieldmaps.R;
-
-import java.util.Collections;
-import java.util.LinkedHashSet;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
@@ -64,12 +61,8 @@ public class TrackingItemBindingTest {
     private TrackingItemBinding bind(boolean trackingEnabled) throws ReflectiveOperationException {
         app.getSharedPreferences("tracking-row-test", Context.MODE_PRIVATE).edit().clear()
                 .putBoolean("setting_tracking_enabled_key", trackingEnabled).commit();
-        User user = new User(true, "https://portal.example.test/portal", "Field User", "fielduser", true, "id@portal.example.test",
-                null, null, null, Collections.emptyList(), null, null, new LinkedHashSet<>());
         // the settings a user gets at sign-in (User.migrateLegacySettings, which needs a loaded portal)
-        java.lang.reflect.Field field = User.class.getDeclaredField("userSettings");
-        field.setAccessible(true);
-        field.set(user, new SettingsRepository(app, app.getSharedPreferences("tracking-row-test", Context.MODE_PRIVATE), scope));
+        User user = MapScreenSetup.signedInUser(app, "tracking-row-test", scope);
 
         app.setTheme(R.style.Theme_FieldMaps);
         View root = LayoutInflater.from(app).inflate(R.layout.track_my_location_item, null, false);

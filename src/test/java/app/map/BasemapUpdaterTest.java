@@ -3,7 +3,6 @@ package app.map;
 import static org.junit.Assert.assertSame;
 
 import android.app.Application;
-import android.content.Context;
 import android.os.Looper;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -14,9 +13,9 @@ import app.location2.GnssServices;
 import app.basemaps.BasemapsViewModel;
 import app.offline.BasemapInfo;
 import app.offline2.PortalItemOfflineItem;
-import app.settings3.SettingsRepository;
 
 import com.esri.account.User;
+import com.esri.fieldmaps.MapScreenSetup;
 import com.esri.fieldmaps.R;
 
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreBasemap;
@@ -37,9 +36,6 @@ import com.esri.arcgisruntime.mapping.Basemap;
 import com.esri.arcgisruntime.mapping.view.MapView;
 import com.esri.arcgisruntime.portal.Portal;
 import com.esri.arcgisruntime.portal.PortalItem;
-
-import java.util.Collections;
-import java.util.LinkedHashSet;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
@@ -66,24 +62,16 @@ public class BasemapUpdaterTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getUnconfined());
 
-    private static void set(Class<?> owner, Object target, String name, Object value) throws ReflectiveOperationException {
-        java.lang.reflect.Field field = owner.getDeclaredField(name);
-        field.setAccessible(true);
-        field.set(target, value);
-    }
-
     @After
     public void tearDown() throws ReflectiveOperationException {
         UserService.publishUser(null);
         CoroutineScopeKt.cancel(scope, null);
-        com.esri.fieldmaps.MapScreenSetup.resetLocationServices();
+        MapScreenSetup.resetLocationServices();
     }
 
     @Test
     public void aBasemapPickedInTheBasemapListBecomesTheMapsBasemap() throws ReflectiveOperationException {
-        User user = new User(true, "https://portal.example.test/portal", "Field User", "fielduser", true, "id@portal.example.test",
-                null, null, null, Collections.emptyList(), null, null, new LinkedHashSet<>());
-        set(User.class, user, "userSettings", new SettingsRepository(app, app.getSharedPreferences("basemap-test", Context.MODE_PRIVATE), scope));
+        User user = MapScreenSetup.signedInUser(app, "basemap-test", scope);
         Portal portal = new Portal("https://portal.example.test/portal", false);
         user.setPortal(portal);
         UserService.publishUser(user);

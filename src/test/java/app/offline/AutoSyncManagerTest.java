@@ -8,9 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Context;
 import android.net.ConnectivityManager;
-import android.net.Network;
 import android.net.NetworkCapabilities;
-import android.net.NetworkInfo;
 import android.os.Looper;
 
 import app.offline2.OfflineMapItem;
@@ -22,6 +20,7 @@ import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreMap;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreSpatialReference;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreVector;
 import com.esri.arcgisruntime.mapping.ArcGISMap;
+import com.esri.fieldmaps.TestNetwork;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -45,8 +44,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
-import org.robolectric.shadows.ShadowNetworkInfo;
 
 /**
  * Auto sync of an offline map area (job 23, automatic): once the user's auto-sync switch is on, the
@@ -68,17 +65,6 @@ public class AutoSyncManagerTest {
         scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain());
         app.getSharedPreferences("auto-sync-test", Context.MODE_PRIVATE).edit().clear().commit();
         settings = new SettingsRepository(app, app.getSharedPreferences("auto-sync-test", Context.MODE_PRIVATE), scope);
-    }
-
-    /** Connects the device through the given transport, as the application's network callback reports it. */
-    private void connect(int transport, int type) {
-        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        Network network = connectivity.getActiveNetwork();
-        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
-        shadowOf(capabilities).addTransportType(transport);
-        shadowOf(connectivity).setNetworkCapabilities(network, capabilities);
-        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, type, 0, true, NetworkInfo.State.CONNECTED));
-        NetworkMonitor.networkCallback.onAvailable(network);
     }
 
     /** The area's map with auto sync off, and a failure recorded by an earlier sync. */
@@ -111,7 +97,7 @@ public class AutoSyncManagerTest {
 
     @Test
     public void switchedOnAutoSyncSyncsTheAreaWhenItsTimerComesRound() {
-        connect(NetworkCapabilities.TRANSPORT_WIFI, ConnectivityManager.TYPE_WIFI);
+        TestNetwork.connectWifi(app);
         openAreaWithFailedSync();
 
         settings.setAutoSyncEnabled(true);
@@ -125,7 +111,7 @@ public class AutoSyncManagerTest {
 
     @Test
     public void anAreaNeverSyncedIsSyncedWhenItsMapOpensWithAutoSyncOn() {
-        connect(NetworkCapabilities.TRANSPORT_WIFI, ConnectivityManager.TYPE_WIFI);
+        TestNetwork.connectWifi(app);
         failures().put("area-2", new Pair<>(Collections.emptySet(), new SyncErrorDescription.ExceptionListDescription(Collections.singletonList(new Exception("Service unavailable")))));
 
         settings.setAutoSyncEnabled(true);
@@ -136,7 +122,7 @@ public class AutoSyncManagerTest {
 
     @Test
     public void offWifiTheTimerDoesNotSyncUnlessCellularSyncIsAllowed() {
-        connect(NetworkCapabilities.TRANSPORT_CELLULAR, ConnectivityManager.TYPE_MOBILE);
+        TestNetwork.connect(app, NetworkCapabilities.TRANSPORT_CELLULAR, ConnectivityManager.TYPE_MOBILE);
         openAreaWithFailedSync();
 
         settings.setAutoSyncEnabled(true);

@@ -14,6 +14,7 @@ import app.account.UserService;
 import app.settings3.SettingsRepository;
 
 import com.esri.account.User;
+import com.esri.fieldmaps.MapScreenSetup;
 import com.esri.fieldmaps.R;
 
 import java.util.Collections;
@@ -41,34 +42,24 @@ public class ProfileViewModelTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getUnconfined());
 
-    /** The settings a signed-in user gets at sign-in (User.migrateLegacySettings, which needs a loaded portal). */
-    static void setUserSettings(User user, SettingsRepository settings) {
-        try {
-            java.lang.reflect.Field field = User.class.getDeclaredField("userSettings");
-            field.setAccessible(true);
-            field.set(user, settings);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     @After
     public void tearDown() {
         UserService.publishUser(null);
         CoroutineScopeKt.cancel(scope, null);
     }
 
-    private ProfileViewModel signIn(boolean loginRequired, String fullName) {
+    private ProfileViewModel signIn(boolean loginRequired, String fullName) throws ReflectiveOperationException {
         return signIn(loginRequired, fullName, true);
     }
 
-    private ProfileViewModel signIn(boolean loginRequired, String fullName, boolean offlineAllowed) {
+    private ProfileViewModel signIn(boolean loginRequired, String fullName, boolean offlineAllowed) throws ReflectiveOperationException {
         app.getSharedPreferences("profile-test", Context.MODE_PRIVATE).edit().clear()
                 .putBoolean("setting_sync_on_cellular_enabled_key", true).putBoolean("setting_download_on_cellular_key", true)
                 .putBoolean("setting_offline_allowed_key", offlineAllowed).commit();
         User user = new User(loginRequired, "https://portal.example.test/portal", fullName, "fielduser", true, "id@portal.example.test",
                 null, null, null, Collections.emptyList(), null, null, new LinkedHashSet<>());
-        setUserSettings(user, new SettingsRepository(app, app.getSharedPreferences("profile-test", Context.MODE_PRIVATE), scope));
+        // the settings a signed-in user gets at sign-in (User.migrateLegacySettings, which needs a loaded portal)
+        MapScreenSetup.set(User.class, user, "userSettings", new SettingsRepository(app, app.getSharedPreferences("profile-test", Context.MODE_PRIVATE), scope));
         UserService.publishUser(user);
         return new ProfileViewModel(app);
     }
@@ -83,7 +74,7 @@ public class ProfileViewModelTest {
     }
 
     @Test
-    public void listsTheUserFirstAndTheSignOutRowLastWhoseTapAsksToSignOut() {
+    public void listsTheUserFirstAndTheSignOutRowLastWhoseTapAsksToSignOut() throws ReflectiveOperationException {
         ProfileViewModel viewModel = signIn(true, "Ana Maria Lopez");
         List<SettingItem> items = viewModel.getSettingsItems().getValue();
 
@@ -100,7 +91,7 @@ public class ProfileViewModelTest {
     }
 
     @Test
-    public void aGuestHasNoSignOutRowAndTheCellularRowSumsUpBothSwitches() {
+    public void aGuestHasNoSignOutRowAndTheCellularRowSumsUpBothSwitches() throws ReflectiveOperationException {
         ProfileViewModel viewModel = signIn(false, "Guest");
         List<SettingItem> items = viewModel.getSettingsItems().getValue();
         assertNull(row(items, R.string.sign_out));
@@ -115,7 +106,7 @@ public class ProfileViewModelTest {
     }
 
     @Test
-    public void theAutoSyncSwitchStoresItsStateAndIsLeftOutWhenOfflineUseIsNotAllowed() {
+    public void theAutoSyncSwitchStoresItsStateAndIsLeftOutWhenOfflineUseIsNotAllowed() throws ReflectiveOperationException {
         ProfileViewModel viewModel = signIn(true, "Field User");
         SettingSwitchItem autoSync = null;
         for (SettingItem item : viewModel.getSettingsItems().getValue()) {

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Context;
 import android.os.Looper;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -15,8 +14,6 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
-import java.util.Collections;
-import java.util.LinkedHashSet;
 import java.util.List;
 
 import org.junit.After;
@@ -42,7 +39,6 @@ import app.offline.OfflineDataManager;
 import app.offline2.DataItem;
 import app.offline2.OfflineMapItem;
 import app.offline2.PortalItemOfflineItem;
-import app.settings3.SettingsRepository;
 import com.esri.account.User;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreItem;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCorePortalItem;
@@ -50,6 +46,7 @@ import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreSpatialReference;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreVector;
 import com.esri.arcgisruntime.portal.Portal;
 import com.esri.arcgisruntime.portal.PortalItem;
+import com.esri.fieldmaps.MapScreenSetup;
 import com.esri.fieldmaps.R;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
@@ -82,11 +79,7 @@ public class MapAreasFragmentTest {
 
     private MapAreasFragment open() throws Exception {
         Application application = RuntimeEnvironment.getApplication();
-        User user = new User(true, "https://portal.example.test/portal", "Field User", "fielduser", true, "id@portal.example.test",
-                null, null, null, Collections.emptyList(), null, null, new LinkedHashSet<>());
-        java.lang.reflect.Field field = User.class.getDeclaredField("userSettings");
-        field.setAccessible(true);
-        field.set(user, new SettingsRepository(application, application.getSharedPreferences("map-areas-screen-test", Context.MODE_PRIVATE), scope));
+        User user = MapScreenSetup.signedInUser(application, "map-areas-screen-test", scope);
         UserService.publishUser(user);
         OfflineDataManager.INSTANCE.setDataDirectory(folder.newFolder("user"));
         PortalItem portalItem = new PortalItem(new Portal("https://portal.example.test/portal", false), "parks");

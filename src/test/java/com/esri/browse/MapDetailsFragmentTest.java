@@ -3,15 +3,12 @@ package com.esri.browse;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
-import android.content.Context;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import java.util.Calendar;
-import java.util.Collections;
-import java.util.LinkedHashSet;
 import java.util.GregorianCalendar;
 
 import org.junit.After;
@@ -24,15 +21,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-import app.account.MobileApp;
 import app.account.UserService;
 import app.browse.MapDetailsItemViewModel;
 import app.browse2.BrowseItem;
 import app.databinding.MapDetailsBaseBinding;
 import app.offline2.CachedItem;
-import app.settings3.SettingsRepository;
-import com.esri.account.User;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreSpatialReference;
+import com.esri.fieldmaps.MapScreenSetup;
 import com.esri.fieldmaps.R;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
@@ -45,20 +40,9 @@ public class MapDetailsFragmentTest {
     private final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain());
 
     @Before
-    public void signIn() {
-        // browse rows are made for a signed-in user
-        Application app = RuntimeEnvironment.getApplication();
-        User user = new User(true, "https://portal.example.test/portal", "Field User", "fielduser", true,
-                "id@portal.example.test", null, null, null, Collections.emptyList(), null, null, new LinkedHashSet<MobileApp>());
-        try {
-            // the settings a user gets at sign-in (User.migrateLegacySettings needs a loaded portal)
-            java.lang.reflect.Field field = User.class.getDeclaredField("userSettings");
-            field.setAccessible(true);
-            field.set(user, new SettingsRepository(app, app.getSharedPreferences("map-details-test", Context.MODE_PRIVATE), scope));
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        UserService.publishUser(user);
+    public void signIn() throws ReflectiveOperationException {
+        // browse rows are made for a signed-in user, with the settings a user gets at sign-in (User.migrateLegacySettings needs a loaded portal)
+        UserService.publishUser(MapScreenSetup.signedInUser(RuntimeEnvironment.getApplication(), "map-details-test", scope));
     }
 
     @After

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import android.app.Application;
-import android.content.Context;
 import android.os.Looper;
 
 import app.account.UserService;
@@ -14,7 +13,6 @@ import app.location2.GnssServices;
 import app.settings3.SettingsRepository;
 import app.ui.ConsumableEvent;
 
-import com.esri.account.User;
 import com.esri.agsutilities.locationsettings.LocationProfile;
 import com.esri.arcgisruntime.geometry.Point;
 import com.esri.arcgisruntime.geometry.SpatialReferences;
@@ -25,7 +23,6 @@ import com.esri.arcgisruntime.location.NmeaFixType;
 
 import java.util.Calendar;
 import java.util.Collections;
-import java.util.LinkedHashSet;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
@@ -57,15 +54,7 @@ public class IncompatibleLocationProfileViewModelTest {
     }
 
     private SettingsRepository signIn() throws ReflectiveOperationException {
-        application.getSharedPreferences("incompatible-profile-test", Context.MODE_PRIVATE).edit().clear().commit();
-        User user = new User(true, "https://portal.example.test/portal", "Field User", "fielduser", true, "id@portal.example.test",
-                null, null, null, Collections.emptyList(), null, null, new LinkedHashSet<>());
-        SettingsRepository settings = new SettingsRepository(application, application.getSharedPreferences("incompatible-profile-test", Context.MODE_PRIVATE), scope);
-        java.lang.reflect.Field field = User.class.getDeclaredField("userSettings");
-        field.setAccessible(true);
-        field.set(user, settings);
-        UserService.publishUser(user);
-        return settings;
+        return MapScreenSetup.signInWithFreshSettings(application, "incompatible-profile-test", scope).getUserSettings();
     }
 
     private static void fix(NmeaFixType fixType) {

@@ -20,10 +20,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.account.UserService;
 import app.offline.OfflineDataManager;
 import app.offline2.CachedItem;
+import app.portal.PortalKt;
 import app.settings3.SettingsRepository;
 
 import com.esri.account.User;
 import com.esri.arcgisruntime.portal.Portal;
+import com.esri.arcgisruntime.security.UserCredential;
 import com.esri.browse.MapListFragment;
 import com.esri.utilities.bottomsheet.BottomSheetFragment;
 
@@ -190,6 +192,14 @@ public final class MapScreenSetup {
         return user;
     }
 
+    /** {@link #signedInUser} with fresh settings (the preferences cleared), published as the current user. */
+    public static User signInWithFreshSettings(Application app, String preferences, CoroutineScope scope) throws ReflectiveOperationException {
+        app.getSharedPreferences(preferences, Context.MODE_PRIVATE).edit().clear().commit();
+        User user = signedInUser(app, preferences, scope);
+        UserService.publishUser(user);
+        return user;
+    }
+
     /** A plain activity in the app's theme, resumed. */
     public static AppCompatActivity themedActivity() {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).create().start().resume().get();
@@ -236,5 +246,14 @@ public final class MapScreenSetup {
             set(lazy[0].getClass(), lazy[0], "initializer", lazy[1]);
             set(lazy[0].getClass(), lazy[0], "_value", kotlin.UNINITIALIZED_VALUE.INSTANCE);
         }
+    }
+
+    /** The portal's user restored as the program restores a signed-in user at start: the portal loaded with the user's credential, then its user restored. */
+    public static Portal restoreTheUser(String url, String username, String password) throws InterruptedException {
+        Portal portal = new Portal(url, true);
+        portal.setCredential(new UserCredential(username, password));
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> PortalKt.tryLoad(portal, continuation));
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> UserService.INSTANCE.restoreUser(portal, RuntimeEnvironment.getApplication(), continuation));
+        return portal;
     }
 }

@@ -1,18 +1,15 @@
 package com.esri.account.offline;
 
+import com.esri.fieldmaps.MapScreenSetup;
+import com.esri.fieldmaps.TestNetwork;
 import com.esri.fieldmaps.TestWorkManager;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.Network;
-import android.net.NetworkCapabilities;
-import android.net.NetworkInfo;
 import android.os.Looper;
 
 import androidx.work.Configuration;
@@ -41,8 +38,6 @@ import com.esri.arcgisruntime.mapping.ArcGISMap;
 import com.esri.arcgisruntime.portal.Portal;
 import com.esri.arcgisruntime.portal.PortalItem;
 
-import java.util.Collections;
-import java.util.LinkedHashSet;
 import java.util.List;
 
 import kotlin.Unit;
@@ -62,8 +57,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowApplication;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
-import org.robolectric.shadows.ShadowNetworkInfo;
 
 /**
  * Job 4 (SyncWorker): a sync of an offline area, as its map's AutoSyncManager starts it (the sync panel's button and the
@@ -103,21 +96,11 @@ public class SyncWorkerTest {
         // (as the startup provider's WorkManagerInitializer does; the provider initializes once a process)
         WorkManager.initialize(app, new Configuration.Builder().build());
         // on Wi-Fi
-        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        Network network = connectivity.getActiveNetwork();
-        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
-        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
-        shadowOf(connectivity).setNetworkCapabilities(network, capabilities);
-        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-        NetworkMonitor.networkCallback.onAvailable(network);
+        TestNetwork.connectWifi(app);
         // a signed-in user with the sync manager sign-in gives it (initializeUser)
         app.getSharedPreferences("sync-worker-test", Context.MODE_PRIVATE).edit().clear().commit();
-        SettingsRepository settings = new SettingsRepository(app, app.getSharedPreferences("sync-worker-test", Context.MODE_PRIVATE), scope);
-        User user = new User(true, "https://portal.example.test/portal", "Field User", "fielduser", true, "id@portal.example.test",
-                null, null, null, Collections.emptyList(), null, null, new LinkedHashSet<>());
-        java.lang.reflect.Field field = User.class.getDeclaredField("userSettings");
-        field.setAccessible(true);
-        field.set(user, settings);
+        User user = MapScreenSetup.signedInUser(app, "sync-worker-test", scope);
+        SettingsRepository settings = user.getUserSettings();
         user.setSyncManager(new SyncManager(new OfflineSyncWorkManager(user)));
         UserService.publishUser(user);
         // an offline area on the device, its map open with auto sync off

@@ -6,10 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Context;
 import android.os.Looper;
 import android.view.MenuItem;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
 
@@ -23,7 +21,6 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -55,7 +52,6 @@ import app.offline2.LocalMapItem;
 import app.offline2.OfflineMapItem;
 import app.offline2.PortalItemOfflineItem;
 import app.offline2.StatefulItemBase;
-import app.settings3.SettingsRepository;
 import com.esri.account.User;
 import com.esri.arcgisruntime.data.EditResult;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreItem;
@@ -65,6 +61,7 @@ import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreVector;
 import com.esri.arcgisruntime.portal.Portal;
 import com.esri.arcgisruntime.portal.PortalItem;
 import com.esri.browse.MapAreasFragment;
+import com.esri.fieldmaps.MapScreenSetup;
 import com.esri.fieldmaps.R;
 import kotlin.Pair;
 import kotlinx.coroutines.CoroutineScope;
@@ -114,11 +111,7 @@ public class SyncErrorFragmentTest {
 
     @Test
     public void theErrorsOfAFailedSyncOpenTheScreenWithTheirText() throws Exception {
-        User user = new User(true, "https://portal.example.test/portal", "Field User", "fielduser", true, "id@portal.example.test",
-                null, null, null, Collections.emptyList(), null, null, new LinkedHashSet<>());
-        java.lang.reflect.Field settings = User.class.getDeclaredField("userSettings");
-        settings.setAccessible(true);
-        settings.set(user, new SettingsRepository(app, app.getSharedPreferences("sync-error-screen-test", Context.MODE_PRIVATE), scope));
+        User user = MapScreenSetup.signedInUser(app, "sync-error-screen-test", scope);
         UserService.publishUser(user);
         OfflineDataManager.INSTANCE.setDataDirectory(folder.newFolder("user"));
         PortalItem portalItem = new PortalItem(new Portal("https://portal.example.test/portal", false), "parks");

@@ -1,5 +1,6 @@
 package com.esri.fieldmaps.alvevex;
 
+import com.esri.fieldmaps.MapScreenSetup;
 import com.esri.fieldmaps.TestWorkManager;
 
 import static org.junit.Assert.assertEquals;
@@ -7,7 +8,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -23,8 +23,6 @@ import app.settings3.SettingsRepository;
 import com.esri.account.User;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreSpatialReference;
 
-import java.util.Collections;
-import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.function.Predicate;
 
@@ -82,14 +80,8 @@ public class AlvevexMonitorWorkerTest {
         // (as the startup provider's WorkManagerInitializer does; the provider initializes once a process)
         WorkManager.initialize(app, new Configuration.Builder().build());
         MonitorNotificationChannel.INSTANCE.context = app;
-        app.getSharedPreferences("alvevex-monitor-test", Context.MODE_PRIVATE).edit().clear().commit();
-        User user = new User(true, "https://portal.example.test/portal", "Field User", "fielduser", true, "id@portal.example.test",
-                null, null, null, Collections.emptyList(), null, null, new LinkedHashSet<>());
-        SettingsRepository settings = new SettingsRepository(app, app.getSharedPreferences("alvevex-monitor-test", Context.MODE_PRIVATE), scope);
-        java.lang.reflect.Field field = User.class.getDeclaredField("userSettings");
-        field.setAccessible(true);
-        field.set(user, settings);
-        UserService.publishUser(user);
+        User user = MapScreenSetup.signInWithFreshSettings(app, "alvevex-monitor-test", scope);
+        SettingsRepository settings = user.getUserSettings();
         settings.setRaldetorTrackingEnabled(true);
         WorkManager workManager = WorkManager.getInstance(app);
 

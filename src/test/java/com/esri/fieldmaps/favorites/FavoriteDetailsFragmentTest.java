@@ -8,7 +8,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
-import android.content.Context;
 import android.os.Looper;
 import android.view.View;
 
@@ -45,6 +44,7 @@ import com.esri.arcgisruntime.internal.mapping.view.MapSketchEditor;
 import com.esri.arcgisruntime.mapping.view.MapView;
 import com.esri.arcgisruntime.tasks.geocode.LocatorTask;
 import com.esri.fieldmaps.MainViewModel;
+import com.esri.fieldmaps.MapScreenSetup;
 import com.esri.fieldmaps.R;
 import com.esri.fieldmaps.TemplatePickerArgs;
 import com.esri.utilities.bottomsheet.BottomSheetFragment;
@@ -54,7 +54,6 @@ import resultlist.IdentifySegue;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
-import java.util.LinkedHashSet;
 import java.util.List;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -103,12 +102,9 @@ public class FavoriteDetailsFragmentTest {
     }
 
     private SettingsRepository signIn() throws ReflectiveOperationException {
-        User user = new User(true, "https://portal.example.test/portal", "Field User", "fielduser", true, "id@portal.example.test",
-                null, null, null, Collections.emptyList(), null, null, new LinkedHashSet<>());
-        SettingsRepository settings = new SettingsRepository(app, app.getSharedPreferences("favorite-details-test", Context.MODE_PRIVATE), scope);
-        set(user, User.class, "userSettings", settings);
+        User user = MapScreenSetup.signedInUser(app, "favorite-details-test", scope);
         UserService.publishUser(user);
-        return settings;
+        return user.getUserSettings();
     }
 
     /** The map screen's view model as the details read it: no map loaded yet, in a map view that shows none. */

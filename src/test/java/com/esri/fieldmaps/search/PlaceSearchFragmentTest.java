@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Context;
 import android.os.Looper;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -18,8 +17,6 @@ import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.util.Collections;
-import java.util.LinkedHashSet;
 import java.util.List;
 
 import org.junit.After;
@@ -46,6 +43,7 @@ import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreSpatialReference;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreVector;
 import com.esri.arcgisruntime.mapping.view.GraphicsOverlay;
 import com.esri.fieldmaps.MainViewModel;
+import com.esri.fieldmaps.MapScreenSetup;
 import com.esri.fieldmaps.R;
 import com.esri.utilities.bottomsheet.BottomSheetFragment;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -98,12 +96,8 @@ public class PlaceSearchFragmentTest {
     private BottomSheetFragment sheet;
 
     private PlaceSearchFragment openSearch(List<RecentSearch> recents) throws ReflectiveOperationException {
-        User user = new User(true, "https://portal.example.test/portal", "Field User", "fielduser", true, "id@portal.example.test",
-                null, null, null, Collections.emptyList(), null, null, new LinkedHashSet<>());
-        SettingsRepository settings = new SettingsRepository(app, app.getSharedPreferences("place-search-test", Context.MODE_PRIVATE), scope);
-        java.lang.reflect.Field field = User.class.getDeclaredField("userSettings");
-        field.setAccessible(true);
-        field.set(user, settings);
+        User user = MapScreenSetup.signedInUser(app, "place-search-test", scope);
+        SettingsRepository settings = user.getUserSettings();
         ((SharedPreferenceSerializedProperty<List<RecentSearch>>) settings.recentSearches).setValue(settings, recents, SettingsRepository.PROPERTIES[7]);
         UserService.publishUser(user);
 

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.widget.EditText;
@@ -25,13 +24,11 @@ import app.locationprofile.LocationProfileViewModel;
 import app.locationprofile.PromptProfileNameSuspend;
 import app.settings3.SettingsRepository;
 
-import com.esri.account.User;
 import com.esri.agsutilities.locationsettings.LocationProfile;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreSpatialReference;
+import com.esri.fieldmaps.MapScreenSetup;
 import com.esri.fieldmaps.R;
 
-import java.util.Collections;
-import java.util.LinkedHashSet;
 import java.util.List;
 
 import kotlin.Unit;
@@ -66,15 +63,7 @@ public class ExtentPickerFragmentTest {
     }
 
     private SettingsRepository signIn() throws ReflectiveOperationException {
-        app.getSharedPreferences("extent-picker-test", Context.MODE_PRIVATE).edit().clear().commit();
-        User user = new User(true, "https://portal.example.test/portal", "Field User", "fielduser", true, "id@portal.example.test",
-                null, null, null, Collections.emptyList(), null, null, new LinkedHashSet<>());
-        SettingsRepository settings = new SettingsRepository(app, app.getSharedPreferences("extent-picker-test", Context.MODE_PRIVATE), scope);
-        java.lang.reflect.Field field = User.class.getDeclaredField("userSettings");
-        field.setAccessible(true);
-        field.set(user, settings);
-        UserService.publishUser(user);
-        return settings;
+        return MapScreenSetup.signInWithFreshSettings(app, "extent-picker-test", scope).getUserSettings();
     }
 
     /** The picker's map view model as Done leaves it (the flag raised), without its map. */

@@ -31,10 +31,9 @@ import com.esri.arcgisruntime.geometry.SpatialReference;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreElement;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreSpatialReference;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreVector;
+import com.esri.fieldmaps.MapScreenSetup;
 import com.esri.fieldmaps.R;
 
-import java.util.Collections;
-import java.util.LinkedHashSet;
 import java.util.List;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -68,14 +67,8 @@ public class TransformationPickerFragmentTest {
 
     @Test
     public void thePickedTransformationIsSavedWithTheNamedProfile() throws Exception {
-        app.getSharedPreferences("transformation-picker-test", Context.MODE_PRIVATE).edit().clear().commit();
-        User user = new User(true, "https://portal.example.test/portal", "Field User", "fielduser", true, "id@portal.example.test",
-                null, null, null, Collections.emptyList(), null, null, new LinkedHashSet<>());
-        SettingsRepository settings = new SettingsRepository(app, app.getSharedPreferences("transformation-picker-test", Context.MODE_PRIVATE), scope);
-        java.lang.reflect.Field field = User.class.getDeclaredField("userSettings");
-        field.setAccessible(true);
-        field.set(user, settings);
-        UserService.publishUser(user);
+        User user = MapScreenSetup.signInWithFreshSettings(app, "transformation-picker-test", scope);
+        SettingsRepository settings = user.getUserSettings();
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         activity.setTheme(R.style.Theme_FieldMaps);
         NavHostFragment host = new NavHostFragment();
