@@ -1,5 +1,7 @@
 package tracking2;
 
+import com.esri.fieldmaps.MapScreenSetup;
+import com.esri.fieldmaps.TestTracking;
 import com.esri.fieldmaps.TestWorkManager;
 
 import static org.junit.Assert.assertEquals;
@@ -10,16 +12,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Context;
-import android.content.RestrictionsManager;
 import android.content.SharedPreferences;
 import android.os.Looper;
 
-import androidx.work.Configuration;
-import androidx.work.WorkManager;
-
 import app.account.UserService;
-import app.restrictions.AppRestrictions;
-import app.session.UserSession;
 import app.settings3.SettingsRepository;
 import app.ui.PermissionHelper;
 
@@ -34,8 +30,6 @@ import com.esri.arcgisruntime.location.LocationDataSource;
 import com.esri.tracks.TrackingManager;
 
 import java.util.Calendar;
-import java.util.Collections;
-import java.util.LinkedHashSet;
 import java.util.function.BooleanSupplier;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -50,10 +44,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
-
-import preferences.PreferencesHolder;
-import raldetor.RaldetorScheduler;
-import tracking.TrackingCallbacks;
 
 /**
  * While tracking is on and the device stays still (no newer location comes), the tracking manager
@@ -75,28 +65,16 @@ public class StationaryUpdatesSetupTest {
 
     @Before
     public void setUp() throws Exception {
-        // An earlier test of this run may have left WorkManager's instance (a static) behind.
-        TestWorkManager.reset();
-        WorkManager.initialize(app, new Configuration.Builder().setExecutor(java.util.concurrent.Executors.newSingleThreadExecutor()).setTaskExecutor(java.util.concurrent.Executors.newSingleThreadExecutor()).build());
+        TestWorkManager.initializeOnOwnThreads(app);
         androidx.fragment.app.FragmentActivity activity = org.robolectric.Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
         PermissionHelper.INSTANCE.setRequireActivity(() -> activity);
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        app.getSharedPreferences("stationary-test", Context.MODE_PRIVATE).edit().clear().commit();
-        User user = new User(true, "https://portal.example.test/portal", "Field User", "fielduser", true, "id@portal.example.test",
-                null, null, null, Collections.emptyList(), null, null, new LinkedHashSet<>());
-        settings = new SettingsRepository(app, app.getSharedPreferences("stationary-test", Context.MODE_PRIVATE), scope);
-        java.lang.reflect.Field field = User.class.getDeclaredField("userSettings");
-        field.setAccessible(true);
-        field.set(user, settings);
-        UserService.publishUser(user);
-        UserSession session = new UserSession(user.username, user.fullName, user.uniqueUserId, user.portalUrl, null, null, settings);
-        MotionTracker motionTracker = MotionTracker.Companion.createMotionTracker(app, user.scope, session, false,
-                new RaldetorScheduler(app).createPendingIntent());
+        User user = MapScreenSetup.signInWithFreshSettings(app, "stationary-test", scope);
+        settings = user.getUserSettings();
         tracking = app.getSharedPreferences(user.uniqueUserId + "-tracking", Context.MODE_PRIVATE);
         tracking.edit().clear().commit();
         managerScope = CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.SupervisorKt.SupervisorJob(null).plus(Dispatchers.getDefault()));
-        manager = new TrackingManager(app, motionTracker, new TrackingCallbacks(app, managerScope), new PreferencesHolder(tracking),
-                new AppRestrictions(app.getSystemService(RestrictionsManager.class)), session, managerScope);
+        manager = TestTracking.manager(app, user, managerScope);
         // The last known location is uploaded every second (the setting is in seconds).
         settings.setTrackingUploadLKLFrequency(1);
         ShadowLog.clear();

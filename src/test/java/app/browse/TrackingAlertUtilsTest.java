@@ -1,5 +1,7 @@
 package app.browse;
 
+import com.esri.fieldmaps.MapScreenSetup;
+import com.esri.fieldmaps.TestTracking;
 import com.esri.fieldmaps.TestWorkManager;
 
 import static org.junit.Assert.assertNull;
@@ -7,15 +9,11 @@ import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Context;
-import android.content.RestrictionsManager;
 import android.os.Bundle;
 import android.os.Looper;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.work.Configuration;
-import androidx.work.WorkManager;
 
 import org.junit.After;
 import org.junit.Test;
@@ -25,13 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.util.Collections;
-import java.util.LinkedHashSet;
-
 import app.account.UserService;
-import app.restrictions.AppRestrictions;
-import app.session.UserSession;
-import app.settings3.SettingsRepository;
 import com.esri.account.User;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreSpatialReference;
 import com.esri.browse.MapListFragment;
@@ -41,10 +33,6 @@ import com.esri.tracks.TrackingManager;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
-import preferences.PreferencesHolder;
-import raldetor.RaldetorScheduler;
-import tracking.TrackingCallbacks;
-import tracking2.MotionTracker;
 
 /**
  * The maps list as the tracking manager's alert host (the screen that tells the user when location
@@ -71,9 +59,7 @@ public class TrackingAlertUtilsTest {
 
     @Test
     public void theListBecomesTheAlertHostOnceTheUsersTrackingManagerIsMadeAndLeavesItWhenDestroyed() throws ReflectiveOperationException {
-        // An earlier test of this run may have left WorkManager's instance (a static) behind.
-        TestWorkManager.reset();
-        WorkManager.initialize(app, new Configuration.Builder().setExecutor(java.util.concurrent.Executors.newSingleThreadExecutor()).setTaskExecutor(java.util.concurrent.Executors.newSingleThreadExecutor()).build());
+        TestWorkManager.initializeOnOwnThreads(app);
         UserService.publishUser(null);
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).create().start().resume().get();
         activity.setTheme(R.style.Theme_FieldMaps);
@@ -85,12 +71,7 @@ public class TrackingAlertUtilsTest {
         fragments.beginTransaction().add(android.R.id.content, fragment).commitNow();
         shadowOf(Looper.getMainLooper()).idle();
 
-        User user = new User(true, "https://portal.example.test/portal", "Field User", "fielduser", true, "id@portal.example.test",
-                null, null, null, Collections.emptyList(), null, null, new LinkedHashSet<>());
-        SettingsRepository settings = new SettingsRepository(app, app.getSharedPreferences("alert-host-test", Context.MODE_PRIVATE), scope);
-        java.lang.reflect.Field field = User.class.getDeclaredField("userSettings");
-        field.setAccessible(true);
-        field.set(user, settings);
+        User user = MapScreenSetup.signedInUser(app, "alert-host-test", scope);
         UserService.publishUser(user);
         // the list's view made again while the user is signed in, before the user's tracking manager exists
         fragments.beginTransaction().detach(fragment).commitNow();
@@ -98,13 +79,8 @@ public class TrackingAlertUtilsTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         // the manager as initializeUser makes it, then the user's update signal
-        UserSession session = new UserSession(user.username, user.fullName, user.uniqueUserId, user.portalUrl, null, null, settings);
-        MotionTracker motionTracker = MotionTracker.Companion.createMotionTracker(app, user.scope, session, false,
-                new RaldetorScheduler(app).createPendingIntent());
         managerScope = CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.SupervisorKt.SupervisorJob(null).plus(Dispatchers.getDefault()));
-        TrackingManager manager = new TrackingManager(app, motionTracker, new TrackingCallbacks(app, managerScope),
-                new PreferencesHolder(app.getSharedPreferences(user.uniqueUserId + "-tracking", Context.MODE_PRIVATE)),
-                new AppRestrictions(app.getSystemService(RestrictionsManager.class)), session, managerScope);
+        TrackingManager manager = TestTracking.manager(app, user, managerScope);
         user.trackingManager = manager;
         user.getEventChannel().tryEmit(kotlin.Unit.INSTANCE);
         shadowOf(Looper.getMainLooper()).idle();

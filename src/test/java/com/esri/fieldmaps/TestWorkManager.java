@@ -13,6 +13,13 @@ public final class TestWorkManager {
         }
     }
 
+    /** A new WorkManager (an earlier test of the run may have left one behind) that runs its work and its tasks on threads of their own. */
+    public static void initializeOnOwnThreads(android.content.Context context) throws ReflectiveOperationException {
+        reset();
+        androidx.work.WorkManager.initialize(context, new androidx.work.Configuration.Builder().setExecutor(java.util.concurrent.Executors.newSingleThreadExecutor())
+                .setTaskExecutor(java.util.concurrent.Executors.newSingleThreadExecutor()).build());
+    }
+
     /**
      * The device's process start: the startup provider's initializers make WorkManager. They run once a run, so
      * after an earlier test dropped its WorkManager it is made here as the provider's initializer makes it.

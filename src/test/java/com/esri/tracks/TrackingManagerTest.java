@@ -1,5 +1,7 @@
 package com.esri.tracks;
 
+import com.esri.fieldmaps.MapScreenSetup;
+import com.esri.fieldmaps.TestTracking;
 import com.esri.fieldmaps.TestWorkManager;
 
 import static org.junit.Assert.assertEquals;
@@ -12,13 +14,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Context;
-import android.content.RestrictionsManager;
 import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 
-import androidx.work.Configuration;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 
@@ -53,12 +53,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import app.restrictions.AppRestrictions;
 import app.ui.NetworkMonitor;
-import app.session.UserSession;
-import preferences.PreferencesHolder;
-import raldetor.RaldetorScheduler;
-import tracking.TrackingCallbacks;
 import tracking2.LocationTracker;
 import tracking2.MotionTracker;
 
@@ -134,10 +129,9 @@ public class TrackingManagerTest {
 
     /** The manager of a user whose portal's location tracking service (its tracks and last known locations layers) is at the URL. */
     private TrackingManager startManager(String trackingService) throws Exception {
-        // An earlier test of this run may have left WorkManager's instance (a static) behind, and an activity recognised.
-        TestWorkManager.reset();
+        // An earlier test of this run may have left an activity recognised.
         MotionTracker.mutableActivityState.setValue(tracking2.ActivityType.Unknown);
-        WorkManager.initialize(app, new Configuration.Builder().setExecutor(java.util.concurrent.Executors.newSingleThreadExecutor()).setTaskExecutor(java.util.concurrent.Executors.newSingleThreadExecutor()).build());
+        TestWorkManager.initializeOnOwnThreads(app);
         androidx.fragment.app.FragmentActivity activity = org.robolectric.Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
         PermissionHelper.INSTANCE.setRequireActivity(() -> activity);
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
@@ -146,19 +140,13 @@ public class TrackingManagerTest {
                 null, null, null, Collections.emptyList(), trackingService != null ? trackingService + "/0" : null,
                 trackingService != null ? trackingService + "/1" : null, new LinkedHashSet<>());
         settings = new SettingsRepository(app, app.getSharedPreferences("tracking-test", Context.MODE_PRIVATE), scope);
-        java.lang.reflect.Field field = User.class.getDeclaredField("userSettings");
-        field.setAccessible(true);
-        field.set(user, settings);
+        MapScreenSetup.set(User.class, user, "userSettings", settings);
         UserService.publishUser(user);
-        UserSession session = new UserSession(user.username, user.fullName, user.uniqueUserId, user.portalUrl, user.getTracksLayerUrl(), user.getLastKnownLocationLayerUrl(), settings);
-        MotionTracker motionTracker = MotionTracker.Companion.createMotionTracker(app, user.scope, session, false,
-                new RaldetorScheduler(app).createPendingIntent());
         tracking = app.getSharedPreferences(user.uniqueUserId + "-tracking", Context.MODE_PRIVATE);
         // A supervisor scope: the motion tracker's location updates fail here (the test manifest has no
         // Play services version), which must not end the manager's other work.
         managerScope = CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.SupervisorKt.SupervisorJob(null).plus(Dispatchers.getDefault()));
-        return new TrackingManager(app, motionTracker, new TrackingCallbacks(app, managerScope), new PreferencesHolder(tracking),
-                new AppRestrictions(app.getSystemService(RestrictionsManager.class)), session, managerScope);
+        return TestTracking.manager(app, user, managerScope);
     }
 
     @Test

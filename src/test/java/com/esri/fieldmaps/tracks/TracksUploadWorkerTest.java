@@ -1,5 +1,7 @@
 package com.esri.fieldmaps.tracks;
 
+import com.esri.fieldmaps.MapScreenSetup;
+import com.esri.fieldmaps.TestTracking;
 import com.esri.fieldmaps.TestWorkManager;
 
 import static org.junit.Assert.assertEquals;
@@ -7,9 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
-import android.content.Context;
-import android.content.RestrictionsManager;
-import android.content.SharedPreferences;
 import android.os.Looper;
 
 import androidx.work.Configuration;
@@ -17,18 +16,12 @@ import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 
 import app.account.UserService;
-import app.restrictions.AppRestrictions;
-import app.session.UserSession;
-import app.settings3.SettingsRepository;
 import app.ui.PermissionHelper;
 
 import com.esri.account.User;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreSpatialReference;
-import com.esri.tracks.TrackingManager;
 
 import java.time.Duration;
-import java.util.Collections;
-import java.util.LinkedHashSet;
 import java.util.List;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -43,11 +36,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowApplication;
-
-import preferences.PreferencesHolder;
-import raldetor.RaldetorScheduler;
-import tracking.TrackingCallbacks;
-import tracking2.MotionTracker;
 
 /**
  * Job 4 (TracksUploadWorker): the user's tracking manager, once made, queues the failsafe upload for ten minutes on;
@@ -92,22 +80,10 @@ public class TracksUploadWorkerTest {
         androidx.fragment.app.FragmentActivity activity = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
         PermissionHelper.INSTANCE.setRequireActivity(() -> activity);
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        app.getSharedPreferences("tracks-upload-test", Context.MODE_PRIVATE).edit().clear().commit();
-        User user = new User(true, "https://portal.example.test/portal", "Field User", "fielduser", true, "id@portal.example.test",
-                null, null, null, Collections.emptyList(), null, null, new LinkedHashSet<>());
-        SettingsRepository settings = new SettingsRepository(app, app.getSharedPreferences("tracks-upload-test", Context.MODE_PRIVATE), scope);
-        java.lang.reflect.Field field = User.class.getDeclaredField("userSettings");
-        field.setAccessible(true);
-        field.set(user, settings);
-        UserService.publishUser(user);
-        // the user's tracking manager as initializeUser makes it (without the portal's user, which needs the runtime's portal)
-        UserSession session = new UserSession(user.username, user.fullName, user.uniqueUserId, user.portalUrl, null, null, settings);
-        MotionTracker motionTracker = MotionTracker.Companion.createMotionTracker(app, user.scope, session, false,
-                new RaldetorScheduler(app).createPendingIntent());
-        SharedPreferences tracking = app.getSharedPreferences(user.uniqueUserId + "-tracking", Context.MODE_PRIVATE);
+        User user = MapScreenSetup.signInWithFreshSettings(app, "tracks-upload-test", scope);
+        // the user's tracking manager as initializeUser makes it
         managerScope = CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.SupervisorKt.SupervisorJob(null).plus(Dispatchers.getDefault()));
-        user.trackingManager = (new TrackingManager(app, motionTracker, new TrackingCallbacks(app, managerScope), new PreferencesHolder(tracking),
-                new AppRestrictions(app.getSystemService(RestrictionsManager.class)), session, managerScope));
+        user.trackingManager = TestTracking.manager(app, user, managerScope);
         WorkManager workManager = WorkManager.getInstance(app);
 
         for (int i = 0; i < 200 && failsafe(workManager).isEmpty(); i++) {

@@ -1,0 +1,38 @@
+package com.esri.fieldmaps;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.RestrictionsManager;
+
+import app.restrictions.AppRestrictions;
+import app.session.UserSession;
+
+import com.esri.account.User;
+import com.esri.tracks.TrackingManager;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import preferences.PreferencesHolder;
+import raldetor.RaldetorScheduler;
+import tracking.TrackingCallbacks;
+import tracking2.MotionTracker;
+
+/** The tracking of a signed-in user, as the tests of tracking set it up. */
+public final class TestTracking {
+    private TestTracking() {
+    }
+
+    /**
+     * The user's tracking manager as initializeUser makes it (without the portal's user, which needs the runtime's portal),
+     * its work in the scope, its state in the user's tracking preferences.
+     */
+    public static TrackingManager manager(Application app, User user, CoroutineScope managerScope) {
+        UserSession session = new UserSession(user.username, user.fullName, user.uniqueUserId, user.portalUrl, user.getTracksLayerUrl(),
+                user.getLastKnownLocationLayerUrl(), user.getUserSettings());
+        MotionTracker motionTracker = MotionTracker.Companion.createMotionTracker(app, user.scope, session, false,
+                new RaldetorScheduler(app).createPendingIntent());
+        return new TrackingManager(app, motionTracker, new TrackingCallbacks(app, managerScope),
+                new PreferencesHolder(app.getSharedPreferences(user.uniqueUserId + "-tracking", Context.MODE_PRIVATE)),
+                new AppRestrictions(app.getSystemService(RestrictionsManager.class)), session, managerScope);
+    }
+}
