@@ -13,7 +13,6 @@ import android.widget.ImageButton;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.navigation.NavController;
-import androidx.navigation.NavGraph;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -37,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
@@ -50,7 +50,7 @@ public class ProfileFragmentDeveloperSettingsTest {
     private final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getUnconfined());
 
     /** The test's activity, destroyed after it (else its profile screen still observes the sign-out requests of later tests). */
-    private org.robolectric.android.controller.ActivityController<AppCompatActivity> controller;
+    private ActivityController<AppCompatActivity> controller;
 
     @After
     public void tearDown() {
@@ -65,28 +65,10 @@ public class ProfileFragmentDeveloperSettingsTest {
 
     /** Opens the maps list, signs a user in and taps the list's profile item. */
     private ProfileFragment openFromTheMapsList() {
-        UserService.publishUser(null);
         // the app's settings, as the application sets them at start (developer settings read them)
         AppSettings.preferences = app.getSharedPreferences("profile-developer-settings-test", Context.MODE_PRIVATE);
-        controller = Robolectric.buildActivity(AppCompatActivity.class).setup();
-        AppCompatActivity activity = controller.get();
-        activity.setTheme(R.style.Theme_FieldMaps);
-        NavHostFragment host = new NavHostFragment();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, host).setPrimaryNavigationFragment(host).commitNow();
-        NavController controller = host.getNavController();
-        NavGraph graph = controller.getNavInflater().inflate(R.navigation.main_navigation);
-        graph.setStartDestination(R.id.browse_navigation);
-        android.os.Bundle args = new android.os.Bundle();
-        args.putString("openItemId", null);
-        controller.setGraph(graph, args);
-        idle();
-        ProfileScreens.signIn(app, scope);
-        idle();
-        shadowOf(activity).clickMenuItem(R.id.show_profile);
-        idle();
-        NavHostFragment profileHost = (NavHostFragment) host.getChildFragmentManager().getPrimaryNavigationFragment()
-                .getChildFragmentManager().findFragmentById(R.id.profileNavHostFragment);
-        return (ProfileFragment) profileHost.getChildFragmentManager().getPrimaryNavigationFragment();
+        controller = Robolectric.buildActivity(AppCompatActivity.class);
+        return ProfileScreens.openFromTheMapsList(controller, app, scope);
     }
 
     @Test

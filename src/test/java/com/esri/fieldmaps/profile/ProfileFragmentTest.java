@@ -7,12 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Looper;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
-import androidx.navigation.NavGraph;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,7 +21,7 @@ import app.profile.UserProfileItem;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreLinearUnit;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreSpatialReference;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreUnit;
-import com.esri.browse.MapListFragment;
+import com.esri.fieldmaps.MapScreenSetup;
 import com.esri.fieldmaps.R;
 
 import java.util.List;
@@ -39,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
@@ -52,7 +50,7 @@ public class ProfileFragmentTest {
     private final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getUnconfined());
 
     /** The test's activity, destroyed after it (else its profile screen still observes the sign-out requests of later tests). */
-    private org.robolectric.android.controller.ActivityController<AppCompatActivity> controller;
+    private ActivityController<AppCompatActivity> controller;
 
     @After
     public void tearDown() {
@@ -67,35 +65,8 @@ public class ProfileFragmentTest {
 
     /** Opens the maps list, signs a user in and taps the list's profile item. */
     private ProfileFragment openFromTheMapsList() {
-        UserService.publishUser(null);
-        controller = Robolectric.buildActivity(AppCompatActivity.class).setup();
-        AppCompatActivity activity = controller.get();
-        activity.setTheme(R.style.Theme_FieldMaps);
-        NavHostFragment host = new NavHostFragment();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, host).setPrimaryNavigationFragment(host).commitNow();
-        NavController controller = host.getNavController();
-        // the main graph past its start screen: the maps list, as after the start's sign-in
-        NavGraph graph = controller.getNavInflater().inflate(R.navigation.main_navigation);
-        graph.setStartDestination(R.id.browse_navigation);
-        android.os.Bundle args = new android.os.Bundle();
-        args.putString("openItemId", null);
-        controller.setGraph(graph, args);
-        idle();
-        assertTrue(host.getChildFragmentManager().getPrimaryNavigationFragment() instanceof MapListFragment);
-        ProfileScreens.signIn(app, scope);
-        idle();
-
-        shadowOf(activity).clickMenuItem(R.id.show_profile);
-        idle();
-
-        assertEquals(R.id.profileContainerFragment, controller.getCurrentDestination().getId());
-        Fragment container = host.getChildFragmentManager().getPrimaryNavigationFragment();
-        assertTrue(container instanceof ProfileContainerFragment);
-        NavHostFragment profileHost = (NavHostFragment) container.getChildFragmentManager().findFragmentById(R.id.profileNavHostFragment);
-        assertEquals(R.id.profile_fragment, profileHost.getNavController().getCurrentDestination().getId());
-        ProfileFragment profile = (ProfileFragment) profileHost.getChildFragmentManager().getPrimaryNavigationFragment();
-        assertNotNull(profile);
-        return profile;
+        controller = Robolectric.buildActivity(AppCompatActivity.class);
+        return ProfileScreens.openFromTheMapsList(controller, app, scope);
     }
 
 
@@ -114,7 +85,7 @@ public class ProfileFragmentTest {
         list.layout(0, 0, 1080, 1920);
         RecyclerView.ViewHolder first = list.findViewHolderForAdapterPosition(0);
         assertNotNull(first);
-        assertTrue(containsText(first.itemView, "Field User"));
+        assertTrue(MapScreenSetup.containsText(first.itemView, "Field User"));
     }
 
     @Test
@@ -143,20 +114,5 @@ public class ProfileFragmentTest {
             }
         }
         throw new AssertionError("no row " + title);
-    }
-
-    private static boolean containsText(android.view.View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return true;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                if (containsText(group.getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 }

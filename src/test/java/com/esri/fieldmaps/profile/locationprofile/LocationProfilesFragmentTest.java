@@ -7,9 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Context;
 import android.content.DialogInterface;
-import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 
@@ -17,11 +15,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.navigation.NavController;
-import androidx.navigation.NavDestination;
-import androidx.navigation.NavOptions;
-import androidx.navigation.Navigation;
-import androidx.navigation.Navigator;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.account.UserService;
@@ -34,11 +27,11 @@ import app.settings3.SettingsRepository;
 import com.esri.account.User;
 import com.esri.agsutilities.locationsettings.LocationProfile;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreSpatialReference;
+import com.esri.fieldmaps.MapScreenSetup;
 import com.esri.fieldmaps.R;
+import com.esri.fieldmaps.profile.ProfileScreens;
 
-import java.util.ArrayList;
 import java.util.Collections;
-import java.util.LinkedHashSet;
 import java.util.List;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -61,57 +54,23 @@ import org.robolectric.shadows.ShadowDialog;
 public class LocationProfilesFragmentTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getUnconfined());
-    private final List<Integer> opened = new ArrayList<>();
+    private List<Integer> opened;
     private SettingsRepository settings;
     private FragmentActivity activity;
     private LocationProfilesFragment screen;
 
-    /** Each screen the profile graph opens, recorded instead of shown. */
-    final class Recorder extends Navigator<NavDestination> {
-        final String name;
-
-        Recorder(String name) {
-            this.name = name;
-        }
-
-        @Override
-        public NavDestination createDestination() {
-            return new NavDestination(name);
-        }
-
-        @Override
-        public NavDestination navigate(NavDestination destination, Bundle args, NavOptions navOptions, Navigator.Extras navigatorExtras) {
-            opened.add(destination.getId());
-            return destination;
-        }
-
-        @Override
-        public boolean popBackStack() {
-            return true;
-        }
-    }
-
     @Before
     public void openScreen() throws ReflectiveOperationException {
-        app.getSharedPreferences("location-profiles-test", Context.MODE_PRIVATE).edit().clear().commit();
-        User user = new User(true, "https://portal.example.test/portal", "Field User", "fielduser", true, "id@portal.example.test",
-                null, null, null, Collections.emptyList(), null, null, new LinkedHashSet<>());
-        settings = new SettingsRepository(app, app.getSharedPreferences("location-profiles-test", Context.MODE_PRIVATE), scope);
-        java.lang.reflect.Field field = User.class.getDeclaredField("userSettings");
-        field.setAccessible(true);
-        field.set(user, settings);
-        UserService.publishUser(user);
+        User user = MapScreenSetup.signInWithFreshSettings(app, "location-profiles-test", scope);
+        settings = user.getUserSettings();
         settings.addLocationProfile(new LocationProfile("Site grid", null, null, null, null, false, LocationSourceType.UserDefined));
 
         activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         activity.setTheme(R.style.Theme_FieldMaps);
         screen = new LocationProfilesFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, screen).commitNow();
-        NavController controller = new NavController(activity);
-        controller.getNavigatorProvider().addNavigator("fragment", new Recorder("fragment"));
-        controller.getNavigatorProvider().addNavigator("dialog", new Recorder("dialog"));
-        controller.setGraph(R.navigation.profile_navigation);
-        Navigation.setViewNavController(screen.requireView(), controller);
+        // each screen the profile graph opens, recorded instead of shown
+        opened = ProfileScreens.navigation(activity, screen.requireView()).opened;
         opened.clear();
         shadowOf(Looper.getMainLooper()).idle();
     }
