@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
-import android.os.Looper;
 import android.provider.OpenableColumns;
 import android.widget.EditText;
 
@@ -101,13 +100,6 @@ public class MapListViewModelImportMarkupTest {
         @Override public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) { return 0; }
     }
 
-    private static void idle(int times) throws InterruptedException {
-        for (int i = 0; i < times; i++) {
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-    }
-
     @Test
     @SuppressWarnings("unchecked")
     public void aSharedMarkupFileIsImportedUnderTheNameGivenAndShowsOnTheMapScreen() throws Exception {
@@ -132,7 +124,7 @@ public class MapListViewModelImportMarkupTest {
         Fragment list = setup.shown();
         DialogFragment prompt = null;
         for (int i = 0; i < 200 && prompt == null; i++) {
-            idle(1);
+            MapScreenSetup.idle(1);
             for (Fragment child : list.getChildFragmentManager().getFragments()) {
                 if (child instanceof DialogFragment) prompt = (DialogFragment) child;
             }
@@ -148,7 +140,7 @@ public class MapListViewModelImportMarkupTest {
         // stored where the map screen reads the markup
         File stored = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "markup.json");
         for (int i = 0; i < 200 && !(stored.exists() && new String(Files.readAllBytes(stored.toPath()), StandardCharsets.UTF_8).contains("East hydrants")); i++) {
-            idle(1);
+            MapScreenSetup.idle(1);
         }
         // with its elements, their geometries read from the file and written back
         String kept = new String(Files.readAllBytes(stored.toPath()), StandardCharsets.UTF_8);
@@ -157,7 +149,7 @@ public class MapListViewModelImportMarkupTest {
         // a map opened: the imported layer is among the markup layers the map screen loads
         MainViewModel model = setup.openOnTheMapScreen(map).getViewModel();
         for (int i = 0; i < 100 && model.markupLayerSet.getValue() == null; i++) {
-            idle(1);
+            MapScreenSetup.idle(1);
         }
         assertNotNull(model.markupLayerSet.getValue());
         List<MarkupLayer> layers = (List<MarkupLayer>) model.markupLayerSet.getValue().layers.getValue();

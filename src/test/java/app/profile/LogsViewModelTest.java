@@ -5,21 +5,16 @@ import static org.junit.Assert.assertEquals;
 import android.app.Application;
 
 import androidx.arch.core.executor.ArchTaskExecutor;
-import androidx.arch.core.executor.TaskExecutor;
 import androidx.paging.PagedList;
+import com.esri.fieldmaps.profile.LogsFragmentTest;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import logging.AppLogger;
-import logging.LogRecord;
-import logging.LogsDao;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
@@ -33,16 +28,7 @@ public class LogsViewModelTest {
 
     @Test
     public void filterTextPagesOnlyTheMatchingRecordsOldestFirst() {
-        ArchTaskExecutor.getInstance().setDelegate(new TaskExecutor() {
-            @Override public void executeOnDiskIO(Runnable runnable) { runnable.run(); }
-            @Override public void postToMainThread(Runnable runnable) { runnable.run(); }
-            @Override public boolean isMainThread() { return true; }
-        });
-        Application app = RuntimeEnvironment.getApplication();
-        AppLogger.logsDao = new LogsDao(app);
-        AppLogger.logsDao.insert(new LogRecord(1000L, "INFO", "Sync", "sync started"));
-        AppLogger.logsDao.insert(new LogRecord(2000L, "INFO", "Map", "map loaded"));
-        AppLogger.logsDao.insert(new LogRecord(3000L, "ERROR", "Sync", "sync failed"));
+        Application app = LogsFragmentTest.logThreeRecords();
 
         LogsViewModel model = new LogsViewModel(app);
         List<PagedList<LogEntry>> pages = new ArrayList<>();

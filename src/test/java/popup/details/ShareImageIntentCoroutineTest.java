@@ -76,26 +76,8 @@ public class ShareImageIntentCoroutineTest {
         byte[] jpeg = {(byte) 0xff, (byte) 0xd8, (byte) 0xff, (byte) 0xe0, 1, 2, 3, 4};
         File source = File.createTempFile("hydrant", ".jpg");
         Files.write(source.toPath(), jpeg);
-        Graphic graphic = new Graphic();
-        PopupExpressionManager expressions = new PopupExpressionManager(graphic, new PopupManager(app, new Popup(graphic)),
-                CoroutineScopeKt.CoroutineScope(EmptyCoroutineContext.INSTANCE));
-        PopupMedia media = new PopupMedia();
-        media.setType(PopupMedia.Type.IMAGE);
-        media.setTitle("Hydrant");
-        MediaPopupElement element = new MediaPopupElement(Collections.singletonList(media));
-        ImagePopupElementItem image = new ImagePopupElementItem(element, media, expressions, null);
-        image.getImageUrl().setValue(source.toURI().toURL().toString());
-        List<MediaPopupItem> items = new ArrayList<>();
-        items.add(image);
-
-        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class);
-        FragmentActivity activity = controller.get();
-        activity.setTheme(R.style.Theme_FieldMaps);
-        controller.setup();
-        new ViewModelProvider(activity).get(MediaViewModel.class).setMediaArgs(new PopupMediaArgs(items, 0));
-        PopupMediaFragment fragment = new PopupMediaFragment();
-        activity.getSupportFragmentManager().beginTransaction().add(fragment, "media").commitNow();
-        shadowOf(Looper.getMainLooper()).idle();
+        PopupMediaFragment fragment = showImage(app, source.toURI().toURL().toString());
+        FragmentActivity activity = fragment.requireActivity();
 
         AbstractMediaPopupBinding binding = DataBindingUtil.getBinding(fragment.requireView());
         assertTrue(binding.mToolbar.getMenu().performIdentifierAction(R.id.share_menu_item, 0));
@@ -116,5 +98,30 @@ public class ShareImageIntentCoroutineTest {
         assertEquals(app.getString(R.string.file_provider), shared.getAuthority());
         assertTrue((send.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
         assertArrayEquals(jpeg, Files.readAllBytes(new File(new File(app.getCacheDir(), "images"), "image.jpg").toPath()));
+    }
+
+    /** The popup media screen showing a popup's image from the URL, on an activity in the app's theme. */
+    static PopupMediaFragment showImage(Application app, String url) {
+        Graphic graphic = new Graphic();
+        PopupExpressionManager expressions = new PopupExpressionManager(graphic, new PopupManager(app, new Popup(graphic)),
+                CoroutineScopeKt.CoroutineScope(EmptyCoroutineContext.INSTANCE));
+        PopupMedia media = new PopupMedia();
+        media.setType(PopupMedia.Type.IMAGE);
+        media.setTitle("Hydrant");
+        MediaPopupElement element = new MediaPopupElement(Collections.singletonList(media));
+        ImagePopupElementItem image = new ImagePopupElementItem(element, media, expressions, null);
+        image.getImageUrl().setValue(url);
+        List<MediaPopupItem> items = new ArrayList<>();
+        items.add(image);
+
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class);
+        FragmentActivity activity = controller.get();
+        activity.setTheme(R.style.Theme_FieldMaps);
+        controller.setup();
+        new ViewModelProvider(activity).get(MediaViewModel.class).setMediaArgs(new PopupMediaArgs(items, 0));
+        PopupMediaFragment fragment = new PopupMediaFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(fragment, "media").commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        return fragment;
     }
 }

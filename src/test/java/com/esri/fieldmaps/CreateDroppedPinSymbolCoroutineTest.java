@@ -7,7 +7,6 @@ import android.app.Application;
 import android.graphics.drawable.Drawable;
 
 import androidx.core.content.res.ResourcesCompat;
-import androidx.startup.InitializationProvider;
 
 import app.account.UserService;
 import app.compass.CompassViewModel;
@@ -25,7 +24,6 @@ import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreSpatialReference;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreSymbol;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreVector;
 import com.esri.arcgisruntime.mapping.view.Graphic;
-import com.esri.arcgisruntime.portal.Portal;
 import com.esri.arcgisruntime.symbology.PictureMarkerSymbol;
 
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -54,11 +52,8 @@ public class CreateDroppedPinSymbolCoroutineTest {
 
     @Test
     public void theDroppedPinIsAPictureSymbolWithItsTipOnThePoint() throws Exception {
-        Robolectric.setupContentProvider(InitializationProvider.class, "com.esri.fieldmaps.androidx-startup");
+        MapScreenSetup.startWithAGuestUser();
         Application app = RuntimeEnvironment.getApplication();
-        Portal portal = new Portal("https://portal.invalid", false);
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) ->
-                UserService.INSTANCE.initUser(portal, app, continuation));
         Robolectric.buildActivity(MainActivity.class).setup();
         MainViewModel model = new MainViewModel(app, new CompassViewModel());
         Drawable pin = ResourcesCompat.getDrawable(app.getResources(), R.drawable.ic_pin_dropped_selected, null);

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
 
-import androidx.startup.InitializationProvider;
-
 import app.account.UserService;
 import app.compass.CompassViewModel;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreElement;
@@ -13,7 +11,6 @@ import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreGraphic;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCorePopupDefinition;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreVector;
 import com.esri.arcgisruntime.mapping.view.LocationDisplay;
-import com.esri.arcgisruntime.portal.Portal;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -38,11 +35,8 @@ public class CreateFeatureCoroutineTest {
 
     @Test
     public void collectingRecentresWhenTheMapCentresOnGps() throws Exception {
-        Robolectric.setupContentProvider(InitializationProvider.class, "com.esri.fieldmaps.androidx-startup");
+        MapScreenSetup.startWithAGuestUser();
         Application app = RuntimeEnvironment.getApplication();
-        Portal portal = new Portal("https://portal.invalid", false);
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) ->
-                UserService.INSTANCE.initUser(portal, app, continuation));
         Robolectric.buildActivity(MainActivity.class).setup();
         MainViewModel model = new MainViewModel(app, new CompassViewModel());
 

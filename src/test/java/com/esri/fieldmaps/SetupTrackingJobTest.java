@@ -4,8 +4,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import androidx.startup.InitializationProvider;
-
 import app.account.UserService;
 import app.maphost.MapSession;
 
@@ -30,12 +28,8 @@ public class SetupTrackingJobTest {
 
     @Test
     public void trackingDisabledByTheServiceTurnsTheUsersSharingOff() throws Exception {
-        Robolectric.setupContentProvider(InitializationProvider.class, "com.esri.fieldmaps.androidx-startup");
-        if (!androidx.work.WorkManager.isInitialized()) {
-            // the provider's initializers run once a run (an earlier test's did, and a later one dropped its WorkManager):
-            // WorkManager as its initializer makes it, for the tracking session's timeout
-            androidx.work.WorkManager.initialize(RuntimeEnvironment.getApplication(), new androidx.work.Configuration.Builder().build());
-        }
+        // the device's process start: the startup provider initializes WorkManager, for the tracking session's timeout
+        TestWorkManager.start(RuntimeEnvironment.getApplication());
         // the activity MainActivity hands the permission checks at start (an earlier test's may be left there, or none)
         androidx.fragment.app.FragmentActivity activity = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
         app.ui.PermissionHelper.INSTANCE.setRequireActivity(() -> activity);

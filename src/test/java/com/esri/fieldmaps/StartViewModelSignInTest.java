@@ -40,12 +40,7 @@ public class StartViewModelSignInTest {
     public void guestSignInMakesTheGuestUserOfThePortalWithoutLoadingIt() throws Exception {
         // The device's process start: the startup provider initializes WorkManager, which the
         // user's tracking set-up asks for.
-        Robolectric.setupContentProvider(InitializationProvider.class, "com.esri.fieldmaps.androidx-startup");
-        if (!androidx.work.WorkManager.isInitialized()) {
-            // the provider's initializers run once a run (an earlier test's did, and a later one dropped its WorkManager):
-            // WorkManager as its initializer makes it, for the tracking session's timeout
-            androidx.work.WorkManager.initialize(RuntimeEnvironment.getApplication(), new androidx.work.Configuration.Builder().build());
-        }
+        TestWorkManager.start(RuntimeEnvironment.getApplication());
         StartViewModel viewModel = new StartViewModel(RuntimeEnvironment.getApplication());
         // A host that never resolves, so the load the configuration starts afterwards fails at once.
         Portal portal = new Portal("https://portal.invalid", false);

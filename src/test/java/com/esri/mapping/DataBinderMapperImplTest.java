@@ -3,15 +3,10 @@ package com.esri.mapping;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
-import android.view.LayoutInflater;
-
-import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 
 import com.esri.fieldmaps.R;
 
 import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,17 +34,6 @@ public class DataBinderMapperImplTest {
                 R.layout.layers_item_detail_static, R.layout.layers_item_header, R.layout.smart_rendering_item,
                 R.layout.tracks_display_options_fragment, R.layout.tracks_to_display_header_item,
                 R.layout.tracks_to_display_item};
-        List<String> failed = new ArrayList<>();
-        for (int layout : layouts) {
-            try {
-                ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(app), layout, null, false);
-                if (binding == null) {
-                    failed.add(app.getResources().getResourceEntryName(layout) + ": no binding");
-                }
-            } catch (RuntimeException e) {
-                failed.add(app.getResources().getResourceEntryName(layout) + ": " + e);
-            }
-        }
-        assertEquals(new ArrayList<String>(), failed);
+        assertEquals(new ArrayList<String>(), com.esri.popupui.DataBinderMapperImplTest.failed(app, layouts));
     }
 }

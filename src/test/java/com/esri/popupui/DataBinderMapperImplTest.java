@@ -50,6 +50,11 @@ public class DataBinderMapperImplTest {
                 R.layout.text_popup_element_item, R.layout.utility_network_feature_item,
                 R.layout.utility_network_function_item, R.layout.utility_network_results_fragment,
                 R.layout.utility_network_results_list_header};
+        assertEquals(new ArrayList<String>(), failed(app, layouts));
+    }
+
+    /** The layouts that don't inflate into a binding, each with what went wrong. */
+    public static List<String> failed(Application app, int[] layouts) {
         List<String> failed = new ArrayList<>();
         for (int layout : layouts) {
             try {
@@ -61,6 +66,6 @@ public class DataBinderMapperImplTest {
                 failed.add(app.getResources().getResourceEntryName(layout) + ": " + e);
             }
         }
-        assertEquals(new ArrayList<String>(), failed);
+        return failed;
     }
 }

@@ -34,8 +34,8 @@ import org.robolectric.annotation.Config;
 public class LogsFragmentTest {
     private LogsFragment fragment;
 
-    @Before
-    public void show() {
+    /** Three log records of the app's log, whose work runs at once on the test's thread (the main-thread executor, reset by the tear-down). */
+    public static Application logThreeRecords() {
         ArchTaskExecutor.getInstance().setDelegate(new TaskExecutor() {
             @Override public void executeOnDiskIO(Runnable runnable) { runnable.run(); }
             @Override public void postToMainThread(Runnable runnable) { runnable.run(); }
@@ -46,7 +46,12 @@ public class LogsFragmentTest {
         AppLogger.logsDao.insert(new LogRecord(1000L, "INFO", "Sync", "sync started"));
         AppLogger.logsDao.insert(new LogRecord(2000L, "INFO", "Map", "map loaded"));
         AppLogger.logsDao.insert(new LogRecord(3000L, "ERROR", "Sync", "sync failed"));
+        return app;
+    }
 
+    @Before
+    public void show() {
+        logThreeRecords();
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         activity.setTheme(R.style.Theme_FieldMaps);
         fragment = new LogsFragment();
