@@ -3,6 +3,8 @@ package renleno;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.fail;
+import static com.esri.fieldmaps.MapScreenSetup.set;
+import static com.esri.fieldmaps.MapScreenSetup.allocate;
 
 import android.app.Application;
 import android.os.Looper;
@@ -50,20 +52,6 @@ import popupui.soldania.SoldaNiaResultsViewModel;
 public class RenleNoSegueTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private MainViewModel map;
-
-    /** The map's view model and the trace need the runtime's native core to be built: they are allocated. */
-    private static <T> T allocate(Class<T> type) throws ReflectiveOperationException {
-        java.lang.reflect.Field field = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
-        field.setAccessible(true);
-        Object unsafe = field.get(null);
-        return type.cast(unsafe.getClass().getMethod("allocateInstance", Class.class).invoke(unsafe, type));
-    }
-
-    private static void set(Class<?> owner, Object target, String name, Object value) throws ReflectiveOperationException {
-        java.lang.reflect.Field field = owner.getDeclaredField(name);
-        field.setAccessible(true);
-        field.set(target, value);
-    }
 
     @Before
     public void setUp() throws ReflectiveOperationException {

@@ -10,6 +10,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.esri.fieldmaps.MapScreenSetup.allocate;
 
 import android.app.Application;
 import android.content.Context;
@@ -125,14 +126,6 @@ public class DownloadMapAreaViewModelTest {
         GnssServices.requireActivity = () -> { throw new IllegalStateException("no activity in this test"); };
         GnssServices.startWelvavexLoginActivity = intent -> kotlin.Unit.INSTANCE;
         return user;
-    }
-
-    /** The runtime's native core can't be had: the area's geometry is allocated (nothing before the offline map task reads it). */
-    private static <T> T allocate(Class<T> type) throws ReflectiveOperationException {
-        java.lang.reflect.Field field = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
-        field.setAccessible(true);
-        Object unsafe = field.get(null);
-        return type.cast(unsafe.getClass().getMethod("allocateInstance", Class.class).invoke(unsafe, type));
     }
 
     @Test

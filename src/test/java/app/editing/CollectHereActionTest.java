@@ -4,6 +4,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static com.esri.fieldmaps.MapScreenSetup.allocate;
 
 import android.app.Application;
 import android.os.Looper;
@@ -42,14 +43,6 @@ import org.robolectric.annotation.Config;
 public class CollectHereActionTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private MainViewModel map;
-
-    /** The map's view model needs the runtime's native core to be built: it is allocated, with the one event the action posts. */
-    private static <T> T allocate(Class<T> type) throws ReflectiveOperationException {
-        java.lang.reflect.Field field = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
-        field.setAccessible(true);
-        Object unsafe = field.get(null);
-        return type.cast(unsafe.getClass().getMethod("allocateInstance", Class.class).invoke(unsafe, type));
-    }
 
     @Before
     public void setUp() throws ReflectiveOperationException {

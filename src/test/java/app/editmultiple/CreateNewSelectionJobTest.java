@@ -2,6 +2,7 @@ package app.editmultiple;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static com.esri.fieldmaps.MapScreenSetup.allocate;
 
 import android.app.Application;
 import android.graphics.Point;
@@ -30,14 +31,6 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class CreateNewSelectionJobTest {
-
-    /** Instances made without running constructors that need the GIS runtime's native core. */
-    private static <T> T allocate(Class<T> type) throws ReflectiveOperationException {
-        java.lang.reflect.Field unsafe = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
-        unsafe.setAccessible(true);
-        Object u = unsafe.get(null);
-        return type.cast(u.getClass().getMethod("allocateInstance", Class.class).invoke(u, type));
-    }
 
     @Test
     public void aTapOnNoEditableLayerEndsTheSelectionAndClearsTheBusyFlag() throws Exception {

@@ -53,11 +53,8 @@ public class EditMultipleSheetPresenterTest {
     public void setUp() throws ReflectiveOperationException {
         app = RuntimeEnvironment.getApplication();
         app.setTheme(R.style.Theme_FieldMaps);
-        java.lang.reflect.Field unsafe = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
-        unsafe.setAccessible(true);
-        Object u = unsafe.get(null);
         // The paths below never reach the map host.
-        Host host = (Host) u.getClass().getMethod("allocateInstance", Class.class).invoke(u, Host.class);
+        Host host = com.esri.fieldmaps.MapScreenSetup.allocate(Host.class);
         viewModel = new EditMultipleViewModel(app, host);
         presenter = new EditMultipleSheetPresenter(viewModel, host);
     }

@@ -17,6 +17,7 @@ import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreGraphic;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreSpatialReference;
 import com.esri.arcgisruntime.mapping.view.Graphic;
 import com.esri.fieldmaps.MainViewModel;
+import com.esri.fieldmaps.MapScreenSetup;
 import com.esri.fieldmaps.R;
 
 import org.junit.Test;
@@ -36,18 +37,6 @@ import resultlist.IdentifySegue;
 public class DroppedPinViewModelTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
-    /** The map's view model needs the runtime's native core to be built; the header reads nothing of it. */
-    private static <T> T allocate(Class<T> type) {
-        try {
-            java.lang.reflect.Field field = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
-            field.setAccessible(true);
-            Object unsafe = field.get(null);
-            return type.cast(unsafe.getClass().getMethod("allocateInstance", Class.class).invoke(unsafe, type));
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     private PinTabHeaderBinding bind(DroppedPinViewModel pin) {
         PinTabHeaderBinding binding = DataBindingUtil.inflate(LayoutInflater.from(app), R.layout.dropped_pin_fragment, null, false);
         binding.setViewModel(pin);
@@ -56,10 +45,10 @@ public class DroppedPinViewModelTest {
     }
 
     @Test
-    public void theSheetShowsTheDistanceInTheCompassColourWhileTheCompassLeadsToThePin() {
+    public void theSheetShowsTheDistanceInTheCompassColourWhileTheCompassLeadsToThePin() throws ReflectiveOperationException {
         app.setTheme(R.style.Theme_FieldMaps);
         Point point = new Point(-117.19, 34.05, SpatialReferences.getWgs84());
-        DroppedPinViewModel pin = new DroppedPinViewModel(app, point, new Graphic(), allocate(MainViewModel.class), new IdentifySegue());
+        DroppedPinViewModel pin = new DroppedPinViewModel(app, point, new Graphic(), MapScreenSetup.allocate(MainViewModel.class), new IdentifySegue()); // (the header reads nothing of the map)
         pin.distanceText.setValue("120 m");
         pin.highlighted.setValue(true);
 

@@ -110,6 +110,14 @@ public final class MapScreenSetup {
         return null;
     }
 
+    /** An instance made without running its constructor (which needs the GIS runtime's native core). */
+    public static <T> T allocate(Class<T> type) throws ReflectiveOperationException {
+        java.lang.reflect.Field field = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
+        field.setAccessible(true);
+        Object unsafe = field.get(null);
+        return type.cast(unsafe.getClass().getMethod("allocateInstance", Class.class).invoke(unsafe, type));
+    }
+
     public static void set(Class<?> owner, Object target, String name, Object value) throws ReflectiveOperationException {
         java.lang.reflect.Field field = owner.getDeclaredField(name);
         field.setAccessible(true);

@@ -1,5 +1,6 @@
 package com.esri.fieldmaps;
 
+import static com.esri.fieldmaps.MapScreenSetup.allocate;
 import static com.esri.fieldmaps.MapScreenSetup.find;
 import static com.esri.fieldmaps.MapScreenSetup.set;
 import static com.esri.fieldmaps.MapScreenSetup.sheetOnAnActivity;
@@ -81,14 +82,6 @@ public class Polyline2Test {
     private final Application app = RuntimeEnvironment.getApplication();
     private final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getUnconfined());
     private MainViewModel map;
-
-    /** The map's view model needs the runtime's native core to be built: it is allocated, with what the callbacks read. */
-    private static <T> T allocate(Class<T> type) throws ReflectiveOperationException {
-        java.lang.reflect.Field field = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
-        field.setAccessible(true);
-        Object unsafe = field.get(null);
-        return type.cast(unsafe.getClass().getMethod("allocateInstance", Class.class).invoke(unsafe, type));
-    }
 
     @Before
     public void setUp() throws ReflectiveOperationException {

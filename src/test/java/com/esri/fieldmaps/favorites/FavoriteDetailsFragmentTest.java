@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static com.esri.fieldmaps.MapScreenSetup.allocate;
 
 import android.app.Application;
 import android.os.Looper;
@@ -85,14 +86,6 @@ public class FavoriteDetailsFragmentTest {
     public void tearDown() {
         UserService.publishUser(null);
         CoroutineScopeKt.cancel(scope, null);
-    }
-
-    /** The runtime's native core can't be had: these objects are allocated, with the members the screen reads set. */
-    private static <T> T allocate(Class<T> type) throws ReflectiveOperationException {
-        java.lang.reflect.Field field = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
-        field.setAccessible(true);
-        Object unsafe = field.get(null);
-        return type.cast(unsafe.getClass().getMethod("allocateInstance", Class.class).invoke(unsafe, type));
     }
 
     private static void set(Object owner, Class<?> type, String name, Object value) throws ReflectiveOperationException {

@@ -29,6 +29,7 @@ import app.ui.ConsumableEvent;
 import app.ui.TitledToggleItem;
 
 import com.esri.arcgisruntime.portal.PortalUser;
+import com.esri.fieldmaps.MapScreenSetup;
 import com.esri.fieldmaps.R;
 
 import java.util.Arrays;
@@ -79,10 +80,7 @@ public class SharePortalItemFragmentTest {
     public void okSendsTheNameAndTheSwitchedOnOptionsToTheMapScreen() throws ReflectiveOperationException {
         SharePortalItemViewModel viewModel = (SharePortalItemViewModel) fragment.viewModelLazy.getValue();
         // A portal user is made natively by the runtime; the screen only hands it on.
-        java.lang.reflect.Field theUnsafe = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
-        theUnsafe.setAccessible(true);
-        Object unsafe = theUnsafe.get(null);
-        PortalUser user = (PortalUser) unsafe.getClass().getMethod("allocateInstance", Class.class).invoke(unsafe, PortalUser.class);
+        PortalUser user = MapScreenSetup.allocate(PortalUser.class);
         viewModel.portalUser = user;
         SectionHeaderItem organization = new SectionHeaderItem("Organization");
         organization.isVisible.setValue(true);

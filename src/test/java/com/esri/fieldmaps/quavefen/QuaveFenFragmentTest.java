@@ -34,12 +34,11 @@ import app.account.MobileApp;
 import com.esri.account.User;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreSpatialReference;
 import com.esri.arcgisruntime.mapping.view.MapView;
+import com.esri.fieldmaps.MapScreenSetup;
 import com.esri.fieldmaps.R;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
-import java.util.LinkedHashSet;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
@@ -79,29 +78,17 @@ public class QuaveFenFragmentTest {
 
     private SettingsRepository signInWithLocationSharing() throws ReflectiveOperationException {
         app.getSharedPreferences("gps-sheet-test", Context.MODE_PRIVATE).edit().clear().commit();
-        LinkedHashSet<MobileApp> licenses = new LinkedHashSet<>();
-        licenses.add(MobileApp.LocationSharing);
-        User user = new User(true, "https://portal.example.test/portal", "Field User", "fielduser", true, "id@portal.example.test",
-                null, null, null, Collections.emptyList(), null, null, licenses);
-        SettingsRepository settings = new SettingsRepository(app, app.getSharedPreferences("gps-sheet-test", Context.MODE_PRIVATE), scope);
-        java.lang.reflect.Field field = User.class.getDeclaredField("userSettings");
-        field.setAccessible(true);
-        field.set(user, settings);
+        User user = MapScreenSetup.signedInUser(app, "gps-sheet-test", scope);
+        user.getLicenses().add(MobileApp.LocationSharing);
         UserService.publishUser(user);
-        return settings;
+        return user.getUserSettings();
     }
 
     /** The map's view model without its constructor (which needs the GIS runtime's native core). */
     private MapViewModel mapViewModel() throws ReflectiveOperationException {
-        java.lang.reflect.Field unsafeField = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
-        unsafeField.setAccessible(true);
-        Object unsafe = unsafeField.get(null);
-        java.lang.reflect.Method allocate = unsafe.getClass().getMethod("allocateInstance", Class.class);
-        MapViewModel map = (MapViewModel) allocate.invoke(unsafe, Map.class);
-        java.lang.reflect.Field settings = MapViewModel.class.getDeclaredField("collectionSettings");
-        settings.setAccessible(true);
+        MapViewModel map = MapScreenSetup.allocate(Map.class);
         // No map loaded yet: the resolver holds no map settings (its constructor also needs the native core).
-        settings.set(map, allocate.invoke(unsafe, MapSettingsResolver.class));
+        MapScreenSetup.set(MapViewModel.class, map, "collectionSettings", MapScreenSetup.allocate(MapSettingsResolver.class));
         return map;
     }
 

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.esri.fieldmaps.MapScreenSetup.allocate;
 
 import android.app.Application;
 import android.os.Looper;
@@ -75,14 +76,6 @@ public class PlaceSearchFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         UserService.publishUser(null);
         CoroutineScopeKt.cancel(scope, null);
-    }
-
-    /** The map's view model needs the runtime's native core to be built; the search reads its map and result overlays. */
-    private static <T> T allocate(Class<T> type) throws ReflectiveOperationException {
-        java.lang.reflect.Field field = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
-        field.setAccessible(true);
-        Object unsafe = field.get(null);
-        return type.cast(unsafe.getClass().getMethod("allocateInstance", Class.class).invoke(unsafe, type));
     }
 
     private static void set(Object target, String name, Object value) throws ReflectiveOperationException {

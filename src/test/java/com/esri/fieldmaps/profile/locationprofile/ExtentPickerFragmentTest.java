@@ -68,10 +68,7 @@ public class ExtentPickerFragmentTest {
 
     /** The picker's map view model as Done leaves it (the flag raised), without its map. */
     private static ExtentPickerViewModel doneRaised() throws ReflectiveOperationException {
-        java.lang.reflect.Field unsafeField = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
-        unsafeField.setAccessible(true);
-        Object unsafe = unsafeField.get(null);
-        ExtentPickerViewModel model = (ExtentPickerViewModel) unsafe.getClass().getMethod("allocateInstance", Class.class).invoke(unsafe, ExtentPickerViewModel.class);
+        ExtentPickerViewModel model = MapScreenSetup.allocate(ExtentPickerViewModel.class);
         model.searchText = "";
         java.lang.reflect.Field done = ExtentPickerViewModel.class.getDeclaredField("donePressed");
         done.setAccessible(true);
