@@ -7,9 +7,7 @@ import android.app.Application;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.LifecycleRegistry;
 
 import app.binding2.MediaListItemBinding;
 import app.popup2.MediaImageViewModel;
@@ -18,6 +16,7 @@ import com.esri.arcgisruntime.internal.jni.shadows.ShadowCorePopupMedia;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCorePopupMediaValue;
 import com.esri.arcgisruntime.mapping.popup.PopupMedia;
 import com.esri.arcgisruntime.mapping.popup.PopupMediaValue;
+import com.esri.fieldmaps.MapScreenSetup;
 import com.esri.fieldmaps.R;
 
 import org.junit.Test;
@@ -31,15 +30,7 @@ import org.robolectric.annotation.Config;
 @Config(application = Application.class, shadows = {ShadowCorePopupMedia.class, ShadowCorePopupMediaValue.class})
 public class MediaItemTest {
     private final Application app = RuntimeEnvironment.getApplication();
-    private final LifecycleOwner owner = new LifecycleOwner() {
-        private final LifecycleRegistry registry = new LifecycleRegistry(this);
-        { registry.setCurrentState(Lifecycle.State.RESUMED); }
-
-        @Override
-        public Lifecycle getLifecycle() {
-            return registry;
-        }
-    };
+    private final LifecycleOwner owner = MapScreenSetup.resumedOwner();
 
     @Test
     public void aMediaWithoutALinkShowsNoActionsAndAClickOpensNothing() {

@@ -9,14 +9,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.MutableLiveData;
 
 import app.popup.PopupSteps;
 import app.ui.TextFrameSequence;
 
+import com.esri.fieldmaps.MapScreenSetup;
 import com.esri.fieldmaps.R;
 
 import kotlin.Unit;
@@ -37,15 +36,7 @@ public class HeaderItemBindingTest {
     private final boolean[] tapped = {false};
     private final MutableLiveData<CharSequence> value = new MutableLiveData<>();
     private final MutableLiveData<TextFrameSequence> frames = new MutableLiveData<>();
-    private final LifecycleOwner owner = new LifecycleOwner() {
-        private final LifecycleRegistry registry = new LifecycleRegistry(this);
-        { registry.setCurrentState(Lifecycle.State.RESUMED); }
-
-        @Override
-        public Lifecycle getLifecycle() {
-            return registry;
-        }
-    };
+    private final LifecycleOwner owner = MapScreenSetup.resumedOwner();
 
     private HeaderItemBinding bind() {
         app.setTheme(R.style.Theme_FieldMaps);

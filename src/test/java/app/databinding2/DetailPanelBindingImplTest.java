@@ -9,13 +9,12 @@ import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.LifecycleRegistry;
 
 import app.profile.TracksUploadViewModel;
 import app.ui.ConsumableEvent;
 
+import com.esri.fieldmaps.MapScreenSetup;
 import com.esri.fieldmaps.R;
 
 import org.junit.Before;
@@ -41,14 +40,7 @@ public class DetailPanelBindingImplTest {
         app.setTheme(R.style.Theme_FieldMaps);
         View root = LayoutInflater.from(app).inflate(R.layout.tracks_upload_fragment, null, false);
         binding = new DetailPanelBindingImpl(null, root);
-        LifecycleOwner owner = new LifecycleOwner() {
-            final LifecycleRegistry registry = new LifecycleRegistry(this);
-            { registry.setCurrentState(Lifecycle.State.RESUMED); }
-            @Override
-            public Lifecycle getLifecycle() {
-                return registry;
-            }
-        };
+        LifecycleOwner owner = MapScreenSetup.resumedOwner();
         binding.setLifecycleOwner(owner);
         // No user is signed in, so the view model posts a false result at once.
         viewModel = new TracksUploadViewModel(app);

@@ -55,17 +55,7 @@ import org.robolectric.annotation.Config;
 public class QuaveFenBindingTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getUnconfined());
-    private final LifecycleOwner owner = new LifecycleOwner() {
-        private final LifecycleRegistry registry = new LifecycleRegistry(this);
-        {
-            registry.setCurrentState(Lifecycle.State.RESUMED);
-        }
-
-        @Override
-        public Lifecycle getLifecycle() {
-            return registry;
-        }
-    };
+    private final LifecycleOwner owner = MapScreenSetup.resumedOwner();
 
     @After
     public void tearDown() {

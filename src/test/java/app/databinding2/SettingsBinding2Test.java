@@ -11,15 +11,14 @@ import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.LifecycleRegistry;
 
 import app.profile.SettingsViewModel4;
 import app.settings3.AppSettings;
 
 import auth.LoginMode;
 
+import com.esri.fieldmaps.MapScreenSetup;
 import com.esri.fieldmaps.R;
 
 import org.junit.Before;
@@ -35,17 +34,7 @@ import org.robolectric.annotation.Config;
 @Config(application = Application.class)
 public class SettingsBinding2Test {
     private final Application app = RuntimeEnvironment.getApplication();
-    private final LifecycleOwner owner = new LifecycleOwner() {
-        private final LifecycleRegistry registry = new LifecycleRegistry(this);
-        {
-            registry.setCurrentState(Lifecycle.State.RESUMED);
-        }
-
-        @Override
-        public Lifecycle getLifecycle() {
-            return registry;
-        }
-    };
+    private final LifecycleOwner owner = MapScreenSetup.resumedOwner();
 
     @Before
     public void setUp() {

@@ -12,9 +12,7 @@ import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
-import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.LifecycleRegistry;
 
 import app.quavefen.TrackMyLocationViewModel;
 
@@ -41,17 +39,7 @@ import org.robolectric.annotation.Config;
 public class TrackingItemBindingTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getUnconfined());
-    private final LifecycleOwner owner = new LifecycleOwner() {
-        private final LifecycleRegistry registry = new LifecycleRegistry(this);
-        {
-            registry.setCurrentState(Lifecycle.State.RESUMED);
-        }
-
-        @Override
-        public Lifecycle getLifecycle() {
-            return registry;
-        }
-    };
+    private final LifecycleOwner owner = MapScreenSetup.resumedOwner();
 
     @After
     public void tearDown() {

@@ -10,13 +10,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.webkit.WebView;
 
-import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.MutableLiveData;
 
 import app.binding2.WebViewBinding;
 
+import com.esri.fieldmaps.MapScreenSetup;
 import com.esri.fieldmaps.R;
 
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -34,15 +33,7 @@ import org.robolectric.annotation.Config;
 @Config(application = Application.class)
 public class WebPageViewModelTest {
     private final Application app = RuntimeEnvironment.getApplication();
-    private final LifecycleOwner owner = new LifecycleOwner() {
-        private final LifecycleRegistry registry = new LifecycleRegistry(this);
-        { registry.setCurrentState(Lifecycle.State.RESUMED); }
-
-        @Override
-        public Lifecycle getLifecycle() {
-            return registry;
-        }
-    };
+    private final LifecycleOwner owner = MapScreenSetup.resumedOwner();
 
     @Test
     public void theDescriptionShowsProgressUntilEvaluatedAndItsPageHasLoaded() {

@@ -9,9 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.LifecycleRegistry;
 
 import app.binding2.BarChartCardBinding;
 import app.popup.expression.PopupExpressionManager;
@@ -32,6 +30,7 @@ import com.esri.arcgisruntime.mapping.popup.PopupManager;
 import com.esri.arcgisruntime.mapping.popup.PopupMedia;
 import com.esri.arcgisruntime.mapping.popup.PopupMediaValue;
 import com.esri.arcgisruntime.mapping.view.Graphic;
+import com.esri.fieldmaps.MapScreenSetup;
 import com.esri.fieldmaps.R;
 
 import java.util.Arrays;
@@ -62,15 +61,7 @@ import org.robolectric.annotation.Config;
 public class ColumnChartPopupElementItemTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final MediaPopupItem[] selected = {null};
-    private final LifecycleOwner owner = new LifecycleOwner() {
-        private final LifecycleRegistry registry = new LifecycleRegistry(this);
-        { registry.setCurrentState(Lifecycle.State.RESUMED); }
-
-        @Override
-        public Lifecycle getLifecycle() {
-            return registry;
-        }
-    };
+    private final LifecycleOwner owner = MapScreenSetup.resumedOwner();
 
     private ColumnChartPopupElementItem loadedItem(String title, String caption) throws InterruptedException {
         return loadedItem(title, caption, null, null, Collections.emptyMap());

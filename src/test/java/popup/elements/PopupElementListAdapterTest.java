@@ -7,9 +7,7 @@ import android.app.Application;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.LifecycleRegistry;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding2.BarChartListBinding;
@@ -32,6 +30,7 @@ import com.esri.arcgisruntime.mapping.popup.PopupManager;
 import com.esri.arcgisruntime.mapping.popup.PopupMedia;
 import com.esri.arcgisruntime.mapping.popup.PopupMediaValue;
 import com.esri.arcgisruntime.mapping.view.Graphic;
+import com.esri.fieldmaps.MapScreenSetup;
 import com.esri.fieldmaps.R;
 
 import java.util.ArrayList;
@@ -57,15 +56,7 @@ import org.robolectric.annotation.Config;
         ShadowCorePopupMediaValue.class, ShadowCoreDictionary.class})
 public class PopupElementListAdapterTest {
     private final Application app = RuntimeEnvironment.getApplication();
-    private final LifecycleOwner owner = new LifecycleOwner() {
-        private final LifecycleRegistry registry = new LifecycleRegistry(this);
-        { registry.setCurrentState(Lifecycle.State.RESUMED); }
-
-        @Override
-        public Lifecycle getLifecycle() {
-            return registry;
-        }
-    };
+    private final LifecycleOwner owner = MapScreenSetup.resumedOwner();
 
     /** One column chart per title, of two fields of a graphic, loaded as the popup loads them. */
     private List<MediaPopupItem> charts(String... titles) throws InterruptedException {

@@ -13,6 +13,9 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -206,6 +209,19 @@ public final class MapScreenSetup {
         User user = signedInUser(app, preferences, scope);
         UserService.publishUser(user);
         return user;
+    }
+
+    /** A lifecycle owner that stays resumed, for a binding shown outside a screen. */
+    public static LifecycleOwner resumedOwner() {
+        return new LifecycleOwner() {
+            private final LifecycleRegistry registry = new LifecycleRegistry(this);
+            { registry.setCurrentState(Lifecycle.State.RESUMED); }
+
+            @Override
+            public Lifecycle getLifecycle() {
+                return registry;
+            }
+        };
     }
 
     /** A plain activity in the app's theme, resumed. */
