@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.os.Bundle;
 import android.os.Looper;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -55,14 +54,7 @@ public class BrowseFragmentTest {
     public void openTheListWithASharingUser() throws ReflectiveOperationException {
         UserService.publishUser(null);
         controller = Robolectric.buildActivity(AppCompatActivity.class).create().start().resume();
-        AppCompatActivity activity = controller.get();
-        activity.setTheme(R.style.Theme_FieldMaps);
-        fragment = new MapListFragment();
-        Bundle args = new Bundle();
-        args.putString("openItemId", null);
-        fragment.setArguments(args);
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        shadowOf(Looper.getMainLooper()).idle();
+        fragment = MapScreenSetup.showTheMapsList(controller.get());
 
         // the settings a user gets at sign-in (User.migrateLegacySettings needs a loaded portal)
         User user = MapScreenSetup.signedInUser(app, "browse-tracking-test", scope);

@@ -12,7 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Context;
 import android.net.ConnectivityManager;
-import android.os.Bundle;
 import android.os.Looper;
 import android.view.LayoutInflater;
 
@@ -96,21 +95,9 @@ public class DownloadBrowseItemActionTest {
         TestWorkManager.reset();
         WorkManager.initialize(app, new Configuration.Builder().build());
 
-        fragment = showTheMapsList(Robolectric.buildActivity(AppCompatActivity.class).create().start().resume().get());
+        fragment = MapScreenSetup.showTheMapsList(Robolectric.buildActivity(AppCompatActivity.class).create().start().resume().get());
         user = signIn(app, "download-row-test", scope, folder);
         mapPackage = new PortalItemWrapper(new PortalItem(user.getPortal(), "mmpk-1"), "mmpk-1");
-    }
-
-    /** The maps list shown on the activity, in the app's theme. */
-    static MapListFragment showTheMapsList(AppCompatActivity activity) {
-        activity.setTheme(R.style.Theme_FieldMaps);
-        MapListFragment list = new MapListFragment();
-        Bundle args = new Bundle();
-        args.putString("openItemId", null);
-        list.setArguments(args);
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
-        shadowOf(Looper.getMainLooper()).idle();
-        return list;
     }
 
     /** A signed-in user of a portal with the settings and the map downloader sign-in gives (initializeUser), its data in the folder. */

@@ -1,5 +1,6 @@
 package app.browse;
 
+import com.esri.fieldmaps.MapScreenSetup;
 import com.esri.fieldmaps.TestNetwork;
 import com.esri.fieldmaps.TestWorkManager;
 
@@ -232,7 +233,7 @@ public class MapBrowseHostTest {
     @Test
     public void aLinkToAMapPackageNotOnTheDeviceDownloadsItAndOpensItOnceDownloaded() throws Exception {
         // the maps list showing, under the same host
-        MapListFragment list = DownloadBrowseItemActionTest.showTheMapsList(activity);
+        MapListFragment list = MapScreenSetup.showTheMapsList(activity);
         // a map package the portal offers, known to the app but not on the device
         mapPackage = new PortalItemWrapper(new PortalItem(user.getPortal(), "mmpk-1"), "mmpk-1");
         OfflineDataManager.INSTANCE.resetItem(mapPackage, false);

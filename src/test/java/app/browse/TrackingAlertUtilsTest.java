@@ -9,7 +9,6 @@ import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.os.Bundle;
 import android.os.Looper;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -27,7 +26,6 @@ import app.account.UserService;
 import com.esri.account.User;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreSpatialReference;
 import com.esri.browse.MapListFragment;
-import com.esri.fieldmaps.R;
 import com.esri.tracks.TrackingManager;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -61,15 +59,8 @@ public class TrackingAlertUtilsTest {
     public void theListBecomesTheAlertHostOnceTheUsersTrackingManagerIsMadeAndLeavesItWhenDestroyed() throws ReflectiveOperationException {
         TestWorkManager.initializeOnOwnThreads(app);
         UserService.publishUser(null);
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).create().start().resume().get();
-        activity.setTheme(R.style.Theme_FieldMaps);
-        MapListFragment fragment = new MapListFragment();
-        Bundle args = new Bundle();
-        args.putString("openItemId", null);
-        fragment.setArguments(args);
-        FragmentManager fragments = activity.getSupportFragmentManager();
-        fragments.beginTransaction().add(android.R.id.content, fragment).commitNow();
-        shadowOf(Looper.getMainLooper()).idle();
+        MapListFragment fragment = MapScreenSetup.showTheMapsList(Robolectric.buildActivity(AppCompatActivity.class).create().start().resume().get());
+        FragmentManager fragments = fragment.getParentFragmentManager();
 
         User user = MapScreenSetup.signedInUser(app, "alert-host-test", scope);
         UserService.publishUser(user);

@@ -231,6 +231,18 @@ public final class MapScreenSetup {
         return activity;
     }
 
+    /** The maps list shown on the activity, in the app's theme. */
+    public static MapListFragment showTheMapsList(AppCompatActivity activity) {
+        activity.setTheme(R.style.Theme_FieldMaps);
+        MapListFragment list = new MapListFragment();
+        android.os.Bundle args = new android.os.Bundle();
+        args.putString("openItemId", null);
+        list.setArguments(args);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        return list;
+    }
+
     /** A bottom sheet shown on a plain activity in the app's theme. */
     public static BottomSheetFragment sheetOnAnActivity() {
         BottomSheetFragment sheet = new BottomSheetFragment();
