@@ -15,7 +15,6 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Looper;
 
-import app.account.UserService;
 import app.settings3.SettingsRepository;
 import app.ui.PermissionHelper;
 
@@ -82,10 +81,7 @@ public class StationaryUpdatesSetupTest {
 
     @After
     public void tearDown() throws ReflectiveOperationException {
-        UserService.publishUser(null);
-        CoroutineScopeKt.cancel(scope, null);
-        CoroutineScopeKt.cancel(managerScope, null);
-        TestWorkManager.reset();
+        TestTracking.end(scope, managerScope);
     }
 
 

@@ -46,13 +46,7 @@ public class TrackingAlertUtilsTest {
 
     @After
     public void tearDown() throws ReflectiveOperationException {
-        UserService.publishUser(null);
-        CoroutineScopeKt.cancel(scope, null);
-        if (managerScope != null) {
-            CoroutineScopeKt.cancel(managerScope, null);
-        }
-        // WorkManager keeps its instance in a static; the next test starts without one again.
-        TestWorkManager.reset();
+        TestTracking.end(scope, managerScope);
     }
 
     @Test

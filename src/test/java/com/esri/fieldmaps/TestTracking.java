@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.RestrictionsManager;
 
+import app.account.UserService;
 import app.restrictions.AppRestrictions;
 import app.session.UserSession;
 
@@ -11,6 +12,7 @@ import com.esri.account.User;
 import com.esri.tracks.TrackingManager;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 import preferences.PreferencesHolder;
 import raldetor.RaldetorScheduler;
@@ -20,6 +22,16 @@ import tracking2.MotionTracker;
 /** The tracking of a signed-in user, as the tests of tracking set it up. */
 public final class TestTracking {
     private TestTracking() {
+    }
+
+    /** The user signed out, the test's scopes cancelled (the manager's, if made) and WorkManager dropped: the next test starts without them. */
+    public static void end(CoroutineScope scope, CoroutineScope managerScope) throws ReflectiveOperationException {
+        UserService.publishUser(null);
+        CoroutineScopeKt.cancel(scope, null);
+        if (managerScope != null) {
+            CoroutineScopeKt.cancel(managerScope, null);
+        }
+        TestWorkManager.reset();
     }
 
     /**

@@ -95,13 +95,7 @@ public class TrackingManagerTest {
 
     @After
     public void tearDown() throws ReflectiveOperationException {
-        UserService.publishUser(null);
-        CoroutineScopeKt.cancel(scope, null);
-        if (managerScope != null) {
-            CoroutineScopeKt.cancel(managerScope, null);
-        }
-        // WorkManager keeps its instance in a static; the next test starts without one again.
-        TestWorkManager.reset();
+        TestTracking.end(scope, managerScope);
     }
 
     private static void await(BooleanSupplier condition) throws InterruptedException {

@@ -15,7 +15,6 @@ import androidx.work.Configuration;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 
-import app.account.UserService;
 import app.ui.PermissionHelper;
 
 import com.esri.account.User;
@@ -53,12 +52,7 @@ public class TracksUploadWorkerTest {
 
     @After
     public void tearDown() throws ReflectiveOperationException {
-        UserService.publishUser(null);
-        CoroutineScopeKt.cancel(scope, null);
-        if (managerScope != null) {
-            CoroutineScopeKt.cancel(managerScope, null);
-        }
-        TestWorkManager.reset();
+        TestTracking.end(scope, managerScope);
     }
 
     private static List<WorkInfo> failsafe(WorkManager workManager) {
