@@ -1,6 +1,6 @@
 /*
  * Stand-in for the native core's read-only point collections (CoreImmutablePointCollection's JNI methods): points in order with a spatial
- * reference (ShadowCoreGeometry.Part).
+ * reference (ShadowCoreGeometry.Part), read as a changeable one's (ShadowCoreMutablePointCollection).
  */
 package com.esri.arcgisruntime.internal.jni.shadows;
 
@@ -12,35 +12,30 @@ import org.robolectric.annotation.Implements;
 @Implements(value = CoreImmutablePointCollection.class, isInAndroidSdk = false, callNativeMethodsByDefault = true)
 public class ShadowCoreImmutablePointCollection {
 
-  static ShadowCoreGeometry.Part part(long handle) {
-    return RuntimeCore.get(handle, ShadowCoreGeometry.Part.class);
-  }
-
   @Implementation
   protected static long nativeGetSize(long handle) {
-    return part(handle).points.size();
+    return ShadowCoreMutablePointCollection.nativeGetSize(handle);
   }
 
   /** The index of the first point equal to the given one (by value); -1 when none. */
   @Implementation
   protected static long nativeIndexOf(long handle, long point) throws org.json.JSONException {
-    return point != 0 ? ShadowCorePoint.indexOf(part(handle).points, ShadowCorePoint.point(point)) : -1;
+    return ShadowCoreMutablePointCollection.nativeIndexOf(handle, point);
   }
 
   @Implementation
   protected static boolean nativeGetIsEmpty(long handle) {
-    return part(handle).points.isEmpty();
+    return ShadowCoreMutablePointCollection.nativeGetIsEmpty(handle);
   }
 
   @Implementation
   protected static long nativeGetPoint(long handle, long index) {
-    return RuntimeCore.newHandle(part(handle).points.get((int) index));
+    return ShadowCoreMutablePointCollection.nativeGetPoint(handle, index);
   }
 
   @Implementation
   protected static long nativeGetSpatialReference(long handle) {
-    ShadowCoreSpatialReference.SpatialReference spatialReference = part(handle).spatialReference;
-    return spatialReference != null ? RuntimeCore.newHandle(spatialReference) : 0;
+    return ShadowCoreMutablePointCollection.nativeGetSpatialReference(handle);
   }
 
   @Implementation
