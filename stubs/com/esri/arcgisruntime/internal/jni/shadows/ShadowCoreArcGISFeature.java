@@ -20,45 +20,34 @@ import org.robolectric.annotation.Implements;
 @Implements(value = CoreArcGISFeature.class, isInAndroidSdk = false, callNativeMethodsByDefault = true)
 public class ShadowCoreArcGISFeature {
 
-  private static long setCallback(long handle, String kind, Object listener) {
-    ShadowCoreFeature.feature(handle).callbacks.put(kind, listener);
-    return RuntimeCore.newHandle(new ShadowCoreGeoView.Callback(kind, listener));
-  }
-
-  private static void destroyCallback(long handle, long callbackHandle) {
-    ShadowCoreGeoView.Callback callback = RuntimeCore.get(callbackHandle, ShadowCoreGeoView.Callback.class);
-    ShadowCoreFeature.feature(handle).callbacks.remove(callback.kind, callback.listener);
-    RuntimeCore.destroy(callbackHandle);
-  }
-
   @Implementation
   protected static long nativeSetDoneLoadingCallback(long handle, Object listener) {
-    return setCallback(handle, "doneLoading", listener);
+    return ShadowCoreGeoView.Callback.set(ShadowCoreFeature.feature(handle).callbacks, "doneLoading", listener);
   }
 
   @Implementation
   protected static long nativeSetLoadStatusChangedCallback(long handle, Object listener) {
-    return setCallback(handle, "loadStatus", listener);
+    return ShadowCoreGeoView.Callback.set(ShadowCoreFeature.feature(handle).callbacks, "loadStatus", listener);
   }
 
   @Implementation
   protected static long nativeSetRequestRequiredCallback(long handle, Object listener) {
-    return setCallback(handle, "requestRequired", listener);
+    return ShadowCoreGeoView.Callback.set(ShadowCoreFeature.feature(handle).callbacks, "requestRequired", listener);
   }
 
   @Implementation
   protected static void nativeDestroyArcGISFeatureDoneLoadingCallback(long handle, long callbackHandle) {
-    destroyCallback(handle, callbackHandle);
+    ShadowCoreGeoView.Callback.destroy(ShadowCoreFeature.feature(handle).callbacks, callbackHandle);
   }
 
   @Implementation
   protected static void nativeDestroyArcGISFeatureLoadStatusChangedCallback(long handle, long callbackHandle) {
-    destroyCallback(handle, callbackHandle);
+    ShadowCoreGeoView.Callback.destroy(ShadowCoreFeature.feature(handle).callbacks, callbackHandle);
   }
 
   @Implementation
   protected static void nativeDestroyArcGISFeatureRequestRequiredCallback(long handle, long callbackHandle) {
-    destroyCallback(handle, callbackHandle);
+    ShadowCoreGeoView.Callback.destroy(ShadowCoreFeature.feature(handle).callbacks, callbackHandle);
   }
 
   @Implementation

@@ -28,45 +28,34 @@ public class ShadowCoreContingentValuesDefinition {
     return RuntimeCore.get(handle, Definition.class);
   }
 
-  private static long setCallback(long handle, String kind, Object listener) {
-    definition(handle).callbacks.put(kind, listener);
-    return RuntimeCore.newHandle(new ShadowCoreGeoView.Callback(kind, listener));
-  }
-
-  private static void destroyCallback(long handle, long callbackHandle) {
-    ShadowCoreGeoView.Callback callback = RuntimeCore.get(callbackHandle, ShadowCoreGeoView.Callback.class);
-    definition(handle).callbacks.remove(callback.kind, callback.listener);
-    RuntimeCore.destroy(callbackHandle);
-  }
-
   @Implementation
   protected static long nativeSetDoneLoadingCallback(long handle, Object listener) {
-    return setCallback(handle, "doneLoading", listener);
+    return ShadowCoreGeoView.Callback.set(definition(handle).callbacks, "doneLoading", listener);
   }
 
   @Implementation
   protected static long nativeSetLoadStatusChangedCallback(long handle, Object listener) {
-    return setCallback(handle, "loadStatus", listener);
+    return ShadowCoreGeoView.Callback.set(definition(handle).callbacks, "loadStatus", listener);
   }
 
   @Implementation
   protected static long nativeSetRequestRequiredCallback(long handle, Object listener) {
-    return setCallback(handle, "requestRequired", listener);
+    return ShadowCoreGeoView.Callback.set(definition(handle).callbacks, "requestRequired", listener);
   }
 
   @Implementation
   protected static void nativeDestroyContingentValuesDefinitionDoneLoadingCallback(long handle, long callbackHandle) {
-    destroyCallback(handle, callbackHandle);
+    ShadowCoreGeoView.Callback.destroy(definition(handle).callbacks, callbackHandle);
   }
 
   @Implementation
   protected static void nativeDestroyContingentValuesDefinitionLoadStatusChangedCallback(long handle, long callbackHandle) {
-    destroyCallback(handle, callbackHandle);
+    ShadowCoreGeoView.Callback.destroy(definition(handle).callbacks, callbackHandle);
   }
 
   @Implementation
   protected static void nativeDestroyContingentValuesDefinitionRequestRequiredCallback(long handle, long callbackHandle) {
-    destroyCallback(handle, callbackHandle);
+    ShadowCoreGeoView.Callback.destroy(definition(handle).callbacks, callbackHandle);
   }
 
   @Implementation

@@ -30,17 +30,6 @@ public class ShadowCoreFeatureTable {
     return RuntimeCore.get(handle, GeodatabaseFile.Table.class);
   }
 
-  private static long setCallback(long handle, String kind, Object listener) {
-    table(handle).callbacks.put(kind, listener);
-    return RuntimeCore.newHandle(new ShadowCoreGeoView.Callback(kind, listener));
-  }
-
-  private static void destroyCallback(long handle, long callbackHandle) {
-    ShadowCoreGeoView.Callback callback = RuntimeCore.get(callbackHandle, ShadowCoreGeoView.Callback.class);
-    table(handle).callbacks.remove(callback.kind, callback.listener);
-    RuntimeCore.destroy(callbackHandle);
-  }
-
   /** A done task: the result element (null for none) of the work, or its failure. */
   static long done(java.util.function.Supplier<ShadowCoreElement.Element> work) {
     ShadowCoreTask.Task task = new ShadowCoreTask.Task();
@@ -88,32 +77,32 @@ public class ShadowCoreFeatureTable {
 
   @Implementation
   protected static long nativeSetDoneLoadingCallback(long handle, Object listener) {
-    return setCallback(handle, "doneLoading", listener);
+    return ShadowCoreGeoView.Callback.set(table(handle).callbacks, "doneLoading", listener);
   }
 
   @Implementation
   protected static long nativeSetLoadStatusChangedCallback(long handle, Object listener) {
-    return setCallback(handle, "loadStatus", listener);
+    return ShadowCoreGeoView.Callback.set(table(handle).callbacks, "loadStatus", listener);
   }
 
   @Implementation
   protected static long nativeSetRequestRequiredCallback(long handle, Object listener) {
-    return setCallback(handle, "requestRequired", listener);
+    return ShadowCoreGeoView.Callback.set(table(handle).callbacks, "requestRequired", listener);
   }
 
   @Implementation
   protected static void nativeDestroyFeatureTableDoneLoadingCallback(long handle, long callbackHandle) {
-    destroyCallback(handle, callbackHandle);
+    ShadowCoreGeoView.Callback.destroy(table(handle).callbacks, callbackHandle);
   }
 
   @Implementation
   protected static void nativeDestroyFeatureTableLoadStatusChangedCallback(long handle, long callbackHandle) {
-    destroyCallback(handle, callbackHandle);
+    ShadowCoreGeoView.Callback.destroy(table(handle).callbacks, callbackHandle);
   }
 
   @Implementation
   protected static void nativeDestroyFeatureTableRequestRequiredCallback(long handle, long callbackHandle) {
-    destroyCallback(handle, callbackHandle);
+    ShadowCoreGeoView.Callback.destroy(table(handle).callbacks, callbackHandle);
   }
 
   @Implementation

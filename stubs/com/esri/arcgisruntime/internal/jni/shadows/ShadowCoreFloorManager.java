@@ -18,17 +18,6 @@ public class ShadowCoreFloorManager {
     return RuntimeCore.get(handle, Floors.Manager.class);
   }
 
-  private static long setCallback(long handle, String kind, Object listener) {
-    manager(handle).callbacks.put(kind, listener);
-    return RuntimeCore.newHandle(new ShadowCoreGeoView.Callback(kind, listener));
-  }
-
-  private static void destroyCallback(long handle, long callbackHandle) {
-    ShadowCoreGeoView.Callback callback = RuntimeCore.get(callbackHandle, ShadowCoreGeoView.Callback.class);
-    manager(handle).callbacks.remove(callback.kind, callback.listener);
-    RuntimeCore.destroy(callbackHandle);
-  }
-
   @Implementation
   protected static long nativeGetInstanceId(long handle) {
     return manager(handle).instanceId;
@@ -36,32 +25,32 @@ public class ShadowCoreFloorManager {
 
   @Implementation
   protected static long nativeSetDoneLoadingCallback(long handle, Object listener) {
-    return setCallback(handle, "doneLoading", listener);
+    return ShadowCoreGeoView.Callback.set(manager(handle).callbacks, "doneLoading", listener);
   }
 
   @Implementation
   protected static long nativeSetLoadStatusChangedCallback(long handle, Object listener) {
-    return setCallback(handle, "loadStatus", listener);
+    return ShadowCoreGeoView.Callback.set(manager(handle).callbacks, "loadStatus", listener);
   }
 
   @Implementation
   protected static long nativeSetRequestRequiredCallback(long handle, Object listener) {
-    return setCallback(handle, "requestRequired", listener);
+    return ShadowCoreGeoView.Callback.set(manager(handle).callbacks, "requestRequired", listener);
   }
 
   @Implementation
   protected static void nativeDestroyFloorManagerDoneLoadingCallback(long handle, long callbackHandle) {
-    destroyCallback(handle, callbackHandle);
+    ShadowCoreGeoView.Callback.destroy(manager(handle).callbacks, callbackHandle);
   }
 
   @Implementation
   protected static void nativeDestroyFloorManagerLoadStatusChangedCallback(long handle, long callbackHandle) {
-    destroyCallback(handle, callbackHandle);
+    ShadowCoreGeoView.Callback.destroy(manager(handle).callbacks, callbackHandle);
   }
 
   @Implementation
   protected static void nativeDestroyFloorManagerRequestRequiredCallback(long handle, long callbackHandle) {
-    destroyCallback(handle, callbackHandle);
+    ShadowCoreGeoView.Callback.destroy(manager(handle).callbacks, callbackHandle);
   }
 
   @Implementation

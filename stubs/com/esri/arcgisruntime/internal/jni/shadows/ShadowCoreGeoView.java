@@ -46,7 +46,7 @@ public class ShadowCoreGeoView {
     }
   }
 
-  /** A callback registered on a view, by the kind of change it is told of. */
+  /** A callback registered on a view (or on any object that keeps its Java side's listeners by kind), by the kind of change it is told of. */
   static final class Callback {
     final String kind;
     final Object listener;
@@ -55,6 +55,19 @@ public class ShadowCoreGeoView {
       this.kind = kind;
       this.listener = listener;
     }
+
+    /** Keeps the listener in the callbacks under its kind; the handle given stands for the callback. */
+    static long set(Map<String, Object> callbacks, String kind, Object listener) {
+      callbacks.put(kind, listener);
+      return RuntimeCore.newHandle(new Callback(kind, listener));
+    }
+
+    /** Drops the callback's listener from the callbacks and frees its handle. */
+    static void destroy(Map<String, Object> callbacks, long callbackHandle) {
+      Callback callback = RuntimeCore.get(callbackHandle, Callback.class);
+      callbacks.remove(callback.kind, callback.listener);
+      RuntimeCore.destroy(callbackHandle);
+    }
   }
 
   static GeoView view(long handle) {
@@ -62,14 +75,11 @@ public class ShadowCoreGeoView {
   }
 
   private static long setCallback(long handle, String kind, Object listener) {
-    view(handle).callbacks.put(kind, listener);
-    return RuntimeCore.newHandle(new Callback(kind, listener));
+    return Callback.set(view(handle).callbacks, kind, listener);
   }
 
   static void destroyCallback(long handle, long callbackHandle) {
-    Callback callback = RuntimeCore.get(callbackHandle, Callback.class);
-    view(handle).callbacks.remove(callback.kind, callback.listener);
-    RuntimeCore.destroy(callbackHandle);
+    Callback.destroy(view(handle).callbacks, callbackHandle);
   }
 
   /** A new handle to the view's own overlay vector. */

@@ -21,17 +21,6 @@ public class ShadowCoreGeodatabase {
     return RuntimeCore.get(handle, GeodatabaseFile.Geodatabase.class);
   }
 
-  private static long setCallback(long handle, String kind, Object listener) {
-    geodatabase(handle).callbacks.put(kind, listener);
-    return RuntimeCore.newHandle(new ShadowCoreGeoView.Callback(kind, listener));
-  }
-
-  private static void destroyCallback(long handle, long callbackHandle) {
-    ShadowCoreGeoView.Callback callback = RuntimeCore.get(callbackHandle, ShadowCoreGeoView.Callback.class);
-    geodatabase(handle).callbacks.remove(callback.kind, callback.listener);
-    RuntimeCore.destroy(callbackHandle);
-  }
-
   @Implementation
   protected static long nativeCreateWithPath(String path) {
     GeodatabaseFile.Geodatabase geodatabase = new GeodatabaseFile.Geodatabase(path);
@@ -46,42 +35,42 @@ public class ShadowCoreGeodatabase {
 
   @Implementation
   protected static long nativeSetDoneLoadingCallback(long handle, Object listener) {
-    return setCallback(handle, "doneLoading", listener);
+    return ShadowCoreGeoView.Callback.set(geodatabase(handle).callbacks, "doneLoading", listener);
   }
 
   @Implementation
   protected static long nativeSetLoadStatusChangedCallback(long handle, Object listener) {
-    return setCallback(handle, "loadStatus", listener);
+    return ShadowCoreGeoView.Callback.set(geodatabase(handle).callbacks, "loadStatus", listener);
   }
 
   @Implementation
   protected static long nativeSetRequestRequiredCallback(long handle, Object listener) {
-    return setCallback(handle, "requestRequired", listener);
+    return ShadowCoreGeoView.Callback.set(geodatabase(handle).callbacks, "requestRequired", listener);
   }
 
   @Implementation
   protected static long nativeSetTransactionStatusChangedCallback(long handle, Object listener) {
-    return setCallback(handle, "transactionStatus", listener);
+    return ShadowCoreGeoView.Callback.set(geodatabase(handle).callbacks, "transactionStatus", listener);
   }
 
   @Implementation
   protected static void nativeDestroyGeodatabaseDoneLoadingCallback(long handle, long callbackHandle) {
-    destroyCallback(handle, callbackHandle);
+    ShadowCoreGeoView.Callback.destroy(geodatabase(handle).callbacks, callbackHandle);
   }
 
   @Implementation
   protected static void nativeDestroyGeodatabaseLoadStatusChangedCallback(long handle, long callbackHandle) {
-    destroyCallback(handle, callbackHandle);
+    ShadowCoreGeoView.Callback.destroy(geodatabase(handle).callbacks, callbackHandle);
   }
 
   @Implementation
   protected static void nativeDestroyGeodatabaseRequestRequiredCallback(long handle, long callbackHandle) {
-    destroyCallback(handle, callbackHandle);
+    ShadowCoreGeoView.Callback.destroy(geodatabase(handle).callbacks, callbackHandle);
   }
 
   @Implementation
   protected static void nativeDestroyGeodatabaseTransactionStatusChangedCallback(long handle, long callbackHandle) {
-    destroyCallback(handle, callbackHandle);
+    ShadowCoreGeoView.Callback.destroy(geodatabase(handle).callbacks, callbackHandle);
   }
 
   @Implementation

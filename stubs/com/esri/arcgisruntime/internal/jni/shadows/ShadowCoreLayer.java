@@ -72,17 +72,6 @@ public class ShadowCoreLayer {
     return text != null ? text.getBytes(StandardCharsets.UTF_8) : null;
   }
 
-  private static long setCallback(long handle, String kind, Object listener) {
-    layer(handle).callbacks.put(kind, listener);
-    return RuntimeCore.newHandle(new ShadowCoreGeoView.Callback(kind, listener));
-  }
-
-  private static void destroyCallback(long handle, long callbackHandle) {
-    ShadowCoreGeoView.Callback callback = RuntimeCore.get(callbackHandle, ShadowCoreGeoView.Callback.class);
-    layer(handle).callbacks.remove(callback.kind, callback.listener);
-    RuntimeCore.destroy(callbackHandle);
-  }
-
   @Implementation
   protected static int nativeGetObjectType(long handle) {
     return layer(handle).type();
@@ -107,42 +96,42 @@ public class ShadowCoreLayer {
 
   @Implementation
   protected static long nativeSetDoneLoadingCallback(long handle, Object listener) {
-    return setCallback(handle, "doneLoading", listener);
+    return ShadowCoreGeoView.Callback.set(layer(handle).callbacks, "doneLoading", listener);
   }
 
   @Implementation
   protected static long nativeSetLoadStatusChangedCallback(long handle, Object listener) {
-    return setCallback(handle, "loadStatus", listener);
+    return ShadowCoreGeoView.Callback.set(layer(handle).callbacks, "loadStatus", listener);
   }
 
   @Implementation
   protected static long nativeSetRequestRequiredCallback(long handle, Object listener) {
-    return setCallback(handle, "requestRequired", listener);
+    return ShadowCoreGeoView.Callback.set(layer(handle).callbacks, "requestRequired", listener);
   }
 
   @Implementation
   protected static long nativeSetVisibilityChangedCallback(long handle, Object listener) {
-    return setCallback(handle, "visibility", listener);
+    return ShadowCoreGeoView.Callback.set(layer(handle).callbacks, "visibility", listener);
   }
 
   @Implementation
   protected static void nativeDestroyLayerDoneLoadingCallback(long handle, long callbackHandle) {
-    destroyCallback(handle, callbackHandle);
+    ShadowCoreGeoView.Callback.destroy(layer(handle).callbacks, callbackHandle);
   }
 
   @Implementation
   protected static void nativeDestroyLayerLoadStatusChangedCallback(long handle, long callbackHandle) {
-    destroyCallback(handle, callbackHandle);
+    ShadowCoreGeoView.Callback.destroy(layer(handle).callbacks, callbackHandle);
   }
 
   @Implementation
   protected static void nativeDestroyLayerRequestRequiredCallback(long handle, long callbackHandle) {
-    destroyCallback(handle, callbackHandle);
+    ShadowCoreGeoView.Callback.destroy(layer(handle).callbacks, callbackHandle);
   }
 
   @Implementation
   protected static void nativeDestroyLayerVisibilityChangedCallback(long handle, long callbackHandle) {
-    destroyCallback(handle, callbackHandle);
+    ShadowCoreGeoView.Callback.destroy(layer(handle).callbacks, callbackHandle);
   }
 
   @Implementation

@@ -32,11 +32,6 @@ public class ShadowCoreLocationDataSource {
     return RuntimeCore.get(handle, LocationDataSource.class);
   }
 
-  private static long setCallback(long handle, String kind, Object listener) {
-    source(handle).callbacks.put(kind, listener);
-    return RuntimeCore.newHandle(new ShadowCoreGeoView.Callback(kind, listener));
-  }
-
   @Implementation
   protected static long nativeCreate() {
     LocationDataSource source = new LocationDataSource();
@@ -53,22 +48,22 @@ public class ShadowCoreLocationDataSource {
 
   @Implementation
   protected static long nativeSetLocationDataSourceStartCallback(long handle, Object userData) {
-    return setCallback(handle, "start", userData);
+    return ShadowCoreGeoView.Callback.set(source(handle).callbacks, "start", userData);
   }
 
   @Implementation
   protected static long nativeSetLocationDataSourceStopCallback(long handle, Object userData) {
-    return setCallback(handle, "stop", userData);
+    return ShadowCoreGeoView.Callback.set(source(handle).callbacks, "stop", userData);
   }
 
   @Implementation
   protected static long nativeSetLocationChangedCallback(long handle, Object userData) {
-    return setCallback(handle, "location", userData);
+    return ShadowCoreGeoView.Callback.set(source(handle).callbacks, "location", userData);
   }
 
   @Implementation
   protected static long nativeSetHeadingChangedCallback(long handle, Object userData) {
-    return setCallback(handle, "heading", userData);
+    return ShadowCoreGeoView.Callback.set(source(handle).callbacks, "heading", userData);
   }
 
   /**

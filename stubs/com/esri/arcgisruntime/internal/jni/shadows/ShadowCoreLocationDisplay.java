@@ -47,11 +47,6 @@ public class ShadowCoreLocationDisplay {
     return RuntimeCore.get(handle, LocationDisplay.class);
   }
 
-  private static long setCallback(long handle, String kind, Object listener) {
-    display(handle).callbacks.put(kind, listener);
-    return RuntimeCore.newHandle(new ShadowCoreGeoView.Callback(kind, listener));
-  }
-
   @Implementation
   protected static long nativeGetInstanceId(long handle) {
     return display(handle).instanceId;
@@ -59,17 +54,17 @@ public class ShadowCoreLocationDisplay {
 
   @Implementation
   protected static long nativeSetLocationChangedCallback(long handle, Object userdata) {
-    return setCallback(handle, "location", userdata);
+    return ShadowCoreGeoView.Callback.set(display(handle).callbacks, "location", userdata);
   }
 
   @Implementation
   protected static long nativeSetAutoPanModeChangedCallback(long handle, Object userdata) {
-    return setCallback(handle, "autoPanMode", userdata);
+    return ShadowCoreGeoView.Callback.set(display(handle).callbacks, "autoPanMode", userdata);
   }
 
   @Implementation
   protected static long nativeSetStatusChangedCallback(long handle, Object userdata) {
-    return setCallback(handle, "status", userdata);
+    return ShadowCoreGeoView.Callback.set(display(handle).callbacks, "status", userdata);
   }
 
   @Implementation

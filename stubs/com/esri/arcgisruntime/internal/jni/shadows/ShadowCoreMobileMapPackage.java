@@ -59,17 +59,6 @@ public class ShadowCoreMobileMapPackage {
     return RuntimeCore.get(handle, MobileMapPackage.class);
   }
 
-  private static long setCallback(long handle, String kind, Object listener) {
-    mapPackage(handle).callbacks.put(kind, listener);
-    return RuntimeCore.newHandle(new ShadowCoreGeoView.Callback(kind, listener));
-  }
-
-  private static void destroyCallback(long handle, long callbackHandle) {
-    ShadowCoreGeoView.Callback callback = RuntimeCore.get(callbackHandle, ShadowCoreGeoView.Callback.class);
-    mapPackage(handle).callbacks.remove(callback.kind, callback.listener);
-    RuntimeCore.destroy(callbackHandle);
-  }
-
   private static void setStatus(MobileMapPackage mapPackage, int status) {
     mapPackage.loadStatus = status;
     Object listener = mapPackage.callbacks.get("loadStatus");
@@ -137,32 +126,32 @@ public class ShadowCoreMobileMapPackage {
 
   @Implementation
   protected static long nativeSetDoneLoadingCallback(long handle, Object listener) {
-    return setCallback(handle, "doneLoading", listener);
+    return ShadowCoreGeoView.Callback.set(mapPackage(handle).callbacks, "doneLoading", listener);
   }
 
   @Implementation
   protected static long nativeSetLoadStatusChangedCallback(long handle, Object listener) {
-    return setCallback(handle, "loadStatus", listener);
+    return ShadowCoreGeoView.Callback.set(mapPackage(handle).callbacks, "loadStatus", listener);
   }
 
   @Implementation
   protected static long nativeSetRequestRequiredCallback(long handle, Object listener) {
-    return setCallback(handle, "requestRequired", listener);
+    return ShadowCoreGeoView.Callback.set(mapPackage(handle).callbacks, "requestRequired", listener);
   }
 
   @Implementation
   protected static void nativeDestroyMobileMapPackageDoneLoadingCallback(long handle, long callbackHandle) {
-    destroyCallback(handle, callbackHandle);
+    ShadowCoreGeoView.Callback.destroy(mapPackage(handle).callbacks, callbackHandle);
   }
 
   @Implementation
   protected static void nativeDestroyMobileMapPackageLoadStatusChangedCallback(long handle, long callbackHandle) {
-    destroyCallback(handle, callbackHandle);
+    ShadowCoreGeoView.Callback.destroy(mapPackage(handle).callbacks, callbackHandle);
   }
 
   @Implementation
   protected static void nativeDestroyMobileMapPackageRequestRequiredCallback(long handle, long callbackHandle) {
-    destroyCallback(handle, callbackHandle);
+    ShadowCoreGeoView.Callback.destroy(mapPackage(handle).callbacks, callbackHandle);
   }
 
   @Implementation

@@ -67,14 +67,11 @@ public class ShadowCoreOfflineMapSyncTask {
   }
 
   private static long setCallback(long handle, String kind, Object listener) {
-    task(handle).callbacks.put(kind, listener);
-    return RuntimeCore.newHandle(new ShadowCoreGeoView.Callback(kind, listener));
+    return ShadowCoreGeoView.Callback.set(task(handle).callbacks, kind, listener);
   }
 
   private static void destroyCallback(long handle, long callbackHandle) {
-    ShadowCoreGeoView.Callback callback = RuntimeCore.get(callbackHandle, ShadowCoreGeoView.Callback.class);
-    task(handle).callbacks.remove(callback.kind, callback.listener);
-    RuntimeCore.destroy(callbackHandle);
+    ShadowCoreGeoView.Callback.destroy(task(handle).callbacks, callbackHandle);
   }
 
   @Implementation
