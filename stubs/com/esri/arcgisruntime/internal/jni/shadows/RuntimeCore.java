@@ -9,6 +9,7 @@ package com.esri.arcgisruntime.internal.jni.shadows;
 
 import com.esri.arcgisruntime.internal.jni.CoreLicenseLevel;
 
+import java.nio.charset.StandardCharsets;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicLong;
@@ -54,6 +55,11 @@ public final class RuntimeCore {
   /** Frees the object behind a handle. */
   static void destroy(long handle) {
     sObjects.remove(handle);
+  }
+
+  /** The UTF-8 bytes of a text the core hands to its Java side; null for none. */
+  static byte[] bytes(String text) {
+    return text != null ? text.getBytes(StandardCharsets.UTF_8) : null;
   }
 
   /**

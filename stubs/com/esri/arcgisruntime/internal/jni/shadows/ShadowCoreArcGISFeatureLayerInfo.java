@@ -56,8 +56,7 @@ public class ShadowCoreArcGISFeatureLayerInfo {
   /** The version of the service the definition came from (its currentVersion), or none (null). */
   @Implementation
   protected static byte[] nativeGetVersion(long handle) {
-    String version = definition(handle).optString("currentVersion", null);
-    return version != null ? version.getBytes(java.nio.charset.StandardCharsets.UTF_8) : null;
+    return RuntimeCore.bytes(definition(handle).optString("currentVersion", null));
   }
 
   @Implementation

@@ -61,8 +61,7 @@ public class ShadowCoreBasemap {
 
   @Implementation
   protected static byte[] nativeGetName(long handle) {
-    String name = model(handle).name;
-    return name == null ? null : name.getBytes(StandardCharsets.UTF_8);
+    return RuntimeCore.bytes(model(handle).name);
   }
 
   @Implementation

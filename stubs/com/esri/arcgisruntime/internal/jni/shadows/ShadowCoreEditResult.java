@@ -24,8 +24,7 @@ public class ShadowCoreEditResult {
 
   @Implementation
   protected static byte[] nativeGetGlobalId(long handle) {
-    String globalId = result(handle).globalId;
-    return globalId != null ? globalId.getBytes(java.nio.charset.StandardCharsets.UTF_8) : null;
+    return RuntimeCore.bytes(result(handle).globalId);
   }
 
   @Implementation

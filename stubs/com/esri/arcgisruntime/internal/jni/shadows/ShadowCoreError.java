@@ -7,8 +7,6 @@ package com.esri.arcgisruntime.internal.jni.shadows;
 
 import com.esri.arcgisruntime.internal.jni.CoreError;
 
-import java.nio.charset.StandardCharsets;
-
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
@@ -34,10 +32,6 @@ public class ShadowCoreError {
     return RuntimeCore.get(handle, Error.class);
   }
 
-  private static byte[] bytes(String text) {
-    return text != null ? text.getBytes(StandardCharsets.UTF_8) : null;
-  }
-
   @Implementation
   protected static int nativeGetCode(long handle) {
     return error(handle).code;
@@ -50,12 +44,12 @@ public class ShadowCoreError {
 
   @Implementation
   protected static byte[] nativeGetMessage(long handle) {
-    return bytes(error(handle).message);
+    return RuntimeCore.bytes(error(handle).message);
   }
 
   @Implementation
   protected static byte[] nativeGetAdditionalMessage(long handle) {
-    return bytes(error(handle).additionalMessage);
+    return RuntimeCore.bytes(error(handle).additionalMessage);
   }
 
   @Implementation

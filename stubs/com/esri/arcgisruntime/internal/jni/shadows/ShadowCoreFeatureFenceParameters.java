@@ -8,8 +8,6 @@ package com.esri.arcgisruntime.internal.jni.shadows;
 
 import com.esri.arcgisruntime.internal.jni.CoreFeatureFenceParameters;
 
-import java.nio.charset.StandardCharsets;
-
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
@@ -40,7 +38,6 @@ public class ShadowCoreFeatureFenceParameters {
 
   @Implementation
   protected static byte[] nativeGetWhereClause(long handle) {
-    String whereClause = fence(handle).whereClause;
-    return whereClause != null ? whereClause.getBytes(StandardCharsets.UTF_8) : null;
+    return RuntimeCore.bytes(fence(handle).whereClause);
   }
 }

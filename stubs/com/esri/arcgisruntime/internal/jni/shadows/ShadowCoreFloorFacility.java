@@ -7,8 +7,6 @@ package com.esri.arcgisruntime.internal.jni.shadows;
 import com.esri.arcgisruntime.internal.jni.CoreFloorFacility;
 import com.esri.arcgisruntime.internal.jni.ElementType;
 
-import java.nio.charset.StandardCharsets;
-
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
@@ -21,14 +19,12 @@ public class ShadowCoreFloorFacility {
 
   @Implementation
   protected static byte[] nativeGetFacilityId(long handle) {
-    String id = facility(handle).id;
-    return id != null ? id.getBytes(StandardCharsets.UTF_8) : null;
+    return RuntimeCore.bytes(facility(handle).id);
   }
 
   @Implementation
   protected static byte[] nativeGetName(long handle) {
-    String name = facility(handle).name;
-    return name != null ? name.getBytes(StandardCharsets.UTF_8) : null;
+    return RuntimeCore.bytes(facility(handle).name);
   }
 
   @Implementation

@@ -8,8 +8,6 @@ package com.esri.arcgisruntime.internal.jni.shadows;
 
 import com.esri.arcgisruntime.internal.jni.CoreFloorLevel;
 
-import java.nio.charset.StandardCharsets;
-
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
@@ -18,10 +16,6 @@ public class ShadowCoreFloorLevel {
 
   private static Floors.Level level(long handle) {
     return RuntimeCore.get(handle, Floors.Level.class);
-  }
-
-  private static byte[] bytes(String text) {
-    return text != null ? text.getBytes(StandardCharsets.UTF_8) : null;
   }
 
   @Implementation
@@ -36,17 +30,17 @@ public class ShadowCoreFloorLevel {
 
   @Implementation
   protected static byte[] nativeGetLevelId(long handle) {
-    return bytes(level(handle).id);
+    return RuntimeCore.bytes(level(handle).id);
   }
 
   @Implementation
   protected static byte[] nativeGetShortName(long handle) {
-    return bytes(level(handle).shortName);
+    return RuntimeCore.bytes(level(handle).shortName);
   }
 
   @Implementation
   protected static byte[] nativeGetLongName(long handle) {
-    return bytes(level(handle).longName);
+    return RuntimeCore.bytes(level(handle).longName);
   }
 
   @Implementation

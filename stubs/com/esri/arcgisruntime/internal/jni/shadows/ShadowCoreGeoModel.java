@@ -159,8 +159,7 @@ public class ShadowCoreGeoModel {
   /** The version of the map's web map spec, read as it loads (null before, or for a map made here). */
   @Implementation
   protected static byte[] nativeGetVersion(long handle) {
-    String version = model(handle).version;
-    return version == null ? null : version.getBytes(StandardCharsets.UTF_8);
+    return RuntimeCore.bytes(model(handle).version);
   }
 
   /** The spatial reference the map was made with; otherwise none (0): no layer or basemap gives it one here. */

@@ -12,8 +12,6 @@ package com.esri.arcgisruntime.internal.jni.shadows;
 import com.esri.arcgisruntime.internal.jni.CoreLayer;
 import com.esri.arcgisruntime.internal.jni.ElementType;
 
-import java.nio.charset.StandardCharsets;
-
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
@@ -66,10 +64,6 @@ public class ShadowCoreLayer {
   static long newLayer(Layer layer) {
     layer.instanceId = RuntimeCore.newHandle(layer);
     return layer.instanceId;
-  }
-
-  private static byte[] bytes(String text) {
-    return text != null ? text.getBytes(StandardCharsets.UTF_8) : null;
   }
 
   @Implementation
@@ -157,7 +151,7 @@ public class ShadowCoreLayer {
 
   @Implementation
   protected static byte[] nativeGetId(long handle) {
-    return bytes(layer(handle).id);
+    return RuntimeCore.bytes(layer(handle).id);
   }
 
   @Implementation
@@ -167,7 +161,7 @@ public class ShadowCoreLayer {
 
   @Implementation
   protected static byte[] nativeGetName(long handle) {
-    return bytes(layer(handle).name);
+    return RuntimeCore.bytes(layer(handle).name);
   }
 
   @Implementation
@@ -177,7 +171,7 @@ public class ShadowCoreLayer {
 
   @Implementation
   protected static byte[] nativeGetDescription(long handle) {
-    return bytes(layer(handle).description);
+    return RuntimeCore.bytes(layer(handle).description);
   }
 
   @Implementation

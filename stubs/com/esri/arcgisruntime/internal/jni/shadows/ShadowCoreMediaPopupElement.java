@@ -41,8 +41,7 @@ public class ShadowCoreMediaPopupElement {
 
   @Implementation
   protected static byte[] nativeGetTitle(long nativeHandle) {
-    String title = RuntimeCore.get(nativeHandle, MediaPopupElement.class).title;
-    return title != null ? title.getBytes(java.nio.charset.StandardCharsets.UTF_8) : null;
+    return RuntimeCore.bytes(RuntimeCore.get(nativeHandle, MediaPopupElement.class).title);
   }
 
   @Implementation
@@ -52,8 +51,7 @@ public class ShadowCoreMediaPopupElement {
 
   @Implementation
   protected static byte[] nativeGetDescription(long nativeHandle) {
-    String description = RuntimeCore.get(nativeHandle, MediaPopupElement.class).description;
-    return description != null ? description.getBytes(java.nio.charset.StandardCharsets.UTF_8) : null;
+    return RuntimeCore.bytes(RuntimeCore.get(nativeHandle, MediaPopupElement.class).description);
   }
 
   @Implementation

@@ -133,8 +133,7 @@ public class ShadowCorePopupDefinition {
 
   @Implementation
   protected static byte[] nativeGetTitle(long handle) {
-    String title = RuntimeCore.get(handle, PopupDefinition.class).title;
-    return title != null ? title.getBytes(java.nio.charset.StandardCharsets.UTF_8) : null;
+    return RuntimeCore.bytes(RuntimeCore.get(handle, PopupDefinition.class).title);
   }
 
   @Implementation
@@ -144,8 +143,7 @@ public class ShadowCorePopupDefinition {
 
   @Implementation
   protected static byte[] nativeGetDescription(long handle) {
-    String description = RuntimeCore.get(handle, PopupDefinition.class).description;
-    return description != null ? description.getBytes(java.nio.charset.StandardCharsets.UTF_8) : null;
+    return RuntimeCore.bytes(RuntimeCore.get(handle, PopupDefinition.class).description);
   }
 
   /** The definition's media (a list of popup media; none until some are added). */

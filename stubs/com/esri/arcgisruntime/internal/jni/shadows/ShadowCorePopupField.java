@@ -7,8 +7,6 @@ package com.esri.arcgisruntime.internal.jni.shadows;
 
 import com.esri.arcgisruntime.internal.jni.CorePopupField;
 
-import java.nio.charset.StandardCharsets;
-
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
@@ -32,10 +30,6 @@ public class ShadowCorePopupField {
     return RuntimeCore.get(handle, PopupField.class);
   }
 
-  private static byte[] bytes(String text) {
-    return text != null ? text.getBytes(StandardCharsets.UTF_8) : null;
-  }
-
   @Implementation
   protected static long nativeCreate() {
     return RuntimeCore.newHandle(new PopupField());
@@ -48,7 +42,7 @@ public class ShadowCorePopupField {
 
   @Implementation
   protected static byte[] nativeGetFieldName(long handle) {
-    return bytes(field(handle).fieldName);
+    return RuntimeCore.bytes(field(handle).fieldName);
   }
 
   @Implementation
@@ -58,7 +52,7 @@ public class ShadowCorePopupField {
 
   @Implementation
   protected static byte[] nativeGetLabel(long handle) {
-    return bytes(field(handle).label);
+    return RuntimeCore.bytes(field(handle).label);
   }
 
   @Implementation
@@ -90,6 +84,6 @@ public class ShadowCorePopupField {
 
   @Implementation
   protected static byte[] nativeGetTooltip(long handle) {
-    return bytes(field(handle).tooltip);
+    return RuntimeCore.bytes(field(handle).tooltip);
   }
 }

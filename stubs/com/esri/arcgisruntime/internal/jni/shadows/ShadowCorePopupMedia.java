@@ -7,8 +7,6 @@ package com.esri.arcgisruntime.internal.jni.shadows;
 
 import com.esri.arcgisruntime.internal.jni.CorePopupMedia;
 
-import java.nio.charset.StandardCharsets;
-
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
@@ -27,10 +25,6 @@ public class ShadowCorePopupMedia {
     return RuntimeCore.get(handle, PopupMedia.class);
   }
 
-  private static byte[] utf8(String text) {
-    return text != null ? text.getBytes(StandardCharsets.UTF_8) : null;
-  }
-
   @Implementation
   protected static long nativeCreate() {
     return RuntimeCore.newHandle(new PopupMedia());
@@ -38,7 +32,7 @@ public class ShadowCorePopupMedia {
 
   @Implementation
   protected static byte[] nativeGetTitle(long handle) {
-    return utf8(media(handle).title);
+    return RuntimeCore.bytes(media(handle).title);
   }
 
   @Implementation
@@ -48,7 +42,7 @@ public class ShadowCorePopupMedia {
 
   @Implementation
   protected static byte[] nativeGetCaption(long handle) {
-    return utf8(media(handle).caption);
+    return RuntimeCore.bytes(media(handle).caption);
   }
 
   @Implementation

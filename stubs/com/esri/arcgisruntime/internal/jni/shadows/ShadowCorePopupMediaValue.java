@@ -8,8 +8,6 @@ package com.esri.arcgisruntime.internal.jni.shadows;
 import com.esri.arcgisruntime.internal.jni.CorePopupMediaValue;
 import com.esri.arcgisruntime.internal.jni.ElementType;
 
-import java.nio.charset.StandardCharsets;
-
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
@@ -29,10 +27,6 @@ public class ShadowCorePopupMediaValue {
     return RuntimeCore.get(handle, PopupMediaValue.class);
   }
 
-  private static byte[] utf8(String text) {
-    return text != null ? text.getBytes(StandardCharsets.UTF_8) : null;
-  }
-
   @Implementation
   protected static long nativeCreate() {
     return RuntimeCore.newHandle(new PopupMediaValue());
@@ -45,7 +39,7 @@ public class ShadowCorePopupMediaValue {
 
   @Implementation
   protected static byte[] nativeGetNormalizeFieldName(long handle) {
-    return utf8(value(handle).normalizeFieldName);
+    return RuntimeCore.bytes(value(handle).normalizeFieldName);
   }
 
   @Implementation
@@ -55,7 +49,7 @@ public class ShadowCorePopupMediaValue {
 
   @Implementation
   protected static byte[] nativeGetTooltipFieldName(long handle) {
-    return utf8(value(handle).tooltipFieldName);
+    return RuntimeCore.bytes(value(handle).tooltipFieldName);
   }
 
   @Implementation
@@ -65,7 +59,7 @@ public class ShadowCorePopupMediaValue {
 
   @Implementation
   protected static byte[] nativeGetSourceURL(long handle) {
-    return utf8(value(handle).sourceUrl);
+    return RuntimeCore.bytes(value(handle).sourceUrl);
   }
 
   @Implementation
@@ -75,7 +69,7 @@ public class ShadowCorePopupMediaValue {
 
   @Implementation
   protected static byte[] nativeGetLinkURL(long handle) {
-    return utf8(value(handle).linkUrl);
+    return RuntimeCore.bytes(value(handle).linkUrl);
   }
 
   @Implementation

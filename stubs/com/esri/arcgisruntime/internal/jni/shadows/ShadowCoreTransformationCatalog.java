@@ -37,8 +37,7 @@ public class ShadowCoreTransformationCatalog {
   /** The folder as UTF-8 bytes, as the JNI method gives it; null when none is set. */
   @Implementation
   protected static byte[] nativeGetProjectionEngineDirectory() {
-    String directory = RuntimeCore.sProjectionEngineDirectory;
-    return directory == null ? null : directory.getBytes(StandardCharsets.UTF_8);
+    return RuntimeCore.bytes(RuntimeCore.sProjectionEngineDirectory);
   }
 
   @Implementation
