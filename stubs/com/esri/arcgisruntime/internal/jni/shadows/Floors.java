@@ -142,7 +142,7 @@ final class Floors {
       }
       Object doneListener = callbacks.get("doneLoading");
       if (doneListener != null) {
-        ((CoreFloorManager) doneListener).onDoneLoading(loadError != null ? RuntimeCore.newHandle(loadError) : 0);
+        ((CoreFloorManager) doneListener).onDoneLoading(RuntimeCore.handleOf(loadError));
       }
     }
 

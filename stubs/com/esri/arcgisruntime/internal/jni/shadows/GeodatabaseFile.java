@@ -83,7 +83,7 @@ final class GeodatabaseFile {
         ((CoreLayer) statusListener).onLoadStatusChanged(loadStatus);
       }
       Object doneListener = callbacks.get("doneLoading");
-      long error = loadError != null ? RuntimeCore.newHandle(loadError) : 0;
+      long error = RuntimeCore.handleOf(loadError);
       if (doneListener instanceof CoreGeodatabase) {
         ((CoreGeodatabase) doneListener).onDoneLoading(error);
       } else if (doneListener instanceof CoreFeatureTable) {

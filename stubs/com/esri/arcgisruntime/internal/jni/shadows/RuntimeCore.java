@@ -57,6 +57,11 @@ public final class RuntimeCore {
     sObjects.remove(handle);
   }
 
+  /** A new handle of the object; 0 (no object) for none. */
+  static long handleOf(Object object) {
+    return object != null ? newHandle(object) : 0;
+  }
+
   /** The UTF-8 bytes of a text the core hands to its Java side; null for none. */
   static byte[] bytes(String text) {
     return text != null ? text.getBytes(StandardCharsets.UTF_8) : null;

@@ -99,7 +99,7 @@ public class ShadowCoreArcGISFeatureTable {
         throw new IllegalStateException(e);
       }
     }
-    return definition != null ? RuntimeCore.newHandle(definition) : 0;
+    return RuntimeCore.handleOf(definition);
   }
 
   static boolean hasAttachments(GeodatabaseFile.Table table) {

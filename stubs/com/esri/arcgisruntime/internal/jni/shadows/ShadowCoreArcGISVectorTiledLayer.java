@@ -84,7 +84,7 @@ public class ShadowCoreArcGISVectorTiledLayer {
   @Implementation
   protected static long nativeGetSourceInfo(long handle) {
     VectorTiledLayer layer = layer(handle);
-    return layer.sourceInfo != null ? RuntimeCore.newHandle(layer.sourceInfo) : 0;
+    return RuntimeCore.handleOf(layer.sourceInfo);
   }
 
   /** An online layer has no tile cache. */

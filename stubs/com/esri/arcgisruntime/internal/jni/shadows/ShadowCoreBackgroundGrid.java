@@ -33,11 +33,6 @@ public class ShadowCoreBackgroundGrid {
     return handle == 0 ? null : RuntimeCore.get(handle, ShadowCoreRGBColor.RGBColor.class);
   }
 
-  /** A new handle to a color the grid holds (the caller releases it), 0 for none. */
-  private static long handle(ShadowCoreRGBColor.RGBColor color) {
-    return color == null ? 0 : RuntimeCore.newHandle(color);
-  }
-
   static BackgroundGrid grid(long handle) {
     return RuntimeCore.get(handle, BackgroundGrid.class);
   }
@@ -49,12 +44,12 @@ public class ShadowCoreBackgroundGrid {
 
   @Implementation
   protected static long nativeGetColor(long handle) {
-    return handle(grid(handle).color);
+    return RuntimeCore.handleOf(grid(handle).color);
   }
 
   @Implementation
   protected static long nativeGetGridLineColor(long handle) {
-    return handle(grid(handle).gridLineColor);
+    return RuntimeCore.handleOf(grid(handle).gridLineColor);
   }
 
   @Implementation

@@ -84,8 +84,7 @@ public class ShadowCoreBasemap {
 
   @Implementation
   protected static long nativeGetItem(long handle) {
-    ShadowCorePortalItem.Item item = model(handle).item;
-    return item == null ? 0 : RuntimeCore.newHandle(item);
+    return RuntimeCore.handleOf(model(handle).item);
   }
 
   @Implementation
@@ -95,8 +94,7 @@ public class ShadowCoreBasemap {
 
   @Implementation
   protected static long nativeGetLoadError(long handle) {
-    ShadowCoreError.Error error = model(handle).loadError;
-    return error != null ? RuntimeCore.newHandle(error) : 0;
+    return RuntimeCore.handleOf(model(handle).loadError);
   }
 
   /**
@@ -166,7 +164,7 @@ public class ShadowCoreBasemap {
 
   private static void done(Model model) {
     if (model.doneListener != null) {
-      model.doneListener.onDoneLoading(model.loadError != null ? RuntimeCore.newHandle(model.loadError) : 0);
+      model.doneListener.onDoneLoading(RuntimeCore.handleOf(model.loadError));
     }
   }
 

@@ -34,8 +34,7 @@ public class ShadowCoreEditResult {
 
   @Implementation
   protected static long nativeGetError(long handle) {
-    ShadowCoreError.Error error = result(handle).error;
-    return error != null ? RuntimeCore.newHandle(error) : 0;
+    return RuntimeCore.handleOf(result(handle).error);
   }
 
   @Implementation

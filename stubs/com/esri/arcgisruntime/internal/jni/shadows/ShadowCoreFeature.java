@@ -46,8 +46,7 @@ public class ShadowCoreFeature {
 
   @Implementation
   protected static long nativeGetGeometry(long handle) {
-    Object geometry = feature(handle).geometry;
-    return geometry != null ? RuntimeCore.newHandle(geometry) : 0;
+    return RuntimeCore.handleOf(feature(handle).geometry);
   }
 
   @Implementation

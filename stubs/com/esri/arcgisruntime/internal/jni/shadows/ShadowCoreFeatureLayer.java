@@ -116,8 +116,7 @@ public class ShadowCoreFeatureLayer {
 
   @Implementation
   protected static long nativeGetFeatureTable(long handle) {
-    GeodatabaseFile.Table table = layer(handle).table;
-    return table != null ? RuntimeCore.newHandle(table) : 0;
+    return RuntimeCore.handleOf(layer(handle).table);
   }
 
   @Implementation
@@ -182,8 +181,7 @@ public class ShadowCoreFeatureLayer {
   /** Its renderer as set or read from its service layer's drawing info; none (0) without either. */
   @Implementation
   protected static long nativeGetRenderer(long handle) {
-    ShadowCoreRenderer.Renderer renderer = layer(handle).renderer;
-    return renderer != null ? RuntimeCore.newHandle(renderer) : 0;
+    return RuntimeCore.handleOf(layer(handle).renderer);
   }
 
   /** A renderer set on the layer (the tracks layer's), held as given. */
@@ -215,8 +213,7 @@ public class ShadowCoreFeatureLayer {
   /** A floor-aware layer's floor definition; none (0) for another. */
   @Implementation
   protected static long nativeGetFloorDefinition(long handle) {
-    Floors.LayerDefinition definition = layer(handle).floorDefinition;
-    return definition != null ? RuntimeCore.newHandle(definition) : 0;
+    return RuntimeCore.handleOf(layer(handle).floorDefinition);
   }
 
   /** The JSON of its web map's layer that the map didn't read (ShadowCoreMap.readWebMap): a dictionary of its keys. */

@@ -122,8 +122,7 @@ public class ShadowCoreFeatureTable {
 
   @Implementation
   protected static long nativeGetLoadError(long handle) {
-    ShadowCoreError.Error error = table(handle).loadError;
-    return error != null ? RuntimeCore.newHandle(error) : 0;
+    return RuntimeCore.handleOf(table(handle).loadError);
   }
 
   @Implementation
@@ -149,8 +148,7 @@ public class ShadowCoreFeatureTable {
 
   @Implementation
   protected static long nativeGetField(long handle, String fieldName) {
-    GeodatabaseFile.FieldInfo field = table(handle).field(fieldName);
-    return field != null ? RuntimeCore.newHandle(field) : 0;
+    return RuntimeCore.handleOf(table(handle).field(fieldName));
   }
 
   @Implementation
@@ -199,15 +197,13 @@ public class ShadowCoreFeatureTable {
   /** A table of its own (no layer's) has no popup definition; a web map layer's table has the layer's. */
   @Implementation
   protected static long nativeGetPopupDefinition(long handle) {
-    ShadowCorePopupDefinition.PopupDefinition definition = table(handle).popupDefinition;
-    return definition != null ? RuntimeCore.newHandle(definition) : 0;
+    return RuntimeCore.handleOf(table(handle).popupDefinition);
   }
 
   /** The feature layer made over the table (a new handle to it), or 0 when it is in none. */
   @Implementation
   protected static long nativeGetLayer(long handle) {
-    ShadowCoreLayer.Layer layer = table(handle).layer;
-    return layer != null ? RuntimeCore.newHandle(layer) : 0;
+    return RuntimeCore.handleOf(table(handle).layer);
   }
 
   @Implementation

@@ -29,8 +29,7 @@ public class ShadowCoreFloorFacility {
 
   @Implementation
   protected static long nativeGetGeometry(long handle) {
-    Object geometry = facility(handle).geometry;
-    return geometry != null ? RuntimeCore.newHandle(geometry) : 0;
+    return RuntimeCore.handleOf(facility(handle).geometry);
   }
 
   /** A new array of the facility's levels. */

@@ -55,8 +55,7 @@ public class ShadowCoreFloorLevel {
 
   @Implementation
   protected static long nativeGetGeometry(long handle) {
-    Object geometry = level(handle).geometry;
-    return geometry != null ? RuntimeCore.newHandle(geometry) : 0;
+    return RuntimeCore.handleOf(level(handle).geometry);
   }
 
   @Implementation

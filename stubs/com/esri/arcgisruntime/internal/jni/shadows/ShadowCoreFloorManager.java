@@ -70,8 +70,7 @@ public class ShadowCoreFloorManager {
 
   @Implementation
   protected static long nativeGetLoadError(long handle) {
-    ShadowCoreError.Error error = manager(handle).loadError;
-    return error != null ? RuntimeCore.newHandle(error) : 0;
+    return RuntimeCore.handleOf(manager(handle).loadError);
   }
 
   /** A new array of the facilities. */

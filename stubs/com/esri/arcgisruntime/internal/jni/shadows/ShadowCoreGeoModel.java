@@ -101,22 +101,19 @@ public class ShadowCoreGeoModel {
   /** The basemap set on the map (a new handle to it), or 0 when none is set. */
   @Implementation
   protected static long nativeGetBasemap(long handle) {
-    ShadowCoreBasemap.Model basemap = model(handle).basemap;
-    return basemap == null ? 0 : RuntimeCore.newHandle(basemap);
+    return RuntimeCore.handleOf(model(handle).basemap);
   }
 
   /** The item the map was made from (a new handle to it), or 0 when it was made from none. */
   @Implementation
   protected static long nativeGetItem(long handle) {
-    ShadowCorePortalItem.Item item = model(handle).item;
-    return item == null ? 0 : RuntimeCore.newHandle(item);
+    return RuntimeCore.handleOf(model(handle).item);
   }
 
   /** The viewpoint the map opens at, or none (0). */
   @Implementation
   protected static long nativeGetInitialViewpoint(long handle) {
-    ShadowCoreViewpoint.Viewpoint viewpoint = model(handle).initialViewpoint;
-    return viewpoint != null ? RuntimeCore.newHandle(viewpoint) : 0;
+    return RuntimeCore.handleOf(model(handle).initialViewpoint);
   }
 
   @Implementation
@@ -133,8 +130,7 @@ public class ShadowCoreGeoModel {
   /** The map's floor definition (read from its web map's floor info, Floors), or none (0). */
   @Implementation
   protected static long nativeGetFloorDefinition(long handle) {
-    Floors.Definition definition = model(handle).floorDefinition;
-    return definition != null ? RuntimeCore.newHandle(definition) : 0;
+    return RuntimeCore.handleOf(model(handle).floorDefinition);
   }
 
   /** The map's floor manager (made for its floor definition, the same each time): none without one (0). */
@@ -165,8 +161,7 @@ public class ShadowCoreGeoModel {
   /** The spatial reference the map was made with; otherwise none (0): no layer or basemap gives it one here. */
   @Implementation
   protected static long nativeGetSpatialReference(long handle) {
-    ShadowCoreSpatialReference.SpatialReference spatialReference = model(handle).spatialReference;
-    return spatialReference == null ? 0 : RuntimeCore.newHandle(spatialReference);
+    return RuntimeCore.handleOf(model(handle).spatialReference);
   }
 
   @Implementation
@@ -176,8 +171,7 @@ public class ShadowCoreGeoModel {
 
   @Implementation
   protected static long nativeGetLoadError(long handle) {
-    ShadowCoreError.Error error = model(handle).loadError;
-    return error != null ? RuntimeCore.newHandle(error) : 0;
+    return RuntimeCore.handleOf(model(handle).loadError);
   }
 
   @Implementation
@@ -240,7 +234,7 @@ public class ShadowCoreGeoModel {
 
   private static void done(Model model) {
     if (model.doneListener instanceof CoreGeoModel) {
-      ((CoreGeoModel) model.doneListener).onDoneLoading(model.loadError != null ? RuntimeCore.newHandle(model.loadError) : 0);
+      ((CoreGeoModel) model.doneListener).onDoneLoading(RuntimeCore.handleOf(model.loadError));
     }
     if (model.loadStatus == LOADED) {
       for (Runnable waiting : model.whenLoaded) {

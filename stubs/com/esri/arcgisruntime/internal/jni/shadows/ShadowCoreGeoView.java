@@ -216,8 +216,7 @@ public class ShadowCoreGeoView {
   /** The viewpoint set last, of the type asked (0 before one is set). */
   @Implementation
   protected static long nativeGetCurrentViewpoint(long handle, int viewpointType) {
-    ShadowCoreViewpoint.Viewpoint viewpoint = view(handle).current(viewpointType);
-    return viewpoint != null ? RuntimeCore.newHandle(viewpoint) : 0;
+    return RuntimeCore.handleOf(view(handle).current(viewpointType));
   }
 
   @Implementation

@@ -91,8 +91,7 @@ public class ShadowCoreGeodatabase {
 
   @Implementation
   protected static long nativeGetLoadError(long handle) {
-    ShadowCoreError.Error error = geodatabase(handle).loadError;
-    return error != null ? RuntimeCore.newHandle(error) : 0;
+    return RuntimeCore.handleOf(geodatabase(handle).loadError);
   }
 
   @Implementation

@@ -15,7 +15,6 @@ public class ShadowCoreGeodatabaseFeatureTable {
 
   @Implementation
   protected static long nativeGetGeodatabase(long handle) {
-    GeodatabaseFile.Geodatabase geodatabase = ShadowCoreFeatureTable.table(handle).geodatabase;
-    return geodatabase != null ? RuntimeCore.newHandle(geodatabase) : 0;
+    return RuntimeCore.handleOf(ShadowCoreFeatureTable.table(handle).geodatabase);
   }
 }

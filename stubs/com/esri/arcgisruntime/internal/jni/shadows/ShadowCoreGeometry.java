@@ -268,15 +268,13 @@ public class ShadowCoreGeometry {
   /** A new handle to the geometry's extent; 0 for an empty geometry. */
   @Implementation
   protected static long nativeGetExtent(long handle) {
-    Envelope extent = extentOf(geometry(handle));
-    return extent != null ? RuntimeCore.newHandle(extent) : 0;
+    return RuntimeCore.handleOf(extentOf(geometry(handle)));
   }
 
   /** A new handle to the geometry's spatial reference (the caller releases it); 0 when it has none. */
   @Implementation
   protected static long nativeGetSpatialReference(long handle) {
-    ShadowCoreSpatialReference.SpatialReference spatialReference = spatialReferenceOf(geometry(handle));
-    return spatialReference != null ? RuntimeCore.newHandle(spatialReference) : 0;
+    return RuntimeCore.handleOf(spatialReferenceOf(geometry(handle)));
   }
 
   @Implementation

@@ -80,8 +80,7 @@ public class ShadowCoreGeometryBuilder {
 
   @Implementation
   protected static long nativeGetSpatialReference(long handle) {
-    ShadowCoreSpatialReference.SpatialReference spatialReference = builder(handle).parts.spatialReference;
-    return spatialReference != null ? RuntimeCore.newHandle(spatialReference) : 0;
+    return RuntimeCore.handleOf(builder(handle).parts.spatialReference);
   }
 
   @Implementation
@@ -130,8 +129,7 @@ public class ShadowCoreGeometryBuilder {
     if (RuntimeCore.get(handle, Object.class) instanceof ShadowCoreEnvelopeBuilder.EnvelopeBuilder) {
       return RuntimeCore.newHandle(RuntimeCore.get(handle, ShadowCoreEnvelopeBuilder.EnvelopeBuilder.class).extent());
     }
-    ShadowCoreGeometry.Envelope extent = ShadowCoreGeometry.extentOf(builder(handle).geometry());
-    return extent != null ? RuntimeCore.newHandle(extent) : 0;
+    return RuntimeCore.handleOf(ShadowCoreGeometry.extentOf(builder(handle).geometry()));
   }
 
   @Implementation

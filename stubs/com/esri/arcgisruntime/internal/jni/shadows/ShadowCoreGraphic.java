@@ -77,8 +77,7 @@ public class ShadowCoreGraphic {
   /** A new handle to the graphic's geometry; 0 when it has none. */
   @Implementation
   protected static long nativeGetGeometry(long p0) {
-    Object geometry = graphic(p0).geometry;
-    return geometry != null ? RuntimeCore.newHandle(geometry) : 0L;
+    return RuntimeCore.handleOf(graphic(p0).geometry);
   }
 
   @Implementation

@@ -63,8 +63,7 @@ public class ShadowCoreGraphicsOverlay {
 
   @Implementation
   protected static long nativeGetPopupDefinition(long handle) {
-    ShadowCorePopupDefinition.PopupDefinition definition = overlay(handle).popupDefinition;
-    return definition != null ? RuntimeCore.newHandle(definition) : 0;
+    return RuntimeCore.handleOf(overlay(handle).popupDefinition);
   }
 
   /** The stand-in's graphics carry no selection, so an overlay has none to clear. */

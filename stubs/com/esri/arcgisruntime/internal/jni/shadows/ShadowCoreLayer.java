@@ -145,8 +145,7 @@ public class ShadowCoreLayer {
 
   @Implementation
   protected static long nativeGetLoadError(long handle) {
-    ShadowCoreError.Error error = layer(handle).loadError;
-    return error != null ? RuntimeCore.newHandle(error) : 0;
+    return RuntimeCore.handleOf(layer(handle).loadError);
   }
 
   @Implementation
@@ -258,8 +257,7 @@ public class ShadowCoreLayer {
 
   @Implementation
   protected static long nativeGetFullExtent(long handle) {
-    Object extent = layer(handle).fullExtent();
-    return extent != null ? RuntimeCore.newHandle(extent) : 0;
+    return RuntimeCore.handleOf(layer(handle).fullExtent());
   }
 
   @Implementation

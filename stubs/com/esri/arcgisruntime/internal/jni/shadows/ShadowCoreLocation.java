@@ -120,8 +120,7 @@ public class ShadowCoreLocation {
 
   @Implementation
   protected static long nativeGetAdditionalSourceProperties(long handle) {
-    Object properties = location(handle).properties;
-    return properties != null ? RuntimeCore.newHandle(properties) : 0;
+    return RuntimeCore.handleOf(location(handle).properties);
   }
 
   @Implementation

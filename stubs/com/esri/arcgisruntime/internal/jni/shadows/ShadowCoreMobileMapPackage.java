@@ -86,7 +86,7 @@ public class ShadowCoreMobileMapPackage {
       setStatus(mapPackage, mapPackage.loadError == null ? LOADED : FAILED_TO_LOAD);
       Object listener = mapPackage.callbacks.get("doneLoading");
       if (listener != null) {
-        ((CoreMobileMapPackage) listener).onDoneLoading(mapPackage.loadError != null ? RuntimeCore.newHandle(mapPackage.loadError) : 0);
+        ((CoreMobileMapPackage) listener).onDoneLoading(RuntimeCore.handleOf(mapPackage.loadError));
       }
     }, "mobile map package load");
     thread.start();
@@ -176,22 +176,19 @@ public class ShadowCoreMobileMapPackage {
 
   @Implementation
   protected static long nativeGetLoadError(long handle) {
-    ShadowCoreError.Error error = mapPackage(handle).loadError;
-    return error != null ? RuntimeCore.newHandle(error) : 0;
+    return RuntimeCore.handleOf(mapPackage(handle).loadError);
   }
 
   /** The package's item (a new handle to it), or none (0). */
   @Implementation
   protected static long nativeGetItem(long handle) {
-    ShadowCorePortalItem.Item item = mapPackage(handle).item;
-    return item != null ? RuntimeCore.newHandle(item) : 0;
+    return RuntimeCore.handleOf(mapPackage(handle).item);
   }
 
   /** The package's expiration, or none (0). */
   @Implementation
   protected static long nativeGetExpiration(long handle) {
-    JSONObject expiration = mapPackage(handle).expiration;
-    return expiration != null ? RuntimeCore.newHandle(expiration) : 0;
+    return RuntimeCore.handleOf(mapPackage(handle).expiration);
   }
 
   /** The package's maps: an array of map elements. */

@@ -98,8 +98,7 @@ public class ShadowCoreMutablePart {
 
   @Implementation
   protected static long nativeGetSpatialReference(long handle) {
-    ShadowCoreSpatialReference.SpatialReference spatialReference = part(handle).spatialReference;
-    return spatialReference != null ? RuntimeCore.newHandle(spatialReference) : 0;
+    return RuntimeCore.handleOf(part(handle).spatialReference);
   }
 
   @Implementation

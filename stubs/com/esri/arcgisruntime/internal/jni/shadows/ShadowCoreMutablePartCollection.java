@@ -82,8 +82,7 @@ public class ShadowCoreMutablePartCollection {
 
   @Implementation
   protected static long nativeGetSpatialReference(long handle) {
-    ShadowCoreSpatialReference.SpatialReference spatialReference = parts(handle).spatialReference;
-    return spatialReference != null ? RuntimeCore.newHandle(spatialReference) : 0;
+    return RuntimeCore.handleOf(parts(handle).spatialReference);
   }
 
   @Implementation

@@ -59,7 +59,7 @@ public class ShadowCorePictureMarkerSymbol {
   /** A new handle to the image the symbol was made from; 0 for one made from a URL. */
   @Implementation
   protected static long nativeGetImage(long handle) {
-    return symbol(handle).image != null ? RuntimeCore.newHandle(symbol(handle).image) : 0;
+    return RuntimeCore.handleOf(symbol(handle).image);
   }
 
   @Implementation

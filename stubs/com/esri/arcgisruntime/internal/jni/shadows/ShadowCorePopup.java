@@ -213,7 +213,6 @@ public class ShadowCorePopup {
   @Implementation
   protected static long nativeGetSymbol(long p0) {
     Object element = popup(p0).geoElement.value;
-    ShadowCoreSymbol.Symbol symbol = element instanceof ShadowCoreGraphic.Graphic ? ((ShadowCoreGraphic.Graphic) element).symbol : null;
-    return symbol != null ? RuntimeCore.newHandle(symbol) : 0;
+    return RuntimeCore.handleOf(element instanceof ShadowCoreGraphic.Graphic ? ((ShadowCoreGraphic.Graphic) element).symbol : null);
   }
 }

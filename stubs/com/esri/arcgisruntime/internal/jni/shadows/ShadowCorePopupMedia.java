@@ -63,8 +63,7 @@ public class ShadowCorePopupMedia {
   /** The media's value (its fields, or its image's address); 0 until one is set. */
   @Implementation
   protected static long nativeGetValue(long handle) {
-    ShadowCorePopupMediaValue.PopupMediaValue value = media(handle).value;
-    return value != null ? RuntimeCore.newHandle(value) : 0;
+    return RuntimeCore.handleOf(media(handle).value);
   }
 
   @Implementation

@@ -116,7 +116,7 @@ public class ShadowCorePortalItem {
   /** A new handle of the item's portal (none without one), which its wrapper frees without freeing the item's portal. */
   @Implementation
   protected static long nativeGetPortal(long handle) {
-    return item(handle).portal != null ? RuntimeCore.newHandle(item(handle).portal) : 0;
+    return RuntimeCore.handleOf(item(handle).portal);
   }
 
   @Implementation

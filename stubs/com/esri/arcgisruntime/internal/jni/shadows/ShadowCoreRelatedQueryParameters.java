@@ -36,8 +36,7 @@ public class ShadowCoreRelatedQueryParameters {
 
   @Implementation
   protected static long nativeGetRelationshipInfo(long handle) {
-    JSONObject relationship = parameters(handle).relationship;
-    return relationship != null ? RuntimeCore.newHandle(relationship) : 0;
+    return RuntimeCore.handleOf(parameters(handle).relationship);
   }
 
   @Implementation

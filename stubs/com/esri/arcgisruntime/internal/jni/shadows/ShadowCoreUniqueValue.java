@@ -62,8 +62,7 @@ public class ShadowCoreUniqueValue {
   /** A new handle to the value's symbol; 0 when it has none. */
   @Implementation
   protected static long nativeGetSymbol(long handle) {
-    ShadowCoreSymbol.Symbol symbol = RuntimeCore.get(handle, UniqueValue.class).symbol;
-    return symbol != null ? RuntimeCore.newHandle(symbol) : 0;
+    return RuntimeCore.handleOf(RuntimeCore.get(handle, UniqueValue.class).symbol);
   }
 
   @Implementation
