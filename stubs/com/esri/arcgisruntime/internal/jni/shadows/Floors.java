@@ -136,14 +136,8 @@ final class Floors {
       if (loadStatus != GeodatabaseFile.LOADED) {
         load();
       }
-      Object statusListener = callbacks.get("loadStatus");
-      if (statusListener != null) {
-        ((CoreFloorManager) statusListener).onLoadStatusChanged(loadStatus);
-      }
-      Object doneListener = callbacks.get("doneLoading");
-      if (doneListener != null) {
-        ((CoreFloorManager) doneListener).onDoneLoading(RuntimeCore.handleOf(loadError));
-      }
+      ShadowCoreGeoView.Callback.tellLoad(callbacks, CoreFloorManager.class,
+          listener -> listener.onLoadStatusChanged(loadStatus), listener -> listener.onDoneLoading(RuntimeCore.handleOf(loadError)));
     }
 
     private void load() {

@@ -120,14 +120,8 @@ public class ShadowCoreAlvevexInfo {
   protected static void nativeLoad(long handle) {
     Definition definition = definition(handle);
     definition.loadStatus = GeodatabaseFile.LOADED;
-    Object statusListener = definition.callbacks.get("loadStatus");
-    if (statusListener != null) {
-      ((CoreAlvevexInfo) statusListener).onLoadStatusChanged(GeodatabaseFile.LOADED);
-    }
-    Object doneListener = definition.callbacks.get("doneLoading");
-    if (doneListener != null) {
-      ((CoreAlvevexInfo) doneListener).onDoneLoading(0);
-    }
+    ShadowCoreGeoView.Callback.tellLoad(definition.callbacks, CoreAlvevexInfo.class,
+        listener -> listener.onLoadStatusChanged(GeodatabaseFile.LOADED), listener -> listener.onDoneLoading(0));
   }
 
   @Implementation

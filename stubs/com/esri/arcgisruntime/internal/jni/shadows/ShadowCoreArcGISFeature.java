@@ -65,15 +65,8 @@ public class ShadowCoreArcGISFeature {
   /** Already loaded: the callbacks hear so at once. */
   @Implementation
   protected static void nativeLoad(long handle) {
-    GeodatabaseFile.Feature feature = ShadowCoreFeature.feature(handle);
-    Object statusListener = feature.callbacks.get("loadStatus");
-    if (statusListener != null) {
-      ((CoreArcGISFeature) statusListener).onLoadStatusChanged(GeodatabaseFile.LOADED);
-    }
-    Object doneListener = feature.callbacks.get("doneLoading");
-    if (doneListener != null) {
-      ((CoreArcGISFeature) doneListener).onDoneLoading(0);
-    }
+    ShadowCoreGeoView.Callback.tellLoad(ShadowCoreFeature.feature(handle).callbacks, CoreArcGISFeature.class,
+        listener -> listener.onLoadStatusChanged(GeodatabaseFile.LOADED), listener -> listener.onDoneLoading(0));
   }
 
   /** A feature's geometry can be changed where its table has geometries. */

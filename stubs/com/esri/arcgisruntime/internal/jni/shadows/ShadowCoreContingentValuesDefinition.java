@@ -74,14 +74,8 @@ public class ShadowCoreContingentValuesDefinition {
   protected static void nativeLoad(long handle) {
     Definition definition = definition(handle);
     definition.loadStatus = GeodatabaseFile.LOADED;
-    Object statusListener = definition.callbacks.get("loadStatus");
-    if (statusListener != null) {
-      ((CoreContingentValuesDefinition) statusListener).onLoadStatusChanged(GeodatabaseFile.LOADED);
-    }
-    Object doneListener = definition.callbacks.get("doneLoading");
-    if (doneListener != null) {
-      ((CoreContingentValuesDefinition) doneListener).onDoneLoading(0);
-    }
+    ShadowCoreGeoView.Callback.tellLoad(definition.callbacks, CoreContingentValuesDefinition.class,
+        listener -> listener.onLoadStatusChanged(GeodatabaseFile.LOADED), listener -> listener.onDoneLoading(0));
   }
 
   @Implementation

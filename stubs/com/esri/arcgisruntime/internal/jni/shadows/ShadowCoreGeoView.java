@@ -16,6 +16,7 @@ import com.esri.arcgisruntime.internal.jni.ElementType;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.Consumer;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -67,6 +68,18 @@ public class ShadowCoreGeoView {
       Callback callback = RuntimeCore.get(callbackHandle, Callback.class);
       callbacks.remove(callback.kind, callback.listener);
       RuntimeCore.destroy(callbackHandle);
+    }
+
+    /** Tells the Java side's listeners (of its type) kept under "loadStatus" and "doneLoading", as the two consumers do. */
+    static <T> void tellLoad(Map<String, Object> callbacks, Class<T> type, Consumer<T> status, Consumer<T> done) {
+      Object statusListener = callbacks.get("loadStatus");
+      if (statusListener != null) {
+        status.accept(type.cast(statusListener));
+      }
+      Object doneListener = callbacks.get("doneLoading");
+      if (doneListener != null) {
+        done.accept(type.cast(doneListener));
+      }
     }
   }
 
