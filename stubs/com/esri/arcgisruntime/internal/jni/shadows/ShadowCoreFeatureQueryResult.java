@@ -25,8 +25,13 @@ public class ShadowCoreFeatureQueryResult {
 
   @Implementation
   protected static long nativeIterator(long handle) {
+    return iterator(result(handle).features);
+  }
+
+  /** A new iterator over the features (feature elements); a related features' query result's too. */
+  static long iterator(List<GeodatabaseFile.Feature> features) {
     List<ShadowCoreElement.Element> elements = new ArrayList<>();
-    for (GeodatabaseFile.Feature feature : result(handle).features) {
+    for (GeodatabaseFile.Feature feature : features) {
       elements.add(new ShadowCoreElement.Element(ElementType.FEATURE, feature));
     }
     return RuntimeCore.newHandle(new ShadowCoreIterator.Iterator(elements));

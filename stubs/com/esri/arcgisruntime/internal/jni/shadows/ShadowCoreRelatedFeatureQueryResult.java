@@ -8,10 +8,6 @@
 package com.esri.arcgisruntime.internal.jni.shadows;
 
 import com.esri.arcgisruntime.internal.jni.CoreRelatedFeatureQueryResult;
-import com.esri.arcgisruntime.internal.jni.ElementType;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -63,11 +59,7 @@ public class ShadowCoreRelatedFeatureQueryResult {
 
   @Implementation
   protected static long nativeIterator(long handle) {
-    List<ShadowCoreElement.Element> elements = new ArrayList<>();
-    for (GeodatabaseFile.Feature feature : result(handle).features) {
-      elements.add(new ShadowCoreElement.Element(ElementType.FEATURE, feature));
-    }
-    return RuntimeCore.newHandle(new ShadowCoreIterator.Iterator(elements));
+    return ShadowCoreFeatureQueryResult.iterator(result(handle).features);
   }
 
   @Implementation
