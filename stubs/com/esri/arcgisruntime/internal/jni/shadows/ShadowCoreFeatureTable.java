@@ -30,17 +30,6 @@ public class ShadowCoreFeatureTable {
     return RuntimeCore.get(handle, GeodatabaseFile.Table.class);
   }
 
-  private static long setCallback(long handle, String kind, Object listener) {
-    table(handle).callbacks.put(kind, listener);
-    return RuntimeCore.newHandle(new ShadowCoreGeoView.Callback(kind, listener));
-  }
-
-  private static void destroyCallback(long handle, long callbackHandle) {
-    ShadowCoreGeoView.Callback callback = RuntimeCore.get(callbackHandle, ShadowCoreGeoView.Callback.class);
-    table(handle).callbacks.remove(callback.kind, callback.listener);
-    RuntimeCore.destroy(callbackHandle);
-  }
-
   /** A done task: the result element (null for none) of the work, or its failure. */
   static long done(java.util.function.Supplier<ShadowCoreElement.Element> work) {
     ShadowCoreTask.Task task = new ShadowCoreTask.Task();
@@ -88,32 +77,32 @@ public class ShadowCoreFeatureTable {
 
   @Implementation
   protected static long nativeSetDoneLoadingCallback(long handle, Object listener) {
-    return setCallback(handle, "doneLoading", listener);
+    return ShadowCoreGeoView.Callback.set(table(handle).callbacks, "doneLoading", listener);
   }
 
   @Implementation
   protected static long nativeSetLoadStatusChangedCallback(long handle, Object listener) {
-    return setCallback(handle, "loadStatus", listener);
+    return ShadowCoreGeoView.Callback.set(table(handle).callbacks, "loadStatus", listener);
   }
 
   @Implementation
   protected static long nativeSetRequestRequiredCallback(long handle, Object listener) {
-    return setCallback(handle, "requestRequired", listener);
+    return ShadowCoreGeoView.Callback.set(table(handle).callbacks, "requestRequired", listener);
   }
 
   @Implementation
   protected static void nativeDestroyFeatureTableDoneLoadingCallback(long handle, long callbackHandle) {
-    destroyCallback(handle, callbackHandle);
+    ShadowCoreGeoView.Callback.destroy(table(handle).callbacks, callbackHandle);
   }
 
   @Implementation
   protected static void nativeDestroyFeatureTableLoadStatusChangedCallback(long handle, long callbackHandle) {
-    destroyCallback(handle, callbackHandle);
+    ShadowCoreGeoView.Callback.destroy(table(handle).callbacks, callbackHandle);
   }
 
   @Implementation
   protected static void nativeDestroyFeatureTableRequestRequiredCallback(long handle, long callbackHandle) {
-    destroyCallback(handle, callbackHandle);
+    ShadowCoreGeoView.Callback.destroy(table(handle).callbacks, callbackHandle);
   }
 
   @Implementation
@@ -133,8 +122,7 @@ public class ShadowCoreFeatureTable {
 
   @Implementation
   protected static long nativeGetLoadError(long handle) {
-    ShadowCoreError.Error error = table(handle).loadError;
-    return error != null ? RuntimeCore.newHandle(error) : 0;
+    return RuntimeCore.handleOf(table(handle).loadError);
   }
 
   @Implementation
@@ -160,8 +148,7 @@ public class ShadowCoreFeatureTable {
 
   @Implementation
   protected static long nativeGetField(long handle, String fieldName) {
-    GeodatabaseFile.FieldInfo field = table(handle).field(fieldName);
-    return field != null ? RuntimeCore.newHandle(field) : 0;
+    return RuntimeCore.handleOf(table(handle).field(fieldName));
   }
 
   @Implementation
@@ -210,15 +197,13 @@ public class ShadowCoreFeatureTable {
   /** A table of its own (no layer's) has no popup definition; a web map layer's table has the layer's. */
   @Implementation
   protected static long nativeGetPopupDefinition(long handle) {
-    ShadowCorePopupDefinition.PopupDefinition definition = table(handle).popupDefinition;
-    return definition != null ? RuntimeCore.newHandle(definition) : 0;
+    return RuntimeCore.handleOf(table(handle).popupDefinition);
   }
 
   /** The feature layer made over the table (a new handle to it), or 0 when it is in none. */
   @Implementation
   protected static long nativeGetLayer(long handle) {
-    ShadowCoreLayer.Layer layer = table(handle).layer;
-    return layer != null ? RuntimeCore.newHandle(layer) : 0;
+    return RuntimeCore.handleOf(table(handle).layer);
   }
 
   @Implementation

@@ -16,6 +16,7 @@ import com.esri.arcgisruntime.internal.jni.ElementType;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.Consumer;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -46,7 +47,7 @@ public class ShadowCoreGeoView {
     }
   }
 
-  /** A callback registered on a view, by the kind of change it is told of. */
+  /** A callback registered on a view (or on any object that keeps its Java side's listeners by kind), by the kind of change it is told of. */
   static final class Callback {
     final String kind;
     final Object listener;
@@ -55,6 +56,31 @@ public class ShadowCoreGeoView {
       this.kind = kind;
       this.listener = listener;
     }
+
+    /** Keeps the listener in the callbacks under its kind; the handle given stands for the callback. */
+    static long set(Map<String, Object> callbacks, String kind, Object listener) {
+      callbacks.put(kind, listener);
+      return RuntimeCore.newHandle(new Callback(kind, listener));
+    }
+
+    /** Drops the callback's listener from the callbacks and frees its handle. */
+    static void destroy(Map<String, Object> callbacks, long callbackHandle) {
+      Callback callback = RuntimeCore.get(callbackHandle, Callback.class);
+      callbacks.remove(callback.kind, callback.listener);
+      RuntimeCore.destroy(callbackHandle);
+    }
+
+    /** Tells the Java side's listeners (of its type) kept under "loadStatus" and "doneLoading", as the two consumers do. */
+    static <T> void tellLoad(Map<String, Object> callbacks, Class<T> type, Consumer<T> status, Consumer<T> done) {
+      Object statusListener = callbacks.get("loadStatus");
+      if (statusListener != null) {
+        status.accept(type.cast(statusListener));
+      }
+      Object doneListener = callbacks.get("doneLoading");
+      if (doneListener != null) {
+        done.accept(type.cast(doneListener));
+      }
+    }
   }
 
   static GeoView view(long handle) {
@@ -62,14 +88,11 @@ public class ShadowCoreGeoView {
   }
 
   private static long setCallback(long handle, String kind, Object listener) {
-    view(handle).callbacks.put(kind, listener);
-    return RuntimeCore.newHandle(new Callback(kind, listener));
+    return Callback.set(view(handle).callbacks, kind, listener);
   }
 
   static void destroyCallback(long handle, long callbackHandle) {
-    Callback callback = RuntimeCore.get(callbackHandle, Callback.class);
-    view(handle).callbacks.remove(callback.kind, callback.listener);
-    RuntimeCore.destroy(callbackHandle);
+    Callback.destroy(view(handle).callbacks, callbackHandle);
   }
 
   /** A new handle to the view's own overlay vector. */
@@ -206,8 +229,7 @@ public class ShadowCoreGeoView {
   /** The viewpoint set last, of the type asked (0 before one is set). */
   @Implementation
   protected static long nativeGetCurrentViewpoint(long handle, int viewpointType) {
-    ShadowCoreViewpoint.Viewpoint viewpoint = view(handle).current(viewpointType);
-    return viewpoint != null ? RuntimeCore.newHandle(viewpoint) : 0;
+    return RuntimeCore.handleOf(view(handle).current(viewpointType));
   }
 
   @Implementation

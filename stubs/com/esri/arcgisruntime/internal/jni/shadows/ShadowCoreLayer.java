@@ -12,8 +12,6 @@ package com.esri.arcgisruntime.internal.jni.shadows;
 import com.esri.arcgisruntime.internal.jni.CoreLayer;
 import com.esri.arcgisruntime.internal.jni.ElementType;
 
-import java.nio.charset.StandardCharsets;
-
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
@@ -68,21 +66,6 @@ public class ShadowCoreLayer {
     return layer.instanceId;
   }
 
-  private static byte[] bytes(String text) {
-    return text != null ? text.getBytes(StandardCharsets.UTF_8) : null;
-  }
-
-  private static long setCallback(long handle, String kind, Object listener) {
-    layer(handle).callbacks.put(kind, listener);
-    return RuntimeCore.newHandle(new ShadowCoreGeoView.Callback(kind, listener));
-  }
-
-  private static void destroyCallback(long handle, long callbackHandle) {
-    ShadowCoreGeoView.Callback callback = RuntimeCore.get(callbackHandle, ShadowCoreGeoView.Callback.class);
-    layer(handle).callbacks.remove(callback.kind, callback.listener);
-    RuntimeCore.destroy(callbackHandle);
-  }
-
   @Implementation
   protected static int nativeGetObjectType(long handle) {
     return layer(handle).type();
@@ -107,42 +90,42 @@ public class ShadowCoreLayer {
 
   @Implementation
   protected static long nativeSetDoneLoadingCallback(long handle, Object listener) {
-    return setCallback(handle, "doneLoading", listener);
+    return ShadowCoreGeoView.Callback.set(layer(handle).callbacks, "doneLoading", listener);
   }
 
   @Implementation
   protected static long nativeSetLoadStatusChangedCallback(long handle, Object listener) {
-    return setCallback(handle, "loadStatus", listener);
+    return ShadowCoreGeoView.Callback.set(layer(handle).callbacks, "loadStatus", listener);
   }
 
   @Implementation
   protected static long nativeSetRequestRequiredCallback(long handle, Object listener) {
-    return setCallback(handle, "requestRequired", listener);
+    return ShadowCoreGeoView.Callback.set(layer(handle).callbacks, "requestRequired", listener);
   }
 
   @Implementation
   protected static long nativeSetVisibilityChangedCallback(long handle, Object listener) {
-    return setCallback(handle, "visibility", listener);
+    return ShadowCoreGeoView.Callback.set(layer(handle).callbacks, "visibility", listener);
   }
 
   @Implementation
   protected static void nativeDestroyLayerDoneLoadingCallback(long handle, long callbackHandle) {
-    destroyCallback(handle, callbackHandle);
+    ShadowCoreGeoView.Callback.destroy(layer(handle).callbacks, callbackHandle);
   }
 
   @Implementation
   protected static void nativeDestroyLayerLoadStatusChangedCallback(long handle, long callbackHandle) {
-    destroyCallback(handle, callbackHandle);
+    ShadowCoreGeoView.Callback.destroy(layer(handle).callbacks, callbackHandle);
   }
 
   @Implementation
   protected static void nativeDestroyLayerRequestRequiredCallback(long handle, long callbackHandle) {
-    destroyCallback(handle, callbackHandle);
+    ShadowCoreGeoView.Callback.destroy(layer(handle).callbacks, callbackHandle);
   }
 
   @Implementation
   protected static void nativeDestroyLayerVisibilityChangedCallback(long handle, long callbackHandle) {
-    destroyCallback(handle, callbackHandle);
+    ShadowCoreGeoView.Callback.destroy(layer(handle).callbacks, callbackHandle);
   }
 
   @Implementation
@@ -162,13 +145,12 @@ public class ShadowCoreLayer {
 
   @Implementation
   protected static long nativeGetLoadError(long handle) {
-    ShadowCoreError.Error error = layer(handle).loadError;
-    return error != null ? RuntimeCore.newHandle(error) : 0;
+    return RuntimeCore.handleOf(layer(handle).loadError);
   }
 
   @Implementation
   protected static byte[] nativeGetId(long handle) {
-    return bytes(layer(handle).id);
+    return RuntimeCore.bytes(layer(handle).id);
   }
 
   @Implementation
@@ -178,7 +160,7 @@ public class ShadowCoreLayer {
 
   @Implementation
   protected static byte[] nativeGetName(long handle) {
-    return bytes(layer(handle).name);
+    return RuntimeCore.bytes(layer(handle).name);
   }
 
   @Implementation
@@ -188,7 +170,7 @@ public class ShadowCoreLayer {
 
   @Implementation
   protected static byte[] nativeGetDescription(long handle) {
-    return bytes(layer(handle).description);
+    return RuntimeCore.bytes(layer(handle).description);
   }
 
   @Implementation
@@ -275,8 +257,7 @@ public class ShadowCoreLayer {
 
   @Implementation
   protected static long nativeGetFullExtent(long handle) {
-    Object extent = layer(handle).fullExtent();
-    return extent != null ? RuntimeCore.newHandle(extent) : 0;
+    return RuntimeCore.handleOf(layer(handle).fullExtent());
   }
 
   @Implementation

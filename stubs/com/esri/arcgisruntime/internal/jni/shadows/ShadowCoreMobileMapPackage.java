@@ -59,17 +59,6 @@ public class ShadowCoreMobileMapPackage {
     return RuntimeCore.get(handle, MobileMapPackage.class);
   }
 
-  private static long setCallback(long handle, String kind, Object listener) {
-    mapPackage(handle).callbacks.put(kind, listener);
-    return RuntimeCore.newHandle(new ShadowCoreGeoView.Callback(kind, listener));
-  }
-
-  private static void destroyCallback(long handle, long callbackHandle) {
-    ShadowCoreGeoView.Callback callback = RuntimeCore.get(callbackHandle, ShadowCoreGeoView.Callback.class);
-    mapPackage(handle).callbacks.remove(callback.kind, callback.listener);
-    RuntimeCore.destroy(callbackHandle);
-  }
-
   private static void setStatus(MobileMapPackage mapPackage, int status) {
     mapPackage.loadStatus = status;
     Object listener = mapPackage.callbacks.get("loadStatus");
@@ -97,7 +86,7 @@ public class ShadowCoreMobileMapPackage {
       setStatus(mapPackage, mapPackage.loadError == null ? LOADED : FAILED_TO_LOAD);
       Object listener = mapPackage.callbacks.get("doneLoading");
       if (listener != null) {
-        ((CoreMobileMapPackage) listener).onDoneLoading(mapPackage.loadError != null ? RuntimeCore.newHandle(mapPackage.loadError) : 0);
+        ((CoreMobileMapPackage) listener).onDoneLoading(RuntimeCore.handleOf(mapPackage.loadError));
       }
     }, "mobile map package load");
     thread.start();
@@ -137,32 +126,32 @@ public class ShadowCoreMobileMapPackage {
 
   @Implementation
   protected static long nativeSetDoneLoadingCallback(long handle, Object listener) {
-    return setCallback(handle, "doneLoading", listener);
+    return ShadowCoreGeoView.Callback.set(mapPackage(handle).callbacks, "doneLoading", listener);
   }
 
   @Implementation
   protected static long nativeSetLoadStatusChangedCallback(long handle, Object listener) {
-    return setCallback(handle, "loadStatus", listener);
+    return ShadowCoreGeoView.Callback.set(mapPackage(handle).callbacks, "loadStatus", listener);
   }
 
   @Implementation
   protected static long nativeSetRequestRequiredCallback(long handle, Object listener) {
-    return setCallback(handle, "requestRequired", listener);
+    return ShadowCoreGeoView.Callback.set(mapPackage(handle).callbacks, "requestRequired", listener);
   }
 
   @Implementation
   protected static void nativeDestroyMobileMapPackageDoneLoadingCallback(long handle, long callbackHandle) {
-    destroyCallback(handle, callbackHandle);
+    ShadowCoreGeoView.Callback.destroy(mapPackage(handle).callbacks, callbackHandle);
   }
 
   @Implementation
   protected static void nativeDestroyMobileMapPackageLoadStatusChangedCallback(long handle, long callbackHandle) {
-    destroyCallback(handle, callbackHandle);
+    ShadowCoreGeoView.Callback.destroy(mapPackage(handle).callbacks, callbackHandle);
   }
 
   @Implementation
   protected static void nativeDestroyMobileMapPackageRequestRequiredCallback(long handle, long callbackHandle) {
-    destroyCallback(handle, callbackHandle);
+    ShadowCoreGeoView.Callback.destroy(mapPackage(handle).callbacks, callbackHandle);
   }
 
   @Implementation
@@ -187,22 +176,19 @@ public class ShadowCoreMobileMapPackage {
 
   @Implementation
   protected static long nativeGetLoadError(long handle) {
-    ShadowCoreError.Error error = mapPackage(handle).loadError;
-    return error != null ? RuntimeCore.newHandle(error) : 0;
+    return RuntimeCore.handleOf(mapPackage(handle).loadError);
   }
 
   /** The package's item (a new handle to it), or none (0). */
   @Implementation
   protected static long nativeGetItem(long handle) {
-    ShadowCorePortalItem.Item item = mapPackage(handle).item;
-    return item != null ? RuntimeCore.newHandle(item) : 0;
+    return RuntimeCore.handleOf(mapPackage(handle).item);
   }
 
   /** The package's expiration, or none (0). */
   @Implementation
   protected static long nativeGetExpiration(long handle) {
-    JSONObject expiration = mapPackage(handle).expiration;
-    return expiration != null ? RuntimeCore.newHandle(expiration) : 0;
+    return RuntimeCore.handleOf(mapPackage(handle).expiration);
   }
 
   /** The package's maps: an array of map elements. */
