@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
@@ -99,21 +98,12 @@ public class OfflineMapTest {
         if (area != null) {
             OfflineDataManager.INSTANCE.resetItem(area, false);
         }
+        // (the resets post on OfflineDataManager.itemUpdates: a post left pending by the test's end would hold back every later one)
+        idle(1);
         CoroutineScopeKt.cancel(scope, null);
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> UserService.INSTANCE.signOut().await(continuation));
         standIn.stop();
         NetworkMonitor.activeNetwork = null;
-    }
-
-    /** The map's row in the maps list (the signed-in user's section), once shown. */
-    private static View row(RecyclerView rows, String title) throws InterruptedException {
-        for (int i = 0; i < 500; i++) {
-            idle(1);
-            for (int j = 0; j < rows.getChildCount(); j++) {
-                if (MapScreenSetup.containsText(rows.getChildAt(j), title)) return rows.getChildAt(j);
-            }
-        }
-        throw new AssertionError("no row " + title);
     }
 
     /** The map package downloaded from the maps list and opened on the map screen, its layers loaded. */
@@ -131,7 +121,7 @@ public class OfflineMapTest {
         RecyclerView rows = ((MapListFragment) setup.shown()).requireView().findViewById(R.id.browseRecyclerView);
 
         // the package's row: its Download button, then (downloaded) the row itself
-        ((ListItemBinding) DataBindingUtil.getBinding(row(rows, "Hydrants offline"))).actionView.performClick();
+        ((ListItemBinding) DataBindingUtil.getBinding(MapScreenSetup.findRow(rows, "Hydrants offline"))).actionView.performClick();
         StatefulItemBase item = null;
         for (int i = 0; i < 1000 && (item == null || item.status.getValue() != StatefulItemBase.ItemStatus.DOWNLOADED); i++) {
             idle(1);
