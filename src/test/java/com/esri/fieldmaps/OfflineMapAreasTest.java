@@ -71,6 +71,8 @@ public class OfflineMapAreasTest {
     private StandInPortal standIn;
     /** The on-demand area downloaded by a test. */
     private StatefulItemBase onDemand;
+    /** The program a test started: its activity goes at the end (its screens' loads with it). */
+    private MapScreenSetup program;
     private final Application application = RuntimeEnvironment.getApplication();
     private final String processName = Application.getProcessName();
 
@@ -89,6 +91,9 @@ public class OfflineMapAreasTest {
 
     @After
     public void tearDown() throws Exception {
+        if (program != null) {
+            program.controller.pause().stop().destroy();
+        }
         // the device's maps are kept for the run: the downloaded area and the listed areas go
         StatefulItemBase east = (StatefulItemBase) OfflineDataManager.findItem("0b1d2f3a4c5e60718293a4b5c6d70008");
         if (east != null && east.status.getValue() == StatefulItemBase.ItemStatus.DOWNLOADED) {
@@ -127,8 +132,8 @@ public class OfflineMapAreasTest {
     }
 
     /** The maps list, then the areas screen of "Hydrant areas" (its row's "Offline areas" label, shown while the map is available offline). */
-    private static MapScreenSetup areasScreen() throws Exception {
-        MapScreenSetup setup = MapScreenSetup.launchToTheMapsList();
+    private MapScreenSetup areasScreen() throws Exception {
+        MapScreenSetup setup = program = MapScreenSetup.launchToTheMapsList();
         RecyclerView maps = ((MapListFragment) setup.shown()).requireView().findViewById(R.id.browseRecyclerView);
         MapScreenSetup.findClickableWithText(MapScreenSetup.findRow(maps, "Hydrant areas"), RuntimeEnvironment.getApplication().getString(R.string.offline_areas)).performClick();
         waitFor(setup, R.id.mapAreasFragment, MapAreasFragment.class);
@@ -166,9 +171,14 @@ public class OfflineMapAreasTest {
         setup.waitForTheMapScreen();
         setup.activity.getOnBackPressedDispatcher().onBackPressed();
         idle(5);
+        openedFromItsRow(setup, "Hydrants east");
+    }
+
+    /** The area listed on the device on the areas screen shown; its row opens its map, its hydrants the area's geodatabase's (a tap on H-101 opening its popup). */
+    private void openedFromItsRow(MapScreenSetup setup, String title) throws Exception {
         MapAreasFragment areas = (MapAreasFragment) setup.shown();
-        assertTrue(listedUnder(areas.getBrowseViewModel(), application.getString(R.string.on_device_title), "Hydrants east"));
-        MapScreenSetup.findRow(areas.requireView().findViewById(R.id.browseRecyclerView), "Hydrants east").performClick();
+        assertTrue(listedUnder(areas.getBrowseViewModel(), application.getString(R.string.on_device_title), title));
+        MapScreenSetup.findRow(areas.requireView().findViewById(R.id.browseRecyclerView), title).performClick();
         setup.waitForTheMapScreen();
         MainFragment screen = (MainFragment) setup.shown();
         for (int i = 0; i < 300 && !Boolean.FALSE.equals(screen.getViewModel().isLoading().getValue()); i++) {
@@ -234,5 +244,9 @@ public class OfflineMapAreasTest {
             hydrants.moveToFirst();
             assertEquals("H-101", hydrants.getString(0));
         }
+        // back on the areas screen: the area on the device under the name the screen gave it, opened from its row
+        setup.activity.getOnBackPressedDispatcher().onBackPressed();
+        waitFor(setup, R.id.mapAreasFragment, MapAreasFragment.class);
+        openedFromItsRow(setup, name);
     }
 }
