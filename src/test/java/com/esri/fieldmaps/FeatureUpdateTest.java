@@ -5,17 +5,11 @@ import static com.esri.fieldmaps.MapScreenSetup.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-import android.view.View;
-
 import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
 
-import app.account.UserService;
 import app.databinding2.BaseLocationBinding;
 import app.editing.EditFeatureViewModel;
-import app.ui.ScopedListItem;
-import app.velmeza.TextBoxListItem;
-import app.ui.NetworkMonitor;
 
 import com.esri.arcgisruntime.data.Feature;
 import com.esri.arcgisruntime.data.FeatureTable;
@@ -33,16 +27,11 @@ import com.esri.arcgisruntime.internal.jni.shadows.ShadowCorePopupElement;
 import com.esri.arcgisruntime.layers.FeatureLayer;
 import com.esri.arcgisruntime.mapping.Viewpoint;
 import com.esri.fieldmaps.editing.EditFeatureFragment;
-import com.esri.fieldmaps.editing.FeatureTemplatePickerFragment;
-import com.esri.fieldmaps.resultlist.IdentifyResultListFragment;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
-
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -50,8 +39,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import popup.details.PopupDetailsFragment;
-import resultlist.IdentifyResultItem;
-import standinportal.StandInPortal;
 
 /**
  * A hydrant's popup on the map screen of the "Hydrant inspections" web map, and its edit actions: delete (job 49),
@@ -61,43 +48,16 @@ import standinportal.StandInPortal;
 @Config(shadows = {ShadowCoreMap.class, ShadowCoreGeoModel.class, ShadowCoreBasemap.class, ShadowCoreGraphic.class,
         ShadowCorePopupDefinition.class, ShadowCorePopup.class, ShadowCorePopupElement.class})
 public class FeatureUpdateTest {
-    private StandInPortal standIn;
+    @Rule
+    public final HydrantsWebMap.Portal portal = new HydrantsWebMap.Portal();
     private MainFragment screen;
-
-    @After
-    public void tearDown() throws Exception {
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> UserService.INSTANCE.signOut().await(continuation));
-        standIn.stop();
-        NetworkMonitor.activeNetwork = null;
-    }
 
     /** The web map opened from the maps list by its owner (the device on Wi-Fi, with a keyboard), hydrant H-101 tapped and chosen: its popup. */
     private PopupDetailsFragment openTheHydrantsPopup() throws Exception {
-        standIn = StandInPortal.start(StandInPortal.DATA, 0);
         HydrantsWebMap.connectWifi();
-        HydrantsWebMap.signIn(standIn);
-        screen = HydrantsWebMap.open();
+        screen = portal.open();
         HydrantsWebMap.tapAt(screen, -117.176, 34.054);
-        IdentifyResultListFragment list = null;
-        IdentifyResultItem hydrant = null;
-        for (int i = 0; i < 300 && hydrant == null; i++) {
-            idle(1);
-            list = find(screen.requireActivity().getSupportFragmentManager(), IdentifyResultListFragment.class);
-            for (IdentifyResultListFragment.Section section : list == null ? List.<IdentifyResultListFragment.Section>of() : list.getViewModel().sections.getValue()) {
-                for (Object item : section.items) {
-                    if (item instanceof IdentifyResultItem && "Hydrant H-101".equals(((IdentifyResultItem) item).popup.getTitle())) {
-                        hydrant = (IdentifyResultItem) item;
-                    }
-                }
-            }
-        }
-        list.getViewModel().onItemSelected(hydrant);
-        PopupDetailsFragment details = null;
-        for (int i = 0; i < 300 && details == null; i++) {
-            idle(1);
-            details = find(screen.requireActivity().getSupportFragmentManager(), PopupDetailsFragment.class);
-        }
-        return details;
+        return HydrantsWebMap.chooseTheHydrant(screen);
     }
 
     /** The popup's action with the title, tapped once the popup lists it. */
@@ -126,31 +86,6 @@ public class FeatureUpdateTest {
         return features;
     }
 
-    /** The feature editor once it shows: its form. */
-    private EditFeatureViewModel theEditor() throws InterruptedException {
-        EditFeatureFragment editor = null;
-        for (int i = 0; i < 300 && (editor == null || !editor.isResumed()); i++) {
-            idle(1);
-            editor = find(screen.requireActivity().getSupportFragmentManager(), EditFeatureFragment.class);
-        }
-        assertNotNull(editor);
-        return editor.getViewModel();
-    }
-
-    /** The form's text row of the field, once the form lists it. */
-    private static TextBoxListItem row(EditFeatureViewModel form, String fieldName) throws InterruptedException {
-        for (int i = 0; i < 300; i++) {
-            idle(1);
-            List<ScopedListItem> items = form.getFormItemsLiveData().getValue();
-            for (ScopedListItem item : items == null ? List.<ScopedListItem>of() : items) {
-                if (item instanceof TextBoxListItem && ((TextBoxListItem) item).getFieldName().equals(fieldName)) {
-                    return (TextBoxListItem) item;
-                }
-            }
-        }
-        throw new AssertionError("the form never listed " + fieldName);
-    }
-
     /** The map moved to the point and the editor's point button tapped: the feature's point is put where the map is centred. */
     private void placeThePointAt(Point point) throws InterruptedException {
         screen.getMapView().setViewpoint(new Viewpoint(point, 5000));
@@ -164,8 +99,8 @@ public class FeatureUpdateTest {
     public void aHydrantEditedFromItsPopupIsUpdatedOnTheService() throws Exception {
         PopupDetailsFragment details = openTheHydrantsPopup();
         tapTheAction(details, "Edit");
-        EditFeatureViewModel form = theEditor();
-        row(form, "notes").inputValue.setValue("Moved to the south gate");
+        EditFeatureViewModel form = HydrantsWebMap.theEditor(screen.requireActivity()).getViewModel();
+        HydrantsWebMap.row(form, "notes").inputValue.setValue("Moved to the south gate");
         placeThePointAt(new Point(-117.177, 34.052, SpatialReferences.getWgs84()));
         form.submit();
         List<Feature> hydrant = hydrantsOnTheService("notes = 'Moved to the south gate'");
@@ -186,17 +121,9 @@ public class FeatureUpdateTest {
     public void aHydrantCopiedFromItsPopupIsANewHydrantWithItsAttributes() throws Exception {
         PopupDetailsFragment details = openTheHydrantsPopup();
         tapTheAction(details, "Copy");
-        View template = null;
-        for (int i = 0; i < 300 && template == null; i++) {
-            idle(1);
-            FeatureTemplatePickerFragment picker = find(screen.requireActivity().getSupportFragmentManager(), FeatureTemplatePickerFragment.class);
-            template = picker != null && picker.getView() != null ? MapScreenSetup.findClickableWithText(picker.requireView(), "Hydrant") : null;
-        }
-        assertNotNull(template);
-        template.performClick();
-        EditFeatureViewModel form = theEditor();
+        EditFeatureViewModel form = HydrantsWebMap.pickTheTemplate(screen.requireActivity(), "Hydrant").getViewModel();
         // the copy takes H-101's attributes but its id (the key of its inspections), which the user gives
-        row(form, "hydrant_id").inputValue.setValue("H-103");
+        HydrantsWebMap.row(form, "hydrant_id").inputValue.setValue("H-103");
         placeThePointAt(new Point(-117.18, 34.07, SpatialReferences.getWgs84()));
         form.submit();
         List<Feature> copy = hydrantsOnTheService("hydrant_id = 'H-103'");

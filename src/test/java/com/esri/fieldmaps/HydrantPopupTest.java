@@ -9,9 +9,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.lifecycle.ViewModelProvider;
 
-import app.account.UserService;
 import app.binding2.AbstractMediaPopupBinding;
 import app.relatedrecords.LayerItemModel;
 
@@ -22,16 +20,12 @@ import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreMap;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCorePopup;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCorePopupDefinition;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCorePopupElement;
-import com.esri.fieldmaps.resultlist.IdentifyResultListFragment;
 import com.esri.popupui.details.PopupMediaFragment;
 import com.esri.popupui.details.relatedrecords.RelatedElementsFragment;
 
 import java.util.List;
 
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
-
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -40,8 +34,6 @@ import org.robolectric.annotation.Config;
 import popup.details.PopupDetailsFragment;
 import popup.elements.CardViewModel;
 import popup.elements.ColumnChartPopupElementItem;
-import resultlist.IdentifyResultItem;
-import standinportal.StandInPortal;
 
 /**
  * A hydrant's popup on the map screen of the "Hydrant inspections" web map: its related inspections (job 31; the web
@@ -51,40 +43,14 @@ import standinportal.StandInPortal;
 @Config(shadows = {ShadowCoreMap.class, ShadowCoreGeoModel.class, ShadowCoreBasemap.class, ShadowCoreGraphic.class,
         ShadowCorePopupDefinition.class, ShadowCorePopup.class, ShadowCorePopupElement.class})
 public class HydrantPopupTest {
-    private StandInPortal standIn;
-
-    @After
-    public void tearDown() throws Exception {
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> UserService.INSTANCE.signOut().await(continuation));
-        standIn.stop();
-    }
+    @Rule
+    public final HydrantsWebMap.Portal portal = new HydrantsWebMap.Portal();
 
     /** The web map opened from the maps list by its owner, its layers loaded, hydrant H-101 tapped and chosen: its popup. */
     private PopupDetailsFragment openTheHydrantsPopup() throws Exception {
-        standIn = StandInPortal.start(StandInPortal.DATA, 0);
-        HydrantsWebMap.signIn(standIn);
-        MainFragment screen = HydrantsWebMap.open();
+        MainFragment screen = portal.open();
         HydrantsWebMap.tapAt(screen, -117.176, 34.054);
-        IdentifyResultListFragment list = null;
-        IdentifyResultItem hydrant = null;
-        for (int i = 0; i < 300 && hydrant == null; i++) {
-            idle(1);
-            list = find(screen.requireActivity().getSupportFragmentManager(), IdentifyResultListFragment.class);
-            for (IdentifyResultListFragment.Section section : list == null ? List.<IdentifyResultListFragment.Section>of() : list.getViewModel().sections.getValue()) {
-                for (Object item : section.items) {
-                    if (item instanceof IdentifyResultItem && "Hydrant H-101".equals(((IdentifyResultItem) item).popup.getTitle())) {
-                        hydrant = (IdentifyResultItem) item;
-                    }
-                }
-            }
-        }
-        list.getViewModel().onItemSelected(hydrant);
-        PopupDetailsFragment details = null;
-        for (int i = 0; i < 300 && details == null; i++) {
-            idle(1);
-            details = find(screen.requireActivity().getSupportFragmentManager(), PopupDetailsFragment.class);
-        }
-        return details;
+        return HydrantsWebMap.chooseTheHydrant(screen);
     }
 
     @Test

@@ -1,6 +1,8 @@
 package com.esri.fieldmaps;
 
+import static com.esri.fieldmaps.MapScreenSetup.find;
 import static com.esri.fieldmaps.MapScreenSetup.idle;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.net.ConnectivityManager;
@@ -13,10 +15,15 @@ import android.view.View;
 import android.view.Window;
 import android.widget.PopupMenu;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.startup.InitializationProvider;
 
+import app.account.UserService;
+import app.editing.EditFeatureViewModel;
 import app.ui.NetworkMonitor;
+import app.ui.ScopedListItem;
+import app.velmeza.TextBoxListItem;
 
 import com.esri.arcgisruntime.geometry.Point;
 import com.esri.arcgisruntime.geometry.SpatialReferences;
@@ -25,25 +32,38 @@ import com.esri.arcgisruntime.mapping.ArcGISMap;
 import com.esri.arcgisruntime.mapping.Viewpoint;
 import com.esri.arcgisruntime.mapping.view.MapView;
 import com.esri.browse.MapListFragment;
+import com.esri.fieldmaps.editing.EditFeatureFragment;
+import com.esri.fieldmaps.editing.FeatureTemplatePickerFragment;
+import com.esri.fieldmaps.resultlist.IdentifyResultListFragment;
 
 import java.io.InputStream;
 import java.net.URI;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.junit.rules.TestRule;
+import org.junit.runner.Description;
+import org.junit.runners.model.Statement;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
+import popup.details.PopupDetailsFragment;
+import resultlist.IdentifyResultItem;
 import standinportal.FeatureServices;
 import standinportal.StandInPortal;
 import tracking2.LinesFeatureLayer;
 
 /**
  * The stand-in portal's web map "Hydrant inspections" on the map screen, as its owner opens it: signed in (the device
- * on Wi-Fi, for a save), the map's row tapped in the maps list; a tap on the map, a menu item chosen, the Hydrants layer's features read from the service.
+ * on Wi-Fi, for a save), the map's row tapped in the maps list; a tap on the map, a hydrant's popup, a template picked and
+ * the editor's form, a menu item chosen, the Hydrants layer's features read from the service; the stand-in portal as a rule.
  */
 final class HydrantsWebMap {
     private HydrantsWebMap() {
@@ -108,6 +128,69 @@ final class HydrantsWebMap {
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400));
     }
 
+    /** Hydrant H-101's row chosen in the identify results (the map tapped on it), once they list it: its popup, once it shows. */
+    static PopupDetailsFragment chooseTheHydrant(MainFragment screen) throws InterruptedException {
+        IdentifyResultListFragment list = null;
+        IdentifyResultItem hydrant = null;
+        for (int i = 0; i < 300 && hydrant == null; i++) {
+            idle(1);
+            list = find(screen.requireActivity().getSupportFragmentManager(), IdentifyResultListFragment.class);
+            for (IdentifyResultListFragment.Section section : list == null ? List.<IdentifyResultListFragment.Section>of() : list.getViewModel().sections.getValue()) {
+                for (Object item : section.items) {
+                    if (item instanceof IdentifyResultItem && "Hydrant H-101".equals(((IdentifyResultItem) item).popup.getTitle())) {
+                        hydrant = (IdentifyResultItem) item;
+                    }
+                }
+            }
+        }
+        assertNotNull(hydrant);
+        list.getViewModel().onItemSelected(hydrant);
+        PopupDetailsFragment details = null;
+        for (int i = 0; i < 300 && details == null; i++) {
+            idle(1);
+            details = find(screen.requireActivity().getSupportFragmentManager(), PopupDetailsFragment.class);
+        }
+        return details;
+    }
+
+    /** The template picker's row of the template tapped, once it shows: the feature editor, once it shows. */
+    static EditFeatureFragment pickTheTemplate(FragmentActivity activity, String template) throws InterruptedException {
+        View row = null;
+        for (int i = 0; i < 300 && row == null; i++) {
+            idle(1);
+            FeatureTemplatePickerFragment picker = find(activity.getSupportFragmentManager(), FeatureTemplatePickerFragment.class);
+            row = picker != null && picker.getView() != null ? MapScreenSetup.findClickableWithText(picker.requireView(), template) : null;
+        }
+        assertNotNull(template, row);
+        row.performClick();
+        return theEditor(activity);
+    }
+
+    /** The feature editor, once it shows. */
+    static EditFeatureFragment theEditor(FragmentActivity activity) throws InterruptedException {
+        EditFeatureFragment editor = null;
+        for (int i = 0; i < 300 && (editor == null || !editor.isResumed()); i++) {
+            idle(1);
+            editor = find(activity.getSupportFragmentManager(), EditFeatureFragment.class);
+        }
+        assertNotNull(editor);
+        return editor;
+    }
+
+    /** The form's text row of the field, once the form lists it. */
+    static TextBoxListItem row(EditFeatureViewModel form, String fieldName) throws InterruptedException {
+        for (int i = 0; i < 300; i++) {
+            idle(1);
+            List<ScopedListItem> items = form.getFormItemsLiveData().getValue();
+            for (ScopedListItem item : items == null ? List.<ScopedListItem>of() : items) {
+                if (item instanceof TextBoxListItem && ((TextBoxListItem) item).getFieldName().equals(fieldName)) {
+                    return (TextBoxListItem) item;
+                }
+            }
+        }
+        throw new AssertionError("the form never listed " + fieldName);
+    }
+
     /** The menu's item chosen in the map screen's toolbar (the menu as the screen or its tool inflates it). */
     static boolean choose(MainFragment screen, int menu, int itemId) {
         PopupMenu popup = new PopupMenu(screen.requireContext(), screen.requireView());
@@ -122,6 +205,37 @@ final class HydrantsWebMap {
                 + "Hydrants/FeatureServer/0/query?f=json&outFields=*&where=" + URLEncoder.encode(where, StandardCharsets.UTF_8);
         try (InputStream in = URI.create(url).toURL().openStream()) {
             return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getJSONArray("features");
+        }
+    }
+
+    /**
+     * The stand-in portal, started for each test of a class that holds this as its rule; after the test and the class's
+     * own tear-down, the user signed out, the stand-in stopped and the device's network (connectWifi's) forgotten.
+     */
+    static final class Portal implements TestRule {
+        StandInPortal standIn;
+
+        @Override
+        public Statement apply(Statement test, Description description) {
+            return new Statement() {
+                @Override
+                public void evaluate() throws Throwable {
+                    standIn = StandInPortal.start(StandInPortal.DATA, 0);
+                    try {
+                        test.evaluate();
+                    } finally {
+                        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> UserService.INSTANCE.signOut().await(continuation));
+                        standIn.stop();
+                        NetworkMonitor.activeNetwork = null;
+                    }
+                }
+            };
+        }
+
+        /** The owner signed in, the web map's row tapped in the maps list: the map screen once the map's layers loaded. */
+        MainFragment open() throws Exception {
+            signIn(standIn);
+            return HydrantsWebMap.open();
         }
     }
 }

@@ -16,14 +16,10 @@ import android.view.View;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.account.UserService;
 import app.databinding2.AttachmentSheetBinding;
 import app.databinding2.BaseLocationBinding;
 import app.editing.EditFeatureViewModel;
 import app.relatedrecords.LayerItemModel;
-import app.ui.NetworkMonitor;
-import app.ui.ScopedListItem;
-import app.velmeza.TextBoxListItem;
 
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreBasemap;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreGeoModel;
@@ -34,8 +30,6 @@ import com.esri.arcgisruntime.internal.jni.shadows.ShadowCorePopupDefinition;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCorePopupElement;
 import com.esri.arcgisruntime.mapping.popup.Popup;
 import com.esri.fieldmaps.editing.EditFeatureFragment;
-import com.esri.fieldmaps.editing.FeatureTemplatePickerFragment;
-import com.esri.fieldmaps.resultlist.IdentifyResultListFragment;
 import com.esri.popupui.details.relatedrecords.RelatedElementsFragment;
 
 import java.io.File;
@@ -47,12 +41,9 @@ import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
 
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
-
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -63,7 +54,6 @@ import popup.attachments.AttachmentItem;
 import popup.details.PopupDetailsFragment;
 import popup.details.PopupSectionItem;
 import popup.elements.AttachmentsElementItem;
-import resultlist.IdentifyResultItem;
 import standinportal.FeatureServices;
 import standinportal.StandInPortal;
 
@@ -75,42 +65,15 @@ import standinportal.StandInPortal;
 @Config(shadows = {ShadowCoreMap.class, ShadowCoreGeoModel.class, ShadowCoreBasemap.class, ShadowCoreGraphic.class,
         ShadowCorePopupDefinition.class, ShadowCorePopup.class, ShadowCorePopupElement.class})
 public class RelatedRecordAndAttachmentTest {
-    private StandInPortal standIn;
-
-    @After
-    public void tearDown() throws Exception {
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> UserService.INSTANCE.signOut().await(continuation));
-        standIn.stop();
-        NetworkMonitor.activeNetwork = null;
-    }
+    @Rule
+    public final HydrantsWebMap.Portal portal = new HydrantsWebMap.Portal();
 
     /** The web map opened from the maps list by its owner, the device on Wi-Fi, hydrant H-101 tapped and chosen: its popup. */
     private PopupDetailsFragment openTheHydrantsPopup() throws Exception {
-        standIn = StandInPortal.start(StandInPortal.DATA, 0);
-        HydrantsWebMap.signIn(standIn);
-        MainFragment screen = HydrantsWebMap.open();
+        MainFragment screen = portal.open();
         HydrantsWebMap.connectWifi();
         HydrantsWebMap.tapAt(screen, -117.176, 34.054);
-        IdentifyResultListFragment list = null;
-        IdentifyResultItem hydrant = null;
-        for (int i = 0; i < 300 && hydrant == null; i++) {
-            idle(1);
-            list = find(screen.requireActivity().getSupportFragmentManager(), IdentifyResultListFragment.class);
-            for (IdentifyResultListFragment.Section section : list == null ? List.<IdentifyResultListFragment.Section>of() : list.getViewModel().sections.getValue()) {
-                for (Object item : section.items) {
-                    if (item instanceof IdentifyResultItem && "Hydrant H-101".equals(((IdentifyResultItem) item).popup.getTitle())) {
-                        hydrant = (IdentifyResultItem) item;
-                    }
-                }
-            }
-        }
-        list.getViewModel().onItemSelected(hydrant);
-        PopupDetailsFragment details = null;
-        for (int i = 0; i < 300 && details == null; i++) {
-            idle(1);
-            details = find(screen.requireActivity().getSupportFragmentManager(), PopupDetailsFragment.class);
-        }
-        return details;
+        return HydrantsWebMap.chooseTheHydrant(screen);
     }
 
     /** The popup's related records row (a hydrant's inspections, an inspection's hydrant), once it has counted them. */
@@ -137,35 +100,14 @@ public class RelatedRecordAndAttachmentTest {
             add = records == null || records.getView() == null ? null : MapScreenSetup.findClickableWithText(records.requireView(), "Add related record");
         }
         add.performClick();
-        View template = null;
-        for (int i = 0; i < 300 && template == null; i++) {
-            idle(1);
-            FeatureTemplatePickerFragment picker = find(details.requireActivity().getSupportFragmentManager(), FeatureTemplatePickerFragment.class);
-            template = picker != null && picker.getView() != null ? MapScreenSetup.findClickableWithText(picker.requireView(), "Inspection") : null;
-        }
-        assertNotNull(template);
-        template.performClick();
-        EditFeatureFragment editor = null;
-        for (int i = 0; i < 300 && (editor == null || !editor.isResumed()); i++) {
-            idle(1);
-            editor = find(details.requireActivity().getSupportFragmentManager(), EditFeatureFragment.class);
-        }
-        EditFeatureViewModel form = editor.getViewModel();
+        EditFeatureViewModel form = HydrantsWebMap.pickTheTemplate(details.requireActivity(), "Inspection").getViewModel();
         idle(20);
         // the inspection's header shows the related records' icon, its form a row for each field of the table (no form in the web map)
         for (int i = 0; i < 300 && form.getIconDrawable().getValue() == null; i++) {
             idle(1);
         }
         assertNotNull(form.getIconDrawable().getValue());
-        TextBoxListItem inspector = null;
-        for (int i = 0; i < 300 && inspector == null; i++) {
-            idle(1);
-            for (ScopedListItem item : form.getFormItemsLiveData().getValue()) {
-                if (item instanceof TextBoxListItem && ((TextBoxListItem) item).getFieldName().equals("inspector")) inspector = (TextBoxListItem) item;
-            }
-        }
-        assertNotNull(inspector);
-        inspector.inputValue.setValue("A. Jones");
+        HydrantsWebMap.row(form, "inspector").inputValue.setValue("A. Jones");
         // the new inspection's form saved
         form.submit();
         // the saved inspection's popup opens (a record of a table: its popup is made from its fields), the service's second
@@ -195,11 +137,7 @@ public class RelatedRecordAndAttachmentTest {
             edit = MapScreenSetup.findClickableWithText(details.requireView(), "Edit");
         }
         edit.performClick();
-        EditFeatureFragment editor = null;
-        for (int i = 0; i < 300 && (editor == null || !editor.isResumed()); i++) {
-            idle(1);
-            editor = find(activity.getSupportFragmentManager(), EditFeatureFragment.class);
-        }
+        EditFeatureFragment editor = HydrantsWebMap.theEditor(activity);
         idle(20);
         // the editor's attachments row: its camera button, the camera allowed
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
@@ -246,7 +184,7 @@ public class RelatedRecordAndAttachmentTest {
 
         // the hydrant's popup again: its attachments as the service lists them, with the photo sent on save
         assertEquals(List.of("north-gate.png", "New photo: 2.jpg"), names);
-        String url = standIn.getUrl().replace(StandInPortal.PORTAL_PATH, FeatureServices.PATH) + "Hydrants/FeatureServer/0/1/attachments?f=json";
+        String url = portal.standIn.getUrl().replace(StandInPortal.PORTAL_PATH, FeatureServices.PATH) + "Hydrants/FeatureServer/0/1/attachments?f=json";
         try (InputStream in = URI.create(url).toURL().openStream()) {
             JSONArray sent = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getJSONArray("attachmentInfos");
             assertEquals("image/jpeg", sent.getJSONObject(1).getString("contentType"));
