@@ -11,7 +11,6 @@ import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import app.account.UserService;
 import app.editmultiple.EditMultipleViewModel;
 import app.editmultiple.MultiVelmeZaViewModel;
 import app.selection.SelectionPopupFragment;
@@ -29,18 +28,13 @@ import com.esri.fieldmaps.editing.editmultiple.MultiVelmeZaFragment;
 
 import java.util.List;
 
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
-
 import org.json.JSONArray;
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-
-import standinportal.StandInPortal;
 
 /**
  * Edit multiple (job 51) on the stand-in portal's web map: two hydrants tapped on the map (the first tap's layer
@@ -51,13 +45,8 @@ import standinportal.StandInPortal;
 @Config(shadows = {ShadowCoreMap.class, ShadowCoreGeoModel.class, ShadowCoreBasemap.class, ShadowCoreGraphic.class,
         ShadowCorePopupDefinition.class, ShadowCorePopup.class, ShadowCorePopupElement.class})
 public class EditMultipleTest {
-    private StandInPortal standIn;
-
-    @After
-    public void tearDown() throws Exception {
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> UserService.INSTANCE.signOut().await(continuation));
-        standIn.stop();
-    }
+    @Rule
+    public final HydrantsWebMap.Portal portal = new HydrantsWebMap.Portal();
 
     /** Waits until the selection holds the count of features. */
     private static void awaitSelected(EditMultipleViewModel selection, int count) throws InterruptedException {
@@ -69,12 +58,10 @@ public class EditMultipleTest {
 
     @Test
     public void aStatusGivenToTwoSelectedHydrantsIsSavedForBoth() throws Exception {
-        standIn = StandInPortal.start(StandInPortal.DATA, 0);
         // the device's keyboard, which the form's text fields ask for
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD,
                 "com.android.inputmethod.latin/.LatinIME");
-        HydrantsWebMap.signIn(standIn);
-        MainFragment screen = HydrantsWebMap.open();
+        MainFragment screen = portal.open();
 
         selectTwoHydrants(screen);
 
@@ -99,7 +86,7 @@ public class EditMultipleTest {
         JSONArray changed = new JSONArray();
         for (int i = 0; i < 300 && changed.length() < 2; i++) {
             idle(1);
-            changed = HydrantsWebMap.hydrants(standIn, "status = 'out_of_service'");
+            changed = HydrantsWebMap.hydrants(portal.standIn, "status = 'out_of_service'");
         }
         assertEquals(2, changed.length());
     }

@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.account.UserService;
 import app.melriria.PanelState;
 
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreBasemap;
@@ -27,16 +26,11 @@ import com.esri.fieldmaps.floorpicker.details.FloorDetailsFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
-
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-
-import standinportal.StandInPortal;
 
 /**
  * The floor picker on a floor-aware map (job 38): the stand-in portal's "Fire station floors" web map, whose
@@ -46,18 +40,12 @@ import standinportal.StandInPortal;
 @Config(shadows = {ShadowCoreMap.class, ShadowCoreGeoModel.class, ShadowCoreBasemap.class, ShadowCoreGraphic.class,
         ShadowCorePopupDefinition.class, ShadowCorePopup.class})
 public class FloorPickerTest {
-    private StandInPortal standIn;
-
-    @After
-    public void tearDown() throws Exception {
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> UserService.INSTANCE.signOut().await(continuation));
-        standIn.stop();
-    }
+    @Rule
+    public final HydrantsWebMap.Portal portal = new HydrantsWebMap.Portal();
 
     /** The floors map's owner signed in, the maps list shown, the map's row tapped; the map screen. */
     private MainFragment openTheFloorsMap() throws Exception {
-        standIn = StandInPortal.start(StandInPortal.DATA, 0);
-        HydrantsWebMap.signIn(standIn, "mgarcia", "trail-map-7");
+        HydrantsWebMap.signIn(portal.standIn, "mgarcia", "trail-map-7");
         MapScreenSetup setup = MapScreenSetup.launchToTheMapsList();
         RecyclerView rows = ((MapListFragment) setup.shown()).requireView().findViewById(R.id.browseRecyclerView);
         View row = MapScreenSetup.findRow(rows, "Fire station floors");

@@ -3,8 +3,6 @@ package com.esri.fieldmaps;
 import static com.esri.fieldmaps.MapScreenSetup.idle;
 import static org.junit.Assert.assertEquals;
 
-import android.view.View;
-
 import androidx.databinding.DataBindingUtil;
 
 import app.account.UserService;
@@ -27,7 +25,6 @@ import com.esri.arcgisruntime.internal.jni.shadows.ShadowCorePopupElement;
 import com.esri.arcgisruntime.mapping.Viewpoint;
 import com.esri.arcgisruntime.mapping.view.LocationDisplay;
 import com.esri.fieldmaps.editing.EditFeatureFragment;
-import com.esri.fieldmaps.editing.FeatureTemplatePickerFragment;
 import com.esri.mapping.tools.location.GNSSMetadata;
 
 import java.io.OutputStream;
@@ -40,20 +37,17 @@ import java.time.ZoneOffset;
 import java.time.ZonedDateTime;
 import java.util.List;
 
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-
-import standinportal.StandInPortal;
 
 /**
  * GNSS metadata (job 54): a hydrant collected on the stand-in portal's web map while the user's receiver (an NMEA
@@ -66,7 +60,8 @@ import standinportal.StandInPortal;
         ShadowCorePopupDefinition.class, ShadowCorePopup.class, ShadowCorePopupElement.class})
 @SuppressWarnings("unchecked")
 public class GnssMetadataFieldsTest {
-    private StandInPortal standIn;
+    @Rule
+    public final HydrantsWebMap.Portal portal = new HydrantsWebMap.Portal();
     private volatile boolean sending = true;
 
     @Before
@@ -81,8 +76,6 @@ public class GnssMetadataFieldsTest {
         // the receiver's last fix is the app's shared location: the next test's user has none
         app.location2.GnssServices.locationState.setValue(null);
         NetworkMonitor.activeNetwork = null;
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> UserService.INSTANCE.signOut().await(continuation));
-        standIn.stop();
     }
 
     /** An NMEA sentence with its checksum. */
@@ -114,9 +107,8 @@ public class GnssMetadataFieldsTest {
 
     /** Signed in on a Wi-Fi network (the feature editor saves to a service only with a network). */
     private void signIn() throws Exception {
-        standIn = StandInPortal.start(StandInPortal.DATA, 0);
         HydrantsWebMap.connectWifi();
-        HydrantsWebMap.signIn(standIn);
+        HydrantsWebMap.signIn(portal.standIn);
     }
 
     /** The user's receiver (its antenna at the height given) sending its fixes at the places given, the web map opened: the map screen once a fix reached the app. */
@@ -148,18 +140,7 @@ public class GnssMetadataFieldsTest {
         MainFragment screen = openWithTheReceiver(receiver, 0f, places);
         screen.getMapView().setViewpoint(new Viewpoint(new Point(-117.18, 34.0575, SpatialReferences.getWgs84()), 5000));
         screen.collectButton.performClick();
-        View row = null;
-        for (int i = 0; i < 300 && row == null; i++) {
-            idle(1);
-            FeatureTemplatePickerFragment picker = MapScreenSetup.find(screen.requireActivity().getSupportFragmentManager(), FeatureTemplatePickerFragment.class);
-            row = picker != null && picker.getView() != null ? MapScreenSetup.findClickableWithText(picker.requireView(), "Hydrant") : null;
-        }
-        row.performClick();
-        EditFeatureFragment editor = null;
-        for (int i = 0; i < 300 && (editor == null || !editor.isResumed()); i++) {
-            idle(1);
-            editor = MapScreenSetup.find(screen.requireActivity().getSupportFragmentManager(), EditFeatureFragment.class);
-        }
+        EditFeatureFragment editor = HydrantsWebMap.pickTheTemplate(screen.requireActivity(), "Hydrant");
         for (int i = 0; i < 300 && screen.getViewModel().getAutoPanMode().getValue() != LocationDisplay.AutoPanMode.RECENTER; i++) {
             idle(1);
         }
@@ -174,7 +155,7 @@ public class GnssMetadataFieldsTest {
         JSONArray saved = new JSONArray();
         for (int i = 0; i < 300 && saved.length() == 0; i++) {
             idle(1);
-            saved = HydrantsWebMap.hydrants(standIn, "hydrant_id = '" + id + "'");
+            saved = HydrantsWebMap.hydrants(portal.standIn, "hydrant_id = '" + id + "'");
         }
         return saved.getJSONObject(0);
     }

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import app.account.UserService;
-
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreBasemap;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreGeoModel;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreGraphic;
@@ -30,19 +28,14 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import com.esri.fieldmaps.resultlist.IdentifyResultListFragment;
 
-import resultlist.IdentifyResultItem;
 import resultlist.IdentifySegue;
 
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
-
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import standinportal.StandInPortal;
 import tracking2.LinesFeatureLayer;
 
 /**
@@ -53,19 +46,12 @@ import tracking2.LinesFeatureLayer;
 @Config(shadows = {ShadowCoreMap.class, ShadowCoreGeoModel.class, ShadowCoreBasemap.class, ShadowCoreGraphic.class,
         ShadowCorePopupDefinition.class, ShadowCorePopup.class, ShadowCorePopupElement.class})
 public class WebMapFeatureLayersTest {
-    private StandInPortal standIn;
-
-    @After
-    public void tearDown() throws Exception {
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> UserService.INSTANCE.signOut().await(continuation));
-        standIn.stop();
-    }
+    @Rule
+    public final HydrantsWebMap.Portal portal = new HydrantsWebMap.Portal();
 
     /** The user signed in to the stand-in portal, the maps list shown, the web map's row tapped; the map screen once its layers loaded. */
     private MainFragment openTheWebMap() throws Exception {
-        standIn = StandInPortal.start(StandInPortal.DATA, 0);
-        HydrantsWebMap.signIn(standIn);
-        MainFragment screen = HydrantsWebMap.open();
+        MainFragment screen = portal.open();
         assertEquals(R.id.mainFragment, NavHostFragment.findNavController(screen).getCurrentDestination().getId());
         assertEquals(LoadStatus.LOADED, screen.getViewModel().map.getValue().getLoadStatus());
         return screen;
@@ -122,29 +108,13 @@ public class WebMapFeatureLayersTest {
     public void theHydrantChosenAmongTheResultsShowsItsFieldsInItsPopup() throws Exception {
         MainFragment screen = openTheWebMap();
         tapTheHydrant(screen);
-        IdentifyResultListFragment list = null;
-        IdentifyResultItem hydrant = null;
-        for (int i = 0; i < 300 && hydrant == null; i++) {
-            idle(1);
-            list = MapScreenSetup.find(screen.requireActivity().getSupportFragmentManager(), IdentifyResultListFragment.class);
-            for (IdentifyResultListFragment.Section section : list == null ? List.<IdentifyResultListFragment.Section>of() : list.getViewModel().sections.getValue()) {
-                for (Object row : section.items) {
-                    if (row instanceof IdentifyResultItem && "Hydrant H-101".equals(((IdentifyResultItem) row).popup.getTitle())) {
-                        hydrant = (IdentifyResultItem) row;
-                    }
-                }
-            }
-        }
-        assertNotNull(hydrant);
 
         // the hydrant's row tapped: its popup opens, its details list the popup's fields with the feature's values
-        list.getViewModel().onItemSelected(hydrant);
+        popup.details.PopupDetailsFragment details = HydrantsWebMap.chooseTheHydrant(screen);
         java.util.Map<String, String> fields = new java.util.LinkedHashMap<>();
         for (int i = 0; i < 300 && fields.isEmpty(); i++) {
             idle(1);
-            popup.details.PopupDetailsFragment details = MapScreenSetup.find(screen.requireActivity().getSupportFragmentManager(),
-                    popup.details.PopupDetailsFragment.class);
-            List<popup.details.PopupSectionItem> items = details == null ? null : details.getPopupViewModel().getCombinedFeatures().getValue();
+            List<popup.details.PopupSectionItem> items = details.getPopupViewModel().getCombinedFeatures().getValue();
             for (Object item : items == null ? List.of() : items) {
                 if (item instanceof popup.elements.FieldsElementItem) {
                     for (popup.details.PopupSectionItem field : ((popup.elements.FieldsElementItem) item).getFieldItems().getValue()) {

@@ -13,8 +13,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import app.account.UserService;
-
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreBasemap;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreGeoModel;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreGraphic;
@@ -28,18 +26,14 @@ import com.esri.fieldmaps.resultlist.IdentifyResultListFragment;
 import java.time.Duration;
 import java.util.List;
 
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
-
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import resultlist.IdentifyResultItem;
-import standinportal.StandInPortal;
 
 /**
  * The "Hydrant inspections" web map's symbols, drawn by its layers' renderers (their services' drawing info): the legend
@@ -49,20 +43,13 @@ import standinportal.StandInPortal;
 @Config(shadows = {ShadowCoreMap.class, ShadowCoreGeoModel.class, ShadowCoreBasemap.class, ShadowCoreGraphic.class,
         ShadowCorePopupDefinition.class, ShadowCorePopup.class, ShadowCorePopupElement.class})
 public class WebMapLegendTest {
-    private StandInPortal standIn;
+    @Rule
+    public final HydrantsWebMap.Portal portal = new HydrantsWebMap.Portal();
     private MainFragment screen;
 
     @Before
     public void openTheWebMap() throws Exception {
-        standIn = StandInPortal.start(StandInPortal.DATA, 0);
-        HydrantsWebMap.signIn(standIn);
-        screen = HydrantsWebMap.open();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> UserService.INSTANCE.signOut().await(continuation));
-        standIn.stop();
+        screen = portal.open();
     }
 
     @Test

@@ -9,7 +9,6 @@ import android.view.View;
 
 import androidx.navigation.fragment.NavHostFragment;
 
-import app.account.UserService;
 import app.search2.CoordinateSearchItemViewModel;
 import app.search2.FeatureSearchViewModel;
 import app.search2.Section;
@@ -30,19 +29,14 @@ import com.esri.arcgisruntime.mapping.view.MapView;
 import com.esri.fieldmaps.search.PlaceSearchFragment;
 import com.esri.utilities.bottomsheet.BottomSheetFragment;
 
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
-
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import popup.details.PopupDetailsFragment;
-
-import standinportal.StandInPortal;
 
 /**
  * The map screen's search on the stand-in portal's web map "Hydrant inspections" (job 42): coordinates typed there are
@@ -53,18 +47,12 @@ import standinportal.StandInPortal;
 @Config(shadows = {ShadowCoreMap.class, ShadowCoreGeoModel.class, ShadowCoreGraphic.class, ShadowCorePopupDefinition.class,
         ShadowCorePopup.class, ShadowCorePopupElement.class})
 public class WebMapSearchTest {
-    private StandInPortal standIn;
+    @Rule
+    public final HydrantsWebMap.Portal portal = new HydrantsWebMap.Portal();
 
     @Before
     public void setUp() throws Exception {
-        standIn = StandInPortal.start(StandInPortal.DATA, 0);
-        HydrantsWebMap.signIn(standIn);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> UserService.INSTANCE.signOut().await(continuation));
-        standIn.stop();
+        HydrantsWebMap.signIn(portal.standIn);
     }
 
     /** The web map opened from the maps list, its Search item chosen: the place search in the map's sheet. */
