@@ -20,7 +20,6 @@ import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreMap;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCorePopup;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCorePopupDefinition;
 import com.esri.arcgisruntime.mapping.floor.FloorLevel;
-import com.esri.browse.MapListFragment;
 import com.esri.fieldmaps.floorpicker.details.FloorDetailsFragment;
 
 import java.util.ArrayList;
@@ -46,12 +45,7 @@ public class FloorPickerTest {
     /** The floors map's owner signed in, the maps list shown, the map's row tapped; the map screen. */
     private MainFragment openTheFloorsMap() throws Exception {
         HydrantsWebMap.signIn(portal.standIn, "mgarcia", "trail-map-7");
-        MapScreenSetup setup = MapScreenSetup.launchToTheMapsList();
-        RecyclerView rows = ((MapListFragment) setup.shown()).requireView().findViewById(R.id.browseRecyclerView);
-        View row = MapScreenSetup.findRow(rows, "Fire station floors");
-        row.performClick();
-        setup.waitForTheMapScreen();
-        return (MainFragment) setup.shown();
+        return (MainFragment) MapScreenSetup.launchToTheMapsList().openTheRow("Fire station floors");
     }
 
     private static List<String> texts(RecyclerView list) {

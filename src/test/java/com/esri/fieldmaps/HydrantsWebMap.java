@@ -16,7 +16,6 @@ import android.view.Window;
 import android.widget.PopupMenu;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.startup.InitializationProvider;
 
 import app.account.UserService;
@@ -31,7 +30,6 @@ import com.esri.arcgisruntime.loadable.LoadStatus;
 import com.esri.arcgisruntime.mapping.ArcGISMap;
 import com.esri.arcgisruntime.mapping.Viewpoint;
 import com.esri.arcgisruntime.mapping.view.MapView;
-import com.esri.browse.MapListFragment;
 import com.esri.fieldmaps.editing.EditFeatureFragment;
 import com.esri.fieldmaps.editing.FeatureTemplatePickerFragment;
 import com.esri.fieldmaps.resultlist.IdentifyResultListFragment;
@@ -102,11 +100,7 @@ final class HydrantsWebMap {
 
     /** The web map's row tapped in the maps list the program shows; the map screen once the map's layers loaded. */
     static MainFragment open(MapScreenSetup setup) throws Exception {
-        RecyclerView rows = ((MapListFragment) setup.shown()).requireView().findViewById(R.id.browseRecyclerView);
-        View row = MapScreenSetup.findRow(rows, "Hydrant inspections");
-        row.performClick();
-        setup.waitForTheMapScreen();
-        MainFragment screen = (MainFragment) setup.shown();
+        MainFragment screen = (MainFragment) setup.openTheRow("Hydrant inspections");
         for (int i = 0; i < 300; i++) {
             idle(1);
             ArcGISMap map = screen.getViewModel().map.getValue();

@@ -1,20 +1,16 @@
 package com.esri.fieldmaps;
 
+import static com.esri.fieldmaps.MapScreenSetup.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.startup.InitializationProvider;
 
 import app.account.UserService;
@@ -34,7 +30,6 @@ import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreVector;
 import com.esri.arcgisruntime.mapping.ArcGISMap;
 import com.esri.arcgisruntime.mapping.Basemap;
 import com.esri.arcgisruntime.portal.Portal;
-import com.esri.browse.MapListFragment;
 import com.esri.fieldmaps.search.PlaceSearchFragment;
 import com.esri.utilities.bottomsheet.BottomSheetFragment;
 
@@ -47,8 +42,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -81,37 +74,7 @@ public class MapLinkHandlerTest {
         }
     }
 
-    private static void idle(int times) throws InterruptedException {
-        for (int i = 0; i < times; i++) {
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-    }
-
-    private static View findClickableWithText(View view, String text) {
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = findClickableWithText(group.getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return view.hasOnClickListeners() && containsText(view, text) ? view : null;
-    }
-
-    private static boolean containsText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return true;
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                if (containsText(group.getChildAt(i), text)) return true;
-            }
-        }
-        return false;
-    }
-
-    private ActivityController<MainActivity> controller;
-    private NavController navigation;
+    private MapScreenSetup setup;
 
     /** The program started with a guest user and a map package on the device, opened from the maps list. */
     private MainFragment openTheMapScreen() throws Exception {
@@ -119,22 +82,8 @@ public class MapLinkHandlerTest {
         Portal portal = new Portal("https://portal.invalid", false);
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) ->
                 UserService.INSTANCE.initUser(portal, RuntimeEnvironment.getApplication(), continuation));
-        controller = Robolectric.buildActivity(MainActivity.class).setup();
-        NavHostFragment navHost = (NavHostFragment) controller.get().getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
-        navigation = navHost.getNavController();
-        for (int i = 0; i < 100 && navigation.getCurrentDestination().getId() != R.id.mapListFragment; i++) {
-            idle(5);
-        }
-        MapListFragment list = (MapListFragment) navHost.getChildFragmentManager().getPrimaryNavigationFragment();
-        OfflineDataManager.INSTANCE.tryCacheItem(map);
-        list.getBrowseViewModel().reloadItems();
-        RecyclerView rows = list.requireView().findViewById(R.id.browseRecyclerView);
-        View row = MapScreenSetup.findRow(rows, "Hydrant survey");
-        row.performClick();
-        for (int i = 0; i < 100 && navigation.getCurrentDestination().getId() != R.id.mainFragment; i++) {
-            idle(1);
-        }
-        MainFragment screen = (MainFragment) navHost.getChildFragmentManager().getPrimaryNavigationFragment();
+        setup = MapScreenSetup.launchToTheMapsList();
+        MainFragment screen = setup.openOnTheMapScreen(map);
         MainViewModel model = screen.getViewModel();
         // the package's map, as its load hands it to the screen (the runtime's package load is native; here a plain map)
         ArcGISMap loaded = new ArcGISMap();
@@ -152,7 +101,7 @@ public class MapLinkHandlerTest {
         MainViewModel model = screen.getViewModel();
 
         // a link asks to add a feature to a layer of this map that the map doesn't hold
-        controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("arcgis-fieldmaps://?referenceContext=addFeature&itemID=mmpk-link-1"
+        setup.controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("arcgis-fieldmaps://?referenceContext=addFeature&itemID=mmpk-link-1"
                 + "&featureSourceURL=" + Uri.encode("https://services.invalid/arcgis/rest/services/Hydrants/FeatureServer/0")
                 + "&featureAttributes=" + Uri.encode("{\"status\":\"new\"}"))));
         AlertDialog dialog = null;
@@ -165,7 +114,7 @@ public class MapLinkHandlerTest {
         // the map screen says so, and no feature is started
         assertNotNull(dialog);
         assertEquals(screen.getString(R.string.feature_not_found), ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
-        assertEquals(R.id.mainFragment, navigation.getCurrentDestination().getId());
+        assertEquals(R.id.mainFragment, setup.navigation.getCurrentDestination().getId());
         assertEquals(null, model.getDrawMode());
     }
 
@@ -173,7 +122,7 @@ public class MapLinkHandlerTest {
     public void aSearchLinkOpensThePlaceSearchOfTheMapWithItsText() throws Exception {
         MainFragment screen = openTheMapScreen();
 
-        controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("arcgis-fieldmaps://?referenceContext=search&itemID=mmpk-link-1&search=valve")));
+        setup.controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("arcgis-fieldmaps://?referenceContext=search&itemID=mmpk-link-1&search=valve")));
         BottomSheetFragment sheet = (BottomSheetFragment) screen.getChildFragmentManager().findFragmentById(R.id.bottom_sheet_fragment);
         for (int i = 0; i < 300 && sheet.getSheetController().getTargetId() != R.navigation.places_navigation; i++) {
             idle(1);

@@ -153,10 +153,7 @@ public final class MapScreenSetup {
         MapListFragment list = (MapListFragment) navHost.getChildFragmentManager().getPrimaryNavigationFragment();
         OfflineDataManager.INSTANCE.tryCacheItem(map);
         list.getBrowseViewModel().reloadItems();
-        RecyclerView rows = list.requireView().findViewById(R.id.browseRecyclerView);
-        View row = findRow(rows, map.getTitleFlow().getValue());
-        row.performClick();
-        waitForTheMapScreen();
+        openTheRow(map.getTitleFlow().getValue());
     }
 
     /** {@link #openFromTheList}, then checks that the map screen shows, and gives its fragment. */
@@ -236,5 +233,13 @@ public final class MapScreenSetup {
             set(lazy[0].getClass(), lazy[0], "initializer", lazy[1]);
             set(lazy[0].getClass(), lazy[0], "_value", kotlin.UNINITIALIZED_VALUE.INSTANCE);
         }
+    }
+
+    /** The maps list's row that shows the title tapped; waits for the map screen, and gives the fragment shown. */
+    public Fragment openTheRow(String title) throws InterruptedException {
+        RecyclerView rows = ((MapListFragment) shown()).requireView().findViewById(R.id.browseRecyclerView);
+        findRow(rows, title).performClick();
+        waitForTheMapScreen();
+        return shown();
     }
 }

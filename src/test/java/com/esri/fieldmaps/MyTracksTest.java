@@ -23,7 +23,6 @@ import java.util.Locale;
 import java.util.TimeZone;
 import tracking2.TracksDisplayRange;
 import android.view.MotionEvent;
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.startup.InitializationProvider;
@@ -115,11 +114,7 @@ public class MyTracksTest {
 
     /** The "My tracks" row of the maps list tapped: the map screen showing the user's tracks. */
     private static MainFragment openMyTracks(MapScreenSetup setup) throws Exception {
-        RecyclerView rows = ((MapListFragment) setup.shown()).requireView().findViewById(R.id.browseRecyclerView);
-        View row = MapScreenSetup.findRow(rows, "My tracks item");
-        row.performClick();
-        setup.waitForTheMapScreen();
-        return (MainFragment) setup.shown();
+        return (MainFragment) setup.openTheRow("My tracks item");
     }
 
     /** The map's tracks layer (null while there is none) and its first line through two points or more, waited for a while. */

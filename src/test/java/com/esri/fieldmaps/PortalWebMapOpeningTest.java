@@ -12,9 +12,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.recyclerview.widget.RecyclerView;
 
-import app.account.UserService;
 import app.maphost.MapActions;
 import app.maphost.UrlSchemeManager;
 
@@ -24,20 +22,14 @@ import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreGraphic;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreMap;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCorePopup;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCorePopupDefinition;
-import com.esri.browse.MapListFragment;
-
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-
-import standinportal.StandInPortal;
 
 /**
  * Opening the stand-in portal's web maps that aren't on the device: a link naming a web map by its item id opens it on
@@ -48,12 +40,8 @@ import standinportal.StandInPortal;
 @Config(shadows = {ShadowCoreMap.class, ShadowCoreGeoModel.class, ShadowCoreBasemap.class, ShadowCoreGraphic.class,
         ShadowCorePopupDefinition.class, ShadowCorePopup.class})
 public class PortalWebMapOpeningTest {
-    private StandInPortal standIn;
-
-    @Before
-    public void setUp() throws Exception {
-        standIn = StandInPortal.start(StandInPortal.DATA, 0);
-    }
+    @Rule
+    public final HydrantsWebMap.Portal portal = new HydrantsWebMap.Portal();
 
     @After
     public void tearDown() throws Exception {
@@ -62,8 +50,6 @@ public class PortalWebMapOpeningTest {
         UrlSchemeManager.INSTANCE.setUrlSchemeUIDelegate(null);
         UrlSchemeManager.INSTANCE.setBrowseHandler(null);
         UrlSchemeManager.INSTANCE.setUrlSchemeContentUriHandler(null);
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> UserService.INSTANCE.signOut().await(continuation));
-        standIn.stop();
     }
 
     /** The portal's user signed in, the maps list shown, the link opened in the app. */
@@ -75,7 +61,7 @@ public class PortalWebMapOpeningTest {
 
     @Test
     public void aLinkToAWebMapNotOnTheDeviceOpensItOnTheMapScreen() throws Exception {
-        HydrantsWebMap.signIn(standIn);
+        HydrantsWebMap.signIn(portal.standIn);
         MapScreenSetup setup = openTheLink("arcgis-fieldmaps://?referenceContext=open&itemID=0b1d2f3a4c5e60718293a4b5c6d70002");
 
         setup.waitForTheMapScreen();
@@ -91,7 +77,7 @@ public class PortalWebMapOpeningTest {
 
     @Test
     public void aLinkToAnIdThePortalDoesNotHoldShowsTheLinksError() throws Exception {
-        HydrantsWebMap.signIn(standIn);
+        HydrantsWebMap.signIn(portal.standIn);
         MapScreenSetup setup = openTheLink("arcgis-fieldmaps://?referenceContext=open&itemID=0b1d2f3a4c5e60718293a4b5c6d7ffff");
 
         AlertDialog[] dialog = new AlertDialog[1];
@@ -107,12 +93,9 @@ public class PortalWebMapOpeningTest {
 
     @Test
     public void aWebMapWhoseDataIsCutOffShowsWhyOnTheMapScreen() throws Exception {
-        HydrantsWebMap.signIn(standIn, "mgarcia", "trail-map-7");
+        HydrantsWebMap.signIn(portal.standIn, "mgarcia", "trail-map-7");
         MapScreenSetup setup = MapScreenSetup.launchToTheMapsList();
-        RecyclerView rows = ((MapListFragment) setup.shown()).requireView().findViewById(R.id.browseRecyclerView);
-        View row = MapScreenSetup.findRow(rows, "Culvert inspections");
-        row.performClick();
-        setup.waitForTheMapScreen();
+        setup.openTheRow("Culvert inspections");
 
         TextView error = setup.shown().requireView().findViewById(R.id.loadErrorText);
         for (int i = 0; i < 300 && error.getVisibility() != View.VISIBLE; i++) {
