@@ -28,7 +28,6 @@ import com.esri.fieldmaps.editing.editmultiple.MultiVelmeZaFragment;
 
 import java.util.List;
 
-import org.json.JSONArray;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -83,12 +82,7 @@ public class EditMultipleTest {
         idle(5);
         assertTrue(HydrantsWebMap.choose(screen, R.menu.edit_feature_menu, R.id.submit));
 
-        JSONArray changed = new JSONArray();
-        for (int i = 0; i < 300 && changed.length() < 2; i++) {
-            idle(1);
-            changed = HydrantsWebMap.hydrants(portal.standIn, "status = 'out_of_service'");
-        }
-        assertEquals(2, changed.length());
+        assertEquals(2, HydrantsWebMap.awaitHydrants(portal.standIn, "status = 'out_of_service'", 2).length());
     }
 
     /** Edit multiple chosen from the map's menu, then hydrants H-101 and H-102 tapped: both selected. */

@@ -91,11 +91,7 @@ public class FeatureEditingTest {
         HydrantsWebMap.row(form, "hydrant_id").inputValue.setValue("H-103");
         idle(20);
         form.submit();
-        JSONArray saved = new JSONArray();
-        for (int i = 0; i < 300 && saved.length() == 0; i++) {
-            idle(1);
-            saved = HydrantsWebMap.hydrants(portal.standIn, "hydrant_id = 'H-103'");
-        }
+        JSONArray saved = HydrantsWebMap.awaitHydrants(portal.standIn, "hydrant_id = 'H-103'", 1);
         assertEquals("in_service", saved.getJSONObject(0).getJSONObject("attributes").getString("status"));
         assertEquals(-117.17, saved.getJSONObject(0).getJSONObject("geometry").getDouble("x"), 1e-6);
     }

@@ -39,7 +39,6 @@ import java.util.List;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -152,12 +151,7 @@ public class GnssMetadataFieldsTest {
         form.getFeatureEditor().popupManager.updateValue(id, form.getFeatureEditor().findPopupField("hydrant_id"));
         idle(5);
         form.submit();
-        JSONArray saved = new JSONArray();
-        for (int i = 0; i < 300 && saved.length() == 0; i++) {
-            idle(1);
-            saved = HydrantsWebMap.hydrants(portal.standIn, "hydrant_id = '" + id + "'");
-        }
-        return saved.getJSONObject(0);
+        return HydrantsWebMap.awaitHydrants(portal.standIn, "hydrant_id = '" + id + "'", 1).getJSONObject(0);
     }
 
     @Test

@@ -202,6 +202,16 @@ final class HydrantsWebMap {
         }
     }
 
+    /** The features of the service's Hydrants layer that match the where clause, once it holds the count of them (or after a while). */
+    static JSONArray awaitHydrants(StandInPortal standIn, String where, int count) throws Exception {
+        JSONArray features = new JSONArray();
+        for (int i = 0; i < 300 && features.length() < count; i++) {
+            idle(1);
+            features = hydrants(standIn, where);
+        }
+        return features;
+    }
+
     /**
      * The stand-in portal, started for each test of a class that holds this as its rule; after the test and the class's
      * own tear-down, the user signed out, the stand-in stopped and the device's network (connectWifi's) forgotten.

@@ -148,11 +148,7 @@ public class MapLinkHandlerTest {
                 "arcgis-fieldmaps://?referenceContext=addFeature&itemID=0b1d2f3a4c5e60718293a4b5c6d70001&autoCollect=true"
                 + "&featureSourceURL=" + Uri.encode(layer) + "&geometry=" + Uri.encode("34.05,-117.16")
                 + "&featureAttributes=" + Uri.encode("{\"hydrant_id\":\"H-301\"}"))));
-        org.json.JSONArray saved = new org.json.JSONArray();
-        for (int i = 0; i < 300 && saved.length() == 0; i++) {
-            idle(1);
-            saved = HydrantsWebMap.hydrants(standIn, "hydrant_id = 'H-301'");
-        }
+        org.json.JSONArray saved = HydrantsWebMap.awaitHydrants(standIn, "hydrant_id = 'H-301'", 1);
         // the service holds the link's hydrant, at its place, with the template's status
         assertEquals(1, saved.length());
         assertEquals("in_service", saved.getJSONObject(0).getJSONObject("attributes").getString("status"));

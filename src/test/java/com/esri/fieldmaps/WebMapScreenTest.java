@@ -36,7 +36,6 @@ import com.esri.mapping.tools.layers.LayersFragment;
 
 import java.util.List;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,14 +56,9 @@ public class WebMapScreenTest {
     @Rule
     public final HydrantsWebMap.Portal portal = new HydrantsWebMap.Portal();
 
-    @Before
-    public void setUp() throws Exception {
-        HydrantsWebMap.signIn(portal.standIn);
-    }
-
     @Test
     public void theLayersListsSwitchHidesALayerOfTheMap() throws Exception {
-        MainFragment screen = HydrantsWebMap.open();
+        MainFragment screen = portal.open();
         Layer hydrants = screen.getViewModel().map.getValue().getOperationalLayers().stream()
                 .filter(layer -> "Hydrants".equals(layer.getName())).findFirst().get();
         assertTrue(hydrants.isVisible());
@@ -103,7 +97,7 @@ public class WebMapScreenTest {
 
     @Test
     public void aBasemapOfThePortalsGalleryPickedInTheListBecomesTheMapsBasemap() throws Exception {
-        MainFragment screen = HydrantsWebMap.open();
+        MainFragment screen = portal.open();
         assertTrue(HydrantsWebMap.choose(screen, R.menu.main_fragment, R.id.basemap));
         // the list shows the gallery's web map "Streets" (its row as the list binds it)
         BasemapsFragment basemaps = null;
@@ -142,7 +136,7 @@ public class WebMapScreenTest {
 
     @Test
     public void theBookmarksItemListsTheMapsBookmarksAndATappedOneMovesTheMapThere() throws Exception {
-        MainFragment screen = HydrantsWebMap.open();
+        MainFragment screen = portal.open();
         assertTrue(HydrantsWebMap.choose(screen, R.menu.main_fragment, R.id.bookmarks));
         BookmarksFragment bookmarks = null;
         for (int i = 0; i < 100 && (bookmarks = MapScreenSetup.find(screen.requireActivity().getSupportFragmentManager(), BookmarksFragment.class)) == null; i++) {
@@ -171,7 +165,7 @@ public class WebMapScreenTest {
 
     @Test
     public void aPinDroppedWithALongPressLowOnTheMapShowsWhereItLies() throws Exception {
-        MainFragment screen = HydrantsWebMap.open();
+        MainFragment screen = portal.open();
         screen.getMapView().setViewpoint(new Viewpoint(new Point(-117.2, 34.05, SpatialReferences.getWgs84()), 5000));
         // a long press 100 pixels below the view's centre (the view has no size: its centre is at the screen's origin),
         // low enough on the map for the magnifier to show while it lasts
@@ -191,6 +185,7 @@ public class WebMapScreenTest {
 
     @Test
     public void theMapLeftForTheMapsListOpensAgainWhereItWasLeft() throws Exception {
+        HydrantsWebMap.signIn(portal.standIn);
         MapScreenSetup setup = MapScreenSetup.launchToTheMapsList();
         MainFragment screen = HydrantsWebMap.open(setup);
         screen.getMapView().setViewpoint(new Viewpoint(new Point(-117.19, 34.06, SpatialReferences.getWgs84()), 12000));

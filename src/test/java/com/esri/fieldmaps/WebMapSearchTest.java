@@ -29,7 +29,6 @@ import com.esri.arcgisruntime.mapping.view.MapView;
 import com.esri.fieldmaps.search.PlaceSearchFragment;
 import com.esri.utilities.bottomsheet.BottomSheetFragment;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,14 +49,9 @@ public class WebMapSearchTest {
     @Rule
     public final HydrantsWebMap.Portal portal = new HydrantsWebMap.Portal();
 
-    @Before
-    public void setUp() throws Exception {
-        HydrantsWebMap.signIn(portal.standIn);
-    }
-
-    /** The web map opened from the maps list, its Search item chosen: the place search in the map's sheet. */
-    private static PlaceSearchFragment openTheSearch() throws Exception {
-        MainFragment screen = HydrantsWebMap.open();
+    /** The owner signed in, the web map opened from the maps list, its Search item chosen: the place search in the map's sheet. */
+    private PlaceSearchFragment openTheSearch() throws Exception {
+        MainFragment screen = portal.open();
         assertTrue(HydrantsWebMap.choose(screen, R.menu.main_fragment, R.id.search_places));
         idle(5);
         BottomSheetFragment sheet = (BottomSheetFragment) screen.getChildFragmentManager().findFragmentById(R.id.bottom_sheet_fragment);
