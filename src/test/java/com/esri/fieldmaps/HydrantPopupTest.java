@@ -56,14 +56,7 @@ public class HydrantPopupTest {
     @Test
     public void aHydrantsPopupListsItsInspections() throws Exception {
         PopupDetailsFragment details = openTheHydrantsPopup();
-        LayerItemModel inspections = null;
-        for (int i = 0; i < 300 && (inspections == null || inspections.recordCount.getValue() == null); i++) {
-            idle(1);
-            List<popup.details.PopupSectionItem> items = details.getPopupViewModel().getCombinedFeatures().getValue();
-            for (Object item : items == null ? List.of() : items) {
-                if (item instanceof LayerItemModel) inspections = (LayerItemModel) item;
-            }
-        }
+        LayerItemModel inspections = HydrantsWebMap.relatedRecordsRow(details);
         // the popup's related records: the hydrant's one inspection
         assertNotNull(inspections);
         assertEquals("Inspections", inspections.title);

@@ -20,6 +20,7 @@ import androidx.startup.InitializationProvider;
 
 import app.account.UserService;
 import app.editing.EditFeatureViewModel;
+import app.relatedrecords.LayerItemModel;
 import app.ui.NetworkMonitor;
 import app.ui.ScopedListItem;
 import app.velmeza.TextBoxListItem;
@@ -53,6 +54,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import popup.details.PopupDetailsFragment;
+import popup.details.PopupSectionItem;
 import resultlist.IdentifyResultItem;
 import standinportal.FeatureServices;
 import standinportal.StandInPortal;
@@ -145,6 +147,19 @@ final class HydrantsWebMap {
             details = find(screen.requireActivity().getSupportFragmentManager(), PopupDetailsFragment.class);
         }
         return details;
+    }
+
+    /** The popup's related records row (a hydrant's inspections, an inspection's hydrant), once it has counted them. */
+    static LayerItemModel relatedRecordsRow(PopupDetailsFragment details) throws InterruptedException {
+        LayerItemModel records = null;
+        for (int i = 0; i < 300 && (records == null || records.recordCount.getValue() == null); i++) {
+            idle(1);
+            List<PopupSectionItem> items = details.getPopupViewModel().getCombinedFeatures().getValue();
+            for (Object item : items == null ? List.of() : items) {
+                if (item instanceof LayerItemModel) records = (LayerItemModel) item;
+            }
+        }
+        return records;
     }
 
     /** The template picker's row of the template tapped, once it shows: the feature editor, once it shows. */

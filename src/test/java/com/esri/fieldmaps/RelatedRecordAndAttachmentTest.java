@@ -76,23 +76,10 @@ public class RelatedRecordAndAttachmentTest {
         return HydrantsWebMap.chooseTheHydrant(screen);
     }
 
-    /** The popup's related records row (a hydrant's inspections, an inspection's hydrant), once it has counted them. */
-    private static LayerItemModel inspectionsRow(PopupDetailsFragment details) throws Exception {
-        LayerItemModel inspections = null;
-        for (int i = 0; i < 300 && (inspections == null || inspections.recordCount.getValue() == null); i++) {
-            idle(1);
-            List<PopupSectionItem> items = details.getPopupViewModel().getCombinedFeatures().getValue();
-            for (Object item : items == null ? List.of() : items) {
-                if (item instanceof LayerItemModel) inspections = (LayerItemModel) item;
-            }
-        }
-        return inspections;
-    }
-
     @Test
     public void anInspectionAddedFromAHydrantsRelatedRecordsIsSavedRelatedToItAndItsPopupOpens() throws Exception {
         PopupDetailsFragment details = openTheHydrantsPopup();
-        inspectionsRow(details).onItemClick(details.requireView());
+        HydrantsWebMap.relatedRecordsRow(details).onItemClick(details.requireView());
         View add = null;
         for (int i = 0; i < 300 && add == null; i++) {
             idle(1);
@@ -122,7 +109,7 @@ public class RelatedRecordAndAttachmentTest {
         assertEquals("H-101", saved.getPopupViewModel().getPopupManager().getPopup().getGeoElement().getAttributes().get("hydrant_id"));
         // with the inspector typed in its form
         assertEquals("A. Jones", saved.getPopupViewModel().getPopupManager().getPopup().getGeoElement().getAttributes().get("inspector"));
-        LayerItemModel hydrants = inspectionsRow(saved);
+        LayerItemModel hydrants = HydrantsWebMap.relatedRecordsRow(saved);
         assertEquals("Hydrants", hydrants.title);
         assertEquals(Long.valueOf(1), hydrants.recordCount.getValue());
     }
