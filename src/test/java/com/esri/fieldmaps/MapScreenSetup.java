@@ -166,10 +166,7 @@ public final class MapScreenSetup {
         MapListFragment list = (MapListFragment) navHost.getChildFragmentManager().getPrimaryNavigationFragment();
         OfflineDataManager.INSTANCE.tryCacheItem(map);
         list.getBrowseViewModel().reloadItems();
-        RecyclerView rows = list.requireView().findViewById(R.id.browseRecyclerView);
-        View row = findRow(rows, map.getTitleFlow().getValue());
-        row.performClick();
-        waitForTheMapScreen();
+        openTheRow(map.getTitleFlow().getValue());
     }
 
     /** {@link #openFromTheList}, then checks that the map screen shows, and gives its fragment. */
@@ -291,5 +288,13 @@ public final class MapScreenSetup {
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> PortalKt.tryLoad(portal, continuation));
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> UserService.INSTANCE.restoreUser(portal, RuntimeEnvironment.getApplication(), continuation));
         return portal;
+    }
+
+    /** The maps list's row that shows the title tapped; waits for the map screen, and gives the fragment shown. */
+    public Fragment openTheRow(String title) throws InterruptedException {
+        RecyclerView rows = ((MapListFragment) shown()).requireView().findViewById(R.id.browseRecyclerView);
+        findRow(rows, title).performClick();
+        waitForTheMapScreen();
+        return shown();
     }
 }

@@ -11,7 +11,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.account.UserService;
 import app.basemaps.BasemapListItem;
 import app.bookmarks.BookmarkItem;
 import app.bookmarks.BookmarksViewModel;
@@ -37,17 +36,11 @@ import com.esri.mapping.tools.layers.LayersFragment;
 
 import java.util.List;
 
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
-
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-
-import standinportal.StandInPortal;
 
 /**
  * The map screen of the stand-in portal's web map "Hydrant inspections": the layers list's switch of one of the map's
@@ -60,23 +53,12 @@ import standinportal.StandInPortal;
 @Config(shadows = {ShadowCoreMap.class, ShadowCoreGeoModel.class, ShadowCoreBasemap.class, ShadowCoreGraphic.class,
         ShadowCorePopupDefinition.class, ShadowCorePopup.class})
 public class WebMapScreenTest {
-    private StandInPortal standIn;
-
-    @Before
-    public void setUp() throws Exception {
-        standIn = StandInPortal.start(StandInPortal.DATA, 0);
-        HydrantsWebMap.signIn(standIn);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> UserService.INSTANCE.signOut().await(continuation));
-        standIn.stop();
-    }
+    @Rule
+    public final HydrantsWebMap.Portal portal = new HydrantsWebMap.Portal();
 
     @Test
     public void theLayersListsSwitchHidesALayerOfTheMap() throws Exception {
-        MainFragment screen = HydrantsWebMap.open();
+        MainFragment screen = portal.open();
         Layer hydrants = screen.getViewModel().map.getValue().getOperationalLayers().stream()
                 .filter(layer -> "Hydrants".equals(layer.getName())).findFirst().get();
         assertTrue(hydrants.isVisible());
@@ -115,7 +97,7 @@ public class WebMapScreenTest {
 
     @Test
     public void aBasemapOfThePortalsGalleryPickedInTheListBecomesTheMapsBasemap() throws Exception {
-        MainFragment screen = HydrantsWebMap.open();
+        MainFragment screen = portal.open();
         assertTrue(HydrantsWebMap.choose(screen, R.menu.main_fragment, R.id.basemap));
         // the list shows the gallery's web map "Streets" (its row as the list binds it)
         BasemapsFragment basemaps = null;
@@ -154,7 +136,7 @@ public class WebMapScreenTest {
 
     @Test
     public void theBookmarksItemListsTheMapsBookmarksAndATappedOneMovesTheMapThere() throws Exception {
-        MainFragment screen = HydrantsWebMap.open();
+        MainFragment screen = portal.open();
         assertTrue(HydrantsWebMap.choose(screen, R.menu.main_fragment, R.id.bookmarks));
         BookmarksFragment bookmarks = null;
         for (int i = 0; i < 100 && (bookmarks = MapScreenSetup.find(screen.requireActivity().getSupportFragmentManager(), BookmarksFragment.class)) == null; i++) {
@@ -183,7 +165,7 @@ public class WebMapScreenTest {
 
     @Test
     public void aPinDroppedWithALongPressLowOnTheMapShowsWhereItLies() throws Exception {
-        MainFragment screen = HydrantsWebMap.open();
+        MainFragment screen = portal.open();
         screen.getMapView().setViewpoint(new Viewpoint(new Point(-117.2, 34.05, SpatialReferences.getWgs84()), 5000));
         // a long press 100 pixels below the view's centre (the view has no size: its centre is at the screen's origin),
         // low enough on the map for the magnifier to show while it lasts
@@ -203,6 +185,7 @@ public class WebMapScreenTest {
 
     @Test
     public void theMapLeftForTheMapsListOpensAgainWhereItWasLeft() throws Exception {
+        HydrantsWebMap.signIn(portal.standIn);
         MapScreenSetup setup = MapScreenSetup.launchToTheMapsList();
         MainFragment screen = HydrantsWebMap.open(setup);
         screen.getMapView().setViewpoint(new Viewpoint(new Point(-117.19, 34.06, SpatialReferences.getWgs84()), 12000));
