@@ -6,7 +6,8 @@
  * relationships, attachments on or off) and their features. It answers a service's and a layer's
  * description, query (by where clause, object ids and extent; counts and ids only; paged and
  * ordered), applyEdits (adds, updates and deletes, kept in memory while it runs, with new object
- * ids from the layer's highest) and queryRelatedRecords (by the relationship's key fields).
+ * ids from the layer's highest; a row changed sets the layer's last edit date, editingInfo.lastEditDate
+ * of its definition, which starts as its file gives it) and queryRelatedRecords (by the relationship's key fields).
  * A feature's attachments (a layer's "attachments": parent object id, id, name, content type and
  * the data as base64) are listed (LAYER/OID/attachments), fetched (LAYER/OID/attachments/ID) and
  * added (LAYER/OID/addAttachment, a multipart form with the file as its "attachment" part).
@@ -226,6 +227,7 @@ public final class FeatureServices implements HttpHandler {
   private static JsonObject applyEdits(JsonObject layer, Map<String, String> params) {
     JsonArray features = layer.getAsJsonArray("features");
     String idField = objectIdField(layer);
+    boolean changed = false;
     JsonArray addResults = new JsonArray();
     for (JsonElement element : array(params.get("adds"))) {
       JsonObject feature = element.getAsJsonObject();
@@ -235,6 +237,7 @@ public final class FeatureServices implements HttpHandler {
       }
       feature.getAsJsonObject("attributes").addProperty(idField, next);
       features.add(feature);
+      changed = true;
       addResults.add(result(next));
     }
     JsonArray updateResults = new JsonArray();
@@ -250,6 +253,7 @@ public final class FeatureServices implements HttpHandler {
       if (update.has("geometry")) {
         feature.add("geometry", update.get("geometry"));
       }
+      changed = true;
       updateResults.add(result(id));
     }
     JsonArray deleteResults = new JsonArray();
@@ -259,8 +263,15 @@ public final class FeatureServices implements HttpHandler {
         deleteResults.add(failure(id, "Object is missing."));
       } else {
         features.remove(feature);
+        changed = true;
         deleteResults.add(result(id));
       }
+    }
+    if (changed) {
+      if (!layer.has("editingInfo")) {
+        layer.add("editingInfo", new JsonObject());
+      }
+      layer.getAsJsonObject("editingInfo").addProperty("lastEditDate", System.currentTimeMillis());
     }
     JsonObject reply = new JsonObject();
     reply.add("addResults", addResults);

@@ -10,6 +10,21 @@ import android.app.Application;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
+import android.os.Looper;
+import android.view.Menu;
+import android.view.MenuItem;
+import androidx.appcompat.widget.PopupMenu;
+import androidx.databinding.DataBindingUtil;
+import app.browse.BrowseFragment;
+import app.databinding.ListItemBinding;
+import app.offline2.PreplannedDataItem;
+import java.io.InputStream;
+import java.net.URI;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import standinportal.FeatureServices;
+import static org.junit.Assert.assertFalse;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -49,7 +64,7 @@ import standinportal.StandInPortal;
 /**
  * The map areas of the stand-in portal's web map "Hydrant areas" (job 20): the areas its portal relates to it
  * listed on its areas screen (opened from its row's "Offline areas" in the maps list), one downloaded from there
- * into an offline map of the web map with the hydrants within its extent.
+ * into an offline map of the web map with the hydrants within its extent; a downloaded area's update check (job 25).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowCoreMap.class, ShadowCoreGeoModel.class, ShadowCoreBasemap.class, ShadowCoreGraphic.class,
@@ -139,5 +154,82 @@ public class OfflineMapAreasTest {
         }
         assertEquals(StatefulItemBase.ItemStatus.DOWNLOADED, east.status.getValue());
         assertTrue(new File(OfflineDataManager.getItemFile(east), "data.geodatabase").isFile());
+    }
+
+    /** The map areas screen of "Hydrant areas", opened from its row's "Offline areas" in the maps list. */
+    private static MapAreasFragment openTheAreas(MapScreenSetup setup) throws InterruptedException {
+        for (int i = 0; i < 300 && !(setup.navigation.getCurrentDestination().getId() == R.id.mapListFragment && setup.shown().getView() != null); i++) {
+            idle(1);
+        }
+        RecyclerView maps = setup.shown().requireView().findViewById(R.id.browseRecyclerView);
+        MapScreenSetup.findClickableWithText(row(maps, "Hydrant areas"), RuntimeEnvironment.getApplication().getString(R.string.offline_areas)).performClick();
+        for (int i = 0; i < 300 && !(setup.navigation.getCurrentDestination().getId() == R.id.mapAreasFragment && setup.shown().getView() != null); i++) {
+            idle(1);
+        }
+        return (MapAreasFragment) setup.shown();
+    }
+
+    /** The east area's row: its menu (its action button) and the menu's entry of that title chosen. */
+    private static void chooseFromTheMenu(MapAreasFragment areas, RecyclerView rows, String title) throws Exception {
+        java.lang.reflect.Field popupField = BrowseFragment.class.getDeclaredField("popupMenu");
+        popupField.setAccessible(true);
+        Object shown = popupField.get(areas);
+        DataBindingUtil.<ListItemBinding>findBinding(row(rows, "Hydrants east")).actionView.performClick();
+        for (int i = 0; i < 300 && popupField.get(areas) == shown; i++) {
+            idle(1);
+        }
+        Menu menu = ((PopupMenu) popupField.get(areas)).getMenu();
+        MenuItem entry = null;
+        for (int i = 0; i < menu.size(); i++) {
+            if (title.contentEquals(menu.getItem(i).getTitle())) entry = menu.getItem(i);
+        }
+        assertNotNull("the menu has " + title, entry);
+        menu.performIdentifierAction(entry.getItemId(), 0);
+    }
+
+    /** Waits until the list shows the text, or no longer shows it; whether it does. */
+    private static boolean shows(RecyclerView rows, String text, boolean shown) throws InterruptedException {
+        for (int i = 0; i < 500 && MapScreenSetup.containsText(rows, text) != shown; i++) {
+            idle(1);
+        }
+        return MapScreenSetup.containsText(rows, text);
+    }
+
+    /**
+     * Job 25: a downloaded area's update check, chosen from its row's menu ("Check for update"), compares the area's
+     * download with its service's last edit: none while the service is as downloaded; once another client edits a
+     * hydrant on the service, the row shows the update available.
+     */
+    @Test
+    public void aDownloadedAreasUpdateCheckFindsTheEditsMadeOnItsServiceSince() throws Exception {
+        MapScreenSetup setup = MapScreenSetup.launchToTheMapsList();
+        MapAreasFragment areas = openTheAreas(setup);
+        described(row(areas.requireView().findViewById(R.id.browseRecyclerView), "Hydrants east"), application.getString(R.string.map_download)).performClick();
+        PreplannedDataItem east = null;
+        // downloaded, the area is read again from the device: its offline map's scheduled updates make it checkable
+        for (int i = 0; i < 1000 && (east == null || east.status.getValue() != StatefulItemBase.ItemStatus.DOWNLOADED || !east.isCheckable()); i++) {
+            idle(1);
+            east = (PreplannedDataItem) OfflineDataManager.findItem("0b1d2f3a4c5e60718293a4b5c6d70008");
+        }
+        assertTrue(east.isCheckable());
+        // the app started again, the areas opened from the maps list: the downloaded area's row
+        setup = MapScreenSetup.launchToTheMapsList();
+        areas = openTheAreas(setup);
+        RecyclerView rows = areas.requireView().findViewById(R.id.browseRecyclerView);
+
+        chooseFromTheMenu(areas, rows, application.getString(R.string.check_for_update));
+        assertTrue(shows(rows, application.getString(R.string.no_update_available), true));
+        // (the row goes back to unchecked after half a second)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertFalse(shows(rows, application.getString(R.string.no_update_available), false));
+
+        // another client edits hydrant H-101 (within the area) on the service
+        String url = standIn.getUrl().replace(StandInPortal.PORTAL_PATH, FeatureServices.PATH) + "Hydrants/FeatureServer/0/applyEdits?f=json&updates="
+                + URLEncoder.encode("[{\"attributes\":{\"objectid\":1,\"notes\":\"Repainted\"}}]", StandardCharsets.UTF_8);
+        try (InputStream in = URI.create(url).toURL().openStream()) {
+            in.readAllBytes();
+        }
+        chooseFromTheMenu(areas, rows, application.getString(R.string.check_for_update));
+        assertTrue(shows(rows, application.getString(R.string.update_available), true));
     }
 }

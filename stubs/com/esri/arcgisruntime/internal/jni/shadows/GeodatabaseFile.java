@@ -435,7 +435,7 @@ final class GeodatabaseFile {
     }
   }
 
-  private static SimpleDateFormat dateFormat() {
+  static SimpleDateFormat dateFormat() {
     SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US);
     format.setTimeZone(TimeZone.getTimeZone("UTC"));
     return format;

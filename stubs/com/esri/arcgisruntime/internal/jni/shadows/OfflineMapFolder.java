@@ -9,7 +9,8 @@
  *   {GUID} text, given to a row that has none). A geodatabase made
  *   from feature services records them: service_layers (each table's service layer URL, whose last
  *   part is the layer id, and the layer's definition as the service gave it), replica (the area's
- *   extent as an envelope's JSON, null for all features, its download date and its last sync date) and
+ *   extent as an envelope's JSON, null for all features, its download date, its last sync date and
+ *   the update mode it was downloaded for, PreplannedUpdateMode's value, null when none was asked) and
  *   replica_edits (the edits since the download or the last sync: table, object id, kind add, update
  *   or delete);
  * - item.json (optional): the item the map stands for, a portal item's JSON;
@@ -70,7 +71,7 @@ public final class OfflineMapFolder {
     try {
       database.execSQL("CREATE TABLE geometry_columns (table_name TEXT PRIMARY KEY, column_name TEXT, geometry_type TEXT, wkid INTEGER)");
       database.execSQL("CREATE TABLE service_layers (table_name TEXT PRIMARY KEY, url TEXT NOT NULL, definition TEXT NOT NULL)");
-      database.execSQL("CREATE TABLE replica (extent TEXT, download_date DATETIME NOT NULL, sync_date DATETIME)");
+      database.execSQL("CREATE TABLE replica (extent TEXT, download_date DATETIME NOT NULL, sync_date DATETIME, update_mode INTEGER)");
       database.execSQL("CREATE TABLE replica_edits (table_name TEXT NOT NULL, objectid INTEGER NOT NULL, kind TEXT NOT NULL)");
       ContentValues replica = new ContentValues();
       replica.put("extent", extent != null ? extent.toString() : null);
@@ -235,6 +236,49 @@ public final class OfflineMapFolder {
     synced.put("sync_date", GeodatabaseFile.formatDate(System.currentTimeMillis()));
     database.update("replica", synced, null, null);
     return refused;
+  }
+
+  /** Records in the offline map's geodatabase the update mode its download asked for (PreplannedUpdateMode's value). */
+  static void recordUpdateMode(File folder, int updateMode) {
+    SQLiteDatabase database = SQLiteDatabase.openDatabase(new File(folder, GEODATABASE).getPath(), null, SQLiteDatabase.OPEN_READWRITE);
+    try {
+      ContentValues mode = new ContentValues();
+      mode.put("update_mode", updateMode);
+      database.update("replica", mode, null, null);
+    } finally {
+      database.close();
+    }
+  }
+
+  /** Whether the geodatabase was downloaded for scheduled updates (update mode 2 or 3; a replica written before the mode was recorded has none). */
+  static boolean scheduledUpdates(GeodatabaseFile.Geodatabase geodatabase) {
+    try (Cursor replica = geodatabase.database.rawQuery("SELECT * FROM replica", null)) {
+      int column = replica.getColumnIndex("update_mode");
+      return replica.moveToNext() && column >= 0 && replica.getInt(column) >= 2;
+    }
+  }
+
+  /**
+   * The updates of the geodatabase's area: the features (their JSON's bytes) of each service layer whose last edit date
+   * (editingInfo.lastEditDate of its definition) is later than the area's last sync, or its download when never synced;
+   * 0 when no layer was edited since.
+   */
+  static long updatesSize(GeodatabaseFile.Geodatabase geodatabase) throws IOException, JSONException, java.text.ParseException {
+    SQLiteDatabase database = geodatabase.database;
+    long since = GeodatabaseFile.dateFormat().parse(android.database.DatabaseUtils.stringForQuery(database,
+        "SELECT ifnull(sync_date, download_date) FROM replica", null)).getTime();
+    String area = android.database.DatabaseUtils.stringForQuery(database, "SELECT ifnull(extent, '') FROM replica", null);
+    long size = 0;
+    try (Cursor layers = database.rawQuery("SELECT table_name, url FROM service_layers", null)) {
+      while (layers.moveToNext()) {
+        JSONObject editingInfo = ShadowCoreServiceFeatureTable.request(layers.getString(1), new LinkedHashMap<>()).optJSONObject("editingInfo");
+        if (editingInfo != null && editingInfo.optLong("lastEditDate") > since) {
+          boolean shapes = geodatabase.tables.get(layers.getString(0)).hasGeometry();
+          size += features(layers.getString(1), shapes && !area.isEmpty() ? new JSONObject(area) : null).toString().getBytes(StandardCharsets.UTF_8).length;
+        }
+      }
+    }
+    return size;
   }
 
   /** Sends the table's recorded edits (a feature added, then edited, is added; added, then deleted, is not sent) to its layer; the refused ones' results. */

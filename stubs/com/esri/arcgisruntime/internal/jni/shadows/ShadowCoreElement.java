@@ -238,6 +238,12 @@ public class ShadowCoreElement {
     return RuntimeCore.newHandle(element(nativeHandle).value);
   }
 
+  /** A new handle to the offline map updates info the element holds (ShadowCoreOfflineMapSyncTask's check for updates). */
+  @Implementation
+  protected static long nativeGetValueAsOfflineMapUpdatesInfo(long nativeHandle) {
+    return RuntimeCore.newHandle(element(nativeHandle).value);
+  }
+
   /** A new handle to the map the element holds (a mobile map package's). */
   @Implementation
   protected static long nativeGetValueAsMap(long nativeHandle) {

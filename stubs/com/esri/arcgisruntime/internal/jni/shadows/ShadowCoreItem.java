@@ -3,7 +3,8 @@
  * ShadowCorePortalItem: the id and title they hold, the item's instance id, its kind (a portal item, or a
  * local item without a portal),
  * and what the item's JSON gives: its snippet, description, creation and modification dates (as
- * ShadowCoreDateTime), tags and type keywords (string vectors of ShadowCoreVector; none without JSON).
+ * ShadowCoreDateTime), tags and type keywords (string vectors of ShadowCoreVector; none without JSON); a
+ * local item has no thumbnail (an offline map's folder holds none).
  */
 package com.esri.arcgisruntime.internal.jni.shadows;
 
@@ -66,6 +67,13 @@ public class ShadowCoreItem {
   @Implementation
   protected static long nativeGetTags(long handle) {
     return strings(handle, "tags");
+  }
+
+  /** A local item's thumbnail (the areas' rows read it): none, as an offline map's folder holds no thumbnail image. */
+  @Implementation
+  protected static long nativeGetThumbnail(long handle) {
+    ShadowCorePortalItem.item(handle);
+    return 0;
   }
 
   @Implementation

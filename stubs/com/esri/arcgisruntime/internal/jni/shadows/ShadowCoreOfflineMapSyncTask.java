@@ -1,7 +1,9 @@
 /*
  * Stand-in for the native core's offline map sync task (CoreOfflineMapSyncTask's JNI methods) over an
  * offline map opened from OfflineMapFolder's form: made with the map, it loads at once and tells its
- * update capabilities (ShadowCoreOfflineMapUpdateCapabilities); its sync job (ShadowCoreJob, of type
+ * update capabilities (ShadowCoreOfflineMapUpdateCapabilities); its check for updates (on a thread of its
+ * own) compares each of the map's geodatabases' last sync, or download, with its service layers' last
+ * edit dates (OfflineMapFolder.updatesSize); its sync job (ShadowCoreJob, of type
  * OFFLINEMAPSYNCJOB) syncs each geodatabase of the map's layers and tables that records its services
  * (OfflineMapFolder.sync: edits up as the direction allows, the area's features down), its result the
  * edits each layer's and table's service refused.
@@ -151,10 +153,8 @@ public class ShadowCoreOfflineMapSyncTask {
     return RuntimeCore.newHandle(new ShadowCoreVector.Vector(ElementType.PORTALITEM.getValue()));
   }
 
-  /** Its update capabilities: sync when a geodatabase of the map's layers or tables records its edits (ShadowCoreOfflineMapUpdateCapabilities). */
-  @Implementation
-  protected static long nativeGetUpdateCapabilities(long handle) {
-    ShadowCoreGeoModel.Model map = task(handle).map;
+  /** The geodatabases of the map's layers and tables that record their edits (OfflineMapFolder's replicas). */
+  private static Set<GeodatabaseFile.Geodatabase> replicas(ShadowCoreGeoModel.Model map) {
     List<GeodatabaseFile.Table> tables = new ArrayList<>();
     for (ShadowCoreElement.Element element : map.operationalLayers.elements) {
       if (element.value instanceof ShadowCoreFeatureLayer.FeatureLayer) {
@@ -164,8 +164,46 @@ public class ShadowCoreOfflineMapSyncTask {
     for (ShadowCoreElement.Element element : map.tables.elements) {
       tables.add((GeodatabaseFile.Table) element.value);
     }
-    boolean replica = tables.stream().anyMatch(table -> table.geodatabase != null && table.geodatabase.replica);
-    return RuntimeCore.newHandle(new ShadowCoreOfflineMapUpdateCapabilities.Capabilities(replica));
+    Set<GeodatabaseFile.Geodatabase> replicas = new LinkedHashSet<>();
+    for (GeodatabaseFile.Table table : tables) {
+      if (table.geodatabase != null && table.geodatabase.replica) {
+        replicas.add(table.geodatabase);
+      }
+    }
+    return replicas;
+  }
+
+  /**
+   * Its update capabilities (ShadowCoreOfflineMapUpdateCapabilities): sync when a geodatabase of the map's layers or tables
+   * records its edits, scheduled updates when one was downloaded for them.
+   */
+  @Implementation
+  protected static long nativeGetUpdateCapabilities(long handle) {
+    Set<GeodatabaseFile.Geodatabase> replicas = replicas(task(handle).map);
+    return RuntimeCore.newHandle(new ShadowCoreOfflineMapUpdateCapabilities.Capabilities(!replicas.isEmpty(),
+        replicas.stream().anyMatch(OfflineMapFolder::scheduledUpdates)));
+  }
+
+  /** Its check for updates: the updates of its geodatabases' areas (OfflineMapFolder.updatesSize), an updates info (ShadowCoreOfflineMapUpdatesInfo). */
+  @Implementation
+  protected static long nativeCheckForUpdatesAsync(long handle) {
+    ShadowCoreTask.Task result = new ShadowCoreTask.Task();
+    long resultHandle = ShadowCoreTask.newTask(result);
+    Set<GeodatabaseFile.Geodatabase> replicas = replicas(task(handle).map);
+    Thread thread = new Thread(() -> {
+      try {
+        long size = 0;
+        for (GeodatabaseFile.Geodatabase geodatabase : replicas) {
+          size += OfflineMapFolder.updatesSize(geodatabase);
+        }
+        result.complete(new ShadowCoreElement.Element(ElementType.OFFLINEMAPUPDATESINFO, new ShadowCoreOfflineMapUpdateCapabilities.UpdatesInfo(size)), null);
+      } catch (Throwable failure) {
+        result.complete(null, failure);
+      }
+    }, "check for updates");
+    thread.setDaemon(true);
+    thread.start();
+    return resultHandle;
   }
 
   /** A sync job of the map's geodatabases with the parameters' direction (ShadowCoreOfflineMapSyncParameters). */

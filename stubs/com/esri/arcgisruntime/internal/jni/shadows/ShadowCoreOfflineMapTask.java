@@ -7,7 +7,7 @@
  * related to the area by Area2Package). Downloading an area is a job
  * (ShadowCoreJob) that writes an offline map into the download folder (OfflineMapFolder.write): the web
  * map (the item's data, fetched the same way) with the features its layers' services return within the
- * area's extent, and the area's item; its result is that offline map.
+ * area's extent, and the area's item, its geodatabase recording the update mode asked for; its result is that offline map.
  */
 package com.esri.arcgisruntime.internal.jni.shadows;
 
@@ -165,12 +165,17 @@ public class ShadowCoreOfflineMapTask {
     return resultHandle;
   }
 
-  /** The area's download: a job (type 8, a preplanned area's download) writing the web map's offline map of the area's extent. */
+  /** The area's download: a job (type 8, a preplanned area's download) writing the web map's offline map of the area's extent, with the update mode asked for. */
   @Implementation
   protected static long nativeDownloadPreplannedOfflineMapWithParameters(long handle, long parameters, String path) {
     long webMap = task(handle).portalItem;
     JSONObject area = ShadowCorePortalItem.item(ShadowCoreDownloadPreplannedOfflineMapParameters.parameters(parameters).area.portalItem).json;
-    return ShadowCoreJob.newJob(new ShadowCoreJob.Job(8, () -> write(webMap, new File(path), area, ShadowCorePreplannedMapArea.extent(area))));
+    int updateMode = ShadowCoreDownloadPreplannedOfflineMapParameters.parameters(parameters).updateMode;
+    return ShadowCoreJob.newJob(new ShadowCoreJob.Job(8, () -> {
+      OfflineMap offlineMap = write(webMap, new File(path), area, ShadowCorePreplannedMapArea.extent(area));
+      OfflineMapFolder.recordUpdateMode(new File(path), updateMode);
+      return offlineMap;
+    }));
   }
 
   /** Writes the offline map of the web map's item into the folder: the web map (the item's data) with its layers' features within the extent. */

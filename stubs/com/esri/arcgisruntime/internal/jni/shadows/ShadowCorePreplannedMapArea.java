@@ -2,7 +2,8 @@
  * Stand-in for the native core's preplanned map areas (CorePreplannedMapArea's JNI methods): a map
  * area of its portal item (a "Map Area" item the portal relates to a web map), loaded as made; its area
  * of interest is the item's extent (WGS84), its package items those the task found for it, ready; it
- * lists no cached content items and has no update capabilities.
+ * lists no cached content items; its update capabilities (ShadowCoreOfflineMapUpdateCapabilities): sync
+ * and scheduled updates for features when a package holds the area's features (a SQLite Geodatabase item).
  */
 package com.esri.arcgisruntime.internal.jni.shadows;
 
@@ -82,10 +83,12 @@ public class ShadowCorePreplannedMapArea {
     return RuntimeCore.newHandle(area(handle).packages);
   }
 
+  /** Sync and scheduled updates of its features when a package item is the area's features' geodatabase. */
   @Implementation
   protected static long nativeGetUpdateCapabilities(long handle) {
-    area(handle);
-    return 0;
+    boolean features = area(handle).packages.elements.stream()
+        .anyMatch(element -> "SQLite Geodatabase".equals(((ShadowCorePortalItem.Item) element.value).json.optString("type")));
+    return RuntimeCore.newHandle(new ShadowCoreOfflineMapUpdateCapabilities.Capabilities(features, features));
   }
 
   /** Made from its item's JSON, the area is loaded. */
