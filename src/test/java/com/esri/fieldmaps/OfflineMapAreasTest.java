@@ -105,17 +105,6 @@ public class OfflineMapAreasTest {
         TestWorkManager.start(application);
     }
 
-    /** The row of the list that shows the text, once it shows. */
-    private static View row(RecyclerView rows, String text) throws InterruptedException {
-        View row = null;
-        for (int i = 0; i < 500 && row == null; i++) {
-            idle(1);
-            row = MapScreenSetup.findClickableWithText(rows, text);
-        }
-        assertNotNull("a row shows " + text, row);
-        return row;
-    }
-
     /** The view within the view that the text describes (a button's content description). */
     private static View described(View view, String text) {
         if (text.contentEquals(view.getContentDescription() == null ? "" : view.getContentDescription())) {
@@ -133,19 +122,13 @@ public class OfflineMapAreasTest {
     @Test
     public void theAreasOfAWebMapAreListedOnItsAreasScreenAndOneIsDownloaded() throws Exception {
         MapScreenSetup setup = MapScreenSetup.launchToTheMapsList();
-        RecyclerView maps = ((MapListFragment) setup.shown()).requireView().findViewById(R.id.browseRecyclerView);
         // the map's row: its "Offline areas" label (shown while the map is available offline) opens its areas
-        MapScreenSetup.findClickableWithText(row(maps, "Hydrant areas"), RuntimeEnvironment.getApplication().getString(R.string.offline_areas)).performClick();
-        for (int i = 0; i < 300 && setup.navigation.getCurrentDestination().getId() != R.id.mapAreasFragment; i++) {
-            idle(1);
-        }
-        assertEquals(R.id.mapAreasFragment, setup.navigation.getCurrentDestination().getId());
-        RecyclerView rows = ((MapAreasFragment) setup.shown()).requireView().findViewById(R.id.browseRecyclerView);
-        row(rows, "Hydrants west");
-        row(rows, "Hydrants east");
+        RecyclerView rows = openTheAreas(setup).requireView().findViewById(R.id.browseRecyclerView);
+        MapScreenSetup.findRow(rows, "Hydrants west");
+        MapScreenSetup.findRow(rows, "Hydrants east");
 
         // the east area's Download button: the download worker writes the area's offline map on the device
-        described(row(rows, "Hydrants east"), application.getString(R.string.map_download)).performClick();
+        described(MapScreenSetup.findRow(rows, "Hydrants east"), application.getString(R.string.map_download)).performClick();
         StatefulItemBase east = null;
         for (int i = 0; i < 1000 && (east == null || east.status.getValue() != StatefulItemBase.ItemStatus.DOWNLOADED
                 && east.status.getValue() != StatefulItemBase.ItemStatus.FAILED); i++) {
@@ -162,7 +145,7 @@ public class OfflineMapAreasTest {
             idle(1);
         }
         RecyclerView maps = setup.shown().requireView().findViewById(R.id.browseRecyclerView);
-        MapScreenSetup.findClickableWithText(row(maps, "Hydrant areas"), RuntimeEnvironment.getApplication().getString(R.string.offline_areas)).performClick();
+        MapScreenSetup.findClickableWithText(MapScreenSetup.findRow(maps, "Hydrant areas"), RuntimeEnvironment.getApplication().getString(R.string.offline_areas)).performClick();
         for (int i = 0; i < 300 && !(setup.navigation.getCurrentDestination().getId() == R.id.mapAreasFragment && setup.shown().getView() != null); i++) {
             idle(1);
         }
@@ -174,7 +157,7 @@ public class OfflineMapAreasTest {
         java.lang.reflect.Field popupField = BrowseFragment.class.getDeclaredField("popupMenu");
         popupField.setAccessible(true);
         Object shown = popupField.get(areas);
-        DataBindingUtil.<ListItemBinding>findBinding(row(rows, "Hydrants east")).actionView.performClick();
+        DataBindingUtil.<ListItemBinding>findBinding(MapScreenSetup.findRow(rows, "Hydrants east")).actionView.performClick();
         for (int i = 0; i < 300 && popupField.get(areas) == shown; i++) {
             idle(1);
         }
@@ -204,7 +187,7 @@ public class OfflineMapAreasTest {
     public void aDownloadedAreasUpdateCheckFindsTheEditsMadeOnItsServiceSince() throws Exception {
         MapScreenSetup setup = MapScreenSetup.launchToTheMapsList();
         MapAreasFragment areas = openTheAreas(setup);
-        described(row(areas.requireView().findViewById(R.id.browseRecyclerView), "Hydrants east"), application.getString(R.string.map_download)).performClick();
+        described(MapScreenSetup.findRow(areas.requireView().findViewById(R.id.browseRecyclerView), "Hydrants east"), application.getString(R.string.map_download)).performClick();
         PreplannedDataItem east = null;
         // downloaded, the area is read again from the device: its offline map's scheduled updates make it checkable
         for (int i = 0; i < 1000 && (east == null || east.status.getValue() != StatefulItemBase.ItemStatus.DOWNLOADED || !east.isCheckable()); i++) {
