@@ -15,10 +15,10 @@ suspend fun BrowseItem<*>.fetchThumbnail() {
         val localItem = (dataItem.item as? LocalItem) ?: return
         localItem.thumbnailData
     } else {
-        // Keep the cached thumbnail unless a fresh one was fetched successfully
+        // Keep the cached thumbnail unless a fresh one was fetched successfully (an item naming none fetches null)
         var data = dataItem.thumbnailData
         val thumbnailData = portalItem.fetchThumbnail()
-        if (thumbnailData is Result.Success<*, *>) {
+        if (thumbnailData is Result.Success<*, *> && thumbnailData.value != null) {
             data = thumbnailData.value as ByteArray
         }
         data

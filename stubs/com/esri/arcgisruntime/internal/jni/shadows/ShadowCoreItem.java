@@ -3,8 +3,8 @@
  * ShadowCorePortalItem: the id and title they hold, the item's instance id, its kind (a portal item, or a
  * local item without a portal),
  * and what the item's JSON gives: its snippet, description, creation and modification dates (as
- * ShadowCoreDateTime), tags and type keywords (string vectors of ShadowCoreVector; none without JSON); a
- * local item has no thumbnail (an offline map's folder holds none).
+ * ShadowCoreDateTime), tags and type keywords (string vectors of ShadowCoreVector; none without JSON); no
+ * item has a thumbnail (an offline map's folder holds none, the stand-in portal's items name none).
  */
 package com.esri.arcgisruntime.internal.jni.shadows;
 
@@ -69,7 +69,7 @@ public class ShadowCoreItem {
     return strings(handle, "tags");
   }
 
-  /** A local item's thumbnail (the areas' rows read it): none, as an offline map's folder holds no thumbnail image. */
+  /** An item's thumbnail (the areas' and maps list's rows read it): none, as an offline map's folder holds no thumbnail image and the stand-in portal's items name none. */
   @Implementation
   protected static long nativeGetThumbnail(long handle) {
     ShadowCorePortalItem.item(handle);
