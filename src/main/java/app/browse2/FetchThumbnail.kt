@@ -15,11 +15,11 @@ suspend fun BrowseItem<*>.fetchThumbnail() {
         val localItem = (dataItem.item as? LocalItem) ?: return
         localItem.thumbnailData
     } else {
-        // Keep the cached thumbnail unless a fresh one was fetched successfully (an item naming none gives none)
+        // Keep the cached thumbnail unless a fresh one was fetched successfully (an item naming none fetches null)
         var data = dataItem.thumbnailData
         val thumbnailData = portalItem.fetchThumbnail()
-        if (thumbnailData is Result.Success<*, *>) {
-            data = thumbnailData.value as ByteArray? ?: data
+        if (thumbnailData is Result.Success<*, *> && thumbnailData.value != null) {
+            data = thumbnailData.value as ByteArray
         }
         data
     }

@@ -69,6 +69,13 @@ public class ShadowCoreItem {
     return strings(handle, "tags");
   }
 
+  /** An item's thumbnail (the areas' and maps list's rows read it): none, as an offline map's folder holds no thumbnail image and the stand-in portal's items name none. */
+  @Implementation
+  protected static long nativeGetThumbnail(long handle) {
+    ShadowCorePortalItem.item(handle);
+    return 0;
+  }
+
   @Implementation
   protected static byte[] nativeGetTitle(long handle) {
     return bytes(ShadowCorePortalItem.item(handle).title);
