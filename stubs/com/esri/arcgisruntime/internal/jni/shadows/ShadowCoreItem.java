@@ -101,13 +101,6 @@ public class ShadowCoreItem {
     return json(handle).has(key) ? ShadowCoreDateTime.nativeFromUnixMilliseconds(json(handle).optLong(key)) : 0;
   }
 
-  /** An item's thumbnail: a portal item's JSON names none here, and a local item's (a package's) offline map format holds no thumbnail file, so none (0). */
-  @Implementation
-  protected static long nativeGetThumbnail(long handle) {
-    ShadowCorePortalItem.item(handle);
-    return 0;
-  }
-
   @Implementation
   protected static long nativeGetModified(long handle) {
     return date(handle, "modified");
