@@ -307,10 +307,14 @@ abstract class BrowseViewModel2(
     suspend fun fetchSections(): List<SectionInfo> =
         withContext(Dispatchers.Default, FindAllSectionsContinuation(this, null) as suspend CoroutineScope.() -> List<SectionInfo>)
 
-    /** One browse item for each data item, kept while the list lives. */
+    /**
+     * One browse item for each data item, kept while the list lives; an item read again from the device (a download's
+     * end, OfflineDataManager.updateMapAreaDataItem) is a new data item of the same id, whose row gets a new browse item.
+     */
     fun getOrCreateBrowseItem(item: DataItem, pagedOnDemand: Boolean): BrowseItem<*> =
-        browseItems.getOrPut(item.itemId) {
+        browseItems[item.itemId]?.takeIf { it.dataItem === item } ?: run {
             BrowseItem.BrowseItemFactory.create(getApplication(), item, viewModelScope).also { row: BrowseItem<*> ->
+                browseItems[item.itemId] = row
                 onBrowseItemAttached(row)
                 // The row's action button (its binding posts longClickEvent with the button) opens the row's menu.
                 row.longClickEventLive.observeEvent(viewModelScope) { view -> showItemMenu(row, view) }

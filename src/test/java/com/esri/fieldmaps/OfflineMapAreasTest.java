@@ -85,6 +85,8 @@ import standinportal.StandInPortal;
         ShadowCorePopupDefinition.class, ShadowCorePopup.class, ShadowCorePopupElement.class})
 public class OfflineMapAreasTest {
     private StandInPortal standIn;
+    /** The areas screen's list, once a test opened it. */
+    private BrowseViewModel2 areasList;
     /** The on-demand area downloaded by a test. */
     private StatefulItemBase onDemand;
     private final Application application = RuntimeEnvironment.getApplication();
@@ -115,8 +117,12 @@ public class OfflineMapAreasTest {
             OfflineDataManager.downloadableItems.values().remove(onDemand);
             OfflineDataManager.INSTANCE.getAttemptedDownload().setValue(java.util.Collections.emptyMap());
         }
-        // (the resets post on OfflineDataManager.itemUpdates: a post left pending by the test's end would hold back every later one)
+        // (the resets post on OfflineDataManager.itemUpdates: a post left pending by the test's end would hold back every later one;
+        // run, they load the areas screen's lists again, which list the areas anew: the areas go once those loads have ended)
         idle(1);
+        for (int i = 0; i < 500 && areasList != null && areasList.dataSources.stream().anyMatch(source -> source.getLoading().getValue()); i++) {
+            idle(1);
+        }
         OfflineDataManager.downloadableItems.keySet().removeAll(List.of("0b1d2f3a4c5e60718293a4b5c6d70008", "0b1d2f3a4c5e60718293a4b5c6d70009"));
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> UserService.INSTANCE.signOut().await(continuation));
         standIn.stop();
@@ -143,11 +149,12 @@ public class OfflineMapAreasTest {
     }
 
     /** The maps list, then the areas screen of "Hydrant areas" (its row's "Offline areas" label, shown while the map is available offline). */
-    private static MapScreenSetup areasScreen() throws Exception {
+    private MapScreenSetup areasScreen() throws Exception {
         MapScreenSetup setup = MapScreenSetup.launchToTheMapsList();
         RecyclerView maps = ((MapListFragment) setup.shown()).requireView().findViewById(R.id.browseRecyclerView);
         MapScreenSetup.findClickableWithText(MapScreenSetup.findRow(maps, "Hydrant areas"), RuntimeEnvironment.getApplication().getString(R.string.offline_areas)).performClick();
         waitFor(setup, R.id.mapAreasFragment, MapAreasFragment.class);
+        areasList = ((MapAreasFragment) setup.shown()).getBrowseViewModel();
         return setup;
     }
 
@@ -252,19 +259,6 @@ public class OfflineMapAreasTest {
         }
     }
 
-    /** The map areas screen of "Hydrant areas", opened from its row's "Offline areas" in the maps list. */
-    private static MapAreasFragment openTheAreas(MapScreenSetup setup) throws InterruptedException {
-        for (int i = 0; i < 300 && !(setup.navigation.getCurrentDestination().getId() == R.id.mapListFragment && setup.shown().getView() != null); i++) {
-            idle(1);
-        }
-        RecyclerView maps = setup.shown().requireView().findViewById(R.id.browseRecyclerView);
-        MapScreenSetup.findClickableWithText(MapScreenSetup.findRow(maps, "Hydrant areas"), RuntimeEnvironment.getApplication().getString(R.string.offline_areas)).performClick();
-        for (int i = 0; i < 300 && !(setup.navigation.getCurrentDestination().getId() == R.id.mapAreasFragment && setup.shown().getView() != null); i++) {
-            idle(1);
-        }
-        return (MapAreasFragment) setup.shown();
-    }
-
     /** The east area's row: its menu (its action button) and the menu's entry of that title chosen. */
     private static void chooseFromTheMenu(MapAreasFragment areas, RecyclerView rows, String title) throws Exception {
         java.lang.reflect.Field popupField = BrowseFragment.class.getDeclaredField("popupMenu");
@@ -298,9 +292,8 @@ public class OfflineMapAreasTest {
      */
     @Test
     public void aDownloadedAreasUpdateCheckFindsTheEditsMadeOnItsServiceSince() throws Exception {
-        MapScreenSetup setup = MapScreenSetup.launchToTheMapsList();
-        MapAreasFragment areas = openTheAreas(setup);
-        described(MapScreenSetup.findRow(areas.requireView().findViewById(R.id.browseRecyclerView), "Hydrants east"), application.getString(R.string.map_download)).performClick();
+        MapScreenSetup setup = areasScreen();
+        described(MapScreenSetup.findRow(((MapAreasFragment) setup.shown()).requireView().findViewById(R.id.browseRecyclerView), "Hydrants east"), application.getString(R.string.map_download)).performClick();
         PreplannedDataItem east = null;
         // downloaded, the area is read again from the device: its offline map's scheduled updates make it checkable
         for (int i = 0; i < 1000 && (east == null || east.status.getValue() != StatefulItemBase.ItemStatus.DOWNLOADED || !east.isCheckable()); i++) {
@@ -308,9 +301,12 @@ public class OfflineMapAreasTest {
             east = (PreplannedDataItem) OfflineDataManager.findItem("0b1d2f3a4c5e60718293a4b5c6d70008");
         }
         assertTrue(east.isCheckable());
-        // the app started again, the areas opened from the maps list: the downloaded area's row
-        setup = MapScreenSetup.launchToTheMapsList();
-        areas = openTheAreas(setup);
+        // back from the map screen (the browse host showed the downloaded area): the downloaded area's row on the areas screen
+        setup.waitForTheMapScreen();
+        setup.activity.getOnBackPressedDispatcher().onBackPressed();
+        idle(5);
+        MapAreasFragment areas = (MapAreasFragment) setup.shown();
+        assertTrue(listedUnder(areas.getBrowseViewModel(), application.getString(R.string.on_device_title), "Hydrants east"));
         RecyclerView rows = areas.requireView().findViewById(R.id.browseRecyclerView);
 
         chooseFromTheMenu(areas, rows, application.getString(R.string.check_for_update));
