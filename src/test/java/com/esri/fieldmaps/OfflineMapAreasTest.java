@@ -2,6 +2,7 @@ package com.esri.fieldmaps;
 
 import static com.esri.fieldmaps.MapScreenSetup.idle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,19 +12,29 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Looper;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.appcompat.widget.PopupMenu;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.account.UserService;
+import app.browse.BrowseFragment;
 import app.browse.BrowseSection;
 import app.browse.BrowseViewModel2;
+import app.databinding.ListItemBinding;
 import app.offline.OfflineDataManager;
+import app.offline2.PreplannedDataItem;
 import app.offline2.StatefulItemBase;
 import app.ui.NetworkMonitor;
 
 import com.esri.arcgisruntime.data.GeodatabaseFeatureTable;
+import com.esri.arcgisruntime.geometry.Envelope;
+import com.esri.arcgisruntime.geometry.SpatialReferences;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreBasemap;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreGeoModel;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreGraphic;
@@ -32,14 +43,17 @@ import com.esri.arcgisruntime.internal.jni.shadows.ShadowCorePopup;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCorePopupDefinition;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCorePopupElement;
 import com.esri.arcgisruntime.layers.FeatureLayer;
+import com.esri.arcgisruntime.mapping.Viewpoint;
 import com.esri.browse.MapAreasFragment;
 import com.esri.browse.MapListFragment;
 import com.esri.browse.ondemand.DownloadMapAreaFragment;
-import com.esri.arcgisruntime.geometry.Envelope;
-import com.esri.arcgisruntime.geometry.SpatialReferences;
-import com.esri.arcgisruntime.mapping.Viewpoint;
 
 import java.io.File;
+import java.io.InputStream;
+import java.net.URI;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.List;
 
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -57,12 +71,14 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 
 import popup.details.PopupDetailsFragment;
 
+import standinportal.FeatureServices;
 import standinportal.StandInPortal;
 
 /**
  * The map areas of the stand-in portal's web map "Hydrant areas" (job 20): the areas its portal relates to it
  * listed on its areas screen (opened from its row's "Offline areas" in the maps list), one downloaded from there
- * into an offline map of the web map with the hydrants within its extent, then opened from its row there (job 16).
+ * into an offline map of the web map with the hydrants within its extent, then opened from its row there (job 16);
+ * a downloaded area's update check (job 25).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowCoreMap.class, ShadowCoreGeoModel.class, ShadowCoreBasemap.class, ShadowCoreGraphic.class,
@@ -248,5 +264,71 @@ public class OfflineMapAreasTest {
         setup.activity.getOnBackPressedDispatcher().onBackPressed();
         waitFor(setup, R.id.mapAreasFragment, MapAreasFragment.class);
         openedFromItsRow(setup, name);
+    }
+
+    /** The east area's row: its menu (its action button) and the menu's entry of that title chosen. */
+    private static void chooseFromTheMenu(MapAreasFragment areas, RecyclerView rows, String title) throws Exception {
+        java.lang.reflect.Field popupField = BrowseFragment.class.getDeclaredField("popupMenu");
+        popupField.setAccessible(true);
+        Object shown = popupField.get(areas);
+        DataBindingUtil.<ListItemBinding>findBinding(MapScreenSetup.findRow(rows, "Hydrants east")).actionView.performClick();
+        for (int i = 0; i < 300 && popupField.get(areas) == shown; i++) {
+            idle(1);
+        }
+        Menu menu = ((PopupMenu) popupField.get(areas)).getMenu();
+        MenuItem entry = null;
+        for (int i = 0; i < menu.size(); i++) {
+            if (title.contentEquals(menu.getItem(i).getTitle())) entry = menu.getItem(i);
+        }
+        assertNotNull("the menu has " + title, entry);
+        menu.performIdentifierAction(entry.getItemId(), 0);
+    }
+
+    /** Waits until the list shows the text, or no longer shows it; whether it does. */
+    private static boolean shows(RecyclerView rows, String text, boolean shown) throws InterruptedException {
+        for (int i = 0; i < 500 && MapScreenSetup.containsText(rows, text) != shown; i++) {
+            idle(1);
+        }
+        return MapScreenSetup.containsText(rows, text);
+    }
+
+    /**
+     * Job 25: a downloaded area's update check, chosen from its row's menu ("Check for update"), compares the area's
+     * download with its service's last edit: none while the service is as downloaded; once another client edits a
+     * hydrant on the service, the row shows the update available.
+     */
+    @Test
+    public void aDownloadedAreasUpdateCheckFindsTheEditsMadeOnItsServiceSince() throws Exception {
+        MapScreenSetup setup = areasScreen();
+        described(MapScreenSetup.findRow(((MapAreasFragment) setup.shown()).requireView().findViewById(R.id.browseRecyclerView), "Hydrants east"), application.getString(R.string.map_download)).performClick();
+        PreplannedDataItem east = null;
+        // downloaded, the area is read again from the device: its offline map's scheduled updates make it checkable
+        for (int i = 0; i < 1000 && (east == null || east.status.getValue() != StatefulItemBase.ItemStatus.DOWNLOADED || !east.isCheckable()); i++) {
+            idle(1);
+            east = (PreplannedDataItem) OfflineDataManager.findItem("0b1d2f3a4c5e60718293a4b5c6d70008");
+        }
+        assertTrue(east.isCheckable());
+        // back from the map screen (the browse host showed the downloaded area): the downloaded area's row on the areas screen
+        setup.waitForTheMapScreen();
+        setup.activity.getOnBackPressedDispatcher().onBackPressed();
+        idle(5);
+        MapAreasFragment areas = (MapAreasFragment) setup.shown();
+        assertTrue(listedUnder(areas.getBrowseViewModel(), application.getString(R.string.on_device_title), "Hydrants east"));
+        RecyclerView rows = areas.requireView().findViewById(R.id.browseRecyclerView);
+
+        chooseFromTheMenu(areas, rows, application.getString(R.string.check_for_update));
+        assertTrue(shows(rows, application.getString(R.string.no_update_available), true));
+        // (the row goes back to unchecked after half a second)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertFalse(shows(rows, application.getString(R.string.no_update_available), false));
+
+        // another client edits hydrant H-101 (within the area) on the service
+        String url = standIn.getUrl().replace(StandInPortal.PORTAL_PATH, FeatureServices.PATH) + "Hydrants/FeatureServer/0/applyEdits?f=json&updates="
+                + URLEncoder.encode("[{\"attributes\":{\"objectid\":1,\"notes\":\"Repainted\"}}]", StandardCharsets.UTF_8);
+        try (InputStream in = URI.create(url).toURL().openStream()) {
+            in.readAllBytes();
+        }
+        chooseFromTheMenu(areas, rows, application.getString(R.string.check_for_update));
+        assertTrue(shows(rows, application.getString(R.string.update_available), true));
     }
 }

@@ -7,8 +7,9 @@
  * related to the area by Area2Package). Downloading an area is a job
  * (ShadowCoreJob) that writes an offline map into the download folder (OfflineMapFolder.write): the web
  * map (the item's data, fetched the same way) with the features its layers' services return within the
- * area's extent, and the area's item; its result is that offline map. Generating an on-demand area's offline
- * map is such a job for the extent of the area of interest given, its item the item info given.
+ * area's extent, and the area's item, its geodatabase recording the update mode asked for; its result is that offline
+ * map. Generating an on-demand area's offline map is such a job for the extent of the area of interest given, its item
+ * the item info given.
  */
 package com.esri.arcgisruntime.internal.jni.shadows;
 
@@ -166,12 +167,17 @@ public class ShadowCoreOfflineMapTask {
     return resultHandle;
   }
 
-  /** The area's download: a job (type 8, a preplanned area's download) writing the web map's offline map of the area's extent. */
+  /** The area's download: a job (type 8, a preplanned area's download) writing the web map's offline map of the area's extent, with the update mode asked for. */
   @Implementation
   protected static long nativeDownloadPreplannedOfflineMapWithParameters(long handle, long parameters, String path) {
     long webMap = task(handle).portalItem;
     JSONObject area = ShadowCorePortalItem.item(ShadowCoreDownloadPreplannedOfflineMapParameters.parameters(parameters).area.portalItem).json;
-    return ShadowCoreJob.newJob(new ShadowCoreJob.Job(8, () -> write(webMap, new File(path), area, ShadowCorePreplannedMapArea.extent(area))));
+    int updateMode = ShadowCoreDownloadPreplannedOfflineMapParameters.parameters(parameters).updateMode;
+    return ShadowCoreJob.newJob(new ShadowCoreJob.Job(8, () -> {
+      OfflineMap offlineMap = write(webMap, new File(path), area, ShadowCorePreplannedMapArea.extent(area));
+      OfflineMapFolder.recordUpdateMode(new File(path), updateMode);
+      return offlineMap;
+    }));
   }
 
   /**
