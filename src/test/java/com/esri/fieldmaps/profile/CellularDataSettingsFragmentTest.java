@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The cellular data settings screen: its two labelled rows switch syncing and downloading over cellular data. */
+/** The cellular data settings screen: its two labelled rows, and the download row's switch, switch syncing and downloading over cellular data; each row's switch shows its own setting. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class, shadows = ShadowCoreSpatialReference.class)
 public class CellularDataSettingsFragmentTest {
@@ -61,11 +61,21 @@ public class CellularDataSettingsFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(!sync, (Boolean) settings.syncOnCellularState.getValue());
         assertEquals(download, (Boolean) settings.downloadOnCellularState.getValue());
+        // (each row's own switch shows its setting)
+        assertEquals(!sync, binding.secondSwitch.isChecked());
+        assertEquals(download, binding.firstSwitch.isChecked());
 
         binding.rootLayout.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(!sync, (Boolean) settings.syncOnCellularState.getValue());
         assertEquals(!download, (Boolean) settings.downloadOnCellularState.getValue());
         assertEquals(!download, binding.firstSwitch.isChecked());
+
+        // the download row's switch itself switches it back
+        binding.firstSwitch.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(download, (Boolean) settings.downloadOnCellularState.getValue());
+        assertEquals(download, binding.firstSwitch.isChecked());
+        assertEquals(!sync, binding.secondSwitch.isChecked());
     }
 }
