@@ -71,6 +71,8 @@ public class OfflineMapAreasTest {
     private StandInPortal standIn;
     /** The on-demand area downloaded by a test. */
     private StatefulItemBase onDemand;
+    /** The program the test launched. */
+    private MapScreenSetup launched;
     private final Application application = RuntimeEnvironment.getApplication();
     private final String processName = Application.getProcessName();
 
@@ -89,6 +91,10 @@ public class OfflineMapAreasTest {
 
     @After
     public void tearDown() throws Exception {
+        // its activity goes (its screens' view models, left alive, reloaded on later item updates: the areas screen listed this test's areas, of its portal, again for the next test)
+        if (launched != null) {
+            launched.controller.pause().stop().destroy();
+        }
         // the device's maps are kept for the run: the downloaded area and the listed areas go
         StatefulItemBase east = (StatefulItemBase) OfflineDataManager.findItem("0b1d2f3a4c5e60718293a4b5c6d70008");
         if (east != null && east.status.getValue() == StatefulItemBase.ItemStatus.DOWNLOADED) {
@@ -127,8 +133,9 @@ public class OfflineMapAreasTest {
     }
 
     /** The maps list, then the areas screen of "Hydrant areas" (its row's "Offline areas" label, shown while the map is available offline). */
-    private static MapScreenSetup areasScreen() throws Exception {
+    private MapScreenSetup areasScreen() throws Exception {
         MapScreenSetup setup = MapScreenSetup.launchToTheMapsList();
+        launched = setup;
         RecyclerView maps = ((MapListFragment) setup.shown()).requireView().findViewById(R.id.browseRecyclerView);
         MapScreenSetup.findClickableWithText(MapScreenSetup.findRow(maps, "Hydrant areas"), RuntimeEnvironment.getApplication().getString(R.string.offline_areas)).performClick();
         waitFor(setup, R.id.mapAreasFragment, MapAreasFragment.class);
