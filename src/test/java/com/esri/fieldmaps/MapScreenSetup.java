@@ -179,6 +179,8 @@ public final class MapScreenSetup {
     /** The map package taken off the device and the user signed out. */
     public static void closeAndSignOut(CachedItem map) throws Exception {
         OfflineDataManager.INSTANCE.resetItem(map, false);
+        // (the reset posts on OfflineDataManager.itemUpdates: a post left pending by the test's end would hold back every later one)
+        idle(1);
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> UserService.INSTANCE.signOut().await(continuation));
     }
 

@@ -99,6 +99,8 @@ public class OfflineMapTest {
         if (area != null) {
             OfflineDataManager.INSTANCE.resetItem(area, false);
         }
+        // (the resets post on OfflineDataManager.itemUpdates: a post left pending by the test's end would hold back every later one)
+        idle(1);
         CoroutineScopeKt.cancel(scope, null);
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> UserService.INSTANCE.signOut().await(continuation));
         standIn.stop();
