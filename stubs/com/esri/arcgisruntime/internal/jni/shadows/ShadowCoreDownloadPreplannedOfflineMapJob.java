@@ -12,7 +12,6 @@ public class ShadowCoreDownloadPreplannedOfflineMapJob {
 
   @Implementation
   protected static long nativeGetResult(long handle) {
-    Object result = ShadowCoreJob.job(handle).result;
-    return result == null ? 0 : RuntimeCore.newHandle(result);
+    return RuntimeCore.handleOf(ShadowCoreJob.job(handle).result);
   }
 }

@@ -6,8 +6,6 @@
  */
 package com.esri.arcgisruntime.internal.jni.shadows;
 
-import java.nio.charset.StandardCharsets;
-
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
@@ -83,8 +81,7 @@ public class ShadowCoreDownloadPreplannedOfflineMapParameters {
 
   @Implementation
   protected static byte[] nativeGetReferenceBasemapDirectory(long handle) {
-    String directory = parameters(handle).referenceBasemapDirectory;
-    return directory == null ? null : directory.getBytes(StandardCharsets.UTF_8);
+    return RuntimeCore.bytes(parameters(handle).referenceBasemapDirectory);
   }
 
   @Implementation
@@ -94,8 +91,7 @@ public class ShadowCoreDownloadPreplannedOfflineMapParameters {
 
   @Implementation
   protected static byte[] nativeGetReferenceBasemapFilename(long handle) {
-    String filename = parameters(handle).referenceBasemapFilename;
-    return filename == null ? null : filename.getBytes(StandardCharsets.UTF_8);
+    return RuntimeCore.bytes(parameters(handle).referenceBasemapFilename);
   }
 
   @Implementation

@@ -9,7 +9,6 @@
 package com.esri.arcgisruntime.internal.jni.shadows;
 
 import com.esri.arcgisruntime.internal.jni.CoreItem;
-import java.nio.charset.StandardCharsets;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -18,10 +17,6 @@ import org.robolectric.annotation.Implements;
 
 @Implements(value = CoreItem.class, isInAndroidSdk = false, callNativeMethodsByDefault = true)
 public class ShadowCoreItem {
-
-  private static byte[] bytes(String value) {
-    return value == null ? null : value.getBytes(StandardCharsets.UTF_8);
-  }
 
   private static JSONObject json(long handle) {
     JSONObject json = ShadowCorePortalItem.item(handle).json;
@@ -41,7 +36,7 @@ public class ShadowCoreItem {
 
   @Implementation
   protected static byte[] nativeGetItemId(long handle) {
-    return bytes(ShadowCorePortalItem.item(handle).itemId);
+    return RuntimeCore.bytes(ShadowCorePortalItem.item(handle).itemId);
   }
 
   @Implementation
@@ -71,7 +66,7 @@ public class ShadowCoreItem {
 
   @Implementation
   protected static byte[] nativeGetTitle(long handle) {
-    return bytes(ShadowCorePortalItem.item(handle).title);
+    return RuntimeCore.bytes(ShadowCorePortalItem.item(handle).title);
   }
 
   @Implementation
@@ -81,12 +76,12 @@ public class ShadowCoreItem {
 
   @Implementation
   protected static byte[] nativeGetSnippet(long handle) {
-    return bytes(json(handle).optString("snippet", ""));
+    return RuntimeCore.bytes(json(handle).optString("snippet", ""));
   }
 
   @Implementation
   protected static byte[] nativeGetDescription(long handle) {
-    return bytes(json(handle).optString("description", ""));
+    return RuntimeCore.bytes(json(handle).optString("description", ""));
   }
 
   /** A date of the JSON (Unix milliseconds), or none. */

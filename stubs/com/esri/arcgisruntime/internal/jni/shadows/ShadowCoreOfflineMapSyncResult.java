@@ -53,8 +53,7 @@ public class ShadowCoreOfflineMapSyncResult {
   public static class ShadowCoreOfflineMapSyncJob {
     @Implementation
     protected static long nativeGetResult(long handle) {
-      Object result = ShadowCoreJob.job(handle).result;
-      return result != null ? RuntimeCore.newHandle(result) : 0;
+      return RuntimeCore.handleOf(ShadowCoreJob.job(handle).result);
     }
 
     /** The portal items, geodatabase jobs and deltas of a sync: none here. */
