@@ -3,11 +3,7 @@ package com.esri.fieldmaps;
 import static com.esri.fieldmaps.MapScreenSetup.find;
 import static com.esri.fieldmaps.MapScreenSetup.idle;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.net.ConnectivityManager;
-import android.net.Network;
-import android.net.NetworkCapabilities;
 import android.provider.Settings;
 
 import android.view.Menu;
@@ -51,7 +47,6 @@ import org.junit.runner.Description;
 import org.junit.runners.model.Statement;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import popup.details.PopupDetailsFragment;
 import popup.details.PopupSectionItem;
@@ -85,12 +80,7 @@ final class HydrantsWebMap {
      * test's tear-down sets NetworkMonitor.activeNetwork back to null), with a keyboard (the form's text boxes read its name).
      */
     static void connectWifi() {
-        ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
-        Network network = connectivity.getActiveNetwork();
-        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
-        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
-        shadowOf(connectivity).setNetworkCapabilities(network, capabilities);
-        NetworkMonitor.networkCallback.onAvailable(network);
+        TestNetwork.connectWifi(RuntimeEnvironment.getApplication());
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.DEFAULT_INPUT_METHOD,
                 "com.android.inputmethod.latin/.LatinIME");
     }

@@ -7,9 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
 import android.app.NotificationManager;
-import android.view.View;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import app.account.UserService;
 import app.alvevex.EventsNotificationChannel;
@@ -23,7 +20,6 @@ import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreMap;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCorePopup;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCorePopupDefinition;
 import com.esri.arcgisruntime.location.NmeaLocationDataSource;
-import com.esri.browse.MapListFragment;
 
 import java.nio.charset.StandardCharsets;
 
@@ -79,11 +75,7 @@ public class LocationAlertsTest {
         standIn = StandInPortal.start(StandInPortal.DATA, 0);
         HydrantsWebMap.signIn(standIn);
         MapScreenSetup setup = MapScreenSetup.launchToTheMapsList();
-        RecyclerView rows = ((MapListFragment) setup.shown()).requireView().findViewById(R.id.browseRecyclerView);
-        View row = MapScreenSetup.findRow(rows, "Trail survey");
-        row.performClick();
-        setup.waitForTheMapScreen();
-        MainFragment screen = (MainFragment) setup.shown();
+        MainFragment screen = (MainFragment) setup.openTheRow("Trail survey");
         // the map's alert reaches the user's alerts
         RaldetorManager alerts = UserService.INSTANCE.getCurrentUser().raldetorManager;
         for (int i = 0; i < 300 && alerts.alvevex.isEmpty(); i++) {
