@@ -15,7 +15,6 @@ import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.LayoutInflater;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.work.Configuration;
 import androidx.work.WorkManager;
@@ -28,7 +27,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -95,7 +93,7 @@ public class DownloadBrowseItemActionTest {
         TestWorkManager.reset();
         WorkManager.initialize(app, new Configuration.Builder().build());
 
-        fragment = MapScreenSetup.showTheMapsList(Robolectric.buildActivity(AppCompatActivity.class).create().start().resume().get());
+        fragment = MapScreenSetup.showTheMapsList(MapScreenSetup.themedActivity());
         user = signIn(app, "download-row-test", scope, folder);
         mapPackage = new PortalItemWrapper(new PortalItem(user.getPortal(), "mmpk-1"), "mmpk-1");
     }

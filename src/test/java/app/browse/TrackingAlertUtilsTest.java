@@ -11,13 +11,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentManager;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -53,7 +51,7 @@ public class TrackingAlertUtilsTest {
     public void theListBecomesTheAlertHostOnceTheUsersTrackingManagerIsMadeAndLeavesItWhenDestroyed() throws ReflectiveOperationException {
         TestWorkManager.initializeOnOwnThreads(app);
         UserService.publishUser(null);
-        MapListFragment fragment = MapScreenSetup.showTheMapsList(Robolectric.buildActivity(AppCompatActivity.class).create().start().resume().get());
+        MapListFragment fragment = MapScreenSetup.showTheMapsList(MapScreenSetup.themedActivity());
         FragmentManager fragments = fragment.getParentFragmentManager();
 
         User user = MapScreenSetup.signedInUser(app, "alert-host-test", scope);

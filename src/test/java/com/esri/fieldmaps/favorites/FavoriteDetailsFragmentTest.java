@@ -31,7 +31,6 @@ import app.settings3.SettingsRepository;
 import app.ui.ConsumableEvent;
 import app.ui.DataBindingListAdapter;
 
-import com.esri.account.User;
 import com.esri.account.settings.Favorite;
 import com.esri.agsutilities.SimplePoint;
 import com.esri.agsutilities.SimpleSpatialReference;
@@ -95,9 +94,7 @@ public class FavoriteDetailsFragmentTest {
     }
 
     private SettingsRepository signIn() throws ReflectiveOperationException {
-        User user = MapScreenSetup.signedInUser(app, "favorite-details-test", scope);
-        UserService.publishUser(user);
-        return user.getUserSettings();
+        return MapScreenSetup.signInWithFreshSettings(app, "favorite-details-test", scope).getUserSettings();
     }
 
     /** The map screen's view model as the details read it: no map loaded yet, in a map view that shows none. */
