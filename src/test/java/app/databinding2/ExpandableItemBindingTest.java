@@ -7,14 +7,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.LifecycleRegistry;
 
 import org.robolectric.RuntimeEnvironment;
 
 import app.ui.SwitchItem;
 
+import com.esri.fieldmaps.MapScreenSetup;
 import com.esri.fieldmaps.R;
 
 import java.util.ArrayList;
@@ -46,22 +44,9 @@ public class ExpandableItemBindingTest {
             return kotlin.Unit.INSTANCE;
         };
         // The picker's list adapter binds its rows with the fragment's view lifecycle.
-        binding.setLifecycleOwner(new ShownRow());
+        binding.setLifecycleOwner(MapScreenSetup.resumedOwner());
         binding.setVariable(2, item);
         binding.executePendingBindings();
-    }
-
-    private static final class ShownRow implements LifecycleOwner {
-        private final LifecycleRegistry lifecycle = new LifecycleRegistry(this);
-
-        ShownRow() {
-            lifecycle.setCurrentState(Lifecycle.State.RESUMED);
-        }
-
-        @Override
-        public Lifecycle getLifecycle() {
-            return lifecycle;
-        }
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.esri.tracks;
 
 import com.esri.fieldmaps.MapScreenSetup;
+import com.esri.fieldmaps.TestNetwork;
 import com.esri.fieldmaps.TestTracking;
 import com.esri.fieldmaps.TestWorkManager;
 
@@ -69,10 +70,7 @@ import java.nio.file.Paths;
 import standinportal.FeatureServices;
 import standinportal.StandInPortal;
 
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import com.esri.arcgisruntime.security.AuthenticationChallengeHandler;
 import com.esri.arcgisruntime.security.AuthenticationChallengeResponse;
@@ -330,11 +328,7 @@ public class TrackingManagerTest {
             AuthenticationManager.setAuthenticationChallengeHandler(challenge -> new AuthenticationChallengeResponse(
                     AuthenticationChallengeResponse.Action.CONTINUE_WITH_CREDENTIAL, new UserCredential("jsmith", "hydrant-42")));
             // on a Wi-Fi network (tracks are uploaded only with a network)
-            ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
-            NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
-            shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
-            shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
-            NetworkMonitor.networkCallback.onAvailable(connectivity.getActiveNetwork());
+            TestNetwork.connectWifi(app);
             TrackingManager manager = startManager(service);
             settings.setTrackingEnabled(true);
             awaitTracking(manager);
