@@ -1,8 +1,8 @@
 /*
  * Stand-in for the native core's parameters of a preplanned area's download
  * (CoreDownloadPreplannedOfflineMapParameters' JNI methods): its map area and its options held as set
- * (the basemap included and errors continued past unless set otherwise; the reference basemap's folder
- * and file, the update mode). The download writes no basemap (the stand-in maps have none).
+ * (the basemap included, errors continued past and the update mode sync with feature services unless set
+ * otherwise; the reference basemap's folder and file). The download writes no basemap (the stand-in maps have none).
  */
 package com.esri.arcgisruntime.internal.jni.shadows;
 
@@ -17,7 +17,8 @@ public class ShadowCoreDownloadPreplannedOfflineMapParameters {
     ShadowCorePreplannedMapArea.Area area;
     boolean includeBasemap = true;
     boolean continueOnErrors = true;
-    int updateMode;
+    /** PreplannedUpdateMode2: sync with the feature services (1) unless set otherwise. */
+    int updateMode = 1;
     String referenceBasemapDirectory;
     String referenceBasemapFilename;
   }

@@ -9,7 +9,7 @@
  * map (the item's data, fetched the same way) with the features its layers' services return within the
  * area's extent, and the area's item, its geodatabase recording the update mode asked for; its result is that offline
  * map. Generating an on-demand area's offline map is such a job for the extent of the area of interest given, its item
- * the item info given.
+ * the item info given (with the web map item's type keywords where it sets none).
  */
 package com.esri.arcgisruntime.internal.jni.shadows;
 
@@ -183,7 +183,7 @@ public class ShadowCoreOfflineMapTask {
   /**
    * An on-demand area's offline map: a job (type 5, an offline map's generation) writing the web map's offline map of
    * the extent of the parameters' area of interest (in WGS84, the stand-in services' features' own), its item the
-   * parameters' item info.
+   * parameters' item info (the web map item's type keywords where the item info sets none).
    */
   @Implementation
   protected static long nativeGenerateOfflineMap(long handle, long parameters, String path) throws Exception {
@@ -191,7 +191,11 @@ public class ShadowCoreOfflineMapTask {
     ShadowCoreGenerateOfflineMapParameters.Parameters generate = ShadowCoreGenerateOfflineMapParameters.parameters(parameters);
     JSONObject extent = ShadowCoreGeometry.toJson(ShadowCoreGeometry.extentOf(
         ShadowCoreGeometryEngine.project(generate.areaOfInterest, new ShadowCoreSpatialReference.SpatialReference(4326))));
-    JSONObject item = generate.itemInfo != null ? generate.itemInfo.json : null;
+    JSONObject item = generate.itemInfo != null ? new JSONObject(generate.itemInfo.json.toString()) : null;
+    if (item != null && !item.has("typeKeywords")) {
+      // the item info sets no type keywords: the offline map's item takes the web map item's
+      item.put("typeKeywords", ShadowCorePortalItem.item(webMap).json.optJSONArray("typeKeywords"));
+    }
     return ShadowCoreJob.newJob(new ShadowCoreJob.Job(5, () -> write(webMap, new File(path), item, extent)));
   }
 

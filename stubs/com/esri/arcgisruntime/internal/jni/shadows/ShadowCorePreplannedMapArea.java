@@ -3,7 +3,8 @@
  * area of its portal item (a "Map Area" item the portal relates to a web map), loaded as made; its area
  * of interest is the item's extent (WGS84), its package items those the task found for it, ready; it
  * lists no cached content items; its update capabilities (ShadowCoreOfflineMapUpdateCapabilities): sync
- * and scheduled updates for features when a package holds the area's features (a SQLite Geodatabase item).
+ * for features when a package holds the area's features (a SQLite Geodatabase item), and scheduled updates
+ * too when the area's item records them (its properties' scheduledUpdates).
  */
 package com.esri.arcgisruntime.internal.jni.shadows;
 
@@ -83,12 +84,14 @@ public class ShadowCorePreplannedMapArea {
     return RuntimeCore.newHandle(area(handle).packages);
   }
 
-  /** Sync and scheduled updates of its features when a package item is the area's features' geodatabase. */
+  /** Sync of its features when a package item is the area's features' geodatabase; scheduled updates when the area's item records them too. */
   @Implementation
   protected static long nativeGetUpdateCapabilities(long handle) {
     boolean features = area(handle).packages.elements.stream()
         .anyMatch(element -> "SQLite Geodatabase".equals(((ShadowCorePortalItem.Item) element.value).json.optString("type")));
-    return RuntimeCore.newHandle(new ShadowCoreOfflineMapUpdateCapabilities.Capabilities(features, features));
+    JSONObject properties = ShadowCorePortalItem.item(area(handle).portalItem).json.optJSONObject("properties");
+    boolean scheduled = features && properties != null && properties.optBoolean("scheduledUpdates");
+    return RuntimeCore.newHandle(new ShadowCoreOfflineMapUpdateCapabilities.Capabilities(features, scheduled));
   }
 
   /** Made from its item's JSON, the area is loaded. */
