@@ -259,6 +259,29 @@ public final class OfflineMapFolder {
   }
 
   /**
+   * Whether the geodatabase syncs with its services: downloaded to sync with them (update mode 1; one generated, or
+   * written before the mode was recorded, has none) and a service layer whose capabilities include Sync.
+   */
+  static boolean syncs(GeodatabaseFile.Geodatabase geodatabase) {
+    try (Cursor replica = geodatabase.database.rawQuery("SELECT * FROM replica", null)) {
+      int column = replica.getColumnIndex("update_mode");
+      if (!replica.moveToNext() || column >= 0 && !replica.isNull(column) && replica.getInt(column) != 1) {
+        return false;
+      }
+    }
+    try (Cursor layers = geodatabase.database.rawQuery("SELECT definition FROM service_layers", null)) {
+      while (layers.moveToNext()) {
+        if (java.util.Arrays.asList(new JSONObject(layers.getString(0)).optString("capabilities").split(",")).contains("Sync")) {
+          return true;
+        }
+      }
+    } catch (JSONException e) {
+      throw new IllegalStateException(e);
+    }
+    return false;
+  }
+
+  /**
    * The updates of the geodatabase's area: the features (their JSON's bytes) of each service layer whose last edit date
    * (editingInfo.lastEditDate of its definition) is later than the area's last sync, or its download when never synced;
    * 0 when no layer was edited since.

@@ -1,11 +1,12 @@
 /*
  * Stand-in for the native core's offline map sync task (CoreOfflineMapSyncTask's JNI methods) over an
  * offline map opened from OfflineMapFolder's form: made with the map, it loads at once and tells its
- * update capabilities (ShadowCoreOfflineMapUpdateCapabilities); its check for updates (on a thread of its
+ * update capabilities (ShadowCoreOfflineMapUpdateCapabilities: sync when a geodatabase syncs with its services,
+ * OfflineMapFolder.syncs); its check for updates (on a thread of its
  * own) compares each of the map's geodatabases' last sync, or download, with its service layers' last
  * edit dates (OfflineMapFolder.updatesSize); its sync job (ShadowCoreJob, of type
  * OFFLINEMAPSYNCJOB) syncs each geodatabase of the map's layers and tables that records its services
- * (OfflineMapFolder.sync: edits up as the direction allows, the area's features down), its result the
+ * (OfflineMapFolder.sync: edits up as the direction allows from a geodatabase that syncs, the area's features down), its result the
  * edits each layer's and table's service refused.
  */
 package com.esri.arcgisruntime.internal.jni.shadows;
@@ -172,12 +173,12 @@ public class ShadowCoreOfflineMapSyncTask {
 
   /**
    * Its update capabilities (ShadowCoreOfflineMapUpdateCapabilities): sync when a geodatabase of the map's layers or tables
-   * records its edits, scheduled updates when one was downloaded for them.
+   * syncs with its services (OfflineMapFolder.syncs), scheduled updates when one was downloaded for them.
    */
   @Implementation
   protected static long nativeGetUpdateCapabilities(long handle) {
     Set<GeodatabaseFile.Geodatabase> replicas = replicas(task(handle).map);
-    return RuntimeCore.newHandle(new ShadowCoreOfflineMapUpdateCapabilities.Capabilities(!replicas.isEmpty(),
+    return RuntimeCore.newHandle(new ShadowCoreOfflineMapUpdateCapabilities.Capabilities(replicas.stream().anyMatch(OfflineMapFolder::syncs),
         replicas.stream().anyMatch(OfflineMapFolder::scheduledUpdates)));
   }
 
@@ -233,7 +234,7 @@ public class ShadowCoreOfflineMapSyncTask {
     }
     Map<String, List<ShadowCoreServiceFeatureTable.EditResult>> refused = new LinkedHashMap<>();
     for (GeodatabaseFile.Geodatabase geodatabase : geodatabases) {
-      Map<String, List<ShadowCoreServiceFeatureTable.EditResult>> results = OfflineMapFolder.sync(geodatabase, direction != DOWNLOAD, direction != UPLOAD);
+      Map<String, List<ShadowCoreServiceFeatureTable.EditResult>> results = OfflineMapFolder.sync(geodatabase, direction != DOWNLOAD && OfflineMapFolder.syncs(geodatabase), direction != UPLOAD);
       results.forEach((name, errors) -> refused.put(geodatabase.path + "/" + name, errors));
     }
     Result result = new Result();

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the native core's offline map update capabilities (CoreOfflineMapUpdateCapabilities'
  * JNI methods), as ShadowCoreOfflineMapSyncTask reads them off an offline map: sync with feature
- * services when a geodatabase of the map records its edits (OfflineMapFolder's form); scheduled
+ * services when a geodatabase of the map syncs with them (OfflineMapFolder.syncs); scheduled
  * updates for features when a geodatabase of the map was downloaded for them (its update mode); and
  * as ShadowCorePreplannedMapArea reads them off an area's packages. Also for an offline map's updates
  * info (CoreOfflineMapUpdatesInfo's JNI methods, ShadowCoreOfflineMapUpdatesInfo), the sync task's
