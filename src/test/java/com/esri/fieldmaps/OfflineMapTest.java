@@ -176,6 +176,16 @@ public class OfflineMapTest {
      * signed-in user given the Field Maps licence (sync edits need it).
      */
     private OfflineMapItem openAnArea() throws Exception {
+        writeAnArea();
+        MobileMapPackage mapPackage = new MobileMapPackage(OfflineDataManager.INSTANCE.getItemFile(area).getPath());
+        mapPackage.loadAsync();
+        assertTrue(StandInPortalSignIn.await(() -> mapPackage.getLoadStatus() == LoadStatus.LOADED));
+        area.mobileMapPackage = mapPackage;
+        return area;
+    }
+
+    /** The area of openAnArea written on the device, its package not yet opened: its folder. */
+    private java.io.File writeAnArea() throws Exception {
         standIn = StandInPortal.start(StandInPortal.DATA, 0);
         Application application = RuntimeEnvironment.getApplication();
         TestWorkManager.startInTheAppsProcess(application);
@@ -193,11 +203,7 @@ public class OfflineMapTest {
         JSONObject webMap = new JSONObject(Files.readString(StandInPortal.DATA.resolve(WEB_MAP_ID + ".json")).replace("{host}", host));
         OfflineMapFolder.write(OfflineDataManager.INSTANCE.getItemFile(area), webMap, new JSONObject(webMapItem.toJson()),
                 new JSONObject("{\"xmin\":-117.25,\"ymin\":34.05,\"xmax\":-117.1,\"ymax\":34.1,\"spatialReference\":{\"wkid\":4326}}"));
-        MobileMapPackage mapPackage = new MobileMapPackage(OfflineDataManager.INSTANCE.getItemFile(area).getPath());
-        mapPackage.loadAsync();
-        assertTrue(StandInPortalSignIn.await(() -> mapPackage.getLoadStatus() == LoadStatus.LOADED));
-        area.mobileMapPackage = mapPackage;
-        return area;
+        return OfflineDataManager.INSTANCE.getItemFile(area);
     }
 
     /** The map screen's sync of the area's map (its auto-sync manager's performSync, as its sync button runs it), waited for. */
@@ -230,6 +236,18 @@ public class OfflineMapTest {
         query.setWhereClause("hydrant_id = 'H-900'");
         assertEquals(HydrantsWebMap.hydrants(standIn, "hydrant_id = 'H-900'").getJSONObject(0).getJSONObject("attributes").getLong("objectid"),
                 ((Number) hydrants.queryFeaturesAsync(query).get().iterator().next().getAttributes().get("objectid")).longValue());
+    }
+
+    /**
+     * An area whose package expired and prevents access (its expiration.json) isn't synced: the sync worker's load of its
+     * package fails, as the engine's does, and so does the area's sync.
+     */
+    @Test
+    public void anAreaWhosePackageExpiredAndPreventsAccessFailsToSync() throws Exception {
+        Files.writeString(new java.io.File(writeAnArea(), OfflineMapFolder.EXPIRATION).toPath(),
+                "{\"dateTime\":1000,\"message\":\"This map has expired.\",\"type\":\"PREVENT_EXPIRED_ACCESS\"}");
+        sync(new ArcGISMap());
+        assertEquals(LocalMapItem.SyncState.SYNC_FAILED, area.syncState.getValue());
     }
 
     @Test

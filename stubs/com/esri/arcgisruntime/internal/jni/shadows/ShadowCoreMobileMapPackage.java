@@ -5,7 +5,8 @@
  * map.json (ShadowCoreMap.readWebMap, its layers and tables over the geodatabase's tables; the map is
  * loaded and holds the package's item), its item from item.json (a portal item of ShadowCorePortalItem)
  * and its expiration from expiration.json (ShadowCoreExpiration); it fails with "file not found" when
- * nothing is at the path, else with a file error when the package can't be read. Its load status and
+ * nothing is at the path, else with a file error when the package can't be read, and as expired when its
+ * expiration has passed and prevents access. Its load status and
  * error, the callbacks the Java package registers (status changes, done loading), its path and its
  * release are kept; closing it closes its geodatabase's file.
  */
@@ -36,6 +37,7 @@ public class ShadowCoreMobileMapPackage {
   /** ErrorCode values. */
   private static final int COMMON_FILE = 13;
   private static final int COMMON_FILE_NOT_FOUND = 14;
+  private static final int COMMON_EXPIRED = 26;
 
   /** The object behind a package's handle. */
   static final class MobileMapPackage {
@@ -76,8 +78,8 @@ public class ShadowCoreMobileMapPackage {
     Thread thread = new Thread(() -> {
       File file = new File(mapPackage.path);
       try {
-        read(mapPackage, OfflineMapFolder.open(file));
         mapPackage.loadError = null;
+        read(mapPackage, OfflineMapFolder.open(file));
       } catch (IOException | JSONException | RuntimeException e) {
         mapPackage.loadError = file.exists()
             ? new ShadowCoreError.Error(COMMON_FILE, 0, "File error.", "The mobile map package can't be read: " + mapPackage.path + ": " + e.getMessage())
@@ -103,6 +105,12 @@ public class ShadowCoreMobileMapPackage {
       mapPackage.item = ShadowCorePortalItem.item(ShadowCorePortalItem.nativeCreateWithJSON(item.toString(), 0));
     }
     mapPackage.expiration = OfflineMapFolder.read(folder, OfflineMapFolder.EXPIRATION);
+    if (mapPackage.expiration != null && mapPackage.expiration.optString("type").equals("PREVENT_EXPIRED_ACCESS")
+        && mapPackage.expiration.optLong("dateTime") < System.currentTimeMillis()) {
+      // expired, and its expiration prevents access: the package doesn't load (its expiration can still be read)
+      mapPackage.loadError = new ShadowCoreError.Error(COMMON_EXPIRED, 0, "Expired.", "The mobile map package has expired: " + mapPackage.path);
+      return;
+    }
     GeodatabaseFile.Geodatabase geodatabase = null;
     if (new File(folder, OfflineMapFolder.GEODATABASE).isFile()) {
       geodatabase = RuntimeCore.get(ShadowCoreGeodatabase.nativeCreateWithPath(new File(folder, OfflineMapFolder.GEODATABASE).getPath()), GeodatabaseFile.Geodatabase.class);
