@@ -1,8 +1,8 @@
 /*
  * Stand-in for the native core's parameters of a preplanned area's download
  * (CoreDownloadPreplannedOfflineMapParameters' JNI methods): its map area and its options held as set
- * (the basemap included, errors continued past and the update mode sync with feature services unless set
- * otherwise; the reference basemap's folder and file). The download writes no basemap (the stand-in maps have none).
+ * (the basemap included and the update mode sync with feature services unless set otherwise; the
+ * reference basemap's folder and file). The download writes no basemap (the stand-in maps have none).
  */
 package com.esri.arcgisruntime.internal.jni.shadows;
 
@@ -16,7 +16,6 @@ public class ShadowCoreDownloadPreplannedOfflineMapParameters {
   static final class Parameters {
     ShadowCorePreplannedMapArea.Area area;
     boolean includeBasemap = true;
-    boolean continueOnErrors = true;
     /** PreplannedUpdateMode2: sync with the feature services (1) unless set otherwise. */
     int updateMode = 1;
     String referenceBasemapDirectory;
@@ -28,31 +27,10 @@ public class ShadowCoreDownloadPreplannedOfflineMapParameters {
   }
 
   @Implementation
-  protected static long nativeCreate() {
-    return RuntimeCore.newHandle(new Parameters());
-  }
-
-  @Implementation
   protected static long nativeCreateWithPreplannedMapArea(long area) {
     Parameters parameters = new Parameters();
     parameters.area = RuntimeCore.get(area, ShadowCorePreplannedMapArea.Area.class);
     return RuntimeCore.newHandle(parameters);
-  }
-
-  @Implementation
-  protected static long nativeGetPreplannedMapArea(long handle) {
-    Parameters parameters = parameters(handle);
-    return parameters.area == null ? 0 : ShadowCorePreplannedMapArea.handle(parameters.area);
-  }
-
-  @Implementation
-  protected static void nativeSetPreplannedMapArea(long handle, long area) {
-    parameters(handle).area = area == 0 ? null : RuntimeCore.get(area, ShadowCorePreplannedMapArea.Area.class);
-  }
-
-  @Implementation
-  protected static boolean nativeGetIncludeBasemap(long handle) {
-    return parameters(handle).includeBasemap;
   }
 
   @Implementation
@@ -61,28 +39,8 @@ public class ShadowCoreDownloadPreplannedOfflineMapParameters {
   }
 
   @Implementation
-  protected static boolean nativeGetContinueOnErrors(long handle) {
-    return parameters(handle).continueOnErrors;
-  }
-
-  @Implementation
-  protected static void nativeSetContinueOnErrors(long handle, boolean continueOnErrors) {
-    parameters(handle).continueOnErrors = continueOnErrors;
-  }
-
-  @Implementation
-  protected static int nativeGetUpdateMode(long handle) {
-    return parameters(handle).updateMode;
-  }
-
-  @Implementation
   protected static void nativeSetUpdateMode(long handle, int updateMode) {
     parameters(handle).updateMode = updateMode;
-  }
-
-  @Implementation
-  protected static byte[] nativeGetReferenceBasemapDirectory(long handle) {
-    return RuntimeCore.bytes(parameters(handle).referenceBasemapDirectory);
   }
 
   @Implementation

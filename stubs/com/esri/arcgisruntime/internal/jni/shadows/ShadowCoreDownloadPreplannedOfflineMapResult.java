@@ -14,12 +14,6 @@ import org.robolectric.annotation.Implements;
 public class ShadowCoreDownloadPreplannedOfflineMapResult {
 
   @Implementation
-  protected static boolean nativeGetHasErrors(long handle) {
-    RuntimeCore.get(handle, ShadowCoreOfflineMapTask.OfflineMap.class);
-    return false;
-  }
-
-  @Implementation
   protected static long nativeGetLayerErrors(long handle) {
     RuntimeCore.get(handle, ShadowCoreOfflineMapTask.OfflineMap.class);
     return RuntimeCore.newHandle(new ShadowCoreDictionary.Dictionary(ElementType.LAYER.getValue(), ElementType.ERROR.getValue()));

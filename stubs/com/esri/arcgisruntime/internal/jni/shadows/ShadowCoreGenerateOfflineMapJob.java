@@ -31,11 +31,6 @@ public class ShadowCoreGenerateOfflineMapJob {
   @Implements(value = CoreGenerateOfflineMapResult.class, isInAndroidSdk = false, callNativeMethodsByDefault = true)
   public static class ShadowCoreGenerateOfflineMapResult {
     @Implementation
-    protected static boolean nativeGetHasErrors(long handle) {
-      return ShadowCoreDownloadPreplannedOfflineMapResult.nativeGetHasErrors(handle);
-    }
-
-    @Implementation
     protected static long nativeGetLayerErrors(long handle) {
       return ShadowCoreDownloadPreplannedOfflineMapResult.nativeGetLayerErrors(handle);
     }

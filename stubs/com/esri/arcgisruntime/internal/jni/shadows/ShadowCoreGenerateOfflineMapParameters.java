@@ -37,11 +37,6 @@ public class ShadowCoreGenerateOfflineMapParameters {
   }
 
   @Implementation
-  protected static long nativeCreate() {
-    return RuntimeCore.newHandle(new Parameters());
-  }
-
-  @Implementation
   protected static long nativeCreateWithAreaOfInterest(long areaOfInterest, double minScale, double maxScale) {
     Parameters parameters = new Parameters();
     parameters.areaOfInterest = areaOfInterest == 0 ? null : ShadowCoreGeometry.geometry(areaOfInterest);
@@ -53,11 +48,6 @@ public class ShadowCoreGenerateOfflineMapParameters {
   @Implementation
   protected static void nativeSetItemInfo(long handle, long itemInfo) {
     parameters(handle).itemInfo = itemInfo == 0 ? null : RuntimeCore.get(itemInfo, ItemInfo.class);
-  }
-
-  @Implementation
-  protected static boolean nativeIsContinueOnErrors(long handle) {
-    return parameters(handle).continueOnErrors;
   }
 
   @Implementation

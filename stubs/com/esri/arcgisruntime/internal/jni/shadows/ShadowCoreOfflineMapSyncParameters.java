@@ -15,9 +15,6 @@ public class ShadowCoreOfflineMapSyncParameters {
   static final class Parameters {
     /** SyncDirection: 3, both ways. */
     int syncDirection = 3;
-    boolean keepGeodatabaseDeltas;
-    boolean rollbackOnFailure;
-    int preplannedScheduledUpdatesOption;
   }
 
   private static Parameters parameters(long handle) {
@@ -30,43 +27,8 @@ public class ShadowCoreOfflineMapSyncParameters {
   }
 
   @Implementation
-  protected static int nativeGetSyncDirection(long handle) {
-    return parameters(handle).syncDirection;
-  }
-
-  @Implementation
   protected static void nativeSetSyncDirection(long handle, int value) {
     parameters(handle).syncDirection = value;
-  }
-
-  @Implementation
-  protected static boolean nativeGetKeepGeodatabaseDeltas(long handle) {
-    return parameters(handle).keepGeodatabaseDeltas;
-  }
-
-  @Implementation
-  protected static void nativeSetKeepGeodatabaseDeltas(long handle, boolean value) {
-    parameters(handle).keepGeodatabaseDeltas = value;
-  }
-
-  @Implementation
-  protected static boolean nativeGetRollbackOnFailure(long handle) {
-    return parameters(handle).rollbackOnFailure;
-  }
-
-  @Implementation
-  protected static void nativeSetRollbackOnFailure(long handle, boolean value) {
-    parameters(handle).rollbackOnFailure = value;
-  }
-
-  @Implementation
-  protected static int nativeGetPreplannedScheduledUpdatesOption(long handle) {
-    return parameters(handle).preplannedScheduledUpdatesOption;
-  }
-
-  @Implementation
-  protected static void nativeSetPreplannedScheduledUpdatesOption(long handle, int value) {
-    parameters(handle).preplannedScheduledUpdatesOption = value;
   }
 
   @Implementation

@@ -2,7 +2,7 @@
  * Stand-in for the native core's offline map sync results (CoreOfflineMapSyncResult's,
  * CoreOfflineMapSyncLayerResult's and CoreOfflineMapSyncJob's JNI methods): a sync job's result
  * (ShadowCoreOfflineMapSyncTask.Result), whether it has errors, its results by layer and by table (the
- * dictionary stand-in), none asking to reopen the package; a layer's result, its refused edits (feature
+ * dictionary stand-in); a layer's result, its refused edits (feature
  * edit results of ShadowCoreEditResult) and no error of its own.
  */
 package com.esri.arcgisruntime.internal.jni.shadows;
@@ -28,12 +28,6 @@ public class ShadowCoreOfflineMapSyncResult {
   }
 
   @Implementation
-  protected static boolean nativeGetIsMobileMapPackageReopenRequired(long handle) {
-    result(handle);
-    return false;
-  }
-
-  @Implementation
   protected static long nativeGetLayerResults(long handle) {
     return RuntimeCore.newHandle(result(handle).layerResults);
   }
@@ -56,7 +50,7 @@ public class ShadowCoreOfflineMapSyncResult {
       return RuntimeCore.handleOf(ShadowCoreJob.job(handle).result);
     }
 
-    /** The portal items, geodatabase jobs and deltas of a sync: none here. */
+    /** The portal items and geodatabase jobs of a sync: none here. */
     @Implementation
     protected static long nativeGetPortalItems(long handle) {
       return RuntimeCore.newHandle(new ShadowCoreVector.Vector(ElementType.PORTALITEM.getValue()));
@@ -65,11 +59,6 @@ public class ShadowCoreOfflineMapSyncResult {
     @Implementation
     protected static long nativeGetJobs(long handle) {
       return RuntimeCore.newHandle(new ShadowCoreVector.Vector(ElementType.JOB.getValue()));
-    }
-
-    @Implementation
-    protected static long nativeGetGeodatabaseDeltaInfos(long handle) {
-      return RuntimeCore.newHandle(new ShadowCoreVector.Vector(ElementType.GEODATABASEDELTAINFO.getValue()));
     }
   }
 

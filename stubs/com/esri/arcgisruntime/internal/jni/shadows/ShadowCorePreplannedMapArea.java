@@ -1,7 +1,7 @@
 /*
  * Stand-in for the native core's preplanned map areas (CorePreplannedMapArea's JNI methods): a map
  * area of its portal item (a "Map Area" item the portal relates to a web map), loaded as made; its area
- * of interest is the item's extent (WGS84), its package items those the task found for it, ready; it
+ * of interest is the item's extent (WGS84), its package items those the task found for it; it
  * lists no cached content items; its update capabilities (ShadowCoreOfflineMapUpdateCapabilities): sync
  * for features when a package holds the area's features (a SQLite Geodatabase item), and scheduled updates
  * too when the area's item records them (its properties' scheduledUpdates).
@@ -65,12 +65,6 @@ public class ShadowCorePreplannedMapArea {
   @Implementation
   protected static long nativeGetAreaOfInterest(long handle) throws JSONException {
     return RuntimeCore.newHandle(ShadowCoreGeometry.fromJson(extent(ShadowCorePortalItem.item(area(handle).portalItem).json).toString(), null));
-  }
-
-  @Implementation
-  protected static int nativeGetPackagingStatus(long handle) {
-    area(handle);
-    return 3; // PreplannedPackagingStatus.COMPLETE
   }
 
   @Implementation
