@@ -1,8 +1,8 @@
 /*
  * Stand-in for the native core's parameters of a preplanned area's download
  * (CoreDownloadPreplannedOfflineMapParameters' JNI methods): its map area and its options held as set
- * (the basemap included and errors continued past unless set otherwise; the reference basemap's folder
- * and file, the update mode). The download writes no basemap (the stand-in maps have none).
+ * (the basemap included and the update mode sync with feature services unless set otherwise; the
+ * reference basemap's folder and file). The download writes no basemap (the stand-in maps have none).
  */
 package com.esri.arcgisruntime.internal.jni.shadows;
 
@@ -16,19 +16,14 @@ public class ShadowCoreDownloadPreplannedOfflineMapParameters {
   static final class Parameters {
     ShadowCorePreplannedMapArea.Area area;
     boolean includeBasemap = true;
-    boolean continueOnErrors = true;
-    int updateMode;
+    /** PreplannedUpdateMode2: sync with the feature services (1) unless set otherwise. */
+    int updateMode = 1;
     String referenceBasemapDirectory;
     String referenceBasemapFilename;
   }
 
   static Parameters parameters(long handle) {
     return RuntimeCore.get(handle, Parameters.class);
-  }
-
-  @Implementation
-  protected static long nativeCreate() {
-    return RuntimeCore.newHandle(new Parameters());
   }
 
   @Implementation
@@ -39,49 +34,13 @@ public class ShadowCoreDownloadPreplannedOfflineMapParameters {
   }
 
   @Implementation
-  protected static long nativeGetPreplannedMapArea(long handle) {
-    Parameters parameters = parameters(handle);
-    return parameters.area == null ? 0 : ShadowCorePreplannedMapArea.handle(parameters.area);
-  }
-
-  @Implementation
-  protected static void nativeSetPreplannedMapArea(long handle, long area) {
-    parameters(handle).area = area == 0 ? null : RuntimeCore.get(area, ShadowCorePreplannedMapArea.Area.class);
-  }
-
-  @Implementation
-  protected static boolean nativeGetIncludeBasemap(long handle) {
-    return parameters(handle).includeBasemap;
-  }
-
-  @Implementation
   protected static void nativeSetIncludeBasemap(long handle, boolean includeBasemap) {
     parameters(handle).includeBasemap = includeBasemap;
   }
 
   @Implementation
-  protected static boolean nativeGetContinueOnErrors(long handle) {
-    return parameters(handle).continueOnErrors;
-  }
-
-  @Implementation
-  protected static void nativeSetContinueOnErrors(long handle, boolean continueOnErrors) {
-    parameters(handle).continueOnErrors = continueOnErrors;
-  }
-
-  @Implementation
-  protected static int nativeGetUpdateMode(long handle) {
-    return parameters(handle).updateMode;
-  }
-
-  @Implementation
   protected static void nativeSetUpdateMode(long handle, int updateMode) {
     parameters(handle).updateMode = updateMode;
-  }
-
-  @Implementation
-  protected static byte[] nativeGetReferenceBasemapDirectory(long handle) {
-    return RuntimeCore.bytes(parameters(handle).referenceBasemapDirectory);
   }
 
   @Implementation
