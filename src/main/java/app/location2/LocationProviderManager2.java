@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Handler;
 import android.os.Looper;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -132,7 +133,7 @@ public class LocationProviderManager2 implements LocationProvider {
         mutableState.setValue(ProviderState.Connecting);
         stopped = false;
         locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, minTime, minDistance, locationListener, Looper.getMainLooper());
-        locationManager.addNmeaListener(nmeaListener, null);
+        locationManager.addNmeaListener(nmeaListener, new Handler(Looper.getMainLooper()));
         NmeaLocationDataSource nmeaSource = nmeaLocationDataSource.getValue();
         if (nmeaSource.getStatus() != LocationDataSource.Status.STARTED) {
             nmeaSource.startAsync();

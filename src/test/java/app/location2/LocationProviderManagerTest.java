@@ -3,7 +3,9 @@ package app.location2;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.app.Application;
+import android.location.LocationManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -20,6 +22,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
@@ -73,5 +77,21 @@ public class LocationProviderManagerTest {
         Thread.sleep(100);
 
         assertEquals(LocationProvider.ProviderState.Connected, manager.getStatus().getValue());
+    }
+
+    @Test
+    public void theDevicesGpsProviderStartedByTheManagerRequestsLocationUpdates() throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        Shadows.shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationProviderManager manager = manager();
+        LocationProviderManager2 gps = new LocationProviderManager2(Robolectric.buildActivity(AppCompatActivity.class).get(), 0f, 0L, "Integrated", false);
+
+        // started on the manager's own thread, which has no looper
+        manager.setLocationProvider(gps);
+
+        // it asks for the receiver's fixes and NMEA sentences, then connects
+        assertTrue(waitFor(() -> manager.getStatus().getValue() == LocationProvider.ProviderState.Connected));
+        assertTrue(Shadows.shadowOf(app.getSystemService(LocationManager.class)).getLocationUpdateListeners(LocationManager.GPS_PROVIDER).contains(gps.locationListener));
+        assertEquals(gps.nmeaLocationDataSource.getValue(), gps.dataSourceFlow.getValue());
     }
 }

@@ -1,6 +1,7 @@
 /*
  * Stand-in for the native core's NMEA location data source (CoreNMEALocationDataSource's JNI methods):
- * a new source (a location data source of ShadowCoreLocationDataSource) for a WGS84 receiver, its
+ * a new source (a location data source of ShadowCoreLocationDataSource) for a WGS84 receiver (made plain or with
+ * the receiver's spatial reference, the device's own receiver's: WGS84), its
  * satellites callback, and the bytes pushed to it, read as NMEA 0183 sentences (a line each, from
  * '$' to the checksum after '*'; a sentence whose checksum doesn't match is skipped):
  * GGA gives the position, fix quality, heights, HDOP and differential age and station, and each GGA
@@ -60,6 +61,12 @@ public class ShadowCoreNMEALocationDataSource {
     long handle = ShadowCoreLocationDataSource.nativeCreate();
     sReaders.put(handle, new Reader());
     return handle;
+  }
+
+  /** A source for a receiver of the given spatial reference (the device's own receiver's, WGS84, as nativeCreate's). */
+  @Implementation
+  protected static long nativeCreateWithReceiverSpatialReference(long spatialReferenceHandle) {
+    return nativeCreate();
   }
 
   private static Reader reader(long handle) {
