@@ -12,11 +12,13 @@ import android.view.MenuItem;
 
 import androidx.lifecycle.LifecycleCoroutineScope;
 
+import app.editing.CoroutineLauncher;
 import app.map.MapViewModel;
 
 import com.esri.arcgisruntime.geometry.Polyline;
 import com.esri.arcgisruntime.mapping.view.MapView;
 import com.esri.fieldmaps.EditToolbarCallbacks;
+import com.esri.fieldmaps.MainViewModel;
 import com.esri.fieldmaps.R;
 import com.esri.utilities.bottomsheet.BottomSheetFragment;
 
@@ -50,10 +52,11 @@ public final class MeasureSheetContent implements EditToolbarCallbacks {
     @Override
     public final void onNavigationClick() {
         // Removes drawn graphics and cancels the running job so no late result redraws after the
-        // sheet is dismissed.
+        // sheet is dismissed; then the tool closes (the map screen drops it and hides its sheet).
         MeasureViewModel viewModel = this.viewModel;
         viewModel.host.getMeasurementOverlay().getGraphics().clear();
         if (viewModel.job != null) viewModel.job.cancel(null);
+        CoroutineLauncher.trigger(((MainViewModel) viewModel.host).getCloseSheetEvent());
     }
 
     @Override
@@ -124,10 +127,11 @@ public final class MeasureSheetContent implements EditToolbarCallbacks {
 
     @Override
     public final boolean onBackPressed() {
-        // Same cleanup as clearGraphics; returning true allows the sheet to close.
+        // Same cleanup and close as the navigation click; true tells the map screen Back is handled.
         MeasureViewModel viewModel = this.viewModel;
         viewModel.host.getMeasurementOverlay().getGraphics().clear();
         if (viewModel.job != null) viewModel.job.cancel(null);
+        CoroutineLauncher.trigger(((MainViewModel) viewModel.host).getCloseSheetEvent());
         return true;
     }
 

@@ -413,6 +413,9 @@ class MainFragment : MapFragment<MainViewModel>(), SearchMapCallback {
 
     private fun openLayersList() {
         val layerFilterState: LayerFilterState by activityViewModels()
+        // Shown before the holder is filled: shown again at once (a second tap), the list still pending takes the
+        // earlier filling (its factory empties the holder) and the new list is made from this one.
+        bottomSheetNavController.showDestination(R.navigation.layers_navigation)
         layerFilterState.setSelected(viewModel)
 
         val list = ArrayList<LayerInfo>()
@@ -450,7 +453,6 @@ class MainFragment : MapFragment<MainViewModel>(), SearchMapCallback {
             )
         }
         layerFilterState.visibleLayers = items
-        bottomSheetNavController.showDestination(R.navigation.layers_navigation)
     }
 
     fun showCompassUnavailableDialog(messageResId: Int) {
@@ -549,6 +551,8 @@ class MainFragment : MapFragment<MainViewModel>(), SearchMapCallback {
         viewModel.requestEvent.observeEvent(viewLifecycleOwner, PromptChallengeHandler(this))
         viewModel.closeSheetEvent.observeEvent(viewLifecycleOwner) {
             viewModel.modeLiveData.value = null
+            // A tool's sheet may be kept from hiding while the tool is open (the measure sheet): it hides now.
+            bottomSheetNavController.setSheetVisible(true)
             bottomSheetNavController.hideSheet()
         }
         viewModel.isFullScreen.observe(viewLifecycleOwner) { updateMapInsets() }

@@ -3,6 +3,8 @@ package com.esri.fieldmaps;
 import static com.esri.fieldmaps.MapScreenSetup.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -25,6 +27,7 @@ import app.map.AuthChallengeCallback;
 import app.databinding2.MeasurementBinding;
 import app.markup2.MarkupLayer;
 import app.markup2.MarkupLayerStore;
+import app.measure.MeasureSheetContent;
 import app.offline2.CachedItem;
 
 import app.compass.CompassViewModel;
@@ -70,8 +73,8 @@ import org.robolectric.shadows.ShadowDialog;
  * The map screen's jobs started with it: the map's credential challenges are asked on the screen
  * (job 13), the device's markup layers are loaded and drawn (job 55), the collect button
  * starts a new feature (job 44), the GPS banner opens the GPS sheet (job 66), the menu's basemap
- * item opens the basemaps of the map (job 36), the layers item the layers list, also before the map loaded (job 34), the measure item the measure tool, which shows the length of the
- * points added and the area of a closed shape (job 39), a map that fails to load says why (job 16), and
+ * item opens the basemaps of the map (job 36), the layers item the layers list, also before the map loaded and when tapped twice at once (job 34), the measure item the measure tool, which shows the length of the
+ * points added and the area of a closed shape and closes by Back and by its X (job 39), a map that fails to load says why (job 16), and
  * compass navigation (job 40) works
  * in the map's spatial reference.
  */
@@ -216,11 +219,57 @@ public class MainFragmentTest {
     }
 
     @Test
+    public void twoQuickTapsOnTheLayersItemOpenTheLayersList() throws Exception {
+        MainFragment screen = openTheMapScreen();
+        PopupMenu menu = new PopupMenu(screen.requireContext(), screen.requireView());
+        menu.inflate(R.menu.main_fragment);
+        MenuItem item = menu.getMenu().findItem(R.id.layers);
+        // the item tapped twice before the sheet shows
+        assertTrue(screen.requireActivity().onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, item));
+        assertTrue(screen.requireActivity().onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, item));
+        LayersFragment layers = null;
+        for (int i = 0; i < 100 && (layers == null || !layers.isResumed()); i++) {
+            idle(1);
+            layers = MapScreenSetup.find(screen.requireActivity().getSupportFragmentManager(), LayersFragment.class);
+        }
+        assertNotNull(layers);
+        assertSame(screen.getViewModel(), layers.getViewModel().getMapViewModel());
+    }
+
+    @Test
     public void theMeasureItemOpensTheMeasureToolOnTheMap() throws Exception {
         MainFragment screen = openTheMapScreen();
         MeasureFragment measure = chooseFromTheMenu(screen, R.id.measure, R.navigation.measure_navigation, MeasureFragment.class);
         assertSame(screen.getViewModel(), measure.getMeasureViewModel().host);
         assertTrue(measure.isResumed());
+    }
+
+    @Test
+    public void theMeasureToolClosesByBackAndByItsCloseButton() throws Exception {
+        MainFragment screen = openTheMapScreen();
+        MainViewModel model = screen.getViewModel();
+        // Back: the tool closes (its sheet hidden, the toolbar and the map's touches handed back)
+        chooseFromTheMenu(screen, R.id.measure, R.navigation.measure_navigation, MeasureFragment.class);
+        assertTrue(model.modeLiveData.getValue() instanceof MeasureSheetContent);
+        screen.requireActivity().getOnBackPressedDispatcher().onBackPressed();
+        idle(5);
+        assertNull(model.modeLiveData.getValue());
+        assertNotEquals(R.navigation.measure_navigation, screen.bottomSheetNavController.getTargetId());
+
+        // opened again, the toolbar's X closes it
+        chooseFromTheMenu(screen, R.id.measure, R.navigation.measure_navigation, MeasureFragment.class);
+        idle(1);
+        View close = null;
+        androidx.appcompat.widget.Toolbar toolbar = screen.getMainToolbar();
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            View child = toolbar.getChildAt(i);
+            if (child instanceof android.widget.ImageButton && ((android.widget.ImageButton) child).getDrawable() == toolbar.getNavigationIcon()) close = child;
+        }
+        assertNotNull(close);
+        close.performClick();
+        idle(5);
+        assertNull(model.modeLiveData.getValue());
+        assertNotEquals(R.navigation.measure_navigation, screen.bottomSheetNavController.getTargetId());
     }
 
     @Test
