@@ -507,7 +507,7 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
      * postValue here. A Failure returns the prerequisite the user must meet before the map opens,
      * and it skips the tracking subscription at the end.
      */
-    private fun prepareMap(info: MapInfo): Outcome<MapInfo, MapPrerequisite> {
+    private suspend fun prepareMap(info: MapInfo): Outcome<MapInfo, MapPrerequisite> {
         isSoftExpiry.postValue(info.isSoftExpiry)
         locatorTask = info.locatorTask
         mapSource.postValue(info.map)
@@ -529,6 +529,8 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
             layer.clearSelection()
         }
         clearSearchResults()
+        // The map's alvevex are loaded first: the requirement below is worked out from them.
+        currentRaldetorMonitor()?.alvevex = loadAlvevex(info)
         val requiresTracking = info.mapSettings?.requiresTrackingWhenMapOpen() ?: false
         val requirement = MapRequirement.MapRequirementCompanion.requirementFor(currentRaldetorMonitor(), requiresTracking)
         trackingRequirement = requirement
@@ -670,10 +672,9 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
                     val info = result.value
                     applyMapInfo(info, state)
                     updateMapVersion(item, info.map)
-                    // Alvevex and tables load under the cancelling handler, so they never show
-                    // credential prompts. It is removed after the tables finish loading.
+                    // Tables load under the cancelling handler, so they never show credential
+                    // prompts. It is removed after the tables finish loading.
                     ChallengeHandlerRegistry.addHandler(cancelChallengeHandler, true)
-                    launch { currentRaldetorMonitor()?.alvevex = loadAlvevex(info) }
                     val layers = info.map.getAllLayers().toList()
                     // Layers are awaited one after another in map order. onLoadableLoaded
                     // therefore sees them in that order, and a slow layer holds back the ones
@@ -918,7 +919,9 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
                 arcGISMap.operationalLayers.add(index, layer)
                 val overlay = tracksLayer.arrowsOverlay
                 overlay.isVisible = isVisible
-                // Index 0 puts the tracks overlay beneath every other graphics overlay.
+                // Index 0 puts the tracks overlay beneath every other graphics overlay. As the layer,
+                // it is removed first: a map loaded again on the same view adds it again.
+                view.graphicsOverlays.remove(overlay)
                 view.graphicsOverlays.add(0, overlay)
                 tracksManager.updateTracks()
             }

@@ -3,15 +3,19 @@ package com.esri.fieldmaps;
 import static com.esri.fieldmaps.MapScreenSetup.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.pm.PackageManager;
 
 import app.account.UserService;
 import app.alvevex.EventsNotificationChannel;
 import app.alvevex.RaldetorManager;
 import app.settings3.SettingsRepository;
+import app.ui.PermissionHelper;
 
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreBasemap;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreGeoModel;
@@ -19,6 +23,7 @@ import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreGraphic;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreMap;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCorePopup;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCorePopupDefinition;
+import com.esri.arcgisruntime.loadable.LoadStatus;
 import com.esri.arcgisruntime.location.NmeaLocationDataSource;
 
 import java.nio.charset.StandardCharsets;
@@ -36,7 +41,8 @@ import standinportal.StandInPortal;
 
 /**
  * Location alerts (job 61): the stand-in portal's web map "Trail survey" names an alert on entering or leaving the
- * areas of its Districts layer; opened from the maps list, its alert is posted on the alerts' events channel as the receiver's locations enter the
+ * areas of its Districts layer; opened from the maps list, the map's first opening asks for the alerts' permissions and,
+ * granted, its alert is posted on the alerts' events channel as the receiver's locations enter the
  * North district and as they leave it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -76,25 +82,37 @@ public class LocationAlertsTest {
         HydrantsWebMap.signIn(standIn);
         MapScreenSetup setup = MapScreenSetup.launchToTheMapsList();
         MainFragment screen = (MainFragment) setup.openTheRow("Trail survey");
-        // the map's alert reaches the user's alerts
+        // the map's first opening loads its alert into the user's alerts, and the map screen asks for the alerts' permissions
         RaldetorManager alerts = UserService.INSTANCE.getCurrentUser().raldetorManager;
-        for (int i = 0; i < 300 && alerts.alvevex.isEmpty(); i++) {
+        for (int i = 0; i < 300 && !PermissionHelper.INSTANCE.getPendingRequests().containsKey(38); i++) {
             idle(1);
             // (the main looper's clock moved on too: a task the map's load posts with a delay runs)
             shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
         }
         assertEquals("District boundaries", alerts.alvevex.get(0).getName());
+        assertTrue(PermissionHelper.INSTANCE.getPendingRequests().containsKey(38));
 
-        // the receiver's locations (the app's live location source); the alerts turned on as the granted permissions do
+        // the receiver's locations (the app's live location source); the permissions granted (the location's in the
+        // background too): the map loads again and the alerts start
         NmeaLocationDataSource receiver = new NmeaLocationDataSource();
         receiver.startAsync().get();
         SettingsRepository settings = UserService.INSTANCE.getCurrentUser().getUserSettings();
         settings.liveLocation.setValue(receiver);
-        screen.getViewModel().startAlvevex(null);
+        String[] permissions = PermissionHelper.INSTANCE.getActivityRecognitionPermissions().toArray(new String[0]);
+        shadowOf(setup.activity.getApplication()).grantPermissions(permissions);
+        shadowOf(setup.activity.getApplication()).grantPermissions(Manifest.permission.ACCESS_BACKGROUND_LOCATION);
+        int[] granted = new int[permissions.length];
+        java.util.Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
+        setup.activity.onRequestPermissionsResult(38, permissions, granted);
         for (int i = 0; i < 300 && alerts.state.getValue() != RaldetorManager.TrackingState.RunningState.INSTANCE; i++) {
             idle(1);
         }
         assertEquals(RaldetorManager.TrackingState.RunningState.INSTANCE, alerts.state.getValue());
+        // (the map loaded again, its layers read, as the user sees it before setting off)
+        for (int i = 0; i < 300 && (Boolean.TRUE.equals(screen.getViewModel().isLoading().getValue()) || screen.getViewModel().map.getValue() == null
+                || !screen.getViewModel().map.getValue().getOperationalLayers().stream().allMatch(layer -> layer.getLoadStatus() == LoadStatus.LOADED)); i++) {
+            idle(1);
+        }
 
         // south of the district, then in it, then south again
         assertNull(pushed(receiver, "$GPGGA,123520,3401.200,N,11712.000,W,1,08,0.9,545.6,M,46.9,M,,*5F"));

@@ -4,6 +4,7 @@ import static com.esri.fieldmaps.MapScreenSetup.find;
 import static com.esri.fieldmaps.MapScreenSetup.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -29,6 +30,7 @@ import androidx.startup.InitializationProvider;
 
 import app.account.MobileApp;
 import app.account.UserService;
+import app.alvevex.RaldetorManager;
 
 import com.esri.account.User;
 import com.esri.arcgisruntime.data.Feature;
@@ -80,7 +82,7 @@ import tracking2.TrackPoint;
 /**
  * My tracks (job 59): the track a user records while sharing is on shows on the map opened from the maps list's
  * "My tracks" row, as the tracks layer over the user's tracking geodatabase, and a tap on it identifies the point
- * recorded there.
+ * recorded there; the map loads also when opened after another map, and again when reloaded on its view.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowCoreAlvevexInfo.class, ShadowCoreMap.class, ShadowCoreGeoModel.class, ShadowCoreBasemap.class,
@@ -185,6 +187,40 @@ public class MyTracksTest {
         assertTrue(found instanceof TrackPoint);
         assertEquals(line.getParts().get(0).getEndPoint().getY(), ((Point) found.getGeometry()).getY(), 1e-6);
         assertEquals(4.0, ((Number) found.getAttributes().get("horizontal_accuracy")).doubleValue(), 0);
+    }
+
+    @Test
+    public void theMyTracksMapLoadsWhenOpenedAfterAnotherMap() throws Exception {
+        MapScreenSetup setup = signInToTheMapsList();
+        // a web map with a location alert (Trail survey) opened first, then left for the maps list
+        MainFragment first = (MainFragment) setup.openTheRow("Trail survey");
+        RaldetorManager alerts = UserService.getCurrentUser().raldetorManager;
+        for (int i = 0; i < 300 && alerts.alvevex.isEmpty(); i++) {
+            idle(1);
+            Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+        }
+        assertEquals("District boundaries", alerts.alvevex.get(0).getName());
+        first.requireActivity().getOnBackPressedDispatcher().onBackPressed();
+        idle(5);
+        assertEquals(R.id.mapListFragment, setup.navigation.getCurrentDestination().getId());
+
+        // the "My tracks" row then opens the user's tracks: the map loads, with the tracks layer
+        MainFragment screen = openMyTracks(setup);
+        assertNotNull(tracksAndALine(screen)[0]);
+    }
+
+    @Test
+    public void theMyTracksMapReloadedOnItsViewLoadsAgain() throws Exception {
+        MainFragment screen = openMyTracks(signInToTheMapsList());
+        assertNotNull(tracksAndALine(screen)[0]);
+
+        // the map loaded again on the same view, as the end of a sync reloads the open map
+        ArcGISMap before = screen.getViewModel().map.getValue();
+        screen.getViewModel().reloadMap();
+        for (int i = 0; i < 300 && (screen.getViewModel().map.getValue() == before || Boolean.TRUE.equals(screen.getViewModel().isLoading().getValue())); i++) idle(1);
+        assertNotSame(before, screen.getViewModel().map.getValue());
+        assertNotNull(tracksAndALine(screen)[0]);
+        assertEquals(1, screen.getMapView().getGraphicsOverlays().stream().filter(overlay -> overlay == UserService.getCurrentUser().getTracksLayerHelper().getTracksLayer().arrowsOverlay).count());
     }
 
     @Test

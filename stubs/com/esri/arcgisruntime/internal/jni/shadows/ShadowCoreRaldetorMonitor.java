@@ -3,7 +3,7 @@
  * monitor of a fence alert (ShadowCoreFenceRaldetor), its notice, status and warning callbacks, its
  * start and stop, status and release. Started, it listens to the feed's location data source and
  * checks each location against each fence graphic (read through the graphic's Java geometry), or each
- * feature of a feature fence's table that its where clause keeps (queried once, at the start): a point
+ * feature of a feature fence's table that its where clause keeps (the table loaded and queried once, at the start): a point
  * fence holds the locations within its buffer distance of it, a polygon fence those inside it or
  * within the buffer distance of its edges. Distances are in meters: planar in a projected system,
  * and in a geographic one (WGS84) on a plane tangent at the location. A location is first projected
@@ -116,6 +116,8 @@ public class ShadowCoreRaldetorMonitor {
     long taskHandle = ShadowCoreTask.newTask(task);
     if (monitor.source == null && monitor.raldetor.fence instanceof ShadowCoreFeatureFenceParameters.FeatureFence) {
       ShadowCoreFeatureFenceParameters.FeatureFence fence = (ShadowCoreFeatureFenceParameters.FeatureFence) monitor.raldetor.fence;
+      // the fence's table loaded first, as the engine's monitor loads it
+      fence.table.loadAndTell();
       GeodatabaseFile.Query query = new GeodatabaseFile.Query();
       query.whereClause = fence.whereClause != null ? fence.whereClause : "";
       monitor.features.clear();
