@@ -154,4 +154,31 @@ public class MapLinkHandlerTest {
         assertEquals("in_service", saved.getJSONObject(0).getJSONObject("attributes").getString("status"));
         assertEquals(-117.16, saved.getJSONObject(0).getJSONObject("geometry").getDouble("x"), 1e-6);
     }
+
+    @Test
+    public void anAddRelatedFeatureLinkLooksForItsOriginFeatureInTheOpenWebMap() throws Exception {
+        standIn = StandInPortal.start(StandInPortal.DATA, 0);
+        HydrantsWebMap.connectWifi();
+        HydrantsWebMap.signIn(standIn);
+        MainFragment screen = HydrantsWebMap.open();
+
+        // a link asks to add an inspection related to the hydrant of a global id (its table's relationship to the Hydrants
+        // layer found among the map's tables, the tracks layer's too), which the service's hydrants, keyed by their ids, lack
+        String inspections = standIn.getUrl().replace(StandInPortal.PORTAL_PATH, standinportal.FeatureServices.PATH) + "Hydrants/FeatureServer/1";
+        ((MainActivity) screen.requireActivity()).onNewIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(
+                "arcgis-fieldmaps://?referenceContext=addRelatedFeature&itemID=0b1d2f3a4c5e60718293a4b5c6d70001"
+                + "&featureSourceURL=" + Uri.encode(inspections) + "&foreignKeyField=hydrant_id"
+                + "&featureID=" + Uri.encode("5f2b9c1e-8a4d-4e6f-9b3a-1c2d3e4f5a6b"))));
+        AlertDialog dialog = null;
+        for (int i = 0; i < 300 && dialog == null; i++) {
+            idle(1);
+            if (ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()) {
+                dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+            }
+        }
+        // the map screen says the feature wasn't found, and no inspection is started
+        assertNotNull(dialog);
+        assertEquals(screen.getString(R.string.feature_not_found), ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        assertEquals(null, screen.getViewModel().getDrawMode());
+    }
 }

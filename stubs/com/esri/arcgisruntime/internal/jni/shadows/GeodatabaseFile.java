@@ -420,6 +420,8 @@ final class GeodatabaseFile {
     /** The geometry the features must meet, or null; the relationship (SpatialRelationship: 3, intersects). */
     Object geometry;
     int spatialRelationship = 3;
+    /** The spatial reference the features' geometries come back in, or null for the table's. */
+    ShadowCoreSpatialReference.SpatialReference outSpatialReference;
   }
 
   static final class OrderBy {

@@ -4,7 +4,8 @@
  * field and of its global id field (empty: none), no templates, feature types or type id field; and as far as editing reaches a service feature table's (ShadowCoreServiceFeatureTable): its
  * templates (ShadowCoreFeatureTemplate), no feature types, whether it has attachments, its contingent values definition (none) and a feature's contingency violations (none), its type id field, and features made
  * from a template (its prototype's attributes, the table's other fields null) with or without a geometry. As far as a feature's related records and attachments reach a service table: its layer
- * info (its definition; none before it loads; an offline map's table: the one its geodatabase recorded), its layer id, whether it has attachments, its related tables
+ * info (its definition; none before it loads; an offline map's table: the one its geodatabase recorded), its layer id (a geodatabase's table's: the
+ * one its geodatabase recorded, else -1), whether it has attachments, its related tables
  * (RelatedRecords) and the related features of a feature, and their count, queried through the
  * service. An offline map's table counts the features added, updated and deleted since its last sync.
  */
@@ -107,11 +108,17 @@ public class ShadowCoreArcGISFeatureTable {
         && ((ShadowCoreServiceFeatureTable.ServiceTable) table).definition.optBoolean("hasAttachments");
   }
 
-  /** A service table's layer id (the last part of its URL). */
+  /**
+   * A service table's layer id (the last part of its URL); an offline map's table's, the last part of the service layer URL
+   * its geodatabase recorded; -1 for another geodatabase's table (the tracks' file), which records no service layer.
+   */
   @Implementation
   protected static long nativeGetServiceLayerId(long handle) {
-    String url = RuntimeCore.get(handle, ShadowCoreServiceFeatureTable.ServiceTable.class).url;
-    return Long.parseLong(url.substring(url.lastIndexOf('/') + 1));
+    GeodatabaseFile.Table table = ShadowCoreFeatureTable.table(handle);
+    String url = table instanceof ShadowCoreServiceFeatureTable.ServiceTable ? ((ShadowCoreServiceFeatureTable.ServiceTable) table).url
+        : table.geodatabase != null && table.geodatabase.replica ? android.database.DatabaseUtils.stringForQuery(table.geodatabase.database,
+            "SELECT url FROM service_layers WHERE table_name = ?", new String[] {table.name}) : null;
+    return url == null ? -1 : Long.parseLong(url.substring(url.lastIndexOf('/') + 1));
   }
 
   @Implementation

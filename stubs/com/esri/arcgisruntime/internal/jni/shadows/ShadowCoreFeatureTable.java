@@ -248,13 +248,20 @@ public class ShadowCoreFeatureTable {
     return edit(features, table(handle)::delete);
   }
 
-  /** A task whose result is a feature query result element. */
+  /** A task whose result is a feature query result element (its geometries in the query's out spatial reference, if given). */
   @Implementation
   protected static long nativeQueryFeatures(long handle, long parameters) {
     GeodatabaseFile.Table table = table(handle);
     GeodatabaseFile.Query query = RuntimeCore.get(parameters, GeodatabaseFile.Query.class);
-    return done(() -> new ShadowCoreElement.Element(ElementType.FEATUREQUERYRESULT,
-        new GeodatabaseFile.QueryResult(table, table.query(query))));
+    return done(() -> {
+      java.util.List<GeodatabaseFile.Feature> features = table.query(query);
+      for (GeodatabaseFile.Feature feature : features) {
+        if (query.outSpatialReference != null && feature.geometry != null) {
+          feature.geometry = ShadowCoreGeometryEngine.project(feature.geometry, query.outSpatialReference);
+        }
+      }
+      return new ShadowCoreElement.Element(ElementType.FEATUREQUERYRESULT, new GeodatabaseFile.QueryResult(table, features));
+    });
   }
 
   /** A task whose result is the count (an int64 element). */

@@ -3,7 +3,8 @@
  * tracking job's queries of a geodatabase table reach them (GeodatabaseFile.Query): the where
  * clause, the maximum number of features, the result offset, whether geometries come back, the
  * order by fields and object ids (arrays the parameters hold), the geometry and spatial relationship
- * (intersects) of the tracks layer's queries, and the release.
+ * (intersects) of the tracks layer's queries, the spatial reference of the features' geometries (a link's
+ * query in the map's), and the release.
  */
 package com.esri.arcgisruntime.internal.jni.shadows;
 
@@ -85,6 +86,12 @@ public class ShadowCoreQueryParameters {
   @Implementation
   protected static void nativeSetGeometry(long handle, long geometry) {
     query(handle).geometry = geometry != 0 ? ShadowCoreGeometry.geometry(geometry) : null;
+  }
+
+  /** The spatial reference the features' geometries come back in (ShadowCoreFeatureTable projects them), held as given. */
+  @Implementation
+  protected static void nativeSetOutSpatialReference(long handle, long spatialReference) {
+    query(handle).outSpatialReference = spatialReference != 0 ? RuntimeCore.get(spatialReference, ShadowCoreSpatialReference.SpatialReference.class) : null;
   }
 
   @Implementation
