@@ -92,10 +92,11 @@ public class WebMapLegendTest {
     }
 
     @Test
-    public void aTappedHydrantsResultShowsTheSymbolOfItsStatus() throws Exception {
+    public void aTappedHydrantsAndItsDistrictsResultsShowTheirSymbols() throws Exception {
         HydrantsWebMap.tapAt(screen, -117.176, 34.054);
         IdentifyResultItem hydrant = null;
-        for (int i = 0; i < 300 && (hydrant == null || !(hydrant.icon.getValue() instanceof BitmapDrawable)); i++) {
+        IdentifyResultItem district = null;
+        for (int i = 0; i < 300 && !(shown(hydrant) && shown(district)); i++) {
             idle(1);
             IdentifyResultListFragment list = find(screen.requireActivity().getSupportFragmentManager(), IdentifyResultListFragment.class);
             for (IdentifyResultListFragment.Section section : list == null ? List.<IdentifyResultListFragment.Section>of() : list.getViewModel().sections.getValue()) {
@@ -103,10 +104,19 @@ public class WebMapLegendTest {
                     if (item instanceof IdentifyResultItem && "Hydrant H-101".equals(((IdentifyResultItem) item).popup.getTitle())) {
                         hydrant = (IdentifyResultItem) item;
                     }
+                    if (item instanceof IdentifyResultItem && "North district".equals(((IdentifyResultItem) item).popup.getTitle())) {
+                        district = (IdentifyResultItem) item;
+                    }
                 }
             }
         }
         // H-101 is in service: the green marker of the Hydrants layer's renderer
         assertEquals(Color.rgb(56, 168, 0), ((BitmapDrawable) hydrant.icon.getValue()).getBitmap().getPixel(0, 0));
+        // the district it stands in: the fill of the Districts layer's simple renderer
+        assertEquals(Color.argb(64, 0, 112, 255), ((BitmapDrawable) district.icon.getValue()).getBitmap().getPixel(0, 0));
+    }
+
+    private static boolean shown(IdentifyResultItem result) {
+        return result != null && result.icon.getValue() instanceof BitmapDrawable;
     }
 }

@@ -1,6 +1,7 @@
 /*
  * Stand-in for the native core's simple renderers (CoreSimpleRenderer's JNI methods) as far as the
- * tracks layer's direction arrows reach them: a renderer made with a symbol, which it holds; it draws
+ * tracks layer's direction arrows and a layer's renderer read by the app (the template picker's swatches,
+ * identify rows) reach them: a renderer made with a symbol, which it holds, or with none; it draws
  * every feature with it, and its legend is that symbol with its label (a layer's drawing info's).
  */
 package com.esri.arcgisruntime.internal.jni.shadows;
@@ -32,6 +33,12 @@ public class ShadowCoreSimpleRenderer {
     java.util.List<ShadowCoreLegendInfo.LegendInfo> legendInfos() {
       return java.util.List.of(new ShadowCoreLegendInfo.LegendInfo(label, symbol));
     }
+  }
+
+  /** A renderer with no symbol (the wrapper made for an existing handle is built with one first). */
+  @Implementation
+  protected static long nativeCreate() {
+    return RuntimeCore.newHandle(new SimpleRenderer(null));
   }
 
   @Implementation
