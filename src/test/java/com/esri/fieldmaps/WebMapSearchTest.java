@@ -13,6 +13,7 @@ import app.search2.CoordinateSearchItemViewModel;
 import app.search2.FeatureSearchViewModel;
 import app.search2.Section;
 
+import com.esri.arcgisruntime.geometry.Envelope;
 import com.esri.arcgisruntime.geometry.GeometryEngine;
 import com.esri.arcgisruntime.geometry.Point;
 import com.esri.arcgisruntime.geometry.SpatialReferences;
@@ -105,6 +106,12 @@ public class WebMapSearchTest {
         java.lang.reflect.Field surface = GeoView.class.getDeclaredField("mGeoViewImpl");
         surface.setAccessible(true);
         ((GeoViewBase) surface.get(mapView)).setScreenSize(mapView.getWidth(), mapView.getHeight());
+        // the map zoomed out (1:50,000) and moved north of the hydrant until it no longer shows it: the map's area and the
+        // hydrant's lie apart
+        mapView.setViewpoint(new Viewpoint(new Point(-117.19, 34.06, SpatialReferences.getWgs84()), 50000));
+        Envelope shown = mapView.getVisibleArea().getExtent();
+        mapView.setViewpoint(new Viewpoint(new Point(shown.getCenter().getX(), shown.getCenter().getY() + shown.getHeight() * 0.75,
+                shown.getSpatialReference()), 50000));
         row.performClick();
         PopupDetailsFragment details = null;
         for (int i = 0; i < 300 && details == null; i++) {

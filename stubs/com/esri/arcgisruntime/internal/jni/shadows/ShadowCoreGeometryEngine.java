@@ -8,8 +8,8 @@
  * line's length, a line generalized (Douglas-Peucker) and simplified (repeated points and parts of
  * one point dropped); the distance and azimuth between two points, a line's length and a polygon's
  * area, along great circles of the sphere.
- * A point normalized to the central meridian, with a z given and without its z; the union of two shapes where an envelope or
- * polygon holds the other's vertices; a geometry buffered by a distance in its own units; a polygon's label point (its centroid).
+ * A point normalized to the central meridian, with a z given and without its z; the union of two geometries (JTS's, in the
+ * plane); a geometry buffered by a distance in its own units; a polygon's label point (its centroid).
  * Other spatial references need the runtime's projection engine, other operations its geometry
  * engine, which can't be had.
  */
@@ -167,47 +167,72 @@ public class ShadowCoreGeometryEngine {
     return RuntimeCore.newHandle(new ShadowCorePoint.Point(x, point.y, point.z, point.m, point.hasZ, point.hasM, point.spatialReference));
   }
 
-  /**
-   * The union of two geometries of which one, an envelope or a polygon, holds every vertex (an envelope's corners) of
-   * the other: the holder, as a polygon; other unions need the geometry engine.
-   */
+  /** The union of two geometries, worked out by JTS in the plane: a polygon, a polyline or a point, in the first's spatial reference. */
   @Implementation
   protected static long nativeUnion(long geometry1, long geometry2) {
     Object first = ShadowCoreGeometry.geometry(geometry1);
-    Object second = ShadowCoreGeometry.geometry(geometry2);
-    Object cover = holds(first, second) ? first : holds(second, first) ? second : null;
-    if (cover instanceof ShadowCoreGeometry.Envelope) {
-      ShadowCoreGeometry.Envelope envelope = (ShadowCoreGeometry.Envelope) cover;
-      ShadowCoreGeometry.Part ring = new ShadowCoreGeometry.Part(envelope.spatialReference);
-      for (double[] corner : new double[][] {{envelope.xmin, envelope.ymin}, {envelope.xmin, envelope.ymax}, {envelope.xmax, envelope.ymax}, {envelope.xmax, envelope.ymin}}) {
-        ring.points.add(ShadowCorePoint.xy(corner[0], corner[1], envelope.spatialReference));
-      }
-      ShadowCoreGeometry.Parts parts = new ShadowCoreGeometry.Parts(envelope.spatialReference);
-      parts.parts.add(ring);
-      return RuntimeCore.newHandle(new ShadowCoreGeometry.Multipart(ShadowCoreGeometry.POLYGON, parts));
-    } else if (cover != null) {
-      return RuntimeCore.newHandle(cover);
+    org.locationtech.jts.geom.Geometry union = jts(first).union(jts(ShadowCoreGeometry.geometry(geometry2)));
+    ShadowCoreSpatialReference.SpatialReference spatialReference = ShadowCoreGeometry.spatialReferenceOf(first);
+    if (union instanceof org.locationtech.jts.geom.Point) {
+      return RuntimeCore.newHandle(ShadowCorePoint.xy(union.getCoordinate().x, union.getCoordinate().y, spatialReference));
     }
-    throw new UnsupportedOperationException("this union needs the geometry engine");
+    boolean polygonal = union instanceof org.locationtech.jts.geom.Polygonal;
+    if (!polygonal && !(union instanceof org.locationtech.jts.geom.Lineal)) {
+      throw new UnsupportedOperationException("a union of this kind needs the geometry engine");
+    }
+    // the shells clockwise, the holes counterclockwise, each ring without its closing point
+    union.normalize();
+    ShadowCoreGeometry.Parts parts = new ShadowCoreGeometry.Parts(spatialReference);
+    for (int i = 0; i < union.getNumGeometries(); i++) {
+      java.util.List<org.locationtech.jts.geom.LineString> lines = new java.util.ArrayList<>();
+      if (polygonal) {
+        org.locationtech.jts.geom.Polygon polygon = (org.locationtech.jts.geom.Polygon) union.getGeometryN(i);
+        lines.add(polygon.getExteriorRing());
+        for (int j = 0; j < polygon.getNumInteriorRing(); j++) {
+          lines.add(polygon.getInteriorRingN(j));
+        }
+      } else {
+        lines.add((org.locationtech.jts.geom.LineString) union.getGeometryN(i));
+      }
+      for (org.locationtech.jts.geom.LineString line : lines) {
+        ShadowCoreGeometry.Part part = new ShadowCoreGeometry.Part(spatialReference);
+        for (int j = 0; j < line.getNumPoints() - (polygonal ? 1 : 0); j++) {
+          part.points.add(ShadowCorePoint.xy(line.getCoordinateN(j).x, line.getCoordinateN(j).y, spatialReference));
+        }
+        parts.parts.add(part);
+      }
+    }
+    return RuntimeCore.newHandle(new ShadowCoreGeometry.Multipart(polygonal ? ShadowCoreGeometry.POLYGON : ShadowCoreGeometry.POLYLINE, parts));
   }
 
-  /** Whether the envelope or polygon holds every vertex of the other geometry (an envelope's four corners). */
-  private static boolean holds(Object outer, Object inner) {
-    if (!(outer instanceof ShadowCoreGeometry.Envelope) && !isPolygon(outer)) {
-      return false;
+  private static final org.locationtech.jts.geom.GeometryFactory JTS = new org.locationtech.jts.geom.GeometryFactory();
+
+  /** The geometry as JTS's: a point, an envelope's or a polygon's area (its rings by the even-odd rule), a line's parts. */
+  private static org.locationtech.jts.geom.Geometry jts(Object geometry) {
+    if (geometry instanceof ShadowCorePoint.Point) {
+      return JTS.createPoint(new org.locationtech.jts.geom.Coordinate(((ShadowCorePoint.Point) geometry).x, ((ShadowCorePoint.Point) geometry).y));
     }
-    java.util.List<ShadowCorePoint.Point> points = ShadowCoreGeometry.pointsOf(inner);
-    if (inner instanceof ShadowCoreGeometry.Envelope) {
-      ShadowCoreGeometry.Envelope envelope = (ShadowCoreGeometry.Envelope) inner;
-      points.add(ShadowCorePoint.xy(envelope.xmin, envelope.ymax, envelope.spatialReference));
-      points.add(ShadowCorePoint.xy(envelope.xmax, envelope.ymin, envelope.spatialReference));
+    if (geometry instanceof ShadowCoreGeometry.Envelope) {
+      ShadowCoreGeometry.Envelope envelope = (ShadowCoreGeometry.Envelope) geometry;
+      return JTS.toGeometry(new org.locationtech.jts.geom.Envelope(envelope.xmin, envelope.xmax, envelope.ymin, envelope.ymax));
     }
-    for (ShadowCorePoint.Point point : points) {
-      if (!contains(outer, point)) {
-        return false;
+    ShadowCoreGeometry.Multipart multipart = (ShadowCoreGeometry.Multipart) geometry;
+    org.locationtech.jts.geom.Geometry shape = multipart.type == ShadowCoreGeometry.POLYGON ? JTS.createPolygon() : JTS.createMultiLineString();
+    for (ShadowCoreGeometry.Part part : multipart.parts.parts) {
+      java.util.List<org.locationtech.jts.geom.Coordinate> points = new java.util.ArrayList<>();
+      for (ShadowCorePoint.Point point : part.points) {
+        points.add(new org.locationtech.jts.geom.Coordinate(point.x, point.y));
+      }
+      if (multipart.type == ShadowCoreGeometry.POLYGON) {
+        if (!points.get(0).equals2D(points.get(points.size() - 1))) {
+          points.add(points.get(0));
+        }
+        shape = shape.symDifference(JTS.createPolygon(points.toArray(new org.locationtech.jts.geom.Coordinate[0])));
+      } else {
+        shape = shape.union(JTS.createLineString(points.toArray(new org.locationtech.jts.geom.Coordinate[0])));
       }
     }
-    return true;
+    return shape;
   }
 
   /** A polygon's label point: the centroid of its area (inside a convex one), or of its points when it has no area. */
