@@ -87,7 +87,6 @@ import com.esri.arcgisruntime.geometry.Multipart
 import com.esri.arcgisruntime.geometry.Multipoint
 import com.esri.arcgisruntime.geometry.Point
 import com.esri.arcgisruntime.mapping.popup.Popup
-import com.esri.arcgisruntime.mapping.popup.PopupDefinition
 import com.esri.fieldmaps.ShowPopup
 import app.portal.awaitFuture
 import app.portal.tryLoad
@@ -3242,7 +3241,7 @@ class EditFeatureViewModel(
      */
     suspend fun showDetails(feature: ArcGISFeature) {
         if (feature.tryLoad() is Result.Failure) return
-        val definition = (feature.featureTable?.layer as? FeatureLayer)?.popupDefinition ?: PopupDefinition(feature)
+        val definition = FeatureExtensions.resolvePopupDefinition(feature)
         mainViewModel.navigationEvent.postEvent(ShowPopup(Popup(feature, definition), null, false))
     }
 

@@ -13,7 +13,7 @@ import app.identify2.IdentifyState
 import com.esri.arcgisruntime.mapping.view.Graphic
 import com.esri.arcgisruntime.symbology.PictureMarkerSymbol
 import app.editing.ShowFeaturePopupArgs
-import com.esri.arcgisruntime.mapping.popup.PopupDefinition
+import app.portal.FeatureExtensions
 import editing.EditSession
 import app.portal.awaitFuture
 import com.esri.arcgisruntime.data.ArcGISFeature
@@ -582,7 +582,7 @@ class MainViewModel(application: Application, val compassNavigationViewModel: Co
         drawMode = null
         modeLiveData.value = null
         val feature = args.feature
-        val definition = (feature.featureTable?.layer as? FeatureLayer)?.popupDefinition ?: PopupDefinition(feature)
+        val definition = FeatureExtensions.resolvePopupDefinition(feature)
         navigationEvent.postEvent(ShowPopup(Popup(feature, definition), null, false))
     }
 

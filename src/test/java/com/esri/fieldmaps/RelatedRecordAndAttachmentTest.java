@@ -3,6 +3,7 @@ package com.esri.fieldmaps;
 import static com.esri.fieldmaps.MapScreenSetup.find;
 import static com.esri.fieldmaps.MapScreenSetup.idle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -54,6 +55,7 @@ import popup.attachments.AttachmentItem;
 import popup.details.PopupDetailsFragment;
 import popup.details.PopupSectionItem;
 import popup.elements.AttachmentsElementItem;
+import popup.elements.FieldsElementItem;
 import standinportal.FeatureServices;
 import standinportal.StandInPortal;
 
@@ -97,8 +99,8 @@ public class RelatedRecordAndAttachmentTest {
         HydrantsWebMap.row(form, "inspector").inputValue.setValue("A. Jones");
         // the new inspection's form saved
         form.submit();
-        // the saved inspection's popup opens (a record of a table: its popup is made from its fields), the service's second
-        // inspection, kept with the hydrant's key: its related records name the hydrant
+        // the saved inspection's popup opens (the web map's popup of its table), the service's second inspection, kept with
+        // the hydrant's key: its related records name the hydrant
         PopupDetailsFragment saved = null;
         for (int i = 0; i < 300 && saved == null; i++) {
             idle(1);
@@ -112,6 +114,13 @@ public class RelatedRecordAndAttachmentTest {
         LayerItemModel hydrants = HydrantsWebMap.relatedRecordsRow(saved);
         assertEquals("Hydrants", hydrants.title);
         assertEquals(Long.valueOf(1), hydrants.recordCount.getValue());
+        // titled as that popup titles it, with its fields
+        assertEquals("Inspection by A. Jones", saved.getPopupViewModel().getPopupManager().getPopup().getTitle());
+        FieldsElementItem fields = null;
+        for (Object item : saved.getPopupViewModel().getCombinedFeatures().getValue()) {
+            if (item instanceof FieldsElementItem) fields = (FieldsElementItem) item;
+        }
+        assertFalse(fields.getFieldItems().getValue().isEmpty());
     }
 
     @Test

@@ -18,7 +18,8 @@ public class ShadowCorePopupDefinition {
   /** The object behind a popup definition's handle. */
   static final class PopupDefinition {
     final ShadowCoreVector.Vector fields = new ShadowCoreVector.Vector(ElementType.POPUPFIELD.getValue());
-    String title;
+    /** Empty until one is set (a definition made for a geo element has none). */
+    String title = "";
     String description;
     boolean showEditSummary;
     boolean showAttachments;
