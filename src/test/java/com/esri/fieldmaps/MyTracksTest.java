@@ -137,22 +137,8 @@ public class MyTracksTest {
     @Test
     public void aRecordedTrackShowsOnTheMyTracksMapAndATapIdentifiesIt() throws Exception {
         MapScreenSetup setup = signInToTheMapsList();
-        User user = UserService.getCurrentUser();
-
         // sharing switched on, the user driving: two fixes a second apart
-        TrackingManager manager = user.trackingManager;
-        user.getUserSettings().setTrackingEnabled(true);
-        LocationTracker tracker = manager.getDatabase$field_data_app();
-        for (int i = 0; i < 300 && tracker.currentSource == null; i++) idle(1);
-        MotionTracker.mutableActivityState.setValue(ActivityType.Automotive);
-        long now = System.currentTimeMillis();
-        for (int i = 0; i < 2; i++) {
-            Calendar time = Calendar.getInstance();
-            time.setTimeInMillis(now - 1000 + i * 1000);
-            tracker.listener.locationChanged(new LocationDataSource.LocationChangedEvent(tracker.currentSource, new LocationDataSource.Location(
-                    new Point(-118.25, 34.05 + i * 0.0002, SpatialReferences.getWgs84()), 4.0, 6.0, 1.5, 0.0, false, time)));
-            idle(10);
-        }
+        recordFixes(new double[] {34.05, 34.0502}, new double[] {4.0, 4.0});
 
         // the "My tracks" row of the maps list opens the user's tracks on the map screen
         MainFragment screen = openMyTracks(setup);
@@ -168,13 +154,50 @@ public class MyTracksTest {
         assertEquals(2, line.getParts().get(0).getPointCount());
 
         // a tap on the line's end identifies the point recorded there
+        GeoElement found = tapTheEndOf(screen, line);
+        assertTrue(found instanceof TrackPoint);
+        assertEquals(line.getParts().get(0).getEndPoint().getY(), ((Point) found.getGeometry()).getY(), 1e-6);
+        assertEquals(4.0, ((Number) found.getAttributes().get("horizontal_accuracy")).doubleValue(), 0);
+    }
+
+    @Test
+    public void aTapOnATracksVertexIdentifiesThePointRecordedThereLast() throws Exception {
+        MapScreenSetup setup = signInToTheMapsList();
+        // the user driving, then standing: three fixes a second apart, the last two at one place (accuracies 4 then 6)
+        recordFixes(new double[] {34.05, 34.0502, 34.0502}, new double[] {4.0, 4.0, 6.0});
+        MainFragment screen = openMyTracks(setup);
+        // a tap on the line's end, where the user stood: the point recorded there last
+        GeoElement found = tapTheEndOf(screen, (Polyline) ((Feature) tracksAndALine(screen)[1]).getGeometry());
+        assertTrue(found instanceof TrackPoint);
+        assertEquals(6.0, ((Number) found.getAttributes().get("horizontal_accuracy")).doubleValue(), 0);
+    }
+
+    /** Sharing switched on for the signed-in user, driving: fixes a second apart, up to now, north along a meridian at the latitudes given. */
+    private static void recordFixes(double[] latitudes, double[] accuracies) throws Exception {
+        User user = UserService.getCurrentUser();
+        TrackingManager manager = user.trackingManager;
+        user.getUserSettings().setTrackingEnabled(true);
+        LocationTracker tracker = manager.getDatabase$field_data_app();
+        for (int i = 0; i < 300 && tracker.currentSource == null; i++) idle(1);
+        MotionTracker.mutableActivityState.setValue(ActivityType.Automotive);
+        long now = System.currentTimeMillis();
+        for (int i = 0; i < latitudes.length; i++) {
+            Calendar time = Calendar.getInstance();
+            time.setTimeInMillis(now - (latitudes.length - 1 - i) * 1000L);
+            tracker.listener.locationChanged(new LocationDataSource.LocationChangedEvent(tracker.currentSource, new LocationDataSource.Location(
+                    new Point(-118.25, latitudes[i], SpatialReferences.getWgs84()), accuracies[i], 6.0, 1.5, 0.0, false, time)));
+            idle(10);
+        }
+    }
+
+    /** The map centred on the line's end and tapped there: the geo element of the popup that opens (the one result found). */
+    private static GeoElement tapTheEndOf(MainFragment screen, Polyline line) throws Exception {
         MapView mapView = screen.getMapView();
         mapView.setViewpoint(new Viewpoint(line.getParts().get(0).getEndPoint(), 5000));
         long down = android.os.SystemClock.uptimeMillis();
         mapView.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 0, 3, 0));
         mapView.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, 0, 3, 0));
         Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400));
-        // the one result found opens its popup: the track point recorded at the line's end
         GeoElement found = null;
         for (int i = 0; i < 300 && !(found instanceof TrackPoint); i++) {
             idle(1);
@@ -182,9 +205,7 @@ public class MyTracksTest {
             PopupManager popup = details == null ? null : details.getPopupViewModel().getPopupManager();
             found = popup == null ? null : popup.getPopup().getGeoElement();
         }
-        assertTrue(found instanceof TrackPoint);
-        assertEquals(line.getParts().get(0).getEndPoint().getY(), ((Point) found.getGeometry()).getY(), 1e-6);
-        assertEquals(4.0, ((Number) found.getAttributes().get("horizontal_accuracy")).doubleValue(), 0);
+        return found;
     }
 
     @Test
