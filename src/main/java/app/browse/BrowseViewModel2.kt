@@ -127,8 +127,8 @@ abstract class BrowseViewModel2(
                 if (OfflineDataManager.hasDownloadableReferenceBasemap(dataItem.map)) {
                     val currentUser = UserService.currentUser
                     if (currentUser != null) {
-                        // Without a local path nothing is requested and no prompt is shown.
-                        val itemId = dataItem.localPath ?: return
+                        // Without the reference basemap's item id (isMissingReferencedBasemap kept it) nothing is requested and no prompt is shown.
+                        val itemId = dataItem.basemapPath ?: return
                         val portalItem = PortalItem(currentUser.portal, itemId)
                         // The portal item is loaded before it is wrapped and sent, so the request
                         // carries loaded item data.
@@ -146,10 +146,10 @@ abstract class BrowseViewModel2(
                     }
                 } else {
                     // No downloadable reference basemap exists, so the user may continue with the
-                    // area alone; a null path shows as an empty string.
+                    // area alone; a null id shows as an empty string.
                     alertRequests.trySend(YesNoPromptInfo(
                         resources.getString(R.string.basemap_reference_title),
-                        resources.getString(R.string.basemap_reference_message, dataItem.localPath ?: ""),
+                        resources.getString(R.string.basemap_reference_message, dataItem.basemapPath ?: ""),
                         resources.getString(R.string.basemap_reference_continue),
                         resources.getString(R.string.basemap_reference_cancel),
                         false,
