@@ -6,6 +6,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
 import androidx.navigation.Navigation;
@@ -27,6 +29,7 @@ import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreGraphic;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreMap;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCorePopup;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCorePopupDefinition;
+import com.esri.arcgisruntime.layers.ArcGISTiledLayer;
 import com.esri.arcgisruntime.layers.Layer;
 import com.esri.arcgisruntime.mapping.Basemap;
 import com.esri.arcgisruntime.mapping.Viewpoint;
@@ -100,30 +103,10 @@ public class WebMapScreenTest {
         MainFragment screen = portal.open();
         assertTrue(HydrantsWebMap.choose(screen, R.menu.main_fragment, R.id.basemap));
         // the list shows the gallery's web map "Streets" (its row as the list binds it)
-        BasemapsFragment basemaps = null;
-        BasemapListItem streets = null;
-        for (int i = 0; i < 300 && streets == null; i++) {
-            idle(1);
-            basemaps = MapScreenSetup.find(screen.requireActivity().getSupportFragmentManager(), BasemapsFragment.class);
-            RecyclerView list = basemaps == null || basemaps.getView() == null ? null : basemaps.requireView().findViewById(R.id.basemapsRecyclerView);
-            for (Object shown : list == null ? List.of() : ((app.ui.DataBindingListAdapter<?>) list.getAdapter()).getCurrentList()) {
-                if (shown instanceof BasemapListItem && "Streets".equals(((BasemapListItem) shown).title)) {
-                    streets = (BasemapListItem) shown;
-                }
-            }
-        }
-        assertNotNull(streets);
-        RecyclerView list = basemaps.requireView().findViewById(R.id.basemapsRecyclerView);
-        @SuppressWarnings("unchecked")
-        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
-        int position = ((app.ui.DataBindingListAdapter<?>) list.getAdapter()).getCurrentList().indexOf(streets);
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
-        adapter.bindViewHolder(holder, position);
-        DataBindingUtil.getBinding(holder.itemView).executePendingBindings();
-        assertTrue(MapScreenSetup.containsText(holder.itemView, "Streets"));
+        View streets = basemapRow(screen, "Streets");
 
         // its row tapped: the basemap loads (its vector tile layer read from the service) and is the map's
-        MapScreenSetup.findClickableWithText(holder.itemView, "Streets").performClick();
+        MapScreenSetup.findClickableWithText(streets, "Streets").performClick();
         Basemap basemap = null;
         for (int i = 0; i < 300 && (basemap == null || basemap.getItem() == null); i++) {
             idle(1);
@@ -132,6 +115,67 @@ public class WebMapScreenTest {
         assertEquals("0b1d2f3a4c5e60718293a4b5c6d7ba01", basemap.getItem().getItemId());
         assertEquals("Streets", basemap.getBaseLayers().get(0).getName());
         assertEquals(102100, basemap.getBaseLayers().get(0).getSpatialReference().getWkid());
+    }
+
+    /**
+     * Job 22: the tile packages the user put on the device (a .tpkx, the stand-in portal's "Hydrant streets", and a
+     * vector tile package written here) are listed in the basemap list by their file names, and the tile package's row
+     * tapped makes it the map's basemap, read from the package's own metadata (its title, spatial reference).
+     */
+    @Test
+    public void theTilePackagesOnTheDeviceAreListedAmongTheBasemapsAndOneBecomesTheMapsBasemap() throws Exception {
+        MainFragment screen = portal.open();
+        java.io.File device = screen.requireContext().getExternalFilesDirs(null)[0];
+        java.nio.file.Files.copy(standinportal.StandInPortal.DATA.resolve("0b1d2f3a4c5e60718293a4b5c6d70013.tpkx"), device.toPath().resolve("Hydrant_streets.tpkx"));
+        try (java.util.zip.ZipOutputStream vtpk = new java.util.zip.ZipOutputStream(new java.io.FileOutputStream(new java.io.File(device, "Night_streets.vtpk")))) {
+            vtpk.putNextEntry(new java.util.zip.ZipEntry("p12/root.json"));
+            vtpk.write(("{\"name\":\"Night\",\"tileInfo\":{\"spatialReference\":{\"wkid\":102100},\"origin\":{\"x\":-20037508.342787,\"y\":20037508.342787},"
+                    + "\"lods\":[{\"level\":0,\"resolution\":78271.516964,\"scale\":295828763.7957775}]},"
+                    + "\"fullExtent\":{\"xmin\":-13046000,\"ymin\":4028000,\"xmax\":-13034000,\"ymax\":4040000,\"spatialReference\":{\"wkid\":102100}}}").getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            vtpk.putNextEntry(new java.util.zip.ZipEntry("esriinfo/iteminfo.xml"));
+            vtpk.write("<ESRI_ItemInformation><title>Night streets</title></ESRI_ItemInformation>".getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        }
+        assertTrue(HydrantsWebMap.choose(screen, R.menu.main_fragment, R.id.basemap));
+        basemapRow(screen, "Night_streets");
+        View streets = basemapRow(screen, "Hydrant_streets");
+
+        // its row tapped: the package is the map's basemap
+        MapScreenSetup.findClickableWithText(streets, "Hydrant_streets").performClick();
+        Basemap basemap = null;
+        for (int i = 0; i < 300 && (basemap == null || basemap.getBaseLayers().isEmpty() || !(basemap.getBaseLayers().get(0) instanceof ArcGISTiledLayer)); i++) {
+            idle(1);
+            basemap = screen.getMapView().getMap().getBasemap();
+        }
+        ArcGISTiledLayer tiles = (ArcGISTiledLayer) basemap.getBaseLayers().get(0);
+        assertEquals(new java.io.File(device, "Hydrant_streets.tpkx").getPath(), tiles.getTileCache().getPath());
+        assertEquals("Hydrant streets", tiles.getName());
+        assertEquals(102100, tiles.getSpatialReference().getWkid());
+    }
+
+    /** The basemap list's row of that title, bound as the list binds it, once the list shows it. */
+    private static View basemapRow(MainFragment screen, String title) throws InterruptedException {
+        BasemapsFragment basemaps = null;
+        BasemapListItem item = null;
+        for (int i = 0; i < 300 && item == null; i++) {
+            idle(1);
+            basemaps = MapScreenSetup.find(screen.requireActivity().getSupportFragmentManager(), BasemapsFragment.class);
+            RecyclerView list = basemaps == null || basemaps.getView() == null ? null : basemaps.requireView().findViewById(R.id.basemapsRecyclerView);
+            for (Object shown : list == null ? List.of() : ((app.ui.DataBindingListAdapter<?>) list.getAdapter()).getCurrentList()) {
+                if (shown instanceof BasemapListItem && title.equals(((BasemapListItem) shown).title)) {
+                    item = (BasemapListItem) shown;
+                }
+            }
+        }
+        assertNotNull(title, item);
+        RecyclerView list = basemaps.requireView().findViewById(R.id.basemapsRecyclerView);
+        @SuppressWarnings("unchecked")
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
+        int position = ((app.ui.DataBindingListAdapter<?>) list.getAdapter()).getCurrentList().indexOf(item);
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        DataBindingUtil.getBinding(holder.itemView).executePendingBindings();
+        assertTrue(MapScreenSetup.containsText(holder.itemView, title));
+        return holder.itemView;
     }
 
     @Test
