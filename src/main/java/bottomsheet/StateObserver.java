@@ -64,6 +64,8 @@ public final class StateObserver implements Observer {
          if (stateValue != 3 && stateValue != 4) {
             if (stateValue == 5) {
                fragment.getViewModel().draggableLive.setValue(true);
+               // only a hideable sheet takes the hidden state (the behavior throws otherwise)
+               fragment.getViewModel().hideableLive.setValue(true);
             } else if (stateValue == 6) {
                fragment.getViewModel().draggableLive.setValue(false);
             }

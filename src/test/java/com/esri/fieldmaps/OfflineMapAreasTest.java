@@ -1,6 +1,7 @@
 package com.esri.fieldmaps;
 
 import static com.esri.fieldmaps.MapScreenSetup.idle;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -42,10 +43,13 @@ import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreMap;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCorePopup;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCorePopupDefinition;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCorePopupElement;
+import com.esri.arcgisruntime.layers.ArcGISTiledLayer;
 import com.esri.arcgisruntime.layers.FeatureLayer;
+import com.esri.arcgisruntime.mapping.Basemap;
 import com.esri.arcgisruntime.mapping.Viewpoint;
 import com.esri.browse.MapAreasFragment;
 import com.esri.browse.MapListFragment;
+import com.esri.browse.basemaps.DownloadBasemapFragment;
 import com.esri.browse.ondemand.DownloadMapAreaFragment;
 
 import java.io.File;
@@ -84,6 +88,8 @@ import standinportal.StandInPortal;
 @Config(shadows = {ShadowCoreMap.class, ShadowCoreGeoModel.class, ShadowCoreBasemap.class, ShadowCoreGraphic.class,
         ShadowCorePopupDefinition.class, ShadowCorePopup.class, ShadowCorePopupElement.class})
 public class OfflineMapAreasTest {
+    /** The stand-in portal's tile package "Hydrant streets", the reference basemap of the web map "Hydrant areas on streets". */
+    private static final String STREETS = "0b1d2f3a4c5e60718293a4b5c6d70013";
     private StandInPortal standIn;
     /** The on-demand area downloaded by a test. */
     private StatefulItemBase onDemand;
@@ -120,9 +126,20 @@ public class OfflineMapAreasTest {
             OfflineDataManager.downloadableItems.values().remove(onDemand);
             OfflineDataManager.INSTANCE.getAttemptedDownload().setValue(java.util.Collections.emptyMap());
         }
+        // the reference basemap downloaded by a test, and the area of the map over it
+        StatefulItemBase overStreets = (StatefulItemBase) OfflineDataManager.findItem("0b1d2f3a4c5e60718293a4b5c6d70015");
+        if (overStreets != null && overStreets.status.getValue() == StatefulItemBase.ItemStatus.DOWNLOADED) {
+            OfflineDataManager.INSTANCE.resetItem(overStreets, false);
+        }
+        OfflineDataManager.offlineItems.remove(STREETS);
+        OfflineDataManager.downloadableItems.remove(STREETS);
+        File streets = OfflineDataManager.INSTANCE.findBasemapFile(STREETS);
+        if (streets != null) {
+            kotlin.io.FilesKt.deleteRecursively(streets.getParentFile());
+        }
         // (the resets post on OfflineDataManager.itemUpdates: a post left pending by the test's end would hold back every later one)
         idle(1);
-        OfflineDataManager.downloadableItems.keySet().removeAll(List.of("0b1d2f3a4c5e60718293a4b5c6d70008", "0b1d2f3a4c5e60718293a4b5c6d70009"));
+        OfflineDataManager.downloadableItems.keySet().removeAll(List.of("0b1d2f3a4c5e60718293a4b5c6d70008", "0b1d2f3a4c5e60718293a4b5c6d70009", "0b1d2f3a4c5e60718293a4b5c6d70015"));
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> UserService.INSTANCE.signOut().await(continuation));
         standIn.stop();
         NetworkMonitor.activeNetwork = null;
@@ -149,9 +166,14 @@ public class OfflineMapAreasTest {
 
     /** The maps list, then the areas screen of "Hydrant areas" (its row's "Offline areas" label, shown while the map is available offline). */
     private MapScreenSetup areasScreen() throws Exception {
+        return areasScreen("Hydrant areas");
+    }
+
+    /** The maps list, then the areas screen of the web map of that title. */
+    private MapScreenSetup areasScreen(String map) throws Exception {
         MapScreenSetup setup = program = MapScreenSetup.launchToTheMapsList();
         RecyclerView maps = ((MapListFragment) setup.shown()).requireView().findViewById(R.id.browseRecyclerView);
-        MapScreenSetup.findClickableWithText(MapScreenSetup.findRow(maps, "Hydrant areas"), RuntimeEnvironment.getApplication().getString(R.string.offline_areas)).performClick();
+        MapScreenSetup.findClickableWithText(MapScreenSetup.findRow(maps, map), RuntimeEnvironment.getApplication().getString(R.string.offline_areas)).performClick();
         waitFor(setup, R.id.mapAreasFragment, MapAreasFragment.class);
         return setup;
     }
@@ -264,6 +286,119 @@ public class OfflineMapAreasTest {
         setup.activity.getOnBackPressedDispatcher().onBackPressed();
         waitFor(setup, R.id.mapAreasFragment, MapAreasFragment.class);
         openedFromItsRow(setup, name);
+    }
+
+    /**
+     * Job 22: the web map "Hydrant areas on streets" names in its offline settings a reference basemap that isn't on the
+     * device, the portal's tile package "Hydrant streets": the add-offline-area screen opens the basemap download dialog,
+     * which downloads the package's data from the portal into the device's basemaps; the screen's map then takes it as
+     * its basemap, and an area framed there downloads over it (the basemap's folder records the area that refers to it).
+     */
+    @Test
+    public void aMapsReferenceBasemapIsDownloadedFromTheAddOfflineAreaScreenThenAnAreaOverIt() throws Exception {
+        MapScreenSetup setup = areasScreen("Hydrant areas on streets");
+        List<DownloadBasemapFragment> dialogs = basemapDialogs(setup, dialog -> { });
+        shadowOf(setup.activity).clickMenuItem(R.id.add_offline_areas);
+        waitFor(setup, R.id.downloadMapAreaFragment, DownloadMapAreaFragment.class);
+        DownloadMapAreaFragment screen = (DownloadMapAreaFragment) setup.shown();
+        // the basemap's dialog, downloading at once: the package on the device, the dialog closed, the screen's map over it
+        Basemap shown = null;
+        for (int i = 0; i < 1000 && (shown == null || shown.getBaseLayers().isEmpty() || !(shown.getBaseLayers().get(0) instanceof ArcGISTiledLayer)); i++) {
+            idle(1);
+            shown = screen.getMapView().getMap() == null ? null : screen.getMapView().getMap().getBasemap();
+        }
+        File basemap = OfflineDataManager.INSTANCE.findBasemapFile(STREETS);
+        assertEquals(STREETS + ".tpkx", basemap.getName());
+        assertArrayEquals(java.nio.file.Files.readAllBytes(StandInPortal.DATA.resolve(STREETS + ".tpkx")), java.nio.file.Files.readAllBytes(basemap.toPath()));
+        assertEquals(1, dialogs.size());
+        assertFalse(dialogs.get(0).isAdded());
+        assertEquals(basemap.getPath(), ((ArcGISTiledLayer) shown.getBaseLayers().get(0)).getTileCache().getPath());
+        assertEquals("Hydrant streets", shown.getBaseLayers().get(0).getName());
+
+        // an area framed and downloaded: it refers to the basemap on the device
+        screen.getMapView().setViewpoint(new Viewpoint(new Envelope(-117.18, 34.05, -117.17, 34.06, SpatialReferences.getWgs84())));
+        View download = null;
+        for (int i = 0; i < 500 && download == null; i++) {
+            idle(1);
+            download = MapScreenSetup.findClickableWithText(setup.activity.getWindow().getDecorView(), application.getString(R.string.download_area_label));
+        }
+        download.performClick();
+        String name = application.getString(R.string.default_on_demand_map_area_name_format, 1);
+        for (int i = 0; i < 1000 && (onDemand == null || onDemand.status.getValue() != StatefulItemBase.ItemStatus.DOWNLOADED
+                && onDemand.status.getValue() != StatefulItemBase.ItemStatus.FAILED); i++) {
+            idle(1);
+            onDemand = (StatefulItemBase) OfflineDataManager.offlineItems.values().stream().filter(item -> name.equals(item.getTitleFlow().getValue())).findFirst().orElse(null);
+        }
+        assertEquals(StatefulItemBase.ItemStatus.DOWNLOADED, onDemand.status.getValue());
+        assertTrue(new File(basemap.getParentFile(), "referenced_by/" + onDemand.itemId).isFile());
+    }
+
+    /** The reference basemap download dialogs the program opens from now on (each as it resumes), and the action taken on each then. */
+    private static List<DownloadBasemapFragment> basemapDialogs(MapScreenSetup setup, java.util.function.Consumer<DownloadBasemapFragment> then) {
+        List<DownloadBasemapFragment> dialogs = new java.util.ArrayList<>();
+        setup.activity.getSupportFragmentManager().registerFragmentLifecycleCallbacks(new androidx.fragment.app.FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentResumed(androidx.fragment.app.FragmentManager manager, androidx.fragment.app.Fragment fragment) {
+                if (fragment instanceof DownloadBasemapFragment) {
+                    dialogs.add((DownloadBasemapFragment) fragment);
+                    then.accept((DownloadBasemapFragment) fragment);
+                }
+            }
+        }, true);
+        return dialogs;
+    }
+
+    /**
+     * Job 22 from a preplanned area's Download: the area "Hydrants east on streets" of the web map over "Hydrant streets"
+     * asks for the reference basemap first (the item id its map's offline settings name); once the basemap is on the
+     * device, the area downloads.
+     */
+    @Test
+    public void aPreplannedAreasDownloadAsksForTheReferenceBasemapFirst() throws Exception {
+        MapScreenSetup setup = areasScreen("Hydrant areas on streets");
+        RecyclerView rows = ((MapAreasFragment) setup.shown()).requireView().findViewById(R.id.browseRecyclerView);
+        List<DownloadBasemapFragment> dialogs = basemapDialogs(setup, dialog -> { });
+        described(MapScreenSetup.findRow(rows, "Hydrants east on streets"), application.getString(R.string.map_download)).performClick();
+        // the basemap's dialog: the package on the device, then the area's download
+        StatefulItemBase area = null;
+        for (int i = 0; i < 1000 && (area == null || area.status.getValue() != StatefulItemBase.ItemStatus.DOWNLOADED
+                && area.status.getValue() != StatefulItemBase.ItemStatus.FAILED); i++) {
+            idle(1);
+            area = (StatefulItemBase) OfflineDataManager.findItem("0b1d2f3a4c5e60718293a4b5c6d70015");
+        }
+        assertEquals(StatefulItemBase.ItemStatus.DOWNLOADED, area.status.getValue());
+        assertEquals(1, dialogs.size());
+        assertEquals(STREETS + ".tpkx", OfflineDataManager.INSTANCE.findBasemapFile(STREETS).getName());
+    }
+
+    /** Job 22: the reference basemap's dialog on the add-offline-area screen cancelled: it closes, and the screen hides its area sheet to show its picker again. */
+    @Test
+    public void cancelClosesTheReferenceBasemapsDialogBackToTheAreaSheet() throws Exception {
+        MapScreenSetup setup = areasScreen("Hydrant areas on streets");
+        // the dialog's Cancel tapped as it shows (the area sheet's states followed from then)
+        List<Integer> states = new java.util.ArrayList<>();
+        List<DownloadBasemapFragment> dialogs = basemapDialogs(setup, dialog -> {
+            states.clear();
+            ((androidx.appcompat.app.AlertDialog) dialog.getDialog()).getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
+        });
+        shadowOf(setup.activity).clickMenuItem(R.id.add_offline_areas);
+        waitFor(setup, R.id.downloadMapAreaFragment, DownloadMapAreaFragment.class);
+        com.esri.utilities.bottomsheet.BottomSheetFragment sheet = MapScreenSetup.find(setup.activity.getSupportFragmentManager(),
+                com.esri.utilities.bottomsheet.BottomSheetFragment.class);
+        sheet.getViewModel().peekStateLive.observe(sheet.getViewLifecycleOwner(), states::add);
+        for (int i = 0; i < 500 && dialogs.isEmpty(); i++) {
+            idle(1);
+        }
+        DownloadBasemapFragment dialog = dialogs.get(0);
+        // the dialog closed, the area sheet hidden (the screen then shows its map area picker again once the sheet tells it hid)
+        for (int i = 0; i < 100 && (dialog.isAdded() || sheet.getViewModel().stateLive.getValue() != com.esri.utilities.bottomsheet.BottomSheetFragment.INIT_FLAG); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            idle(1);
+        }
+        assertFalse(dialog.isAdded());
+        assertEquals(R.id.downloadMapAreaFragment, setup.navigation.getCurrentDestination().getId());
+        assertTrue(states.contains(com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_HIDDEN));
+        assertEquals(com.esri.utilities.bottomsheet.BottomSheetFragment.INIT_FLAG, (int) sheet.getViewModel().stateLive.getValue());
     }
 
     /** The east area's row: its menu (its action button) and the menu's entry of that title chosen. */

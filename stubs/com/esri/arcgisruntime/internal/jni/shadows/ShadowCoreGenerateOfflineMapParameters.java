@@ -2,7 +2,8 @@
  * Stand-in for the native core's parameters of an on-demand area's offline map
  * (CoreGenerateOfflineMapParameters' JNI methods) and of its item (CoreOfflineMapItemInfo's): the
  * parameters hold the area of interest and scales they are made with, the item info and the options
- * as set (the generation, ShadowCoreOfflineMapTask, reads the area and the item info; it writes no
+ * as set, with the reference basemap on the device (its folder and file) and whether the basemap is
+ * included (the generation, ShadowCoreOfflineMapTask, reads the area and the item info; it writes no
  * basemap, the stand-in maps have none); the item info is the item's JSON its setters fill (title,
  * snippet, description).
  */
@@ -25,6 +26,9 @@ public class ShadowCoreGenerateOfflineMapParameters {
     double maxScale;
     ItemInfo itemInfo;
     boolean continueOnErrors = true;
+    boolean includeBasemap = true;
+    String referenceBasemapDirectory;
+    String referenceBasemapFilename;
   }
 
   /** An offline map's item info: the item's JSON. */
@@ -63,6 +67,21 @@ public class ShadowCoreGenerateOfflineMapParameters {
   @Implementation
   protected static void nativeSetContinueOnErrors(long handle, boolean value) {
     parameters(handle).continueOnErrors = value;
+  }
+
+  @Implementation
+  protected static void nativeSetIncludeBasemap(long handle, boolean value) {
+    parameters(handle).includeBasemap = value;
+  }
+
+  @Implementation
+  protected static void nativeSetReferenceBasemapDirectory(long handle, String value) {
+    parameters(handle).referenceBasemapDirectory = value;
+  }
+
+  @Implementation
+  protected static void nativeSetReferenceBasemapFilename(long handle, String value) {
+    parameters(handle).referenceBasemapFilename = value;
   }
 
   @Implementation

@@ -2,7 +2,7 @@
  * Stand-in for the native core's items (CoreItem's JNI methods) for the portal items of
  * ShadowCorePortalItem: the id and title they hold, the item's instance id, its kind (a portal item, or a
  * local item without a portal),
- * and what the item's JSON gives: its snippet, description, creation and modification dates (as
+ * and what the item's JSON gives: its name (a file item's file name), snippet, description, creation and modification dates (as
  * ShadowCoreDateTime), tags and type keywords (string vectors of ShadowCoreVector; none without JSON);
  * no thumbnail (the portal's items name none; OfflineMapFolder's form holds none).
  */
@@ -72,6 +72,12 @@ public class ShadowCoreItem {
   @Implementation
   protected static void nativeSetTitle(long handle, String str) {
     ShadowCorePortalItem.item(handle).title = str;
+  }
+
+  /** The item's name as its JSON gives it (a file item's file name, e.g. a tile package's), or none. */
+  @Implementation
+  protected static byte[] nativeGetName(long handle) {
+    return RuntimeCore.bytes(json(handle).optString("name", ""));
   }
 
   @Implementation
