@@ -106,11 +106,11 @@ public class WebMapSearchTest {
         java.lang.reflect.Field surface = GeoView.class.getDeclaredField("mGeoViewImpl");
         surface.setAccessible(true);
         ((GeoViewBase) surface.get(mapView)).setScreenSize(mapView.getWidth(), mapView.getHeight());
-        // the map zoomed out (1:50,000) and moved north of the hydrant until it no longer shows it: the map's area and the
-        // hydrant's lie apart
+        // the map zoomed out (1:50,000) and moved north of the hydrant, more than two of its diagonals away: the map zooms
+        // out to show both (the union of the map's area and the hydrant's) before it zooms in
         mapView.setViewpoint(new Viewpoint(new Point(-117.19, 34.06, SpatialReferences.getWgs84()), 50000));
         Envelope shown = mapView.getVisibleArea().getExtent();
-        mapView.setViewpoint(new Viewpoint(new Point(shown.getCenter().getX(), shown.getCenter().getY() + shown.getHeight() * 0.75,
+        mapView.setViewpoint(new Viewpoint(new Point(shown.getCenter().getX(), shown.getCenter().getY() + shown.getHeight() * 3,
                 shown.getSpatialReference()), 50000));
         row.performClick();
         PopupDetailsFragment details = null;

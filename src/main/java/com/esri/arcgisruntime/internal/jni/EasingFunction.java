@@ -1,11 +1,10 @@
 package com.esri.arcgisruntime.internal.jni;
 
 /**
- * The animation curves of a viewpoint animation. The native codes of its constants are not known in
- * this tree, so it has none yet: fromValue throws for every code until they are added.
+ * The animation curves of a viewpoint animation: the one curve the API's AnimationCurve names.
  */
 public enum EasingFunction {
-  ;
+  EASE_IN_OUT_SINE(0);
 
   private final int mValue;
 
