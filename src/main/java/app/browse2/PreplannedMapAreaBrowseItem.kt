@@ -167,8 +167,8 @@ class PreplannedMapAreaBrowseItem(scope: CoroutineScope, context: Context, dataI
 
     override suspend fun refresh(): Result<Unit, Exception> {
         // Sync starts only when a user is signed in; success is returned either way, without
-        // waiting for the sync to finish.
-        UserService.currentUser?.syncManager?.startSync(context, dataItem, null)
+        // waiting for the sync to finish. The sync manager sets the item's states, so it starts on the main thread.
+        withContext(Dispatchers.Main) { UserService.currentUser?.syncManager?.startSync(context, dataItem, null) }
         return Result.Success(Unit)
     }
 }

@@ -203,6 +203,8 @@ public class OfflineMapAreasTest {
         // its map: the web map's hydrants over the area's geodatabase, a tap on hydrant H-101 opening its popup
         FeatureLayer hydrants = (FeatureLayer) screen.getViewModel().map.getValue().getOperationalLayers().get(0);
         assertEquals(GeodatabaseFeatureTable.class, hydrants.getFeatureTable().getClass());
+        // drawn by their service's renderer (the drawing info the area's geodatabase kept)
+        assertNotNull(hydrants.getRenderer());
         HydrantsWebMap.tapAt(screen, -117.176, 34.054);
         PopupDetailsFragment popup = null;
         for (int i = 0; i < 300 && (popup == null || popup.getFeatureViewModel().getPopupData().getValue() == null); i++) {

@@ -274,6 +274,35 @@ final class GeodatabaseFile {
       }
     }
 
+    /**
+     * The features of the kind of edit (add, update, delete) that an offline map's geodatabase recorded since its download
+     * or last sync, as the table holds them (a deleted one: its object id and global id, as the edit log holds them); a
+     * feature added since is an added one only, as its sync sends it.
+     */
+    List<Feature> edited(String kind) {
+      List<Feature> features = new ArrayList<>();
+      try (Cursor cursor = geodatabase.database.rawQuery("SELECT DISTINCT objectid, globalid FROM replica_edits WHERE table_name = ? AND kind = ?"
+          + " AND (kind = 'add' OR objectid NOT IN (SELECT objectid FROM replica_edits WHERE table_name = ? AND kind = 'add'))", new String[] {name, kind, name})) {
+        while (cursor.moveToNext()) {
+          if (!kind.equals("delete")) {
+            Query query = new Query();
+            query.whereClause = objectIdField + " = " + cursor.getLong(0);
+            features.addAll(query(query));
+            continue;
+          }
+          Feature deleted = new Feature(this);
+          deleted.put(objectIdField, new ShadowCoreElement.Element(ElementType.INT64, cursor.getLong(0)));
+          for (FieldInfo field : fields) {
+            if (field.type == FieldType.GLOBALID && !cursor.isNull(1)) {
+              deleted.put(field.name, new ShadowCoreElement.Element(ElementType.GUID, ShadowCoreGUID.parse(cursor.getString(1))));
+            }
+          }
+          features.add(deleted);
+        }
+      }
+      return features;
+    }
+
     /** A geometry in the table's spatial reference (projected into it, as the core does on a write). */
     Object inTable(Object geometry) {
       return ShadowCoreGeometry.spatialReferenceOf(geometry) != null

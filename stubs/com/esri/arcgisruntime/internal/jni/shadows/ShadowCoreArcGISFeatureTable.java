@@ -6,7 +6,7 @@
  * from a template (its prototype's attributes, the table's other fields null) with or without a geometry. As far as a feature's related records and attachments reach a service table: its layer
  * info (its definition; none before it loads; an offline map's table: the one its geodatabase recorded), its layer id, whether it has attachments, its related tables
  * (RelatedRecords) and the related features of a feature, and their count, queried through the
- * service. An offline map's table counts the features added, updated and deleted since its last sync.
+ * service. An offline map's table counts and gives the features added, updated and deleted since its last sync (its geodatabase's edit log).
  */
 package com.esri.arcgisruntime.internal.jni.shadows;
 
@@ -87,7 +87,11 @@ public class ShadowCoreArcGISFeatureTable {
 
   @Implementation
   protected static long nativeGetLayerInfo(long handle) {
-    GeodatabaseFile.Table table = ShadowCoreFeatureTable.table(handle);
+    return RuntimeCore.handleOf(definition(ShadowCoreFeatureTable.table(handle)));
+  }
+
+  /** A table's service layer definition: a service table's; an offline map's table's as its geodatabase recorded it; else none. */
+  static JSONObject definition(GeodatabaseFile.Table table) {
     JSONObject definition = table instanceof ShadowCoreServiceFeatureTable.ServiceTable
         ? ((ShadowCoreServiceFeatureTable.ServiceTable) table).definition : null;
     // an offline map's table: its service layer's definition as the geodatabase recorded it (OfflineMapFolder)
@@ -99,7 +103,7 @@ public class ShadowCoreArcGISFeatureTable {
         throw new IllegalStateException(e);
       }
     }
-    return RuntimeCore.handleOf(definition);
+    return definition;
   }
 
   static boolean hasAttachments(GeodatabaseFile.Table table) {
@@ -190,6 +194,28 @@ public class ShadowCoreArcGISFeatureTable {
     return ShadowCoreFeatureTable.done(() -> new ShadowCoreElement.Element(ElementType.INT64, table.geodatabase == null || !table.geodatabase.replica ? 0L
         : android.database.DatabaseUtils.longForQuery(table.geodatabase.database,
             "SELECT count(DISTINCT objectid) FROM replica_edits WHERE table_name = ? AND kind = ?", new String[] {table.name, kind})));
+  }
+
+  /** A task whose result is a query result of the features added, updated or deleted since an offline map's download or last sync (none for other tables). */
+  private static long edited(long handle, String kind) {
+    GeodatabaseFile.Table table = ShadowCoreFeatureTable.table(handle);
+    return ShadowCoreFeatureTable.done(() -> new ShadowCoreElement.Element(ElementType.FEATUREQUERYRESULT, new GeodatabaseFile.QueryResult(table,
+        table.geodatabase == null || !table.geodatabase.replica ? new java.util.ArrayList<>() : table.edited(kind))));
+  }
+
+  @Implementation
+  protected static long nativeGetAddedFeatures(long handle) {
+    return edited(handle, "add");
+  }
+
+  @Implementation
+  protected static long nativeGetUpdatedFeatures(long handle) {
+    return edited(handle, "update");
+  }
+
+  @Implementation
+  protected static long nativeGetDeletedFeatures(long handle) {
+    return edited(handle, "delete");
   }
 
   @Implementation

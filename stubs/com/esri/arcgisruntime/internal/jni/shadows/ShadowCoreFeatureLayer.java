@@ -4,7 +4,8 @@
  * ShadowCoreServiceFeatureTable or geodatabase table), which loads by loading its table (its name the
  * table's, unless one was set), its definition expression, popups on or off, tiling mode and selected
  * features as set, features hidden, the web map layer JSON the map didn't read (a form's formInfo); a
- * renderer as set, else, once loaded, its service layer's (the definition's drawing info, ShadowCoreRenderer.fromJson);
+ * renderer as set, else, once loaded, its service layer's (the definition's drawing info, ShadowCoreRenderer.fromJson; an
+ * offline map's table's: the definition its geodatabase recorded, ShadowCoreArcGISFeatureTable.definition);
  * a floor definition as set, else none. Nothing is drawn.
  */
 package com.esri.arcgisruntime.internal.jni.shadows;
@@ -69,10 +70,10 @@ public class ShadowCoreFeatureLayer {
       if (loadStatus == GeodatabaseFile.LOADED && name.isEmpty()) {
         name = table.name;
       }
-      if (loadStatus == GeodatabaseFile.LOADED && renderer == null && table instanceof ShadowCoreServiceFeatureTable.ServiceTable
-          && ((ShadowCoreServiceFeatureTable.ServiceTable) table).definition.optJSONObject("drawingInfo") != null) {
+      org.json.JSONObject definition = loadStatus == GeodatabaseFile.LOADED && renderer == null ? ShadowCoreArcGISFeatureTable.definition(table) : null;
+      if (definition != null && definition.optJSONObject("drawingInfo") != null) {
         try {
-          renderer = ShadowCoreRenderer.fromJson(((ShadowCoreServiceFeatureTable.ServiceTable) table).definition.getJSONObject("drawingInfo").getJSONObject("renderer"));
+          renderer = ShadowCoreRenderer.fromJson(definition.getJSONObject("drawingInfo").getJSONObject("renderer"));
         } catch (org.json.JSONException e) {
           throw new IllegalStateException(e);
         }

@@ -2,7 +2,7 @@
  * Stand-in for the native core's feature tables (CoreFeatureTable's JNI methods) as far as the
  * tracking job reaches a geodatabase's table (GeodatabaseFile): its id, its load with its
  * geodatabase and the callbacks of its Java wrapper, its name, fields, geometry type and spatial
- * reference, whether its shapes have z and m values, whether it and its features' geometries can be edited (features added, updated, deleted), no popup definition, features made from attributes and a geometry, features added, updated and deleted,
+ * reference, whether its shapes have z and m values, whether it and its features' geometries can be edited (features added, updated, deleted), no popup definition, features made empty or from attributes and a geometry, features added, updated and deleted,
  * and features queried and counted by query parameters; its popups on or off (its layer's); a service table's extent. Each edit or query is done at once; its
  * task is done when handed out.
  */
@@ -209,6 +209,12 @@ public class ShadowCoreFeatureTable {
   @Implementation
   protected static long nativeGetSpatialReference(long handle) {
     return ShadowCoreSpatialReference.nativeCreate(table(handle).wkid);
+  }
+
+  /** A new feature of the table, its fields null, without a geometry. */
+  @Implementation
+  protected static long nativeCreateFeature(long handle) {
+    return RuntimeCore.newHandle(table(handle).newFeature(null, null));
   }
 
   @Implementation
