@@ -61,7 +61,7 @@ public class FeatureUpdateTest {
     }
 
     /** The popup's action with the title, tapped once the popup lists it. */
-    private static void tapTheAction(PopupDetailsFragment details, String title) throws InterruptedException {
+    static void tapTheAction(PopupDetailsFragment details, String title) throws InterruptedException {
         popup.details.ActionItem action = null;
         for (int i = 0; i < 300 && action == null; i++) {
             idle(1);

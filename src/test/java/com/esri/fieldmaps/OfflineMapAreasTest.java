@@ -28,6 +28,10 @@ import app.browse.BrowseSection;
 import app.browse.BrowseViewModel2;
 import app.databinding.ListItemBinding;
 import app.offline.OfflineDataManager;
+import app.account.MobileApp;
+import app.editing.EditFeatureViewModel;
+import app.databinding.SyncErrorBinding;
+import app.offline2.LocalMapItem;
 import app.offline2.PreplannedDataItem;
 import app.offline2.StatefulItemBase;
 import app.ui.NetworkMonitor;
@@ -47,6 +51,7 @@ import com.esri.arcgisruntime.mapping.Viewpoint;
 import com.esri.browse.MapAreasFragment;
 import com.esri.browse.MapListFragment;
 import com.esri.browse.ondemand.DownloadMapAreaFragment;
+import com.esri.browse.sync.SyncErrorFragment;
 
 import java.io.File;
 import java.io.InputStream;
@@ -84,6 +89,9 @@ import standinportal.StandInPortal;
 @Config(shadows = {ShadowCoreMap.class, ShadowCoreGeoModel.class, ShadowCoreBasemap.class, ShadowCoreGraphic.class,
         ShadowCorePopupDefinition.class, ShadowCorePopup.class, ShadowCorePopupElement.class})
 public class OfflineMapAreasTest {
+    /** The areas of "Hydrant areas": east downloaded for scheduled updates, west to sync with its service. */
+    private static final String EAST = "0b1d2f3a4c5e60718293a4b5c6d70008";
+    private static final String WEST = "0b1d2f3a4c5e60718293a4b5c6d70009";
     private StandInPortal standIn;
     /** The on-demand area downloaded by a test. */
     private StatefulItemBase onDemand;
@@ -110,11 +118,14 @@ public class OfflineMapAreasTest {
         if (program != null) {
             program.controller.pause().stop().destroy();
         }
-        // the device's maps are kept for the run: the downloaded area and the listed areas go
-        StatefulItemBase east = (StatefulItemBase) OfflineDataManager.findItem("0b1d2f3a4c5e60718293a4b5c6d70008");
-        if (east != null && east.status.getValue() == StatefulItemBase.ItemStatus.DOWNLOADED) {
-            OfflineDataManager.INSTANCE.resetItem(east, false);
+        // the device's maps are kept for the run: the downloaded areas and the listed areas go
+        for (String id : List.of(EAST, WEST)) {
+            StatefulItemBase area = (StatefulItemBase) OfflineDataManager.findItem(id);
+            if (area != null && area.status.getValue() == StatefulItemBase.ItemStatus.DOWNLOADED) {
+                OfflineDataManager.INSTANCE.resetItem(area, false);
+            }
         }
+        OfflineDataManager.INSTANCE.getItemFailures$field_data_app().remove(WEST);
         if (onDemand != null) {
             OfflineDataManager.INSTANCE.resetItem(onDemand, false);
             OfflineDataManager.downloadableItems.values().remove(onDemand);
@@ -122,7 +133,7 @@ public class OfflineMapAreasTest {
         }
         // (the resets post on OfflineDataManager.itemUpdates: a post left pending by the test's end would hold back every later one)
         idle(1);
-        OfflineDataManager.downloadableItems.keySet().removeAll(List.of("0b1d2f3a4c5e60718293a4b5c6d70008", "0b1d2f3a4c5e60718293a4b5c6d70009"));
+        OfflineDataManager.downloadableItems.keySet().removeAll(List.of(EAST, WEST));
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> UserService.INSTANCE.signOut().await(continuation));
         standIn.stop();
         NetworkMonitor.activeNetwork = null;
@@ -270,17 +281,22 @@ public class OfflineMapAreasTest {
 
     /** The east area's row: its menu (its action button) and the menu's entry of that title chosen. */
     private static void chooseFromTheMenu(MapAreasFragment areas, RecyclerView rows, String title) throws Exception {
+        chooseFromTheMenu(areas, rows, "Hydrants east", title);
+    }
+
+    /** The area's row: its menu (its action button) and the menu's entry whose title starts with that one chosen. */
+    private static void chooseFromTheMenu(MapAreasFragment areas, RecyclerView rows, String area, String title) throws Exception {
         java.lang.reflect.Field popupField = BrowseFragment.class.getDeclaredField("popupMenu");
         popupField.setAccessible(true);
         Object shown = popupField.get(areas);
-        DataBindingUtil.<ListItemBinding>findBinding(MapScreenSetup.findRow(rows, "Hydrants east")).actionView.performClick();
+        DataBindingUtil.<ListItemBinding>findBinding(MapScreenSetup.findRow(rows, area)).actionView.performClick();
         for (int i = 0; i < 300 && popupField.get(areas) == shown; i++) {
             idle(1);
         }
         Menu menu = ((PopupMenu) popupField.get(areas)).getMenu();
         MenuItem entry = null;
         for (int i = 0; i < menu.size(); i++) {
-            if (title.contentEquals(menu.getItem(i).getTitle())) entry = menu.getItem(i);
+            if (menu.getItem(i).getTitle().toString().startsWith(title)) entry = menu.getItem(i);
         }
         assertNotNull("the menu has " + title, entry);
         menu.performIdentifierAction(entry.getItemId(), 0);
@@ -297,7 +313,7 @@ public class OfflineMapAreasTest {
     /**
      * Job 25: a downloaded area's update check, chosen from its row's menu ("Check for update"), compares the area's
      * download with its service's last edit: none while the service is as downloaded; once another client edits a
-     * hydrant on the service, the row shows the update available.
+     * hydrant on the service, the row shows the update available, and its "Update" pulls it into the area.
      */
     @Test
     public void aDownloadedAreasUpdateCheckFindsTheEditsMadeOnItsServiceSince() throws Exception {
@@ -332,5 +348,92 @@ public class OfflineMapAreasTest {
         }
         chooseFromTheMenu(areas, rows, application.getString(R.string.check_for_update));
         assertTrue(shows(rows, application.getString(R.string.update_available), true));
+
+        // its "Update" (with the update's size) pulls the update: the area's H-101 has the new notes
+        chooseFromTheMenu(areas, rows, application.getString(R.string.update_with_size, ""));
+        File data = new File(OfflineDataManager.getItemFile((StatefulItemBase) OfflineDataManager.findItem(EAST)), "data.geodatabase");
+        for (int i = 0; i < 1000 && !"Repainted".equals(notesOfH101(data)); i++) {
+            idle(1);
+        }
+        assertEquals("Repainted", notesOfH101(data));
+    }
+
+    /** Hydrant H-101's notes in the area's geodatabase. */
+    private static String notesOfH101(File geodatabase) {
+        try (SQLiteDatabase data = SQLiteDatabase.openDatabase(geodatabase.getPath(), null, SQLiteDatabase.OPEN_READONLY);
+                Cursor hydrant = data.rawQuery("SELECT notes FROM Hydrants WHERE hydrant_id = 'H-101'", null)) {
+            return hydrant.moveToFirst() ? hydrant.getString(0) : null;
+        }
+    }
+
+    /**
+     * The west area downloaded from its Download button on the areas screen (the user given the Field Maps licence, as
+     * a sync's edits need it), the map screen the browse host opens on it, once its map loaded.
+     */
+    private MainFragment downloadTheWestArea(MapScreenSetup setup) throws Exception {
+        UserService.getCurrentUser().getLicenses().add(MobileApp.FieldMaps);
+        described(MapScreenSetup.findRow(((MapAreasFragment) setup.shown()).requireView().findViewById(R.id.browseRecyclerView), "Hydrants west"),
+                application.getString(R.string.map_download)).performClick();
+        StatefulItemBase west = null;
+        for (int i = 0; i < 1000 && (west == null || west.status.getValue() != StatefulItemBase.ItemStatus.DOWNLOADED); i++) {
+            idle(1);
+            west = (StatefulItemBase) OfflineDataManager.findItem(WEST);
+        }
+        assertEquals(StatefulItemBase.ItemStatus.DOWNLOADED, west.status.getValue());
+        setup.waitForTheMapScreen();
+        MainFragment screen = (MainFragment) setup.shown();
+        for (int i = 0; i < 300 && !Boolean.FALSE.equals(screen.getViewModel().isLoading().getValue()); i++) {
+            idle(1);
+        }
+        return screen;
+    }
+
+    /** Hydrant H-102 (in the west area) tapped on the map, its popup's Edit action: its id changed in the form and saved. */
+    private static void changeTheIdOfH102(MainFragment screen, String hydrantId) throws Exception {
+        HydrantsWebMap.tapAt(screen, -117.19, 34.06);
+        PopupDetailsFragment popup = null;
+        for (int i = 0; i < 300 && (popup == null || popup.getView() == null); i++) {
+            idle(1);
+            popup = MapScreenSetup.find(screen.requireActivity().getSupportFragmentManager(), PopupDetailsFragment.class);
+        }
+        FeatureUpdateTest.tapTheAction(popup, "Edit");
+        EditFeatureViewModel form = HydrantsWebMap.theEditor(screen.requireActivity()).getViewModel();
+        HydrantsWebMap.row(form, "hydrant_id").inputValue.setValue(hydrantId);
+        idle(20);
+        form.submit();
+        idle(50);
+    }
+
+    /**
+     * Job 24: H-102's id changed offline in the west area, the hydrant meanwhile deleted on the service; the area's
+     * Sync chosen from its row on the areas screen fails, and its "View sync errors" opens the sync errors screen, which
+     * lists the refused update with the service's reason.
+     */
+    @Test
+    public void anEditTheServiceRefusesAtTheAreasSyncIsListedOnTheSyncErrorsScreen() throws Exception {
+        MapScreenSetup setup = areasScreen();
+        changeTheIdOfH102(downloadTheWestArea(setup), "H-112");
+        OfflineMapTest.deleteOnTheService(standIn, "H-102");
+        // back (past the popup) to the areas screen
+        for (int i = 0; i < 5 && !(setup.shown() instanceof MapAreasFragment); i++) {
+            setup.activity.getOnBackPressedDispatcher().onBackPressed();
+            idle(5);
+        }
+        MapAreasFragment areas = (MapAreasFragment) setup.shown();
+        assertTrue(listedUnder(areas.getBrowseViewModel(), application.getString(R.string.on_device_title), "Hydrants west"));
+        RecyclerView rows = areas.requireView().findViewById(R.id.browseRecyclerView);
+
+        chooseFromTheMenu(areas, rows, "Hydrants west", application.getString(R.string.sync));
+        LocalMapItem west = (LocalMapItem) OfflineDataManager.findItem(WEST);
+        for (int i = 0; i < 1000 && west.syncState.getValue() != LocalMapItem.SyncState.SYNC_FAILED; i++) {
+            idle(1);
+        }
+        assertEquals(LocalMapItem.SyncState.SYNC_FAILED, west.syncState.getValue());
+        chooseFromTheMenu(areas, rows, "Hydrants west", application.getString(R.string.view_sync_errors));
+        waitFor(setup, R.id.syncErrorFragment, SyncErrorFragment.class);
+        SyncErrorBinding errors = DataBindingUtil.getBinding(setup.shown().requireView());
+        idle(5);
+        String text = errors.subtitleView.getText().toString();
+        assertTrue(text, text.contains("Hydrants") && text.contains("Object is missing."));
     }
 }

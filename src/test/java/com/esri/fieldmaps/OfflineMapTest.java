@@ -243,7 +243,7 @@ public class OfflineMapTest {
         Feature hydrant = hydrants.queryFeaturesAsync(query).get().iterator().next();
         hydrant.getAttributes().put("notes", "Repainted");
         hydrants.updateFeatureAsync(hydrant).get();
-        deleteOnTheService("H-101");
+        deleteOnTheService(standIn, "H-101");
 
         sync(map);
 
@@ -257,7 +257,7 @@ public class OfflineMapTest {
     }
 
     /** The hydrant meanwhile deleted on the service. */
-    private void deleteOnTheService(String hydrantId) throws Exception {
+    static void deleteOnTheService(StandInPortal standIn, String hydrantId) throws Exception {
         JSONObject onTheService = HydrantsWebMap.hydrants(standIn, "hydrant_id = '" + hydrantId + "'").getJSONObject(0).getJSONObject("attributes");
         String url = standIn.getUrl().replace(StandInPortal.PORTAL_PATH, FeatureServices.PATH) + "Hydrants/FeatureServer/0/applyEdits?f=json&deletes="
                 + onTheService.getLong("objectid");
@@ -276,7 +276,7 @@ public class OfflineMapTest {
         query.setWhereClause("hydrant_id = 'H-101'");
         Feature hydrant = hydrants.queryFeaturesAsync(query).get().iterator().next();
         hydrants.deleteFeatureAsync(hydrant).get();
-        deleteOnTheService("H-101");
+        deleteOnTheService(standIn, "H-101");
 
         sync(map);
 

@@ -80,15 +80,15 @@ public class ShadowCoreFeatureLayer {
       }
     }
 
-    /** A service table's extent, as its definition gives it, once loaded. */
+    /** A service table's extent, as its definition gives it, once loaded (an offline map's table's: the definition its geodatabase recorded). */
     @Override
     Object fullExtent() {
-      if (!(table instanceof ShadowCoreServiceFeatureTable.ServiceTable) || ((ShadowCoreServiceFeatureTable.ServiceTable) table).definition == null
-          || !((ShadowCoreServiceFeatureTable.ServiceTable) table).definition.has("extent")) {
+      org.json.JSONObject definition = table != null ? ShadowCoreArcGISFeatureTable.definition(table) : null;
+      if (definition == null || !definition.has("extent")) {
         return null;
       }
       try {
-        return ShadowCoreGeometry.fromJson(((ShadowCoreServiceFeatureTable.ServiceTable) table).definition.getJSONObject("extent").toString(), null);
+        return ShadowCoreGeometry.fromJson(definition.getJSONObject("extent").toString(), null);
       } catch (org.json.JSONException e) {
         throw new IllegalStateException(e);
       }

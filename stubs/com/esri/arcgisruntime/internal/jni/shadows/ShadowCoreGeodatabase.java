@@ -3,7 +3,7 @@
  * job reaches them: a geodatabase made from its path (GeodatabaseFile: a plain SQLite file), its
  * load on the caller's thread with the callbacks its Java wrapper registers, its feature tables by
  * name (the same table each time, its first handle its id), its path, no service URL (a plain file
- * holds no sync service's), its close and its release.
+ * holds no sync service's), an offline map's area (the extent its geodatabase recorded), its close and its release.
  */
 package com.esri.arcgisruntime.internal.jni.shadows;
 
@@ -106,6 +106,15 @@ public class ShadowCoreGeodatabase {
   }
 
   /** A new handle to the table of that name; 0 when the geodatabase has none. */
+  /** The area an offline map's geodatabase was made for (its replica's extent); none (0) for another or one of all features. */
+  @Implementation
+  protected static long nativeGetGenerateGeodatabaseGeometry(long handle) throws org.json.JSONException {
+    GeodatabaseFile.Geodatabase geodatabase = geodatabase(handle);
+    String extent = geodatabase.replica
+        ? android.database.DatabaseUtils.stringForQuery(geodatabase.database, "SELECT ifnull(extent, '') FROM replica", null) : "";
+    return extent.isEmpty() ? 0 : RuntimeCore.newHandle(ShadowCoreGeometry.fromJson(extent, null));
+  }
+
   @Implementation
   protected static long nativeGetGeodatabaseFeatureTable(long handle, String name) {
     GeodatabaseFile.Table table = geodatabase(handle).tables.get(name);
