@@ -74,7 +74,7 @@ public class FeatureEditingTest {
      * With no GPS fix the user pans the map to the hydrant (the location display stops recentring, as the runtime
      * tells the map screen) and taps the editor's add point button: the point goes where the map is centred.
      */
-    private static void addThePointAt(MainFragment screen, Point point) throws Exception {
+    static void addThePointAt(MainFragment screen, Point point) throws Exception {
         screen.getViewModel().getAutoPanMode().setValue(LocationDisplay.AutoPanMode.OFF);
         screen.getMapView().setViewpoint(new Viewpoint(point, 5000));
         EditFeatureFragment editor = MapScreenSetup.find(screen.requireActivity().getSupportFragmentManager(), EditFeatureFragment.class);

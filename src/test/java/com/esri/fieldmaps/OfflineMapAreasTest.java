@@ -29,6 +29,9 @@ import app.browse.BrowseViewModel2;
 import app.databinding.ListItemBinding;
 import app.offline.OfflineDataManager;
 import app.account.MobileApp;
+import app.databinding2.ProviderListBinding;
+import com.esri.fieldmaps.sync.SyncFragment;
+import com.esri.arcgisruntime.geometry.Point;
 import app.editing.EditFeatureViewModel;
 import app.databinding.SyncErrorBinding;
 import app.offline2.LocalMapItem;
@@ -402,6 +405,38 @@ public class OfflineMapAreasTest {
         idle(20);
         form.submit();
         idle(50);
+    }
+
+    /**
+     * Job 23: in the west area on the map screen, offline, hydrant H-102's id changed from its popup and a hydrant
+     * collected with the collect button (the area's Hydrants table picked); the map screen's Sync panel lists the two
+     * edits and its Sync button sends them: both on the service.
+     */
+    @Test
+    public void editsMadeOfflineInAnAreaAreOnTheServiceAfterTheSyncPanelsSync() throws Exception {
+        MainFragment screen = downloadTheWestArea(areasScreen());
+        changeTheIdOfH102(screen, "H-112");
+        screen.collectButton.performClick();
+        EditFeatureViewModel form = HydrantsWebMap.pickTheTemplate(screen.requireActivity(), "Hydrants").getViewModel();
+        FeatureEditingTest.addThePointAt(screen, new Point(-117.195, 34.058, SpatialReferences.getWgs84()));
+        HydrantsWebMap.row(form, "hydrant_id").inputValue.setValue("H-201");
+        idle(20);
+        form.submit();
+        idle(50);
+        assertEquals(0, HydrantsWebMap.hydrants(standIn, "hydrant_id = 'H-201'").length());
+
+        // the map screen's Sync entry: its panel lists the two edits; its Sync button
+        HydrantsWebMap.choose(screen, R.menu.main_fragment, R.id.sync);
+        SyncFragment panel = null;
+        for (int i = 0; i < 300 && (panel == null || panel.getView() == null || panel.getSyncViewModel().editedFeatures.getValue().size() < 2); i++) {
+            idle(1);
+            panel = MapScreenSetup.find(screen.requireActivity().getSupportFragmentManager(), SyncFragment.class);
+        }
+        assertEquals(2, panel.getSyncViewModel().editedFeatures.getValue().size());
+        DataBindingUtil.<ProviderListBinding>getBinding(panel.requireView()).addButton.performClick();
+
+        assertEquals(1, HydrantsWebMap.awaitHydrants(standIn, "hydrant_id = 'H-201'", 1).length());
+        assertEquals(1, HydrantsWebMap.awaitHydrants(standIn, "hydrant_id = 'H-112'", 1).length());
     }
 
     /**
