@@ -219,6 +219,7 @@ public class MyTracksTest {
         screen.getViewModel().reloadMap();
         for (int i = 0; i < 300 && (screen.getViewModel().map.getValue() == before || Boolean.TRUE.equals(screen.getViewModel().isLoading().getValue())); i++) idle(1);
         assertNotSame(before, screen.getViewModel().map.getValue());
+        assertEquals(Boolean.FALSE, screen.getViewModel().isLoading().getValue());
         assertNotNull(tracksAndALine(screen)[0]);
         assertEquals(1, screen.getMapView().getGraphicsOverlays().stream().filter(overlay -> overlay == UserService.getCurrentUser().getTracksLayerHelper().getTracksLayer().arrowsOverlay).count());
     }
