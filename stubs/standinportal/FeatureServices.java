@@ -12,6 +12,8 @@
  * the data as base64) are listed (LAYER/OID/attachments), fetched (LAYER/OID/attachments/ID) and
  * added (LAYER/OID/addAttachment, a multipart form with the file as its "attachment" part).
  * A layer's description carries the service's version, as a server's does.
+ * A service keeps its replicas in memory (none at first): createReplica registers one (name and layers as given) under
+ * a new replica id, unregisterReplica drops it (an unknown id is not found), replicas lists them.
  * A vector tile service (NAME/VectorTileServer: its file is the service's description) answers its description.
  */
 package standinportal;
@@ -46,6 +48,8 @@ public final class FeatureServices implements HttpHandler {
   private final Path folder;
   /** The services read so far, by name; their features change with the edits. */
   private final Map<String, JsonObject> services = new ConcurrentHashMap<>();
+  /** The replicas registered with each service, by the service's name. */
+  private final Map<String, JsonArray> replicas = new ConcurrentHashMap<>();
 
   public FeatureServices(Path folder) {
     this.folder = folder;
@@ -91,6 +95,12 @@ public final class FeatureServices implements HttpHandler {
     }
     if (parts.length == 2) {
       return description(service);
+    }
+    if (parts.length == 3 && parts[2].matches("createReplica|unregisterReplica|replicas")) {
+      JsonArray replicas = this.replicas.computeIfAbsent(parts[0], name -> new JsonArray());
+      synchronized (replicas) {
+        return replicas(replicas, parts[2], StandInPortal.parameters(exchange));
+      }
     }
     JsonObject layer = layer(service, Integer.parseInt(parts[2]));
     if (layer == null) {
@@ -147,6 +157,35 @@ public final class FeatureServices implements HttpHandler {
       }
       reply.add(kind, listed);
     }
+    return reply;
+  }
+
+  /**
+   * A service's replicas: createReplica registers one (its name and layers as given)
+   * under a new id, unregisterReplica drops the one of the id given (an unknown id is not found), replicas lists them.
+   */
+  private static JsonObject replicas(JsonArray replicas, String operation, Map<String, String> params) {
+    if (operation.equals("createReplica")) {
+      JsonObject replica = new JsonObject();
+      replica.addProperty("replicaName", params.get("replicaName"));
+      replica.addProperty("replicaID", "{" + java.util.UUID.randomUUID().toString().toUpperCase(Locale.ROOT) + "}");
+      replica.addProperty("layers", params.get("layers"));
+      replicas.add(replica);
+      return replica;
+    }
+    if (operation.equals("unregisterReplica")) {
+      for (JsonElement replica : replicas) {
+        if (replica.getAsJsonObject().get("replicaID").getAsString().equalsIgnoreCase(params.get("replicaID"))) {
+          replicas.remove(replica);
+          JsonObject reply = new JsonObject();
+          reply.addProperty("success", true);
+          return reply;
+        }
+      }
+      return StandInPortal.error(404, "Replica not found: " + params.get("replicaID"));
+    }
+    JsonObject reply = new JsonObject();
+    reply.add("replicas", replicas.deepCopy());
     return reply;
   }
 

@@ -111,9 +111,11 @@ public class OfflineMapAreasTest {
             program.controller.pause().stop().destroy();
         }
         // the device's maps are kept for the run: the downloaded area and the listed areas go
-        StatefulItemBase east = (StatefulItemBase) OfflineDataManager.findItem("0b1d2f3a4c5e60718293a4b5c6d70008");
-        if (east != null && east.status.getValue() == StatefulItemBase.ItemStatus.DOWNLOADED) {
-            OfflineDataManager.INSTANCE.resetItem(east, false);
+        for (String id : List.of("0b1d2f3a4c5e60718293a4b5c6d70008", "0b1d2f3a4c5e60718293a4b5c6d70009")) {
+            StatefulItemBase area = (StatefulItemBase) OfflineDataManager.findItem(id);
+            if (area != null && area.status.getValue() == StatefulItemBase.ItemStatus.DOWNLOADED) {
+                OfflineDataManager.INSTANCE.resetItem(area, false);
+            }
         }
         if (onDemand != null) {
             OfflineDataManager.INSTANCE.resetItem(onDemand, false);
@@ -268,12 +270,12 @@ public class OfflineMapAreasTest {
         openedFromItsRow(setup, name);
     }
 
-    /** The east area's row: its menu (its action button) and the menu's entry of that title chosen. */
-    private static void chooseFromTheMenu(MapAreasFragment areas, RecyclerView rows, String title) throws Exception {
+    /** The area's row: its menu (its action button) and the menu's entry of that title chosen. */
+    private static void chooseFromTheMenu(MapAreasFragment areas, RecyclerView rows, String area, String title) throws Exception {
         java.lang.reflect.Field popupField = BrowseFragment.class.getDeclaredField("popupMenu");
         popupField.setAccessible(true);
         Object shown = popupField.get(areas);
-        DataBindingUtil.<ListItemBinding>findBinding(MapScreenSetup.findRow(rows, "Hydrants east")).actionView.performClick();
+        DataBindingUtil.<ListItemBinding>findBinding(MapScreenSetup.findRow(rows, area)).actionView.performClick();
         for (int i = 0; i < 300 && popupField.get(areas) == shown; i++) {
             idle(1);
         }
@@ -318,7 +320,7 @@ public class OfflineMapAreasTest {
         assertTrue(listedUnder(areas.getBrowseViewModel(), application.getString(R.string.on_device_title), "Hydrants east"));
         RecyclerView rows = areas.requireView().findViewById(R.id.browseRecyclerView);
 
-        chooseFromTheMenu(areas, rows, application.getString(R.string.check_for_update));
+        chooseFromTheMenu(areas, rows, "Hydrants east", application.getString(R.string.check_for_update));
         assertTrue(shows(rows, application.getString(R.string.no_update_available), true));
         // (the row goes back to unchecked after half a second)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
@@ -330,7 +332,55 @@ public class OfflineMapAreasTest {
         try (InputStream in = URI.create(url).toURL().openStream()) {
             in.readAllBytes();
         }
-        chooseFromTheMenu(areas, rows, application.getString(R.string.check_for_update));
+        chooseFromTheMenu(areas, rows, "Hydrants east", application.getString(R.string.check_for_update));
         assertTrue(shows(rows, application.getString(R.string.update_available), true));
+    }
+
+    /** The replica ids the stand-in's Hydrants service holds. */
+    private String hydrantsReplicas() throws Exception {
+        String url = standIn.getUrl().replace(StandInPortal.PORTAL_PATH, FeatureServices.PATH) + "Hydrants/FeatureServer/replicas?f=json";
+        try (InputStream in = URI.create(url).toURL().openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    /**
+     * A downloaded sync-mode area ("Hydrants west", editable: its row offers Sync) is a replica of its service; removed
+     * from its row's menu ("Remove area", confirmed), it is unregistered: the service no longer holds it.
+     */
+    @Test
+    public void aSyncModeAreaRemovedFromItsRowIsUnregisteredFromItsService() throws Exception {
+        MapScreenSetup setup = areasScreen();
+        described(MapScreenSetup.findRow(((MapAreasFragment) setup.shown()).requireView().findViewById(R.id.browseRecyclerView), "Hydrants west"), application.getString(R.string.map_download)).performClick();
+        StatefulItemBase west = null;
+        for (int i = 0; i < 1000 && (west == null || west.status.getValue() != StatefulItemBase.ItemStatus.DOWNLOADED); i++) {
+            idle(1);
+            west = (StatefulItemBase) OfflineDataManager.findItem("0b1d2f3a4c5e60718293a4b5c6d70009");
+        }
+        assertEquals(StatefulItemBase.ItemStatus.DOWNLOADED, west.status.getValue());
+        String syncId;
+        try (SQLiteDatabase data = SQLiteDatabase.openDatabase(new File(OfflineDataManager.getItemFile(west), "data.geodatabase").getPath(), null, SQLiteDatabase.OPEN_READONLY)) {
+            syncId = android.database.DatabaseUtils.stringForQuery(data, "SELECT sync_id FROM replica", null);
+        }
+        assertTrue(hydrantsReplicas().contains(syncId));
+        setup.waitForTheMapScreen();
+        setup.activity.getOnBackPressedDispatcher().onBackPressed();
+        idle(5);
+        MapAreasFragment areas = (MapAreasFragment) setup.shown();
+        assertTrue(listedUnder(areas.getBrowseViewModel(), application.getString(R.string.on_device_title), "Hydrants west"));
+        RecyclerView rows = areas.requireView().findViewById(R.id.browseRecyclerView);
+        assertTrue(((app.offline2.DataItem) OfflineDataManager.findItem("0b1d2f3a4c5e60718293a4b5c6d70009")).isEditable());
+
+        chooseFromTheMenu(areas, rows, "Hydrants west", application.getString(R.string.remove_area_title));
+        app.picker.YesNoPromptDialogFragment prompt = null;
+        for (int i = 0; i < 300 && prompt == null; i++) {
+            idle(1);
+            prompt = MapScreenSetup.find(setup.activity.getSupportFragmentManager(), app.picker.YesNoPromptDialogFragment.class);
+        }
+        ((androidx.appcompat.app.AlertDialog) prompt.getDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        for (int i = 0; i < 500 && hydrantsReplicas().contains(syncId); i++) {
+            idle(1);
+        }
+        assertFalse(hydrantsReplicas().contains(syncId));
     }
 }

@@ -10,7 +10,8 @@
  *   from feature services records them: service_layers (each table's service layer URL, whose last
  *   part is the layer id, and the layer's definition as the service gave it), replica (the area's
  *   extent as an envelope's JSON, null for all features, its download date, its last sync date and
- *   the update mode it was downloaded for, PreplannedUpdateMode's value, null when none was asked) and
+ *   the update mode it was downloaded for, PreplannedUpdateMode's value, null when none was asked, and its sync id: the
+ *   id its layers' service gave it as a replica, registered when they sync, null when they don't) and
  *   replica_edits (the edits since the download or the last sync: table, object id, kind add, update
  *   or delete, and the feature's global id, which a deleted row's result reports);
  * - item.json (optional): the item the map stands for, a portal item's JSON;
@@ -60,7 +61,7 @@ public final class OfflineMapFolder {
    * Writes an offline map into the folder: map.json from the web map, the item's JSON (if given) and a
    * geodatabase with a table for each of the web map's feature layers and tables, holding the features
    * their service layer returns within the extent (an envelope's JSON; null: all), with its records of
-   * the services, the extent and now as its download date.
+   * the services, the extent, now as its download date and its replica id (registered with the services that sync).
    */
   public static void write(File folder, JSONObject webMap, JSONObject item, JSONObject extent) throws IOException, JSONException {
     folder.mkdirs();
@@ -71,12 +72,11 @@ public final class OfflineMapFolder {
     try {
       database.execSQL("CREATE TABLE geometry_columns (table_name TEXT PRIMARY KEY, column_name TEXT, geometry_type TEXT, wkid INTEGER)");
       database.execSQL("CREATE TABLE service_layers (table_name TEXT PRIMARY KEY, url TEXT NOT NULL, definition TEXT NOT NULL)");
-      database.execSQL("CREATE TABLE replica (extent TEXT, download_date DATETIME NOT NULL, sync_date DATETIME, update_mode INTEGER)");
+      database.execSQL("CREATE TABLE replica (extent TEXT, download_date DATETIME NOT NULL, sync_date DATETIME, update_mode INTEGER, sync_id TEXT)");
       database.execSQL("CREATE TABLE replica_edits (table_name TEXT NOT NULL, objectid INTEGER NOT NULL, kind TEXT NOT NULL, globalid TEXT)");
       ContentValues replica = new ContentValues();
       replica.put("extent", extent != null ? extent.toString() : null);
       replica.put("download_date", GeodatabaseFile.formatDate(System.currentTimeMillis()));
-      database.insertOrThrow("replica", null, replica);
       for (String key : new String[] {"operationalLayers", "tables"}) {
         JSONArray layers = map.optJSONArray(key);
         for (int i = 0; layers != null && i < layers.length(); i++) {
@@ -87,6 +87,8 @@ public final class OfflineMapFolder {
           }
         }
       }
+      replica.put("sync_id", register(database, folder.getName()));
+      database.insertOrThrow("replica", null, replica);
     } finally {
       database.close();
     }
@@ -94,6 +96,27 @@ public final class OfflineMapFolder {
     if (item != null) {
       Files.writeString(new File(folder, ITEM).toPath(), item.toString());
     }
+  }
+
+  /** Registers the geodatabase as a replica of its layers' service (createReplica) when they sync; the replica's id, null when they don't. */
+  private static String register(SQLiteDatabase database, String name) throws IOException, JSONException {
+    String service = null;
+    List<String> layers = new ArrayList<>();
+    try (Cursor cursor = database.rawQuery("SELECT url, definition FROM service_layers", null)) {
+      while (cursor.moveToNext()) {
+        if (java.util.Arrays.asList(new JSONObject(cursor.getString(1)).optString("capabilities").split(",")).contains("Sync")) {
+          service = cursor.getString(0).substring(0, cursor.getString(0).lastIndexOf('/'));
+          layers.add(cursor.getString(0).substring(service.length() + 1));
+        }
+      }
+    }
+    if (service == null) {
+      return null;
+    }
+    Map<String, String> params = new LinkedHashMap<>();
+    params.put("replicaName", name);
+    params.put("layers", android.text.TextUtils.join(",", layers));
+    return ShadowCoreServiceFeatureTable.request(service + "/createReplica", params).getString("replicaID");
   }
 
   /** A table of the service layer's fields (and a global id field where it has none) with its features within the extent; its name (the layer's, unless taken). */

@@ -2,8 +2,8 @@
  * Stand-in for the native core's geodatabases (CoreGeodatabase's JNI methods) as far as the tracking
  * job reaches them: a geodatabase made from its path (GeodatabaseFile: a plain SQLite file), its
  * load on the caller's thread with the callbacks its Java wrapper registers, its feature tables by
- * name (the same table each time, its first handle its id), its path, no service URL (a plain file
- * holds no sync service's), its close and its release.
+ * name (the same table each time, its first handle its id), its path, its service URL and sync id (an offline map's
+ * geodatabase's record of its service and replica, OfflineMapFolder; a plain file holds none), its close and its release.
  */
 package com.esri.arcgisruntime.internal.jni.shadows;
 
@@ -99,10 +99,28 @@ public class ShadowCoreGeodatabase {
     return geodatabase(handle).path.getBytes(StandardCharsets.UTF_8);
   }
 
-  /** None: the file was made by no sync service, so it names none. */
+  /** The feature service its tables' service layers belong to (OfflineMapFolder's record of them); none for a file made by no service. */
   @Implementation
   protected static byte[] nativeGetServiceURL(long handle) {
-    return null;
+    android.database.sqlite.SQLiteDatabase database = geodatabase(handle).database;
+    if (android.database.DatabaseUtils.queryNumEntries(database, "sqlite_master", "name = 'service_layers'") == 0) {
+      return null;
+    }
+    String layer = android.database.DatabaseUtils.stringForQuery(database, "SELECT ifnull(min(url), '') FROM service_layers", null);
+    return layer.isEmpty() ? null : layer.substring(0, layer.lastIndexOf('/')).getBytes(StandardCharsets.UTF_8);
+  }
+
+  /** A new handle to its sync id, the replica id its service gave it (OfflineMapFolder's replica record); 0 when it has none. */
+  @Implementation
+  protected static long nativeGetSyncId(long handle) {
+    android.database.sqlite.SQLiteDatabase database = geodatabase(handle).database;
+    if (android.database.DatabaseUtils.queryNumEntries(database, "sqlite_master", "name = 'replica'") == 0) {
+      return 0;
+    }
+    try (android.database.Cursor replica = database.rawQuery("SELECT * FROM replica", null)) {
+      int column = replica.getColumnIndex("sync_id");
+      return replica.moveToNext() && column >= 0 && !replica.isNull(column) ? RuntimeCore.newHandle(ShadowCoreGUID.parse(replica.getString(column))) : 0;
+    }
   }
 
   /** A new handle to the table of that name; 0 when the geodatabase has none. */
