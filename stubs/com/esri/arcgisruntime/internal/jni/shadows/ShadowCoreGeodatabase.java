@@ -3,7 +3,8 @@
  * job reaches them: a geodatabase made from its path (GeodatabaseFile: a plain SQLite file), its
  * load on the caller's thread with the callbacks its Java wrapper registers, its feature tables by
  * name (the same table each time, its first handle its id), its path, its service URL and sync id (an offline map's
- * geodatabase's record of its service and replica, OfflineMapFolder; a plain file holds none), its close and its release.
+ * geodatabase's record of its service and replica, OfflineMapFolder; a plain file holds none), an offline map's area
+ * (the extent its geodatabase recorded), its close and its release.
  */
 package com.esri.arcgisruntime.internal.jni.shadows;
 
@@ -102,25 +103,32 @@ public class ShadowCoreGeodatabase {
   /** The feature service its tables' service layers belong to (OfflineMapFolder's record of them); none for a file made by no service. */
   @Implementation
   protected static byte[] nativeGetServiceURL(long handle) {
-    android.database.sqlite.SQLiteDatabase database = geodatabase(handle).database;
-    if (android.database.DatabaseUtils.queryNumEntries(database, "sqlite_master", "name = 'service_layers'") == 0) {
-      return null;
-    }
-    String layer = android.database.DatabaseUtils.stringForQuery(database, "SELECT ifnull(min(url), '') FROM service_layers", null);
+    GeodatabaseFile.Geodatabase geodatabase = geodatabase(handle);
+    String layer = geodatabase.replica
+        ? android.database.DatabaseUtils.stringForQuery(geodatabase.database, "SELECT ifnull(min(url), '') FROM service_layers", null) : "";
     return layer.isEmpty() ? null : layer.substring(0, layer.lastIndexOf('/')).getBytes(StandardCharsets.UTF_8);
   }
 
   /** A new handle to its sync id, the replica id its service gave it (OfflineMapFolder's replica record); 0 when it has none. */
   @Implementation
   protected static long nativeGetSyncId(long handle) {
-    android.database.sqlite.SQLiteDatabase database = geodatabase(handle).database;
-    if (android.database.DatabaseUtils.queryNumEntries(database, "sqlite_master", "name = 'replica'") == 0) {
+    GeodatabaseFile.Geodatabase geodatabase = geodatabase(handle);
+    if (!geodatabase.replica) {
       return 0;
     }
-    try (android.database.Cursor replica = database.rawQuery("SELECT * FROM replica", null)) {
+    try (android.database.Cursor replica = geodatabase.database.rawQuery("SELECT * FROM replica", null)) {
       int column = replica.getColumnIndex("sync_id");
       return replica.moveToNext() && column >= 0 && !replica.isNull(column) ? RuntimeCore.newHandle(ShadowCoreGUID.parse(replica.getString(column))) : 0;
     }
+  }
+
+  /** The area an offline map's geodatabase was made for (its replica's extent); none (0) for another or one of all features. */
+  @Implementation
+  protected static long nativeGetGenerateGeodatabaseGeometry(long handle) throws org.json.JSONException {
+    GeodatabaseFile.Geodatabase geodatabase = geodatabase(handle);
+    String extent = geodatabase.replica
+        ? android.database.DatabaseUtils.stringForQuery(geodatabase.database, "SELECT ifnull(extent, '') FROM replica", null) : "";
+    return extent.isEmpty() ? 0 : RuntimeCore.newHandle(ShadowCoreGeometry.fromJson(extent, null));
   }
 
   /** A new handle to the table of that name; 0 when the geodatabase has none. */
