@@ -472,7 +472,7 @@ public class OfflineMapAreasTest {
         assertTrue(listedUnder(areas.getBrowseViewModel(), application.getString(R.string.on_device_title), "Hydrants east"));
         RecyclerView rows = areas.requireView().findViewById(R.id.browseRecyclerView);
 
-        chooseFromTheMenu(areas, rows, application.getString(R.string.check_for_update));
+        chooseFromTheMenu(areas, rows, "Hydrants east", application.getString(R.string.check_for_update));
         assertTrue(shows(rows, application.getString(R.string.no_update_available), true));
         // (the row goes back to unchecked after half a second)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
@@ -484,7 +484,7 @@ public class OfflineMapAreasTest {
         try (InputStream in = URI.create(url).toURL().openStream()) {
             in.readAllBytes();
         }
-        chooseFromTheMenu(areas, rows, application.getString(R.string.check_for_update));
+        chooseFromTheMenu(areas, rows, "Hydrants east", application.getString(R.string.check_for_update));
         assertTrue(shows(rows, application.getString(R.string.update_available), true));
 
         // its "Update" (with the update's size) pulls the update: the area's H-101 has the new notes
@@ -605,5 +605,47 @@ public class OfflineMapAreasTest {
         idle(5);
         String text = errors.subtitleView.getText().toString();
         assertTrue(text, text.contains("Hydrants") && text.contains("Object is missing."));
+    }
+
+    /** The replica ids the stand-in's Hydrants service holds. */
+    private String hydrantsReplicas() throws Exception {
+        String url = standIn.getUrl().replace(StandInPortal.PORTAL_PATH, FeatureServices.PATH) + "Hydrants/FeatureServer/replicas?f=json";
+        try (InputStream in = URI.create(url).toURL().openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    /**
+     * A downloaded sync-mode area ("Hydrants west", editable: its row offers Sync) is a replica of its service; removed
+     * from its row's menu ("Remove area", confirmed), it is unregistered: the service no longer holds it.
+     */
+    @Test
+    public void aSyncModeAreaRemovedFromItsRowIsUnregisteredFromItsService() throws Exception {
+        MapScreenSetup setup = areasScreen();
+        downloadTheWestArea(setup);
+        String syncId;
+        try (SQLiteDatabase data = SQLiteDatabase.openDatabase(new File(OfflineDataManager.getItemFile((StatefulItemBase) OfflineDataManager.findItem(WEST)), "data.geodatabase").getPath(),
+                null, SQLiteDatabase.OPEN_READONLY)) {
+            syncId = android.database.DatabaseUtils.stringForQuery(data, "SELECT sync_id FROM replica", null);
+        }
+        assertTrue(hydrantsReplicas().contains(syncId));
+        setup.activity.getOnBackPressedDispatcher().onBackPressed();
+        idle(5);
+        MapAreasFragment areas = (MapAreasFragment) setup.shown();
+        assertTrue(listedUnder(areas.getBrowseViewModel(), application.getString(R.string.on_device_title), "Hydrants west"));
+        RecyclerView rows = areas.requireView().findViewById(R.id.browseRecyclerView);
+        assertTrue(((app.offline2.DataItem) OfflineDataManager.findItem(WEST)).isEditable());
+
+        chooseFromTheMenu(areas, rows, "Hydrants west", application.getString(R.string.remove_area_title));
+        app.picker.YesNoPromptDialogFragment prompt = null;
+        for (int i = 0; i < 300 && prompt == null; i++) {
+            idle(1);
+            prompt = MapScreenSetup.find(setup.activity.getSupportFragmentManager(), app.picker.YesNoPromptDialogFragment.class);
+        }
+        ((androidx.appcompat.app.AlertDialog) prompt.getDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        for (int i = 0; i < 500 && hydrantsReplicas().contains(syncId); i++) {
+            idle(1);
+        }
+        assertFalse(hydrantsReplicas().contains(syncId));
     }
 }

@@ -2,8 +2,9 @@
  * Stand-in for the native core's geodatabases (CoreGeodatabase's JNI methods) as far as the tracking
  * job reaches them: a geodatabase made from its path (GeodatabaseFile: a plain SQLite file), its
  * load on the caller's thread with the callbacks its Java wrapper registers, its feature tables by
- * name (the same table each time, its first handle its id), its path, no service URL (a plain file
- * holds no sync service's), an offline map's area (the extent its geodatabase recorded), its close and its release.
+ * name (the same table each time, its first handle its id), its path, its service URL and sync id (an offline map's
+ * geodatabase's record of its service and replica, OfflineMapFolder; a plain file holds none), an offline map's area
+ * (the extent its geodatabase recorded), its close and its release.
  */
 package com.esri.arcgisruntime.internal.jni.shadows;
 
@@ -99,13 +100,28 @@ public class ShadowCoreGeodatabase {
     return geodatabase(handle).path.getBytes(StandardCharsets.UTF_8);
   }
 
-  /** None: the file was made by no sync service, so it names none. */
+  /** The feature service its tables' service layers belong to (OfflineMapFolder's record of them); none for a file made by no service. */
   @Implementation
   protected static byte[] nativeGetServiceURL(long handle) {
-    return null;
+    GeodatabaseFile.Geodatabase geodatabase = geodatabase(handle);
+    String layer = geodatabase.replica
+        ? android.database.DatabaseUtils.stringForQuery(geodatabase.database, "SELECT ifnull(min(url), '') FROM service_layers", null) : "";
+    return layer.isEmpty() ? null : layer.substring(0, layer.lastIndexOf('/')).getBytes(StandardCharsets.UTF_8);
   }
 
-  /** A new handle to the table of that name; 0 when the geodatabase has none. */
+  /** A new handle to its sync id, the replica id its service gave it (OfflineMapFolder's replica record); 0 when it has none. */
+  @Implementation
+  protected static long nativeGetSyncId(long handle) {
+    GeodatabaseFile.Geodatabase geodatabase = geodatabase(handle);
+    if (!geodatabase.replica) {
+      return 0;
+    }
+    try (android.database.Cursor replica = geodatabase.database.rawQuery("SELECT * FROM replica", null)) {
+      int column = replica.getColumnIndex("sync_id");
+      return replica.moveToNext() && column >= 0 && !replica.isNull(column) ? RuntimeCore.newHandle(ShadowCoreGUID.parse(replica.getString(column))) : 0;
+    }
+  }
+
   /** The area an offline map's geodatabase was made for (its replica's extent); none (0) for another or one of all features. */
   @Implementation
   protected static long nativeGetGenerateGeodatabaseGeometry(long handle) throws org.json.JSONException {
@@ -115,6 +131,7 @@ public class ShadowCoreGeodatabase {
     return extent.isEmpty() ? 0 : RuntimeCore.newHandle(ShadowCoreGeometry.fromJson(extent, null));
   }
 
+  /** A new handle to the table of that name; 0 when the geodatabase has none. */
   @Implementation
   protected static long nativeGetGeodatabaseFeatureTable(long handle, String name) {
     GeodatabaseFile.Table table = geodatabase(handle).tables.get(name);
