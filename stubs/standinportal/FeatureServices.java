@@ -13,6 +13,8 @@
  * added (LAYER/OID/addAttachment, a multipart form with the file as its "attachment" part).
  * A layer's description carries the service's version, as a server's does.
  * A vector tile service (NAME/VectorTileServer: its file is the service's description) answers its description.
+ * A secured service (its file's "secured": true) answers only a request carrying a token the server handed out
+ * (the stand-in portal's, StandInPortal): none is "Token Required." (499), another one "Invalid token." (498).
  */
 package standinportal;
 
@@ -25,6 +27,7 @@ import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 
+import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -42,13 +45,19 @@ import java.util.regex.Pattern;
 public final class FeatureServices implements HttpHandler {
   /** The context path the handler is mounted at. */
   public static final String PATH = "/server/rest/services/";
+  /** The path of the server the services stand on (its info and token endpoint are the stand-in portal's, StandInPortal). */
+  public static final String SERVER = "/server";
 
   private final Path folder;
   /** The services read so far, by name; their features change with the edits. */
   private final Map<String, JsonObject> services = new ConcurrentHashMap<>();
 
-  public FeatureServices(Path folder) {
+  /** The tokens the server has handed out, each to its user's name. */
+  private final Map<String, String> tokens;
+
+  public FeatureServices(Path folder, Map<String, String> tokens) {
     this.folder = folder;
+    this.tokens = tokens;
   }
 
   @Override
@@ -89,6 +98,15 @@ public final class FeatureServices implements HttpHandler {
     if (service == null) {
       return StandInPortal.error(404, "Service not found: " + parts[0]);
     }
+    if (service.has("secured") && service.get("secured").getAsBoolean()) {
+      String token = token(exchange);
+      if (token.isEmpty()) {
+        return StandInPortal.error(499, "Token Required.");
+      }
+      if (!tokens.containsKey(token)) {
+        return StandInPortal.error(498, "Invalid token.");
+      }
+    }
     if (parts.length == 2) {
       return description(service);
     }
@@ -117,6 +135,19 @@ public final class FeatureServices implements HttpHandler {
         default -> StandInPortal.error(400, "Unsupported operation: " + parts[3]);
       };
     }
+  }
+
+  /** The token a request carries (in its authorization header, or as a parameter of its query or form); its body stays to be read. */
+  private static String token(HttpExchange exchange) throws IOException {
+    String header = exchange.getRequestHeaders().getFirst("X-Esri-Authorization");
+    if (header != null && header.startsWith("Bearer ")) {
+      return header.substring("Bearer ".length());
+    }
+    byte[] body = exchange.getRequestBody().readAllBytes();
+    exchange.setStreams(new ByteArrayInputStream(body), null);
+    String token = StandInPortal.parameters(exchange).getOrDefault("token", "");
+    exchange.setStreams(new ByteArrayInputStream(body), null);
+    return token;
   }
 
   private JsonObject service(String name) throws IOException {

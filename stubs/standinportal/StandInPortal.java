@@ -4,7 +4,8 @@
  * folder beside it (data/): the portal's description (portal.json), its users with their passwords
  * and groups (users.json) and its items (items.json; an item's data in data/ID.*). It answers the
  * requests the app's and the runtime's Java code make: info, portals/self, generateToken (a token for
- * a user and password it holds, a refusal otherwise), community/self and users (with no licensed items
+ * a user and password it holds, a refusal otherwise; the feature services' server's info and token endpoint hand out
+ * the same tokens), community/self and users (with no licensed items
  * or entitlements), the app access check (a licence check: always refused, valid false for every user
  * and app), item search (the query's terms filter the items) and group search (the public groups and
  * the user's), an item's JSON and its data (a web map's layer URLs written http://{host}/... name this
@@ -70,7 +71,7 @@ public final class StandInPortal {
         exchange.close();
       }
     });
-    server.createContext(FeatureServices.PATH, new FeatureServices(folder.resolveSibling("services")));
+    server.createContext(FeatureServices.PATH, new FeatureServices(folder.resolveSibling("services"), tokens));
   }
 
   /** Starts the portal on 127.0.0.1 at the port (0: a free one), serving the files of the folder. */
@@ -101,6 +102,15 @@ public final class StandInPortal {
   private void answer(HttpExchange exchange) throws IOException {
     String path = exchange.getRequestURI().getPath();
     Map<String, String> params = parameters(exchange);
+    // the feature services' server: its info names its own token endpoint, which hands out tokens to the portal's users
+    if (path.equals(FeatureServices.SERVER + "/rest/info")) {
+      sendJson(exchange, serverInfo("http://" + exchange.getRequestHeaders().getFirst("Host") + FeatureServices.SERVER));
+      return;
+    }
+    if (path.equals(FeatureServices.SERVER + "/tokens/generateToken")) {
+      sendJson(exchange, generateToken(params.get("username"), params.get("password")));
+      return;
+    }
     int sharing = path.indexOf("/sharing/rest/");
     if (sharing < 0) {
       sendJson(exchange, error(404, "Not found: " + path));
@@ -176,6 +186,17 @@ public final class StandInPortal {
     authInfo.addProperty("tokenServicesUrl", base + "/sharing/rest/generateToken");
     JsonObject reply = new JsonObject();
     reply.addProperty("owningSystemUrl", base);
+    reply.add("authInfo", authInfo);
+    return reply;
+  }
+
+  /** The feature services' server's info: a server of its own (no owning portal) whose secured services take its tokens. */
+  private static JsonObject serverInfo(String server) {
+    JsonObject authInfo = new JsonObject();
+    authInfo.addProperty("isTokenBasedSecurity", true);
+    authInfo.addProperty("tokenServicesUrl", server + "/tokens/generateToken");
+    JsonObject reply = new JsonObject();
+    reply.addProperty("currentVersion", 11.1);
     reply.add("authInfo", authInfo);
     return reply;
   }

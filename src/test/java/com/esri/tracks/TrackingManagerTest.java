@@ -290,7 +290,7 @@ public class TrackingManagerTest {
     public void theLastKnownLocationSharedAloneIsSentToTheTrackingService() throws Exception {
         // the tracking service of the stand-in feature services, on this machine
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext(FeatureServices.PATH, new FeatureServices(Paths.get("stubs", "standinportal", "services")));
+        server.createContext(FeatureServices.PATH, new FeatureServices(Paths.get("stubs", "standinportal", "services"), java.util.Map.of()));
         server.start();
         try {
             String service = "http://127.0.0.1:" + server.getAddress().getPort() + FeatureServices.PATH + "Tracks/FeatureServer";

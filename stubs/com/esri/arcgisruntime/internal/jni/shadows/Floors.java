@@ -147,7 +147,7 @@ final class Floors {
       JSONObject levelInfo = definition.json.optJSONObject("levelLayer");
       for (GeodatabaseFile.Table table : new GeodatabaseFile.Table[] {definition.facilityTable, definition.levelTable}) {
         if (table.loadStatus != GeodatabaseFile.LOADED) {
-          table.loadAndTell();
+          table.loadAndWait();
         }
         if (table.loadStatus != GeodatabaseFile.LOADED) {
           loadStatus = GeodatabaseFile.FAILED_TO_LOAD;

@@ -45,6 +45,7 @@ final class GeodatabaseFile {
 
   /** LoadStatus2 values. */
   static final int LOADED = 0;
+  static final int LOADING = 1;
   static final int FAILED_TO_LOAD = 2;
   static final int NOT_LOADED = 3;
 
@@ -64,15 +65,76 @@ final class GeodatabaseFile {
     ShadowCoreError.Error loadError;
     final Map<String, Object> callbacks = new java.util.concurrent.ConcurrentHashMap<>();
 
-    /** Loads at once, on the caller's thread (one load at a time), and tells the callbacks how it ended. */
+    /** What waits for a load that goes on, run once it has ended. */
+    private final List<Runnable> whenDone = new ArrayList<>();
+
+    /**
+     * Loads at once, on the caller's thread (one load at a time), and tells the callbacks how it ended; one whose
+     * load waits on an answer (answersLater) is loading until then, and its load tells them when it ends (ended).
+     */
     final void loadAndTell() {
       boolean wasLoaded;
       synchronized (this) {
+        if (loadStatus == LOADING) {
+          return;
+        }
         wasLoaded = loadStatus == LOADED;
+        if (!wasLoaded && answersLater()) {
+          loadStatus = LOADING;
+          load();
+          return;
+        }
         if (loadStatus != LOADED) {
           load();
         }
       }
+      tell(wasLoaded);
+    }
+
+    /** Whether its load waits on an answer (a service's, through the Java side) and ends with ended(). */
+    boolean answersLater() {
+      return false;
+    }
+
+    /** Ends a load that waited on an answer: tells the callbacks how it ended, then runs what waited for it. */
+    final void ended() {
+      List<Runnable> waiting;
+      synchronized (this) {
+        waiting = new ArrayList<>(whenDone);
+        whenDone.clear();
+        notifyAll();
+      }
+      tell(false);
+      waiting.forEach(Runnable::run);
+    }
+
+    /** Runs the work once its load has ended (at once when it isn't loading). */
+    final void whenLoaded(Runnable work) {
+      synchronized (this) {
+        if (loadStatus == LOADING) {
+          whenDone.add(work);
+          return;
+        }
+      }
+      work.run();
+    }
+
+    /** Loads and waits until the load has ended (the caller goes on with what it loaded). */
+    final void loadAndWait() {
+      loadAndTell();
+      synchronized (this) {
+        while (loadStatus == LOADING) {
+          try {
+            wait();
+          } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            return;
+          }
+        }
+      }
+    }
+
+    private void tell(boolean wasLoaded) {
       // a loaded one's status doesn't change, so its status listener hears nothing
       Object statusListener = wasLoaded ? null : callbacks.get("loadStatus");
       if (statusListener instanceof CoreGeodatabase) {

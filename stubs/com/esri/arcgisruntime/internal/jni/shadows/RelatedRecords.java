@@ -92,7 +92,7 @@ final class RelatedRecords {
     List<Result> results = new ArrayList<>();
     for (ShadowCoreServiceFeatureTable.ServiceTable relatedTable : relatedTables(table, parameters.relationship)) {
       if (relatedTable.loadStatus != GeodatabaseFile.LOADED) {
-        relatedTable.loadAndTell();
+        relatedTable.loadAndWait();
       }
       results.add(new Result(feature, parameters.relationship, relatedTable, features(table, feature, parameters, relatedTable)));
     }

@@ -60,10 +60,27 @@ public class ShadowCoreFeatureLayer {
       return copy;
     }
 
-    /** Loads its table (whose wrapper hears of it too); the layer ends as the table did. */
+    /** Its load waits on its table's answer when the table's does. */
+    @Override
+    boolean answersLater() {
+      return table.answersLater();
+    }
+
+    /** Loads its table (whose wrapper hears of it too); the layer ends as the table did, once the table's load has ended. */
     @Override
     void load() {
       table.loadAndTell();
+      table.whenLoaded(() -> {
+        synchronized (this) {
+          endAsTable();
+        }
+        if (answersLater()) {
+          ended();
+        }
+      });
+    }
+
+    private void endAsTable() {
       loadStatus = table.loadStatus;
       loadError = table.loadError;
       if (loadStatus == GeodatabaseFile.LOADED && name.isEmpty()) {

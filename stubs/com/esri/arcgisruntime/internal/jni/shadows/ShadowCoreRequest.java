@@ -1,14 +1,17 @@
 /*
  * Stand-in for the native core's requests (CoreRequest's JNI methods) as far as a portal item's and a
  * map's load reach them: the core asks the item's Java side to fetch the item's JSON (the map's: its
- * web map) with a load request (its URI, a GET without parameters or body), and the response the Java side hands back (its bytes or its error) goes
+ * web map) with a load request (its URI, a GET without parameters or body), and a service feature
+ * table's Java side to send the table's requests (its URI and form parameters, a POST), and the response the Java side hands back (its bytes or its error) goes
  * to the stand-in that made the request. A cancelled request's callback is kept; nothing cancels it.
  */
 package com.esri.arcgisruntime.internal.jni.shadows;
 
 import com.esri.arcgisruntime.internal.jni.CoreRequest;
+import com.esri.arcgisruntime.internal.jni.ElementType;
 
 import java.nio.charset.StandardCharsets;
+import java.util.Map;
 import java.util.function.BiConsumer;
 
 import org.robolectric.annotation.Implementation;
@@ -17,14 +20,20 @@ import org.robolectric.annotation.Implements;
 @Implements(value = CoreRequest.class, isInAndroidSdk = false, callNativeMethodsByDefault = true)
 public class ShadowCoreRequest {
 
-  /** A request of the core: its URI and what takes its response (the bytes, or the error). */
+  /** A request of the core: its URI, its form parameters (null: a GET without any) and what takes its response (the bytes, or the error). */
   static final class Request {
     final String uri;
+    final Map<String, String> params;
     final BiConsumer<byte[], Throwable> response;
     Object cancelCallback;
 
     Request(String uri, BiConsumer<byte[], Throwable> response) {
+      this(uri, null, response);
+    }
+
+    Request(String uri, Map<String, String> params, BiConsumer<byte[], Throwable> response) {
       this.uri = uri;
+      this.params = params;
       this.response = response;
     }
   }
@@ -49,17 +58,25 @@ public class ShadowCoreRequest {
     return request(handle).uri.getBytes(StandardCharsets.UTF_8);
   }
 
-  /** A load request is a GET (HttpOperation.GET) with no parameters of its own. */
+  /** A load request is a GET (HttpOperation.GET) with no parameters of its own; one with parameters a POST (HttpOperation.POST). */
   @Implementation
   protected static int nativeGetHTTPOperation(long handle) {
-    request(handle);
-    return 0;
+    return request(handle).params == null ? 0 : 1;
   }
 
+  /** The parameters as a dictionary of texts (none: 0). */
   @Implementation
   protected static long nativeGetParameters(long handle) {
-    request(handle);
-    return 0;
+    Map<String, String> params = request(handle).params;
+    if (params == null) {
+      return 0;
+    }
+    ShadowCoreDictionary.Dictionary dictionary = new ShadowCoreDictionary.Dictionary(ElementType.STRING.getValue(), ElementType.STRING.getValue());
+    params.forEach((key, value) -> {
+      dictionary.keys.put(key, new ShadowCoreElement.Element(ElementType.STRING, key));
+      dictionary.values.put(key, new ShadowCoreElement.Element(ElementType.STRING, value));
+    });
+    return RuntimeCore.newHandle(dictionary);
   }
 
   /** A load request carries no text. */

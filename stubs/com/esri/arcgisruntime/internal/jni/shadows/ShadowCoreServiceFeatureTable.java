@@ -6,15 +6,21 @@
  * service (by where clause and object ids), features added, updated and deleted as local edits (an added feature has a temporary
  * negative object id), and those edits applied to the service (applyEdits; geometries projected into
  * the layer's spatial reference) with a result per edit,
- * or undone. Nothing is cached: a query asks the service each time. Its requests are plain HTTP,
- * made here; the table has no portal item and no service geodatabase.
+ * or undone. Nothing is cached: a query asks the service each time. Its requests go to its Java side, which sends
+ * them (with the table's credential, raising the authentication challenge for the table when the service asks for
+ * a token, as the engine's requests do), its load ending with the answer; a table with no Java side makes plain HTTP
+ * requests here. A failed load keeps the service's error (a token required, 499, or refused, 498), or the runtime's
+ * "User canceled." for a challenge cancelled. The table has no portal item and no service geodatabase.
  */
 package com.esri.arcgisruntime.internal.jni.shadows;
 
+import com.esri.arcgisruntime.internal.jni.CoreFeatureTable;
 import com.esri.arcgisruntime.internal.jni.CoreServiceFeatureTable;
 import com.esri.arcgisruntime.internal.jni.ElementType;
 import com.esri.arcgisruntime.internal.jni.FieldType;
 import com.esri.arcgisruntime.internal.jni.GeometryType2;
+import com.esri.arcgisruntime.io.HttpResponseException;
+import com.esri.arcgisruntime.io.JsonEmbeddedException;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -28,6 +34,10 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CancellationException;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.ExecutionException;
+import java.util.function.BiConsumer;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -38,9 +48,10 @@ import org.robolectric.annotation.Implements;
 @Implements(value = CoreServiceFeatureTable.class, isInAndroidSdk = false, callNativeMethodsByDefault = true)
 public class ShadowCoreServiceFeatureTable {
 
-  /** ErrorDomainType.ARCGISSERVER; ErrorCode.COMMON_FILE_NOT_FOUND for a service that can't be read. */
+  /** ErrorDomainType.ARCGISSERVER; ErrorCode.COMMON_FILE_NOT_FOUND for a service that can't be read, COMMON_USER_CANCELED for a challenge cancelled. */
   private static final int SERVER_DOMAIN = 1;
   private static final int COMMON_FILE_NOT_FOUND = 14;
+  private static final int COMMON_USER_CANCELED = 17;
 
   /** The result of one edit applied to the service: the feature's object id, and the service's error if it failed. */
   static final class EditResult {
@@ -79,11 +90,37 @@ public class ShadowCoreServiceFeatureTable {
       return geometryType != -1;
     }
 
-    /** Reads the layer's definition from the service. */
+    /** Whether its requests go through its Java side (its wrapper's request callback), as the engine's do. */
+    @Override
+    boolean answersLater() {
+      return callbacks.get("requestRequired") instanceof CoreFeatureTable;
+    }
+
+    /** Reads the layer's definition from the service: through its Java side when it has one, the load ending with its answer. */
     @Override
     void load() {
+      if (answersLater()) {
+        send(url, new LinkedHashMap<>(), (layer, failure) -> {
+          synchronized (this) {
+            read(layer, failure);
+          }
+          ended();
+        });
+        return;
+      }
       try {
-        JSONObject layer = request(url, new LinkedHashMap<>());
+        read(request(url, new LinkedHashMap<>()), null);
+      } catch (IOException | JSONException | RuntimeException e) {
+        read(null, e);
+      }
+    }
+
+    /** Takes the layer's definition, or fails the load with the service's error (as the service told it). */
+    private void read(JSONObject layer, Throwable failure) {
+      try {
+        if (failure != null) {
+          throw failure;
+        }
         definition = layer;
         name = layer.getString("name");
         objectIdField = layer.getString("objectIdField");
@@ -101,10 +138,72 @@ public class ShadowCoreServiceFeatureTable {
           geometryType = GeometryType2.valueOf(layer.getString("geometryType").substring("esriGeometry".length()).toUpperCase(java.util.Locale.ROOT)).getValue();
           wkid = layer.getJSONObject("extent").getJSONObject("spatialReference").getInt("wkid");
         }
+        loadError = null;
         loadStatus = GeodatabaseFile.LOADED;
-      } catch (IOException | JSONException | RuntimeException e) {
-        loadError = new ShadowCoreError.Error(COMMON_FILE_NOT_FOUND, 0, "Service not available.", url + ": " + e.getMessage());
+      } catch (Throwable e) {
+        loadError = error(e);
         loadStatus = GeodatabaseFile.FAILED_TO_LOAD;
+      }
+    }
+
+    /**
+     * The core's error for a failed request: the service's own code and message (a token required or refused), the
+     * runtime's "User canceled." for a challenge cancelled, else "Service not available.".
+     */
+    private ShadowCoreError.Error error(Throwable failure) {
+      if (failure instanceof JsonEmbeddedException) {
+        return new ShadowCoreError.Error(((JsonEmbeddedException) failure).getCode(), SERVER_DOMAIN, failure.getMessage(), url);
+      }
+      if (failure instanceof HttpResponseException) {
+        return new ShadowCoreError.Error(((HttpResponseException) failure).getStatusCode(), SERVER_DOMAIN, failure.getMessage(), url);
+      }
+      if (failure instanceof CancellationException) {
+        return new ShadowCoreError.Error(COMMON_USER_CANCELED, 0, "User canceled.", url);
+      }
+      return new ShadowCoreError.Error(COMMON_FILE_NOT_FOUND, 0, "Service not available.", url + ": " + failure.getMessage());
+    }
+
+    /**
+     * Hands a request of the table (a POST of the form, with f=json) to its Java side, which sends it with the
+     * table's credential and, when the service asks for one, raises the authentication challenge for the table (as
+     * the engine's requests do); the reply's JSON, or the failure, goes to the answer.
+     */
+    private void send(String url, Map<String, String> params, BiConsumer<JSONObject, Throwable> answer) {
+      Map<String, String> form = new LinkedHashMap<>();
+      form.put("f", "json");
+      form.putAll(params);
+      long request = RuntimeCore.newHandle(new ShadowCoreRequest.Request(url, form, (data, error) -> {
+        JSONObject reply = null;
+        Throwable failure = error;
+        if (failure == null) {
+          try {
+            reply = new JSONObject(new String(data, StandardCharsets.UTF_8));
+          } catch (JSONException e) {
+            failure = e;
+          }
+        }
+        answer.accept(reply, failure);
+      }));
+      ((CoreFeatureTable) callbacks.get("requestRequired")).onRequestRequired(request);
+    }
+
+    /** The reply of a request of the table: through its Java side when it has one (waiting for it), else made here. */
+    private JSONObject ask(String url, Map<String, String> params) throws IOException, JSONException {
+      if (!answersLater()) {
+        return request(url, params);
+      }
+      CompletableFuture<JSONObject> reply = new CompletableFuture<>();
+      send(url, params, (json, failure) -> {
+        if (failure != null) {
+          reply.completeExceptionally(failure);
+        } else {
+          reply.complete(json);
+        }
+      });
+      try {
+        return reply.get();
+      } catch (ExecutionException | InterruptedException e) {
+        throw new IOException(e.getCause() != null ? e.getCause() : e);
       }
     }
 
@@ -167,7 +266,7 @@ public class ShadowCoreServiceFeatureTable {
       Map<String, String> params = parameters(query);
       params.put("returnCountOnly", "true");
       try {
-        return request(url + "/query", params).getLong("count");
+        return ask(url + "/query", params).getLong("count");
       } catch (IOException | JSONException e) {
         throw new IllegalStateException(e);
       }
@@ -177,7 +276,7 @@ public class ShadowCoreServiceFeatureTable {
     List<GeodatabaseFile.Feature> query(GeodatabaseFile.Query query) {
       List<GeodatabaseFile.Feature> features = new ArrayList<>();
       try {
-        JSONArray found = request(url + "/query", parameters(query)).getJSONArray("features");
+        JSONArray found = ask(url + "/query", parameters(query)).getJSONArray("features");
         for (int i = 0; i < found.length(); i++) {
           JSONObject json = found.getJSONObject(i);
           GeodatabaseFile.Feature feature = new GeodatabaseFile.Feature(this);
@@ -207,7 +306,7 @@ public class ShadowCoreServiceFeatureTable {
         ids.add(String.valueOf(feature.objectId()));
       }
       params.put("deletes", String.join(",", ids));
-      JSONObject reply = request(url + "/applyEdits", params);
+      JSONObject reply = ask(url + "/applyEdits", params);
       List<EditResult> results = new ArrayList<>();
       JSONArray addResults = reply.getJSONArray("addResults");
       for (int i = 0; i < addResults.length(); i++) {
