@@ -15,6 +15,8 @@
  * A service keeps its replicas in memory (none at first): createReplica registers one (name and layers as given) under
  * a new replica id, unregisterReplica drops it (an unknown id is not found), replicas lists them.
  * A vector tile service (NAME/VectorTileServer: its file is the service's description) answers its description.
+ * A secured service (its file's "secured": true) answers only a request carrying a token the server handed out
+ * (the stand-in portal's, StandInPortal): none is "Token Required." (499), another one "Invalid token." (498).
  */
 package standinportal;
 
@@ -27,6 +29,7 @@ import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 
+import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -44,6 +47,8 @@ import java.util.regex.Pattern;
 public final class FeatureServices implements HttpHandler {
   /** The context path the handler is mounted at. */
   public static final String PATH = "/server/rest/services/";
+  /** The path of the server the services stand on (its info and token endpoint are the stand-in portal's, StandInPortal). */
+  public static final String SERVER = "/server";
 
   private final Path folder;
   /** The services read so far, by name; their features change with the edits. */
@@ -51,8 +56,12 @@ public final class FeatureServices implements HttpHandler {
   /** The replicas registered with each service, by the service's name. */
   private final Map<String, JsonArray> replicas = new ConcurrentHashMap<>();
 
-  public FeatureServices(Path folder) {
+  /** The tokens the server has handed out, each to its user's name. */
+  private final Map<String, String> tokens;
+
+  public FeatureServices(Path folder, Map<String, String> tokens) {
     this.folder = folder;
+    this.tokens = tokens;
   }
 
   @Override
@@ -93,6 +102,15 @@ public final class FeatureServices implements HttpHandler {
     if (service == null) {
       return StandInPortal.error(404, "Service not found: " + parts[0]);
     }
+    if (service.has("secured") && service.get("secured").getAsBoolean()) {
+      String token = token(exchange);
+      if (token.isEmpty()) {
+        return StandInPortal.error(499, "Token Required.");
+      }
+      if (!tokens.containsKey(token)) {
+        return StandInPortal.error(498, "Invalid token.");
+      }
+    }
     if (parts.length == 2) {
       return description(service);
     }
@@ -127,6 +145,19 @@ public final class FeatureServices implements HttpHandler {
         default -> StandInPortal.error(400, "Unsupported operation: " + parts[3]);
       };
     }
+  }
+
+  /** The token a request carries (in its authorization header, or as a parameter of its query or form); its body stays to be read. */
+  private static String token(HttpExchange exchange) throws IOException {
+    String header = exchange.getRequestHeaders().getFirst("X-Esri-Authorization");
+    if (header != null && header.startsWith("Bearer ")) {
+      return header.substring("Bearer ".length());
+    }
+    byte[] body = exchange.getRequestBody().readAllBytes();
+    exchange.setStreams(new ByteArrayInputStream(body), null);
+    String token = StandInPortal.parameters(exchange).getOrDefault("token", "");
+    exchange.setStreams(new ByteArrayInputStream(body), null);
+    return token;
   }
 
   private JsonObject service(String name) throws IOException {
