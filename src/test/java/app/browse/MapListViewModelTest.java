@@ -124,7 +124,7 @@ public class MapListViewModelTest {
 
             // the user's own maps and packages, by title; the user's app item is no map; a map with the offline
             // capability ("Hydrant areas") is listed with its map settings, the item's resource
-            assertEquals(List.of("Hydrant areas", "Hydrant inspections", "Hydrants offline", "Park trees", "Trail survey"), titles(myMaps));
+            assertEquals(List.of("Hydrant areas", "Hydrant areas on streets", "Hydrant inspections", "Hydrants offline", "Park trees", "Trail survey"), titles(myMaps));
             // the map package's row doesn't say that the map expired
             DataItem mapPackage = myMaps.getItems().stream().filter(item -> "Hydrants offline".equals(item.getTitleFlow().getValue())).findFirst().get();
             assertNotEquals(app.getString(com.esri.fieldmaps.R.string.load_map_expired_error_title), viewModel.getOrCreateBrowseItem(mapPackage, false).subtitle.getValue());
