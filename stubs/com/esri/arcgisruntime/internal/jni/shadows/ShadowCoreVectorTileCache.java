@@ -21,54 +21,52 @@ public class ShadowCoreVectorTileCache {
 
   @Implementation
   protected static long nativeCreateWithPath(String path) {
-    return RuntimeCore.newHandle(new ShadowCoreTileCache.TilePackage(path));
+    return ShadowCoreTileCache.nativeCreateWithPath(path);
   }
 
   @Implementation
   public static void nativeDestroy(long handle) {
-    RuntimeCore.destroy(handle);
+    ShadowCoreTileCache.nativeDestroy(handle);
   }
 
   @Implementation
   protected static byte[] nativeGetPath(long handle) {
-    return RuntimeCore.bytes(tilePackage(handle).path);
+    return ShadowCoreTileCache.nativeGetPath(handle);
   }
 
-  /** No thumbnail is read from the package (0: none). */
   @Implementation
   protected static long nativeGetThumbnail(long handle) {
-    tilePackage(handle);
-    return 0;
+    return ShadowCoreTileCache.nativeGetThumbnail(handle);
   }
 
   @Implementation
   protected static long nativeSetLoadStatusChangedCallback(long handle, Object listener) {
-    return ShadowCoreGeoView.Callback.set(tilePackage(handle).callbacks, "loadStatus", listener);
+    return ShadowCoreTileCache.nativeSetLoadStatusChangedCallback(handle, listener);
   }
 
   @Implementation
   protected static long nativeSetDoneLoadingCallback(long handle, Object listener) {
-    return ShadowCoreGeoView.Callback.set(tilePackage(handle).callbacks, "doneLoading", listener);
+    return ShadowCoreTileCache.nativeSetDoneLoadingCallback(handle, listener);
   }
 
   @Implementation
   protected static long nativeSetRequestRequiredCallback(long handle, Object listener) {
-    return ShadowCoreGeoView.Callback.set(tilePackage(handle).callbacks, "requestRequired", listener);
+    return ShadowCoreTileCache.nativeSetRequestRequiredCallback(handle, listener);
   }
 
   @Implementation
   protected static void nativeDestroyVectorTileCacheLoadStatusChangedCallback(long handle, long callbackHandle) {
-    ShadowCoreGeoView.Callback.destroy(tilePackage(handle).callbacks, callbackHandle);
+    ShadowCoreTileCache.nativeDestroyTileCacheLoadStatusChangedCallback(handle, callbackHandle);
   }
 
   @Implementation
   protected static void nativeDestroyVectorTileCacheDoneLoadingCallback(long handle, long callbackHandle) {
-    ShadowCoreGeoView.Callback.destroy(tilePackage(handle).callbacks, callbackHandle);
+    ShadowCoreTileCache.nativeDestroyTileCacheDoneLoadingCallback(handle, callbackHandle);
   }
 
   @Implementation
   protected static void nativeDestroyVectorTileCacheRequestRequiredCallback(long handle, long callbackHandle) {
-    ShadowCoreGeoView.Callback.destroy(tilePackage(handle).callbacks, callbackHandle);
+    ShadowCoreTileCache.nativeDestroyTileCacheRequestRequiredCallback(handle, callbackHandle);
   }
 
   @Implementation
@@ -86,11 +84,11 @@ public class ShadowCoreVectorTileCache {
 
   @Implementation
   protected static int nativeGetLoadStatus(long handle) {
-    return tilePackage(handle).loadStatus;
+    return ShadowCoreTileCache.nativeGetLoadStatus(handle);
   }
 
   @Implementation
   protected static long nativeGetLoadError(long handle) {
-    return RuntimeCore.handleOf(tilePackage(handle).loadError);
+    return ShadowCoreTileCache.nativeGetLoadError(handle);
   }
 }
