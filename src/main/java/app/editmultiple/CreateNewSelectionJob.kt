@@ -22,8 +22,8 @@ private suspend fun CoroutineScope.createNewSelection(
     mapView: MapView,
     screenCoordinate: Point
 ) {
-    // The identify results of each identify job.
-    val identifyLayerResults = mutableMapOf<LayerContent, List<Popup>>()
+    // The identify results of each identify job, which put them from parallel threads.
+    val identifyLayerResults = java.util.Collections.synchronizedMap(mutableMapOf<LayerContent, List<Popup>>())
     // The identify jobs to run in parallel.
     val identifyJobs = editableLayers.map { layer ->
         async(Dispatchers.Default) { identifyLayers(mapView, layer, screenCoordinate, editMultipleViewModel, identifyLayerResults) }
