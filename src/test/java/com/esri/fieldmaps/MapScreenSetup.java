@@ -61,7 +61,7 @@ public final class MapScreenSetup {
 
     public static void idle(int times) throws InterruptedException {
         for (int i = 0; i < times; i++) {
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
             Thread.sleep(20);
         }
     }
