@@ -17,7 +17,6 @@ import com.esri.arcgisruntime.internal.jni.ElementType;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
-import java.util.concurrent.CompletableFuture;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -51,16 +50,8 @@ public class ShadowCoreOfflineMapTask {
 
   /** Has the portal item's Java side fetch the URI (with its portal's credential) and waits for the response. */
   static byte[] fetch(long portalItem, String uri) throws Exception {
-    CompletableFuture<byte[]> response = new CompletableFuture<>();
-    long request = RuntimeCore.newHandle(new ShadowCoreRequest.Request(uri, (data, error) -> {
-      if (error != null) {
-        response.completeExceptionally(error);
-      } else {
-        response.complete(data);
-      }
-    }));
-    ShadowCorePortalItem.item(portalItem).requestCallback.onRequestRequired(request);
-    return response.get();
+    return ShadowCoreRequest.await(response -> ShadowCorePortalItem.item(portalItem).requestCallback
+        .onRequestRequired(RuntimeCore.newHandle(new ShadowCoreRequest.Request(uri, response))));
   }
 
   /** The items the portal relates to the item of the id by the relationship, fetched through the web map's portal item. */

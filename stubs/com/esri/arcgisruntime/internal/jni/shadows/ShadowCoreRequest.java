@@ -12,7 +12,10 @@ import com.esri.arcgisruntime.internal.jni.ElementType;
 
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.ExecutionException;
 import java.util.function.BiConsumer;
+import java.util.function.Consumer;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -40,6 +43,19 @@ public class ShadowCoreRequest {
 
   private static Request request(long handle) {
     return RuntimeCore.get(handle, Request.class);
+  }
+
+  /** Has the sender hand a request to its Java side with what takes its answer, and waits for that answer (a failure is thrown). */
+  static <T> T await(Consumer<BiConsumer<T, Throwable>> send) throws ExecutionException, InterruptedException {
+    CompletableFuture<T> answer = new CompletableFuture<>();
+    send.accept((value, error) -> {
+      if (error != null) {
+        answer.completeExceptionally(error);
+      } else {
+        answer.complete(value);
+      }
+    });
+    return answer.get();
   }
 
   /** Every request here is a load request (RequestType.LOADREQUEST, 0). */

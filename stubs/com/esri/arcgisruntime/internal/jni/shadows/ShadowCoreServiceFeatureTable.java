@@ -35,7 +35,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CancellationException;
-import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.ExecutionException;
 import java.util.function.BiConsumer;
 
@@ -192,16 +191,8 @@ public class ShadowCoreServiceFeatureTable {
       if (!answersLater()) {
         return request(url, params);
       }
-      CompletableFuture<JSONObject> reply = new CompletableFuture<>();
-      send(url, params, (json, failure) -> {
-        if (failure != null) {
-          reply.completeExceptionally(failure);
-        } else {
-          reply.complete(json);
-        }
-      });
       try {
-        return reply.get();
+        return ShadowCoreRequest.await(reply -> send(url, params, reply));
       } catch (ExecutionException | InterruptedException e) {
         throw new IOException(e.getCause() != null ? e.getCause() : e);
       }
