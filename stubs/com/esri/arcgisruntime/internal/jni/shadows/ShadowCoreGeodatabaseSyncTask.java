@@ -65,19 +65,10 @@ public class ShadowCoreGeodatabaseSyncTask {
     String url = RuntimeCore.get(handle, SyncTask.class).url;
     Map<String, String> params = new LinkedHashMap<>();
     params.put("replicaID", ShadowCoreGUID.braced(RuntimeCore.get(guidHandle, UUID.class)));
-    ShadowCoreTask.Task result = new ShadowCoreTask.Task();
-    long resultHandle = ShadowCoreTask.newTask(result);
-    Thread thread = new Thread(() -> {
-      try {
-        ShadowCoreServiceFeatureTable.request(url + "/unregisterReplica", params);
-        result.complete(null, null);
-      } catch (Throwable failure) {
-        result.complete(null, failure);
-      }
-    }, "unregister replica");
-    thread.setDaemon(true);
-    thread.start();
-    return resultHandle;
+    return ShadowCoreTask.onThread("unregister replica", () -> {
+      ShadowCoreServiceFeatureTable.request(url + "/unregisterReplica", params);
+      return null;
+    });
   }
 
   @Implementation

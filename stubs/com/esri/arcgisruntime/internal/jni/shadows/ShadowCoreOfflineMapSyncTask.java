@@ -185,23 +185,14 @@ public class ShadowCoreOfflineMapSyncTask {
   /** Its check for updates: the updates of its geodatabases' areas (OfflineMapFolder.updatesSize), an updates info (ShadowCoreOfflineMapUpdatesInfo). */
   @Implementation
   protected static long nativeCheckForUpdatesAsync(long handle) {
-    ShadowCoreTask.Task result = new ShadowCoreTask.Task();
-    long resultHandle = ShadowCoreTask.newTask(result);
     Set<GeodatabaseFile.Geodatabase> replicas = replicas(task(handle).map);
-    Thread thread = new Thread(() -> {
-      try {
-        long size = 0;
-        for (GeodatabaseFile.Geodatabase geodatabase : replicas) {
-          size += OfflineMapFolder.updatesSize(geodatabase);
-        }
-        result.complete(new ShadowCoreElement.Element(ElementType.OFFLINEMAPUPDATESINFO, new ShadowCoreOfflineMapUpdateCapabilities.UpdatesInfo(size)), null);
-      } catch (Throwable failure) {
-        result.complete(null, failure);
+    return ShadowCoreTask.onThread("check for updates", () -> {
+      long size = 0;
+      for (GeodatabaseFile.Geodatabase geodatabase : replicas) {
+        size += OfflineMapFolder.updatesSize(geodatabase);
       }
-    }, "check for updates");
-    thread.setDaemon(true);
-    thread.start();
-    return resultHandle;
+      return new ShadowCoreElement.Element(ElementType.OFFLINEMAPUPDATESINFO, new ShadowCoreOfflineMapUpdateCapabilities.UpdatesInfo(size));
+    });
   }
 
   /** A sync job of the map's geodatabases with the parameters' direction (ShadowCoreOfflineMapSyncParameters). */

@@ -127,35 +127,26 @@ public class ShadowCoreOfflineMapTask {
    */
   @Implementation
   protected static long nativeGetPreplannedMapAreasAsync(long handle) {
-    ShadowCoreTask.Task result = new ShadowCoreTask.Task();
-    long resultHandle = ShadowCoreTask.newTask(result);
     long webMap = task(handle).portalItem;
     ShadowCorePortalItem.Item webMapItem = ShadowCorePortalItem.item(webMap);
-    Thread thread = new Thread(() -> {
-      try {
-        JSONArray items = relatedItems(webMap, webMapItem.itemId, "Map2Area");
-        // (the items are made with a handle of the web map item's portal)
-        long portal = RuntimeCore.newHandle(webMapItem.portal);
-        ShadowCoreVector.Vector areas = new ShadowCoreVector.Vector(ElementType.PREPLANNEDMAPAREA.getValue());
-        for (int i = 0; i < items.length(); i++) {
-          ShadowCorePreplannedMapArea.Area area = new ShadowCorePreplannedMapArea.Area(
-              ShadowCorePortalItem.nativeCreateWithJSON(items.getJSONObject(i).toString(), portal));
-          JSONArray packages = relatedItems(webMap, items.getJSONObject(i).getString("id"), "Area2Package");
-          for (int j = 0; j < packages.length(); j++) {
-            area.packages.elements.add(new ShadowCoreElement.Element(ElementType.PORTALITEM,
-                ShadowCorePortalItem.item(ShadowCorePortalItem.nativeCreateWithJSON(packages.getJSONObject(j).toString(), portal))));
-          }
-          areas.elements.add(new ShadowCoreElement.Element(ElementType.PREPLANNEDMAPAREA, area));
+    return ShadowCoreTask.onThread("preplanned map areas", () -> {
+      JSONArray items = relatedItems(webMap, webMapItem.itemId, "Map2Area");
+      // (the items are made with a handle of the web map item's portal)
+      long portal = RuntimeCore.newHandle(webMapItem.portal);
+      ShadowCoreVector.Vector areas = new ShadowCoreVector.Vector(ElementType.PREPLANNEDMAPAREA.getValue());
+      for (int i = 0; i < items.length(); i++) {
+        ShadowCorePreplannedMapArea.Area area = new ShadowCorePreplannedMapArea.Area(
+            ShadowCorePortalItem.nativeCreateWithJSON(items.getJSONObject(i).toString(), portal));
+        JSONArray packages = relatedItems(webMap, items.getJSONObject(i).getString("id"), "Area2Package");
+        for (int j = 0; j < packages.length(); j++) {
+          area.packages.elements.add(new ShadowCoreElement.Element(ElementType.PORTALITEM,
+              ShadowCorePortalItem.item(ShadowCorePortalItem.nativeCreateWithJSON(packages.getJSONObject(j).toString(), portal))));
         }
-        RuntimeCore.destroy(portal);
-        result.complete(new ShadowCoreElement.Element(ElementType.ARRAY, areas), null);
-      } catch (Throwable failure) {
-        result.complete(null, failure);
+        areas.elements.add(new ShadowCoreElement.Element(ElementType.PREPLANNEDMAPAREA, area));
       }
-    }, "preplanned map areas");
-    thread.setDaemon(true);
-    thread.start();
-    return resultHandle;
+      RuntimeCore.destroy(portal);
+      return new ShadowCoreElement.Element(ElementType.ARRAY, areas);
+    });
   }
 
   /** The area's download: a job (type 8, a preplanned area's download) writing the web map's offline map of the area's extent, with the update mode asked for. */

@@ -48,6 +48,22 @@ public class ShadowCoreTask {
     return handle;
   }
 
+  /** A handle to a new task that the work completes on a thread of its own (of the name): with its result, or its failure. */
+  static long onThread(String name, java.util.concurrent.Callable<ShadowCoreElement.Element> work) {
+    Task task = new Task();
+    long handle = newTask(task);
+    Thread thread = new Thread(() -> {
+      try {
+        task.complete(work.call(), null);
+      } catch (Throwable failure) {
+        task.complete(null, failure);
+      }
+    }, name);
+    thread.setDaemon(true);
+    thread.start();
+    return handle;
+  }
+
   private static Task task(long handle) {
     return RuntimeCore.get(handle, Task.class);
   }
