@@ -104,7 +104,7 @@ public final class OfflineMapFolder {
     List<String> layers = new ArrayList<>();
     try (Cursor cursor = database.rawQuery("SELECT url, definition FROM service_layers", null)) {
       while (cursor.moveToNext()) {
-        if (java.util.Arrays.asList(new JSONObject(cursor.getString(1)).optString("capabilities").split(",")).contains("Sync")) {
+        if (new ShadowCoreFeatureServiceCapabilities.Capabilities(new JSONObject(cursor.getString(1)).optString("capabilities")).names.contains("Sync")) {
           service = cursor.getString(0).substring(0, cursor.getString(0).lastIndexOf('/'));
           layers.add(cursor.getString(0).substring(service.length() + 1));
         }
@@ -294,7 +294,7 @@ public final class OfflineMapFolder {
     }
     try (Cursor layers = geodatabase.database.rawQuery("SELECT definition FROM service_layers", null)) {
       while (layers.moveToNext()) {
-        if (java.util.Arrays.asList(new JSONObject(layers.getString(0)).optString("capabilities").split(",")).contains("Sync")) {
+        if (new ShadowCoreFeatureServiceCapabilities.Capabilities(new JSONObject(layers.getString(0)).optString("capabilities")).names.contains("Sync")) {
           return true;
         }
       }
