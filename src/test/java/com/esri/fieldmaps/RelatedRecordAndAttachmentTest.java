@@ -135,12 +135,13 @@ public class RelatedRecordAndAttachmentTest {
         edit.performClick();
         EditFeatureFragment editor = HydrantsWebMap.theEditor(activity);
         idle(20);
-        // the editor's attachments row: its camera button, the camera allowed
+        // the editor's attachments row, below its fields (the list scrolled to its end): its camera button, the camera allowed
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         AttachmentSheetBinding attachments = null;
         for (int i = 0; i < 300 && attachments == null; i++) {
-            idle(1);
             RecyclerView fields = ((BaseLocationBinding) DataBindingUtil.getBinding(editor.requireView())).mDeviceRecycler;
+            if (fields != null && fields.getAdapter() != null && fields.getAdapter().getItemCount() > 0) fields.scrollToPosition(fields.getAdapter().getItemCount() - 1);
+            idle(1);
             for (int j = 0; fields != null && j < fields.getChildCount(); j++) {
                 Object binding = DataBindingUtil.getBinding(fields.getChildAt(j));
                 if (binding instanceof AttachmentSheetBinding) attachments = (AttachmentSheetBinding) binding;
