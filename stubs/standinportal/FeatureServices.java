@@ -6,8 +6,8 @@
  * relationships, attachments on or off) and their features. It answers a service's and a layer's
  * description, query (by where clause, object ids and extent; counts and ids only; paged and
  * ordered), applyEdits (adds, updates and deletes, kept in memory while it runs, with new object
- * ids from the layer's highest; a row changed sets the layer's last edit date, editingInfo.lastEditDate
- * of its definition, which starts as its file gives it) and queryRelatedRecords (by the relationship's key fields).
+ * ids from the layer's highest, and a new global id where the layer has a global id field and the row none; a row changed sets the layer's last edit date, editingInfo.lastEditDate
+ * of its definition, which starts as its file gives it) and queryRelatedRecords (by the relationship's key fields: each side's keyField).
  * A feature's attachments (a layer's "attachments": parent object id, id, name, content type and
  * the data as base64) are listed (LAYER/OID/attachments), fetched (LAYER/OID/attachments/ID) and
  * added (LAYER/OID/addAttachment, a multipart form with the file as its "attachment" part).
@@ -306,6 +306,11 @@ public final class FeatureServices implements HttpHandler {
         next = Math.max(next, objectId(layer, existing.getAsJsonObject()) + 1);
       }
       feature.getAsJsonObject("attributes").addProperty(idField, next);
+      if (layer.has("globalIdField") && Where.value(feature.getAsJsonObject("attributes").get(layer.get("globalIdField").getAsString())) == null) {
+        // a row added with no global id is given one, as a layer with a global id field does
+        feature.getAsJsonObject("attributes").addProperty(layer.get("globalIdField").getAsString(),
+            "{" + java.util.UUID.randomUUID().toString().toUpperCase(Locale.ROOT) + "}");
+      }
       features.add(feature);
       changed = true;
       addResults.add(result(next));
@@ -364,7 +369,13 @@ public final class FeatureServices implements HttpHandler {
     }
     JsonObject related = layer(service, relationship.get("relatedTableId").getAsInt());
     String keyField = relationship.get("keyField").getAsString();
-    String relatedKeyField = relationship.has("keyFieldInRelatedTable") ? relationship.get("keyFieldInRelatedTable").getAsString() : keyField;
+    String relatedKeyField = keyField;
+    // the other table's key field is the one its side of the relationship (the same id) names
+    for (JsonElement element : related.getAsJsonArray("relationships")) {
+      if (element.getAsJsonObject().get("id").getAsInt() == relationshipId) {
+        relatedKeyField = element.getAsJsonObject().get("keyField").getAsString();
+      }
+    }
     JsonArray groups = new JsonArray();
     for (long id : longs(params.get("objectIds"))) {
       JsonObject feature = find(layer, id);

@@ -122,7 +122,7 @@ public class FeatureUpdateTest {
         PopupDetailsFragment details = openTheHydrantsPopup();
         tapTheAction(details, "Copy");
         EditFeatureViewModel form = HydrantsWebMap.pickTheTemplate(screen.requireActivity(), "Hydrant").getViewModel();
-        // the copy takes H-101's attributes but its id (the key of its inspections), which the user gives
+        // the copy takes H-101's attributes but its global id (the key of its inspections) and its id, which the user gives
         HydrantsWebMap.row(form, "hydrant_id").inputValue.setValue("H-103");
         placeThePointAt(new Point(-117.18, 34.07, SpatialReferences.getWgs84()));
         form.submit();

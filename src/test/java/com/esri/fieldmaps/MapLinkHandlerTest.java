@@ -14,6 +14,7 @@ import androidx.navigation.fragment.NavHostFragment;
 import androidx.startup.InitializationProvider;
 
 import app.account.UserService;
+import app.editing.EditFeatureViewModel;
 import app.maphost.UrlSchemeManager;
 import app.offline.OfflineDataManager;
 import app.offline2.CachedItem;
@@ -156,29 +157,44 @@ public class MapLinkHandlerTest {
     }
 
     @Test
-    public void anAddRelatedFeatureLinkLooksForItsOriginFeatureInTheOpenWebMap() throws Exception {
+    public void anUpdateFeatureLinkChangesItsFeatureOnTheServiceOfTheOpenWebMap() throws Exception {
         standIn = StandInPortal.start(StandInPortal.DATA, 0);
         HydrantsWebMap.connectWifi();
         HydrantsWebMap.signIn(standIn);
         MainFragment screen = HydrantsWebMap.open();
 
-        // a link asks to add an inspection related to the hydrant of a global id (its table's relationship to the Hydrants
-        // layer found among the map's tables, the tracks layer's too), which the service's hydrants, keyed by their ids, lack
+        // a link asks to update the hydrant of a global id (H-102's) in the open web map's Hydrants layer with a note
+        String layer = standIn.getUrl().replace(StandInPortal.PORTAL_PATH, standinportal.FeatureServices.PATH) + "Hydrants/FeatureServer/0";
+        ((MainActivity) screen.requireActivity()).onNewIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(
+                "arcgis-fieldmaps://?referenceContext=updateFeature&itemID=0b1d2f3a4c5e60718293a4b5c6d70001"
+                + "&featureSourceURL=" + Uri.encode(layer) + "&featureID=" + Uri.encode("9d3e7a21-4b6c-4f8e-a1d2-3c4b5a6f7e80")
+                + "&featureAttributes=" + Uri.encode("{\"notes\":\"Flushed\"}"))));
+        // the hydrant's editor opens with the link's note, which its save sends to the service
+        HydrantsWebMap.theEditor(screen.requireActivity()).getViewModel().submit();
+        org.json.JSONArray saved = HydrantsWebMap.awaitHydrants(standIn, "notes = 'Flushed'", 1);
+        assertEquals(1, saved.length());
+        assertEquals("H-102", saved.getJSONObject(0).getJSONObject("attributes").getString("hydrant_id"));
+    }
+
+    @Test
+    public void anAddRelatedFeatureLinkOpensTheFormOfARecordRelatedToItsFeature() throws Exception {
+        standIn = StandInPortal.start(StandInPortal.DATA, 0);
+        HydrantsWebMap.connectWifi();
+        HydrantsWebMap.signIn(standIn);
+        MainFragment screen = HydrantsWebMap.open();
+
+        // a link asks to add an inspection related to the hydrant of a global id (H-101's): the inspections table's
+        // relationship keyed on that field found among the map's tables (the tracks layer's too)
         String inspections = standIn.getUrl().replace(StandInPortal.PORTAL_PATH, standinportal.FeatureServices.PATH) + "Hydrants/FeatureServer/1";
         ((MainActivity) screen.requireActivity()).onNewIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(
                 "arcgis-fieldmaps://?referenceContext=addRelatedFeature&itemID=0b1d2f3a4c5e60718293a4b5c6d70001"
-                + "&featureSourceURL=" + Uri.encode(inspections) + "&foreignKeyField=hydrant_id"
+                + "&featureSourceURL=" + Uri.encode(inspections) + "&foreignKeyField=hydrant_globalid"
                 + "&featureID=" + Uri.encode("5f2b9c1e-8a4d-4e6f-9b3a-1c2d3e4f5a6b"))));
-        AlertDialog dialog = null;
-        for (int i = 0; i < 300 && dialog == null; i++) {
-            idle(1);
-            if (ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()) {
-                dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-            }
-        }
-        // the map screen says the feature wasn't found, and no inspection is started
-        assertNotNull(dialog);
-        assertEquals(screen.getString(R.string.feature_not_found), ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
-        assertEquals(null, screen.getViewModel().getDrawMode());
+        // the form of a new inspection opens, related to H-101
+        EditFeatureViewModel form = HydrantsWebMap.pickTheTemplate(screen.requireActivity(), "Inspection").getViewModel();
+        idle(20);
+        com.esri.arcgisruntime.data.ArcGISFeature inspection = form.featureState.currentFeature;
+        assertEquals("Inspections", inspection.getFeatureTable().getTableName());
+        assertEquals("5f2b9c1e-8a4d-4e6f-9b3a-1c2d3e4f5a6b", String.valueOf(inspection.getAttributes().get("hydrant_globalid")).toLowerCase(java.util.Locale.ROOT));
     }
 }

@@ -100,7 +100,7 @@ public class RelatedRecordAndAttachmentTest {
         // the new inspection's form saved
         form.submit();
         // the saved inspection's popup opens (the web map's popup of its table), the service's second inspection, kept with
-        // the hydrant's key: its related records name the hydrant
+        // the hydrant's key (its global id): its related records name the hydrant
         PopupDetailsFragment saved = null;
         for (int i = 0; i < 300 && saved == null; i++) {
             idle(1);
@@ -108,7 +108,8 @@ public class RelatedRecordAndAttachmentTest {
             Popup popup = shown == null || shown.getPopupViewModel().getPopupManager() == null ? null : shown.getPopupViewModel().getPopupManager().getPopup();
             saved = popup != null && Long.valueOf(2).equals(popup.getGeoElement().getAttributes().get("objectid")) ? shown : null;
         }
-        assertEquals("H-101", saved.getPopupViewModel().getPopupManager().getPopup().getGeoElement().getAttributes().get("hydrant_id"));
+        assertEquals("5f2b9c1e-8a4d-4e6f-9b3a-1c2d3e4f5a6b", String.valueOf(saved.getPopupViewModel().getPopupManager().getPopup().getGeoElement()
+                .getAttributes().get("hydrant_globalid")).toLowerCase(java.util.Locale.ROOT));
         // with the inspector typed in its form
         assertEquals("A. Jones", saved.getPopupViewModel().getPopupManager().getPopup().getGeoElement().getAttributes().get("inspector"));
         LayerItemModel hydrants = HydrantsWebMap.relatedRecordsRow(saved);
