@@ -116,8 +116,8 @@ public class ShadowCoreRaldetorMonitor {
     long taskHandle = ShadowCoreTask.newTask(task);
     if (monitor.source == null && monitor.raldetor.fence instanceof ShadowCoreFeatureFenceParameters.FeatureFence) {
       ShadowCoreFeatureFenceParameters.FeatureFence fence = (ShadowCoreFeatureFenceParameters.FeatureFence) monitor.raldetor.fence;
-      // the fence's table loaded first, as the engine's monitor loads it
-      fence.table.loadAndTell();
+      // the fence's table loaded first (its load ended before the query: a service table's load answers later), as the engine's monitor loads it
+      fence.table.loadAndWait();
       GeodatabaseFile.Query query = new GeodatabaseFile.Query();
       query.whereClause = fence.whereClause != null ? fence.whereClause : "";
       monitor.features.clear();
