@@ -126,6 +126,8 @@ public class MainActivityChallengeTest {
         assertNotNull(prompt);
         Dialog dialog = prompt.getDialog();
         assertTrue(dialog.isShowing());
+        // a first challenge (the service held no credential): the prompt tells of no refused credential
+        assertEquals(android.view.View.GONE, dialog.findViewById(com.esri.arcgisruntime.R.id.auth_error).getVisibility());
 
         ((EditText) dialog.findViewById(com.esri.arcgisruntime.R.id.auth_username)).setText("fielduser");
         ((EditText) dialog.findViewById(com.esri.arcgisruntime.R.id.auth_password)).setText("secret");
