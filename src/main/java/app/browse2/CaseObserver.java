@@ -350,8 +350,11 @@ public final class CaseObserver implements Observer {
                 int i4 = PopupDetailsFragment.INDEX_NONE;
                 Intrinsics.checkNotNullParameter(resultAdapter, "$resultAdapter");
                 Intrinsics.checkNotNullParameter(this$018, "this$0");
-                // The adapter receives the full list before any filtering for the sheet actions.
-                resultAdapter.submitList(it8);
+                // The adapter receives the full list before any filtering for the sheet actions. A list
+                // shown from its first row stays there when rows come above it (the popup's elements
+                // replace its loading row after the first layout).
+                androidx.recyclerview.widget.RecyclerView detailsList = this$018.detailsRecyclerView;
+                resultAdapter.submitList(it8, detailsList.findViewHolderForAdapterPosition(0) == null ? null : () -> detailsList.scrollToPosition(0));
                 Intrinsics.checkNotNullExpressionValue(it8, "items");
                 Iterable iterable = (Iterable) it8;
                 ArrayList destination$iv$iv = new ArrayList();
