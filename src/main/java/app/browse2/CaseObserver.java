@@ -350,11 +350,12 @@ public final class CaseObserver implements Observer {
                 int i4 = PopupDetailsFragment.INDEX_NONE;
                 Intrinsics.checkNotNullParameter(resultAdapter, "$resultAdapter");
                 Intrinsics.checkNotNullParameter(this$018, "this$0");
-                // The adapter receives the full list before any filtering for the sheet actions. A list
-                // shown from its first row stays there when rows come above it (the popup's elements
-                // replace its loading row after the first layout).
+                // The adapter receives the full list before any filtering for the sheet actions. The list
+                // changes only while the popup loads (its elements come above the rows laid out first,
+                // related counts, associations) or refreshes, so it is shown from its first row again
+                // once the new list is in, as a refresh does.
                 androidx.recyclerview.widget.RecyclerView detailsList = this$018.detailsRecyclerView;
-                resultAdapter.submitList(it8, detailsList.findViewHolderForAdapterPosition(0) == null ? null : () -> detailsList.scrollToPosition(0));
+                resultAdapter.submitList(it8, () -> detailsList.scrollToPosition(0));
                 Intrinsics.checkNotNullExpressionValue(it8, "items");
                 Iterable iterable = (Iterable) it8;
                 ArrayList destination$iv$iv = new ArrayList();

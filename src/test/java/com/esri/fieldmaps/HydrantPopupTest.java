@@ -92,6 +92,9 @@ public class HydrantPopupTest {
         }
         // the hydrant's photo, as the feature service lists it
         assertEquals(List.of("north-gate.png"), names);
+        // the popup shows its first row (the hydrant's fields), its elements having come above the rows laid out first
+        idle(10);
+        assertEquals(0, ((androidx.recyclerview.widget.LinearLayoutManager) details.detailsRecyclerView.getLayoutManager()).findFirstVisibleItemPosition());
     }
 
     @Test
