@@ -128,12 +128,8 @@ public class RelatedRecordAndAttachmentTest {
     public void aPhotoTakenInAHydrantsEditorIsSentWithItsSave() throws Exception {
         PopupDetailsFragment details = openTheHydrantsPopup();
         MainActivity activity = (MainActivity) details.requireActivity();
-        View edit = null;
-        for (int i = 0; i < 300 && edit == null; i++) {
-            idle(1);
-            edit = MapScreenSetup.findClickableWithText(details.requireView(), "Edit");
-        }
-        edit.performClick();
+        // its Edit action (a row that the popup's list lays out only where it is scrolled to)
+        FeatureUpdateTest.tapTheAction(details, "Edit");
         EditFeatureFragment editor = HydrantsWebMap.theEditor(activity);
         idle(20);
         // the editor's attachments row, below its fields (the list scrolled to its end): its camera button, the camera allowed
