@@ -240,7 +240,7 @@ public final class LiveDataObserver implements Observer {
                     layerInfo.getBusy().setValue(Boolean.FALSE);
                     layerInfo.getSubtitle().setValue(thisthis$0.requireContext().getString(R.string.layer_untrusted_certificate));
                     return;
-                } else if (throwable != null ? ErrorExtensionsKt.isAuthenticationError(throwable) : false) {
+                } else if (throwable != null ? ErrorExtensionsKt.isSignInRequired(throwable) : false) {
                     LayerInfo layerInfo = layerListItemViewModelitem.layerInfo;
                     layerInfo.getBusy().setValue(Boolean.TRUE);
                     layerInfo.getSubtitle().setValue(thisthis$0.requireContext().getString(R.string.layer_sign_in_required));

@@ -18,6 +18,24 @@ fun Throwable?.isAuthenticationError(): Boolean = causes().any { error ->
     }
 }
 
+/** True when this error, or one of its causes, asks for a credential: 401 or 499 (token required). */
+fun Throwable?.isSignInRequired(): Boolean = causes().any { error ->
+    when (error) {
+        is ArcGISRuntimeException -> error.errorCode == 401 || error.errorCode == 499
+        is HttpResponseException -> error.statusCode == 401 || error.statusCode == 499
+        else -> false
+    }
+}
+
+/** True when this error, or one of its causes, refuses the credential given: 403 or 498 (invalid token). */
+fun Throwable?.isCredentialError(): Boolean = causes().any { error ->
+    when (error) {
+        is ArcGISRuntimeException -> error.errorCode == 403 || error.errorCode == 498
+        is HttpResponseException -> error.statusCode == 403 || error.statusCode == 498
+        else -> false
+    }
+}
+
 /**
  * True when this error, or one of its causes, comes from a server certificate that could not be
  * trusted.

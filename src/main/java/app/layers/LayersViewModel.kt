@@ -21,7 +21,7 @@ import com.esri.arcgisruntime.loadable.LoadStatus
 import com.esri.arcgisruntime.loadable.Loadable
 import com.esri.fieldmaps.R
 import app.ui.appContext
-import app.extensions.isAuthenticationError
+import app.extensions.isCredentialError
 import app.extensions.layerResource
 import app.extensions.serverOrigin
 import app.extensions.tableResource
@@ -236,7 +236,7 @@ class LayersViewModel(
             // A credential error needs user input, which the menu below provides.
             if (layerInfo.busy.value == true) {
                 // Retry only when the load error is not a credential error.
-                if (layerInfo.loadErrorLiveData.value?.let { !it.isAuthenticationError() } == true) {
+                if (layerInfo.loadErrorLiveData.value?.let { !it.isCredentialError() } == true) {
                     viewModelScope.launch {
                         layerInfo.reloadLayer(mapViewModel)
                         reloadLayersFromSameServer(layerInfo)
@@ -252,7 +252,7 @@ class LayersViewModel(
                 menu.setOnMenuItemClickListener(
                     LayerMenuItemClickListener(this, item)
                 )
-                if (layerInfo.loadErrorLiveData.value?.isAuthenticationError() == true) {
+                if (layerInfo.loadErrorLiveData.value?.isCredentialError() == true) {
                     // The first menu entry is disabled for credential failures. Retrying without
                     // new credentials would fail again.
                     menu.menu.getItem(0).isEnabled = false
