@@ -460,7 +460,7 @@ public final class LayersFragment extends Fragment {
         if (throwable != null && ErrorExtensionsKt.isCertificateError(throwable)) {
             layerInfo.getBusy().setValue(Boolean.FALSE);
             layerInfo.getSubtitle().setValue(requireContext().getString(R.string.layer_untrusted_certificate));
-        } else if (throwable != null && ErrorExtensionsKt.isAuthenticationError(throwable)) {
+        } else if (throwable != null && ErrorExtensionsKt.isSignInRequired(throwable)) {
             layerInfo.getBusy().setValue(Boolean.TRUE);
             layerInfo.getSubtitle().setValue(requireContext().getString(R.string.layer_sign_in_required));
         } else if (throwable != null && ErrorExtensionsKt.isUnsupportedLayerType(throwable)) {
