@@ -10,31 +10,13 @@ import javax.net.ssl.SSLException
  * True when this error, or one of its causes, is a refused or missing credential: an HTTP or
  * server status of 401, 403, 498 (invalid token) or 499 (token required).
  */
-fun Throwable?.isAuthenticationError(): Boolean = causes().any { error ->
-    when (error) {
-        is ArcGISRuntimeException -> error.errorCode in authenticationCodes
-        is HttpResponseException -> error.statusCode in authenticationCodes
-        else -> false
-    }
-}
+fun Throwable?.isAuthenticationError(): Boolean = hasStatus(authenticationCodes)
 
 /** True when this error, or one of its causes, asks for a credential: 401 or 499 (token required). */
-fun Throwable?.isSignInRequired(): Boolean = causes().any { error ->
-    when (error) {
-        is ArcGISRuntimeException -> error.errorCode == 401 || error.errorCode == 499
-        is HttpResponseException -> error.statusCode == 401 || error.statusCode == 499
-        else -> false
-    }
-}
+fun Throwable?.isSignInRequired(): Boolean = hasStatus(setOf(401, 499))
 
 /** True when this error, or one of its causes, refuses the credential given: 403 or 498 (invalid token). */
-fun Throwable?.isCredentialError(): Boolean = causes().any { error ->
-    when (error) {
-        is ArcGISRuntimeException -> error.errorCode == 403 || error.errorCode == 498
-        is HttpResponseException -> error.statusCode == 403 || error.statusCode == 498
-        else -> false
-    }
-}
+fun Throwable?.isCredentialError(): Boolean = hasStatus(setOf(403, 498))
 
 /**
  * True when this error, or one of its causes, comes from a server certificate that could not be
@@ -48,6 +30,15 @@ fun Throwable?.isUnsupportedLayerType(): Boolean =
     causes().any { it is ArcGISRuntimeException && it.errorCode == ErrorCode.MAPPINGUNSUPPORTEDLAYERTYPE.value }
 
 private val authenticationCodes = setOf(401, 403, 498, 499)
+
+/** True when this error, or one of its causes, is a runtime error or HTTP response with one of the codes. */
+private fun Throwable?.hasStatus(codes: Set<Int>): Boolean = causes().any { error ->
+    when (error) {
+        is ArcGISRuntimeException -> error.errorCode in codes
+        is HttpResponseException -> error.statusCode in codes
+        else -> false
+    }
+}
 
 private fun Throwable?.causes(): Sequence<Throwable> =
     generateSequence(this) { error -> error.cause.takeIf { it !== error } }
