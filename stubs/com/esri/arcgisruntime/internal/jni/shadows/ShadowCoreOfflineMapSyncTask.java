@@ -215,16 +215,8 @@ public class ShadowCoreOfflineMapSyncTask {
     for (ShadowCoreElement.Element element : map.tables.elements) {
       tables.add((GeodatabaseFile.Table) element.value);
     }
-    Set<GeodatabaseFile.Geodatabase> geodatabases = new LinkedHashSet<>();
-    List<GeodatabaseFile.Table> all = new ArrayList<>(layers.values());
-    all.addAll(tables);
-    for (GeodatabaseFile.Table table : all) {
-      if (table.geodatabase != null && table.geodatabase.replica) {
-        geodatabases.add(table.geodatabase);
-      }
-    }
     Map<String, List<ShadowCoreServiceFeatureTable.EditResult>> refused = new LinkedHashMap<>();
-    for (GeodatabaseFile.Geodatabase geodatabase : geodatabases) {
+    for (GeodatabaseFile.Geodatabase geodatabase : replicas(map)) {
       Map<String, List<ShadowCoreServiceFeatureTable.EditResult>> results = OfflineMapFolder.sync(geodatabase, direction != DOWNLOAD && OfflineMapFolder.syncs(geodatabase), direction != UPLOAD);
       results.forEach((name, errors) -> refused.put(geodatabase.path + "/" + name, errors));
     }
