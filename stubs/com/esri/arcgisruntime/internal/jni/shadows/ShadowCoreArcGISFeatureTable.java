@@ -199,8 +199,7 @@ public class ShadowCoreArcGISFeatureTable {
   private static long editedCount(long handle, String kind) {
     GeodatabaseFile.Table table = ShadowCoreFeatureTable.table(handle);
     return ShadowCoreFeatureTable.done(() -> new ShadowCoreElement.Element(ElementType.INT64, table.geodatabase == null || !table.geodatabase.replica ? 0L
-        : android.database.DatabaseUtils.longForQuery(table.geodatabase.database,
-            "SELECT count(DISTINCT objectid) FROM replica_edits WHERE table_name = ? AND kind = ?", new String[] {table.name, kind})));
+        : (long) table.edited(kind).size()));
   }
 
   /** A task whose result is a query result of the features added, updated or deleted since an offline map's download or last sync (none for other tables). */
