@@ -12,11 +12,16 @@ import android.content.DialogInterface;
 import android.os.Looper;
 import android.widget.EditText;
 
+import app.account.UserService;
+import app.browse.MapListViewModel;
+import app.datasource.SearchResultsDataSource;
+
 import auth.ChallengeHandler;
 import auth.ChallengeHandlerRegistry;
 import auth.ChallengeResponse;
 
 import com.esri.arcgisruntime.io.RemoteResource;
+import com.esri.browse.MapListFragment;
 import com.esri.arcgisruntime.io.RequestConfiguration;
 import com.esri.arcgisruntime.security.AuthenticationChallenge;
 import com.esri.arcgisruntime.security.AuthenticationChallengeResponse;
@@ -25,10 +30,16 @@ import com.esri.arcgisruntime.security.Credential;
 import com.esri.arcgisruntime.security.OAuthTokenCredential;
 import com.esri.arcgisruntime.security.UserCredential;
 
+import java.net.URI;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 
 import org.junit.After;
 import org.junit.Test;
@@ -37,6 +48,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+
+import standinportal.StandInPortal;
 
 /**
  * The activity's credential prompts (jobs 7 and 13): a login challenge that no screen's handler
@@ -177,5 +190,38 @@ public class MainActivityChallengeTest {
         controller.destroy();
         assertSame(ChallengeResponse.CancelResponse.instance, await(answer));
         assertFalse(ChallengeHandlerRegistry.handlers.contains(handler));
+    }
+
+    /**
+     * A token the portal no longer accepts (498) mid-use: the portal restarted with the user's password changed (its
+     * tokens gone, the kept password refused); the maps list's search asks for the user's credential on the activity and
+     * goes on with the one answered (the loaded portal takes it): the new password finds the map.
+     */
+    @Test
+    public void theMapsListsSearchGoesOnWithTheCredentialAnsweredWhenThePortalRefusesItsToken() throws Exception {
+        StandInPortal standIn = StandInPortal.start(StandInPortal.DATA, 0);
+        try {
+            HydrantsWebMap.signIn(standIn);
+            MapScreenSetup setup = MapScreenSetup.launchToTheMapsList();
+            Path data = Files.createTempDirectory("portal").resolve("data");
+            Files.createDirectory(data);
+            Files.copy(StandInPortal.DATA.resolve("portal.json"), data.resolve("portal.json"));
+            Files.copy(StandInPortal.DATA.resolve("items.json"), data.resolve("items.json"));
+            Files.writeString(data.resolve("users.json"), Files.readString(StandInPortal.DATA.resolve("users.json")).replace("hydrant-42", "hydrant-43"));
+            int port = URI.create(standIn.getUrl()).getPort();
+            standIn.stop();
+            standIn = StandInPortal.start(data, port);
+
+            MapListViewModel list = ((MapListFragment) setup.shown()).getBrowseViewModel();
+            list.filterText.setValue("trail");
+            StandInPortalSignIn signIn = new StandInPortalSignIn(setup.activity);
+            StandInPortalSignIn.answer(signIn.awaitCredentialPrompt(), "jsmith", "hydrant-43");
+
+            SearchResultsDataSource search = (SearchResultsDataSource) list.dataSources.stream().filter(section -> section instanceof SearchResultsDataSource).findFirst().get();
+            assertTrue(StandInPortalSignIn.await(() -> search.getItems().stream().anyMatch(item -> "Trail survey".equals(item.getTitleFlow().getValue()))));
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> UserService.INSTANCE.signOut().await(continuation));
+        } finally {
+            standIn.stop();
+        }
     }
 }

@@ -184,6 +184,11 @@ public final class Portal implements Loadable, RemoteResource {
     portal.authenticate();
   }
 
+  /** A challenge's answer for the portal, taken as its own challenge takes it (the setter refuses a change once loaded). */
+  public static void setChallengeCredentialFor(Portal portal, Credential credential) {
+    portal.mCredential = credential;
+  }
+
   public static JavaCorePortal getJavaCorePortalFor(Portal portal) {
     return portal.mJavaCorePortal;
   }

@@ -4,6 +4,7 @@ import com.esri.arcgisruntime.internal.io.handler.HttpClientManager;
 import com.esri.arcgisruntime.internal.io.handler.SelfSignedManager;
 import com.esri.arcgisruntime.internal.io.handler.request.ContentLengthReader;
 import com.esri.arcgisruntime.internal.util.StringUtils;
+import com.esri.arcgisruntime.portal.Portal;
 import com.esri.arcgisruntime.security.AuthenticationChallenge;
 import com.esri.arcgisruntime.security.AuthenticationChallengeHandler;
 import com.esri.arcgisruntime.security.AuthenticationChallengeResponse;
@@ -282,10 +283,15 @@ public final class SecurityChallengeManager {
                     break;
                 case CONTINUE_WITH_CREDENTIAL:
                     // The credential is also set on the resource so the retried request uses it
-                    // directly.
+                    // directly; a portal takes it as its own challenge does (a loaded portal's
+                    // setter refuses any change).
                     Credential username_in_url = (Credential) response.getParam();
                     CredentialStore.getInstance().addCredential(key, username_in_url);
-                    challenge.getRemoteResource().setCredential(username_in_url);
+                    if (challenge.getRemoteResource() instanceof Portal) {
+                        Portal.setChallengeCredentialFor((Portal) challenge.getRemoteResource(), username_in_url);
+                    } else {
+                        challenge.getRemoteResource().setCredential(username_in_url);
+                    }
                     break;
                 case CONTINUE_AFTER_APPLYING_CLIENT_CERT:
                     Credential userCert = (Credential) response.getParam();
