@@ -68,6 +68,8 @@ public class MapLinkHandlerTest {
         UrlSchemeManager.INSTANCE.setBrowseHandler(null);
         UrlSchemeManager.INSTANCE.setUrlSchemeContentUriHandler(null);
         OfflineDataManager.INSTANCE.resetItem(map, false);
+        // (the reset posts on OfflineDataManager.itemUpdates: a post left pending by the test's end would hold back every later one)
+        idle(1);
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> UserService.INSTANCE.signOut().await(continuation));
         if (standIn != null) {
             standIn.stop();
