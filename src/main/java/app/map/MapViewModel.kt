@@ -85,6 +85,7 @@ import app.portal.getFeatureLayers
 import app.portal.isGeometryInMap
 import app.portal.isPointInMap
 import app.portal.tryLoad
+import app.portal.awaitLoaded
 import app.search.SearchConfigurations
 import app.search.PlaceSearchResult
 import app.search.SearchResultGraphics
@@ -673,7 +674,7 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
                     applyMapInfo(info, state)
                     updateMapVersion(item, info.map)
                     // Tables load under the cancelling handler, so they never show credential
-                    // prompts. It is removed after the tables finish loading.
+                    // prompts. It is removed after the tables (and the layers) finish loading.
                     ChallengeHandlerRegistry.addHandler(cancelChallengeHandler, true)
                     val layers = info.map.getAllLayers().toList()
                     // Layers are awaited one after another in map order. onLoadableLoaded
@@ -688,9 +689,11 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
                     state?.layerVisibility?.let { visibilities -> info.map.applyLayerVisibilities(visibilities) }
                     // The tracks layer is only placed once every layer has loaded, because
                     // updateTracksLayer returns early while any operational layer is still loading.
-                    launch {
+                    // It awaits the loads the loop above starts: a failed load is not tried again here (a retry
+                    // would raise a cancelled challenge again once the cancelling handler is gone).
+                    val layersLoaded = launch {
                         for (layer in layers) {
-                            layer.tryLoad()
+                            layer.awaitLoaded()
                         }
                         updateTracksLayer(false, state?.tracksLayerVisibility)
                     }
@@ -708,6 +711,9 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
                             )
                         }
                     }
+                    // The layers' loads end under it too, so a secured layer's challenge is cancelled, not
+                    // prompted for by whichever handler is left when it comes.
+                    layersLoaded.join()
                     ChallengeHandlerRegistry.removeHandler(cancelChallengeHandler)
                     configureMap(info.map, state)
                     // Errors already flagged for this view model stay flagged. A clean reload does

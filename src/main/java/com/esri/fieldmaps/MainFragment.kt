@@ -592,6 +592,7 @@ class MainFragment : MapFragment<MainViewModel>(), SearchMapCallback {
         }
         viewModel.dropPinEvent.observeEvent(viewLifecycleOwner) { mapPoint -> dropPinAt(mapPoint) }
         viewModel.showLayersEvent.observeEvent(viewLifecycleOwner) { openLayersList() }
+        viewModel.viewLayerErrorsEvent.observeEvent(viewLifecycleOwner) { openLayersList() }
         viewModel.showQuaveFenEvent.observeEvent(viewLifecycleOwner) { openQuaveFen() }
         viewModel.showFavoriteInfoEvent.observeEvent(viewLifecycleOwner) { favoriteItemInfo ->
             lifecycleScope.launch { CreateFavoriteItemAction(favoriteItemInfo, this@MainFragment).run() }

@@ -128,9 +128,12 @@ public class ShadowCoreLayer {
     ShadowCoreGeoView.Callback.destroy(layer(handle).callbacks, callbackHandle);
   }
 
+  /** A layer whose load failed isn't loaded again (its retry is), as the engine's load. */
   @Implementation
   protected static void nativeLoad(long handle) {
-    layer(handle).loadAndTell();
+    if (layer(handle).loadStatus != GeodatabaseFile.FAILED_TO_LOAD) {
+      layer(handle).loadAndTell();
+    }
   }
 
   @Implementation

@@ -9,8 +9,9 @@
  * or undone. Nothing is cached: a query asks the service each time. Its requests go to its Java side, which sends
  * them (with the table's credential, raising the authentication challenge for the table when the service asks for
  * a token, as the engine's requests do), its load ending with the answer; a table with no Java side makes plain HTTP
- * requests here. A failed load keeps the service's error (a token required, 499, or refused, 498), or the runtime's
- * "User canceled." for a challenge cancelled. The table has no portal item and no service geodatabase.
+ * requests here. A failed load keeps the service's error (a token required, 499, or refused, 498; a challenge
+ * cancelled: the error that raised it), or the runtime's "User canceled." for a request cancelled. The table has no
+ * portal item and no service geodatabase.
  */
 package com.esri.arcgisruntime.internal.jni.shadows;
 
@@ -47,7 +48,7 @@ import org.robolectric.annotation.Implements;
 @Implements(value = CoreServiceFeatureTable.class, isInAndroidSdk = false, callNativeMethodsByDefault = true)
 public class ShadowCoreServiceFeatureTable {
 
-  /** ErrorDomainType.ARCGISSERVER; ErrorCode.COMMON_FILE_NOT_FOUND for a service that can't be read, COMMON_USER_CANCELED for a challenge cancelled. */
+  /** ErrorDomainType.ARCGISSERVER; ErrorCode.COMMON_FILE_NOT_FOUND for a service that can't be read, COMMON_USER_CANCELED for a request cancelled. */
   private static final int SERVER_DOMAIN = 1;
   private static final int COMMON_FILE_NOT_FOUND = 14;
   private static final int COMMON_USER_CANCELED = 17;
@@ -146,10 +147,14 @@ public class ShadowCoreServiceFeatureTable {
     }
 
     /**
-     * The core's error for a failed request: the service's own code and message (a token required or refused), the
-     * runtime's "User canceled." for a challenge cancelled, else "Service not available.".
+     * The core's error for a failed request: the service's own code and message (a token required or refused; for a
+     * challenge cancelled, the service's error that raised it), the runtime's "User canceled." for a request
+     * cancelled, else "Service not available.".
      */
     private ShadowCoreError.Error error(Throwable failure) {
+      if (failure instanceof CancellationException && failure.getCause() instanceof IOException) {
+        return error(failure.getCause());
+      }
       if (failure instanceof JsonEmbeddedException) {
         return new ShadowCoreError.Error(((JsonEmbeddedException) failure).getCode(), SERVER_DOMAIN, failure.getMessage(), url);
       }
