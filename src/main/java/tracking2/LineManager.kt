@@ -57,6 +57,8 @@ class LineManager(
         // empty.
         val linesResult = linesTable.table.deleteAll()
         if (linesResult is Result.Failure) return Result.Failure(LineManagerError.QueryFailed)
+        // The lines are rebuilt by a new builder: the kept one holds the wiped line's feature and points.
+        lineState = null
         val queryConditions = mutableListOf<String>()
         if (filterAccuracy)
             // The trailing " AND " depends on a time condition always following it, because parts

@@ -47,4 +47,15 @@ public final class TestTracking {
                 new PreferencesHolder(app.getSharedPreferences(user.uniqueUserId + "-tracking", Context.MODE_PRIVATE)),
                 new AppRestrictions(app.getSystemService(RestrictionsManager.class)), session, managerScope);
     }
+
+    /** The line builder the manager's lines were last rebuilt with, which the rebuild sets once it has read the stored points. */
+    public static boolean linesRebuilt(TrackingManager manager) {
+        try {
+            java.lang.reflect.Field lines = TrackingManager.class.getDeclaredField("stores");
+            lines.setAccessible(true);
+            return ((tracking2.LineManager) lines.get(manager)).getLineState$field_data_app() != null;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
 }

@@ -216,7 +216,7 @@ public class TrackingManagerTest {
         awaitTracking(manager);
         // the lines rebuilt from the stored points when the database opened (regenerateLines), else that rebuild
         // may read a point tracked below and join it into a second line (under load, or after other tests)
-        await(() -> linesRebuilt(manager));
+        await(() -> TestTracking.linesRebuilt(manager));
         LocationTracker tracker = manager.getDatabase$field_data_app();
         File file = new File(app.getExternalFilesDir(null), "id@portal.example.test/tracker.geodatabase");
         // two fixes a second apart, the user driving
@@ -238,17 +238,13 @@ public class TrackingManagerTest {
         assertEquals(2, path[0].length());
         assertEquals(Math.toRadians(-118.25) * 6378137, path[0].getJSONArray(1).getDouble(0), 1e-6);
         assertEquals(Math.log(Math.tan(Math.PI / 4 + Math.toRadians(34.0502) / 2)) * 6378137, path[0].getJSONArray(1).getDouble(1), 1e-6);
-    }
 
-    /** The line builder the manager's lines were last rebuilt with, which the rebuild sets once it has read the stored points. */
-    private static boolean linesRebuilt(TrackingManager manager) {
-        try {
-            java.lang.reflect.Field lines = TrackingManager.class.getDeclaredField("stores");
-            lines.setAccessible(true);
-            return ((tracking2.LineManager) lines.get(manager)).getLineState$field_data_app() != null;
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        // the lines rebuilt while tracking (as a tracks display range chosen does): the line is still there
+        Object before = manager.getEvents().getValue();
+        manager.regenerateLines();
+        await(() -> manager.getEvents().getValue() != before);
+        assertNotNull(drivingLine(file));
+        assertEquals(2, drivingLine(file).length());
     }
 
     /** The first path of the file's only driving line, null while there is none. */
