@@ -33,7 +33,7 @@ import org.robolectric.annotation.Config;
 /**
  * Job 13, a secured layer: the stand-in portal's web map "Valve checks" (the secured Valves service's layer) opened
  * by its owner from the maps list; the map's secured layers dialog leads to the layers list, where the layer's
- * row asks for a sign-in.
+ * row asks for a sign-in; its tap asks for the layer's password (on the activity).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowCoreMap.class, ShadowCoreGeoModel.class, ShadowCoreBasemap.class, ShadowCoreGraphic.class,
@@ -72,5 +72,15 @@ public class SecuredLayerTest {
         assertNotNull("the layers list", rows);
         View row = MapScreenSetup.findRow(rows, "Valves");
         assertEquals(true, MapScreenSetup.containsText(row, screen.getString(R.string.layer_sign_in_required)));
+
+        // its tap retries the layer: its challenge, which no screen's handler answers, is asked on the activity
+        row.performClick();
+        android.app.DialogFragment prompt = null;
+        for (int i = 0; i < 300 && prompt == null; i++) {
+            idle(1);
+            prompt = (android.app.DialogFragment) screen.requireActivity().getFragmentManager().findFragmentByTag("arcgis_auth_challenge_dialog_fragment");
+        }
+        assertNotNull("the layer's password prompt", prompt);
+        assertEquals(true, prompt.getDialog().isShowing());
     }
 }
