@@ -33,7 +33,7 @@ import org.robolectric.annotation.Config;
 /**
  * Job 13, a secured layer: the stand-in portal's web map "Valve checks" (the secured Valves service's layer) opened
  * by its owner from the maps list; the map's secured layers dialog leads to the layers list, where the layer's
- * row asks for a sign-in; its tap asks for the layer's password (on the activity).
+ * row asks for a sign-in; its tap asks for the layer's password (on the activity), and the owner's password loads it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowCoreMap.class, ShadowCoreGeoModel.class, ShadowCoreBasemap.class, ShadowCoreGraphic.class,
@@ -73,7 +73,8 @@ public class SecuredLayerTest {
         View row = MapScreenSetup.findRow(rows, "Valves");
         assertEquals(true, MapScreenSetup.containsText(row, screen.getString(R.string.layer_sign_in_required)));
 
-        // its tap retries the layer: its challenge, which no screen's handler answers, is asked on the activity
+        // its tap retries the layer: its challenge, which no screen's handler answers, is asked on the activity; the
+        // owner's password answers it, and the layer loads
         row.performClick();
         android.app.DialogFragment prompt = null;
         for (int i = 0; i < 300 && prompt == null; i++) {
@@ -82,5 +83,18 @@ public class SecuredLayerTest {
         }
         assertNotNull("the layer's password prompt", prompt);
         assertEquals(true, prompt.getDialog().isShowing());
+        android.app.Dialog dialog = prompt.getDialog();
+        ((android.widget.EditText) dialog.findViewById(com.esri.arcgisruntime.R.id.auth_username)).setText("mgarcia");
+        ((android.widget.EditText) dialog.findViewById(com.esri.arcgisruntime.R.id.auth_password)).setText("trail-map-7");
+        ((android.app.AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        for (int i = 0; i < 300 && valves.getLoadStatus() != LoadStatus.LOADED; i++) {
+            idle(1);
+        }
+        assertEquals(LoadStatus.LOADED, valves.getLoadStatus());
+        for (int i = 0; i < 300 && MapScreenSetup.containsText(row, screen.getString(R.string.layer_sign_in_required)); i++) {
+            idle(1);
+            row = MapScreenSetup.findRow(rows, "Valves");
+        }
+        assertEquals(false, MapScreenSetup.containsText(row, screen.getString(R.string.layer_sign_in_required)));
     }
 }
