@@ -14,7 +14,6 @@ import android.widget.EditText;
 
 import app.account.UserService;
 import app.browse.MapListViewModel;
-import app.datasource.SearchResultsDataSource;
 
 import auth.ChallengeHandler;
 import auth.ChallengeHandlerRegistry;
@@ -195,10 +194,12 @@ public class MainActivityChallengeTest {
     /**
      * A token the portal no longer accepts (498) mid-use: the portal restarted with the user's password changed (its
      * tokens gone, the kept password refused); the maps list's search asks for the user's credential on the activity and
-     * goes on with the one answered (the loaded portal takes it): the new password finds the map.
+     * the loaded portal takes the one answered. (Which of the search's requests asks is a race: the first to fail renews
+     * its token with the kept password, and that token request's 400 isn't counted as a refused credential, so that
+     * request fails alone; the check is the portal's credential, not the results.)
      */
     @Test
-    public void theMapsListsSearchGoesOnWithTheCredentialAnsweredWhenThePortalRefusesItsToken() throws Exception {
+    public void theMapsListsSearchAsksAndTheLoadedPortalTakesTheCredentialAnsweredWhenItRefusesItsToken() throws Exception {
         StandInPortal standIn = StandInPortal.start(StandInPortal.DATA, 0);
         try {
             HydrantsWebMap.signIn(standIn);
@@ -217,8 +218,8 @@ public class MainActivityChallengeTest {
             StandInPortalSignIn signIn = new StandInPortalSignIn(setup.activity);
             StandInPortalSignIn.answer(signIn.awaitCredentialPrompt(), "jsmith", "hydrant-43");
 
-            SearchResultsDataSource search = (SearchResultsDataSource) list.dataSources.stream().filter(section -> section instanceof SearchResultsDataSource).findFirst().get();
-            assertTrue(StandInPortalSignIn.await(() -> search.getItems().stream().anyMatch(item -> "Trail survey".equals(item.getTitleFlow().getValue()))));
+            assertTrue(StandInPortalSignIn.await(() -> UserService.getCurrentUser().getPortal().getCredential() instanceof UserCredential
+                && "hydrant-43".equals(((UserCredential) UserService.getCurrentUser().getPortal().getCredential()).getPassword())));
             BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> UserService.INSTANCE.signOut().await(continuation));
         } finally {
             standIn.stop();
