@@ -76,17 +76,9 @@ public class SecuredLayerTest {
         // its tap retries the layer: its challenge, which no screen's handler answers, is asked on the activity; the
         // owner's password answers it, and the layer loads
         row.performClick();
-        android.app.DialogFragment prompt = null;
-        for (int i = 0; i < 300 && prompt == null; i++) {
-            idle(1);
-            prompt = (android.app.DialogFragment) screen.requireActivity().getFragmentManager().findFragmentByTag("arcgis_auth_challenge_dialog_fragment");
-        }
-        assertNotNull("the layer's password prompt", prompt);
+        android.app.DialogFragment prompt = new StandInPortalSignIn((MainActivity) screen.requireActivity()).awaitCredentialPrompt();
         assertEquals(true, prompt.getDialog().isShowing());
-        android.app.Dialog dialog = prompt.getDialog();
-        ((android.widget.EditText) dialog.findViewById(com.esri.arcgisruntime.R.id.auth_username)).setText("mgarcia");
-        ((android.widget.EditText) dialog.findViewById(com.esri.arcgisruntime.R.id.auth_password)).setText("trail-map-7");
-        ((android.app.AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StandInPortalSignIn.answer(prompt, "mgarcia", "trail-map-7");
         for (int i = 0; i < 300 && valves.getLoadStatus() != LoadStatus.LOADED; i++) {
             idle(1);
         }

@@ -10,8 +10,8 @@
  * them (with the table's credential, raising the authentication challenge for the table when the service asks for
  * a token, as the engine's requests do), its load ending with the answer; a table with no Java side makes plain HTTP
  * requests here. A failed load keeps the service's error (a token required, 499, or refused, 498; a challenge
- * cancelled: the error that raised it), or the runtime's "User canceled." for a request cancelled. The username of the
- * credential a table loaded with is held as told. The table has no portal item and no service geodatabase.
+ * cancelled: the error that raised it), or the runtime's "User canceled." for a request cancelled. The table has no
+ * portal item and no service geodatabase.
  */
 package com.esri.arcgisruntime.internal.jni.shadows;
 
@@ -78,8 +78,6 @@ public class ShadowCoreServiceFeatureTable {
     JSONObject definition;
     /** The attachments added to features, sent to the service with the other edits. */
     final List<ShadowCoreAttachment.Attachment> attachmentAdds = new ArrayList<>();
-    /** The username of the credential it loaded with, as its Java side tells it once loaded. */
-    String username;
 
     ServiceTable(String url) {
       super(null, "", null, -1, 0);
@@ -491,9 +489,9 @@ public class ShadowCoreServiceFeatureTable {
     return table(handle).url.getBytes(StandardCharsets.UTF_8);
   }
 
+  /** The credential's username, told once the table has loaded with it: its requests go through its Java side with the credential, so nothing here reads it. */
   @Implementation
   protected static void nativeSetUsername(long handle, String username) {
-    table(handle).username = username;
   }
 
   /** A table made from a URL has no portal item. */
