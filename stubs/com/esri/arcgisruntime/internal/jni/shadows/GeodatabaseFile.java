@@ -91,6 +91,13 @@ final class GeodatabaseFile {
       tell(wasLoaded);
     }
 
+    /** A plain load: one whose load failed isn't loaded again (only a retry, loadAndTell, loads it again), as the engine's load. */
+    final void loadUnlessFailed() {
+      if (loadStatus != FAILED_TO_LOAD) {
+        loadAndTell();
+      }
+    }
+
     /** Whether its load waits on an answer (a service's, through the Java side) and ends with ended(). */
     boolean answersLater() {
       return false;

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the native core's feature tables (CoreFeatureTable's JNI methods) as far as the
  * tracking job reaches a geodatabase's table (GeodatabaseFile): its id, its load with its
- * geodatabase and the callbacks of its Java wrapper, its name, fields, geometry type and spatial
+ * geodatabase (a failed load is loaded again only by a retry) and the callbacks of its Java wrapper, its name, fields, geometry type and spatial
  * reference, whether its shapes have z and m values, whether it and its features' geometries can be edited (features added, updated, deleted), no popup definition, features made empty or from attributes and a geometry, features added, updated and deleted,
  * and features queried and counted by query parameters; its popups on or off (its layer's); a service table's extent. Each edit or query is done at once; its
  * task is done when handed out.
@@ -105,9 +105,10 @@ public class ShadowCoreFeatureTable {
     ShadowCoreGeoView.Callback.destroy(table(handle).callbacks, callbackHandle);
   }
 
+  /** A table whose load failed isn't loaded again (its retry is), as the engine's load. */
   @Implementation
   protected static void nativeLoad(long handle) {
-    table(handle).loadAndTell();
+    table(handle).loadUnlessFailed();
   }
 
   @Implementation

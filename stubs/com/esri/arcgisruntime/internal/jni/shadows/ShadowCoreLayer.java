@@ -131,9 +131,7 @@ public class ShadowCoreLayer {
   /** A layer whose load failed isn't loaded again (its retry is), as the engine's load. */
   @Implementation
   protected static void nativeLoad(long handle) {
-    if (layer(handle).loadStatus != GeodatabaseFile.FAILED_TO_LOAD) {
-      layer(handle).loadAndTell();
-    }
+    layer(handle).loadUnlessFailed();
   }
 
   @Implementation
