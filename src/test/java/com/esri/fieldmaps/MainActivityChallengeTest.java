@@ -193,10 +193,9 @@ public class MainActivityChallengeTest {
 
     /**
      * A token the portal no longer accepts (498) mid-use: the portal restarted with the user's password changed (its
-     * tokens gone, the kept password refused); the maps list's search asks for the user's credential on the activity and
-     * the loaded portal takes the one answered. (Which of the search's requests asks is a race: the first to fail renews
-     * its token with the kept password, and that token request's 400 isn't counted as a refused credential, so that
-     * request fails alone; the check is the portal's credential, not the results.)
+     * tokens gone, the kept password refused); the maps list's search asks for the user's credential on the activity, a
+     * wrong password is refused and asked again (the prompt telling of the refused credential), and the loaded portal
+     * takes the right one answered.
      */
     @Test
     public void theMapsListsSearchAsksAndTheLoadedPortalTakesTheCredentialAnsweredWhenItRefusesItsToken() throws Exception {
@@ -216,7 +215,12 @@ public class MainActivityChallengeTest {
             MapListViewModel list = ((MapListFragment) setup.shown()).getBrowseViewModel();
             list.filterText.setValue("trail");
             StandInPortalSignIn signIn = new StandInPortalSignIn(setup.activity);
-            StandInPortalSignIn.answer(signIn.awaitCredentialPrompt(), "jsmith", "hydrant-43");
+            DialogFragment refused = signIn.awaitCredentialPrompt();
+            StandInPortalSignIn.answer(refused, "jsmith", "hydrant-44");
+            assertTrue(StandInPortalSignIn.await(() -> setup.activity.getFragmentManager().findFragmentByTag("arcgis_auth_challenge_dialog_fragment") != refused));
+            DialogFragment prompt = signIn.awaitCredentialPrompt();
+            assertEquals(android.view.View.VISIBLE, prompt.getDialog().findViewById(com.esri.arcgisruntime.R.id.auth_error).getVisibility());
+            StandInPortalSignIn.answer(prompt, "jsmith", "hydrant-43");
 
             assertTrue(StandInPortalSignIn.await(() -> UserService.getCurrentUser().getPortal().getCredential() instanceof UserCredential
                 && "hydrant-43".equals(((UserCredential) UserService.getCurrentUser().getPortal().getCredential()).getPassword())));

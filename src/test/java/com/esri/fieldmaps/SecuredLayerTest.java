@@ -73,11 +73,19 @@ public class SecuredLayerTest {
         View row = MapScreenSetup.findRow(rows, "Valves");
         assertEquals(true, MapScreenSetup.containsText(row, screen.getString(R.string.layer_sign_in_required)));
 
-        // its tap retries the layer: its challenge, which no screen's handler answers, is asked on the activity; the
-        // owner's password answers it, and the layer loads
+        // its tap retries the layer: its challenge, which no screen's handler answers, is asked on the activity; a
+        // wrong password is refused and asked again, the prompt telling of the refused credential; the owner's
+        // password answers it, and the layer loads
         row.performClick();
-        android.app.DialogFragment prompt = new StandInPortalSignIn((MainActivity) screen.requireActivity()).awaitCredentialPrompt();
-        assertEquals(true, prompt.getDialog().isShowing());
+        StandInPortalSignIn signIn = new StandInPortalSignIn((MainActivity) screen.requireActivity());
+        android.app.DialogFragment prompt = signIn.awaitCredentialPrompt();
+        assertEquals(View.GONE, prompt.getDialog().findViewById(com.esri.arcgisruntime.R.id.auth_error).getVisibility());
+        StandInPortalSignIn.answer(prompt, "mgarcia", "not-the-password");
+        android.app.DialogFragment refused = prompt;
+        assertEquals(true, StandInPortalSignIn.await(() -> screen.requireActivity().getFragmentManager()
+                .findFragmentByTag("arcgis_auth_challenge_dialog_fragment") != refused));
+        prompt = signIn.awaitCredentialPrompt();
+        assertEquals(View.VISIBLE, prompt.getDialog().findViewById(com.esri.arcgisruntime.R.id.auth_error).getVisibility());
         StandInPortalSignIn.answer(prompt, "mgarcia", "trail-map-7");
         for (int i = 0; i < 300 && valves.getLoadStatus() != LoadStatus.LOADED; i++) {
             idle(1);

@@ -141,9 +141,10 @@ public class StartScreenTest {
             signIn.enterPortalUrl(portal.getUrl());
             StandInPortalSignIn.answer(signIn.awaitCredentialPrompt(), "jsmith", "not-the-password");
 
-            // the portal refuses the token, before the licence check; the start screen reports it and stays
+            // the portal refuses the token, before the licence check; the sign-in doesn't ask again (the challenge of the
+            // refused credential is cancelled): the start screen reports the failed sign-in and stays
             assertTrue(StandInPortalSignIn.await(() -> signIn.start.getViewModel().getSignInFailure().getValue() != null));
-            assertEquals("Unable to generate token.", signIn.start.getViewModel().getSignInFailure().getValue().exception.getMessage());
+            assertEquals("User cancelled authentication challenge", signIn.start.getViewModel().getSignInFailure().getValue().exception.getMessage());
             assertNull(UserService.getCurrentUser());
             assertEquals(R.id.startFragment, signIn.navigation.getCurrentDestination().getId());
         } finally {

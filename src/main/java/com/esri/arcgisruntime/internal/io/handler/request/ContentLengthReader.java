@@ -301,11 +301,11 @@ public final class ContentLengthReader {
 
   /**
    * True for errors that mean the credential was refused: 401, 403, 498 and 499, as a status or as an error in the
-   * body.
+   * body, and a token request's 400 (the token endpoint's "Unable to generate token." for a wrong password).
    */
   public static boolean shouldInvalidateCredential(IOException error, Object request) {
     int code = errorCode(error);
-    return code == 401 || code == 403 || code == 498 || code == 499;
+    return code == 401 || code == 403 || code == 498 || code == 499 || (code == 400 && request instanceof TokenRequest);
   }
 
   public static boolean isAuthenticationError(IOException error, Object request) {
