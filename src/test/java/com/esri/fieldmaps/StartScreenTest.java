@@ -139,12 +139,16 @@ public class StartScreenTest {
         try {
             StandInPortalSignIn signIn = new StandInPortalSignIn();
             signIn.enterPortalUrl(portal.getUrl());
-            StandInPortalSignIn.answer(signIn.awaitCredentialPrompt(), "jsmith", "not-the-password");
+            android.app.DialogFragment refused = signIn.awaitCredentialPrompt();
+            StandInPortalSignIn.answer(refused, "jsmith", "not-the-password");
 
-            // the portal refuses the token, before the licence check; the sign-in doesn't ask again (the challenge of the
-            // refused credential is cancelled): the start screen reports the failed sign-in and stays
-            assertTrue(StandInPortalSignIn.await(() -> signIn.start.getViewModel().getSignInFailure().getValue() != null));
-            assertEquals("User cancelled authentication challenge", signIn.start.getViewModel().getSignInFailure().getValue().exception.getMessage());
+            // the portal refuses the token, before the licence check: the prompt asks again, telling of the refused
+            // credential; its Cancel ends the sign-in on the start screen, with no user
+            assertTrue(StandInPortalSignIn.await(() -> signIn.activity.getFragmentManager().findFragmentByTag("arcgis_auth_challenge_dialog_fragment") != refused));
+            android.app.AlertDialog prompt = (android.app.AlertDialog) signIn.awaitCredentialPrompt().getDialog();
+            assertEquals(View.VISIBLE, prompt.findViewById(com.esri.arcgisruntime.R.id.auth_error).getVisibility());
+            prompt.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+            assertTrue(StandInPortalSignIn.await(() -> !signIn.start.getViewModel().mutableIsLoading.getValue()));
             assertNull(UserService.getCurrentUser());
             assertEquals(R.id.startFragment, signIn.navigation.getCurrentDestination().getId());
         } finally {
