@@ -110,10 +110,12 @@ public class DownloadBrowseItemActionTest {
     }
 
     @After
-    public void tearDown() throws ReflectiveOperationException {
+    public void tearDown() throws Exception {
         UUID work = user.getMapDownloader().workIds.get("mmpk-1");
         if (work != null) WorkManager.getInstance(app).cancelWorkById(work);
         OfflineDataManager.INSTANCE.resetItem(mapPackage, false);
+        // (the reset posts on OfflineDataManager.itemUpdates: a post left pending by the test's end would hold back every later one)
+        MapScreenSetup.idle(1);
         UserService.publishUser(null);
         NetworkMonitor.activeNetwork = null;
         CoroutineScopeKt.cancel(scope, null);

@@ -76,12 +76,14 @@ public class MapAreasViewModelTest {
     private final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault());
 
     @After
-    public void tearDown() {
+    public void tearDown() throws InterruptedException {
         UserService.publishUser(null);
         CoroutineScopeKt.cancel(scope, null);
         for (DataItem item : cached) {
             OfflineDataManager.INSTANCE.resetItem(item, false);
         }
+        // (the resets post on OfflineDataManager.itemUpdates: a post left pending by the test's end would hold back every later one)
+        MapScreenSetup.idle(1);
     }
 
     private static PortalItemOfflineItem webMap(Portal portal, String itemId, String title) {

@@ -136,7 +136,7 @@ public class MapBrowseHostTest {
     }
 
     @After
-    public void tearDown() throws ReflectiveOperationException {
+    public void tearDown() throws Exception {
         UUID work = user.getMapDownloader().workIds.get("area-north");
         if (work != null) WorkManager.getInstance(app).cancelWorkById(work);
         OfflineDataManager.INSTANCE.resetItem(north, false);
@@ -145,6 +145,8 @@ public class MapBrowseHostTest {
             if (packageWork != null) WorkManager.getInstance(app).cancelWorkById(packageWork);
             OfflineDataManager.INSTANCE.resetItem(mapPackage, false);
         }
+        // (the resets post on OfflineDataManager.itemUpdates: a post left pending by the test's end would hold back every later one)
+        MapScreenSetup.idle(1);
         UserService.publishUser(null);
         NetworkMonitor.activeNetwork = null;
         CoroutineScopeKt.cancel(scope, null);

@@ -34,6 +34,7 @@ import app.offline2.CachedItem;
 import app.offline2.DataItem;
 import app.offline2.MyTracksItem;
 import com.esri.account.User;
+import com.esri.fieldmaps.MapScreenSetup;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
@@ -49,11 +50,13 @@ public class OnDeviceMapsDataSourceTest {
     public TemporaryFolder folder = new TemporaryFolder();
 
     @After
-    public void tearDown() {
+    public void tearDown() throws InterruptedException {
         CoroutineScopeKt.cancel(scope, null);
         for (DataItem item : cached) {
             OfflineDataManager.INSTANCE.resetItem(item, false);
         }
+        // (the resets post on OfflineDataManager.itemUpdates: a post left pending by the test's end would hold back every later one)
+        MapScreenSetup.idle(1);
     }
 
     private static User user(MobileApp... licenses) {

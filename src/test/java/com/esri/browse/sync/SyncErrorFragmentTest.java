@@ -83,13 +83,15 @@ public class SyncErrorFragmentTest {
     private OfflineMapItem north;
 
     @After
-    public void tearDown() {
+    public void tearDown() throws InterruptedException {
         UserService.publishUser(null);
         CoroutineScopeKt.cancel(scope, null);
         failures().clear();
         if (north != null) {
             OfflineDataManager.INSTANCE.resetItem(north, false);
         }
+        // (the reset posts on OfflineDataManager.itemUpdates: a post left pending by the test's end would hold back every later one)
+        MapScreenSetup.idle(1);
     }
 
     @SuppressWarnings("unchecked")
