@@ -18,6 +18,9 @@ fun Throwable?.isSignInRequired(): Boolean = hasStatus(setOf(401, 499))
 /** True when this error, or one of its causes, refuses the credential given: 403 or 498 (invalid token). */
 fun Throwable?.isCredentialError(): Boolean = hasStatus(setOf(403, 498))
 
+/** True when this error, or one of its causes, refuses access for want of permission: 403. */
+fun Throwable?.isPermissionError(): Boolean = hasStatus(setOf(403))
+
 /**
  * True when this error, or one of its causes, comes from a server certificate that could not be
  * trusted.

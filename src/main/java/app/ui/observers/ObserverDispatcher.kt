@@ -57,8 +57,8 @@ import kotlin.jvm.functions.Function0
 import com.esri.fieldmaps.profile.CollectionSettingsFragment
 import app.profile.ProfileAdapter
 import app.account.UserService
-import app.extensions.isAuthenticationError
 import app.extensions.isCertificateError
+import app.extensions.isPermissionError
 import app.ui.binding.ActivityFilterBinding
 
 // Observer whose reaction to each change is selected by [dispatchId].
@@ -147,7 +147,7 @@ class ObserverDispatcher(
                                 actionStringId = R.string.ok
                                 cancelStringId = null
                                 actionListener = NoOpAction2.INSTANCE
-                            } else if (authException.isAuthenticationError()) {
+                            } else if (authException.isPermissionError()) {
                                 title = fragment.resources.getString(R.string.sign_in_error_title)
                                 message = fragment.resources.getString(R.string.sign_in_error_permissions)
                             } else if (
