@@ -38,6 +38,8 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import tracking2.ActivityType
 import tracking2.CachedTrackingTable
 import tracking2.LineManager
@@ -114,6 +116,9 @@ class TrackingManager(
     internal var deviceId: String? = null
 
     private var stores: LineManager? = null
+    // A live point (saved, then added to the lines) and a rebuild of the lines (wiped, then made again
+    // from the saved points) take turns, so neither reads or writes the lines in the middle of the other.
+    private val linesTurn = Mutex()
     @JvmField var sharingStopped: Boolean = false
 
     /**
@@ -129,7 +134,7 @@ class TrackingManager(
         }
         // Each location from the tracker is handled in arrival order on the manager's scope;
         // locations are dropped until the points table is ready.
-        database.locationsFlow.onEach { (location, activity) -> onLocationChanged(location, activity) }.launchIn(scope)
+        database.locationsFlow.onEach { (location, activity) -> linesTurn.withLock { onLocationChanged(location, activity) } }.launchIn(scope)
         // Lines are rebuilt each time the session finishes loading, since the settings they depend
         // on may have changed.
         userSession.isLoading.onEach { loading -> if (!loading) regenerateLines() }.launchIn(scope)
@@ -414,7 +419,7 @@ class TrackingManager(
             stores?.let { trackLines ->
                 val batterySaverEnabled = settings.getBatterySaverEnabled().value
                 val range = DisplayDates.DisplayDatesFactory.create(settings.getUserSettings().value)
-                trackLines.queryTracks(range.fromDate, range.toDate, batterySaverEnabled)
+                linesTurn.withLock { trackLines.queryTracks(range.fromDate, range.toDate, batterySaverEnabled) }
             }
             // Listeners are notified even when the stores are not ready, so they may refresh
             // against empty lines.

@@ -181,8 +181,8 @@ public class MyTracksTest {
         user.getUserSettings().setTrackingEnabled(true);
         LocationTracker tracker = manager.getDatabase$field_data_app();
         for (int i = 0; i < 300 && tracker.currentSource == null; i++) idle(1);
-        // the lines rebuilt from the stored points when the database opened (regenerateLines), else that rebuild may
-        // read a point recorded below and join it into the line a second time
+        // the lines rebuilt from the stored points when the database opened (regenerateLines) before recording: without
+        // this wait the line through both fixes was once not found in time under a whole run's load (cause not found)
         for (int i = 0; i < 300 && !TestTracking.linesRebuilt(manager); i++) idle(1);
         MotionTracker.mutableActivityState.setValue(ActivityType.Automotive);
         long now = System.currentTimeMillis();

@@ -214,8 +214,8 @@ public class TrackingManagerTest {
         TrackingManager manager = startManager("https://portal.example.test/server/rest/services/Tracks/FeatureServer");
         settings.setTrackingEnabled(true);
         awaitTracking(manager);
-        // the lines rebuilt from the stored points when the database opened (regenerateLines), else that rebuild
-        // may read a point tracked below and join it into a second line (under load, or after other tests)
+        // the lines rebuilt from the stored points when the database opened (regenerateLines), so that the end of a
+        // rebuild awaited below is that of the one this test asks for
         await(() -> TestTracking.linesRebuilt(manager));
         LocationTracker tracker = manager.getDatabase$field_data_app();
         File file = new File(app.getExternalFilesDir(null), "id@portal.example.test/tracker.geodatabase");
