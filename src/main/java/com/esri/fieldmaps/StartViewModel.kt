@@ -56,7 +56,7 @@ import app.maphost.UriHandler
 import app.maphost.UrlSchemeManager
 import app.maphost.PortalCallbacks
 import util.initializeUser
-import auth.PortalAuthException
+import util.isUserCancellation
 import util.prepareUser
 import app.ui.appContext
 
@@ -333,7 +333,7 @@ class StartViewModel(application: Application) : SignInViewModel(application),
         mutableIsLoading.value = false
         pendingConfirmation?.complete(HandlerResult.CANCEL)
         pendingConfirmation = null
-        if (error is PortalAuthException.CancelledException) {
+        if (isUserCancellation(error)) {
             return
         }
         val url = portalDescriptor.url
