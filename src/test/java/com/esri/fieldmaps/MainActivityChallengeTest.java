@@ -217,9 +217,7 @@ public class MainActivityChallengeTest {
             StandInPortalSignIn signIn = new StandInPortalSignIn(setup.activity);
             DialogFragment refused = signIn.awaitCredentialPrompt();
             StandInPortalSignIn.answer(refused, "jsmith", "hydrant-44");
-            assertTrue(StandInPortalSignIn.await(() -> setup.activity.getFragmentManager().findFragmentByTag("arcgis_auth_challenge_dialog_fragment") != refused));
-            DialogFragment prompt = signIn.awaitCredentialPrompt();
-            assertEquals(android.view.View.VISIBLE, prompt.getDialog().findViewById(com.esri.arcgisruntime.R.id.auth_error).getVisibility());
+            DialogFragment prompt = signIn.awaitPromptAfter(refused);
             StandInPortalSignIn.answer(prompt, "jsmith", "hydrant-43");
 
             assertTrue(StandInPortalSignIn.await(() -> UserService.getCurrentUser().getPortal().getCredential() instanceof UserCredential

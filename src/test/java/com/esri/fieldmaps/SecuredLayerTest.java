@@ -81,11 +81,7 @@ public class SecuredLayerTest {
         android.app.DialogFragment prompt = signIn.awaitCredentialPrompt();
         assertEquals(View.GONE, prompt.getDialog().findViewById(com.esri.arcgisruntime.R.id.auth_error).getVisibility());
         StandInPortalSignIn.answer(prompt, "mgarcia", "not-the-password");
-        android.app.DialogFragment refused = prompt;
-        assertEquals(true, StandInPortalSignIn.await(() -> screen.requireActivity().getFragmentManager()
-                .findFragmentByTag("arcgis_auth_challenge_dialog_fragment") != refused));
-        prompt = signIn.awaitCredentialPrompt();
-        assertEquals(View.VISIBLE, prompt.getDialog().findViewById(com.esri.arcgisruntime.R.id.auth_error).getVisibility());
+        prompt = signIn.awaitPromptAfter(prompt);
         StandInPortalSignIn.answer(prompt, "mgarcia", "trail-map-7");
         for (int i = 0; i < 300 && valves.getLoadStatus() != LoadStatus.LOADED; i++) {
             idle(1);

@@ -97,6 +97,14 @@ final class StandInPortalSignIn {
         return prompt[0];
     }
 
+    /** The prompt asked again once the refused one is gone, telling of the refused credential. */
+    DialogFragment awaitPromptAfter(DialogFragment refused) throws InterruptedException {
+        assertTrue(await(() -> activity.getFragmentManager().findFragmentByTag("arcgis_auth_challenge_dialog_fragment") != refused));
+        DialogFragment prompt = awaitCredentialPrompt();
+        org.junit.Assert.assertEquals(android.view.View.VISIBLE, prompt.getDialog().findViewById(com.esri.arcgisruntime.R.id.auth_error).getVisibility());
+        return prompt;
+    }
+
     /** Types the user's name and password in the prompt and presses its sign-in button. */
     static void answer(DialogFragment prompt, String username, String password) {
         android.app.AlertDialog dialog = (android.app.AlertDialog) prompt.getDialog();

@@ -144,9 +144,7 @@ public class StartScreenTest {
 
             // the portal refuses the token, before the licence check: the prompt asks again, telling of the refused
             // credential; its Cancel ends the sign-in on the start screen, with no user and no failure reported
-            assertTrue(StandInPortalSignIn.await(() -> signIn.activity.getFragmentManager().findFragmentByTag("arcgis_auth_challenge_dialog_fragment") != refused));
-            android.app.AlertDialog prompt = (android.app.AlertDialog) signIn.awaitCredentialPrompt().getDialog();
-            assertEquals(View.VISIBLE, prompt.findViewById(com.esri.arcgisruntime.R.id.auth_error).getVisibility());
+            android.app.AlertDialog prompt = (android.app.AlertDialog) signIn.awaitPromptAfter(refused).getDialog();
             prompt.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
             assertTrue(StandInPortalSignIn.await(() -> !signIn.start.getViewModel().mutableIsLoading.getValue()));
             assertNull(UserService.getCurrentUser());
