@@ -499,7 +499,7 @@ public class OfflineMapAreasTest {
     /** Hydrant H-101's notes in the area's geodatabase. */
     private static String notesOfH101(File geodatabase) {
         try (SQLiteDatabase data = SQLiteDatabase.openDatabase(geodatabase.getPath(), null, SQLiteDatabase.OPEN_READONLY);
-                Cursor hydrant = data.rawQuery("SELECT notes FROM Hydrants WHERE hydrant_id = 'H-101'", null)) {
+                Cursor hydrant = data.rawQuery("SELECT notes FROM Hydrants WHERE hydrant_id = ?", new String[] {"H-101"})) {
             return hydrant.moveToFirst() ? hydrant.getString(0) : null;
         }
     }
