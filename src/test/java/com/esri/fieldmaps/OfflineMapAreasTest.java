@@ -505,8 +505,8 @@ public class OfflineMapAreasTest {
     }
 
     /**
-     * The west area downloaded from its Download button on the areas screen (the user given the Field Maps licence, as
-     * a sync's edits need it), the map screen the browse host opens on it, once its map loaded.
+     * The west area downloaded from its Download button on the areas screen (the user given the app's licence, as a
+     * sync's edits need it), the map screen the browse host opens on it, once its map loaded.
      */
     private MainFragment downloadTheWestArea(MapScreenSetup setup) throws Exception {
         UserService.getCurrentUser().getLicenses().add(MobileApp.FieldMaps);
