@@ -2,7 +2,7 @@
  * Stand-in for the native core's layers (CoreLayer's JNI methods) as far as a map's feature layers
  * reach them: a layer is a plain Java object (its id, name, description, visibility, opacity, scale
  * range and whether it shows in the legend, as set), loaded as its kind loads (a feature layer with
- * its table, ShadowCoreFeatureLayer); its load status, load error and the callbacks of its Java
+ * its table, ShadowCoreFeatureLayer; a failed load is loaded again only by a retry); its load status, load error and the callbacks of its Java
  * wrapper (status changes, done loading, visibility changes), its spatial reference and full
  * extent (a service table's: its definition's extent), its sublayers' contents (none), its legend infos
  * (a feature layer's: its renderer's symbols and labels, ShadowCoreRenderer). Nothing is drawn.
