@@ -5,6 +5,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreBasemap;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreGeoModel;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreGraphic;
@@ -28,6 +31,7 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import com.esri.fieldmaps.resultlist.IdentifyResultListFragment;
 
+import resultlist.IdentifyResultItem;
 import resultlist.IdentifySegue;
 
 import org.junit.Rule;
@@ -101,7 +105,22 @@ public class WebMapFeatureLayersTest {
             titles.put(section.title, popups.get(0).getTitle());
         }
         assertEquals(java.util.Map.of("Hydrants", "Hydrant H-101", "Districts", "North district"), titles);
-        assertNotNull(MapScreenSetup.find(screen.requireActivity().getSupportFragmentManager(), IdentifyResultListFragment.class));
+        IdentifyResultListFragment list = MapScreenSetup.find(screen.requireActivity().getSupportFragmentManager(), IdentifyResultListFragment.class);
+        assertNotNull(list);
+        // each row shows its feature's symbol from its layer's renderer: H-101 is in service, the Hydrants layer's green
+        // marker; the district it stands in, the fill of the Districts layer's simple renderer
+        java.util.Map<String, Integer> icons = new java.util.TreeMap<>();
+        for (int i = 0; i < 300 && icons.size() < 2; i++) {
+            idle(1);
+            for (IdentifyResultListFragment.Section section : list.getViewModel().sections.getValue()) {
+                for (Object item : section.items) {
+                    if (item instanceof IdentifyResultItem && ((IdentifyResultItem) item).icon.getValue() instanceof BitmapDrawable) {
+                        icons.put(((IdentifyResultItem) item).popup.getTitle(), ((BitmapDrawable) ((IdentifyResultItem) item).icon.getValue()).getBitmap().getPixel(0, 0));
+                    }
+                }
+            }
+        }
+        assertEquals(java.util.Map.of("Hydrant H-101", Color.rgb(56, 168, 0), "North district", Color.argb(64, 0, 112, 255)), icons);
     }
 
     @Test

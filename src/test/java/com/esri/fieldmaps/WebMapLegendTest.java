@@ -21,7 +21,6 @@ import com.esri.arcgisruntime.internal.jni.shadows.ShadowCorePopup;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCorePopupDefinition;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCorePopupElement;
 import com.esri.fieldmaps.legend.LegendFragment;
-import com.esri.fieldmaps.resultlist.IdentifyResultListFragment;
 
 import java.time.Duration;
 import java.util.List;
@@ -33,11 +32,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import resultlist.IdentifyResultItem;
-
 /**
  * The "Hydrant inspections" web map's symbols, drawn by its layers' renderers (their services' drawing info): the legend
- * (job 35) and a tapped hydrant's row in the identify results.
+ * (job 35); the identify results' rows show them too (WebMapFeatureLayersTest).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowCoreMap.class, ShadowCoreGeoModel.class, ShadowCoreBasemap.class, ShadowCoreGraphic.class,
@@ -89,34 +86,5 @@ public class WebMapLegendTest {
             if (image != null) return image;
         }
         return null;
-    }
-
-    @Test
-    public void aTappedHydrantsAndItsDistrictsResultsShowTheirSymbols() throws Exception {
-        HydrantsWebMap.tapAt(screen, -117.176, 34.054);
-        IdentifyResultItem hydrant = null;
-        IdentifyResultItem district = null;
-        for (int i = 0; i < 300 && !(shown(hydrant) && shown(district)); i++) {
-            idle(1);
-            IdentifyResultListFragment list = find(screen.requireActivity().getSupportFragmentManager(), IdentifyResultListFragment.class);
-            for (IdentifyResultListFragment.Section section : list == null ? List.<IdentifyResultListFragment.Section>of() : list.getViewModel().sections.getValue()) {
-                for (Object item : section.items) {
-                    if (item instanceof IdentifyResultItem && "Hydrant H-101".equals(((IdentifyResultItem) item).popup.getTitle())) {
-                        hydrant = (IdentifyResultItem) item;
-                    }
-                    if (item instanceof IdentifyResultItem && "North district".equals(((IdentifyResultItem) item).popup.getTitle())) {
-                        district = (IdentifyResultItem) item;
-                    }
-                }
-            }
-        }
-        // H-101 is in service: the green marker of the Hydrants layer's renderer
-        assertEquals(Color.rgb(56, 168, 0), ((BitmapDrawable) hydrant.icon.getValue()).getBitmap().getPixel(0, 0));
-        // the district it stands in: the fill of the Districts layer's simple renderer
-        assertEquals(Color.argb(64, 0, 112, 255), ((BitmapDrawable) district.icon.getValue()).getBitmap().getPixel(0, 0));
-    }
-
-    private static boolean shown(IdentifyResultItem result) {
-        return result != null && result.icon.getValue() instanceof BitmapDrawable;
     }
 }
