@@ -193,9 +193,8 @@ public class MainActivityChallengeTest {
 
     /**
      * A token the portal no longer accepts (498) mid-use: the portal restarted with the user's password changed (its
-     * tokens gone, the kept password refused); the maps list's search asks for the user's credential on the activity, a
-     * wrong password is refused and asked again (the prompt telling of the refused credential), and the loaded portal
-     * takes the right one answered.
+     * tokens gone, the kept password refused); the maps list's search asks for the user's credential on the activity, and
+     * the loaded portal takes the one answered (a wrong password asked again is SecuredLayerTest's).
      */
     @Test
     public void theMapsListsSearchAsksAndTheLoadedPortalTakesTheCredentialAnsweredWhenItRefusesItsToken() throws Exception {
@@ -215,10 +214,7 @@ public class MainActivityChallengeTest {
             MapListViewModel list = ((MapListFragment) setup.shown()).getBrowseViewModel();
             list.filterText.setValue("trail");
             StandInPortalSignIn signIn = new StandInPortalSignIn(setup.activity);
-            DialogFragment refused = signIn.awaitCredentialPrompt();
-            StandInPortalSignIn.answer(refused, "jsmith", "hydrant-44");
-            DialogFragment prompt = signIn.awaitPromptAfter(refused);
-            StandInPortalSignIn.answer(prompt, "jsmith", "hydrant-43");
+            StandInPortalSignIn.answer(signIn.awaitCredentialPrompt(), "jsmith", "hydrant-43");
 
             assertTrue(StandInPortalSignIn.await(() -> UserService.getCurrentUser().getPortal().getCredential() instanceof UserCredential
                 && "hydrant-43".equals(((UserCredential) UserService.getCurrentUser().getPortal().getCredential()).getPassword())));
