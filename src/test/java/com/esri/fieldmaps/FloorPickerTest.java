@@ -88,5 +88,20 @@ public class FloorPickerTest {
         assertNotNull(details);
         assertTrue(MapScreenSetup.containsText(details.requireView(), "Fire station 4"));
         assertTrue(MapScreenSetup.containsText(details.requireView(), "Second floor"));
+
+        // Back hides the details and collapses the picker, as the sheet's close does; the first floor picked opens its details
+        screen.requireActivity().getOnBackPressedDispatcher().onBackPressed();
+        for (int i = 0; i < 100 && screen.getViewModel().getMelriRia().getPickerState().getValue() == PanelState.Expanded; i++) {
+            idle(1);
+        }
+        assertEquals(PanelState.Collapsed, screen.getViewModel().getMelriRia().getPickerState().getValue());
+        picker.getChildAt(texts(picker).indexOf("1")).performClick();
+        details = null;
+        for (int i = 0; i < 100 && (details == null || details.getView() == null || !MapScreenSetup.containsText(details.getView(), "First floor")); i++) {
+            idle(1);
+            details = find(screen.requireActivity().getSupportFragmentManager(), FloorDetailsFragment.class);
+        }
+        assertEquals(PanelState.Expanded, screen.getViewModel().getMelriRia().getPickerState().getValue());
+        assertTrue(MapScreenSetup.containsText(details.requireView(), "First floor"));
     }
 }
