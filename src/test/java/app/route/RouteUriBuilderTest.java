@@ -23,13 +23,13 @@ public class RouteUriBuilderTest {
         RouteUriBuilder builder = new RouteUriBuilder();
         builder.addStop(new RouteStop(34.05, -117.2));
         builder.setCallback("arcgis-fieldmaps://");
-        builder.setCallbackPrompt("Field Maps");
+        builder.setCallbackPrompt("Field data");
         Uri uri = builder.build();
         assertEquals("arcgis-navigator", uri.getScheme());
         assertEquals("34.050000,-117.200000", uri.getQueryParameter("stop"));
         assertEquals("34.05, -117.2", uri.getQueryParameter("stopname"));
         assertEquals("arcgis-fieldmaps://", uri.getQueryParameter("callback"));
-        assertEquals("Field Maps", uri.getQueryParameter("callbackprompt"));
+        assertEquals("Field data", uri.getQueryParameter("callbackprompt"));
     }
 
     @Test

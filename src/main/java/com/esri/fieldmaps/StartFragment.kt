@@ -90,7 +90,7 @@ class StartFragment : Fragment() {
         }
     }
 
-    /** ArcGIS Online, the portal the start screen's own buttons sign in to. */
+    /** The public portal, the one the start screen's own buttons sign in to. */
     internal fun isDefaultPortal(url: String): Boolean {
         val host = Uri.parse(url).host?.lowercase() ?: return false
         return host == "www.arcgis.com" || host == "arcgis.com"

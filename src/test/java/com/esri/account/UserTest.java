@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config;
 
 /**
  * The per-user licence rule that decides whether the user may collect (User.canUseCollector): a
- * signed-in editor qualifies; from portal 7.0 on only with a Collector or Field Maps licence.
+ * signed-in editor qualifies; from portal 7.0 on only with a licence of one of the two apps the rule names.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)

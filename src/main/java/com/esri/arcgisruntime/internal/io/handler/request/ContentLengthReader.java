@@ -219,7 +219,7 @@ public final class ContentLengthReader {
   }
 
   /**
-   * Requests to ArcGIS Online hosts carry a referer, since the tokens there are bound to one.
+   * Requests to the public portal's hosts carry a referer, since the tokens there are bound to one.
    */
   public static boolean needsReferer(String url) {
     return isArcGisOnlineHost(getHost(url));
