@@ -12,7 +12,6 @@ import android.view.Window;
 import android.widget.PopupMenu;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.startup.InitializationProvider;
 
 import app.account.UserService;
 import app.editing.EditFeatureViewModel;
@@ -45,7 +44,6 @@ import org.json.JSONObject;
 import org.junit.rules.TestRule;
 import org.junit.runner.Description;
 import org.junit.runners.model.Statement;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import popup.details.PopupDetailsFragment;
@@ -71,7 +69,6 @@ final class HydrantsWebMap {
 
     /** The stand-in portal's user signed in to it behind the licence check, the program on the maps list (which open() goes on from). */
     static void signIn(StandInPortal standIn, String username, String password) throws Exception {
-        Robolectric.setupContentProvider(InitializationProvider.class, "com.esri.fieldmaps.androidx-startup");
         MapScreenSetup.signInToTheMapsList(standIn.getUrl(), username, password);
     }
 

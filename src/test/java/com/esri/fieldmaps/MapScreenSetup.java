@@ -257,6 +257,8 @@ public final class MapScreenSetup {
      * (StandInPortalSignIn.signInBehindTheCheck); the maps list shown. The next launchToTheMapsList gives this program.
      */
     public static MapScreenSetup signInToTheMapsList(String url, String username, String password) throws Exception {
+        // (else the tracking session's timeout throws, which cancels the user's scope: the sign-in's hand-on and refresh never come)
+        TestWorkManager.start(RuntimeEnvironment.getApplication());
         MapScreenSetup setup = new MapScreenSetup();
         setup.controller = Robolectric.buildActivity(MainActivity.class).setup();
         setup.activity = setup.controller.get();
