@@ -112,7 +112,8 @@ public class FavoriteOptionCoroutineTest {
             activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
             shadowOf(Looper.getMainLooper()).idle();
             shadowOf(activity).clickMenuItem(R.id.fav_menu_item);
-            for (int i = 0; i < 500 && !BasemapRegistry.containsBasemap("0b1d2f3a4c5e60718293a4b5c6d70001"); i++) {
+            // (until the favourites' LiveData holds it: a post of it left pending at the test's end would hold back every later one)
+            for (int i = 0; i < 500 && BasemapRegistry.basemapsLiveData.getValue().stream().noneMatch(item -> "0b1d2f3a4c5e60718293a4b5c6d70001".equals(item.itemId)); i++) {
                 shadowOf(Looper.getMainLooper()).idle();
                 Thread.sleep(10);
             }
