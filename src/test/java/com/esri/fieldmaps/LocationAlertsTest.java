@@ -76,24 +76,18 @@ public class LocationAlertsTest {
         return alert();
     }
 
-    @Test
-    public void theWebMapsAlertIsRaisedOnEnteringItsDistrictAndOnLeavingIt() throws Exception {
-        standIn = StandInPortal.start(StandInPortal.DATA, 0);
-        HydrantsWebMap.signIn(standIn);
-        MapScreenSetup setup = MapScreenSetup.launchToTheMapsList();
-        MainFragment screen = (MainFragment) setup.openTheRow("Trail survey");
-        // the map's first opening loads its alert into the user's alerts, and the map screen asks for the alerts' permissions
-        RaldetorManager alerts = UserService.INSTANCE.getCurrentUser().raldetorManager;
+    /**
+     * The map screen's prompt for the alerts' permissions, which the first opening of a map with alerts asks, answered:
+     * the receiver's locations made the app's live location source, the permissions granted (the location's in the
+     * background too); the map loads again and its alerts start (in the user's alerts).
+     */
+    static NmeaLocationDataSource answerTheAlertsPrompt(MapScreenSetup setup) throws Exception {
         for (int i = 0; i < 300 && !PermissionHelper.INSTANCE.getPendingRequests().containsKey(38); i++) {
             idle(1);
             // (the main looper's clock moved on too: a task the map's load posts with a delay runs)
             shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
         }
-        assertEquals("District boundaries", alerts.alvevex.get(0).getName());
         assertTrue(PermissionHelper.INSTANCE.getPendingRequests().containsKey(38));
-
-        // the receiver's locations (the app's live location source); the permissions granted (the location's in the
-        // background too): the map loads again and the alerts start
         NmeaLocationDataSource receiver = new NmeaLocationDataSource();
         receiver.startAsync().get();
         SettingsRepository settings = UserService.INSTANCE.getCurrentUser().getUserSettings();
@@ -104,10 +98,23 @@ public class LocationAlertsTest {
         int[] granted = new int[permissions.length];
         java.util.Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
         setup.activity.onRequestPermissionsResult(38, permissions, granted);
+        RaldetorManager alerts = UserService.INSTANCE.getCurrentUser().raldetorManager;
         for (int i = 0; i < 300 && alerts.state.getValue() != RaldetorManager.TrackingState.RunningState.INSTANCE; i++) {
             idle(1);
         }
         assertEquals(RaldetorManager.TrackingState.RunningState.INSTANCE, alerts.state.getValue());
+        return receiver;
+    }
+
+    @Test
+    public void theWebMapsAlertIsRaisedOnEnteringItsDistrictAndOnLeavingIt() throws Exception {
+        standIn = StandInPortal.start(StandInPortal.DATA, 0);
+        HydrantsWebMap.signIn(standIn);
+        MapScreenSetup setup = MapScreenSetup.launchToTheMapsList();
+        MainFragment screen = (MainFragment) setup.openTheRow("Trail survey");
+        // the map's first opening loads its alert into the user's alerts; the map screen's prompt answered, the alerts start
+        NmeaLocationDataSource receiver = answerTheAlertsPrompt(setup);
+        assertEquals("District boundaries", UserService.INSTANCE.getCurrentUser().raldetorManager.alvevex.get(0).getName());
         // (the map loaded again, its layers read, as the user sees it before setting off)
         for (int i = 0; i < 300 && (Boolean.TRUE.equals(screen.getViewModel().isLoading().getValue()) || screen.getViewModel().map.getValue() == null
                 || !screen.getViewModel().map.getValue().getOperationalLayers().stream().allMatch(layer -> layer.getLoadStatus() == LoadStatus.LOADED)); i++) {

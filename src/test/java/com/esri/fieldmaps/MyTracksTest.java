@@ -30,7 +30,6 @@ import androidx.startup.InitializationProvider;
 
 import app.account.MobileApp;
 import app.account.UserService;
-import app.alvevex.RaldetorManager;
 
 import com.esri.account.User;
 import com.esri.arcgisruntime.data.Feature;
@@ -48,6 +47,7 @@ import com.esri.arcgisruntime.internal.jni.shadows.ShadowCorePopupDefinition;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCorePopupElement;
 import com.esri.arcgisruntime.layers.Layer;
 import com.esri.arcgisruntime.location.LocationDataSource;
+import com.esri.arcgisruntime.location.NmeaLocationDataSource;
 import com.esri.arcgisruntime.mapping.ArcGISMap;
 import com.esri.arcgisruntime.mapping.GeoElement;
 import com.esri.arcgisruntime.mapping.Viewpoint;
@@ -216,14 +216,24 @@ public class MyTracksTest {
     @Test
     public void theMyTracksMapLoadsWhenOpenedAfterAnotherMap() throws Exception {
         MapScreenSetup setup = signInToTheMapsList();
-        // a web map with a location alert (Trail survey) opened first, then left for the maps list
+        // a web map with a location alert (Trail survey) opened first, its alerts' prompt answered: the alerts run
         MainFragment first = (MainFragment) setup.openTheRow("Trail survey");
-        RaldetorManager alerts = UserService.getCurrentUser().raldetorManager;
-        for (int i = 0; i < 300 && alerts.alvevex.isEmpty(); i++) {
-            idle(1);
-            Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
-        }
-        assertEquals("District boundaries", alerts.alvevex.get(0).getName());
+        NmeaLocationDataSource receiver = LocationAlertsTest.answerTheAlertsPrompt(setup);
+        assertEquals("District boundaries", UserService.getCurrentUser().raldetorManager.alvevex.get(0).getName());
+
+        // sharing switched on: the receiver's fix is recorded as a track point in the user's tracking geodatabase
+        User user = UserService.getCurrentUser();
+        user.getUserSettings().setTrackingEnabled(true);
+        LocationTracker tracker = user.trackingManager.getDatabase$field_data_app();
+        for (int i = 0; i < 300 && tracker.currentSource != receiver; i++) idle(1);
+        String fix = String.format("GPGGA,%1$tH%1$tM%1$tS,3403.000,N,11815.000,W,1,08,0.9,545.6,M,46.9,M,,", Calendar.getInstance(TimeZone.getTimeZone("UTC")));
+        int sum = 0;
+        for (char c : fix.toCharArray()) sum ^= c;
+        receiver.pushData(String.format("$%s*%02X\r\n", fix, sum).getBytes(java.nio.charset.StandardCharsets.US_ASCII));
+        File file = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), user.uniqueUserId + "/tracker.geodatabase");
+        for (int i = 0; i < 300 && trackPoints(file) == 0; i++) idle(1);
+        assertEquals(1, trackPoints(file));
+
         first.requireActivity().getOnBackPressedDispatcher().onBackPressed();
         idle(5);
         assertEquals(R.id.mapListFragment, setup.navigation.getCurrentDestination().getId());
@@ -231,6 +241,13 @@ public class MyTracksTest {
         // the "My tracks" row then opens the user's tracks: the map loads, with the tracks layer
         MainFragment screen = openMyTracks(setup);
         assertNotNull(tracksAndALine(screen)[0]);
+    }
+
+    /** The points in the tracking geodatabase's track points table, read as the SQLite file it is. */
+    private static long trackPoints(File file) {
+        try (SQLiteDatabase database = SQLiteDatabase.openDatabase(file.getPath(), null, SQLiteDatabase.OPEN_READONLY)) {
+            return android.database.DatabaseUtils.queryNumEntries(database, "trackpoints");
+        }
     }
 
     @Test

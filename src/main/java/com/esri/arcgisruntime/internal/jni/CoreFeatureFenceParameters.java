@@ -53,7 +53,7 @@ public class CoreFeatureFenceParameters extends CoreFenceParameters {
   }
 
   public CoreFeatureTable getFeatureTable() {
-    return CoreFeatureTable.fromHandle(nativeGetFeatureTable(getHandle()));
+    return CoreFeatureTable.create(nativeGetFeatureTable(getHandle()));
   }
 
   public String getWhereClause() {
