@@ -20,8 +20,10 @@ public class ShadowCoreLocation {
   /** The object behind a location's handle; the NMEA fields are those of an NMEA location (type 1). */
   static final class Location {
     int type;
-    /** The point behind the position's handle (ShadowCorePoint); the NMEA fields x, y, z make a WGS84 one. */
+    /** The point behind the position's handle (ShadowCorePoint); the NMEA fields x, y, z make one in spatialReference. */
     Object position;
+    /** The NMEA receiver's spatial reference; null for WGS84. */
+    ShadowCoreSpatialReference.SpatialReference spatialReference;
     double x;
     double y;
     double z = Double.NaN;
@@ -50,12 +52,12 @@ public class ShadowCoreLocation {
     return RuntimeCore.get(handle, Location.class);
   }
 
-  /** A new handle to the location's point; for a location without one, a new WGS84 point (z where it has one). */
+  /** A new handle to the location's point; for a location without one, a new point in its receiver's spatial reference (WGS84 unless given; z where it has one). */
   static long position(Location location) {
     if (location.position != null) {
       return RuntimeCore.newHandle(location.position);
     }
-    long spatialReference = ShadowCoreSpatialReference.nativeCreate(4326);
+    long spatialReference = location.spatialReference != null ? RuntimeCore.newHandle(location.spatialReference) : ShadowCoreSpatialReference.nativeCreate(4326);
     return Double.isNaN(location.z)
         ? ShadowCorePoint.nativeCreateWithXYSpatialReference(location.x, location.y, spatialReference)
         : ShadowCorePoint.nativeCreateWithXYZSpatialReference(location.x, location.y, location.z, spatialReference);

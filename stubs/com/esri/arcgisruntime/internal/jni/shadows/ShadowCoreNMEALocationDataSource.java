@@ -1,7 +1,7 @@
 /*
  * Stand-in for the native core's NMEA location data source (CoreNMEALocationDataSource's JNI methods):
- * a new source (a location data source of ShadowCoreLocationDataSource) for a WGS84 receiver (made plain or with
- * the receiver's spatial reference, the device's own receiver's: WGS84), its
+ * a new source (a location data source of ShadowCoreLocationDataSource) for a receiver (made plain, WGS84, or with
+ * the receiver's spatial reference, which its locations' positions are in), its
  * satellites callback, and the bytes pushed to it, read as NMEA 0183 sentences (a line each, from
  * '$' to the checksum after '*'; a sentence whose checksum doesn't match is skipped):
  * GGA gives the position, fix quality, heights, HDOP and differential age and station, and each GGA
@@ -39,6 +39,8 @@ public class ShadowCoreNMEALocationDataSource {
   static final class Reader {
     final StringBuilder pending = new StringBuilder();
     Object satellitesListener;
+    /** The receiver's spatial reference; null for a plain source's, WGS84. */
+    ShadowCoreSpatialReference.SpatialReference spatialReference;
     /** RMC's date (UTC midnight, ms); -1 until one is read. */
     long date = -1;
     double velocity = Double.NaN;
@@ -63,10 +65,12 @@ public class ShadowCoreNMEALocationDataSource {
     return handle;
   }
 
-  /** A source for a receiver of the given spatial reference (the device's own receiver's, WGS84, as nativeCreate's). */
+  /** A source for a receiver of the given spatial reference: its locations' positions are in it. */
   @Implementation
   protected static long nativeCreateWithReceiverSpatialReference(long spatialReferenceHandle) {
-    return nativeCreate();
+    long handle = nativeCreate();
+    sReaders.get(handle).spatialReference = RuntimeCore.get(spatialReferenceHandle, ShadowCoreSpatialReference.SpatialReference.class);
+    return handle;
   }
 
   private static Reader reader(long handle) {
@@ -160,6 +164,7 @@ public class ShadowCoreNMEALocationDataSource {
     location.horizontalAccuracy = reader.horizontalAccuracy;
     location.verticalAccuracy = reader.verticalAccuracy;
     location.time = time(reader, f[1]);
+    location.spatialReference = reader.spatialReference;
     // a new cycle: the GSA sentences that follow tell the satellites in use now
     reader.lastInUse = reader.inUse;
     reader.inUse = new HashSet<>();
