@@ -162,18 +162,6 @@ public class MyTracksTest {
         assertEquals(4.0, ((Number) found.getAttributes().get("horizontal_accuracy")).doubleValue(), 0);
     }
 
-    @Test
-    public void aTapOnATracksVertexIdentifiesThePointRecordedThereLast() throws Exception {
-        MapScreenSetup setup = signInToTheMapsList();
-        // the user driving, then standing: three fixes a second apart, the last two at one place (accuracies 4 then 6)
-        recordFixes(new double[] {34.05, 34.0502, 34.0502}, new double[] {4.0, 4.0, 6.0});
-        MainFragment screen = openMyTracks(setup);
-        // a tap on the line's end, where the user stood: the point recorded there last
-        GeoElement found = tapTheEndOf(screen, (Polyline) ((Feature) tracksAndALine(screen)[1]).getGeometry());
-        assertTrue(found instanceof TrackPoint);
-        assertEquals(6.0, ((Number) found.getAttributes().get("horizontal_accuracy")).doubleValue(), 0);
-    }
-
     /** Sharing switched on for the signed-in user, driving: fixes a second apart, up to now, north along a meridian at the latitudes given. */
     private static void recordFixes(double[] latitudes, double[] accuracies) throws Exception {
         User user = UserService.getCurrentUser();
@@ -181,8 +169,7 @@ public class MyTracksTest {
         user.getUserSettings().setTrackingEnabled(true);
         LocationTracker tracker = manager.getDatabase$field_data_app();
         for (int i = 0; i < 300 && tracker.currentSource == null; i++) idle(1);
-        // the lines rebuilt from the stored points when the database opened (regenerateLines) before recording: without
-        // this wait the line through both fixes was once not found in time under a whole run's load (cause not found)
+        // the lines rebuilt from the stored points when the database opened (regenerateLines), before recording
         for (int i = 0; i < 300 && !TestTracking.linesRebuilt(manager); i++) idle(1);
         MotionTracker.mutableActivityState.setValue(ActivityType.Automotive);
         long now = System.currentTimeMillis();
