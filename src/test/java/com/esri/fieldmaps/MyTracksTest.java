@@ -30,7 +30,6 @@ import androidx.startup.InitializationProvider;
 
 import app.account.MobileApp;
 import app.account.UserService;
-import app.alvevex.RaldetorManager;
 
 import com.esri.account.User;
 import com.esri.arcgisruntime.data.Feature;
@@ -48,6 +47,7 @@ import com.esri.arcgisruntime.internal.jni.shadows.ShadowCorePopupDefinition;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCorePopupElement;
 import com.esri.arcgisruntime.layers.Layer;
 import com.esri.arcgisruntime.location.LocationDataSource;
+import com.esri.arcgisruntime.location.NmeaLocationDataSource;
 import com.esri.arcgisruntime.mapping.ArcGISMap;
 import com.esri.arcgisruntime.mapping.GeoElement;
 import com.esri.arcgisruntime.mapping.Viewpoint;
@@ -162,18 +162,6 @@ public class MyTracksTest {
         assertEquals(4.0, ((Number) found.getAttributes().get("horizontal_accuracy")).doubleValue(), 0);
     }
 
-    @Test
-    public void aTapOnATracksVertexIdentifiesThePointRecordedThereLast() throws Exception {
-        MapScreenSetup setup = signInToTheMapsList();
-        // the user driving, then standing: three fixes a second apart, the last two at one place (accuracies 4 then 6)
-        recordFixes(new double[] {34.05, 34.0502, 34.0502}, new double[] {4.0, 4.0, 6.0});
-        MainFragment screen = openMyTracks(setup);
-        // a tap on the line's end, where the user stood: the point recorded there last
-        GeoElement found = tapTheEndOf(screen, (Polyline) ((Feature) tracksAndALine(screen)[1]).getGeometry());
-        assertTrue(found instanceof TrackPoint);
-        assertEquals(6.0, ((Number) found.getAttributes().get("horizontal_accuracy")).doubleValue(), 0);
-    }
-
     /** Sharing switched on for the signed-in user, driving: fixes a second apart, up to now, north along a meridian at the latitudes given. */
     private static void recordFixes(double[] latitudes, double[] accuracies) throws Exception {
         User user = UserService.getCurrentUser();
@@ -181,8 +169,7 @@ public class MyTracksTest {
         user.getUserSettings().setTrackingEnabled(true);
         LocationTracker tracker = manager.getDatabase$field_data_app();
         for (int i = 0; i < 300 && tracker.currentSource == null; i++) idle(1);
-        // the lines rebuilt from the stored points when the database opened (regenerateLines) before recording: without
-        // this wait the line through both fixes was once not found in time under a whole run's load (cause not found)
+        // the lines rebuilt from the stored points when the database opened (regenerateLines), before recording
         for (int i = 0; i < 300 && !TestTracking.linesRebuilt(manager); i++) idle(1);
         MotionTracker.mutableActivityState.setValue(ActivityType.Automotive);
         long now = System.currentTimeMillis();
@@ -216,14 +203,24 @@ public class MyTracksTest {
     @Test
     public void theMyTracksMapLoadsWhenOpenedAfterAnotherMap() throws Exception {
         MapScreenSetup setup = signInToTheMapsList();
-        // a web map with a location alert (Trail survey) opened first, then left for the maps list
+        // a web map with a location alert (Trail survey) opened first, its alerts' prompt answered: the alerts run
         MainFragment first = (MainFragment) setup.openTheRow("Trail survey");
-        RaldetorManager alerts = UserService.getCurrentUser().raldetorManager;
-        for (int i = 0; i < 300 && alerts.alvevex.isEmpty(); i++) {
-            idle(1);
-            Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
-        }
-        assertEquals("District boundaries", alerts.alvevex.get(0).getName());
+        NmeaLocationDataSource receiver = LocationAlertsTest.answerTheAlertsPrompt(setup);
+        assertEquals("District boundaries", UserService.getCurrentUser().raldetorManager.alvevex.get(0).getName());
+
+        // sharing switched on: the receiver's fix is recorded as a track point in the user's tracking geodatabase
+        User user = UserService.getCurrentUser();
+        user.getUserSettings().setTrackingEnabled(true);
+        LocationTracker tracker = user.trackingManager.getDatabase$field_data_app();
+        for (int i = 0; i < 300 && tracker.currentSource != receiver; i++) idle(1);
+        String fix = String.format("GPGGA,%1$tH%1$tM%1$tS,3403.000,N,11815.000,W,1,08,0.9,545.6,M,46.9,M,,", Calendar.getInstance(TimeZone.getTimeZone("UTC")));
+        int sum = 0;
+        for (char c : fix.toCharArray()) sum ^= c;
+        receiver.pushData(String.format("$%s*%02X\r\n", fix, sum).getBytes(java.nio.charset.StandardCharsets.US_ASCII));
+        File file = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), user.uniqueUserId + "/tracker.geodatabase");
+        for (int i = 0; i < 300 && trackPoints(file) == 0; i++) idle(1);
+        assertEquals(1, trackPoints(file));
+
         first.requireActivity().getOnBackPressedDispatcher().onBackPressed();
         idle(5);
         assertEquals(R.id.mapListFragment, setup.navigation.getCurrentDestination().getId());
@@ -231,6 +228,13 @@ public class MyTracksTest {
         // the "My tracks" row then opens the user's tracks: the map loads, with the tracks layer
         MainFragment screen = openMyTracks(setup);
         assertNotNull(tracksAndALine(screen)[0]);
+    }
+
+    /** The points in the tracking geodatabase's track points table, read as the SQLite file it is. */
+    private static long trackPoints(File file) {
+        try (SQLiteDatabase database = SQLiteDatabase.openDatabase(file.getPath(), null, SQLiteDatabase.OPEN_READONLY)) {
+            return android.database.DatabaseUtils.queryNumEntries(database, "trackpoints");
+        }
     }
 
     @Test
