@@ -30,6 +30,7 @@ import androidx.startup.InitializationProvider;
 
 import app.account.MobileApp;
 import app.account.UserService;
+import app.ui.NetworkMonitor;
 
 import com.esri.account.User;
 import com.esri.arcgisruntime.data.Feature;
@@ -94,6 +95,7 @@ public class MyTracksTest {
     public void tearDown() throws Exception {
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> UserService.INSTANCE.signOut().await(continuation));
         MotionTracker.mutableActivityState.setValue(ActivityType.Unknown);
+        NetworkMonitor.activeNetwork = null;
         standIn.stop();
     }
 
@@ -202,6 +204,8 @@ public class MyTracksTest {
 
     @Test
     public void theMyTracksMapLoadsWhenOpenedAfterAnotherMap() throws Exception {
+        // the user online (My tracks then takes the portal's basemap)
+        HydrantsWebMap.connectWifi();
         MapScreenSetup setup = signInToTheMapsList();
         // a web map with a location alert (Trail survey) opened first, its alerts' prompt answered: the alerts run
         MainFragment first = (MainFragment) setup.openTheRow("Trail survey");

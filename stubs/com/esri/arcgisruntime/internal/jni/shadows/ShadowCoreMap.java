@@ -1,6 +1,6 @@
 /*
  * Stand-in for the native core's maps (CoreMap's JNI methods) as far as a map reaches them: a
- * new map (an empty model of ShadowCoreGeoModel with an empty basemap), a map made with a spatial reference (which it holds), a map made from an item (a map that holds
+ * new map (an empty model of ShadowCoreGeoModel with an empty basemap), a map made with a basemap or a spatial reference (which it holds), a map made from an item (a map that holds
  * the item, whose id and title it reads; as it loads it reads the item's web
  * map: its spatial reference, its feature layers and its bookmarks, readWebMap), its
  * utility networks (an empty vector), its scale limits as set, and the web map's JSON the runtime
@@ -39,6 +39,14 @@ public class ShadowCoreMap {
   protected static long nativeCreateWithItem(long itemHandle) {
     long handle = nativeCreate();
     ShadowCoreGeoModel.model(handle).item = itemHandle == 0 ? null : ShadowCorePortalItem.item(itemHandle);
+    return handle;
+  }
+
+  /** A map made with a basemap (a ShadowCoreBasemap one) holds it. */
+  @Implementation
+  protected static long nativeCreateWithBasemap(long basemapHandle) {
+    long handle = nativeCreate();
+    ShadowCoreGeoModel.model(handle).basemap = ShadowCoreBasemap.model(basemapHandle);
     return handle;
   }
 
