@@ -330,6 +330,11 @@ public class OfflineMapAreasTest {
         assertFalse(dialogs.get(0).isAdded());
         assertEquals(basemap.getPath(), ((ArcGISTiledLayer) shown.getBaseLayers().get(0)).getTileCache().getPath());
         assertEquals("Hydrant streets", shown.getBaseLayers().get(0).getName());
+        // the screen's map ready over the package (its levels, its offline options read)
+        for (int i = 0; i < 500 && !Boolean.TRUE.equals(screen.getViewModel().getMapLoaded().getValue()); i++) {
+            idle(1);
+        }
+        assertEquals(Boolean.TRUE, screen.getViewModel().getMapLoaded().getValue());
 
         // an area framed and downloaded: it refers to the basemap on the device
         screen.getMapView().setViewpoint(new Viewpoint(new Envelope(-117.18, 34.05, -117.17, 34.06, SpatialReferences.getWgs84())));

@@ -2,7 +2,8 @@
  * Stand-in for the native core's tiled layers (CoreArcGISTiledLayer's JNI methods; the layer's own
  * are ShadowCoreLayer's) as far as a basemap of a tile package on the device reaches them: a layer
  * made from a tile cache (ShadowCoreTileCache), which loads by reading the package's metadata: its
- * name (unless set), full extent and spatial reference; its tile cache, and no tiled sublayers.
+ * name (unless set), full extent and spatial reference; its tile cache, and no tiled sublayers, service
+ * URL or map service info.
  * No tile is read: nothing is drawn.
  */
 package com.esri.arcgisruntime.internal.jni.shadows;
@@ -78,6 +79,13 @@ public class ShadowCoreArcGISTiledLayer {
   protected static long nativeGetTiledSublayers(long handle) {
     layer(handle);
     return RuntimeCore.newHandle(new ShadowCoreVector.Vector(ElementType.LAYER.getValue()));
+  }
+
+  /** A layer of a tile package on the device has no map service, and so no service info. */
+  @Implementation
+  protected static long nativeGetMapServiceInfo(long handle) {
+    layer(handle);
+    return 0;
   }
 
   /** A layer of a tile package on the device has no service URL. */

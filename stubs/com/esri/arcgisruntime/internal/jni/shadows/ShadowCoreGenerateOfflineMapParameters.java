@@ -29,6 +29,10 @@ public class ShadowCoreGenerateOfflineMapParameters {
     boolean includeBasemap = true;
     String referenceBasemapDirectory;
     String referenceBasemapFilename;
+    boolean returnSchemaOnlyForEditableLayers;
+    /** ReturnLayerAttachmentOption and AttachmentSyncDirection values as set. */
+    int returnLayerAttachmentOption;
+    int attachmentSyncDirection;
   }
 
   /** An offline map's item info: the item's JSON. */
@@ -72,6 +76,21 @@ public class ShadowCoreGenerateOfflineMapParameters {
   @Implementation
   protected static void nativeSetReferenceBasemapFilename(long handle, String value) {
     parameters(handle).referenceBasemapFilename = value;
+  }
+
+  @Implementation
+  protected static void nativeSetReturnSchemaOnlyForEditableLayers(long handle, boolean value) {
+    parameters(handle).returnSchemaOnlyForEditableLayers = value;
+  }
+
+  @Implementation
+  protected static void nativeSetReturnLayerAttachmentOption(long handle, int value) {
+    parameters(handle).returnLayerAttachmentOption = value;
+  }
+
+  @Implementation
+  protected static void nativeSetAttachmentSyncDirection(long handle, int value) {
+    parameters(handle).attachmentSyncDirection = value;
   }
 
   @Implementation
