@@ -352,6 +352,17 @@ public class OfflineMapAreasTest {
         }
         assertEquals(StatefulItemBase.ItemStatus.DOWNLOADED, onDemand.status.getValue());
         assertTrue(new File(basemap.getParentFile(), "referenced_by/" + onDemand.itemId).isFile());
+        // back on the areas screen, the area opened from its row: its map over the basemap on the device
+        setup.activity.getOnBackPressedDispatcher().onBackPressed();
+        waitFor(setup, R.id.mapAreasFragment, MapAreasFragment.class);
+        openedFromItsRow(setup, name);
+        assertOver(basemap, (MainFragment) setup.shown());
+    }
+
+    /** The map screen's map over the tile package on the device: its basemap's layer is of that package. */
+    private static void assertOver(File basemap, MainFragment screen) {
+        Basemap shown = screen.getViewModel().map.getValue().getBasemap();
+        assertEquals(basemap.getPath(), ((ArcGISTiledLayer) shown.getBaseLayers().get(0)).getTileCache().getPath());
     }
 
     /** The reference basemap download dialogs the program opens from now on (each as it resumes), and the action taken on each then. */
@@ -390,6 +401,13 @@ public class OfflineMapAreasTest {
         assertEquals(StatefulItemBase.ItemStatus.DOWNLOADED, area.status.getValue());
         assertEquals(1, dialogs.size());
         assertEquals(STREETS + ".tpkx", OfflineDataManager.INSTANCE.findBasemapFile(STREETS).getName());
+        // the map screen shows the area downloaded: its map over the basemap on the device
+        setup.waitForTheMapScreen();
+        MainFragment screen = (MainFragment) setup.shown();
+        for (int i = 0; i < 300 && !Boolean.FALSE.equals(screen.getViewModel().isLoading().getValue()); i++) {
+            idle(1);
+        }
+        assertOver(OfflineDataManager.INSTANCE.findBasemapFile(STREETS), screen);
     }
 
     /** Job 22: the reference basemap's dialog on the add-offline-area screen cancelled: it closes, and the screen hides its area sheet to show its picker again. */

@@ -202,7 +202,7 @@ public class OfflineMapTest {
         String host = standIn.getUrl().replace(StandInPortal.PORTAL_PATH, "").replace("http://", "");
         JSONObject webMap = new JSONObject(Files.readString(StandInPortal.DATA.resolve(WEB_MAP_ID + ".json")).replace("{host}", host));
         OfflineMapFolder.write(OfflineDataManager.INSTANCE.getItemFile(area), webMap, new JSONObject(webMapItem.toJson()),
-                new JSONObject("{\"xmin\":-117.25,\"ymin\":34.05,\"xmax\":-117.1,\"ymax\":34.1,\"spatialReference\":{\"wkid\":4326}}"));
+                new JSONObject("{\"xmin\":-117.25,\"ymin\":34.05,\"xmax\":-117.1,\"ymax\":34.1,\"spatialReference\":{\"wkid\":4326}}"), null);
         return OfflineDataManager.INSTANCE.getItemFile(area);
     }
 

@@ -2,7 +2,9 @@
  * Stand-in for the runtime's offline map format (what its offline map task writes and its mobile map
  * packages hold), in the plainest form the geodatabase stand-in opens. An offline map is a folder:
  * - map.json: a web map's JSON, each operational feature layer (layerType ArcGISFeatureLayer) and each
- *   table naming in "table", in place of its "url", a table of the folder's geodatabase;
+ *   table naming in "table", in place of its "url", a table of the folder's geodatabase; a map written
+ *   over a reference basemap on the device has in its baseMap that package's layer, its file in "path"
+ *   (layerType VectorTileLayer for a vector tile package, .vtpk, else ArcGISTiledMapServiceLayer);
  * - data.geodatabase: an SQLite geodatabase in GeodatabaseFile's form (geometry_columns names each
  *   table's shape column, geometry type and wkid, both null for a table without shapes; the object id
  *   an INTEGER PRIMARY KEY, the service's; a shape its JSON text; a date UTC text; a global id, GLOBALID, its
@@ -62,10 +64,16 @@ public final class OfflineMapFolder {
    * geodatabase with a table for each of the web map's feature layers and tables, holding the features
    * their service layer returns within the extent (an envelope's JSON; null: all), with its records of
    * the services, the extent, now as its download date and its replica id (registered with the services that sync).
+   * Over a reference basemap on the device (its file; null: none), the map's basemap is that package's layer.
    */
-  public static void write(File folder, JSONObject webMap, JSONObject item, JSONObject extent) throws IOException, JSONException {
+  public static void write(File folder, JSONObject webMap, JSONObject item, JSONObject extent, File basemap) throws IOException, JSONException {
     folder.mkdirs();
     JSONObject map = new JSONObject(webMap.toString());
+    if (basemap != null) {
+      JSONObject layer = new JSONObject().put("layerType", basemap.getName().endsWith(".vtpk") ? "VectorTileLayer" : "ArcGISTiledMapServiceLayer")
+          .put("path", basemap.getAbsolutePath());
+      map.put("baseMap", new JSONObject().put("baseMapLayers", new JSONArray().put(layer)));
+    }
     File file = new File(folder, GEODATABASE);
     file.delete();
     SQLiteDatabase database = SQLiteDatabase.openOrCreateDatabase(file, null);

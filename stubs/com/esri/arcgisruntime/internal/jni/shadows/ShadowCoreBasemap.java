@@ -4,7 +4,7 @@
  * id that tells one native basemap from another, its item, its name, its base and reference layers (vectors of
  * the vector stand-in), its callbacks, its load (one made from an item asks its Java side for the
  * item's web map and reads its baseMap's vector tile layers, ShadowCoreArcGISVectorTiledLayer; any
- * other basemap loads at once), its load status and error, and its release. Tests that make a
+ * other basemap loads at once; an offline map's basemap of a tile package on the device is read with its map), its load status and error, and its release. Tests that make a
  * basemap name it in their @Config(shadows = ...) with ShadowCoreVector.
  */
 package com.esri.arcgisruntime.internal.jni.shadows;
@@ -135,12 +135,25 @@ public class ShadowCoreBasemap {
   /**
    * Reads a web map's baseMap: its vector tile layers (layerType VectorTileLayer), each a vector
    * tiled layer of its URL with its id, title, visibility and opacity, a reference layer when marked
-   * so; layers of other kinds have no stand-in and are left out.
+   * so; an offline map's layer of a tile package on the device (OfflineMapFolder: its file in "path")
+   * a tiled layer, or a vector tiled layer, of that package; layers of other kinds have no stand-in and
+   * are left out.
    */
   static void readBaseMap(Model model, JSONObject baseMap) throws org.json.JSONException {
     JSONArray layers = baseMap.getJSONArray("baseMapLayers");
     for (int i = 0; i < layers.length(); i++) {
       JSONObject json = layers.getJSONObject(i);
+      if (json.has("path")) {
+        ShadowCoreTileCache.TilePackage tiles = new ShadowCoreTileCache.TilePackage(json.getString("path"));
+        ShadowCoreLayer.Layer layer = new ShadowCoreArcGISTiledLayer.TiledLayer(tiles);
+        if (json.optString("layerType").equals("VectorTileLayer")) {
+          layer = new ShadowCoreArcGISVectorTiledLayer.VectorTiledLayer(null);
+          ((ShadowCoreArcGISVectorTiledLayer.VectorTiledLayer) layer).tiles = tiles;
+        }
+        ShadowCoreLayer.newLayer(layer);
+        ShadowCoreVector.addAndTell(model.baseLayers, new ShadowCoreElement.Element(ElementType.LAYER, layer));
+        continue;
+      }
       if (!json.optString("layerType").equals("VectorTileLayer")) {
         continue;
       }

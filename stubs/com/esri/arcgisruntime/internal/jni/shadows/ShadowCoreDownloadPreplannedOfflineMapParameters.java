@@ -2,7 +2,7 @@
  * Stand-in for the native core's parameters of a preplanned area's download
  * (CoreDownloadPreplannedOfflineMapParameters' JNI methods): its map area and its options held as set
  * (the basemap included and the update mode sync with feature services unless set otherwise; the
- * reference basemap's folder and file). The download writes no basemap (the stand-in maps have none).
+ * reference basemap's folder and file). The download writes the map over that reference basemap.
  */
 package com.esri.arcgisruntime.internal.jni.shadows;
 

@@ -3,8 +3,8 @@
  * (CoreGenerateOfflineMapParameters' JNI methods) and of its item (CoreOfflineMapItemInfo's): the
  * parameters hold the area of interest and scales they are made with, the item info and the options
  * as set, with the reference basemap on the device (its folder and file) and whether the basemap is
- * included (the generation, ShadowCoreOfflineMapTask, reads the area and the item info; it writes no
- * basemap, the stand-in maps have none); the item info is the item's JSON its setters fill (title,
+ * included (the generation, ShadowCoreOfflineMapTask, reads the area, the item info and the reference
+ * basemap, over which it writes the map); the item info is the item's JSON its setters fill (title,
  * snippet, description).
  */
 package com.esri.arcgisruntime.internal.jni.shadows;

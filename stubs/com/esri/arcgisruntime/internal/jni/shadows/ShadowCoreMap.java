@@ -67,12 +67,16 @@ public class ShadowCoreMap {
 
   /**
    * Reads an offline map's web map (OfflineMapFolder's map.json) into the map: a layer or table that
-   * names a table of the geodatabase is over that table, others over service feature tables.
+   * names a table of the geodatabase is over that table, others over service feature tables; its
+   * basemap's layers (a tile package on the device, ShadowCoreBasemap.readBaseMap).
    */
   static void readWebMap(ShadowCoreGeoModel.Model model, JSONObject webMap, GeodatabaseFile.Geodatabase geodatabase) throws JSONException {
     model.version = webMap.optString("version", null);
     if (model.basemap != null && webMap.optJSONObject("baseMap") != null) {
       model.basemap.name = webMap.getJSONObject("baseMap").optString("title", null);
+      if (geodatabase != null) {
+        ShadowCoreBasemap.readBaseMap(model.basemap, webMap.getJSONObject("baseMap"));
+      }
     }
     JSONObject spatialReference = webMap.optJSONObject("spatialReference");
     if (model.spatialReference == null && spatialReference != null) {

@@ -7,9 +7,10 @@
  * related to the area by Area2Package). Downloading an area is a job
  * (ShadowCoreJob) that writes an offline map into the download folder (OfflineMapFolder.write): the web
  * map (the item's data, fetched the same way) with the features its layers' services return within the
- * area's extent, and the area's item, its geodatabase recording the update mode asked for; its result is that offline
- * map. Generating an on-demand area's offline map is such a job for the extent of the area of interest given, its item
- * the item info given (with the web map item's type keywords where it sets none).
+ * area's extent, and the area's item, its geodatabase recording the update mode asked for, over the reference basemap on
+ * the device the parameters name (its folder and file); its result is that offline map. Generating an on-demand area's
+ * offline map is such a job for the extent of the area of interest given, its item the item info given (with the web map
+ * item's type keywords where it sets none).
  */
 package com.esri.arcgisruntime.internal.jni.shadows;
 
@@ -154,9 +155,11 @@ public class ShadowCoreOfflineMapTask {
   protected static long nativeDownloadPreplannedOfflineMapWithParameters(long handle, long parameters, String path) {
     long webMap = task(handle).portalItem;
     JSONObject area = ShadowCorePortalItem.item(ShadowCoreDownloadPreplannedOfflineMapParameters.parameters(parameters).area.portalItem).json;
-    int updateMode = ShadowCoreDownloadPreplannedOfflineMapParameters.parameters(parameters).updateMode;
+    ShadowCoreDownloadPreplannedOfflineMapParameters.Parameters download = ShadowCoreDownloadPreplannedOfflineMapParameters.parameters(parameters);
+    int updateMode = download.updateMode;
+    File basemap = basemap(download.referenceBasemapDirectory, download.referenceBasemapFilename);
     return ShadowCoreJob.newJob(new ShadowCoreJob.Job(8, () -> {
-      OfflineMap offlineMap = write(webMap, new File(path), area, ShadowCorePreplannedMapArea.extent(area));
+      OfflineMap offlineMap = write(webMap, new File(path), area, ShadowCorePreplannedMapArea.extent(area), basemap);
       OfflineMapFolder.recordUpdateMode(new File(path), updateMode);
       return offlineMap;
     }));
@@ -178,14 +181,23 @@ public class ShadowCoreOfflineMapTask {
       // the item info sets no type keywords: the offline map's item takes the web map item's
       item.put("typeKeywords", ShadowCorePortalItem.item(webMap).json.optJSONArray("typeKeywords"));
     }
-    return ShadowCoreJob.newJob(new ShadowCoreJob.Job(5, () -> write(webMap, new File(path), item, extent)));
+    File basemap = basemap(generate.referenceBasemapDirectory, generate.referenceBasemapFilename);
+    return ShadowCoreJob.newJob(new ShadowCoreJob.Job(5, () -> write(webMap, new File(path), item, extent, basemap)));
   }
 
-  /** Writes the offline map of the web map's item into the folder: the web map (the item's data) with its layers' features within the extent. */
-  static OfflineMap write(long webMap, File folder, JSONObject item, JSONObject extent) throws Exception {
+  /** The reference basemap on the device the parameters name (its folder and file), or null when they name none. */
+  private static File basemap(String directory, String filename) {
+    return directory != null && filename != null ? new File(directory, filename) : null;
+  }
+
+  /**
+   * Writes the offline map of the web map's item into the folder: the web map (the item's data) with its layers' features within the
+   * extent, over the reference basemap on the device (null: none).
+   */
+  static OfflineMap write(long webMap, File folder, JSONObject item, JSONObject extent, File basemap) throws Exception {
     ShadowCorePortalItem.Item webMapItem = ShadowCorePortalItem.item(webMap);
     byte[] data = fetch(webMap, webMapItem.portal.url + "/sharing/rest/content/items/" + webMapItem.itemId + "/data");
-    OfflineMapFolder.write(folder, new JSONObject(new String(data, StandardCharsets.UTF_8)), item, extent);
+    OfflineMapFolder.write(folder, new JSONObject(new String(data, StandardCharsets.UTF_8)), item, extent, basemap);
     return new OfflineMap(folder);
   }
 
