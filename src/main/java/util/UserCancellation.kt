@@ -7,7 +7,7 @@ import com.esri.arcgisruntime.internal.jni.ErrorCode
 /**
  * True when [error] is a user's cancellation: the sign-in's own [PortalAuthException.CancelledException],
  * or a credential challenge cancelled at the runtime's prompt, which the portal's load reports as a
- * user-defined failure (22) with the cancellation's message and no cause.
+ * user-defined failure (22) with the cancellation's message (its cause the cancellation).
  */
 fun isUserCancellation(error: Throwable): Boolean =
     error is PortalAuthException.CancelledException ||

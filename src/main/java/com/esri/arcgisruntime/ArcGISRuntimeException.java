@@ -1,6 +1,7 @@
 package com.esri.arcgisruntime;
 
 import com.esri.arcgisruntime.internal.jni.CoreError;
+import com.esri.arcgisruntime.internal.jni.ErrorCode;
 import com.esri.arcgisruntime.internal.jni.ErrorDomainType;
 
 /**
@@ -56,8 +57,10 @@ public class ArcGISRuntimeException extends RuntimeException {
     if (coreError == null) {
       return null;
     }
+    // a user-defined failure holds what failed on the Java side (a request's error): it is the cause
+    Object failure = coreError.getCode() == ErrorCode.COMMONUSERDEFINEDFAILURE.getValue() ? coreError.getUserDefinedFailure() : null;
     return new ArcGISRuntimeException(coreError.getCode(), toErrorDomain(coreError.getDomain()),
-        coreError.getMessage(), coreError.getAdditionalMessage(), null);
+        coreError.getMessage(), coreError.getAdditionalMessage(), failure instanceof Throwable ? (Throwable) failure : null);
   }
 
   private static ErrorDomain toErrorDomain(ErrorDomainType domain) {

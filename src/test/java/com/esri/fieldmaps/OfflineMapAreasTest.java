@@ -440,6 +440,49 @@ public class OfflineMapAreasTest {
         assertEquals(com.esri.utilities.bottomsheet.BottomSheetFragment.INIT_FLAG, (int) sheet.getViewModel().stateLive.getValue());
     }
 
+    /**
+     * Job 22, the mistake: the portal no longer holds the reference basemap "Hydrant areas on streets" names (its owner
+     * deleted the package; the portal restarted without it, the user's token renewed with the kept password): the
+     * basemap's dialog on the add-offline-area screen tells that it doesn't exist and offers to go on without it, not
+     * "no internet" and a retry.
+     */
+    @Test
+    public void aReferenceBasemapThePortalDoesntHoldIsToldMissing() throws Exception {
+        java.nio.file.Path data = java.nio.file.Files.createTempDirectory("portal").resolve("data");
+        try (java.util.stream.Stream<java.nio.file.Path> files = java.nio.file.Files.walk(StandInPortal.DATA)) {
+            for (java.nio.file.Path file : (Iterable<java.nio.file.Path>) files::iterator) {
+                java.nio.file.Files.copy(file, data.resolve(StandInPortal.DATA.relativize(file).toString()));
+            }
+        }
+        org.json.JSONArray items = new org.json.JSONArray(java.nio.file.Files.readString(data.resolve("items.json")));
+        for (int i = items.length() - 1; i >= 0; i--) {
+            if (items.getJSONObject(i).getString("id").equals(STREETS)) {
+                items.remove(i);
+            }
+        }
+        java.nio.file.Files.writeString(data.resolve("items.json"), items.toString());
+        java.nio.file.Files.createSymbolicLink(data.resolveSibling("services"), StandInPortal.DATA.resolveSibling("services").toAbsolutePath());
+        int port = URI.create(standIn.getUrl()).getPort();
+        standIn.stop();
+        standIn = StandInPortal.start(data, port);
+
+        MapScreenSetup setup = areasScreen("Hydrant areas on streets");
+        List<DownloadBasemapFragment> dialogs = basemapDialogs(setup, dialog -> { });
+        shadowOf(setup.activity).clickMenuItem(R.id.add_offline_areas);
+        String goOn = application.getString(R.string.downloading_reference_basemap_continue_action);
+        for (int i = 0; i < 500 && (dialogs.isEmpty() || !goOn.contentEquals(action(dialogs.get(0)))); i++) {
+            idle(1);
+        }
+        assertEquals(goOn, action(dialogs.get(0)).toString());
+        assertTrue(MapScreenSetup.containsText(dialogs.get(0).getDialog().getWindow().getDecorView(),
+                application.getString(R.string.downloading_reference_basemap_does_not_exist_message)));
+    }
+
+    /** The text of the basemap dialog's action button, once it shows. */
+    private static CharSequence action(DownloadBasemapFragment dialog) {
+        return dialog.getDialog() == null ? "" : ((androidx.appcompat.app.AlertDialog) dialog.getDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).getText();
+    }
+
     /** The east area's row: its menu (its action button) and the menu's entry of that title chosen. */
     private static void chooseFromTheMenu(MapAreasFragment areas, RecyclerView rows, String title) throws Exception {
         chooseFromTheMenu(areas, rows, "Hydrants east", title);

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the native core's errors (CoreError's JNI methods) as far as a failed load reaches
- * them: an error's code (an ErrorCode value), domain, message and additional message, and its
- * release. The stand-ins that fail (ShadowCoreMobileMapPackage) make them.
+ * them: an error's code (an ErrorCode value), domain, message and additional message, the Java side's
+ * failure a user-defined failure holds, and its release. The stand-ins that fail (ShadowCoreMobileMapPackage) make them.
  */
 package com.esri.arcgisruntime.internal.jni.shadows;
 
@@ -19,6 +19,8 @@ public class ShadowCoreError {
     final int domain;
     final String message;
     final String additionalMessage;
+    /** What failed on the Java side (a user-defined failure, code 22: a request's error), or null. */
+    Object failure;
 
     Error(int code, int domain, String message, String additionalMessage) {
       this.code = code;
@@ -50,6 +52,11 @@ public class ShadowCoreError {
   @Implementation
   protected static byte[] nativeGetAdditionalMessage(long handle) {
     return RuntimeCore.bytes(error(handle).additionalMessage);
+  }
+
+  @Implementation
+  protected static Object nativeGetUserDefinedFailure(long handle) {
+    return error(handle).failure;
   }
 
   @Implementation

@@ -4,8 +4,8 @@
  * describes it with (a search result), held as a plain Java object with that JSON. An item made from
  * JSON is loaded; an item made from its id loads by asking its Java side for the item's JSON
  * (`<sharing URL>/content/items/<id>`, a request of ShadowCoreRequest), which it then holds, or
- * fails with the fetch's error. Its type, type name, owner and size are read from the JSON, its type
- * by the name the portal gives it ("Web Map" is WEBMAP). The JSON written for an item kept on the
+ * fails with the fetch's error (the portal's answer) as a user-defined failure of the load. Its type,
+ * type name, owner and size are read from the JSON, its type by the name the portal gives it ("Web Map" is WEBMAP). The JSON written for an item kept on the
  * device is the JSON it holds, or its id and title. Its unknown JSON: the keys it has no member for.
  */
 package com.esri.arcgisruntime.internal.jni.shadows;
@@ -148,7 +148,10 @@ public class ShadowCorePortalItem {
         item.loadError = 0;
         status(item, LOADED);
       } catch (Throwable failure) {
-        item.loadError = RuntimeCore.newHandle(new ShadowCoreError.Error(0, 0, String.valueOf(failure.getMessage()), ""));
+        // a user-defined failure (22) holding the fetch's error: the portal's answer
+        ShadowCoreError.Error loadError = new ShadowCoreError.Error(22, 0, String.valueOf(failure.getMessage()), "");
+        loadError.failure = failure;
+        item.loadError = RuntimeCore.newHandle(loadError);
         status(item, FAILED_TO_LOAD);
       }
       done(item);
