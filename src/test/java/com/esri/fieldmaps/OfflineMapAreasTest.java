@@ -330,6 +330,11 @@ public class OfflineMapAreasTest {
         assertFalse(dialogs.get(0).isAdded());
         assertEquals(basemap.getPath(), ((ArcGISTiledLayer) shown.getBaseLayers().get(0)).getTileCache().getPath());
         assertEquals("Hydrant streets", shown.getBaseLayers().get(0).getName());
+        // the screen's map ready over the package (its levels, its offline options read)
+        for (int i = 0; i < 500 && !Boolean.TRUE.equals(screen.getViewModel().getMapLoaded().getValue()); i++) {
+            idle(1);
+        }
+        assertEquals(Boolean.TRUE, screen.getViewModel().getMapLoaded().getValue());
 
         // an area framed and downloaded: it refers to the basemap on the device
         screen.getMapView().setViewpoint(new Viewpoint(new Envelope(-117.18, 34.05, -117.17, 34.06, SpatialReferences.getWgs84())));
@@ -347,6 +352,17 @@ public class OfflineMapAreasTest {
         }
         assertEquals(StatefulItemBase.ItemStatus.DOWNLOADED, onDemand.status.getValue());
         assertTrue(new File(basemap.getParentFile(), "referenced_by/" + onDemand.itemId).isFile());
+        // back on the areas screen, the area opened from its row: its map over the basemap on the device
+        setup.activity.getOnBackPressedDispatcher().onBackPressed();
+        waitFor(setup, R.id.mapAreasFragment, MapAreasFragment.class);
+        openedFromItsRow(setup, name);
+        assertOver(basemap, (MainFragment) setup.shown());
+    }
+
+    /** The map screen's map over the tile package on the device: its basemap's layer is of that package. */
+    private static void assertOver(File basemap, MainFragment screen) {
+        Basemap shown = screen.getViewModel().map.getValue().getBasemap();
+        assertEquals(basemap.getPath(), ((ArcGISTiledLayer) shown.getBaseLayers().get(0)).getTileCache().getPath());
     }
 
     /** The reference basemap download dialogs the program opens from now on (each as it resumes), and the action taken on each then. */
@@ -385,6 +401,13 @@ public class OfflineMapAreasTest {
         assertEquals(StatefulItemBase.ItemStatus.DOWNLOADED, area.status.getValue());
         assertEquals(1, dialogs.size());
         assertEquals(STREETS + ".tpkx", OfflineDataManager.INSTANCE.findBasemapFile(STREETS).getName());
+        // the map screen shows the area downloaded: its map over the basemap on the device
+        setup.waitForTheMapScreen();
+        MainFragment screen = (MainFragment) setup.shown();
+        for (int i = 0; i < 300 && !Boolean.FALSE.equals(screen.getViewModel().isLoading().getValue()); i++) {
+            idle(1);
+        }
+        assertOver(OfflineDataManager.INSTANCE.findBasemapFile(STREETS), screen);
     }
 
     /** Job 22: the reference basemap's dialog on the add-offline-area screen cancelled: it closes, and the screen hides its area sheet to show its picker again. */
@@ -415,6 +438,49 @@ public class OfflineMapAreasTest {
         assertEquals(R.id.downloadMapAreaFragment, setup.navigation.getCurrentDestination().getId());
         assertTrue(states.contains(com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_HIDDEN));
         assertEquals(com.esri.utilities.bottomsheet.BottomSheetFragment.INIT_FLAG, (int) sheet.getViewModel().stateLive.getValue());
+    }
+
+    /**
+     * Job 22, the mistake: the portal no longer holds the reference basemap "Hydrant areas on streets" names (its owner
+     * deleted the package; the portal restarted without it, the user's token renewed with the kept password): the
+     * basemap's dialog on the add-offline-area screen tells that it doesn't exist and offers to go on without it, not
+     * "no internet" and a retry.
+     */
+    @Test
+    public void aReferenceBasemapThePortalDoesntHoldIsToldMissing() throws Exception {
+        java.nio.file.Path data = java.nio.file.Files.createTempDirectory("portal").resolve("data");
+        try (java.util.stream.Stream<java.nio.file.Path> files = java.nio.file.Files.walk(StandInPortal.DATA)) {
+            for (java.nio.file.Path file : (Iterable<java.nio.file.Path>) files::iterator) {
+                java.nio.file.Files.copy(file, data.resolve(StandInPortal.DATA.relativize(file).toString()));
+            }
+        }
+        org.json.JSONArray items = new org.json.JSONArray(java.nio.file.Files.readString(data.resolve("items.json")));
+        for (int i = items.length() - 1; i >= 0; i--) {
+            if (items.getJSONObject(i).getString("id").equals(STREETS)) {
+                items.remove(i);
+            }
+        }
+        java.nio.file.Files.writeString(data.resolve("items.json"), items.toString());
+        java.nio.file.Files.createSymbolicLink(data.resolveSibling("services"), StandInPortal.DATA.resolveSibling("services").toAbsolutePath());
+        int port = URI.create(standIn.getUrl()).getPort();
+        standIn.stop();
+        standIn = StandInPortal.start(data, port);
+
+        MapScreenSetup setup = areasScreen("Hydrant areas on streets");
+        List<DownloadBasemapFragment> dialogs = basemapDialogs(setup, dialog -> { });
+        shadowOf(setup.activity).clickMenuItem(R.id.add_offline_areas);
+        String goOn = application.getString(R.string.downloading_reference_basemap_continue_action);
+        for (int i = 0; i < 500 && (dialogs.isEmpty() || !goOn.contentEquals(action(dialogs.get(0)))); i++) {
+            idle(1);
+        }
+        assertEquals(goOn, action(dialogs.get(0)).toString());
+        assertTrue(MapScreenSetup.containsText(dialogs.get(0).getDialog().getWindow().getDecorView(),
+                application.getString(R.string.downloading_reference_basemap_does_not_exist_message)));
+    }
+
+    /** The text of the basemap dialog's action button, once it shows. */
+    private static CharSequence action(DownloadBasemapFragment dialog) {
+        return dialog.getDialog() == null ? "" : ((androidx.appcompat.app.AlertDialog) dialog.getDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).getText();
     }
 
     /** The east area's row: its menu (its action button) and the menu's entry of that title chosen. */

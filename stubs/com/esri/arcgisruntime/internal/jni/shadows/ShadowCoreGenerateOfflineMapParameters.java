@@ -3,8 +3,8 @@
  * (CoreGenerateOfflineMapParameters' JNI methods) and of its item (CoreOfflineMapItemInfo's): the
  * parameters hold the area of interest and scales they are made with, the item info and the options
  * as set, with the reference basemap on the device (its folder and file) and whether the basemap is
- * included (the generation, ShadowCoreOfflineMapTask, reads the area and the item info; it writes no
- * basemap, the stand-in maps have none); the item info is the item's JSON its setters fill (title,
+ * included (the generation, ShadowCoreOfflineMapTask, reads the area, the item info and the reference
+ * basemap, over which it writes the map); the item info is the item's JSON its setters fill (title,
  * snippet, description).
  */
 package com.esri.arcgisruntime.internal.jni.shadows;
@@ -29,6 +29,10 @@ public class ShadowCoreGenerateOfflineMapParameters {
     boolean includeBasemap = true;
     String referenceBasemapDirectory;
     String referenceBasemapFilename;
+    boolean returnSchemaOnlyForEditableLayers;
+    /** ReturnLayerAttachmentOption and AttachmentSyncDirection values as set. */
+    int returnLayerAttachmentOption;
+    int attachmentSyncDirection;
   }
 
   /** An offline map's item info: the item's JSON. */
@@ -72,6 +76,21 @@ public class ShadowCoreGenerateOfflineMapParameters {
   @Implementation
   protected static void nativeSetReferenceBasemapFilename(long handle, String value) {
     parameters(handle).referenceBasemapFilename = value;
+  }
+
+  @Implementation
+  protected static void nativeSetReturnSchemaOnlyForEditableLayers(long handle, boolean value) {
+    parameters(handle).returnSchemaOnlyForEditableLayers = value;
+  }
+
+  @Implementation
+  protected static void nativeSetReturnLayerAttachmentOption(long handle, int value) {
+    parameters(handle).returnLayerAttachmentOption = value;
+  }
+
+  @Implementation
+  protected static void nativeSetAttachmentSyncDirection(long handle, int value) {
+    parameters(handle).attachmentSyncDirection = value;
   }
 
   @Implementation
