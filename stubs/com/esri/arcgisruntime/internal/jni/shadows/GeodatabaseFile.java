@@ -355,7 +355,8 @@ final class GeodatabaseFile {
         while (cursor.moveToNext()) {
           if (!kind.equals("delete")) {
             Query query = new Query();
-            query.whereClause = objectIdField + " = " + cursor.getLong(0);
+            query.whereClause = objectIdField + " = ?";
+            query.whereArgs = new String[] {String.valueOf(cursor.getLong(0))};
             features.addAll(query(query));
             continue;
           }
@@ -435,7 +436,7 @@ final class GeodatabaseFile {
       if (query.geometry != null) {
         return query(query).size();
       }
-      try (Cursor cursor = geodatabase.database.rawQuery("SELECT count(*) FROM " + clauses(query, false), null)) {
+      try (Cursor cursor = geodatabase.database.rawQuery("SELECT count(*) FROM " + clauses(query, false), query.whereArgs)) {
         cursor.moveToFirst();
         return cursor.getLong(0);
       }
@@ -443,7 +444,7 @@ final class GeodatabaseFile {
 
     List<Feature> query(Query query) {
       List<Feature> features = new ArrayList<>();
-      try (Cursor cursor = geodatabase.database.rawQuery("SELECT * FROM " + clauses(query, true), null)) {
+      try (Cursor cursor = geodatabase.database.rawQuery("SELECT * FROM " + clauses(query, true), query.whereArgs)) {
         while (cursor.moveToNext()) {
           Feature feature = new Feature(this);
           for (FieldInfo field : fields) {
@@ -510,6 +511,8 @@ final class GeodatabaseFile {
   /** Query parameters: the where clause, the order by fields (OrderBy elements), the page and whether geometries come back. */
   static final class Query {
     String whereClause = "";
+    /** The values of the where clause's ? placeholders (the stand-in's own queries), or null. */
+    String[] whereArgs;
     int maxFeatures;
     int resultOffset;
     boolean returnGeometry = true;
