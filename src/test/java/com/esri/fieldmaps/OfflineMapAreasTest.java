@@ -223,11 +223,23 @@ public class OfflineMapAreasTest {
         setup.waitForTheMapScreen();
         setup.activity.getOnBackPressedDispatcher().onBackPressed();
         idle(5);
-        openedFromItsRow(setup, "Hydrants east");
+        PopupDetailsFragment details = openedFromItsRow(setup, "Hydrants east");
+        // downloaded for scheduled updates, the area is read-only: its hydrant's popup offers no edit, copy, collect here
+        // or delete (its actions once listed)
+        List<String> actions = new java.util.ArrayList<>();
+        for (int i = 0; i < 300 && actions.isEmpty(); i++) {
+            idle(1);
+            for (Object item : details.getPopupViewModel().getCombinedFeatures().getValue()) {
+                if (item instanceof popup.details.ActionItem) actions.add(((popup.details.ActionItem) item).title);
+            }
+        }
+        for (int title : new int[] {R.string.edit_title, R.string.copy_title, R.string.collect_here_title, R.string.delete_title}) {
+            assertFalse(actions.toString(), actions.contains(application.getString(title)));
+        }
     }
 
     /** The area listed on the device on the areas screen shown; its row opens its map, its hydrants the area's geodatabase's (a tap on H-101 opening its popup). */
-    private void openedFromItsRow(MapScreenSetup setup, String title) throws Exception {
+    private PopupDetailsFragment openedFromItsRow(MapScreenSetup setup, String title) throws Exception {
         MapAreasFragment areas = (MapAreasFragment) setup.shown();
         assertTrue(listedUnder(areas.getBrowseViewModel(), application.getString(R.string.on_device_title), title));
         MapScreenSetup.findRow(areas.requireView().findViewById(R.id.browseRecyclerView), title).performClick();
@@ -248,6 +260,7 @@ public class OfflineMapAreasTest {
             popup = MapScreenSetup.find(screen.requireActivity().getSupportFragmentManager(), PopupDetailsFragment.class);
         }
         assertEquals("Hydrant H-101", popup.getFeatureViewModel().getPopupData().getValue().getPopupManager().getPopup().getTitle());
+        return popup;
     }
 
     /** Whether the list shows the item in the section of the title, once it does. */

@@ -189,10 +189,12 @@ final class GeodatabaseFile {
             tables.put(table.name, table);
           }
         }
+        replica = android.database.DatabaseUtils.queryNumEntries(database, "sqlite_master", "name = 'replica_edits'") > 0;
         for (Table table : tables.values()) {
           table.readFields();
+          // an offline map's table: read-only when downloaded for scheduled updates (OfflineMapFolder records how it was)
+          table.editable = !replica || !OfflineMapFolder.scheduledUpdates(this);
         }
-        replica = android.database.DatabaseUtils.queryNumEntries(database, "sqlite_master", "name = 'replica_edits'") > 0;
         loadStatus = LOADED;
       } catch (RuntimeException e) {
         loadError = new ShadowCoreError.Error(COMMON_FILE_NOT_FOUND, 0, "File not found.", path + ": " + e.getMessage());
@@ -231,7 +233,7 @@ final class GeodatabaseFile {
     int wkid;
     final List<FieldInfo> fields = new ArrayList<>();
     String objectIdField;
-    /** Whether its features can be added, updated and deleted. */
+    /** Whether its features can be added, updated and deleted (an offline map's table: not when downloaded for scheduled updates). */
     boolean editable = true;
     /** Whether its shapes have z and m values (a service layer's definition says; the file's geometry_columns names neither). */
     boolean hasZ;
