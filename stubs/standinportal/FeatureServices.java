@@ -6,7 +6,8 @@
  * relationships, attachments on or off) and their features. It answers a service's and a layer's
  * description, query (by where clause, object ids and extent; counts and ids only; paged and
  * ordered), applyEdits (adds, updates and deletes, kept in memory while it runs, with new object
- * ids from the layer's highest, and a new global id where the layer has a global id field and the row none; a row changed sets the layer's last edit date, editingInfo.lastEditDate
+ * ids from the layer's highest, and a new global id where the layer has a global id field and the row none; an add or update
+ * that leaves null a field the layer defines as not nullable is refused in its result; a row changed sets the layer's last edit date, editingInfo.lastEditDate
  * of its definition, which starts as its file gives it) and queryRelatedRecords (by the relationship's key fields: each side's keyField).
  * A feature's attachments (a layer's "attachments": parent object id, id, name, content type and
  * the data as base64) are listed (LAYER/OID/attachments), fetched (LAYER/OID/attachments/ID) and
@@ -301,6 +302,11 @@ public final class FeatureServices implements HttpHandler {
     JsonArray addResults = new JsonArray();
     for (JsonElement element : array(params.get("adds"))) {
       JsonObject feature = element.getAsJsonObject();
+      String empty = nullInANonNullableField(layer, feature, true);
+      if (empty != null) {
+        addResults.add(failure(-1, "Field " + empty + " can't be null."));
+        continue;
+      }
       long next = 1;
       for (JsonElement existing : features) {
         next = Math.max(next, objectId(layer, existing.getAsJsonObject()) + 1);
@@ -322,6 +328,11 @@ public final class FeatureServices implements HttpHandler {
       JsonObject feature = find(layer, id);
       if (feature == null) {
         updateResults.add(failure(id, "Object is missing."));
+        continue;
+      }
+      String empty = nullInANonNullableField(layer, update, false);
+      if (empty != null) {
+        updateResults.add(failure(id, "Field " + empty + " can't be null."));
         continue;
       }
       update.getAsJsonObject("attributes").entrySet().forEach(entry -> feature.getAsJsonObject("attributes").add(entry.getKey(), entry.getValue()));
@@ -496,6 +507,20 @@ public final class FeatureServices implements HttpHandler {
       file.addProperty("contentType", contentType.find() ? contentType.group(1) : "application/octet-stream");
       file.addProperty("data", Base64.getEncoder().encodeToString(data.getBytes(StandardCharsets.ISO_8859_1)));
       return file;
+    }
+    return null;
+  }
+
+  /** A field the layer defines as not nullable (but its object id and global id, the service's to give) that the edit leaves null (an add: or without a value), or null. */
+  private static String nullInANonNullableField(JsonObject layer, JsonObject feature, boolean add) {
+    JsonObject attributes = feature.getAsJsonObject("attributes");
+    for (JsonElement element : layer.getAsJsonArray("fields")) {
+      JsonObject field = element.getAsJsonObject();
+      String name = field.get("name").getAsString();
+      if (field.has("nullable") && !field.get("nullable").getAsBoolean() && !List.of("esriFieldTypeOID", "esriFieldTypeGlobalID").contains(field.get("type").getAsString())
+          && (add || attributes.has(name)) && Where.value(attributes.get(name)) == null) {
+        return name;
+      }
     }
     return null;
   }

@@ -567,6 +567,11 @@ public class OfflineMapAreasTest {
         screen.collectButton.performClick();
         EditFeatureViewModel form = HydrantsWebMap.pickTheTemplate(screen.requireActivity(), "Hydrants").getViewModel();
         FeatureEditingTest.addThePointAt(screen, new Point(-117.195, 34.058, SpatialReferences.getWgs84()));
+        // its id left empty, the form keeps the new hydrant: the area's Hydrants require it, as their service layer does
+        HydrantsWebMap.row(form, "hydrant_id");
+        form.submit();
+        idle(50);
+        assertEquals(Boolean.TRUE, form.featureState.isEditing().getValue());
         HydrantsWebMap.row(form, "hydrant_id").inputValue.setValue("H-201");
         idle(20);
         form.submit();

@@ -216,7 +216,7 @@ final class GeodatabaseFile {
       this.editable = type != FieldType.OID;
     }
 
-    /** A service layer's field: its alias, text length (0: none), domain (its JSON, null: none), and whether it can be null and edited; a file's: its name, none, none, all but the object id. */
+    /** A service layer's field: its alias, text length (0: none), domain (its JSON, null: none), and whether it can be null and edited; a file's: its name, none, none, all but the object id (an offline map's: null as its service layer's allows). */
     String alias;
     int length;
     JSONObject domain;
@@ -277,6 +277,14 @@ final class GeodatabaseFile {
             objectIdField = column;
           }
           fields.add(new FieldInfo(column, type));
+        }
+      }
+      // an offline map's table: its fields' nullability its service layer's, as its geodatabase recorded the layer's definition
+      org.json.JSONArray layerFields = geodatabase.replica ? ShadowCoreArcGISFeatureTable.definition(this).optJSONArray("fields") : null;
+      for (int i = 0; layerFields != null && i < layerFields.length(); i++) {
+        FieldInfo field = field(layerFields.optJSONObject(i).optString("name"));
+        if (field != null) {
+          field.nullable = layerFields.optJSONObject(i).optBoolean("nullable", true);
         }
       }
     }
