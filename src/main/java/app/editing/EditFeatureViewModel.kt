@@ -1944,6 +1944,8 @@ class EditFeatureViewModel(
                     )
                 )
             }
+            // The collect request it opened with (a link's: its related origin, its callback) ends with the editor; a failed save keeps it.
+            if (!saveEdits || success) mainViewModel.drawMode = null
             isAttached.set(false)
         }
     }

@@ -4,6 +4,7 @@ import static com.esri.fieldmaps.MapScreenSetup.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -171,11 +172,17 @@ public class MapLinkHandlerTest {
                 "arcgis-fieldmaps://?referenceContext=updateFeature&itemID=0b1d2f3a4c5e60718293a4b5c6d70001"
                 + "&featureSourceURL=" + Uri.encode(layer) + "&featureID=" + Uri.encode("9d3e7a21-4b6c-4f8e-a1d2-3c4b5a6f7e80")
                 + "&featureAttributes=" + Uri.encode("{\"notes\":\"Flushed\"}"))));
-        // the hydrant's editor opens with the link's note, which its save sends to the service
-        HydrantsWebMap.theEditor(screen.requireActivity()).getViewModel().submit();
+        // the hydrant's editor opens with the link's note, which its save (the toolbar's Submit) sends to the service
+        HydrantsWebMap.theEditor(screen.requireActivity());
+        assertTrue(HydrantsWebMap.choose(screen, R.menu.edit_feature_menu, R.id.submit));
         org.json.JSONArray saved = HydrantsWebMap.awaitHydrants(standIn, "notes = 'Flushed'", 1);
         assertEquals(1, saved.length());
         assertEquals("H-102", saved.getJSONObject(0).getJSONObject("attributes").getString("hydrant_id"));
+        // the collect button then collects a plain hydrant
+        screen.collectButton.performClick();
+        EditFeatureViewModel hydrant = HydrantsWebMap.pickTheTemplate(screen.requireActivity(), "Hydrant").getViewModel();
+        idle(20);
+        assertEquals(null, hydrant.featureState.currentFeature.getAttributes().get("notes"));
     }
 
     @Test
@@ -198,5 +205,23 @@ public class MapLinkHandlerTest {
         com.esri.arcgisruntime.data.ArcGISFeature inspection = form.featureState.currentFeature;
         assertEquals("Inspections", inspection.getFeatureTable().getTableName());
         assertEquals("5f2b9c1e-8a4d-4e6f-9b3a-1c2d3e4f5a6b", String.valueOf(inspection.getAttributes().get("hydrant_globalid")).toLowerCase(java.util.Locale.ROOT));
+
+
+        // Back asks to discard the new inspection, and Discard closes the editor: the link's related origin ends with it
+        screen.requireActivity().getOnBackPressedDispatcher().onBackPressed();
+        AlertDialog prompt = null;
+        for (int i = 0; i < 300 && prompt == null; i++) {
+            idle(1);
+            prompt = ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing() ? (AlertDialog) ShadowDialog.getLatestDialog() : null;
+        }
+        prompt.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        for (int i = 0; i < 300 && !Boolean.FALSE.equals(form.featureState.isEditing().getValue()); i++) {
+            idle(1);
+        }
+        // the collect button then collects a plain hydrant, related to nothing
+        screen.collectButton.performClick();
+        EditFeatureViewModel hydrant = HydrantsWebMap.pickTheTemplate(screen.requireActivity(), "Hydrant").getViewModel();
+        idle(20);
+        assertEquals("Hydrants", hydrant.featureState.currentFeature.getFeatureTable().getTableName());
     }
 }
