@@ -189,10 +189,12 @@ final class GeodatabaseFile {
             tables.put(table.name, table);
           }
         }
+        replica = android.database.DatabaseUtils.queryNumEntries(database, "sqlite_master", "name = 'replica_edits'") > 0;
         for (Table table : tables.values()) {
           table.readFields();
+          // an offline map's table: read-only when downloaded for scheduled updates (OfflineMapFolder records how it was)
+          table.editable = !replica || !OfflineMapFolder.scheduledUpdates(this);
         }
-        replica = android.database.DatabaseUtils.queryNumEntries(database, "sqlite_master", "name = 'replica_edits'") > 0;
         loadStatus = LOADED;
       } catch (RuntimeException e) {
         loadError = new ShadowCoreError.Error(COMMON_FILE_NOT_FOUND, 0, "File not found.", path + ": " + e.getMessage());
@@ -214,7 +216,7 @@ final class GeodatabaseFile {
       this.editable = type != FieldType.OID;
     }
 
-    /** A service layer's field: its alias, text length (0: none), domain (its JSON, null: none), and whether it can be null and edited; a file's: its name, none, none, all but the object id. */
+    /** A service layer's field: its alias, text length (0: none), domain (its JSON, null: none), and whether it can be null and edited; a file's: its name, none, none, all but the object id (an offline map's: null as its service layer's allows). */
     String alias;
     int length;
     JSONObject domain;
@@ -231,7 +233,7 @@ final class GeodatabaseFile {
     int wkid;
     final List<FieldInfo> fields = new ArrayList<>();
     String objectIdField;
-    /** Whether its features can be added, updated and deleted. */
+    /** Whether its features can be added, updated and deleted (an offline map's table: not when downloaded for scheduled updates). */
     boolean editable = true;
     /** Whether its shapes have z and m values (a service layer's definition says; the file's geometry_columns names neither). */
     boolean hasZ;
@@ -275,6 +277,14 @@ final class GeodatabaseFile {
             objectIdField = column;
           }
           fields.add(new FieldInfo(column, type));
+        }
+      }
+      // an offline map's table: its fields' nullability its service layer's, as its geodatabase recorded the layer's definition
+      org.json.JSONArray layerFields = geodatabase.replica ? ShadowCoreArcGISFeatureTable.definition(this).optJSONArray("fields") : null;
+      for (int i = 0; layerFields != null && i < layerFields.length(); i++) {
+        FieldInfo field = field(layerFields.optJSONObject(i).optString("name"));
+        if (field != null) {
+          field.nullable = layerFields.optJSONObject(i).optBoolean("nullable", true);
         }
       }
     }
@@ -355,7 +365,8 @@ final class GeodatabaseFile {
         while (cursor.moveToNext()) {
           if (!kind.equals("delete")) {
             Query query = new Query();
-            query.whereClause = objectIdField + " = " + cursor.getLong(0);
+            query.whereClause = objectIdField + " = ?";
+            query.whereArgs = new String[] {String.valueOf(cursor.getLong(0))};
             features.addAll(query(query));
             continue;
           }
@@ -435,7 +446,7 @@ final class GeodatabaseFile {
       if (query.geometry != null) {
         return query(query).size();
       }
-      try (Cursor cursor = geodatabase.database.rawQuery("SELECT count(*) FROM " + clauses(query, false), null)) {
+      try (Cursor cursor = geodatabase.database.rawQuery("SELECT count(*) FROM " + clauses(query, false), query.whereArgs)) {
         cursor.moveToFirst();
         return cursor.getLong(0);
       }
@@ -443,7 +454,7 @@ final class GeodatabaseFile {
 
     List<Feature> query(Query query) {
       List<Feature> features = new ArrayList<>();
-      try (Cursor cursor = geodatabase.database.rawQuery("SELECT * FROM " + clauses(query, true), null)) {
+      try (Cursor cursor = geodatabase.database.rawQuery("SELECT * FROM " + clauses(query, true), query.whereArgs)) {
         while (cursor.moveToNext()) {
           Feature feature = new Feature(this);
           for (FieldInfo field : fields) {
@@ -510,6 +521,8 @@ final class GeodatabaseFile {
   /** Query parameters: the where clause, the order by fields (OrderBy elements), the page and whether geometries come back. */
   static final class Query {
     String whereClause = "";
+    /** The values of the where clause's ? placeholders (the stand-in's own queries), or null. */
+    String[] whereArgs;
     int maxFeatures;
     int resultOffset;
     boolean returnGeometry = true;
