@@ -173,7 +173,7 @@ public class OfflineMapTest {
     /**
      * An offline area of the web map "Hydrant inspections" on the device, as the offline map task writes it (OfflineMapFolder,
      * from the web map and the features the service returns within the area), opened as the map screen opens it; the
-     * signed-in user given the Field Maps licence (sync edits need it).
+     * signed-in user given the app's licence (sync edits need it).
      */
     private OfflineMapItem openAnArea() throws Exception {
         writeAnArea();
