@@ -406,7 +406,8 @@ public final class OfflineMapFolder {
   /** A row of the table as a feature's JSON (its attributes; its geometry with the table's spatial reference); null when it is gone. */
   private static JSONObject feature(GeodatabaseFile.Table table, long objectId) throws JSONException {
     GeodatabaseFile.Query query = new GeodatabaseFile.Query();
-    query.whereClause = table.objectIdField + " = " + objectId;
+    query.whereClause = table.objectIdField + " = ?";
+    query.whereArgs = new String[] {String.valueOf(objectId)};
     List<GeodatabaseFile.Feature> found = table.query(query);
     if (found.isEmpty()) {
       return null;
