@@ -350,15 +350,15 @@ class MainViewModel(application: Application, val compassNavigationViewModel: Co
     val soldaNiaResultsEvent = MutableLiveData<ConsumableEvent<ImportMarkupRequest>>()
     val popupMediaEvent = MutableLiveData<ConsumableEvent<PopupMediaArgs>>()
 
-    /** True when the map holds a feature layer whose table can be edited. */
+    /** True when the map holds a feature layer whose table can be edited; the user's tracks layer never counts. */
     val isEditingEnabled: Boolean
-        get() = map.value?.getAllLayers()?.any { (it as? FeatureLayer)?.featureTable?.isEditable == true } ?: false
+        get() = map.value?.getAllLayers()?.any { it !is LinesFeatureLayer && (it as? FeatureLayer)?.featureTable?.isEditable == true } ?: false
 
     /** True when several features can be edited at once: an editable layer of a feature service or geodatabase. */
     val supportsEditMultiple: Boolean
         get() = map.value?.getAllLayers()?.any {
             val table = (it as? FeatureLayer)?.featureTable
-            table is ArcGISFeatureTable && table.isEditable
+            table is ArcGISFeatureTable && table.isEditable && it !is LinesFeatureLayer
         } ?: false
 
     /** Opens a place kept as a favourite: it becomes a favourite item and its details show. */

@@ -17,6 +17,7 @@ import android.os.Looper;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.Window;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.PopupMenu;
@@ -236,6 +237,11 @@ public class OfflineMapAreasTest {
         for (int title : new int[] {R.string.edit_title, R.string.copy_title, R.string.collect_here_title, R.string.delete_title}) {
             assertFalse(actions.toString(), actions.contains(application.getString(title)));
         }
+        // nor does the map screen's menu offer Edit multiple (the user's tracks layer, editable, does not count)
+        Menu menu = new PopupMenu(setup.activity, details.requireView()).getMenu();
+        setup.activity.onCreatePanelMenu(Window.FEATURE_OPTIONS_PANEL, menu);
+        assertNotNull(menu.findItem(R.id.layers));
+        assertEquals(null, menu.findItem(R.id.edit_multiple));
     }
 
     /** The area listed on the device on the areas screen shown; its row opens its map, its hydrants the area's geodatabase's (a tap on H-101 opening its popup). */
