@@ -144,14 +144,10 @@ public class ShadowCoreBasemap {
     for (int i = 0; i < layers.length(); i++) {
       JSONObject json = layers.getJSONObject(i);
       if (json.has("path")) {
-        ShadowCoreTileCache.TilePackage tiles = new ShadowCoreTileCache.TilePackage(json.getString("path"));
-        ShadowCoreLayer.Layer layer = new ShadowCoreArcGISTiledLayer.TiledLayer(tiles);
-        if (json.optString("layerType").equals("VectorTileLayer")) {
-          layer = new ShadowCoreArcGISVectorTiledLayer.VectorTiledLayer(null);
-          ((ShadowCoreArcGISVectorTiledLayer.VectorTiledLayer) layer).tiles = tiles;
-        }
-        ShadowCoreLayer.newLayer(layer);
-        ShadowCoreVector.addAndTell(model.baseLayers, new ShadowCoreElement.Element(ElementType.LAYER, layer));
+        long tiles = ShadowCoreTileCache.nativeCreateWithPath(json.getString("path"));
+        long layer = json.optString("layerType").equals("VectorTileLayer")
+            ? ShadowCoreArcGISVectorTiledLayer.nativeCreateWithVectorTileCache(tiles) : ShadowCoreArcGISTiledLayer.nativeCreateWithTileCache(tiles);
+        ShadowCoreVector.addAndTell(model.baseLayers, new ShadowCoreElement.Element(ElementType.LAYER, ShadowCoreLayer.layer(layer)));
         continue;
       }
       if (!json.optString("layerType").equals("VectorTileLayer")) {
