@@ -26,7 +26,6 @@ import tracking2.TracksDisplayRange;
 import android.view.MotionEvent;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.startup.InitializationProvider;
 
 import app.account.MobileApp;
 import app.account.UserService;
@@ -66,7 +65,6 @@ import kotlinx.coroutines.BuildersKt;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -105,7 +103,6 @@ public class MyTracksTest {
      */
     private MapScreenSetup signInToTheMapsList() throws Exception {
         standIn = StandInPortal.start(StandInPortal.DATA, 0);
-        Robolectric.setupContentProvider(InitializationProvider.class, "com.esri.fieldmaps.androidx-startup");
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
         MapScreenSetup setup = MapScreenSetup.signInToTheMapsList(standIn.getUrl(), "jsmith", "hydrant-42");
