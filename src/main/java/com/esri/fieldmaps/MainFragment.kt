@@ -1095,13 +1095,6 @@ class MainFragment : MapFragment<MainViewModel>(), SearchMapCallback {
             openMapPanel(R.navigation.floor_details_navigation)
             scrollMelriRiaToCurrentLevel()
         }
-        // The floor details sheet hidden another way than by its close (Back) collapses the picker, as its close does,
-        // so that a later pick expands it and opens the details again
-        bottomSheetNavController.addHiddenListener(object : BottomSheetFragment.HiddenListener {
-            override fun onHidden() {
-                if (viewModel.melriRia.pickerState.value == PanelState.Expanded) viewModel.melriRia.pickerState.value = PanelState.Collapsed
-            }
-        })
         // A list of actions to pick from (the apps giving directions, the ways to copy a feature); the
         // dialog is modal, so the actions the list's owner held back are enabled again as it opens.
         viewModel.actionListEvent.observeEvent(viewLifecycleOwner) { actionList ->
@@ -1544,6 +1537,7 @@ class MainFragment : MapFragment<MainViewModel>(), SearchMapCallback {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        observeViewModels()
         val activity = requireActivity()
         val menuProvider = object : MenuProvider {
             override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
@@ -1771,6 +1765,9 @@ class MainFragment : MapFragment<MainViewModel>(), SearchMapCallback {
 
     override fun onBottomSheetDismissed() {
         viewModel.clearSelection()
+        // The floor details sheet hidden another way than by its close (Back) collapses the picker, as its close does,
+        // so that a later pick expands it and opens the details again
+        if (viewModel.melriRia.pickerState.value == PanelState.Expanded) viewModel.melriRia.pickerState.value = PanelState.Collapsed
         if (!resources.getBoolean(R.bool.isTablet)) {
             collectButton.translationY = 0F
         }

@@ -451,6 +451,13 @@ public class OfflineMapAreasTest {
         assertEquals(R.id.downloadMapAreaFragment, setup.navigation.getCurrentDestination().getId());
         assertTrue(states.contains(com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_HIDDEN));
         assertEquals(com.esri.utilities.bottomsheet.BottomSheetFragment.INIT_FLAG, (int) sheet.getViewModel().stateLive.getValue());
+        // the sheet told the screen it hid (onBottomSheetDismissed): the map area picker shows again, to frame an area
+        for (int i = 0; i < 100 && (sheet.getViewModel().stateLive.getValue() != R.navigation.map_area_picker_navigation
+                || sheet.getViewModel().peekStateLive.getValue() == com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_HIDDEN); i++) {
+            idle(1);
+        }
+        assertEquals(R.navigation.map_area_picker_navigation, (int) sheet.getViewModel().stateLive.getValue());
+        assertEquals(com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_HALF_EXPANDED, (int) sheet.getViewModel().peekStateLive.getValue());
     }
 
     /**

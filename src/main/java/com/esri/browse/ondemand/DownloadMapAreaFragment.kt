@@ -298,6 +298,7 @@ internal class DownloadMapAreaFragment : MapFragment<DownloadMapAreaViewModel>()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        observeViewModels()
         // Tied to the view lifecycle and RESUMED, so the menu shows only while this fragment is
         // resumed and is dropped with the view.
         requireActivity().addMenuProvider(
