@@ -110,6 +110,10 @@ abstract class MapFragment<T : MapViewModel> : Fragment() {
       lifecycleScope.launch(Dispatchers.Main, block = PromptOutsideExtentCoroutine(this as MapFragment<MapViewModel>, null) as suspend CoroutineScope.() -> Unit)
     }
 
+    viewModel.locationPermissionDeniedEvent.observeEvent(viewLifecycleOwner) {
+      showLocationAccessDeniedDialog()
+    }
+
     // The zoom runs in the view lifecycle scope, so it is cancelled if the view is destroyed while
     // waiting for the sheet to expand.
     viewModel.zoomRequestEvent.observeEvent(viewLifecycleOwner) { args ->

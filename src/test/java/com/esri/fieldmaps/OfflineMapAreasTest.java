@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.ConnectivityManager;
@@ -22,6 +23,7 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.PopupMenu;
 import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.account.UserService;
@@ -39,6 +41,7 @@ import app.databinding.SyncErrorBinding;
 import app.offline2.LocalMapItem;
 import app.offline2.PreplannedDataItem;
 import app.offline2.StatefulItemBase;
+import app.picker.YesNoPromptDialogFragment;
 import app.ui.NetworkMonitor;
 
 import com.esri.arcgisruntime.data.GeodatabaseFeatureTable;
@@ -60,6 +63,7 @@ import com.esri.browse.MapListFragment;
 import com.esri.browse.basemaps.DownloadBasemapFragment;
 import com.esri.browse.ondemand.DownloadMapAreaFragment;
 import com.esri.browse.sync.SyncErrorFragment;
+import databinding.DownloadMapAreaBinding;
 
 import java.io.File;
 import java.io.InputStream;
@@ -67,6 +71,7 @@ import java.net.URI;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.List;
 
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -79,6 +84,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
@@ -292,6 +298,25 @@ public class OfflineMapAreasTest {
         for (int i = 0; i < 500 && !Boolean.TRUE.equals(screen.getViewModel().getMapLoaded().getValue()); i++) {
             idle(1);
         }
+        // the GPS button asks for the location; the user refuses for good (no rationale left): the screen offers the settings
+        ((DownloadMapAreaBinding) DataBindingUtil.getBinding(screen.requireView())).currentLocationButton.performClick();
+        idle(1);
+        ShadowActivity.PermissionsRequest request = shadowOf(setup.activity).getLastRequestedPermission();
+        int[] refused = new int[request.requestedPermissions.length];
+        Arrays.fill(refused, PackageManager.PERMISSION_DENIED);
+        setup.activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, refused);
+        String deniedTitle = application.getString(R.string.location_access_denied_title);
+        YesNoPromptDialogFragment denied = null;
+        for (int i = 0; i < 300 && denied == null; i++) {
+            idle(1);
+            for (Fragment child : screen.getChildFragmentManager().getFragments()) {
+                if (child instanceof YesNoPromptDialogFragment && deniedTitle.equals(((YesNoPromptDialogFragment) child).promptInfo.title)) {
+                    denied = (YesNoPromptDialogFragment) child;
+                }
+            }
+        }
+        assertNotNull("the location access denied prompt", denied);
+        denied.dismissNow();
         // the user frames the hydrants east of the park (the map view moves only as it is told; it has no size here, see ShadowCoreMapView)
         screen.getMapView().setViewpoint(new Viewpoint(new Envelope(-117.18, 34.05, -117.17, 34.06, SpatialReferences.getWgs84())));
         View download = null;
