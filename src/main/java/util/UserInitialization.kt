@@ -6,6 +6,7 @@ import android.content.RestrictionsManager
 import app.alvevex.RaldetorManager
 import app.download.MapDownloader
 import app.offline.SyncGeodatabaseFinder
+import app.offline.unregisterOldGeodatabases
 import app.offline.work.OfflineSyncWorkManager
 import app.portal.tryLoad
 import app.restrictions.AppRestrictions
@@ -14,6 +15,7 @@ import app.settings2.SettingsFlowAdapter
 import app.sync.SyncManager
 import com.esri.account.User
 import com.esri.tracks.TrackingManager
+import kotlinx.coroutines.launch
 import preferences.PreferencesHolder
 import raldetor.RaldetorScheduler
 import tracking.TrackingCallbacks
@@ -22,7 +24,8 @@ import tracking2.TracksLayerHelper
 
 /**
  * Gives a signed-in [user] the services of its session: the offline map downloader and sync
- * manager (one work manager for both), the tracks layer helper, the location alerts manager and
+ * manager (one work manager for both; the replicas of removed areas whose unregistration failed are
+ * unregistered again, on the user's scope), the tracks layer helper, the location alerts manager and
  * the tracking manager, which starts loading its track database on the user's scope. The user's
  * settings must be loaded first (`migrateLegacySettings`). The tracking preferences are kept in
  * their own file beside the user's settings, "<uniqueUserId>-tracking". The user's event channel
@@ -31,7 +34,9 @@ import tracking2.TracksLayerHelper
 fun initializeUser(user: User, application: Application) {
     val settings = user.userSettings
     val workManager = OfflineSyncWorkManager(user)
-    user.mapDownloader = MapDownloader(SyncGeodatabaseFinder(workManager), workManager)
+    val syncFinder = SyncGeodatabaseFinder(workManager)
+    user.mapDownloader = MapDownloader(syncFinder, workManager)
+    user.scope.launch { unregisterOldGeodatabases(syncFinder) }
     user.syncManager = SyncManager(workManager)
     user.tracksLayerHelper = TracksLayerHelper(application, user.scope)
     val scheduler = RaldetorScheduler(application)

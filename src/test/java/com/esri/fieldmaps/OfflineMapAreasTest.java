@@ -745,4 +745,59 @@ public class OfflineMapAreasTest {
         }
         assertFalse(hydrantsReplicas().contains(syncId));
     }
+
+    /**
+     * The same area removed while its service can't be reached (every connection through a proxy that isn't there) stays
+     * registered, kept for a later try; the user's next start (signed in again) unregisters it.
+     */
+    @Test
+    public void anAreaRemovedWhileItsServiceIsUnreachableIsUnregisteredAtTheUsersNextStart() throws Exception {
+        MapScreenSetup setup = areasScreen();
+        downloadTheWestArea(setup);
+        String syncId;
+        try (SQLiteDatabase data = SQLiteDatabase.openDatabase(new File(OfflineDataManager.getItemFile((StatefulItemBase) OfflineDataManager.findItem(WEST)), "data.geodatabase").getPath(),
+                null, SQLiteDatabase.OPEN_READONLY)) {
+            syncId = android.database.DatabaseUtils.stringForQuery(data, "SELECT sync_id FROM replica", null);
+        }
+        setup.activity.getOnBackPressedDispatcher().onBackPressed();
+        idle(5);
+        MapAreasFragment areas = (MapAreasFragment) setup.shown();
+        java.net.ProxySelector reachable = java.net.ProxySelector.getDefault();
+        java.util.concurrent.atomic.AtomicBoolean tried = new java.util.concurrent.atomic.AtomicBoolean();
+        java.net.ProxySelector.setDefault(new java.net.ProxySelector() {
+            @Override
+            public List<java.net.Proxy> select(URI uri) {
+                tried.compareAndSet(false, uri.getPath().endsWith("/unregisterReplica"));
+                return List.of(new java.net.Proxy(java.net.Proxy.Type.HTTP, new java.net.InetSocketAddress(java.net.InetAddress.getLoopbackAddress(), 9)));
+            }
+
+            @Override
+            public void connectFailed(URI uri, java.net.SocketAddress address, java.io.IOException e) {
+            }
+        });
+        try {
+            chooseFromTheMenu(areas, areas.requireView().findViewById(R.id.browseRecyclerView), "Hydrants west", application.getString(R.string.remove_area_title));
+            app.picker.YesNoPromptDialogFragment prompt = null;
+            for (int i = 0; i < 300 && prompt == null; i++) {
+                idle(1);
+                prompt = MapScreenSetup.find(setup.activity.getSupportFragmentManager(), app.picker.YesNoPromptDialogFragment.class);
+            }
+            ((androidx.appcompat.app.AlertDialog) prompt.getDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+            for (int i = 0; i < 500 && !tried.get(); i++) {
+                idle(1);
+            }
+            assertTrue(tried.get());
+        } finally {
+            java.net.ProxySelector.setDefault(reachable);
+        }
+        idle(5);
+        assertTrue(hydrantsReplicas().contains(syncId));
+
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> UserService.INSTANCE.signOut().await(continuation));
+        HydrantsWebMap.signIn(standIn);
+        for (int i = 0; i < 500 && hydrantsReplicas().contains(syncId); i++) {
+            idle(1);
+        }
+        assertFalse(hydrantsReplicas().contains(syncId));
+    }
 }
