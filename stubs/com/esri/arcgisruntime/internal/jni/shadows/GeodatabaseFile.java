@@ -190,10 +190,11 @@ final class GeodatabaseFile {
           }
         }
         replica = android.database.DatabaseUtils.queryNumEntries(database, "sqlite_master", "name = 'replica_edits'") > 0;
+        // an offline map's tables: read-only when downloaded for scheduled updates (OfflineMapFolder records how it was)
+        boolean editable = !replica || !OfflineMapFolder.scheduledUpdates(this);
         for (Table table : tables.values()) {
           table.readFields();
-          // an offline map's table: read-only when downloaded for scheduled updates (OfflineMapFolder records how it was)
-          table.editable = !replica || !OfflineMapFolder.scheduledUpdates(this);
+          table.editable = editable;
         }
         loadStatus = LOADED;
       } catch (RuntimeException e) {

@@ -154,8 +154,8 @@ public class ShadowCoreOfflineMapTask {
   @Implementation
   protected static long nativeDownloadPreplannedOfflineMapWithParameters(long handle, long parameters, String path) {
     long webMap = task(handle).portalItem;
-    JSONObject area = ShadowCorePortalItem.item(ShadowCoreDownloadPreplannedOfflineMapParameters.parameters(parameters).area.portalItem).json;
     ShadowCoreDownloadPreplannedOfflineMapParameters.Parameters download = ShadowCoreDownloadPreplannedOfflineMapParameters.parameters(parameters);
+    JSONObject area = ShadowCorePortalItem.item(download.area.portalItem).json;
     int updateMode = download.updateMode;
     File basemap = basemap(download.referenceBasemapDirectory, download.referenceBasemapFilename);
     return ShadowCoreJob.newJob(new ShadowCoreJob.Job(8, () -> {
