@@ -37,6 +37,8 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 /**
  * Manages the lifecycle of the raldetor monitors. When the start flow emits true, the raldetor
@@ -86,6 +88,12 @@ class RaldetorManager(
   var tracking = false
 
   private var notificationText: String? = null
+
+  /**
+   * The start of the monitors and a new location source take turns: a source that comes while the
+   * monitors are starting waits until they have started, then restarts them on it.
+   */
+  private val sourceTurn = Mutex()
 
   sealed class TrackingState {
     /**
@@ -157,7 +165,7 @@ class RaldetorManager(
         if (startFlow) {
           // Starts only when not already starting or running and there is something to monitor.
           // With no alvevex the state stays unchanged.
-          if (!isTracking.value && alvevex.isNotEmpty()) {
+          if (!isTracking.value && alvevex.isNotEmpty()) sourceTurn.withLock {
             mutableState.value = TrackingState.StartingState
             // reset runs only once every monitor has started, never after a failure.
             startMonitors { pendingIntentProvider.reset() }
@@ -182,7 +190,13 @@ class RaldetorManager(
       }
     }
 
-    tracker.dataSourceFlow.onEach(LocationSourceObserver(this, null) as suspend (LocationDataSource?) -> Unit).launchIn(coroutineScope)
+    val observer = LocationSourceObserver(this, null) as suspend (LocationDataSource?) -> Unit
+    tracker.dataSourceFlow.onEach { source ->
+      sourceTurn.withLock {
+        state.first { it != TrackingState.StartingState }
+        observer(source)
+      }
+    }.launchIn(coroutineScope)
   }
 
   /**

@@ -14,9 +14,12 @@ import android.content.pm.PackageManager;
 import app.account.UserService;
 import app.alvevex.EventsNotificationChannel;
 import app.alvevex.RaldetorManager;
+import app.analytics4.Analytics;
+import app.analytics4.AnalyticsTracker;
 import app.settings3.SettingsRepository;
 import app.ui.PermissionHelper;
 
+import com.esri.analytics.UserAnalyticInfo;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreBasemap;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreGeoModel;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreGraphic;
@@ -53,6 +56,8 @@ public class LocationAlertsTest {
 
     @After
     public void tearDown() throws Exception {
+        Analytics.tracker = null;
+        Analytics.enabled = false;
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> UserService.INSTANCE.signOut().await(continuation));
         standIn.stop();
     }
@@ -82,6 +87,15 @@ public class LocationAlertsTest {
      * background too); the map loads again and its alerts start (in the user's alerts).
      */
     static NmeaLocationDataSource answerTheAlertsPrompt(MapScreenSetup setup) throws Exception {
+        return answerTheAlertsPrompt(setup, true);
+    }
+
+    /**
+     * The prompt answered with the receiver's locations made the live location source before the alerts start, or
+     * (receiverFirst false) only once the alerts have started their monitors, before they say Running: when the
+     * alerts' start tells the analytics its time, given a second to reach the alerts.
+     */
+    static NmeaLocationDataSource answerTheAlertsPrompt(MapScreenSetup setup, boolean receiverFirst) throws Exception {
         for (int i = 0; i < 300 && !PermissionHelper.INSTANCE.getPendingRequests().containsKey(38); i++) {
             idle(1);
             // (the main looper's clock moved on too: a task the map's load posts with a delay runs)
@@ -91,14 +105,33 @@ public class LocationAlertsTest {
         NmeaLocationDataSource receiver = new NmeaLocationDataSource();
         receiver.startAsync().get();
         SettingsRepository settings = UserService.INSTANCE.getCurrentUser().getUserSettings();
-        settings.liveLocation.setValue(receiver);
+        RaldetorManager alerts = UserService.INSTANCE.getCurrentUser().raldetorManager;
+        if (receiverFirst) {
+            settings.liveLocation.setValue(receiver);
+        } else {
+            Analytics.tracker = new AnalyticsTracker() {
+                @Override
+                public void logEvent(String category, String type, String id, Float value, UserAnalyticInfo info) {
+                    if ("raldetor_monitor_start_time".equals(type) && settings.liveLocation.getValue() != receiver) {
+                        settings.liveLocation.setValue(receiver);
+                        for (int i = 0; i < 50 && alerts.fallbackDataSource != receiver; i++) {
+                            java.util.concurrent.locks.LockSupport.parkNanos(20_000_000L);
+                        }
+                    }
+                }
+
+                @Override
+                public void setUserId(String userId) {
+                }
+            };
+            Analytics.enabled = true;
+        }
         String[] permissions = PermissionHelper.INSTANCE.getActivityRecognitionPermissions().toArray(new String[0]);
         shadowOf(setup.activity.getApplication()).grantPermissions(permissions);
         shadowOf(setup.activity.getApplication()).grantPermissions(Manifest.permission.ACCESS_BACKGROUND_LOCATION);
         int[] granted = new int[permissions.length];
         java.util.Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
         setup.activity.onRequestPermissionsResult(38, permissions, granted);
-        RaldetorManager alerts = UserService.INSTANCE.getCurrentUser().raldetorManager;
         for (int i = 0; i < 300 && alerts.state.getValue() != RaldetorManager.TrackingState.RunningState.INSTANCE; i++) {
             idle(1);
         }
@@ -127,5 +160,25 @@ public class LocationAlertsTest {
                 pushed(receiver, "$GPGGA,123521,3404.200,N,11712.000,W,1,08,0.9,545.6,M,46.9,M,,*5B"));
         assertEquals(screen.getString(R.string.raldetor_notification_title_exited_format, "North district"),
                 pushed(receiver, "$GPGGA,123522,3401.200,N,11712.000,W,1,08,0.9,545.6,M,46.9,M,,*5D"));
+    }
+
+    /**
+     * The alerts first: the map's first opening starts them on the device's own location and the receiver's locations
+     * are made the live location source while they start; they move to it, and its fix in the North district raises
+     * the alert.
+     */
+    @Test
+    public void theAlertsStartedBeforeTheReceiverIsChosenRaiseItsAlert() throws Exception {
+        standIn = StandInPortal.start(StandInPortal.DATA, 0);
+        HydrantsWebMap.signIn(standIn);
+        MapScreenSetup setup = MapScreenSetup.launchToTheMapsList();
+        MainFragment screen = (MainFragment) setup.openTheRow("Trail survey");
+        // the alerts start on the device's own location; the receiver chosen while they start, they move to it
+        NmeaLocationDataSource receiver = answerTheAlertsPrompt(setup, false);
+
+        // south of the district, then in it
+        assertNull(pushed(receiver, "$GPGGA,123520,3401.200,N,11712.000,W,1,08,0.9,545.6,M,46.9,M,,*5F"));
+        assertEquals(screen.getString(R.string.raldetor_notification_title_entered_format, "North district"),
+                pushed(receiver, "$GPGGA,123521,3404.200,N,11712.000,W,1,08,0.9,545.6,M,46.9,M,,*5B"));
     }
 }
