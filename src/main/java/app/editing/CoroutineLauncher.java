@@ -237,12 +237,6 @@ public final class CoroutineLauncher {
         return activity.findViewById(android.R.id.content);
     }
 
-    /** Marks the pending event as handled and returns its value, or null when there is none or it was handled. */
-    public static <T> T consumeEvent(LiveData<ConsumableEvent<T>> events) {
-        ConsumableEvent<T> event = events.getValue();
-        return event != null ? event.getContentIfNotHandled() : null;
-    }
-
     /** A contingent value as text: the coded value's name, a range as "min - max", else "<any>" or "<null>". */
     public static String contingentValueText(com.esri.arcgisruntime.data.ContingentValue value) {
         if (value instanceof com.esri.arcgisruntime.data.ContingentCodedValue) {

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Consumes the reload event whenever it fires, so it is handled once.
+ * Posts the reload event each time it is called.
  */
 public final class ReloadOnChange extends Lambda<Unit> implements Function1<Unit, Unit> {
     public final EditFeatureViewModel viewModel;
@@ -17,7 +17,7 @@ public final class ReloadOnChange extends Lambda<Unit> implements Function1<Unit
 
     @Override // kotlin.jvm.functions.Function1
     public final Unit invoke(Unit unit) {
-        CoroutineLauncher.consumeEvent(this.viewModel.reloadEvent);
+        CoroutineLauncher.trigger(this.viewModel.reloadEvent);
         return Unit.INSTANCE;
     }
 }

@@ -9,8 +9,8 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Consumes the pending attachment request so the file chooser is not reopened for the same
- * request.
+ * The choose-file action: posts the attachment request, for which the editor opens the file
+ * chooser.
  */
 @DebugMetadata(c = "com.esri.fieldmaps.editing.EditFeatureAttachmentsItem$addMedia$chooseFile$1$1", f = "EditFeatureAttachmentsItem.kt", l = {}, m = "invokeSuspend")
 public final class ResetAttachmentPicker extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
@@ -35,7 +35,7 @@ public final class ResetAttachmentPicker extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object obj) {
         // Rethrows any failure delivered when the coroutine resumes before touching the request.
         ResultKt.throwOnFailure(obj);
-        CoroutineLauncher.consumeEvent(this.attachmentsItem.getAttachmentRequests());
+        CoroutineLauncher.trigger(this.attachmentsItem.getAttachmentRequests());
         return Unit.INSTANCE;
     }
 }

@@ -13,7 +13,9 @@ import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
+import android.widget.ListView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,6 +23,7 @@ import app.databinding2.AttachmentSheetBinding;
 import app.databinding2.BaseLocationBinding;
 import app.editing.EditFeatureViewModel;
 import app.relatedrecords.LayerItemModel;
+import app.selection.SelectionPopupFragment;
 
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreBasemap;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreGeoModel;
@@ -50,6 +53,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 
 import popup.attachments.AttachmentItem;
 import popup.details.PopupDetailsFragment;
@@ -61,7 +65,8 @@ import standinportal.StandInPortal;
 
 /**
  * Adding to a hydrant from its popup on the map screen of the "Hydrant inspections" web map: a new inspection related
- * to it, whose popup opens once saved (job 50), and a photo taken in its editor (job 52).
+ * to it, whose popup opens once saved (job 50), and a photo taken in its editor, whose "Choose file" opens the document
+ * picker (job 52).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowCoreMap.class, ShadowCoreGeoModel.class, ShadowCoreBasemap.class, ShadowCoreGraphic.class,
@@ -144,6 +149,24 @@ public class RelatedRecordAndAttachmentTest {
                 if (binding instanceof AttachmentSheetBinding) attachments = (AttachmentSheetBinding) binding;
             }
         }
+        // its add button's "Choose file": the document picker opens (left unanswered)
+        attachments.titleView.performClick();
+        SelectionPopupFragment menu = null;
+        for (int i = 0; i < 300 && (menu == null || menu.getDialog() == null); i++) {
+            idle(1);
+            menu = find(activity.getSupportFragmentManager(), SelectionPopupFragment.class);
+        }
+        ListView choices = ((AlertDialog) menu.requireDialog()).getListView();
+        for (int i = 0; i < choices.getAdapter().getCount(); i++) {
+            if (choices.getAdapter().getItem(i).toString().equals(activity.getString(R.string.attachments_choose_file))) choices.performItemClick(null, i, i);
+        }
+        ShadowActivity.IntentForResult picker = null;
+        for (int i = 0; i < 300 && picker == null; i++) {
+            idle(1);
+            picker = shadowOf(activity).getNextStartedActivityForResult();
+        }
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.intent.getAction());
+        assertEquals("*/*", picker.intent.getType());
         attachments.dividerView.performClick();
         Intent capture = null;
         for (int i = 0; i < 300 && capture == null; i++) {
