@@ -116,12 +116,17 @@ class DownloadBasemapViewModel(
 
     /**
      * The dialog's action button, labelled by [continueText]: after a connection failure it retries the
-     * download; when the basemap doesn't exist or isn't shared it continues without it (as a cancel does).
+     * download; when the basemap doesn't exist or isn't shared it goes on without it (the download's callback
+     * told false: a preplanned area downloads alone, the add-offline-area screen's map loads without it) and
+     * closes as a cancel does.
      */
     fun onActionClicked() {
         when (stateLiveData.value) {
             is DownloadError.HostUnreachableError, is DownloadError.UnknownError -> download()
-            is DownloadError.ItemDoesNotExistError, is DownloadError.ItemNotSharedError -> cancelDownload()
+            is DownloadError.ItemDoesNotExistError, is DownloadError.ItemNotSharedError -> {
+                onConnectionChanged(false)
+                cancelDownload()
+            }
             else -> Unit
         }
     }

@@ -488,9 +488,9 @@ abstract class BrowseViewModel2(
         return !metered || UserService.currentUser?.userSettings?.downloadOnCellularState?.value == true
     }
 
-    /** The reference basemap's download ended: when it succeeded the area's download goes on through its checks again, which find the basemap on the device. */
+    /** The reference basemap's download ended: when it succeeded the area's download goes on through its checks again, which find the basemap on the device; when the user went on without it (the portal doesn't hold it), the area downloads alone. */
     fun setDownloadEnabled(item: DownloadableBrowseItem<*>, enabled: Boolean) {
-        if (enabled) viewModelScope.launch { download(true, item) }
+        if (enabled) viewModelScope.launch { download(true, item) } else BasemapNotFoundDialogCallback(this, item.dataItem as PreplannedDataItem)()
     }
 
     fun downloadOfflineItem(item: StatefulItemBase) {

@@ -495,7 +495,7 @@ public class OfflineMapAreasTest {
      * Job 22, the mistake: the portal no longer holds the reference basemap "Hydrant areas on streets" names (its owner
      * deleted the package; the portal restarted without it, the user's token renewed with the kept password): the
      * basemap's dialog on the add-offline-area screen tells that it doesn't exist and offers to go on without it, not
-     * "no internet" and a retry.
+     * "no internet" and a retry; so does a preplanned area's, whose Continue downloads the area alone (job 20).
      */
     @Test
     public void aReferenceBasemapThePortalDoesntHoldIsToldMissing() throws Exception {
@@ -527,6 +527,29 @@ public class OfflineMapAreasTest {
         assertEquals(goOn, action(dialogs.get(0)).toString());
         assertTrue(MapScreenSetup.containsText(dialogs.get(0).getDialog().getWindow().getDecorView(),
                 application.getString(R.string.downloading_reference_basemap_does_not_exist_message)));
+
+        // going on there, then Back to the areas screen: a preplanned area's Download tells the same, and its Continue
+        // downloads the area without the basemap
+        ((androidx.appcompat.app.AlertDialog) dialogs.get(0).getDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        for (int i = 0; i < 100 && dialogs.get(0).isAdded(); i++) {
+            idle(1);
+        }
+        setup.activity.getOnBackPressedDispatcher().onBackPressed();
+        waitFor(setup, R.id.mapAreasFragment, MapAreasFragment.class);
+        RecyclerView rows = ((MapAreasFragment) setup.shown()).requireView().findViewById(R.id.browseRecyclerView);
+        described(MapScreenSetup.findRow(rows, "Hydrants east on streets"), application.getString(R.string.map_download)).performClick();
+        for (int i = 0; i < 500 && (dialogs.size() < 2 || !goOn.contentEquals(action(dialogs.get(1)))); i++) {
+            idle(1);
+        }
+        ((androidx.appcompat.app.AlertDialog) dialogs.get(1).getDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        StatefulItemBase area = null;
+        for (int i = 0; i < 1000 && (area == null || area.status.getValue() != StatefulItemBase.ItemStatus.DOWNLOADED
+                && area.status.getValue() != StatefulItemBase.ItemStatus.FAILED); i++) {
+            idle(1);
+            area = (StatefulItemBase) OfflineDataManager.findItem("0b1d2f3a4c5e60718293a4b5c6d70015");
+        }
+        assertEquals(StatefulItemBase.ItemStatus.DOWNLOADED, area.status.getValue());
+        assertEquals(null, OfflineDataManager.INSTANCE.findBasemapFile(STREETS));
     }
 
     /** The text of the basemap dialog's action button, once it shows. */
