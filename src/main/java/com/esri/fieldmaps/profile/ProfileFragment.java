@@ -151,7 +151,7 @@ public final class ProfileFragment extends Fragment {
 
     /**
      * Signs out through the activity's sign-out prompt (tracks still to upload are offered first);
-     * once signing out has started, the start screen opens again (it shows the sign-out's progress).
+     * once the sign-out has ended (its hooks run, the user cleared), the start screen opens again.
      */
     private void signOut() {
         MainActivity activity = (MainActivity) requireActivity();
@@ -178,7 +178,12 @@ public final class ProfileFragment extends Fragment {
 
     private static void returnToStart(MainActivity activity) {
         if (UserService.getCurrentUser() == null || UserService.INSTANCE.getValidating().getValue()) {
-            activity.navController.popBackStack(R.id.startFragment, false);
+            // the sign-out under way, which signOut shares: a start screen shown before it cleared the user would hand that
+            // user on to the maps list
+            UserService.INSTANCE.signOut().invokeOnCompletion(done -> {
+                activity.runOnUiThread(() -> activity.navController.popBackStack(R.id.startFragment, false));
+                return Unit.INSTANCE;
+            });
         }
     }
 }

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.startup.InitializationProvider;
 
 import app.account.UserService;
+import app.account.UserStore;
 import app.profile.ProfileAdapter;
 import app.profile.UserProfileItem;
 
@@ -20,6 +21,9 @@ import com.esri.account.User;
 import com.esri.arcgisruntime.portal.Portal;
 import com.esri.fieldmaps.MainActivity;
 import com.esri.fieldmaps.R;
+
+import java.lang.reflect.Proxy;
+import java.util.concurrent.CountDownLatch;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -65,8 +69,27 @@ public class ProfileFragmentSignOutTest {
         UserProfileItem row = (UserProfileItem) ((ProfileAdapter) list.getAdapter()).getCurrentList().get(0);
         assertTrue(row.isSignedInAsGuest);
 
+        // the sign-out's hooks held once reached, the user still set, while the screens settle (the order the race took
+        // in some runs), then let go
+        CountDownLatch reached = new CountDownLatch(1);
+        CountDownLatch held = new CountDownLatch(1);
+        UserStore store = UserService.userServiceStore;
+        UserService.userServiceStore = (UserStore) Proxy.newProxyInstance(UserStore.class.getClassLoader(), new Class<?>[] {UserStore.class}, (proxy, method, args) -> {
+            if (method.getName().equals("clearUser")) {
+                reached.countDown();
+                held.await();
+            }
+            return method.invoke(store, args);
+        });
         row.onClick.invoke();
+        idleUntil(() -> reached.getCount() == 0);
+        for (int i = 0; i < 5; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        held.countDown();
         idleUntil(() -> UserService.getCurrentUser() == null && navigation.getCurrentDestination().getId() == R.id.startFragment);
+        UserService.userServiceStore = store;
 
         assertNull(UserService.getCurrentUser());
         assertEquals(R.id.startFragment, navigation.getCurrentDestination().getId());
