@@ -178,9 +178,8 @@ public final class ProfileFragment extends Fragment {
 
     private static void returnToStart(MainActivity activity) {
         if (UserService.getCurrentUser() == null || UserService.INSTANCE.getValidating().getValue()) {
-            // the sign-out under way, which signOut shares: a start screen shown before it cleared the user would hand that
-            // user on to the maps list
-            UserService.INSTANCE.signOut().invokeOnCompletion(done -> {
+            // the sign-out under way: a start screen shown before it cleared the user would hand that user on to the maps list
+            UserService.INSTANCE.initializationJob().invokeOnCompletion(done -> {
                 activity.runOnUiThread(() -> activity.navController.popBackStack(R.id.startFragment, false));
                 return Unit.INSTANCE;
             });
