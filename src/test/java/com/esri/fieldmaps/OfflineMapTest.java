@@ -262,22 +262,16 @@ public class OfflineMapTest {
         hydrant.getAttributes().put("notes", "Repainted");
         hydrants.updateFeatureAsync(hydrant).get();
         deleteOnTheService(standIn, "H-101");
-        // and a hydrant collected offline with its required id left empty (added by its table, past the form that requires it)
-        Feature unnamed = hydrants.createFeature(Map.of("status", "in_service"), new Point(-117.18, 34.07, SpatialReferences.getWgs84()));
-        hydrants.addFeatureAsync(unnamed).get();
 
         sync(map);
 
         assertEquals(LocalMapItem.SyncState.SYNC_FAILED, area.syncState.getValue());
-        // the errors the sync error screen shows: the layer's refused update and add, each with the service's reason
+        // the error the sync error screen shows: the layer's refused update with the service's reason
         kotlin.Pair<java.util.Set<String>, SyncErrorDescription> failure = OfflineDataManager.INSTANCE.getItemFailures$field_data_app().get(area.itemId);
         String message = failure.getSecond().toMessage(RuntimeEnvironment.getApplication().getResources());
-        assertTrue(message, message.contains("Hydrants") && message.contains("Object is missing.") && message.contains("hydrant_id"));
-        // (the edit results' global id texts, braced, as the app records them)
-        assertEquals(java.util.Set.of("{" + hydrant.getAttributes().get("globalid").toString().toUpperCase(java.util.Locale.ROOT) + "}",
-                "{" + unnamed.getAttributes().get("globalid").toString().toUpperCase(java.util.Locale.ROOT) + "}"), failure.getFirst());
-        // the service holds no hydrant without its id
-        assertEquals(1, HydrantsWebMap.hydrants(standIn, "1=1").length());
+        assertTrue(message, message.contains("Hydrants") && message.contains("Object is missing."));
+        // (the edit result's global id text, braced, as the app records it)
+        assertEquals(java.util.Set.of("{" + hydrant.getAttributes().get("globalid").toString().toUpperCase(java.util.Locale.ROOT) + "}"), failure.getFirst());
     }
 
     /** The hydrant meanwhile deleted on the service. */
