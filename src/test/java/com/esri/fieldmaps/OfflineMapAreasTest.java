@@ -737,6 +737,25 @@ public class OfflineMapAreasTest {
         }
     }
 
+    /** The sync id of the downloaded west area's replica (its geodatabase's). */
+    private static String westSyncId() {
+        try (SQLiteDatabase data = SQLiteDatabase.openDatabase(new File(OfflineDataManager.getItemFile((StatefulItemBase) OfflineDataManager.findItem(WEST)), "data.geodatabase").getPath(),
+                null, SQLiteDatabase.OPEN_READONLY)) {
+            return android.database.DatabaseUtils.stringForQuery(data, "SELECT sync_id FROM replica", null);
+        }
+    }
+
+    /** "Remove area" chosen from the west area's row menu, and confirmed. */
+    private void removeTheWestArea(MapScreenSetup setup, MapAreasFragment areas, RecyclerView rows) throws Exception {
+        chooseFromTheMenu(areas, rows, "Hydrants west", application.getString(R.string.remove_area_title));
+        YesNoPromptDialogFragment prompt = null;
+        for (int i = 0; i < 300 && prompt == null; i++) {
+            idle(1);
+            prompt = MapScreenSetup.find(setup.activity.getSupportFragmentManager(), YesNoPromptDialogFragment.class);
+        }
+        ((androidx.appcompat.app.AlertDialog) prompt.getDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
     /**
      * A downloaded sync-mode area ("Hydrants west", editable: its row offers Sync) is a replica of its service; removed
      * from its row's menu ("Remove area", confirmed), it is unregistered: the service no longer holds it.
@@ -745,11 +764,7 @@ public class OfflineMapAreasTest {
     public void aSyncModeAreaRemovedFromItsRowIsUnregisteredFromItsService() throws Exception {
         MapScreenSetup setup = areasScreen();
         downloadTheWestArea(setup);
-        String syncId;
-        try (SQLiteDatabase data = SQLiteDatabase.openDatabase(new File(OfflineDataManager.getItemFile((StatefulItemBase) OfflineDataManager.findItem(WEST)), "data.geodatabase").getPath(),
-                null, SQLiteDatabase.OPEN_READONLY)) {
-            syncId = android.database.DatabaseUtils.stringForQuery(data, "SELECT sync_id FROM replica", null);
-        }
+        String syncId = westSyncId();
         assertTrue(hydrantsReplicas().contains(syncId));
         setup.activity.getOnBackPressedDispatcher().onBackPressed();
         idle(5);
@@ -758,13 +773,7 @@ public class OfflineMapAreasTest {
         RecyclerView rows = areas.requireView().findViewById(R.id.browseRecyclerView);
         assertTrue(((app.offline2.DataItem) OfflineDataManager.findItem(WEST)).isEditable());
 
-        chooseFromTheMenu(areas, rows, "Hydrants west", application.getString(R.string.remove_area_title));
-        app.picker.YesNoPromptDialogFragment prompt = null;
-        for (int i = 0; i < 300 && prompt == null; i++) {
-            idle(1);
-            prompt = MapScreenSetup.find(setup.activity.getSupportFragmentManager(), app.picker.YesNoPromptDialogFragment.class);
-        }
-        ((androidx.appcompat.app.AlertDialog) prompt.getDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        removeTheWestArea(setup, areas, rows);
         for (int i = 0; i < 500 && hydrantsReplicas().contains(syncId); i++) {
             idle(1);
         }
@@ -779,11 +788,7 @@ public class OfflineMapAreasTest {
     public void anAreaRemovedWhileItsServiceIsUnreachableIsUnregisteredAtTheUsersNextStart() throws Exception {
         MapScreenSetup setup = areasScreen();
         downloadTheWestArea(setup);
-        String syncId;
-        try (SQLiteDatabase data = SQLiteDatabase.openDatabase(new File(OfflineDataManager.getItemFile((StatefulItemBase) OfflineDataManager.findItem(WEST)), "data.geodatabase").getPath(),
-                null, SQLiteDatabase.OPEN_READONLY)) {
-            syncId = android.database.DatabaseUtils.stringForQuery(data, "SELECT sync_id FROM replica", null);
-        }
+        String syncId = westSyncId();
         setup.activity.getOnBackPressedDispatcher().onBackPressed();
         idle(5);
         MapAreasFragment areas = (MapAreasFragment) setup.shown();
@@ -801,13 +806,7 @@ public class OfflineMapAreasTest {
             }
         });
         try {
-            chooseFromTheMenu(areas, areas.requireView().findViewById(R.id.browseRecyclerView), "Hydrants west", application.getString(R.string.remove_area_title));
-            app.picker.YesNoPromptDialogFragment prompt = null;
-            for (int i = 0; i < 300 && prompt == null; i++) {
-                idle(1);
-                prompt = MapScreenSetup.find(setup.activity.getSupportFragmentManager(), app.picker.YesNoPromptDialogFragment.class);
-            }
-            ((androidx.appcompat.app.AlertDialog) prompt.getDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+            removeTheWestArea(setup, areas, areas.requireView().findViewById(R.id.browseRecyclerView));
             for (int i = 0; i < 500 && !tried.get(); i++) {
                 idle(1);
             }
