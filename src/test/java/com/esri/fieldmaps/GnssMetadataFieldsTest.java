@@ -78,7 +78,7 @@ public class GnssMetadataFieldsTest {
     }
 
     /** An NMEA sentence with its checksum. */
-    private static String sentence(String body) {
+    static String sentence(String body) {
         int sum = 0;
         for (char c : body.toCharArray()) sum ^= c;
         return String.format("$%s*%02X\r\n", body, sum);

@@ -215,9 +215,7 @@ public class MyTracksTest {
         LocationTracker tracker = user.trackingManager.getDatabase$field_data_app();
         for (int i = 0; i < 300 && tracker.currentSource != receiver; i++) idle(1);
         String fix = String.format("GPGGA,%1$tH%1$tM%1$tS,3403.000,N,11815.000,W,1,08,0.9,545.6,M,46.9,M,,", Calendar.getInstance(TimeZone.getTimeZone("UTC")));
-        int sum = 0;
-        for (char c : fix.toCharArray()) sum ^= c;
-        receiver.pushData(String.format("$%s*%02X\r\n", fix, sum).getBytes(java.nio.charset.StandardCharsets.US_ASCII));
+        receiver.pushData(GnssMetadataFieldsTest.sentence(fix).getBytes(java.nio.charset.StandardCharsets.US_ASCII));
         File file = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), user.uniqueUserId + "/tracker.geodatabase");
         for (int i = 0; i < 300 && trackPoints(file) == 0; i++) idle(1);
         assertEquals(1, trackPoints(file));
