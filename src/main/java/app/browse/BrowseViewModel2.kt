@@ -488,7 +488,10 @@ abstract class BrowseViewModel2(
         return !metered || UserService.currentUser?.userSettings?.downloadOnCellularState?.value == true
     }
 
-    /** The reference basemap's download ended: when it succeeded the area's download goes on through its checks again, which find the basemap on the device. */
+    /**
+     * The reference basemap's download ended: when it succeeded the area's download goes on through
+     * its checks again, which find the basemap on the device.
+     */
     fun setDownloadEnabled(item: DownloadableBrowseItem<*>, enabled: Boolean) {
         if (enabled) viewModelScope.launch { download(true, item) }
     }

@@ -189,7 +189,7 @@ final class GeodatabaseFile {
             tables.put(table.name, table);
           }
         }
-        replica = android.database.DatabaseUtils.queryNumEntries(database, "sqlite_master", "name = 'replica_edits'") > 0;
+        replica = android.database.DatabaseUtils.queryNumEntries(database, "sqlite_master", "name = ?", new String[] {"replica_edits"}) > 0;
         // an offline map's tables: read-only when downloaded for scheduled updates (OfflineMapFolder records how it was)
         boolean editable = !replica || !OfflineMapFolder.scheduledUpdates(this);
         for (Table table : tables.values()) {

@@ -1,11 +1,12 @@
 /*
  * Stand-in for the native core's basemaps (CoreBasemap's JNI methods) as far as a new empty basemap
  * and a basemap made from a portal item (a web map of the portal's basemap gallery) reach them: the
- * id that tells one native basemap from another, its item, its name, its base and reference layers (vectors of
- * the vector stand-in), its callbacks, its load (one made from an item asks its Java side for the
- * item's web map and reads its baseMap's vector tile layers, ShadowCoreArcGISVectorTiledLayer; any
- * other basemap loads at once; an offline map's basemap of a tile package on the device is read with its map), its load status and error, and its release. Tests that make a
- * basemap name it in their @Config(shadows = ...) with ShadowCoreVector.
+ * id that tells one native basemap from another, its item, its name, its base and reference layers
+ * (vectors of the vector stand-in), its callbacks, its load (one made from an item asks its Java
+ * side for the item's web map and reads its baseMap's vector tile layers,
+ * ShadowCoreArcGISVectorTiledLayer; any other basemap loads at once; an offline map's basemap of a
+ * tile package on the device is read with its map), its load status and error, and its release.
+ * Tests that make a basemap name it in their @Config(shadows = ...) with ShadowCoreVector.
  */
 package com.esri.arcgisruntime.internal.jni.shadows;
 

@@ -1,7 +1,9 @@
 /*
- * Stand-in for the native core's errors (CoreError's JNI methods) as far as a failed load reaches
- * them: an error's code (an ErrorCode value), domain, message and additional message, the Java side's
- * failure a user-defined failure holds, and its release. The stand-ins that fail (ShadowCoreMobileMapPackage) make them.
+ * Stand-in for the native core's errors (CoreError's JNI methods) as far as a failure reaches them:
+ * an error's code (an ErrorCode value), domain, message and additional message, the Java side's
+ * failure a user-defined failure holds, and its release. The stand-ins that fail make them: the
+ * loads of a map package, portal item, basemap, map, geodatabase, service table, tile cache, vector
+ * tile layer and floors, a job, and an edit the service refuses.
  */
 package com.esri.arcgisruntime.internal.jni.shadows;
 

@@ -1,12 +1,13 @@
 /*
  * Stand-in for the native core's maps (CoreMap's JNI methods) as far as a map reaches them: a
- * new map (an empty model of ShadowCoreGeoModel with an empty basemap), a map made with a basemap or a spatial reference (which it holds), a map made from an item (a map that holds
- * the item, whose id and title it reads; as it loads it reads the item's web
- * map: its spatial reference, its feature layers and its bookmarks, readWebMap), its
- * utility networks (an empty vector), its scale limits as set, and the web map's JSON the runtime
- * doesn't read (a dictionary of ShadowCoreDictionary, which such tests name too). Tests that make
- * a map name it in their @Config(shadows = ...) with ShadowCoreGeoModel and ShadowCoreVector (a map
- * made from a portal item also with ShadowCorePortalItem and ShadowCoreItem).
+ * new map (an empty model of ShadowCoreGeoModel with an empty basemap), a map made with a basemap
+ * or a spatial reference (which it holds), a map made from an item (a map that holds the item,
+ * whose id and title it reads; as it loads it reads the item's web map: its spatial reference, its
+ * feature layers and its bookmarks, readWebMap), its utility networks (an empty vector), its scale
+ * limits as set, and the web map's JSON the runtime doesn't read (a dictionary of
+ * ShadowCoreDictionary, which such tests name too). Tests that make a map name it in their
+ * @Config(shadows = ...) with ShadowCoreGeoModel and ShadowCoreVector (a map made from a portal
+ * item also with ShadowCorePortalItem and ShadowCoreItem).
  */
 package com.esri.arcgisruntime.internal.jni.shadows;
 

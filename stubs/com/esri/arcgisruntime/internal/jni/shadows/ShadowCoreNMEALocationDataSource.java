@@ -69,7 +69,7 @@ public class ShadowCoreNMEALocationDataSource {
   @Implementation
   protected static long nativeCreateWithReceiverSpatialReference(long spatialReferenceHandle) {
     long handle = nativeCreate();
-    sReaders.get(handle).spatialReference = RuntimeCore.get(spatialReferenceHandle, ShadowCoreSpatialReference.SpatialReference.class);
+    reader(handle).spatialReference = RuntimeCore.get(spatialReferenceHandle, ShadowCoreSpatialReference.SpatialReference.class);
     return handle;
   }
 

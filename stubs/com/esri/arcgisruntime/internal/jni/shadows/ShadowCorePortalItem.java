@@ -1,12 +1,13 @@
 /*
  * Stand-in for the native core's portal items (CorePortalItem's and CoreItem's JNI methods) as far
  * as the portal's jobs reach them: an item made from its portal and id, or from the JSON the portal
- * describes it with (a search result), held as a plain Java object with that JSON. An item made from
- * JSON is loaded; an item made from its id loads by asking its Java side for the item's JSON
+ * describes it with (a search result), held as a plain Java object with that JSON. An item made
+ * from JSON is loaded; an item made from its id loads by asking its Java side for the item's JSON
  * (`<sharing URL>/content/items/<id>`, a request of ShadowCoreRequest), which it then holds, or
- * fails with the fetch's error (the portal's answer) as a user-defined failure of the load. Its type,
- * type name, owner and size are read from the JSON, its type by the name the portal gives it ("Web Map" is WEBMAP). The JSON written for an item kept on the
- * device is the JSON it holds, or its id and title. Its unknown JSON: the keys it has no member for.
+ * fails with the fetch's error (the portal's answer) as a user-defined failure of the load. Its
+ * type, type name, owner and size are read from the JSON, its type by the name the portal gives it
+ * ("Web Map" is WEBMAP). The JSON written for an item kept on the device is the JSON it holds, or
+ * its id and title. Its unknown JSON: the keys it has no member for.
  */
 package com.esri.arcgisruntime.internal.jni.shadows;
 
