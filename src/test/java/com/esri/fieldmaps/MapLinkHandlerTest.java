@@ -166,23 +166,31 @@ public class MapLinkHandlerTest {
         HydrantsWebMap.signIn(standIn);
         MainFragment screen = HydrantsWebMap.open();
 
-        // a link asks to update the hydrant of a global id (H-102's) in the open web map's Hydrants layer with a note
+        // a link asks to update the hydrant of a global id (H-102's) in the open web map's Hydrants layer with a note, and
+        // to open its callback once saved
         String layer = standIn.getUrl().replace(StandInPortal.PORTAL_PATH, standinportal.FeatureServices.PATH) + "Hydrants/FeatureServer/0";
         ((MainActivity) screen.requireActivity()).onNewIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(
                 "arcgis-fieldmaps://?referenceContext=updateFeature&itemID=0b1d2f3a4c5e60718293a4b5c6d70001"
                 + "&featureSourceURL=" + Uri.encode(layer) + "&featureID=" + Uri.encode("9d3e7a21-4b6c-4f8e-a1d2-3c4b5a6f7e80")
-                + "&featureAttributes=" + Uri.encode("{\"notes\":\"Flushed\"}"))));
+                + "&featureAttributes=" + Uri.encode("{\"notes\":\"Flushed\"}") + "&callback=" + Uri.encode("surveyapp://flushed"))));
         // the hydrant's editor opens with the link's note, which its save (the toolbar's Submit) sends to the service
         HydrantsWebMap.theEditor(screen.requireActivity());
         assertTrue(HydrantsWebMap.choose(screen, R.menu.edit_feature_menu, R.id.submit));
         org.json.JSONArray saved = HydrantsWebMap.awaitHydrants(standIn, "notes = 'Flushed'", 1);
         assertEquals(1, saved.length());
         assertEquals("H-102", saved.getJSONObject(0).getJSONObject("attributes").getString("hydrant_id"));
-        // the collect button then collects a plain hydrant
+        idle(5);
+        assertEquals(Uri.parse("surveyapp://flushed"), org.robolectric.Shadows.shadowOf(screen.requireActivity()).getNextStartedActivity().getData());
+        // a plain hydrant then collected from the collect button and saved opens no callback
         screen.collectButton.performClick();
         EditFeatureViewModel hydrant = HydrantsWebMap.pickTheTemplate(screen.requireActivity(), "Hydrant").getViewModel();
+        FeatureEditingTest.addThePointAt(screen, new com.esri.arcgisruntime.geometry.Point(-117.17, 34.06, com.esri.arcgisruntime.geometry.SpatialReferences.getWgs84()));
+        HydrantsWebMap.row(hydrant, "hydrant_id").inputValue.setValue("H-302");
         idle(20);
-        assertEquals(null, hydrant.featureState.currentFeature.getAttributes().get("notes"));
+        hydrant.submit();
+        assertEquals(1, HydrantsWebMap.awaitHydrants(standIn, "hydrant_id = 'H-302'", 1).length());
+        idle(5);
+        assertEquals(null, org.robolectric.Shadows.shadowOf(screen.requireActivity()).getNextStartedActivity());
     }
 
     @Test
