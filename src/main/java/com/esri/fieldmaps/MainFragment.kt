@@ -78,6 +78,7 @@ import app.compass.CompassViewModel
 import app.databinding2.MainFragmentBinding
 import app.editing.FeatureEditor
 import app.editing.EditFeatureStateHolder
+import app.editing.EditFeatureSheetController
 import editing.EditSession
 import app.editing.AttachmentsViewModel as TemplatePickerViewModel
 import app.ui.collectIn
@@ -1765,6 +1766,12 @@ class MainFragment : MapFragment<MainViewModel>(), SearchMapCallback {
 
     override fun onBottomSheetDismissed() {
         viewModel.clearSelection()
+        // The editor's close hides an expanded sheet in portrait, and the hidden sheet's swapped nav host takes the
+        // editor with it: its edit ends here (a cancel, which ends a link's collect request), with its tool and its Back
+        (viewModel.modeLiveData.value as? EditFeatureSheetController)?.let { tool ->
+            viewModel.modeLiveData.value = null
+            lifecycleScope.launch { tool.viewModel.stopEditing(false) }
+        }
         // The floor details sheet hidden another way than by its close (Back) collapses the picker, as its close does,
         // so that a later pick expands it and opens the details again
         if (viewModel.melriRia.pickerState.value == PanelState.Expanded) viewModel.melriRia.pickerState.value = PanelState.Collapsed

@@ -207,17 +207,12 @@ public class MapLinkHandlerTest {
         assertEquals("5f2b9c1e-8a4d-4e6f-9b3a-1c2d3e4f5a6b", String.valueOf(inspection.getAttributes().get("hydrant_globalid")).toLowerCase(java.util.Locale.ROOT));
 
 
-        // Back asks to discard the new inspection, and Discard closes the editor: the link's related origin ends with it
+        // Back on its expanded sheet (portrait) hides it, which takes the editor: its edit ends, the link's related origin with it
         screen.requireActivity().getOnBackPressedDispatcher().onBackPressed();
-        AlertDialog prompt = null;
-        for (int i = 0; i < 300 && prompt == null; i++) {
-            idle(1);
-            prompt = ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing() ? (AlertDialog) ShadowDialog.getLatestDialog() : null;
-        }
-        prompt.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         for (int i = 0; i < 300 && !Boolean.FALSE.equals(form.featureState.isEditing().getValue()); i++) {
             idle(1);
         }
+        assertEquals(Boolean.FALSE, form.featureState.isEditing().getValue());
         // the collect button then collects a plain hydrant, related to nothing
         screen.collectButton.performClick();
         EditFeatureViewModel hydrant = HydrantsWebMap.pickTheTemplate(screen.requireActivity(), "Hydrant").getViewModel();

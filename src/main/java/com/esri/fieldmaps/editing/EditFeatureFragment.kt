@@ -41,6 +41,7 @@ import app.editing.VelmeZaAdapter
 import app.editing.FeatureSheetFragment
 import app.editing.HighlightAnimatorListener
 import app.editing.CoroutineLauncher.showPopupMenu
+import app.editing.isLandscape
 import app.editing.CoroutineLauncher.observeEvent
 import app.extensions.findRootView
 import app.editing.CoroutineLauncher.showSingleLineInputPrompt
@@ -67,6 +68,7 @@ import app.widget.createFileSnackbar
 import app.widget.createSaveErrorSnackbar
 import com.esri.fieldmaps.R
 import com.esri.utilities.attachments.QuickLookItem
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.textfield.TextInputEditText
 import kotlinx.coroutines.launch
@@ -268,9 +270,17 @@ class EditFeatureFragment : FeatureSheetFragment<EditFeatureViewModel>(), QuickL
 
     // An observer for when the user clicks the dismiss button
     observeEvent(viewModel.closeRequestEvents, viewLifecycleOwner) {
-      // Navigates back in every sheet state: hiding an expanded sheet in portrait dropped the editor with its edit (and a
-      // link's collect request) still open, its tool taking every later Back.
-      viewModel.mainViewModel.modeLiveData.value?.onNavigationClick()
+      // In landscape an expanded sheet navigates back; in portrait it is only hidden (the map screen's
+      // hidden hook then ends the edit). Any other sheet state always navigates back.
+      if (bottomSheetHelper?.sheetController?.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+        if (!resources.isLandscape) {
+          bottomSheetHelper?.sheetController?.hideSheet()
+        } else {
+          viewModel.mainViewModel.modeLiveData.value?.onNavigationClick()
+        }
+      } else {
+        viewModel.mainViewModel.modeLiveData.value?.onNavigationClick()
+      }
     }
 
     // Show the quick look screen for the given items
