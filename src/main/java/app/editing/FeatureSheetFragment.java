@@ -79,6 +79,16 @@ public abstract class FeatureSheetFragment<T extends EditViewModel> extends Frag
         super.onDestroyView();
     }
 
+    @Override
+    public void onDestroy() {
+        // Closed while its sheet is expanded (a saved record's popup takes its place there), it never sees the sheet
+        // leave that state: the busy flag it raised drops with it, or the map screen keeps no menu.
+        if (sheetState == BottomSheetBehavior.STATE_EXPANDED) {
+            getViewModel().mainViewModel.isBusy.setValue(Boolean.FALSE);
+        }
+        super.onDestroy();
+    }
+
     public abstract T getViewModel();
 
     /**

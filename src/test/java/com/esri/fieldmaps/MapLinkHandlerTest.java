@@ -195,10 +195,10 @@ public class MapLinkHandlerTest {
         // a link asks to add an inspection related to the hydrant of a global id (H-101's): the inspections table's
         // relationship keyed on that field found among the map's tables (the tracks layer's too)
         String inspections = standIn.getUrl().replace(StandInPortal.PORTAL_PATH, standinportal.FeatureServices.PATH) + "Hydrants/FeatureServer/1";
-        ((MainActivity) screen.requireActivity()).onNewIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(
-                "arcgis-fieldmaps://?referenceContext=addRelatedFeature&itemID=0b1d2f3a4c5e60718293a4b5c6d70001"
+        Uri link = Uri.parse("arcgis-fieldmaps://?referenceContext=addRelatedFeature&itemID=0b1d2f3a4c5e60718293a4b5c6d70001"
                 + "&featureSourceURL=" + Uri.encode(inspections) + "&foreignKeyField=hydrant_globalid"
-                + "&featureID=" + Uri.encode("5f2b9c1e-8a4d-4e6f-9b3a-1c2d3e4f5a6b"))));
+                + "&featureID=" + Uri.encode("5f2b9c1e-8a4d-4e6f-9b3a-1c2d3e4f5a6b"));
+        ((MainActivity) screen.requireActivity()).onNewIntent(new Intent(Intent.ACTION_VIEW, link));
         // the form of a new inspection opens, related to H-101
         EditFeatureViewModel form = HydrantsWebMap.pickTheTemplate(screen.requireActivity(), "Inspection").getViewModel();
         idle(20);
@@ -213,10 +213,32 @@ public class MapLinkHandlerTest {
             idle(1);
         }
         assertEquals(Boolean.FALSE, form.featureState.isEditing().getValue());
+        // the link again, its form saved (the inspection's popup takes the expanded sheet), then a link to update a
+        // hydrant whose global id is written in braces: the map screen says the feature is not found
+        ((MainActivity) screen.requireActivity()).onNewIntent(new Intent(Intent.ACTION_VIEW, link));
+        EditFeatureViewModel saved = HydrantsWebMap.pickTheTemplate(screen.requireActivity(), "Inspection").getViewModel();
+        idle(20);
+        assertTrue(HydrantsWebMap.choose(screen, R.menu.edit_feature_menu, R.id.submit));
+        for (int i = 0; i < 300 && !Boolean.FALSE.equals(saved.featureState.isEditing().getValue()); i++) {
+            idle(1);
+        }
+        String hydrants = standIn.getUrl().replace(StandInPortal.PORTAL_PATH, standinportal.FeatureServices.PATH) + "Hydrants/FeatureServer/0";
+        ((MainActivity) screen.requireActivity()).onNewIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(
+                "arcgis-fieldmaps://?referenceContext=updateFeature&itemID=0b1d2f3a4c5e60718293a4b5c6d70001"
+                + "&featureSourceURL=" + Uri.encode(hydrants) + "&featureID=" + Uri.encode("{5f2b9c1e-8a4d-4e6f-9b3a-1c2d3e4f5a6b}"))));
+        AlertDialog notFound = null;
+        for (int i = 0; i < 300 && notFound == null; i++) {
+            idle(1);
+            notFound = ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing() ? (AlertDialog) ShadowDialog.getLatestDialog() : null;
+        }
+        assertEquals(screen.getString(R.string.feature_not_found), ((TextView) notFound.findViewById(android.R.id.message)).getText().toString());
+        notFound.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         // the collect button then collects a plain hydrant, related to nothing
         screen.collectButton.performClick();
         EditFeatureViewModel hydrant = HydrantsWebMap.pickTheTemplate(screen.requireActivity(), "Hydrant").getViewModel();
         idle(20);
         assertEquals("Hydrants", hydrant.featureState.currentFeature.getFeatureTable().getTableName());
+        // and the map screen's toolbar holds its editor's own Submit (the saved form's busy flag dropped)
+        assertNotNull(screen.mainToolbar.getMenu().findItem(R.id.submit));
     }
 }
