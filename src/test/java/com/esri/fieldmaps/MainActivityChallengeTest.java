@@ -13,7 +13,6 @@ import android.os.Looper;
 import android.widget.EditText;
 
 import app.account.UserService;
-import app.browse.BasemapRegistry;
 import app.browse.MapListViewModel;
 
 import auth.ChallengeHandler;
@@ -220,13 +219,6 @@ public class MainActivityChallengeTest {
             assertTrue(StandInPortalSignIn.await(() -> UserService.getCurrentUser().getPortal().getCredential() instanceof UserCredential
                 && "hydrant-43".equals(((UserCredential) UserService.getCurrentUser().getPortal().getCredential()).getPassword())));
             BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> UserService.INSTANCE.signOut().await(continuation));
-            // (until the maps list's sections have loaded and the favourites' LiveData holds the favourites they posted: a
-            // post of them left pending at the test's end would hold back every later one)
-            for (int i = 0; i < 500 && (list.dataSources.stream().anyMatch(section -> section.getLoading().getValue())
-                    || !BasemapRegistry.basemapsLiveData.getValue().equals(BasemapRegistry.basemaps)); i++) {
-                Shadows.shadowOf(Looper.getMainLooper()).idle();
-                Thread.sleep(10);
-            }
         } finally {
             standIn.stop();
         }
