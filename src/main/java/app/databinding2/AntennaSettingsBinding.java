@@ -362,8 +362,8 @@ public final class AntennaSettingsBinding extends AccountEditBinding {
 					}
 					dirtyFlags = (dirtyFlags | longResult);
 				}
-				// Exactly one of mboundView1 and subtitleView is shown at a time. When the error
-				// is true, mboundView1 is visible and subtitleView is hidden.
+				// Exactly one of the antenna height's error line (labelText, binding_5) and its
+				// helper (helperText) is shown at a time: the error line while the error is true.
 				labelVisibility = updateRateErrorBool ? 0 : 4;
 				subtitleVisibility = updateRateErrorBool ? 4 : 0;
 			} else {
@@ -485,7 +485,7 @@ public final class AntennaSettingsBinding extends AccountEditBinding {
 		}
 
 		if (((dirtyFlags & 0x308L) != 0L)) {
-			this.notesInput.setVisibility(labelVisibility);
+			this.labelText.setVisibility(labelVisibility);
 			this.helperText.setVisibility(subtitleVisibility);
 		}
 		if (((dirtyFlags & 0x302L) != 0L)) {

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.fragment.app.FragmentActivity;
@@ -81,6 +82,9 @@ public class TcpIpGpsDeviceDetailsFragmentTest {
         save();
         assertTrue(fragment.getViewModel().getPortError().getValue());
         assertEquals(before, settings.getGpsDevicesState().getValue().size());
+        // The antenna height (its default) is valid: the port field shows, the antenna height's error line (labelText) doesn't.
+        assertEquals(View.VISIBLE, binding.notesInput.getVisibility());
+        assertEquals(View.INVISIBLE, binding.labelText.getVisibility());
 
         type(binding.notesInput, "5017");
         save();
