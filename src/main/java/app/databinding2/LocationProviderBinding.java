@@ -69,7 +69,7 @@ public final class LocationProviderBinding extends ListBinding implements ClickA
                 (RecyclerView) bindings[8],
                 (ConstraintLayout) bindings[1],
                 (Toolbar) bindings[5]);
-        this.mBottomDivider.setTag(null);
+        this.mHeaderLayout.setTag(null);
         this.mTitleView.setTag(null);
         this.mFooterLayout.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
@@ -172,8 +172,8 @@ public final class LocationProviderBinding extends ListBinding implements ClickA
                     items = (List) deviceList.getValue();
                 }
 
-                // A null list counts as not empty, so the footer shows and the bottom divider
-                // hides until a list arrives.
+                // A null list counts as not empty, so the footer shows and the empty state
+                // (binding_2, around the message) hides until a list arrives.
                 boolean deviceListEmpty = false;
                 if (items != null) {
                     // read viewModel.deviceList.getValue().isEmpty()
@@ -204,7 +204,7 @@ public final class LocationProviderBinding extends ListBinding implements ClickA
         // from overwriting untouched views.
         if ((flags & 0x1cL) != 0) {
 
-            this.mBottomDivider.setVisibility(bottomDividerVisibility);
+            this.mHeaderLayout.setVisibility(bottomDividerVisibility);
 
             this.mFooterLayout.setVisibility(footerVisibility);
         }

@@ -22,6 +22,8 @@ import app.ui.PermissionHelper;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreSpatialReference;
 import com.esri.fieldmaps.R;
 
+import java.time.Duration;
+
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
@@ -93,6 +95,9 @@ public class AddGpsDeviceFragmentTest {
         MenuItem next = fragment.toolbar.getMenu().findItem(R.id.next);
         TcpIpLocationProviderItem row = tcpIpRow();
         assertFalse(next.isEnabled());
+        // A receiver is listed: the empty state's message is not shown.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertFalse(fragment.requireView().findViewById(R.id.emptyStateMessage).isShown());
 
         row.perform();
         idle();
