@@ -10,8 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 
-import androidx.lifecycle.LiveData;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -38,7 +36,6 @@ import com.esri.fieldmaps.TestNetwork;
 import com.esri.fieldmaps.TestWorkManager;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -108,27 +105,10 @@ public class MapListViewModelTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /**
-     * Takes a post to the app's favourites that another test class's end dropped with its main looper's queue (settle
-     * keeps this class's own): while it stays pending, BasemapRegistry's LiveData hands no later post to its observers.
-     */
-    private static void takeADroppedFavouritesPost() throws ReflectiveOperationException {
-        Field pending = LiveData.class.getDeclaredField("mPendingData");
-        Field notSet = LiveData.class.getDeclaredField("NOT_SET");
-        Field post = LiveData.class.getDeclaredField("mPostValueRunnable");
-        pending.setAccessible(true);
-        notSet.setAccessible(true);
-        post.setAccessible(true);
-        if (pending.get(BasemapRegistry.basemapsLiveData) != notSet.get(null)) {
-            ((Runnable) post.get(BasemapRegistry.basemapsLiveData)).run();
-        }
-    }
-
     @Test
     @Config(application = com.esri.fieldmaps.FieldMapsApplication.class)
     public void aSignedInUserSeesThePortalsMapsInItsSectionsAndFindsOthersBySearching() throws Exception {
         StandInPortal standIn = StandInPortal.start(StandInPortal.DATA, 0);
-        takeADroppedFavouritesPost();
         try {
             Application app = RuntimeEnvironment.getApplication();
             MapScreenSetup.restoreTheUser(standIn.getUrl(), "jsmith", "hydrant-42");

@@ -11,6 +11,8 @@ import android.os.Looper;
 import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -53,10 +55,11 @@ public class WebmapBrowseItemThumbnailTest {
     @Test
     public void aWebMapRowWithoutAPortalThumbnailShowsTheDefaultMap() throws Exception {
         StandInPortal standIn = StandInPortal.start(StandInPortal.DATA, 0);
+        ViewModelStore store = new ViewModelStore();
         try {
             Application app = RuntimeEnvironment.getApplication();
             MapScreenSetup.restoreTheUser(standIn.getUrl(), "jsmith", "hydrant-42");
-            MapListViewModel viewModel = new MapListViewModelFactory(app, new BrowseViewModel(app), null).create(MapListViewModel.class);
+            MapListViewModel viewModel = new ViewModelProvider(store, new MapListViewModelFactory(app, new BrowseViewModel(app), null)).get(MapListViewModel.class);
             WebmapBrowseItem row = null;
             for (int i = 0; i < 1500 && row == null; i++) {
                 shadowOf(Looper.getMainLooper()).idle();
@@ -88,6 +91,9 @@ public class WebmapBrowseItemThumbnailTest {
             AdapterItemHolder<?> holder = (AdapterItemHolder<?>) list.findViewHolderForAdapterPosition(0);
             assertSame(thumbnail, ((ImageView) ((DialogItemBinding) holder.binding).avatarView).getDrawable());
         } finally {
+            // (the list's scope ends with the test: a list left alive reloads its favourites when a later test stores
+            // or resets a map on the device, a post that test's end drops, holding back every later one)
+            store.clear();
             BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> UserService.INSTANCE.signOut().await(continuation));
             standIn.stop();
         }
