@@ -10,7 +10,10 @@ import android.provider.Settings;
 import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
 
+import app.databinding2.SearchLayoutBinding;
 import app.editmultiple.EditMultipleViewModel;
 import app.editmultiple.MultiVelmeZaViewModel;
 import app.selection.SelectionPopupFragment;
@@ -25,6 +28,8 @@ import com.esri.arcgisruntime.internal.jni.shadows.ShadowCorePopupDefinition;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCorePopupElement;
 import com.esri.fieldmaps.editing.editmultiple.EditMultipleFragment;
 import com.esri.fieldmaps.editing.editmultiple.MultiVelmeZaFragment;
+import com.esri.fieldmaps.editing.velmeza.PopupValuePickerFragment;
+import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.List;
 
@@ -37,8 +42,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * Edit multiple (job 51) on the stand-in portal's web map: two hydrants tapped on the map (the first tap's layer
- * chosen), one common value given
- * to both in the multi-feature form and submitted; the feature service holds it for both.
+ * chosen), one common value picked
+ * for both from the value picker's list in the multi-feature form and submitted; the feature service holds it for both.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowCoreMap.class, ShadowCoreGeoModel.class, ShadowCoreBasemap.class, ShadowCoreGraphic.class,
@@ -78,7 +83,19 @@ public class EditMultipleTest {
             if (item.controller.fieldName().equals("status")) status = item;
         }
         assertNotNull(status);
-        status.setNewValue("out_of_service");
+        // the status row tapped: the value picker lists the field's values, "Out of service" tapped in its list
+        RecyclerView rows = form.bottomSheetHelper.recyclerView;
+        int at = model.getChangedItemsData().getValue().indexOf(status);
+        rows.scrollToPosition(at);
+        idle(5);
+        ((TextInputLayout) rows.getLayoutManager().findViewByPosition(at)).getEditText().performClick();
+        PopupValuePickerFragment picker = null;
+        for (int i = 0; i < 300 && (picker == null || !picker.isResumed()); i++) {
+            idle(1);
+            picker = find(screen.requireActivity().getSupportFragmentManager(), PopupValuePickerFragment.class);
+        }
+        RecyclerView values = ((SearchLayoutBinding) DataBindingUtil.getBinding(picker.requireView())).resultsList;
+        MapScreenSetup.findRow(values, "Out of service").performClick();
         idle(5);
         assertTrue(HydrantsWebMap.choose(screen, R.menu.edit_feature_menu, R.id.submit));
 
