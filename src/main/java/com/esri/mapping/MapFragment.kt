@@ -16,6 +16,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.appcompat.widget.PopupMenu
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 
 import com.esri.arcgisruntime.mapping.view.LocationDisplay
@@ -25,6 +26,7 @@ import com.esri.mapping.tools.compass.MapViewCompassButton
 import com.esri.utilities.bottomsheet.BottomSheetFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 
+import app.actions.ActionItem
 import app.ui.observeEvent
 import app.editing.CoroutineLauncher.showYesNoPrompt
 import app.location2.GnssServices
@@ -256,9 +258,11 @@ abstract class MapFragment<T : MapViewModel> : Fragment() {
     popupMenuViewModel.loading.observe(viewLifecycleOwner) { loading ->
       bottomSheetNavController.setDraggable(!loading)
     }
-    popupMenuViewModel.items.observe(viewLifecycleOwner) { items ->
-      Unit
-    }
+    // A new observer for each view: a lambda that captures nothing is one object, which the
+    // activity's view model would take as one observer of two fragments' views.
+    popupMenuViewModel.items.observe(viewLifecycleOwner, object : Observer<List<ActionItem>> {
+      override fun onChanged(items: List<ActionItem>) = Unit
+    })
     bottomSheetNavController.addSlideListener(object : BottomSheetFragment.SlideListener {
       override fun onSlide(bottomSheet: View, slideOffset: Float) {
         // The bar follows the sheet only while the popup is visible and loading is not known to be

@@ -346,6 +346,18 @@ public class OfflineMapAreasTest {
         setup.activity.getOnBackPressedDispatcher().onBackPressed();
         waitFor(setup, R.id.mapAreasFragment, MapAreasFragment.class);
         openedFromItsRow(setup, name);
+
+        // back on the areas screen, Add offline areas and Back at once, then Back to the maps list: a map opened there opens
+        for (int i = 0; i < 5 && !(setup.shown() instanceof MapAreasFragment); i++) {
+            setup.activity.getOnBackPressedDispatcher().onBackPressed();
+            idle(5);
+        }
+        shadowOf(setup.activity).clickMenuItem(R.id.add_offline_areas);
+        setup.activity.getOnBackPressedDispatcher().onBackPressed();
+        idle(5);
+        setup.activity.getOnBackPressedDispatcher().onBackPressed();
+        waitFor(setup, R.id.mapListFragment, MapListFragment.class);
+        assertTrue(setup.openTheRow("Hydrant areas") instanceof MainFragment);
     }
 
     /**
