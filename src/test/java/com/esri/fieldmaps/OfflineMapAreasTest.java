@@ -185,6 +185,17 @@ public class OfflineMapAreasTest {
         return null;
     }
 
+    /** The area's row's Download button, once enabled (the area's size read): a user taps only an enabled button. */
+    private static View theDownloadButton(RecyclerView rows, String area) throws InterruptedException {
+        View download = described(MapScreenSetup.findRow(rows, area), RuntimeEnvironment.getApplication().getString(R.string.map_download));
+        for (int i = 0; i < 300 && !download.isEnabled(); i++) {
+            idle(1);
+            download = described(MapScreenSetup.findRow(rows, area), RuntimeEnvironment.getApplication().getString(R.string.map_download));
+        }
+        assertTrue("the Download button of " + area + " enabled", download.isEnabled());
+        return download;
+    }
+
     /** The maps list, then the areas screen of "Hydrant areas" (its row's "Offline areas" label, shown while the map is available offline). */
     private MapScreenSetup areasScreen() throws Exception {
         return areasScreen("Hydrant areas");
@@ -215,7 +226,7 @@ public class OfflineMapAreasTest {
         MapScreenSetup.findRow(rows, "Hydrants east");
 
         // the east area's Download button: the download worker writes the area's offline map on the device
-        described(MapScreenSetup.findRow(rows, "Hydrants east"), application.getString(R.string.map_download)).performClick();
+        theDownloadButton(rows, "Hydrants east").performClick();
         StatefulItemBase east = null;
         for (int i = 0; i < 1000 && (east == null || east.status.getValue() != StatefulItemBase.ItemStatus.DOWNLOADED
                 && east.status.getValue() != StatefulItemBase.ItemStatus.FAILED); i++) {
@@ -446,7 +457,7 @@ public class OfflineMapAreasTest {
         MapScreenSetup setup = areasScreen("Hydrant areas on streets");
         RecyclerView rows = ((MapAreasFragment) setup.shown()).requireView().findViewById(R.id.browseRecyclerView);
         List<DownloadBasemapFragment> dialogs = basemapDialogs(setup, dialog -> { });
-        described(MapScreenSetup.findRow(rows, "Hydrants east on streets"), application.getString(R.string.map_download)).performClick();
+        theDownloadButton(rows, "Hydrants east on streets").performClick();
         // the basemap's dialog: the package on the device, then the area's download
         StatefulItemBase area = null;
         for (int i = 0; i < 1000 && (area == null || area.status.getValue() != StatefulItemBase.ItemStatus.DOWNLOADED
@@ -549,7 +560,7 @@ public class OfflineMapAreasTest {
         setup.activity.getOnBackPressedDispatcher().onBackPressed();
         waitFor(setup, R.id.mapAreasFragment, MapAreasFragment.class);
         RecyclerView rows = ((MapAreasFragment) setup.shown()).requireView().findViewById(R.id.browseRecyclerView);
-        described(MapScreenSetup.findRow(rows, "Hydrants east on streets"), application.getString(R.string.map_download)).performClick();
+        theDownloadButton(rows, "Hydrants east on streets").performClick();
         for (int i = 0; i < 500 && (dialogs.size() < 2 || !goOn.contentEquals(action(dialogs.get(1)))); i++) {
             idle(1);
         }
@@ -608,7 +619,7 @@ public class OfflineMapAreasTest {
     @Test
     public void aDownloadedAreasUpdateCheckFindsTheEditsMadeOnItsServiceSince() throws Exception {
         MapScreenSetup setup = areasScreen();
-        described(MapScreenSetup.findRow(((MapAreasFragment) setup.shown()).requireView().findViewById(R.id.browseRecyclerView), "Hydrants east"), application.getString(R.string.map_download)).performClick();
+        theDownloadButton(((MapAreasFragment) setup.shown()).requireView().findViewById(R.id.browseRecyclerView), "Hydrants east").performClick();
         PreplannedDataItem east = null;
         // downloaded, the area is read again from the device: its offline map's scheduled updates make it checkable
         for (int i = 0; i < 1000 && (east == null || east.status.getValue() != StatefulItemBase.ItemStatus.DOWNLOADED || !east.isCheckable()); i++) {
@@ -662,8 +673,7 @@ public class OfflineMapAreasTest {
      */
     private MainFragment downloadTheWestArea(MapScreenSetup setup) throws Exception {
         UserService.getCurrentUser().getLicenses().add(MobileApp.FieldMaps);
-        described(MapScreenSetup.findRow(((MapAreasFragment) setup.shown()).requireView().findViewById(R.id.browseRecyclerView), "Hydrants west"),
-                application.getString(R.string.map_download)).performClick();
+        theDownloadButton(((MapAreasFragment) setup.shown()).requireView().findViewById(R.id.browseRecyclerView), "Hydrants west").performClick();
         StatefulItemBase west = null;
         for (int i = 0; i < 1000 && (west == null || west.status.getValue() != StatefulItemBase.ItemStatus.DOWNLOADED); i++) {
             idle(1);

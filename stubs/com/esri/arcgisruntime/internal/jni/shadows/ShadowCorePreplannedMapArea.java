@@ -1,6 +1,7 @@
 /*
  * Stand-in for the native core's preplanned map areas (CorePreplannedMapArea's JNI methods): a map
- * area of its portal item (a "Map Area" item the portal relates to a web map), loaded as made; its area
+ * area of its portal item (a "Map Area" item the portal relates to a web map), loaded as made (its load
+ * done at once, told to its done-loading callback as ShadowCoreBasemap tells its); its area
  * of interest is the item's extent (WGS84), its package items those the task found for it; it
  * lists no cached content items; its update capabilities (ShadowCoreOfflineMapUpdateCapabilities): sync
  * for features when a package holds the area's features (a SQLite Geodatabase item), and scheduled updates
@@ -8,6 +9,7 @@
  */
 package com.esri.arcgisruntime.internal.jni.shadows;
 
+import com.esri.arcgisruntime.internal.jni.CorePreplannedMapArea;
 import com.esri.arcgisruntime.internal.jni.ElementType;
 
 import org.json.JSONArray;
@@ -24,6 +26,8 @@ public class ShadowCorePreplannedMapArea {
     final long portalItem;
     final ShadowCoreVector.Vector packages = new ShadowCoreVector.Vector(ElementType.PORTALITEM.getValue());
     long instanceId;
+    /** Its Java side (the CorePreplannedMapArea wrapper) as the done-loading callback was registered. */
+    CorePreplannedMapArea doneListener;
 
     Area(long portalItem) {
       this.portalItem = portalItem;
@@ -95,10 +99,12 @@ public class ShadowCorePreplannedMapArea {
     return 0;
   }
 
-  /** A loaded area has nothing to load. */
+  /** A loaded area has nothing to load: its load is done at once. */
   @Implementation
   protected static void nativeLoad(long handle) {
-    area(handle);
+    if (area(handle).doneListener != null) {
+      area(handle).doneListener.onDoneLoading(0);
+    }
   }
 
   @Implementation
@@ -121,6 +127,7 @@ public class ShadowCorePreplannedMapArea {
 
   @Implementation
   protected static long nativeSetDoneLoadingCallback(long handle, Object callback) {
+    area(handle).doneListener = (CorePreplannedMapArea) callback;
     return handle;
   }
 
