@@ -1739,9 +1739,9 @@ class EditFeatureViewModel(
         // callback when a dialog button is selected
         val discardCallback: (DialogButton) -> Unit = { button ->
             when (button) {
-                // On confirm, attachment edits are discarded in a coroutine; isBusy is not cleared
-                // in this branch.
+                // On confirm, attachment edits are discarded in a coroutine.
                 DialogButton.Positive -> {
+                    isBusy.value = false
                     // start a job to discard item edits
                     viewModelScope.launch {
                         // discard any changes made to attachments
@@ -1758,8 +1758,7 @@ class EditFeatureViewModel(
                         getApplication<Application>().resources.getString(R.string.discard_button),
                         getApplication<Application>().resources.getString(R.string.cancel_button),
                         true, true, discardCallback).let {
-            // isBusy is set before the dialog is posted and is cleared here only when a button
-            // other than Positive is chosen.
+            // isBusy is set before the dialog is posted and is cleared by either button.
             isBusy.value = true
             postEvent(dialogEvent, it)
         }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
 
 import app.databinding2.BaseLocationBinding;
@@ -29,10 +30,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Editing from the map screen on the stand-in portal's web map (its Hydrants layer, whose hydrant_id is required):
- * the collect button's template picker and the form of the new hydrant it opens (job 44).
+ * the collect button's template picker and the form of the new hydrant it opens (job 44), and a new hydrant discarded.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowCoreMap.class, ShadowCoreGeoModel.class, ShadowCoreBasemap.class, ShadowCoreGraphic.class,
@@ -108,5 +110,27 @@ public class FeatureEditingTest {
         // the form keeps the new hydrant open, and the service holds its two hydrants only
         assertEquals(Boolean.TRUE, form.featureState.isEditing().getValue());
         assertEquals(2, HydrantsWebMap.hydrants(portal.standIn, "1=1").length());
+    }
+
+    @Test
+    public void aDiscardedNewHydrantLeavesTheMapScreenAsBefore() throws Exception {
+        MainFragment screen = openTheWebMap();
+        collectAHydrant(screen);
+        idle(20);
+        // Back on its sheet (as it opens, not expanded): the discard prompt, whose Discard is tapped
+        screen.requireActivity().getOnBackPressedDispatcher().onBackPressed();
+        AlertDialog prompt = null;
+        for (int i = 0; i < 300 && prompt == null; i++) {
+            idle(1);
+            prompt = ShadowDialog.getLatestDialog() instanceof AlertDialog ? (AlertDialog) ShadowDialog.getLatestDialog() : null;
+        }
+        prompt.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle(20);
+
+        // the map screen's toolbar has its menu again, and the next collect's editor its Submit
+        assertNotNull(screen.mainToolbar.getMenu().findItem(R.id.share));
+        collectAHydrant(screen);
+        idle(20);
+        assertNotNull(screen.mainToolbar.getMenu().findItem(R.id.submit));
     }
 }
