@@ -21,9 +21,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding2.AttachmentSheetBinding;
 import app.databinding2.BaseLocationBinding;
+import app.databinding2.DateTimePickerBinding;
 import app.editing.EditFeatureViewModel;
 import app.relatedrecords.LayerItemModel;
 import app.selection.SelectionPopupFragment;
+import app.velmeza.TextBoxListItem;
 
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreBasemap;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreGeoModel;
@@ -34,6 +36,7 @@ import com.esri.arcgisruntime.internal.jni.shadows.ShadowCorePopupDefinition;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCorePopupElement;
 import com.esri.arcgisruntime.mapping.popup.Popup;
 import com.esri.fieldmaps.editing.EditFeatureFragment;
+import com.esri.fieldmaps.editing.velmeza.DatePickerFragment;
 import com.esri.popupui.details.relatedrecords.RelatedElementsFragment;
 
 import java.io.File;
@@ -43,6 +46,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Base64;
+import java.util.Calendar;
 import java.util.List;
 
 import org.json.JSONArray;
@@ -65,7 +69,7 @@ import standinportal.StandInPortal;
 
 /**
  * Adding to a hydrant from its popup on the map screen of the "Hydrant inspections" web map: a new inspection related
- * to it, whose popup opens once saved (job 50), and a photo taken in its editor, whose "Choose file" opens the document
+ * to it, its date picked in the date picker, whose popup opens once saved (job 50), and a photo taken in its editor, whose "Choose file" opens the document
  * picker (job 52).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -102,6 +106,20 @@ public class RelatedRecordAndAttachmentTest {
         }
         assertNotNull(form.getIconDrawable().getValue());
         HydrantsWebMap.row(form, "inspector").inputValue.setValue("A. Jones");
+        // its Inspected date tapped: the date picker opens, and the date picked there is the field's value
+        TextBoxListItem inspected = HydrantsWebMap.row(form, "inspected");
+        inspected.refreshActions();
+        DatePickerFragment picker = null;
+        for (int i = 0; i < 300 && (picker == null || picker.getView() == null); i++) {
+            idle(1);
+            picker = find(details.requireActivity().getSupportFragmentManager(), DatePickerFragment.class);
+        }
+        DateTimePickerBinding date = DataBindingUtil.getBinding(picker.requireView());
+        date.datePicker.updateDate(2026, Calendar.MAY, 4);
+        date.previousButton.performClick();
+        idle(20);
+        Calendar value = (Calendar) form.featureState.currentFeature.getAttributes().get("inspected");
+        assertEquals(List.of(2026, Calendar.MAY, 4), List.of(value.get(Calendar.YEAR), value.get(Calendar.MONTH), value.get(Calendar.DAY_OF_MONTH)));
         // the new inspection's form saved
         form.submit();
         // the saved inspection's popup opens (the web map's popup of its table), the service's second inspection, kept with

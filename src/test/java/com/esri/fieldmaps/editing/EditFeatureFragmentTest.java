@@ -55,7 +55,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The feature editor in the map screen's sheet: each sheet graph that shows the editor (its own, the
- * identify results' and the template picker's) leads from it to the screens it opens.
+ * identify results', the template picker's, a popup's and the place search's) leads from it to the screens it opens.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -78,7 +78,8 @@ public class EditFeatureFragmentTest {
         controller.getNavigatorProvider().addNavigator(new FragmentNavigator(activity, activity.getSupportFragmentManager(), android.R.id.content));
         controller.getNavigatorProvider().addNavigator(new DialogFragmentNavigator(activity, activity.getSupportFragmentManager()));
 
-        int[] graphs = {R.navigation.edit_feature_navigation, R.navigation.identify_results_navigation, R.navigation.template_picker_navigation};
+        int[] graphs = {R.navigation.edit_feature_navigation, R.navigation.identify_results_navigation, R.navigation.template_picker_navigation,
+                R.navigation.popup_navigation, R.navigation.places_navigation};
         for (int graphId : graphs) {
             NavGraph graph = controller.getNavInflater().inflate(graphId);
             NavDestination editor = graph.findNode(R.id.editFeatureFragment);
