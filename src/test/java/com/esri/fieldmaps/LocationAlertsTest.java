@@ -81,27 +81,33 @@ public class LocationAlertsTest {
         return alert();
     }
 
-    /**
-     * The map screen's prompt for the alerts' permissions, which the first opening of a map with alerts asks, answered:
-     * the receiver's locations made the app's live location source, the permissions granted (the location's in the
-     * background too); the map loads again and its alerts start (in the user's alerts).
-     */
-    static NmeaLocationDataSource answerTheAlertsPrompt(MapScreenSetup setup) throws Exception {
-        return answerTheAlertsPrompt(setup, true);
-    }
-
-    /**
-     * The prompt answered with the receiver's locations made the live location source before the alerts start, or
-     * (receiverFirst false) only once the alerts have started their monitors, before they say Running: when the
-     * alerts' start tells the analytics its time, given a second to reach the alerts.
-     */
-    static NmeaLocationDataSource answerTheAlertsPrompt(MapScreenSetup setup, boolean receiverFirst) throws Exception {
+    /** The map screen's prompt for the alerts' permissions, which the first opening of a map with alerts asks, waited for. */
+    static void awaitTheAlertsPrompt() throws Exception {
         for (int i = 0; i < 300 && !PermissionHelper.INSTANCE.getPendingRequests().containsKey(38); i++) {
             idle(1);
             // (the main looper's clock moved on too: a task the map's load posts with a delay runs)
             shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
         }
         assertTrue(PermissionHelper.INSTANCE.getPendingRequests().containsKey(38));
+    }
+
+    /**
+     * The map screen's prompt for the alerts' permissions, which the first opening of a map with alerts asks, answered:
+     * the receiver's locations made the app's live location source, the permissions granted (the location's in the
+     * background too); the map loads again and its alerts start (in the user's alerts).
+     */
+    static NmeaLocationDataSource answerTheAlertsPrompt(MapScreenSetup setup) throws Exception {
+        return answerTheAlertsPrompt(setup, true, RaldetorManager.TrackingState.RunningState.INSTANCE);
+    }
+
+    /**
+     * The prompt answered with the receiver's locations made the live location source before the alerts start, or
+     * (receiverFirst false) only once the alerts have started their monitors, before they say Running: when the
+     * alerts' start tells the analytics its time, given a second to reach the alerts; the alerts then in the state given
+     * (running, or failed to start).
+     */
+    static NmeaLocationDataSource answerTheAlertsPrompt(MapScreenSetup setup, boolean receiverFirst, RaldetorManager.TrackingState settled) throws Exception {
+        awaitTheAlertsPrompt();
         NmeaLocationDataSource receiver = new NmeaLocationDataSource();
         receiver.startAsync().get();
         SettingsRepository settings = UserService.INSTANCE.getCurrentUser().getUserSettings();
@@ -132,10 +138,10 @@ public class LocationAlertsTest {
         int[] granted = new int[permissions.length];
         java.util.Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
         setup.activity.onRequestPermissionsResult(38, permissions, granted);
-        for (int i = 0; i < 300 && alerts.state.getValue() != RaldetorManager.TrackingState.RunningState.INSTANCE; i++) {
+        for (int i = 0; i < 300 && alerts.state.getValue() != settled; i++) {
             idle(1);
         }
-        assertEquals(RaldetorManager.TrackingState.RunningState.INSTANCE, alerts.state.getValue());
+        assertEquals(settled, alerts.state.getValue());
         return receiver;
     }
 
@@ -174,7 +180,7 @@ public class LocationAlertsTest {
         MapScreenSetup setup = MapScreenSetup.launchToTheMapsList();
         MainFragment screen = (MainFragment) setup.openTheRow("Trail survey");
         // the alerts start on the device's own location; the receiver chosen while they start, they move to it
-        NmeaLocationDataSource receiver = answerTheAlertsPrompt(setup, false);
+        NmeaLocationDataSource receiver = answerTheAlertsPrompt(setup, false, RaldetorManager.TrackingState.RunningState.INSTANCE);
 
         // south of the district, then in it
         assertNull(pushed(receiver, "$GPGGA,123520,3401.200,N,11712.000,W,1,08,0.9,545.6,M,46.9,M,,*5F"));

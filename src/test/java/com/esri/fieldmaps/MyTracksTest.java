@@ -29,6 +29,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.account.MobileApp;
 import app.account.UserService;
+import app.alvevex.RaldetorManager;
 import app.ui.NetworkMonitor;
 
 import com.esri.account.User;
@@ -37,6 +38,7 @@ import com.esri.arcgisruntime.data.QueryParameters;
 import com.esri.arcgisruntime.geometry.Point;
 import com.esri.arcgisruntime.geometry.Polyline;
 import com.esri.arcgisruntime.geometry.SpatialReferences;
+import com.esri.arcgisruntime.internal.io.handler.HttpClientManager;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreAlvevexInfo;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreBasemap;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreGeoModel;
@@ -210,15 +212,7 @@ public class MyTracksTest {
         assertEquals("District boundaries", UserService.getCurrentUser().raldetorManager.alvevex.get(0).getName());
 
         // sharing switched on: the receiver's fix is recorded as a track point in the user's tracking geodatabase
-        User user = UserService.getCurrentUser();
-        user.getUserSettings().setTrackingEnabled(true);
-        LocationTracker tracker = user.trackingManager.getDatabase$field_data_app();
-        for (int i = 0; i < 300 && tracker.currentSource != receiver; i++) idle(1);
-        String fix = String.format("GPGGA,%1$tH%1$tM%1$tS,3403.000,N,11815.000,W,1,08,0.9,545.6,M,46.9,M,,", Calendar.getInstance(TimeZone.getTimeZone("UTC")));
-        receiver.pushData(GnssMetadataFieldsTest.sentence(fix).getBytes(java.nio.charset.StandardCharsets.US_ASCII));
-        File file = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), user.uniqueUserId + "/tracker.geodatabase");
-        for (int i = 0; i < 300 && trackPoints(file) == 0; i++) idle(1);
-        assertEquals(1, trackPoints(file));
+        assertEquals(1, trackPointsOfAFix(receiver));
 
         first.requireActivity().getOnBackPressedDispatcher().onBackPressed();
         idle(5);
@@ -227,6 +221,38 @@ public class MyTracksTest {
         // the "My tracks" row then opens the user's tracks: the map loads, with the tracks layer
         MainFragment screen = openMyTracks(setup);
         assertNotNull(tracksAndALine(screen)[0]);
+    }
+
+    /**
+     * A web map whose fence layer's service can't be reached as its alerts start (the runtime's requests, once the map
+     * has opened and asked for the alerts' permissions, through a proxy that isn't there): its alerts fail to start,
+     * and the rest goes on: the receiver's fix is recorded as a track point once sharing is on.
+     */
+    @Test
+    public void theAlertsOfAnUnreachableFenceServiceFailAndTheTrackStillRecords() throws Exception {
+        MapScreenSetup setup = signInToTheMapsList();
+        setup.openTheRow("Trail survey");
+        LocationAlertsTest.awaitTheAlertsPrompt();
+        HttpClientManager.setProxy(java.net.InetAddress.getLoopbackAddress().getHostAddress(), 9, "http", null);
+        try {
+            NmeaLocationDataSource receiver = LocationAlertsTest.answerTheAlertsPrompt(setup, true, RaldetorManager.TrackingState.FailedState.INSTANCE);
+            assertEquals(1, trackPointsOfAFix(receiver));
+        } finally {
+            HttpClientManager.setProxy("", 0, null, null);
+        }
+    }
+
+    /** Sharing switched on for the signed-in user: the receiver's fix pushed, the track points then recorded (waited for a while). */
+    private static long trackPointsOfAFix(NmeaLocationDataSource receiver) throws Exception {
+        User user = UserService.getCurrentUser();
+        user.getUserSettings().setTrackingEnabled(true);
+        LocationTracker tracker = user.trackingManager.getDatabase$field_data_app();
+        for (int i = 0; i < 300 && tracker.currentSource != receiver; i++) idle(1);
+        String fix = String.format("GPGGA,%1$tH%1$tM%1$tS,3403.000,N,11815.000,W,1,08,0.9,545.6,M,46.9,M,,", Calendar.getInstance(TimeZone.getTimeZone("UTC")));
+        receiver.pushData(GnssMetadataFieldsTest.sentence(fix).getBytes(java.nio.charset.StandardCharsets.US_ASCII));
+        File file = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), user.uniqueUserId + "/tracker.geodatabase");
+        for (int i = 0; i < 300 && trackPoints(file) == 0; i++) idle(1);
+        return trackPoints(file);
     }
 
     /** The points in the tracking geodatabase's track points table, read as the SQLite file it is. */

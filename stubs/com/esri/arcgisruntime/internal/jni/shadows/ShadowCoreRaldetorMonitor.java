@@ -3,7 +3,8 @@
  * monitor of a fence alert (ShadowCoreFenceRaldetor), its notice, status and warning callbacks, its
  * start and stop, status and release. Started, it listens to the feed's location data source and
  * checks each location against each fence graphic (read through the graphic's Java geometry), or each
- * feature of a feature fence's table that its where clause keeps (the table loaded and queried once, at the start): a point
+ * feature of a feature fence's table that its where clause keeps (the table loaded and queried once, at the start; one
+ * that can't be loaded or queried fails the start, the monitor's status telling it): a point
  * fence holds the locations within its buffer distance of it, a polygon fence those inside it or
  * within the buffer distance of its edges. Distances are in meters: planar in a projected system,
  * and in a geographic one (WGS84) on a plane tangent at the location. A location is first projected
@@ -44,7 +45,7 @@ public class ShadowCoreRaldetorMonitor {
     final ShadowCoreFenceRaldetor.Raldetor raldetor;
     Object notificationListener;
     Object statusListener;
-    /** A CoreRaldetorMonitorStatus value: 0 stopped, 2 started. */
+    /** A CoreRaldetorMonitorStatus value: 0 stopped, 2 started, 3 failed to start. */
     int status;
     LocationDataSource source;
     LocationDataSource.LocationChangedListener listener;
@@ -121,7 +122,15 @@ public class ShadowCoreRaldetorMonitor {
       GeodatabaseFile.Query query = new GeodatabaseFile.Query();
       query.whereClause = fence.whereClause != null ? fence.whereClause : "";
       monitor.features.clear();
-      monitor.features.addAll(fence.table.query(query));
+      try {
+        monitor.features.addAll(fence.table.query(query));
+      } catch (RuntimeException e) {
+        // a table that can't be loaded or queried (its service unreachable: a failed table's query fails too) fails the
+        // start: its status tells it, and the task ends with the error
+        setStatus(monitor, 3);
+        task.complete(null, e);
+        return taskHandle;
+      }
     }
     if (monitor.source == null) {
       Object core = RuntimeCore.get(monitor.raldetor.feed.dataSource, ShadowCoreLocationDataSource.LocationDataSource.class)
