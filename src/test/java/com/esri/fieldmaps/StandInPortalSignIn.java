@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
  * URL dialog, then the runtime's credential prompt on the activity (which ends at the app's licence
  * check, refused by the stand-in); or behind that check, where the tests of signed-in jobs begin.
  */
-final class StandInPortalSignIn {
+public final class StandInPortalSignIn {
     final MainActivity activity;
     final NavController navigation;
     final StartFragment start;
@@ -51,7 +51,7 @@ final class StandInPortalSignIn {
     }
 
     /** The activity, on its start screen (start) or past it. */
-    StandInPortalSignIn(MainActivity activity) {
+    public StandInPortalSignIn(MainActivity activity) {
         this.activity = activity;
         NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
         navigation = host.getNavController();
@@ -135,7 +135,7 @@ final class StandInPortalSignIn {
      * the maps list; the user's licences are checked meanwhile (refused: none), then the user refreshed.
      * Waits for both: a test may then give its user a licence role itself (User.licenses).
      */
-    void signInBehindTheCheck(String url, String username, String password) throws InterruptedException {
+    public void signInBehindTheCheck(String url, String username, String password) throws InterruptedException {
         Portal portal = new Portal(url, true);
         portal.setCredential(new UserCredential(username, password));
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> PortalKt.tryLoad(portal, continuation));

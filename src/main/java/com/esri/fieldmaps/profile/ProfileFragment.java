@@ -53,7 +53,7 @@ public final class ProfileFragment extends Fragment {
     public static final int REQUEST_CODE = 0;
     public static final int companionId = 0;
 
-    // shared with the activity, as the profile graph's screens are
+    // kept with the activity for the current user (ProfileViewModelStoreProvider)
     public final ViewModelLazy viewModel;
 
     public ProfileFragment() {

@@ -15,14 +15,18 @@ import androidx.startup.InitializationProvider;
 import app.account.UserService;
 import app.account.UserStore;
 import app.profile.ProfileAdapter;
+import app.profile.SettingItem;
+import app.profile.SettingItem2;
 import app.profile.UserProfileItem;
 
 import com.esri.account.User;
 import com.esri.arcgisruntime.portal.Portal;
 import com.esri.fieldmaps.MainActivity;
 import com.esri.fieldmaps.R;
+import com.esri.fieldmaps.StandInPortalSignIn;
 
 import java.lang.reflect.Proxy;
+import java.util.List;
 import java.util.concurrent.CountDownLatch;
 
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -34,9 +38,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import standinportal.StandInPortal;
+
 /**
  * Signing out from the profile screen in the running program: a guest (the user present at start)
- * opens the profile from the maps list; the guest's own row signs out and the start screen is shown again.
+ * opens the profile from the maps list; the guest's own row signs out and the start screen is shown again;
+ * the user signed in next sees their own profile.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileFragmentSignOutTest {
@@ -61,12 +68,7 @@ public class ProfileFragmentSignOutTest {
 
         shadowOf(activity).clickMenuItem(R.id.show_profile);
         idleUntil(() -> navigation.getCurrentDestination().getId() == R.id.profileContainerFragment);
-        ProfileContainerFragment container = (ProfileContainerFragment) ((NavHostFragment) activity.getSupportFragmentManager()
-                .findFragmentById(R.id.nav_host_fragment)).getChildFragmentManager().getPrimaryNavigationFragment();
-        NavHostFragment profileHost = (NavHostFragment) container.getChildFragmentManager().findFragmentById(R.id.profileNavHostFragment);
-        ProfileFragment profile = (ProfileFragment) profileHost.getChildFragmentManager().getPrimaryNavigationFragment();
-        RecyclerView list = profile.requireView().findViewById(R.id.setting_list);
-        UserProfileItem row = (UserProfileItem) ((ProfileAdapter) list.getAdapter()).getCurrentList().get(0);
+        UserProfileItem row = (UserProfileItem) profileRows(activity).get(0);
         assertTrue(row.isSignedInAsGuest);
 
         // the sign-out's hooks held once reached, the user still set, while the screens settle (the order the race took
@@ -93,5 +95,29 @@ public class ProfileFragmentSignOutTest {
 
         assertNull(UserService.getCurrentUser());
         assertEquals(R.id.startFragment, navigation.getCurrentDestination().getId());
+
+        // another user signs in: the profile is theirs, with its Sign out row
+        StandInPortal standIn = StandInPortal.start(StandInPortal.DATA, 0);
+        try {
+            new StandInPortalSignIn(activity).signInBehindTheCheck(standIn.getUrl(), "mgarcia", "trail-map-7");
+            shadowOf(activity).clickMenuItem(R.id.show_profile);
+            idleUntil(() -> navigation.getCurrentDestination().getId() == R.id.profileContainerFragment);
+            List<SettingItem> rows = profileRows(activity);
+            assertEquals("Mar Garcia", ((UserProfileItem) rows.get(0)).name);
+            assertEquals(R.string.sign_out, ((SettingItem2) rows.get(rows.size() - 1)).title);
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> UserService.INSTANCE.signOut().await(continuation));
+        } finally {
+            standIn.stop();
+        }
+    }
+
+    /** The rows of the profile screen shown in the activity's profile container. */
+    private static List<SettingItem> profileRows(MainActivity activity) {
+        ProfileContainerFragment container = (ProfileContainerFragment) ((NavHostFragment) activity.getSupportFragmentManager()
+                .findFragmentById(R.id.nav_host_fragment)).getChildFragmentManager().getPrimaryNavigationFragment();
+        NavHostFragment profileHost = (NavHostFragment) container.getChildFragmentManager().findFragmentById(R.id.profileNavHostFragment);
+        ProfileFragment profile = (ProfileFragment) profileHost.getChildFragmentManager().getPrimaryNavigationFragment();
+        RecyclerView list = profile.requireView().findViewById(R.id.setting_list);
+        return ((ProfileAdapter) list.getAdapter()).getCurrentList();
     }
 }
