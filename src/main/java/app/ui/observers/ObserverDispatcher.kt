@@ -253,17 +253,14 @@ class ObserverDispatcher(
                         defaultBuilder.setMessage(message)
                         defaultBuilder.setPositiveButton(
                             actionStringId,
-                            { _, _ -> fragment.viewModel.signInFailure.value = null; actionListener() }
+                            { _, _ -> actionListener() }
                         )
-                        // Cancelling the dialog, for example with back or an outside tap, goes
-                        // through a separate listener from the two buttons.
-                        defaultBuilder.setOnCancelListener { fragment.viewModel.signInFailure.value = null }
                         // The negative button is added only when some branch chose a label for it,
                         // so the default dialog has a single button.
                         cancelStringId?.let { cStringId ->
                             defaultBuilder.setNegativeButton(
                                 cStringId,
-                                { _, _ -> fragment.viewModel.signInFailure.value = null; cancelClickListener() }
+                                { _, _ -> cancelClickListener() }
                             )
                         }
                         val errorDialog = defaultBuilder.create()

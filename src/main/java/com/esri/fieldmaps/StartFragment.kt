@@ -19,6 +19,7 @@ import app.scanner.viewmodel.BarcodeResult
 import app.scanner.viewmodel.BarcodeResultViewModel
 import app.ui.observers.ObserverDispatcher
 import app.ui.observeEvent
+import app.ui.setEvent
 import kotlinx.coroutines.launch
 
 /**
@@ -61,15 +62,15 @@ class StartFragment : Fragment() {
         // The loading dialog is dismissed only when loading turns false.
         viewModel.combinedState.observe(viewLifecycleOwner, CallbackObserver(this, 0))
         // A portal URL to correct (from a server URL error) opens the URL dialog prefilled.
-        viewModel.urlLiveData.observe(viewLifecycleOwner, FragmentObserverDispatcher(this, 1))
+        viewModel.urlLiveData.observeEvent(viewLifecycleOwner, FragmentObserverDispatcher(this, 1)::onChanged)
         // A failed sign-in is explained in a dialog (the first commit's ObserverDispatcher case 2).
-        viewModel.signInFailure.observe(viewLifecycleOwner, ObserverDispatcher(this, 2))
+        viewModel.signInFailure.observeEvent(viewLifecycleOwner, ObserverDispatcher(this, 2)::onChanged)
         // Prompts and alerts the view model posts: cellular download, location-profile errors, markup.
         viewModel.onYesNoPrompt.observeEvent(viewLifecycleOwner) { CoroutineLauncher.showYesNoPrompt(this, it) }
         viewModel.onAlert.observeEvent(viewLifecycleOwner) { CoroutineLauncher.showAlert(this, it) }
         // The layout's buttons send these events: the enterprise sign-in opens the URL dialog empty
         // (the hint shows), the close button cancels a download in progress.
-        viewModel.mutableNavigateEvent.observeEvent(viewLifecycleOwner) { viewModel.urlLiveData.value = "" }
+        viewModel.mutableNavigateEvent.observeEvent(viewLifecycleOwner) { viewModel.urlLiveData.setEvent("") }
         viewModel.mutableCancelEvent.observeEvent(viewLifecycleOwner) { viewModel.viewModelScope.launch { viewModel.cancelDownload() } }
         // The scan button asks for the camera, then opens the code scanner (as does "rescan" after
         // an unreadable code); the scanned code comes back through the activity's result model.

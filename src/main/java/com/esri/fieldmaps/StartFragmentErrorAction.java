@@ -1,5 +1,7 @@
 package com.esri.fieldmaps;
 
+import app.ui.ConsumableEvent;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -21,7 +23,7 @@ public final class StartFragmentErrorAction extends
    @Override
    public final Object invoke() {
       // The cast assumes the error is a ServerUrlException; any other exception type throws here.
-      fragment.getViewModel().urlLiveData.setValue(((AuthException.ServerUrlException) error).url);
+      fragment.getViewModel().urlLiveData.setValue(new ConsumableEvent<>(((AuthException.ServerUrlException) error).url));
       return Unit.INSTANCE;
    }
 }

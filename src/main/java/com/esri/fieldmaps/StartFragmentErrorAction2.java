@@ -1,5 +1,7 @@
 package com.esri.fieldmaps;
 
+import app.ui.ConsumableEvent;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -20,7 +22,7 @@ public final class StartFragmentErrorAction2 extends Lambda implements Function0
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        this.fragment.getViewModel().urlLiveData.setValue(((AuthException.InvalidUrlException) this.exception).url);
+        this.fragment.getViewModel().urlLiveData.setValue(new ConsumableEvent<>(((AuthException.InvalidUrlException) this.exception).url));
         return Unit.INSTANCE;
     }
 }

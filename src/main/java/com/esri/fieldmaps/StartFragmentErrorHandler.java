@@ -1,5 +1,6 @@
 package com.esri.fieldmaps;
 
+import app.ui.ConsumableEvent;
 import auth.PortalAuthException;
 
 import kotlin.Unit;
@@ -22,7 +23,7 @@ public final class StartFragmentErrorHandler extends Lambda implements Function0
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        this.fragment.getViewModel().urlLiveData.setValue(((PortalAuthException.PortalFailure) this.exception).portalDescriptor.url);
+        this.fragment.getViewModel().urlLiveData.setValue(new ConsumableEvent<>(((PortalAuthException.PortalFailure) this.exception).portalDescriptor.url));
         return Unit.INSTANCE;
     }
 }

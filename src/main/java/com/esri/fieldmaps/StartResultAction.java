@@ -1,6 +1,7 @@
 package com.esri.fieldmaps;
 
 import app.maphost.MapSession;
+import app.ui.ConsumableEvent;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -20,7 +21,7 @@ public final class StartResultAction extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        this.fragment.getViewModel().urlLiveData.setValue(this.state.url);
+        this.fragment.getViewModel().urlLiveData.setValue(new ConsumableEvent<>(this.state.url));
         return Unit.INSTANCE;
     }
 }

@@ -91,7 +91,7 @@ class StartViewModel(application: Application) : SignInViewModel(application),
     val markForNavigationBottomNavState = MutableLiveData<ConsumableEvent<Unit>>()
     val needsBottomNavVisibilityChange: LiveData<ConsumableEvent<Unit>> = markForNavigationBottomNavState
 
-    val signInFailure = MutableLiveData<AuthenticationError>()
+    val signInFailure = MutableLiveData<ConsumableEvent<AuthenticationError>>()
 
     val confirmStackPop = MutableLiveData<ConsumableEvent<Unit>>()
     val needsConfirmStackPop: LiveData<ConsumableEvent<Unit>> = confirmStackPop
@@ -116,9 +116,9 @@ class StartViewModel(application: Application) : SignInViewModel(application),
     @JvmField
     val mutableNavigateEvent = MutableLiveData<ConsumableEvent<Unit>>()
 
-    /** A portal URL to correct: the start screen opens the URL dialog prefilled with it. */
+    /** A portal URL to correct: the start screen opens the URL dialog prefilled with it, once. */
     @JvmField
-    val urlLiveData = MutableLiveData<String?>()
+    val urlLiveData = MutableLiveData<ConsumableEvent<String>>()
 
     /** The message of a failed operation, shown by the start screen. */
     @JvmField
@@ -344,7 +344,7 @@ class StartViewModel(application: Application) : SignInViewModel(application),
         } else {
             error ?: SignInError.DirectMessage(url)
         }
-        signInFailure.value = AuthenticationError(portalDescriptor, reportedError)
+        signInFailure.value = ConsumableEvent(AuthenticationError(portalDescriptor, reportedError))
     }
 
     public override fun connectPortal(portalDescriptor: MapSession, rememberPortal: Boolean) {
@@ -369,7 +369,7 @@ class StartViewModel(application: Application) : SignInViewModel(application),
                 // rejected; a missing or unparsable version is let through, e.g. "10.8" passes and
                 // "5.3" fails.
                 if (number != null && !(number >= minimumPortalVersion)) {
-                    signInFailure.value = AuthenticationError(null, SignInError.UnsupportedVersion)
+                    signInFailure.value = ConsumableEvent(AuthenticationError(null, SignInError.UnsupportedVersion))
                     mutableIsLoading.value = false
                     return false
                 }
@@ -460,9 +460,9 @@ class StartViewModel(application: Application) : SignInViewModel(application),
         } else {
             // launch alert dialog with URL message
             if (qrCode) {
-                signInFailure.value = AuthenticationError(null, SignInError.UrlMessage(`in`))
+                signInFailure.value = ConsumableEvent(AuthenticationError(null, SignInError.UrlMessage(`in`)))
             } else {
-                signInFailure.value = AuthenticationError(null, SignInError.DirectMessage(`in`))
+                signInFailure.value = ConsumableEvent(AuthenticationError(null, SignInError.DirectMessage(`in`)))
             }
         }
     }

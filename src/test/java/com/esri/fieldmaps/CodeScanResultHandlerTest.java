@@ -90,7 +90,7 @@ public class CodeScanResultHandlerTest {
 
         // a code that is no web address is reported as a scanned one
         scan("not a portal");
-        assertEquals("notaportal", ((AuthException.ServerUrlException) start.getViewModel().getSignInFailure().getValue().exception).url);
+        assertEquals("notaportal", ((AuthException.ServerUrlException) start.getViewModel().getSignInFailure().getValue().value.exception).url);
 
         // the scanner closes at once, so a camera that becomes ready later binds nothing (its view is gone)
         nav.popBackStack();
@@ -112,7 +112,7 @@ public class CodeScanResultHandlerTest {
 
             // the portal takes the password; its app access check refuses the app: the start screen says so and stays
             assertTrue(StandInPortalSignIn.await(() -> signIn.start.getViewModel().getSignInFailure().getValue() != null));
-            assertSame(SignInError.NotPermitted, signIn.start.getViewModel().getSignInFailure().getValue().exception);
+            assertSame(SignInError.NotPermitted, signIn.start.getViewModel().getSignInFailure().getValue().value.exception);
             assertEquals(activity.getString(R.string.sign_in_error_application_blocked),
                     ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
             assertNull(UserService.getCurrentUser());

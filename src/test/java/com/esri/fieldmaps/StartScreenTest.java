@@ -42,7 +42,7 @@ import standinportal.StandInPortal;
  * URL (job 7) to the stand-in portal, with the user's password (ending at the app's licence check,
  * which the stand-in refuses) and with a wrong one; signed in behind that check, the user restored at
  * the next launch (job 10), and a guest's sign-in after each sign-out (job 12), which leaves no user
- * stored for the next launch.
+ * stored for the next launch, and no dialog of an earlier sign-in on the start screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartScreenTest {
@@ -121,7 +121,7 @@ public class StartScreenTest {
 
             // the portal takes the password; its app access check refuses the app: the start screen says so and stays
             assertTrue(StandInPortalSignIn.await(() -> signIn.start.getViewModel().getSignInFailure().getValue() != null));
-            assertSame(SignInError.NotPermitted, signIn.start.getViewModel().getSignInFailure().getValue().exception);
+            assertSame(SignInError.NotPermitted, signIn.start.getViewModel().getSignInFailure().getValue().value.exception);
             AlertDialog refusal = (AlertDialog) ShadowDialog.getLatestDialog();
             assertTrue(refusal.isShowing());
             assertEquals(signIn.activity.getString(R.string.sign_in_error_application_blocked),
@@ -189,6 +189,27 @@ public class StartScreenTest {
         activity.navController.popBackStack(R.id.startFragment, false);
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         return new StandInPortalSignIn(activity);
+    }
+
+    @Test
+    public void afterARefusedSignInAGuestAndASignOutTheStartScreenShowsNoDialog() throws Exception {
+        StandInPortal portal = StandInPortal.start(StandInPortal.DATA, 0);
+        try {
+            StandInPortalSignIn signIn = new StandInPortalSignIn();
+            signIn.enterPortalUrl(portal.getUrl());
+            StandInPortalSignIn.answer(signIn.awaitCredentialPrompt(), "jsmith", "hydrant-42");
+            assertTrue(StandInPortalSignIn.await(() -> signIn.start.errorDialog != null));
+            signIn.start.errorDialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+            ((StartScreenBinding) DataBindingUtil.getBinding(signIn.start.requireView())).tertiaryButton.performClick();
+            assertTrue(signIn.awaitDestination(R.id.mapListFragment));
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+
+            // the URL dialog and the error were that sign-in's: the start screen made again shows neither
+            signOut(signIn.activity);
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        } finally {
+            portal.stop();
+        }
     }
 
     @Test

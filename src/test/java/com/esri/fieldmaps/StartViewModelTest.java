@@ -30,10 +30,10 @@ public class StartViewModelTest {
     public void addressThatIsNoWebUrlIsReportedByHowItCameIn() {
         viewModel.signInWithUrl("not a portal", true);
         // Whitespace is stripped before the check and from the reported text.
-        assertEquals("notaportal", ((AuthException.ServerUrlException) viewModel.getSignInFailure().getValue().exception).url);
+        assertEquals("notaportal", ((AuthException.ServerUrlException) viewModel.getSignInFailure().getValue().value.exception).url);
 
         viewModel.signInWithUrl("still not", false);
-        assertTrue(viewModel.getSignInFailure().getValue().exception instanceof AuthException.InvalidUrlException);
+        assertTrue(viewModel.getSignInFailure().getValue().value.exception instanceof AuthException.InvalidUrlException);
         assertFalse(viewModel.mutableIsLoading.getValue());
     }
 
@@ -42,7 +42,7 @@ public class StartViewModelTest {
         MapSession session = new MapSession("https://gis.example.com/portal", true, MapSession.LoginSource.Organization.INSTANCE, null);
 
         assertFalse(viewModel.canLoad(new PortalTarget.UserPortalTarget(session, "5.3")));
-        assertSame(AuthException.TimeoutException.instance, viewModel.getSignInFailure().getValue().exception);
+        assertSame(AuthException.TimeoutException.instance, viewModel.getSignInFailure().getValue().value.exception);
 
         assertTrue(viewModel.canLoad(new PortalTarget.UserPortalTarget(session, "10.8")));
         // A missing or unreadable version is let through.

@@ -6,7 +6,7 @@ import com.esri.fieldmaps.StartFragment;
 
 /**
  * Kind 0 forwards to CertificateDialog; otherwise the owner is a StartFragment whose active dialog
- * is cleared, cancelled and whose dialog request is reset to null.
+ * is cleared and cancelled.
  */
 public final class StartDialogClickHandler implements DialogInterface.OnClickListener {
     public final Object owner;
@@ -26,7 +26,6 @@ public final class StartDialogClickHandler implements DialogInterface.OnClickLis
             default:
                 ((StartFragment) this.owner).dialog = null;
                 dialogInterface.cancel();
-                ((StartFragment) this.owner).getViewModel().urlLiveData.setValue(null);
                 return;
         }
     }
