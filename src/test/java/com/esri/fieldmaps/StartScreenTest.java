@@ -128,6 +128,15 @@ public class StartScreenTest {
                     ((TextView) refusal.findViewById(android.R.id.message)).getText().toString());
             assertNull(UserService.getCurrentUser());
             assertEquals(R.id.startFragment, signIn.navigation.getCurrentDestination().getId());
+
+            // the error's Cancel, the guest, then a sign-out: the URL dialog and the error were that sign-in's, the
+            // start screen made again shows neither
+            refusal.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+            ((StartScreenBinding) DataBindingUtil.getBinding(signIn.start.requireView())).tertiaryButton.performClick();
+            assertTrue(signIn.awaitDestination(R.id.mapListFragment));
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            signOut(signIn.activity);
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
         } finally {
             portal.stop();
         }
@@ -189,27 +198,6 @@ public class StartScreenTest {
         activity.navController.popBackStack(R.id.startFragment, false);
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         return new StandInPortalSignIn(activity);
-    }
-
-    @Test
-    public void afterARefusedSignInAGuestAndASignOutTheStartScreenShowsNoDialog() throws Exception {
-        StandInPortal portal = StandInPortal.start(StandInPortal.DATA, 0);
-        try {
-            StandInPortalSignIn signIn = new StandInPortalSignIn();
-            signIn.enterPortalUrl(portal.getUrl());
-            StandInPortalSignIn.answer(signIn.awaitCredentialPrompt(), "jsmith", "hydrant-42");
-            assertTrue(StandInPortalSignIn.await(() -> signIn.start.errorDialog != null));
-            signIn.start.errorDialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-            ((StartScreenBinding) DataBindingUtil.getBinding(signIn.start.requireView())).tertiaryButton.performClick();
-            assertTrue(signIn.awaitDestination(R.id.mapListFragment));
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-
-            // the URL dialog and the error were that sign-in's: the start screen made again shows neither
-            signOut(signIn.activity);
-            assertFalse(ShadowDialog.getLatestDialog().isShowing());
-        } finally {
-            portal.stop();
-        }
     }
 
     @Test
