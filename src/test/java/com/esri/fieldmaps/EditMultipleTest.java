@@ -6,7 +6,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.os.SystemClock;
 import android.provider.Settings;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -32,6 +35,8 @@ import com.esri.fieldmaps.editing.velmeza.PopupValuePickerFragment;
 import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.List;
+
+import popup.details.PopupDetailsFragment;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -100,6 +105,27 @@ public class EditMultipleTest {
         assertTrue(HydrantsWebMap.choose(screen, R.menu.edit_feature_menu, R.id.submit));
 
         assertEquals(2, HydrantsWebMap.awaitHydrants(portal.standIn, "status = 'out_of_service'", 2).length());
+    }
+
+    @Test
+    public void aTapOnASelectedHydrantsRowShowsItsPopup() throws Exception {
+        MainFragment screen = portal.open();
+        selectTwoHydrants(screen);
+
+        // a finger's tap in the middle of the first row, H-101's: the sheet shows H-101's popup
+        EditMultipleFragment sheet = find(screen.requireActivity().getSupportFragmentManager(), EditMultipleFragment.class);
+        View row = sheet.bottomSheetHelper.recyclerView.getLayoutManager().findViewByPosition(0);
+        assertTrue(MapScreenSetup.containsText(row, "Hydrant H-101"));
+        long down = SystemClock.uptimeMillis();
+        row.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, row.getWidth() / 2f, row.getHeight() / 2f, 0));
+        row.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, row.getWidth() / 2f, row.getHeight() / 2f, 0));
+        PopupDetailsFragment popup = null;
+        for (int i = 0; i < 300 && (popup == null || popup.getFeatureViewModel().getPopupData().getValue() == null); i++) {
+            idle(1);
+            popup = find(screen.requireActivity().getSupportFragmentManager(), PopupDetailsFragment.class);
+        }
+        assertNotNull(popup);
+        assertEquals("Hydrant H-101", popup.getFeatureViewModel().getPopupData().getValue().getPopupManager().getPopup().getTitle());
     }
 
     /** Edit multiple chosen from the map's menu, then hydrants H-101 and H-102 tapped: both selected. */
