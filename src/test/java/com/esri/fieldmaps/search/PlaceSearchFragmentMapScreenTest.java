@@ -6,11 +6,21 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.account.UserService;
+import app.settings3.SettingsRepository;
+import app.settings3.SharedPreferenceSerializedProperty;
 
 import app.offline2.CachedItem;
 
+import com.esri.agsutilities.RecentSearch;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreElement;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreGraphic;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCorePopup;
@@ -34,6 +44,7 @@ import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreDictionary;
 import com.esri.arcgisruntime.mapping.popup.Popup;
 
 import java.util.Collection;
+import java.util.List;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -82,6 +93,34 @@ public class PlaceSearchFragmentMapScreenTest {
         assertTrue(page instanceof PlaceSearchFragment);
         // it searches the map on the screen
         assertSame(mapScreen.getViewModel(), ((PlaceSearchFragment) page).getSearchViewModel().getDataSource());
+    }
+
+    @Test
+    public void aRecentSearchsRowSlidesAsideToShowItsRemoveAction() throws Exception {
+        MapScreenSetup setup = MapScreenSetup.startAtTheMapsList();
+        SettingsRepository settings = UserService.getCurrentUser().getUserSettings();
+        ((SharedPreferenceSerializedProperty<List<RecentSearch>>) settings.recentSearches).setValue(settings, List.of(new RecentSearch("Main Street", null)), SettingsRepository.PROPERTIES[7]);
+        setup.openFromTheList(map);
+        assertTrue(shadowOf(setup.activity).clickMenuItem(R.id.search_places));
+        idle(5);
+        MainFragment mapScreen = (MainFragment) setup.shown();
+        BottomSheetFragment sheet = (BottomSheetFragment) mapScreen.getChildFragmentManager().findFragmentById(R.id.bottom_sheet_fragment);
+        NavHostFragment sheetHost = (NavHostFragment) sheet.getChildFragmentManager().findFragmentById(R.id.bottom_sheet_container_view);
+        RecyclerView list = sheetHost.getChildFragmentManager().getPrimaryNavigationFragment().requireView().findViewById(R.id.placeSearchRecyclerView);
+
+        // the recent search's row dragged 100 px to the start by a finger: its content slides with it, showing Remove
+        View content = MapScreenSetup.findRow(list, "Main Street");
+        View row = content;
+        while (row.getParent() != list) row = (View) row.getParent();
+        int[] before = new int[2];
+        int[] after = new int[2];
+        content.getLocationInWindow(before);
+        long down = SystemClock.uptimeMillis();
+        row.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, row.getWidth() / 2f, row.getHeight() / 2f, 0));
+        row.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_MOVE, row.getWidth() / 2f - 100, row.getHeight() / 2f, 0));
+        content.getLocationInWindow(after);
+        assertEquals(before[0] - 100, after[0]);
+        assertTrue(row.findViewById(R.id.remove_action).isShown());
     }
 
     @Test
