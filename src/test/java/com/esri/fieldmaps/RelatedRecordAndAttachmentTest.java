@@ -5,6 +5,8 @@ import static com.esri.fieldmaps.MapScreenSetup.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -12,6 +14,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ListView;
 
@@ -36,6 +39,7 @@ import com.esri.arcgisruntime.internal.jni.shadows.ShadowCorePopupDefinition;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCorePopupElement;
 import com.esri.arcgisruntime.mapping.popup.Popup;
 import com.esri.fieldmaps.editing.EditFeatureFragment;
+import com.esri.fieldmaps.editing.RecordAudioFragment;
 import com.esri.fieldmaps.editing.velmeza.DatePickerFragment;
 import com.esri.popupui.details.relatedrecords.RelatedElementsFragment;
 
@@ -69,8 +73,8 @@ import standinportal.StandInPortal;
 
 /**
  * Adding to a hydrant from its popup on the map screen of the "Hydrant inspections" web map: a new inspection related
- * to it, its date picked in the date picker, whose popup opens once saved (job 50), and a photo taken in its editor, whose "Choose file" opens the document
- * picker (job 52).
+ * to it, its date picked in the date picker, whose popup opens once saved (job 50), and a photo taken in its editor, whose
+ * recorder Back closes and whose "Choose file" opens the document picker (job 52).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowCoreMap.class, ShadowCoreGeoModel.class, ShadowCoreBasemap.class, ShadowCoreGraphic.class,
@@ -85,6 +89,20 @@ public class RelatedRecordAndAttachmentTest {
         HydrantsWebMap.connectWifi();
         HydrantsWebMap.tapAt(screen, -117.176, 34.054);
         return HydrantsWebMap.chooseTheHydrant(screen);
+    }
+
+    /** The editor's attachments row's add button tapped, and its menu's choice worded by {@code choice} picked. */
+    private static void chooseToAdd(MainActivity activity, AttachmentSheetBinding attachments, int choice) throws Exception {
+        attachments.titleView.performClick();
+        SelectionPopupFragment menu = null;
+        for (int i = 0; i < 300 && (menu == null || menu.getDialog() == null); i++) {
+            idle(1);
+            menu = find(activity.getSupportFragmentManager(), SelectionPopupFragment.class);
+        }
+        ListView choices = ((AlertDialog) menu.requireDialog()).getListView();
+        for (int i = 0; i < choices.getAdapter().getCount(); i++) {
+            if (choices.getAdapter().getItem(i).toString().equals(activity.getString(choice))) choices.performItemClick(null, i, i);
+        }
     }
 
     @Test
@@ -167,17 +185,25 @@ public class RelatedRecordAndAttachmentTest {
                 if (binding instanceof AttachmentSheetBinding) attachments = (AttachmentSheetBinding) binding;
             }
         }
-        // its add button's "Choose file": the document picker opens (left unanswered)
-        attachments.titleView.performClick();
-        SelectionPopupFragment menu = null;
-        for (int i = 0; i < 300 && (menu == null || menu.getDialog() == null); i++) {
+        // its add button's "Record audio", the microphone allowed: the recorder's dialog, left with the user's Back,
+        // shows the editor again with its form and nothing attached
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        chooseToAdd(activity, attachments, R.string.record_audio);
+        RecordAudioFragment recorder = null;
+        for (int i = 0; i < 300 && (recorder == null || recorder.getDialog() == null); i++) {
             idle(1);
-            menu = find(activity.getSupportFragmentManager(), SelectionPopupFragment.class);
+            recorder = find(activity.getSupportFragmentManager(), RecordAudioFragment.class);
         }
-        ListView choices = ((AlertDialog) menu.requireDialog()).getListView();
-        for (int i = 0; i < choices.getAdapter().getCount(); i++) {
-            if (choices.getAdapter().getItem(i).toString().equals(activity.getString(R.string.attachments_choose_file))) choices.performItemClick(null, i, i);
+        recorder.requireDialog().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        recorder.requireDialog().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        for (int i = 0; i < 300 && find(activity.getSupportFragmentManager(), RecordAudioFragment.class) != null; i++) {
+            idle(1);
         }
+        assertNull(find(activity.getSupportFragmentManager(), RecordAudioFragment.class));
+        assertTrue(editor.isResumed() && editor.requireView().isShown());
+        assertEquals(1, editor.getViewModel().getAttachmentsController().getAttachmentItems().getValue().size());
+        // its "Choose file": the document picker opens (left unanswered)
+        chooseToAdd(activity, attachments, R.string.attachments_choose_file);
         ShadowActivity.IntentForResult picker = null;
         for (int i = 0; i < 300 && picker == null; i++) {
             idle(1);

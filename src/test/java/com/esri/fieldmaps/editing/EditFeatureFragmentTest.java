@@ -87,6 +87,8 @@ public class EditFeatureFragmentTest {
 
             assertEquals("com.esri.fieldmaps.editing.RecordAudioFragment",
                     screenOf(graph, editor, EditFeatureFragmentDirections.editFeatureFragmentToRecordAudioFragmentAction()));
+            // the recorder is the dialog its class is, so that Back cancels it
+            assertTrue(graph.findNode(R.id.recordAudioFragment) instanceof DialogFragmentNavigator.Destination);
             assertEquals(QuickLookFragment.class.getName(),
                     screenOf(graph, editor, EditFeatureFragmentDirections.editFeatureToQuickLookAction(new QuickLookItem[0])));
             assertEquals("com.esri.fieldmaps.editing.velmeza.PopupValuePickerFragment",
