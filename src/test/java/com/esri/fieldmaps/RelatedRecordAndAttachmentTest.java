@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
@@ -25,6 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.databinding2.AttachmentSheetBinding;
 import app.databinding2.BaseLocationBinding;
 import app.databinding2.DateTimePickerBinding;
+import app.databinding2.PlaybackBinding;
 import app.editing.EditFeatureViewModel;
 import app.relatedrecords.LayerItemModel;
 import app.selection.SelectionPopupFragment;
@@ -74,7 +76,7 @@ import standinportal.StandInPortal;
 /**
  * Adding to a hydrant from its popup on the map screen of the "Hydrant inspections" web map: a new inspection related
  * to it, its date picked in the date picker, whose popup opens once saved (job 50), and a photo taken in its editor, whose
- * recorder Back closes and whose "Choose file" opens the document picker (job 52).
+ * recorder Attach and Back close and whose "Choose file" opens the document picker (job 52).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowCoreMap.class, ShadowCoreGeoModel.class, ShadowCoreBasemap.class, ShadowCoreGraphic.class,
@@ -103,6 +105,27 @@ public class RelatedRecordAndAttachmentTest {
         for (int i = 0; i < choices.getAdapter().getCount(); i++) {
             if (choices.getAdapter().getItem(i).toString().equals(activity.getString(choice))) choices.performItemClick(null, i, i);
         }
+    }
+
+    /** The recorder's dialog opened by the add button's "Record audio": its binding. */
+    private static PlaybackBinding openTheRecorder(MainActivity activity, AttachmentSheetBinding attachments) throws Exception {
+        chooseToAdd(activity, attachments, R.string.record_audio);
+        RecordAudioFragment recorder = null;
+        for (int i = 0; i < 300 && (recorder == null || recorder.getDialog() == null || recorder.getView() == null); i++) {
+            idle(1);
+            recorder = find(activity.getSupportFragmentManager(), RecordAudioFragment.class);
+        }
+        idle(20);
+        return DataBindingUtil.getBinding(recorder.requireView());
+    }
+
+    /** The recorder closed: gone, and the editor resumed and shown. */
+    private static void assertTheEditorIsShown(MainActivity activity, EditFeatureFragment editor) throws Exception {
+        for (int i = 0; i < 300 && find(activity.getSupportFragmentManager(), RecordAudioFragment.class) != null; i++) {
+            idle(1);
+        }
+        assertNull(find(activity.getSupportFragmentManager(), RecordAudioFragment.class));
+        assertTrue(editor.isResumed() && editor.requireView().isShown());
     }
 
     @Test
@@ -185,22 +208,24 @@ public class RelatedRecordAndAttachmentTest {
                 if (binding instanceof AttachmentSheetBinding) attachments = (AttachmentSheetBinding) binding;
             }
         }
-        // its add button's "Record audio", the microphone allowed: the recorder's dialog, left with the user's Back,
-        // shows the editor again with its form and nothing attached
+        // its add button's "Record audio", the microphone allowed: a tap on the recorder's dialog records, a second
+        // stops, and its Attach shows the editor again with its form
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        chooseToAdd(activity, attachments, R.string.record_audio);
-        RecordAudioFragment recorder = null;
-        for (int i = 0; i < 300 && (recorder == null || recorder.getDialog() == null); i++) {
-            idle(1);
-            recorder = find(activity.getSupportFragmentManager(), RecordAudioFragment.class);
-        }
-        recorder.requireDialog().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        recorder.requireDialog().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-        for (int i = 0; i < 300 && find(activity.getSupportFragmentManager(), RecordAudioFragment.class) != null; i++) {
-            idle(1);
-        }
-        assertNull(find(activity.getSupportFragmentManager(), RecordAudioFragment.class));
-        assertTrue(editor.isResumed() && editor.requireView().isShown());
+        PlaybackBinding recorder = openTheRecorder(activity, attachments);
+        recorder.getRoot().performClick();
+        idle(20);
+        recorder.getRoot().performClick();
+        idle(20);
+        recorder.getRoot().findViewById(R.id.recordAudioAttach).performClick();
+        assertTheEditorIsShown(activity, editor);
+        // opened again, it starts with nothing recorded, and the user's Back leaves it with nothing attached
+        recorder = openTheRecorder(activity, attachments);
+        assertEquals(activity.getString(R.string.record_audio), recorder.timeText.getText().toString());
+        assertFalse(recorder.getRoot().findViewById(R.id.recordAudioAttach).isShown());
+        Dialog dialog = find(activity.getSupportFragmentManager(), RecordAudioFragment.class).requireDialog();
+        dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertTheEditorIsShown(activity, editor);
         assertEquals(1, editor.getViewModel().getAttachmentsController().getAttachmentItems().getValue().size());
         // its "Choose file": the document picker opens (left unanswered)
         chooseToAdd(activity, attachments, R.string.attachments_choose_file);

@@ -4,7 +4,6 @@ import android.animation.ObjectAnimator;
 import android.view.animation.LinearInterpolator;
 import android.widget.SeekBar;
 import app.databinding2.PlaybackBinding;
-import app.editing.CoroutineLauncher;
 import app.editing.RecordAudioBackKeyListener;
 import app.editing.RecordAudioViewModel;
 
@@ -16,19 +15,19 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.content.res.ResourcesCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.LiveData;
-import androidx.navigation.fragment.NavHostFragment;
 
 import kotlin.Lazy;
-import kotlin.Unit;
 import kotlin.jvm.internal.Reflection;
 
 /**
  * Dialog that records an audio note and plays it back. The recording view model is shared with
- * the activity, so the edit form receives the file path it posts; the dialog closes on that post.
+ * the activity, so the edit form receives the file path it posts; the dialog closes on that post,
+ * and each opening sets the model back to nothing recorded.
  */
 public final class RecordAudioFragment extends DialogFragment {
     public static final int $stable = 0;
@@ -46,6 +45,16 @@ public final class RecordAudioFragment extends DialogFragment {
         super.onCreate(savedInstanceState);
         // Only back makes the dialog cancelable, so a tap outside does not lose the recording.
         setCancelable(false);
+        if (savedInstanceState == null) {
+            RecordAudioViewModel model = getViewModel();
+            model.titleMutable.setValue(getString(com.esri.fieldmaps.R.string.record_audio));
+            model.iconMutable.setValue(ResourcesCompat.getDrawable(getResources(), com.esri.fieldmaps.R.drawable.ic_round_mic_24, null));
+            model.isRecordingMutable.setValue(false);
+            model.isEnabledMutable.setValue(false);
+            model.filePath = "";
+            model.positionMutable.setValue(0);
+            model.timeTextMutable.setValue("");
+        }
     }
 
     @Override
@@ -85,9 +94,13 @@ public final class RecordAudioFragment extends DialogFragment {
             ofInt.start();
             progressAnimator = ofInt;
         });
-        CoroutineLauncher.observeEvent(getViewModel().result, getViewLifecycleOwner(), it -> {
-            NavHostFragment.findNavController(this).popBackStack();
-            return Unit.INSTANCE;
+        // The editor under the dialog consumes each result first, so the dialog closes on any result
+        // posted after it showed; once Back has closed it, dismiss does nothing.
+        Object shown = getViewModel().result.getValue();
+        getViewModel().result.observe(getViewLifecycleOwner(), event -> {
+            if (event != shown) {
+                dismiss();
+            }
         });
         return binding.getRoot();
     }
