@@ -396,7 +396,7 @@ class EditFeatureViewModel(
                         sendEvent(viewpointEvents, ViewpointChange(Viewpoint(center, scale)))
                     }
                 }
-                (geometry.value as? Multipart)?.let { multipart ->
+                (geometry.value as? Multipart)?.takeIf { it.parts.isNotEmpty() }?.let { multipart ->
                     partIndex = multipart.parts.size - 1
                     // For a multipart geometry the last part becomes the selected one, and
                     // pendingCount is its point count minus one. For example, three parts whose
@@ -492,7 +492,7 @@ class EditFeatureViewModel(
             if (!isSubmitPending) {
                 isSubmitPending = true
                 appViewModel.hideKeyboard()
-                viewModelScope.launch(dispatcher) {
+                viewModelScope.launch {
                     validationJob?.join()
                     isSubmitPending = false
                     // Re-enters submit from the start once the validation job has joined, so the
