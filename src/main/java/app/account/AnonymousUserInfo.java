@@ -33,7 +33,7 @@ public final class AnonymousUserInfo {
         // Hash mixes fields in declaration order with multiplier 31, in step with equals; username
         // and id must be non-null here or this throws.
         int result = this.username.hashCode() * 31;
-        result = (this.fullName.hashCode() + result) * 31;
+        result = ((this.fullName == null ? 0 : this.fullName.hashCode()) + result) * 31;
         return this.id.hashCode() + result;
     }
 
