@@ -143,7 +143,7 @@ object UserService {
                                     // Handle missing organizationId as AGOL
                                     else -> it.organizationId ?: "agol"
                                 }
-                                "${username.lowercase()}@$organizationId".lowercase()
+                                organizationId?.let { orgId -> "${username.lowercase()}@$orgId".lowercase() }
                             }
                         }
 
