@@ -1,5 +1,6 @@
 package app.alvevex;
 
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.res.Resources;
@@ -56,7 +57,8 @@ public final class EventsNotificationChannel extends NotificationHelper {
         Object systemService = context.getSystemService(NotificationManager.class);
         Intrinsics.checkNotNullExpressionValue(systemService, "getSystemService(NotificationManager::class.java)");
         // 4 is NotificationManager.IMPORTANCE_HIGH
-        if (((NotificationManager) systemService).getNotificationChannel(getChannelId(context)).getImportance() == 4) {
+        NotificationChannel channel = ((NotificationManager) systemService).getNotificationChannel(getChannelId(context));
+        if (channel != null && channel.getImportance() == 4) {
             importanceHigh = true;
         }
         return importanceHigh;
