@@ -310,6 +310,9 @@ class RaldetorManager(
           it.stop()
         }
         this@RaldetorManager.monitors = null
+        // Only stop a data source that was created by this manager.
+        if (locationDataSource != fallbackDataSource) locationDataSource.stopAsync()
+        if (activeDataSource == locationDataSource) activeDataSource = null
         failedMonitors.value = errors
         mutableState.value = TrackingState.FailedState
       } else {
