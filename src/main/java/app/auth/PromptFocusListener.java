@@ -18,7 +18,11 @@ public final class PromptFocusListener implements View.OnFocusChangeListener {
     // Only gaining focus schedules work; the one second delay gives the layout time to settle
     // first.
     if (hasFocus) {
-      view.postDelayed(() -> ContextUtilsKt.getInputMethodManager(fragment.requireContext()).showSoftInput(view, 1), 1000L);
+      view.postDelayed(() -> {
+        if (fragment.isAdded()) {
+          ContextUtilsKt.getInputMethodManager(fragment.requireContext()).showSoftInput(view, 1);
+        }
+      }, 1000L);
     }
   }
 }
