@@ -61,7 +61,7 @@ class DownloadBasemapViewModel(
     val errorEvents = _errorEvents as LiveData<ConsumableEvent<Unit>>
 
     /**
-     * The permits count is read as percent remaining, so downloaded size is sizeBytes / 100 *
+     * The permits count is read as percent downloaded, so downloaded size is sizeBytes / 100 *
      * permits; for 2000000 bytes and 25 permits that is 500000. Dividing first drops up to 99
      * bytes but keeps the product from overflowing.
      */
@@ -73,12 +73,12 @@ class DownloadBasemapViewModel(
     }
 
     /**
-     * Permits count down as the download proceeds, so progress is 100 minus permits; a null count
-     * shows 100 and any count above 100 is capped, so the bar never goes below 0.
+     * Permits count up as the download proceeds (AppHelpers.reportProgress), so progress is the
+     * permits; a null count shows 0 and any count above 100 is capped at 100.
      */
     val progressPercent = MediatorLiveData<Int>().apply {
         addSource(downloadInfo.lock.liveData) {
-            value = (100 - (it ?: 0).coerceAtMost(100))
+            value = (it ?: 0).coerceAtMost(100)
         }
     }
 
