@@ -254,7 +254,7 @@ public final class SwitchObserver implements Observer {
                             Basemap other = basemapItem.basemap;
                             // When both basemaps have an item id, the ids alone decide the match
                             // and nothing falls through to the path checks.
-                            if (itemId != null) {
+                            if (itemId != null && other != null) {
                                 Item otherItem = other.getItem();
                                 if ((otherItem != null ? otherItem.getItemId() : null) != null) {
                                     Item currentItem = basemap.getItem();
