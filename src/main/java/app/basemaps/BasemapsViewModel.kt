@@ -50,6 +50,7 @@ class BasemapsViewModel(application: Application, val mapViewModel: MapViewModel
     val combinedBasemaps = MediatorLiveData<List<Any>>().apply {
         val mergedList = this
         var job: Job? = null
+        var observerJobs = listOf<Job>()
         addSource(
             MediatorLiveData<List<BasemapInfo>>().apply {
                 addSource(featuredBasemaps) { mergeBasemapLists(this) }
@@ -67,7 +68,8 @@ class BasemapsViewModel(application: Application, val mapViewModel: MapViewModel
                 }
 
             // A tapped item loads its basemap (if needed) and hands it to the map
-            newBasemapLoaders.forEach { CoroutineLauncher.observeIn(it.resultLiveData, viewModelScope, ItemClickHandler(this@BasemapsViewModel)) }
+            observerJobs.forEach { it.cancel() }
+            observerJobs = newBasemapLoaders.map { CoroutineLauncher.observeIn(it.resultLiveData, viewModelScope, ItemClickHandler(this@BasemapsViewModel)) }
 
             // When the list of basemap loaders changes, the previous sorting is canceled and the new list
             // is set after being sorted.
