@@ -313,6 +313,7 @@ public final class PhotoDetailBinding extends DetailBinding implements ClickAdap
             view.setZoomable(androidxDatabindingViewDataBindingSafeUnboxPayloadLiveExpandedGetValue);
             // zoomable images fill the parent, others wrap their content
             view.getLayoutParams().height = androidxDatabindingViewDataBindingSafeUnboxPayloadLiveExpandedGetValue ? -1 : -2;
+            view.requestLayout();
         }
         if ((dirtyFlags & 0x31L) != 0) {
 
