@@ -439,7 +439,7 @@ public final class PopupSheetBinding extends DialogBaseBinding implements ClickA
                         element = geoElement;
                     }
                 }
-                Geometry geometry = geoElement.getGeometry();
+                Geometry geometry = element != null ? element.getGeometry() : null;
                 if (geometry != null) {
                     MapViewModel mapViewModel = popupContainerViewModel.getDataSource();
                     // If the geometry falls outside the map data, a status message is launched and
