@@ -30,8 +30,8 @@ class FavoriteCacheLoadPage {
     val list = results.results.map { portalItem ->
       DataItem.from(portalItem)
     }
-    // Each page replaces the cached list rather than appending to it.
-    BasemapRegistry.basemaps = list.toMutableSet()
+    // Each page is appended to the cached list.
+    BasemapRegistry.basemaps.addAll(list)
     BasemapRegistry.basemapsLiveData.postValue(BasemapRegistry.basemaps.toSet())
     if (isActive) {
       // Load the next page of results recursively
