@@ -63,9 +63,8 @@ public final class MapItem extends AndroidViewModel implements app.ui.WebViewBin
         this.name = (String) browseItem.dataItem.getTitleFlow().getValue();
         this.subtitle = browseItem.dataItem.getSnippet();
         this.description = browseItem.dataItem.getDescription();
-        // The description must not be null here or length() throws; an empty description gives
-        // false.
-        this.hasDescription = (browseItem.dataItem.getDescription().length() > 0);
+        // A null or empty description gives false.
+        this.hasDescription = (this.description != null && this.description.length() > 0);
         // Uses the default locale's date style, so the text differs from one device locale to
         // another.
         this.dateText = DateFormat.getDateInstance().format(browseItem.dataItem.getModified().getTime());
