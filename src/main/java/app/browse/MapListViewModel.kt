@@ -174,10 +174,11 @@ class MapListViewModel(
         // The dialog completes nameDeferred with the name the user enters; the callbacks are read
         // again afterwards because they may have been cleared while the prompt was open.
         inputRequests.trySend(handlerPrompt)
+        val name = nameDeferred.await()
 
         val callbacks2 = browseSegue.callbacks ?: return HandlerResult.UNABLE_TO_HANDLE
         val contentResolver = getApplication<Application>().contentResolver
-        return callbacks2.importFile(contentResolver, resources, nameDeferred.await(), uri) as HandlerResult?
+        return callbacks2.importFile(contentResolver, resources, name, uri) as HandlerResult?
             ?: HandlerResult.UNABLE_TO_HANDLE
     }
 
@@ -416,7 +417,9 @@ class MapListViewModel(
             // Every signed-in user ends with two search sections, built with true and false in
             // that order.
             sections.add(SearchResultsDataSource(application.resources.getString(R.string.search_results_title), true))
-            sections.add(SearchResultsDataSource(application.resources.getString(R.string.search_results_title), false))
+            if (user.isLoginRequired || !isArcGisOnline(user.portalUrl)) {
+                sections.add(SearchResultsDataSource(application.resources.getString(R.string.search_results_title), false))
+            }
             return sections
         }
     }
