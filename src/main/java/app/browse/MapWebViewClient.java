@@ -17,7 +17,10 @@ public final class MapWebViewClient extends WebViewClient {
         super.onPageFinished(view, url);
         // Asks the parent to lay out again once the content has loaded. This needs the WebView to
         // be attached, since getParent() would otherwise be null.
-        this.view.getParent().requestLayout();
+        final android.view.ViewParent parent = this.view.getParent();
+        if (parent != null) {
+            parent.requestLayout();
+        }
     }
 
     @Override
