@@ -48,7 +48,7 @@ public final class RenameOfflineAreaAction extends Lambda implements Function1 {
         OfflineMapItem offlineMapItem = (OfflineMapItem) mapState.dataItem;
         AppLogger.log("Renaming " + offlineMapItem.itemId + " from " + offlineMapItem.titleAlias.getValue() + " to " + text, AppLogger.LogCategory.Offline, 4);
         OfflineMapItem item = (OfflineMapItem) mapState.dataItem;
-        // the stored info file is updated on a best-effort basis; the title changes regardless
+        // the stored info file is updated first; the title changes only once it has been saved
         try {
             File directory = OfflineDataManager.getItemFile(item);
             if (directory == null) {
@@ -67,8 +67,10 @@ public final class RenameOfflineAreaAction extends Lambda implements Function1 {
             // Keeps id, timestamps, description and path from the stored info, replacing only the
             // title.
             OfflineDataManager.saveItemInfo(new OfflineItemInfo(id, text, created, modified, description, path), item);
-        } catch (Exception e) {}
-        item.titleState.setValue(text);
+            item.titleState.setValue(text);
+        } catch (Exception e) {
+            AppLogger.log("Failed to rename " + offlineMapItem.itemId + ": " + e, AppLogger.LogCategory.Offline, 4);
+        }
         OfflineEvent.RenameOfflineArea.track();
         return Unit.INSTANCE;
     }
