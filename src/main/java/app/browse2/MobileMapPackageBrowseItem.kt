@@ -56,9 +56,9 @@ class MobileMapPackageBrowseItem(
         // Reuses the wrapper's portal item when it already holds one; otherwise builds one from
         // the current user's portal and the item id.
         val portalItem = (dataItem.item as? PortalItem) ?: PortalItem(user.portal, dataItem.itemId)
-        portalItem.tryLoad()
-        // The load result is not checked, so a failed load still returns Success with whatever
-        // size the item holds.
+        val loadResult = portalItem.tryLoad()
+        // A failed load is reported as a Failure rather than a size.
+        if (loadResult is Result.Failure) return@withContext Result.Failure(loadResult.exception)
         return@withContext Result.Success(portalItem.size)
     }
     
