@@ -87,7 +87,7 @@ class PreplannedMapAreaBrowseItem(scope: CoroutineScope, context: Context, dataI
                 }
                 ItemUpdateState.UpdateStatus.CURRENT -> {
                     subtitleSource.value = context.getString(R.string.no_update_available)
-                    downloaded.value = false
+                    downloaded.value = true
                 }
                 else -> {
                     // Any other update state falls back to the base rendering after the defaults
@@ -96,9 +96,8 @@ class PreplannedMapAreaBrowseItem(scope: CoroutineScope, context: Context, dataI
                 }
             }
         } else {
-            // postValue instead of value, so this assignment is queued onto the main thread
-            // instead of set directly.
-            subtitleSource.postValue(context.getString(R.string.processing_preplanned_map_area_detail))
+            // Set directly, like the other fields, so it is applied in order with later refreshes.
+            subtitleSource.value = context.getString(R.string.processing_preplanned_map_area_detail)
             downloaded.value = false
             available.value = false
         }
