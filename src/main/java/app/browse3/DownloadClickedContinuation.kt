@@ -74,7 +74,7 @@ internal class DownloadClickedContinuation(
 				LevelOfDetail2.Presets.BUILDING.value -> "Building"
 				LevelOfDetail2.Presets.SMALL_BUILDING.value -> "Small Building"
 				LevelOfDetail2.Presets.ROOM.value -> "Room"
-				LevelOfDetail2.Presets.ROOM.value -> "Rooms"
+				LevelOfDetail2.Presets.ROOMS.value -> "Rooms"
 				else -> "Other"
 			}
 			Analytics.track("Offline Level of Detail", eventName)
