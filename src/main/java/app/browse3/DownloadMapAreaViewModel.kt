@@ -584,11 +584,12 @@ class DownloadMapAreaViewModel(application: Application) : MapViewModel(applicat
                 // An empty filtered list falls back to the default level of detail.
                 levelOfDetail.value = levels.firstOrNull() ?: LevelOfDetail2.getDefault()
             } else {
+                downloadScaleLevels = null
                 levelOfDetail.value = LevelOfDetail2.getDefault()
             }
 
-            // Levels from an earlier load stay in downloadScaleLevels when there are no tile
-            // layers, so this can reflect a previous map.
+            // downloadScaleLevels is cleared when there are no tile layers, so this reflects
+            // only the current map.
             mutableHasMultipleScales.value = downloadScaleLevels?.let { it.size > 1 } ?: false
 
             // Hide the feature layers that aren't offline-enabled
