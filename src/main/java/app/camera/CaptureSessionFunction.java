@@ -139,8 +139,8 @@ public final class CaptureSessionFunction implements AsyncFunction {
                     captureBuilder.c(stage.a().b);
                     if (m != null) {
                         stage.getId();
-                        // Every request gets the same key with value 0, whatever its stage.
-                        captureBuilder.f.a.put(m, 0);
+                        // Every request gets the same key, valued with its own stage id.
+                        captureBuilder.f.a.put(m, stage.getId());
                     }
                     captureBuilder.b(
                             cameraXSession.captureCallback);
