@@ -103,6 +103,12 @@ public final class CameraViewModel extends AndroidViewModel {
         this.lazyViewModel = kotlin.LazyKt.lazy(new CameraViewModel$lazyViewModel$1());
     }
 
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        executor.shutdown();
+    }
+
     // 0 when the size is closer to 4:3, 1 when it is closer to 16:9.
     public final int chooseAspectRatio(int width, int height) {
         double ratio = (double) Math.max(width, height) / (double) Math.min(width, height);
