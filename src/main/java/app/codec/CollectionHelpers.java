@@ -21,6 +21,7 @@ public final class CollectionHelpers {
      */
     public static String lenientFormat(@NullableDecl String str, @NullableDecl Object... objArr) {
         String str2;
+        str = String.valueOf(str);
         for (int i = 0; i < objArr.length; i++) {
             Object obj = objArr[i];
             if (obj == null) {
