@@ -18,6 +18,10 @@ public final class TwoOpNotifier implements com.google.firebase.encoders.ObjectE
    }
 
    @Override
+   public final void encode(Object value, com.google.firebase.encoders.ObjectEncoderContext context) {
+      handle(value, context);
+   }
+
    public final void handle(Object value, Object context) {
       OpaqueToken message = (OpaqueToken)value;
       com.google.firebase.encoders.ObjectEncoderContext handlerContext = (com.google.firebase.encoders.ObjectEncoderContext)context;
