@@ -70,11 +70,12 @@ public abstract class ConstraintTracker<T> {
 			// The copy is taken under the lock, so listeners added or removed later do not affect
 			// this round.
 			final List<ConstraintListener> listenersCopy = new ArrayList<>(listeners);
+			final T notifiedState = newState;
 			((DefaultTaskExecutor) taskExecutor).callbackExecutor.execute(new Runnable() {
 				@Override
 				public void run() {
 					for (ConstraintListener listener : listenersCopy) {
-						listener.onIsConstrainedChanged(state);
+						listener.onIsConstrainedChanged(notifiedState);
 					}
 				}
 			});
