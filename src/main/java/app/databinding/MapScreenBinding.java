@@ -359,7 +359,7 @@ public final class MapScreenBinding extends MapMainBinding implements ClickListe
             if ((dirtyFlags & 0x601L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.downloadMapAreaNavigationEvent
-                        viewModelDownloadMapAreaNavigationEvent = (MediatorLiveData) viewModel.downloadMapAreaNavigationEvent.getValue();
+                        viewModelDownloadMapAreaNavigationEvent = viewModel.downloadMapAreaNavigationEvent;
                     }
                     // Re-registers slot 0 every time. A null value removes the observer, so a view
                     // model swap does not leave a listener on the old LiveData.
