@@ -80,7 +80,7 @@ public final class CountTextBinding extends TextBinding {
         }
 
         final SettingSectionItem item = (SettingSectionItem) boundView;
-        // Stays 0 when no item is bound, and setText is still called with it.
+        // Stays 0 when no item is bound, and the text is then cleared.
         int titleViewVisibleViewGone = 0;
 
         if ((flags & 0x3L) != 0) {
@@ -90,7 +90,11 @@ public final class CountTextBinding extends TextBinding {
         }
 
         if ((flags & 0x3L) != 0) {
-            countText.setText(titleViewVisibleViewGone);
+            if (titleViewVisibleViewGone != 0) {
+                countText.setText(titleViewVisibleViewGone);
+            } else {
+                countText.setText(null);
+            }
         }
     }
 }
