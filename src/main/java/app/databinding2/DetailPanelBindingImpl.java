@@ -284,10 +284,10 @@ public final class DetailPanelBindingImpl extends DialogBinding implements Click
             mSecondaryButton.setOnClickListener(secondClickCallback);
         }
         if ((l & 26L) != 0L) {
-            TextViewBindingAdapter.setText(mTitleView, s2);
+            TextViewBindingAdapter.setText(mMessageView, s2);
         }
         if ((l & 25L) != 0L) {
-            TextViewBindingAdapter.setText(mMessageView, s);
+            TextViewBindingAdapter.setText(mTitleView, s);
         }
     }
 
