@@ -329,7 +329,7 @@ implements ClickCallback {
         }
         // A shown validation message also hides the description
         boolean descriptionGone = (dirty & 0x800000L) != 0L
-                ? !(validationMessage != null ? validationMessage.isEmpty() : false) : false;
+                ? !(validationMessage != null ? validationMessage.isEmpty() : true) : false;
         long descriptionDirty = dirty & 0x65L;
         int descriptionVisibility;
         // The final description visibility is GONE when the description is empty, the group is
@@ -514,8 +514,8 @@ implements ClickCallback {
         if (item != null) {
             MutableLiveData<Boolean> expandedState = item.getExpandedState();
             Boolean expanded = expandedState.getValue();
-            // A missing value counts as expanded, so the click collapses the group
-            if (expanded == null || expanded) {
+            // A missing value counts as collapsed, so the click expands the group
+            if (expanded != null && expanded) {
                 expand = false;
             }
             // Only text boxes whose editing flag is exactly TRUE match. A null value does not
