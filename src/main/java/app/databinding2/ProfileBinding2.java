@@ -174,8 +174,8 @@ public final class ProfileBinding2 extends AbstractMainBinding implements ClickA
                 }
                 updateLiveDataRegistration(2, liveData3);
                 String subViewModelSubtitle = liveData3 != null ? liveData3.getValue() : null;
-                // Only a null subtitle counts as empty; an empty string still hides the button.
-                subViewModelSubtitleIsEmpty = subViewModelSubtitle == null;
+                // A null or empty subtitle counts as empty.
+                subViewModelSubtitleIsEmpty = subViewModelSubtitle == null || subViewModelSubtitle.isEmpty();
                 if ((flags & 0x1eL) != 0) {
                     if (subViewModelSubtitleIsEmpty) {
                         flags |= 0x40L;
@@ -186,7 +186,7 @@ public final class ProfileBinding2 extends AbstractMainBinding implements ClickA
             }
         }
 
-        // The world map LiveData is registered only while the subtitle is null, so its changes are
+        // The world map LiveData is registered only while the subtitle is empty, so its changes are
         // not observed while a subtitle is shown.
         if ((flags & 0x40L) != 0) {
             if (model != null) {
@@ -199,7 +199,7 @@ public final class ProfileBinding2 extends AbstractMainBinding implements ClickA
 
         // the fab is visible only without a subtitle and while the world map is disabled
         if ((flags & 0x1eL) != 0) {
-            // A non-null subtitle forces the button hidden regardless of the world map value.
+            // A non-empty subtitle forces the button hidden regardless of the world map value.
             if (!subViewModelSubtitleIsEmpty) {
                 androidxDatabindingViewDataBindingSafeUnboxSubViewModelWorldMapEnabled = false;
             }
