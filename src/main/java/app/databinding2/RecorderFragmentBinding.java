@@ -353,14 +353,14 @@ public final class RecorderFragmentBinding extends PlaybackBinding implements Cl
                                 try {
                                     mp.setDataSource(viewModel.filePath);
                                     // prepare() is synchronous. If it fails, the recording is
-                                    // discarded, but the unprepared player is still assigned to
-                                    // viewModel.player just below, so the next click calls start()
-                                    // on it.
+                                    // discarded and the unprepared player is released rather
+                                    // than assigned to viewModel.player.
                                     mp.prepare();
+                                    viewModel.player = mp;
                                 } catch (Exception ex) {
+                                    mp.release();
                                     viewModel.discardRecording();
                                 }
-                                viewModel.player = mp;
                             } else {
                                 Boolean isRecording = (Boolean) viewModel.isRecording.getValue();
                                 // A null isRecording makes the click a no-op, because the recorder
