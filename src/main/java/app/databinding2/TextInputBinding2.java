@@ -566,7 +566,7 @@ public final class TextInputBinding2 extends LayoutBinding implements ActionAdap
                 inputType = 1;
             }
             editText.setInputType(inputType);
-            if (attributePopupField.inputKind().isNumeric() && attributePopupField.isFloatingPoint()) {
+            if (attributePopupField != null && attributePopupField.inputKind().isNumeric() && attributePopupField.isFloatingPoint()) {
                 if (samsungCommaKeyboard) {
                     // The DigitsKeyListener is for the default locale, with sign and decimal point
                     // allowed.
