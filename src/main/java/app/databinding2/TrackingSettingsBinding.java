@@ -344,11 +344,11 @@ public final class TrackingSettingsBinding extends BaseTrackingBinding implement
         int progressVisibility = 0;
         if ((524288 & dirtyFlags) != 0) {
             // Bit 524288 is set just above only when autoUploadEnabledValue is true, so this
-            // assignment always yields false.
-            showProgress = !autoUploadEnabledValue;
+            // assignment yields true.
+            showProgress = autoUploadEnabledValue;
         }
-        // The upshot is that showProgress stays false and loadingProgress is always GONE whenever
-        // this block runs.
+        // The upshot is that loadingProgress is VISIBLE while auto upload is enabled and GONE
+        // otherwise.
         if ((dirtyFlags & 772) != 0) {
             if (!autoUploadEnabledValue) {
                 showProgress = false;
