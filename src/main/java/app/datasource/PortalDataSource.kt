@@ -63,8 +63,8 @@ abstract class PortalDataSource : BaseDataSource() {
             pagingState.value = items.nextQueryParameters != null
             val currentItems = this@PortalDataSource.items
             val newItems = items.results.map { DataItem.from(it) }
-            // New results are placed before the items already loaded.
-            setItems(newItems + currentItems)
+            // New results are placed after the items already loaded.
+            setItems(currentItems + newItems)
             // The next page is requested only while the job is still active; fetchPage may be
             // passed null.
             if (isActive) fetchPage(portal, items.nextQueryParameters)
