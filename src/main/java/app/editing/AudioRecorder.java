@@ -31,13 +31,14 @@ public final class AudioRecorder {
         newRecorder.setOutputFormat(2);
         newRecorder.setAudioEncoder(3);
         newRecorder.setOutputFile(outputPath);
-        // If prepare or start fails the recorder is released and nulled; outputPath still names
-        // the unwritten file.
+        // If prepare or start fails the recorder is released and nulled, and outputPath is cleared
+        // so no unwritten file is reported.
         try {
             newRecorder.prepare();
             newRecorder.start();
         } catch (Exception unused) {
             stopRecording();
+            outputPath = "";
         }
     }
 
@@ -51,6 +52,9 @@ public final class AudioRecorder {
             if (mediaRecorder != null) {
                 mediaRecorder.stop();
             }
+        } catch (Exception unused) {
+        }
+        try {
             MediaRecorder mediaRecorder2 = this.recorder;
             if (mediaRecorder2 != null) {
                 mediaRecorder2.release();
