@@ -104,7 +104,7 @@ class EditFeatureViewModel(
                     updatedInputTypes.updateToSwitch,
                     updatedInputTypes.updateToTextBox
                 )
-                attachmentsLiveData.value = buildListItems()
+                displayedItems.value = buildListItems()
             }
         }
     }
@@ -184,10 +184,9 @@ class EditFeatureViewModel(
     fun showRenameAttachmentPrompt(attachment: AttachmentItem, listener: RenameListener) {
         val nameLiveData: LiveData<String> = attachment.name
         val fileName = nameLiveData.value
-        // A name with no dot gives the whole name as the extension, since substringAfterLast
-        // returns the full string when the dot is missing; for "photo.jpg" the extension is "jpg"
+        // A name with no dot has no extension and no suffix; for "photo.jpg" the extension is "jpg"
         // and the suffix ".jpg".
-        val extension = fileName?.substringAfterLast('.')
+        val extension = fileName?.takeIf { it.contains('.') }?.substringAfterLast('.')
         val extensionSuffix = if (extension == null) null else ".$extension"
         var baseName: String? = null
         var currentName = nameLiveData.value
