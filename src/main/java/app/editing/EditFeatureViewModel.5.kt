@@ -168,10 +168,10 @@ class EditFeatureViewModel(app: Application) : BaseViewModel(app) {
         if (session.fieldGroups.isNotEmpty() && listItems != null) {
 
             // filter list by only field list items
-            val fieldListItems = listItems.filter { it is AttributeListItem }
+            val fieldListItems = listItems.filter { it is AttributeListItem || it is VelmeZaGroupListItem }
 
-            // fieldListItems only holds AttributeListItem entries, so the VelmeZaGroupListItem
-            // branch here cannot match and nested group fields add no field groups to this list.
+            // fieldListItems holds AttributeListItem and VelmeZaGroupListItem entries, so nested
+            // group fields add their field groups to this list.
             val fieldGroupList = fieldListItems
                 .flatMap { item ->
                     when (item) {
@@ -190,9 +190,8 @@ class EditFeatureViewModel(app: Application) : BaseViewModel(app) {
             // and both are then logged.
             val hasInformativeFG = fieldGroupList
                 .any { !it.isEditingRestrictive }
-            // fieldListItems is filtered to AttributeListItem, so this check only finds a group
-            // item if that item is also an AttributeListItem; otherwise hasMatchingGroups stays
-            // false.
+            // fieldListItems includes group items, so this check finds any group item whose
+            // groups match.
             val hasMatchingGroups = fieldListItems
                 .filterIsInstance<VelmeZaGroupListItem>()
                 .any { it.groupsMatch }
@@ -330,13 +329,14 @@ class EditFeatureViewModel(app: Application) : BaseViewModel(app) {
         // callback when a dialog button is selected
         val discardCallback: (DialogButton) -> Unit = { button ->
             when (button) {
-                // On confirm, attachment edits are discarded in a coroutine; isBusy is not cleared
-                // in this branch.
+                // On confirm, attachment edits are discarded in a coroutine; isBusy is cleared
+                // once the discard completes.
                 DialogButton.Positive -> {
                     // start a job to discard item edits
                     viewModelScope.launch {
                         // discard any changes made to attachments
                         currentAttachmentManager?.discardEdits()
+                        isBusy.value = false
                     }
                 }
                 else -> isBusy.value = false
@@ -349,8 +349,8 @@ class EditFeatureViewModel(app: Application) : BaseViewModel(app) {
                         positiveButtonText = getApplication<Application>().resources.getString(R.string.discard_button),
                         negativeButtonText = getApplication<Application>().resources.getString(R.string.cancel_button),
                         positiveButtonCallback = discardCallback).let {
-            // isBusy is set before the dialog is posted and is cleared here only when a button
-            // other than Positive is chosen.
+            // isBusy is set before the dialog is posted and is cleared by the callback once a
+            // button is chosen.
             isBusy.value = true
             postEvent(dialogEvent, it)
         }
