@@ -55,9 +55,9 @@ class EditFeatureViewModel : BaseViewModel() {
      * */
     suspend fun stopEditing(saveEdits: Boolean) {
         // The flag makes concurrent or repeated calls return without doing anything while a stop
-        // is running; it is cleared only after the outcome is published, so an exception thrown
-        // before the last line leaves it set and later calls do nothing.
+        // is running; it is cleared when the stop finishes, whether it completes or throws.
         if (isAttached.compareAndSet(false, true)) {
+            try {
             val featureEditor = featureState
             val feature = featureEditor.currentFeature
                 ?: throw InvalidParameterException()
@@ -139,7 +139,7 @@ class EditFeatureViewModel : BaseViewModel() {
                             // get the stored feature; the call fails if the table or the id is
                             // null.
                             objectIds.add(requireNotNull(feature.getObjectId()).toLong())
-                        }).resultValue()?.let { kotlin.collections.CollectionsKt.l0(it) }
+                        }).resultValue()?.firstOrNull()
                     } else if (stopEditingResult is Result.Failure) {
                         // On a failed create the in-memory feature is reported unchanged so the
                         // caller can still show it.
@@ -166,7 +166,9 @@ class EditFeatureViewModel : BaseViewModel() {
                     )
                 )
             }
-            isAttached.set(false)
+            } finally {
+                isAttached.set(false)
+            }
         }
     }
 
