@@ -59,9 +59,9 @@ class EditFeatureViewModel() : BaseMapViewModel() {
                             // With one vertex there is no distinct neighbour, so no wrap-around
                             // point is added.
                             if (partsAsPoints.count() > 1) {
-                                // Polygons wrap around to the last vertex.
+                                // Polygons wrap around to the first vertex.
                                 partsAsPoints.elementAtOrNull(pointIndexInPart + 1)
-                                    ?: partsAsPoints.last()
+                                    ?: partsAsPoints.first()
                             } else
                                 null
                         }
