@@ -246,7 +246,7 @@ public class EditFeatureViewModel(application: Application) : BaseViewModel(appl
             }
         }
         return when (feature.featureTable.geometryType) {
-            GeometryType.POINT -> SimpleMarkerSymbol(SimpleMarkerSymbol.Style.CIRCLE, -16776961, 10.0f)
+            GeometryType.POINT, GeometryType.MULTIPOINT -> SimpleMarkerSymbol(SimpleMarkerSymbol.Style.CIRCLE, -16776961, 10.0f)
             GeometryType.POLYLINE -> SimpleLineSymbol(SimpleLineSymbol.Style.SOLID, -16776961, 2.0f)
             else -> SimpleFillSymbol(SimpleFillSymbol.Style.SOLID, -16776961, SimpleLineSymbol(SimpleLineSymbol.Style.SOLID, -16776961, 2.0f))
         }
