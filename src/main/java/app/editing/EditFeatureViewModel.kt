@@ -1090,7 +1090,7 @@ class EditFeatureViewModel(
         // validation, which is the same path taken when no collector is active.
         if (activeCollector != null) {
             val message = resources.getString(
-                if (_isAveraging.value == true) {
+                if (isAveraging.value == true) {
                     R.string.submit_feature_averaging_message
                 } else {
                     R.string.submit_feature_streaming_message
@@ -1101,7 +1101,10 @@ class EditFeatureViewModel(
                 message,
                 resources.getString(R.string.submit_edit_feature_menu_title),
                 resources.getString(R.string.cancel_button),
-                true, true, { if (it == DialogButton.Positive) submitWithoutValidating() }
+                true, true, {
+                    _isSubmitPromptShowing.value = false
+                    if (it == DialogButton.Positive) submitWithoutValidating()
+                }
             )
             // The prompt-showing flag is set before the dialog is posted so observers see it
             // before the prompt appears.
@@ -1170,7 +1173,7 @@ class EditFeatureViewModel(
             // so it does not keep producing points that would be rejected in the same way.
             if (context.geometryType == GeometryType.POINT && !context.isPointInMap(point)) {
                 context.showOutsideMapDialog()
-                val averaging = context._isAveraging
+                val averaging = context.isAveraging
                 if (averaging.value == true) {
                     averaging.value = false
                 }
@@ -1435,10 +1438,9 @@ class EditFeatureViewModel(
     fun showRenameAttachmentPrompt(attachment: AttachmentItem, listener: RenameListener?) {
         val nameLiveData: LiveData<String> = attachment.fileName
         val fileName = nameLiveData.value
-        // A name with no dot gives the whole name as the extension, since substringAfterLast
-        // returns the full string when the dot is missing; for "photo.jpg" the extension is "jpg"
-        // and the suffix ".jpg".
-        val extension = fileName?.substringAfterLast('.')
+        // A name with no dot has no extension and no suffix; for "photo.jpg" the extension is
+        // "jpg" and the suffix ".jpg".
+        val extension = fileName?.takeIf { it.contains('.') }?.substringAfterLast('.')
         val extensionSuffix = if (extension == null) null else ".$extension"
         var baseName: String? = null
         var currentName = nameLiveData.value
@@ -2960,7 +2962,7 @@ class EditFeatureViewModel(
             if (!isSubmitPending) {
                 isSubmitPending = true
                 mainViewModel.hideKeyboard()
-                viewModelScope.launch(dispatcher) {
+                viewModelScope.launch {
                     validationJob?.join()
                     isSubmitPending = false
                     // Re-enters submit from the start once the validation job has joined, so the
