@@ -464,7 +464,7 @@ abstract class EditViewModel(application: Application, @JvmField val mainViewMod
                             barcodeScanEvent.postEvent(textBoxListItem)
                         }
                         PackageManager.PERMISSION_DENIED -> {
-                            val status = PermissionHelper.checkLocationPermission()
+                            val status = PermissionHelper.checkCameraPermission()
 
                             when (status) {
                                 // When the system can still prompt, nothing more happens;
