@@ -4,6 +4,7 @@ import app.velmeza.VelmeZaTextWillEvaluate
 import app.velmeza.FormEvent
 import app.velmeza.SaveResult
 import app.velmeza.willEvaluateExpression
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -13,7 +14,7 @@ class EvaluateExpressions(
 ) {
     /**
      * Starts expression jobs for fields, evaluates through the manager, then sets edit mode from
-     * the result. Any exception becomes Cancelled.
+     * the result. Any exception other than coroutine cancellation becomes Cancelled.
      */
     suspend fun run(): SaveResult {
         val children = viewModel.collectChildInputs()
@@ -69,6 +70,8 @@ class EvaluateExpressions(
                 }
             }
             result
+        } catch (error: CancellationException) {
+            throw error
         } catch (error: Exception) {
             // Errors are not rethrown; the caller sees Cancelled and the fields keep their current
             // edit mode.
