@@ -118,9 +118,8 @@ internal class FeatureSaveCoroutine(private val editor: FeatureEditor) {
             else -> {}
           }
           if (hasGnssFields(feature)) when (feature.geometry?.geometryType) {
-            // A table row has no geometry, so with GNSS fields the "Table row created" event is
-            // sent a second time.
-            null -> Analytics.track("New Feature", "Table row created")
+            // A table row has no geometry, so its "Table row created" event is only sent above.
+            null -> {}
             GeometryType.POINT -> NewFeatureEvent.PointWithMetadataCreated.track()
             GeometryType.POLYLINE -> NewFeatureEvent.LineWithMetadataCreated.track()
             GeometryType.POLYGON -> NewFeatureEvent.PolygonWithMetadataCreated.track()
