@@ -33,6 +33,8 @@ class FeatureTemplateListItem(scope: CoroutineScope, context: Context, val featu
                 name == that.name
     }
 
+    override fun hashCode(): Int = java.util.Objects.hash(featureTemplateInfo.featureTable, name)
+
     // Lazy load the swatch icons
     override fun onAttach() {
         // The swatch loads once per item; later binds reuse the cached drawable. A load that
