@@ -36,6 +36,7 @@ public final class GeometryPointEditor implements Undoable {
     public final ArrayList<VertexMetadata> vertexMetadataList; // Nullable.
     public final int pointIndex;
     public final int partIndex;
+    private final Collection pendingAttachmentsSnapshot; // Nullable.
 
     public GeometryPointEditor(EditFeatureViewModel viewModel, Point point, GNSSMetadata gnssMetadata) {
         Intrinsics.checkNotNullParameter(viewModel, "viewModel");
@@ -52,7 +53,7 @@ public final class GeometryPointEditor implements Undoable {
         // change them. Otherwise undo leaves them as they are.
         this.vertices = gnssMetadata != null ? new java.util.ArrayList<>(editor.modifiedVertices) : null;
         this.vertexMetadataList = gnssMetadata != null ? new ArrayList<>(editor.createdVertices) : null;
-        kotlin.collections.CollectionsKt.toMutableList(editor.pendingAttachments);
+        this.pendingAttachmentsSnapshot = gnssMetadata != null ? kotlin.collections.CollectionsKt.toMutableList(editor.pendingAttachments) : null;
         // The index before the addition is captured. The new vertex goes at pointIndex + 1, so
         // undo removes that position.
         this.pointIndex = viewModel.pendingCount;
@@ -118,6 +119,12 @@ public final class GeometryPointEditor implements Undoable {
             viewModel.setVertexMetadata(vertexMetadataList);
         }
 
+        Collection pendingAttachmentsSnapshot = this.pendingAttachmentsSnapshot;
+        if (pendingAttachmentsSnapshot != null) {
+            viewModel.featureState.pendingAttachments.clear();
+            viewModel.featureState.pendingAttachments.addAll(pendingAttachmentsSnapshot);
+        }
+
         // Called last, after the geometry and vertex lists have been restored.
         viewModel.discardEdits();
     }
@@ -130,8 +137,7 @@ public final class GeometryPointEditor implements Undoable {
         EditFeatureViewModel viewModel = this.viewModel;
         viewModel.pendingCount = n;
         int partIndex = this.partIndex;
-        // This clamps only the view model index. The builders below still use the raw partIndex,
-        // so -1 on a non-empty geometry throws.
+        // This clamps the view model index. The builders below use the same clamped index.
         viewModel.partIndex = Integer.max(partIndex, 0);
         GNSSMetadata gnssMetadata = this.gnssMetadata;
         Point point = this.point;
@@ -242,7 +248,7 @@ public final class GeometryPointEditor implements Undoable {
                                 polyline.getSpatialReference());
                     } else {
                         PolylineBuilder builder = new PolylineBuilder(polyline);
-                        builder.getParts().get(partIndex).addPoint(n, point);
+                        builder.getParts().get(Integer.max(partIndex, 0)).addPoint(n, point);
                         result = builder.toGeometry();
                         Intrinsics.checkNotNullExpressionValue(result, "builder.toGeometry()");
                     }
@@ -266,7 +272,7 @@ public final class GeometryPointEditor implements Undoable {
                                 polygon.getSpatialReference());
                     } else {
                         PolygonBuilder builder = new PolygonBuilder(polygon);
-                        builder.getParts().get(partIndex).addPoint(n, point);
+                        builder.getParts().get(Integer.max(partIndex, 0)).addPoint(n, point);
                         result = builder.toGeometry();
                         Intrinsics.checkNotNullExpressionValue(result, "builder.toGeometry()");
                     }
