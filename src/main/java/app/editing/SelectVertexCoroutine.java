@@ -51,11 +51,12 @@ public final class SelectVertexCoroutine extends SuspendLambda implements Functi
         if (multiPart == null) {
             return Unit.INSTANCE;
         }
-        // The tap is converted from screen pixels to map coordinates first, so the distance
-        // checked below is in map units, not pixels.
+        // The tap is converted from screen pixels to map coordinates to find the nearest vertex,
+        // which is then converted back so the distance checked below is in screen pixels.
         ProximityResult nearestVertexToPoint = GeometryEngine.nearestVertex(multiPart, this.mapView.screenToLocation(this.point));
+        Point vertexScreenPoint = this.mapView.locationToScreen(nearestVertexToPoint.getCoordinate());
         // Only select a vertex close enough to the tapped point
-        if (nearestVertexToPoint.getDistance() <= 22.0d) {
+        if (Math.hypot(vertexScreenPoint.x - this.point.x, vertexScreenPoint.y - this.point.y) <= 22.0d) {
             // The narrowing casts assume part and vertex counts fit in an int. Selection state is
             // written only on a hit, so a miss keeps any earlier selection.
             this.viewModel.pendingCount = (int) nearestVertexToPoint.getPointIndex();
