@@ -51,7 +51,8 @@ public final class TableFeatureTemplateInfo implements FeatureSource {
     @Override
     public String getName() {
         FeatureTemplate template = this.template;
-        // Throws if the template is null, although the field allows null.
+        // Falls back to the table name when there is no template.
+        if (template == null) return this.featureTable.getTableName();
         String n = template.getName();
         Intrinsics.checkNotNullExpressionValue(n, "template.name");
         return n;
@@ -59,8 +60,8 @@ public final class TableFeatureTemplateInfo implements FeatureSource {
 
     @Override
     public int hashCode() {
-        // Throws on a null template, though equals treats two null templates as equal.
-        int h = this.template.hashCode() * 31;
+        // A null template hashes as 0, matching equals treating two null templates as equal.
+        int h = (this.template == null ? 0 : this.template.hashCode()) * 31;
         h += this.featureTable.hashCode();
         return h;
     }
