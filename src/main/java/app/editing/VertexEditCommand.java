@@ -35,6 +35,7 @@ public final class VertexEditCommand implements Undoable {
     public final Point point;
     public final ArrayList modifiedVertices;
     public final ArrayList createdVertices;
+    public final java.util.List pendingAttachments;
 
     public VertexEditCommand(EditFeatureViewModel editFeatureViewModel, Point point, GNSSMetadata gNSSMetadata) {
         Intrinsics.checkNotNullParameter(editFeatureViewModel, "viewModel");
@@ -58,8 +59,8 @@ public final class VertexEditCommand implements Undoable {
             FeatureEditor featureEditor = editFeatureViewModel.featureState;
             this.modifiedVertices = new java.util.ArrayList<>(featureEditor.modifiedVertices);
             this.createdVertices = new java.util.ArrayList<>(featureEditor.createdVertices);
-            // This copy of pendingAttachments is made but not stored.
-            kotlin.collections.CollectionsKt.toMutableList(featureEditor.pendingAttachments);
+            // Copy of pendingAttachments, restored on undo.
+            this.pendingAttachments = kotlin.collections.CollectionsKt.toMutableList(featureEditor.pendingAttachments);
             return;
         }
         throw new IllegalStateException("Required value was null.".toString());
@@ -195,6 +196,8 @@ public final class VertexEditCommand implements Undoable {
         editFeatureViewModel.setUpdatedVertexMetadata(arrayList != null ? arrayList : new ArrayList());
         ArrayList arrayList2 = this.createdVertices;
         editFeatureViewModel.setVertexMetadata(arrayList2 != null ? arrayList2 : new ArrayList());
+        editFeatureViewModel.featureState.pendingAttachments.clear();
+        editFeatureViewModel.featureState.pendingAttachments.addAll(this.pendingAttachments);
         editFeatureViewModel.discardEdits();
     }
 
