@@ -30,6 +30,7 @@ public final class VertexRemoveCommand implements Undoable {
     public final int partIndex;
     public final ArrayList secondaryVertexMetadata;
     public final ArrayList vertexMetadata;
+    private final ArrayList savedPendingAttachments;
 
     public VertexRemoveCommand(EditFeatureViewModel viewModel) {
         super();
@@ -41,8 +42,8 @@ public final class VertexRemoveCommand implements Undoable {
         FeatureEditor editor = viewModel.featureState;
         secondaryVertexMetadata = CollectionUtils.toArrayList((Collection) editor.modifiedVertices);
         vertexMetadata = CollectionUtils.toArrayList((Collection) editor.createdVertices);
-        // This copy is not kept, so undo does not restore pendingAttachments.
-        CollectionUtils.toArrayList(editor.pendingAttachments);
+        // This copy is kept so undo can restore pendingAttachments.
+        savedPendingAttachments = CollectionUtils.toArrayList(editor.pendingAttachments);
     }
 
     @Override
@@ -57,6 +58,8 @@ public final class VertexRemoveCommand implements Undoable {
         viewModel.geometry.setValue(geometry);
         viewModel.setVertexMetadata(vertexMetadata);
         viewModel.setUpdatedVertexMetadata(secondaryVertexMetadata);
+        viewModel.featureState.pendingAttachments.clear();
+        viewModel.featureState.pendingAttachments.addAll(savedPendingAttachments);
 
         viewModel.discardEdits();
     }
