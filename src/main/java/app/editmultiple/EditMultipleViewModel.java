@@ -130,6 +130,12 @@ public final class EditMultipleViewModel extends AndroidViewModel {
 
       this.currentLayer = layer;
       if (layer != null) {
+         LayerOpacityScaler previousScaler = this.pendingSync;
+         if (previousScaler != null) {
+            previousScaler.restoreOpacityScale();
+            this.pendingSync = null;
+         }
+
          ArcGISMap map = (ArcGISMap) this.mapHost.map.getValue();
          if (map != null) {
             // Every layer except the current one is dimmed. For example, a layer at opacity 0.8 is
