@@ -221,17 +221,20 @@ class MultiVelmeZaViewModel(
         template: FeatureTemplate,
         changeMode: PopupManager.FeatureTypeChangeMode
     ) {
-        // A failure for one feature is ignored so the type change is still applied to the
+        // A failure for one feature does not stop the type change from being applied to the
         // remaining features.
+        var firstError: Exception? = null
         featureItems.forEach {
             try {
                 it.popupManager.updateValue(template, changeMode)
                 it.titleResolver?.onFormEvent(FormEvent.Dismissed.instance)
-            } catch (_: Exception) {
+            } catch (e: Exception) {
+                firstError = firstError ?: e
             }
         }
         refreshEditor()
         onReset()
+        firstError?.let { confirm(it.localizedMessage ?: it.toString(), getApplication<Application>().getString(R.string.change_feature_type_title)) }
     }
 
     override fun onReset() {
