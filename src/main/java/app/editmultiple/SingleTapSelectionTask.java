@@ -70,8 +70,8 @@ public final class SingleTapSelectionTask extends SuspendLambda implements Funct
         // Screen coordinates are truncated to whole pixels, e.g. 120.7 and 45.2 become (120, 45).
         Point screenPoint = new Point((int) touchEvent.getX(), (int) touchEvent.getY());
         MapView mapView = viewModel.mapHost.getMapView();
-        // The flag drops any tap that arrives while a selection is still running; nothing here
-        // clears it, so the launched selection tasks must reset it.
+        // The flag drops any tap that arrives while a selection is still running; it is cleared
+        // here only when no task is launched, otherwise the launched selection tasks must reset it.
         if (mapView != null && !viewModel.featuresUpdating) {
             viewModel.featuresUpdating = true;
             // A chosen layer limits the tap to that layer; otherwise all editable layers are queried.
@@ -104,6 +104,8 @@ public final class SingleTapSelectionTask extends SuspendLambda implements Funct
                 if (featureLayer != null) {
                     CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getDefault(), null,
                             new SingleLayerSelectionTask(mapView, featureLayer, screenPoint, selectionLayer, viewModel, null), 2);
+                } else {
+                    viewModel.featuresUpdating = false;
                 }
                 handled = Unit.INSTANCE;
             } else {
