@@ -37,6 +37,7 @@ class FavoritesManager(val user: User) {
             }
 
             items.addAll(list)
+            list.forEach { addChannel.emit(it) }
         }
     }
 
