@@ -182,6 +182,7 @@ class FeatureUtils : ModelPreloader, j_2, EncoderRegistrar {
     registry.register(PayloadK4::class.java, PayloadK4Encoder.INSTANCE)
   }
 
+  companion object {
     @JvmField
     var viewFlagsField: Field? = null
 
@@ -440,4 +441,5 @@ class FeatureUtils : ModelPreloader, j_2, EncoderRegistrar {
     fun hasFieldCode(field: PopupField): Boolean {
       return PopupExpressionManager.extractExpressionName(field.fieldName) != null
     }
+  }
 }
