@@ -28,6 +28,7 @@ public final class ImageBindingAdapters {
     public static void bindImage(ImageView image, LiveData<String> source, View loadView, Function0 onDone) {
         String url = source != null ? source.getValue() : null;
         if (url == null || url.isEmpty()) {
+            Glide.with(image).clear(image);
             image.setImageDrawable(null);
             return;
         }
