@@ -31,6 +31,10 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.JobKt;
+
+import java.util.concurrent.CancellationException;
 
 import kotlin.Unit;
 
@@ -44,6 +48,7 @@ public final class FilterEditorModel extends AndroidViewModel {
     public final MutableLiveData<ConsumableEvent<FilterFieldItem>> selectedItems;
     public final MutableLiveData selectedFieldItem;
     public final MediatorLiveData updateLiveData;
+    private CoroutineScope itemsScope;
 
     public FilterEditorModel(LayerFilter layerFilter, Application application) {
         super(application);
@@ -85,6 +90,12 @@ public final class FilterEditorModel extends AndroidViewModel {
      */
     public final ArrayList buildItems() {
         LayerFilter layerFilter = this.editor;
+        if (this.itemsScope != null) {
+            CoroutineScopeKt.cancel(this.itemsScope, (CancellationException) null);
+        }
+        CoroutineScope parentScope = androidx.lifecycle.ViewModelKt.getViewModelScope(this);
+        CoroutineScope scope = CoroutineScopeKt.CoroutineScope(parentScope.getCoroutineContext().plus(JobKt.Job(JobKt.getJob(parentScope.getCoroutineContext()))));
+        this.itemsScope = scope;
         Collection header = (Collection) kotlin.collections.CollectionsKt.listOf(new TitledToggleItem(layerFilter.layerName, false));
         ArrayList fields = layerFilter.matchingFields;
         // Presized from the field count, with 10 used as the default size.
@@ -99,13 +110,13 @@ public final class FilterEditorModel extends AndroidViewModel {
                 if (layerFilterValue != null) {
                     str = layerFilterValue.name;
                 }
-                CoroutineScope coroutineScope = androidx.lifecycle.ViewModelKt.getViewModelScope(this);
+                CoroutineScope coroutineScope = scope;
                 Application app = this.getApplication();
                 Intrinsics.checkNotNullExpressionValue(app, "getApplication()");
                 FilterFieldItem filterFieldItem = new FilterFieldItem(field, str, coroutineScope, app);
-                // Each rebuild adds a new selection observer per item, and old observers stay
-                // until the scope ends.
-                CoroutineLauncher.observeIn(filterFieldItem.value, androidx.lifecycle.ViewModelKt.getViewModelScope(this), new FieldItemSelectedHandler(this, filterFieldItem));
+                // Each rebuild adds a new selection observer per item; the previous build's
+                // observers end when its scope is cancelled.
+                CoroutineLauncher.observeIn(filterFieldItem.value, scope, new FieldItemSelectedHandler(this, filterFieldItem));
                 list.add(filterFieldItem);
             } else {
                 // Prepends the header, giving [header, field1, field2, ...]; with no matching
