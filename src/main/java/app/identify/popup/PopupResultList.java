@@ -53,9 +53,9 @@ public final class PopupResultList implements IdentifyResult {
             while (iterator.hasNext()) {
                 final Popup popup = (Popup) iterator.next();
                 final User currentUser = UserService.getCurrentUser();
-                // A non-empty result with no current user throws IllegalArgumentException.
+                // With no current user there are no favorites, so the popup is not counted.
                 if (currentUser == null) {
-                    throw new IllegalArgumentException("Required value was null.");
+                    continue;
                 }
                 final GeoElement geoElement = popup.getGeoElement();
                 Intrinsics.checkNotNullExpressionValue(geoElement, "popup.geoElement");
