@@ -94,5 +94,5 @@ suspend fun MapView.identify(
         }
     }
 
-    sections.isLoading.value = true
+    sections.isLoading.value = false
 }
