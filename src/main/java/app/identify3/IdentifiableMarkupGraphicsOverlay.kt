@@ -5,6 +5,7 @@ import app.identify2.IdentifyResult
 import app.markup2.MarkupLayer
 import app.portal.awaitFuture
 import com.esri.arcgisruntime.mapping.view.MapView
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Identifies the graphics of a markup [layer]'s overlay at [screenPoint]; the popups come back
@@ -17,6 +18,8 @@ suspend fun identifyMarkupLayer(
     val future = view.identifyGraphicsOverlayAsync(layer.graphicsOverlay, screenPoint, tolerance, popupsOnly, maxResults)
     return try {
         future.awaitFuture()?.let { IdentifyResults(view.context, layer, it) }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         null
     }
