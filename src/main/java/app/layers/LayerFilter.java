@@ -100,10 +100,12 @@ public final class LayerFilter {
                 // For example, a value of 2.5 gives "BETWEEN 2.4999998 AND 2.5000002", so rounding
                 // does not make an exact match fail.
                 if(type == Field.Type.FLOAT) {
-                    // Float values are matched within one float epsilon on either side.
+                    // Float values are matched within one float step, and at least one float
+                    // epsilon, on either side.
                     Number number = (Number) value;
-                    clause = key + " BETWEEN " + (number.floatValue() - 1.1920929e-07F) + " AND "
-                            + (number.floatValue() + 1.1920929e-07F);
+                    float tolerance = Math.max(Math.ulp(number.floatValue()), 1.1920929e-07F);
+                    clause = key + " BETWEEN " + (number.floatValue() - tolerance) + " AND "
+                            + (number.floatValue() + tolerance);
                 }
                 else {
                     // Other numbers, and numbers on fields not in matchingFields, are matched
