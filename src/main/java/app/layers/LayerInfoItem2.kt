@@ -39,7 +39,7 @@ class LayerInfoItem2(
     override fun canChangeVisibility() = true
     override val uri2 = ""
     override val visibleLiveData: LiveData<Boolean> = MutableLiveData(true)
-    override val hasFilterLiveData: MutableLiveData<Boolean> = MutableLiveData(true)
+    override val hasFilterLiveData: MutableLiveData<Boolean> = MutableLiveData(false)
 
     override fun isVisible() =
         layerItem.tracksLayer?.linesLayer?.isVisible ?: false
