@@ -115,11 +115,11 @@ class LayersViewModel(
         // The tracker is registered before any retries so that challenges raised while reloading
         // go to it, and it is unregistered once all retries are issued.
         ChallengeHandlerRegistry.addHandler(loadingTracker, true)
+        try {
         val map = mapViewModel.map.value
         // The registered handler must be unregistered on every exit path, including this early
-        // return when no map is set.
+        // return when no map is set; the finally block below does this.
         if (map == null) {
-            ChallengeHandlerRegistry.removeHandler(loadingTracker)
             return
         }
         // Scheme and authority of the layer's URL identify its server.
@@ -158,7 +158,9 @@ class LayersViewModel(
         layerItems.value?.forEach {
             (it as? LayerListItemViewModel)?.layerInfo?.updateLoadState()
         }
-        ChallengeHandlerRegistry.removeHandler(loadingTracker)
+        } finally {
+            ChallengeHandlerRegistry.removeHandler(loadingTracker)
+        }
     }
 
     private fun updateTitle(layerItem: LayerInfoItem2) {
