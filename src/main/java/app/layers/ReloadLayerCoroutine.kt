@@ -14,9 +14,12 @@ class ReloadLayerCoroutine(
     suspend fun invoke() {
         val authHandler = AuthChallengeHandler(viewModel.lazyLayerFactory)
         ChallengeHandlerRegistry.addHandler(authHandler, true)
-        layerInfo.reloadLayer(viewModel.mapViewModel)
-        viewModel.removeLayerFromList(layerInfo)
-        ChallengeHandlerRegistry.removeHandler(authHandler)
+        try {
+            layerInfo.reloadLayer(viewModel.mapViewModel)
+            viewModel.removeLayerFromList(layerInfo)
+        } finally {
+            ChallengeHandlerRegistry.removeHandler(authHandler)
+        }
         viewModel.reloadLayersFromSameServer(layerInfo)
         viewModel.signalLoadedLayers()
     }
