@@ -144,9 +144,9 @@ class BluetoothLocationProvider(
         }
 
         // Subscribe to adapter state changes only once
-        if (stateJob == null) {
+        if (stateJob?.isActive != true) {
             // Collectors run in the caller's coroutine context, so they end when that caller's job
-            // ends or when stop() cancels them. The null check keeps start() from subscribing
+            // ends or when stop() cancels them. The active check keeps start() from subscribing
             // twice.
             stateJob = CoroutineScope(coroutineContext).launch {
                 stateHolder.adapterState.collect { state ->
@@ -168,7 +168,7 @@ class BluetoothLocationProvider(
             }
         }
 
-        if (bondJob == null) {
+        if (bondJob?.isActive != true) {
             bondJob = CoroutineScope(coroutineContext).launch {
                 stateHolder.bondChanges.collect {
                     // Any bond event triggers a fresh check of this device's current bond state,
@@ -214,6 +214,12 @@ class BluetoothLocationProvider(
                         success = false
                     }
                 } catch (e: Exception) {
+                    try {
+                        socket?.close()
+                    } catch (_: IOException) {
+                    } finally {
+                        socket = null
+                    }
                     state.value = LocationProvider.ProviderState.Disconnected
                     success = false
                 }
