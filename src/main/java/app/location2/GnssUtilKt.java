@@ -364,15 +364,14 @@ public final class GnssUtilKt {
             if (exactIndex != null) {
                 // With several points at the same location, the entries before the match are
                 // rotated to the back so later points at that spot can still find theirs;
-                // otherwise the head of the queue is taken, which is the match only when
-                // exactIndex is 0.
+                // otherwise the matching entry is taken directly.
                 if (multiplePointsSameLocation) {
                     int rotations = exactIndex;
                     for (int i = 0; i < rotations; i++) {
                         queue.add(queue.remove(0));
                     }
                 }
-                out.add(queue.remove(0));
+                out.add(queue.remove(multiplePointsSameLocation ? 0 : exactIndex.intValue()));
             } else if (nearIndex != null) {
                 out.add(queue.remove(nearIndex.intValue()));
             } else {
