@@ -30,6 +30,8 @@ class GpxSimulatedLocationDataSource(private val scope: CoroutineScope) : Locati
     job = scope.launch(Dispatchers.Default) {
       // Replays the points endlessly, starting over after the last one.
       while (true) {
+        // With no points yet, wait one second before checking again.
+        if (points.isEmpty()) delay(1000L)
         for (point in points) {
           // A point without its own delay waits one second.
           delay(point.timeToWait ?: 1000L)
