@@ -155,11 +155,14 @@ public final class GpxSimulatedLocationProvider implements LocationProvider {
         }
         // Only the tag immediately after the point is checked for ele; if time comes first,
         // elevation stays 0.0.
-        int eventType = xmlPullParser.nextTag();
+        int eventType = xmlPullParser.next();
+        while (eventType != XmlPullParser.START_TAG && eventType != XmlPullParser.END_TAG && eventType != XmlPullParser.END_DOCUMENT) {
+            eventType = xmlPullParser.next();
+        }
         double elevation = 0.0d;
         if (eventType == XmlPullParser.START_TAG && xmlPullParser.getName().equals("ele")) {
             xmlPullParser.next();
-            String text = xmlPullParser.getText();
+            String text = xmlPullParser.getText() != null ? xmlPullParser.getText() : "";
             Intrinsics.checkNotNullExpressionValue(text, "parser.text");
             if (!StringsKt.isBlank(text)) {
                 String elevationText = xmlPullParser.getText();
@@ -242,6 +245,7 @@ public final class GpxSimulatedLocationProvider implements LocationProvider {
             LocationProvider.StartResult start;
             GpxSimulatedLocationProvider gpxSimulatedLocationProvider = GpxSimulatedLocationProvider.this;
             gpxSimulatedLocationProvider.mutableStatus.setValue(LocationProvider.ProviderState.Connected);
+            gpxSimulatedLocationProvider.lastFixTime = null;
             List trackPoints = new ArrayList();
             ArrayList routePoints = new ArrayList();
             ArrayList waypoints = new ArrayList();
@@ -265,7 +269,11 @@ public final class GpxSimulatedLocationProvider implements LocationProvider {
                                     // Every start tag is parsed, not just point tags, and that
                                     // also advances the parser past the tag; only the three point
                                     // names are kept.
+                                    LocalDateTime savedFixTime = gpxSimulatedLocationProvider.lastFixTime;
                                     GpxPoint parseTrackPoint = gpxSimulatedLocationProvider.parseTrackPoint(newPullParser);
+                                    if (!"wpt".equals(name) && !"rtept".equals(name) && !"trkpt".equals(name)) {
+                                        gpxSimulatedLocationProvider.lastFixTime = savedFixTime;
+                                    }
                                     if (parseTrackPoint == null || name == null) {
                                         continue;
                                     }
