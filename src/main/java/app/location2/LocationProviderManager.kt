@@ -66,6 +66,7 @@ class LocationProviderManager(
 
   // Coroutine Jobs
   private var startJob: Job? = null
+  private var userFlowJob: Job? = null
   @JvmField var errorJob: Job? = null
   @JvmField var providerStateJob: Job? = null
   @JvmField var eventChannel: Job? = null
@@ -127,11 +128,11 @@ class LocationProviderManager(
       return Success.instance
     }
 
-    // A null startJob means the user flow was never subscribed. After that, start only restarts
+    // A null userFlowJob means the user flow was never subscribed. After that, start only restarts
     // the existing provider instead of subscribing again.
-    if (startJob == null) {
+    if (userFlowJob == null) {
       // First-time initialization
-      UserStateFlow(UserService.currentUserFlow).onEach { settings ->
+      userFlowJob = UserStateFlow(UserService.currentUserFlow).onEach { settings ->
         startJob?.cancel()
 
         // Applied right away from the current value so the provider is set before the device-list
