@@ -6,11 +6,15 @@ import app.editing.CoroutineLauncher;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
 
 // ObservableDelegate tracking provider state
 public final class ProviderStateDelegate extends ObservableProperty<LocationProvider> {
 
     public final LocationProviderManager provider;
+    // The start and device jobs launched for the current provider, cancelled when it is replaced.
+    private Job startJob;
+    private Job deviceJob;
 
     public ProviderStateDelegate(
             LocationProvider initial, LocationProviderManager provider
@@ -42,6 +46,12 @@ public final class ProviderStateDelegate extends ObservableProperty<LocationProv
                     provider.errorJob.cancel(null);
                 }
                 provider.errorJob = null;
+                if (startJob != null) {
+                    startJob.cancel(null);
+                }
+                if (deviceJob != null) {
+                    deviceJob.cancel(null);
+                }
             }
             // This is cancelled on every change, even when there was no old provider. The field
             // keeps the cancelled job until replaced below.
@@ -67,14 +77,14 @@ public final class ProviderStateDelegate extends ObservableProperty<LocationProv
             }
             // A null provider ends up with all jobs stopped and none restarted.
             if (newProvider != null) {
-                CoroutineLauncher.launch(
+                startJob = CoroutineLauncher.launch(
                         scope,
                         kotlinx.coroutines.Dispatchers.getDefault(),
                         null,
                         (s, c) -> new LocationProviderCollector(provider, newProvider).collect(c),
                         2
                 );
-                CoroutineLauncher.launch(
+                deviceJob = CoroutineLauncher.launch(
                         scope,
                         null,
                         null,
