@@ -73,10 +73,11 @@ public final class StreamReadingJob extends SuspendLambda implements Function2<O
             while (CoroutineScopeKt.isActive(coroutineScope)) {
                 try {
                     int bytesRead = this.stream.read(byteArray);
-                    // A read of -1, meaning end of stream, pushes nothing and loops back to the
-                    // active check.
+                    // A read of -1, meaning end of stream, marks the connection as lost and ends
+                    // reading.
                     if (bytesRead <= -1) {
-                        continue;
+                        this.provider.mutableConnectionState.setValue(LocationProvider.ProviderState.ConnectionLost);
+                        break;
                     }
 
                     // Cancellation can happen during a blocking read, so activity is checked again
