@@ -13,6 +13,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 import welvavex.jssi.android.catalystfacade.CatalystFacade
 import welvavex.jssi.android.catalystfacade.DriverReturnCode
@@ -48,11 +49,12 @@ class WelvavexFacadeContainer(
 	 * Sends 'login' intent to Welvavex Mobile Manager and then loads the subscription.
 	 */
 	suspend fun setup(receiverName: String): LocationProvider.StartResult {
-		// Only the caller that moves the state from NotSetUp to SettingUp runs setup; any caller
-		// that sees SettingUp or SetUp returns Success without waiting for setup to finish.
+		// Only the caller that moves the state from NotSetUp to SettingUp runs setup; a caller
+		// that sees SettingUp waits for setup to finish, and one that sees SetUp returns Success.
 		while (true) {
 			if (state.compareAndSet(SetupState.NotSetUp, SetupState.SettingUp)) break
-			if (state.get() != SetupState.NotSetUp) return LocationProvider.StartResult.Success.instance
+			if (state.get() == SetupState.SetUp) return LocationProvider.StartResult.Success.instance
+			delay(100L)
 		}
 
 		try {
