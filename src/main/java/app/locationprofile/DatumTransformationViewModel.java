@@ -59,7 +59,8 @@ public final class DatumTransformationViewModel {
         this.totalSize = totalSizeData;
         this.isDownloading = AuthSettings.map(status, new DownloadingFlagMapper<>());
         final MediatorLiveData<Integer> percentMediator = new MediatorLiveData<>();
-        // Recomputes the percent when either size changes.
+        // Recomputes the percent when status or either size changes.
+        percentMediator.addSource(status, value -> percentMediator.setValue(computeProgressPercent(this)));
         percentMediator.addSource(downloadedSize, new SwitchObserver(11, percentMediator, this));
         percentMediator.addSource(totalSizeData, new CaseObserver(percentMediator, this, 10));
         this.progressPercent = percentMediator;
