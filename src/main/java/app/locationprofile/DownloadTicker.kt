@@ -43,5 +43,6 @@ class DownloadTicker(private val download: ProjectionFileDownloadState) {
             download.tickerJob = null
             download.statusFlow.value = DownloadError.Unknown
         }
+        cursor.close()
     }
 }
