@@ -40,6 +40,7 @@ class LocationProfileUpdater(
         // Starting a new update cancels the one in progress, which then ends with the aborted
         // result.
         job?.cancel()
+        var started: Deferred<Result<Unit, FieldMapsException>>? = null
         return try {
             val deferred = scope.async(Dispatchers.Default) {
                 UpdateLocationProfileCoroutine2(
@@ -52,6 +53,7 @@ class LocationProfileUpdater(
             }
             // Kept so a later call can cancel this run.
             job = deferred
+            started = deferred
             deferred.await()
         } catch (e: CancellationException) {
             // Cancellation must be caught before the general Throwable case, or it would be
@@ -60,9 +62,11 @@ class LocationProfileUpdater(
         } catch (e: Throwable) {
             Result.Failure<Unit, FieldMapsException>(FieldMapsException.OfflineException.instance)
         }.also {
-            job = null
-            transformations = emptyList()
-            cache.clear()
+            if (job === started) {
+                job = null
+                transformations = emptyList()
+                cache.clear()
+            }
         }
     }
 
