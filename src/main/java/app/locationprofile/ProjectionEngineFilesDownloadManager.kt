@@ -57,6 +57,7 @@ object ProjectionEngineFilesDownloadManager {
         var sizeJob: Job? = null
         var bytesJob: Job? = null
         var stateJob: Job? = null
+        var statusJob: Job? = null
         @JvmField var readyCount: Int = 0
         @JvmField var pendingCount: Int = 0
 
@@ -83,6 +84,8 @@ object ProjectionEngineFilesDownloadManager {
             bytesJob = null
             stateJob?.cancel()
             stateJob = null
+            statusJob?.cancel()
+            statusJob = null
             val cacheDirectory = File(getPedataPath(datumTransformation))
             if (cacheDirectory.exists()) {
                 cacheDirectory.deleteRecursively()
@@ -124,8 +127,8 @@ object ProjectionEngineFilesDownloadManager {
                 .let { CombinedSumFlowAlt(it.toTypedArray<Flow<Int>>()) }
                 .onEach { UpdateDownloadProgressCollector(session, null).invoke(it, null) }
                 .launchIn(applicationScope)
-            // This job is not stored, so clearCache cannot cancel it.
-            session.files
+            // This job is stored so that clearCache can cancel it.
+            session.statusJob = session.files
                 .map(ProjectionFileDownloadState::statusState)
                 .let { CombinedAnySelectedFlow(it.toTypedArray<Flow<DownloadError>>()) }
                 .onEach { StartDownloadObserver(session, null).invoke(it, null) }
@@ -145,8 +148,7 @@ object ProjectionEngineFilesDownloadManager {
                 }
                 DownloadManager.Request(
                     Uri.parse(
-                        File("https://static.arcgis.com/PEDataRuntime").resolve(file.fileName)
-                            .path
+                        "https://static.arcgis.com/PEDataRuntime/" + file.fileName
                     )
                 ).setDestinationUri(Uri.fromFile(cacheDirectory))
                     .apply {
