@@ -42,14 +42,13 @@ public final class SpatialReferenceItemViewModel extends PickerListItem {
         if (value == null) {
             return false;
         }
-        // Equality compares only wkid, but hashCode also uses code. Two items with the same wkid
-        // and different codes are equal yet hash differently, so be careful using them in
-        // hash-based collections.
+        // Equality compares only wkid, and hashCode uses only wkid as well, so items with the same
+        // wkid and different codes are equal and hash alike in hash-based collections.
         return Intrinsics.areEqual(value.wkid, this.wkid);
     }
 
     @Override
     public final int hashCode() {
-        return this.code.hashCode() + this.wkid.hashCode();
+        return this.wkid.hashCode();
     }
 }
