@@ -81,11 +81,11 @@ public abstract class SpatialReferencePicker extends Fragment {
 
     // Each new list emission replaces the adapter contents and then re-marks and scrolls to the
     // current selection.
-    LifecycleWaiter.observeInScope(getViewModel().getListItems(), androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this), new PickerListCollector(adapter, this, recyclerView, null));
+    LifecycleWaiter.observeInScope(getViewModel().getListItems(), androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), new PickerListCollector(adapter, this, recyclerView, null));
 
     // On every selection change, each row's selected flag is recomputed so only the row whose wkid
     // matches stays checked.
-    CoroutineLauncher.observeIn(getViewModel().selectedSpatialReferenceItemLiveData, androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this), value -> {
+    CoroutineLauncher.observeIn(getViewModel().selectedSpatialReferenceItemLiveData, androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), value -> {
       SpatialReferenceItem it = (SpatialReferenceItem) value;
       kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
 
@@ -262,7 +262,7 @@ public abstract class SpatialReferencePicker extends Fragment {
 
         // When no row matches, item is null and indexOf returns -1, which is then passed on as the
         // scroll position.
-        int index = adapter.getCurrentList().indexOf(item);
+        int index = items.indexOf(item);
 
         RecyclerView recyclerView = this.recyclerView;
         recyclerView.scrollToPosition(index);
