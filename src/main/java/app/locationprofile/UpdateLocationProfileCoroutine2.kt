@@ -187,6 +187,7 @@ class UpdateLocationProfileCoroutine2(
             }
             // Save the new and changed MDM profiles, resolving transformations whose files were downloaded.
             var result: Result<Unit, FieldMapsException> = Result.Success(Unit)
+            var unsavedLocationProfile: LocationProfile? = null
             for (locationProfile in existingMdmUpdatedMdmLocationProfiles) {
                 val resolvedLocationTransformation =
                     locationProfile.datumTransformation?.let { locationTransformation ->
@@ -204,6 +205,7 @@ class UpdateLocationProfileCoroutine2(
                 // before it stay saved.
                 if (resolvedLocationTransformation?.isMissingProjectionEngineFiles == true) {
                     result = Result.Failure(FieldMapsException.OfflineException.instance)
+                    unsavedLocationProfile = locationProfile
                     break
                 }
                 userSettings.addLocationProfile(
@@ -211,8 +213,10 @@ class UpdateLocationProfileCoroutine2(
                 )
             }
             // The first profile from the list becomes current only when something was removed or
-            // saved.
-            if (existingMdmNotUpdatedMdmLocationProfiles.size + existingMdmUpdatedMdmLocationProfiles.size > 0) {
+            // saved, and not when saving stopped at that profile.
+            if (existingMdmNotUpdatedMdmLocationProfiles.size + existingMdmUpdatedMdmLocationProfiles.size > 0 &&
+                locationProfiles.first() != unsavedLocationProfile
+            ) {
                 userSettings.activateLocationProfile(locationProfiles.first())
             }
             result
