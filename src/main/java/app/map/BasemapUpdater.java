@@ -179,13 +179,13 @@ public final class BasemapUpdater extends SuspendLambda implements Function2<Obj
 
                 MapView mapView7 = mapViewModel6.getMapView();
                 ArcGISMap map2 = mapView7 != null ? mapView7.getMap() : null;
-                if (map2 != null)
+                if (map2 != null && map2.getMinScale() <= 0.0)
                     map2.setMinScale(1.7976931348623157E308d);
                 MapView mapView8 = mapViewModel6.getMapView();
                 if (mapView8 != null) {
                     arcGISMap2 = mapView8.getMap();
                 }
-                if (arcGISMap2 != null)
+                if (arcGISMap2 != null && arcGISMap2.getMaxScale() <= 0.0)
                     arcGISMap2.setMaxScale(4.9E-324d);
                 // Runs last, after the new map is set and published.
                 mapViewModel6.onBasemapChanged();
