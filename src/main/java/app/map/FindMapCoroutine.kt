@@ -95,6 +95,7 @@ class FindMapCoroutine(
                         mutableState.networkCallback?.let {
                             context.connectivityManager.unregisterNetworkCallback(it)
                         }
+                        mutableState.networkCallback = null
                         job?.cancel()
                     }
                 }
@@ -106,6 +107,14 @@ class FindMapCoroutine(
                     .registerDefaultNetworkCallback(networkCallback)
                 // Stored after registration so the collector can unregister this same callback.
                 mutableState.networkCallback = networkCallback
+                // If the collector ends without the network returning, the callback is still
+                // unregistered.
+                job?.invokeOnCompletion {
+                    mutableState.networkCallback?.let {
+                        context.connectivityManager.unregisterNetworkCallback(it)
+                    }
+                    mutableState.networkCallback = null
+                }
                 Result.Success(MapViewModel.MapInfo(map, null, null, false, null, null, null, null, null))
             }
         }
