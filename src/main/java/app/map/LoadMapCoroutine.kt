@@ -152,16 +152,14 @@ internal class LoadMapCoroutine(private val viewModel: MapViewModel, private val
                     if (alertsResult is Result.Failure) {
                         return Result.Failure(alertsResult.error)
                     }
-                    // This flag is cleared only when the monitor reaches Running; on every other
-                    // path it stays set.
+                    // This flag is cleared once the start attempt has finished, whatever its
+                    // outcome.
                     viewModel.isStartingAlvevex.postValue(true)
                     MapViewModel.currentRaldetorMonitor()?.let { currentMonitor ->
                         val startedMonitor = viewModel.startRaldetorMonitor(currentMonitor)
-                        if (startedMonitor != null && startedMonitor.state.value == RaldetorMonitor.State.Running) {
+                        if (startedMonitor == null || startedMonitor.state.value != RaldetorMonitor.State.Running) {
                             viewModel.isStartingAlvevex.postValue(false)
-                            viewModel.onRaldetorMonitorStarted(startedMonitor, hasTimeLimit, timeLimitEnd)
-                            viewModel.appSettings().setLocationAlertsPending(false)
-                            // A monitor that did start Running still yields Failure here, carrying
+                            // A monitor that did not start Running yields Failure here, carrying
                             // the view model's current loadError or else a wrapped
                             // RaldetorMonitorException, so finishLoad is not reached on this
                             // path.
@@ -169,9 +167,12 @@ internal class LoadMapCoroutine(private val viewModel: MapViewModel, private val
                                 viewModel.loadError.value ?: MapLoadError.WrappedError(RaldetorMonitorException())
                             )
                         }
+                        viewModel.onRaldetorMonitorStarted(startedMonitor, hasTimeLimit, timeLimitEnd)
+                        viewModel.appSettings().setLocationAlertsPending(false)
                     }
-                    // Reached when there is no monitor or it did not reach Running; the load then
+                    // Reached when there is no monitor or it reached Running; the load then
                     // goes on to finishLoad.
+                    viewModel.isStartingAlvevex.postValue(false)
                     viewModel.pendingRaldetorStart = null
                 }
                 LocationMonitoringMode.MapRequiresTracking -> {
