@@ -41,6 +41,11 @@ class MapSettingsResolver(
     // True while the settings of the current map take precedence over the stored ones
     val mapIdChanged: MutableStateFlow<Boolean> = MutableStateFlow(false)
 
+    // Bumped on every update so the combined values re-read the current map's settings
+    private val settingsVersion = MutableStateFlow(0)
+
+    private val mapApplied = combine(mapIdChanged, settingsVersion) { changed, _ -> changed }
+
     init {
 
         scope.launch {
@@ -54,7 +59,7 @@ class MapSettingsResolver(
         }
     }
 
-    val snappingEnabled = mapIdChanged.combine(
+    val snappingEnabled = mapApplied.combine(
         settingsStore.snappingEnabledState
     ) { mapChanged, storeEnabled ->
 
@@ -65,7 +70,7 @@ class MapSettingsResolver(
 
     }.stateIn(scope, SharingStarted.Eagerly, true)
 
-    val requiredAccuracy = mapIdChanged.combine(
+    val requiredAccuracy = mapApplied.combine(
         settingsStore.requiredAccuracyState
     ) { mapChanged, storeAccuracy ->
 
@@ -77,7 +82,7 @@ class MapSettingsResolver(
 
     val requiredAccuracyUnit: StateFlow<LinearUnit> = settingsStore.requiredAccuracyUnitFlow
 
-    val is95ConfidenceEnabled = mapIdChanged.combine(
+    val is95ConfidenceEnabled = mapApplied.combine(
         settingsStore.is95ConfidenceEnabled
     ) { mapChanged, storeEnabled ->
 
@@ -87,7 +92,7 @@ class MapSettingsResolver(
 
     }.stateIn(scope, SharingStarted.Eagerly, false)
 
-    val streamingDistance = mapIdChanged.combine(settingsStore.streamingDistanceSource){ mapChanged, storeDistance ->
+    val streamingDistance = mapApplied.combine(settingsStore.streamingDistanceSource){ mapChanged, storeDistance ->
 
         val portalSetting = mapSettings?.takeIf { mapChanged }?.collection?.let { it.streaming?.streamingInterval }
 
@@ -95,7 +100,7 @@ class MapSettingsResolver(
 
     }.stateIn(scope, SharingStarted.Eagerly, 0.0)
 
-    val streamingTime = mapIdChanged.combine(settingsStore.streamingTimeState){ mapChanged, storeTime ->
+    val streamingTime = mapApplied.combine(settingsStore.streamingTimeState){ mapChanged, storeTime ->
 
         val portalSetting = mapSettings?.takeIf { mapChanged }?.collection?.let { it.streaming?.streamingInterval?.toInt() }
 
@@ -103,7 +108,7 @@ class MapSettingsResolver(
 
     }.stateIn(scope, SharingStarted.Eagerly, 0)
 
-    val streamingIntervalOption = mapIdChanged.combine(
+    val streamingIntervalOption = mapApplied.combine(
         settingsStore.streamingIntervalOptionState
     ) { mapChanged, storeIntervalOption ->
 
@@ -122,11 +127,11 @@ class MapSettingsResolver(
      * No stored flag backs this one: without map settings, or when the stored ones take
      * precedence, streaming is reported as enabled.
      */
-    val streamingFlag = mapIdChanged.map{ mapChanged ->
+    val streamingFlag = mapApplied.map{ mapChanged ->
         mapSettings?.takeIf { mapChanged }?.collection?.let { it.streaming?.isStreamingEnabled } ?: true
     }.stateIn(scope, SharingStarted.Eagerly, true)
 
-    val averagingLocationCount = mapIdChanged.combine(
+    val averagingLocationCount = mapApplied.combine(
         settingsStore.averagingLocationCountState
     ) { mapChanged, storeCount ->
 
@@ -136,7 +141,7 @@ class MapSettingsResolver(
 
     }.stateIn(scope, SharingStarted.Eagerly, 5)
 
-    val averagingEnabled = mapIdChanged.combine(
+    val averagingEnabled = mapApplied.combine(
         settingsStore.isAveragingEnabled
     ) { mapChanged, storeEnabled ->
 
@@ -147,7 +152,7 @@ class MapSettingsResolver(
     }.stateIn(scope, SharingStarted.Eagerly, false)
 
     // The map's setting hides related types, so it is negated here
-    val showRelatedTypes = mapIdChanged.combine(
+    val showRelatedTypes = mapApplied.combine(
         settingsStore.showRelatedTypesState
     ) { mapChanged, storeEnabled ->
 
@@ -157,7 +162,7 @@ class MapSettingsResolver(
 
     }.stateIn(scope, SharingStarted.Eagerly, false)
 
-    val popupAttachmentSize = mapIdChanged.combine(
+    val popupAttachmentSize = mapApplied.combine(
         settingsStore.popupAttachmentSizeState
     ) { mapChanged, storeValue ->
 
@@ -207,6 +212,7 @@ class MapSettingsResolver(
         // True only when settings exist and this map is not the one recorded as overridden; null
         // settings always fall back to the stored values.
         mapIdChanged.value = settings?.let { mapId != settingsStore.mapSettingsOverrideMap } ?: false
+        settingsVersion.value++
     }
 
 }
