@@ -154,6 +154,7 @@ import java.util.concurrent.atomic.AtomicInteger
 import kotlin.math.max
 import kotlin.math.min
 import kotlin.properties.ReadWriteProperty
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -167,6 +168,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -186,6 +188,8 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
     var identifyJob: Job? = null
     var pendingTapJob: Job? = null
     var loadJob: Job? = null
+    private var tracksHiddenJob: Job? = null
+    private var trackingChangesJob: Job? = null
     var mobilePackage: MobileMapPackage? = null
     var mapVersion: String? = null
     var defaultViewpoint: Viewpoint? = null
@@ -570,7 +574,7 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
                 else -> {}
             }
         }
-        // The subscription is made only on success. Each call adds another collector in
+        // The subscription is made only on success. Each call replaces the earlier collector in
         // viewModelScope.
         subscribeToTrackingChanges()
         return Outcome.Success(info)
@@ -740,7 +744,11 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
                 }
                 _isLoading.postValue(false)
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 AppLogger.error("loadMap failed", LogCategory.Debug, e)
+                _loadFailed.value = true
+                _loadAttempted.postValue(true)
+                _isLoading.postValue(false)
             } finally {
                 // Both handlers are always removed, so a cancelled or failed load leaves neither
                 // registered.
@@ -932,11 +940,13 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
                 tracksManager.updateTracks()
             }
         }
+        view.removeViewpointChangedListener(viewpointChangedListener)
         view.addViewpointChangedListener(viewpointChangedListener)
-        // Every call starts another collector that keeps tracks visibility in line with the
-        // tracks-hidden setting.
-        viewModelScope.launch {
-            userSettings().tracksHidden.collect { hidden ->
+        // Each call replaces the collector that keeps tracks visibility in line with the
+        // tracks-hidden setting; the current value was already applied above.
+        tracksHiddenJob?.cancel()
+        tracksHiddenJob = viewModelScope.launch {
+            userSettings().tracksHidden.drop(1).collect { hidden ->
                 tracksManager.tracksLayer?.let {
                     it.linesLayer.isVisible = !hidden
                     it.arrowsOverlay.isVisible = !hidden
@@ -1296,12 +1306,12 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
             val extent = geometry.extent
             // If the extent starts left of the envelope, the envelope starts where the extent
             // starts. If the extent runs past the right edge, the envelope starts at its own xMin
-            // plus the extent width. Otherwise the envelope keeps its place. For example, with
+            // plus the overhang. Otherwise the envelope keeps its place. For example, with
             // envelope x 0..100 and extent x -20..10, xMin becomes -20.
             val xMin = if (extent.xMin < envelope.xMin) {
                 extent.xMin
             } else if (extent.xMax > envelope.xMax) {
-                envelope.xMin + extent.width
+                envelope.xMin + (extent.xMax - envelope.xMax)
             } else {
                 envelope.xMin
             }
@@ -1309,7 +1319,7 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
             val yMin = if (extent.yMin < envelope.yMin) {
                 extent.yMin
             } else if (extent.yMax > envelope.yMax) {
-                extent.height + envelope.yMin
+                (extent.yMax - envelope.yMax) + envelope.yMin
             } else {
                 envelope.yMin
             }
@@ -1789,19 +1799,20 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
     fun subscribeToTrackingChanges() {
         // Maps that do not depend on alvevex watch the tracking state. The others watch
         // raldetor monitoring and prompt whenever it stops.
+        trackingChangesJob?.cancel()
         if (trackingRequirement != MapRequirement.MapRequiresRaldetorTracking &&
             trackingRequirement != MapRequirement.MapRequiresTrackingAndLocationAlerts
         ) {
             val isTracking = UserService.currentUser?.trackingManager?.isTracking
             if (isTracking != null) {
-                isTracking.filterNotNull()
+                trackingChangesJob = isTracking.filterNotNull()
                     .onEach { checkTrackingRequired() }
                     .launchIn(viewModelScope)
             }
         } else {
             val isMonitoring = UserService.currentUser?.raldetorManager?.isTracking
             if (isMonitoring != null) {
-                isMonitoring.filterNotNull()
+                trackingChangesJob = isMonitoring.filterNotNull()
                     .onEach {
                         if (supportsTracking()) {
                             if (currentRaldetorMonitor()?.isTracking?.value == false) {
