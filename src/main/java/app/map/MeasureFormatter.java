@@ -248,9 +248,9 @@ public final class MeasureFormatter {
                 formatter.setGroupingUsed(false);
 
                 Range measureRange = PolylineMeasures.INSTANCE.getMeasureRange((Polyline) geometry);
-                // The measure is first snapped by the polyline's measure range; with no range a
-                // null is passed to the formatter.
-                measureText = formatter.format(measureRange != null ? (Double) measureRange.format(measure) : null);
+                // The measure is first snapped by the polyline's measure range; with no range the
+                // raw measure is passed to the formatter.
+                measureText = formatter.format(measureRange != null ? (Double) measureRange.format(measure) : measure);
                 return resources.getString(
                         R.string.length_measure_format,
                         formatPolylineMeters((Polyline) geometry, userSettings, context),
