@@ -16,4 +16,9 @@ public final class AddLayerItem extends MarkupListItem {
     public boolean equals(Object other) {
         return other instanceof AddLayerItem;
     }
+
+    @Override
+    public int hashCode() {
+        return AddLayerItem.class.hashCode();
+    }
 }
