@@ -262,10 +262,9 @@ class MarkupElementEditDetailsViewModel(
                                     // 0.06 rad give an angle of 0.08.
                                     val angle1 = atan2(resultPoints[1].y - resultPoints[0].y, resultPoints[1].x - resultPoints[0].x)
                                     val angle2 = atan2(resultPoints[2].y - resultPoints[3].y, resultPoints[2].x - resultPoints[3].x)
-                                    // A plain average of atan2 results can fail when the two
-                                    // angles lie on either side of ±π. Two edges near 180° could
-                                    // then average to roughly 0.
-                                    val angle = (angle1 + angle2) / 2
+                                    // The angles are averaged as unit vectors, so two edges on
+                                    // either side of ±π still average to roughly 180°, not 0.
+                                    val angle = atan2(sin(angle1) + sin(angle2), cos(angle1) + cos(angle2))
 
                                     // dist is the average length of the two side edges (1→2 and
                                     // 3→4). dist5 is the average length of the base edges (0→1 and
