@@ -124,12 +124,13 @@ class MarkupOnTouchListener(
         activeEdit = null
         pendingJob?.cancel()
         // The identify is asynchronous. If the finger lifts before it finishes, onUp has already
-        // cleared activeEdit, and the Begin drag may then arrive without a matching End.
+        // run, so the drag is begun only while the press is still held.
         pendingJob = scope?.launch {
             val screenPoint = e.toScreenPoint
             val edit = identifyAt(screenPoint)
             if (edit != null) {
                 callbacks.onEditBegin(edit.element)
+                if (!longPressed) return@launch
                 activeEdit = edit
                 edit.element.onDrag(
                     edit.graphic,
