@@ -67,8 +67,11 @@ class SharePortalItemViewModel(
         if (user != null) {
             loadingData.value = true
             viewModelScope.launch {
-                // If the portal user fails to load, loading stays true and no options are posted.
-                portalUser = createPortalUser(user) ?: return@launch
+                // If the portal user fails to load, loading is cleared and no options are posted.
+                portalUser = createPortalUser(user) ?: run {
+                    loadingData.postValue(false)
+                    return@launch
+                }
                 val sharingOptions = ArrayList<Any>()
 
                 // check if the user has the share to organization privilege
