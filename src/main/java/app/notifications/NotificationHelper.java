@@ -26,6 +26,8 @@ import androidx.core.app.NotificationManagerCompat;
 public abstract class NotificationHelper {
 	public Context context;
 
+	private Integer postedNotificationId;
+
 	public abstract int getNotificationId();
 
 	public abstract String getChannelId(Context context);
@@ -128,7 +130,9 @@ public abstract class NotificationHelper {
 		Intrinsics.checkNotNullExpressionValue(resources, "context.resources");
 		// Each call gets a fresh time-based id, so repeated posts stack instead of replacing each
 		// other.
-		notificationManagerCompat.notify(helper.createNotificationId(resources), notification);
+		int notificationId = helper.createNotificationId(resources);
+		helper.postedNotificationId = notificationId;
+		notificationManagerCompat.notify(notificationId, notification);
 	}
 
 	public int createNotificationId(Resources res) {
@@ -153,9 +157,9 @@ public abstract class NotificationHelper {
 			throw new IllegalArgumentException("Required value was null.".toString());
 		} else {
 			NotificationManagerCompat notificationManagerCompat = NotificationManagerCompat.from(localContext);
-			// The id is recomputed from the current time, so it generally differs from the id used
-			// when posting.
-			int id = createNotificationId(localContext.getResources());
+			// The id of the last posted notification is used; the id is only computed when nothing
+			// has been posted through this helper.
+			int id = postedNotificationId != null ? postedNotificationId : createNotificationId(localContext.getResources());
 			notificationManagerCompat.cancel(id);
 		}
 	}
