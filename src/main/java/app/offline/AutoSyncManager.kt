@@ -70,10 +70,10 @@ class AutoSyncManager(
 
         // Cancel any existing work if auto sync is toggled off; the first delivered value is skipped
         var isInitialValue = true
-        autoSyncEnabled.observeForever { enabled ->
+        autoSyncEnabled.observeIn(scope) { enabled ->
             if (isInitialValue) {
                 isInitialValue = false
-                return@observeForever
+                return@observeIn
             }
             if (enabled == false)
                 periodicSyncJob?.cancel()
@@ -138,6 +138,7 @@ class AutoSyncManager(
             onLastSyncChanged?.invoke(lastSyncTime)
         }
 
+        periodicSyncJob?.cancel()
         periodicSyncJob = scope.launch {
             syncTimerFlow.collect()
         }
