@@ -40,7 +40,7 @@ suspend fun unregisterGeodatabases(clearExisting: Boolean, service: SyncGeodatab
                 AppLogger.log("FAILED for ${info.syncId}, for user ${store.getName()}. $exception", AppLogger.LogCategory.Unregister)
                 // A 404 from the server means the replica is gone, so it is dropped as well
                 val notExists = if (exception is CancellationException) {
-                    true
+                    false
                 } else {
                     val arcGisEx = exception as? ArcGISRuntimeException
                     // Only a runtime error code 22 wrapping an HTTP 404 counts as gone; every
@@ -60,8 +60,8 @@ suspend fun unregisterGeodatabases(clearExisting: Boolean, service: SyncGeodatab
         }
     }
 
-    // Only the entries passed in are kept; stored entries outside this call are overwritten by the
-    // save.
-    val remaining = geodatabases.filterNot { it in successes }
+    // With clearExisting, the stored list minus the dropped entries is kept; otherwise only the
+    // entries passed in are kept and stored entries outside this call are overwritten by the save.
+    val remaining = (if (clearExisting) store.getSyncGeodatabases() ?: geodatabases else geodatabases).filterNot { it in successes }
     store.saveItems(ArrayList(remaining))
 }
