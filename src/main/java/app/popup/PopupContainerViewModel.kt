@@ -142,8 +142,10 @@ class PopupContainerViewModel(
                 val popupTitle = expressionManager?.getPopupTitle(getApplication<Application>().resources) ?: ""
                 // LiveData.setValue must run on the main thread, which is why the result hops back
                 // to Main before it is assigned.
-                withContext(Dispatchers.Main) { value = popupTitle }
-                popupJob = null
+                withContext(Dispatchers.Main) {
+                    value = popupTitle
+                    popupJob = null
+                }
             }
         }
     }
@@ -228,8 +230,10 @@ class PopupContainerViewModel(
                 val text = description ?: ""
                 withContext(
                     Dispatchers.Main
-                ) { subtitle.setValue(text) }
-                subtitleJob = null
+                ) {
+                    subtitle.setValue(text)
+                    subtitleJob = null
+                }
             }
         } else {
             // Get title expression for a feature related to a point graphic
@@ -247,8 +251,8 @@ class PopupContainerViewModel(
                         subtitle.setValue(
                             buildSubtitle(expressionManager)
                         )
+                        subtitleJob = null
                     }
-                    subtitleJob = null
                 } else {
                     withContext(Dispatchers.Main) {
                         // Show loading status
@@ -263,8 +267,8 @@ class PopupContainerViewModel(
                         subtitle.setValue(
                             buildSubtitle(expressionManager)
                         )
+                        subtitleJob = null
                     }
-                    subtitleJob = null
                 }
             }
         }
