@@ -34,10 +34,12 @@ class PopupExpressionManager(
         private set
 
     /** Indicates whether expression evaluation has finished. */
+    @Volatile
     var isLoaded: Boolean = false
         private set
 
     /** The active Job for the expression loading operation, if currently running. */
+    @Volatile
     internal var loadJob: Job? = null
 
     /**
@@ -122,7 +124,9 @@ class PopupExpressionManager(
         // A completed load, successful or not, is never repeated.
         if (isLoaded) return
         // A second caller reuses the running job instead of launching another evaluation.
-        val job = loadJob ?: scope.launch {
+        val job = synchronized(this) {
+            if (isLoaded) return
+            loadJob ?: scope.launch {
             when (val result = popupManager.popup.evaluateExpressions()) {
                 is Result.Success -> {
                     evaluations = result.value
@@ -152,6 +156,7 @@ class PopupExpressionManager(
             // Clears the reference once the job finishes, so a finished job is not kept around.
             loadJob = null
         }.also { loadJob = it }
+        }
         // Waits on the shared job, so every concurrent caller resumes only after evaluations are
         // set.
         job.join()
