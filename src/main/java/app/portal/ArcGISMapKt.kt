@@ -139,9 +139,9 @@ val ArcGISMap.mapExtent: Envelope?
 
     val layerGeometries = flattenedOperationalLayers.mapNotNull { layer ->
       layer.fullExtent?.takeUnless { it.isEmpty }
-    }.map {
+    }.mapNotNull {
       // Ensure all layer fullExtents are in a single SR.
-      GeometryEngine.project(it, mapSpatialReference) as Envelope
+      GeometryEngine.project(it, mapSpatialReference) as? Envelope
     }
 
     val allEnvelopes: List<Envelope> = layerGeometries + baseEnvelopes
