@@ -120,8 +120,9 @@ public final class FeatureExtensions {
          }
       }
 
-      // Two features with no object id on the same table compare equal, because both ids are null.
-      if (feature.getFeatureTable() == otherFeature.getFeatureTable() && Intrinsics.areEqual(getObjectId(feature), getObjectId(otherFeature))) {
+      // Features with no object id compare equal only when they are the same instance.
+      Long objectId = getObjectId(feature);
+      if (feature == otherFeature || feature.getFeatureTable() == otherFeature.getFeatureTable() && objectId != null && Intrinsics.areEqual(objectId, getObjectId(otherFeature))) {
          return true;
       } else {
          return false;
@@ -305,7 +306,7 @@ public final class FeatureExtensions {
                            break;
                         }
                         case DOUBLE:
-                           popupManager.updateValue(toDouble(value), field);
+                           popupManager.updateValue(value == null ? null : toDouble(value), field);
                            break;
                         case FLOAT:
                            popupManager.updateValue(value instanceof Number ? Float.valueOf(((Number)value).floatValue())
