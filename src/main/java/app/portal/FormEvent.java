@@ -103,9 +103,8 @@ public abstract sealed class FormEvent {
             result = result * 31;
             result += originalFeature == null ? 0 : originalFeature.hashCode();
             result = result * 31;
-            // editType is not checked for null in the constructor, but this dereferences it, so a
-            // null value throws here.
-            result += editType.hashCode();
+            // editType is not checked for null in the constructor, so a null value contributes 0.
+            result += editType == null ? 0 : editType.hashCode();
             result = result * 31;
             result += layer == null ? 0 : layer.hashCode();
             result = result * 31;
