@@ -27,16 +27,15 @@ suspend fun showSelectedSymbolRoutine(
 
     (feature as Graphic).attributes.put( "IsSelected", 1)
 
-    // The graphic is shown again before the delay, so both are visible for about 50 ms before the
-    // overlay is removed.
-    selectedSymbolGraphic.isVisible = true
-
     // Short delay before removing the image view.
-    delay(50L)
-
-    // Runs after the delay, so cancelling the coroutine during the delay leaves the image view
-    // attached.
-    mapView.removeView(imageView)
+    try {
+        delay(50L)
+    } finally {
+        // The graphic is shown again and the image view removed after the delay, also when the
+        // coroutine is cancelled during the delay.
+        selectedSymbolGraphic.isVisible = true
+        mapView.removeView(imageView)
+    }
 }
 
 /** Shows [drawable] in [imageView], centred on the screen point [point]. */
