@@ -1,6 +1,7 @@
 package app.portal2
 
 import app.account.UserService
+import app.portal.tryLoad
 import com.esri.arcgisruntime.portal.Portal
 import com.esri.arcgisruntime.portal.PortalGroup
 import kotlinx.coroutines.Dispatchers
@@ -21,7 +22,7 @@ class FeaturedGroupsDataSource(
     val user = UserService.currentUser ?: return@withContext listOf()
 
     user.portal.run {
-      retryLoadAsync()
+      tryLoad()
       // A failed portal load clears the cached groups and returns empty instead of throwing.
       return@withContext if (loadError != null) {
         groups = listOf()
