@@ -127,7 +127,7 @@ class AddGpsDeviceViewModel(application: Application) : AndroidViewModel(applica
                     // Bonded devices whose name matches a saved GPS device are left out, so a
                     // saved device is not listed twice; matching is by name only, not address.
                     val bondedDevices =
-                        (BluetoothAdapter.getDefaultAdapter().bondedDevices ?: emptySet())
+                        (BluetoothAdapter.getDefaultAdapter()?.bondedDevices ?: emptySet())
                             .filter { bondedDevice ->
                                 !devices.any { device ->
                                     device.name == bondedDevice.name
