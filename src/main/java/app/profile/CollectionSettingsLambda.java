@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
- * Bound to showCollectionSettings, but it posts to mutableSignOutEvent.
+ * Bound to showCollectionSettings.
  */
 public final class CollectionSettingsLambda extends FunctionReferenceImpl implements Function0 {
    public CollectionSettingsLambda(Object ProfileViewModel) {
@@ -16,7 +16,7 @@ public final class CollectionSettingsLambda extends FunctionReferenceImpl implem
 
    @Override // Function0
    public final Object invoke() {
-      CoroutineLauncher.trigger(((ProfileViewModel) this.receiver).getSignOutEvent());
+      ((ProfileViewModel) this.receiver).getCollectionClickAction().invoke(SettingAction.TapSettingAction.INSTANCE);
       return Unit.INSTANCE;
    }
 }
