@@ -22,6 +22,8 @@ import com.esri.agsutilities.locationsettings.BluetoothGpsDevice
 import com.esri.agsutilities.locationsettings.GpsDevice
 import com.esri.agsutilities.locationsettings.InternalGpsDevice
 import com.esri.fieldmaps.R
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -35,25 +37,35 @@ class ProviderListViewModel(application: Application) : AndroidViewModel(applica
 
     private val gpsDevices: LiveData<List<GpsDevice>> = settings.gpsDevicesState.asLiveData()
 
+    private var activeRowJob: Job? = null
+
     /** The active device's row; null while no device is active. */
     @JvmField
     val item = MediatorLiveData<GpsDeviceItem?>().apply {
         addSource(gpsDevices) { devices ->
+            activeRowJob?.cancel()
+            val rowJob = Job(viewModelScope.coroutineContext[Job]).also { activeRowJob = it }
+            val rowScope = CoroutineScope(viewModelScope.coroutineContext + rowJob)
             value = devices.firstOrNull { it.isActive }?.let { device ->
-                GpsDeviceItem(viewModelScope, getApplication(), device).also { row ->
-                    CoroutineLauncher.observeIn(row.viewEventOutput, viewModelScope) { showMenu(it as View, device) }
+                GpsDeviceItem(rowScope, getApplication(), device).also { row ->
+                    CoroutineLauncher.observeIn(row.viewEventOutput, rowScope) { showMenu(it as View, device) }
                 }
             }
         }
     }
 
+    private var providerRowsJob: Job? = null
+
     /** Rows of the devices that are not active, in the stored order. */
     @JvmField
     val providers: LiveData<List<GpsDeviceItem>> = gpsDevices.map { devices ->
+        providerRowsJob?.cancel()
+        val rowJob = Job(viewModelScope.coroutineContext[Job]).also { providerRowsJob = it }
+        val rowScope = CoroutineScope(viewModelScope.coroutineContext + rowJob)
         devices.filter { !it.isActive }.map { device ->
-            GpsDeviceItem(viewModelScope, getApplication(), device).also { row ->
-                CoroutineLauncher.observeIn(row.navigateEventOutput, viewModelScope) { selectDevice(device) }
-                CoroutineLauncher.observeIn(row.viewEventOutput, viewModelScope) { showMenu(it as View, device) }
+            GpsDeviceItem(rowScope, getApplication(), device).also { row ->
+                CoroutineLauncher.observeIn(row.navigateEventOutput, rowScope) { selectDevice(device) }
+                CoroutineLauncher.observeIn(row.viewEventOutput, rowScope) { showMenu(it as View, device) }
             }
         }
     }
