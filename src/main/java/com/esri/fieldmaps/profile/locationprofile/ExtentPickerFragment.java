@@ -231,18 +231,18 @@ public final class ExtentPickerFragment extends MapFragment<ExtentPickerViewMode
         this.mapView = mapView0;
 
         Flow mapFlow = FlowLiveDataConversions.asFlow(getViewModel().map);
-        LifecycleCoroutineScope lifecycleCoroutineScopeImpl0 = androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this);
-        // Each flow is collected in the lifecycle scope so collection stops with the fragment and
+        LifecycleCoroutineScope lifecycleCoroutineScopeImpl0 = androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner());
+        // Each flow is collected in the view's lifecycle scope so collection stops with the view and
         // no callback touches a destroyed view.
         CoroutineLauncher.launchIn(kotlinx.coroutines.flow.FlowKt.onEach(mapFlow, new MapLoadedCollector(null)), lifecycleCoroutineScopeImpl0);
 
         Flow visibleFlow = getViewModel().donePressed;
-        LifecycleCoroutineScope lifecycleCoroutineScopeImpl1 = androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this);
+        LifecycleCoroutineScope lifecycleCoroutineScopeImpl1 = androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner());
         CoroutineLauncher.launchIn(kotlinx.coroutines.flow.FlowKt.onEach(visibleFlow, new VisibilityCollector(null)), lifecycleCoroutineScopeImpl1);
 
         Function1 autoPanModeCollector = new AutoPanModeCollector();
         Flow autoPanModeFlow = FlowLiveDataConversions.asFlow(getViewModel().getAutoPanMode());
-        LifecycleCoroutineScope lifecycleCoroutineScopeImpl2 = androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this);
+        LifecycleCoroutineScope lifecycleCoroutineScopeImpl2 = androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner());
         CoroutineLauncher.launchIn(kotlinx.coroutines.flow.FlowKt.onEach(autoPanModeFlow, (mode, continuation) -> autoPanModeCollector.invoke(mode)), lifecycleCoroutineScopeImpl2);
         // The GPS button's choice starts the location display on demand, then applies the mode
         // (FragmentObserverDispatcher case 8); its failures, such as location being off, go to
@@ -351,7 +351,7 @@ public final class ExtentPickerFragment extends MapFragment<ExtentPickerViewMode
         // choosing an extent.
         Continuation continuation0 = new EmptyMapCollector(null);
         Flow emptyMapFlow = FlowLiveDataConversions.asFlow(this.getViewModel().isMapLoading());
-        LifecycleCoroutineScope lifecycleCoroutineScopeImpl3 = androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this);
+        LifecycleCoroutineScope lifecycleCoroutineScopeImpl3 = androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner());
         CoroutineLauncher.launchIn(kotlinx.coroutines.flow.FlowKt.onEach(emptyMapFlow, (Function2) continuation0), lifecycleCoroutineScopeImpl3);
 
         View view = binding.getRoot();
