@@ -72,6 +72,9 @@ public class NotificationChannelsTest {
     @Test
     public void eventsChannelCountsOnlyAtHighImportanceWithNotificationsOn() {
         EventsNotificationChannel events = EventsNotificationChannel.INSTANCE;
+        // notifications on, but the channel not created yet
+        manager.deleteNotificationChannel(events.getChannelId(app));
+        assertFalse(events.isChannelEnabled(app));
         register(events, NotificationManager.IMPORTANCE_HIGH);
         assertTrue(events.isChannelEnabled(app));
         shadowOf(manager).setNotificationsEnabled(false);
