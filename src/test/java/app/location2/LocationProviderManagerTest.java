@@ -6,9 +6,12 @@ import static org.junit.Assert.assertTrue;
 import android.Manifest;
 import android.app.Application;
 import android.location.LocationManager;
+import android.net.Uri;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import java.io.ByteArrayInputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
 import kotlin.Unit;
@@ -77,6 +80,21 @@ public class LocationProviderManagerTest {
         Thread.sleep(100);
 
         assertEquals(LocationProvider.ProviderState.Connected, manager.getStatus().getValue());
+    }
+
+    @Test
+    public void aGpxFileWithATrackNameAndAnEmptyElevationStartsItsSimulatedProvider() throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        Uri uri = Uri.parse("content://gpx/walk.gpx");
+        String gpx = "<gpx><trk><name>Morning walk</name><trkseg>"
+                + "<trkpt lat=\"34.0575\" lon=\"-117.18\"><ele></ele></trkpt>"
+                + "<trkpt lat=\"34.0576\" lon=\"-117.18\"><ele>545.6</ele></trkpt></trkseg></trk></gpx>";
+        Shadows.shadowOf(app.getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(gpx.getBytes(StandardCharsets.UTF_8)));
+        LocationProviderManager manager = manager();
+
+        manager.setLocationProvider(new GpxSimulatedLocationProvider("Walk", uri, app.getContentResolver(), scope));
+
+        assertTrue(waitFor(() -> manager.getState().getValue() == LocationProvider.StartResult.Success.instance));
     }
 
     @Test
