@@ -101,7 +101,7 @@ class MobileMapPackageBrowseItem(
             }
             UpdateStatus.CURRENT -> {
                 subtitleSource.value = context.getString(R.string.no_download_available)
-                downloaded.value = false
+                downloaded.value = true
             }
             UpdateStatus.EXPIRED -> {
                 subtitleSource.value = context.getString(R.string.load_map_expired_error_title)
