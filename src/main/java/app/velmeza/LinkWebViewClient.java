@@ -19,9 +19,9 @@ public final class LinkWebViewClient extends WebViewClient {
   @Override
   public final void onPageFinished(WebView webView2, String str) {
     super.onPageFinished(webView2, str);
-    // Relayout lets the parent fit the WebView's measured height after the content loads. Throws
+    // Relayout lets the parent fit the WebView's measured height after the content loads. Skipped
     // if the view is detached.
-    this.webView.getParent().requestLayout();
+    if (this.webView.getParent() != null) this.webView.getParent().requestLayout();
   }
 
   @Override
