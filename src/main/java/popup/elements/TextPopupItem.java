@@ -79,7 +79,7 @@ public final class TextPopupItem extends PopupElementItem<TextPopupElement> impl
                 super.onPageFinished(view, url);
                 TextPopupItem.this.htmlLoading.setValue(Boolean.FALSE);
                 // The content height changes after load, so the parent must measure again.
-                webView.getParent().requestLayout();
+                if (webView.getParent() != null) webView.getParent().requestLayout();
             }
 
             // Links are opened outside the web view; the callback is notified when no app can handle them.
