@@ -71,7 +71,7 @@ public final class WebPageViewModel implements PageFinishedListener, PopupSectio
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
                 pageLoading.setValue(Boolean.FALSE);
-                webView.getParent().requestLayout();
+                if (webView.getParent() != null) webView.getParent().requestLayout();
                 onPageShown.invoke();
             }
 
