@@ -40,7 +40,7 @@ public final class DelayedFocusListener implements android.view.View.OnFocusChan
                 if (z) {
                     // The soft keyboard is shown for the view a second later; nothing is posted
                     // when focus is lost.
-                    view.postDelayed(() -> ContextUtilsKt.getInputMethodManager(fragment.requireContext()).showSoftInput(view, 1), 1000L);
+                    view.postDelayed(() -> { if (fragment.isAdded()) ContextUtilsKt.getInputMethodManager(fragment.requireContext()).showSoftInput(view, 1); }, 1000L);
                     return;
                 }
                 return;
