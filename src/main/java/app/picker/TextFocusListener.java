@@ -38,7 +38,7 @@ public final class TextFocusListener implements View.OnFocusChangeListener {
                         // only once.
                         editText.setOnFocusChangeListener(null);
                         // Waits 250 ms so the dialog window is attached before the action runs.
-                        editText.postDelayed(() -> app.extensions.ContextUtilsKt.getInputMethodManager(fragment.requireContext()).showSoftInput(editText, 1), 250L);
+                        editText.postDelayed(() -> { if (fragment.isAdded()) app.extensions.ContextUtilsKt.getInputMethodManager(fragment.requireContext()).showSoftInput(editText, 1); }, 250L);
                     }
                     return;
                 }
