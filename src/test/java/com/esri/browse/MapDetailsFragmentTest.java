@@ -85,4 +85,14 @@ public class MapDetailsFragmentTest {
         assertEquals(View.GONE, binding.headerContainer.getVisibility());
         assertEquals(View.GONE, binding.detailsContainer.getVisibility());
     }
+
+    @Test
+    public void aPortalMapWithoutADescriptionOpensWithTheDescriptionHidden() {
+        // a portal item's row keeps the item's null description (CachedItem's mask 512)
+        MapDetailsBaseBinding binding = open(new CachedItem(null, "Trail survey", "map-3", 0L, null,
+                "Trails of the park", null, Calendar.getInstance(), 512));
+
+        assertEquals("Trail survey", binding.titleText.getText().toString());
+        assertEquals(View.GONE, binding.detailsContainer.getVisibility());
+    }
 }
