@@ -6,11 +6,16 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.DialogInterface;
+import android.text.format.Formatter;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
+
+import com.google.android.material.progressindicator.LinearProgressIndicator;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -75,5 +80,29 @@ public class DownloadBasemapFragmentTest {
         ShadowLooper.idleMainLooper();
         assertEquals(1, finished[0]);
         assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void aDownloadAQuarterDoneShowsAQuarterOnTheBarAndInTheText() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).create().start().resume().get();
+        activity.setTheme(R.style.Theme_FieldMaps);
+        PortalItemWithExtension basemap = new PortalItemWithExtension(null, "basemap-item");
+        basemap.sizeBytes = 2000000L;
+        DownloadBasemapSegue segue = new ViewModelProvider(activity).get(DownloadBasemapSegue.class);
+        segue.portalItem = basemap;
+        segue.isConnected = () -> true;
+        segue.onConnectionChanged = connected -> Unit.INSTANCE;
+        segue.onFinished = () -> Unit.INSTANCE;
+        DownloadBasemapFragment fragment = new DownloadBasemapFragment();
+        fragment.show(activity.getSupportFragmentManager(), "downloadBasemap");
+        ShadowLooper.idleMainLooper();
+
+        // the download reports its progress in percent downloaded (AppHelpers.reportProgress)
+        basemap.lock.liveData.setValue(25);
+        ShadowLooper.idleMainLooper();
+        ViewGroup content = (ViewGroup) ((ViewGroup) fragment.getDialog().findViewById(androidx.appcompat.R.id.custom)).getChildAt(0);
+        assertEquals(25, ((LinearProgressIndicator) content.getChildAt(1)).getProgress());
+        assertEquals(activity.getString(R.string.downloading_progress_message, Formatter.formatFileSize(activity, 500000L), Formatter.formatFileSize(activity, 2000000L)),
+                ((TextView) content.getChildAt(2)).getText().toString());
     }
 }
