@@ -13,6 +13,8 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -48,6 +50,7 @@ import com.esri.arcgisruntime.portal.Portal;
 import com.esri.arcgisruntime.portal.PortalItem;
 import com.esri.fieldmaps.MapScreenSetup;
 import com.esri.fieldmaps.R;
+import com.esri.offline.OfflineItemInfo;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
@@ -136,6 +139,10 @@ public class MapAreasFragmentTest {
         MapAreasFragment fragment = open();
         MapAreasViewModel viewModel = fragment.getBrowseViewModel();
         BrowseItem<?> row = listed(viewModel, north);
+        // the area's info file, as its download writes it (OnDemandMapAreaDownloadJob): the new name is stored there
+        File area = OfflineDataManager.INSTANCE.getItemFile(north);
+        area.mkdirs();
+        OfflineDataManager.INSTANCE.saveItemInfo(new OfflineItemInfo("area-north", "North", 0L, 0L, null, null), north);
 
         // the area menu's "Rename area" entry
         new PostItemAction(viewModel, (BrowseItem2<?>) row).invoke();
@@ -151,6 +158,7 @@ public class MapAreasFragmentTest {
         prompt.promptInfo.callback.invoke(new InputResult.Submitted("Creek"));
 
         assertEquals("Creek", north.getTitleFlow().getValue());
+        assertTrue(Files.readString(new File(area, "info.json").toPath()).contains("\"title\":\"Creek\""));
         assertNull(viewModel.selectedItemState.getValue());
     }
 }
