@@ -31,4 +31,9 @@ public final class MarkupLayerItem extends MarkupListItem {
         }
         return Intrinsics.areEqual(markupLayer, button.markupLayer);
     }
+
+    @Override
+    public int hashCode() {
+        return markupLayer.hashCode();
+    }
 }
