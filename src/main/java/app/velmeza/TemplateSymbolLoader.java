@@ -66,6 +66,11 @@ public final class TemplateSymbolLoader extends ScopedListItem {
     }
 
     @Override
+    public final int hashCode() {
+        return this.objectId == null ? 0 : this.objectId.hashCode();
+    }
+
+    @Override
     public final void onAttach() {
         // The started flag keeps a reattached row from loading its icon again.
         if (this.started) {
