@@ -103,6 +103,9 @@ class GeoFeatureElementItem(
         other is GeoFeatureElementItem &&
                 other.feature?.let { FeatureExtensions.isSameFeature(it, feature) } ?: false
 
+    /** Features judged the same share their table. */
+    override fun hashCode() = feature.featureTable?.hashCode() ?: 0
+
     override fun onAttach() {
         // A second attach while a binding exists would start a second load into the same title and
         // symbol observables.
