@@ -38,6 +38,9 @@ class RelatedFeatureElementItem(
         } else false
     }
 
+    /** Features judged the same share their table. */
+    override fun hashCode() = feature.featureTable?.hashCode() ?: 0
+
     // get the resource id of the layout
     override fun getLayoutResId(): Int = R.layout.related_feature_element_item
 
