@@ -87,6 +87,9 @@ class FeatureItemViewModel(scope: CoroutineScope, application: Application, priv
         return (other as? FeatureItemViewModel)?.feature?.let { other -> FeatureExtensions.isSameFeature(other, feature) } ?: false
     }
 
+    /** Features judged the same share their table. */
+    override fun hashCode() = feature.featureTable?.hashCode() ?: 0
+
     override fun onAttach() {
 
         // A live session means the title is already loaded or loading, so reattaching does not
