@@ -1,5 +1,6 @@
 package com.esri.fieldmaps.profile;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
@@ -16,6 +17,7 @@ import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreLinearUnit;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreSpatialReference;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreUnit;
 import com.esri.fieldmaps.R;
+import com.esri.offline.MapSettings;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
@@ -60,5 +62,28 @@ public class CollectionSettingsFragmentMapSettingsTest {
         assertSame(mapSettings, fragment.getViewModel().settings);
         // taken, so the next opening without a map shows the user's own
         assertNull(segue.settings);
+    }
+
+    @Test
+    public void theSettingsOfTheMapOpenedNextReplaceThoseOfTheMapBefore() {
+        ProfileScreens.signIn(app, scope);
+        MapSettingsResolver mapSettings = new MapSettingsResolver(scope);
+        mapSettings.updateMapSettings(requiringAccuracy(5.0), "first-map");
+        assertEquals(5.0, mapSettings.getRequiredAccuracy().getValue(), 0.0);
+
+        // another map whose settings apply as well: its own accuracy, not the first map's
+        mapSettings.updateMapSettings(requiringAccuracy(2.0), "second-map");
+        assertEquals(2.0, mapSettings.getRequiredAccuracy().getValue(), 0.0);
+    }
+
+    /** A map's settings as the map's settings file holds them, with the given required accuracy. */
+    private static MapSettings requiringAccuracy(double meters) {
+        return kotlinx.serialization.json.Json.Default.decodeFromString(MapSettings.Companion.serializer(),
+                "{\"version\":\"1\",\"collection\":{\"accuracy\":{\"requiredAccuracy\":" + meters
+                        + ",\"accuracyUnits\":\"meters\",\"is95PercentConfidenceEnabled\":false},"
+                        + "\"averaging\":{\"isAveragingEnabled\":false,\"numLocationsAveraged\":1},"
+                        + "\"streaming\":{\"isStreamingEnabled\":false,\"streamingMode\":\"distance\",\"streamingInterval\":10.0},"
+                        + "\"attachments\":{\"photoSize\":\"large\"},\"isFilterRelatedTypesEnabled\":false,"
+                        + "\"isEditMultipleEnabled\":false,\"isCollectHereEnabled\":false,\"isFeatureSnappingEnabled\":false}}");
     }
 }
