@@ -313,6 +313,8 @@ public class MyTracksTest {
                 }
             }
         }
+        // tracks can't be filtered: their row tells of no filter
+        assertEquals(Boolean.FALSE, row.layerInfo.getHasFilterLiveData().getValue());
         clickTheRowOf(layers.requireView().findViewById(R.id.layersRecyclerView), row);
         TracksDisplayOptionsFragment options = null;
         for (int i = 0; i < 100 && (options = find(setup.activity.getSupportFragmentManager(), TracksDisplayOptionsFragment.class)) == null; i++) idle(1);
