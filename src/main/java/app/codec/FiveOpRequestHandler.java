@@ -29,9 +29,8 @@ public final class FiveOpRequestHandler implements com.google.firebase.encoders.
    }
 
    @Override
-   public final void handle(Object value, Object context) {
-      // A value that is not a RecenterContinuation, or a context that is not a HandlerContext,
-      // throws ClassCastException here.
+   public final void encode(Object value, com.google.firebase.encoders.ObjectEncoderContext context) {
+      // A value that is not a RecenterContinuation throws ClassCastException here.
       RecenterContinuation message = (RecenterContinuation)value;
       com.google.firebase.encoders.ObjectEncoderContext handlerContext = (com.google.firebase.encoders.ObjectEncoderContext)context;
       throw null;
