@@ -21,7 +21,7 @@ public final class ThreeOpResponseHandler implements com.google.firebase.encoder
    }
 
    @Override
-   public final void handle(Object value, Object context) {
+   public final void encode(Object value, com.google.firebase.encoders.ObjectEncoderContext context) {
       RecenterDelayBlock message = (RecenterDelayBlock)value;
       com.google.firebase.encoders.ObjectEncoderContext handlerContext = (com.google.firebase.encoders.ObjectEncoderContext)context;
       throw null;
