@@ -24,8 +24,8 @@ public final class FourOpNotifier implements com.google.firebase.encoders.Object
    }
 
    @Override
-   public final void handle(Object value, Object context) {
-      // Each cast throws ClassCastException on a value or context of another type.
+   public final void encode(Object value, com.google.firebase.encoders.ObjectEncoderContext context) {
+      // The cast throws ClassCastException on a value of another type.
       FeatureTemplateItem message = (FeatureTemplateItem)value;
       com.google.firebase.encoders.ObjectEncoderContext handlerContext = (com.google.firebase.encoders.ObjectEncoderContext)context;
       throw null;
