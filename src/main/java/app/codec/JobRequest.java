@@ -23,7 +23,7 @@ public final class JobRequest implements com.google.firebase.encoders.ObjectEnco
    }
 
    @Override
-   public final void handle(Object value, Object context) {
+   public final void encode(Object value, com.google.firebase.encoders.ObjectEncoderContext context) {
       // These casts throw ClassCastException if value or context has another type.
       UnusedPlaceholderB message = (UnusedPlaceholderB)value;
       com.google.firebase.encoders.ObjectEncoderContext handlerContext = (com.google.firebase.encoders.ObjectEncoderContext)context;
