@@ -21,7 +21,7 @@ public final class ThreeOpRequestHandler implements com.google.firebase.encoders
    }
 
    @Override
-   public final void handle(Object value, Object context) {
+   public final void encode(Object value, com.google.firebase.encoders.ObjectEncoderContext context) {
       CoordinateBindingBase message = (CoordinateBindingBase)value;
       com.google.firebase.encoders.ObjectEncoderContext handlerContext = (com.google.firebase.encoders.ObjectEncoderContext)context;
       throw null;
