@@ -3,7 +3,7 @@ package app.codec;
 import b2.ErrorMessageFormatter;
 
 /**
- * Handler for SettingsMessage. Calling a always throws NullPointerException, after the casts.
+ * Handler for SettingsMessage. Calling encode always throws NullPointerException, after the casts.
  */
 public final class SettingsEncoder implements com.google.firebase.encoders.ObjectEncoder {
     public static final SettingsEncoder INSTANCE = new SettingsEncoder();
@@ -22,7 +22,7 @@ public final class SettingsEncoder implements com.google.firebase.encoders.Objec
     }
 
     @Override
-    public final void a(Object obj, Object obj2) {
+    public final void encode(Object obj, com.google.firebase.encoders.ObjectEncoderContext obj2) {
         SettingsMessage settingsMessage = (SettingsMessage) obj;
         com.google.firebase.encoders.ObjectEncoderContext callback = (com.google.firebase.encoders.ObjectEncoderContext) obj2;
         // Encoding is not supported for this message.
