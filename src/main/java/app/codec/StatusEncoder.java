@@ -3,7 +3,7 @@ package app.codec;
 import b2.ErrorMessageFormatter;
 
 /**
- * Handler for StatusMessage. Calling a always throws NullPointerException.
+ * Handler for StatusMessage. Calling encode always throws NullPointerException.
  */
 public final class StatusEncoder implements com.google.firebase.encoders.ObjectEncoder {
     public static final StatusEncoder INSTANCE = new StatusEncoder();
@@ -15,7 +15,7 @@ public final class StatusEncoder implements com.google.firebase.encoders.ObjectE
     }
 
     @Override
-    public final void a(Object obj, Object obj2) {
+    public final void encode(Object obj, com.google.firebase.encoders.ObjectEncoderContext obj2) {
         StatusMessage statusMessage = (StatusMessage) obj;
         com.google.firebase.encoders.ObjectEncoderContext callback = (com.google.firebase.encoders.ObjectEncoderContext) obj2;
         // Encoding is not supported for this message.
