@@ -3,7 +3,7 @@ package app.codec;
 import b2.ErrorMessageFormatter;
 
 /**
- * Handler for ProfileMessage. Calling a always throws NullPointerException, after the casts.
+ * Handler for ProfileMessage. Calling encode always throws NullPointerException, after the casts.
  */
 public final class ProfileEncoder2 implements com.google.firebase.encoders.ObjectEncoder {
     public static final ProfileEncoder2 INSTANCE = new ProfileEncoder2();
@@ -21,7 +21,7 @@ public final class ProfileEncoder2 implements com.google.firebase.encoders.Objec
     }
 
     @Override
-    public final void a(Object obj, Object obj2) {
+    public final void encode(Object obj, com.google.firebase.encoders.ObjectEncoderContext obj2) {
         ProfileMessage profileMessage = (ProfileMessage) obj;
         com.google.firebase.encoders.ObjectEncoderContext callback = (com.google.firebase.encoders.ObjectEncoderContext) obj2;
         // Encoding is not supported for this message.
