@@ -3,7 +3,7 @@ package app.codec;
 import b2.ErrorMessageFormatter;
 
 /**
- * Handler for SimpleMessage. Calling a always throws NullPointerException.
+ * Handler for SimpleMessage. Calling encode always throws NullPointerException.
  */
 public final class SimpleEncoder implements com.google.firebase.encoders.ObjectEncoder {
     public static final SimpleEncoder INSTANCE = new SimpleEncoder();
@@ -16,7 +16,7 @@ public final class SimpleEncoder implements com.google.firebase.encoders.ObjectE
     }
 
     @Override
-    public final void a(Object obj, Object obj2) {
+    public final void encode(Object obj, com.google.firebase.encoders.ObjectEncoderContext obj2) {
         SimpleMessage simpleMessage = (SimpleMessage) obj;
         com.google.firebase.encoders.ObjectEncoderContext callback = (com.google.firebase.encoders.ObjectEncoderContext) obj2;
         // Encoding is not supported for this message.
