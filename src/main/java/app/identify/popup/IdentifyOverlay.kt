@@ -6,6 +6,7 @@ import app.portal.awaitFuture
 import com.esri.arcgisruntime.mapping.view.GraphicsOverlay
 import com.esri.arcgisruntime.mapping.view.IdentifyGraphicsOverlayResult
 import com.esri.arcgisruntime.mapping.view.MapView
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Identifies graphics in one overlay at a screen point, returning null when the result is missing
@@ -28,8 +29,10 @@ suspend fun MapView.identifyOverlay(
     return try {
         val cast = future.awaitFuture() as IdentifyGraphicsOverlayResult?
         if (cast == null) null else PopupResultList(cast)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
-        // Any exception from the identify call is reported as no result.
+        // Any other exception from the identify call is reported as no result.
         null
     }
 }
