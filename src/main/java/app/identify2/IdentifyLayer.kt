@@ -5,6 +5,7 @@ import app.portal.awaitFuture
 import com.esri.arcgisruntime.layers.Layer
 import com.esri.arcgisruntime.mapping.view.IdentifyLayerResult
 import com.esri.arcgisruntime.mapping.view.MapView
+import kotlin.coroutines.cancellation.CancellationException
 
 suspend fun MapView.identifyLayer(
     layer: Layer,
@@ -16,6 +17,8 @@ suspend fun MapView.identifyLayer(
     return try {
         identifyLayerAsync(layer, screenCoord, tolerance, includeSublayers, maxResults)
             .awaitFuture()
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         null
     }
