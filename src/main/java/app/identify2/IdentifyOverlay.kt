@@ -4,6 +4,7 @@ import android.graphics.Point
 import app.portal.awaitFuture
 import com.esri.arcgisruntime.mapping.view.GraphicsOverlay
 import com.esri.arcgisruntime.mapping.view.MapView
+import kotlin.coroutines.cancellation.CancellationException
 
 suspend fun MapView.identifyOverlay(
     graphicsOverlay: GraphicsOverlay,
@@ -23,6 +24,8 @@ suspend fun MapView.identifyOverlay(
         future
             .awaitFuture()
             ?.let(::GraphicsIdentifyResult)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         null
     }
