@@ -6,6 +6,7 @@ import app.identify2.IdentifyResult
 import com.esri.arcgisruntime.mapping.view.GraphicsOverlay
 import com.esri.arcgisruntime.mapping.view.IdentifyGraphicsOverlayResult
 import com.esri.arcgisruntime.mapping.view.MapView
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Perform an identify operation on the given [overlay] using the given map [view] at the given [screenPoint].
@@ -24,9 +25,12 @@ suspend fun identifyOverlay(
     val identifyFuture = view.identifyGraphicsOverlayAsync(overlay, screenPoint, identifyTolerance, displayOnlyPopups, returnGraphicsCount)
 
     return try {
-        // Any exception from the future, including cancellation, is mapped to null below, so
-        // callers can't tell a failure from an empty result.
+        // Any exception from the future but cancellation is mapped to null below, so callers
+        // can't tell a failure from an empty result.
         identifyFuture.awaitFuture()?.let { PopupResults(it) }
+    }
+    catch (e: CancellationException) {
+        throw e
     }
     catch (e: Exception) {
         null
