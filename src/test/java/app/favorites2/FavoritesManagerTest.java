@@ -37,7 +37,15 @@ import com.esri.fieldmaps.MapScreenSetup;
 import com.esri.fieldmaps.R;
 import com.esri.fieldmaps.favorites.FavoriteDetailsFragment;
 
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.flow.FlowKt;
 
 import org.junit.After;
 import org.junit.Test;
@@ -139,5 +147,30 @@ public class FavoritesManagerTest {
         assertNotNull(details);
         assertTrue(containsText(details.requireView(), "East gate"));
         assertTrue(containsText(details.requireView(), "1 Main St"));
+    }
+
+    /** The map collecting the favourites as soon as they are made, before the kept ones are read: those are drawn too. */
+    @Test
+    public void theKeptFavoritesReachAMapThatCollectsBeforeTheyAreRead() throws Exception {
+        MapScreenSetup.startWithAGuestUser();
+        User user = UserService.getCurrentUser();
+        user.getUserSettings().setFavorites(Collections.singletonList(
+                new Favorite("North gate", new SimplePoint(-117.19, 34.05, new SimpleSpatialReference(4326)))));
+        FavoritesManager favorites = new FavoritesManager(user);
+        List<FavoriteItem> drawn = new ArrayList<>();
+        // collecting at once on the main thread, as the map's view model does
+        CoroutineScope mapScope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain().getImmediate());
+        FlowKt.launchIn(FlowKt.onEach(favorites.getFavoriteItems(), (item, continuation) -> {
+            drawn.add(item);
+            return Unit.INSTANCE;
+        }), mapScope);
+        for (int i = 0; i < 50 && drawn.isEmpty(); i++) {
+            idle(1);
+        }
+        CoroutineScopeKt.cancel(mapScope, null);
+
+        assertEquals(1, drawn.size());
+        assertEquals("North gate", drawn.get(0).getName().getValue());
+        assertEquals(favorites.getItems(), drawn);
     }
 }
