@@ -3,12 +3,16 @@ package app.binding;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -59,5 +63,15 @@ public class CameraFragmentBindingImplTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(viewModel.captureResult.getValue());
         assertNull(viewModel.previewResult.getValue());
+    }
+
+    @Test
+    public void closingTheCameraScreenEndsItsPictureThread() {
+        // the screen's view models, cleared as the screen closes for good
+        ViewModelStore screen = new ViewModelStore();
+        CameraViewModel model = new ViewModelProvider(screen, ViewModelProvider.AndroidViewModelFactory.getInstance(RuntimeEnvironment.getApplication()))
+                .get(CameraViewModel.class);
+        screen.clear();
+        assertTrue(model.executor.isShutdown());
     }
 }
