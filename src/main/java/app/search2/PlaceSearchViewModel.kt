@@ -689,7 +689,7 @@ class PlaceSearchViewModel(
                 // Only the first grant result is checked; any value other than -1 or 0 emits
                 // nothing.
                 when (grantResults[0]) {
-                    -1 -> if (PermissionHelper.checkLocationPermission() != PermissionHelper.PermissionStatus.DeniedShouldPrompt) {
+                    -1 -> if (PermissionHelper.checkCameraPermission() != PermissionHelper.PermissionStatus.DeniedShouldPrompt) {
                         barcodeDeniedEvents.postEvent()
                     }
 
