@@ -12,9 +12,9 @@ class ShowBarcodeScannerJob(private val viewModel: StartViewModel) {
             // result does nothing.
             when (results[0]) {
                 PackageManager.PERMISSION_GRANTED -> CoroutineLauncher.trigger(viewModel.showBarcodeScannerEvent)
-                // A denial closes the start screen unless the location status is
+                // A denial closes the start screen unless the camera status is
                 // DeniedShouldPrompt.
-                PackageManager.PERMISSION_DENIED -> if (PermissionHelper.checkLocationPermission() != PermissionHelper.PermissionStatus.DeniedShouldPrompt) CoroutineLauncher.trigger(viewModel.mutableFinishEvent)
+                PackageManager.PERMISSION_DENIED -> if (PermissionHelper.checkCameraPermission() != PermissionHelper.PermissionStatus.DeniedShouldPrompt) CoroutineLauncher.trigger(viewModel.mutableFinishEvent)
             }
         }
     }
