@@ -1584,10 +1584,10 @@ class EditFeatureViewModel(
         if (session.fieldGroups.isNotEmpty() && listItems != null) {
 
             // filter list by only field list items
-            val fieldListItems = listItems.filter { it is AttributeListItem }
+            val fieldListItems = listItems.filter { it is AttributeListItem || it is VelmeZaGroupListItem }
 
-            // fieldListItems only holds AttributeListItem entries, so the VelmeZaGroupListItem
-            // branch here cannot match and nested group fields add no field groups to this list.
+            // fieldListItems holds AttributeListItem and VelmeZaGroupListItem entries, so nested
+            // group fields add their field groups to this list.
             val fieldGroupList = fieldListItems
                 .flatMap { item ->
                     when (item) {
@@ -1606,9 +1606,8 @@ class EditFeatureViewModel(
             // and both are then logged.
             val hasInformativeFG = fieldGroupList
                 .any { !it.isEditingRestrictive }
-            // fieldListItems is filtered to AttributeListItem, so this check only finds a group
-            // item if that item is also an AttributeListItem; otherwise hasMatchingGroups stays
-            // false.
+            // fieldListItems includes group items, so this check finds any group item whose
+            // groups match.
             val hasMatchingGroups = fieldListItems
                 .filterIsInstance<VelmeZaGroupListItem>()
                 .any { it.groupsMatch }
@@ -1834,9 +1833,9 @@ class EditFeatureViewModel(
      * */
     suspend fun stopEditing(saveEdits: Boolean) {
         // The flag makes concurrent or repeated calls return without doing anything while a stop
-        // is running; it is cleared only after the outcome is published, so an exception thrown
-        // before the last line leaves it set and later calls do nothing.
+        // is running; it is cleared when the stop finishes, whether it completes or throws.
         if (isAttached.compareAndSet(false, true)) {
+            try {
             val featureEditor = featureState
             val feature = featureEditor.currentFeature
                 ?: throw InvalidParameterException()
@@ -1947,7 +1946,9 @@ class EditFeatureViewModel(
             }
             // The collect request it opened with (a link's: its related origin, its callback) ends with the editor; a failed save keeps it.
             if (!saveEdits || success) mainViewModel.drawMode = null
-            isAttached.set(false)
+            } finally {
+                isAttached.set(false)
+            }
         }
     }
     /**
