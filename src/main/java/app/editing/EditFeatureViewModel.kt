@@ -643,7 +643,7 @@ class EditFeatureViewModel(
                         postEvent(viewpointEvents, ViewpointWithDuration(Viewpoint(center, scale)))
                     }
                 }
-                (geometry.value as? Multipart)?.let { multipart ->
+                (geometry.value as? Multipart)?.takeIf { it.parts.isNotEmpty() }?.let { multipart ->
                     partIndex = multipart.parts.size - 1
                     // For a multipart geometry the last part becomes the selected one, and
                     // pendingCount is its point count minus one. For example, three parts whose
@@ -1994,9 +1994,9 @@ class EditFeatureViewModel(
                             // With one vertex there is no distinct neighbour, so no wrap-around
                             // point is added.
                             if (partsAsPoints.count() > 1) {
-                                // Polygons wrap around to the last vertex.
+                                // Polygons wrap around to the first vertex.
                                 partsAsPoints.elementAtOrNull(pendingCount + 1)
-                                    ?: partsAsPoints.last()
+                                    ?: partsAsPoints.first()
                             } else
                                 null
                         }
@@ -2257,7 +2257,7 @@ class EditFeatureViewModel(
             }
         }
         return when (feature.featureTable.geometryType) {
-            GeometryType.POINT -> SimpleMarkerSymbol(SimpleMarkerSymbol.Style.CIRCLE, -16776961, 10.0f)
+            GeometryType.POINT, GeometryType.MULTIPOINT -> SimpleMarkerSymbol(SimpleMarkerSymbol.Style.CIRCLE, -16776961, 10.0f)
             GeometryType.POLYLINE -> SimpleLineSymbol(SimpleLineSymbol.Style.SOLID, -16776961, 2.0f)
             else -> SimpleFillSymbol(SimpleFillSymbol.Style.SOLID, -16776961, SimpleLineSymbol(SimpleLineSymbol.Style.SOLID, -16776961, 2.0f))
         }
@@ -3068,8 +3068,9 @@ class EditFeatureViewModel(
                 val numInvalidFields = numVisibleInvalidFields + numHiddenInvalidFields
                 // Only warnings left: the user may still submit
                 val hasOnlyWarnings = invalidFields.all {
-                    !it.attributeListItem.controller.warningMessage().isNullOrEmpty() ||
-                        warningFields.contains(it.attributeListItem.getFieldName())
+                    !it.attributeListItem.controller.hasError() &&
+                        (!it.attributeListItem.controller.warningMessage().isNullOrEmpty() ||
+                            warningFields.contains(it.attributeListItem.getFieldName()))
                 } && errorFields.isEmpty()
                 val firstFieldName = visibleInvalidFields.firstOrNull()?.attributeListItem?.controller?.fieldName()
                 // The message depends on how many invalid fields are hidden. With 3 invalid and 0
