@@ -597,8 +597,9 @@ class EditFeatureViewModel(
                 val numInvalidFields = numVisibleInvalidFields + numHiddenInvalidFields
                 // Only warnings left: the user may still submit
                 val hasOnlyWarnings = invalidFields.all {
-                    !it.attributeListItem.attribute.warningMessage().isNullOrEmpty() ||
-                        warningFields.contains(it.attributeListItem.fieldName())
+                    !it.attributeListItem.attribute.hasError() &&
+                        (!it.attributeListItem.attribute.warningMessage().isNullOrEmpty() ||
+                            warningFields.contains(it.attributeListItem.fieldName()))
                 } && errorFields.isEmpty()
                 val firstFieldName = visibleInvalidFields.firstOrNull()?.attributeListItem?.attribute?.fieldName()
                 // The message depends on how many invalid fields are hidden. With 3 invalid and 0
