@@ -523,7 +523,8 @@ abstract class EditViewModel(application: Application, @JvmField val mainViewMod
             // throw.
             featureEditor.titleResolver?.onFormEvent(FormEvent.Dismissed.instance)
         } catch (e: Exception) {
-            // Failed to apply feature type.
+            // Failed to apply feature type: the user is told, and the feature keeps its type.
+            confirm(e.localizedMessage ?: e.toString(), getApplication<Application>().getString(R.string.change_feature_type_title))
         }
         // The editor is refreshed even when applying the type throws, so the form always shows the
         // current values.
