@@ -128,6 +128,26 @@ public class EditMultipleTest {
         assertEquals("Hydrant H-101", popup.getFeatureViewModel().getPopupData().getValue().getPopupManager().getPopup().getTitle());
     }
 
+    @Test
+    public void anotherLayerChosenThenNoneLeavesEveryLayerAtItsOpacity() throws Exception {
+        MainFragment screen = portal.open();
+        List<com.esri.arcgisruntime.layers.Layer> layers = screen.getMapView().getMap().getOperationalLayers();
+        float[] opacities = new float[layers.size()];
+        for (int i = 0; i < opacities.length; i++) opacities[i] = layers.get(i).getOpacity();
+        selectTwoHydrants(screen);
+
+        // the Hydrants layer chosen by the first tap, then the other layer, then none: no layer stays dimmed
+        EditMultipleViewModel selection = find(screen.requireActivity().getSupportFragmentManager(), EditMultipleFragment.class).getViewModel();
+        for (com.esri.arcgisruntime.layers.Layer layer : layers) {
+            if (layer != selection.currentLayer) {
+                selection.setCurrentLayer(layer);
+                break;
+            }
+        }
+        selection.setCurrentLayer(null);
+        for (int i = 0; i < opacities.length; i++) assertEquals(opacities[i], layers.get(i).getOpacity(), 1e-6);
+    }
+
     /** Edit multiple chosen from the map's menu, then hydrants H-101 and H-102 tapped: both selected. */
     static void selectTwoHydrants(MainFragment screen) throws InterruptedException {
         assertTrue(HydrantsWebMap.choose(screen, R.menu.main_fragment, R.id.edit_multiple));
