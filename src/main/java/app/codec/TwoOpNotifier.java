@@ -19,10 +19,6 @@ public final class TwoOpNotifier implements com.google.firebase.encoders.ObjectE
 
    @Override
    public final void encode(Object value, com.google.firebase.encoders.ObjectEncoderContext context) {
-      handle(value, context);
-   }
-
-   public final void handle(Object value, Object context) {
       OpaqueToken message = (OpaqueToken)value;
       com.google.firebase.encoders.ObjectEncoderContext handlerContext = (com.google.firebase.encoders.ObjectEncoderContext)context;
       throw null;

@@ -19,10 +19,6 @@ public final class TwoOpResponseHandler implements com.google.firebase.encoders.
 
    @Override
    public final void encode(Object value, com.google.firebase.encoders.ObjectEncoderContext context) {
-      handle(value, context);
-   }
-
-   public final void handle(Object value, Object context) {
       PlaceholderB message = (PlaceholderB)value;
       com.google.firebase.encoders.ObjectEncoderContext handlerContext = (com.google.firebase.encoders.ObjectEncoderContext)context;
       throw null;

@@ -1039,7 +1039,6 @@ class EditFeatureViewModel(
     val activeCollector: LocationController? get() = editState
     private val _isCollecting = MutableLiveData(false)
     val isStreaming: LiveData<Boolean?> = MediatorLiveData()
-    private val _isAveraging = MutableLiveData(false)
     val isSubmitPromptShowing: LiveData<Boolean>
         get() = _isSubmitPromptShowing
     private val _isSubmitPromptShowing = MutableLiveData<Boolean>()
