@@ -324,7 +324,7 @@ public final class Geodatabase implements Loadable {
 	public List<GeodatabaseFeatureTable> getGeodatabaseAnnotationTables() {
 		// Fetched again while the cached list is empty as well as when it is null. A geodatabase
 		// with no annotation tables therefore converts a new list on every call. Dimension tables,
-		// below, are cached even when empty.
+		// below, are handled the same way.
 		if (mAnnotationTables == null || mAnnotationTables.isEmpty()) {
 			mAnnotationTables = ListConverter.convert(mCoreGeodatabase.getAnnotationTables());
 		}
@@ -360,8 +360,8 @@ public final class Geodatabase implements Loadable {
 	 * @return the dimension feature tables.
 	 */
 	public List<GeodatabaseFeatureTable> getGeodatabaseDimensionTables() {
-		// Cached after the first call even if the list is empty.
-		if (mDimensionTables == null) {
+		// Fetched again while the cached list is empty as well as when it is null.
+		if (mDimensionTables == null || mDimensionTables.isEmpty()) {
 			mDimensionTables = ListConverter.convert(mCoreGeodatabase.getDimensionTables());
 		}
 		return mDimensionTables;
