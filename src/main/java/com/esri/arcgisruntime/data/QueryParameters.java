@@ -128,9 +128,10 @@ public final class QueryParameters {
    */
   public SpatialReference getInSpatialReference()
   {
-    // This reads only the cached geometry field, so it returns null until getGeometry or
-    // setGeometry has filled it, even if the core has a geometry.
-    return this.mGeometry == null ? null : mGeometry.getSpatialReference();
+    // This reads the geometry through getGeometry, which fills the cached field from the core
+    // when needed.
+    Geometry geometry = getGeometry();
+    return geometry == null ? null : geometry.getSpatialReference();
   }
 
   public CoreQueryParameters getInternal()
