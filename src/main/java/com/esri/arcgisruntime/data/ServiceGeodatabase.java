@@ -503,7 +503,7 @@ public final class ServiceGeodatabase implements Loadable, RemoteResource {
     // A table that already has its own credential keeps it; this geodatabase's credential is
     // copied only when the table has none. If the geodatabase credential is set later, tables
     // fetched earlier are not updated.
-    if(serviceFeatureTable.getCredential() == null &&
+    if(serviceFeatureTable != null && serviceFeatureTable.getCredential() == null &&
         mCredential != null){
       serviceFeatureTable.setCredential(mCredential);
     }
