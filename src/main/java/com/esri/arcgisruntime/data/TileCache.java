@@ -211,6 +211,7 @@ public final class TileCache implements Loadable {
       // The bytes are read out before dispose, so the array is filled before the image is
       // released.
       thumbnailBytes = coreByteArray.getBytes();
+      coreByteArray.dispose();
 
       // dispose core image
       coreImage.dispose();
