@@ -181,6 +181,7 @@ public final class VectorTileCache implements Loadable {
       // get byte array representative of image data
       CoreByteArray coreByteArray = coreImage.getData();
       thumbnailBytes = coreByteArray.getBytes();
+      coreByteArray.dispose();
 
       // dispose core image
       coreImage.dispose();
