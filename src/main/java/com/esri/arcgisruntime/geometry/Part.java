@@ -137,8 +137,8 @@ public final class Part extends AbstractList<Segment> {
 	 *            the spatial reference to use for Point inputs that are geometries.
 	 */
 	public Part(final ImmutablePointCollection points, final SpatialReference spatialReference) {
-		// The reference comes only from the argument and is never taken from the points.
-		this(spatialReference);
+		// If no reference is given, the first point's reference is used. points is iterated twice.
+		this(referenceFromPoints(points, spatialReference));
 
 		if (points != null) {
 			for (final Point point : points) {
