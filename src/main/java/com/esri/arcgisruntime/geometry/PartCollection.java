@@ -552,9 +552,12 @@ public final class PartCollection extends AbstractList<Part> {
 
 		@Override
 		public boolean hasNext() {
-			// An empty part ends iteration here, even if later parts still hold points, because
-			// only the current part's point count is checked.
-			return (mPartCount < size()) && (mPointCount < get(mPartCount).getPointCount());
+			// Empty parts are skipped, so iteration continues into later parts that hold points.
+			while ((mPartCount < size()) && (mPointCount >= get(mPartCount).getPointCount())) {
+				mPointCount = 0;
+				++mPartCount;
+			}
+			return mPartCount < size();
 		}
 
 		@Override
