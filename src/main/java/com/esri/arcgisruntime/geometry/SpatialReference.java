@@ -35,11 +35,13 @@ public final class SpatialReference implements JsonSerializable {
   private final CoreSpatialReference mCoreSpatialReference;
 
   /**
-   * Shared cache for the WKID factories, keyed by a plain WKID or by a packed horizontal/vertical
-   * pair. It is a plain HashMap with no synchronization, and entries are never removed, so every
+   * Shared cache for the single-WKID factory, keyed by a plain WKID. It is a plain HashMap guarded
+   * by the class lock of the synchronized factories, and entries are never removed, so every
    * distinct WKID created stays alive for the life of the class.
    */
   private static final Map<Long, SpatialReference> sWkidCache = new HashMap<>();
+  /** Cache for the pair factory, keyed by a packed horizontal/vertical pair. */
+  private static final Map<Long, SpatialReference> sWkidPairCache = new HashMap<>();
 
   private Map<String, Object> mUnknownJson;
   private Map<String, Object> mUnsupportedJson;
@@ -56,7 +58,7 @@ public final class SpatialReference implements JsonSerializable {
    *
    * @return a new SpatialReference
    */
-  public static SpatialReference create(int wkid) {
+  public static synchronized SpatialReference create(int wkid) {
     // Single-WKID keys are the sign-extended int, so a negative WKID gets a key with all upper 32
     // bits set.
     SpatialReference spatialReference = sWkidCache.get(Long.valueOf(wkid));
@@ -94,16 +96,14 @@ public final class SpatialReference implements JsonSerializable {
    * @param verticalWkid Well Known Identifier (vertical datum)
    * @return a new SpatialReference
    */
-  public static SpatialReference create(int horizontalWkid, int verticalWkid) {
+  public static synchronized SpatialReference create(int horizontalWkid, int verticalWkid) {
     // both WKIDs are packed into one cache key
-    final long hashcode = (long)horizontalWkid << (long)32 | (long)verticalWkid;
-    // The packed key shares the map with single-WKID keys. A pair with horizontal 0 produces the
-    // same key as the single WKID equal to the vertical value, so the two factories can return
-    // each other's cached instance.
-    SpatialReference spatialReference = sWkidCache.get(Long.valueOf(hashcode));
+    final long hashcode = (long)horizontalWkid << (long)32 | ((long)verticalWkid & 0xFFFFFFFFL);
+    // The packed key has its own map, so it cannot collide with single-WKID keys.
+    SpatialReference spatialReference = sWkidPairCache.get(Long.valueOf(hashcode));
     if (spatialReference == null) {
       spatialReference = new SpatialReference(horizontalWkid, verticalWkid);
-      sWkidCache.put(hashcode, spatialReference);
+      sWkidPairCache.put(hashcode, spatialReference);
     }
     return spatialReference;
   }
