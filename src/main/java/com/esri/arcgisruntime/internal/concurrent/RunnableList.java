@@ -29,10 +29,12 @@ public final class RunnableList {
   }
 
   public void runAll() {
+    Runnable[] runnables;
     synchronized (this) {
       mDone = true;
+      runnables = mRunnables.toArray(new Runnable[0]);
     }
-    for (Runnable runnable : mRunnables) {
+    for (Runnable runnable : runnables) {
       runnable.run();
     }
   }
