@@ -171,6 +171,10 @@ public class HttpClientManager {
     String httpHost = "http://" + host;
     String httpsHost = "https://" + host;
 
+    // The caches are keyed by host name; a server key's path and port are dropped.
+    String hostName = host.toLowerCase(Locale.ENGLISH).split("/", 2)[0].replaceFirst(":\\d+$", "");
+    sHttpCredCache.remove(hostName);
+    sContextCache.remove(hostName);
     sHttpCredCache.remove(httpHost.toLowerCase(Locale.ENGLISH));
     sHttpCredCache.remove(httpsHost.toLowerCase(Locale.ENGLISH));
     sContextCache.remove(httpHost.toLowerCase(Locale.ENGLISH));
@@ -197,6 +201,7 @@ public class HttpClientManager {
         // Throws a NullPointerException if the client store is null, which happens after
         // clearKeyStores until a rebuild runs.
         sClientStore.deleteEntry(alias);
+        rebuildClient();
       } catch (GeneralSecurityException e) {
         throw new IOException(e.getMessage(), e);
       }
@@ -246,11 +251,15 @@ public class HttpClientManager {
       sRoutePlanner = new org.apache.hc.client5
           .http.impl.routing.DefaultProxyRoutePlanner(proxy);
     }
-    // Once any proxy credential is given, sIsProxySecured stays true. Every later
-    // registerCredentials call then also replaces the proxy credential provider.
+    // sIsProxySecured is true only while the proxy credential is registered, so later
+    // registerCredentials calls leave the proxy credential provider as it is.
     if (credential != null) {
       sIsProxySecured = true;
-      addUserCredential(String.format("%s://%s:%d", scheme, host, port), credential);
+      try {
+        addUserCredential(String.format("%s://%s:%d", scheme, host, port), credential);
+      } finally {
+        sIsProxySecured = false;
+      }
     }
 
     rebuildClient();
@@ -361,8 +370,7 @@ public class HttpClientManager {
 
     org.apache.hc.client5.http.auth.AuthScope authScope =
         new org.apache.hc.client5.http.auth.AuthScope(host, port);
-    // The NTLM scope falls back to port 443, while the basic scope keeps -1.
-    if(port < 0)  port = 443;
+    // Both the NTLM scope and the basic scope keep -1, which matches any port.
     org.apache.hc.client5.http.auth.AuthScope proxyAuthScope =
         new org.apache.hc.client5.http.auth.AuthScope(null, host, port, null, "NTLM");
 
