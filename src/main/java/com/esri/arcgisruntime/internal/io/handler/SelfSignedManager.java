@@ -68,8 +68,8 @@ public final class SelfSignedManager {
    */
   static boolean isTrusted(X509Certificate certificate) {
     SelfSignedResponse response = sResponses.get(certificate);
-    if (response != null && !response.isCacheEnabled()) {
-      sResponses.remove(certificate);
+    if (response != null && !response.isCacheEnabled() && !sResponses.remove(certificate, response)) {
+      response = null;
     }
     return response != null && response.isTrusted();
   }
