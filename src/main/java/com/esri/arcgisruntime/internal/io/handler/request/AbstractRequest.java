@@ -45,6 +45,7 @@ import com.esri.arcgisruntime.security.UserCredential;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InterruptedIOException;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.nio.charset.Charset;
@@ -357,12 +358,16 @@ public abstract class AbstractRequest<T> {
     }
 
     HttpRequestBuilder builder;
-    // A GET whose full URL is longer than 2000 characters becomes a POST to the bare URL. The
-    // parameters go in the form body, and the redirect parameters, held only in the query string
-    // built above, are dropped.
+    // A GET whose full URL is longer than 2000 characters becomes a POST. The parameters go in
+    // the form body, and the redirect parameters are kept in the query string of the POST URL.
     if (usePost || sb.length() > 2000) {
       // upconvert to a post if url string is over a specific length
-      builder = HttpRequestBuilder.newPost(url);
+      StringBuilder postUrl = new StringBuilder(url);
+      for (Map.Entry<String, String> entry : mRedirectParams.entrySet()) {
+        postUrl.append(postUrl.indexOf("?") < 0 ? '?' : '&');
+        postUrl.append(entry.getKey()).append('=').append(entry.getValue());
+      }
+      builder = HttpRequestBuilder.newPost(postUrl.toString());
       if (params != null) {
         builder = builder.setFormParams(params, Charset.forName("UTF-8"));
       }
@@ -952,9 +957,13 @@ public abstract class AbstractRequest<T> {
                 && cachedCredential.isValidating()) {
               try {
                 // Wakes only when another thread notifies on the same entry after setting its
-                // status; an interrupt is swallowed and the loop checks the status again.
+                // status; an interrupt ends the wait and the request.
                 cachedCredential.wait();
               } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                InterruptedIOException interrupted = new InterruptedIOException("Interrupted while waiting for credential");
+                interrupted.initCause(e);
+                throw interrupted;
               }
             }
             switch (cachedCredential.getValidity()) {
