@@ -22,6 +22,7 @@ import java.net.MalformedURLException;
 import java.net.URI;
 import java.net.URISyntaxException;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -88,11 +89,31 @@ public final class ContentLengthReader {
   public static String normalize(String url) {
     try {
       URL parsed = new URL(url);
-      return new URI(parsed.getProtocol(), parsed.getUserInfo(), parsed.getHost(), parsed.getPort(), parsed.getPath(),
-          parsed.getQuery(), parsed.getRef()).toASCIIString();
+      String authority = (parsed.getUserInfo() == null ? "" : quoteIllegal(parsed.getUserInfo(), ";:&=+$,") + "@")
+          + parsed.getHost() + (parsed.getPort() == -1 ? "" : ":" + parsed.getPort());
+      return new URI(parsed.getProtocol() + "://" + authority + quoteIllegal(parsed.getPath(), "/;:@&=+$,")
+          + (parsed.getQuery() == null ? "" : "?" + quoteIllegal(parsed.getQuery(), "/;:@&=+$,?[]"))
+          + (parsed.getRef() == null ? "" : "#" + quoteIllegal(parsed.getRef(), "/;:@&=+$,?[]"))).toASCIIString();
     } catch (MalformedURLException | URISyntaxException e) {
       return url;
     }
+  }
+
+  private static String quoteIllegal(String part, String allowed) {
+    StringBuilder out = new StringBuilder();
+    byte[] bytes = part == null ? new byte[0] : part.getBytes(StandardCharsets.UTF_8);
+    for (int i = 0; i < bytes.length; i++) {
+      int b = bytes[i] & 0xff;
+      if (b == '%' && i + 2 < bytes.length && Character.digit((char) (bytes[i + 1] & 0xff), 16) >= 0
+          && Character.digit((char) (bytes[i + 2] & 0xff), 16) >= 0) {
+        out.append('%');
+      } else if (b < 0x80 && (Character.isLetterOrDigit(b) || "-_.!~*'()".indexOf(b) >= 0 || allowed.indexOf(b) >= 0)) {
+        out.append((char) b);
+      } else {
+        out.append(String.format("%%%02X", b));
+      }
+    }
+    return out.toString();
   }
 
   public static URI toRequestUri(String url) {
