@@ -252,22 +252,11 @@ public class ResponseHandler {
 	    org.apache.hc.core5.http.ClassicHttpResponse responseObj = (org.apache.hc.core5.http.ClassicHttpResponse) response;
 	    final org.apache.hc.core5.http.HttpEntity entity = responseObj.getEntity();
 		final String contentType = entity.getContentType();
-        try {
-            byte[] bytes;
-            // Text content is re-encoded as UTF-8
-            if (contentType != null && contentType.toLowerCase(Locale.ROOT).startsWith("text/")) {
-                final String responseText = org.apache.hc.core5.http.io.entity.EntityUtils.toString(entity);
-                bytes = responseText.getBytes(StandardCharsets.UTF_8);
-            } else {
-                bytes = org.apache.hc.core5.http.io.entity.EntityUtils.toByteArray(entity);
-            }
-            // Replace the consumed entity so the content can be read again
-            responseObj.setEntity(new org.apache.hc.core5.http.io.entity.ByteArrayEntity(bytes, org.apache.hc.core5.http.ContentType.parse(contentType), null));
-            return bytes;
-        } catch (org.apache.hc.core5.http.ParseException e) {
-            // Re-throw parse failures as IOException
-            throw new IOException(e);
-        }
+        // Text content is kept in the encoding the server sent, matching its charset label
+        final byte[] bytes = org.apache.hc.core5.http.io.entity.EntityUtils.toByteArray(entity);
+        // Replace the consumed entity so the content can be read again
+        responseObj.setEntity(new org.apache.hc.core5.http.io.entity.ByteArrayEntity(bytes, org.apache.hc.core5.http.ContentType.parse(contentType), null));
+        return bytes;
 	}
 
 }
