@@ -118,15 +118,15 @@ public final class ServerContextCache<V> {
     public V put(String serverContext, V value) {
         serverContext = normalizeKey(serverContext);
 
-        // The listener is registered on the new value before the old one is removed; if both
-        // values share a credential, that credential ends up with no listener.
+        // The listener is removed from the old value before it is registered on the new one, so a
+        // credential shared by both values keeps its listener.
         final V oldValue = mCache.put(serverContext, value);
         final Map.Entry<String, V> entry = new AbstractMap.SimpleEntry<>(serverContext, value);
+        unregisterCredentialListener(oldValue);
         registerCredentialListener(value);
         if (oldValue == null) {
             dispatch(CacheChangedEvent.CacheAction.ADD, entry);
         } else {
-            unregisterCredentialListener(oldValue);
             dispatch(CacheChangedEvent.CacheAction.REPLACE, entry);
         }
         return oldValue;
@@ -211,8 +211,8 @@ public final class ServerContextCache<V> {
         // Search for cache entry using the credential
         for (Map.Entry<String, V> i : entries()) {
             // Every value is cast to CredentialCacheEntry, so this is valid only for caches that
-            // hold such entries; a null credential throws.
-            if (((CredentialStore.CredentialCacheEntry) i.getValue()).getCredential().equals(credential)) {
+            // hold such entries; an entry with a null credential does not match.
+            if (credential.equals(((CredentialStore.CredentialCacheEntry) i.getValue()).getCredential())) {
                 changedEntry = new AbstractMap.SimpleEntry<>(i.getKey(), i.getValue());
                 break;
             }
