@@ -302,14 +302,19 @@ public class TokenRequest extends AbstractRequest<AccessToken> {
                                     repeat = shouldRetry(e);
                                     addCredentialUsername = false;
                                 } else {
-                                    // If the credential is not added, repeat stays true and the
-                                    // same request is tried again.
+                                    // If the credential is not added, shouldRetry decides whether
+                                    // the request is tried again.
                                     addCredentialUsername = HttpClientManager.addUserCredential(baseUrl, originalCredential);
+                                    if (!addCredentialUsername) {
+                                        repeat = shouldRetry(e);
+                                    }
                                 }
 
                             } else if (statusCode == 403) {
                                 //Forbidden
                                 repeat = shouldRetry(e);
+                            } else {
+                                repeat = false;
                             }
                         } else if (e instanceof HttpHostConnectException || e instanceof ConnectTimeoutException) {
                             RetryState retryState = nextEndpoint(useHttps, endpoint);
