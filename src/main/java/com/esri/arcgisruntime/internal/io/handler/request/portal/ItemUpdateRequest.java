@@ -44,8 +44,8 @@ public final class ItemUpdateRequest extends PortalRequest<ItemResponse> {
 
   @Override
   public String getRequestPath() {
-    // Only a null folder ID selects the root path; an empty folder ID still takes the folder path.
-    if (mPortalItem.getFolderId() == null) {
+    // A null or empty folder ID selects the root path.
+    if (mPortalItem.getFolderId() == null || mPortalItem.getFolderId().isEmpty()) {
 
       // group item is in the owner's root folder
       return String.format(ITEM_UPDATE_ROOT_ENDPOINT, url, mPortalItem.getOwner(),
