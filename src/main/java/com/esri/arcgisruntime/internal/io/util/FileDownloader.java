@@ -124,8 +124,8 @@ public final class FileDownloader {
         ChunkedRequest chunkedRequest = new ChunkedRequest(mCoreRequest, mRemoteResource, mRequestUrl,
                 mRequestParameters, false, contentStart);
         RequestResponse result = chunkedRequest.getResult();
-        // The loop keeps going after an unsuccessful chunk if the response reports more chunks,
-        // but the result stays at -1 unless later chunks add to it.
+        // An unsuccessful chunk ends the loop and the method returns -1, even if the response
+        // reports more chunks.
         continueDownloading = result.hasMoreData();
         contentStart = result.getNextStartByte();
 
@@ -138,7 +138,7 @@ public final class FileDownloader {
           notifyProgress(totalBytesDownloaded);
         } else {
           // error occurred
-          totalBytesDownloaded = -1;
+          return -1;
         }
       }
     } catch (IOException e) {
