@@ -43,6 +43,9 @@ public class CoreClassBreak {
     CoreClassBreak object = null;
     if (handle != 0) {
       object = new CoreClassBreak();
+      if (object.handle != 0) {
+        nativeDestroy(object.handle);
+      }
       object.handle = handle;
     }
     return object;
