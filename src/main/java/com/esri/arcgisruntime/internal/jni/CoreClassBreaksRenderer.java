@@ -85,7 +85,7 @@ public class CoreClassBreaksRenderer extends CoreRenderer {
 
   private static native long nativeGetBackgroundFillSymbol(long handle);
   private static native long nativeGetDefaultSymbol(long handle);
-  private static native void nativeGetBackgroundFillSymbol(long handle, long value);
+  private static native void nativeSetBackgroundFillSymbol(long handle, long value);
 
   public CoreSymbol getBackgroundFillSymbol() {
     return CoreSymbol.fromHandle(nativeGetBackgroundFillSymbol(getHandle()));
@@ -96,7 +96,7 @@ public class CoreClassBreaksRenderer extends CoreRenderer {
   }
 
   public void setBackgroundFillSymbol(CoreSymbol value) {
-    nativeGetBackgroundFillSymbol(getHandle(), value != null ? value.getHandle() : 0);
+    nativeSetBackgroundFillSymbol(getHandle(), value != null ? value.getHandle() : 0);
   }
 
   private static native long nativeGetClassBreaks(long handle);
