@@ -13,6 +13,9 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public class CoreDirectionMessage {
   protected long handle;
   private final AtomicBoolean mDisposed = new AtomicBoolean(false);
+  static {
+    ArcGISRuntimeEnvironment.initialize();
+  }
   /**
    * Takes ownership of the given handle. A handle of 0 yields null.
    */
