@@ -48,6 +48,7 @@ public class CoreGenerateLayerOption {
     CoreGenerateLayerOption object = null;
     if (handle != 0) {
       object = new CoreGenerateLayerOption();
+      nativeDestroy(object.handle);
       object.handle = handle;
     }
     return object;
