@@ -36,6 +36,7 @@ public class CoreGenerateOfflineMapParameters {
     CoreGenerateOfflineMapParameters object = null;
     if (handle != 0) {
       object = new CoreGenerateOfflineMapParameters();
+      nativeDestroy(object.handle);
       object.handle = handle;
     }
     return object;
