@@ -30,6 +30,7 @@ public class CoreUtilityNamedTraceConfigurationQueryParameters {
     CoreUtilityNamedTraceConfigurationQueryParameters object = null;
     if (handle != 0) {
       object = new CoreUtilityNamedTraceConfigurationQueryParameters();
+      nativeDestroy(object.handle);
       object.handle = handle;
     }
     return object;
