@@ -27,9 +27,8 @@ public final class DeleteItemRequest extends PortalRequest<ItemResponse> {
 
 	@Override
 	public String getRequestPath() {
-		// Only a null folder id selects the root path. An empty folder id would put an empty
-		// segment in the path.
-		if (mPortalItem.getFolderId() == null) {
+		// A null or empty folder id selects the root path.
+		if (mPortalItem.getFolderId() == null || mPortalItem.getFolderId().isEmpty()) {
 			return String.format(ITEM_DELETE_ROOT_ENDPOINT, url, mUsername, mPortalItem.getItemId());
 		} else {
 			return String.format(ITEM_DELETE_FOLDER_ENDPOINT, url, mUsername, mPortalItem.getFolderId(), mPortalItem.getItemId());
