@@ -38,7 +38,7 @@ public final class MoveItemRequest extends PortalRequest<ItemResponse> {
 	public String getRequestPath() {
 		// The path uses the item's current folder; the target folder goes in the "folder"
 		// parameter.
-		if (mPortalItem.getFolderId() == null) {
+		if (mPortalItem.getFolderId() == null || mPortalItem.getFolderId().isEmpty()) {
 			return String.format(ITEM_MOVE_FROM_ROOT_ENDPOINT, url, mUsername, mPortalItem.getItemId());
 		} else {
 			return String.format(ITEM_MOVE_FROM_FOLDER_ENDPOINT, url, mUsername, mPortalItem.getFolderId(), mPortalItem.getItemId());
