@@ -1,14 +1,19 @@
 package app.portal;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 
 import android.app.Application;
 
 import app.ui.Result;
 
 import com.esri.agsextensions.FetchedPortalVersion;
+import com.esri.arcgisruntime.internal.io.HttpRemoteResource;
+import com.esri.arcgisruntime.internal.io.handler.request.TokenRequest;
 import com.esri.arcgisruntime.io.HttpResponseException;
 import com.esri.arcgisruntime.io.JsonEmbeddedException;
+import com.esri.arcgisruntime.io.RequestConfiguration;
+import com.esri.arcgisruntime.security.UserCredential;
 import com.sun.net.httpserver.HttpServer;
 
 import java.net.InetAddress;
@@ -16,6 +21,10 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 
 import kotlin.Unit;
 
@@ -78,5 +87,21 @@ public class FetchPortalVersionCoroutineTest {
         HttpResponseException gateway = (HttpResponseException) ((Result.Failure<?, ?>) probe("/gateway/sharing/rest")).exception;
         assertEquals(502, gateway.getStatusCode());
         assertEquals("Bad Gateway", gateway.getReasonPhrase());
+    }
+
+    @Test
+    public void aFailingTokenServiceFailsTheSignInWithItsCode() throws Exception {
+        // signing in with a user name and password asks the portal's token service, which answers 502 here
+        String tokens = "http://localhost:" + portal.getAddress().getPort() + "/gateway/sharing/rest/generateToken";
+        TokenRequest request = new TokenRequest(new HttpRemoteResource(tokens, new UserCredential("fielduser", "hydrant-42"),
+                new RequestConfiguration()), null, tokens, null, false);
+        ExecutorService signIn = Executors.newSingleThreadExecutor();
+        try {
+            ExecutionException failed = assertThrows(ExecutionException.class,
+                    () -> signIn.submit(request::getResult).get(20, TimeUnit.SECONDS));
+            assertEquals(502, ((HttpResponseException) failed.getCause()).getStatusCode());
+        } finally {
+            signIn.shutdownNow();
+        }
     }
 }
