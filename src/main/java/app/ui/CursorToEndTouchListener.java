@@ -13,9 +13,9 @@ public final class CursorToEndTouchListener implements View.OnTouchListener {
     public boolean onTouch(View view, MotionEvent event) {
         EditText editText = view instanceof EditText ? (EditText)view : null;
         if (editText != null) {
-            // Places the cursor before the last character; on empty text max keeps it at 0, never
+            // Places the cursor at the end of the text; on empty text it stays at 0, never
             // negative.
-            editText.setSelection(Math.max(0, editText.getText().length() - 1));
+            editText.setSelection(editText.getText().length());
         }
         return false;
     }
