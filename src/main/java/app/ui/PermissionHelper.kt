@@ -335,8 +335,7 @@ internal object PermissionHelper {
      */
     suspend fun requestRequiredPermissions(): PermissionResult {
         val deferred = CompletableDeferred<PermissionResult>()
-        // Code 40 is also used by requestBluetoothScanPermissions, so whichever of the two runs
-        // last owns the entry and the other deferred is no longer reachable through the map.
+        // Code 40 is used only by this request; requestBluetoothScanPermissions uses its own code.
         pendingRequests[40] = deferred
         requestPermissions(
             40,
@@ -444,9 +443,8 @@ internal object PermissionHelper {
      */
     suspend fun requestBluetoothScanPermissions(): PermissionResult {
         val deferred = CompletableDeferred<PermissionResult>()
-        // Shares code 40 with requestRequiredPermissions, so a result for either request completes
-        // whichever deferred was stored last.
-        pendingRequests[40] = deferred
+        // Uses its own code so it does not share an entry with requestRequiredPermissions.
+        pendingRequests[41] = deferred
         val permissions = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             arrayOf(
                 Manifest.permission.BLUETOOTH,
@@ -457,7 +455,7 @@ internal object PermissionHelper {
                 Manifest.permission.BLUETOOTH
             )
         }
-        requestPermissions(40, permissions)
+        requestPermissions(41, permissions)
         return deferred.await()
     }
 
