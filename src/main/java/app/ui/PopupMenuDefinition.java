@@ -103,7 +103,7 @@ public final class PopupMenuDefinition {
         @Override
         public final int hashCode() {
             return ((((((title.hashCode() * 31) + (isEnabled ? 1 : 0)) * 31) +
-                    (hasSeparator ? 1 : 0)) * 31) + action.hashCode());
+                    (hasSeparator ? 1 : 0)) * 31) + (action == null ? 0 : action.hashCode()));
         }
 
         @Override
