@@ -77,7 +77,7 @@ public final class SwipeDragCallback extends androidx.customview.widget.ViewDrag
             }
             range.getFirst();
             coerce: {
-                if (range.isEmpty()) {
+                if (number.intValue() < range.getFirst()) {
                     range.getFirst();
                     if (!range.isEmpty()) {
                         number = (Number) range.getFirst();
@@ -85,7 +85,7 @@ public final class SwipeDragCallback extends androidx.customview.widget.ViewDrag
                     }
                 }
                 range.getLast();
-                if (range.isEmpty()) {
+                if (number.intValue() > range.getLast()) {
                     range.getLast();
                     if (!range.isEmpty()) {
                         number = (Number) range.getLast();
