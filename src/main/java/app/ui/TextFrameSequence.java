@@ -106,6 +106,7 @@ public final class TextFrameSequence {
         public final List<FrameEntry> frameEntries;
         public Function0<Unit> onStop;
         public boolean running;
+        private final Handler handler = new Handler(Looper.getMainLooper());
 
         public FrameAnimator(final TextView textView, final ArrayList frameEntries) {
             super();
@@ -134,7 +135,7 @@ public final class TextFrameSequence {
                     frameEntry1 = frameEntries.get(entryIndex + 1);
                 }
                 // The next frame is posted on the main thread after the current frame's duration.
-                new Handler(Looper.getMainLooper()).postDelayed(() -> showFrame(frameEntry1),
+                handler.postDelayed(() -> showFrame(frameEntry1),
                         frameEntry.frame.durationMillis);
             }
         }
@@ -148,6 +149,9 @@ public final class TextFrameSequence {
         public final void start() {
             final boolean isRunning = running;
             if (!isRunning) {
+                // A frame still posted by an earlier run (a detach only clears running) is
+                // dropped, so the new run is the only loop.
+                handler.removeCallbacksAndMessages(null);
                 // Starting with no entries leaves running false.
                 if (!frameEntries.isEmpty()) {
                     running = true;
@@ -161,6 +165,7 @@ public final class TextFrameSequence {
             // running is cleared before the callback, so any pending frame returns without
             // drawing.
             running = false;
+            handler.removeCallbacksAndMessages(null);
             final Function0 stopCallback = onStop;
             if (stopCallback != null) stopCallback.invoke();
         }
