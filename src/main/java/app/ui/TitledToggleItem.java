@@ -30,7 +30,7 @@ public class TitledToggleItem extends TitledItem {
     @Override
     public int hashCode() {
         int i = super.hashCode();
-        // Hashes the holder object, not its value, so equal items can hash differently.
-        return this.selected.hashCode() + i;
+        // Hashes the current selected value, matching equals.
+        return java.util.Objects.hashCode(this.selected.getValue()) + i;
     }
 }
