@@ -94,11 +94,10 @@ class MapUtils {
     @JvmStatic
     fun getWktParameter(name: String, spatialReference: SpatialReference): String {
       val wkText = spatialReference.wkText
-      // The presence check ignores case but the extraction matches case, so a name found only in
-      // another case yields whatever follows the first quote in the text, or the whole text when
-      // `name["` is absent.
-      return if (wkText.contains(name, ignoreCase = true)) {
-        spatialReference.wkText.substringAfter(name + "[\"").substringBefore('"')
+      // Both the presence check and the extraction ignore case and look for `name["`.
+      val start = wkText.indexOf(name + "[\"", ignoreCase = true)
+      return if (start >= 0) {
+        wkText.substring(start + name.length + 2).substringBefore('"')
       } else {
         ""
       }
