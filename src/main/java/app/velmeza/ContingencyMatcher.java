@@ -198,6 +198,7 @@ public final class ContingencyMatcher {
                 }
             }
             if (inGroup) {
+                knownValues.keySet().removeIf(existing -> ((String) existing).equalsIgnoreCase(key));
                 knownValues.put(key, value);
             }
         }
