@@ -427,14 +427,16 @@ public final class ContingentValueItemsFinder extends SuspendLambda implements F
             }
         }
 
-        // Non-restrictive editing or an "any" match lists every domain code under other; addValue
-        // is relied on not to add a code twice.
+        // Non-restrictive editing or an "any" match lists every domain code under other; a code
+        // already listed there is not added again.
         if (!isEditingRestrictive || lg.element) {
             List<CodedValue> codedValues = codedValueDomain.getCodedValues();
             Intrinsics.checkNotNullExpressionValue(codedValues, "domain.codedValues");
             for (CodedValue codedValue : codedValues) {
                 Intrinsics.checkNotNullExpressionValue(codedValue, "it");
-                bottomValues.add(codedValue);
+                if (!bottomValues.contains(codedValue)) {
+                    bottomValues.add(codedValue);
+                }
             }
         }
 
