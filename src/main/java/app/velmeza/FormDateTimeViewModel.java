@@ -91,6 +91,7 @@ public final class FormDateTimeViewModel extends ViewModel {
                     case SHORT_DATE_LE_SHORT_TIME:
                     case SHORT_DATE_LE_SHORT_TIME_24:
                     case SHORT_DATE_LONG_TIME:
+                    case SHORT_DATE_LONG_TIME_24:
                     case SHORT_DATE_SHORT_TIME:
                     case SHORT_DATE_SHORT_TIME_24:
                         hasTime = true;
