@@ -123,10 +123,10 @@ internal class PopupValuePickerViewModel(
 
     // Creates a list item for a value or feature template and handles its selection.
     fun createListItem(title: String, featureTemplate: Any?, objectId: Any?, onSelected: (() -> Unit)?) : TemplateSymbolLoader {
-        // A template counts as selected when any of its prototype attribute values equals the
+        // A template counts as selected when its prototype attribute for this field equals the
         // field's current value; otherwise the value itself is compared.
         val isSelected = if (featureTemplate is FeatureTemplate) {
-            featureTemplate.prototypeAttributes.values.any { it == attributePopupField.currentValue() }
+            featureTemplate.prototypeAttributes[attributePopupField.fieldName()] == attributePopupField.currentValue()
         } else {
             attributePopupField.currentValue() == featureTemplate
         }
