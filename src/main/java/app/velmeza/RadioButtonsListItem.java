@@ -58,7 +58,7 @@ public final class RadioButtonsListItem extends AttributeListItem {
         displayTextSource.addSource(selectionSource, value -> updateErrorMessage(popupField, this, application, displayTextSource));
         displayText = displayTextSource;
 
-        errorMessage = new MutableLiveData<>();
+        errorMessage = displayTextSource;
         label = popupField.fieldName();
         formField = itemModel.formField;
         displayValue = AuthSettings.map(getEditable(), new TitleFormatMapper<>(application, popupField));
