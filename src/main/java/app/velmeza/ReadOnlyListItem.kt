@@ -127,7 +127,7 @@ internal class ReadOnlyListItem(
                     // Emptiness is judged from the live display value when editable, and from the
                     // hint text when read-only.
                     val anyVal = if (controller.isEditable()) controller.displayValue().isEmpty()
-                    else inputVal.isNullOrEmpty()
+                    else inputVal.isNullOrEmpty() || inputVal == "--"
                     val reqVal = item.requiredFlow.getValue()
                     val st = controller.state
                     // The required error needs the flow to report true, the state not to skip the
