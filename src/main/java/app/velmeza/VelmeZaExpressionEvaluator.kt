@@ -92,12 +92,11 @@ class VelmeZaExpressionEvaluator(
         definition.formElements.forEach { element ->
             when (element) {
                 is VelmeZaGroup -> {
-                    // The group label is added as an expression using the form calculation
-                    // profile.
+                    // The group's visibility expression is added as a constraint.
                     definition.addExpression(
                         expressions,
-                        element.label,
-                        ArcadeProfile.FORM_CALCULATION
+                        element.visibilityExpression,
+                        ArcadeProfile.CONSTRAINT
                     )
                     element.formElements.forEach { subElement ->
                         when (subElement) {
