@@ -82,7 +82,7 @@ class VelmeZaGroupListItem(
         listItems.forEach { if (it.setVisible(visible)) anyCalculated = true }
         val newState = velmeZa.isGroupVisible(velmeZaGroup)
         if (visibleFlag.value == newState) {
-            itemList.value = getVisibleItems()
+            if (newState) itemList.value = getVisibleItems()
             return anyCalculated
         } else if (newState) {
             // On becoming visible, only attribute items are listed, and each one counts as
