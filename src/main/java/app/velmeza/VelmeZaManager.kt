@@ -186,7 +186,7 @@ class VelmeZaManager(
 
     /** Required when the form's required expression is true or the field takes no null. */
     fun isFieldRequired(field: PopupField, formField: VelmeZaField?): Boolean =
-        expressionValue(formField?.requiredExpressionName) ?: !popupManager.isNullable(field)
+        expressionValue(formField?.requiredExpressionName) == true || !popupManager.isNullable(field)
 
     fun isElementVisible(text: VelmeZaText): Boolean = expressionValue(text.visibilityExpression) ?: true
 
