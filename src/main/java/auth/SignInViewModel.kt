@@ -54,7 +54,7 @@ open class SignInViewModel(application: Application) : AndroidViewModel(applicat
 
         } else {
 
-            viewModelScope.launch {
+            loadJob = viewModelScope.launch {
 
                 // Anonymous access queries portals/self so the access level is visible, while
                 // signed-in access only needs the rest root.
