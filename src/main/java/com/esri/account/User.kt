@@ -112,8 +112,8 @@ class User(
         portalVersion = portalInfo?.currentVersion,
         userLevel = userlevel,
         privileges = privileges,
-        tracksLayerUrl = portal.portalInfo?.helperServices?.locationTrackingService?.plus("/0"),
-        lastKnownLocationLayerUrl = portal.portalInfo?.helperServices?.locationTrackingService?.plus("/1"),
+        tracksLayerUrl = portalInfo?.helperServices?.locationTrackingService?.plus("/0"),
+        lastKnownLocationLayerUrl = portalInfo?.helperServices?.locationTrackingService?.plus("/1"),
     ) {
         // The portal must be assigned before the listener is added, because the listener receives
         // this user.
