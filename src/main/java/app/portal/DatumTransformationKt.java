@@ -47,11 +47,11 @@ public final class DatumTransformationKt {
          GeographicTransformationStep step = (GeographicTransformationStep) value;
          String wkText = step.getWkText();
          String metadata;
-         // The check ignores case, but extraction needs the exact text METADATA[" and keeps up to
-         // the next quote.
-         if (StringsKt.contains(wkText, "METADATA", true)) {
-            String stepWkText = step.getWkText();
-            String afterMetadata = StringsKt.substringAfter(stepWkText, "METADATA".concat("[\""), stepWkText);
+         // Both the check and the extraction ignore case and look for METADATA[" ; the value
+         // runs up to the next quote.
+         int start = StringsKt.indexOf(wkText, "METADATA".concat("[\""), 0, true);
+         if (start >= 0) {
+            String afterMetadata = wkText.substring(start + "METADATA".length() + 2);
             metadata = StringsKt.substringBefore(afterMetadata, '"', afterMetadata);
          } else {
             metadata = "";
