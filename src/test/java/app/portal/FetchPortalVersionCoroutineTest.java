@@ -4,8 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 
 import android.app.Application;
+import android.os.Looper;
 
 import app.ui.Result;
+
+import auth.PortalTarget;
+import auth.SignInViewModel;
 
 import com.esri.agsextensions.FetchedPortalVersion;
 import com.esri.arcgisruntime.internal.io.HttpRemoteResource;
@@ -33,6 +37,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
@@ -48,6 +54,14 @@ public class FetchPortalVersionCoroutineTest {
         portal.createContext("/", exchange -> {
             queries.add(exchange.getRequestURI().getQuery());
             String[] reply = switch (exchange.getRequestURI().getPath().split("/")[1]) {
+                case "slow" -> {
+                    try {
+                        Thread.sleep(1000);
+                    } catch (InterruptedException e) {
+                        throw new AssertionError(e);
+                    }
+                    yield new String[]{"200", "application/json", "{\"currentVersion\":\"2024.1\"}"};
+                }
                 case "up" -> new String[]{"200", "application/json", "{\"currentVersion\":\"2024.1\",\"access\":\"private\",\"fullVersion\":\"11.3\"}"};
                 case "refused" -> new String[]{"200", "application/json", "{\"error\":{\"code\":400,\"message\":\"Invalid URL\",\"details\":[]}}"};
                 default -> new String[]{"502", "text/html", "<html><head><title>Bad Gateway</title></head></html>"};
@@ -103,5 +117,27 @@ public class FetchPortalVersionCoroutineTest {
         } finally {
             signIn.shutdownNow();
         }
+    }
+
+    @Test
+    public void aSecondSignInBeforeTheFirstProbeAnswersLoadsOnlyTheSecondPortal() throws Exception {
+        List<String> loaded = new ArrayList<>();
+        SignInViewModel signIn = new SignInViewModel(RuntimeEnvironment.getApplication()) {
+            @Override
+            protected boolean canLoad(PortalTarget target) {
+                loaded.add(target.portalDescriptor.url);
+                return false;
+            }
+        };
+        String slow = "http://localhost:" + portal.getAddress().getPort() + "/slow";
+        String up = "http://localhost:" + portal.getAddress().getPort() + "/up";
+        // the user picks one portal, then another while the first one's probe is still out
+        signIn.connect(slow, false, false);
+        signIn.connect(up, false, false);
+        for (int i = 0; i < 60; i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertEquals(List.of(up), loaded);
     }
 }
