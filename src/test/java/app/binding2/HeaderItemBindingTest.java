@@ -5,6 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.graphics.drawable.Animatable;
+import android.os.Looper;
+import android.text.SpannedString;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -18,12 +21,17 @@ import app.ui.TextFrameSequence;
 import com.esri.fieldmaps.MapScreenSetup;
 import com.esri.fieldmaps.R;
 
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
 import kotlin.Unit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
 import popup.details.HeaderViewModel;
@@ -73,5 +81,23 @@ public class HeaderItemBindingTest {
         value.setValue("12.5");
         binding.executePendingBindings();
         assertEquals("12.5", valueView.getText().toString());
+    }
+
+    @Test
+    public void framesStoppedAndStartedWithinAFrameRunAsOneLoop() {
+        HeaderItemBinding binding = bind();
+        frames.setValue(new TextFrameSequence(new ArrayList<>(List.of(new TextFrameSequence.Frame(new SpannedString("a")),
+                new TextFrameSequence.Frame(new SpannedString("b")), new TextFrameSequence.Frame(new SpannedString("c"))))));
+        binding.executePendingBindings();
+        TextView valueView = (TextView) binding.titleView;
+        Animatable animator = (Animatable) valueView.getTag(R.id.charSequenceAnimator);
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        animator.stop();
+        animator.start();
+        // the restarted run shows its first frame for a whole frame (175 ms), then the next
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals("a", valueView.getText().toString());
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(75));
+        assertEquals("b", valueView.getText().toString());
     }
 }
