@@ -60,7 +60,7 @@ public final class BluetoothBeaconScanner extends ScanCallback {
 
   /**
    * Throws IllegalStateException on missing permissions, no adapter, or (Android S and later)
-   * Bluetooth switched off.
+   * Bluetooth switched off; on older versions also while Bluetooth is still switching on.
    */
   @SuppressLint("MissingPermission")
   public void startScan() {
@@ -82,6 +82,9 @@ public final class BluetoothBeaconScanner extends ScanCallback {
     }
 
     mBluetoothLeScanner = mBluetoothAdapter.getBluetoothLeScanner();
+    if (mBluetoothLeScanner == null) {
+      throw new IllegalStateException("Bluetooth is not enabled.");
+    }
 
     ScanSettings.Builder builder = new ScanSettings.Builder();
     builder.setScanMode(SCAN_MODE);
@@ -109,9 +112,15 @@ public final class BluetoothBeaconScanner extends ScanCallback {
   @Override
   public void onScanFailed(int errorCode) {
     super.onScanFailed(errorCode);
-    // Restarts through startScan, which rechecks permissions and adapter state and can throw from
-    // inside this callback.
-    startScan();
+    // Restarts through startScan only after a registration failure, which can be transient; startScan
+    // rechecks permissions and adapter state, and its exception is not let out of this callback.
+    if (errorCode == SCAN_FAILED_APPLICATION_REGISTRATION_FAILED) {
+      try {
+        startScan();
+      } catch (IllegalStateException e) {
+        // Scan stays stopped.
+      }
+    }
   }
 
   @Override
