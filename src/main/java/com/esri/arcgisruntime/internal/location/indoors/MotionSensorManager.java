@@ -48,24 +48,26 @@ public final class MotionSensorManager implements SensorEventListener {
    * The timestamp is taken when the background task runs, not when the sensor produced the event.
    */
   private void dispatchSensorEvent(final SensorEvent event) {
-    Calendar cal = Calendar.getInstance();
-
     // Reads three axes, so only three-axis sensor types should be registered here.
     float x = event.values[0], y = event.values[1], z = event.values[2];
 
     int type = event.sensor.getType();
-    // Events from any other sensor type are dropped.
-    switch (type) {
-      case Sensor.TYPE_ACCELEROMETER:
-        mListener.onAccelerometer(cal, x, y, z);
-        break;
-      case Sensor.TYPE_MAGNETIC_FIELD:
-        mListener.onMagnetometer(cal, x, y, z);
-        break;
-      case Sensor.TYPE_GYROSCOPE:
-        mListener.onGyroscope(cal, x, y, z);
-        break;
-    }
+    BackgroundExecutor.getInstance().execute(() -> {
+      Calendar cal = Calendar.getInstance();
+
+      // Events from any other sensor type are dropped.
+      switch (type) {
+        case Sensor.TYPE_ACCELEROMETER:
+          mListener.onAccelerometer(cal, x, y, z);
+          break;
+        case Sensor.TYPE_MAGNETIC_FIELD:
+          mListener.onMagnetometer(cal, x, y, z);
+          break;
+        case Sensor.TYPE_GYROSCOPE:
+          mListener.onGyroscope(cal, x, y, z);
+          break;
+      }
+    });
   }
 
   public MotionSensorManager(Context context, MotionListener listener) {
@@ -116,7 +118,7 @@ public final class MotionSensorManager implements SensorEventListener {
   public void onSensorChanged(SensorEvent event) {
     // Hands each event to the background executor, so listener callbacks never run on the sensor
     // delivery thread and may overlap.
-    BackgroundExecutor.getInstance().execute(() -> dispatchSensorEvent(event));
+    dispatchSensorEvent(event);
   }
 
   public interface MotionListener {
