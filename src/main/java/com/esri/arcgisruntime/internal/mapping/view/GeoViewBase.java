@@ -232,7 +232,7 @@ public abstract class GeoViewBase {
 
   public TimeExtent getTimeExtent() {
     // The wrapper is built once from the core and cached. Later gets return the same object until
-    // setTimeExtent replaces it.
+    // setTimeExtent replaces it or the core reports a change.
     if (mTimeExtent == null) {
       mTimeExtent = TimeExtent.createFromInternal(mCoreGeoView.getTimeExtent());
     }
@@ -890,9 +890,10 @@ public abstract class GeoViewBase {
   private final CancelListener mTimeExtentChangedCallbackListener = new CancelListener() {
     @Override
     public void onCancel() {
+      mTimeExtent = null;
       if (!mTimeExtentChangedListenerRunners.isEmpty()) {
-        // The event carries only the view, and getTimeExtent gives the value. It may still return
-        // the cached wrapper.
+        // The event carries only the view, and getTimeExtent gives the value, rebuilt from the
+        // core.
         TimeExtentChangedEvent event = new TimeExtentChangedEvent(mGeoView);
         for (TimeExtentChangedRunner poster : mTimeExtentChangedListenerRunners) {
           poster.onTimeExtentChanged(event);
