@@ -98,7 +98,9 @@ public abstract class GraphicSketchTool extends SketchTool {
           if (modified) {
             // The moving graphic is added to the overlay only once a handle matched;
             // removeMovingGraphic takes it out again on release.
-            sketchOverlay.getGraphics().add(getMovingGeometryGraphic());
+            if (!sketchOverlay.getGraphics().contains(getMovingGeometryGraphic())) {
+              sketchOverlay.getGraphics().add(getMovingGeometryGraphic());
+            }
             beginMove(mapX, mapY);
           }
         } catch (InterruptedException | ExecutionException e) {
@@ -264,7 +266,7 @@ public abstract class GraphicSketchTool extends SketchTool {
     if (vertex.getPointIndex() < 0) {
       // Fast path for part 0 indexes the list directly. Other parts scan the attributes, and
       // graphics without indices are skipped.
-      if (vertex.getPartIndex() == 0 && vertex.getInsertionIndex() <= midpointGraphics.size()) {
+      if (vertex.getPartIndex() == 0 && vertex.getInsertionIndex() < midpointGraphics.size()) {
         return midpointGraphics.get(vertex.getInsertionIndex());
       }
 
