@@ -40,9 +40,11 @@ public final class PointSketchTool extends GraphicSketchTool {
       return true;
     }
 
-    Point location = createPoint(x, y);
-    Graphic vertex = createVertexGraphic(selectedVertex.getVertex());
-    vertex.setGeometry(location);
+    if (selectedVertex != null) {
+      Point location = createPoint(x, y);
+      Graphic vertex = createVertexGraphic(selectedVertex.getVertex());
+      vertex.setGeometry(location);
+    }
     return true;
   }
 
