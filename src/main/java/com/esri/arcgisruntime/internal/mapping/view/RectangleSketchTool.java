@@ -127,7 +127,9 @@ public final class RectangleSketchTool extends SketchEditTool.PolygonSketchTool 
       // Deleting vertex 0 keeps point 1, and deleting vertex 1 keeps point 0. For vertex 2 or 3
       // the first two points stay as the guide edge.
       if (vertexIndex <= 1) {
-        editMovedRectangle.addPoint(vertexIndex == 1 ? partInUse.getPoint(0) : partInUse.getPoint(1));
+        if (pointCount > 1) {
+          editMovedRectangle.addPoint(vertexIndex == 1 ? partInUse.getPoint(0) : partInUse.getPoint(1));
+        }
       } else if (vertexIndex <= 3) {
         editMovedRectangle.addPoint(partInUse.getPoint(0));
         editMovedRectangle.addPoint(partInUse.getPoint(1));
