@@ -301,20 +301,14 @@ public abstract class SketchEditTool extends GraphicSketchTool {
     double cdx = point.getX() - mMovePartLastPoint.getX();
     double cdy = point.getY() - mMovePartLastPoint.getY();
 
-    // Create a new builder of the same type for the translated part.
-    MultipartBuilder sketchBuilder = createMatchingBuilder();
-
     // Get the selected part from the move builder.
     Part currentPart = mMoveMultipartBuilder.getParts().get(selectedPartIndex);
 
     // Translate all points of the original part by the computed delta.
     for (int pointIdx = 0; pointIdx < currentPart.getPointCount(); pointIdx++) {
-      sketchBuilder.addPoint(new Point(currentPart.getPoint(pointIdx).getX() + cdx,
+      currentPart.setPoint(pointIdx, new Point(currentPart.getPoint(pointIdx).getX() + cdx,
                                        currentPart.getPoint(pointIdx).getY() + cdy));
     }
-
-    // Set the sketch builder's geometry to be the new geometry.
-    mMoveMultipartBuilder.replaceGeometry(sketchBuilder.toGeometry());
 
     // Render.
     Graphic mSelectedGeometryGraphic = getMovingGeometryGraphic();
@@ -587,7 +581,7 @@ public abstract class SketchEditTool extends GraphicSketchTool {
         Point thisPoint = part.getEndPoint();
 
         //Draw the closing segment.
-        if(prevPoint != null && prevPoint != thisPoint) {
+        if(prevPoint != null && !prevPoint.equals(thisPoint)) {
           int startIndex = part.getPointCount() - 1;
           // Make a line and midpoint for the closing line of the polygon.
           midpointGraphics.add(createMidpointGraphic(prevPoint, thisPoint, i, startIndex));
