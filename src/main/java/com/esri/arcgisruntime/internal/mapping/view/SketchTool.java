@@ -117,13 +117,17 @@ public abstract class SketchTool {
     private final SketchTool mSketchTool;
     private final Geometry mGeometry;
 
+    private final int mPartIndex;
+
     public ClearGeometry(SketchTool sketchTool, Geometry geometry) {
       mSketchTool = sketchTool;
       mGeometry = geometry;
+      mPartIndex = sketchTool.selectedPartIndex;
     }
 
     @Override
     public void redo() {
+      mSketchTool.selectedPartIndex = mPartIndex;
       mSketchTool.reset();
       mSketchTool.updateGraphics();
       mSketchTool.redraw();
