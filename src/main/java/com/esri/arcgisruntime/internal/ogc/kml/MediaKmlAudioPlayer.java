@@ -58,8 +58,8 @@ public final class MediaKmlAudioPlayer implements KmlAudioPlayer {
     mMediaSource = mediaSource;
     mKmlAudioPlayerImpl = new CoreKmlAudioPlayerBridge(this);
     mMediaPlayer = new MediaPlayer();
-    // An IOException from setting the source or preparing is swallowed, leaving the player
-    // unprepared.
+    // An IOException from setting the source or preparing releases the player and is rethrown as
+    // an IllegalArgumentException.
     try {
       if (URLUtil.isHttpUrl(mediaSource) || URLUtil.isHttpsUrl(mediaSource)) {
         prepareRemoteSource(mediaSource);
@@ -68,6 +68,10 @@ public final class MediaKmlAudioPlayer implements KmlAudioPlayer {
         mMediaPlayer.prepare();
       }
     } catch (IOException ioe) {
+      mIsPendingPlay.set(false);
+      mMediaPlayer.release();
+      mMediaPlayer = null;
+      throw new IllegalArgumentException("Unable to open media source: " + mediaSource, ioe);
     }
   }
 
