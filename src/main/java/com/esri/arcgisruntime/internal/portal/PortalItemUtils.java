@@ -170,8 +170,7 @@ public final class PortalItemUtils {
   }
 
   /**
-   * Only Map, List, String, Double and Boolean are converted; any other type, including Integer or
-   * Long, becomes JsonNull.
+   * Only Map, List, String, Number and Boolean are converted; any other type becomes JsonNull.
    */
   public static JsonElement toJsonElement(final Object value) {
     JsonElement result = JsonNull.INSTANCE;
@@ -181,8 +180,8 @@ public final class PortalItemUtils {
       result = toJsonArray(value);
     } else if (value instanceof String) {
       result = new JsonPrimitive((String) value);
-    } else if (value instanceof Double) {
-      result = new JsonPrimitive((Double) value);
+    } else if (value instanceof Number) {
+      result = new JsonPrimitive((Number) value);
     } else if (value instanceof Boolean) {
       result = new JsonPrimitive((Boolean) value);
     }
