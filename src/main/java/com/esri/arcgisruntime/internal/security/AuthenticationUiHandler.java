@@ -162,7 +162,8 @@ public final class AuthenticationUiHandler implements AuthenticationChallengeHan
 
 			try {
 				sOAuthCountDownLatch.await();
-			} catch (InterruptedException ignored) {
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
 			}
 
 			final OAuthTokenCredential credential = sOAuthCountDownLatch.getCredential();
