@@ -177,6 +177,7 @@ public final class CertificateCredential2 extends Credential implements TokenCre
         certificateCredential.mCertificatePath = mCertificatePath;
         certificateCredential.mUsername = mUsername;
         certificateCredential.mPassword = mPassword;
+        certificateCredential.mToken = mToken;
         certificateCredential.mCertificateAlias = mCertificateAlias;
         certificateCredential.mKey = mKey;
         certificateCredential.mCertificateChain = mCertificateChain;
