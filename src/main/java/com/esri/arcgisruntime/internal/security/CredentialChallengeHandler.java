@@ -36,6 +36,9 @@ public final class CredentialChallengeHandler {
 
   private AuthDialogFragment mDialogFrag;
 
+  /** Set under mLock when the completion broadcast arrives, read and cleared by the waiting thread. */
+  private boolean mComplete;
+
   /**
    * Receives the completion broadcast for one challenge; a "pick_certificate" extra reopens the
    * system certificate picker instead of completing.
@@ -66,6 +69,7 @@ public final class CredentialChallengeHandler {
     // The receiver is registered and the dialog shown while holding mLock, and wait() releases it,
     // so notifyWaiter can only run once this thread is waiting.
     synchronized(mLock) {
+      mComplete = false;
       ChallengeReceiver completionReceiver = new ChallengeReceiver(challenge);
       LocalBroadcastManager.getInstance(mContext).registerReceiver(completionReceiver, new IntentFilter("arcgis_auth_challenge_complete"));
       // On Q and later, or when the device has a secure lock screen, the system picker is shown
@@ -77,8 +81,12 @@ public final class CredentialChallengeHandler {
         mDialogFrag.initialize(layoutResID, challenge);
         mDialogFrag.show(mContext.getFragmentManager(), "arcgis_auth_challenge_dialog_fragment");
       }
-      // An interrupt ends the wait early and returns whatever mResults holds, possibly null.
-      try { mLock.wait(); } catch (InterruptedException ignored) {} // wait for the challenge to complete
+      // A spurious wake-up waits again. An interrupt ends the wait early and returns whatever
+      // mResults holds, possibly null, keeping the thread's interrupt status.
+      while (!mComplete) {
+        try { mLock.wait(); } catch (InterruptedException e) { Thread.currentThread().interrupt(); break; } // wait for the challenge to complete
+      }
+      mComplete = false;
       // Results and the dialog are cleared before returning so the next challenge starts from
       // null.
       Object results = mResults;
@@ -150,6 +158,7 @@ public final class CredentialChallengeHandler {
    */
   private void notifyWaiter() {
     synchronized(mLock) {
+      mComplete = true;
       mLock.notify();
     }
   }
