@@ -53,7 +53,7 @@ public final class CredentialStore {
 		mCredentialCache.setChangeListener(change -> notifyPersistence(this, change));
 	}
 
-	public static CredentialStore getInstance() {
+	public static synchronized CredentialStore getInstance() {
 		if (sInstance == null) {
 			sInstance = new CredentialStore();
 		}
