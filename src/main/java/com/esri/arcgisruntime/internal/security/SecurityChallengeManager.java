@@ -160,7 +160,9 @@ public final class SecurityChallengeManager {
                 }
                 // On a cancel or null answer, challenges already queued for the same server are
                 // cancelled too, so the user isn't asked again for each one.
-                cancelPendingChallenges(key);
+                if (key != null) {
+                    cancelPendingChallenges(key);
+                }
             }
 
         }
