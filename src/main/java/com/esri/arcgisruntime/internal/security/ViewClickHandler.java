@@ -126,9 +126,14 @@ public final class ViewClickHandler implements View.OnClickListener {
                 List<LinearUnit> list = linearUnitViewModel.linearUnits;
                 LiveData distanceText = linearUnitViewModel.distanceText;
                 String distance = (String) distanceText.getValue();
-                // Empty text counts as 0.0; text that is not a number throws here, outside the try
-                // below, so nothing is saved and the screen stays open.
-                double meters = list.get(linearUnitViewModel.selectedUnitIndex).toMeters(distance != null ? Double.parseDouble(distance) : 0.0);
+                // Missing text counts as 0.0; text that is not a number counts as the stored distance,
+                // which the try below keeps, while the flag and unit are still saved.
+                double meters;
+                try {
+                    meters = list.get(linearUnitViewModel.selectedUnitIndex).toMeters(distance != null ? Double.parseDouble(distance) : 0.0);
+                } catch (NumberFormatException unusedFormat) {
+                    meters = ((Number) linearUnitViewModel.getUser().getRequiredAccuracyState().getValue()).doubleValue();
+                }
                 LiveData unitsEnabled = linearUnitViewModel.unitsEnabled;
                 // Analytics fire only when the confidence flag, unit or distance differs from what
                 // is stored, e.g. 5 ft becomes about 1.524 m, compared with the stored meters.
