@@ -1468,7 +1468,15 @@ public final class ElementFactory {
     CoreDictionary dictionary = new CoreDictionary(keyType, valueType);
     if (map != null) {
       for (java.util.Map.Entry<K, V> entry : map.entrySet()) {
-        dictionary.insert(createElement(entry.getKey(), keyType), createElement(entry.getValue(), valueType));
+        CoreElement key = createElement(entry.getKey(), keyType);
+        CoreElement value = createElement(entry.getValue(), valueType);
+        dictionary.insert(key, value);
+        if (key != null) {
+          key.dispose();
+        }
+        if (value != null) {
+          value.dispose();
+        }
       }
     }
     return dictionary;
@@ -1497,7 +1505,7 @@ public final class ElementFactory {
     for (com.esri.arcgisruntime.mapping.GeoElement geoElement : geoElements) {
       CoreElement element = geoElement instanceof com.esri.arcgisruntime.data.Feature
           ? CoreElement.fromFeature(((com.esri.arcgisruntime.data.Feature) geoElement).getInternal())
-          : CoreElement.fromGraphic(((com.esri.arcgisruntime.mapping.view.Graphic) geoElement).getInternal());
+          : createElement(geoElement, ElementType.GRAPHIC);
       vector.addElement(element);
       element.dispose();
     }
