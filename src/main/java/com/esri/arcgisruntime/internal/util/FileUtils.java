@@ -192,9 +192,12 @@ public final class FileUtils {
     int size = (int) file.length();
     byte[] bytes = new byte[size];
     BufferedInputStream buf = new BufferedInputStream(new FileInputStream(file));
-    // A single read call, whose return value is ignored; the array is returned at the full file
-    // size however many bytes were read.
-    buf.read(bytes, 0, bytes.length);
+    // Reads repeatedly until the array is full or the stream ends.
+    int offset = 0;
+    int read;
+    while (offset < bytes.length && (read = buf.read(bytes, offset, bytes.length - offset)) != -1) {
+      offset += read;
+    }
     buf.close();
     return bytes;
   }
