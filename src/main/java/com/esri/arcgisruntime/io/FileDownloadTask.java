@@ -397,7 +397,8 @@ public final class FileDownloadTask implements RemoteResource {
     });
 
     // download file asynchronously
-    mDownloadFileFuture = mFileDownloadHelper.downloadAsync();
+    final ListenableFuture<?> downloadFileFuture = mFileDownloadHelper.downloadAsync();
+    mDownloadFileFuture = downloadFileFuture;
 
     // The done listener runs on cancellation too; a pause-triggered cancel is told apart by the
     // PAUSED status checked under the lock.
@@ -408,7 +409,7 @@ public final class FileDownloadTask implements RemoteResource {
         synchronized (mStatusLock) {
 
           // file download pause may have occurred while download was executing
-          if (mStatus == Status.PAUSED) {
+          if (mStatus == Status.PAUSED || downloadFileFuture != mDownloadFileFuture) {
              // Returning here leaves the status PAUSED and skips both the status notification and
              // the task-done listeners.
              return;
@@ -417,7 +418,7 @@ public final class FileDownloadTask implements RemoteResource {
           try {
             // Only called to surface the outcome; a cancellation not caused by pause also ends up
             // here as an exception and so as FAILED.
-            mDownloadFileFuture.get();
+            downloadFileFuture.get();
           } catch (Exception e) {
             mError = new ArcGISRuntimeException(ArcGISRuntimeException.ERROR_CODE_CHECK_CAUSE,
                 ArcGISRuntimeException.ErrorDomain.ARCGIS_SERVER,"Check getCause() for further error information.", null,e);
