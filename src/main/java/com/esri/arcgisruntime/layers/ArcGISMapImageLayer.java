@@ -305,9 +305,8 @@ public final class ArcGISMapImageLayer extends ImageAdjustmentLayer implements R
      * @param milliseconds the new refresh interval
      */
     public void setRefreshInterval(long milliseconds) {
-        // Only strictly positive intervals are accepted; whether zero or negative values are
-        // rejected depends on checkPositive.
-        ArgumentChecks.checkPositive(milliseconds, "refreshIntervalMilliseconds");
+        // Zero turns periodic refreshing off; negative values are rejected.
+        ArgumentChecks.checkNotNegative(milliseconds, "refreshIntervalMilliseconds");
         mCoreArcGISMapImageLayer.setRefreshInterval(milliseconds);
     }
 
