@@ -157,7 +157,7 @@ public class AndroidLocationDataSource extends LocationDataSource
   private List<String> getProviders(LocationManager locationManager) {
     List<String> providers = new ArrayList<>();
     if (mProvider != null) {
-      if (locationManager.getAllProviders().contains(mProvider)) {
+      if (locationManager.getAllProviders().contains(mProvider) && locationManager.isProviderEnabled(mProvider)) {
         providers.add(mProvider);
       }
     } else {
