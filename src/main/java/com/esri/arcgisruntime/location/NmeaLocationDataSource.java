@@ -124,7 +124,10 @@ public class NmeaLocationDataSource extends LocationDataSource {
     }
 
     public NmeaAccuracyType getAccuracyType() {
-      return "GST".equals(mCoreNmeaLocation.getAccuracyType().name()) ? NmeaAccuracyType.GST
+      String name = mCoreNmeaLocation.getAccuracyType().name();
+      return "GST".equals(name) ? NmeaAccuracyType.GST
+          : "GGA".equals(name) ? NmeaAccuracyType.GGA
+          : "GSA".equals(name) ? NmeaAccuracyType.GSA
           : NmeaAccuracyType.UNKNOWN;
     }
 
