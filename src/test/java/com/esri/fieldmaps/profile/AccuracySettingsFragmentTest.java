@@ -67,4 +67,26 @@ public class AccuracySettingsFragmentTest {
         assertEquals(expected, ((Number) settings.getRequiredAccuracyState().getValue()).doubleValue(), 1e-9);
         assertTrue((Boolean) settings.is95ConfidenceEnabled.getValue());
     }
+
+    @Test
+    public void okWithTheDistanceClearedKeepsTheAccuracyAndStoresTheConfidenceFlag() {
+        SettingsRepository settings = ProfileScreens.signIn(app, scope);
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.setTheme(R.style.Theme_FieldMaps);
+        AccuracySettingsFragment fragment = new AccuracySettingsFragment();
+        fragment.showNow(activity.getSupportFragmentManager(), "accuracy");
+        ProfileScreens.navigation(activity, fragment.requireView());
+        SetupBindingBase binding = DataBindingUtil.getBinding(fragment.requireView());
+        LinearUnitViewModel model = (LinearUnitViewModel) fragment.viewModel.getValue();
+        shadowOf(Looper.getMainLooper()).idle();
+        double stored = ((Number) settings.getRequiredAccuracyState().getValue()).doubleValue();
+
+        model.distanceText.setValue("");
+        model.unitsEnabled.setValue(true);
+        binding.cancelButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(stored, ((Number) settings.getRequiredAccuracyState().getValue()).doubleValue(), 1e-9);
+        assertTrue((Boolean) settings.is95ConfidenceEnabled.getValue());
+    }
 }
