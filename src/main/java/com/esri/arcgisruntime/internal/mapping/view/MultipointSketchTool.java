@@ -22,7 +22,7 @@ public final class MultipointSketchTool extends GraphicSketchTool {
 
   @Override
   public boolean isDragAllowed(double x, double y) {
-    if (isInteractionEdit()) {
+    if (isInteractionEdit() && selectedVertex != null) {
       Graphic vertex = createVertexGraphic(selectedVertex.getVertex());
       Point location = createPoint(x, y);
       vertex.setGeometry(location);
@@ -34,6 +34,11 @@ public final class MultipointSketchTool extends GraphicSketchTool {
 
   @Override
   public void commitMove(double x, double y) {
+    // Nothing was dragged without a selected vertex.
+    if (selectedVertex == null) {
+      return;
+    }
+
     if (isInteractionEdit()) {
       Point destination = createPoint(x, y);
       // The source point is read from the builder, not from the dragged graphic, because
@@ -50,7 +55,7 @@ public final class MultipointSketchTool extends GraphicSketchTool {
               destination));
     }
 
-    // Runs outside the edit check, so selectedVertex must be non-null whenever a drag ends here.
+    // Runs outside the edit check.
     selectedVertex.setMoved(true);
   }
 
