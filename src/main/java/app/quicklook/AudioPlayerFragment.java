@@ -126,6 +126,7 @@ public final class AudioPlayerFragment extends Fragment {
                     player.prepare();
                 } catch (IOException e) {
                     // The IOException propagates unchanged instead of being wrapped.
+                    player.release();
                     throw rethrow(e);
                 }
                 viewModel.mediaPlayer = player;
