@@ -48,8 +48,9 @@ public final class FindDateTimeCoroutine extends SuspendLambda implements Functi
         final QuickLookViewModel quickLookViewModel = this.viewModel;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
+        MediaMetadataRetriever mediaMetadataRetriever = null;
         try {
-            MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
+            mediaMetadataRetriever = new MediaMetadataRetriever();
             // The file path is parsed as a URI, so a plain path without scheme is passed through
             // as a URI string as-is.
             mediaMetadataRetriever.setDataSource(quickLookViewModel.context, Uri.parse(this.item.getFilePath()));
@@ -79,6 +80,13 @@ public final class FindDateTimeCoroutine extends SuspendLambda implements Functi
             return str;
         } catch (Exception unused2) {
             return null;
+        } finally {
+            if (mediaMetadataRetriever != null) {
+                try {
+                    mediaMetadataRetriever.release();
+                } catch (Exception unused3) {
+                }
+            }
         }
     }
 
