@@ -31,9 +31,9 @@ class QuickLookViewModel(application: Application) : AndroidViewModel(applicatio
     
     fun updateTitle(index: Int) {
         val item = items[index]
-        // The format gets position and count twice: once to the resource lookup and again to
-        // String.format; for index 2 of five items both give 3 and 5.
-        titleText.value = String.format(getApplication<Application>().getString(R.string.quick_look_title_format, index + 1, items.size, item.title), index + 1, items.size)
+        // The format gets position, count and title once, in the resource lookup;
+        // for index 2 of five items it gives 3 and 5.
+        titleText.value = getApplication<Application>().getString(R.string.quick_look_title_format, index + 1, items.size, item.title)
         viewModelScope.launch {
             // The caption is computed off the main thread, but the assignment runs back in
             // viewModelScope.
