@@ -19,7 +19,10 @@ internal class SaveAttachmentCoroutine(private val fragment: QuickLookFragment, 
             (SaveToDeviceCoroutine(item, context, null) as suspend CoroutineScope.() -> Boolean).invoke(this)
         }
         if (result) {
-            val message = fragment.requireContext().getString(R.string.save_attachment_snackbar_message)
+            // The fragment may be detached by the time the save finishes; in that case no snackbar
+            // is shown.
+            val snackbarContext = fragment.context ?: return
+            val message = snackbarContext.getString(R.string.save_attachment_snackbar_message)
             Snackbar.make(fragment.snackbarViewArea, message, Snackbar.LENGTH_SHORT).show()
         } else {
             // The fragment may be detached by the time the save finishes; in that case no dialog
