@@ -23,6 +23,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.io.ByteStreamsKt;
 import kotlin.io.CloseableKt;
+import kotlin.io.ConstantsKt;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -69,12 +70,13 @@ public final class SaveToDeviceCoroutine extends SuspendLambda implements Functi
         if (externalContentUri == null) {
             return Boolean.FALSE;
         }
-        // The row is inserted before the source file is checked, so a missing file leaves the new
-        // row without content.
+        // The row is inserted before the source file is checked, so a missing file removes the new
+        // row again.
         Uri insert2 = context.getContentResolver().insert(externalContentUri, contentValues);
         if (insert2 != null) {
             File file = new File(item.getFilePath());
             if (!file.exists()) {
+                context.getContentResolver().delete(insert2, null, null);
                 return Boolean.FALSE;
             }
             Uri fromFile = Uri.fromFile(file);
@@ -91,6 +93,7 @@ public final class SaveToDeviceCoroutine extends SuspendLambda implements Functi
                     return Boolean.TRUE;
                 }
             } catch (Exception e) {
+                context.getContentResolver().delete(insert2, null, null);
                 return Boolean.FALSE;
             }
             try {
@@ -98,9 +101,9 @@ public final class SaveToDeviceCoroutine extends SuspendLambda implements Functi
                     outputStream = context.getContentResolver().openOutputStream(insert2);
                     if (outputStream != null) {
                         try {
-                            // The whole file is read into memory before writing, so the file's
-                            // size is bounded by available heap.
-                            outputStream.write(ByteStreamsKt.readBytes(openInputStream));
+                            // The file is copied in buffered chunks, so its size is not bounded
+                            // by available heap.
+                            ByteStreamsKt.copyTo(openInputStream, outputStream, ConstantsKt.DEFAULT_BUFFER_SIZE);
                             Unit unit = Unit.INSTANCE;
                         } catch (Throwable th) {
                             try {
@@ -127,6 +130,7 @@ public final class SaveToDeviceCoroutine extends SuspendLambda implements Functi
                 CloseableKt.closeFinally(openInputStream, null);
                 return Boolean.TRUE;
             } catch (Exception e) {
+                context.getContentResolver().delete(insert2, null, null);
                 return Boolean.FALSE;
             }
         }
