@@ -18,6 +18,8 @@ import com.esri.arcgisruntime.data.ArcGISFeature
 import com.esri.arcgisruntime.layers.FeatureLayer
 import com.esri.fieldmaps.R
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 class GeoFeatureElementItem(
@@ -31,6 +33,9 @@ class GeoFeatureElementItem(
 
     // set in onAttach() initialization
     private var binding: PopupExpressionManager? = null
+
+    // coroutine that is producing the binding, if one is pending
+    private var titleLoadJob: Job? = null
 
     private val titleData = MutableLiveData<CharSequence>()
     val title: MutableLiveData<CharSequence> = titleData
@@ -107,18 +112,19 @@ class GeoFeatureElementItem(
     override fun hashCode() = feature.featureTable?.hashCode() ?: 0
 
     override fun onAttach() {
-        // A second attach while a binding exists would start a second load into the same title and
-        // symbol observables.
-        if (binding != null) {
+        // A second attach while a binding exists or is being created would start a second load into
+        // the same title and symbol observables.
+        if (binding != null || titleLoadJob?.isActive == true) {
             return
         }
         // once attached, generate and update the expression cache
 
-        coroutineScope.launch {
-            // The binding is assigned only when the load returns, so an attach that repeats before
-            // then is not blocked by the check above.
-            binding =
+        titleLoadJob = coroutineScope.launch {
+            // The binding is assigned only when the load returns and the item is still attached;
+            // the pending job blocks a repeated attach until then.
+            val loaded =
                 updateFeatureTitle(context.resources, titleData, symbolData, source, feature)
+            if (isActive) binding = loaded else loaded.loadJob?.cancel()
         }
 
 
@@ -127,6 +133,8 @@ class GeoFeatureElementItem(
 
     override fun onDetach() {
         // The load job is cancelled and cleared so that a later attach starts a new load.
+        titleLoadJob?.cancel()
+        titleLoadJob = null
         binding?.run {
             loadJob?.cancel()
             loadJob = null
