@@ -50,7 +50,7 @@ public final class BarcodeScanViewModel extends androidx.lifecycle.AndroidViewMo
         @Override
         public final void analyze(ImageProxy imageProxy) {
             Image image = imageProxy.getImage();
-            // Frames without an image are skipped, and the proxy is then not closed here.
+            // Frames without an image are skipped, and their proxy is closed at once.
             if (image != null) {
                 // Only quarter turns and JPEG or YUV_420_888 frames are accepted; others throw.
                 InputImage inputImage = InputImage.fromMediaImage(image, imageProxy.getImageInfo().getRotationDegrees());
@@ -58,6 +58,8 @@ public final class BarcodeScanViewModel extends androidx.lifecycle.AndroidViewMo
                 // the proxy so the camera can deliver the next frame. Completion runs on success
                 // and failure alike, so the frame proxy is always released once the task finishes.
                 scanner.process(inputImage).addOnSuccessListener(new BarcodeSuccessListener(this)).addOnCompleteListener(task -> imageProxy.close());
+            } else {
+                imageProxy.close();
             }
         }
     }
@@ -87,6 +89,12 @@ public final class BarcodeScanViewModel extends androidx.lifecycle.AndroidViewMo
         ExecutorService service = Executors.newSingleThreadExecutor();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(service, "newSingleThreadExecutor()");
         this.analysisExecutor = service;
+    }
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        this.analysisExecutor.shutdown();
     }
 
     // Returns 0 when the ratio of the sides is closer to 4:3, otherwise 1
