@@ -229,6 +229,8 @@ class FeatureTableSearchableContent(
                     }
                 }
             }
+            // A list shorter than maxResults has not been sorted in the loop, so sort it here.
+            if (list.size < maxResults) list.sortWith(comparator)
         } else {
             // Without a comparator, the first maxResults features are kept in query order.
             while (list.size < maxResults && currentCoroutineContext().isActive && iterator.hasNext()) {
