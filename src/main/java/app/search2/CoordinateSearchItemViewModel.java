@@ -96,11 +96,10 @@ public final class CoordinateSearchItemViewModel implements PlaceResultItem {
     }
 
     /**
-     * Hashes every field; two equal rows with different contexts, callbacks or live data can hash
-     * differently.
+     * Hashes only the search result, matching equality, so equal rows always hash the same.
      */
     @Override
     public final int hashCode() {
-        return (31 * ((31 * ((31 * ((31 * ((31 * ((31 * this.context.hashCode()) + this.searchResult.hashCode())) + this.location.hashCode())) + this.callbacks.hashCode())) + this.title.hashCode())) + this.subtitle.hashCode())) + this.icon.hashCode();
+        return this.searchResult.hashCode();
     }
 }
