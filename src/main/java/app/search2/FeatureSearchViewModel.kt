@@ -125,16 +125,6 @@ class FeatureSearchViewModel(
         other.featureSearchResult.feature == featureSearchResult.feature
 
     override fun hashCode(): Int {
-        var r = context.hashCode()
-        r = 31 * r + scope.hashCode()
-        r = 31 * r + (listener?.hashCode() ?: 0)
-        r = 31 * r + featureSearchResult.hashCode()
-        r = 31 * r + location.hashCode()
-        r = 31 * r + subtitleSource.hashCode()
-        r = 31 * r + getSubtitle().hashCode()
-        r = 31 * r + iconLive.hashCode()
-        r = 31 * r + getTitle().hashCode()
-        r = 31 * r + (popup?.hashCode() ?: 0)
-        return r
+        return featureSearchResult.feature.hashCode()
     }
 }
