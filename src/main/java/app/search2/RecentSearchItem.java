@@ -46,11 +46,7 @@ public final class RecentSearchItem extends SearchListItem {
 
     @Override
     public final int hashCode() {
-        MapActions.instance.getClass();
-        MapActions.MapRequest pendingRequest = MapActions.pendingRequest;
-        int i = (pendingRequest != null ? pendingRequest.hashCode() : 0) * 31;
-        int i2 = (this.recentSearch.hashCode() + i) * 31;
-        return this.listener.hashCode() + i2;
+        return this.recentSearch.hashCode();
     }
 
     public interface RecentSearchListener {
