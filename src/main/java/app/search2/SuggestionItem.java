@@ -46,9 +46,9 @@ public final class SuggestionItem extends SearchListItem {
 
     @Override
     public final int hashCode() {
-        // The hash also mixes in the context and the listener, so two equal items with different
-        // contexts may hash differently.
-        return this.listener.hashCode() + ((this.suggestResult.hashCode() + (this.context.hashCode() * 31)) * 31);
+        // The hash uses only the suggestion, matching equals, so equal items hash alike
+        // whatever their contexts.
+        return this.suggestResult.hashCode();
     }
 
     public interface SuggestionListener {
