@@ -76,7 +76,7 @@ public final class UserSession implements TrackingSettings2 {
      */
     @Override
     public void setTrackingEnabled(boolean trackingEnabled) {
-        this.portalUser.setTrackingEnabled(false);
+        this.portalUser.setTrackingEnabled(trackingEnabled);
     }
 
     @Override
@@ -89,7 +89,7 @@ public final class UserSession implements TrackingSettings2 {
      */
     @Override
     public void setTrackingEndTime(Calendar calendar) {
-        this.portalUser.setTrackingEndTime(null);
+        this.portalUser.setTrackingEndTime(calendar);
     }
 
     @Override
