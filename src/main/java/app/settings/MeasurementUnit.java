@@ -110,8 +110,14 @@ public enum MeasurementUnit implements ConvertibleItem<MeasurementUnit> {
         return string;
     }
 
-    /** Unit system of the signed-in user's settings. */
+    /** Unit system of this choice; Automatic uses the signed-in user's settings. */
     public final UnitSystem toUnitSystem() {
+        if (this == Metric) {
+            return UnitSystem.METRIC;
+        }
+        if (this == Imperial) {
+            return UnitSystem.IMPERIAL;
+        }
         User instance
                 = UserService.INSTANCE.getCurrentUser();
         // Throws when nobody is signed in, so call this only after sign-in.
