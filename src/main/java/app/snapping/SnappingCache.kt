@@ -90,14 +90,14 @@ class SnappingCache(mapView: MapView, private val dataProvider: LayerFieldMapper
                     val layersFromLastExtent = visibleLayers
                     val layersFromNewExtent = getVisibleLayers().toSet()
                     val changedLayers = (layersFromLastExtent union layersFromNewExtent) -
-                            layersFromLastExtent.retainAll(layersFromNewExtent)
+                            (layersFromLastExtent intersect layersFromNewExtent)
                     if (changedLayers.isEmpty()) {
                         // cache remains valid
                         updateMapScale()
                     } else {
                         // update visible layers and invalidate cache
                         cacheInvalidated = true
-                        visibleLayers = layersFromLastExtent
+                        visibleLayers = layersFromNewExtent.toMutableSet()
                         updateMapScale()
                     }
                 }
@@ -239,15 +239,15 @@ class SnappingCache(mapView: MapView, private val dataProvider: LayerFieldMapper
             // fetchFeatures is suspendable, which means it can be cancelled if the scope is cancelled
             fetchFeatures(visibleArea, snappingLayerTables)
 
-            // The flag is cleared before the results are published. A snap call in this gap sees
-            // null cache fields and starts another build.
-            building = false
-
+            // The flag is cleared only after the results are published, so a snap call during
+            // publishing does not start another build.
             cacheVertices = cacheBuilder.toGeometry()
             cacheBuilder.points.clear()
             // The area is the polygon captured when the build started, not the view at finish
             // time, so a view that moved during the fetch fails the containment check.
             cacheArea = visibleArea
+
+            building = false
         }
     }
 
