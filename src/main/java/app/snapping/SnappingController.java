@@ -167,12 +167,9 @@ public final class SnappingController {
             // The pattern is on 20 ms, off 200 ms, on 20 ms. Amplitude 0 is the pause. A repeat
             // index of -1 plays it once.
             vibrate(new long[]{20, 200, 20}, new int[]{255, 0, 255});
-            snapGraphic.setVisible(false);
-            // The snap point is cleared after centering, so the next viewpoint change starts a new
-            // snap instead of recentering again.
-            snapPoint = null;
-            snapGraphic.setGeometry(null);
-            snapGraphic.setVisible(false);
+            // The snap point is kept after centering, so the viewpoint change that follows sees the
+            // same point and does not recenter again.
+            snapGraphic.setVisible(true);
             CollectEvent.SnapToFeature.track();
         }
     }
@@ -195,7 +192,14 @@ public final class SnappingController {
             vibrator.vibrate(
                     hasAmplitudeControl
                             ? VibrationEffect.createWaveform(pattern, amplitudes, -1)
-                            : VibrationEffect.createWaveform(pattern, -1));
+                            : VibrationEffect.createWaveform(withLeadingPause(pattern), -1));
         }
+    }
+
+    // The timings-only waveform starts with an off segment, so a zero pause is put first.
+    private static long[] withLeadingPause(long[] pattern) {
+        long[] timings = new long[pattern.length + 1];
+        System.arraycopy(pattern, 0, timings, 1, pattern.length);
+        return timings;
     }
 }
