@@ -9,8 +9,8 @@ package app.soldania;
 public final class TraceFunctionOutput {
 
     /**
-     * Only value is checked for null; name is stored as given, and a null name makes hashCode
-     * throw.
+     * Only value is checked for null; name is stored as given, and a null name hashes as
+     * zero.
      */
     public TraceFunctionOutput(String name, String value) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
@@ -26,7 +26,7 @@ public final class TraceFunctionOutput {
 
     @Override
     public int hashCode() {
-        int result = this.name.hashCode();
+        int result = this.name == null ? 0 : this.name.hashCode();
         return result * 31 + this.value.hashCode();
     }
 
