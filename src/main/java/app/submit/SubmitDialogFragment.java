@@ -55,6 +55,7 @@ public final class SubmitDialogFragment extends DialogFragment {
         com.google.android.material.dialog.MaterialAlertDialogBuilder materialAlertDialogBuilder = new com.google.android.material.dialog.MaterialAlertDialogBuilder(requireContext(), R.style.MaterialAlertDialogStyle);
         materialAlertDialogBuilder.setView(R.layout.submit_dialog);
         materialAlertDialogBuilder.setCancelable(false);
+        setCancelable(false);
         Dialog create = materialAlertDialogBuilder.create();
         Drawable drawable = androidx.core.content.res.ResourcesCompat.getDrawable(getResources(), R.drawable.dialog_background, null);
         Window window = create.getWindow();
