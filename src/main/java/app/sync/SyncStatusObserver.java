@@ -82,7 +82,9 @@ public final class SyncStatusObserver implements Observer {
         // Runs after the state switch, so callbacks run before the request id is dropped and the
         // observer removed.
         if (workInfo.getState().isFinished()) {
-            manager.requestIdsByItem.remove(dataItem.itemId);
+            if (workInfo.getId().equals(manager.requestIdsByItem.get(dataItem.itemId))) {
+                manager.requestIdsByItem.remove(dataItem.itemId);
+            }
             Observer<WorkInfo> value = (Observer) syncWorkerObserver.element;
             if (value != null) {
                 workInfoLiveData.removeObserver(value);
