@@ -38,6 +38,7 @@ internal class SyncViewModel(
     @JvmField val syncButtonEnabled = MediatorLiveData<Boolean>().apply {
         addSource(mapViewModel.map) { value = isSyncAllowed(this@SyncViewModel) }
         addSource(editedFeatures) { value = isSyncAllowed(this@SyncViewModel) }
+        addSource(isSyncing) { value = isSyncAllowed(this@SyncViewModel) }
     }
 
     @JvmField val syncNowTitle: LiveData<String> = MediatorLiveData<String>().apply {
