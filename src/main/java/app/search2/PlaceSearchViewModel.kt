@@ -805,9 +805,8 @@ class PlaceSearchViewModel(
         }
     }
 
-    // the first non-empty address attribute of a stored result
+    // the address of a stored result, read from the same attributes as a new search's address
     private fun GeocodeResultHelper.addressText(): String? =
-        (attributes["Address"] as? String)?.takeIf { it.isNotEmpty() }
-            ?: (attributes["Place_addr"] as? String)?.takeIf { it.isNotEmpty() }
+        (attributes["Place_addr"] as? String)?.takeIf { it.isNotEmpty() }
             ?: (attributes["Match_addr"] as? String)?.takeIf { it.isNotEmpty() }
 }
