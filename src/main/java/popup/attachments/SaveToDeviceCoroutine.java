@@ -89,8 +89,8 @@ public final class SaveToDeviceCoroutine extends SuspendLambda implements Functi
     ContentResolver contentResolver = this.context.getContentResolver();
 
     final Uri uri;
-    // The media entry is inserted before the source file is checked, so a missing file returns
-    // false after the entry already exists.
+    // The media entry is inserted before the source file is checked, so a missing file removes
+    // the entry again and returns false.
     uri = contentResolver.insert(destUri, contentValues);
     if (uri == null) {
       // Return early
@@ -98,6 +98,7 @@ public final class SaveToDeviceCoroutine extends SuspendLambda implements Functi
     }
     File file = new File(this.attachmentItem.attachment.getFilePath());
     if(!file.exists()){
+      contentResolver.delete(uri, null, null);
       return Boolean.valueOf(false);
     }
     Uri fileUri = Uri.fromFile(file);
@@ -110,6 +111,7 @@ public final class SaveToDeviceCoroutine extends SuspendLambda implements Functi
         return Boolean.valueOf(true);
       }
     } catch (Exception ex) {
+      contentResolver.delete(uri, null, null);
       return Boolean.valueOf(false);
     }
 
@@ -120,9 +122,9 @@ public final class SaveToDeviceCoroutine extends SuspendLambda implements Functi
         OutputStream outputStream = this.context.getContentResolver().openOutputStream(uri);
         try {
           if (outputStream != null) {
-            // The whole file is read into memory before writing, so memory use grows with
+            // The file is copied in buffered chunks, so memory use does not grow with
             // attachment size.
-            outputStream.write(kotlin.io.ByteStreamsKt.readBytes(fileStream));
+            kotlin.io.ByteStreamsKt.copyTo(fileStream, outputStream, kotlin.io.ConstantsKt.DEFAULT_BUFFER_SIZE);
             Unit unit = Unit.INSTANCE;
           }
         } catch (Throwable writeFailure) {
@@ -138,6 +140,7 @@ public final class SaveToDeviceCoroutine extends SuspendLambda implements Functi
       }
       kotlin.io.CloseableKt.closeFinally(fileStream, null);
     } catch (Exception ex) {
+      contentResolver.delete(uri, null, null);
       return Boolean.valueOf(false);
     }
 
