@@ -39,13 +39,13 @@ class SaveToDeviceCoroutine(
         }
 
         // The MediaStore entry is created before the image exists; if a later step fails, this
-        // entry stays in place.
+        // entry is removed again.
         val finalContentUri = context.contentResolver.insert(uri, contentValues) ?: return false
 
         return try {
             val file = withContext(Dispatchers.IO) {
                 (SaveImageToCacheTask(fragment, mediaModel, null) as suspend CoroutineScope.() -> File?).invoke(this)
-            } ?: return false
+            } ?: return false.also { context.contentResolver.delete(finalContentUri, null, null) }
 
             // The whole cached file is read into memory, then copied into the MediaStore entry. A
             // null input stream skips the copy but still returns true.
@@ -56,6 +56,7 @@ class SaveToDeviceCoroutine(
             }
             true
         } catch (e: Exception) {
+            context.contentResolver.delete(finalContentUri, null, null)
             false
         }
     }
