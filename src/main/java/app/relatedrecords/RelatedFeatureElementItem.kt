@@ -11,6 +11,7 @@ import app.ui.TextFrameSequence
 import com.esri.arcgisruntime.data.ArcGISFeature
 import com.esri.fieldmaps.R
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class RelatedFeatureElementItem(
@@ -24,6 +25,8 @@ class RelatedFeatureElementItem(
 ), RelatedItem {
 
     private var loadedInfo: PopupExpressionManager? = null
+    // coroutine that is loading the title, if one is pending
+    private var loadJob: Job? = null
     private val subtitle = MutableLiveData<CharSequence>()
     val subtitleView = subtitle
     private val summary = MutableLiveData<TextFrameSequence?>()
@@ -45,9 +48,9 @@ class RelatedFeatureElementItem(
     override fun getLayoutResId(): Int = R.layout.related_feature_element_item
 
     override fun onAttach() {
-        // A title already loaded on an earlier attach is not reloaded.
-        if (loadedInfo != null) return
-        coroutineScope.launch {
+        // A title already loaded or still loading from an earlier attach is not reloaded.
+        if (loadedInfo != null || loadJob?.isActive == true) return
+        loadJob = coroutineScope.launch {
             // The returned manager is kept so onDetach can cancel its pending load.
             loadedInfo = updateFeatureTitle(
                 context.resources,
@@ -63,6 +66,8 @@ class RelatedFeatureElementItem(
      * Cancels any in-flight load and drops the manager, so the next attach loads the title again.
      */
     override fun onDetach() {
+        loadJob?.cancel()
+        loadJob = null
         loadedInfo?.let { info ->
             info.loadJob?.cancel()
             info.loadJob = null
