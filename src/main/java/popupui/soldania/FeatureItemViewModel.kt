@@ -92,9 +92,9 @@ class FeatureItemViewModel(scope: CoroutineScope, application: Application, priv
 
     override fun onAttach() {
 
-        // A live session means the title is already loaded or loading, so reattaching does not
-        // start a second load.
-        if (portalSession != null) return
+        // A live session or a running load means the title is already loaded or loading, so
+        // reattaching does not start a second load.
+        if (portalSession != null || job?.isActive == true) return
 
         job = coroutineScope.launch {
 
