@@ -82,15 +82,8 @@ public final class PlaceResultViewModel implements PlaceResultItem {
 
     @Override
     public final int hashCode() {
-        int i = this.context.hashCode() * 31;
-        int i1 = (this.placeSearchResult.hashCode() + i) * 31;
-        Object currentLocation = this.location.getValue();
-        int i2 = (i1 + (currentLocation != null ? currentLocation.hashCode() : 0)) * 31;
-        PlaceResultItemListener placeResultItemListener = this.listener;
-        int i3 = (i2 + (placeResultItemListener != null ? placeResultItemListener.hashCode() : 0)) * 31;
-        int i4 = (this.titleData.hashCode() + i3) * 31;
-        int i5 = (this.subtitleData.hashCode() + i4) * 31;
-        return this.iconData.hashCode() + i5;
+        // Only the search result, matching equals, so equal rows hash alike.
+        return this.placeSearchResult.hashCode();
     }
 
     @Override
