@@ -159,4 +159,18 @@ public class EditFeatureFragmentTest {
         assertEquals(1, quickLook.getViewModel().items.size());
         assertEquals(second, quickLook.getViewModel().items.get(0));
     }
+
+    @Test
+    public void anAttachmentWithAPercentSignInItsNameOpensInQuickLookUnderItsName() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).create().start().resume().get();
+        activity.setTheme(R.style.Theme_FieldMaps);
+        QuickLookItem item = new QuickLookItem(MediaKind.Image, "/data/c.jpg", "100% done.jpg", "image/jpeg");
+        QuickLookFragment quickLook = new QuickLookFragment();
+        quickLook.setArguments(EditFeatureFragmentDirections.editFeatureToQuickLookAction(new QuickLookItem[] {item}).getArguments());
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, quickLook, "quickLook").commitNow();
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(activity.getString(R.string.quick_look_title_format, 1, 1, "100% done.jpg"),
+                quickLook.getViewModel().getTitle().getValue());
+    }
 }
