@@ -12,7 +12,9 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Looper;
 
+import androidx.lifecycle.MutableLiveData;
 import androidx.work.Configuration;
+import androidx.work.Data;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 
@@ -25,6 +27,7 @@ import app.offline2.OfflineMapItem;
 import app.offline2.PortalItemOfflineItem;
 import app.settings3.SettingsRepository;
 import app.sync.SyncManager;
+import app.sync.SyncStatusObserver;
 import app.ui.NetworkMonitor;
 
 import com.esri.account.User;
@@ -39,9 +42,11 @@ import com.esri.arcgisruntime.portal.Portal;
 import com.esri.arcgisruntime.portal.PortalItem;
 
 import java.util.List;
+import java.util.UUID;
 
 import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Ref;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
@@ -125,5 +130,20 @@ public class SyncWorkerTest {
         assertEquals(1, work.size());
         assertEquals(WorkInfo.State.FAILED, work.get(0).getState());
         assertFalse("the finished request is forgotten", user.getSyncManager().requestIdsByItem.containsKey("sync-area-1"));
+    }
+
+    @Test
+    public void anEarlierSyncOfTheAreaFinishingLeavesItsNewerSyncCancellable() {
+        Portal portal = new Portal("https://portal.example.test/portal", false);
+        OfflineMapItem item = new OfflineMapItem("Area", "sync-area-2", new PortalItemOfflineItem(new PortalItem(portal, "inspections"), null), null, null, null);
+        SyncManager syncs = new SyncManager(null);
+        UUID earlier = UUID.randomUUID();
+        UUID newer = UUID.randomUUID();
+        // the area synced again while its earlier sync was pending: the manager holds the newer request
+        syncs.requestIdsByItem.put("sync-area-2", newer);
+        new SyncStatusObserver(item, () -> Unit.INSTANCE, () -> Unit.INSTANCE, () -> Unit.INSTANCE, syncs, new Ref.ObjectRef<>(),
+                new MutableLiveData<>()).onChanged(new WorkInfo(earlier, WorkInfo.State.FAILED, Data.EMPTY, List.of(), Data.EMPTY, 0, 0));
+        // the earlier request's end leaves the newer one for the area's cancel
+        assertEquals(newer, syncs.requestIdsByItem.get("sync-area-2"));
     }
 }
