@@ -55,7 +55,7 @@ class a_2(@JvmField val b: Any, @JvmField val a: Int) :
                 provider.mutableProviderState.value = LocationProvider.ProviderState.Connected
                 // A missing property map, a missing key or a non-string value all fall back to an
                 // empty source, which selects the integrated provider name.
-                val istc = event.location.additionalSourceProperties?.getValue(
+                val istc = event.location.additionalSourceProperties?.get(
                     LocationDataSource.Location.KEY_POSITION_SOURCE
                 ) as? String ?: ""
                 val isBLE = istc == "BLE"
