@@ -98,8 +98,8 @@ public final class Basemap implements Loadable, JsonSerializable, RemoteResource
    */
   private void handleRequest(CoreRequest request) {
 
-    // Reads mItem once into a local so both checks below see the same value.
-    Item item = mItem;
+    // Reads the item once into a local so both checks below see the same value.
+    Item item = getItem();
 
     PortalItem portalItem = (item instanceof PortalItem) ? (PortalItem) item : null;
 
