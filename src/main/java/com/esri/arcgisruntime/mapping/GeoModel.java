@@ -37,6 +37,7 @@ public abstract class GeoModel implements Loadable {
     private final BasemapListener mCoreBasemapChangedCallbackListener = new BasemapListener() {
         @Override public void onBasemapChanged(CoreBasemap internalBasemap) {
             final Basemap basemap = Basemap.createFromInternal(internalBasemap);
+            mBasemap = basemap;
             invokeBasemapChangedListener(basemap);
         }
     };
