@@ -32,8 +32,8 @@ public final class TimeExtent {
     ArgumentChecks.checkNotNull(timeInstant, "timeInstant");
     mCoreTimeExtent = new CoreTimeExtent(CoreConverter.toCoreDateTime(timeInstant));
     // A time instant is an extent whose start and end are the same Calendar object.
-    mStart = timeInstant;
-    mEnd = timeInstant;
+    mStart = (Calendar) timeInstant.clone();
+    mEnd = mStart;
   }
 
   /**
@@ -46,9 +46,9 @@ public final class TimeExtent {
     ArgumentChecks.checkNotNull(start, "start");
     ArgumentChecks.checkNotNull(end, "end");
     mCoreTimeExtent = new CoreTimeExtent(CoreConverter.toCoreDateTime(start), CoreConverter.toCoreDateTime(end));
-    // The caller's Calendars are kept as given, so the getters return those same objects.
-    mStart = start;
-    mEnd = end;
+    // Copies of the caller's Calendars are kept, so later changes to them do not affect this extent.
+    mStart = (Calendar) start.clone();
+    mEnd = (Calendar) end.clone();
   }
 
   /**
@@ -81,12 +81,12 @@ public final class TimeExtent {
    * @return the end time
    */
   public Calendar getEndTime() {
-    // Converted lazily from the native extent and then cached, so repeated calls return the same
-    // Calendar.
+    // Converted lazily from the native extent and then cached; each call returns a copy of the
+    // cached Calendar.
     if (mEnd == null) {
       mEnd = CoreConverter.toCalendar(mCoreTimeExtent.getEndTime());
     }
-    return mEnd;
+    return mEnd == null ? null : (Calendar) mEnd.clone();
   }
 
   /**
@@ -108,6 +108,6 @@ public final class TimeExtent {
     if (mStart == null) {
       mStart = CoreConverter.toCalendar(mCoreTimeExtent.getStartTime());
     }
-    return mStart;
+    return mStart == null ? null : (Calendar) mStart.clone();
   }
 }
