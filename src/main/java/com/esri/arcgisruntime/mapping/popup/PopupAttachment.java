@@ -28,6 +28,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -90,7 +91,7 @@ public final class PopupAttachment implements Loadable {
     }
 
     // Maps fetched attachments to the paths of their cached files.
-    private final static Map<Attachment, String> sFilepaths = new HashMap<>();
+    private final static Map<Attachment, String> sFilepaths = Collections.synchronizedMap(new HashMap<Attachment, String>());
 
     private Attachment mAttachment;
     private String mFilePath;
@@ -427,7 +428,7 @@ public final class PopupAttachment implements Loadable {
                         sFilepaths.put(mAttachment, mFilePath);
                     }
                 } catch (Exception e) {
-                    throw new IOException(e.getCause());
+                    throw new IOException(e instanceof ExecutionException ? e.getCause() : e);
                 }
             }
         }
