@@ -32,7 +32,7 @@ import java.util.concurrent.Future;
 public final class PopupAttachmentManager {
 
     private ArcGISFeature mArcGISFeature;
-    private List<PopupAttachment> mMutableAttachments = new ArrayList<>();
+    private List<PopupAttachment> mMutableAttachments = new CopyOnWriteArrayList<>();
     private List<PopupAttachment> mDeletedAttachments = new ArrayList<>();
 
     /**
@@ -207,9 +207,9 @@ public final class PopupAttachmentManager {
                     public List<PopupAttachment> call() throws InterruptedException, ExecutionException {
                         List<Attachment> attachments = mArcGISFeature.fetchAttachmentsAsync().get();
                         synchronized (mMutableAttachments) {
-                            // If there are no current mutable attachments, then all attachments are from the
-                            // server.
-                            if (mMutableAttachments.size() == 0) {
+                            // If there are no current mutable or deleted attachments, then all attachments are
+                            // from the server.
+                            if (mMutableAttachments.size() == 0 && mDeletedAttachments.isEmpty()) {
                                 for (Attachment attachment : attachments) {
                                     mMutableAttachments.add(new PopupAttachment(attachment));
                                 }
@@ -220,6 +220,13 @@ public final class PopupAttachmentManager {
                                     for (PopupAttachment attachmentIter : mMutableAttachments) {
                                         Attachment existing = attachmentIter.getAttachment();
                                         if (existing != null && attachment.getId() == existing.getId()) {
+                                            shouldAdd = false;
+                                            break;
+                                        }
+                                    }
+                                    for (PopupAttachment deletedIter : mDeletedAttachments) {
+                                        Attachment deleted = deletedIter.getAttachment();
+                                        if (deleted != null && attachment.getId() == deleted.getId()) {
                                             shouldAdd = false;
                                             break;
                                         }
