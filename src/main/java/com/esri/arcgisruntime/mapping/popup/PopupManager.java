@@ -1023,12 +1023,13 @@ public final class PopupManager {
      * @return a ListenableFuture which resolves to a validation error, or null
      */
     public ListenableFuture<ArcGISRuntimeException> finishEditingAsync() {
+        final boolean geoElementValid = isGeoElementValid();
         CancelableCallableTask<ArcGISRuntimeException> task
             = new CancelableCallableTask<>(new Callable<ArcGISRuntimeException>() {
             @Override
             public ArcGISRuntimeException call() throws Exception {
                 if (isEditingOf(PopupManager.this)) {
-                    if (!isGeoElementValid()) {
+                    if (!geoElementValid) {
                         return new ArcGISRuntimeException(ErrorCode.INVALID_GEO_ELEMENT.getValue(),
                             ArcGISRuntimeException.ErrorDomain.ARCGIS_RUNTIME,
                             getContextOf(PopupManager.this).getString(R.string.arcgisruntime_error_invalid_geoelement),
@@ -1503,7 +1504,7 @@ public final class PopupManager {
         Domain domain = getDomain(field);
         if (domain instanceof CodedValueDomain) {
             Map<String, ArcGISRuntimeException> oldWarnings = new HashMap<>(mGeoElementValidationWarnings);
-            mGeoElementValidationWarnings.clear();
+            mGeoElementValidationWarnings.remove(field.getFieldName());
 
             Object attributeValue = getAttributeValue(field.getFieldName());
 
