@@ -406,6 +406,9 @@ public final class Callout {
     }
 
     private void makeVisible() {
+        if (mCalloutView.mHideAnimator != null) {
+            mCalloutView.mHideAnimator.cancel();
+        }
         mCalloutView.setVisibility(View.VISIBLE);
         showing = true;
 
@@ -1080,6 +1083,9 @@ public final class Callout {
 
         private ViewpointChangedListener mViewpointChangedListener;
 
+		/** The most recently started hide animation, if any. */
+		private ObjectAnimator mHideAnimator;
+
 		/**
 		 * Constructs a CalloutView with the given parent view.
 		 *
@@ -1552,11 +1558,11 @@ public final class Callout {
 					}
 					if (pt.y + leaderRect.bottom > (mapView.isViewInsetsValid() ? mapView.getHeight()
                             - SymbolImageHelper.dipsToPixels(mDisplayDensity, mapView.getViewInsetBottom()) : mapView.getHeight())) {
-						directionFound = tryFlipLeader(Direction.DOWN, leaderRect, pt);
+						directionFound |= tryFlipLeader(Direction.DOWN, leaderRect, pt);
 
 					} else if (pt.y + leaderRect.top < (mapView.isViewInsetsValid() ? SymbolImageHelper.dipsToPixels(mDisplayDensity, mapView
 							.getViewInsetTop()) : 0)) {
-						directionFound = tryFlipLeader(Direction.UP, leaderRect, pt);
+						directionFound |= tryFlipLeader(Direction.UP, leaderRect, pt);
 					}
 				}
 			}
@@ -2099,6 +2105,7 @@ public final class Callout {
 				}
 			});
 
+			mHideAnimator = animation;
 			animation.setDuration(ANIMATION_TIME).start();
 		}
 
