@@ -178,6 +178,18 @@ public class DefaultMapViewOnTouchListener implements MapView.OnTouchListener
 			// update motion information and cancel any time out events
 			didHandle = handleUp(event);
 			break;
+		case MotionEvent.ACTION_CANCEL:
+			mGestureHandler.removeCallbacks(mLongPressedRunnable);
+			if (mIsShowMagnifer)
+			{
+				mMapView.refresh();
+				mIsShowMagnifer = false;
+			}
+			resetTimer();
+			mIsGestureInProgress = false;
+			mIsDoubleTapEvent = false;
+			mIsScrolling = false;
+			break;
 		}
 
 		mLastEvent = MotionEvent.obtain(event);
@@ -420,7 +432,8 @@ public class DefaultMapViewOnTouchListener implements MapView.OnTouchListener
 
 		if ((motionEvent.getEventTime() - mLastSinglePointerUpTime) < DOUBLE_TAP_TIMEOUT &&
 				(motionEvent.getEventTime() - mLastScrollTime) > DOUBLE_TAP_TIMEOUT &&
-				(motionEvent.getEventTime() - mLastMultiPointerTapTime) > DOUBLE_TAP_TIMEOUT)
+				(motionEvent.getEventTime() - mLastMultiPointerTapTime) > DOUBLE_TAP_TIMEOUT &&
+				!mDoubleTouchDragStarted)
 		{
 			didHandle |= onDoubleTap(motionEvent);
 		}
@@ -963,8 +976,8 @@ public class DefaultMapViewOnTouchListener implements MapView.OnTouchListener
 			didHandle |= mScaleGestureDetector.onTouchEvent(motionEvent);
 		}
 
-		//the interaction ends on an up event
-		if (touchAction == MotionEvent.ACTION_UP)
+		//the interaction ends on an up or cancel event
+		if (touchAction == MotionEvent.ACTION_UP || touchAction == MotionEvent.ACTION_CANCEL)
 		{
 			mMapView.setIsInteracting(false);
 		}
