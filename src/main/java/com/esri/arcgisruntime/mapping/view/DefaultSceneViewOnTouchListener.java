@@ -571,6 +571,16 @@ public class DefaultSceneViewOnTouchListener implements View.OnTouchListener,
             case MotionEvent.ACTION_UP:
                 didHandle = handleSinglePointerUp(motionEvent);
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                mGestureHandler.removeCallbacks(mLongPressedRunnable);
+                mGestureHandler.removeCallbacks(mSingleTapRunnable);
+                cancelDoubleTapZoom();
+                mSceneView.interactionSetInteracting(false);
+                mIsDoubleTouchEvent = false;
+                mIsGestureInProgress = false;
+                mIsScrolling = false;
+                didHandle = false;
+                break;
             default:
                 didHandle = false;
         }
