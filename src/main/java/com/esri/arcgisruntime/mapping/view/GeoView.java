@@ -1120,6 +1120,10 @@ public abstract class GeoView extends ViewGroup {
         CoreArcGISRuntimeEnvironment.setCustomEglLibFilename("libEGL.so");
         mCoreDevice = CoreDevice.createOGL();
       } else {
+        if (mEglSurface != null && mEglSurface != EGL14.EGL_NO_SURFACE) {
+          EGL14.eglMakeCurrent(mEglDisplay, EGL14.EGL_NO_SURFACE, EGL14.EGL_NO_SURFACE, EGL14.EGL_NO_CONTEXT);
+          EGL14.eglDestroySurface(mEglDisplay, mEglSurface);
+        }
         mEglSurface = EGL14.eglCreateWindowSurface(mEglDisplay, mConfigs[0], surface, surfaceAttribs, 0);
       }
       // This runs for both the first and every later surface. It pushes the new size, resets the
