@@ -15,7 +15,7 @@ public final class ImageOverlay {
   private final CoreImageOverlay mCoreImageOverlay;
 
   /**
-   * Cached on first read and never cleared, so it does not follow later changes to the frame.
+   * Cached on first read and cleared when the frame is set, so it is read again afterwards.
    */
   private Envelope mExtent;
   private ImageFrame mImageFrame;
@@ -116,6 +116,7 @@ public final class ImageOverlay {
     // Native state is set first; a null frame clears it, and the cache is then updated to match.
     mCoreImageOverlay.setImageFrame(imageFrame == null ? null : imageFrame.getInternal());
     mImageFrame = imageFrame;
+    mExtent = null;
   }
 
   /**
