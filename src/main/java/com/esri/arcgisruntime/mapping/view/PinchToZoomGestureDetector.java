@@ -126,8 +126,10 @@ public final class PinchToZoomGestureDetector {
       // Updated on every multi-pointer event, even before the threshold, so the first applied
       // factor is relative to the last event rather than the start.
       mPreviousSpan = mCurrentSpan;
-    } else if (mIsScaleInProgress) {
-      endScale();
+    } else {
+      if (mIsScaleInProgress) {
+        endScale();
+      }
       reset();
     }
 
