@@ -36,8 +36,8 @@ public final class RasterFunctionArguments {
      *
      */
     public List<String> getArgumentNames() {
-        // Cached on first read and never refreshed, so names added later through setArgument or
-        // setRaster do not appear in an already fetched list.
+        // Cached on first read and refreshed after setArgument or setRaster, so names added later
+        // do not appear in an already fetched list, only in the next one.
         if(mArgumentNames == null) {
             mArgumentNames = ListConverter.toList(mCoreRasterFunctionArguments.getArgumentNames());
         }
@@ -76,6 +76,7 @@ public final class RasterFunctionArguments {
         // Only the name is checked; the value is passed on as given, null included.
         ArgumentChecks.checkNotEmpty(argumentName, "argumentName");
         mCoreRasterFunctionArguments.setArgument(argumentName, argumentValue);
+        mArgumentNames = null;
     }
     /**
      * Sets a raster argument for a function.
@@ -93,5 +94,7 @@ public final class RasterFunctionArguments {
         // The native raster is handed over, so the argument refers to the same underlying raster
         // as the given wrapper.
         mCoreRasterFunctionArguments.setRaster(rasterName, raster.getInternal());
+        mArgumentNames = null;
+        mRasterNames = null;
     }
 }
