@@ -181,10 +181,12 @@ public final class DefaultOAuthIntentReceiver extends Activity {
         try {
             result = (OAuthTokenCredential) future.get();
         } catch (Exception e) {
-            // Only an IOException cause is passed on. Other failures and interrupts are reported
-            // as a null credential with a null error, the same as a cancel.
+            // An IOException cause is passed on as is. Other failures and interrupts are reported
+            // wrapped in an IOException.
             if (e instanceof ExecutionException && e.getCause() instanceof IOException) {
                 error = (IOException) e.getCause();
+            } else {
+                error = new IOException(e instanceof ExecutionException && e.getCause() != null ? e.getCause() : e);
             }
         } finally {
             // The finally block guarantees exactly one report and that the activity closes,
