@@ -32,7 +32,9 @@ public final class UserCredential extends Credential implements TokenCredential 
       UserCredential newUserCredential = createFromToken(mToken.getValue(),mReferer);
       // createFromToken sets no username, so it is copied across here to keep the copy equal to
       // this one.
-      newUserCredential.setUsername(this.mUsername);
+      if (this.mUsername != null) {
+        newUserCredential.setUsername(this.mUsername);
+      }
       return newUserCredential;
     }
   }
