@@ -11,8 +11,7 @@ public final class GeoprocessingLinearUnit extends GeoprocessingParameter {
   private final CoreGeoprocessingLinearUnit mCoreGeoprocessingLinearUnit;
 
   /**
-   * Cached on first read by getLinearUnit; setUnit does not clear it, so it can differ from
-   * getUnit.
+   * Cached on first read by getLinearUnit; setUnit clears it so it is read again from the core.
    */
   private LinearUnit mLinearUnit;
 
@@ -139,7 +138,7 @@ public final class GeoprocessingLinearUnit extends GeoprocessingParameter {
    */
   public LinearUnit getLinearUnit() {
     if (mLinearUnit == null) {
-      // Cached after the first read, so later unit changes do not show up here.
+      // Cached after the first read until the unit is changed.
       mLinearUnit = CoreConverter.coreToLinearUnit(mCoreGeoprocessingLinearUnit.getLinearUnit());
     }
     return mLinearUnit;
@@ -171,5 +170,6 @@ public final class GeoprocessingLinearUnit extends GeoprocessingParameter {
   public void setUnit(GeoprocessingLinearUnit.Unit value) {
     ArgumentChecks.checkNotNull(value, "unit");
     mCoreGeoprocessingLinearUnit.setUnit(CoreConverter.unitToCore(value));
+    mLinearUnit = null;
   }
 }
