@@ -23,7 +23,7 @@ public final class GeoprocessingParameters {
     private Map<String, GeoprocessingParameter> mInputs;
     /**
      * Both spatial reference caches start as null and are filled on first get. The setters write
-     * only to the wrapped object and leave these fields as they are.
+     * to the wrapped object and update these fields.
      */
     private SpatialReference mOutputSpatialReference = null;
     private SpatialReference mProcessSpatialReference = null;
@@ -113,8 +113,7 @@ public final class GeoprocessingParameters {
      * @see GeoprocessingParameters#setOutputSpatialReference(SpatialReference)
      */
     public SpatialReference getOutputSpatialReference() {
-        // Once cached, this value is returned even after setOutputSpatialReference has been
-        // called. A setter call made after the first get does not show up here.
+        // Once cached, this value is returned until setOutputSpatialReference replaces it.
         if (mOutputSpatialReference == null) {
             // If the wrapped reference is null, createFromInternal returns null, and the wrapped
             // object is queried again on the next call.
@@ -131,8 +130,8 @@ public final class GeoprocessingParameters {
      * @see GeoprocessingParameters#setOutputSpatialReference(SpatialReference)
      */
     public SpatialReference getProcessSpatialReference() {
-        // Same caching as the output reference: a later setProcessSpatialReference is not
-        // reflected once a non-null value has been cached.
+        // Same caching as the output reference: a later setProcessSpatialReference replaces
+        // the cached value.
         if (mProcessSpatialReference == null) {
             mProcessSpatialReference = SpatialReference.createFromInternal(mCoreGeoprocessingParameters.getProcessSpatialReference());
         }
@@ -172,6 +171,7 @@ public final class GeoprocessingParameters {
         // Null is rejected, so this setter cannot clear a spatial reference back to none.
         ArgumentChecks.checkNotNull(spatialReference, "spatialReference");
         mCoreGeoprocessingParameters.setOutputSpatialReference(spatialReference.getInternal());
+        mOutputSpatialReference = spatialReference;
     }
 
     /**
@@ -186,6 +186,7 @@ public final class GeoprocessingParameters {
         // through this method.
         ArgumentChecks.checkNotNull(spatialReference, "spatialReference");
         mCoreGeoprocessingParameters.setProcessSpatialReference(spatialReference.getInternal());
+        mProcessSpatialReference = spatialReference;
     }
 
     /**
