@@ -404,12 +404,13 @@ public class DefaultSceneViewOnTouchListener implements View.OnTouchListener,
 
         mGestureHandler.removeCallbacks(mLongPressedRunnable);
 
+        final boolean doubleTouchDragStarted = mDoubleTapZoomStarted;
         cancelDoubleTapZoom();
 
         final long eventDeltaTime = motionEvent.getEventTime() - mLastSinglePointerUpTime;
         // Double tap is recognised on the up of the second touch; mIsDoubleTouchEvent was set only
         // by that touch's down.
-        if (eventDeltaTime < DOUBLE_TAP_TIMEOUT && mIsDoubleTouchEvent) {
+        if (eventDeltaTime < DOUBLE_TAP_TIMEOUT && mIsDoubleTouchEvent && !doubleTouchDragStarted) {
             // second tap within the double tap timeout
             didHandle |= onDoubleTap(motionEvent);
 
