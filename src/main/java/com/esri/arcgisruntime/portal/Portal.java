@@ -253,10 +253,6 @@ public final class Portal implements Loadable, RemoteResource {
       this.mPortalInfo = this.fetchPortalInfo(false, (String)null);
       ExceptionWrapper.clearInterrupt();
     } catch (IOException ex) {
-      if(this.mCredential != null && authSecureUrl != null) {
-        CredentialStore.getInstance().addCredential(authSecureUrl, this.mCredential);
-      }
-
       throw ex;
     }
 
