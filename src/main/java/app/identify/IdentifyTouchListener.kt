@@ -3,6 +3,7 @@ package app.identify
 import android.content.Context
 import android.graphics.Point
 import android.view.MotionEvent
+import android.view.View
 import android.widget.ImageView
 import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.viewModelScope
@@ -36,6 +37,12 @@ class IdentifyTouchListener(
     override fun onLongPress(motionEvent: MotionEvent) {
         isLongPressed = true
         super.onLongPress(motionEvent)
+    }
+
+    /** Override to clear [isLongPressed] when the touch is cancelled, so no later release drops a pin. */
+    override fun onTouch(view: View, motionEvent: MotionEvent): Boolean {
+        if (motionEvent.actionMasked == MotionEvent.ACTION_CANCEL) isLongPressed = false
+        return super.onTouch(view, motionEvent)
     }
 
     /** Override to set the state of the [MainViewModel] to indicate that it is scrolling. */
