@@ -49,7 +49,8 @@ import org.robolectric.annotation.Config;
  * The map screen of the stand-in portal's web map "Hydrant inspections": the layers list's switch of one of the map's
  * own layers hides it on the map (job 34), a basemap of the portal's gallery picked in the basemap list becomes the
  * map's (job 36), its bookmarks listed after the default one (its initial extent), a tapped one moving the map there
- * (job 37), a pin dropped with a long press low on the map, where the magnifier shows (job 33), and the map left for
+ * (job 37), a pin dropped with a long press low on the map, where the magnifier shows (job 33; none at the tap after a
+ * press the view's parent cancelled), and the map left for
  * the maps list opens again where it was left.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -225,6 +226,26 @@ public class WebMapScreenTest {
         // the pin's sheet: 100 pixels at 1:5,000 (96 DIPs an inch) south of the centre
         assertNotNull(details);
         assertEquals("34.049015°N 117.200000°W", details.getViewModel().coordinates.getValue());
+    }
+
+    @Test
+    public void aPressCancelledByTheViewsParentDropsNoPinAtTheNextTap() throws Exception {
+        MainFragment screen = portal.open();
+        screen.getMapView().setViewpoint(new Viewpoint(new Point(-117.2, 34.05, SpatialReferences.getWgs84()), 5000));
+        // a press low on the map taken over by a parent view at once (its touch cancelled), then past the long press
+        // timeout a tap there
+        long down = android.os.SystemClock.uptimeMillis();
+        screen.getMapView().dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, 0, 100, 0));
+        screen.getMapView().dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + 10, android.view.MotionEvent.ACTION_CANCEL, 0, 100, 0));
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(700));
+        long tap = android.os.SystemClock.uptimeMillis();
+        screen.getMapView().dispatchTouchEvent(android.view.MotionEvent.obtain(tap, tap, android.view.MotionEvent.ACTION_DOWN, 0, 100, 0));
+        screen.getMapView().dispatchTouchEvent(android.view.MotionEvent.obtain(tap, tap + 50, android.view.MotionEvent.ACTION_UP, 0, 100, 0));
+        for (int i = 0; i < 100; i++) {
+            idle(1);
+        }
+        // no pin is dropped on the map
+        assertTrue(screen.getViewModel().getGraphicsOverlay().getGraphics().isEmpty());
     }
 
     @Test
