@@ -277,6 +277,13 @@ internal class DownloadMapAreaFragment : MapFragment<DownloadMapAreaViewModel>()
         return root
     }
 
+    override fun onResume() {
+        super.onResume()
+        // Re-registers the listener dropped in onPause; removing first keeps it registered once.
+        locationDisplay.removeAutoPanModeChangedListener(autoPanModeChangedListener)
+        locationDisplay.addAutoPanModeChangedListener(autoPanModeChangedListener)
+    }
+
     override fun onPause() {
         super.onPause()
         // Clears references that must not outlive the visible fragment, so the view models do not
@@ -284,8 +291,8 @@ internal class DownloadMapAreaFragment : MapFragment<DownloadMapAreaViewModel>()
         selectionViewModel.pendingNavigation = null
         viewModel.mapView = null
         viewModel.touchListener = null
-        // Paired with the add in setupLocationDisplay; that add runs again after each layout, so
-        // leaving a listener here could register it twice.
+        // Paired with the add in onResume, which registers the listener again when the fragment
+        // comes back.
         locationDisplay.removeAutoPanModeChangedListener(autoPanModeChangedListener)
     }
 
@@ -378,6 +385,7 @@ internal class DownloadMapAreaFragment : MapFragment<DownloadMapAreaViewModel>()
                 if (isTrying) GnssServices.getDataSource().startAsync() else GnssServices.getDataSource().stopAsync()
             }
         )
+        locationDisplay.removeAutoPanModeChangedListener(autoPanModeChangedListener)
         locationDisplay.addAutoPanModeChangedListener(autoPanModeChangedListener)
         // the view model's auto-pan mode (the GPS tool sets it) drives the location display (ObserverCallback case 0)
         viewModel.autoPanMode.observe(viewLifecycleOwner, ObserverCallback(this, 0))
