@@ -59,30 +59,35 @@ class AddMarkupPointAction(
         val scaleXAnimator = PropertyValuesHolder.ofFloat(View.SCALE_X, 1f)
         val scaleYAnimator = PropertyValuesHolder.ofFloat(View.SCALE_Y, 1f)
         // The coroutine resumes only when the animator reports an end. Cancelling the coroutine
-        // does not stop the animator.
-        suspendCancellableCoroutine<Unit> { continuation ->
-            ObjectAnimator.ofPropertyValuesHolder(pointImageView, scaleXAnimator, scaleYAnimator)
-                .apply {
-                    duration = 300
-                    interpolator = OvershootInterpolator()
-                    addListener(object : AnimatorListenerAdapter() {
-                        override fun onAnimationEnd(animator: Animator) {
-                            continuation.resume(Unit)
-                        }
-                    })
-                    start()
-                }
+        // stops the animator and removes the overlay.
+        var scaleAnimator: Animator? = null
+        try {
+            suspendCancellableCoroutine<Unit> { continuation ->
+                scaleAnimator = ObjectAnimator.ofPropertyValuesHolder(pointImageView, scaleXAnimator, scaleYAnimator)
+                    .apply {
+                        duration = 300
+                        interpolator = OvershootInterpolator()
+                        addListener(object : AnimatorListenerAdapter() {
+                            override fun onAnimationEnd(animator: Animator) {
+                                if (continuation.isActive) continuation.resume(Unit)
+                            }
+                        })
+                        start()
+                    }
 
+            }
+
+            // Add the markup point to the markup layer.
+            markupLayer.applyAction(MarkupLayer.MarkupAction.AddAction(markupPoint, true))
+
+            // Wait a moment before removing the animating image.
+            delay(50)
+        } finally {
+            scaleAnimator?.cancel()
+            // The short delay lets the layer draw the real marker before the overlay is removed, so
+            // the marker does not flicker.
+            fragment.mapView.removeView(pointImageView)
         }
-
-        // Add the markup point to the markup layer.
-        markupLayer.applyAction(MarkupLayer.MarkupAction.AddAction(markupPoint, true))
-
-        // Wait a moment before removing the animating image.
-        delay(50)
-        // The short delay lets the layer draw the real marker before the overlay is removed, so
-        // the marker does not flicker.
-        fragment.mapView.removeView(pointImageView)
 
         // This runs only after the overlay is gone, so the markup view opens without the animation
         // image on top.
