@@ -123,8 +123,8 @@ internal object CreateRelatedFeatureCoroutine {
         )
 
         // center on GPS location if enabled
-        if (focusOnFieldName == null && (viewModel.settingsState.current.shouldCenterOnGps || useGps2dMode)) {
-            // Recentering is skipped when a focus value is given, leaving the view where that
+        if (geom == null && (viewModel.settingsState.current.shouldCenterOnGps || useGps2dMode)) {
+            // Recentering is skipped when a source geometry is given, leaving the view where that
             // request sets it.
             viewModel.autoRecenter()
         }
