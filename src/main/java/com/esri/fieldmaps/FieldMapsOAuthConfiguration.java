@@ -24,11 +24,10 @@ public final class FieldMapsOAuthConfiguration implements AuthConfiguration {
    public final Function0<Integer> tokenExpirationInterval;
 
    public FieldMapsOAuthConfiguration(String oauthClientId, String oauthRedirectUri, LoginMode preferredAuthFlow, SharedPreferencesCredentialPersistence credentialPersistence, Function0<Boolean> isBrowserEnabled, Function0<Integer> tokenExpirationInterval) {
-      // The client id is not checked here, yet hashCode dereferences it, so a null id makes
-      // hashCode throw.
+      super();
+      // The client id is not checked here; hashCode treats a null id as zero.
       Intrinsics.checkNotNullParameter(oauthRedirectUri, "oauthRedirectUri");
       Intrinsics.checkNotNullParameter(preferredAuthFlow, "preferredAuthFlow");
-      super();
       this.oauthClientId = oauthClientId;
       this.oauthRedirectUri = oauthRedirectUri;
       // Fixed for every instance; callers cannot choose it.
@@ -98,7 +97,7 @@ public final class FieldMapsOAuthConfiguration implements AuthConfiguration {
    public int hashCode() {
       // Builds the usual 31-multiplier hash in field order; keep it in step with equals if fields
       // change.
-      int clientIdHash = this.oauthClientId.hashCode() * 31;
+      int clientIdHash = (this.oauthClientId == null ? 0 : this.oauthClientId.hashCode()) * 31;
       int redirectUriHash = (clientIdHash + this.oauthRedirectUri.hashCode()) * 31;
       int versionHash = (Double.hashCode(this.minimumRedirectVersion) + redirectUriHash) * 31;
       int authFlowHash = (this.preferredAuthFlow.hashCode() + versionHash) * 31;
