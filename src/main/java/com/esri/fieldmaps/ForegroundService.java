@@ -76,6 +76,7 @@ public abstract class ForegroundService extends Service {
                                     Resources resources = foregroundService.getResources();
                                     Intrinsics.checkNotNullExpressionValue(resources, "resources");
                                     foregroundService.startForeground(notificationConfig.createNotificationId(resources), createNotification$default, 8);
+                                    context.unbindService(this);
                                     return;
                                 }
                                 NotificationHelper notificationConfig2 = foregroundService.getNotificationConfig();
@@ -85,6 +86,7 @@ public abstract class ForegroundService extends Service {
                             }
                         }
                     }
+                    context.unbindService(this);
                 }
             };
             context.bindService(new Intent(context, cls), connection, 0);
@@ -116,6 +118,7 @@ public abstract class ForegroundService extends Service {
                     if (localBinder != null && (service = localBinder.getService()) != null) {
                         service.stopForeground(1);
                     }
+                    context.unbindService(this);
                 }
             };
             context.bindService(new Intent(context, cls), connection, 0);

@@ -53,17 +53,19 @@ public class LocationNotificationServiceTest {
             assertFalse(isLocationService(next));
         }
         int boundBefore = shadowApp.getBoundServiceConnections().size();
+        int unboundBefore = shadowApp.getUnboundServiceConnections().size();
 
         // a map package's row tapped in the list opens the map screen
         setup.openFromTheList(map);
         assertEquals(R.id.mainFragment, setup.navigation.getCurrentDestination().getId());
 
-        // the map screen started the service and bound to it
+        // the map screen started the service and bound to it, and let the binding go once it was used
         Intent started = null;
         for (Intent next = shadowApp.getNextStartedService(); started == null && next != null; next = shadowApp.getNextStartedService()) {
             if (isLocationService(next)) started = next;
         }
         assertNotNull("the map screen starts LocationNotificationService", started);
-        assertTrue("the map screen binds LocationNotificationService", shadowApp.getBoundServiceConnections().size() > boundBefore);
+        assertTrue("the map screen binds LocationNotificationService", shadowApp.getUnboundServiceConnections().size() > unboundBefore);
+        assertEquals("no binding is left held", boundBefore, shadowApp.getBoundServiceConnections().size());
     }
 }
