@@ -1482,8 +1482,9 @@ class MainFragment : MapFragment<MainViewModel>(), SearchMapCallback {
             requireContext(),
             viewLifecycleOwner,
             trackingDurationViewModel,
-            Preferences.defaultTrackingDuration
-        ) { onEnd(); onYes(it) }
+            Preferences.defaultTrackingDuration,
+            onEnd
+        ) { onYes(it) }
         durationDialog.show(requireActivity().supportFragmentManager, "raldetor tracking duration")
     }
 
