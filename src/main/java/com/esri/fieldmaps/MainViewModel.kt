@@ -730,7 +730,7 @@ class MainViewModel(application: Application, val compassNavigationViewModel: Co
         return withContext(Dispatchers.IO) {
             val folder = File(getApplication<Application>().cacheDir, "shared_markup")
             folder.mkdirs()
-            val file = File(folder, "${layer.title}.markup")
+            val file = File(folder, "${layer.title.replace('/', '_').replace(File.separatorChar, '_')}.markup")
             file.writeText(kotlinx.serialization.json.Json.encodeToString(SharedMarkupLayerJson.serializer(), json))
             file
         }
