@@ -46,8 +46,8 @@ public final class NavigateToRelateArgs {
     }
 
     /**
-     * Combines fields in order with multiplier 31; a null history counts as 0. callbacks is hashed
-     * without a null check, so a null value throws here.
+     * Combines fields in order with multiplier 31; a null history counts as 0. A null callbacks
+     * value also counts as 0.
      */
     @Override
     public final int hashCode() {
@@ -58,7 +58,8 @@ public final class NavigateToRelateArgs {
         result = (this.unitSystemProvider.hashCode() + result) * 31;
         PopupHistory history = this.sourcePopupHistory;
         result = (result + (history == null ? 0 : history.hashCode())) * 31;
-        return this.callbacks.hashCode() + result;
+        RelatedElementsViewModel.Navigator navigator = this.callbacks;
+        return (navigator == null ? 0 : navigator.hashCode()) + result;
     }
 
     /**
