@@ -2,6 +2,7 @@ package com.esri.fieldmaps
 
 import android.graphics.Bitmap
 import dialogs.AlertDialogs
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runInterruptible
 import kotlinx.coroutines.withContext
@@ -25,6 +26,10 @@ suspend fun shareScreenshotCoroutine(fragment: MainFragment) {
         fragment.progressDialog = null
     } catch (e: Throwable) {
         (fragment.progressDialog)?.dismiss()
+        if (e is CancellationException) {
+            fragment.progressDialog = null
+            throw e
+        }
         fragment.progressDialog = AlertDialogs.showErrorDialog(
             fragment,
             fragment.getString(R.string.markup_share_screenshot_error_title),
