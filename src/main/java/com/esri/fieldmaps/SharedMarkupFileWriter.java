@@ -71,7 +71,7 @@ public final class SharedMarkupFileWriter extends Lambda implements Function0 {
         String content = format.encodeToString(SerializersKt.serializer(format.getSerializersModule(), Reflection.typeOf(SharedMarkupLayerJson.class)), json);
         // The name is built from the markup title and the layer name, e.g. "Notes from
         // Roads.markup"; an earlier file with that name is replaced.
-        String fileName = markupLayer.title + " from " + this.layerName + ".markup";
+        String fileName = (markupLayer.title + " from " + this.layerName + ".markup").replace(File.separatorChar, '_');
         File markupFile = new File(directory, fileName);
         FilesKt.writeText(markupFile, content, kotlin.text.Charsets.UTF_8);
         return markupFile;
