@@ -26,7 +26,9 @@ class TrackingRaldetorPermissionsCoroutine(
         val notificationsEnabled = EventsNotificationChannel.INSTANCE.isChannelEnabled(fragment.requireContext())
         // An empty grantResults array passes `all`. The duration prompt's dismiss path cancels
         // alvevex, and its result starts them.
-        if (activityPermissionResult.grantResults.all { it == PackageManager.PERMISSION_GRANTED } && notificationsEnabled) {
+        if (activityPermissionResult.grantResults.all { it == PackageManager.PERMISSION_GRANTED } && notificationsEnabled &&
+            PermissionHelper.checkLocationPermission() == PermissionStatus.Granted
+        ) {
             // all permissions are granted and tracking can now start
             fragment.showRaldetorTrackingDuration(
                 { fragment.viewModel.cancelAlvevex() },
