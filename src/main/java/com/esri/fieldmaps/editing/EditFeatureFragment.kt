@@ -87,6 +87,7 @@ class EditFeatureFragment : FeatureSheetFragment<EditFeatureViewModel>(), QuickL
   @JvmField var popupMenu: PopupMenu? = null
   private lateinit var attributesRecyclerView: RecyclerView
   @JvmField var photoFileName: String? = null
+  private var feedbackSuppressedOnPause = false
   private lateinit var takePhotoActivityLauncher: ActivityResultLauncher<Intent>
   private lateinit var takeVideoActivityLauncher: ActivityResultLauncher<Intent>
   private lateinit var pickFromPhotoGalleryActivityLauncher: ActivityResultLauncher<Intent>
@@ -597,10 +598,12 @@ class EditFeatureFragment : FeatureSheetFragment<EditFeatureViewModel>(), QuickL
     if (viewModel.isGpsEnabled.value == true) {
       // Set edit feature busy flag
       viewModel.isPointFeedbackSuppressed.value = true
+      feedbackSuppressedOnPause = true
       CollectEvent.StreamingInBackground.track()
     }
     if (viewModel.isAveraging.value == true) {
       viewModel.isPointFeedbackSuppressed.value = true
+      feedbackSuppressedOnPause = true
       CollectEvent.AveragingInBackground.track()
     }
 
@@ -609,10 +612,11 @@ class EditFeatureFragment : FeatureSheetFragment<EditFeatureViewModel>(), QuickL
 
   override fun onResume() {
     super.onResume()
-    if (viewModel.isGpsEnabled.value == true) {
+    if (viewModel.isGpsEnabled.value == true || feedbackSuppressedOnPause) {
       // Clear edit feature busy flag
       viewModel.isPointFeedbackSuppressed.value = false
     }
+    feedbackSuppressedOnPause = false
 
     if (viewModel.isAveraging.value == true) {
       viewModel.isPointFeedbackSuppressed.value = false
