@@ -55,8 +55,8 @@ public final class PopupValuePickerFragment extends DialogFragment {
     public FormAction.SelectedValue pickedValue;
 
     /**
-     * True from R until W; while true, onDismiss reports nothing, so a dismiss that follows W is
-     * the one that delivers the result.
+     * True from R until W or onStart; while true, onDismiss reports nothing, so a dismiss that
+     * follows W or onStart is the one that delivers the result.
      */
     public boolean isStarted = false;
 
@@ -191,6 +191,12 @@ public final class PopupValuePickerFragment extends DialogFragment {
     public final void onViewStateRestored(Bundle outState) {
         isStarted = false;
         super.onViewStateRestored(outState);
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+        isStarted = false;
     }
 
     /**
