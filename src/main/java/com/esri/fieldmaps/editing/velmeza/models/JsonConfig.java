@@ -18,7 +18,7 @@ public final class JsonConfig extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object builder) {
         JsonBuilder jsonBuilder = (JsonBuilder) builder;
-        jsonBuilder.setIgnoreUnknownKeys(false);
+        jsonBuilder.setIgnoreUnknownKeys(true);
         jsonBuilder.setLenient(true);
         return Unit.INSTANCE;
     }
