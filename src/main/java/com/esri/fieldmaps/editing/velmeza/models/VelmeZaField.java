@@ -151,7 +151,7 @@ public final class VelmeZaField extends VelmeZaElement {
 
     @Override
     public final String getLabel() {
-        return visibilityExpression;
+        return label;
     }
 
     public final String getValueExpressionName() {
