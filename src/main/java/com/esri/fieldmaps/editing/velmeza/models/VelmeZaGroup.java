@@ -104,7 +104,7 @@ public final class VelmeZaGroup extends VelmeZaElement {
 
     @Override
     public final String getLabel() {
-        return visibilityExpression;
+        return label;
     }
 
     /**
