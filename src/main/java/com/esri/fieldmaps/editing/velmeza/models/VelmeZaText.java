@@ -217,7 +217,7 @@ public final class VelmeZaText extends VelmeZaElement {
 
     @Override
     public final String getLabel() {
-        // Returns visibilityExpression, not text, as the label.
-        return visibilityExpression;
+        // Returns text as the label.
+        return text;
     }
 }
