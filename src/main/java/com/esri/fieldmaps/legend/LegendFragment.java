@@ -161,6 +161,15 @@ public final class LegendFragment extends Fragment {
         return root;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        BottomSheetHelper helper = this.bottomSheetHelper;
+        if (helper != null) {
+            helper.recyclerView = null;
+        }
+    }
+
     /**
      * The first call creates the legend view model and, through the factory, the selection holder;
      * an attached activity is required.
