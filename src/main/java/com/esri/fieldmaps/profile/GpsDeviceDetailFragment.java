@@ -132,7 +132,7 @@ public final class GpsDeviceDetailFragment extends Fragment {
         if (BluetoothReceiverTypeKt.receiverTypeOf(bluetoothDevice) != null) {
             return "Welvavex";
         }
-        String name = bluetoothDevice.getName();
+        String name = bluetoothDevice.getName() == null ? "" : bluetoothDevice.getName();
         if (kotlin.text.StringsKt.contains(name, "Bad Elf", true)) {
             return "Bad Elf";
         }
