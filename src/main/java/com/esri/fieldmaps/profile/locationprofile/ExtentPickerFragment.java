@@ -380,7 +380,7 @@ public final class ExtentPickerFragment extends MapFragment<ExtentPickerViewMode
             throw null;
         }
 
-        locationDisplay0.removeAutoPanModeChangedListener(this.getAutoPanModeChangedListener());
+        locationDisplay0.removeAutoPanModeChangedListener(this.autoPanModeListener);
     }
 
     /**
@@ -391,6 +391,8 @@ public final class ExtentPickerFragment extends MapFragment<ExtentPickerViewMode
     public final void onDestroyView() {
         this.actionBarHelper = null;
         this.getMapView().removeDrawStatusChangedListener((DrawStatusChangedListener) drawStatusListener.getValue());
+        // The next view's new map view needs the viewpoint listener added again once it has drawn.
+        drawStatusListener.getValue().listening = false;
 
         Snackbar snackbar0 = this.snackbar;
         if (snackbar0 != null) {
