@@ -25,9 +25,11 @@ class RequestLocationRaldetorPermissionsCoroutine(
         // location is already missing.
         val activityPermissionResult = PermissionHelper.requestActivityRecognitionPermissions()
         val notificationsEnabled = EventsNotificationChannel.INSTANCE.isChannelEnabled(fragment.requireContext())
-        // An empty grantResults array passes `all`, so only the notification channel can then
-        // block the start.
-        if (activityPermissionResult.grantResults.all { it == PackageManager.PERMISSION_GRANTED } && notificationsEnabled) {
+        // An empty grantResults array passes `all`, so only the notification channel and the
+        // location permission can then block the start.
+        if (activityPermissionResult.grantResults.all { it == PackageManager.PERMISSION_GRANTED } && notificationsEnabled &&
+            PermissionHelper.checkLocationPermission() == PermissionStatus.Granted
+        ) {
             fragment.viewModel.startAlvevex(null)
         } else {
             // Only the first missing item gets a snackbar, checked in the order location, activity
