@@ -7,7 +7,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
+import android.content.DialogInterface;
 import android.content.pm.PackageManager;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
 
 import androidx.navigation.NavController;
 
@@ -34,7 +38,7 @@ import org.robolectric.annotation.Config;
 /**
  * The location alerts' start from the map screen (job 61): a map waiting on its location alerts
  * asks for their permissions; granted, the alerts are turned on, or, for alerts that need tracking,
- * the tracking duration is asked first.
+ * the tracking duration is asked first (Turn on keeps the map open; Cancel closes the map, which needs them).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowCoreVector.class, ShadowCoreElement.class, ShadowCoreGraphic.class, ShadowCorePopupDefinition.class})
@@ -109,5 +113,37 @@ public class RequestLocationRaldetorPermissionsCoroutineTest {
             idle(1);
         }
         assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("raldetor tracking duration"));
+    }
+
+    /** A map whose alerts need tracking, their permissions granted: the tracking duration prompt it shows. */
+    private AlertDialog theTrackingDurationPrompt() throws Exception {
+        MainFragment screen = openTheMapScreen();
+        screen.getViewModel().get_prerequisite().setValue(new MapPrerequisite.TrackingAndLocationAlertsRequired(true));
+        for (int i = 0; i < 100 && !PermissionHelper.INSTANCE.getPendingRequests().containsKey(38); i++) {
+            idle(1);
+        }
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                PermissionHelper.INSTANCE.getActivityRecognitionPermissions().toArray(new String[0]));
+        answerThePermissionRequest(PackageManager.PERMISSION_GRANTED);
+        DialogFragment prompt = null;
+        for (int i = 0; i < 100 && (prompt == null || prompt.getDialog() == null); i++) {
+            idle(1);
+            prompt = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("raldetor tracking duration");
+        }
+        return (AlertDialog) prompt.getDialog();
+    }
+
+    @Test
+    public void turningTrackingOnInTheDurationPromptKeepsTheMapOpen() throws Exception {
+        theTrackingDurationPrompt().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(20);
+        assertEquals(R.id.mainFragment, navigation.getCurrentDestination().getId());
+    }
+
+    @Test
+    public void cancellingTheDurationPromptClosesTheMapThatNeedsTracking() throws Exception {
+        theTrackingDurationPrompt().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        idle(20);
+        assertNotEquals(R.id.mainFragment, navigation.getCurrentDestination().getId());
     }
 }
