@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
 import android.os.Looper;
 
 import androidx.appcompat.widget.Toolbar;
@@ -81,5 +82,33 @@ public class GpsDeviceDetailFragmentTest {
         }
         assertEquals(1.8f, stored.getAntennaHeight(), 0f);
         assertTrue(stored.isActive());
+    }
+
+    @Test
+    public void aBondedReceiverThatGivesNoNameIsSaved() {
+        SettingsRepository settings = ProfileScreens.signIn(app, scope);
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_CONNECT);
+        // the receiver is paired with the device, which doesn't know its name
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(adapter).setBondedDevices(java.util.Collections.singleton(adapter.getRemoteDevice("00:11:22:33:44:55")));
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.setTheme(R.style.Theme_FieldMaps);
+        PermissionHelper.INSTANCE.setRequireActivity(() -> activity);
+        new ViewModelProvider(activity).get(DeviceSettingsViewModel.class).device = new BluetoothGpsDevice("Rover R2", 0f, false, "00:11:22:33:44:55");
+        GpsDeviceDetailFragment fragment = new GpsDeviceDetailFragment();
+        fragment.setArguments(new ProfileDirections.ActionAddGpsDeviceToLocationProviderDetail(true).getArguments());
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        binding = androidx.databinding.DataBindingUtil.getBinding(fragment.requireView());
+        ProfileScreens.navigation(activity, fragment.requireView());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(binding.toolbar.getMenu().performIdentifierAction(R.id.save_location_provider, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        boolean stored = false;
+        for (GpsDevice device : settings.getGpsDevicesState().getValue()) {
+            stored |= device instanceof BluetoothGpsDevice && "00:11:22:33:44:55".equals(((BluetoothGpsDevice) device).address);
+        }
+        assertTrue(stored);
     }
 }
