@@ -229,32 +229,27 @@ public final class Portal implements Loadable, RemoteResource {
    * step reads the mPortalInfo and mCredential set by the earlier ones.
    */
   private void authenticate() throws IOException {
-    String authSecureUrl = canonicalizeUrl(this.mPortalUrl);
     AuthenticationType authType;
 
-    try {
-      // The cached type must be read before getAuthenticationType runs, since that call may fill
-      // the cache. A null here means this is the first probe for the URL, and only then is a
-      // certificate challenge raised.
-      AuthenticationType cachedAuthType = ContentLengthReader.getCachedAuthenticationType(this.getSharingUrl());
-      authType = ContentLengthReader.getAuthenticationType(this.getSharingUrl(), true);
-      if(authType == AuthenticationType.HTTP && this.mCredential == null) {
-        this.restoreCredential();
-        if(this.mCredential == null) {
-          this.handleAuthenticationChallenge(AuthenticationChallenge.Type.USER_CREDENTIAL_CHALLENGE, new HttpResponseException(401, "Unauthorized access"));
-        }
-      } else if(authType == AuthenticationType.CERTIFICATE && cachedAuthType == null && this.mCredential == null) {
-        this.restoreCredential();
-        if(this.mCredential == null) {
-          this.handleAuthenticationChallenge(AuthenticationChallenge.Type.CERTIFICATE_CHALLENGE, new HttpResponseException(403, "Forbidden"));
-        }
+    // The cached type must be read before getAuthenticationType runs, since that call may fill
+    // the cache. A null here means this is the first probe for the URL, and only then is a
+    // certificate challenge raised.
+    AuthenticationType cachedAuthType = ContentLengthReader.getCachedAuthenticationType(this.getSharingUrl());
+    authType = ContentLengthReader.getAuthenticationType(this.getSharingUrl(), true);
+    if(authType == AuthenticationType.HTTP && this.mCredential == null) {
+      this.restoreCredential();
+      if(this.mCredential == null) {
+        this.handleAuthenticationChallenge(AuthenticationChallenge.Type.USER_CREDENTIAL_CHALLENGE, new HttpResponseException(401, "Unauthorized access"));
       }
-
-      this.mPortalInfo = this.fetchPortalInfo(false, (String)null);
-      ExceptionWrapper.clearInterrupt();
-    } catch (IOException ex) {
-      throw ex;
+    } else if(authType == AuthenticationType.CERTIFICATE && cachedAuthType == null && this.mCredential == null) {
+      this.restoreCredential();
+      if(this.mCredential == null) {
+        this.handleAuthenticationChallenge(AuthenticationChallenge.Type.CERTIFICATE_CHALLENGE, new HttpResponseException(403, "Forbidden"));
+      }
     }
+
+    this.mPortalInfo = this.fetchPortalInfo(false, (String)null);
+    ExceptionWrapper.clearInterrupt();
 
     OAuthConfiguration oauthConfiguration = null;
 
@@ -315,16 +310,6 @@ public final class Portal implements Loadable, RemoteResource {
         }
       }
     }
-  }
-
-  private String canonicalizeUrl(String strUrl) {
-    String secureUrl = null;
-    try {
-      secureUrl = ContentLengthReader.canonicalize(new URL(strUrl));
-    } catch (MalformedURLException ex) {
-      // malformed URLs have no canonical form
-    }
-    return secureUrl;
   }
 
   /**
