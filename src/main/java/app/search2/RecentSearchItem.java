@@ -2,8 +2,6 @@ package app.search2;
 
 import android.content.Context;
 
-import app.maphost.MapActions;
-
 import com.esri.agsutilities.RecentSearch;
 import com.esri.fieldmaps.R;
 

@@ -9,8 +9,6 @@ import com.esri.arcgisruntime.io.HttpResponseException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.Charset;
-import java.nio.charset.StandardCharsets;
-import java.util.Locale;
 
 /**
  * A utility class for reading HTTP response content into various output
