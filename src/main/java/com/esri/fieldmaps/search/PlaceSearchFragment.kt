@@ -279,7 +279,7 @@ class PlaceSearchFragment : Fragment() {
 
         val featureEditViewModel: FeatureEditViewModel by activityViewModels()
         // Drops deleted features from the feature results
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             featureEditViewModel.deletedFeature.asFlow().collect { feature ->
                 if (feature != null) {
                     val featureResults = searchViewModel.featureSectionsLive
