@@ -201,5 +201,6 @@ public final class LocationTargetView extends AppCompatImageView {
 
   public void setHorizontalOffset(float value) {
     horizontalOffset = value;
+    postInvalidate();
   }
 }
