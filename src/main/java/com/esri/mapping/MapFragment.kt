@@ -209,7 +209,7 @@ abstract class MapFragment<T : MapViewModel> : Fragment() {
   fun currentExtent(): MapExtent? {
     val scale = viewModel.mapView?.mapScale ?: return null
     val center = viewModel.visibleExtent()?.center ?: return null
-    val rotation = viewModel.mapView?.rotation?.toDouble() ?: return null
+    val rotation = viewModel.mapView?.mapRotation ?: return null
     val centerJson = center.toJson()
     return MapExtent(centerJson, scale, rotation)
   }
