@@ -16,6 +16,7 @@ import kotlinx.serialization.Serializable
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
+import kotlin.coroutines.cancellation.CancellationException
 import logging.AppLogger
 import app.location2.CalendarSerializer
 import app.location2.FixTypeComparator
@@ -141,7 +142,8 @@ data class GNSSMetadata(
                     // read.
                     Analytics.track("Attachments", AttachmentEvent.MetadataInconsistency.action, "missing", null)
                 }
-                attachment?.let { retrieveMetadata(it) } ?: emptyList()
+                // Stored metadata that can't be read is left as it is rather than overwritten.
+                attachment?.let { retrieveMetadata(it) ?: return } ?: emptyList()
             }
             val pointCount = (geometry as? Multipart)?.parts?.partsAsPoints?.toList() ?: emptyList()
 
@@ -266,14 +268,16 @@ data class GNSSMetadata(
 
         internal suspend fun retrieveMetadata(attachment: Attachment): List<VertexMetadata>? {
             return try {
-                // Missing attachment data or a null JSON document both give an empty list rather
-                // than null.
+                // Missing attachment data or a null JSON document both give an empty list;
+                // unreadable data gives null.
                 attachment.fetchDataAsync().awaitFuture()?.readBytes()?.toString(Charsets.UTF_8)?.let {
                     serializerLazy.value.decodeFromString<List<VertexMetadata>?>(it)
                 } ?: emptyList()
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 AppLogger.log("Couldn't deserialize GNSS metadata", AppLogger.LogCategory.GPS, e)
-                emptyList()
+                null
             }
         }
     }
