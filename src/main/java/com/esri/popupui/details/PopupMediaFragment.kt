@@ -1,5 +1,6 @@
 package com.esri.popupui.details
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
@@ -105,7 +106,11 @@ class PopupMediaFragment : DialogFragment() {
                 R.id.open_link_menu_item -> {
                     (viewModel.items.value?.get(viewModel.currentPosition) as? ImagePopupElementItem)
                         ?.linkUrl?.value?.let {
-                            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it)))
+                            try {
+                                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(it)))
+                            } catch (e: ActivityNotFoundException) {
+                                // No app can open this link
+                            }
                             true
                         } ?: false
                 }
