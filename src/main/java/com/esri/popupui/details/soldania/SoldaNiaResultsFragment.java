@@ -127,21 +127,17 @@ public final class SoldaNiaResultsFragment extends Fragment {
   }
 
   /**
-   * Sets up the parent sheet helper and adds the result overlays onto the shared map.
+   * Sets up the parent sheet helper and resets the graphics overlays of the shared map.
    */
   @Override
   public final void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     bottomSheetHelper = new BottomSheetHelper(getLifecycle(), FragmentNavigationKt.findBottomSheetNavController(this),
         (int) getResources().getDimension(com.esri.fieldmaps.R.dimen.popup_peek_height), null, null, null, null, 248);
-    SoldaNiaResultsViewModel resultsViewModel = getViewModel();
     MapViewModel mapViewModel = getViewModel().getMapViewModel();
-    // The map's graphics overlays are reset before the three result overlays are added.
+    // The map's graphics overlays are reset before onCreateView adds the three result overlays.
     // onDestroyView removes the same three.
     mapViewModel.resetGraphicsOverlays();
-    mapViewModel.addGraphicsOverlay(resultsViewModel.getContentsOverlay());
-    mapViewModel.addGraphicsOverlay(resultsViewModel.getFeatureOverlay());
-    mapViewModel.addGraphicsOverlay(resultsViewModel.getTraceOverlay());
   }
 
   /**
@@ -240,10 +236,22 @@ public final class SoldaNiaResultsFragment extends Fragment {
 
     CoroutineLauncher.observeEvent(getViewModel().getFeatureResult(), getViewLifecycleOwner(), new FeaturePopupShower());
     // Every graphic in the feature overlay is selected each time the view is created; onPause
-    // clears this selection.
+    // clears this selection and onResume selects them again.
     GraphicsOverlay overlay = getViewModel().getFeatureOverlay();
     overlay.selectGraphics(overlay.getGraphics());
+    SoldaNiaResultsViewModel resultsViewModel = getViewModel();
+    MapViewModel mapViewModel = resultsViewModel.getMapViewModel();
+    mapViewModel.addGraphicsOverlay(resultsViewModel.getContentsOverlay());
+    mapViewModel.addGraphicsOverlay(resultsViewModel.getFeatureOverlay());
+    mapViewModel.addGraphicsOverlay(resultsViewModel.getTraceOverlay());
     return binding.getRoot();
+  }
+
+  @Override
+  public final void onResume() {
+    super.onResume();
+    GraphicsOverlay overlay = getViewModel().getFeatureOverlay();
+    overlay.selectGraphics(overlay.getGraphics());
   }
 
   @Override
