@@ -29,6 +29,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -142,9 +143,9 @@ class TrackingManager(
         // (TrackingManagerResetHandler, the first commit's frame of this lambda).
         settings.getUserSettings().onEach { range -> TrackingManagerResetHandler(this@TrackingManager, null).invoke(range, null) }.launchIn(scope)
         scope.launch { initializeDatabase(); starting.value = false }
-        // Each tracking end time schedules its own stop, so several end times can be pending at
-        // once.
-        settings.getTrackingEndTime().onEach { endTime -> if (endTime != null) stopSharingAt(endTime) }.launchIn(scope)
+        // Each tracking end time schedules its own stop; a changed or cleared end time cancels the
+        // stop still pending for the previous one.
+        scope.launch { settings.getTrackingEndTime().collectLatest { endTime -> if (endTime != null) stopSharingAt(endTime) } }
         // Switching tracking on starts a session (its id kept, the session worker started) and
         // switching it off ends it (TrackingToggleHandler, the first commit's frame of this lambda).
         settings.isTrackingEnabled().onEach { enabled -> TrackingToggleHandler(this@TrackingManager, null).invoke(enabled, null) }.launchIn(scope)
@@ -318,10 +319,11 @@ class TrackingManager(
         if (trackLines != null) {
             val batterySaverEnabled = settings.getBatterySaverEnabled().value
             val tracksDisplayRange = settings.getUserSettings().value
-            // In battery saver mode only sufficiently accurate points go into the track lines
+            // In battery saver mode only sufficiently accurate points, or points with both speed and
+            // course, go into the track lines (the filter of the lines rebuilt by LineManager)
             val accepted = !batterySaverEnabled || point.horizontalAccuracy <= 10.0 ||
                     (point.horizontalAccuracy <= 25.0 && point.speed != null) ||
-                    point.course != null || (point.speed != null && point.course != null)
+                    (point.horizontalAccuracy <= 25.0 && point.course != null) || (point.speed != null && point.course != null)
             if (accepted) {
                 val range = DisplayDates.DisplayDatesFactory.create(tracksDisplayRange)
                 val time = point.timestamp.toInstant()
