@@ -52,9 +52,9 @@ public final class SwipeRevealLayout extends FrameLayout {
   public SwipeRevealLayout(
       Context context,
       AttributeSet attrs) {
+    super(context, attrs);
     Intrinsics.checkNotNullParameter(context, "context");
     Intrinsics.checkNotNullParameter(attrs, "attrs");
-    super(context, attrs);
     swipeMode = 1;
     // Starts at -1. It is only compared after an ACTION_DOWN resets the running total, so the
     // starting value never affects the result.
@@ -79,6 +79,7 @@ public final class SwipeRevealLayout extends FrameLayout {
     if(tradArr.hasValue(1)) {
       startLockPosition = (int)tradArr.getDimension(1, 0F);
     }
+    tradArr.recycle();
   }
 
   public final boolean isLayoutRtl() {
@@ -246,7 +247,7 @@ public final class SwipeRevealLayout extends FrameLayout {
     }
     else {
       state = bundle != null ? bundle.getParcelable("saved_instance_state_parcelable",
-          Bundle.class) : null;
+          Parcelable.class) : null;
     }
     super.onRestoreInstanceState(state);
   }
