@@ -1,6 +1,7 @@
 package com.esri.popupui.details;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -48,6 +49,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import popup.elements.ColumnChartPopupElementItem;
+import popup.elements.ImagePopupElementItem;
 import popup.elements.MediaPopupItem;
 import popup.elements.PopupMediaArgs;
 import popupdetails.MediaViewModel;
@@ -110,5 +112,37 @@ public class PopupMediaFragmentTest {
         assertEquals(1, binding.mPager.getCurrentItem());
         assertEquals(app.getString(R.string.popup_media_current_page_and_count, "2", "2", "Visitor counts"),
                 String.valueOf(binding.mToolbar.getTitle()));
+    }
+
+    @Test
+    public void openLinkWithNoAppForItLeavesTheScreenOpen() throws InterruptedException {
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class);
+        FragmentActivity activity = controller.get();
+        activity.setTheme(R.style.Theme_FieldMaps);
+        controller.setup();
+        // an image whose link no app on the device opens
+        Graphic graphic = new Graphic();
+        PopupExpressionManager expressions = new PopupExpressionManager(graphic, new PopupManager(app, new Popup(graphic)),
+                CoroutineScopeKt.CoroutineScope(EmptyCoroutineContext.INSTANCE));
+        PopupMedia media = new PopupMedia();
+        media.setType(PopupMedia.Type.IMAGE);
+        media.setTitle("Hydrant photo");
+        PopupMediaValue value = new PopupMediaValue();
+        value.setSourceUrl("https://example.com/hydrant.jpg");
+        value.setLinkUrl("www.example.com/hydrants");
+        media.setValue(value);
+        ImagePopupElementItem image = new ImagePopupElementItem(new MediaPopupElement(Arrays.asList(media)), media, expressions, null);
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> image.load(continuation));
+        new ViewModelProvider(activity).get(MediaViewModel.class)
+                .setMediaArgs(new PopupMediaArgs(new ArrayList<>(Arrays.asList(image)), 0));
+        PopupMediaFragment fragment = new PopupMediaFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(fragment, "media").commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(app).checkActivities(true);
+
+        AbstractMediaPopupBinding binding = DataBindingUtil.getBinding(fragment.requireView());
+        assertTrue(binding.mToolbar.getMenu().performIdentifierAction(R.id.open_link_menu_item, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(fragment.isAdded());
     }
 }
