@@ -118,6 +118,20 @@ public class MapViewpointTest {
     }
 
     @Test
+    public void theStateSavedForATurnedMapKeepsItsRotation() throws Exception {
+        MainFragment screen = openWithAPlainMap(MapScreenSetup.startAtTheMapsList(), map);
+        screen.getMapView().setViewpoint(new Viewpoint(new Point(-13163554.0, 4035522.0, SpatialReferences.getWebMercator()), 24000));
+        screen.getMapView().setViewpointRotationAsync(30);
+        idle(5);
+
+        // the state saved as the activity is made again (a configuration change)
+        android.os.Bundle state = new android.os.Bundle();
+        screen.onSaveInstanceState(state);
+        com.esri.mapping.MapFragment.MapExtent extent = state.getParcelable("key.savedinstancestate.main.mapExtent");
+        assertEquals(30, extent.getRotation(), 0);
+    }
+
+    @Test
     public void aTapOnTheMapIdentifiesAtTheMapPointUnderIt() throws Exception {
         MainFragment screen = openWithAPlainMap(MapScreenSetup.startAtTheMapsList(), map);
         com.esri.arcgisruntime.mapping.view.MapView mapView = screen.getMapView();
