@@ -164,6 +164,26 @@ public class TrackingManagerTest {
         assertNull(tracking.getString("tracking-sessionId", null));
     }
 
+    @Test
+    public void aChangedEndTimeReplacesTheStopOfTheEarlierOne() throws Exception {
+        TrackingManager manager = startManager();
+        settings.setTrackingEnabled(true);
+        awaitTracking(manager);
+        // sharing set to end in a second, then, before that, to end in an hour
+        java.util.Calendar soon = java.util.Calendar.getInstance();
+        soon.add(java.util.Calendar.SECOND, 1);
+        settings.setTrackingEndTime(soon);
+        Thread.sleep(200);
+        java.util.Calendar later = java.util.Calendar.getInstance();
+        later.add(java.util.Calendar.HOUR, 1);
+        settings.setTrackingEndTime(later);
+
+        // past the first end time, sharing is still on
+        Thread.sleep(1500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(settings.getTrackingEnabled());
+    }
+
     /** The empty tracking geodatabase (the shipped asset tracker.geodatabase) put at the path. */
     private File emptyGeodatabase(String path) throws Exception {
         File file = new File(app.getExternalFilesDir(null), path);
