@@ -87,7 +87,7 @@ public class BlueBottleCallbacksHandler extends IBlueBottleCallback.Stub {
 				if(!callBackMsgBuilder.hasOnLocationReceived() )break;
 				if(callBackMsgBuilder.getOnLocationReceived().getBluebottlePositionCount() == 0) break;
 				
-				// Position 0 becomes the listener's first argument and position 1 its second.
+				// Position 0 becomes the listener's first argument and position 1, when present, its second (else null).
 				BlueBottlePosition.Builder blueBottlePosition = callBackMsgBuilder.getOnLocationReceived().getBluebottlePosition(0).toBuilder();
 				
 				// Latitude and longitude arrive in radians and are handed on in degrees, so 0.7854
@@ -100,14 +100,15 @@ public class BlueBottleCallbacksHandler extends IBlueBottleCallback.Stub {
 				}
 
 				BlueBottlePosition.Builder fixedBbPos = callBackMsgBuilder
+						.getOnLocationReceived().getBluebottlePositionCount() > 1 ? callBackMsgBuilder
 						.getOnLocationReceived().getBluebottlePosition(1)
-						.toBuilder();
+						.toBuilder() : null;
 
 				if (fixedBbPos != null) {
 					fixedBbPos.setLat(Math.toDegrees(fixedBbPos.getLat()));
 					fixedBbPos.setLon(Math.toDegrees(fixedBbPos.getLon()));
 				}
-				bbCallBackListener.onLocationReceived(blueBottlePosition.build(), fixedBbPos.build());
+				bbCallBackListener.onLocationReceived(blueBottlePosition.build(), fixedBbPos != null ? fixedBbPos.build() : null);
 				break;
 				
 				case BLUEBOTTLEPLUS_ONLBANDCNOUPDATE:
