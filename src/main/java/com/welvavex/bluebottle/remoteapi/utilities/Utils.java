@@ -179,8 +179,11 @@ public class Utils {
 			}
 			else {
 				OutputStream out = new FileOutputStream(entryPath);
-				copyFile(zis, out);
-				out.close();
+				try {
+					copyFile(zis, out);
+				} finally {
+					out.close();
+				}
 				zis.closeEntry();
 			}
 		}
