@@ -245,8 +245,12 @@ class ModManServiceConnection
 	public void disconnect()
 	{
 		// Clients learn of this only through the framework; onServiceDisconnected is not normally
-		// delivered for an explicit unbind, so mService may stay non-null.
+		// delivered for an explicit unbind, so mService is cleared here.
 		mAppContext.unbindService(mSvcConnection);
+		synchronized (mServiceLock)
+		{
+			mService = null;
+		}
 	}
 	
 	/**
