@@ -1131,9 +1131,13 @@ public final class ModuleManager
   */
   private int removeClient(ModuleManagerStatusCallback callback)
   {
-    // Without a live connection the count is reported as 0, which makes releaseInstance() tear
-    // everything down.
-    ModManServiceConnection connection = getConnection();
+    // Without a connection object the count is reported as 0, which makes releaseInstance() tear
+    // everything down. A connection that is only briefly disconnected still counts its clients.
+    ModManServiceConnection connection;
+    synchronized (mServiceLock)
+    {
+      connection = mConnection;
+    }
     if (connection == null)
     {
       return 0;
@@ -1411,20 +1415,27 @@ public final class ModuleManager
       }
       else // re-register the existing relays with the newly connected service.
       {
-        RemoteCallResult result = new RemoteCallResult();
         for (int i = 0; i < mStatusRelayMgrs.size(); ++i)
         {
-          for (ModuleStatusRelay relay : mStatusRelayMgrs.get(i).getRelayList())
+          for (ModuleStatusRelay relay : new ArrayList<>(mStatusRelayMgrs.get(i).getRelayList()))
           {
+            RemoteCallResult result = new RemoteCallResult();
+            boolean added;
             try
             {
-              // The same result object is reused across calls, and any failure is dropped. A
-              // listener that fails to re-register stays in the local list but gets no callbacks.
+              // A listener that fails to re-register is dropped from the local list, as in
+              // addModuleListener().
               getService().addModuleListener(i, relay.getStub(), result);
+              added = (result.errorCode == 0);
             }
-            catch (Exception ignore)
+            catch (Exception e)
             {
-              // Failures are ignored here.
+              added = false;
+            }
+            if (!added)
+            {
+              Log.w(TAG, "Failed to re-register module listener for bay " + i);
+              mStatusRelayMgrs.get(i).removeRelay(relay.getListener());
             }
           }
         }
