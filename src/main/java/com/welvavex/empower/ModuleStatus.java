@@ -1,6 +1,7 @@
 package com.welvavex.empower;
 
 import android.hardware.usb.UsbDevice;
+import android.os.BadParcelableException;
 import android.os.Parcel;
 import android.os.Parcelable;
 import androidx.annotation.NonNull;
@@ -421,12 +422,11 @@ public final class ModuleStatus implements Parcelable
 	 */
 	public void readFromParcel(Parcel src)
 	{
-		// A version mismatch returns with every field left at its default, so the enum getters
-		// return null despite @NonNull.
+		// A version mismatch is rejected, since the remaining layout cannot be read safely.
 		int version = src.readInt();
 		if (version != CLASS_VERSION)
 		{
-			return;
+			throw new BadParcelableException("Unsupported ModuleStatus parcel version: " + version);
 		}
 		
 		mBayIndex = src.readInt();
