@@ -277,17 +277,18 @@ public abstract class AbstractAgent {
      */
     public String readAssetsFile(@NonNull String assetFileName) throws IOException {
         Util.requireNonNull(assetFileName, "assetFileName is null!");
-        // The stream and reader are not closed on any path. The bytes are decoded with the
+        // The stream and reader are closed on every path. The bytes are decoded with the
         // platform default charset.
-        InputStream fileIS = mContext.getAssets().open(assetFileName);
-        BufferedReader r = new BufferedReader(new InputStreamReader(fileIS));
-        StringBuilder total = new StringBuilder();
-        for (String line; (line = r.readLine()) != null;) {
-            // A newline is added after every line, so the result always ends in '\n' unless the
-            // asset is empty.
-            total.append(line).append('\n');
+        try (InputStream fileIS = mContext.getAssets().open(assetFileName);
+             BufferedReader r = new BufferedReader(new InputStreamReader(fileIS))) {
+            StringBuilder total = new StringBuilder();
+            for (String line; (line = r.readLine()) != null;) {
+                // A newline is added after every line, so the result always ends in '\n' unless the
+                // asset is empty.
+                total.append(line).append('\n');
+            }
+            return total.toString();
         }
-        return total.toString();
     }
 
     /**
@@ -385,10 +386,14 @@ public abstract class AbstractAgent {
             mUsbDeviceLock.notifyAll();
         }
         try {
-            // mAgentAdapter is read and cleared here without mGeneralLock.
-            if (mAgentAdapter != null) {
-                mAgentAdapter.release();
+            // mAgentAdapter is read and cleared here under mGeneralLock.
+            AgentAdapter adapter;
+            synchronized (mGeneralLock) {
+                adapter = mAgentAdapter;
                 mAgentAdapter = null;
+            }
+            if (adapter != null) {
+                adapter.release();
             }
         } catch (ModuleManagerException e) {
             // nothing to do...
