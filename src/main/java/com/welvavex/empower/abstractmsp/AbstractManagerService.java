@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.hardware.usb.UsbDevice;
 import android.hardware.usb.UsbManager;
+import android.os.Build;
 import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
@@ -202,7 +203,9 @@ public abstract class AbstractManagerService<T extends AbstractAgent> extends Se
             Log.e(TAG, "USB permission result received without UsbDevice!");
             return;
         }
-        if (!intent.getBooleanExtra(UsbManager.EXTRA_PERMISSION_GRANTED, false)) {
+        UsbManager usbManager = (UsbManager) getSystemService(Context.USB_SERVICE);
+        if (!intent.getBooleanExtra(UsbManager.EXTRA_PERMISSION_GRANTED, false)
+                || !usbManager.hasPermission(device)) {
             Log.w(TAG, "USB permission denied for device " + VidPid.stringifyVidPid(device));
             return;
         }
@@ -244,10 +247,11 @@ public abstract class AbstractManagerService<T extends AbstractAgent> extends Se
 
 
         // If we've gotten this far, it means this is a real module, so ask for permission to use it
-        Intent intent = new Intent(mUsbPermAction);
-        // Request code 0 and flags 0 mean every device shares the same PendingIntent, and the
-        // result is identified by EXTRA_DEVICE.
-        PendingIntent permissionIntent = PendingIntent.getBroadcast(this, 0, intent, 0);
+        Intent intent = new Intent(mUsbPermAction).setPackage(getPackageName());
+        // Request code 0 means every device shares the same PendingIntent, and the result is
+        // identified by EXTRA_DEVICE. It is mutable so the USB manager can add its extras.
+        int piFlags = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_MUTABLE : 0;
+        PendingIntent permissionIntent = PendingIntent.getBroadcast(this, 0, intent, piFlags);
         UsbManager usbManager = (UsbManager) getSystemService(Context.USB_SERVICE);
         if (usbManager.hasPermission(device)) {
             // If permission is already granted, no broadcast will arrive, so the device is handled
@@ -447,10 +451,15 @@ public abstract class AbstractManagerService<T extends AbstractAgent> extends Se
     public void onCreate() {
         super.onCreate();
         mMainHandler = new Handler(Looper.getMainLooper());
-        // The action is scoped to the package, so permission results from other apps do not match.
+        // The receiver is not exported where the platform allows it, and each result is checked
+        // against the permissions the USB manager actually holds for this app.
         mUsbPermAction = getPackageName() + ".USB_PERMISSION";
         IntentFilter permFilter = new IntentFilter(mUsbPermAction);
-        registerReceiver(mPermReceiver, permFilter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(mPermReceiver, permFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(mPermReceiver, permFilter);
+        }
         // The connection is made asynchronously. Devices that arrive before ModManCallback
         // connects are queued.
         if (!ModuleManager.acquireInstance(getApplicationContext(), mModMgrCallback)) {
