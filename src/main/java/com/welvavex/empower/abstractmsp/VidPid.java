@@ -47,12 +47,17 @@ public class VidPid {
         if (o == null || !(o instanceof VidPid)){
             return false;
         }
-        // Two VidPid objects are equal only when both ids match. hashCode is not overridden, so
-        // hash-based collections will not treat equal objects alike.
+        // Two VidPid objects are equal only when both ids match. hashCode uses the same ids, so
+        // hash-based collections treat equal objects alike.
         if (((VidPid) o).mVid != mVid || ((VidPid) o).mPid != mPid) {
             return false;
         }
         return true;
+    }
+
+    @Override
+    public int hashCode() {
+        return 31 * mVid + mPid;
     }
 
     /**
