@@ -223,9 +223,9 @@ public class CoordinateTransformation {
 		if (trans.hasTransformedCoordinates()){
 			trans.setCoordinates(new Coordinates(result.getCoordinates().getLatitude(),result.getCoordinates().getLongitude(),result.getCoordinates().getHeight()));
 		}
-		// Both this flag and the source flag below come from getHasSourceReferenceFrame, so the
-		// target epoch is copied only when the source frame is present.
-		trans.setHasReferenceSystem(result.getHasSourceReferenceFrame());
+		// This flag comes from getHasTargetReferenceFrame, so the target epoch is copied only when
+		// the target frame is present.
+		trans.setHasReferenceSystem(result.getHasTargetReferenceFrame());
 		if (trans.hasReferenceSystem())
 			trans.setEpoch(result.getTargetReferenceEpoch());
 		trans.setHasSourceReference(result.getHasSourceReferenceFrame());
