@@ -50,12 +50,12 @@ public class KinematicDatumPtrVector {
   }
 
   /**
-   * Each returned element is wrapped as owning (true). If the vector also owns that element,
-   * deleting both may free it twice, so treat the returned proxy with care.
+   * Each returned element is wrapped as non-owning (false). The vector still refers to that
+   * element, so the returned proxy never frees it.
    */
   public KinematicDatumProxy get(int index) {
     long cPtr = TDDTransformationJNI.KinematicDatumPtrVector_get(swigCPtr, this, index);
-    return (cPtr == 0) ? null : new KinematicDatumProxy(cPtr, true);
+    return (cPtr == 0) ? null : new KinematicDatumProxy(cPtr, false);
   }
 
   public int hashCode() {
