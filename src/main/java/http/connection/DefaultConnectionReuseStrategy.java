@@ -28,7 +28,7 @@ public final class DefaultConnectionReuseStrategy implements ConnectionReuseStra
             new DefaultConnectionReuseStrategy();
 
     @Override
-    public final boolean keepAlive(HttpRequest request, HttpMessage response, HttpContext context) {
+    public final boolean keepAlive(HttpRequest request, HttpResponse response, HttpContext context) {
         // The response is required. The request may be null; then the request Connection check is
         // skipped and the body check gets a null method.
         AuthSettings.notNull(response, "HTTP response");
