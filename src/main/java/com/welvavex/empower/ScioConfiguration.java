@@ -1,5 +1,6 @@
 package com.welvavex.empower;
 
+import android.os.BadParcelableException;
 import android.os.Parcel;
 import android.os.Parcelable;
 import androidx.annotation.NonNull;
@@ -147,11 +148,10 @@ public final class ScioConfiguration implements Parcelable
 	private void readFromParcel(Parcel src)
 	{
 		int version = src.readInt();
-		// A version mismatch returns with all fields at their defaults, so the @NonNull getters
-		// return null.
+		// A version mismatch is rejected, since the remaining layout cannot be read safely.
 		if (version != CLASS_VERSION)
 		{
-			return;
+			throw new BadParcelableException("Unsupported ScioConfiguration parcel version: " + version);
 		}
 		
 		// Read order must match writeToParcel field by field.
@@ -184,8 +184,7 @@ public final class ScioConfiguration implements Parcelable
 		}
 		
 		final ScioConfiguration other = (ScioConfiguration)o;
-		// Every field takes part, and strings are compared null-safely because a rejected parcel
-		// leaves them null.
+		// Every field takes part, and strings are compared null-safely.
 		if (mChannel != other.mChannel || mModuleBay != other.mModuleBay || 
 			mHostPinType != other.mHostPinType || mModulePinType != other.mModulePinType || 
 			(mScenarioName == null ? other.mScenarioName != null : ! mScenarioName.equals(other.mScenarioName)) 
