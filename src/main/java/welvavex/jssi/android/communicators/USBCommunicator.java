@@ -11,6 +11,7 @@ import android.hardware.usb.UsbDeviceConnection;
 import android.hardware.usb.UsbEndpoint;
 import android.hardware.usb.UsbInterface;
 import android.hardware.usb.UsbManager;
+import android.os.Build;
 import android.util.Log;
 
 import java.util.HashMap;
@@ -165,11 +166,16 @@ public class USBCommunicator extends CommunicatorBase
             		// receiver cannot notify a stale object.
             		waitusb = new Object();
             		waitusbdone = false;
-                    PendingIntent permissionIntent = PendingIntent.getBroadcast(context, 0, new Intent(ACTION_USB_PERMISSION), 0);
+                    // Mutable so the USB manager can add its extras; explicit to this package.
+                    int piFlags = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_MUTABLE : 0;
+                    PendingIntent permissionIntent = PendingIntent.getBroadcast(context, 0, new Intent(ACTION_USB_PERMISSION).setPackage(context.getPackageName()), piFlags);
                     IntentFilter filter = new IntentFilter(ACTION_USB_PERMISSION);
                     // The receiver is registered before requesting permission so the result
                     // broadcast cannot be missed.
-                    context.registerReceiver(mUsbReceiver, filter);        
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
+                        context.registerReceiver(mUsbReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+                    else
+                        context.registerReceiver(mUsbReceiver, filter);        
                     manager.requestPermission(usbdevice, permissionIntent);
                     synchronized(waitusb)
                     {
