@@ -140,7 +140,7 @@ data class AttachmentItem(
         }
 
         // This listener also fires for loads started later by showQuickLook or the local-file
-        // load, so a LOADED transition here regenerates the thumbnail at 96x96 regardless of
+        // load, so a LOADED transition here regenerates the thumbnail at the size chosen by
         // largeThumbnailSize.
         attachment.addLoadStatusChangedListener {
             val loadStatus = it.newLoadStatus
@@ -152,12 +152,14 @@ data class AttachmentItem(
                     showError(attachment.loadError.additionalMessage)
                 }
             } else if (loadStatus == LoadStatus.LOADED) {
-                loadingStateLive.value = true
-                progressVisibleLive.value = false
                 coroutineScope.launch {
+                    loadingStateLive.value = true
+                    progressVisibleLive.value = false
                     val bitmap = withContext(Dispatchers.IO) {
                         val rotation = getRotation(attachment.filePath)
-                        attachment.createThumbnail(96, 96).valueOrNull()?.rotateBitmap(rotation)
+                        val width = if (largeThumbnailSize) 512 else 96
+                        val height = if (largeThumbnailSize) 384 else 96
+                        attachment.createThumbnail(width, height).valueOrNull()?.rotateBitmap(rotation)
                     }
 
                     if (bitmap != null)
@@ -179,8 +181,8 @@ data class AttachmentItem(
             return
         }
 
+        val mmr = MediaMetadataRetriever()
         try {
-            val mmr = MediaMetadataRetriever()
             mmr.setDataSource(context, Uri.parse(attachment.filePath))
             val durationStr = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLongOrNull()
             // A missing or non-numeric duration leaves the value unset; for example 125000 ms
@@ -190,6 +192,12 @@ data class AttachmentItem(
             durationLive.value = MapUtils.formatDuration(seconds)
         }
         catch (_: Exception) {
+        }
+        finally {
+            try {
+                mmr.release()
+            } catch (_: Exception) {
+            }
         }
     }
 
