@@ -465,7 +465,7 @@ class PopupDetailsViewModel(application: Application) : AndroidViewModel(applica
     fun combineItems(): List<PopupSectionItem> {
         val combined = (_detailItems.value ?: emptyList()).toMutableList()
         // A separator is added only between two non-empty groups.
-        if (combined.isNotEmpty()) {
+        if (combined.isNotEmpty() && !_extraItems.value.isNullOrEmpty()) {
             combined.add(DividerState())
         }
         return combined + (_extraItems.value ?: emptyList())
