@@ -60,11 +60,11 @@ final public class SaveImageToCacheTask extends SuspendLambda implements Functio
 				Throwable failure = null;
 				try {
 					// Fixed name, so each download replaces the image saved before it.
-					final var fileOutputStream = new FileOutputStream(cacheDir + "/image.jpg");
-					// Reads the whole image into memory before writing it out.
-					byte[] bytes = ByteStreamsKt.readBytes(input);
-					fileOutputStream.write(bytes);
-					fileOutputStream.close();
+					try( final var fileOutputStream = new FileOutputStream(cacheDir + "/image.jpg") ) {
+						// Reads the whole image into memory before writing it out.
+						byte[] bytes = ByteStreamsKt.readBytes(input);
+						fileOutputStream.write(bytes);
+					}
 				} catch( Throwable e ) {
 					failure = e;
 					throw e;
