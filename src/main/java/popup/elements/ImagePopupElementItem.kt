@@ -47,6 +47,6 @@ class ImagePopupElementItem(
         title.value = hostContext.popupManager.substitute(popupMedia.value.sourceUrl)
         linkUrl.value = hostContext.popupManager.substitute(popupMedia.value.linkUrl)
         // Set last, so observers see loaded only after both URLs hold their substituted values.
-        isLoading.value = true
+        isLoading.value = false
     }
 }
