@@ -46,6 +46,8 @@ import kotlinx.coroutines.CoroutineScope;
 public final class IdentifySectionsObserver implements Observer {
     public final int mode;
     public final IdentifyResultListFragment fragment;
+    private IdentifySections observedSections;
+    private boolean hasBuiltSections;
 
     public IdentifySectionsObserver(IdentifyResultListFragment identifyResultListFragment, int i) {
         this.mode = i;
@@ -61,7 +63,11 @@ public final class IdentifySectionsObserver implements Observer {
                 int i = IdentifyResultListFragment.CLASS_ID;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Each new holder adds another observer tied to the fragment's view lifecycle, and
-                // earlier holders are not unobserved here.
+                // the previously observed holder is unobserved first.
+                if (this.observedSections != null) {
+                    this.observedSections.sections.removeObservers(fragment.getViewLifecycleOwner());
+                }
+                this.observedSections = identifySections;
                 identifySections.sections.observe(fragment.getViewLifecycleOwner(), new IdentifySectionsObserver(fragment, 1));
                 return;
             }
@@ -106,11 +112,12 @@ public final class IdentifySectionsObserver implements Observer {
                     String header = resources.getString(R.string.identify_result_list_section_header_format, objArr);
                     Intrinsics.checkNotNullExpressionValue(header, "resources.getString(\n   …count()\n                )");
                     IdentifyResultListFragment.Section section = null;
-                    if (previousSections != null) {
-                        // Reuse a previously built section with the same header and item count
+                    if (previousSections != null && this.hasBuiltSections) {
+                        // Reuse a section built earlier from this same holder with the same header
+                        // and item count
                         for (IdentifyResultListFragment.Section previous : previousSections) {
-                            // A section is matched only by header text and size, so the same count
-                            // with different contents reuses stale items. Because the header
+                            // A section is matched only by header text and size, and only on later
+                            // updates of the same holder. Because the header
                             // includes the count, the size check rarely adds anything.
                             if (Intrinsics.areEqual(previous.header.title, header) && ((Collection) previous.items).size() == identifyResult.count()) {
                                 section = previous;
@@ -195,6 +202,7 @@ public final class IdentifySectionsObserver implements Observer {
                 // The whole list is posted in one call, so observers never see a partly built
                 // list.
                 sections.setValue(arrayList2);
+                this.hasBuiltSections = true;
                 return;
             }
         }
