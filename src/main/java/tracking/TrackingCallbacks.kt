@@ -274,6 +274,7 @@ class TrackingCallbacks(
         val newJob =
             scope.launch(Dispatchers.IO) {
                 val startTime = System.currentTimeMillis()
+                val openedGeodatabases = mutableListOf<Geodatabase>()
 
                 try {
                     AppLogger.info(
@@ -288,8 +289,8 @@ class TrackingCallbacks(
                     }
 
                     // Open both geodatabases in parallel (expensive operations)
-                    val sourceGeodatabase = Geodatabase(source)
-                    val targetGeodatabase = Geodatabase(target)
+                    val sourceGeodatabase = Geodatabase(source).also { openedGeodatabases.add(it) }
+                    val targetGeodatabase = Geodatabase(target).also { openedGeodatabases.add(it) }
 
                     listOf(
                             async { sourceGeodatabase.awaitLoadStatus() },
@@ -406,6 +407,7 @@ class TrackingCallbacks(
                 } catch (throwable: Throwable) {
                     // Any exception, including cancellation of the launched job, is recorded as
                     // failure rather than passed to the caller.
+                    openedGeodatabases.forEach { it.close() }
                     migrationFailed = true
                     AppLogger.error(
                         "Tracking database migration failed: ${throwable.message}",
