@@ -15,7 +15,6 @@ import com.esri.arcgisruntime.geometry.Point;
 import com.esri.arcgisruntime.geometry.Polyline;
 import com.esri.arcgisruntime.geometry.PolylineBuilder;
 import com.esri.arcgisruntime.geometry.SpatialReference;
-import com.esri.arcgisruntime.geometry.Unit;
 import java.util.Map;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
@@ -39,11 +38,8 @@ public final class LineBuilder {
         this.linesTable = linesTable;
         PolylineBuilder polylineBuilder = new PolylineBuilder(spatialReference);
         this.builder = polylineBuilder;
-        Unit spatialReferenceUnit = spatialReference != null ? spatialReference.getUnit() : null;
-        LinearUnit linearUnit = spatialReferenceUnit instanceof LinearUnit ? (LinearUnit) spatialReferenceUnit : null;
-        // The limit is expressed in the spatial reference's linear unit; with no linear unit, 1050
-        // is used as is.
-        this.maxSegmentLength = linearUnit != null ? linearUnit.fromMeters(1050.0d) : 1050.0d;
+        // The limit is expressed in metres, the unit in which the geodesic distance is measured.
+        this.maxSegmentLength = 1050.0d;
     }
 
     public final void addTrackPoint(TrackPoint trackPoint, ActivityType activity) {
