@@ -2,7 +2,6 @@ package tracking2;
 
 import com.esri.arcgisruntime.location.LocationDataSource;
 
-import app.alvevex.MotionTrackerLocationDataSource;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -54,8 +53,9 @@ public final class LocationSourceToggleCollector extends SuspendLambda implement
                 // it.
                 LocationDataSource currentSource = trackingProvider.currentSource;
                 if (currentSource != null) {
-                    // Only motion tracker sources are stopped explicitly
-                    LocationDataSource pausingSource = currentSource instanceof MotionTrackerLocationDataSource ? currentSource : null;
+                    // Only the sources the tracker made itself are stopped explicitly; the
+                    // preferred source is shared with the location alerts and keeps running
+                    LocationDataSource pausingSource = currentSource != trackingProvider.preferredSource ? currentSource : null;
                     if (pausingSource != null) {
                         pausingSource.stopAsync();
                     }
