@@ -166,8 +166,10 @@ class MotionTrackerWithFusedClient(
     override fun startTracking() {
         if (started) return
         // The started check runs on the caller's thread, but started is set only inside this
-        // coroutine. Two quick calls can therefore both pass the check before either sets it.
+        // coroutine. Two quick calls can therefore both pass the check before either sets it, so
+        // the coroutine checks it again and the second one does nothing.
         coroutineScope.launch(Dispatchers.Main) {
+            if (started) return@launch
             // This request asks for a single fix (numUpdates 1), so a location is emitted right
             // away. After that the request expires on its own. It is still removed in stopTracking
             // in case it has not been delivered yet.
@@ -222,6 +224,7 @@ class MotionTrackerWithFusedClient(
             locationClient.removeLocationUpdates(locationCallback)
             locationClient.removeLocationUpdates(firstLocationCallback)
             activityClient.removeActivityTransitionUpdates(activityRecognitionIntent)
+            accelerometerListener.stop()
             started = false
         }
     }
