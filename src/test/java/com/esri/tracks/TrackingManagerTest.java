@@ -184,6 +184,20 @@ public class TrackingManagerTest {
         assertTrue(settings.getTrackingEnabled());
     }
 
+    @Test
+    public void sharingSwitchedOffStopsTheDevicesLocationSource() throws Exception {
+        TrackingManager manager = startManager();
+        settings.setTrackingEnabled(true);
+        awaitTracking(manager);
+        // the device's own location source, which the tracker made (no receiver is chosen)
+        LocationDataSource source = manager.getDatabase$field_data_app().currentSource;
+        await(() -> source.getStatus() == LocationDataSource.Status.STARTED);
+
+        settings.setTrackingEnabled(false);
+        await(() -> source.getStatus() == LocationDataSource.Status.STOPPED);
+        assertEquals(LocationDataSource.Status.STOPPED, source.getStatus());
+    }
+
     /** The empty tracking geodatabase (the shipped asset tracker.geodatabase) put at the path. */
     private File emptyGeodatabase(String path) throws Exception {
         File file = new File(app.getExternalFilesDir(null), path);
