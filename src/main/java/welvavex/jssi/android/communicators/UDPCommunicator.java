@@ -79,6 +79,10 @@ public class UDPCommunicator extends CommunicatorBase {
 
             } catch (Exception ex) {
                 ex.printStackTrace();
+                if (socket != null) {
+                    socket.close();
+                    socket = null;
+                }
                 return false;
             }
 
