@@ -242,11 +242,11 @@ public class IGNSSObservationProxy {
   }
 
   /**
-   * The clone is wrapped with ownership false, so its native copy is not freed by delete or
-   * finalize of this proxy.
+   * The clone is wrapped with ownership true, so its native copy is freed by delete or finalize of
+   * the returned proxy.
    */
   public IGNSSObservationProxy clone() {
-    return new IGNSSObservationProxy(WelvavexSsiGnssJNI.IGNSSObservationProxy_clone(this.swigCPtr, this), false);
+    return new IGNSSObservationProxy(WelvavexSsiGnssJNI.IGNSSObservationProxy_clone(this.swigCPtr, this), true);
   }
 
   /**
