@@ -52,7 +52,7 @@ public final class RTKFeatureTypeProxy {
   public final String toString() {
     int i = seed + 83;
     seedState = i % 128;
-    if (!(i % 2 != 0)) {
+    if (i % 2 != 0) {
       return this.swigName;
     }
     throw null;
