@@ -85,10 +85,10 @@ public class ReceiverFileInfoProxy {
     }
 
     /**
-     * The returned wrapper does not own its pointer, so deleting it never frees the native clone.
+     * The returned wrapper owns its pointer, so deleting it frees the native clone.
      */
     public ReceiverFileInfoProxy clone() {
-        return new ReceiverFileInfoProxy(WelvavexSsiGnssJNI.ReceiverFileInfoProxy_clone(this.swigCPtr, this), false);
+        return new ReceiverFileInfoProxy(WelvavexSsiGnssJNI.ReceiverFileInfoProxy_clone(this.swigCPtr, this), true);
     }
 
     /**
