@@ -71,10 +71,10 @@ public class ITSObservationProxy {
   }
 
   /**
-   * The clone is wrapped with ownership false, so this proxy never frees the copy's native memory.
+   * The clone is wrapped with ownership true, so the returned proxy frees the copy's native memory.
    */
   public ITSObservationProxy clone() {
-    return new ITSObservationProxy(WelvavexSsiTotalStationJNI.ITSObservationProxy_clone(swigCPtr, this), false);
+    return new ITSObservationProxy(WelvavexSsiTotalStationJNI.ITSObservationProxy_clone(swigCPtr, this), true);
   }
 
   /**
