@@ -18,10 +18,13 @@ public abstract class SsiAntennaBase implements ISsiAntenna {
    * Unknown codes map to AntennaPhaseCenter.
    */
   public static MeasurementMethod toMeasurementMethod(char c) {
-    // Default covers every code not listed below, including 'V', so a 'V' read back does not yield
-    // VerticalPhaseCenter.
+    // Default covers every code not listed below.
     MeasurementMethod m = MeasurementMethod.AntennaPhaseCenter;
     switch (c) {
+    case 'V': {
+      m = MeasurementMethod.VerticalPhaseCenter;
+      break;
+    }
     // 'S' and '0' both decode to MeasurementMethod0, while MeasurementMethod0 encodes as '0', so
     // 'S' does not survive a round trip.
     case 'S':
@@ -133,17 +136,18 @@ public abstract class SsiAntennaBase implements ISsiAntenna {
       @Override
       public void run() {
         IAntenna result = null;
+        RuntimeException error = null;
         try
         {
           result = getAntenna(antennaType);
         }
         catch (Throwable e)
         {
-          e = null; // To prevent unused exception warning
+          error = toException(e);
         }
         
-        // The first argument to endInvoke is always null here, even when getAntenna threw.
-        callback.endInvoke(null, result);
+        // The first argument to endInvoke carries the error when getAntenna threw, else null.
+        callback.endInvoke(error, result);
       }
     });
     thread.start();
@@ -153,21 +157,26 @@ public abstract class SsiAntennaBase implements ISsiAntenna {
     Thread thread = new Thread( new Runnable() {
       @Override
       public void run() {
+        RuntimeException error = null;
         try
         {
           setAntenna(antennaSettings);
         }
         catch (Throwable e)
         {
-          e = null; // To prevent unused exception warning
+          error = toException(e);
         }
         
-        callback.endInvoke(null, null);
+        callback.endInvoke(error, null);
       }
     });
     thread.start();
   }
   
+  private static RuntimeException toException(Throwable e) {
+    return (e instanceof RuntimeException) ? (RuntimeException) e : new RuntimeException(e);
+  }
+
   public SsiInterfaceType getInterfaceType(){
     return SsiInterfaceType.SsiAntenna;
   }
