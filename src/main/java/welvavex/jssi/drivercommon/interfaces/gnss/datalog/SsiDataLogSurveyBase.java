@@ -26,10 +26,9 @@ public abstract class SsiDataLogSurveyBase implements ISsiDataLogSurvey
   private boolean loggingActive;
 
   /**
-   * Never assigned here; startSurvey's returned session is passed to the callback but not stored
-   * in this field.
+   * Set by beginStartSurvey to the session returned by startSurvey and cleared by beginEndSurvey.
    */
-  private ISurveyLogSession runningSurveyLogSession;
+  private volatile ISurveyLogSession runningSurveyLogSession;
 
   @Override
   public boolean isSupported(SurveyLogSessionType sessionType)
@@ -91,14 +90,22 @@ public abstract class SsiDataLogSurveyBase implements ISsiDataLogSurvey
 
   public void beginEndSurvey(final AsyncCallback<Void> callback)
   {
-    // Unlike the antenna methods, exceptions from endSurvey are not caught, so the thread dies and
-    // the callback is never invoked.
+    // Exceptions from endSurvey are passed to the callback.
     Thread t = new Thread(new Runnable()
     {
       @Override
       public void run()
       {
-        endSurvey();
+        try
+        {
+          endSurvey();
+        }
+        catch (RuntimeException e)
+        {
+          callback.endInvoke(e, null);
+          return;
+        }
+        runningSurveyLogSession = null;
         callback.endInvoke(null, null);
       }
     });
@@ -107,14 +114,23 @@ public abstract class SsiDataLogSurveyBase implements ISsiDataLogSurvey
 
   public void beginStartSurvey(final LogSettings originalLogSettingsRef,final AsyncCallback<ISurveyLogSession> callback)
   {
-    // If startSurvey throws, the callback is never called; callers waiting on it would wait
-    // forever.
+    // If startSurvey throws, the exception is passed to the callback.
     Thread t = new Thread(new Runnable()
     {
       @Override
       public void run()
       {
-        ISurveyLogSession session = startSurvey(originalLogSettingsRef);
+        ISurveyLogSession session;
+        try
+        {
+          session = startSurvey(originalLogSettingsRef);
+        }
+        catch (RuntimeException e)
+        {
+          callback.endInvoke(e, null);
+          return;
+        }
+        runningSurveyLogSession = session;
         callback.endInvoke(null, session);
       }
     });
