@@ -14,4 +14,12 @@ public class CalibrationAgeInformation {
         this.lastCalibration = lastCalibration;
         this.calibrationAgeLimit = calibrationAgeLimit;
     }
+
+    public Date getLastCalibration() {
+        return lastCalibration;
+    }
+
+    public int getCalibrationAgeLimit() {
+        return calibrationAgeLimit;
+    }
 }
