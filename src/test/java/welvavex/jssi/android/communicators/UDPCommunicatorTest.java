@@ -49,4 +49,15 @@ public class UDPCommunicatorTest {
         assertTrue(communicator.connect());
         assertTrue(communicator.disconnect());
     }
+
+    @Test
+    public void opensTheLinkOnceAPortInUseIsFreed() throws Exception {
+        DatagramSocket otherApp = new DatagramSocket(0);
+        int port = otherApp.getLocalPort();
+        UDPCommunicator communicator = new UDPCommunicator("localhost", port);
+        assertFalse(communicator.connect());
+        otherApp.close();
+        assertTrue(communicator.connect());
+        assertTrue(communicator.disconnect());
+    }
 }
