@@ -75,4 +75,10 @@ public class SsiAntennaBaseTest {
         assertEquals('S', SsiAntennaBase.toMeasurementMethodCode(MeasurementMethod.AntennaPhaseCenter));
         assertEquals('9', SsiAntennaBase.toMeasurementMethodCode(MeasurementMethod.MeasurementMethod9));
     }
+
+    @Test
+    public void readsBackTheVerticalPhaseCenterItWrote() {
+        char code = SsiAntennaBase.toMeasurementMethodCode(MeasurementMethod.VerticalPhaseCenter);
+        assertEquals(MeasurementMethod.VerticalPhaseCenter, SsiAntennaBase.toMeasurementMethod(code));
+    }
 }
