@@ -81,4 +81,19 @@ public class SsiAntennaBaseTest {
         char code = SsiAntennaBase.toMeasurementMethodCode(MeasurementMethod.VerticalPhaseCenter);
         assertEquals(MeasurementMethod.VerticalPhaseCenter, SsiAntennaBase.toMeasurementMethod(code));
     }
+
+    @Test
+    public void tellsTheCallbackWhenTheReceiverRefusesTheAntenna() throws Exception {
+        final IllegalStateException refused = new IllegalStateException("receiver busy");
+        OneAntenna receiver = new OneAntenna() {
+            @Override
+            public void setAntenna(IAntenna iAntenna) {
+                throw refused;
+            }
+        };
+        BlockingQueue<AsyncResult<Void>> results = new ArrayBlockingQueue<>(1);
+        receiver.beginSetAntenna(receiver.antenna, results::add);
+
+        assertSame(refused, results.poll(10, TimeUnit.SECONDS).getException());
+    }
 }
