@@ -17,8 +17,7 @@ public class BluetoothDeviceProxy {
   }
   
   /**
-   * Only an owning handle frees native memory; non-owning handles such as those from clone just
-   * drop the pointer.
+   * Only an owning handle frees native memory; non-owning handles just drop the pointer.
    */
   public synchronized void delete() {
     if (swigCPtr != 0) {
@@ -61,9 +60,8 @@ public class BluetoothDeviceProxy {
   }
   
   public BluetoothDeviceProxy clone() {
-    // The returned handle does not own its native object, so deleting or finalizing it never frees
-    // that memory.
-    return new BluetoothDeviceProxy(WelvavexSsiGnssJNI.BluetoothDeviceProxy_clone(swigCPtr, this), false);
+    // The returned handle owns its native copy, so deleting or finalizing it frees that memory.
+    return new BluetoothDeviceProxy(WelvavexSsiGnssJNI.BluetoothDeviceProxy_clone(swigCPtr, this), true);
   }
   
   @Override
