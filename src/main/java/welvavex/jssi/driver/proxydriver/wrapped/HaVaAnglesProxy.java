@@ -47,11 +47,11 @@ public class HaVaAnglesProxy {
   }
 
   /**
-   * The copy is wrapped as not owned, so this wrapper never frees it; a zero address gives null.
+   * The copy is wrapped as owned, so the returned wrapper frees it; a zero address gives null.
    */
   public HaVaAnglesProxy clone() {
     long cPtr = WelvavexSsiCommonJNI.HaVaAnglesProxy_clone(swigCPtr, this);
-    return (cPtr == 0) ? null : new HaVaAnglesProxy(cPtr, false);
+    return (cPtr == 0) ? null : new HaVaAnglesProxy(cPtr, true);
   }
 
   public HaVaAnglesProxy() {
