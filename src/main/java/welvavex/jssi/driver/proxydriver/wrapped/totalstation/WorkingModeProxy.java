@@ -137,7 +137,7 @@ public final class WorkingModeProxy {
   public final String toString() {
     int i = counter + 119;
     state = i % 128;
-    if (i % 2 == 0) {
+    if (i % 2 != 0) {
       return swigName;
     }
     throw null;
