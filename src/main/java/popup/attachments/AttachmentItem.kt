@@ -2,6 +2,7 @@ package popup.attachments
 
 import android.content.Context
 import android.content.Intent
+import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.media.MediaMetadataRetriever
 import android.net.Uri
@@ -92,16 +93,7 @@ data class AttachmentItem(
                         withContext(Dispatchers.IO) { attachment.tryLoad() }
                     }
 
-                    val bitmap = withContext(Dispatchers.IO) {
-                        val rotation = getRotation(attachment.filePath)
-                        // Large thumbnails are 512x384; small ones are 96x96.
-                        val width = if (largeThumbnailSize) 512 else 96
-                        val height = if (largeThumbnailSize) 384 else 96
-                        val createThumbnail = attachment.createThumbnail(width, height)
-                        // The thumbnail is turned by the rotation read from the file so it appears
-                        // upright; a failed createThumbnail yields null.
-                        createThumbnail.valueOrNull()?.rotateBitmap(rotation)
-                    }
+                    val bitmap = withContext(Dispatchers.IO) { createThumbnailBitmap() }
                     if (bitmap != null) {
                         thumbnailLive.value = bitmap.toDrawable(context.resources)
                     } else {
@@ -155,12 +147,7 @@ data class AttachmentItem(
                 coroutineScope.launch {
                     loadingStateLive.value = true
                     progressVisibleLive.value = false
-                    val bitmap = withContext(Dispatchers.IO) {
-                        val rotation = getRotation(attachment.filePath)
-                        val width = if (largeThumbnailSize) 512 else 96
-                        val height = if (largeThumbnailSize) 384 else 96
-                        attachment.createThumbnail(width, height).valueOrNull()?.rotateBitmap(rotation)
-                    }
+                    val bitmap = withContext(Dispatchers.IO) { createThumbnailBitmap() }
 
                     if (bitmap != null)
                         thumbnailLive.value = bitmap.toDrawable(context.resources)
@@ -171,6 +158,18 @@ data class AttachmentItem(
                 }
             }
         }
+    }
+
+    /**
+     * Large thumbnails are 512x384; small ones are 96x96. The thumbnail is turned by the rotation
+     * read from the file so it appears upright; a failed createThumbnail yields null.
+     */
+    private suspend fun createThumbnailBitmap(): Bitmap? {
+        val rotation = getRotation(attachment.filePath)
+        val width = if (largeThumbnailSize) 512 else 96
+        val height = if (largeThumbnailSize) 384 else 96
+        val createThumbnail = attachment.createThumbnail(width, height)
+        return createThumbnail.valueOrNull()?.rotateBitmap(rotation)
     }
 
     /**
