@@ -235,10 +235,6 @@ public final class SoldaNiaResultsFragment extends Fragment {
     }
 
     CoroutineLauncher.observeEvent(getViewModel().getFeatureResult(), getViewLifecycleOwner(), new FeaturePopupShower());
-    // Every graphic in the feature overlay is selected each time the view is created; onPause
-    // clears this selection and onResume selects them again.
-    GraphicsOverlay overlay = getViewModel().getFeatureOverlay();
-    overlay.selectGraphics(overlay.getGraphics());
     SoldaNiaResultsViewModel resultsViewModel = getViewModel();
     MapViewModel mapViewModel = resultsViewModel.getMapViewModel();
     mapViewModel.addGraphicsOverlay(resultsViewModel.getContentsOverlay());
@@ -250,6 +246,8 @@ public final class SoldaNiaResultsFragment extends Fragment {
   @Override
   public final void onResume() {
     super.onResume();
+    // Every graphic in the feature overlay is selected each time the fragment resumes, which
+    // follows each creation of the view; onPause clears this selection.
     GraphicsOverlay overlay = getViewModel().getFeatureOverlay();
     overlay.selectGraphics(overlay.getGraphics());
   }
