@@ -481,35 +481,35 @@ public class OfflineMapAreasTest {
     @Test
     public void cancelClosesTheReferenceBasemapsDialogBackToTheAreaSheet() throws Exception {
         MapScreenSetup setup = areasScreen("Hydrant areas on streets");
-        // the dialog's Cancel tapped as it shows (the area sheet's states followed from then)
+        // the dialog's Cancel tapped as it shows (the area sheet's states and graphs followed from then, however soon it shows)
         List<Integer> states = new java.util.ArrayList<>();
+        List<Integer> graphs = new java.util.ArrayList<>();
         List<DownloadBasemapFragment> dialogs = basemapDialogs(setup, dialog -> {
-            states.clear();
+            bottomsheet.BottomSheetViewModel model = MapScreenSetup.find(setup.activity.getSupportFragmentManager(),
+                    com.esri.utilities.bottomsheet.BottomSheetFragment.class).getViewModel();
+            model.peekStateLive.observeForever(states::add);
+            model.stateLive.observeForever(graphs::add);
             ((androidx.appcompat.app.AlertDialog) dialog.getDialog()).getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
         });
         shadowOf(setup.activity).clickMenuItem(R.id.add_offline_areas);
         waitFor(setup, R.id.downloadMapAreaFragment, DownloadMapAreaFragment.class);
         com.esri.utilities.bottomsheet.BottomSheetFragment sheet = MapScreenSetup.find(setup.activity.getSupportFragmentManager(),
                 com.esri.utilities.bottomsheet.BottomSheetFragment.class);
-        sheet.getViewModel().peekStateLive.observe(sheet.getViewLifecycleOwner(), states::add);
         for (int i = 0; i < 500 && dialogs.isEmpty(); i++) {
             idle(1);
         }
         DownloadBasemapFragment dialog = dialogs.get(0);
-        // the dialog closed, the area sheet hidden (the screen then shows its map area picker again once the sheet tells it hid)
-        for (int i = 0; i < 100 && (dialog.isAdded() || sheet.getViewModel().stateLive.getValue() != com.esri.utilities.bottomsheet.BottomSheetFragment.INIT_FLAG); i++) {
+        // the dialog closed, the area sheet hidden; the sheet then tells the screen it hid (onBottomSheetDismissed),
+        // and the map area picker shows again, to frame an area
+        for (int i = 0; i < 200 && (dialog.isAdded() || sheet.getViewModel().stateLive.getValue() != R.navigation.map_area_picker_navigation
+                || sheet.getViewModel().peekStateLive.getValue() == com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_HIDDEN); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             idle(1);
         }
         assertFalse(dialog.isAdded());
         assertEquals(R.id.downloadMapAreaFragment, setup.navigation.getCurrentDestination().getId());
         assertTrue(states.contains(com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_HIDDEN));
-        assertEquals(com.esri.utilities.bottomsheet.BottomSheetFragment.INIT_FLAG, (int) sheet.getViewModel().stateLive.getValue());
-        // the sheet told the screen it hid (onBottomSheetDismissed): the map area picker shows again, to frame an area
-        for (int i = 0; i < 100 && (sheet.getViewModel().stateLive.getValue() != R.navigation.map_area_picker_navigation
-                || sheet.getViewModel().peekStateLive.getValue() == com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_HIDDEN); i++) {
-            idle(1);
-        }
+        assertTrue(graphs.contains(com.esri.utilities.bottomsheet.BottomSheetFragment.INIT_FLAG));
         assertEquals(R.navigation.map_area_picker_navigation, (int) sheet.getViewModel().stateLive.getValue());
         assertEquals(com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_HALF_EXPANDED, (int) sheet.getViewModel().peekStateLive.getValue());
     }
