@@ -126,8 +126,7 @@ public class SsiMeasurement extends SsiInterfaceBase<ISsiMeasurementProxy> imple
 			parameterProxies.add(parameterProxy);
 			parameterVector.add(parameterProxy);
 		}
-		MeasurementSettingsProxy measurementSettingsProxy = new MeasurementSettingsProxy(measurementType, parameterVector);
-		return measurementSettingsProxy;
+		return new MeasurementSettingsProxy(measurementType, parameterVector);
 	}
 
 	private static IMeasurementParameterProxy toParameterProxy(IMeasurementParameter measurementParameter, ISsiMeasurementProxy ISsiMeasurementProxy) {
@@ -468,13 +467,11 @@ public class SsiMeasurement extends SsiInterfaceBase<ISsiMeasurementProxy> imple
 	}
 
 	public static ISsiInterfaceProxy getProxy(SsiMeasurement sensor) {
-		ISsiInterfaceProxy interfaceProxy = sensor.proxy;
-		return interfaceProxy;
+		return sensor.proxy;
 	}
 
 	public static ISsiInterfaceProxy getProxyFromMeasurement(SsiMeasurement measurement) {
-		ISsiInterfaceProxy interfaceProxy = measurement.proxy;
-		return interfaceProxy;
+		return measurement.proxy;
 	}
 
 	public static MappingTable getMeasurementStateMap() {
@@ -571,15 +568,13 @@ public class SsiMeasurement extends SsiInterfaceBase<ISsiMeasurementProxy> imple
 		parameterProxies = new ArrayList<IMeasurementParameterProxy>();
 		settingsProxy = toSettingsProxy(measurementSettings, proxy, parameterProxies);
 		TSObservationContainerProxy measurementProxy = proxy.measure(settingsProxy);
-		TSObservationContainer observationContainer = toObservationContainer(measurementProxy);
-		return observationContainer;
+		return toObservationContainer(measurementProxy);
 	}
 
 	@Override
 	public MeasurementState GetMeasurementState() {
 		MeasurementStateProxy measurementStateProxy = proxy.getMeasurementState();
-		MeasurementState measurementState = measurementStateMap.mapValueToKey(measurementStateProxy);
-		return measurementState;
+		return measurementStateMap.mapValueToKey(measurementStateProxy);
 	}
 
 	@Override
