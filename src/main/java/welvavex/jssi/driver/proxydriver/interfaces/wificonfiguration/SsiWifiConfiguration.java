@@ -299,8 +299,7 @@ public class SsiWifiConfiguration extends SsiInterfaceBase<ISsiWifiConfiguration
 	public IWifiParameter createWifiParameter(final WifiParameterType paramType) {
 		final WifiParameterTypeProxy paramTypeProxy = parameterTypeMap.mapKeyToValue(paramType);
 		final IWifiParameterProxy wifiParamProxy = this.proxy.createWifiParameter(paramTypeProxy);
-		final IWifiParameter wifiParam = toParameter(wifiParamProxy);
-		return wifiParam;
+		return toParameter(wifiParamProxy);
 	}
 
 	@Override
@@ -311,8 +310,7 @@ public class SsiWifiConfiguration extends SsiInterfaceBase<ISsiWifiConfiguration
 		for (int i = 0; i < xparamList.size(); i++) {
 			paramList.add(toParameter(xparamList.get(i)));
 		}
-		final WifiSettings set = new WifiSettings(paramList);
-		return set;
+		return new WifiSettings(paramList);
 	}
 
 	@Override

@@ -118,16 +118,14 @@ public class SsiSearch extends SsiInterfaceBase<ISsiSearchProxy> implements ISsi
   {
     SearchParameterTypeProxy proxyType = parameterTypeMap.mapKeyToValue(type);
     ISearchParameterProxy proxyInstance = proxy.createParameter(proxyType);
-    ISearchParameter result = toParameter(proxyInstance);
-    return result;
+    return toParameter(proxyInstance);
   }
   
   @Override
   public SearchState getSearchState()
   {
     SearchStateProxy proxyState = proxy.getSearchState();
-    SearchState result = searchStateMap.mapValueToKey(proxyState);
-    return result;
+    return searchStateMap.mapValueToKey(proxyState);
   }
   
   @Override
