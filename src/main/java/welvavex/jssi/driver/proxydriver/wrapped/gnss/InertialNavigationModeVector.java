@@ -56,8 +56,7 @@ package welvavex.jssi.driver.proxydriver.wrapped.gnss;
    * Each element comes back as a native integer and is mapped to its enum constant by swigToEnum.
    */
   public InertialNavigationModeProxy get(int index) {
-      InertialNavigationModeProxy t = InertialNavigationModeProxy.swigToEnum(WelvavexSsiGnssJNI.InertialNavigationModeVector_get(swigCPtr, this, index));
-      return t;
+      return InertialNavigationModeProxy.swigToEnum(WelvavexSsiGnssJNI.InertialNavigationModeVector_get(swigCPtr, this, index));
   }
 
   @Override

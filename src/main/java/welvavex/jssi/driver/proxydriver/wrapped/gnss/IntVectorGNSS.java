@@ -56,8 +56,7 @@ public class IntVectorGNSS {
    * The index is passed straight to native code; no bounds check is done on the Java side.
    */
   public int get(int index) {
-      int t = WelvavexSsiGnssJNI.IntVectorGNSS_get(swigCPtr, this, index);
-      return t;
+      return WelvavexSsiGnssJNI.IntVectorGNSS_get(swigCPtr, this, index);
   }
 
   @Override

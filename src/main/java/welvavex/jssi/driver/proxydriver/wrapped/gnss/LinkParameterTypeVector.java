@@ -57,8 +57,7 @@ package welvavex.jssi.driver.proxydriver.wrapped.gnss;
    * The native integer is converted back to a LinkParameterTypeProxy constant.
    */
   public LinkParameterTypeProxy get(int index) {
-      LinkParameterTypeProxy t = LinkParameterTypeProxy.swigToEnum(WelvavexSsiGnssJNI.LinkParameterTypeVector_get(swigCPtr, this, index));
-      return t;
+      return LinkParameterTypeProxy.swigToEnum(WelvavexSsiGnssJNI.LinkParameterTypeVector_get(swigCPtr, this, index));
   }
 
   @Override

@@ -62,8 +62,7 @@ package welvavex.jssi.driver.proxydriver.wrapped.gnss;
    * caller's wrapper frees.
    */
   public LogInfoVector getLogInfoList() {
-      LogInfoVector t = new LogInfoVector(WelvavexSsiGnssJNI.LogInfoContainerProxy_getLogInfoList(swigCPtr, this), true);
-      return t;
+      return new LogInfoVector(WelvavexSsiGnssJNI.LogInfoContainerProxy_getLogInfoList(swigCPtr, this), true);
   }
 
   @Override

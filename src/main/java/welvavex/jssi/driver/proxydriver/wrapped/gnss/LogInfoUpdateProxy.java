@@ -53,8 +53,7 @@ package welvavex.jssi.driver.proxydriver.wrapped.gnss;
    * deleted.
    */
   public LogInfoContainerProxy getLogInfoContainer() {
-      LogInfoContainerProxy t = new LogInfoContainerProxy(WelvavexSsiGnssJNI.LogInfoUpdateProxy_getLogInfoContainer(swigCPtr, this), false);
-      return t;
+      return new LogInfoContainerProxy(WelvavexSsiGnssJNI.LogInfoUpdateProxy_getLogInfoContainer(swigCPtr, this), false);
   }
 
   @Override

@@ -56,8 +56,7 @@ package welvavex.jssi.driver.proxydriver.wrapped.gnss;
    * Maps the stored integer back to a LogParameterTypeProxy constant.
    */
   public LogParameterTypeProxy get(int index) {
-      LogParameterTypeProxy t = LogParameterTypeProxy.swigToEnum(WelvavexSsiGnssJNI.LogParameterTypeVector_get(swigCPtr, this, index));
-      return t;
+      return LogParameterTypeProxy.swigToEnum(WelvavexSsiGnssJNI.LogParameterTypeVector_get(swigCPtr, this, index));
   }
 
   @Override

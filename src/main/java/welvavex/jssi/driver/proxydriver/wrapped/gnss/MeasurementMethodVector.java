@@ -57,8 +57,7 @@ package welvavex.jssi.driver.proxydriver.wrapped.gnss;
    * The stored integer is mapped back to a MeasurementMethodProxy constant.
    */
   public MeasurementMethodProxy get(int index) {
-      MeasurementMethodProxy t = MeasurementMethodProxy.swigToEnum(WelvavexSsiGnssJNI.MeasurementMethodVector_get(swigCPtr, this, index));
-      return t;
+      return MeasurementMethodProxy.swigToEnum(WelvavexSsiGnssJNI.MeasurementMethodVector_get(swigCPtr, this, index));
   }
 
   @Override

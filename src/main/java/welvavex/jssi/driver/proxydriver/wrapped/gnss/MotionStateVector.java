@@ -56,8 +56,7 @@ package welvavex.jssi.driver.proxydriver.wrapped.gnss;
    * Converts the native integer back to a MotionStateProxy constant.
    */
   public MotionStateProxy get(int index) {
-      MotionStateProxy t = MotionStateProxy.swigToEnum(WelvavexSsiGnssJNI.MotionStateVector_get(swigCPtr, this, index));
-      return t;
+      return MotionStateProxy.swigToEnum(WelvavexSsiGnssJNI.MotionStateVector_get(swigCPtr, this, index));
   }
 
   @Override

@@ -63,8 +63,7 @@ package welvavex.jssi.driver.proxydriver.wrapped.gnss;
    * The returned vector does not own its memory and becomes invalid once this list is deleted.
    */
   public StringVectorGNSS getList() {
-      StringVectorGNSS t = new StringVectorGNSS(WelvavexSsiGnssJNI.MountPointListProxy_getList(swigCPtr, this), false);
-      return t;
+      return new StringVectorGNSS(WelvavexSsiGnssJNI.MountPointListProxy_getList(swigCPtr, this), false);
   }
 
   @Override
