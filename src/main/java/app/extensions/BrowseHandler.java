@@ -34,7 +34,7 @@ import com.bumptech.glide.load.ResourceEncoder;
 import com.bumptech.glide.load.engine.Resource;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.bumptech.glide.util.ByteBufferUtil;
-import com.esri.arcgisruntime.internal.security.x_2;
+import com.esri.arcgisruntime.internal.security.DialogClickDispatcher;
 import com.esri.fieldmaps.DialogCancelListener;
 import com.esri.utilities.bottomsheet.BottomSheetFragment;
 import com.google.android.gms.internal.clearcut.v_2;
@@ -263,7 +263,7 @@ public final class BrowseHandler implements ResourceEncoder, v_2 {
         }
         builder.setPositiveButton(positiveText, new TextInputClickListener(editText, onConfirm, handled));
         builder.setNegativeButton(context.getResources().getString(com.esri.fieldmaps.R.string.cancel),
-                new x_2(2, onCancel, handled));
+                new DialogClickDispatcher(2, onCancel, handled));
         params.mOnCancelListener = new CancelListener(onCancel, handled);
         params.mOnDismissListener = new DismissListener(onCancel, handled);
         AlertDialog dialog = builder.create();

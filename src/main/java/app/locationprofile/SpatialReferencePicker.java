@@ -154,7 +154,7 @@ public abstract class SpatialReferencePicker extends Fragment {
     Toolbar toolbar = getToolbar();
     toolbar.setSubtitle(getSubtitle());
     toolbar.setElevation(0f);
-    getToolbar().setNavigationOnClickListener(new com.esri.arcgisruntime.internal.security.w_2(this, 15));
+    getToolbar().setNavigationOnClickListener(new com.esri.arcgisruntime.internal.security.ViewClickDispatcher(this, 15));
     getToolbar().inflateMenu(R.menu.spatial_reference_picker_fragment);
     // Runs after the menu is inflated, since the items it looks up do not exist before.
     updateMenuState();

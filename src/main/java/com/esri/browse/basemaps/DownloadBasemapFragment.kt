@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.basemap.DownloadBasemapSegue
 import app.basemap.DownloadBasemapViewModel
 import app.ui.observeEvent
-import com.esri.arcgisruntime.internal.security.w_2
+import com.esri.arcgisruntime.internal.security.ViewClickDispatcher
 import com.esri.fieldmaps.R
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.progressindicator.LinearProgressIndicator
@@ -78,7 +78,7 @@ class DownloadBasemapFragment : DialogFragment() {
         // only while the state offers an action.
         dialog.setOnShowListener {
             val action = dialog.getButton(AlertDialog.BUTTON_POSITIVE)
-            action.setOnClickListener(w_2(this, 1))
+            action.setOnClickListener(ViewClickDispatcher(this, 1))
             viewModel.continueText.observe(this) { label ->
                 action.text = label
                 action.isVisible = label.isNotEmpty()

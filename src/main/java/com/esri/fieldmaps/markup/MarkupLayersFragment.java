@@ -71,7 +71,7 @@ public final class MarkupLayersFragment extends Fragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         ListActionBinding binding = DataBindingUtil.inflate(inflater, R.layout.markup_layers_fragment, container, false);
         binding.setLifecycleOwner(getViewLifecycleOwner());
-        // The close button hides the sheet (w_2's case 7).
+        // The close button hides the sheet (ViewClickDispatcher's case 7).
         binding.actionButton.setOnClickListener(view -> {
             BottomSheetFragment.SheetController sheetController = bottomSheetHelper != null ? bottomSheetHelper.sheetController : null;
             if (sheetController != null) {

@@ -31,7 +31,7 @@ import kotlin.jvm.internal.Reflection;
 import app.profile.ProfileInfo;
 
 import app.featureutils.ResultKt;
-import com.esri.arcgisruntime.internal.security.w_2;
+import com.esri.arcgisruntime.internal.security.ViewClickDispatcher;
 
 /**
  * About screen. Each row opens a fixed link through ClickListener, and the view is bound to the
@@ -92,7 +92,7 @@ public final class AboutFragment extends Fragment {
         view10.setOnClickListener(new ClickListener(this, "https://developers.arcgis.com/android/", 1));
         ClickHandler clickHandler = new ClickHandler(this, 6);
         mainBinding.footerView.setOnClickListener(clickHandler);
-        w_2 listener = new w_2(this, 8);
+        ViewClickDispatcher listener = new ViewClickDispatcher(this, 8);
         mainBinding.toolbar.setNavigationOnClickListener(listener);
         View view11 = mainBinding.getRoot();
         Intrinsics.checkNotNullExpressionValue(view11, "binding.root");

@@ -24,7 +24,7 @@ import app.profile.SettingsViewModel2;
 import app.settings3.AttachmentSize;
 
 import com.esri.account.User;
-import com.esri.arcgisruntime.internal.security.w_2;
+import com.esri.arcgisruntime.internal.security.ViewClickDispatcher;
 import com.esri.fieldmaps.R;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
@@ -74,7 +74,7 @@ public final class CollectionSettingsFragment extends Fragment {
         SettingsActivityBinding binding = (SettingsActivityBinding) DataBindingUtil.inflate(inflater, R.layout.collection_settings_fragment, container, false, null);
         binding.setViewModel(getViewModel());
         binding.setLifecycleOwner(getViewLifecycleOwner());
-        binding.toolbar.setNavigationOnClickListener(new w_2(this, 9));
+        binding.toolbar.setNavigationOnClickListener(new ViewClickDispatcher(this, 9));
         // The accuracy row asks for the accuracy dialog, the averaging row for the averaging one.
         CoroutineLauncher.observeEvent(getViewModel().accuracyEvents, getViewLifecycleOwner(), it -> {
             NavHostFragment.findNavController(this).navigate(R.id.accuracy_settings_fragment);

@@ -49,7 +49,7 @@ import kotlin.LazyThreadSafetyMode;
 import kotlin.Unit;
 
 import kotlin.collections.ArraysKt;
-import com.esri.arcgisruntime.internal.security.w_2;
+import com.esri.arcgisruntime.internal.security.ViewClickDispatcher;
 
 /**
  * Units settings screen. Each view model stream opens one single-choice picker: messages for
@@ -266,7 +266,7 @@ public final class UnitsFragment extends Fragment {
             CoroutineExtensionsKt.showSingleChoicePrompt(this, promptInfo);
             return Unit.INSTANCE;
         });
-        binding.toolbar.setNavigationOnClickListener(new w_2(this, 14));
+        binding.toolbar.setNavigationOnClickListener(new ViewClickDispatcher(this, 14));
         return binding.getRoot();
     }
 

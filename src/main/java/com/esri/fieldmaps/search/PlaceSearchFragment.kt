@@ -61,7 +61,7 @@ import app.editing.CoroutineLauncher.findRootView
 import app.editing.CoroutineLauncher.observeEvent
 import app.editing.CoroutineLauncher.showPopupMenu as showMenu
 import app.levelofdetail.ViewModelFactory
-import com.esri.arcgisruntime.internal.security.w_2
+import com.esri.arcgisruntime.internal.security.ViewClickDispatcher
 
 class PlaceSearchFragment : Fragment() {
     companion object
@@ -167,7 +167,7 @@ class PlaceSearchFragment : Fragment() {
         searchViewModel.searchSession.state.observe(viewLifecycleOwner) { active -> with(searchViewModel.dataSource) { searchResultsOverlay.isVisible = active; coordinateResultsOverlay.isVisible = active } }
 
         binding.cancelButton.setOnClickListener { lifecycleScope.launch { DismissSearchRoutine(this@PlaceSearchFragment)() } }
-        binding.moreButton.setOnClickListener(w_2(this, 16))
+        binding.moreButton.setOnClickListener(ViewClickDispatcher(this, 16))
 
         searchViewModel.sections.observe(
             viewLifecycleOwner,

@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * The shared click listener's case 9 (w_2): the collection settings screen's back arrow returns to the screen that
+ * The shared click listener's case 9 (ViewClickDispatcher): the collection settings screen's back arrow returns to the screen that
  * opened it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -40,7 +40,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import com.esri.fieldmaps.FragmentObserverDispatcher;
-import com.esri.arcgisruntime.internal.security.w_2;
+import com.esri.arcgisruntime.internal.security.ViewClickDispatcher;
 
 /**
  * Shows the bookmark list in a bottom sheet; the list view model is scoped to this fragment and
@@ -133,7 +133,7 @@ public final class BookmarksFragment extends Fragment {
             bottomSheetHelper.recyclerView = recyclerView;
         }
 
-        binding.closeButton.setOnClickListener(new w_2(this, 18));
+        binding.closeButton.setOnClickListener(new ViewClickDispatcher(this, 18));
         binding.rootLayout.setOnClickListener(v -> {
             if (bottomSheetHelper != null) {
                 bottomSheetHelper.sheetController.onBackPressed(false);

@@ -83,7 +83,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Unit;
-import com.esri.arcgisruntime.internal.security.w_2;
+import com.esri.arcgisruntime.internal.security.ViewClickDispatcher;
 
 /**
  * Manages the layer list sheet content. The layerListAdapter shows header items and layer detail
@@ -168,7 +168,7 @@ public final class LayersFragment extends Fragment {
         }
         final LayerListAdapter layerListAdapter = new LayerListAdapter();
         layersRecyclerView.setAdapter(layerListAdapter);
-        w_2 closeListener = new w_2(this, 19);
+        ViewClickDispatcher closeListener = new ViewClickDispatcher(this, 19);
         binding.closeButton.setOnClickListener(closeListener);
         View.OnClickListener actionListener = v -> {
             if (bottomSheetHelper != null) {

@@ -48,16 +48,16 @@ import com.esri.utilities.bottomsheet.BottomSheetHelper;
  * and b holds the object that action works on, so each code must be paired with a target of the
  * matching class or the cast in onClick throws ClassCastException.
  */
-public final class w_2 implements View.OnClickListener {
-    public final int a;
-    public final Object b;
+public final class ViewClickDispatcher implements View.OnClickListener {
+    public final int caseId;
+    public final Object target;
 
     /**
-     * Argument order is target first, then type code, unlike x_2 where the type code comes first.
+     * Argument order is target first, then type code, unlike DialogClickDispatcher where the type code comes first.
      */
-    public w_2(Object target, int type) {
-        this.a = type;
-        this.b = target;
+    public ViewClickDispatcher(Object target, int type) {
+        this.caseId = type;
+        this.target = target;
     }
 
     @Override // android.view.View.OnClickListener
@@ -66,12 +66,12 @@ public final class w_2 implements View.OnClickListener {
         IBinder iBinder3;
         // Codes 0 to 19 have their own branches; any other value, including negatives, falls to
         // the default branch and expects a RelatedElementsFragment.
-        switch (this.a) {
+        switch (this.caseId) {
             case 0:
-                SelfSignedCertificateDialog.onRememberClicked((CheckedTextView) this.b, view);
+                SelfSignedCertificateDialog.onRememberClicked((CheckedTextView) this.target, view);
                 break;
             case 1:
-                DownloadBasemapFragment downloadBasemapFragment = (DownloadBasemapFragment) this.b;
+                DownloadBasemapFragment downloadBasemapFragment = (DownloadBasemapFragment) this.target;
                 // This read of a static field has no effect on the action; removing it changes
                 // nothing in this branch.
                 int basemapDefaultIndex = DownloadBasemapFragment.DEFAULT_INDEX;
@@ -81,7 +81,7 @@ public final class w_2 implements View.OnClickListener {
                 downloadBasemapFragment.getViewModel().onActionClicked();
                 break;
             case 2:
-                Fragment mainFragment = (MainFragment) this.b;
+                Fragment mainFragment = (MainFragment) this.target;
                 MainFragment.Companion mainCompanion = MainFragment.Companion;
                 Intrinsics.checkNotNullParameter(mainFragment, "this$0");
                 Context context = mainFragment.requireContext();
@@ -90,7 +90,7 @@ public final class w_2 implements View.OnClickListener {
                 DialogsKt.showNotificationSettings(mainFragment, DialogsKt.hasNotificationChannel(context) ? RaldetorNotifications.Companion.settingsIntent(context) : null);
                 break;
             case 3:
-                DatePickerFragment datePickerFragment = (DatePickerFragment) this.b;
+                DatePickerFragment datePickerFragment = (DatePickerFragment) this.target;
                 int datePickerDefaultIndex = DatePickerFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(datePickerFragment, "this$0");
                 // Same back navigation as codes 8, 9, 12, 14 and 15: get the fragment's controller
@@ -98,7 +98,7 @@ public final class w_2 implements View.OnClickListener {
                 androidx.navigation.fragment.NavHostFragment.findNavController(datePickerFragment).navigateUp();
                 break;
             case 4:
-                FavoriteDetailsFragment favoriteDetailsFragment = (FavoriteDetailsFragment) this.b;
+                FavoriteDetailsFragment favoriteDetailsFragment = (FavoriteDetailsFragment) this.target;
                 int favoriteDetailsDefaultIndex = FavoriteDetailsFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(favoriteDetailsFragment, "this$0");
                 BottomSheetHelper bottomSheetHelper = favoriteDetailsFragment.getBottomSheetHelper();
@@ -113,7 +113,7 @@ public final class w_2 implements View.OnClickListener {
                 }
                 break;
             case 5:
-                FavoritesFragment favoritesFragment = (FavoritesFragment) this.b;
+                FavoritesFragment favoritesFragment = (FavoritesFragment) this.target;
                 int favoritesDefaultPosition = FavoritesFragment.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(favoritesFragment, "this$0");
                 BottomSheetHelper bottomSheetHelper2 = favoritesFragment.bottomSheetHelper;
@@ -128,7 +128,7 @@ public final class w_2 implements View.OnClickListener {
                 }
                 break;
             case 6:
-                MarkupElementEditDetailsFragment markupElementEditDetailsFragment = (MarkupElementEditDetailsFragment) this.b;
+                MarkupElementEditDetailsFragment markupElementEditDetailsFragment = (MarkupElementEditDetailsFragment) this.target;
                 int markupElementDefaultIndex = MarkupElementEditDetailsFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(markupElementEditDetailsFragment, "this$0");
                 BottomSheetHelper bottomSheetHelper3 = markupElementEditDetailsFragment.bottomSheetHelper;
@@ -141,7 +141,7 @@ public final class w_2 implements View.OnClickListener {
                 }
                 break;
             case 7:
-                MarkupLayersFragment markupLayersFragment = (MarkupLayersFragment) this.b;
+                MarkupLayersFragment markupLayersFragment = (MarkupLayersFragment) this.target;
                 int markupLayersDefaultIndex = MarkupLayersFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(markupLayersFragment, "this$0");
                 BottomSheetHelper bottomSheetHelper4 = markupLayersFragment.bottomSheetHelper;
@@ -154,19 +154,19 @@ public final class w_2 implements View.OnClickListener {
                 }
                 break;
             case 8:
-                AboutFragment aboutFragment = (AboutFragment) this.b;
+                AboutFragment aboutFragment = (AboutFragment) this.target;
                 int aboutDefaultValue = AboutFragment.CLASS_INIT;
                 Intrinsics.checkNotNullParameter(aboutFragment, "this$0");
                 androidx.navigation.fragment.NavHostFragment.findNavController(aboutFragment).navigateUp();
                 break;
             case 9:
-                CollectionSettingsFragment gpsDeviceFragment = (CollectionSettingsFragment) this.b;
+                CollectionSettingsFragment gpsDeviceFragment = (CollectionSettingsFragment) this.target;
                 int gpsDeviceDefaultIndex = CollectionSettingsFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(gpsDeviceFragment, "this$0");
                 androidx.navigation.fragment.NavHostFragment.findNavController(gpsDeviceFragment).navigateUp();
                 break;
             case 10:
-                DeveloperSettingsFragment developerSettingsFragment = (DeveloperSettingsFragment) this.b;
+                DeveloperSettingsFragment developerSettingsFragment = (DeveloperSettingsFragment) this.target;
                 int developerSettingsDefaultIndex = DeveloperSettingsFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(developerSettingsFragment, "this$0");
                 NavController navController = androidx.navigation.fragment.NavHostFragment.findNavController(developerSettingsFragment);
@@ -179,7 +179,7 @@ public final class w_2 implements View.OnClickListener {
                 navController.navigate(new ActionOnlyNavDirections(R.id.action_developer_settings_fragment_to_sign_in_settings_fragment));
                 break;
             case 11:
-                Fragment gpxSimulatedGpsDeviceDetailFragment = (GpxSimulatedGpsDeviceDetailFragment) this.b;
+                Fragment gpxSimulatedGpsDeviceDetailFragment = (GpxSimulatedGpsDeviceDetailFragment) this.target;
                 int gpxDeviceDefaultIndex = GpxSimulatedGpsDeviceDetailFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(gpxSimulatedGpsDeviceDetailFragment, "this$0");
                 // The keyboard is hidden before popping so it does not stay open over the previous
@@ -197,13 +197,13 @@ public final class w_2 implements View.OnClickListener {
                 androidx.navigation.fragment.NavHostFragment.findNavController(gpxSimulatedGpsDeviceDetailFragment).navigateUp();
                 break;
             case 12:
-                LocationSharingAndAlertsFragment locationSharingAndAlertsFragment = (LocationSharingAndAlertsFragment) this.b;
+                LocationSharingAndAlertsFragment locationSharingAndAlertsFragment = (LocationSharingAndAlertsFragment) this.target;
                 int locationSharingInitialValue = LocationSharingAndAlertsFragment.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(locationSharingAndAlertsFragment, "this$0");
                 androidx.navigation.fragment.NavHostFragment.findNavController(locationSharingAndAlertsFragment).navigateUp();
                 break;
             case 13:
-                Fragment simulatedIpsDeviceDetailFragment = (SimulatedIpsDeviceDetailFragment) this.b;
+                Fragment simulatedIpsDeviceDetailFragment = (SimulatedIpsDeviceDetailFragment) this.target;
                 int ipsDeviceDefaultIndex = SimulatedIpsDeviceDetailFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(simulatedIpsDeviceDetailFragment, "this$0");
                 InputMethodManager inputMethodManager5 = ContextUtilsKt.getInputMethodManager(simulatedIpsDeviceDetailFragment.requireActivity());
@@ -217,19 +217,19 @@ public final class w_2 implements View.OnClickListener {
                 androidx.navigation.fragment.NavHostFragment.findNavController(simulatedIpsDeviceDetailFragment).navigateUp();
                 break;
             case 14:
-                UnitsFragment unitsFragment = (UnitsFragment) this.b;
+                UnitsFragment unitsFragment = (UnitsFragment) this.target;
                 int unitsZeroIndex = UnitsFragment.ZERO_INDEX;
                 Intrinsics.checkNotNullParameter(unitsFragment, "this$0");
                 androidx.navigation.fragment.NavHostFragment.findNavController(unitsFragment).navigateUp();
                 break;
             case 15:
-                SpatialReferencePicker spatialReferencePicker = (SpatialReferencePicker) this.b;
+                SpatialReferencePicker spatialReferencePicker = (SpatialReferencePicker) this.target;
                 int spatialReferenceDefaultIndex = SpatialReferencePicker.defaultIndex;
                 Intrinsics.checkNotNullParameter(spatialReferencePicker, "this$0");
                 androidx.navigation.fragment.NavHostFragment.findNavController(spatialReferencePicker).navigateUp();
                 break;
             case 16:
-                PlaceSearchFragment placeSearchFragment = (PlaceSearchFragment) this.b;
+                PlaceSearchFragment placeSearchFragment = (PlaceSearchFragment) this.target;
                 PlaceSearchFragment.Companion placeSearchCompanion = PlaceSearchFragment.Companion;
                 Intrinsics.checkNotNullParameter(placeSearchFragment, "this$0");
                 BottomSheetHelper bottomSheetHelper5 = placeSearchFragment.bottomSheetHelper;
@@ -242,7 +242,7 @@ public final class w_2 implements View.OnClickListener {
                 }
                 break;
             case 17:
-                SyncFragment syncFragment = (SyncFragment) this.b;
+                SyncFragment syncFragment = (SyncFragment) this.target;
                 int syncDefaultIndex = SyncFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(syncFragment, "this$0");
                 BottomSheetHelper bottomSheetHelper6 = syncFragment.bottomSheetHelper;
@@ -255,7 +255,7 @@ public final class w_2 implements View.OnClickListener {
                 }
                 break;
             case 18:
-                BookmarksFragment bookmarksFragment = (BookmarksFragment) this.b;
+                BookmarksFragment bookmarksFragment = (BookmarksFragment) this.target;
                 int bookmarksZeroIndex = BookmarksFragment.ZERO_INDEX;
                 Intrinsics.checkNotNullParameter(bookmarksFragment, "this$0");
                 BottomSheetHelper bottomSheetHelper7 = bookmarksFragment.bottomSheetHelper;
@@ -268,7 +268,7 @@ public final class w_2 implements View.OnClickListener {
                 }
                 break;
             case 19:
-                LayersFragment layersFragment = (LayersFragment) this.b;
+                LayersFragment layersFragment = (LayersFragment) this.target;
                 int layersDefaultIndex = LayersFragment.defaultIndex;
                 Intrinsics.checkNotNullParameter(layersFragment, "this$0");
                 BottomSheetHelper bottomSheetHelper8 = layersFragment.bottomSheetHelper;
@@ -281,7 +281,7 @@ public final class w_2 implements View.OnClickListener {
                 }
                 break;
             default:
-                RelatedElementsFragment relatedElementsFragment = (RelatedElementsFragment) this.b;
+                RelatedElementsFragment relatedElementsFragment = (RelatedElementsFragment) this.target;
                 int relatedElementsDefaultIndex = RelatedElementsFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(relatedElementsFragment, "this$0");
                 BottomSheetHelper bottomSheetHelper9 = relatedElementsFragment.bottomSheetHelper;

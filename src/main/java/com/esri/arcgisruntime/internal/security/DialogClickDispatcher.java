@@ -18,27 +18,27 @@ import com.esri.fieldmaps.MainFragmentGpsAction;
  * Dialog button listener whose type code picks the action; b and c carry the two captured values,
  * and each code needs both to have the expected classes.
  */
-public final class x_2 implements DialogInterface.OnClickListener {
-    public final int a;
-    public final Object b;
-    public final Object c;
+public final class DialogClickDispatcher implements DialogInterface.OnClickListener {
+    public final int caseId;
+    public final Object target;
+    public final Object extra;
 
-    public x_2(int type, Object target, Object extra) {
-        this.a = type;
-        this.b = target;
-        this.c = extra;
+    public DialogClickDispatcher(int type, Object target, Object extra) {
+        this.caseId = type;
+        this.target = target;
+        this.extra = extra;
     }
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int which) {
         // Only codes 0 and 1 are handled explicitly; every other code runs the cancel branch.
-        switch (this.a) {
+        switch (this.caseId) {
             case 0:
-                SelfSignedCertificateDialog.dispatchButtonClick((SelfSignedCertificateDialog) this.b, (CheckedTextView) this.c, dialogInterface, which);
+                SelfSignedCertificateDialog.dispatchButtonClick((SelfSignedCertificateDialog) this.target, (CheckedTextView) this.extra, dialogInterface, which);
                 break;
             case 1:
-                MainFragment mainFragment = (MainFragment) this.b;
-                TrackingState2 trackingState2 = (TrackingState2) this.c;
+                MainFragment mainFragment = (MainFragment) this.target;
+                TrackingState2 trackingState2 = (TrackingState2) this.extra;
                 MainFragment.Companion companion = MainFragment.Companion;
                 Intrinsics.checkNotNullParameter(mainFragment, "this$0");
                 Intrinsics.checkNotNullParameter(trackingState2, "$trackingRequiredError");
@@ -48,8 +48,8 @@ public final class x_2 implements DialogInterface.OnClickListener {
                 mainFragment.showRaldetorTrackingDuration(new MainFragmentGpsAction(mainFragment, trackingState2), layerResultHandler);
                 break;
             default:
-                Function0 function0 = (Function0) this.b;
-                BooleanRef booleanRef = (BooleanRef) this.c;
+                Function0 function0 = (Function0) this.target;
+                BooleanRef booleanRef = (BooleanRef) this.extra;
                 Intrinsics.checkNotNullParameter(function0, "$cancelCallback");
                 Intrinsics.checkNotNullParameter(booleanRef, "$wasDismissed");
                 // The cancel callback runs before the flag is set, so code in the callback still
