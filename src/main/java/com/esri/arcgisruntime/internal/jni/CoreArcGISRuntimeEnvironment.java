@@ -104,7 +104,7 @@ public class CoreArcGISRuntimeEnvironment {
         nativeSetResourcesDirectory(directory);
     }
     private native static void nativeSetResourcesDirectory(String directory);
-    public static void setScreenCoordinateType(h9_2 type) {
+    public static void setScreenCoordinateType(ScreenCoordinateType type) {
         // A null type throws NullPointerException before the native call.
         nativeSetScreenCoordinateType(type.getValue());
     }

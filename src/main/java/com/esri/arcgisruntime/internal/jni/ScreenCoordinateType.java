@@ -3,7 +3,7 @@ package com.esri.arcgisruntime.internal.jni;
 /**
  * Size unit options.
  */
-public enum h9_2 {
+public enum ScreenCoordinateType {
     /**
      * Code 0 or 1 per constant, read back through a().
      */
@@ -14,7 +14,7 @@ public enum h9_2 {
         return mValue;
     }
 
-    h9_2(int value) {
+    ScreenCoordinateType(int value) {
         mValue = value;
     }
 }

@@ -3,7 +3,7 @@ package com.esri.arcgisruntime.internal.jni;
 /**
  * UNKNOWN carries -1, so codes here are not the same as ordinal positions.
  */
-public enum v4_2 {
+public enum KmlStyleType {
     UNKNOWN(-1), KMLLINESTYLE(0), KMLICONSTYLE(1), KMLPOLYGONSTYLE(2), KMLLABELSTYLE(3);
 
     /**
@@ -11,7 +11,7 @@ public enum v4_2 {
      */
     private final int mValue;
 
-    private v4_2(int value) {
+    private KmlStyleType(int value) {
         mValue = value;
     }
 }

@@ -3,7 +3,7 @@ package com.esri.arcgisruntime.internal.jni;
 /**
  * Represents possible types of Raster Renderer.
  */
-public enum i8_2 {
+public enum RasterRendererType {
     /**
      * Codes 0 to 5 are stored, but this enum has no accessor or lookup for them.
      */
@@ -15,7 +15,7 @@ public enum i8_2 {
     STRETCHRENDERER(5),;
     private final int mValue;
 
-    i8_2(int value) {
+    RasterRendererType(int value) {
         mValue = value;
     }
 }
