@@ -19,7 +19,7 @@ public class CoreLayer implements LongProvider, LoadableItem, LayerProperties {
 	private volatile Long mInstanceId;
 
 	/**
-	 * Guards o() so the native destroy runs at most once, even when both destroy() and finalize() call
+	 * Guards dispose() so the native destroy runs at most once, even when both destroy() and finalize() call
 	 * it.
 	 */
 	private final AtomicBoolean mDisposed = new AtomicBoolean(false);
@@ -236,7 +236,7 @@ public class CoreLayer implements LongProvider, LoadableItem, LayerProperties {
 		return mInstanceId;
 	}
 
-	private void n() {
+	private void clearDoneLoadingCallback() {
 		// A zero handle means nothing is registered, so calling this again does nothing.
 		if (mDoneLoadingCallbackHandle != 0) {
 			nativeDestroyLayerDoneLoadingCallback(handle, mDoneLoadingCallbackHandle);
@@ -245,7 +245,7 @@ public class CoreLayer implements LongProvider, LoadableItem, LayerProperties {
 		}
 	}
 
-	private void p() {
+	private void clearLoadStatusChangedCallback() {
 		if (mLoadStatusChangedCallbackHandle != 0) {
 			nativeDestroyLayerLoadStatusChangedCallback(handle, mLoadStatusChangedCallbackHandle);
 			mLoadStatusChangedCallbackHandle = 0;
@@ -253,7 +253,7 @@ public class CoreLayer implements LongProvider, LoadableItem, LayerProperties {
 		}
 	}
 
-	private void q() {
+	private void clearRequestRequiredCallback() {
 		if (mRequestRequiredCallbackHandle != 0) {
 			nativeDestroyLayerRequestRequiredCallback(handle, mRequestRequiredCallbackHandle);
 			mRequestRequiredCallbackHandle = 0;
@@ -261,7 +261,7 @@ public class CoreLayer implements LongProvider, LoadableItem, LayerProperties {
 		}
 	}
 
-	private void r() {
+	private void clearSubLayerContentChangedCallback() {
 		if (mSubLayerContentChangedCallbackHandle != 0) {
 			nativeDestroyLayerSubLayerContentChangedCallback(handle, mSubLayerContentChangedCallbackHandle);
 			mSubLayerContentChangedCallbackHandle = 0;
@@ -269,7 +269,7 @@ public class CoreLayer implements LongProvider, LoadableItem, LayerProperties {
 		}
 	}
 
-	private void s() {
+	private void clearVisibilityChangedCallback() {
 		if (mVisibilityChangedCallbackHandle != 0) {
 			nativeDestroyLayerVisibilityChangedCallback(handle, mVisibilityChangedCallbackHandle);
 			mVisibilityChangedCallbackHandle = 0;
@@ -278,20 +278,20 @@ public class CoreLayer implements LongProvider, LoadableItem, LayerProperties {
 	}
 
 	// Releases every registered native callback.
-	private void m() {
-		n();
-		p();
-		q();
-		r();
-		s();
+	private void clearCallbacks() {
+		clearDoneLoadingCallback();
+		clearLoadStatusChangedCallback();
+		clearRequestRequiredCallback();
+		clearSubLayerContentChangedCallback();
+		clearVisibilityChangedCallback();
 	}
 
 	// Releases the callbacks and the native object, only on the first call.
-	private void o() {
+	private void dispose() {
 		if (mDisposed.compareAndSet(false, true)) {
 			// Callbacks are released first because their destroy calls pass handle, which is zeroed
 			// just below.
-			m();
+			clearCallbacks();
 			if (getHandle() != 0) {
 				nativeDestroy(getHandle());
 			}
@@ -305,7 +305,7 @@ public class CoreLayer implements LongProvider, LoadableItem, LayerProperties {
 		// The JVM discards exceptions thrown from a finalizer, so they are printed here.
 		// super.finalize() still runs in every case.
 		try {
-			o();
+			dispose();
 		} catch (Exception e) {
 			System.err.println("Error - exception thrown in finalizer of CoreLayer." + "\n" + e.getMessage());
 			e.printStackTrace();
@@ -328,7 +328,7 @@ public class CoreLayer implements LongProvider, LoadableItem, LayerProperties {
 
 	public void destroy() {
 		// Explicit release. A repeated call, or a later finalize(), does nothing further.
-		o();
+		dispose();
 	}
 
 	public void onDoneLoading(long handle) {
@@ -433,7 +433,7 @@ public class CoreLayer implements LongProvider, LoadableItem, LayerProperties {
 
 	// Native handle of this layer.
 	public long getHandle() {
-		// Becomes 0 after o(), and every native call then receives a zero handle.
+		// Becomes 0 after dispose(), and every native call then receives a zero handle.
 		return this.handle;
 	}
 
@@ -556,18 +556,18 @@ public class CoreLayer implements LongProvider, LoadableItem, LayerProperties {
 	public void addLoadCompleteListener(ErrorListener2 callbackListener) {
 		// The old registration is released first, so at most one done-loading callback is held. A
 		// null listener only unregisters.
-		n();
+		clearDoneLoadingCallback();
 		if (callbackListener != null) {
 			mDoneLoadingCallbackListener = new WeakReference<ErrorListener2>(callbackListener);
-			// The returned handle is kept so that n() can release this registration later.
+			// The returned handle is kept so that clearDoneLoadingCallback() can release this registration later.
 			mDoneLoadingCallbackHandle = nativeSetDoneLoadingCallback(this.handle, this);
 		}
 	}
 
 	@Override
 	public void addLoadStatusListener(LoadStatusListener callbackListener) {
-		// Same order as a(ErrorListener2): release the old registration, then register the new one.
-		p();
+		// Same order as addLoadCompleteListener(ErrorListener2): release the old registration, then register the new one.
+		clearLoadStatusChangedCallback();
 		if (callbackListener != null) {
 			mLoadStatusChangedCallbackListener = new WeakReference<LoadStatusListener>(callbackListener);
 			mLoadStatusChangedCallbackHandle = nativeSetLoadStatusChangedCallback(this.handle, this);
@@ -576,8 +576,8 @@ public class CoreLayer implements LongProvider, LoadableItem, LayerProperties {
 
 	@Override
 	public void addRequestRequiredListener(RequestListener callbackListener) {
-		// Same order as a(ErrorListener2): release the old registration, then register the new one.
-		q();
+		// Same order as addLoadCompleteListener(ErrorListener2): release the old registration, then register the new one.
+		clearRequestRequiredCallback();
 		if (callbackListener != null) {
 			mRequestRequiredCallbackListener = new WeakReference<RequestListener>(callbackListener);
 			mRequestRequiredCallbackHandle = nativeSetRequestRequiredCallback(this.handle, this);
@@ -585,8 +585,8 @@ public class CoreLayer implements LongProvider, LoadableItem, LayerProperties {
 	}
 
 	public void setVisibilityChangedCallbackListener(CoreVisibilityChangedCallbackListener callbackListener) {
-		// Same order as a(ErrorListener2): release the old registration, then register the new one.
-		s();
+		// Same order as addLoadCompleteListener(ErrorListener2): release the old registration, then register the new one.
+		clearVisibilityChangedCallback();
 		if (callbackListener != null) {
 			mVisibilityChangedCallbackListener = new WeakReference<CoreVisibilityChangedCallbackListener>(callbackListener);
 			mVisibilityChangedCallbackHandle = nativeSetVisibilityChangedCallback(this.handle, this);
