@@ -13,7 +13,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  */
 public class CoreGeoprocessingTask implements LoadableItem {
   private final AtomicBoolean mDisposed = new AtomicBoolean(false);
-  protected long a;
+  protected long handle;
   private long mDoneLoadingCallbackHandle;
   /**
    * Listeners are held weakly, so registering one does not keep it alive; a collected listener
@@ -74,44 +74,44 @@ public class CoreGeoprocessingTask implements LoadableItem {
   }
 
   public CoreGeoprocessingTask(String url) {
-    this.a = nativeCreateWithURL(url);
+    this.handle = nativeCreateWithURL(url);
   }
 
   // Removes the done-loading callback.
-  private void c() {
+  private void clearDoneLoadingCallback() {
     if (this.mDoneLoadingCallbackHandle != 0L) {
       // Unregisters from the native side before the handle is cleared, so no callback arrives for
       // a dropped listener.
-      nativeDestroyGeoprocessingTaskDoneLoadingCallback(this.a, this.mDoneLoadingCallbackHandle);
+      nativeDestroyGeoprocessingTaskDoneLoadingCallback(this.handle, this.mDoneLoadingCallbackHandle);
       this.mDoneLoadingCallbackHandle = 0L;
       this.mDoneLoadingCallbackListener = null;
     }
   }
 
   // Removes the load-status-changed callback.
-  private void g() {
+  private void clearLoadStatusChangedCallback() {
     if (this.mLoadStatusChangedCallbackHandle != 0L) {
-      nativeDestroyGeoprocessingTaskLoadStatusChangedCallback(this.a, this.mLoadStatusChangedCallbackHandle);
+      nativeDestroyGeoprocessingTaskLoadStatusChangedCallback(this.handle, this.mLoadStatusChangedCallbackHandle);
       this.mLoadStatusChangedCallbackHandle = 0L;
       this.mLoadStatusChangedCallbackListener = null;
     }
   }
 
   // Removes the request-required callback.
-  private void h() {
+  private void clearRequestRequiredCallback() {
     if (this.mRequestRequiredCallbackHandle != 0L) {
-      nativeDestroyGeoprocessingTaskRequestRequiredCallback(this.a, this.mRequestRequiredCallbackHandle);
+      nativeDestroyGeoprocessingTaskRequestRequiredCallback(this.handle, this.mRequestRequiredCallbackHandle);
       this.mRequestRequiredCallbackHandle = 0L;
       this.mRequestRequiredCallbackListener = null;
     }
   }
 
   // Removes all callbacks.
-  private void b() {
+  private void clearCallbacks() {
     // Each remover does nothing when its handle is zero, so calling all three is safe at any time.
-    this.c();
-    this.g();
-    this.h();
+    this.clearDoneLoadingCallback();
+    this.clearLoadStatusChangedCallback();
+    this.clearRequestRequiredCallback();
   }
 
   @Override
@@ -126,7 +126,7 @@ public class CoreGeoprocessingTask implements LoadableItem {
 
   // Native handle of this task.
   public long getHandle() {
-    return this.a;
+    return this.handle;
   }
 
   @Override
@@ -166,12 +166,12 @@ public class CoreGeoprocessingTask implements LoadableItem {
   public void addLoadCompleteListener(ErrorListener2 doneLoadingListener) {
     // The old callback is always removed first, so at most one done-loading callback is registered
     // at a time.
-    this.c();
+    this.clearDoneLoadingCallback();
     if (doneLoadingListener != null) {
       this.mDoneLoadingCallbackListener = new WeakReference<>(doneLoadingListener);
       // The task itself is the callback target; native code calls back onDoneLoading on this
       // object.
-      this.mDoneLoadingCallbackHandle = nativeSetDoneLoadingCallback(this.a, this);
+      this.mDoneLoadingCallbackHandle = nativeSetDoneLoadingCallback(this.handle, this);
     }
   }
 
@@ -195,10 +195,10 @@ public class CoreGeoprocessingTask implements LoadableItem {
   // Replaces the load status listener; null only removes the old one.
   @Override
   public void addLoadStatusListener(LoadStatusListener loadStatusListener) {
-    this.g();
+    this.clearLoadStatusChangedCallback();
     if (loadStatusListener != null) {
       this.mLoadStatusChangedCallbackListener = new WeakReference<>(loadStatusListener);
-      this.mLoadStatusChangedCallbackHandle = nativeSetLoadStatusChangedCallback(this.a, this);
+      this.mLoadStatusChangedCallbackHandle = nativeSetLoadStatusChangedCallback(this.handle, this);
     }
   }
 
@@ -217,10 +217,10 @@ public class CoreGeoprocessingTask implements LoadableItem {
   // Replaces the request-required listener; null only removes the old one.
   @Override
   public void addRequestRequiredListener(RequestListener requestListener) {
-    this.h();
+    this.clearRequestRequiredCallback();
     if (requestListener != null) {
       this.mRequestRequiredCallbackListener = new WeakReference<>(requestListener);
-      this.mRequestRequiredCallbackHandle = nativeSetRequestRequiredCallback(this.a, this);
+      this.mRequestRequiredCallbackHandle = nativeSetRequestRequiredCallback(this.handle, this);
     }
   }
 
@@ -243,7 +243,7 @@ public class CoreGeoprocessingTask implements LoadableItem {
   @Override
   public void finalize() throws Throwable {
     try {
-      this.d();
+      this.dispose();
     } catch (Exception e) {
       System.err.println("Error - exception thrown in finalizer of CoreGeoprocessingTask.\n" + e.getMessage());
       e.printStackTrace();
@@ -253,16 +253,16 @@ public class CoreGeoprocessingTask implements LoadableItem {
   }
 
   // Removes the callbacks and releases the native object once.
-  private void d() {
+  private void dispose() {
     if (this.mDisposed.compareAndSet(false, true)) {
       // Callbacks are removed while the native handle is still valid, because the destroy calls
       // need it.
-      this.b();
+      this.clearCallbacks();
       if (this.getHandle() != 0L) {
         nativeDestroy(this.getHandle());
       }
       // Zeroing the handle keeps later calls from using the freed native pointer.
-      this.a = 0L;
+      this.handle = 0L;
     }
   }
 
