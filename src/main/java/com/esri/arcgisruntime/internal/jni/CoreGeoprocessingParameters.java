@@ -15,7 +15,7 @@ public class CoreGeoprocessingParameters {
    * threads.
    */
   private final AtomicBoolean mDisposed = new AtomicBoolean(false);
-  protected long a;
+  protected long handle;
 
   private static native int nativeGetExecutionType(long handle);
 
@@ -51,17 +51,17 @@ public class CoreGeoprocessingParameters {
       coreGeoprocessingParameters = new CoreGeoprocessingParameters();
       // A fresh no-argument instance holds handle zero, so this branch does not run here; it would
       // free any handle the constructor had set before it is replaced.
-      if (coreGeoprocessingParameters.a != 0L) {
-        nativeDestroy(coreGeoprocessingParameters.a);
+      if (coreGeoprocessingParameters.handle != 0L) {
+        nativeDestroy(coreGeoprocessingParameters.handle);
       }
-      coreGeoprocessingParameters.a = handle;
+      coreGeoprocessingParameters.handle = handle;
     }
     return coreGeoprocessingParameters;
   }
 
   // Native handle of these parameters.
   public long getHandle() {
-    return this.a;
+    return this.handle;
   }
 
   // Execution type.
@@ -117,7 +117,7 @@ public class CoreGeoprocessingParameters {
 
   public CoreGeoprocessingParameters(GeoprocessingExecutionType executionType) {
     // Throws NullPointerException if executionType is null, before any native object is created.
-    this.a = nativeCreateWithExecutionType(executionType.getValue());
+    this.handle = nativeCreateWithExecutionType(executionType.getValue());
   }
 
   @Override
@@ -125,7 +125,7 @@ public class CoreGeoprocessingParameters {
     try {
       // Release errors are printed rather than rethrown so the finalizer still reaches
       // super.finalize().
-      this.a();
+      this.dispose();
     } catch (Exception e) {
       System.err.println("Error - exception thrown in finalizer of CoreGeoprocessingParameters.\n" + e.getMessage());
       e.printStackTrace();
@@ -135,13 +135,13 @@ public class CoreGeoprocessingParameters {
   }
 
   // Releases the native object once.
-  private void a() {
+  private void dispose() {
     if (this.mDisposed.compareAndSet(false, true)) {
       if (this.getHandle() != 0L) {
         nativeDestroy(this.getHandle());
       }
       // Zeroing the handle makes later native calls see zero instead of a freed pointer.
-      this.a = 0L;
+      this.handle = 0L;
     }
   }
 

@@ -9,7 +9,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  */
 public class CoreGeoprocessingResult {
   private final AtomicBoolean mDisposed = new AtomicBoolean(false);
-  protected long a;
+  protected long handle;
 
   public static native void nativeDestroy(long handle);
 
@@ -22,7 +22,7 @@ public class CoreGeoprocessingResult {
 
   // Native handle of this result.
   public long getHandle() {
-    return this.a;
+    return this.handle;
   }
 
   // Map image layer of the result.
@@ -41,12 +41,12 @@ public class CoreGeoprocessingResult {
     CoreGeoprocessingResult coreGeoprocessingResult = null;
     if (handle != 0L) {
       coreGeoprocessingResult = new CoreGeoprocessingResult();
-      // The no-argument constructor leaves a at zero, so nothing is destroyed before the handle is
+      // The no-argument constructor leaves the handle at zero, so nothing is destroyed before the handle is
       // adopted.
-      if (coreGeoprocessingResult.a != 0L) {
-        nativeDestroy(coreGeoprocessingResult.a);
+      if (coreGeoprocessingResult.handle != 0L) {
+        nativeDestroy(coreGeoprocessingResult.handle);
       }
-      coreGeoprocessingResult.a = handle;
+      coreGeoprocessingResult.handle = handle;
     }
     return coreGeoprocessingResult;
   }
@@ -54,7 +54,7 @@ public class CoreGeoprocessingResult {
   @Override
   public void finalize() throws Throwable {
     try {
-      this.a();
+      this.dispose();
     } catch (Exception e) {
       System.err.println("Error - exception thrown in finalizer of CoreGeoprocessingResult.\n" + e.getMessage());
       e.printStackTrace();
@@ -64,14 +64,14 @@ public class CoreGeoprocessingResult {
   }
 
   // Releases the native object once.
-  private void a() {
+  private void dispose() {
     // compareAndSet makes release run once; later calls do nothing.
     if (this.mDisposed.compareAndSet(false, true)) {
       if (this.getHandle() != 0L) {
         nativeDestroy(this.getHandle());
       }
       // Clearing the handle prevents a second destroy of the same native pointer.
-      this.a = 0L;
+      this.handle = 0L;
     }
   }
 

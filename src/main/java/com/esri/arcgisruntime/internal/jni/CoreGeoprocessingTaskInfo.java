@@ -11,7 +11,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  */
 public class CoreGeoprocessingTaskInfo {
   private final AtomicBoolean mDisposed = new AtomicBoolean(false);
-  protected long a;
+  protected long handle;
 
   private static native byte[] nativeGetCategory(long handle);
 
@@ -36,7 +36,7 @@ public class CoreGeoprocessingTaskInfo {
 
   // Native handle of this info.
   public long getHandle() {
-    return this.a;
+    return this.handle;
   }
 
   // Category.
@@ -105,14 +105,14 @@ public class CoreGeoprocessingTaskInfo {
   }
 
   // Releases the native object once.
-  private void a() {
+  private void dispose() {
     // The atomic flag makes destroy happen once, even if release is entered from several threads.
     if (this.mDisposed.compareAndSet(false, true)) {
       if (this.getHandle() != 0L) {
         nativeDestroy(this.getHandle());
       }
       // Clearing the handle after destroy leaves getters passing zero instead of a freed pointer.
-      this.a = 0L;
+      this.handle = 0L;
     }
   }
 
@@ -133,10 +133,10 @@ public class CoreGeoprocessingTaskInfo {
       coreGeoprocessingTaskInfo = new CoreGeoprocessingTaskInfo();
       // A fresh instance has handle zero, so no native object is freed before the given handle is
       // adopted.
-      if (coreGeoprocessingTaskInfo.a != 0L) {
-        nativeDestroy(coreGeoprocessingTaskInfo.a);
+      if (coreGeoprocessingTaskInfo.handle != 0L) {
+        nativeDestroy(coreGeoprocessingTaskInfo.handle);
       }
-      coreGeoprocessingTaskInfo.a = handle;
+      coreGeoprocessingTaskInfo.handle = handle;
     }
     return coreGeoprocessingTaskInfo;
   }
@@ -145,7 +145,7 @@ public class CoreGeoprocessingTaskInfo {
   public void finalize() throws Throwable {
     try {
       // Exceptions from release are logged so super.finalize() still runs in the finally block.
-      this.a();
+      this.dispose();
     } catch (Exception e) {
       System.err.println("Error - exception thrown in finalizer of CoreGeoprocessingTaskInfo.\n" + e.getMessage());
       e.printStackTrace();

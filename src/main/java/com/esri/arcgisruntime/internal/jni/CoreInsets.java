@@ -13,7 +13,7 @@ public class CoreInsets {
         ArcGISRuntimeEnvironment.initialize();
     }
 
-    protected long a;
+    protected long handle;
     private final AtomicBoolean mDisposed = new AtomicBoolean(false);
 
     public CoreInsets() {
@@ -25,25 +25,25 @@ public class CoreInsets {
         CoreInsets result = null;
         if (handle != 0) {
             result = new CoreInsets();
-            if (result.a != 0) {
-                nativeDestroy(result.a);
+            if (result.handle != 0) {
+                nativeDestroy(result.handle);
             }
-            result.a = handle;
+            result.handle = handle;
         }
         return result;
     }
 
     public CoreInsets(double d, double d2, double d3, double d4){
-        a = nativeCreate(d, d2, d3, d4);
+        handle = nativeCreate(d, d2, d3, d4);
     }
 
-    private void a() {
+    private void dispose() {
         // Destroy happens at most once; the handle is then zeroed so later getters pass 0.
         if (mDisposed.compareAndSet(false, true)) {
             if (getHandle() != 0) {
                 nativeDestroy(getHandle());
             }
-            a = 0;
+            handle = 0;
         }
     }
 
@@ -57,7 +57,7 @@ public class CoreInsets {
      * Returns 0 after disposal.
      */
     public long getHandle() {
-        return a;
+        return handle;
     }
 
     public double getLeft(){
@@ -73,7 +73,7 @@ public class CoreInsets {
     @Override
     public void finalize() throws Throwable {
         try {
-            a();
+            dispose();
         } catch (Exception e) {
             System.err.println("Error - exception thrown in finalizer of CoreInsets.\n" + e.getMessage());
             e.printStackTrace();

@@ -7,7 +7,7 @@ import java.io.UnsupportedEncodingException;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * Base wrapper for native items; LongProvider requires d(), the instance id.
+ * Base wrapper for native items; LongProvider requires getLongValue(), the instance id.
  */
 public class CoreItem implements LongProvider {
     static {
@@ -98,7 +98,7 @@ public class CoreItem implements LongProvider {
         nativeSetThumbnailWithImage(getHandle(), coreImage != null ? coreImage.getHandle() : 0);
     }
 
-    private void a() {
+    private void dispose() {
         // compareAndSet ensures the native item is destroyed at most once; the handle is then set
         // to 0.
         if (mDisposed.compareAndSet(false, true)) {
@@ -150,7 +150,7 @@ public class CoreItem implements LongProvider {
     @Override
     public void finalize() throws Throwable {
         try {
-            a();
+            dispose();
         } catch (Exception e) {
             // Exceptions are logged instead of thrown so super.finalize() still runs.
             System.err.println("Error - exception thrown in finalizer of CoreItem.\n" + e.getMessage());

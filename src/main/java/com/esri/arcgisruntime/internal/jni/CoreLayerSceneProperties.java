@@ -6,12 +6,12 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Owns one native scene-properties handle in a. The handle is created by the constructor or
- * adopted by a(long), and destroyed once when finalized.
+ * adopted by fromHandle(long), and destroyed once when finalized.
  */
 public class CoreLayerSceneProperties {
 	private final AtomicBoolean mDisposed = new AtomicBoolean(false);
 
-	protected long a;
+	protected long handle;
 
 	static {
 		ArcGISRuntimeEnvironment.initialize();
@@ -34,29 +34,29 @@ public class CoreLayerSceneProperties {
 		CoreLayerSceneProperties object = null;
 		if (handle != 0) {
 			object = new CoreLayerSceneProperties();
-			if (object.a != 0) {
-				nativeDestroy(object.a);
+			if (object.handle != 0) {
+				nativeDestroy(object.handle);
 			}
 			// From here the wrapper owns handle, and its finalizer destroys it.
-			object.a = handle;
+			object.handle = handle;
 		}
 		return object;
 	}
 
-	private void a() {
-		// compareAndSet keeps the destroy to a single run. Zeroing a makes later calls pass 0.
+	private void dispose() {
+		// compareAndSet keeps the destroy to a single run. Zeroing the handle makes later calls pass 0.
 		if (mDisposed.compareAndSet(false, true)) {
 			if (getHandle() != 0) {
 				nativeDestroy(getHandle());
 			}
-			a = 0;
+			handle = 0;
 		}
 	}
 
 	@Override
 	public void finalize() throws Throwable {
 		try {
-			a();
+			dispose();
 		} catch (Exception e) {
 			System.err.println("Error - exception thrown in finalizer of CoreLayerSceneProperties." + "\n" + e.getMessage());
 			e.printStackTrace();
@@ -66,7 +66,7 @@ public class CoreLayerSceneProperties {
 	}
 
 	public CoreLayerSceneProperties() {
-		a = nativeCreate();
+		handle = nativeCreate();
 	}
 
 	public double getAltitudeOffset() {
@@ -74,7 +74,7 @@ public class CoreLayerSceneProperties {
 	}
 
 	public long getHandle() {
-		return this.a;
+		return this.handle;
 	}
 
 	public SurfacePlacement getSurfacePlacement() {

@@ -8,12 +8,12 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Wraps an existing native time-info handle held in a. The default constructor leaves a at 0, so a
- * usable instance comes from a(long). The handle is destroyed once, when the object is finalized.
+ * usable instance comes from fromHandle(long). The handle is destroyed once, when the object is finalized.
  */
 public class CoreLayerTimeInfo {
 	private final AtomicBoolean mDisposed = new AtomicBoolean(false);
 
-	protected long a;
+	protected long handle;
 
 	static {
 		ArcGISRuntimeEnvironment.initialize();
@@ -44,23 +44,23 @@ public class CoreLayerTimeInfo {
 		CoreLayerTimeInfo object = null;
 		if (handle != 0) {
 			object = new CoreLayerTimeInfo();
-			if (object.a != 0) {
-				nativeDestroy(object.a);
+			if (object.handle != 0) {
+				nativeDestroy(object.handle);
 			}
 			// The wrapper now owns handle and its finalizer destroys it, so the handle should not
 			// also be destroyed elsewhere.
-			object.a = handle;
+			object.handle = handle;
 		}
 		return object;
 	}
 
-	private void a() {
-		// compareAndSet lets the destroy run at most once. Zeroing a makes later getters pass 0.
+	private void dispose() {
+		// compareAndSet lets the destroy run at most once. Zeroing the handle makes later getters pass 0.
 		if (mDisposed.compareAndSet(false, true)) {
 			if (getHandle() != 0) {
 				nativeDestroy(getHandle());
 			}
-			a = 0;
+			handle = 0;
 		}
 	}
 
@@ -69,7 +69,7 @@ public class CoreLayerTimeInfo {
 		try {
 			// The JVM discards exceptions thrown from a finalizer, so they are printed here.
 			// super.finalize() still runs.
-			a();
+			dispose();
 		} catch (Exception e) {
 			System.err.println("Error - exception thrown in finalizer of CoreLayerTimeInfo." + "\n" + e.getMessage());
 			e.printStackTrace();
@@ -94,7 +94,7 @@ public class CoreLayerTimeInfo {
 	}
 
 	public long getHandle() {
-		return this.a;
+		return this.handle;
 	}
 
 	public boolean getHasLiveData() {
@@ -108,7 +108,7 @@ public class CoreLayerTimeInfo {
 	public String getStartTimeField() {
 		byte[] bytes = nativeGetStartTimeField(getHandle());
 		String value = null;
-		// Same decoding as b(): null bytes give null, otherwise the bytes are read as UTF-8.
+		// Same decoding as getEndTimeField(): null bytes give null, otherwise the bytes are read as UTF-8.
 		if (bytes != null) {
 			try {
 				value = new String(bytes, "UTF-8");
@@ -124,7 +124,7 @@ public class CoreLayerTimeInfo {
 	}
 
 	public long getTimeInterval() {
-		// Returns the raw native value, unlike e(), which wraps its result in CoreTimeValue.
+		// Returns the raw native value, unlike getInterval(), which wraps its result in CoreTimeValue.
 		return nativeGetTimeInterval(getHandle());
 	}
 
@@ -139,7 +139,7 @@ public class CoreLayerTimeInfo {
 	public String getTrackIdField() {
 		byte[] bytes = nativeGetTrackIdField(getHandle());
 		String value = null;
-		// Same decoding as b(): null bytes give null, otherwise the bytes are read as UTF-8.
+		// Same decoding as getEndTimeField(): null bytes give null, otherwise the bytes are read as UTF-8.
 		if (bytes != null) {
 			try {
 				value = new String(bytes, "UTF-8");
