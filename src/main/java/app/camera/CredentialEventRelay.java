@@ -199,7 +199,7 @@ public final class CredentialEventRelay implements FutureSupport.Resolver, Camer
   
   @Override
   public final void onActivityResult(final Calendar calendar, final String s, final int n) {
-    IndoorsLocationDataSource.h((IndoorsLocationDataSource)this.target, calendar, s, n);
+    IndoorsLocationDataSource.pushBeaconReading((IndoorsLocationDataSource)this.target, calendar, s, n);
   }
   
   /**

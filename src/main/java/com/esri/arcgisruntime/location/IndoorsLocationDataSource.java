@@ -40,27 +40,27 @@ public final class IndoorsLocationDataSource extends LocationDataSource {
     private final BluetoothBeaconScanner mRadioProvider;
     private final WifiScanner mWifiProvider;
     /**
-     * Copy-on-write, so listeners can be added or removed while c() is iterating over them to
+     * Copy-on-write, so listeners can be added or removed while onWarningChanged() is iterating over them to
      * deliver a warning.
      */
     private final List<ListenerRunner<WarningChangedListener, WarningChangedEvent>> mWarningChangedListenerRunners = new CopyOnWriteArrayList<>();
     /**
-     * The core calls this to switch a sensor on. b(SensorType) starts the matching provider and reports
+     * The core calls this to switch a sensor on. enableSensor(SensorType) starts the matching provider and reports
      * the outcome back.
      */
     private final KmlNodeListener mEnableSensorListener = new KmlNodeListener() {
         @Override
         public void onKmlNode(SensorType sensorType) {
-            IndoorsLocationDataSource.this.b(sensorType);
+            IndoorsLocationDataSource.this.enableSensor(sensorType);
         }
     };
     /**
-     * The core calls this to switch a sensor off. The matching provider is stopped in a(SensorType).
+     * The core calls this to switch a sensor off. The matching provider is stopped in disableSensor(SensorType).
      */
     private final KmlNodeListener mDisableSensorListener = new KmlNodeListener() {
         @Override
         public void onKmlNode(SensorType sensorType) {
-            IndoorsLocationDataSource.this.a(sensorType);
+            IndoorsLocationDataSource.this.disableSensor(sensorType);
         }
     };
 
@@ -69,18 +69,18 @@ public final class IndoorsLocationDataSource extends LocationDataSource {
      * also allowed.
      */
     public IndoorsLocationDataSource(Context context, FeatureTable positioningTable, ArcGISFeatureTable table, UUID uuid) {
-        this(a(positioningTable, table, uuid), context);
+        this(createCoreDataSource(positioningTable, table, uuid), context);
         // Keeps the caller's table instance, so getPositioningTable returns the same object that
         // was passed in.
         this.mPositioningTable = positioningTable;
     }
 
     public IndoorsLocationDataSource(Context context, FeatureTable positioningTable, ArcGISFeatureTable table) {
-        this(a(positioningTable, table), context);
+        this(createCoreDataSource(positioningTable, table), context);
         this.mPositioningTable = positioningTable;
     }
 
-    private static CoreIndoorsLocationDataSource a(FeatureTable positioningTable, ArcGISFeatureTable surveyAreaTable, UUID positioningId) {
+    private static CoreIndoorsLocationDataSource createCoreDataSource(FeatureTable positioningTable, ArcGISFeatureTable surveyAreaTable, UUID positioningId) {
         ArgumentChecks.checkNotNull(positioningTable, "positioningTable");
         if (positioningId != null) {
             // The UUID reaches the core through its string form.
@@ -89,7 +89,7 @@ public final class IndoorsLocationDataSource extends LocationDataSource {
         return new CoreIndoorsLocationDataSource(positioningTable.getInternal(), surveyAreaTable != null ? surveyAreaTable.getInternal() : null);
     }
 
-    private static CoreIndoorsLocationDataSource a(FeatureTable positioningTable, ArcGISFeatureTable surveyAreaTable) {
+    private static CoreIndoorsLocationDataSource createCoreDataSource(FeatureTable positioningTable, ArcGISFeatureTable surveyAreaTable) {
         ArgumentChecks.checkNotNull(positioningTable, "positioningTable");
         return new CoreIndoorsLocationDataSource(positioningTable.getInternal(), surveyAreaTable != null ? surveyAreaTable.getInternal() : null);
     }
@@ -100,9 +100,9 @@ public final class IndoorsLocationDataSource extends LocationDataSource {
         // The providers hold the application context rather than the caller's context.
         Context applicationContext = context.getApplicationContext();
         this.mCoreIndoorsLocationDataSource = indoorsLocationSource;
-        this.mRadioProvider = new BluetoothBeaconScanner(applicationContext, (calendar, id, signal) -> h(this, calendar, id, signal));
+        this.mRadioProvider = new BluetoothBeaconScanner(applicationContext, (calendar, id, signal) -> pushBeaconReading(this, calendar, id, signal));
         this.mLocationProvider = new AndroidLocationDataSource(applicationContext);
-        this.mLocationProvider.addLocationChangedListener(event -> j(this, event));
+        this.mLocationProvider.addLocationChangedListener(event -> pushGpsLocation(this, event));
         this.mMotionSensorProvider = new MotionSensorManager(applicationContext, new MotionSensorManager.MotionListener() {
             @Override
             public void onAccelerometer(Calendar readingTimestamp, float x, float y, float z) {
@@ -133,38 +133,38 @@ public final class IndoorsLocationDataSource extends LocationDataSource {
                 }
             }
         });
-        this.mWifiProvider = new WifiScanner(applicationContext, (calendar, entries) -> i(this, calendar, entries));
+        this.mWifiProvider = new WifiScanner(applicationContext, (calendar, entries) -> pushWifiScan(this, calendar, entries));
         // Registered only after every provider field is assigned, because the enable and disable
         // callbacks use those fields.
         this.mCoreIndoorsLocationDataSource.setRequestEnableSensorListener(this.mEnableSensorListener);
         this.mCoreIndoorsLocationDataSource.setRequestDisableSensorListener(this.mDisableSensorListener);
         // Core errors arrive here and are delivered to listeners as warnings.
-        this.mCoreIndoorsLocationDataSource.setWarningChangedListener((ErrorChangedListener) error -> c(error));
+        this.mCoreIndoorsLocationDataSource.setWarningChangedListener((ErrorChangedListener) error -> onWarningChanged(error));
     }
 
     // Bridges through which listeners and callbacks reach the private members.
-    public static void a(IndoorsLocationDataSource source, SensorType sensorType) {
-        source.b(sensorType);
+    public static void enableSensor(IndoorsLocationDataSource source, SensorType sensorType) {
+        source.enableSensor(sensorType);
     }
 
-    public static void b(IndoorsLocationDataSource source, SensorType sensorType) {
-        source.a(sensorType);
+    public static void disableSensor(IndoorsLocationDataSource source, SensorType sensorType) {
+        source.disableSensor(sensorType);
     }
 
-    public static CoreIndoorsLocationDataSource a(IndoorsLocationDataSource source) {
+    public static CoreIndoorsLocationDataSource getCoreDataSource(IndoorsLocationDataSource source) {
         return source.mCoreIndoorsLocationDataSource;
     }
 
-    public static void h(IndoorsLocationDataSource source, Calendar calendar, String id, int value) {
-        source.a(calendar, id, value);
+    public static void pushBeaconReading(IndoorsLocationDataSource source, Calendar calendar, String id, int value) {
+        source.pushBeaconReading(calendar, id, value);
     }
 
-    public static void i(IndoorsLocationDataSource source, Calendar calendar, List list) {
-        source.a(calendar, list);
+    public static void pushWifiScan(IndoorsLocationDataSource source, Calendar calendar, List list) {
+        source.pushWifiScan(calendar, list);
     }
 
-    public static void j(IndoorsLocationDataSource source, LocationDataSource.LocationChangedEvent event) {
-        source.a(event);
+    public static void pushGpsLocation(IndoorsLocationDataSource source, LocationDataSource.LocationChangedEvent event) {
+        source.pushGpsLocation(event);
     }
 
     public void addWarningChangedListener(WarningChangedListener listener) {
@@ -208,7 +208,7 @@ public final class IndoorsLocationDataSource extends LocationDataSource {
     public void onStop() {
     }
 
-    private void a(Calendar timestamp, String massSpecId, int value) {
+    private void pushBeaconReading(Calendar timestamp, String massSpecId, int value) {
         CoreDateTime ct = CoreDateTime.fromUnixMilliseconds(timestamp.getTimeInMillis());
         this.mCoreIndoorsLocationDataSource.pushiBeaconReading(ct, massSpecId, value);
         if (ct != null) {
@@ -216,12 +216,12 @@ public final class IndoorsLocationDataSource extends LocationDataSource {
         }
     }
 
-    private void a(LocationDataSource.LocationChangedEvent e) {
+    private void pushGpsLocation(LocationDataSource.LocationChangedEvent e) {
         this.mCoreIndoorsLocationDataSource.pushGPSLocation(e.getLocation().getInternal());
     }
 
-    private void a(Calendar timestamp, List<WifiScanEntry> beacons) {
-        // The beacon list and the timestamp are converted before the call. a() is then called on
+    private void pushWifiScan(Calendar timestamp, List<WifiScanEntry> beacons) {
+        // The beacon list and the timestamp are converted before the call. dispose() is then called on
         // each non-null result.
         CoreArray coreBeacons = ElementFactory.toCoreArray(beacons, WifiScanEntry.class);
         CoreDateTime ct = CoreDateTime.fromUnixMilliseconds(timestamp.getTimeInMillis());
@@ -234,7 +234,7 @@ public final class IndoorsLocationDataSource extends LocationDataSource {
         }
     }
 
-    private void c(CoreError error) {
+    private void onWarningChanged(CoreError error) {
         // Skips building the exception and the event when nobody is listening.
         if (!this.mWarningChangedListenerRunners.isEmpty()) {
             ArcGISRuntimeException warning = ArcGISRuntimeException.createFromInternal(error);
@@ -251,7 +251,7 @@ public final class IndoorsLocationDataSource extends LocationDataSource {
      * UnsupportedOperationException. The GPS start is not inside a try, so an exception from it
      * leaves this method before the report.
      */
-    private void b(SensorType sensor) {
+    private void enableSensor(SensorType sensor) {
         Exception requestError = null;
         switch (sensor) {
             case GPS:
@@ -311,7 +311,7 @@ public final class IndoorsLocationDataSource extends LocationDataSource {
      * Provider calls here are not caught. Only an unknown sensor type produces a reported error,
      * and null reports success.
      */
-    private void a(SensorType sensor) {
+    private void disableSensor(SensorType sensor) {
         UnsupportedOperationException requestException = null;
         switch (sensor) {
             case GPS:

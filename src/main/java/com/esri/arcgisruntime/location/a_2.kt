@@ -21,7 +21,7 @@ class a_2(@JvmField val b: Any, @JvmField val a: Int) :
         when (a) {
             0 -> {
                 val provider = b as IndoorsLocationDataSource
-                IndoorsLocationDataSource.j(provider, event)
+                IndoorsLocationDataSource.pushGpsLocation(provider, event)
             }
 
             1 -> {
