@@ -12,7 +12,7 @@ public class ContingentAnyValue extends ContingentValue {
   /**
    * Builds a wrapper when the cache has none for a core object.
    */
-  private static final WrapperCache.WrapperCallback<CoreContingentAnyValue, ContingentAnyValue> WRAPPER_CALLBACK = ContingentAnyValue::b;
+  private static final WrapperCache.WrapperCallback<CoreContingentAnyValue, ContingentAnyValue> WRAPPER_CALLBACK = ContingentAnyValue::create;
 
   // Keeps one wrapper per core object
   private static final WrapperCache<CoreContingentAnyValue, ContingentAnyValue> WRAPPER_CACHE =
@@ -35,13 +35,13 @@ public class ContingentAnyValue extends ContingentValue {
     }
   }
 
-  private static ContingentAnyValue a(CoreContingentAnyValue coreContingentAnyValue) {
+  private static ContingentAnyValue newInstance(CoreContingentAnyValue coreContingentAnyValue) {
     // Makes a wrapper without registering it; the cache calls this through its callback.
     return new ContingentAnyValue(coreContingentAnyValue, false);
   }
 
-  public static ContingentAnyValue b(CoreContingentAnyValue coreContingentAnyValue) {
-    return a(coreContingentAnyValue);
+  public static ContingentAnyValue create(CoreContingentAnyValue coreContingentAnyValue) {
+    return newInstance(coreContingentAnyValue);
   }
 
   public static ContingentAnyValue createFromInternal(

@@ -12,7 +12,7 @@ public class ContingentCodedValue extends ContingentValue {
   /**
    * Builds a wrapper when the cache has none for a core object.
    */
-  private static final WrapperCache.WrapperCallback<CoreContingentCodedValue, ContingentCodedValue> WRAPPER_CALLBACK = ContingentCodedValue::b;
+  private static final WrapperCache.WrapperCallback<CoreContingentCodedValue, ContingentCodedValue> WRAPPER_CALLBACK = ContingentCodedValue::create;
 
   // Keeps one wrapper per core object
   private static final WrapperCache<CoreContingentCodedValue, ContingentCodedValue> WRAPPER_CACHE =
@@ -36,13 +36,13 @@ public class ContingentCodedValue extends ContingentValue {
     }
   }
 
-  private static ContingentCodedValue a(CoreContingentCodedValue coreContingentCodedValue) {
+  private static ContingentCodedValue newInstance(CoreContingentCodedValue coreContingentCodedValue) {
     // Makes a wrapper without registering it; the cache calls this through its callback.
     return new ContingentCodedValue(coreContingentCodedValue, false);
   }
 
-  public static ContingentCodedValue b(CoreContingentCodedValue coreContingentCodedValue) {
-    return a(coreContingentCodedValue);
+  public static ContingentCodedValue create(CoreContingentCodedValue coreContingentCodedValue) {
+    return newInstance(coreContingentCodedValue);
   }
 
   public static ContingentCodedValue createFromInternal(
