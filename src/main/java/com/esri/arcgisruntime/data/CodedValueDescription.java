@@ -32,12 +32,12 @@ public final class CodedValueDescription {
    */
   public CodedValueDescription(String name, Object value) {
     // The core object is built and arguments checked before this constructor stores the value.
-    this(a(name, value));
+    this(createCoreDescription(name, value));
     // Keeps the caller's own object so getValue returns it unchanged.
     mValue = value;
   }
 
-  private static CoreCodedValueDescription a(String name, Object value) {
+  private static CoreCodedValueDescription createCoreDescription(String name, Object value) {
     ArgumentChecks.checkNotNull(name, "name");
     ArgumentChecks.checkNotNull(value, "value");
     // Both name and value must be non-null; the value is converted for the core.

@@ -36,10 +36,10 @@ public final class CodedValueDomainDescription extends DomainDescription {
    * @param values the collection of {@link CodedValueDescription} values for the CodedValueDomainDescription
    */
   public CodedValueDomainDescription(String name, Field.Type fieldType, Iterable<CodedValueDescription> values) {
-    this(a(name, fieldType, values));
+    this(createCoreDescription(name, fieldType, values));
   }
 
-  private static CoreCodedValueDomainDescription a(String name, Field.Type fieldType, Iterable<CodedValueDescription> values) {
+  private static CoreCodedValueDomainDescription createCoreDescription(String name, Field.Type fieldType, Iterable<CodedValueDescription> values) {
     ArgumentChecks.checkNotNull(name, "name");
     ArgumentChecks.checkNotNull(fieldType, "fieldType");
     ArgumentChecks.checkNotNull(values, "values");
