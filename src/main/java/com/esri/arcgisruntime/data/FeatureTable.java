@@ -55,7 +55,7 @@ public abstract class FeatureTable implements Loadable, PopupSource {
   private SpatialReference mSpatialReference;
 
   /**
-   * Runs as a completion callback; the isDone check means feature.a() is only invoked once the add
+   * Runs as a completion callback; the isDone check means feature.resetCachedValues() is only invoked once the add
    * has finished, whether it succeeded or failed.
    */
   private static void completeFeatureIfDone(ConvertingFuture<Void> future, Feature parameter0) {
@@ -65,7 +65,7 @@ public abstract class FeatureTable implements Loadable, PopupSource {
   }
 
   /**
-   * Same as completeFeatureIfDone, but calls a() on every feature that was passed to the batch
+   * Same as completeFeatureIfDone, but calls resetCachedValues() on every feature that was passed to the batch
    * add.
    */
   private static void completeFeaturesIfDone(ConvertingFuture<Void> future, Iterable<Feature> parameter0) {
