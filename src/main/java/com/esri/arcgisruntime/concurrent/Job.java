@@ -44,7 +44,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  */
 public abstract class Job implements RemoteResource, JsonSerializable {
   /**
-   * Shared by every Job. start() registers a job here under the core job's d() value while holding
+   * Shared by every Job. start() registers a job here under the core job's handle while holding
    * this object's lock, and the job-done callback passes the same key back to the cache.
    */
   private static final Map<Long, Job> WRAPPER_CACHE = new ConcurrentHashMap<>();
@@ -430,7 +430,7 @@ public abstract class Job implements RemoteResource, JsonSerializable {
 
   private void dispatchMessageAdded(CoreJobMessage coreJobMessage) {
     // Each core message takes exactly one path. It is either wrapped into a JobMessage for the
-    // listeners, or passed to a() when there are none.
+    // listeners, or passed to dispose() when there are none.
     if (!mMessageAddedRunners.isEmpty()) {
       // The listeners exist, create the event object and deliver it
       Message jobMessage = Message.createFromInternal(coreJobMessage);
@@ -556,7 +556,7 @@ public abstract class Job implements RemoteResource, JsonSerializable {
     synchronized (WRAPPER_CACHE) {
       // The job is registered only while the core status is NOTSTARTED, so resuming after a pause
       // adds no second entry. Holding the cache lock makes the status check, the registration and
-      // v() one step relative to start() on any other job.
+      // the core job's start() one step relative to start() on any other job.
       if (mCoreJob.getStatus() == CoreJobStatus.NOTSTARTED) {
         WRAPPER_CACHE.put(mCoreJob.getHandle(), this);
       }

@@ -181,7 +181,7 @@ public final class ArcGISFeature extends Feature implements Loadable, AutoClosea
    */
   @Override
   public void close() {
-    // compareAndSet makes close idempotent. Even with concurrent calls, the core a() runs at most
+    // compareAndSet makes close idempotent. Even with concurrent calls, the core dispose() runs at most
     // once.
     if (mIsClosed.compareAndSet(false, true)) {
       mCoreArcGISFeature.dispose();

@@ -186,7 +186,7 @@ public abstract class FeatureTable implements Loadable, PopupSource {
       }
     };
     // The callback keeps the caller's Iterable, so that Iterable is walked again on completion;
-    // changing it in between changes which features receive a().
+    // changing it in between changes which features receive resetCachedValues().
     future.addDoneListener(() -> completeFeaturesIfDone(future, features));
   
     // Called once the core request has been issued, so the vector is not needed to live as long as
@@ -270,7 +270,7 @@ public abstract class FeatureTable implements Loadable, PopupSource {
     if (feature == null) {
       throw new IllegalArgumentException(String.format("Parameter %s must not be null", "feature"));
     }
-    // Unlike add and update, delete registers no completion callback, so the features get no a()
+    // Unlike add and update, delete registers no completion callback, so the features get no resetCachedValues()
     // call.
     return new ConvertingFuture<Void>(mCoreFeatureTable.deleteFeature(feature.getInternal())) {
       @Override
@@ -665,7 +665,7 @@ public abstract class FeatureTable implements Loadable, PopupSource {
         return null;
       }
     };
-    // As with add, features receive a() only once the update has finished.
+    // As with add, features receive resetCachedValues() only once the update has finished.
     future.addDoneListener(() -> finishFeatureIfDone(future, feature));
   
     return future;

@@ -2,7 +2,7 @@ package com.esri.arcgisruntime.internal.jni;
 
 /**
  * Codes 0 to 4 rise with quality from NONE to BEST; no getter is exposed, so the code is only
- * reachable through a(int).
+ * reachable through fromValue(int).
  */
 public enum CoreAntialiasingMode {
    /**

@@ -28,7 +28,7 @@ public enum CoreArcGISFeatureLayerInfoServiceType {
         return enumValue;
     }
     /**
-     * Code read by a(int); there is no getter here, so the mapping runs one way only.
+     * Code read by fromValue(int); there is no getter here, so the mapping runs one way only.
      */
     private final int mValue;
 

@@ -1,7 +1,7 @@
 package com.esri.arcgisruntime.internal.jni;
 
 /**
- * INPROGRESS is 0 and COMPLETED is 1; there is no getter, so codes only come in through a(int).
+ * INPROGRESS is 0 and COMPLETED is 1; there is no getter, so codes only come in through fromValue(int).
  */
 public enum CoreDrawStatus {
    /**

@@ -1,7 +1,7 @@
 package com.esri.arcgisruntime.internal.jni;
 
 /**
- * Each constant carries a fixed integer code that a() returns and a(int) maps back; the codes, not
+ * Each constant carries a fixed integer code that getValue() returns and fromValue(int) maps back; the codes, not
  * the ordinals, are what must stay stable.
  */
 public enum CoreFeatureServiceSessionType {

@@ -9,7 +9,7 @@ public enum CoreFenceEnterExitSpatialRelationship {
     ENTERCONTAINSANDEXITDOESNOTINTERSECT(2),;
     /**
      * Converts a code 0 to 2 into its constant by scanning values(); codes outside that range
-     * throw UnsupportedOperationException, and a() gives the code back for the reverse direction.
+     * throw UnsupportedOperationException, and getValue() gives the code back for the reverse direction.
      */
     public static CoreFenceEnterExitSpatialRelationship fromValue(int value) {
         CoreFenceEnterExitSpatialRelationship enumValue = null;

@@ -436,7 +436,7 @@ public class CoreGeodatabase implements LongProvider, LoadableItem {
 			target = mRequestRequiredCallbackListener.get();
 		}
 		// A request passed to a listener belongs to that listener. If no listener is reachable,
-		// the request is released at once with a().
+		// the request is released at once with release().
 		if(target != null) {
 			target.onRequest(_req);
 		}

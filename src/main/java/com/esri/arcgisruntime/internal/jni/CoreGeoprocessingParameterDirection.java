@@ -1,7 +1,7 @@
 package com.esri.arcgisruntime.internal.jni;
 
 /**
- * Codes 0 and 1 are held in mValue; this enum exposes no getter, so only a(int) reads them.
+ * Codes 0 and 1 are held in mValue; this enum exposes no getter, so only fromValue(int) reads them.
  */
 public enum CoreGeoprocessingParameterDirection {
     INPUT(0),

@@ -1,7 +1,7 @@
 package com.esri.arcgisruntime.internal.jni;
 
 /**
- * CLIENT is 0 and SERVICE is 1; there is no getter, so codes only come in through a(int).
+ * CLIENT is 0 and SERVICE is 1; there is no getter, so codes only come in through fromValue(int).
  */
 public enum CoreJobMessageSource {
     CLIENT(0),

@@ -1,7 +1,7 @@
 package com.esri.arcgisruntime.internal.jni;
 
 /**
- * Codes run 0 to 3 in declaration order; a() returns the code and a(int) converts back.
+ * Codes run 0 to 3 in declaration order; getValue() returns the code and fromValue(int) converts back.
  */
 public enum CoreLabelLineConnection {
     AUTOMATIC(0),

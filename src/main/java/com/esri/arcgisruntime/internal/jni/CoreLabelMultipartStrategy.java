@@ -1,7 +1,7 @@
 package com.esri.arcgisruntime.internal.jni;
 
 /**
- * Codes 0 to 4 follow declaration order; a() and a(int) convert between a constant and its code.
+ * Codes 0 to 4 follow declaration order; getValue() and fromValue(int) convert between a constant and its code.
  */
 public enum CoreLabelMultipartStrategy {
     AUTOMATIC(0),

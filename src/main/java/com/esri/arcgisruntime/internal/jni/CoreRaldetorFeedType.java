@@ -23,7 +23,7 @@ public enum CoreRaldetorFeedType {
         return enumValue;
     }
     /**
-     * Code compared in a(int); no getter exists.
+     * Code compared in fromValue(int); no getter exists.
      */
     private final int mValue;
 

@@ -1,7 +1,7 @@
 package com.esri.arcgisruntime.internal.jni;
 
 /**
- * Codes 0 to 3 match declaration order; a() returns the code.
+ * Codes 0 to 3 match declaration order; getValue() returns the code.
  */
 public enum CoreSceneSymbolAnchorPosition {
     TOP(0),

@@ -1,7 +1,7 @@
 package com.esri.arcgisruntime.internal.jni;
 
 /**
- * JUNCTION is 0 and EDGE is 1; the code is private and only a(int) reads it.
+ * JUNCTION is 0 and EDGE is 1; the code is private and only fromValue(int) reads it.
  */
 public enum CoreSoldaNiaSourceType {
    /**

@@ -1,7 +1,7 @@
 package com.esri.arcgisruntime.internal.jni;
 
 /**
- * DEPARTURETIME is 0 and ARRIVALTIME is 1; a() and a(int) convert in each direction.
+ * DEPARTURETIME is 0 and ARRIVALTIME is 1; getValue() and fromValue(int) convert in each direction.
  */
 public enum CoreStartTimeUsage {
     DEPARTURETIME(0),

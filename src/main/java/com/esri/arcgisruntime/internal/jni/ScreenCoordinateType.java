@@ -5,7 +5,7 @@ package com.esri.arcgisruntime.internal.jni;
  */
 public enum ScreenCoordinateType {
     /**
-     * Code 0 or 1 per constant, read back through a().
+     * Code 0 or 1 per constant, read back through getValue().
      */
     DIPS(0),
     PIXELS(1),;

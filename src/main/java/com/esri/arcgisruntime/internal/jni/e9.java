@@ -1,7 +1,7 @@
 package com.esri.arcgisruntime.internal.jni;
 
 /**
- * Wraps an existing handle; the constructor is private, so b(long) is the only way to make one.
+ * Wraps an existing handle; the constructor is private, so fromHandle(long) is the only way to make one.
  */
 public class e9 extends CoreRequest {
 	private e9() {}

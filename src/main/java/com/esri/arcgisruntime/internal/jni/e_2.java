@@ -93,7 +93,7 @@ public enum e_2 {
      */
     EASEINOUTCIRC(21),
     /**
-     * There is no a(int) here, so codes only go out through a(); converting back would need a
+     * There is no fromValue(int) here, so codes only go out through getValue(); converting back would need a
      * search like the other enums use.
      */
     ;

@@ -1,7 +1,7 @@
 package com.esri.arcgisruntime.internal.jni;
 
 /**
- * Wraps an existing handle; only b(long) creates instances.
+ * Wraps an existing handle; only fromHandle(long) creates instances.
  */
 public class g0_2 extends CoreContingentValue {
 	private g0_2() {}

@@ -1,7 +1,7 @@
 package com.esri.arcgisruntime.internal.jni;
 
 /**
- * Wraps an existing geoprocessing parameter handle; the constructor is private, so b(long) is the
+ * Wraps an existing geoprocessing parameter handle; the constructor is private, so fromHandle(long) is the
  * only way in.
  */
 public class g3_2 extends CoreGeoprocessingParameter {

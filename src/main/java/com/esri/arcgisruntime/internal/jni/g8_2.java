@@ -1,7 +1,7 @@
 package com.esri.arcgisruntime.internal.jni;
 
 /**
- * Codes 0 and 1 are fixed per constant; a() returns them, not ordinal().
+ * Codes 0 and 1 are fixed per constant; getValue() returns them, not ordinal().
  */
 public enum g8_2 {
     USERDEFINED(0),

@@ -6,10 +6,10 @@ package com.esri.arcgisruntime.internal.jni;
 public class h4_2 extends CoreRequest {
 
   /**
-   * Private so that b(long) is the only way to build an instance.
+   * Private so that fromHandle(long) is the only way to build an instance.
    */
   private h4_2() {
-    // Instances are created through b(long)
+    // Instances are created through fromHandle(long)
   }
 
   /**

@@ -5,7 +5,7 @@ package com.esri.arcgisruntime.internal.jni;
  */
 public enum h8_2 {
     /**
-     * Codes 0 to 2, returned by a(); there is no lookup from int.
+     * Codes 0 to 2, returned by getValue(); there is no lookup from int.
      */
     IDSONLY(0),
     MINIMUM(1),
