@@ -40,6 +40,7 @@ import app.maphost.HandlerResult;
 
 import profile.SharedUploadViewModel;
 import app.profile.TracksUploadViewModel;
+import com.esri.fieldmaps.profile.locationprofile.OwnerViewModelFactoryProvider;
 
 /**
  * Upload screen that reports its outcome to a waiting caller through resultChannel.
@@ -57,10 +58,10 @@ public final class TracksUploadFragment extends Fragment {
     }
 
     public TracksUploadFragment() {
-        OwnerProvider2 ownerProvider = new OwnerProvider2(this);
-        Lazy lazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new StoreOwnerProvider2(ownerProvider));
+        OwnerProvider ownerProvider = new OwnerProvider(this);
+        Lazy lazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new StoreOwnerProvider(ownerProvider));
         this.viewModel$delegate = app.featureutils.ResultKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(TracksUploadViewModel.class),
-                new ViewModelStoreProvider2(lazy), new ViewModelExtrasProvider2(lazy), new FactoryProvider2(this, lazy));
+                new ViewModelStoreProvider(lazy), new ViewModelExtrasProvider(lazy), new OwnerViewModelFactoryProvider(this, lazy));
     }
 
     @Override
