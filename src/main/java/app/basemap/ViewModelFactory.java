@@ -10,7 +10,7 @@ import app.velmeza.PopupValuePickerViewModel;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
-import app.locationprofile.LocationProfileViewModel3;
+import app.locationprofile.LocationProfileDetailSegue;
 import app.locationprofile.LocationProfileViewModel2;
 import app.offline2.PortalItemWithExtension;
 import kotlin.jvm.internal.Intrinsics;
@@ -35,7 +35,7 @@ public final class ViewModelFactory extends ViewModelProvider.NewInstanceFactory
         this.source = segue;
     }
 
-    public ViewModelFactory(Application application, LocationProfileViewModel3 locationProfileDetailSegue) {
+    public ViewModelFactory(Application application, LocationProfileDetailSegue locationProfileDetailSegue) {
         super();
         classId = 2;
         Intrinsics.checkNotNullParameter(locationProfileDetailSegue, "locationProfileDetailSegue");
@@ -93,7 +93,7 @@ public final class ViewModelFactory extends ViewModelProvider.NewInstanceFactory
                 }
             default:
                 {
-                    LocationProfileViewModel3 segue = (LocationProfileViewModel3) source;
+                    LocationProfileDetailSegue segue = (LocationProfileDetailSegue) source;
                     LocationProfile profile = segue.locationProfile;
                     // A missing profile throws IllegalArgumentException, unlike case 0, which
                     // throws IllegalStateException.

@@ -15,7 +15,7 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import app.databinding2.CoordinateSystemBinding;
 import app.locationprofile.LocationProfileViewModel2;
-import app.locationprofile.LocationProfileViewModel3;
+import app.locationprofile.LocationProfileDetailSegue;
 import app.util.MapUtils;
 
 import com.esri.agsutilities.locationsettings.LocationProfile;
@@ -39,7 +39,7 @@ public final class LocationProfileDetailFragment extends Fragment {
     public final ViewModelLazy viewModelLazy;
 
     public LocationProfileDetailFragment() {
-        segueLazy = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LocationProfileViewModel3.class),
+        segueLazy = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LocationProfileDetailSegue.class),
                 () -> requireActivity().getViewModelStore(), () -> requireActivity().getDefaultViewModelCreationExtras(),
                 () -> requireActivity().getDefaultViewModelProviderFactory());
         viewModelLazy = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LocationProfileViewModel2.class),
@@ -47,7 +47,7 @@ public final class LocationProfileDetailFragment extends Fragment {
                     @Override
                     @SuppressWarnings("unchecked")
                     public <T extends ViewModel> T create(Class<T> modelClass) {
-                        LocationProfileViewModel3 segue = (LocationProfileViewModel3) segueLazy.getValue();
+                        LocationProfileDetailSegue segue = (LocationProfileDetailSegue) segueLazy.getValue();
                         LocationProfile profile = segue.locationProfile;
                         if (profile == null) {
                             throw new IllegalArgumentException("Required value was null.");

@@ -23,7 +23,7 @@ import app.locationprofile.FragmentViewModelFactoryLambda;
 import app.locationprofile.FragmentViewModelStoreLambda;
 import app.locationprofile.LocationProfileState;
 import app.locationprofile.LocationProfileViewModel;
-import app.locationprofile.LocationProfileViewModel3;
+import app.locationprofile.LocationProfileDetailSegue;
 import app.locationprofile.LocationProfilesViewModel;
 import app.locationprofile.ProfileDialogClickListener;
 import app.locationprofile.ProfileViewModelStoreProducer;
@@ -152,7 +152,7 @@ public final class LocationProfilesFragment extends Fragment {
         });
         // A row's Details: its screen shows the profile handed over through the activity.
         CoroutineLauncher.observeEvent(viewModel.edit, getViewLifecycleOwner(), profile -> {
-            ((LocationProfileViewModel3) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LocationProfileViewModel3.class),
+            ((LocationProfileDetailSegue) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LocationProfileDetailSegue.class),
                     new FragmentViewModelStoreLambda(this), () -> requireActivity().getDefaultViewModelCreationExtras(), new FragmentViewModelFactoryLambda(this)).getValue())
                     .locationProfile = (LocationProfile) profile;
             NavHostFragment.findNavController(this).navigate(R.id.locationProfileDetailFragment);

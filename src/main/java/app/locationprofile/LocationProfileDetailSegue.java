@@ -9,10 +9,10 @@ import com.esri.agsutilities.locationsettings.LocationProfile;
 /**
  * Holds the location profile being edited, shared between screens through the view model store.
  */
-public final class LocationProfileViewModel3 extends AndroidViewModel {
+public final class LocationProfileDetailSegue extends AndroidViewModel {
     public LocationProfile locationProfile;
 
-    public LocationProfileViewModel3(Application application) {
+    public LocationProfileDetailSegue(Application application) {
         super(application);
     }
 }
