@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import app.locationprofile.LocationProfileDetailSegue;
-import app.locationprofile.LocationProfileViewModel2;
+import app.locationprofile.LocationProfileDetailViewModel;
 import app.offline2.PortalItemWithExtension;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -101,7 +101,7 @@ public final class ViewModelFactory extends ViewModelProvider.NewInstanceFactory
                         String message = "Required value was null.".toString();
                         throw new IllegalArgumentException(message);
                     }
-                    LocationProfileViewModel2 viewModel = new LocationProfileViewModel2(application, profile);
+                    LocationProfileDetailViewModel viewModel = new LocationProfileDetailViewModel(application, profile);
                     // Cleared after handing it to the model, so the segue cannot build a second
                     // model with the same profile.
                     segue.locationProfile = null;

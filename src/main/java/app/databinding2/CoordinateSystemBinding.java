@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.locationprofile.LocationProfileViewModel2;
+import app.locationprofile.LocationProfileDetailViewModel;
 import com.esri.fieldmaps.R;
 import com.google.android.material.textview.MaterialTextView;
 
@@ -74,7 +74,7 @@ public final class CoordinateSystemBinding extends DetailScreenBinding {
             dirtyFlags = 0L;
         }
 
-        LocationProfileViewModel2 viewModel = this.viewModel;
+        LocationProfileDetailViewModel viewModel = this.viewModel;
         // Bit 1 is a new view model, bit 2 the full invalidate; nothing else can dirty this
         // binding.
         long masked = flags & 3L;
@@ -215,7 +215,7 @@ public final class CoordinateSystemBinding extends DetailScreenBinding {
     public final boolean setVariable(int index, Object value) {
         boolean handled;
         if (4 == index) {
-            setViewModel((LocationProfileViewModel2) value);
+            setViewModel((LocationProfileDetailViewModel) value);
             handled = true;
         } else {
             handled = false;
@@ -224,7 +224,7 @@ public final class CoordinateSystemBinding extends DetailScreenBinding {
     }
 
     @Override
-    public final void setViewModel(LocationProfileViewModel2 viewModel) {
+    public final void setViewModel(LocationProfileDetailViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
             this.dirtyFlags |= 1L;

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.Group;
 import androidx.databinding.ViewDataBinding;
 
-import app.locationprofile.LocationProfileViewModel2;
+import app.locationprofile.LocationProfileDetailViewModel;
 import com.google.android.material.textview.MaterialTextView;
 
 /**
@@ -16,7 +16,7 @@ import com.google.android.material.textview.MaterialTextView;
  */
 public abstract class DetailScreenBinding extends ViewDataBinding {
     public static final int NONE;
-    public LocationProfileViewModel2 viewModel;
+    public LocationProfileDetailViewModel viewModel;
     public final MaterialTextView title;
     public final MaterialTextView subtitle;
     public final ImageView icon;
@@ -58,5 +58,5 @@ public abstract class DetailScreenBinding extends ViewDataBinding {
     /**
      * Subclasses store the view model and schedule a rebind.
      */
-    public abstract void setViewModel(LocationProfileViewModel2 viewModel);
+    public abstract void setViewModel(LocationProfileDetailViewModel viewModel);
 }

@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.fragment.NavHostFragment;
 
 import app.databinding2.CoordinateSystemBinding;
-import app.locationprofile.LocationProfileViewModel2;
+import app.locationprofile.LocationProfileDetailViewModel;
 import app.locationprofile.LocationProfileDetailSegue;
 import app.util.MapUtils;
 
@@ -42,7 +42,7 @@ public final class LocationProfileDetailFragment extends Fragment {
         segueLazy = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LocationProfileDetailSegue.class),
                 () -> requireActivity().getViewModelStore(), () -> requireActivity().getDefaultViewModelCreationExtras(),
                 () -> requireActivity().getDefaultViewModelProviderFactory());
-        viewModelLazy = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LocationProfileViewModel2.class),
+        viewModelLazy = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LocationProfileDetailViewModel.class),
                 () -> getViewModelStore(), () -> getDefaultViewModelCreationExtras(), () -> new ViewModelProvider.Factory() {
                     @Override
                     @SuppressWarnings("unchecked")
@@ -52,22 +52,22 @@ public final class LocationProfileDetailFragment extends Fragment {
                         if (profile == null) {
                             throw new IllegalArgumentException("Required value was null.");
                         }
-                        LocationProfileViewModel2 details = new LocationProfileViewModel2(requireActivity().getApplication(), profile);
+                        LocationProfileDetailViewModel details = new LocationProfileDetailViewModel(requireActivity().getApplication(), profile);
                         segue.locationProfile = null;
                         return (T) details;
                     }
                 });
     }
 
-    public final LocationProfileViewModel2 getViewModel() {
-        return (LocationProfileViewModel2) viewModelLazy.getValue();
+    public final LocationProfileDetailViewModel getViewModel() {
+        return (LocationProfileDetailViewModel) viewModelLazy.getValue();
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         CoordinateSystemBinding binding = (CoordinateSystemBinding) DataBindingUtil.inflate(inflater, R.layout.location_profile_detail_fragment, container, false);
         binding.setLifecycleOwner(getViewLifecycleOwner());
-        LocationProfileViewModel2 viewModel = getViewModel();
+        LocationProfileDetailViewModel viewModel = getViewModel();
         binding.setViewModel(viewModel);
         binding.toolbar.setTitle(MapUtils.getProfileDisplayName(viewModel.locationProfile, getResources()));
         binding.toolbar.setNavigationOnClickListener(v -> NavHostFragment.findNavController(this).navigateUp());

@@ -20,9 +20,9 @@ import com.esri.arcgisruntime.geometry.SpatialReference;
  * Read-only snapshot of a location profile, computed once at construction; later changes to the
  * profile are not reflected.
  */
-public final class LocationProfileViewModel2 extends AndroidViewModel {
+public final class LocationProfileDetailViewModel extends AndroidViewModel {
 
-  public LocationProfileViewModel2(Application application, LocationProfile profile) {
+  public LocationProfileDetailViewModel(Application application, LocationProfile profile) {
     super(application);
     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(application, "application");
     locationProfile = profile;
