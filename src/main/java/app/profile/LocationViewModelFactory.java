@@ -8,11 +8,11 @@ import app.map.MapSettingsResolver;
  * Builds a LocationDetailsViewModel from the settings left on segue, passing isGuest as isGpsMode.
  */
 public final class LocationViewModelFactory implements androidx.lifecycle.ViewModelProvider.Factory {
-	public final SettingsViewModel2 segue;
+	public final MapSettingsViewModel segue;
 	public final Application application;
 	public final boolean isGuest;
 
-	public LocationViewModelFactory(final SettingsViewModel2 segue, final Application application, final boolean isGuest) {
+	public LocationViewModelFactory(final MapSettingsViewModel segue, final Application application, final boolean isGuest) {
 		this.segue = segue;
 		this.application = application;
 		this.isGuest = isGuest;
@@ -20,7 +20,7 @@ public final class LocationViewModelFactory implements androidx.lifecycle.ViewMo
 
 	@Override
 	public final <T extends androidx.lifecycle.ViewModel> T create(final Class<T> clazz) {
-		final SettingsViewModel2 segue = this.segue;
+		final MapSettingsViewModel segue = this.segue;
 		final MapSettingsResolver settings = segue.settings;
 		// Throws if the settings were never set or an earlier creation already took them.
 		if (settings == null) {

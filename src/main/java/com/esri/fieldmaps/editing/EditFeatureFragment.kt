@@ -252,7 +252,7 @@ class EditFeatureFragment : FeatureSheetFragment<EditFeatureViewModel>(), QuickL
       val collectionSettingsViewModel: CollectionSettingsViewModel by activityViewModels()
       collectionSettingsViewModel.selectedSymbol = viewModel.selectedSymbol
       // The map's own collection settings, which CollectionSettingsFragment's factory takes
-      val settingsViewModel: app.profile.SettingsViewModel2 by activityViewModels()
+      val settingsViewModel: app.profile.MapSettingsViewModel by activityViewModels()
       settingsViewModel.settings = viewModel.mainViewModel.collectionSettings
 
       bottomSheetHelper?.sheetController?.let { controller ->

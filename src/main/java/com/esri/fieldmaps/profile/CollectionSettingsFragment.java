@@ -20,7 +20,7 @@ import app.map.MapSettingsResolver;
 import app.profile.AttachmentSizeClickListener;
 import app.profile.LocationDetailsViewModel;
 import app.profile.LocationViewModelFactory;
-import app.profile.SettingsViewModel2;
+import app.profile.MapSettingsViewModel;
 import app.settings3.AttachmentSize;
 
 import com.esri.account.User;
@@ -40,7 +40,7 @@ import kotlin.jvm.internal.Reflection;
  * The collection settings screen (the main graph's collectionSettingsDialogFragment, which the
  * feature editor opens, and the profile graph's collection row): collection_settings_fragment bound
  * to a LocationDetailsViewModel over the map settings resolver the opener left on the activity's
- * SettingsViewModel2 (the user's own settings when none was left). Its rows open the accuracy,
+ * MapSettingsViewModel (the user's own settings when none was left). Its rows open the accuracy,
  * averaging and streaming dialogs and the photo upload size choice; the switches are the binding's.
  */
 public final class CollectionSettingsFragment extends Fragment {
@@ -54,7 +54,7 @@ public final class CollectionSettingsFragment extends Fragment {
         this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(LocationDetailsViewModel.class),
                 () -> getViewModelStore(),
                 () -> {
-                    SettingsViewModel2 segue = new ViewModelProvider(requireActivity()).get(SettingsViewModel2.class);
+                    MapSettingsViewModel segue = new ViewModelProvider(requireActivity()).get(MapSettingsViewModel.class);
                     if (segue.settings == null) {
                         segue.settings = new MapSettingsResolver(ViewModelKt.getViewModelScope(segue));
                     }

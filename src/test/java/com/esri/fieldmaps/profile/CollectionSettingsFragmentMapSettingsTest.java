@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.account.UserService;
 import app.map.MapSettingsResolver;
-import app.profile.SettingsViewModel2;
+import app.profile.MapSettingsViewModel;
 
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreLinearUnit;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreSpatialReference;
@@ -33,7 +33,7 @@ import org.robolectric.annotation.Config;
 
 /**
  * Collection settings opened by the feature editor show the map's settings the editor left on the
- * activity's SettingsViewModel2.
+ * activity's MapSettingsViewModel.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class, shadows = {ShadowCoreSpatialReference.class, ShadowCoreLinearUnit.class, ShadowCoreUnit.class})
@@ -52,7 +52,7 @@ public class CollectionSettingsFragmentMapSettingsTest {
         ProfileScreens.signIn(app, scope);
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         activity.setTheme(R.style.Theme_FieldMaps);
-        SettingsViewModel2 segue = new ViewModelProvider(activity).get(SettingsViewModel2.class);
+        MapSettingsViewModel segue = new ViewModelProvider(activity).get(MapSettingsViewModel.class);
         MapSettingsResolver mapSettings = new MapSettingsResolver(scope);
         segue.settings = mapSettings;
 

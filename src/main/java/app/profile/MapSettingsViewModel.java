@@ -9,8 +9,8 @@ import app.map.MapSettingsResolver;
 /**
  * View model holding a map settings resolver set from outside.
  */
-public final class SettingsViewModel2 extends AndroidViewModel {
-    public SettingsViewModel2(Application application) {
+public final class MapSettingsViewModel extends AndroidViewModel {
+    public MapSettingsViewModel(Application application) {
         super(application);
     }
 
