@@ -6,7 +6,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import app.profile.SettingsViewModel3;
+import app.profile.UnitsViewModel;
 
 import com.google.android.material.textview.MaterialTextView;
 
@@ -28,13 +28,13 @@ public abstract class DetailBindingBase extends ViewDataBinding {
     public final MaterialTextView titleText;
     public final Toolbar toolbar;
     public final MaterialTextView valueText;
-    public SettingsViewModel3 viewModel;
+    public UnitsViewModel viewModel;
 
     static {
         UNSET = 0;
     }
 
-    public abstract void setViewModel(SettingsViewModel3 viewModel);
+    public abstract void setViewModel(UnitsViewModel viewModel);
 
     public DetailBindingBase(Object obj, View view, ConstraintLayout constraintLayout, MaterialTextView materialTextView, ConstraintLayout constraintLayout2, ConstraintLayout constraintLayout3, MaterialTextView materialTextView2, MaterialTextView materialTextView3, ConstraintLayout constraintLayout4, MaterialTextView materialTextView4, View view2, ConstraintLayout constraintLayout5, MaterialTextView materialTextView5, Toolbar toolbar) {
         // The 6 is the number of local field slots a subclass may observe.

@@ -3,7 +3,7 @@ package app.databinding2;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.callback.ClickAdapter;
 import app.editing.CoroutineLauncher;
-import app.profile.SettingsViewModel3;
+import app.profile.UnitsViewModel;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -18,7 +18,7 @@ import com.esri.fieldmaps.R;
 import com.google.android.material.textview.MaterialTextView;
 
 /**
- * Binds the settings screen to SettingsViewModel3. Dirty bits: 0x1 to 0x20 mark one LiveData each
+ * Binds the settings screen to UnitsViewModel. Dirty bits: 0x1 to 0x20 mark one LiveData each
  * (in h0 field order), 0x40 marks a new view model and 0x80 marks a full invalidate. Every view
  * update mask includes 0x40 and 0x80, so swapping the model or invalidating refreshes every view.
  */
@@ -114,7 +114,7 @@ public final class SettingsBinding5 extends DetailBindingBase implements ClickAd
         // 4 is the data-binding id of the view model variable; any other id is reported as not
         // handled.
         if (4 == variableId) {
-            setViewModel((SettingsViewModel3) variable);
+            setViewModel((UnitsViewModel) variable);
         }
         else {
             variableSet = false;
@@ -123,7 +123,7 @@ public final class SettingsBinding5 extends DetailBindingBase implements ClickAd
     }
 
     @Override
-    public final void setViewModel(SettingsViewModel3 ViewModel) {
+    public final void setViewModel(UnitsViewModel ViewModel) {
         this.viewModel = ViewModel;
         synchronized(this) {
             // Setting bit 0x40 re-reads every LiveData field from the new model and re-registers
@@ -216,7 +216,7 @@ public final class SettingsBinding5 extends DetailBindingBase implements ClickAd
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        SettingsViewModel3 vm = viewModel;
+        UnitsViewModel vm = viewModel;
         int vmDetailsVisibilityViewVisibility = 0;
         String vmCoordinateTitleGetValue = null;
         String vmCoordinateTypeGetValue = null;
@@ -358,35 +358,35 @@ public final class SettingsBinding5 extends DetailBindingBase implements ClickAd
         switch(sourceId)
         {
             case 1: {
-                SettingsViewModel3 vm = viewModel;
+                UnitsViewModel vm = viewModel;
                 if (vm != null) {
                     CoroutineLauncher.trigger(vm.navigations);
                 }
                 break;
             }
             case 2: {
-                SettingsViewModel3 vm = viewModel;
+                UnitsViewModel vm = viewModel;
                 if (vm != null) {
                     CoroutineLauncher.trigger(vm.dialogs);
                 }
                 break;
             }
             case 3: {
-                SettingsViewModel3 vm = viewModel;
+                UnitsViewModel vm = viewModel;
                 if (vm != null) {
                     CoroutineLauncher.trigger(vm.toasts);
                 }
                 break;
             }
             case 4: {
-                SettingsViewModel3 vm = viewModel;
+                UnitsViewModel vm = viewModel;
                 if (vm != null) {
                     CoroutineLauncher.trigger(vm.snackbars);
                 }
                 break;
             }
             case 5: {
-                SettingsViewModel3 vm = viewModel;
+                UnitsViewModel vm = viewModel;
                 if (vm != null) {
                     CoroutineLauncher.trigger(vm.messages);
                 }

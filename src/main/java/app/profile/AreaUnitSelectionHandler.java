@@ -29,7 +29,7 @@ public final class AreaUnitSelectionHandler extends Lambda implements Function1 
         DialogChoice type = (DialogChoice) p1;
         // Other dialog outcomes change nothing.
         if (type instanceof DialogChoice.ChoiceMade) {
-            SettingsViewModel3 viewModel = this.$this_showAreaUnitDialog.getViewModel();
+            UnitsViewModel viewModel = this.$this_showAreaUnitDialog.getViewModel();
             // which must be a valid index into $areaUnits, in the same order as the dialog list.
             AreaUnit areaUnit = this.$areaUnits[((DialogChoice.ChoiceMade) type).which];
             SettingsRepository profile = viewModel.profile;

@@ -29,7 +29,7 @@ public final class CoordinatePrecisionSelectionHandler extends Lambda implements
         DialogChoice type = (DialogChoice) p1;
         // Other outcomes change nothing.
         if (type instanceof DialogChoice.ChoiceMade) {
-            SettingsViewModel3 viewModel = this.$this_showCoordinatePrecisionDialog.getViewModel();
+            UnitsViewModel viewModel = this.$this_showCoordinatePrecisionDialog.getViewModel();
             // which must index into $precisions in the dialog's own list order.
             CoordinatePrecision coordinatePrecision = this.$precisions[((DialogChoice.ChoiceMade) type).which];
             SettingsRepository profile = viewModel.profile;

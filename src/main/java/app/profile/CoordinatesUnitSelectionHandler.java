@@ -30,7 +30,7 @@ public final class CoordinatesUnitSelectionHandler extends Lambda implements Fun
     public final Object invoke(Object p1) {
         DialogChoice type = (DialogChoice) p1;
         if (type instanceof DialogChoice.ChoiceMade) {
-            SettingsViewModel3 viewModel = this.$this_showCoordinatesUnitDialog.getViewModel();
+            UnitsViewModel viewModel = this.$this_showCoordinatesUnitDialog.getViewModel();
             // which must index into $units in the dialog's list order.
             CoordinateUnit coordinateUnit = this.$units[((DialogChoice.ChoiceMade) type).which];
             SettingsRepository profile = viewModel.profile;

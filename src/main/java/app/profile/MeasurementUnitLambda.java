@@ -33,7 +33,7 @@ public final class MeasurementUnitLambda extends Lambda implements Function1 {
         DialogChoice type = (DialogChoice) obj;
         Intrinsics.checkNotNullParameter(type, "type");
         if (type instanceof DialogChoice.ChoiceMade) {
-            SettingsViewModel3 viewModel = fragment.getViewModel();
+            UnitsViewModel viewModel = fragment.getViewModel();
             MeasurementUnit measurementUnit = this.units[((DialogChoice.ChoiceMade) type).which];
             Intrinsics.checkNotNullParameter(measurementUnit, "measurementUnit");
             SettingsRepository settings = viewModel.profile;

@@ -30,7 +30,7 @@ public final class UnitsDistanceLambda extends Lambda implements Function1 {
         DialogChoice type = (DialogChoice) obj;
         Intrinsics.checkNotNullParameter(type, "type");
         if (type instanceof DialogChoice.ChoiceMade) {
-            SettingsViewModel3 viewModel = fragment.getViewModel();
+            UnitsViewModel viewModel = fragment.getViewModel();
             // which indexes the array the dialog was built from; the two must list units in the
             // same order.
             DistanceUnit distanceUnit = this.units[((DialogChoice.ChoiceMade) type).which];

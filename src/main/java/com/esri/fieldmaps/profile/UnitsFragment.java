@@ -10,7 +10,7 @@ import app.profile.AreaUnitSelectionHandler;
 import app.profile.CoordinatePrecisionSelectionHandler;
 import app.profile.CoordinatesUnitSelectionHandler;
 import app.profile.MeasurementUnitLambda;
-import app.profile.SettingsViewModel3;
+import app.profile.UnitsViewModel;
 import app.profile.UnitsDistanceLambda;
 import app.settings.AreaUnit;
 import app.settings.CoordinatePrecision;
@@ -68,7 +68,7 @@ public final class UnitsFragment extends Fragment {
         Lazy lazyOwner = kotlin.LazyKt.lazy(LazyThreadSafetyMode.NONE, new UnitsFragment.StoreOwnerSupplier(ownerSupplier));
         viewModel = ResultKt.createViewModelLazy(
                 this,
-                Reflection.getOrCreateKotlinClass(SettingsViewModel3.class),
+                Reflection.getOrCreateKotlinClass(UnitsViewModel.class),
                 new UnitsFragment.ViewModelStoreSupplier(lazyOwner),
                 new UnitsFragment.CreationExtrasSupplier(lazyOwner),
                 new UnitsFragment.DefaultFactorySupplier(this, lazyOwner)
@@ -274,8 +274,8 @@ public final class UnitsFragment extends Fragment {
      * The observers call this at emission time, so each picker's initial selection reflects the
      * profile's settings when it opens, not when the view was created.
      */
-    public final SettingsViewModel3 getViewModel() {
-        return (SettingsViewModel3) this.viewModel.getValue();
+    public final UnitsViewModel getViewModel() {
+        return (UnitsViewModel) this.viewModel.getValue();
     }
 
     public static final class FragmentOwnerSupplier extends Lambda implements Function0 {

@@ -18,7 +18,7 @@ import com.esri.account.User;
  * Exposes the signed-in user's unit and coordinate settings, each as a value holder paired with a
  * title derived from it. The event holders start empty.
  */
-public final class SettingsViewModel3 extends androidx.lifecycle.AndroidViewModel {
+public final class UnitsViewModel extends androidx.lifecycle.AndroidViewModel {
 	public final SettingsRepository profile;
 	public final androidx.lifecycle.MutableLiveData<MeasurementUnit> modeData;
 	public final androidx.lifecycle.MediatorLiveData modeTitle;
@@ -58,7 +58,7 @@ public final class SettingsViewModel3 extends androidx.lifecycle.AndroidViewMode
 	 * @param application the application
 	 * @throws IllegalArgumentException if no user is signed in
 	 */
-	public SettingsViewModel3(Application application) {
+	public UnitsViewModel(Application application) {
 		super(application);
 
 		UserService userService = UserService.INSTANCE;
