@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import app.profile.SettingsViewModel4;
+import app.profile.SignInSettingsViewModel;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.switchmaterial.SwitchMaterial;
@@ -16,7 +16,7 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
 public abstract class SettingsBinding extends ViewDataBinding {
 
     public static final int NONE;
-    public SettingsViewModel4 mViewModel;
+    public SignInSettingsViewModel mViewModel;
     public final ConstraintLayout mRootLayout;
     public final ConstraintLayout mContentLayout;
     public final SwitchMaterial mSwitchView;
@@ -41,5 +41,5 @@ public abstract class SettingsBinding extends ViewDataBinding {
     /**
      * Subclasses store the model and schedule a rebind.
      */
-    public abstract void setSettingsViewModel(SettingsViewModel4 SettingsViewModel);
+    public abstract void setSettingsViewModel(SignInSettingsViewModel SettingsViewModel);
 }

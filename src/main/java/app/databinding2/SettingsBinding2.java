@@ -19,7 +19,7 @@ import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.callback.CheckedChangeAdapter;
 import app.callback.ClickAdapter;
-import app.profile.SettingsViewModel4;
+import app.profile.SignInSettingsViewModel;
 
 /**
  * Settings screen binding; dirty bits are 0x1 forceOauthText, 0x2 appVersion, 0x4 forceOauth, 0x8
@@ -73,7 +73,7 @@ public final class SettingsBinding2 extends SettingsBinding implements CheckedCh
                 // The switch's checked state is written into forceOauth, which is also the value U
                 // reads back into the switch.
                 boolean checked = mSwitchView.isChecked();
-                SettingsViewModel4 viewModel = mViewModel;
+                SignInSettingsViewModel viewModel = mViewModel;
 
                 if (viewModel != null) {
 
@@ -120,7 +120,7 @@ public final class SettingsBinding2 extends SettingsBinding implements CheckedCh
             flags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        SettingsViewModel4 viewModel = mViewModel;
+        SignInSettingsViewModel viewModel = mViewModel;
         String forceOauthText = null;
         String appVersion = null;
         boolean forceOauth = false;
@@ -219,7 +219,7 @@ public final class SettingsBinding2 extends SettingsBinding implements CheckedCh
             // sign-in.
             case LISTENER_ID_FOR_OAUTHCLICKLISTENER_LISTENER: {
 
-                SettingsViewModel4 viewModel = mViewModel;
+                SignInSettingsViewModel viewModel = mViewModel;
                 if (viewModel != null) {
                     // The getCurrent result is read again on each click, not cached.
                     if (AppSettings.getOauthTokenInterval() != null) {
@@ -235,7 +235,7 @@ public final class SettingsBinding2 extends SettingsBinding implements CheckedCh
 
             case LISTENER_ID_FOR_PORTALCLICKLISTENER_LISTENER: {
 
-                SettingsViewModel4 viewModel = mViewModel;
+                SignInSettingsViewModel viewModel = mViewModel;
                 if (viewModel != null) {
 
                     viewModel.portalSelectionEvent.setValue(Boolean.TRUE);
@@ -261,7 +261,7 @@ public final class SettingsBinding2 extends SettingsBinding implements CheckedCh
 
     @Override
     public final void onItemChecked(int sourceId, boolean item) {
-        SettingsViewModel4 viewModel = mViewModel;
+        SignInSettingsViewModel viewModel = mViewModel;
 
         if (viewModel != null) {
             if (AppSettings.getOauthTokenInterval() != null) {
@@ -335,7 +335,7 @@ public final class SettingsBinding2 extends SettingsBinding implements CheckedCh
         boolean variableSet = true;
             // 4 is this layout's variable id for the settings view model.
             if (4 == variableId) {
-                setSettingsViewModel((SettingsViewModel4) variable);
+                setSettingsViewModel((SignInSettingsViewModel) variable);
             }
             else {
                 variableSet = false;
@@ -344,7 +344,7 @@ public final class SettingsBinding2 extends SettingsBinding implements CheckedCh
     }
 
     @Override
-    public final void setSettingsViewModel(SettingsViewModel4 ViewModel) {
+    public final void setSettingsViewModel(SignInSettingsViewModel ViewModel) {
 
         this.mViewModel = ViewModel;
         synchronized(this) {

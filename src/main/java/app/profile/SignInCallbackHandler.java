@@ -25,7 +25,7 @@ public final class SignInCallbackHandler extends kotlin.jvm.internal.Lambda impl
 		switch (dialogButton.ordinal()) {
 			case 0: {
 				final int companionId = SignInSettingsFragment.companionId;
-				final SettingsViewModel4 viewModel = this.fragment.getViewModel();
+				final SignInSettingsViewModel viewModel = this.fragment.getViewModel();
 				final SharedPreferences preferences = AppSettings.preferences;
 				// The interval is cleared and the state set to false before validation starts.
 				AppSettings.setOauthTokenInterval(null);

@@ -37,7 +37,7 @@ public final class SignInResultLambda extends Lambda implements Function1 {
             Integer interval = StringsKt.toIntOrNull(((InputResult.Submitted) callbackType).value);
             if (interval != null) {
                 int requestCode = SignInSettingsFragment.REQUEST_CODE;
-                SettingsViewModel4 viewModel = signInSettingsFragment.getViewModel();
+                SignInSettingsViewModel viewModel = signInSettingsFragment.getViewModel();
                 int intervalValue = interval;
                 SharedPreferences preferences = AppSettings.preferences;
                 AppSettings.setOauthTokenInterval(intervalValue);

@@ -38,7 +38,7 @@ public final class SignInTypeLambda extends Lambda implements Function1 {
         SignInSettingsFragment signInSettingsFragment = this.fragment;
         if (choiceMade) {
             int requestCode = SignInSettingsFragment.REQUEST_CODE;
-            SettingsViewModel4 viewModel = signInSettingsFragment.getViewModel();
+            SignInSettingsViewModel viewModel = signInSettingsFragment.getViewModel();
             // which must index the same list the dialog shows, in the same order.
             LoginMode loginMode = this.$authTypes.get(((DialogChoice.ChoiceMade) callbackType).which);
             Intrinsics.checkNotNullParameter(loginMode, "value");

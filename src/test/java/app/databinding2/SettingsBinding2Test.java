@@ -13,7 +13,7 @@ import android.view.View;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import app.profile.SettingsViewModel4;
+import app.profile.SignInSettingsViewModel;
 import app.settings3.AppSettings;
 
 import auth.LoginMode;
@@ -42,7 +42,7 @@ public class SettingsBinding2Test {
         AppSettings.preferences.edit().clear().commit();
     }
 
-    private SettingsBinding2 bind(SettingsViewModel4 viewModel) {
+    private SettingsBinding2 bind(SignInSettingsViewModel viewModel) {
         app.setTheme(R.style.Theme_FieldMaps);
         View root = LayoutInflater.from(app).inflate(R.layout.sign_in_settings_fragment, null, false);
         SettingsBinding2 binding = new SettingsBinding2(null, root);
@@ -55,7 +55,7 @@ public class SettingsBinding2Test {
     @Test
     public void showsTheForcedSignInFlowAndAsksForAnIntervalWhenNoneIsSet() {
         AppSettings.preferences.edit().putInt("setting_forced_auth_flow_key", LoginMode.REDIRECT.ordinal()).commit();
-        SettingsViewModel4 viewModel = new SettingsViewModel4(app);
+        SignInSettingsViewModel viewModel = new SignInSettingsViewModel(app);
         SettingsBinding2 binding = bind(viewModel);
 
         assertEquals(app.getString(R.string.force_oauth_mode_redirect), binding.mForceOauthText.getText().toString());
@@ -72,7 +72,7 @@ public class SettingsBinding2Test {
     @Test
     public void aStoredIntervalChecksTheSwitchAndItsRowAsksToClearIt() {
         AppSettings.setOauthTokenInterval(30);
-        SettingsViewModel4 viewModel = new SettingsViewModel4(app);
+        SignInSettingsViewModel viewModel = new SignInSettingsViewModel(app);
         SettingsBinding2 binding = bind(viewModel);
 
         assertTrue(binding.mSwitchView.isChecked());
@@ -83,7 +83,7 @@ public class SettingsBinding2Test {
 
     @Test
     public void cancellingADialogPutsTheSwitchBackToTheStoredState() {
-        SettingsViewModel4 viewModel = new SettingsViewModel4(app);
+        SignInSettingsViewModel viewModel = new SignInSettingsViewModel(app);
         SettingsBinding2 binding = bind(viewModel);
 
         binding.mSwitchView.setChecked(true);

@@ -14,7 +14,7 @@ import app.browse.ToolbarNavigationListener;
 import app.databinding2.SettingsBinding2;
 import app.editing.CoroutineLauncher;
 import app.picker.SingleLineInputPromptInfo;
-import app.profile.SettingsViewModel4;
+import app.profile.SignInSettingsViewModel;
 import app.profile.SignInResultLambda;
 import app.profile.SignInTypeLambda;
 import app.settings3.AppSettings;
@@ -29,7 +29,7 @@ import kotlin.jvm.internal.Reflection;
 
 /**
  * The developer settings' sign-in screen (the profile graph's sign_in_settings_fragment):
- * sign_in_settings_fragment bound to SettingsViewModel4. Its rows' events open the forced sign-in
+ * sign_in_settings_fragment bound to SignInSettingsViewModel. Its rows' events open the forced sign-in
  * flow picker (SignInTypeLambda), the OAuth token interval input (SignInResultLambda) and, to clear
  * the interval, the sign-out prompt (FragmentObserverDispatcher case 6, with SignInCallbackHandler).
  */
@@ -40,14 +40,14 @@ public final class SignInSettingsFragment extends Fragment {
     public final ViewModelLazy viewModel;
 
     public SignInSettingsFragment() {
-        this.viewModel = (ViewModelLazy) androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SettingsViewModel4.class),
+        this.viewModel = (ViewModelLazy) androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SignInSettingsViewModel.class),
                 () -> getViewModelStore(),
                 () -> getDefaultViewModelCreationExtras(),
                 () -> getDefaultViewModelProviderFactory());
     }
 
-    public final SettingsViewModel4 getViewModel() {
-        return (SettingsViewModel4) this.viewModel.getValue();
+    public final SignInSettingsViewModel getViewModel() {
+        return (SignInSettingsViewModel) this.viewModel.getValue();
     }
 
     @Override

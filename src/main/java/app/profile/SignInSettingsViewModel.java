@@ -20,7 +20,7 @@ import com.esri.fieldmaps.R;
  * sign-in flow forced in the settings and whether an OAuth token interval of its own is set (the
  * switch). Taps reach the screen as events: pick a portal, enter an interval, or clear the one set.
  */
-public final class SettingsViewModel4 extends AndroidViewModel {
+public final class SignInSettingsViewModel extends AndroidViewModel {
     /** The signed-in user's portal URL; null without a user. */
     public final String currentPortal;
     public final MutableLiveData<String> appVersion;
@@ -39,7 +39,7 @@ public final class SettingsViewModel4 extends AndroidViewModel {
     public final MutableLiveData<Boolean> inputVisible = new MutableLiveData<>(Boolean.FALSE);
     public final MutableLiveData<Boolean> loading = new MutableLiveData<>(Boolean.FALSE);
 
-    public SettingsViewModel4(Application application) {
+    public SignInSettingsViewModel(Application application) {
         super(application);
         User user = UserService.getCurrentUser();
         this.currentPortal = user != null ? user.portalUrl : null;
