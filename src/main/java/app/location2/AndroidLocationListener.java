@@ -8,9 +8,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class AndroidLocationListener implements LocationListener {
 
-    public final LocationProviderManager2 owner;
+    public final InternalLocationProvider owner;
     
-    public AndroidLocationListener(LocationProviderManager2 locationProviderManager2) {
+    public AndroidLocationListener(InternalLocationProvider locationProviderManager2) {
         this.owner = locationProviderManager2;
     }
 
@@ -36,7 +36,7 @@ public final class AndroidLocationListener implements LocationListener {
         this.owner.locationAccepted = this.owner.isLocationAcceptable(androidLocation);
         // With forceUpdates off every fix is published; with it on only acceptable fixes are.
         if (this.owner.isLocationAcceptable(androidLocation) || !this.owner.forceUpdates) {
-            GnssLocation createGnssLocation = LocationProviderManager2.createGnssLocation(this.owner, androidLocation);
+            GnssLocation createGnssLocation = InternalLocationProvider.createGnssLocation(this.owner, androidLocation);
             this.owner.mutableLocation.setValue(createGnssLocation);
             // Satellite counts are taken from the same fix so both flows stay in step.
             this.owner.mutableSatellites.setValue(new LocationProvider.SatelliteCount(createGnssLocation.satellitesInUse, createGnssLocation.satellitesInView));

@@ -73,13 +73,13 @@ public final class GnssServices {
     }
 
     /**
-     * Only a LocationProviderManager2 can report indoors; any other provider, or a null data
+     * Only a InternalLocationProvider can report indoors; any other provider, or a null data
      * source, counts as outdoors.
      */
     public static boolean isIndoorsActive() {
         LocationProvider current = getAuthSession().getLocationProvider();
         LocationDataSource dataSource = null;
-        LocationProviderManager2 it = current instanceof LocationProviderManager2 ? (LocationProviderManager2) current : null;
+        InternalLocationProvider it = current instanceof InternalLocationProvider ? (InternalLocationProvider) current : null;
         if (it != null) {
             kotlinx.coroutines.flow.MutableStateFlow dataSourceFlow = it.dataSourceFlow;
             if (dataSourceFlow != null) {

@@ -170,7 +170,7 @@ class LocationProviderManager(
    */
   fun LocationProvider?.publishDataSource() {
     val source: LocationDataSource? = when (this) {
-      is LocationProviderManager2 -> dataSourceFlow.value
+      is InternalLocationProvider -> dataSourceFlow.value
       is GpxSimulatedLocationProvider -> dataSource.value as LocationDataSource?
       is SimulatedLocationProvider ->
         LocationProviderDataSource.create(scope, activityProvider().applicationContext, this)
@@ -232,7 +232,7 @@ class LocationProviderManager(
         if (WelvavexTdcProvider.DeviceDetector.detectModel() != null) {
           WelvavexTdcProvider(lazyBluetoothSource.value)
         } else {
-          LocationProviderManager2(
+          InternalLocationProvider(
             activityProvider(),
             minDistance,
             minTime,

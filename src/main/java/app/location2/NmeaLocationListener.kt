@@ -4,7 +4,7 @@ import app.auth.AuthSettings
 import com.esri.arcgisruntime.location.LocationDataSource
 import com.esri.arcgisruntime.location.NmeaLocationDataSource
 
-class NmeaLocationListener(private val manager: LocationProviderManager2) :
+class NmeaLocationListener(private val manager: InternalLocationProvider) :
   LocationDataSource.LocationChangedListener {
   override fun locationChanged(locationChangedEvent: LocationDataSource.LocationChangedEvent) {
     // While the manager is paused, incoming fixes are dropped rather than queued.

@@ -11,15 +11,15 @@ import kotlin.text.Charsets;
 
 public final class NmeaMessageForwarder implements OnNmeaMessageListener {
 
-    public final LocationProviderManager2 owner;
+    public final InternalLocationProvider owner;
     
-    public NmeaMessageForwarder(LocationProviderManager2 locationProviderManager2) {
+    public NmeaMessageForwarder(InternalLocationProvider locationProviderManager2) {
         this.owner = locationProviderManager2;
     }
 
     @Override
     public final void onNmeaMessage(final String str, long j) {
-        LocationProviderManager2 locationProviderManager2 = this.owner;
+        InternalLocationProvider locationProviderManager2 = this.owner;
         Intrinsics.checkNotNullParameter(locationProviderManager2, "this$0");
         // Sentences arriving while the NMEA source is not STARTED are dropped, not buffered.
         if (((NmeaLocationDataSource) locationProviderManager2.nmeaLocationDataSource.getValue()).getStatus() == LocationDataSource.Status.STARTED) {

@@ -13,15 +13,15 @@ import java.util.List;
  * Turns NMEA satellite events into in-use and total counts on the owner's satellite count flow.
  */
 public final class NmeaSatellitesListener implements NmeaLocationDataSource.SatellitesChangedListener {
-    public final LocationProviderManager2 owner;
+    public final InternalLocationProvider owner;
 
-    public NmeaSatellitesListener(LocationProviderManager2 owner) {
+    public NmeaSatellitesListener(InternalLocationProvider owner) {
         this.owner = owner;
     }
 
     @Override
     public void satellitesChanged(NmeaLocationDataSource.SatellitesChangedEvent event) {
-        LocationProviderManager2 locationProviderManager2 = this.owner;
+        InternalLocationProvider locationProviderManager2 = this.owner;
         Intrinsics.checkNotNullParameter(locationProviderManager2, "this$0");
         // Events arriving after the owner stops are dropped.
         if (locationProviderManager2.stopped) return;

@@ -5,7 +5,7 @@ class OverrideLocationCollectJob(
   private val locationSetup: LocationProviderManager
 ) {
   suspend fun run() {
-    (provider as LocationProviderManager2).updates.collect {
+    (provider as InternalLocationProvider).updates.collect {
       with(locationSetup) { provider.publishDataSource() }
     }
   }

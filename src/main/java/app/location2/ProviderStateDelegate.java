@@ -66,7 +66,7 @@ public final class ProviderStateDelegate extends ObservableProperty<LocationProv
             CoroutineScope scope = provider.scope;
             // The override-location collector runs only for providers that also implement
             // TitleEvent.
-            if (newProvider instanceof LocationProviderManager2) {
+            if (newProvider instanceof InternalLocationProvider) {
                 provider.eventChannel = CoroutineLauncher.launch(
                         scope,
                         null,

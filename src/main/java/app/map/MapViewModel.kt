@@ -57,7 +57,7 @@ import app.loading.loadLayer
 import app.loading.layerVisibilityFlow
 import app.location.LocationRepository
 import app.location2.GnssServices
-import app.location2.LocationProviderManager2
+import app.location2.InternalLocationProvider
 import logging.AppLogger
 import logging.AppLogger.LogCategory
 import app.offline.AutoSyncManager
@@ -2106,7 +2106,7 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
         val context = app.location2.GnssServices.applicationContext
         val locationProvider = app.location2.GnssServices.getAuthSession().locationProvider
         // Only this provider type is reset; any other provider is left untouched.
-        if (locationProvider is LocationProviderManager2) {
+        if (locationProvider is InternalLocationProvider) {
             locationProvider.reset()
         }
     }

@@ -102,7 +102,7 @@ public class LocationProviderManagerTest {
         Application app = RuntimeEnvironment.getApplication();
         Shadows.shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         LocationProviderManager manager = manager();
-        LocationProviderManager2 gps = new LocationProviderManager2(Robolectric.buildActivity(AppCompatActivity.class).get(), 0f, 0L, "Integrated", false);
+        InternalLocationProvider gps = new InternalLocationProvider(Robolectric.buildActivity(AppCompatActivity.class).get(), 0f, 0L, "Integrated", false);
 
         // started on the manager's own thread, which has no looper
         manager.setLocationProvider(gps);

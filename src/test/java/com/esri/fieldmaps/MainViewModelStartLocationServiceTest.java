@@ -14,7 +14,7 @@ import app.location2.GnssLocation;
 import app.location2.GnssServices;
 import app.location2.LocationProvider;
 import app.location2.LocationProviderManager;
-import app.location2.LocationProviderManager2;
+import app.location2.InternalLocationProvider;
 import app.offline2.CachedItem;
 
 import com.esri.agsutilities.locationsettings.InternalGpsDevice;
@@ -116,7 +116,7 @@ public class MainViewModelStartLocationServiceTest {
         for (int i = 0; i < 100 && GnssServices.getAuthSession().getLocationProvider() == null; i++) {
             idle(1);
         }
-        assertTrue(GnssServices.getAuthSession().getLocationProvider() instanceof LocationProviderManager2);
+        assertTrue(GnssServices.getAuthSession().getLocationProvider() instanceof InternalLocationProvider);
     }
 
     @Test

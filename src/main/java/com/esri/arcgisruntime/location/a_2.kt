@@ -8,7 +8,7 @@ import app.location2.BluetoothLocationProvider
 import positioning.ConnectionType
 import app.location2.GnssLocation
 import app.location2.LocationProvider
-import app.location2.LocationProviderManager2
+import app.location2.InternalLocationProvider
 
 /**
  * Forwards location changed events to [b]; [a] selects how the event is handled.
@@ -49,7 +49,7 @@ class a_2(@JvmField val b: Any, @JvmField val a: Int) :
             }
 
             else -> {
-                val provider = b as LocationProviderManager2
+                val provider = b as InternalLocationProvider
                 // Any location event counts as proof of connection, so the state becomes Connected
                 // before the location is published.
                 provider.mutableProviderState.value = LocationProvider.ProviderState.Connected

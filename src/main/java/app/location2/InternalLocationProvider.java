@@ -40,7 +40,7 @@ import kotlinx.coroutines.flow.StateFlowKt;
  * NMEA location data source that this provider publishes as its data source.
  */
 @SuppressLint("MissingPermission")
-public class LocationProviderManager2 implements LocationProvider {
+public class InternalLocationProvider implements LocationProvider {
 
     public final Context context;
     public final float minDistance;
@@ -69,7 +69,7 @@ public class LocationProviderManager2 implements LocationProvider {
     public final AndroidLocationListener locationListener = new AndroidLocationListener(this);
     public final NmeaMessageForwarder nmeaListener = new NmeaMessageForwarder(this);
 
-    public LocationProviderManager2(AppCompatActivity activity, float minDistance, long minTime, String name, boolean forceUpdates) {
+    public InternalLocationProvider(AppCompatActivity activity, float minDistance, long minTime, String name, boolean forceUpdates) {
         this.context = activity.getApplicationContext();
         this.minDistance = minDistance;
         this.minTime = minTime;
@@ -104,7 +104,7 @@ public class LocationProviderManager2 implements LocationProvider {
         return LocationManager.GPS_PROVIDER.equals(location.getProvider()) && location.hasAccuracy();
     }
 
-    public static GnssLocation createGnssLocation(LocationProviderManager2 owner, Location location) {
+    public static GnssLocation createGnssLocation(InternalLocationProvider owner, Location location) {
         Calendar timeStamp = Calendar.getInstance();
         timeStamp.setTimeInMillis(location.getTime());
         Point position = new Point(location.getLongitude(), location.getLatitude(), location.getAltitude(), SpatialReferences.getWgs84());
@@ -172,13 +172,13 @@ public class LocationProviderManager2 implements LocationProvider {
             248}, m = "startRequestingLocationUpdates")
     public static final class StartUpdatesContinuation extends ContinuationImpl {
 
-        public LocationProviderManager2 savedOwner;
+        public InternalLocationProvider savedOwner;
         public Object result;
         public int continuationLabel;
 
-        public final LocationProviderManager2 owner;
+        public final InternalLocationProvider owner;
 
-        public StartUpdatesContinuation(LocationProviderManager2 manager, Continuation completion) {
+        public StartUpdatesContinuation(InternalLocationProvider manager, Continuation completion) {
             super((Continuation) completion);
             this.owner = manager;
         }

@@ -19,15 +19,15 @@ import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class LocationProviderManager2Test {
-    private LocationProviderManager2 provider(boolean forceUpdates) {
+public class InternalLocationProviderTest {
+    private InternalLocationProvider provider(boolean forceUpdates) {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).get();
-        return new LocationProviderManager2(activity, 0f, 0L, "Integrated", forceUpdates);
+        return new InternalLocationProvider(activity, 0f, 0L, "Integrated", forceUpdates);
     }
 
     @Test
     public void startingWithoutLocationPermissionFailsAndLeavesTheReceiverDisconnected() {
-        LocationProviderManager2 provider = provider(false);
+        InternalLocationProvider provider = provider(false);
 
         Object result = provider.start(null);
 
@@ -39,7 +39,7 @@ public class LocationProviderManager2Test {
 
     @Test
     public void withForcedUpdatesAFixWithoutAccuracyIsNotPublished() {
-        LocationProviderManager2 provider = provider(true);
+        InternalLocationProvider provider = provider(true);
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(47.0);
         fix.setLongitude(8.0);
