@@ -2,7 +2,7 @@ package renleno
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
-import app.location2.LocationFix2
+import app.location2.PositionFix
 import app.map.MapViewModel
 import app.popup.PopupHistory
 import app.soldania.SoldaNiaTraceOperation
@@ -20,7 +20,7 @@ class RenleNoSegue : ViewModel() {
     @JvmField var popup: Popup? = null
     @JvmField var layerSelector: PopupHistory? = null
     @JvmField var repository: SoldaNiaResultsViewModel.PopupListener? = null
-    @JvmField var resultsLiveData: LiveData<LocationFix2>? = null
+    @JvmField var resultsLiveData: LiveData<PositionFix>? = null
     @JvmField var unitsLiveData: LiveData<UnitSystem>? = null
 
     private var attached: MapViewModel? = null

@@ -12,7 +12,7 @@ import androidx.lifecycle.MutableLiveData;
 import app.account.UserService;
 import app.editing.CoroutineLauncher;
 import app.featureutils.FeatureUtils;
-import app.location2.LocationFix2;
+import app.location2.PositionFix;
 import app.map.MeasureFormatter;
 import app.settings3.SettingsRepository;
 import app.ui.ScopedListItem;
@@ -40,7 +40,7 @@ import kotlinx.coroutines.Dispatchers;
  * attaches.
  */
 public final class IdentifyResultItem extends ScopedListItem {
-    public LocationFix2 symbol;
+    public PositionFix symbol;
     public boolean started;
     public final SpatialReference spatialReference;
     public final Popup popup;
@@ -102,7 +102,7 @@ public final class IdentifyResultItem extends ScopedListItem {
             // User settings may be null when nobody is signed in; the formatter gets null in that
             // case.
             details.setValue(MeasureFormatter.describeAtPoint(geometry, this.location, this.spatialReference, settingsRepository, context));
-            LocationFix2 symbol = this.symbol;
+            PositionFix symbol = this.symbol;
             Intrinsics.checkNotNullExpressionValue(resources, "resources");
             Geometry itemGeometry = this.geometry;
             // With no geometry the summary stays empty until, at most, a location update arrives.

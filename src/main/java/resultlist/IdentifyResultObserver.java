@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.ListAdapter;
 
 import app.editing.CoroutineLauncher;
 import app.identify2.IdentifySections;
-import app.location2.LocationFix2;
+import app.location2.PositionFix;
 
 import com.esri.arcgisruntime.geometry.Geometry;
 import com.esri.fieldmaps.resultlist.IdentifyResultListFragment;
@@ -44,7 +44,7 @@ public final class IdentifyResultObserver implements Observer {
                 return;
             }
             default: {
-                LocationFix2 locationFix2 = (LocationFix2) obj;
+                PositionFix locationFix2 = (PositionFix) obj;
                 int i = IdentifyResultListFragment.CLASS_ID;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 ListAdapter resultAdapter = fragment.resultAdapter;

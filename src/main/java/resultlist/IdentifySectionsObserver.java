@@ -15,7 +15,7 @@ import app.identify2.IdentifySection;
 import app.identify2.IdentifySections;
 import app.encoding.ViewModelScopeKt;
 import app.location2.GnssServices;
-import app.location2.LocationFix2;
+import app.location2.PositionFix;
 import app.search2.PlaceResultViewModel;
 import app.ui.TitledToggleItem;
 import app.util2.ContextUtils;
@@ -148,7 +148,7 @@ public final class IdentifySectionsObserver implements Observer {
                                     favoriteItem.updateLabel(new PointToPopupMapper(identifyViewModel));
                                     MutableLiveData<String> notes = favoriteItem.getNotes();
                                     Point point = favoriteItem.getLocation().getValue();
-                                    notes.setValue(app.map.LocationDistanceKt.formatLocation(ContextUtils.getResources(identifyViewModel), (LocationFix2) GnssServices.locationStateAlias.getValue(), point, (UnitSystem) identifyViewModel.account.unitSystemState.getValue()));
+                                    notes.setValue(app.map.LocationDistanceKt.formatLocation(ContextUtils.getResources(identifyViewModel), (PositionFix) GnssServices.locationStateAlias.getValue(), point, (UnitSystem) identifyViewModel.account.unitSystemState.getValue()));
                                 }
                                 if (favoriteItem != null) {
                                     items.add(favoriteItem);
@@ -191,7 +191,7 @@ public final class IdentifySectionsObserver implements Observer {
                                 IdentifyResultItem item = new IdentifyResultItem(coroutineScope, context, spatialReference, popup, location, identifyViewModel);
                                 // The last known fix is stored so the first distance can be shown
                                 // when the item attaches, before any new fix arrives.
-                                item.symbol = (LocationFix2) GnssServices.locationStateAlias.getValue();
+                                item.symbol = (PositionFix) GnssServices.locationStateAlias.getValue();
                                 items.add(item);
                             }
                         }

@@ -14,7 +14,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import app.browse.SegueViewModelFactory;
-import app.location2.LocationFix2;
+import app.location2.PositionFix;
 import app.popup.PopupHistory;
 import app.soldania.SoldaNiaTraceOperation;
 import app.ui.ConsumableEvent;
@@ -66,7 +66,7 @@ public class RenleNoSegueTest {
         Popup popup = new Popup(new Graphic());
         PopupHistory history = new PopupHistory(popup, null);
         SoldaNiaTraceOperation trace = allocate(SoldaNiaTraceOperation.class);
-        MutableLiveData<LocationFix2> location = new MutableLiveData<>();
+        MutableLiveData<PositionFix> location = new MutableLiveData<>();
         MutableLiveData<UnitSystem> units = new MutableLiveData<>(UnitSystem.METRIC);
         SoldaNiaResultsViewModel.PopupListener listener = (shown, shownHistory) -> { };
 

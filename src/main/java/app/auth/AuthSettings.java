@@ -95,7 +95,7 @@ public final class AuthSettings {
      * (as the map's accuracy check counts it), any other within the required accuracy; no location
      * never does.
      */
-    public static boolean isAccurate(app.location2.LocationFix2 location, app.map.MapSettingsResolver settings) {
+    public static boolean isAccurate(app.location2.PositionFix location, app.map.MapSettingsResolver settings) {
         if (location == null) {
             return false;
         }
@@ -107,7 +107,7 @@ public final class AuthSettings {
      * Whether a location has a usable fix type: a GNSS fix whose NMEA fix type is anything but
      * INVALID, or any other kind of fix; no location never has.
      */
-    public static boolean hasRequiredFixType(app.location2.LocationFix2 location, app.map.MapSettingsResolver settings) {
+    public static boolean hasRequiredFixType(app.location2.PositionFix location, app.map.MapSettingsResolver settings) {
         if (location == null) {
             return false;
         }

@@ -12,7 +12,7 @@ import app.editmultiple.MultiVelmeZaViewModel;
 import app.favorites.FavoriteDetailsViewModel;
 import app.favorites.FavoriteItemState;
 import app.favorites2.FavoriteItem;
-import app.location2.LocationFix2;
+import app.location2.PositionFix;
 import app.locationprofile.LocationProfilesViewModel;
 import app.map.MapNavigationMode;
 import app.map.MapViewModel;
@@ -124,7 +124,7 @@ public final class SegueViewModelFactory implements ViewModelProvider.Factory {
                         MapNavigationMode mapNavigationMode = popupViewModel.navigationMode;
                         PopupContainerViewModel.PopupCallbacks popupCallbacks = popupViewModel.popupCallbacks;
                         if (popupCallbacks != null) {
-                            LiveData<LocationFix2> liveData = popupViewModel.locationFix;
+                            LiveData<PositionFix> liveData = popupViewModel.locationFix;
                             if (liveData != null) {
                                 LiveData<UnitSystem> liveData2 = popupViewModel.unitSystem;
                                 if (liveData2 != null) {

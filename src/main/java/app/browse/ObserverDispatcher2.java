@@ -11,7 +11,7 @@ import app.velmeza.RadioButtonsListItem;
 import app.velmeza.TextBoxListItem;
 import featureutils.ViewModelLazyFactory;
 import app.filter.LayerFilterValuePickerViewModel;
-import app.location2.LocationFix2;
+import app.location2.PositionFix;
 import app.locationprofile.DatumTransformationViewModel;
 import app.map.MapViewModel;
 import app.offline2.LocalMapItem;
@@ -288,7 +288,7 @@ public final class ObserverDispatcher2 implements androidx.lifecycle.Observer<Ob
 			case 12:
 				MediatorLiveData mutableLiveData9 = (MediatorLiveData) obj3;
 				MapViewModel mapViewModel = (MapViewModel) obj2;
-				LocationFix2 locationFix2 = (LocationFix2) o;
+				PositionFix locationFix2 = (PositionFix) o;
 				MapViewModel.Companion companion2 = MapViewModel.Companion;
 				Intrinsics.checkNotNullParameter(mutableLiveData9, "$this_apply");
 				Intrinsics.checkNotNullParameter(mapViewModel, "this$0");

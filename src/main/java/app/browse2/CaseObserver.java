@@ -39,7 +39,7 @@ import app.locationprofile.DatumTransformationViewModel;
 import app.sync2.SyncViewModel;
 import app.map.MapViewModel;
 import app.compass.CompassViewModel;
-import app.location2.LocationFix2;
+import app.location2.PositionFix;
 import app.layers.LayerInfoItem;
 import app.layers.LayerFilter;
 import app.filter.FilterEditorModel;
@@ -296,7 +296,7 @@ public final class CaseObserver implements Observer {
             case 14:
                 CompassViewModel this$012 = (CompassViewModel) this.first;
                 MediatorLiveData this_apply11 = (MediatorLiveData) this.second;
-                LocationFix2 locationFix2 = (LocationFix2) obj;
+                PositionFix locationFix2 = (PositionFix) obj;
                 KProperty<Object>[] delegatedProperties = null;
                 Intrinsics.checkNotNullParameter(this$012, "this$0");
                 Intrinsics.checkNotNullParameter(this_apply11, "$this_apply");

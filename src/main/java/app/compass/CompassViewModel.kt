@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModel
 import app.account.UserService
 import app.editing.toLocation
 import app.location2.GnssServices
-import app.location2.LocationFix2
+import app.location2.PositionFix
 import app.portal.DistanceHelper
 import com.esri.arcgisruntime.UnitSystem
 import com.esri.arcgisruntime.geometry.Geometry
@@ -20,7 +20,7 @@ import kotlin.properties.Delegates
 
 class CompassViewModel : ViewModel() {
     // Swapping the source re-wires which location feed is forwarded into locationUpdates.
-    var locationSource: LiveData<LocationFix2>? by Delegates.observable<LiveData<LocationFix2>?>(null) { _, oldValue, newValue ->
+    var locationSource: LiveData<PositionFix>? by Delegates.observable<LiveData<PositionFix>?>(null) { _, oldValue, newValue ->
         if (oldValue != null) {
             locationUpdates.removeSource(oldValue)
         }
@@ -33,7 +33,7 @@ class CompassViewModel : ViewModel() {
      * Created lazily because the locationSource observer and the result sources below both touch
      * it during construction.
      */
-    private val locationUpdates: MediatorLiveData<LocationFix2> by lazy {
+    private val locationUpdates: MediatorLiveData<PositionFix> by lazy {
         MediatorLiveData()
     }
 

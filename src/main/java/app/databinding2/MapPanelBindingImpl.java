@@ -21,7 +21,7 @@ import app.featureutils.FeatureUtils;
 import app.insets.EdgeToEdgeHelp;
 import app.callback.ClickAdapter;
 import app.location2.GnssServices;
-import app.location2.LocationFix2;
+import app.location2.PositionFix;
 import app.ui.AnimatedTextListener;
 import app.ui.UndoHistory;
 import app.ui.ConsumableEvent;
@@ -586,7 +586,7 @@ public final class MapPanelBindingImpl extends BaseLocationBinding implements Cl
                         if (editFeatureViewModel != null) {
                             // The location is read before any branch. It is needed both for the
                             // problem check and for collecting the point.
-                            LocationFix2 location = (LocationFix2) GnssServices.locationStateAlias.getValue();
+                            PositionFix location = (PositionFix) GnssServices.locationStateAlias.getValue();
                             GpsPointProblem gpsPointProblem = editFeatureViewModel.getFieldStatus(location);
                             androidx.lifecycle.MutableLiveData<Boolean> isGpsEnabled = editFeatureViewModel.isGpsEnabled;
                             Object gpsEnabled = isGpsEnabled.getValue();

@@ -10,7 +10,7 @@ import com.esri.agsutilities.locationsettings.GpsDevice;
 import com.esri.arcgisruntime.UnitSystem;
 import com.esri.arcgisruntime.mapping.popup.Popup;
 
-import app.location2.LocationFix2;
+import app.location2.PositionFix;
 import app.map.MapViewModel;
 import app.offline.AutoSyncManager;
 import app.popup.PopupHistory;
@@ -125,7 +125,7 @@ public final class AppViewModelFactory extends ViewModelProvider.NewInstanceFact
                         String str = "Required value was null.".toString();
                         throw new IllegalStateException(str);
                     }
-                    LiveData<LocationFix2> feature = relatedSegue.featureDetails;
+                    LiveData<PositionFix> feature = relatedSegue.featureDetails;
                     if (feature == null) {
                         String str = "Required value was null.".toString();
                         throw new IllegalStateException(str);
@@ -176,7 +176,7 @@ public final class AppViewModelFactory extends ViewModelProvider.NewInstanceFact
                         String str = "Required value was null.".toString();
                         throw new IllegalStateException(str);
                     }
-                    LiveData<LocationFix2> selectedLive = popupSegue.resultsLiveData;
+                    LiveData<PositionFix> selectedLive = popupSegue.resultsLiveData;
                     if (selectedLive == null) {
                         String str = "Required value was null.".toString();
                         throw new IllegalStateException(str);

@@ -13,7 +13,7 @@ import app.location2.AltitudeType;
 import app.location2.GnssLocation;
 import app.location2.GnssServices;
 import app.location2.LocationFix;
-import app.location2.LocationFix2;
+import app.location2.PositionFix;
 import app.location2.LocationSourceType;
 
 import com.esri.account.User;
@@ -133,7 +133,7 @@ public final class AveragingCollectionMode implements LocationController {
 
         @Override
         public final Object invoke(Object locationFix2, Object continuation) {
-            return ((StartCollectionJob) (Object) create((LocationFix2) locationFix2, (Continuation) continuation))
+            return ((StartCollectionJob) (Object) create((PositionFix) locationFix2, (Continuation) continuation))
                     .invokeSuspend(Unit.INSTANCE);
         }
 
@@ -148,7 +148,7 @@ public final class AveragingCollectionMode implements LocationController {
         public final Object invokeSuspend(Object $result) {
             CoroutineSingletons singletons = CoroutineSingletons.COROUTINE_SUSPENDED;
             ResultKt.throwOnFailure($result);
-            LocationFix2 locationFix = (LocationFix2) update;
+            PositionFix locationFix = (PositionFix) update;
 
             GnssLocation gnssLocation = locationFix instanceof GnssLocation ? (GnssLocation) locationFix : null;
             if (gnssLocation != null) {
@@ -304,7 +304,7 @@ public final class AveragingCollectionMode implements LocationController {
                                 // Distance of each sample from the averaged point, in meters
                                 ArrayList<Double> distances = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(samples, 10));
                                 double distanceSum2 = 0.0;
-                                for (LocationFix2 loc : samples) {
+                                for (PositionFix loc : samples) {
                                     GnssLocation gnssLoc = loc instanceof GnssLocation ? (GnssLocation) loc : null;
                                     Double lat = gnssLoc != null ? gnssLoc.rawLatitude : null;
                                     double sampleLat = lat != null ? lat.doubleValue() : loc.getPosition().getY();

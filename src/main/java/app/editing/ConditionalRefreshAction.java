@@ -1,6 +1,6 @@
 package app.editing;
 
-import app.location2.LocationFix2;
+import app.location2.PositionFix;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -8,10 +8,10 @@ import kotlin.jvm.internal.Lambda;
 
 public final class ConditionalRefreshAction extends Lambda implements Function1 {
     public final EditFeatureViewModel viewModel;
-    public final LocationFix2 sample;
+    public final PositionFix sample;
     public final GpsPointProblem refreshState;
 
-    public ConditionalRefreshAction(EditFeatureViewModel viewModel, LocationFix2 sample, GpsPointProblem refreshState) {
+    public ConditionalRefreshAction(EditFeatureViewModel viewModel, PositionFix sample, GpsPointProblem refreshState) {
         this.viewModel = viewModel;
         this.sample = sample;
         this.refreshState = refreshState;

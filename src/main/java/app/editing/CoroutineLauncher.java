@@ -255,7 +255,7 @@ public final class CoroutineLauncher {
     }
 
     /** The distance from a location fix to a geometry (its nearest point for a line or polygon) in the signed-in user's unit system (imperial without one); empty when either is unknown. */
-    public static String formatDistance(Resources resources, app.location2.LocationFix2 location, com.esri.arcgisruntime.geometry.Geometry geometry) {
+    public static String formatDistance(Resources resources, app.location2.PositionFix location, com.esri.arcgisruntime.geometry.Geometry geometry) {
         com.esri.account.User user = app.account.UserService.getCurrentUser();
         com.esri.arcgisruntime.UnitSystem unitSystem = user != null ? (com.esri.arcgisruntime.UnitSystem) user.getUserSettings().unitSystemState.getValue() : com.esri.arcgisruntime.UnitSystem.IMPERIAL;
         app.portal.DistanceHelper.DistanceWithDirection result = app.portal.DistanceHelper.directionWithDistance(resources, location != null ? app.editing.LocationFixConversionsKt.toLocation(location) : null, geometry, unitSystem);

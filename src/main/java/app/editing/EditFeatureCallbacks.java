@@ -21,7 +21,7 @@ import java.text.NumberFormat;
 
 import com.esri.arcgisruntime.geometry.GeometryEngine;
 import kotlin.jvm.internal.Intrinsics;
-import app.location2.LocationFix2;
+import app.location2.PositionFix;
 import app.notifications.NotificationHelper;
 import androidx.core.app.NotificationCompat.BigTextStyle;
 import app.settings.StreamingInterval;
@@ -67,7 +67,7 @@ public final class EditFeatureCallbacks implements LocationController.Listener {
     }
 
     @Override
-    public void onPointAdded(final LocationFix2 pointAdded) {
+    public void onPointAdded(final PositionFix pointAdded) {
         final EditFeatureViewModel viewModel = this.viewModel;
         final MapView mapView = viewModel.mainViewModel.getMapView();
         // Without a map view there is no spatial reference to project into, so the point is
@@ -83,7 +83,7 @@ public final class EditFeatureCallbacks implements LocationController.Listener {
     }
 
     @Override
-    public void onPointCollected(final LocationFix2 location) {
+    public void onPointCollected(final PositionFix location) {
         final EditFeatureViewModel viewModel = this.viewModel;
         viewModel.formStateLiveData.setValue(LocationError.None);
         // Resetting the timestamp lets the next error notify right away instead of waiting out the

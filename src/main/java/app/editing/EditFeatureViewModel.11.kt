@@ -6,7 +6,7 @@ import android.os.Build
 import app.velmeza.AttributeListItem
 import app.location2.GnssLocation
 import app.location2.LocationFix
-import app.location2.LocationFix2
+import app.location2.PositionFix
 import app.location2.LocationSourceType
 import app.location2.getAdjustedAltitude
 import app.location2.nanToNull
@@ -65,7 +65,7 @@ class EditFeatureViewModel(
         val positionSourceType: GNSSMetadata.PositionSourceType
     )
 
-    fun resolvePoint(fix: LocationFix2?): Point? {
+    fun resolvePoint(fix: PositionFix?): Point? {
         // Throws if no map view is attached; callers must only invoke this while a map is shown.
         val mapView = requireNotNull(mapHolder.currentMapView())
         val session = featureState
@@ -117,7 +117,7 @@ class EditFeatureViewModel(
 
     val crosshairGraphic: Graphic get() = crosshairGraphicLazy.value
 
-    fun buildGnssMetadata(fix: LocationFix2): GNSSMetadata? {
+    fun buildGnssMetadata(fix: PositionFix): GNSSMetadata? {
         val isRecentering = isRecentering()
         val isCollecting = editState is StreamingCollectionMode || editState is AveragingCollectionMode
 

@@ -11,7 +11,7 @@ import app.velmeza.ReadOnlyListItem
 import app.velmeza.VisibilityController
 import app.floors.hasFloorDefinition
 import app.location2.GnssServices
-import app.location2.LocationFix2
+import app.location2.PositionFix
 import app.location2.hasGnssFields
 import app.map.MapSettingsResolver
 import app.picker.AlertInfo
@@ -182,7 +182,7 @@ class EditFeatureViewModel(
 	companion object {
 		fun updatePoint(
 			context: EditFeatureViewModel,
-			fix: LocationFix2? = null,
+			fix: PositionFix? = null,
 			metadata: GNSSMetadata? = null,
 			autoPan: Boolean = false,
 			options: Map<String, Any>? = null,

@@ -17,7 +17,7 @@ import app.velmeza.RadioButtonsListItem
 import app.velmeza.TextAreaFormField
 import app.velmeza.VisibilityController
 import app.map.MapSettingsResolver
-import app.location2.LocationFix2
+import app.location2.PositionFix
 import app.location2.hasGnssFields
 import app.portal.FeatureExtensions
 import app.portal.getPopupTitle
@@ -271,7 +271,7 @@ public class EditFeatureViewModel(application: Application) : BaseViewModel(appl
         }
     }
 
-    public fun getFieldStatus(location: LocationFix2?): GpsPointProblem? {
+    public fun getFieldStatus(location: PositionFix?): GpsPointProblem? {
         val feature = featureState.currentFeature
         // Features without GNSS fields get no status at all, which differs from a status with
         // every flag false.

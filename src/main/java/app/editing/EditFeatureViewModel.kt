@@ -20,7 +20,7 @@ import app.featureutils.FeatureUtils
 import app.location2.GnssLocation
 import app.location2.GnssServices
 import app.location2.LocationFix
-import app.location2.LocationFix2
+import app.location2.PositionFix
 import app.location2.LocationSourceType
 import app.location2.GnssUtilKt
 import app.map.MapViewModel as MapContext
@@ -993,7 +993,7 @@ class EditFeatureViewModel(
     }
 
     fun publishLocation(
-        location: LocationFix2?,
+        location: PositionFix?,
     ) {
         var point = resolvePoint(location)
         if (point != null) {
@@ -1117,7 +1117,7 @@ class EditFeatureViewModel(
     companion object {
         fun updatePoint(
             context: EditFeatureViewModel,
-            fix: LocationFix2? = null,
+            fix: PositionFix? = null,
             metadata: GNSSMetadata? = null,
             autoPan: Boolean = false,
             options: Map<String, Any>? = null,
@@ -2281,7 +2281,7 @@ class EditFeatureViewModel(
         }
     }
 
-    public fun getFieldStatus(location: LocationFix2?): GpsPointProblem? {
+    public fun getFieldStatus(location: PositionFix?): GpsPointProblem? {
         val feature = featureState.currentFeature
         // Features without GNSS fields get no status at all, which differs from a status with
         // every flag false.
@@ -2667,7 +2667,7 @@ class EditFeatureViewModel(
     val thirdUnitEvent: MutableLiveData<ConsumableEvent<Unit>> = _thirdUnitEvent
     val stringEvent: MutableLiveData<ConsumableEvent<String>> = MutableLiveData()
 
-    fun resolvePoint(fix: LocationFix2?): Point? {
+    fun resolvePoint(fix: PositionFix?): Point? {
         // Throws if no map view is attached; callers must only invoke this while a map is shown.
         val mapView = requireNotNull(mainViewModel.mapView)
         val session = featureState
@@ -2719,7 +2719,7 @@ class EditFeatureViewModel(
 
     val crosshairGraphic: Graphic get() = crosshairGraphicLazy.value
 
-    fun buildGnssMetadata(fix: LocationFix2): GNSSMetadata? {
+    fun buildGnssMetadata(fix: PositionFix): GNSSMetadata? {
         val isRecentering = isRecentering
         val isCollecting = editState is StreamingCollectionMode || editState is AveragingCollectionMode
 
@@ -3194,7 +3194,7 @@ class EditFeatureViewModel(
      * A fix from the device's own location provider that carries no receiver details (no GNSS
      * location, no averaged fix): its metadata records only that source type.
      */
-    private fun isIntegratedLocationProvider(fix: LocationFix2): Boolean =
+    private fun isIntegratedLocationProvider(fix: PositionFix): Boolean =
         fix !is GnssLocation && fix !is LocationFix &&
             GnssUtilKt.toLocationProvider(fix.quality) == GNSSMetadata.PositionSourceType.IntegratedLocationProvider
 

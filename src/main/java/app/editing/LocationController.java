@@ -1,6 +1,6 @@
 package app.editing;
 
-import app.location2.LocationFix2;
+import app.location2.PositionFix;
 
 /**
  * Drives a location collection session. Its results are reported through Listener.
@@ -20,9 +20,9 @@ public interface LocationController {
     public interface Listener {
         void onAccuracyProgress(final double progress);
 
-        void onPointAdded(final LocationFix2 pointAdded);
+        void onPointAdded(final PositionFix pointAdded);
 
-        void onPointCollected(final LocationFix2 location);
+        void onPointCollected(final PositionFix location);
 
         void onError(final LocationError error);
 

@@ -1,6 +1,6 @@
 package app.editing
 
-import app.location2.LocationFix2
+import app.location2.PositionFix
 import app.location2.LocationSourceType
 
 /**
@@ -8,5 +8,5 @@ import app.location2.LocationSourceType
  * a receiver's own app filled in (the sources GnssUtilKt.toLocationProvider maps to
  * ExternalGnssReceiver).
  */
-fun LocationFix2.isExternalReceiver(): Boolean =
+fun PositionFix.isExternalReceiver(): Boolean =
     quality == LocationSourceType.BluetoothDevice || quality == LocationSourceType.LocationExtras

@@ -7,7 +7,7 @@ import androidx.lifecycle.LiveData;
 
 import app.auth.AuthSettings;
 import app.location2.GnssServices;
-import app.location2.LocationFix2;
+import app.location2.PositionFix;
 import logging.AppLogger;
 import app.map.MapSettingsResolver;
 import app.settings.StreamingInterval;
@@ -42,7 +42,7 @@ public final class StreamingCollectionMode implements LocationController {
     public final LocationController.Listener callbacks;
     public Job collectJob;
     public final Context context;
-    public LocationFix2 lastLocation;
+    public PositionFix lastLocation;
     public long lastTimeMillis;
     public final MapSettingsResolver mapSettings;
     public boolean paused;
@@ -102,7 +102,7 @@ public final class StreamingCollectionMode implements LocationController {
 
         @Override
         public final Object invoke(Object obj, Object obj2) {
-            return ((LocationCollectionJob) (Object) create((LocationFix2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+            return ((LocationCollectionJob) (Object) create((PositionFix) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override
@@ -116,7 +116,7 @@ public final class StreamingCollectionMode implements LocationController {
         public final Object invokeSuspend(Object obj) {
             CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
             kotlin.ResultKt.throwOnFailure(obj);
-            LocationFix2 it = (LocationFix2) this.L$0;
+            PositionFix it = (PositionFix) this.L$0;
             if (it != null) {
                 StreamingCollectionMode streamingCollectionMode = StreamingCollectionMode.this;
                 boolean paused = streamingCollectionMode.paused;
@@ -148,7 +148,7 @@ public final class StreamingCollectionMode implements LocationController {
                                 AppLogger.debug("Streaming: no Z value", AppLogger.LogCategory.Editing, 4);
                                 e = LocationError.NoZValue;
                             } else {
-                                LocationFix2 lastLoc = streamingCollectionMode.lastLocation;
+                                PositionFix lastLoc = streamingCollectionMode.lastLocation;
                                 MapSettingsResolver mapSettingsResolver = streamingCollectionMode.mapSettings;
                                 // The first fix has no previous point, so only the accuracy checks
                                 // apply to it.

@@ -13,7 +13,7 @@ import app.editing.CoroutineLauncher;
 import androidx.lifecycle.ViewModelKt;
 import app.auth.AuthSettings;
 import app.location2.GnssServices;
-import app.location2.LocationFix2;
+import app.location2.PositionFix;
 import app.map.MapViewModel;
 import app.ui.ConsumableEvent;
 import app.util.LifecycleWaiter;
@@ -168,7 +168,7 @@ public final class EditMultipleViewModel extends AndroidViewModel {
       Application application = getApplication();
       Intrinsics.checkNotNullExpressionValue(application, "getApplication()");
       CoroutineScope scope = ViewModelKt.getViewModelScope(this);
-      LocationFix2 location = (LocationFix2) GnssServices.locationStateAlias.getValue();
+      PositionFix location = (PositionFix) GnssServices.locationStateAlias.getValue();
       MapView mapView = this.mapHost.getMapView();
       SpatialReference spatialReference = mapView != null ? mapView.getSpatialReference() : null;
       FeaturePopupViewModel item = new FeaturePopupViewModel(application, scope, popup, location, spatialReference);

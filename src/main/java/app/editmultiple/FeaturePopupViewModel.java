@@ -11,7 +11,7 @@ import app.account.UserService;
 import app.editing.CoroutineLauncher;
 import app.featureutils.FeatureUtils;
 import kotlin.jvm.internal.Intrinsics;
-import app.location2.LocationFix2;
+import app.location2.PositionFix;
 import app.map.LocationDistanceKt;
 import app.map.MeasureFormatter;
 import app.portal.FeatureExtensions;
@@ -55,11 +55,11 @@ public final class FeaturePopupViewModel extends ScopedListItem {
     public final MutableLiveData updateResultLive;
     public boolean initialized;
     public final Popup popup;
-    public final LocationFix2 location;
+    public final PositionFix location;
     public final SpatialReference spatialReference;
 
     public FeaturePopupViewModel(Application application, CoroutineScope coroutineScope,
-                          Popup popup, LocationFix2 location, SpatialReference spatialReference) {
+                          Popup popup, PositionFix location, SpatialReference spatialReference) {
         super(application, coroutineScope);
         Intrinsics.checkNotNullParameter(popup, "popup");
         this.popup = popup;

@@ -20,7 +20,7 @@ import java.util.Map;
  * Immutable fix holding every receiver field; age and staleness come from when the object was
  * built, not from the fix's own timeStamp.
  */
-public final class GnssLocation implements LocationFix2 {
+public final class GnssLocation implements PositionFix {
     public final Point position;
     public final Calendar timeStamp;
     public final double horizontalAccuracy;
@@ -255,69 +255,69 @@ public final class GnssLocation implements LocationFix2 {
                 newRawLongitude, newAdditionalSourceProperties);
     }
 
-    @Override // LocationFix2
+    @Override // PositionFix
     public final double getHorizontalAccuracy() {
         return this.course;
     }
 
-    @Override // LocationFix2
+    @Override // PositionFix
     public final Map<String, Object> getAttributes() {
         return this.additionalSourceProperties;
     }
 
-    @Override // LocationFix2
+    @Override // PositionFix
     public final LocationSourceType getQuality() {
         return this.providerType;
     }
 
-    @Override // LocationFix2
+    @Override // PositionFix
     public final short getSatelliteCount() {
         return this.satellitesInUse;
     }
 
-    @Override // LocationFix2
+    @Override // PositionFix
     public final double getVerticalAccuracy() {
         return this.horizontalAccuracy;
     }
 
-    @Override // LocationFix2
+    @Override // PositionFix
     public final String getSourceName() {
         return this.providerName;
     }
 
-    @Override // LocationFix2
+    @Override // PositionFix
     public final double getSpeed() {
         return this.velocity;
     }
 
-    @Override // LocationFix2
+    @Override // PositionFix
     public final long getAge() {
         // Milliseconds since construction; it grows on every call and can go negative if the
         // system clock is set back.
         return System.currentTimeMillis() - this.creationTime.getTimeInMillis();
     }
 
-    @Override // LocationFix2
+    @Override // PositionFix
     public final double getAzimuth() {
         return this.azimuth;
     }
 
-    @Override // LocationFix2
+    @Override // PositionFix
     public final Point getPosition() {
         return this.position;
     }
 
-    @Override // LocationFix2
+    @Override // PositionFix
     public final Calendar getTimeStamp() {
         return this.timeStamp;
     }
 
-    @Override // LocationFix2
+    @Override // PositionFix
     public final double getAltitude() {
         return this.verticalAccuracy;
     }
 
-    @Override // LocationFix2
+    @Override // PositionFix
     public final boolean isStale() {
         // A fix counts as stale once more than 2000 ms have passed since this object was created.
         return getAge() > 2000;

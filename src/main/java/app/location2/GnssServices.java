@@ -37,11 +37,11 @@ public final class GnssServices {
 
     public static Context applicationContext;
 
-    public static final MutableLiveData<LocationFix2> locationState = new MutableLiveData<>(null);
+    public static final MutableLiveData<PositionFix> locationState = new MutableLiveData<>(null);
     /**
      * The aliases are the same LiveData instances, not copies.
      */
-    public static final MutableLiveData<LocationFix2> locationStateAlias = locationState;
+    public static final MutableLiveData<PositionFix> locationStateAlias = locationState;
     public static final MutableLiveData<Boolean> indoorsState = new MutableLiveData<>(false);
     public static final MutableLiveData<Boolean> indoorsStateAlias = indoorsState;
     public static final MutableLiveData<LocationProvider.SatelliteCount> headingState = new MutableLiveData<>(null);

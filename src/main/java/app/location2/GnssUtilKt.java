@@ -424,7 +424,7 @@ public final class GnssUtilKt {
      * LocationFix is its bearing field and for GnssLocation is geoidSeparation; any other fix type
      * returns Z unchanged.
      */
-    public static final double getAdjustedAltitude(LocationFix2 fix) {
+    public static final double getAdjustedAltitude(PositionFix fix) {
         Intrinsics.checkNotNullParameter(fix, "<this>");
         if ((fix instanceof LocationFix) && ((LocationFix) fix).altitudeType == AltitudeType.Hae) {
             return fix.getPosition().getZ();

@@ -10,7 +10,7 @@ import java.util.Map;
 /**
  * Immutable location fix built from provider values.
  */
-public final class LocationFix implements LocationFix2 {
+public final class LocationFix implements PositionFix {
 	
 	public final Point position;
 	public final Calendar timeStamp;
@@ -120,7 +120,7 @@ public final class LocationFix implements LocationFix2 {
 		return providerType;
 	}
 	
-	// LocationFix2 implementation
+	// PositionFix implementation
 	
 	@Override
 	public Point getPosition() {

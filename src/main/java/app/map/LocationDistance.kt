@@ -3,7 +3,7 @@
 package app.map
 
 import android.content.res.Resources
-import app.location2.LocationFix2
+import app.location2.PositionFix
 import app.portal.UnitPreferences
 import app.portal.DistanceFormatter
 import com.esri.arcgisruntime.UnitSystem
@@ -17,7 +17,7 @@ import com.esri.arcgisruntime.geometry.Point
  * The geodesic distance from the current location fix to [point], in the unit system's units;
  * empty when either is unknown.
  */
-fun formatLocation(resources: Resources, fix: LocationFix2?, point: Point?, unitSystem: UnitSystem): String {
+fun formatLocation(resources: Resources, fix: PositionFix?, point: Point?, unitSystem: UnitSystem): String {
     val position = fix?.position ?: return ""
     if (point == null) return ""
     val meters = UnitPreferences.getMeters()

@@ -2,7 +2,7 @@ package app.popup
 
 import app.account.UserService
 import app.actions.ActionItem
-import app.location2.LocationFix2
+import app.location2.PositionFix
 import app.map.MapNavigationMode
 import app.map.MapViewModel
 import app.popup.expression.PopupExpressionManager
@@ -60,7 +60,7 @@ class PopupContainerViewModel(
     val tapPoint: Point?,
     val geoElementSource: MapNavigationMode,
     val callbacks: PopupCallbacks,
-    val locationData: LiveData<LocationFix2>,
+    val locationData: LiveData<PositionFix>,
     val unitSystemData: LiveData<UnitSystem>
 ) : AndroidViewModel(application) {
 
@@ -274,7 +274,7 @@ class PopupContainerViewModel(
         }
     }
 
-    fun updateCompassText(location: LocationFix2?, unitSystem: UnitSystem?) {
+    fun updateCompassText(location: PositionFix?, unitSystem: UnitSystem?) {
         val application = getApplication<Application>()
         val resources = application.resources
         val start = if (location != null) LocationDataSource.Location(location.position) else null

@@ -5,7 +5,7 @@ import android.app.Application;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
 
-import app.location2.LocationFix2;
+import app.location2.PositionFix;
 import app.map.MapNavigationMode;
 import app.map.MapViewModel;
 
@@ -20,7 +20,7 @@ public final class PopupViewModel extends AndroidViewModel {
     public PopupHistory popupHistory;
     public Point location;
     public MapNavigationMode navigationMode;
-    public LiveData<LocationFix2> locationFix;
+    public LiveData<PositionFix> locationFix;
     public LiveData<UnitSystem> unitSystem;
     public PopupContainerViewModel.PopupCallbacks popupCallbacks;
 

@@ -11,7 +11,7 @@ import app.account.UserService;
 import app.location2.GnssLocation;
 import app.location2.GnssServices;
 import app.location2.GnssUtilKt;
-import app.location2.LocationFix2;
+import app.location2.PositionFix;
 import app.map.MapViewModel;
 import app.picker.YesNoPromptInfo;
 import app.portal.NmeaStringsKt;
@@ -106,7 +106,7 @@ public final class QuaveFenViewModel2 extends AndroidViewModel {
 
     /** The horizontal accuracy of the current fix in meters, or null without a fix. */
     public static String formatAccuracy(QuaveFenViewModel2 owner) {
-        LocationFix2 fix = GnssServices.locationState.getValue();
+        PositionFix fix = GnssServices.locationState.getValue();
         if (fix == null || Double.isNaN(fix.getVerticalAccuracy())) {
             return null;
         }
@@ -115,7 +115,7 @@ public final class QuaveFenViewModel2 extends AndroidViewModel {
 
     /** When the current fix was taken ("no location" without one); a stale fix says so. */
     public static String locationStatusText(QuaveFenViewModel2 owner) {
-        LocationFix2 fix = GnssServices.locationState.getValue();
+        PositionFix fix = GnssServices.locationState.getValue();
         Application application = owner.getApplication();
         if (fix == null || fix.getTimeStamp() == null) {
             return application.getString(R.string.gps_details_no_location);
@@ -126,7 +126,7 @@ public final class QuaveFenViewModel2 extends AndroidViewModel {
 
     /** The fix type of a receiver's (NMEA) fix, e.g. RTK fixed; null for other fixes. */
     public static String statusText(QuaveFenViewModel2 owner) {
-        LocationFix2 fix = GnssServices.locationState.getValue();
+        PositionFix fix = GnssServices.locationState.getValue();
         if (!(fix instanceof GnssLocation) || ((GnssLocation) fix).fixType == null) {
             return null;
         }
@@ -135,7 +135,7 @@ public final class QuaveFenViewModel2 extends AndroidViewModel {
 
     /** Which NMEA sentence a receiver's accuracy comes from; null for other fixes and when the receiver doesn't say. */
     public static String accuracyTypeString(QuaveFenViewModel2 owner) {
-        LocationFix2 fix = GnssServices.locationState.getValue();
+        PositionFix fix = GnssServices.locationState.getValue();
         if (!(fix instanceof GnssLocation) || ((GnssLocation) fix).accuracyType == null || ((GnssLocation) fix).accuracyType == NmeaAccuracyType.UNKNOWN) {
             return null;
         }
@@ -144,16 +144,16 @@ public final class QuaveFenViewModel2 extends AndroidViewModel {
 
     /** The satellites a receiver sees; null for other fixes. */
     public static String satellitesInViewText(QuaveFenViewModel2 owner) {
-        LocationFix2 fix = GnssServices.locationState.getValue();
+        PositionFix fix = GnssServices.locationState.getValue();
         return fix instanceof GnssLocation ? String.valueOf(((GnssLocation) fix).satellitesInView) : null;
     }
 
     /** A row value computed from the current fix, recomputed whenever a new fix arrives. */
     public static final class DetailValue extends MediatorLiveData<String> {
         public static final int version = 0;
-        public final Function1<LocationFix2, String> compute;
+        public final Function1<PositionFix, String> compute;
 
-        public DetailValue(Function1<LocationFix2, String> compute) {
+        public DetailValue(Function1<PositionFix, String> compute) {
             this.compute = compute;
             // The fix itself is ignored; any new location only triggers a refresh.
             addSource(GnssServices.locationState, fix -> refresh());

@@ -3,7 +3,7 @@ package app.relatedrecords;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
 
-import app.location2.LocationFix2;
+import app.location2.PositionFix;
 import app.popup.PopupHistory;
 
 import com.esri.arcgisruntime.UnitSystem;
@@ -14,7 +14,7 @@ import com.esri.arcgisruntime.UnitSystem;
 public final class RelatedElementsState extends ViewModel {
     public RelatedElementsViewModel.Navigator actions;
     public PopupHistory popupHost;
-    public LiveData<LocationFix2> featureDetails;
+    public LiveData<PositionFix> featureDetails;
     public LiveData<UnitSystem> unitSystem;
     public RelatedRecordLoader relationships;
     public boolean isEditing;

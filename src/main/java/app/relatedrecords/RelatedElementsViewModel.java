@@ -12,7 +12,7 @@ import app.account.UserService;
 import app.browse2.ResultObserver;
 import androidx.lifecycle.ViewModelKt;
 import app.map.MapNavigationMode;
-import app.location2.LocationFix2;
+import app.location2.PositionFix;
 import app.popup.PopupHistory;
 import app.popup.expression.PopupExpressionManagerCache;
 import app.portal.FeatureExtensions;
@@ -53,7 +53,7 @@ public final class RelatedElementsViewModel extends AndroidViewModel {
     public Job job;
     public final boolean allowEdit;
     public final RelatedRecordLoader navigation;
-    public final LiveData<LocationFix2> featureSource;
+    public final LiveData<PositionFix> featureSource;
     public final LiveData<UnitSystem> unitSystemSource;
     public final Navigator actions;
     public final PopupHistory popupHost;
@@ -73,7 +73,7 @@ public final class RelatedElementsViewModel extends AndroidViewModel {
     public final MutableLiveData<TextFrameSequence> summaryLiveData = new MutableLiveData<>();
 
     public RelatedElementsViewModel(Application application, boolean allowEdit, RelatedRecordLoader navigation,
-            LiveData<LocationFix2> featureSource, LiveData<UnitSystem> unitSystemSource, Navigator actions,
+            LiveData<PositionFix> featureSource, LiveData<UnitSystem> unitSystemSource, Navigator actions,
             PopupHistory popupHost) {
         super(application);
         this.allowEdit = allowEdit;

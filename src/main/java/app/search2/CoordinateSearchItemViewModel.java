@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
-import app.location2.LocationFix2;
+import app.location2.PositionFix;
 import app.search.CoordinateSearchResult;
 import app.ui.TextFrameSequence;
 import kotlin.jvm.internal.Intrinsics;
@@ -23,7 +23,7 @@ public final class CoordinateSearchItemViewModel implements PlaceResultItem {
     public final MutableLiveData subtitle;
     public final MutableLiveData icon;
     public final Lazy accessibilityLabel;
-    public final LiveData<LocationFix2> location;
+    public final LiveData<PositionFix> location;
     public final Context context;
 
     /**

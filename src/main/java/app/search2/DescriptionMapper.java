@@ -2,7 +2,7 @@ package app.search2;
 
 import android.content.res.Resources;
 import app.editing.CoroutineLauncher;
-import app.location2.LocationFix2;
+import app.location2.PositionFix;
 import kotlin.jvm.internal.Intrinsics;
 import com.esri.arcgisruntime.geometry.Geometry;
 import com.esri.arcgisruntime.geometry.Point;
@@ -22,12 +22,12 @@ public final class DescriptionMapper<I, O> implements Function {
 
     @Override
     public final Object apply(Object obj) {
-        LocationFix2 locationFix2 = (LocationFix2) obj;
+        PositionFix locationFix2 = (PositionFix) obj;
         CoordinateSearchItemViewModel coordinateSearchItemViewModel = this.source;
         Resources resources = coordinateSearchItemViewModel.context.getResources();
         Intrinsics.checkNotNullExpressionValue(resources, "context.resources");
         // Reads the latest stored location rather than the value passed in.
-        LocationFix2 locationFix22 = (LocationFix2) coordinateSearchItemViewModel.location.getValue();
+        PositionFix locationFix22 = (PositionFix) coordinateSearchItemViewModel.location.getValue();
         Geometry geometry = ((Graphic) coordinateSearchItemViewModel.searchResult.graphic).getGeometry();
         // Non-point geometry is passed as null to the formatter.
         if (!(geometry instanceof Point)) {

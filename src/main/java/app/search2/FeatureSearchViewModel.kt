@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.account.UserService
-import app.location2.LocationFix2
+import app.location2.PositionFix
 import app.map.MeasureFormatter
 import app.popup.PopupSteps
 import app.popup.expression.PopupExpressionManager
@@ -28,7 +28,7 @@ class FeatureSearchViewModel(
     private val scope: CoroutineScope,
     var listener: PlaceResultItem.PlaceResultItemListener?,
     @JvmField internal val featureSearchResult: FeatureSearchResult,
-    @JvmField internal val location: MutableLiveData<LocationFix2?>,
+    @JvmField internal val location: MutableLiveData<PositionFix?>,
     subtitleCache: LruCache<Geometry, String>,
     spatialRef: SpatialReference?
 ) : ScopedListItem(app, scope), PlaceResultItem {

@@ -2,7 +2,7 @@ package app.search2;
 
 import android.content.res.Resources;
 import app.editing.CoroutineLauncher;
-import app.location2.LocationFix2;
+import app.location2.PositionFix;
 import kotlin.jvm.internal.Intrinsics;
 import com.esri.arcgisruntime.geometry.Geometry;
 import com.esri.arcgisruntime.mapping.view.Graphic;
@@ -20,7 +20,7 @@ public final class GeometryDescriptionMapper<I, O> implements Function {
 
     @Override
     public final Object apply(Object obj) {
-        LocationFix2 locationFix2 = (LocationFix2) obj;
+        PositionFix locationFix2 = (PositionFix) obj;
         String str;
         FeatureSearchViewModel featureSearchViewModel = this.source;
         Geometry geometry = ((Graphic) featureSearchViewModel.featureSearchResult.graphic).getGeometry();
@@ -30,7 +30,7 @@ public final class GeometryDescriptionMapper<I, O> implements Function {
         } else {
             Resources resources = featureSearchViewModel.context.getResources();
             Intrinsics.checkNotNullExpressionValue(resources, "context.resources");
-            str = CoroutineLauncher.formatDistance(resources, (LocationFix2) featureSearchViewModel.location.getValue(), geometry);
+            str = CoroutineLauncher.formatDistance(resources, (PositionFix) featureSearchViewModel.location.getValue(), geometry);
         }
         return str;
     }

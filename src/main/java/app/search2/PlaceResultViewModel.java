@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.esri.fieldmaps.R;
 
-import app.location2.LocationFix2;
+import app.location2.PositionFix;
 
 /**
  * Row model for one place result; title, subtitle and icon start from the result and stay as set.
@@ -21,7 +21,7 @@ import app.location2.LocationFix2;
 public final class PlaceResultViewModel implements PlaceResultItem {
     public final Context context;
     public PlaceResultItemListener listener;
-    public final LiveData<LocationFix2> location;
+    public final LiveData<PositionFix> location;
     public final PlaceSearchResult placeSearchResult;
     public final MutableLiveData<CharSequence> titleData;
     public final MutableLiveData iconData;
@@ -33,7 +33,7 @@ public final class PlaceResultViewModel implements PlaceResultItem {
      */
     public final kotlin.Lazy suggestionData;
 
-    public PlaceResultViewModel(Context context, PlaceSearchResult placeSearchResult, MutableLiveData<LocationFix2> location) {
+    public PlaceResultViewModel(Context context, PlaceSearchResult placeSearchResult, MutableLiveData<PositionFix> location) {
         Intrinsics.checkNotNullParameter(placeSearchResult, "placeSearchResult");
         Intrinsics.checkNotNullParameter(location, "location");
         this.context = context;

@@ -3,7 +3,7 @@ package app.search2;
 import android.content.res.Resources;
 
 import app.editing.CoroutineLauncher;
-import app.location2.LocationFix2;
+import app.location2.PositionFix;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -21,12 +21,12 @@ public final class ResultLabelMapper<I, O> implements androidx.arch.core.util.Fu
 
     @Override
     public final Object apply(Object obj) {
-        LocationFix2 locationFix = (LocationFix2) obj;
+        PositionFix locationFix = (PositionFix) obj;
         Resources resources = this.owner.context.getResources();
         Intrinsics.checkNotNullExpressionValue(resources, "context.resources");
         // The current value is read again instead of using the mapped argument; a place with no
         // point gives a null target.
-        LocationFix2 currentLocation = this.owner.location.getValue();
+        PositionFix currentLocation = this.owner.location.getValue();
         SimplePoint simplePoint = this.owner.placeSearchResult.geocodeResultHelper.displayLocation;
         return CoroutineLauncher.formatDistance(resources, currentLocation, simplePoint != null ? simplePoint.toPoint() : null);
     }

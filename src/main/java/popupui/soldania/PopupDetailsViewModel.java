@@ -8,7 +8,7 @@ import com.esri.arcgisruntime.mapping.popup.Popup;
 
 import app.popup.PopupHistory;
 
-import app.location2.LocationFix2;
+import app.location2.PositionFix;
 
 import app.map.MapViewModel;
 
@@ -19,7 +19,7 @@ import app.soldania.FeatureQuery;
  */
 public final class PopupDetailsViewModel extends ViewModel {
     public MapViewModel mapController;
-    public LiveData<LocationFix2> resultsLiveData;
+    public LiveData<PositionFix> resultsLiveData;
     public SoldaNiaResultsViewModel.PopupListener repository;
     public FeatureQuery operation;
     public Popup popup;

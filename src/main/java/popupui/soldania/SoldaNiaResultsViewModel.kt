@@ -12,7 +12,7 @@ import app.account.UserService
 import app.featureutils.getSublayer
 import app.featureutils.getSymbolSafely
 import app.util.observeIn
-import app.location2.LocationFix2
+import app.location2.PositionFix
 import app.popup.PopupHistory
 import app.map.MapViewModel
 import app.ui.Result
@@ -49,7 +49,7 @@ class SoldaNiaResultsViewModel(
     popup: Popup,
     private val featureQuery: FeatureQuery,
     val mapViewModel: MapViewModel,
-    val locationFix: LiveData<LocationFix2?>,
+    val locationFix: LiveData<PositionFix?>,
     val unitSystem: LiveData<UnitSystem>,
     val popupListener: PopupListener,
     val popupController: PopupHistory,

@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.account.UserService;
 import app.location2.GnssServices;
-import app.location2.LocationFix2;
+import app.location2.PositionFix;
 import app.location2.LocationSourceType;
 
 import com.esri.arcgisruntime.geometry.Point;
@@ -44,8 +44,8 @@ public class CompassViewModelTest {
         UserService.publishUser(null);
     }
 
-    private static LocationFix2 fixAt(Point position) {
-        return new LocationFix2() {
+    private static PositionFix fixAt(Point position) {
+        return new PositionFix() {
             public double getAltitude() { return Double.NaN; }
             public Map<String, Object> getAttributes() { return Collections.emptyMap(); }
             public double getAzimuth() { return Double.NaN; }
@@ -76,7 +76,7 @@ public class CompassViewModelTest {
                 new Point(-13163554.0, 4035522.0), new Point(-13163554.0, 4036522.0)), SpatialReferences.getWebMercator())));
         Point device = new Point(Math.toDegrees(-13163254.0 / 6378137.0),
                 Math.toDegrees(2 * Math.atan(Math.exp(4036022.0 / 6378137.0)) - Math.PI / 2), SpatialReferences.getWgs84());
-        MutableLiveData<LocationFix2> locations = new MutableLiveData<>();
+        MutableLiveData<PositionFix> locations = new MutableLiveData<>();
         compass.setLocationSource(locations);
         locations.setValue(fixAt(device));
         GnssServices.locationStateAlias.setValue(fixAt(device));

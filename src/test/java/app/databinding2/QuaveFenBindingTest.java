@@ -17,7 +17,7 @@ import app.account.UserService;
 import app.location2.AltitudeType;
 import app.location2.GnssLocation;
 import app.location2.GnssServices;
-import app.location2.LocationFix2;
+import app.location2.PositionFix;
 import app.location2.LocationSourceType;
 import app.quavefen.FieldItem;
 import app.quavefen.GpsMutableFieldItem;
@@ -82,8 +82,8 @@ public class QuaveFenBindingTest {
         return binding;
     }
 
-    private static LocationFix2 fix(String source, double horizontalAccuracy, Calendar time, boolean stale) {
-        return new LocationFix2() {
+    private static PositionFix fix(String source, double horizontalAccuracy, Calendar time, boolean stale) {
+        return new PositionFix() {
             public double getAltitude() { return Double.NaN; }
             public Map<String, Object> getAttributes() { return Collections.emptyMap(); }
             public double getAzimuth() { return Double.NaN; }

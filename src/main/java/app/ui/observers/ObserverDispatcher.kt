@@ -10,7 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import app.settings3.AttachmentSize
 import auth.PortalAuthException
 import app.location2.GnssServices
-import app.location2.LocationFix2
+import app.location2.PositionFix
 import com.esri.arcgisruntime.ArcGISRuntimeException
 import com.esri.browse.ondemand.DownloadMapAreaFragment
 import com.esri.fieldmaps.AuthException
@@ -452,7 +452,7 @@ class ObserverDispatcher(
                 val s = target as MediatorLiveData<Boolean>
                 // GnssServices' indoorsActive, recomputed on each new location fix: indoors is
                 // active while there is a fix and it comes from an indoors data source.
-                val result = value as LocationFix2?
+                val result = value as PositionFix?
                 val isComplete = when (result) {
                     null -> false
                     else -> GnssServices.isIndoorsActive()

@@ -12,7 +12,7 @@ import analytics.FloorAnalyticsAction;
 import app.editing.CoroutineLauncher;
 import app.extensions.ContextUtilsKt;
 import app.melriria.MelriRiaViewModel;
-import app.location2.LocationFix2;
+import app.location2.PositionFix;
 
 /**
  * Coroutine step run for each location fix. It gives a one-time haptic cue and moves the floor
@@ -34,7 +34,7 @@ public final class AutoFloorChangeCollector extends kotlin.coroutines.jvm.intern
 
     @Override
     public final Object invoke(Object locationFix2, Object continuation) {
-        return ((AutoFloorChangeCollector) (Object) create((LocationFix2) locationFix2, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
+        return ((AutoFloorChangeCollector) (Object) create((PositionFix) locationFix2, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -50,7 +50,7 @@ public final class AutoFloorChangeCollector extends kotlin.coroutines.jvm.intern
         kotlin.ResultKt.throwOnFailure(obj);
 
         // A null fix ends this step with no effect.
-        LocationFix2 locationFix2 = (LocationFix2) value;
+        PositionFix locationFix2 = (PositionFix) value;
         if (locationFix2 == null) return kotlin.Unit.INSTANCE;
 
         if (CoroutineLauncher.isLocationValid(locationFix2)) {

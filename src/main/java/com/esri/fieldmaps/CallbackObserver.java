@@ -55,7 +55,7 @@ import app.search2.PlaceSearchViewModel;
 import popup.details.GraphicCallback;
 import popup.details.PopupDetailsFragment;
 import popup.details.PopupDetailsViewModel;
-import app.location2.LocationFix2;
+import app.location2.PositionFix;
 import app.locationprofile.PromptProfileNameCoroutine;
 import popupui.soldania.SectionList;
 import popupui.soldania.FeatureItemViewModel;
@@ -266,7 +266,7 @@ public final class CallbackObserver implements Observer {
                 return;
             case 14:
                 SoldaNiaResultsFragment this$09 = (SoldaNiaResultsFragment) this.target;
-                LocationFix2 format = (LocationFix2) obj;
+                PositionFix format = (PositionFix) obj;
                 int i12 = SoldaNiaResultsFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(this$09, "this$0");
                 SoldaNiaResultsViewModel viewModel = this$09.getViewModel();

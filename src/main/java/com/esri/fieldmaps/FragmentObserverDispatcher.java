@@ -51,7 +51,7 @@ import app.compass.CompassNavigationLine;
 import app.compass.CompassOverlayScope;
 import app.editing.CoroutineLauncher;
 import app.quavefen.QuaveFenViewModel2;
-import app.location2.LocationFix2;
+import app.location2.PositionFix;
 import app.map.LocationDistanceKt;
 import app.locationprofile.ProfileNamePromptContinuation;
 import app.picker.YesNoPromptInfo;
@@ -195,7 +195,7 @@ public final class FragmentObserverDispatcher implements Observer {
             // The fix itself is ignored; any new location only triggers a refresh.
             case 4: {
                 QuaveFenViewModel2.DetailValue thiz = (QuaveFenViewModel2.DetailValue) target;
-                LocationFix2 it = (LocationFix2) value;
+                PositionFix it = (PositionFix) value;
                 int i = QuaveFenViewModel2.DetailValue.version;
                 Intrinsics.checkNotNullParameter(thiz, "this$0");
                 thiz.refresh();
@@ -337,7 +337,7 @@ public final class FragmentObserverDispatcher implements Observer {
             // to that fix.
             case 14: {
                 RelatedElementsFragment relatedElementsFragment = (RelatedElementsFragment) target;
-                LocationFix2 it = (LocationFix2) value;
+                PositionFix it = (PositionFix) value;
                 int i = RelatedElementsFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(relatedElementsFragment, "this$0");
                 RelatedElementsViewModel viewModel = relatedElementsFragment.getViewModel();

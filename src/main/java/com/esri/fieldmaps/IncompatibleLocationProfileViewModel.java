@@ -20,7 +20,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import app.location2.GnssLocation;
 import app.location2.GnssServices;
-import app.location2.LocationFix2;
+import app.location2.PositionFix;
 import app.settings3.SettingsRepository;
 import app.util.LifecycleWaiter;
 
@@ -86,7 +86,7 @@ public final class IncompatibleLocationProfileViewModel extends ViewModel {
 
             @Override // Function2
             public final Object invoke(Object obj, Object obj2) {
-                return ((OnLocationChanged) (Object) create((LocationFix2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((OnLocationChanged) (Object) create((PositionFix) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             }
 
             @Override // BaseContinuationImpl

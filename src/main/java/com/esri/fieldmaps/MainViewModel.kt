@@ -263,7 +263,7 @@ class MainViewModel(application: Application, val compassNavigationViewModel: Co
     class FeatureTemplatePickerRequest(
         @JvmField val popup: Popup?,
         @JvmField val operation: SoldaNiaTraceOperation,
-        @JvmField val location: LiveData<app.location2.LocationFix2>,
+        @JvmField val location: LiveData<app.location2.PositionFix>,
         @JvmField val units: LiveData<UnitSystem>,
         @JvmField val history: PopupHistory,
         @JvmField val listener: popupui.soldania.SoldaNiaResultsViewModel.PopupListener?
@@ -278,7 +278,7 @@ class MainViewModel(application: Application, val compassNavigationViewModel: Co
         @JvmField val popup: Popup?,
         @JvmField val operation: app.soldania.FeatureQuery,
         @JvmField val mapViewModel: app.map.MapViewModel?,
-        @JvmField val location: LiveData<app.location2.LocationFix2>,
+        @JvmField val location: LiveData<app.location2.PositionFix>,
         @JvmField val units: LiveData<UnitSystem>,
         @JvmField val history: PopupHistory,
         @JvmField val listener: popupui.soldania.SoldaNiaResultsViewModel.PopupListener?

@@ -2,7 +2,7 @@ package com.esri.fieldmaps;
 
 import app.melriria.PanelState;
 import app.location2.GnssServices;
-import app.location2.LocationFix2;
+import app.location2.PositionFix;
 import app.location2.LocationProvider;
 
 import androidx.lifecycle.MediatorLiveData;
@@ -55,7 +55,7 @@ public final class MainViewModelObserver2 implements
                 return;
             }
             case 1: {
-                LocationFix2 it = (LocationFix2) test;
+                PositionFix it = (PositionFix) test;
                 Intrinsics.checkNotNullParameter(outputData, "$this_apply");
                 Intrinsics.checkNotNullParameter(castVM, "this$0");
                 // True only when the provider is Connected and the GNSS location state has no
@@ -84,7 +84,7 @@ public final class MainViewModelObserver2 implements
                 return;
             }
             case 4: {
-                LocationFix2 it = (LocationFix2) test;
+                PositionFix it = (PositionFix) test;
                 Intrinsics.checkNotNullParameter(outputData, "$this_apply");
                 Intrinsics.checkNotNullParameter(castVM, "this$0");
                 // A floor change also turns auto-pan off before reporting true, so location

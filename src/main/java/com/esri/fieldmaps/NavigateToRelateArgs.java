@@ -3,7 +3,7 @@ package com.esri.fieldmaps;
 import androidx.lifecycle.LiveData;
 import com.esri.arcgisruntime.UnitSystem;
 import kotlin.jvm.internal.Intrinsics;
-import app.location2.LocationFix2;
+import app.location2.PositionFix;
 import app.popup.PopupHistory;
 import app.relatedrecords.RelatedElementsViewModel;
 import app.relatedrecords.RelatedRecordLoader;
@@ -15,7 +15,7 @@ import app.relatedrecords.RelatedRecordLoader;
 public final class NavigateToRelateArgs {
     public final RelatedRecordLoader relationship;
     public final boolean canAddRelatedRecord;
-    public final LiveData<LocationFix2> distanceProvider;
+    public final LiveData<PositionFix> distanceProvider;
     public final LiveData<UnitSystem> unitSystemProvider;
     public final PopupHistory sourcePopupHistory;
     public final RelatedElementsViewModel.Navigator callbacks;
@@ -23,7 +23,7 @@ public final class NavigateToRelateArgs {
     /**
      * Only relationship, distanceProvider and unitSystemProvider are checked for null here.
      */
-    public NavigateToRelateArgs(RelatedRecordLoader relationship, boolean canAddRelatedRecord, LiveData<LocationFix2> distanceProvider, LiveData<UnitSystem> unitSystemProvider, PopupHistory sourcePopupHistory, RelatedElementsViewModel.Navigator callbacks) {
+    public NavigateToRelateArgs(RelatedRecordLoader relationship, boolean canAddRelatedRecord, LiveData<PositionFix> distanceProvider, LiveData<UnitSystem> unitSystemProvider, PopupHistory sourcePopupHistory, RelatedElementsViewModel.Navigator callbacks) {
         Intrinsics.checkNotNullParameter(relationship, "relationship");
         Intrinsics.checkNotNullParameter(distanceProvider, "distanceProvider");
         Intrinsics.checkNotNullParameter(unitSystemProvider, "unitSystemProvider");

@@ -3,7 +3,7 @@ package com.esri.fieldmaps
 import com.esri.arcgisruntime.mapping.ArcGISMap
 import com.esri.arcgisruntime.mapping.view.LocationDisplay
 import app.location2.GnssServices
-import app.location2.LocationFix2
+import app.location2.PositionFix
 import app.portal.isPointInMap
 import app.util.awaitValue
 
@@ -12,7 +12,7 @@ internal suspend fun waitForLocationRecenterCoroutine(
     viewModel: MainViewModel
 ) {
     // Suspends until the location state yields a value, which may be null.
-    val pair: LocationFix2? = awaitValue(GnssServices.locationStateAlias)
+    val pair: PositionFix? = awaitValue(GnssServices.locationStateAlias)
     val point = pair?.position
     // Recenter only when the fix lies inside the map and auto-pan is not locked.
     if (map.isPointInMap(point) && viewModel.isAutoPanLocked.not()) {

@@ -13,7 +13,7 @@ import com.esri.arcgisruntime.geometry.SpatialReferences;
 
 import app.location2.GnssServices;
 import app.location2.GnssUtilKt;
-import app.location2.LocationFix2;
+import app.location2.PositionFix;
 
 /**
  * Builds an Android {@link Location} from the latest location fix, or returns null when there is none
@@ -32,7 +32,7 @@ public final class CurrentLocationProvider extends Lambda<Location> implements F
         Location location = null;
 
         // No fix yet means the result is null rather than a stale or zero location.
-        LocationFix2 locFix2 = (LocationFix2) GnssServices.locationState.getValue();
+        PositionFix locFix2 = (PositionFix) GnssServices.locationState.getValue();
         if (locFix2 != null) {
             // Projecting to WGS84 makes the Y and X below latitude and longitude in degrees,
             // whatever spatial reference the fix uses.

@@ -8,7 +8,7 @@ import java.util.Map;
 /**
  * A single position fix together with its accuracy, satellite count and source details.
  */
-public interface LocationFix2 {
+public interface PositionFix {
     /**
      * The fix's vertical accuracy in meters (GnssLocation.verticalAccuracy), not its altitude.
      */
