@@ -16,7 +16,7 @@ public final class FlowProvider extends Lambda<Object> implements Function0<Obje
     public final Object invoke() {
         // The collector job is launched only once, on first access through flowLazy.
         kotlinx.coroutines.flow.StateFlow<LocationProvider.ProviderState> it = GnssServices.getAuthSession().getStatus();
-        CoroutineLauncher.launch(GnssServices.getApplicationScope(), null, null, (scope, continuation) -> new ProviderStateCollectJob2(it).run(continuation), 3);
+        CoroutineLauncher.launch(GnssServices.getApplicationScope(), null, null, (scope, continuation) -> new ClearLocationOnDisconnectJob(it).run(continuation), 3);
         return it;
     }
 }

@@ -3,7 +3,7 @@ package app.location2
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.StateFlow
 
-class ProviderStateCollectJob2(private val stateFlow: StateFlow<LocationProvider.ProviderState>) {
+class ClearLocationOnDisconnectJob(private val stateFlow: StateFlow<LocationProvider.ProviderState>) {
   suspend fun run() {
     stateFlow.collect(Sink)
   }
