@@ -43,7 +43,7 @@ class LocationProfileUpdater(
         var started: Deferred<Result<Unit, FieldMapsException>>? = null
         return try {
             val deferred = scope.async(Dispatchers.Default) {
-                UpdateLocationProfileCoroutine2(
+                UpdateMdmLocationProfilesJob(
                     profileName = profileName,
                     updater = this@LocationProfileUpdater,
                     fetchFunction = fetchFunction,

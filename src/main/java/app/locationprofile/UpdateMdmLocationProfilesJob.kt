@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
 
-class UpdateLocationProfileCoroutine2(
+class UpdateMdmLocationProfilesJob(
     private val profileName: String?,
     private val updater: LocationProfileUpdater,
     private val fetchFunction: suspend () -> Boolean,
