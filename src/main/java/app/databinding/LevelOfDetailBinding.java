@@ -15,7 +15,7 @@ import com.esri.fieldmaps.R;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 
-import app.levelofdetail.LevelOfDetailViewModel2;
+import app.levelofdetail.LevelOfDetailPickerViewModel;
 
 /**
  * Binds the level-of-detail screen; views are mapped only by id, and no data is bound.
@@ -80,7 +80,7 @@ public final class LevelOfDetailBinding extends ToolbarBinding {
         // Id 4 is accepted and cast, so a wrong type throws ClassCastException, but the value is
         // not stored, so later bindings never see it.
         if (4 == variableId) {
-            LevelOfDetailViewModel2 vm = (LevelOfDetailViewModel2) variable;
+            LevelOfDetailPickerViewModel vm = (LevelOfDetailPickerViewModel) variable;
         }
         else {
             variableSet = false;

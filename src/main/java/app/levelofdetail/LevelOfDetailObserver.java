@@ -14,11 +14,11 @@ import java.util.List;
 
 public final class LevelOfDetailObserver extends Lambda implements Function1 {
     
-    public final LevelOfDetailViewModel2 viewModel;
+    public final LevelOfDetailPickerViewModel viewModel;
     
     public final LevelOfDetailItem item;
         
-    public LevelOfDetailObserver(LevelOfDetailViewModel2 viewModel,
+    public LevelOfDetailObserver(LevelOfDetailPickerViewModel viewModel,
                                  LevelOfDetailItem item) {
         super(1);
         this.viewModel = viewModel;
@@ -29,7 +29,7 @@ public final class LevelOfDetailObserver extends Lambda implements Function1 {
     public final Object invoke(Object o) {
         // Marks the tapped item's level as selected before refreshing the items, because each item
         // compares itself against that selection.
-        LevelOfDetailViewModel2 levelOfDetailViewModel = viewModel;
+        LevelOfDetailPickerViewModel levelOfDetailViewModel = viewModel;
         levelOfDetailViewModel.selectedLevel
                 .setValue(item.levelOfDetail);
         List<LevelOfDetailDescriptor> list = levelOfDetailViewModel.levelItems.getValue();

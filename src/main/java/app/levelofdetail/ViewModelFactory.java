@@ -100,7 +100,7 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
                     String message = "Required value was null.".toString();
                     throw new IllegalArgumentException(message);
                 }
-                LevelOfDetailViewModel2 result = new LevelOfDetailViewModel2(application, levelOfDetails, selected);
+                LevelOfDetailPickerViewModel result = new LevelOfDetailPickerViewModel(application, levelOfDetails, selected);
                 // Cleared only after the view model is built, so an exception above leaves the
                 // handoff in place.
                 vm.items = EmptyList.INSTANCE;

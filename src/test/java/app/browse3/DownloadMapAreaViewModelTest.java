@@ -38,7 +38,7 @@ import app.location2.GnssServices;
 import app.levelofdetail.LevelOfDetail2;
 import app.levelofdetail.LevelOfDetailItem;
 import app.levelofdetail.LevelOfDetailViewModel;
-import app.levelofdetail.LevelOfDetailViewModel2;
+import app.levelofdetail.LevelOfDetailPickerViewModel;
 import app.levelofdetail.ViewModelFactory;
 import app.offline.OfflineDataManager;
 import app.picker.DialogButton;
@@ -283,7 +283,7 @@ public class DownloadMapAreaViewModelTest {
         LevelOfDetailViewModel handOver = new LevelOfDetailViewModel();
         handOver.items = viewModel.getDownloadScaleLevels();
         handOver.selected = viewModel.getLevelOfDetail();
-        LevelOfDetailViewModel2 picker = (LevelOfDetailViewModel2) new ViewModelFactory(application, handOver).create(LevelOfDetailViewModel2.class);
+        LevelOfDetailPickerViewModel picker = (LevelOfDetailPickerViewModel) new ViewModelFactory(application, handOver).create(LevelOfDetailPickerViewModel.class);
         shadowOf(Looper.getMainLooper()).idle();
         // the default row, then one row a level
         assertEquals(3, picker.levelItems.getValue().size());

@@ -18,7 +18,7 @@ import app.databinding.LevelOfDetailBinding;
 import app.levelofdetail.LevelOfDetailDescriptor;
 import app.levelofdetail.FragmentViewModelStoreProvider;
 import app.levelofdetail.FragmentViewModelFactory;
-import app.levelofdetail.LevelOfDetailViewModel2;
+import app.levelofdetail.LevelOfDetailPickerViewModel;
 import app.levelofdetail.LevelOfDetailViewModel;
 import app.levelofdetail.ViewModelFactory;
 import app.levelofdetail.FragmentViewModelStoreFactory;
@@ -61,7 +61,7 @@ public final class LevelOfDetailPickerFragment extends DialogFragment {
         // The view model lives in this fragment's own store, so it is cleared when the dialog is
         // destroyed rather than shared with the host.
         viewModel = FragmentViewModelLazyKt.createViewModelLazy(this,
-                Reflection.getOrCreateKotlinClass(LevelOfDetailViewModel2.class),
+                Reflection.getOrCreateKotlinClass(LevelOfDetailPickerViewModel.class),
                 () -> owner.getValue().getViewModelStore(),
                 () -> {
                     final ViewModelStoreOwner storeOwner = owner.getValue();
@@ -94,7 +94,7 @@ public final class LevelOfDetailPickerFragment extends DialogFragment {
                 .inflate(inflater);
         // Reading the lazy here forces creation of the view model and its factory before any
         // binding or observer uses it.
-        final LevelOfDetailViewModel2 model = (LevelOfDetailViewModel2) viewModel.getValue();
+        final LevelOfDetailPickerViewModel model = (LevelOfDetailPickerViewModel) viewModel.getValue();
         binding.bindModel();
 
         // Bound LiveData expressions update only while the view lifecycle is active, so updates
@@ -106,9 +106,9 @@ public final class LevelOfDetailPickerFragment extends DialogFragment {
         final LevelOfDetailAdapter levelOfDetailAdapter = new LevelOfDetailAdapter();
         binding.recyclerView.setAdapter(levelOfDetailAdapter);
 
-        ((LevelOfDetailViewModel2) viewModel.getValue()).levelItems.observe(
+        ((LevelOfDetailPickerViewModel) viewModel.getValue()).levelItems.observe(
                 getViewLifecycleOwner(), levelOfDetailAdapter::submitList);
-        ((LevelOfDetailViewModel2) viewModel.getValue()).statusLiveData.observe(
+        ((LevelOfDetailPickerViewModel) viewModel.getValue()).statusLiveData.observe(
                 getViewLifecycleOwner(), new ObserverCallback(this, 1));
 
         final View root = binding.getRoot();

@@ -22,7 +22,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Lists the levels of detail for picking: a default entry first, then one item per level, with the
  * level equal to the shared selection marked as selected.
  */
-public final class LevelOfDetailViewModel2 extends AndroidViewModel {
+public final class LevelOfDetailPickerViewModel extends AndroidViewModel {
 
     public final List<LevelOfDetail2> levelsOfDetail;
     public final MutableLiveData<LevelOfDetail2> selectedLevel;
@@ -31,7 +31,7 @@ public final class LevelOfDetailViewModel2 extends AndroidViewModel {
     public final MutableLiveData<ConsumableEvent<Unit>> statusLive = new MutableLiveData<>();
     public final MutableLiveData statusLiveData = statusLive;
 
-    public LevelOfDetailViewModel2(
+    public LevelOfDetailPickerViewModel(
             Application application,
             List<LevelOfDetail2> availableLevelOfDetails,
             MutableLiveData<LevelOfDetail2> selectedLevel
