@@ -11,7 +11,7 @@ import com.esri.fieldmaps.R;
 import com.google.android.material.textview.MaterialTextView;
 
 import app.callback.ClickAdapter;
-import app.profile.SettingItem2;
+import app.profile.SettingRowItem;
 
 /**
  * Binds a setting row; bit 0x1 is the subtitle LiveData, 0x2 the item, 0x4 a full rebind.
@@ -54,7 +54,7 @@ public final class CountSummaryBinding extends AbstractRowBinding implements Cli
   public final boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
     if (2 == variableId) {
-      this.viewModel = (SettingItem2) variable;
+      this.viewModel = (SettingRowItem) variable;
       synchronized (this) {
         pendingFlags |= 0x2L;
       }
@@ -94,7 +94,7 @@ public final class CountSummaryBinding extends AbstractRowBinding implements Cli
       dirtyFlags = pendingFlags;
       pendingFlags = 0;
     }
-    SettingItem2 item = (SettingItem2) this.viewModel;
+    SettingRowItem item = (SettingRowItem) this.viewModel;
     String subtitleString = null;
 
     int textLikeCount = 0;
@@ -154,7 +154,7 @@ public final class CountSummaryBinding extends AbstractRowBinding implements Cli
 
   @Override
   public final void onItemClick(View callbackArg_0, int callbackArg_1) {
-    SettingItem2 item = (SettingItem2) this.viewModel;
+    SettingRowItem item = (SettingRowItem) this.viewModel;
 
     boolean viewModelJavaLangObjectNull = (item) != (null);
     if (viewModelJavaLangObjectNull) {

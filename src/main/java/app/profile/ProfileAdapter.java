@@ -18,7 +18,7 @@ public final class ProfileAdapter extends DataBindingListAdapter<SettingItem> {
         if (settingItem instanceof UserProfileItem) {
             return R.layout.profile_item;
         }
-        if (settingItem instanceof SettingItem2) {
+        if (settingItem instanceof SettingRowItem) {
             return R.layout.profile_setting_item;
         }
         if (settingItem instanceof SettingSectionItem) {

@@ -239,7 +239,7 @@ class ProfileViewModel(application: Application) : AndroidViewModel(application)
                 { userInfoAction(SettingAction.TapSettingAction) }
             ),
             SeparatorItem.INSTANCE,
-            SettingItem2(
+            SettingRowItem(
                 R.string.collection_title, null,
                 { collectionClickAction(SettingAction.TapSettingAction) }
             ),
@@ -251,7 +251,7 @@ class ProfileViewModel(application: Application) : AndroidViewModel(application)
                     OffsetProvider.BadElfFlex.isAvailable(getApplication()) ||
                     OffsetProvider.LaserTechConnect.isAvailable(getApplication())
                 ) {
-                    add(SettingItem2(
+                    add(SettingRowItem(
                         R.string.offset_title,
                         selectedOffsetProvider,
                         { offsetClickAction(SettingAction.TapSettingAction) }
@@ -260,17 +260,17 @@ class ProfileViewModel(application: Application) : AndroidViewModel(application)
             }.toTypedArray(),
             SeparatorItem.INSTANCE,
             SettingSectionItem(R.string.location_settings_section_title),
-            SettingItem2(
+            SettingRowItem(
                 R.string.location_settings_provider_title,
                 providerTitle,
                 { gpsClickAction(SettingAction.TapSettingAction) }
             ),
-            SettingItem2(
+            SettingRowItem(
                 R.string.location_settings_profile_title,
                 offsetProfileTitle,
                 { locationClickAction(SettingAction.TapSettingAction) }
             ),
-            SettingItem2(
+            SettingRowItem(
                 if (requireNotNull(UserService.currentUser).hasTrackingRole()) {
                     // Users with the tracking role get the sharing-and-alerts title, and others
                     // get the alerts-only title. Both cases use the same sharingClickAction.
@@ -282,11 +282,11 @@ class ProfileViewModel(application: Application) : AndroidViewModel(application)
             ),
             SeparatorItem.INSTANCE,
             SettingSectionItem(R.string.general_settings_section_title),
-            SettingItem2(
+            SettingRowItem(
                 R.string.units_settings_units_title, null,
                 { unitsClickAction(SettingAction.TapSettingAction) }
             ),
-            SettingItem2(
+            SettingRowItem(
                 R.string.directions,
                 directionsTitle,
                 { directionsClickAction(SettingAction.TapSettingAction) }
@@ -306,18 +306,18 @@ class ProfileViewModel(application: Application) : AndroidViewModel(application)
                     }
                 }
             }.toTypedArray(),
-            SettingItem2(
+            SettingRowItem(
                 R.string.cellular_data_setting_title,
                 connectionSubtitle,
                 { connectionClickAction(SettingAction.TapSettingAction) }
             ),
             SeparatorItem.INSTANCE,
-            SettingItem2(
+            SettingRowItem(
                 R.string.troubleshooting, null,
                 { troubleshootingClickAction(SettingAction.TapSettingAction) }
             ),
             SeparatorItem.INSTANCE,
-            SettingItem2(
+            SettingRowItem(
                 R.string.about_app, null,
                 { aboutClickAction(SettingAction.TapSettingAction) }
             ),
@@ -325,7 +325,7 @@ class ProfileViewModel(application: Application) : AndroidViewModel(application)
                 // Whether the sign-out row appears is fixed at construction from isSignedOut.
                 if (!isSignedOut) {
                     add(
-                        SettingItem2(
+                        SettingRowItem(
                             R.string.sign_out, null,
                             { signOutAction(SettingAction.TapSettingAction) }
                         )

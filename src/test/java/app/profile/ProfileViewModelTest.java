@@ -64,10 +64,10 @@ public class ProfileViewModelTest {
         return new ProfileViewModel(app);
     }
 
-    private static SettingItem2 row(List<SettingItem> items, int title) {
+    private static SettingRowItem row(List<SettingItem> items, int title) {
         for (SettingItem item : items) {
-            if (item instanceof SettingItem2 && ((SettingItem2) item).title == title) {
-                return (SettingItem2) item;
+            if (item instanceof SettingRowItem && ((SettingRowItem) item).title == title) {
+                return (SettingRowItem) item;
             }
         }
         return null;
@@ -82,7 +82,7 @@ public class ProfileViewModelTest {
         assertEquals("Ana Maria Lopez", user.name);
         assertEquals("AL", user.initials);
         assertTrue(items.get(1) instanceof SeparatorItem);
-        SettingItem2 signOut = (SettingItem2) items.get(items.size() - 1);
+        SettingRowItem signOut = (SettingRowItem) items.get(items.size() - 1);
         assertEquals(R.string.sign_out, signOut.title);
 
         signOut.onClick.invoke();
@@ -97,7 +97,7 @@ public class ProfileViewModelTest {
         assertNull(row(items, R.string.sign_out));
         assertEquals("G", ((UserProfileItem) items.get(0)).initials);
 
-        SettingItem2 cellular = row(items, R.string.cellular_data_setting_title);
+        SettingRowItem cellular = row(items, R.string.cellular_data_setting_title);
         cellular.subtitle.observeForever(value -> { });
         assertEquals(app.getString(R.string.cellular_data_setting_subtitle_sync_and_download), cellular.subtitle.getValue());
         cellular.onClick.invoke();

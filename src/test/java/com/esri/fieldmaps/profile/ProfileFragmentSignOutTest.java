@@ -16,7 +16,7 @@ import app.account.UserService;
 import app.account.UserStore;
 import app.profile.ProfileAdapter;
 import app.profile.SettingItem;
-import app.profile.SettingItem2;
+import app.profile.SettingRowItem;
 import app.profile.UserProfileItem;
 
 import com.esri.account.User;
@@ -104,7 +104,7 @@ public class ProfileFragmentSignOutTest {
             idleUntil(() -> navigation.getCurrentDestination().getId() == R.id.profileContainerFragment);
             List<SettingItem> rows = profileRows(activity);
             assertEquals("Mar Garcia", ((UserProfileItem) rows.get(0)).name);
-            assertEquals(R.string.sign_out, ((SettingItem2) rows.get(rows.size() - 1)).title);
+            assertEquals(R.string.sign_out, ((SettingRowItem) rows.get(rows.size() - 1)).title);
             BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> UserService.INSTANCE.signOut().await(continuation));
         } finally {
             standIn.stop();

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.account.UserService;
 import app.profile.SettingItem;
-import app.profile.SettingItem2;
+import app.profile.SettingRowItem;
 import app.profile.UserProfileItem;
 
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreLinearUnit;
@@ -79,7 +79,7 @@ public class ProfileFragmentTest {
         UserProfileItem user = (UserProfileItem) rows.get(0);
         assertEquals("Field User", user.name);
         assertEquals("fielduser", user.nameSubtitle);
-        assertEquals(R.string.sign_out, ((SettingItem2) rows.get(rows.size() - 1)).title);
+        assertEquals(R.string.sign_out, ((SettingRowItem) rows.get(rows.size() - 1)).title);
         // the user's row is shown with the user's name
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
@@ -107,10 +107,10 @@ public class ProfileFragmentTest {
         assertEquals(R.id.collection_settings_fragment, profileGraph.getCurrentDestination().getId());
     }
 
-    private static SettingItem2 row(List<SettingItem> rows, int title) {
+    private static SettingRowItem row(List<SettingItem> rows, int title) {
         for (SettingItem item : rows) {
-            if (item instanceof SettingItem2 && ((SettingItem2) item).title == title) {
-                return (SettingItem2) item;
+            if (item instanceof SettingRowItem && ((SettingRowItem) item).title == title) {
+                return (SettingRowItem) item;
             }
         }
         throw new AssertionError("no row " + title);

@@ -9,8 +9,8 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Setting row with a title resource, optional live subtitle and click action.
  */
-public final class SettingItem2 extends SettingItem {
-    public SettingItem2(int titleResourceId, LiveData<String> subtitle, Function0<Unit> onClicked) {
+public final class SettingRowItem extends SettingItem {
+    public SettingRowItem(int titleResourceId, LiveData<String> subtitle, Function0<Unit> onClicked) {
         super();
         this.title = titleResourceId;
         this.subtitle = subtitle;
@@ -39,8 +39,8 @@ public final class SettingItem2 extends SettingItem {
     @Override
     public final boolean equals(Object other) {
         if (this != other) {
-            if (other instanceof SettingItem2) {
-                SettingItem2 settingItem = (SettingItem2) other;
+            if (other instanceof SettingRowItem) {
+                SettingRowItem settingItem = (SettingRowItem) other;
                 // Lambdas compare by identity, so rows built with fresh lambdas are never equal.
                 if (!(this.title == settingItem.title) || !Intrinsics.areEqual(this.subtitle, settingItem.subtitle) || !Intrinsics.areEqual(this.onClick, settingItem.onClick)) {
                     return false;
