@@ -8,7 +8,7 @@ import java.security.MessageDigest;
  * <p>{@link #get(Option)} returns the value stored for the given option, or the option's default value
  * if none is stored.
  */
-public final class Options implements Key2 {
+public final class Options implements Key {
     public final com.bumptech.glide.util.CachedHashCodeArrayMap<Option<?>, Object> values = new com.bumptech.glide.util.CachedHashCodeArrayMap<>();
 
     @SuppressWarnings("unchecked")
@@ -28,7 +28,7 @@ public final class Options implements Key2 {
             Option.CacheKeyUpdater cacheKeyUpdater = option.updater;
             // Encodes the key once per option and reuses the bytes on later calls.
             if (option.cachedKeyBytes == null) {
-                option.cachedKeyBytes = option.key.getBytes(Key2.UTF_8);
+                option.cachedKeyBytes = option.key.getBytes(Key.UTF_8);
             }
             cacheKeyUpdater.update(option.cachedKeyBytes, value, messageDigest);
         }

@@ -5,7 +5,7 @@ package image.options;
  *
  * @param <T> The type of the resource that will be transformed.
  */
-public interface ResourceTransformer<T> extends Key2 {
+public interface ResourceTransformer<T> extends Key {
     /**
      * Returns the resource to use in place of the input. The result may be the input itself.
      */

@@ -2,10 +2,10 @@ package app.cache.key;
 
 import java.security.MessageDigest;
 
-import image.options.Key2;
+import image.options.Key;
 
 /** Provides a unique, empty cache key. */
-public final class EmptySignature implements Key2 {
+public final class EmptySignature implements Key {
   /**
    * Shared instance; it has no state, so one object serves every use.
    */

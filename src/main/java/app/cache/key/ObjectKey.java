@@ -3,10 +3,10 @@ package app.cache.key;
 import app.auth.AuthSettings;
 import java.security.MessageDigest;
 
-import image.options.Key2;
+import image.options.Key;
 
 /** Uses an object's toString() implementation as a key. */
-public final class ObjectKey implements Key2 {
+public final class ObjectKey implements Key {
   public final Object value;
 
   public ObjectKey(Object value) {
@@ -19,7 +19,7 @@ public final class ObjectKey implements Key2 {
   public void updateDiskCacheKey(MessageDigest messageDigest) {
     // The disk key depends on toString while equals and hashCode use the value itself, so both
     // must agree for keys to match.
-    messageDigest.update(value.toString().getBytes(Key2.UTF_8));
+    messageDigest.update(value.toString().getBytes(Key.UTF_8));
   }
 
   @Override

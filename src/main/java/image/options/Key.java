@@ -4,7 +4,7 @@ import java.nio.charset.Charset;
 import java.security.MessageDigest;
 
 /** An interface for uniquely identifying an object. */
-public interface Key2 {
+public interface Key {
     /**
      * Charset used when key text is turned into digest bytes.
      */
