@@ -18,7 +18,7 @@ import app.extensions.ContextUtilsKt;
 public final class LocationTracker {
     public final Context context;
     public final CoroutineScope scope;
-    public final TrackingSettings2 settings;
+    public final TrackingSettings settings;
     public final MotionTracker sensorSettings;
     public LocationDataSource currentSource;
     public final LocationChangedForwarder listener;

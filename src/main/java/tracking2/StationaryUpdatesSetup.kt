@@ -26,7 +26,7 @@ class StationaryUpdatesSetup(private val manager: TrackingManager) {
      */
     suspend fun setup(scope: CoroutineScope) {
         // Subscribe to the stationaryTrackingEnabled setting to enable or disable stationary updates.
-        // That setting is the tracking battery optimization (TrackingSettings2's activeState), with
+        // That setting is the tracking battery optimization (TrackingSettings's activeState), with
         // which a stationary device stops receiving location updates (MotionTrackerWithFusedClient).
         val stationaryTrackingFlow: Flow<Boolean> =
             manager.settings.activeState

@@ -9,14 +9,14 @@ import java.util.Calendar;
 
 import kotlinx.coroutines.flow.StateFlow;
 import app.settings3.SettingsRepository;
-import tracking2.TrackingSettings2;
+import tracking2.TrackingSettings;
 import tracking2.TracksDisplayRange;
 
 /**
  * Session view of the signed-in user that exposes tracking settings by handing out the state
  * holders of the given SettingsRepository.
  */
-public final class UserSession implements TrackingSettings2 {
+public final class UserSession implements TrackingSettings {
     public static final Companion Companion = new Companion();
     public final String signedIn;
     public final String userFullName;

@@ -53,7 +53,7 @@ import tracking2.DisplayDates
 import tracking2.BatteryInformation
 import tracking2.TrackingStatusChannel
 import tracking2.TrackingService
-import tracking2.TrackingSettings2
+import tracking2.TrackingSettings
 import tracking2.TrackingTableHolder
 import tracking2.TrackingManagerResetHandler
 import tracking2.TrackingToggleHandler
@@ -78,7 +78,7 @@ class TrackingManager(
 
     @JvmField internal val dataSource: TrackingDataSource = dataSource
 
-    @JvmField internal val settings: TrackingSettings2 = userSession
+    @JvmField internal val settings: TrackingSettings = userSession
 
     internal val database: LocationTracker = LocationTracker(context, scope, userSession, motionTracker)
 

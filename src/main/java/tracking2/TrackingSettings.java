@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.StateFlow;
 /**
  * Tracking settings, mostly as observable states so changes reach collectors.
  */
-public interface TrackingSettings2 extends ActiveStateProvider {
+public interface TrackingSettings extends ActiveStateProvider {
     StateFlow<Boolean> isTrackingEnabled();
 
     void setTrackingEndTime(Calendar calendar);
