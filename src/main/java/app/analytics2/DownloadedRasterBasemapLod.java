@@ -2,7 +2,7 @@ package app.analytics2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.levelofdetail.LevelOfDetail2;
+import app.levelofdetail.LevelOfDetail;
 
 import app.analytics4.ActionTrackable;
 
@@ -10,11 +10,11 @@ import app.analytics4.ActionTrackable;
  * Analytics event for a downloaded raster LOD; the action is the scale as a ratio.
  */
 public final class DownloadedRasterBasemapLod implements ActionTrackable {
-    public final LevelOfDetail2 levelOfDetail;
+    public final LevelOfDetail levelOfDetail;
     public final String category;
     public final String action;
     
-    public DownloadedRasterBasemapLod(LevelOfDetail2 levelOfDetail) {
+    public DownloadedRasterBasemapLod(LevelOfDetail levelOfDetail) {
         this.levelOfDetail = levelOfDetail;
         this.category = "Downloaded Raster Basemap LOD";
         // The scale is cast to int, dropping any fraction, so 24000.7 gives "1:24000". The level

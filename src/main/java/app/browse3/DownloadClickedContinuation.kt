@@ -1,6 +1,6 @@
 package app.browse3
 
-import app.levelofdetail.LevelOfDetail2
+import app.levelofdetail.LevelOfDetail
 import app.analytics2.DownloadedRasterBasemapLod
 import app.analytics2.BasemapDownloaded
 import app.offline2.PortalItemOfflineItem
@@ -52,29 +52,29 @@ internal class DownloadClickedContinuation(
 			val scaleValue = scale.scale
 			// Presets match only on exact scale equality, so any custom scale falls through to
 			// "Other".
-			val lod = LevelOfDetail2.Presets.ALL.value.firstOrNull { it.scale == scaleValue }
+			val lod = LevelOfDetail.Presets.ALL.value.firstOrNull { it.scale == scaleValue }
 
 			val eventName = when (lod) {
-				LevelOfDetail2.Presets.WORLD.value -> "World"
-				LevelOfDetail2.Presets.CONTINENT.value -> "Continent"
-				LevelOfDetail2.Presets.COUNTRIES_BIG.value -> "Countries (big)"
-				LevelOfDetail2.Presets.COUNTRIES_SMALL.value -> "Countries (small)"
-				LevelOfDetail2.Presets.STATES_PROVINCES.value -> "States/Provinces"
-				LevelOfDetail2.Presets.STATE_PROVINCE.value -> "State/Province"
-				LevelOfDetail2.Presets.COUNTIES.value -> "Counties"
-				LevelOfDetail2.Presets.COUNTY.value -> "County"
-				LevelOfDetail2.Presets.METROPOLITAN_AREA.value -> "Metropolitan Area"
-				LevelOfDetail2.Presets.CITIES.value -> "Cities"
-				LevelOfDetail2.Presets.CITY.value -> "City"
-				LevelOfDetail2.Presets.TOWN.value -> "Town"
-				LevelOfDetail2.Presets.NEIGHBORHOOD.value -> "Neighborhood"
-				LevelOfDetail2.Presets.STREETS.value -> "Streets"
-				LevelOfDetail2.Presets.STREET.value -> "Street"
-				LevelOfDetail2.Presets.BUILDINGS.value -> "Buildings"
-				LevelOfDetail2.Presets.BUILDING.value -> "Building"
-				LevelOfDetail2.Presets.SMALL_BUILDING.value -> "Small Building"
-				LevelOfDetail2.Presets.ROOM.value -> "Room"
-				LevelOfDetail2.Presets.ROOMS.value -> "Rooms"
+				LevelOfDetail.Presets.WORLD.value -> "World"
+				LevelOfDetail.Presets.CONTINENT.value -> "Continent"
+				LevelOfDetail.Presets.COUNTRIES_BIG.value -> "Countries (big)"
+				LevelOfDetail.Presets.COUNTRIES_SMALL.value -> "Countries (small)"
+				LevelOfDetail.Presets.STATES_PROVINCES.value -> "States/Provinces"
+				LevelOfDetail.Presets.STATE_PROVINCE.value -> "State/Province"
+				LevelOfDetail.Presets.COUNTIES.value -> "Counties"
+				LevelOfDetail.Presets.COUNTY.value -> "County"
+				LevelOfDetail.Presets.METROPOLITAN_AREA.value -> "Metropolitan Area"
+				LevelOfDetail.Presets.CITIES.value -> "Cities"
+				LevelOfDetail.Presets.CITY.value -> "City"
+				LevelOfDetail.Presets.TOWN.value -> "Town"
+				LevelOfDetail.Presets.NEIGHBORHOOD.value -> "Neighborhood"
+				LevelOfDetail.Presets.STREETS.value -> "Streets"
+				LevelOfDetail.Presets.STREET.value -> "Street"
+				LevelOfDetail.Presets.BUILDINGS.value -> "Buildings"
+				LevelOfDetail.Presets.BUILDING.value -> "Building"
+				LevelOfDetail.Presets.SMALL_BUILDING.value -> "Small Building"
+				LevelOfDetail.Presets.ROOM.value -> "Room"
+				LevelOfDetail.Presets.ROOMS.value -> "Rooms"
 				else -> "Other"
 			}
 			Analytics.track("Offline Level of Detail", eventName)

@@ -23,7 +23,7 @@ import app.ui.postEvent
 import app.portal.getFeatureLayers
 import app.offline2.DataItem
 import app.offline2.PortalItemWithExtension
-import app.levelofdetail.LevelOfDetail2
+import app.levelofdetail.LevelOfDetail
 import app.util.observeIn
 import logging.AppLogger
 import app.map.MapViewModel
@@ -104,7 +104,7 @@ class DownloadMapAreaViewModel(application: Application) : MapViewModel(applicat
     val mapLoadResult: LiveData<ConsumableEvent<DownloadBasemapArgs>> = mutableMapLoadResult
 
     // Every change of the level of detail recalculates the downloadable area for the visible extent
-    val levelOfDetail = MutableLiveData<LevelOfDetail2?>(null).apply {
+    val levelOfDetail = MutableLiveData<LevelOfDetail?>(null).apply {
         observeIn(viewModelScope) {
             // A null level of detail sets the estimator scale to 0.0.
             vectorTileCache?.scale = this@apply.value?.scale ?: 0.0
@@ -257,7 +257,7 @@ class DownloadMapAreaViewModel(application: Application) : MapViewModel(applicat
     var maximumDownloadableArea: Envelope? = null
     var centerScreenPoint: Point? = null
     @JvmField var vectorTileCache: TileCountEstimator? = null
-    var downloadScaleLevels: List<LevelOfDetail2>? = null
+    var downloadScaleLevels: List<LevelOfDetail>? = null
     @JvmField var pendingExtent: Envelope? = null
     var maxAreaJob: Job? = null
 
@@ -493,18 +493,18 @@ class DownloadMapAreaViewModel(application: Application) : MapViewModel(applicat
             if (hasTileLayers) {
                 // LinkedHashSet drops scales shared by several layers while keeping the order they
                 // were first added, vector tiled layers first.
-                val scales = LinkedHashSet<LevelOfDetail2>()
+                val scales = LinkedHashSet<LevelOfDetail>()
                 mapSource.value?.let { map ->
                     map.getAllVectorTiledLayers().mapNotNull { it.sourceInfo }.forEach { info ->
                         info.levelsOfDetail?.let { lods ->
-                            scales.addAll(lods.map { LevelOfDetail2(it.scale, null) })
+                            scales.addAll(lods.map { LevelOfDetail(it.scale, null) })
                         }
                     }
                 }
                 mapSource.value?.let { map ->
                     map.getAllTiledLayers().mapNotNull { it.mapServiceInfo?.tileInfo }.forEach { info ->
                         info.levelsOfDetail?.let { lods ->
-                            scales.addAll(lods.map { LevelOfDetail2(it.scale, null) })
+                            scales.addAll(lods.map { LevelOfDetail(it.scale, null) })
                         }
                     }
                 }
@@ -512,7 +512,7 @@ class DownloadMapAreaViewModel(application: Application) : MapViewModel(applicat
                 var levelList = LevelOfDetailCatalog(scales.toList())
                 // Maps that only use the standard levels get the preset list instead
                 if (levelList.levelsOfDetail.all { it in (LevelOfDetailCatalog.defaultCatalog.value as LevelOfDetailCatalog).levelsOfDetail }) {
-                    levelList = LevelOfDetailCatalog(LevelOfDetail2.Presets.ALL.value)
+                    levelList = LevelOfDetailCatalog(LevelOfDetail.Presets.ALL.value)
                 }
 
                 var maxScale = Double.MAX_VALUE
@@ -530,14 +530,14 @@ class DownloadMapAreaViewModel(application: Application) : MapViewModel(applicat
                     }
                 }
 
-                var levels: List<LevelOfDetail2> = levelList.levelsOfDetail
+                var levels: List<LevelOfDetail> = levelList.levelsOfDetail
                 // Double.MAX_VALUE and 0.0 are the starting values above, so both unchanged means
                 // no layer declared a bound and no filtering is applied. Both zero is also treated
                 // as no bound.
                 val isUnbounded = minScale == 0.0 && maxScale == Double.MAX_VALUE
                 val isZero = minScale == 0.0 && maxScale == 0.0
                 if (!isUnbounded && !isZero) {
-                    val filtered = ArrayList<LevelOfDetail2>()
+                    val filtered = ArrayList<LevelOfDetail>()
                     for (lod in levels) {
                         // The layer bounds are inverted against the level order here: maxScale is
                         // the smaller (zoomed-in) number and minScale the larger, so a level is
@@ -575,17 +575,17 @@ class DownloadMapAreaViewModel(application: Application) : MapViewModel(applicat
                     // level matches it, that single scale becomes the only level rather than
                     // leaving the list empty.
                     levels = if (allowed.isEmpty() && upperScale == lowerScale) {
-                        listOf(LevelOfDetail2(lowerScale, null))
+                        listOf(LevelOfDetail(lowerScale, null))
                     } else {
                         allowed
                     }
                 }
                 downloadScaleLevels = levels
                 // An empty filtered list falls back to the default level of detail.
-                levelOfDetail.value = levels.firstOrNull() ?: LevelOfDetail2.getDefault()
+                levelOfDetail.value = levels.firstOrNull() ?: LevelOfDetail.getDefault()
             } else {
                 downloadScaleLevels = null
-                levelOfDetail.value = LevelOfDetail2.getDefault()
+                levelOfDetail.value = LevelOfDetail.getDefault()
             }
 
             // downloadScaleLevels is cleared when there are no tile layers, so this reflects

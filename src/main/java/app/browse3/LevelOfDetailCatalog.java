@@ -1,6 +1,6 @@
 package app.browse3;
 
-import app.levelofdetail.LevelOfDetail2;
+import app.levelofdetail.LevelOfDetail;
 import java.util.List;
 import kotlin.Lazy;
 import kotlin.collections.CollectionsKt;
@@ -44,13 +44,13 @@ public final class LevelOfDetailCatalog {
      * initialised before first access, which static field order guarantees.
      */
     public static final Lazy defaultCatalog;
-    public final List<LevelOfDetail2> levelsOfDetail;
+    public final List<LevelOfDetail> levelsOfDetail;
 
     static {
         defaultCatalog = kotlin.LazyKt.lazy(LevelOfDetailListFactory.instance);
     }
 
-    public LevelOfDetailCatalog(List<LevelOfDetail2> levelOfDetails) {
+    public LevelOfDetailCatalog(List<LevelOfDetail> levelOfDetails) {
         // The input list is not kept: a sorted copy is stored. The smallest scale value comes
         // first, so the default catalog becomes level 23 (70.53) through level 0 (591657527.59).
         levelsOfDetail = CollectionsKt.sortedWith((Iterable) levelOfDetails, new LevelOfDetailComparator<>());

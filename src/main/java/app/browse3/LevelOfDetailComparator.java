@@ -1,7 +1,7 @@
 package app.browse3;
 
 import kotlin.comparisons.ComparisonsKt;
-import app.levelofdetail.LevelOfDetail2;
+import app.levelofdetail.LevelOfDetail;
 import java.util.Comparator;
 
 /**
@@ -11,6 +11,6 @@ import java.util.Comparator;
 public final class LevelOfDetailComparator<T> implements Comparator {
     @Override
     public final int compare(Object first, Object second) {
-        return ComparisonsKt.compareValues(((LevelOfDetail2) first).scale, ((LevelOfDetail2) second).scale);
+        return ComparisonsKt.compareValues(((LevelOfDetail) first).scale, ((LevelOfDetail) second).scale);
     }
 }

@@ -3,7 +3,7 @@ package app.browse3;
 import android.app.Application;
 import android.content.Context;
 import android.content.res.Resources;
-import app.levelofdetail.LevelOfDetail2;
+import app.levelofdetail.LevelOfDetail;
 import androidx.arch.core.util.Function;
 
 /**
@@ -18,13 +18,13 @@ public final class ScaleDescriptionMapper implements Function {
 
     @Override
     public final Object apply(Object obj) {
-        LevelOfDetail2 levelOfDetail = (LevelOfDetail2) obj;
+        LevelOfDetail levelOfDetail = (LevelOfDetail) obj;
         Context context = this.application;
         String description;
         // A null level maps to a null description instead of throwing.
         if (levelOfDetail != null) {
             Resources resources = context.getResources();
-            // The false flag is passed through to describe; its meaning lies in LevelOfDetail2.
+            // The false flag is passed through to describe; its meaning lies in LevelOfDetail.
             description = levelOfDetail.getDescription(resources, false);
         } else {
             description = null;

@@ -1,6 +1,6 @@
 package app.browse3;
 
-import app.levelofdetail.LevelOfDetail2;
+import app.levelofdetail.LevelOfDetail;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -14,6 +14,6 @@ public final class ScaleLevel0Factory extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         // Coarsest level of the default catalog; each next level halves this scale value.
-        return new LevelOfDetail2(591657527.591555, null);
+        return new LevelOfDetail(591657527.591555, null);
     }
 }

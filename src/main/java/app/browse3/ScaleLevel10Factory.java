@@ -1,6 +1,6 @@
 package app.browse3;
 
-import app.levelofdetail.LevelOfDetail2;
+import app.levelofdetail.LevelOfDetail;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -14,6 +14,6 @@ public final class ScaleLevel10Factory extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         // Half of the level 9 scale: 1155581.108577 / 2 ≈ 577790.554289, rounded.
-        return new LevelOfDetail2(577790.554289, null);
+        return new LevelOfDetail(577790.554289, null);
     }
 }

@@ -1,6 +1,6 @@
 package app.browse3;
 
-import app.levelofdetail.LevelOfDetail2;
+import app.levelofdetail.LevelOfDetail;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -14,6 +14,6 @@ public final class ScaleLevel11Factory extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         // Half of the level 10 scale: 577790.554289 / 2 ≈ 288895.277144, rounded.
-        return new LevelOfDetail2(288895.277144, null);
+        return new LevelOfDetail(288895.277144, null);
     }
 }

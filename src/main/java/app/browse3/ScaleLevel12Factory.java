@@ -1,6 +1,6 @@
 package app.browse3;
 
-import app.levelofdetail.LevelOfDetail2;
+import app.levelofdetail.LevelOfDetail;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -14,6 +14,6 @@ public final class ScaleLevel12Factory extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         // Half of the level 11 scale: 288895.277144 / 2 = 144447.638572, the same halving.
-        return new LevelOfDetail2(144447.638572, null);
+        return new LevelOfDetail(144447.638572, null);
     }
 }

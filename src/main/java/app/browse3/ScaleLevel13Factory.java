@@ -1,6 +1,6 @@
 package app.browse3;
 
-import app.levelofdetail.LevelOfDetail2;
+import app.levelofdetail.LevelOfDetail;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -14,6 +14,6 @@ public final class ScaleLevel13Factory extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         // Half of the level 12 scale: 144447.638572 / 2 = 72223.819286.
-        return new LevelOfDetail2(72223.819286, null);
+        return new LevelOfDetail(72223.819286, null);
     }
 }

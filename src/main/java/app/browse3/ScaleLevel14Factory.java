@@ -1,6 +1,6 @@
 package app.browse3;
 
-import app.levelofdetail.LevelOfDetail2;
+import app.levelofdetail.LevelOfDetail;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -14,6 +14,6 @@ public final class ScaleLevel14Factory extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         // Half of the level 13 scale: 72223.819286 / 2 = 36111.909643.
-        return new LevelOfDetail2(36111.909643, null);
+        return new LevelOfDetail(36111.909643, null);
     }
 }

@@ -1,6 +1,6 @@
 package app.browse3;
 
-import app.levelofdetail.LevelOfDetail2;
+import app.levelofdetail.LevelOfDetail;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -14,6 +14,6 @@ public final class ScaleLevel15Factory extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         // Half of the level 14 scale: 36111.909643 / 2 ≈ 18055.954822.
-        return new LevelOfDetail2(18055.954822, null);
+        return new LevelOfDetail(18055.954822, null);
     }
 }

@@ -1,6 +1,6 @@
 package app.browse3;
 
-import app.levelofdetail.LevelOfDetail2;
+import app.levelofdetail.LevelOfDetail;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -14,6 +14,6 @@ public final class ScaleLevel16Factory extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         // Half of the level 15 scale: 18055.954822 / 2 = 9027.977411.
-        return new LevelOfDetail2(9027.977411, null);
+        return new LevelOfDetail(9027.977411, null);
     }
 }

@@ -1,6 +1,6 @@
 package app.browse3;
 
-import app.levelofdetail.LevelOfDetail2;
+import app.levelofdetail.LevelOfDetail;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -14,6 +14,6 @@ public final class ScaleLevel17Factory extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         // Half of the level 16 scale: 9027.977411 / 2 ≈ 4513.988705.
-        return new LevelOfDetail2(4513.988705, null);
+        return new LevelOfDetail(4513.988705, null);
     }
 }

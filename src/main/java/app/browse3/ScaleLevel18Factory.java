@@ -1,6 +1,6 @@
 package app.browse3;
 
-import app.levelofdetail.LevelOfDetail2;
+import app.levelofdetail.LevelOfDetail;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -14,6 +14,6 @@ public final class ScaleLevel18Factory extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         // Half of the level 17 scale: 4513.988705 / 2 ≈ 2256.994353.
-        return new LevelOfDetail2(2256.994353, null);
+        return new LevelOfDetail(2256.994353, null);
     }
 }

@@ -1,6 +1,6 @@
 package app.browse3;
 
-import app.levelofdetail.LevelOfDetail2;
+import app.levelofdetail.LevelOfDetail;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -14,6 +14,6 @@ public final class ScaleLevel19Factory extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         // Half of the level 18 scale: 2256.994353 / 2 ≈ 1128.497176.
-        return new LevelOfDetail2(1128.497176, null);
+        return new LevelOfDetail(1128.497176, null);
     }
 }

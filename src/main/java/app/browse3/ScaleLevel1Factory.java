@@ -1,6 +1,6 @@
 package app.browse3;
 
-import app.levelofdetail.LevelOfDetail2;
+import app.levelofdetail.LevelOfDetail;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -14,6 +14,6 @@ public final class ScaleLevel1Factory extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         // Half of the level 0 scale: 591657527.591555 / 2 = 295828763.795777.
-        return new LevelOfDetail2(295828763.795777, null);
+        return new LevelOfDetail(295828763.795777, null);
     }
 }

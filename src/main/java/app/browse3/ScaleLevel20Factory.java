@@ -1,6 +1,6 @@
 package app.browse3;
 
-import app.levelofdetail.LevelOfDetail2;
+import app.levelofdetail.LevelOfDetail;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -14,6 +14,6 @@ public final class ScaleLevel20Factory extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         // Half of the level 19 scale: 1128.497176 / 2 = 564.248588.
-        return new LevelOfDetail2(564.248588, null);
+        return new LevelOfDetail(564.248588, null);
     }
 }

@@ -1,6 +1,6 @@
 package app.browse3;
 
-import app.levelofdetail.LevelOfDetail2;
+import app.levelofdetail.LevelOfDetail;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -14,6 +14,6 @@ public final class ScaleLevel21Factory extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         // Half of the level 20 scale: 564.248588 / 2 = 282.124294.
-        return new LevelOfDetail2(282.124294, null);
+        return new LevelOfDetail(282.124294, null);
     }
 }

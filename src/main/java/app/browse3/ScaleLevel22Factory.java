@@ -1,6 +1,6 @@
 package app.browse3;
 
-import app.levelofdetail.LevelOfDetail2;
+import app.levelofdetail.LevelOfDetail;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -14,6 +14,6 @@ public final class ScaleLevel22Factory extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         // Half of the level 21 scale: 282.124294 / 2 = 141.062147.
-        return new LevelOfDetail2(141.062147, null);
+        return new LevelOfDetail(141.062147, null);
     }
 }

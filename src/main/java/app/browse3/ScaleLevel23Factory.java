@@ -1,6 +1,6 @@
 package app.browse3;
 
-import app.levelofdetail.LevelOfDetail2;
+import app.levelofdetail.LevelOfDetail;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -14,6 +14,6 @@ public final class ScaleLevel23Factory extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         // Finest level: half of level 22, 141.062147 / 2 = 70.5310735.
-        return new LevelOfDetail2(70.5310735, null);
+        return new LevelOfDetail(70.5310735, null);
     }
 }

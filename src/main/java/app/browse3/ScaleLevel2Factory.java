@@ -1,6 +1,6 @@
 package app.browse3;
 
-import app.levelofdetail.LevelOfDetail2;
+import app.levelofdetail.LevelOfDetail;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -14,6 +14,6 @@ public final class ScaleLevel2Factory extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         // Half of the level 1 scale: 295828763.795777 / 2 ≈ 147914381.897889.
-        return new LevelOfDetail2(147914381.897889, null);
+        return new LevelOfDetail(147914381.897889, null);
     }
 }

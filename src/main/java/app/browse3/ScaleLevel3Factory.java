@@ -1,6 +1,6 @@
 package app.browse3;
 
-import app.levelofdetail.LevelOfDetail2;
+import app.levelofdetail.LevelOfDetail;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -14,6 +14,6 @@ public final class ScaleLevel3Factory extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         // Half of the level 2 scale: 147914381.897889 / 2 ≈ 73957190.948944.
-        return new LevelOfDetail2(73957190.948944, null);
+        return new LevelOfDetail(73957190.948944, null);
     }
 }

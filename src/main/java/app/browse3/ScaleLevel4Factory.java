@@ -1,6 +1,6 @@
 package app.browse3;
 
-import app.levelofdetail.LevelOfDetail2;
+import app.levelofdetail.LevelOfDetail;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -14,6 +14,6 @@ public final class ScaleLevel4Factory extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         // Half of the level 3 scale: 73957190.948944 / 2 = 36978595.474472.
-        return new LevelOfDetail2(36978595.474472, null);
+        return new LevelOfDetail(36978595.474472, null);
     }
 }

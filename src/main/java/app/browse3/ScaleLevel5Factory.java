@@ -1,6 +1,6 @@
 package app.browse3;
 
-import app.levelofdetail.LevelOfDetail2;
+import app.levelofdetail.LevelOfDetail;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -14,6 +14,6 @@ public final class ScaleLevel5Factory extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         // Half of the level 4 scale: 36978595.474472 / 2 = 18489297.737236.
-        return new LevelOfDetail2(18489297.737236, null);
+        return new LevelOfDetail(18489297.737236, null);
     }
 }

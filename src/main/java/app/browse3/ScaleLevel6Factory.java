@@ -1,6 +1,6 @@
 package app.browse3;
 
-import app.levelofdetail.LevelOfDetail2;
+import app.levelofdetail.LevelOfDetail;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -14,6 +14,6 @@ public final class ScaleLevel6Factory extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         // Half of the level 5 scale: 18489297.737236 / 2 = 9244648.868618.
-        return new LevelOfDetail2(9244648.868618, null);
+        return new LevelOfDetail(9244648.868618, null);
     }
 }

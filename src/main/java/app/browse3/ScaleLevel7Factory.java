@@ -1,6 +1,6 @@
 package app.browse3;
 
-import app.levelofdetail.LevelOfDetail2;
+import app.levelofdetail.LevelOfDetail;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -14,6 +14,6 @@ public final class ScaleLevel7Factory extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         // Half of the level 6 scale: 9244648.868618 / 2 = 4622324.434309.
-        return new LevelOfDetail2(4622324.434309, null);
+        return new LevelOfDetail(4622324.434309, null);
     }
 }

@@ -1,6 +1,6 @@
 package app.browse3;
 
-import app.levelofdetail.LevelOfDetail2;
+import app.levelofdetail.LevelOfDetail;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -14,6 +14,6 @@ public final class ScaleLevel8Factory extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         // Half of the level 7 scale: 4622324.434309 / 2 ≈ 2311162.217155.
-        return new LevelOfDetail2(2311162.217155, null);
+        return new LevelOfDetail(2311162.217155, null);
     }
 }

@@ -1,6 +1,6 @@
 package app.browse3;
 
-import app.levelofdetail.LevelOfDetail2;
+import app.levelofdetail.LevelOfDetail;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -14,6 +14,6 @@ public final class ScaleLevel9Factory extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         // Half of the level 8 scale: 2311162.217155 / 2 ≈ 1155581.108577.
-        return new LevelOfDetail2(1155581.108577, null);
+        return new LevelOfDetail(1155581.108577, null);
     }
 }

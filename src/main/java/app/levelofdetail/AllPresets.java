@@ -20,27 +20,27 @@ public final class AllPresets extends Lambda implements Function0 {
     public final Object invoke() {
         // Lists the presets from the smallest scale (room, 1:100) to the largest (world,
         // 1:100,000,000), 20 entries in all. Keep this order when presets are added.
-        return kotlin.collections.CollectionsKt.listOf(new LevelOfDetail2[]{
-                LevelOfDetail2.Presets.getRoom(),
-                LevelOfDetail2.Presets.ROOMS.getValue(),
-                LevelOfDetail2.Presets.SMALL_BUILDING.getValue(),
-                LevelOfDetail2.Presets.BUILDING.getValue(),
-                LevelOfDetail2.Presets.BUILDINGS.getValue(),
-                LevelOfDetail2.Presets.STREET.getValue(),
-                LevelOfDetail2.Presets.STREETS.getValue(),
-                LevelOfDetail2.Presets.NEIGHBORHOOD.getValue(),
-                LevelOfDetail2.Presets.TOWN.getValue(),
-                LevelOfDetail2.Presets.CITY.getValue(),
-                LevelOfDetail2.Presets.CITIES.getValue(),
-                LevelOfDetail2.Presets.METROPOLITAN_AREA.getValue(),
-                LevelOfDetail2.Presets.COUNTY.getValue(),
-                LevelOfDetail2.Presets.COUNTIES.getValue(),
-                LevelOfDetail2.Presets.STATE_PROVINCE.getValue(),
-                LevelOfDetail2.Presets.STATES_PROVINCES.getValue(),
-                LevelOfDetail2.Presets.COUNTRIES_SMALL.getValue(),
-                LevelOfDetail2.Presets.COUNTRIES_BIG.getValue(),
-                LevelOfDetail2.Presets.CONTINENT.getValue(),
-                LevelOfDetail2.Presets.WORLD.getValue()
+        return kotlin.collections.CollectionsKt.listOf(new LevelOfDetail[]{
+                LevelOfDetail.Presets.getRoom(),
+                LevelOfDetail.Presets.ROOMS.getValue(),
+                LevelOfDetail.Presets.SMALL_BUILDING.getValue(),
+                LevelOfDetail.Presets.BUILDING.getValue(),
+                LevelOfDetail.Presets.BUILDINGS.getValue(),
+                LevelOfDetail.Presets.STREET.getValue(),
+                LevelOfDetail.Presets.STREETS.getValue(),
+                LevelOfDetail.Presets.NEIGHBORHOOD.getValue(),
+                LevelOfDetail.Presets.TOWN.getValue(),
+                LevelOfDetail.Presets.CITY.getValue(),
+                LevelOfDetail.Presets.CITIES.getValue(),
+                LevelOfDetail.Presets.METROPOLITAN_AREA.getValue(),
+                LevelOfDetail.Presets.COUNTY.getValue(),
+                LevelOfDetail.Presets.COUNTIES.getValue(),
+                LevelOfDetail.Presets.STATE_PROVINCE.getValue(),
+                LevelOfDetail.Presets.STATES_PROVINCES.getValue(),
+                LevelOfDetail.Presets.COUNTRIES_SMALL.getValue(),
+                LevelOfDetail.Presets.COUNTRIES_BIG.getValue(),
+                LevelOfDetail.Presets.CONTINENT.getValue(),
+                LevelOfDetail.Presets.WORLD.getValue()
         });
     }
     

@@ -17,7 +17,7 @@ public final class BuildingPreset extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         // Scale 1:1250, between small building (800) and buildings (2500).
-        return new LevelOfDetail2(1250.0, R.string.level_of_detail_building);
+        return new LevelOfDetail(1250.0, R.string.level_of_detail_building);
     }
     
 }

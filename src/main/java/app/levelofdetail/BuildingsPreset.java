@@ -17,7 +17,7 @@ public final class BuildingsPreset extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         // Scale 1:2500, between building (1250) and street (5000).
-        return new LevelOfDetail2(2500.0, R.string.level_of_detail_buildings);
+        return new LevelOfDetail(2500.0, R.string.level_of_detail_buildings);
     }
     
 }

@@ -17,7 +17,7 @@ public final class CitiesPreset extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         // Scale 1:160,000, twice the city scale and half the metropolitan area scale.
-        return new LevelOfDetail2(160000.0, R.string.level_of_detail_cities);
+        return new LevelOfDetail(160000.0, R.string.level_of_detail_cities);
     }
     
 }

@@ -17,7 +17,7 @@ public final class CityPreset extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         // Scale 1:80,000, twice the town scale and half the cities scale.
-        return new LevelOfDetail2(80000.0, R.string.level_of_detail_city);
+        return new LevelOfDetail(80000.0, R.string.level_of_detail_city);
     }
     
 }

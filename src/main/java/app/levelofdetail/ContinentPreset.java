@@ -17,7 +17,7 @@ public final class ContinentPreset extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         // Scale 1:50,000,000, twice the countries-big scale and half the world scale.
-        return new LevelOfDetail2(5.0E7, R.string.level_of_detail_continent);
+        return new LevelOfDetail(5.0E7, R.string.level_of_detail_continent);
     }
     
 }

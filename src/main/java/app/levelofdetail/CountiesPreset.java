@@ -17,7 +17,7 @@ public final class CountiesPreset extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         // Scale 1:1,500,000, twice the county scale and half the state or province scale.
-        return new LevelOfDetail2(1.5E6, R.string.level_of_detail_counties);
+        return new LevelOfDetail(1.5E6, R.string.level_of_detail_counties);
     }
     
 }

@@ -17,7 +17,7 @@ public final class CountriesBigPreset extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         // Scale 1:25,000,000, between countries-small and continent.
-        return new LevelOfDetail2(2.5E7, R.string.level_of_detail_countries_big);
+        return new LevelOfDetail(2.5E7, R.string.level_of_detail_countries_big);
     }
     
 }

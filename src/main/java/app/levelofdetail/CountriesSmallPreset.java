@@ -17,7 +17,7 @@ public final class CountriesSmallPreset extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         // Scale 1:12,000,000, between states and provinces and countries-big.
-        return new LevelOfDetail2(1.2E7, R.string.level_of_detail_countries_small);
+        return new LevelOfDetail(1.2E7, R.string.level_of_detail_countries_small);
     }
     
 }

@@ -17,7 +17,7 @@ public final class CountyPreset extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         // Scale 1:750,000, between metropolitan area and counties.
-        return new LevelOfDetail2(750000.0, R.string.level_of_detail_county);
+        return new LevelOfDetail(750000.0, R.string.level_of_detail_county);
     }
     
 }

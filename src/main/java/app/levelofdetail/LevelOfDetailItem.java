@@ -20,14 +20,14 @@ import kotlinx.coroutines.CoroutineScope;
  * built.
  */
 public final class LevelOfDetailItem extends ScopedListItem implements LevelOfDetailDescriptor {
-    public final LevelOfDetail2 levelOfDetail;
+    public final LevelOfDetail levelOfDetail;
     public final MutableLiveData<Boolean> selectedState;
     public final MutableLiveData<ConsumableEvent<Unit>> descriptionState;
     public final MutableLiveData descriptionLive;
     public final String levelName;
 
     public LevelOfDetailItem(
-            LevelOfDetail2 levelOfDetail,
+            LevelOfDetail levelOfDetail,
             boolean isFirstItem,
             boolean isSelected,
             CoroutineScope coroutineScope,

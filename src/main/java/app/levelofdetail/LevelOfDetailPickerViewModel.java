@@ -24,8 +24,8 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class LevelOfDetailPickerViewModel extends AndroidViewModel {
 
-    public final List<LevelOfDetail2> levelsOfDetail;
-    public final MutableLiveData<LevelOfDetail2> selectedLevel;
+    public final List<LevelOfDetail> levelsOfDetail;
+    public final MutableLiveData<LevelOfDetail> selectedLevel;
     public final MutableLiveData<List<LevelOfDetailDescriptor>> levelItems = new MutableLiveData<>(EmptyList.INSTANCE);
     public final MutableLiveData levelItemsLive = levelItems;
     public final MutableLiveData<ConsumableEvent<Unit>> statusLive = new MutableLiveData<>();
@@ -33,8 +33,8 @@ public final class LevelOfDetailPickerViewModel extends AndroidViewModel {
 
     public LevelOfDetailPickerViewModel(
             Application application,
-            List<LevelOfDetail2> availableLevelOfDetails,
-            MutableLiveData<LevelOfDetail2> selectedLevel
+            List<LevelOfDetail> availableLevelOfDetails,
+            MutableLiveData<LevelOfDetail> selectedLevel
     ) {
         super(application);
         Intrinsics.checkNotNullParameter(application, "application");
@@ -51,7 +51,7 @@ public final class LevelOfDetailPickerViewModel extends AndroidViewModel {
         // Only the first level of detail is flagged as the first item
         boolean isFirstItem = true;
         for (Object element : itemIterable) {
-            LevelOfDetail2 levelOfDetail = (LevelOfDetail2) element;
+            LevelOfDetail levelOfDetail = (LevelOfDetail) element;
             // Compares against the selection held at construction, so later changes to
             // selectedLevel do not update these flags. A null selection marks no item.
             boolean isSelected = Intrinsics.areEqual(selectedLevel.getValue(), levelOfDetail);

@@ -12,6 +12,6 @@ public final class LevelOfDetailViewModel extends ViewModel {
     /**
      * Starts with the empty list EmptyList.INSTANCE until items are set.
      */
-    public List<LevelOfDetail2> items = EmptyList.INSTANCE;
-    public MutableLiveData<LevelOfDetail2> selected;
+    public List<LevelOfDetail> items = EmptyList.INSTANCE;
+    public MutableLiveData<LevelOfDetail> selected;
 }

@@ -17,7 +17,7 @@ public final class MetropolitanAreaPreset extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         // Scale 1:320,000, twice the cities scale and between cities and county.
-        return new LevelOfDetail2(320000.0, R.string.level_of_detail_metropolitan_area);
+        return new LevelOfDetail(320000.0, R.string.level_of_detail_metropolitan_area);
     }
     
 }

@@ -17,7 +17,7 @@ public final class NeighborhoodPreset extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         // Scale 1:20,000, twice the streets scale and half the town scale.
-        return new LevelOfDetail2(20000.0, R.string.level_of_detail_neighborhood);
+        return new LevelOfDetail(20000.0, R.string.level_of_detail_neighborhood);
     }
     
 }

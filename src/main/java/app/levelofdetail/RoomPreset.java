@@ -17,7 +17,7 @@ public final class RoomPreset extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         // Scale 1:100, the smallest preset and the first in the full list.
-        return new LevelOfDetail2(100.0, R.string.level_of_detail_room);
+        return new LevelOfDetail(100.0, R.string.level_of_detail_room);
     }
     
 }

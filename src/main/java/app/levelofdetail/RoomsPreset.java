@@ -17,7 +17,7 @@ public final class RoomsPreset extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         // Scale 1:400, four times the room scale and below small building.
-        return new LevelOfDetail2(400.0, R.string.level_of_detail_rooms);
+        return new LevelOfDetail(400.0, R.string.level_of_detail_rooms);
     }
     
 }

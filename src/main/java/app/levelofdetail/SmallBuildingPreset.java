@@ -17,7 +17,7 @@ public final class SmallBuildingPreset extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         // Scale 1:800, between rooms (400) and building (1250).
-        return new LevelOfDetail2(800.0, R.string.level_of_detail_small_building);
+        return new LevelOfDetail(800.0, R.string.level_of_detail_small_building);
     }
     
 }

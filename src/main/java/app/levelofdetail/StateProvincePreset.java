@@ -17,7 +17,7 @@ public final class StateProvincePreset extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         // Scale 1:3,000,000, twice the counties scale and half the states and provinces scale.
-        return new LevelOfDetail2(3000000.0, R.string.level_of_detail_state_province);
+        return new LevelOfDetail(3000000.0, R.string.level_of_detail_state_province);
     }
     
 }

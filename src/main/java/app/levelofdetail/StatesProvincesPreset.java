@@ -17,7 +17,7 @@ public final class StatesProvincesPreset extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         // Scale 1:6,000,000, twice the state or province scale and below countries-small.
-        return new LevelOfDetail2(6000000.0, R.string.level_of_detail_states_provinces);
+        return new LevelOfDetail(6000000.0, R.string.level_of_detail_states_provinces);
     }
     
 }

@@ -17,7 +17,7 @@ public final class StreetPreset extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         // Scale 1:5000, twice the buildings scale and half the streets scale.
-        return new LevelOfDetail2(5000.0, R.string.level_of_detail_street);
+        return new LevelOfDetail(5000.0, R.string.level_of_detail_street);
     }
     
 }

@@ -17,7 +17,7 @@ public final class StreetsPreset extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         // Scale 1:10,000, twice the street scale and half the neighborhood scale.
-        return new LevelOfDetail2(10000.0, R.string.level_of_detail_streets);
+        return new LevelOfDetail(10000.0, R.string.level_of_detail_streets);
     }
     
 }

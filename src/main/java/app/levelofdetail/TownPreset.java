@@ -17,7 +17,7 @@ public final class TownPreset extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         // Scale 1:40,000, twice the neighborhood scale and half the city scale.
-        return new LevelOfDetail2(40000.0, R.string.level_of_detail_town);
+        return new LevelOfDetail(40000.0, R.string.level_of_detail_town);
     }
     
 }

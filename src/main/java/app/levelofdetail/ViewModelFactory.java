@@ -92,8 +92,8 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
         switch (type) {
             case 0: {
                 LevelOfDetailViewModel vm = (LevelOfDetailViewModel) this.segue;
-                List<LevelOfDetail2> levelOfDetails = vm.items;
-                MutableLiveData<LevelOfDetail2> selected = vm.selected;
+                List<LevelOfDetail> levelOfDetails = vm.items;
+                MutableLiveData<LevelOfDetail> selected = vm.selected;
                 // A second create() after the handoff is used fails here, because selected is
                 // nulled below.
                 if (selected == null) {

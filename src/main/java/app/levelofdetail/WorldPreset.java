@@ -17,7 +17,7 @@ public final class WorldPreset extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         // Scale 1:100,000,000, the largest preset and the last in the full list.
-        return new LevelOfDetail2(1.0E8, R.string.level_of_detail_world);
+        return new LevelOfDetail(1.0E8, R.string.level_of_detail_world);
     }
     
 }

@@ -35,7 +35,7 @@ import app.account.UserService;
 import app.download.MapDownloader;
 import app.editing.CoroutineLauncher;
 import app.location2.GnssServices;
-import app.levelofdetail.LevelOfDetail2;
+import app.levelofdetail.LevelOfDetail;
 import app.levelofdetail.LevelOfDetailItem;
 import app.levelofdetail.LevelOfDetailViewModel;
 import app.levelofdetail.LevelOfDetailPickerViewModel;
@@ -274,8 +274,8 @@ public class DownloadMapAreaViewModelTest {
         DownloadMapAreaViewModel viewModel = new DownloadMapAreaViewModel(application);
         // the area sheet's binding observes the scale text
         viewModel.formattedScale.observeForever(text -> { });
-        LevelOfDetail2 streets = LevelOfDetail2.Presets.STREETS.getValue();
-        LevelOfDetail2 city = LevelOfDetail2.Presets.CITY.getValue();
+        LevelOfDetail streets = LevelOfDetail.Presets.STREETS.getValue();
+        LevelOfDetail city = LevelOfDetail.Presets.CITY.getValue();
         viewModel.setDownloadScaleLevels(java.util.List.of(streets, city));
         viewModel.getLevelOfDetail().setValue(streets);
 

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertNull;
 
 import android.app.Application;
 
-import app.levelofdetail.LevelOfDetail2;
+import app.levelofdetail.LevelOfDetail;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,8 +20,8 @@ public class ScaleDescriptionMapperTest {
     public void chosenLevelOfDetailReadsAsItsPresetNameOrItsScale() {
         // as the map area download screen shows the level of detail picked for the area
         ScaleDescriptionMapper mapper = new ScaleDescriptionMapper(RuntimeEnvironment.getApplication());
-        assertEquals("Level of detail city", mapper.apply(LevelOfDetail2.Presets.CITY.getValue()));
-        assertEquals("1:1250", mapper.apply(new LevelOfDetail2(1250.9, null)));
+        assertEquals("Level of detail city", mapper.apply(LevelOfDetail.Presets.CITY.getValue()));
+        assertEquals("1:1250", mapper.apply(new LevelOfDetail(1250.9, null)));
         assertNull(mapper.apply(null));
     }
 }

@@ -11,7 +11,7 @@ import kotlin.Lazy;
 /**
  * A level of detail with a scale and an optional description.
  */
-public final class LevelOfDetail2 {
+public final class LevelOfDetail {
     /**
      * The resource ID of the human-friendly description text resource.
      */
@@ -25,7 +25,7 @@ public final class LevelOfDetail2 {
     /**
      * Creates a level of detail.
      */
-    public LevelOfDetail2(double scale, Integer descriptionResourceId) {
+    public LevelOfDetail(double scale, Integer descriptionResourceId) {
         this.scale = scale;
         this.descriptionResourceId = descriptionResourceId;
     }
@@ -56,8 +56,8 @@ public final class LevelOfDetail2 {
      * The level of detail used when the map gives no levels to choose from: scale 0, no limit on
      * the detail downloaded.
      */
-    public static LevelOfDetail2 getDefault() {
-        return new LevelOfDetail2(0.0, null);
+    public static LevelOfDetail getDefault() {
+        return new LevelOfDetail(0.0, null);
     }
 
     @Override
@@ -86,12 +86,12 @@ public final class LevelOfDetail2 {
         /**
          * The `room` preset level of detail.
          */
-        public static final Lazy<LevelOfDetail2> ROOM = kotlin.LazyKt.lazy(RoomPreset.INSTANCE);
+        public static final Lazy<LevelOfDetail> ROOM = kotlin.LazyKt.lazy(RoomPreset.INSTANCE);
         
         /**
          * Returns the `room` preset level of detail.
          */
-        public static LevelOfDetail2 getRoom() {
+        public static LevelOfDetail getRoom() {
             // The same accessor form as the other fields' getValue.
             return ROOM.getValue();
         }
@@ -99,110 +99,110 @@ public final class LevelOfDetail2 {
         /**
          * The `rooms` preset level of detail.
          */
-        public static final Lazy<LevelOfDetail2> ROOMS = kotlin.LazyKt.lazy(RoomsPreset.INSTANCE);
+        public static final Lazy<LevelOfDetail> ROOMS = kotlin.LazyKt.lazy(RoomsPreset.INSTANCE);
         
         
         /**
          * The `small building` preset level of detail.
          */
-        public static final Lazy<LevelOfDetail2> SMALL_BUILDING =
+        public static final Lazy<LevelOfDetail> SMALL_BUILDING =
                 kotlin.LazyKt.lazy(SmallBuildingPreset.INSTANCE);
         
         /**
          * The `building` preset level of detail.
          */
-        public static final Lazy<LevelOfDetail2> BUILDING = kotlin.LazyKt.lazy(BuildingPreset.INSTANCE);
+        public static final Lazy<LevelOfDetail> BUILDING = kotlin.LazyKt.lazy(BuildingPreset.INSTANCE);
         
         /**
          * The `buildings` preset level of detail.
          */
-        public static final Lazy<LevelOfDetail2> BUILDINGS = kotlin.LazyKt.lazy(BuildingsPreset.INSTANCE);
+        public static final Lazy<LevelOfDetail> BUILDINGS = kotlin.LazyKt.lazy(BuildingsPreset.INSTANCE);
         
         /**
          * The `street` preset level of detail.
          */
-        public static final Lazy<LevelOfDetail2> STREET = kotlin.LazyKt.lazy(StreetPreset.INSTANCE);
+        public static final Lazy<LevelOfDetail> STREET = kotlin.LazyKt.lazy(StreetPreset.INSTANCE);
         
         /**
          * The `streets` preset level of detail.
          */
-        public static final Lazy<LevelOfDetail2> STREETS = kotlin.LazyKt.lazy(StreetsPreset.INSTANCE);
+        public static final Lazy<LevelOfDetail> STREETS = kotlin.LazyKt.lazy(StreetsPreset.INSTANCE);
         
         /**
          * The `neighborhood` preset level of detail.
          */
-        public static final Lazy<LevelOfDetail2> NEIGHBORHOOD =
+        public static final Lazy<LevelOfDetail> NEIGHBORHOOD =
                 kotlin.LazyKt.lazy(NeighborhoodPreset.INSTANCE);
         
         /**
          * The `town` preset level of detail.
          */
-        public static final Lazy<LevelOfDetail2> TOWN = kotlin.LazyKt.lazy(TownPreset.INSTANCE);
+        public static final Lazy<LevelOfDetail> TOWN = kotlin.LazyKt.lazy(TownPreset.INSTANCE);
         
         /**
          * The `city` preset level of detail.
          */
-        public static final Lazy<LevelOfDetail2> CITY = kotlin.LazyKt.lazy(CityPreset.INSTANCE);
+        public static final Lazy<LevelOfDetail> CITY = kotlin.LazyKt.lazy(CityPreset.INSTANCE);
         
         /**
          * The `cities` preset level of detail.
          */
-        public static final Lazy<LevelOfDetail2> CITIES = kotlin.LazyKt.lazy(CitiesPreset.INSTANCE);
+        public static final Lazy<LevelOfDetail> CITIES = kotlin.LazyKt.lazy(CitiesPreset.INSTANCE);
         
         /**
          * The `metropolitan area` preset level of detail.
          */
-        public static final Lazy<LevelOfDetail2> METROPOLITAN_AREA =
+        public static final Lazy<LevelOfDetail> METROPOLITAN_AREA =
                 kotlin.LazyKt.lazy(MetropolitanAreaPreset.INSTANCE);
         
         /**
          * The `county` preset level of detail.
          */
-        public static final Lazy<LevelOfDetail2> COUNTY = kotlin.LazyKt.lazy(CountyPreset.INSTANCE);
+        public static final Lazy<LevelOfDetail> COUNTY = kotlin.LazyKt.lazy(CountyPreset.INSTANCE);
         
         /**
          * The `counties` preset level of detail.
          */
-        public static final Lazy<LevelOfDetail2> COUNTIES = kotlin.LazyKt.lazy(CountiesPreset.INSTANCE);
+        public static final Lazy<LevelOfDetail> COUNTIES = kotlin.LazyKt.lazy(CountiesPreset.INSTANCE);
         
         /**
          * The `state or province` preset level of detail.
          */
-        public static final Lazy<LevelOfDetail2> STATE_PROVINCE =
+        public static final Lazy<LevelOfDetail> STATE_PROVINCE =
                 kotlin.LazyKt.lazy(StateProvincePreset.INSTANCE);
         
         /**
          * The `states and provinces` preset level of detail.
          */
-        public static final Lazy<LevelOfDetail2> STATES_PROVINCES =
+        public static final Lazy<LevelOfDetail> STATES_PROVINCES =
                 kotlin.LazyKt.lazy(StatesProvincesPreset.INSTANCE);
         
         /**
          * The `countries - small` preset level of detail.
          */
-        public static final Lazy<LevelOfDetail2> COUNTRIES_SMALL =
+        public static final Lazy<LevelOfDetail> COUNTRIES_SMALL =
                 kotlin.LazyKt.lazy(CountriesSmallPreset.INSTANCE);
         
         /**
          * The `countries - big` preset level of detail.
          */
-        public static final Lazy<LevelOfDetail2> COUNTRIES_BIG =
+        public static final Lazy<LevelOfDetail> COUNTRIES_BIG =
                 kotlin.LazyKt.lazy(CountriesBigPreset.INSTANCE);
         
         /**
          * The `continent` preset level of detail.
          */
-        public static final Lazy<LevelOfDetail2> CONTINENT = kotlin.LazyKt.lazy(ContinentPreset.INSTANCE);
+        public static final Lazy<LevelOfDetail> CONTINENT = kotlin.LazyKt.lazy(ContinentPreset.INSTANCE);
         
         /**
          * The `world` preset level of detail.
          */
-        public static final Lazy<LevelOfDetail2> WORLD = kotlin.LazyKt.lazy(WorldPreset.INSTANCE);
+        public static final Lazy<LevelOfDetail> WORLD = kotlin.LazyKt.lazy(WorldPreset.INSTANCE);
         
         /**
          * All preset levels of detail.
          */
-        public static final Lazy<List<LevelOfDetail2>> ALL = kotlin.LazyKt.lazy(AllPresets.INSTANCE);
+        public static final Lazy<List<LevelOfDetail>> ALL = kotlin.LazyKt.lazy(AllPresets.INSTANCE);
         
     }
 }
