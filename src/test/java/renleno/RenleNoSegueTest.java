@@ -29,7 +29,7 @@ import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreVector;
 import com.esri.arcgisruntime.mapping.popup.Popup;
 import com.esri.arcgisruntime.mapping.view.Graphic;
 import com.esri.fieldmaps.MainViewModel;
-import com.esri.fieldmaps.Polyline2;
+import com.esri.fieldmaps.MainPopupCallbacks;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -58,7 +58,7 @@ public class RenleNoSegueTest {
         map = allocate(MainViewModel.class);
         set(AndroidViewModel.class, map, "application", app);
         set(MainViewModel.class, map, "renleNoEvent", new MutableLiveData<>());
-        set(MainViewModel.class, map, "popupHandler", new Polyline2(map));
+        set(MainViewModel.class, map, "popupHandler", new MainPopupCallbacks(map));
     }
 
     @Test

@@ -3,7 +3,7 @@ package popup.details;
 /**
  * What the popup details screen hands to PopupContainerViewModel.PopupCallbacks.bindRelatedItems,
  * for the host that lists the related records: the records' navigator (the first commit's
- * Polyline2 hands it on as NavigateToRelateArgs' callbacks, a RelatedElementsViewModel.Navigator).
+ * MainPopupCallbacks hands it on as NavigateToRelateArgs' callbacks, a RelatedElementsViewModel.Navigator).
  */
 public interface RelatedItemsState extends app.relatedrecords.RelatedElementsViewModel.Navigator {
 }

@@ -256,7 +256,7 @@ class MainViewModel(application: Application, val compassNavigationViewModel: Co
     class MarkupPair(@JvmField val layer: MarkupLayer, @JvmField val element: MarkupElement)
 
     /**
-     * The line trace's request (Polyline2.bindGraphicPopup posts it on renleNoEvent): the trace to
+     * The line trace's request (MainPopupCallbacks.bindGraphicPopup posts it on renleNoEvent): the trace to
      * start and what its results screen reads (the popup, its history, the listener of the results,
      * the location and the units).
      */
@@ -270,7 +270,7 @@ class MainViewModel(application: Application, val compassNavigationViewModel: Co
     )
 
     /**
-     * An association's features to list (Polyline2.bindPopup posts it on soldaNiaResultsEvent): the
+     * An association's features to list (MainPopupCallbacks.bindPopup posts it on soldaNiaResultsEvent): the
      * popup, the query of the features, the map's view model, the location, the units, the history
      * and the listener of a tapped result.
      */
@@ -769,11 +769,11 @@ class MainViewModel(application: Application, val compassNavigationViewModel: Co
     }
 
     /**
-     * The map screen's popup callbacks (com/esri/fieldmaps/Polyline2, built with this view model), to
+     * The map screen's popup callbacks (com/esri/fieldmaps/MainPopupCallbacks, built with this view model), to
      * which other screens' popup callbacks hand on.
      */
     @JvmField
-    var popupHandler: app.popup.PopupContainerViewModel.PopupCallbacks? = Polyline2(this)
+    var popupHandler: app.popup.PopupContainerViewModel.PopupCallbacks? = MainPopupCallbacks(this)
 
     /** Whether the popup's edit and copy actions can be tapped; an action sets it false while it starts and back when it can't. */
     val actionBusy = MutableLiveData(true)

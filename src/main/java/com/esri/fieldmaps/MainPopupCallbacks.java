@@ -73,7 +73,7 @@ import java.util.List;
  * Routes popup container callbacks into MainViewModel, mostly by posting one-shot events that the
  * UI side consumes; holds no popup state of its own.
  */
-public final class Polyline2 implements PopupContainerViewModel.PopupCallbacks {
+public final class MainPopupCallbacks implements PopupContainerViewModel.PopupCallbacks {
     public final MainViewModel viewModel;
     /**
      * Returned as-is by observeBusy; it is never assigned here, so it stays null until something
@@ -571,7 +571,7 @@ public final class Polyline2 implements PopupContainerViewModel.PopupCallbacks {
         CoroutineLauncher.postEvent(this.viewModel.getPopupMediaEvent(), args);
     }
 
-    public Polyline2(MainViewModel viewModel) {
+    public MainPopupCallbacks(MainViewModel viewModel) {
         this.viewModel = viewModel;
     }
 }

@@ -72,13 +72,13 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
 /**
- * The map's popup callbacks (MainViewModel.popupHandler, the first commit's Polyline2): what the popup screens ask
+ * The map's popup callbacks (MainViewModel.popupHandler, the first commit's MainPopupCallbacks): what the popup screens ask
  * for reaches the map screen's events, and a map graphic's popup gets its pin icon.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class, shadows = {ShadowCoreGraphic.class, ShadowCorePopup.class,
         ShadowCorePopupDefinition.class, ShadowCoreDictionary.class, ShadowCoreElement.class, ShadowCoreVector.class})
-public class Polyline2Test {
+public class MainPopupCallbacksTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getUnconfined());
     private MainViewModel map;
@@ -90,7 +90,7 @@ public class Polyline2Test {
         for (String event : new String[] {"relatedElementPopupEvent", "soldaNiaResultsEvent", "soldaNiaPopupEvent"}) {
             set(MainViewModel.class, map, event, new MutableLiveData<>());
         }
-        set(MainViewModel.class, map, "popupHandler", new Polyline2(map));
+        set(MainViewModel.class, map, "popupHandler", new MainPopupCallbacks(map));
     }
 
     @After
