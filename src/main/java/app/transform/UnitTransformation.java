@@ -9,10 +9,10 @@ import image.options.ResourceTransformer;
 import com.bumptech.glide.load.engine.Resource;
 
 /**
- * Transformation that leaves the resource unchanged; the shared instance in b is meant for reuse.
+ * Transformation that leaves the resource unchanged; the shared instance in TRANSFORMATION is meant for reuse.
  */
-public final class a_2<T> implements ResourceTransformer<T> {
-  public static final a_2 b = new a_2();
+public final class UnitTransformation<T> implements ResourceTransformer<T> {
+  public static final UnitTransformation TRANSFORMATION = new UnitTransformation();
 
   @Override
   public final void updateDiskCacheKey(MessageDigest messageDigest) {
