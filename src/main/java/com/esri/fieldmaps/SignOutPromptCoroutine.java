@@ -41,7 +41,7 @@ public final class SignOutPromptCoroutine extends kotlin.coroutines.jvm.internal
         String string4 = mainActivity2.getResources().getString(R.string.cancel);
         // Two separate cancel actions are passed, one for the cancel button and one for the
         // dismiss callback, and both resume with CANCEL.
-        app.extensions.ContextUtilsKt.showMaterialDialog(mainActivity, string, string2, string3, string4, new SignOutPromptCoroutine$SignOutContinueAction(mainActivity2, this.continuation, this.isUploadPending), new SignOutPromptCoroutine$SignOutCancelAction(this.continuation), new SignOutPromptCoroutine$SignOutCancelAction2(this.continuation));
+        app.extensions.ContextUtilsKt.showMaterialDialog(mainActivity, string, string2, string3, string4, new SignOutPromptCoroutine$SignOutContinueAction(mainActivity2, this.continuation, this.isUploadPending), new SignOutPromptCoroutine$SignOutCancelAction(this.continuation), new SignOutPromptCoroutine$SignOutCancelAction(this.continuation));
         return kotlin.Unit.INSTANCE;
     }
 }
