@@ -18,8 +18,7 @@ import com.esri.fieldmaps.AuthenticationError
 import com.esri.fieldmaps.CreateAccountIntentAction
 import com.esri.fieldmaps.DialogClickListener2
 import com.esri.fieldmaps.EmptyAction
-import com.esri.fieldmaps.EmptyAction2
-import com.esri.fieldmaps.NoOpAction2
+import com.esri.fieldmaps.NoOpAction
 import com.esri.fieldmaps.R
 import com.esri.fieldmaps.StartFragment
 import com.esri.fieldmaps.StartFragmentErrorAction
@@ -88,7 +87,7 @@ class ObserverDispatcher(
                     var title = fragment.resources.getString(R.string.sign_in_error_connection_error)
                     var message = fragment.resources.getString(R.string.sign_in_error_not_responding)
                     var actionListener: () -> Any? = EmptyAction.INSTANCE
-                    var cancelClickListener: () -> Any? = EmptyAction2.INSTANCE
+                    var cancelClickListener: () -> Any? = EmptyAction.INSTANCE
                     var actionStringId = R.string.ok
                     var cancelStringId: Int? = null
                     val errorInfo = errorData.portalDescriptor
@@ -146,7 +145,7 @@ class ObserverDispatcher(
                                 message = fragment.resources.getString(R.string.no_internet_connection)
                                 actionStringId = R.string.ok
                                 cancelStringId = null
-                                actionListener = NoOpAction2.INSTANCE
+                                actionListener = NoOpAction.INSTANCE
                             } else if (authException.isPermissionError()) {
                                 title = fragment.resources.getString(R.string.sign_in_error_title)
                                 message = fragment.resources.getString(R.string.sign_in_error_permissions)
