@@ -22,7 +22,7 @@ import com.esri.fieldmaps.NoOpAction
 import com.esri.fieldmaps.R
 import com.esri.fieldmaps.StartFragment
 import com.esri.fieldmaps.StartFragmentErrorAction
-import com.esri.fieldmaps.StartFragmentErrorAction2
+import com.esri.fieldmaps.StartFragmentInvalidUrlAction
 import com.esri.fieldmaps.StartFragmentErrorHandler
 import com.esri.fieldmaps.StartResultAction
 import com.esri.fieldmaps.droppedpin.DroppedPinFragment
@@ -128,7 +128,7 @@ class ObserverDispatcher(
                         is AuthException.InvalidUrlException -> {
                             title = fragment.resources.getString(R.string.sign_in_error_connection_error)
                             message = fragment.resources.getString(R.string.sign_in_error_not_responding)
-                            actionListener = StartFragmentErrorAction2(fragment, authException)
+                            actionListener = StartFragmentInvalidUrlAction(fragment, authException)
                             cancelStringId = R.string.cancel
                             actionStringId = R.string.sign_in_error_reenter
                         }

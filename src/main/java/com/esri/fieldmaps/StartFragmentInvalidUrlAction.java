@@ -7,14 +7,14 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * This action shows the failure message as the start screen's error. The exception must be an
- * OperationResult.FailureException or the cast throws.
+ * This action publishes the invalid URL to the start screen's view model. The exception must be an
+ * AuthException.InvalidUrlException or the cast throws.
  */
-public final class StartFragmentErrorAction2 extends Lambda implements Function0 {
+public final class StartFragmentInvalidUrlAction extends Lambda implements Function0 {
     public final StartFragment fragment;
     public final Exception exception;
 
-    public StartFragmentErrorAction2(StartFragment startFragment, Exception exc) {
+    public StartFragmentInvalidUrlAction(StartFragment startFragment, Exception exc) {
         super(0);
         this.fragment = startFragment;
         this.exception = exc;
