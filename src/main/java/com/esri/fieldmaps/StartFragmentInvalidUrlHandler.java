@@ -4,11 +4,11 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
-public final class StartFragmentErrorHandler2 extends Lambda implements Function0 {
+public final class StartFragmentInvalidUrlHandler extends Lambda implements Function0 {
     public final StartFragment fragment;
     public final Exception exception;
 
-    public StartFragmentErrorHandler2(StartFragment fragment, Exception exception) {
+    public StartFragmentInvalidUrlHandler(StartFragment fragment, Exception exception) {
         super(0);
         this.fragment = fragment;
         this.exception = exception;
@@ -16,7 +16,7 @@ public final class StartFragmentErrorHandler2 extends Lambda implements Function
 
     @Override
     public final Object invoke() {
-        // The exception must be a MapHandler.InvalidUrlException, or the cast throws. Its url goes
+        // The exception must be an AuthException.InvalidUrlException, or the cast throws. Its url goes
         // to the view model's invalidUrl.
         this.fragment.getViewModel().invalidUrl.setValue(((AuthException.InvalidUrlException) this.exception).url);
         return Unit.INSTANCE;
