@@ -6,7 +6,7 @@ import app.account.UserService
 import androidx.core.graphics.drawable.RoundedBitmapDrawable
 import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory
 import com.esri.fieldmaps.AssociationDeletionSemantic
-import com.esri.fieldmaps.BitmapCache2
+import com.esri.fieldmaps.ThumbnailCache
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -19,7 +19,7 @@ suspend fun fetchThumbnail(viewModel: ProfileViewModel): RoundedBitmapDrawable? 
     // The cache key joins the unique user id and the username, the same pair passed to
     // loadThumbnail. Only a cache miss loads from disk or network, and that load runs on the IO
     // dispatcher.
-    val existingBitmap = BitmapCache2.bitmapCache.get("$uniqueUserId$username") as Bitmap?
+    val existingBitmap = ThumbnailCache.bitmapCache.get("$uniqueUserId$username") as Bitmap?
     return (existingBitmap ?: withContext(
         Dispatchers.IO, AssociationDeletionSemantic(username, uniqueUserId, null) as suspend CoroutineScope.() -> Bitmap?
     ))?.let { bitmap ->

@@ -48,8 +48,8 @@ public final class AssociationDeletionSemantic extends SuspendLambda implements 
         String name = this.name;
         Bitmap bitmap = null;
         try {
-            BitmapCache2.INSTANCE.getClass();
-            File file = BitmapCache2.INSTANCE.cacheFile(name, folder);
+            ThumbnailCache.INSTANCE.getClass();
+            File file = ThumbnailCache.INSTANCE.cacheFile(name, folder);
             // A missing file yields null, so callers must handle the absence of a thumbnail.
             if (!file.exists()) {
                 return null;
@@ -58,7 +58,7 @@ public final class AssociationDeletionSemantic extends SuspendLambda implements 
             // Only a successful decode enters the memory cache. Its key is the folder concatenated
             // directly with the name, for example "a/" + "b.png" gives "a/b.png".
             if (decodeFile != null) {
-                ((LruCache) BitmapCache2.INSTANCE.getBitmapCache()).put(folder + name, decodeFile);
+                ((LruCache) ThumbnailCache.INSTANCE.getBitmapCache()).put(folder + name, decodeFile);
             }
             return decodeFile;
         } catch (Exception exception) {

@@ -3,14 +3,14 @@ package com.esri.fieldmaps
 import com.esri.account.User
 
 /**
- * Fetch the user's thumbnail image through the [BitmapCache2].
+ * Fetch the user's thumbnail image through the [ThumbnailCache].
  */
 class FetchUserThumbnailAction(
     private val user: User
 ) {
     suspend fun run() {
         // listOfNotNull passes an empty list when the user has no username.
-        BitmapCache2.saveBitmaps(
+        ThumbnailCache.saveBitmaps(
             ids = listOfNotNull(user.username),
             portal = user.portal,
             subDir = user.uniqueUserId

@@ -252,7 +252,7 @@ public final class FieldMapsApplication extends Application {
     private void initializeImageCache() {
         // Each provider is evaluated on every call and always yields the application context, so
         // no Activity is held.
-        BitmapCache2.requireContext = (Function0) () -> {
+        ThumbnailCache.requireContext = (Function0) () -> {
             Context context = getApplicationContext();
             return context;
         };

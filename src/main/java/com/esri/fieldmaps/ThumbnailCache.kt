@@ -10,7 +10,7 @@ import app.portal.fetchThumbnailBytes
 import java.io.File
 import java.io.FileOutputStream
 
-object BitmapCache2 {
+object ThumbnailCache {
 
     /**
      * Built on first use, so the in-memory cache costs nothing until a bitmap is saved.
