@@ -63,7 +63,7 @@ class MapLinkHandler(private val viewModel: MainViewModel) : PortalSession {
                 if (request.autoCollect) {
                     AutoCollectFeatureJob(viewModel, FeatureTemplateLoader2(viewModel, TemplateSource.TableSource(table), false)).run()
                 } else {
-                    createFeatureCoroutine2(request.geometry, viewModel, false, table)
+                    createFeatureInTable(request.geometry, viewModel, false, table)
                 }
             }
             is MapRequest.UpdateFeature -> {

@@ -4,7 +4,7 @@ import com.esri.arcgisruntime.data.ArcGISFeatureTable
 import com.esri.arcgisruntime.geometry.Geometry
 import app.editing.TemplateSource
 
-internal suspend fun createFeatureCoroutine2(
+internal suspend fun createFeatureInTable(
     location: Geometry?,
     viewModel: MainViewModel,
     autoCenter: Boolean,
