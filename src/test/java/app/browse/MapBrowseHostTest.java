@@ -73,7 +73,7 @@ import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
 
 /**
- * The browse flow's host with a map area not on the device (issue 17): in the map areas list an online
+ * The browse flow's host with a map area not on the device: in the map areas list an online
  * area's Download button hands the area to the host as chosen (MapAreasViewModel.showItemMenu ->
  * setSelected(row, true)); the list starts its download, and the host opens the area's map once it is
  * downloaded.
