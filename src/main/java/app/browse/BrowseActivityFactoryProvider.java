@@ -8,10 +8,10 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Supplies the activity's default view model factory, to pair with the activity-scoped store.
  */
-public final class FragmentStoreProvider2 extends Lambda implements Function0 {
+public final class BrowseActivityFactoryProvider extends Lambda implements Function0 {
     public final Fragment fragment;
 
-    public FragmentStoreProvider2(BrowseFragment browseFragment) {
+    public BrowseActivityFactoryProvider(BrowseFragment browseFragment) {
         super(0);
         this.fragment = browseFragment;
     }
