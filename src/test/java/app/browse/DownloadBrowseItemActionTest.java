@@ -59,7 +59,7 @@ import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
 
 /**
- * Downloading a mobile map package from the maps list (job 19): the row of a package not on the
+ * Downloading a mobile map package from the maps list: the row of a package not on the
  * device shows Download as its action button, and tapping it hands the package to the user's map
  * downloader (DownloadBrowseItemAction, BrowseViewModel2.download).
  */

@@ -44,7 +44,7 @@ import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
 
 /**
- * Marking a map as a favourite (job 17) from the map areas screen's menu: the portal's favourites
+ * Marking a map as a favourite from the map areas screen's menu: the portal's favourites
  * group is asked first, then the connection is checked under the title of the action tried.
  */
 @RunWith(RobolectricTestRunner.class)

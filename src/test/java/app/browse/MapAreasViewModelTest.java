@@ -63,7 +63,7 @@ import com.esri.fieldmaps.MapScreenSetup;
 import com.esri.fieldmaps.R;
 
 /**
- * The map areas screen (job 20): a map's areas on the device are listed under "on device"; other
+ * The map areas screen: a map's areas on the device are listed under "on device"; other
  * maps' areas are not.
  */
 @RunWith(RobolectricTestRunner.class)

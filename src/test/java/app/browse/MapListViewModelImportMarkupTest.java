@@ -68,7 +68,7 @@ import org.robolectric.annotation.Config;
 /**
  * A shared markup file opened while the maps list shows (someone signed in): the list asks for its
  * name, and the layer is added under that name, with its points and lines (an arrow line too), to the markup that the map
- * screen loads (job 56).
+ * screen loads.
  */
 @RunWith(RobolectricTestRunner.class)
 // The graphics stand-ins that a markup layer's overlay and the map screen need (as the popup tests name them).

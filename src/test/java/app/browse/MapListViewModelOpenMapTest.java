@@ -47,7 +47,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Opening a map (job 16): a map tapped in the maps list opens on the map screen, which loads that map; the
+ * Opening a map: a map tapped in the maps list opens on the map screen, which loads that map; the
  * list's "Current" section then holds it. A web map's row shows it, and its offline areas label asks for its areas.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -51,8 +51,8 @@ import standinportal.StandInPortal;
 import util.UserInitializationKt;
 
 /**
- * The maps list (job 14) as its factory makes it, before anyone signs in and for a user of the stand-in portal (a map
- * package's row); a map package of the portal downloaded from its row (job 19).
+ * The maps list as its factory makes it, before anyone signs in and for a user of the stand-in portal (a map
+ * package's row); a map package of the portal downloaded from its row.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)

@@ -44,7 +44,7 @@ import kotlinx.coroutines.BuildersKt;
 import standinportal.StandInPortal;
 
 /**
- * The maps list's row of a portal web map (job 14) fetches its thumbnail on a background thread once the list binds it;
+ * The maps list's row of a portal web map fetches its thumbnail on a background thread once the list binds it;
  * the stand-in portal serves no thumbnail (its items name none), so the row gets the default map drawable, and the
  * row's image shows it.
  */

@@ -82,7 +82,7 @@ import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
 
 /**
- * The on-demand area download (job 21): an area asked for on the map is downloaded through the
+ * The on-demand area download: an area asked for on the map is downloaded through the
  * user's map downloader, and the map area sheet follows the download's state; a vector basemap's tile count
  * narrows the area to what its service exports.
  */

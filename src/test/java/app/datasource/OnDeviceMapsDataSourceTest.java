@@ -39,7 +39,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
 
-/** The maps list's "on device" section (job 14). */
+/** The maps list's "on device" section. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class OnDeviceMapsDataSourceTest {

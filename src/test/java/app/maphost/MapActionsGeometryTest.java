@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * A link's geometry (job 53, an offset app's addVertex and the feature links): geometry JSON is read as it is, in its
+ * A link's geometry (an offset app's addVertex and the feature links): geometry JSON is read as it is, in its
  * own spatial reference; plain "latitude,longitude[,z]" text falls back to a WGS84 point.
  */
 @RunWith(RobolectricTestRunner.class)

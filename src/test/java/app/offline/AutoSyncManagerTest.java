@@ -46,7 +46,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * Auto sync of an offline map area (job 23, automatic): once the user's auto-sync switch is on, the
+ * Auto sync of an offline map area (automatic): once the user's auto-sync switch is on, the
  * map's AutoSyncManager syncs the area each time its timer comes round (every 15 minutes), which
  * first clears the area's last recorded sync failure.
  */

@@ -56,7 +56,7 @@ import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
 
 /**
- * The map areas screen (job 20) as the maps list opens it: the map put in the activity's ItemStatusViewModel, the screen
+ * The map areas screen as the maps list opens it: the map put in the activity's ItemStatusViewModel, the screen
  * titled with the map and listing its areas on the device; an area renamed through its menu.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -33,7 +33,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
 
-/** A map's details screen (job 15), opened for the item the maps list hands over. */
+/** A map's details screen, opened for the item the maps list hands over. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class, shadows = ShadowCoreSpatialReference.class)
 public class MapDetailsFragmentTest {

@@ -29,7 +29,7 @@ import app.offline2.DataItem;
 import com.esri.fieldmaps.R;
 
 /**
- * The maps list (job 14), the browse flow's first screen, as the navigation graph starts it (its
+ * The maps list, the browse flow's first screen, as the navigation graph starts it (its
  * openItemId argument), before anyone signs in: only the current map's section, which is empty.
  */
 @RunWith(RobolectricTestRunner.class)

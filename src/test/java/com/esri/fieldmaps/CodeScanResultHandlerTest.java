@@ -32,7 +32,7 @@ import kotlin.jvm.JvmClassMappingKt;
 import standinportal.StandInPortal;
 
 /**
- * Sign-in by QR code (job 8): the start screen's scan button asks for the camera and opens the code
+ * Sign-in by QR code: the start screen's scan button asks for the camera and opens the code
  * scanner once it may be used, and the code it reads signs in through the URL path as a scanned code
  * (a portal's URL: to that portal, up to the app's licence check, which the stand-in portal refuses);
  * a camera refused for good is explained.

@@ -46,7 +46,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * Edit multiple (job 51) on the stand-in portal's web map: two hydrants tapped on the map (the first tap's layer
+ * Edit multiple on the stand-in portal's web map: two hydrants tapped on the map (the first tap's layer
  * chosen), one common value picked
  * for both from the value picker's list in the multi-feature form and submitted; the feature service holds it for both.
  */

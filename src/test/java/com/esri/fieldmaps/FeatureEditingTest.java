@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Editing from the map screen on the stand-in portal's web map (its Hydrants layer, whose hydrant_id is required):
- * the collect button's template picker and the form of the new hydrant it opens (job 44), and a new hydrant discarded.
+ * the collect button's template picker and the form of the new hydrant it opens, and a new hydrant discarded.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowCoreMap.class, ShadowCoreGeoModel.class, ShadowCoreBasemap.class, ShadowCoreGraphic.class,

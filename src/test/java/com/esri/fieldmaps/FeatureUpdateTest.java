@@ -41,8 +41,8 @@ import org.robolectric.shadows.ShadowDialog;
 import popup.details.PopupDetailsFragment;
 
 /**
- * A hydrant's popup on the map screen of the "Hydrant inspections" web map, and its edit actions: delete (job 49),
- * edit (job 47) and copy (job 48), each saved to the stand-in feature service.
+ * A hydrant's popup on the map screen of the "Hydrant inspections" web map, and its edit actions: delete,
+ * edit and copy, each saved to the stand-in feature service.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowCoreMap.class, ShadowCoreGeoModel.class, ShadowCoreBasemap.class, ShadowCoreGraphic.class,

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import tracking2.TrackingLocationsChannel;
 import tracking2.TrackingStatusChannel;
 
-/** Job 2: the application's own start registers every notification channel (FieldMapsApplication.onCreate). */
+/** The application's own start registers every notification channel (FieldMapsApplication.onCreate). */
 @RunWith(RobolectricTestRunner.class)
 public class FieldMapsApplicationChannelsTest {
 

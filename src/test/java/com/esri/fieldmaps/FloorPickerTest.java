@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * The floor picker on a floor-aware map (job 38): the stand-in portal's "Fire station floors" web map, whose
+ * The floor picker on a floor-aware map: the stand-in portal's "Fire station floors" web map, whose
  * extinguishers layer has a floor field and whose floor info names the station's facilities and levels layers.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -49,10 +49,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * GNSS metadata (job 54): a hydrant collected on the stand-in portal's web map while the user's receiver (an NMEA
+ * GNSS metadata: a hydrant collected on the stand-in portal's web map while the user's receiver (an NMEA
  * server on this machine) sends its fixes; the Hydrants layer's ESRIGNSS fields hold the fix's values.
- * Averaging a point (job 45): with averaging on (2 positions) and fixes sent at two places in turn, the saved point is
- * their average. A receiver's antenna height above 0 (job 64): its fixes reach the app with their z lowered by it.
+ * Averaging a point: with averaging on (2 positions) and fixes sent at two places in turn, the saved point is
+ * their average. A receiver's antenna height above 0: its fixes reach the app with their z lowered by it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowCoreMap.class, ShadowCoreGeoModel.class, ShadowCoreBasemap.class, ShadowCoreGraphic.class,

@@ -36,8 +36,8 @@ import popup.elements.CardViewModel;
 import popup.elements.ColumnChartPopupElementItem;
 
 /**
- * A hydrant's popup on the map screen of the "Hydrant inspections" web map: its related inspections (job 31; the web
- * map's inspections table is related to the hydrants layer), its attachments (job 32) and its chart (job 30).
+ * A hydrant's popup on the map screen of the "Hydrant inspections" web map: its related inspections (the web
+ * map's inspections table is related to the hydrants layer), its attachments and its chart.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowCoreMap.class, ShadowCoreGeoModel.class, ShadowCoreBasemap.class, ShadowCoreGraphic.class,

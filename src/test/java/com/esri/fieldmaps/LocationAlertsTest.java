@@ -43,7 +43,7 @@ import org.robolectric.annotation.Config;
 import standinportal.StandInPortal;
 
 /**
- * Location alerts (job 61): the stand-in portal's web map "Trail survey" names an alert on entering or leaving the
+ * Location alerts: the stand-in portal's web map "Trail survey" names an alert on entering or leaving the
  * areas of its Districts layer; opened from the maps list, the map's first opening asks for the alerts' permissions and,
  * granted, its alert is posted on the alerts' events channel as the receiver's locations enter the
  * North district and as they leave it.

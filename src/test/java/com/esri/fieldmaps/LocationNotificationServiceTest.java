@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowApplication;
 
 /**
- * Job 3: opening the map screen starts the location provider's foreground service and binds to it. (Leaving the
+ * Opening the map screen starts the location provider's foreground service and binds to it. (Leaving the
  * screen stops it, but MainFragment.onDestroyView first reads the map's scale, CoreMapView.nativeGetScale, which has no
  * stand-in: that half is not run here.)
  */

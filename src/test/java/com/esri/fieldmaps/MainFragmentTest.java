@@ -70,12 +70,12 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The map screen's jobs started with it: the map's credential challenges are asked on the screen
- * (job 13), the device's markup layers are loaded and drawn (job 55), the collect button
- * starts a new feature (job 44), the GPS banner opens the GPS sheet (job 66), the menu's basemap
- * item opens the basemaps of the map (job 36), the layers item the layers list, also before the map loaded and when tapped twice at once (job 34), the measure item the measure tool, which shows the length of the
- * points added and the area of a closed shape and closes by Back and by its X (job 39), a map that fails to load says why (job 16), and
- * compass navigation (job 40) works
+ * The map screen's jobs started with it: the map's credential challenges are asked on the screen,
+ * the device's markup layers are loaded and drawn, the collect button
+ * starts a new feature, the GPS banner opens the GPS sheet, the menu's basemap
+ * item opens the basemaps of the map, the layers item the layers list, also before the map loaded and when tapped twice at once, the measure item the measure tool, which shows the length of the
+ * points added and the area of a closed shape and closes by Back and by its X, a map that fails to load says why, and
+ * compass navigation works
  * in the map's spatial reference.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -52,7 +52,7 @@ import org.robolectric.annotation.Config;
 
 /**
  * The map screen's location source (MainViewModel.startLocationService): opening a map starts the location provider
- * manager, which takes the user's active receiver as its provider; a receiver's lost connection is told (job 64).
+ * manager, which takes the user's active receiver as its provider; a receiver's lost connection is told.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowCoreVector.class, ShadowCoreElement.class, ShadowCoreGraphic.class, ShadowCorePopupDefinition.class,

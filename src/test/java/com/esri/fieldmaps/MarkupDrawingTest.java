@@ -39,7 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Markup drawn on the map (job 55): with the markup tool open, a finger dragged across the map draws a line, and a
+ * Markup drawn on the map: with the markup tool open, a finger dragged across the map draws a line, and a
  * long press places a point, each kept in the selected markup layer and drawn on its overlay.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -142,7 +142,7 @@ public class MarkupDrawingTest {
         MapScreenSetup setup = MapScreenSetup.startAtTheMapsList();
         MarkupLayer layer = drawALine(setup, MapViewpointTest.openWithAPlainMap(setup, map));
 
-        // the markup tool's share item (job 56)
+        // the markup tool's share item
         assertTrue(shadowOf(setup.activity).clickMenuItem(R.id.markup_share_layer));
         android.content.Intent chooser = null;
         for (int i = 0; i < 100 && chooser == null; i++) {

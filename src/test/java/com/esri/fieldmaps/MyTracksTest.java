@@ -81,7 +81,7 @@ import tracking2.MotionTracker;
 import tracking2.TrackPoint;
 
 /**
- * My tracks (job 59): the track a user records while sharing is on shows on the map opened from the maps list's
+ * My tracks: the track a user records while sharing is on shows on the map opened from the maps list's
  * "My tracks" row, as the tracks layer over the user's tracking geodatabase, and a tap on it identifies the point
  * recorded there; the map loads also when opened after another map, and again when reloaded on its view.
  */

@@ -94,10 +94,10 @@ import standinportal.FeatureServices;
 import standinportal.StandInPortal;
 
 /**
- * The map areas of the stand-in portal's web map "Hydrant areas" (job 20): the areas its portal relates to it
+ * The map areas of the stand-in portal's web map "Hydrant areas": the areas its portal relates to it
  * listed on its areas screen (opened from its row's "Offline areas" in the maps list), one downloaded from there
- * into an offline map of the web map with the hydrants within its extent, then opened from its row there (job 16);
- * a downloaded area's update check (job 25).
+ * into an offline map of the web map with the hydrants within its extent, then opened from its row there;
+ * a downloaded area's update check.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowCoreMap.class, ShadowCoreGeoModel.class, ShadowCoreBasemap.class, ShadowCoreGraphic.class,
@@ -372,7 +372,7 @@ public class OfflineMapAreasTest {
     }
 
     /**
-     * Job 22: the web map "Hydrant areas on streets" names in its offline settings a reference basemap that isn't on the
+     * The web map "Hydrant areas on streets" names in its offline settings a reference basemap that isn't on the
      * device, the portal's tile package "Hydrant streets": the add-offline-area screen opens the basemap download dialog,
      * which downloads the package's data from the portal into the device's basemaps; the screen's map then takes it as
      * its basemap, and an area framed there downloads over it (the basemap's folder records the area that refers to it).
@@ -448,7 +448,7 @@ public class OfflineMapAreasTest {
     }
 
     /**
-     * Job 22 from a preplanned area's Download: the area "Hydrants east on streets" of the web map over "Hydrant streets"
+     * From a preplanned area's Download: the area "Hydrants east on streets" of the web map over "Hydrant streets"
      * asks for the reference basemap first (the item id its map's offline settings name); once the basemap is on the
      * device, the area downloads.
      */
@@ -477,7 +477,7 @@ public class OfflineMapAreasTest {
         assertOver(OfflineDataManager.INSTANCE.findBasemapFile(STREETS), screen);
     }
 
-    /** Job 22: the reference basemap's dialog on the add-offline-area screen cancelled: it closes, and the screen hides its area sheet to show its picker again. */
+    /** The reference basemap's dialog on the add-offline-area screen cancelled: it closes, and the screen hides its area sheet to show its picker again. */
     @Test
     public void cancelClosesTheReferenceBasemapsDialogBackToTheAreaSheet() throws Exception {
         MapScreenSetup setup = areasScreen("Hydrant areas on streets");
@@ -515,10 +515,10 @@ public class OfflineMapAreasTest {
     }
 
     /**
-     * Job 22, the mistake: the portal no longer holds the reference basemap "Hydrant areas on streets" names (its owner
+     * The mistake: the portal no longer holds the reference basemap "Hydrant areas on streets" names (its owner
      * deleted the package; the portal restarted without it, the user's token renewed with the kept password): the
      * basemap's dialog on the add-offline-area screen tells that it doesn't exist and offers to go on without it, not
-     * "no internet" and a retry; so does a preplanned area's, whose Continue downloads the area alone (job 20).
+     * "no internet" and a retry; so does a preplanned area's, whose Continue downloads the area alone.
      */
     @Test
     public void aReferenceBasemapThePortalDoesntHoldIsToldMissing() throws Exception {
@@ -612,7 +612,7 @@ public class OfflineMapAreasTest {
     }
 
     /**
-     * Job 25: a downloaded area's update check, chosen from its row's menu ("Check for update"), compares the area's
+     * A downloaded area's update check, chosen from its row's menu ("Check for update"), compares the area's
      * download with its service's last edit: none while the service is as downloaded; once another client edits a
      * hydrant on the service, the row shows the update available, and its "Update" pulls it into the area.
      */
@@ -705,7 +705,7 @@ public class OfflineMapAreasTest {
     }
 
     /**
-     * Job 23: in the west area on the map screen, offline, hydrant H-102's id changed from its popup and a hydrant
+     * In the west area on the map screen, offline, hydrant H-102's id changed from its popup and a hydrant
      * collected with the collect button (the area's Hydrants table picked); the map screen's Sync panel lists the two
      * edits and its Sync button sends them: both on the service.
      */
@@ -742,7 +742,7 @@ public class OfflineMapAreasTest {
     }
 
     /**
-     * Job 24: H-102's id changed offline in the west area, the hydrant meanwhile deleted on the service; the area's
+     * H-102's id changed offline in the west area, the hydrant meanwhile deleted on the service; the area's
      * Sync chosen from its row on the areas screen fails, and its "View sync errors" opens the sync errors screen, which
      * lists the refused update with the service's reason.
      */

@@ -164,7 +164,7 @@ public class OfflineMapTest {
         assertEquals(Map.of("Hydrants", "Hydrant H-101", "Districts", "North district"), titles);
     }
 
-    /** Edit multiple (job 51) on the package's geodatabase table, whose rows have global ids: both hydrants tapped stay selected. */
+    /** Edit multiple on the package's geodatabase table, whose rows have global ids: both hydrants tapped stay selected. */
     @Test
     public void twoHydrantsOfTheMapPackageTappedInEditMultipleAreBothSelected() throws Exception {
         EditMultipleTest.selectTwoHydrants(openThePackage());

@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * The open offline map after a sync (job 23): the map screen's view model watches the sync state of the open map's
+ * The open offline map after a sync: the map screen's view model watches the sync state of the open map's
  * area through its auto-sync manager (OfflineRefreshCollector); a sync that ends with new data loads the map again.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -33,8 +33,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Opening the stand-in portal's web maps that aren't on the device: a link naming a web map by its item id opens it on
- * the map screen, a link naming an id the portal doesn't hold shows the link's error (job 73); a web map whose data is
- * cut off (job 16) opens to the map screen telling why it didn't load.
+ * the map screen, a link naming an id the portal doesn't hold shows the link's error; a web map whose data is
+ * cut off opens to the map screen telling why it didn't load.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowCoreMap.class, ShadowCoreGeoModel.class, ShadowCoreBasemap.class, ShadowCoreGraphic.class,

@@ -75,8 +75,8 @@ import standinportal.StandInPortal;
 
 /**
  * Adding to a hydrant from its popup on the map screen of the "Hydrant inspections" web map: a new inspection related
- * to it, its date picked in the date picker, whose popup opens once saved (job 50), and a photo taken in its editor, whose
- * recorder Attach and Back close and whose "Choose file" opens the document picker (job 52).
+ * to it, its date picked in the date picker, whose popup opens once saved, and a photo taken in its editor, whose
+ * recorder Attach and Back close and whose "Choose file" opens the document picker.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowCoreMap.class, ShadowCoreGeoModel.class, ShadowCoreBasemap.class, ShadowCoreGraphic.class,

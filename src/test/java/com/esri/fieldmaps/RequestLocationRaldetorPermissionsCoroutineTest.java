@@ -36,7 +36,7 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
 /**
- * The location alerts' start from the map screen (job 61): a map waiting on its location alerts
+ * The location alerts' start from the map screen: a map waiting on its location alerts
  * asks for their permissions; granted, the alerts are turned on, or, for alerts that need tracking,
  * the tracking duration is asked first (Turn on keeps the map open; Cancel closes the map, which needs them).
  */

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Job 13, a secured layer: the stand-in portal's web map "Valve checks" (the secured Valves service's layer) opened
+ * A secured layer: the stand-in portal's web map "Valve checks" (the secured Valves service's layer) opened
  * by its owner from the maps list; the map's secured layers dialog leads to the layers list, where the layer's
  * row asks for a sign-in; its tap asks for the layer's password (on the activity), and the owner's password loads it.
  */

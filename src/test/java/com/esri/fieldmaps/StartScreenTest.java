@@ -39,9 +39,9 @@ import standinportal.StandInPortal;
 /**
  * The program starts as the host starts it (the application, MainActivity, the navigation graph)
  * and shows its first screen, the start screen, with its sign-in buttons; signing in with a portal
- * URL (job 7) to the stand-in portal, with the user's password (ending at the app's licence check,
+ * URL to the stand-in portal, with the user's password (ending at the app's licence check,
  * which the stand-in refuses) and with a wrong one; signed in behind that check, the user restored at
- * the next launch (job 10), and a guest's sign-in after each sign-out (job 12), which leaves no user
+ * the next launch, and a guest's sign-in after each sign-out, which leaves no user
  * stored for the next launch, and no dialog of an earlier sign-in on the start screen.
  */
 @RunWith(RobolectricTestRunner.class)

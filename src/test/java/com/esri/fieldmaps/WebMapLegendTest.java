@@ -33,8 +33,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * The "Hydrant inspections" web map's symbols, drawn by its layers' renderers (their services' drawing info): the legend
- * (job 35); the identify results' rows show them too (WebMapFeatureLayersTest).
+ * The "Hydrant inspections" web map's symbols, drawn by its layers' renderers (their services' drawing info): the legend;
+ * the identify results' rows show them too (WebMapFeatureLayersTest).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowCoreMap.class, ShadowCoreGeoModel.class, ShadowCoreBasemap.class, ShadowCoreGraphic.class,

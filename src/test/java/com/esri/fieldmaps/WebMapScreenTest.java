@@ -47,9 +47,9 @@ import org.robolectric.annotation.Config;
 
 /**
  * The map screen of the stand-in portal's web map "Hydrant inspections": the layers list's switch of one of the map's
- * own layers hides it on the map (job 34), a basemap of the portal's gallery picked in the basemap list becomes the
- * map's (job 36), its bookmarks listed after the default one (its initial extent), a tapped one moving the map there
- * (job 37), a pin dropped with a long press low on the map, where the magnifier shows (job 33; none at the tap after a
+ * own layers hides it on the map, a basemap of the portal's gallery picked in the basemap list becomes the
+ * map's, its bookmarks listed after the default one (its initial extent), a tapped one moving the map there,
+ * a pin dropped with a long press low on the map, where the magnifier shows (none at the tap after a
  * press the view's parent cancelled), and the map left for
  * the maps list opens again where it was left.
  */
@@ -119,7 +119,7 @@ public class WebMapScreenTest {
     }
 
     /**
-     * Job 22: the tile packages the user put on the device (a .tpkx, the stand-in portal's "Hydrant streets", and a
+     * The tile packages the user put on the device (a .tpkx, the stand-in portal's "Hydrant streets", and a
      * vector tile package written here) are listed in the basemap list by their file names, and the tile package's row
      * tapped makes it the map's basemap, read from the package's own metadata (its title, spatial reference).
      */

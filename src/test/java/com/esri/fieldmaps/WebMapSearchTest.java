@@ -39,7 +39,7 @@ import org.robolectric.annotation.Config;
 import popup.details.PopupDetailsFragment;
 
 /**
- * The map screen's search on the stand-in portal's web map "Hydrant inspections" (job 42): coordinates typed there are
+ * The map screen's search on the stand-in portal's web map "Hydrant inspections": coordinates typed there are
  * found within the map's extent (its layers'), and a hydrant's id finds it through the web map's search configuration;
  * the found hydrant chosen opens its popup and moves the map to it.
  */

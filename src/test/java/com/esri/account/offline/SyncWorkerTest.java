@@ -64,7 +64,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowApplication;
 
 /**
- * Job 4 (SyncWorker): a sync of an offline area, as its map's AutoSyncManager starts it (the sync panel's button and the
+ * SyncWorker: a sync of an offline area, as its map's AutoSyncManager starts it (the sync panel's button and the
  * timer both call performSync), goes through the user's SyncManager to WorkManager, whose SyncWorker takes the area and
  * opens its map package: the area's folder isn't on the device, so the package's load fails, the work fails and the area is marked so.
  */

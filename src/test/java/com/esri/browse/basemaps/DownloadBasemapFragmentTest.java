@@ -30,7 +30,7 @@ import com.esri.fieldmaps.R;
 import kotlin.Unit;
 
 /**
- * The reference basemap download (job 22): the screen that needs the basemap fills the activity's
+ * The reference basemap download: the screen that needs the basemap fills the activity's
  * hand-over and opens the dialog, which starts the download at once.
  */
 @RunWith(RobolectricTestRunner.class)

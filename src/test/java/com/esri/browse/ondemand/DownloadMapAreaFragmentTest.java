@@ -51,7 +51,7 @@ import kotlinx.coroutines.Dispatchers;
 import standinportal.StandInPortal;
 
 /**
- * The on-demand area screen (job 21) as the map areas screen's "add offline areas" opens it (BrowseFragment puts the
+ * The on-demand area screen as the map areas screen's "add offline areas" opens it (BrowseFragment puts the
  * map in the activity's MapAreaSelectionViewModel and navigates here): the screen loads that map and names the new area
  * after the areas already asked for. The map made from the portal item is the runtime's stand-in (ShadowCoreMap), which
  * reads the item's web map from the stand-in portal. Opening the area sheet needs the runtime's native core (the

@@ -69,7 +69,7 @@ import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
 
 /**
- * The sync error screen (job 24): an area whose last sync failed offers its errors in its menu on the map areas screen,
+ * The sync error screen: an area whose last sync failed offers its errors in its menu on the map areas screen,
  * which opens the screen with the report rows and the error's text; the toolbar's back button returns to the areas.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowApplication;
 import raldetor.RaldetorScheduler;
 
 /**
- * Job 4 (AlvevexMonitorWorker): the location alerts scheduler's reset (what RaldetorManager calls once its monitors
+ * AlvevexMonitorWorker: the location alerts scheduler's reset (what RaldetorManager calls once its monitors
  * have started) queues the monitor worker, which keeps itself in the foreground while the user's alerts are on and
  * ends when they are switched off.
  */

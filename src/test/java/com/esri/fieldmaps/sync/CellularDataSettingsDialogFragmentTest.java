@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * The cellular data dialog over the map screen (job 26): the map screen's action (the one the sync panel's "can't sync
+ * The cellular data dialog over the map screen: the map screen's action (the one the sync panel's "can't sync
  * on cellular" prompt takes) opens it; a row saves the user's cellular data setting; its back button closes it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -37,7 +37,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowApplication;
 
 /**
- * Job 4 (TracksUploadWorker): the user's tracking manager, once made, queues the failsafe upload for ten minutes on;
+ * TracksUploadWorker: the user's tracking manager, once made, queues the failsafe upload for ten minutes on;
  * when it comes round the worker asks that manager to upload, which with no location known yet has nothing to send
  * and fails the work.
  */
