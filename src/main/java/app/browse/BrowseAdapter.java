@@ -16,7 +16,7 @@ public final class BrowseAdapter extends app.ui.DataBindingListAdapter<Object> {
     }
 
     public BrowseAdapter(final androidx.lifecycle.LifecycleOwner fragmentManager,
-            final BrowseViewModel2 viewModel) {
+            final BrowseListViewModel viewModel) {
         super(fragmentManager, 2);
         // viewModel is checked for null but not stored.
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewModel, "viewModel");

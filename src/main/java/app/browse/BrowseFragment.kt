@@ -61,9 +61,9 @@ import app.util2.ContextUtils
 import app.alvevex.MapRequirement
 import kotlin.math.roundToInt
 
-abstract class BrowseFragment<T : BrowseViewModel2> : Fragment(), SearchMapCallback {
+abstract class BrowseFragment<T : BrowseListViewModel> : Fragment(), SearchMapCallback {
 
-    class MapListFlowCollector<T : BrowseViewModel2>(private val browse: BrowseFragment<T>) :
+    class MapListFlowCollector<T : BrowseListViewModel>(private val browse: BrowseFragment<T>) :
         FlowCollector<MapAreaItem> {
 
         override suspend fun emit(value: MapAreaItem) {

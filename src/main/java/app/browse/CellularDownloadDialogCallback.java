@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * callbacks.
  */
 public final class CellularDownloadDialogCallback extends Lambda implements Function1 {
-    public final BrowseViewModel2 $viewModel;
+    public final BrowseListViewModel $viewModel;
 
     public CellularDownloadDialogCallback(MapAreasViewModel mapAreasViewModel) {
         super(1);

@@ -7,7 +7,7 @@ import app.offline.OfflineDataManager
 import app.ui.Result
 
 class CheckForUpdatesCoroutine(
-    private val viewModel: BrowseViewModel2
+    private val viewModel: BrowseListViewModel
 ) {
 
     suspend operator fun invoke() {

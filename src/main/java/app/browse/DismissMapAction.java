@@ -12,9 +12,9 @@ import kotlin.jvm.internal.Lambda;
  * are set, it does nothing.
  */
 public final class DismissMapAction extends Lambda implements Function1 {
-    public final BrowseViewModel2 viewModel;
+    public final BrowseListViewModel viewModel;
 
-    public DismissMapAction(BrowseViewModel2 browseViewModel2) {
+    public DismissMapAction(BrowseListViewModel browseViewModel2) {
         super(1);
         this.viewModel = browseViewModel2;
     }

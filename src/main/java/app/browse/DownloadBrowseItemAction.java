@@ -5,11 +5,11 @@ import com.esri.fieldmaps.R;
 public final class DownloadBrowseItemAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final app.browse2.BrowseItem<?> item;
 
-    public final BrowseViewModel2 viewModel;
+    public final BrowseListViewModel viewModel;
 
     @Override
     public final Object invoke() {
-        final BrowseViewModel2 browseViewModel = this.viewModel;
+        final BrowseListViewModel browseViewModel = this.viewModel;
         // Nothing is launched while ensureConnection reports a problem under this title.
         if (!browseViewModel.ensureConnection(R.string.download_check_error_title)) {
             // The cast throws ClassCastException unless the item is a DownloadableBrowseItem, so
@@ -20,7 +20,7 @@ public final class DownloadBrowseItemAction extends kotlin.jvm.internal.Lambda i
         return kotlin.Unit.INSTANCE;
     }
 
-    public DownloadBrowseItemAction(final BrowseViewModel2 viewModel, final app.browse2.BrowseItem<?> item) {
+    public DownloadBrowseItemAction(final BrowseListViewModel viewModel, final app.browse2.BrowseItem<?> item) {
         super(0);
         this.viewModel = viewModel;
         this.item = item;

@@ -8,7 +8,7 @@ import app.ui.Result
  */
 suspend fun downloadUpdateCoroutine(
     download: DataSource<*>,
-    viewModel: BrowseViewModel2
+    viewModel: BrowseListViewModel
 ) {
     // Only a failure is reported; a successful refresh needs no further handling here.
     val result = download.refresh()

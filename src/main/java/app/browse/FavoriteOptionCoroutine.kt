@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 /**
  * Favorites or unfavorites the [option].
  */
-suspend fun BrowseViewModel2.favoriteOptionCoroutine(
+suspend fun BrowseListViewModel.favoriteOptionCoroutine(
     option: DataItem,
     isFavorite: Boolean
 ) {

@@ -34,9 +34,9 @@ import kotlinx.coroutines.CoroutineScope;
 @DebugMetadata(c = "com.esri.browse.BrowseViewModel$findAllSections$2", f = "BrowseViewModel.kt", l = {}, m = "invokeSuspend")
 public final class FindAllSectionsContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object sections;
-    public final BrowseViewModel2 viewModel;
+    public final BrowseListViewModel viewModel;
 
-    public FindAllSectionsContinuation(BrowseViewModel2 browseViewModel, Continuation<? super FindAllSectionsContinuation> continuation) {
+    public FindAllSectionsContinuation(BrowseListViewModel browseViewModel, Continuation<? super FindAllSectionsContinuation> continuation) {
         super(2, (Continuation) continuation);
         this.viewModel = browseViewModel;
     }
@@ -61,7 +61,7 @@ public final class FindAllSectionsContinuation extends SuspendLambda implements 
         // Holds the ids already placed in a section; an item found in a later source is left out,
         // so the first source to list it wins.
         Set seenItemIds = new LinkedHashSet<>();
-        BrowseViewModel2 browseViewModel = this.viewModel;
+        BrowseListViewModel browseViewModel = this.viewModel;
         Iterable<BaseDataSource> dataSources = (Iterable) browseViewModel.dataSources;
         ArrayList sectionInfos = new ArrayList<>();
         for (BaseDataSource dataSource : dataSources) {
@@ -71,7 +71,7 @@ public final class FindAllSectionsContinuation extends SuspendLambda implements 
                 return EmptyList.INSTANCE;
             }
             String filterText = browseViewModel.filterText.getValue();
-            BrowseViewModel2.SectionInfo sectionInfo;
+            BrowseListViewModel.SectionInfo sectionInfo;
             // A null filter text yields no section for any source.
             if (filterText != null) {
                 boolean isFilterEmpty = filterText.length() == 0;
@@ -139,7 +139,7 @@ public final class FindAllSectionsContinuation extends SuspendLambda implements 
                         comparator = new NameComparator<>(instance);
                     }
                     // The third argument is true only for on-demand paging portal sources.
-                    sectionInfo = new BrowseViewModel2.SectionInfo(isFilterEmpty ? dataSource.getAllTitle() : dataSource.getSearchTitle(), CollectionsKt.sortedWith(matchingItems, comparator), dataSource instanceof OnDemandPagingPortalDataSource);
+                    sectionInfo = new BrowseListViewModel.SectionInfo(isFilterEmpty ? dataSource.getAllTitle() : dataSource.getSearchTitle(), CollectionsKt.sortedWith(matchingItems, comparator), dataSource instanceof OnDemandPagingPortalDataSource);
                 } else {
                     sectionInfo = null;
                 }

@@ -5,7 +5,7 @@ import app.editing.CoroutineLauncher;
 public final class ForwardBrowseItemAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final app.browse2.BrowseItem<?> item;
 
-    public final BrowseViewModel2 viewModel;
+    public final BrowseListViewModel viewModel;
 
     @Override
     public final Object invoke() {
@@ -14,7 +14,7 @@ public final class ForwardBrowseItemAction extends kotlin.jvm.internal.Lambda im
         return kotlin.Unit.INSTANCE;
     }
 
-    public ForwardBrowseItemAction(final BrowseViewModel2 viewModel, final app.browse2.BrowseItem<?> item) {
+    public ForwardBrowseItemAction(final BrowseListViewModel viewModel, final app.browse2.BrowseItem<?> item) {
         super(0);
         this.viewModel = viewModel;
         this.item = item;

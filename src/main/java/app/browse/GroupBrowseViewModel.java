@@ -14,7 +14,7 @@ import kotlin.coroutines.Continuation;
  * Browse view model with one section for the given portal group, titled with the group's current
  * title.
  */
-public final class GroupBrowseViewModel extends BrowseViewModel2 implements UrlResolver
+public final class GroupBrowseViewModel extends BrowseListViewModel implements UrlResolver
 {
     public GroupBrowseViewModel(final Application application, final PortalGroupItem portalGroupItem, final BrowseViewModel browseViewModel) {
         // The group's title must be set; the value is read once, so later title changes do not

@@ -89,14 +89,14 @@ public final class LiveDataObserver implements Observer {
         switch (this.kind) {
             case 0 /*0*/: {
                 MediatorLiveData mediatorLiveDataThis_apply = (MediatorLiveData) obj3;
-                BrowseViewModel2 browseViewModel2Var = (BrowseViewModel2) obj2;
+                BrowseListViewModel browseViewModel2Var = (BrowseListViewModel) obj2;
                 List resources = (List) obj;
                 Intrinsics.checkNotNullParameter(mediatorLiveDataThis_apply, "$this_apply");
                 Intrinsics.checkNotNullParameter(browseViewModel2Var, "this$0");
 
                 // Recomputes the empty-view flag whenever the resource list changes; the list
                 // itself is not read here.
-                mediatorLiveDataThis_apply.setValue(BrowseViewModel2.shouldShowEmptyView(mediatorLiveDataThis_apply, browseViewModel2Var));
+                mediatorLiveDataThis_apply.setValue(BrowseListViewModel.shouldShowEmptyView(mediatorLiveDataThis_apply, browseViewModel2Var));
                 return;
             }
             case 1 /*1*/: {

@@ -8,13 +8,13 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.isActive
 
-internal class LoadSectionsCoroutine(viewModel: BrowseViewModel2) {
-  private val viewModel: BrowseViewModel2 = viewModel
+internal class LoadSectionsCoroutine(viewModel: BrowseListViewModel) {
+  private val viewModel: BrowseListViewModel = viewModel
 
   suspend operator fun CoroutineScope.invoke() {
     // Sections are fetched on the IO dispatcher; building items and publishing happen in the
     // calling context.
-    var sections: List<BrowseViewModel2.SectionInfo> =
+    var sections: List<BrowseListViewModel.SectionInfo> =
         withContext(Dispatchers.IO) { viewModel.fetchSections() }
     val sectionsList = ArrayList<BrowseSection>()
     var sectionIndex: Int = 0

@@ -45,7 +45,7 @@ class MapAreasViewModel(
     application: Application,
     private val mapItem: PortalItemOfflineItem,
     browseSegue: BrowseViewModel
-) : BrowseViewModel2(
+) : BrowseListViewModel(
     application,
     listOf(
         CurrentMapDataSource(

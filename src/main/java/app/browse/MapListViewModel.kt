@@ -57,7 +57,7 @@ class MapListViewModel(
     application: Application,
     browseSegue: BrowseViewModel,
     var pendingMapId: String?,
-) : BrowseViewModel2(
+) : BrowseListViewModel(
     application,
     buildSections(application, UserService.currentUser),
     application.resources.getString(R.string.maps_title),

@@ -12,10 +12,10 @@ import kotlin.jvm.internal.Lambda;
  * invocation.
  */
 public final class MapSetupAction extends Lambda implements Function0 {
-    public final BrowseViewModel2 viewModel;
+    public final BrowseListViewModel viewModel;
     public final MobileMapPackageBrowseItem browseItem;
 
-    public MapSetupAction(BrowseViewModel2 browseViewModel2, MobileMapPackageBrowseItem mobileMapPackageBrowseItem) {
+    public MapSetupAction(BrowseListViewModel browseViewModel2, MobileMapPackageBrowseItem mobileMapPackageBrowseItem) {
         super(0);
         this.viewModel = browseViewModel2;
         this.browseItem = mobileMapPackageBrowseItem;
@@ -24,7 +24,7 @@ public final class MapSetupAction extends Lambda implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         DataItem item = this.browseItem.dataItem;
-        BrowseViewModel2 browseViewModel2 = this.viewModel;
+        BrowseListViewModel browseViewModel2 = this.viewModel;
         browseViewModel2.openItem(item, false);
         return Unit.INSTANCE;
     }

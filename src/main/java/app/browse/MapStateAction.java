@@ -17,9 +17,9 @@ import kotlin.jvm.internal.Lambda;
  * onNoConnectionRefresh sees the current network status.
  */
 public final class MapStateAction extends Lambda implements Function1 {
-    public final BrowseViewModel2 viewModel;
+    public final BrowseListViewModel viewModel;
 
-    public MapStateAction(BrowseViewModel2 browseViewModel2) {
+    public MapStateAction(BrowseListViewModel browseViewModel2) {
         super(1);
         this.viewModel = browseViewModel2;
     }
@@ -27,7 +27,7 @@ public final class MapStateAction extends Lambda implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         Intrinsics.checkNotNullParameter((DialogButton) obj, "it");
-        BrowseViewModel2 browseViewModel2 = this.viewModel;
+        BrowseListViewModel browseViewModel2 = this.viewModel;
         MutableLiveData<Boolean> connectedLiveData = browseViewModel2.isNetworkAvailableState;
         Context context = browseViewModel2.getAppContext();
         Intrinsics.checkNotNullExpressionValue(context, "context");

@@ -84,7 +84,7 @@ public final class MultiActionObserver implements Observer
             // Kinds 1 to 6 ignore the new value and only recompute the target from current state.
             case 1: {
                 final MutableLiveData target = (MediatorLiveData)this.arg1;
-                final BrowseViewModel2 browseViewModel = (BrowseViewModel2)this.arg2;
+                final BrowseListViewModel browseViewModel = (BrowseListViewModel)this.arg2;
                 final Application application = (Application)this.arg3;
                 final Boolean changed = (Boolean)value;
                 Intrinsics.checkNotNullParameter(target, "$this_apply");

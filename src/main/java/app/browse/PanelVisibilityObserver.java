@@ -16,10 +16,10 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class PanelVisibilityObserver implements Observer {
     public final int kind;
-    public final BrowseViewModel2 viewModel;
+    public final BrowseListViewModel viewModel;
     public final MediatorLiveData liveData;
 
-    public PanelVisibilityObserver(MediatorLiveData liveData, BrowseViewModel2 browseViewModel2) {
+    public PanelVisibilityObserver(MediatorLiveData liveData, BrowseListViewModel browseViewModel2) {
         this.kind = 1;
         this.liveData = liveData;
         this.viewModel = browseViewModel2;
@@ -30,7 +30,7 @@ public final class PanelVisibilityObserver implements Observer {
         switch (this.kind) {
             case 0:
                 Boolean bool = (Boolean) obj;
-                BrowseViewModel2 owner = this.viewModel;
+                BrowseListViewModel owner = this.viewModel;
                 MediatorLiveData result = this.liveData;
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 Intrinsics.checkNotNullParameter(result, "$this_apply");
@@ -60,16 +60,16 @@ public final class PanelVisibilityObserver implements Observer {
             default:
                 Boolean changed = (Boolean) obj;
                 MediatorLiveData panelResult = this.liveData;
-                BrowseViewModel2 panelOwner = this.viewModel;
+                BrowseListViewModel panelOwner = this.viewModel;
                 Intrinsics.checkNotNullParameter(panelResult, "$this_apply");
                 Intrinsics.checkNotNullParameter(panelOwner, "this$0");
                 // Recomputes visibility from the view model; the emitted value is ignored.
-                panelResult.setValue(BrowseViewModel2.isPanelVisible(panelResult, panelOwner));
+                panelResult.setValue(BrowseListViewModel.isPanelVisible(panelResult, panelOwner));
                 return;
         }
     }
 
-    public PanelVisibilityObserver(BrowseViewModel2 browseViewModel2, MediatorLiveData liveData) {
+    public PanelVisibilityObserver(BrowseListViewModel browseViewModel2, MediatorLiveData liveData) {
         this.kind = 0;
         this.viewModel = browseViewModel2;
         this.liveData = liveData;

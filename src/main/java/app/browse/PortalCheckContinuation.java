@@ -15,9 +15,9 @@ public final class PortalCheckContinuation extends ContinuationImpl {
 
     public int label;
 
-    public final BrowseViewModel2 viewModel;
+    public final BrowseListViewModel viewModel;
 
-    public PortalCheckContinuation(BrowseViewModel2 browseViewModel2, Continuation<? super PortalCheckContinuation> continuation) {
+    public PortalCheckContinuation(BrowseListViewModel browseViewModel2, Continuation<? super PortalCheckContinuation> continuation) {
         super((Continuation) continuation);
         this.viewModel = browseViewModel2;
     }

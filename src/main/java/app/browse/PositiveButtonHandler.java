@@ -12,9 +12,9 @@ import kotlin.jvm.internal.Lambda;
  * nothing.
  */
 public final class PositiveButtonHandler extends Lambda implements Function1 {
-    public final BrowseViewModel2 viewModel;
+    public final BrowseListViewModel viewModel;
 
-    public PositiveButtonHandler(BrowseViewModel2 mapAreasViewModel) {
+    public PositiveButtonHandler(BrowseListViewModel mapAreasViewModel) {
         super(1);
         this.viewModel = mapAreasViewModel;
     }

@@ -12,9 +12,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ProfileVisibilityObserver implements Observer {
     public final int kind;
     public final MediatorLiveData liveData;
-    public final BrowseViewModel2 viewModel;
+    public final BrowseListViewModel viewModel;
 
-    public ProfileVisibilityObserver(MediatorLiveData liveData, BrowseViewModel2 browseViewModel2) {
+    public ProfileVisibilityObserver(MediatorLiveData liveData, BrowseListViewModel browseViewModel2) {
         this.kind = 0;
         this.liveData = liveData;
         this.viewModel = browseViewModel2;
@@ -22,17 +22,17 @@ public final class ProfileVisibilityObserver implements Observer {
 
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
-        BrowseViewModel2 owner;
+        BrowseListViewModel owner;
         MediatorLiveData result;
         switch (this.kind) {
             case 0:
                 MediatorLiveData resultActive = this.liveData;
-                BrowseViewModel2 activeOwner = this.viewModel;
+                BrowseListViewModel activeOwner = this.viewModel;
                 Boolean bool = (Boolean) obj;
                 Intrinsics.checkNotNullParameter(resultActive, "$this_apply");
                 Intrinsics.checkNotNullParameter(activeOwner, "this$0");
                 // Kind 0 recomputes the value and sets it directly, ignoring the emitted Boolean.
-                resultActive.setValue(BrowseViewModel2.isProfileVisible(activeOwner));
+                resultActive.setValue(BrowseListViewModel.isProfileVisible(activeOwner));
                 return;
             default:
                 owner = this.viewModel;
@@ -41,12 +41,12 @@ public final class ProfileVisibilityObserver implements Observer {
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 Intrinsics.checkNotNullParameter(result, "$this_apply");
                 // Kind 1 leaves updating the result to the view model helper.
-                BrowseViewModel2.updateProfileVisibility(result, owner);
+                BrowseListViewModel.updateProfileVisibility(result, owner);
                 return;
         }
     }
 
-    public ProfileVisibilityObserver(BrowseViewModel2 browseViewModel2, MediatorLiveData liveData) {
+    public ProfileVisibilityObserver(BrowseListViewModel browseViewModel2, MediatorLiveData liveData) {
         this.kind = 1;
         this.viewModel = browseViewModel2;
         this.liveData = liveData;

@@ -15,9 +15,9 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class ReferenceBasemapHandler extends Lambda implements Function1 {
     public final PreplannedDataItem mapItem;
-    public final BrowseViewModel2 viewModel;
+    public final BrowseListViewModel viewModel;
 
-    public ReferenceBasemapHandler(BrowseViewModel2 browseViewModel2, PreplannedDataItem preplannedDataItem) {
+    public ReferenceBasemapHandler(BrowseListViewModel browseViewModel2, PreplannedDataItem preplannedDataItem) {
         super(1);
         this.mapItem = preplannedDataItem;
         this.viewModel = browseViewModel2;
@@ -33,7 +33,7 @@ public final class ReferenceBasemapHandler extends Lambda implements Function1 {
             preplannedDataItem.setBasemapPath(null);
             preplannedDataItem.setLocalDirectory(null);
             OfflineEvent.ReferenceBasemapPreplanned.track();
-            BrowseViewModel2 viewModel2 = this.viewModel;
+            BrowseListViewModel viewModel2 = this.viewModel;
             viewModel2.downloadOfflineItem(preplannedDataItem);
         } else {
             OfflineEvent.ReferenceBasemapNotFoundCancelPreplanned.track();

@@ -13,7 +13,7 @@ import kotlinx.coroutines.channels.trySendBlocking
 import kotlinx.coroutines.launch
 
 internal class RemoveMapCoroutine(
-    private val viewModel: BrowseViewModel2,
+    private val viewModel: BrowseListViewModel,
     private val browseItem: BrowseItemBase<*>
 ) {
 
@@ -58,7 +58,7 @@ internal class RemoveMapCoroutine(
 
     /** Passes the item being removed to the host's callbacks. */
     private inner class RemoveMapCompletion(
-        private val viewModel: BrowseViewModel2,
+        private val viewModel: BrowseListViewModel,
         private val browseItem: BrowseItemBase<*>
     ) {
         operator fun invoke() {

@@ -28,10 +28,10 @@ import java.security.InvalidParameterException;
  * sets the visible title.
  */
 public final class RenameOfflineAreaAction extends Lambda implements Function1 {
-    public final BrowseFragment<BrowseViewModel2> itemsSource;
+    public final BrowseFragment<BrowseListViewModel> itemsSource;
     public final OnDemandMapAreaBrowseItem mapState;
 
-    public RenameOfflineAreaAction(BrowseFragment<BrowseViewModel2> browseFragment, OnDemandMapAreaBrowseItem onDemandMapAreaBrowseItem) {
+    public RenameOfflineAreaAction(BrowseFragment<BrowseListViewModel> browseFragment, OnDemandMapAreaBrowseItem onDemandMapAreaBrowseItem) {
         super(1);
         this.itemsSource = browseFragment;
         this.mapState = onDemandMapAreaBrowseItem;
@@ -41,7 +41,7 @@ public final class RenameOfflineAreaAction extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         String text = (String) obj;
         Intrinsics.checkNotNullParameter(text, "text");
-        BrowseFragment<BrowseViewModel2> browseFragment = this.itemsSource;
+        BrowseFragment<BrowseListViewModel> browseFragment = this.itemsSource;
         browseFragment.getBrowseViewModel().selectedItemState.setValue(null);
         browseFragment.alertDialog = null;
         BrowseItem mapState = this.mapState;

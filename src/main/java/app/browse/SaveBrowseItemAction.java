@@ -6,7 +6,7 @@ package app.browse;
 public final class SaveBrowseItemAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final app.browse2.BrowseItem<?> item;
 
-    public final BrowseViewModel2 viewModel;
+    public final BrowseListViewModel viewModel;
 
     @Override
     public final Object invoke() {
@@ -14,7 +14,7 @@ public final class SaveBrowseItemAction extends kotlin.jvm.internal.Lambda imple
         return kotlin.Unit.INSTANCE;
     }
 
-    public SaveBrowseItemAction(final BrowseViewModel2 viewModel, final app.browse2.BrowseItem<?> item) {
+    public SaveBrowseItemAction(final BrowseListViewModel viewModel, final app.browse2.BrowseItem<?> item) {
         super(0);
         this.viewModel = viewModel;
         this.item = item;

@@ -18,10 +18,10 @@ import kotlinx.coroutines.CoroutineScope;
  */
 @DebugMetadata(c = "com.esri.browse.BrowseViewModel$initObservations$5$setSearchString$2", f = "BrowseViewModel.kt", l = {}, m = "invokeSuspend")
 public final class SetSearchStringContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final BrowseViewModel2 viewModel;
+    public final BrowseListViewModel viewModel;
     public final String searchString;
 
-    public SetSearchStringContinuation(BrowseViewModel2 browseViewModel, String str, Continuation<? super SetSearchStringContinuation> continuation) {
+    public SetSearchStringContinuation(BrowseListViewModel browseViewModel, String str, Continuation<? super SetSearchStringContinuation> continuation) {
         super(2, (Continuation) continuation);
         this.viewModel = browseViewModel;
         this.searchString = str;

@@ -8,7 +8,7 @@ import app.offline2.LocalMapItem
  * Syncs [layer] through the current user's sync manager.
  */
 suspend fun syncCoroutine(
-    viewModel: BrowseViewModel2,
+    viewModel: BrowseListViewModel,
     layer: LocalMapItem
 ) {
     // The application context is passed so the sync is not tied to a view's lifetime; no user

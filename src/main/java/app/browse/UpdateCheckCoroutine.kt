@@ -15,7 +15,7 @@ import kotlinx.coroutines.delay
 
 internal class UpdateCheckCoroutine(
     private val dataSource: DataSource<*>,
-    private val viewModel:BrowseViewModel2
+    private val viewModel:BrowseListViewModel
 ) {
 
     suspend operator fun invoke() {
@@ -31,7 +31,7 @@ internal class UpdateCheckCoroutine(
     private inner class UpdateCheckResultHandler(
         private val result: Result<out LoadState, out Exception>,
         private val dataSource: DataSource<*>,
-        private val viewModel:BrowseViewModel2
+        private val viewModel:BrowseListViewModel
     ) {
         suspend operator fun invoke() {
             when (result) {

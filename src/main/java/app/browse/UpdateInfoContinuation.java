@@ -21,10 +21,10 @@ import kotlinx.coroutines.CoroutineStart;
  */
 @DebugMetadata(c = "com.esri.browse.BrowseViewModel$update$info$1$1", f = "BrowseViewModel.kt", l = {}, m = "invokeSuspend")
 public final class UpdateInfoContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final BrowseViewModel2 viewModel;
+    public final BrowseListViewModel viewModel;
     public final DataSource<?> info;
 
-    public UpdateInfoContinuation(BrowseViewModel2 browseViewModel, DataSource<?> dataSource, Continuation<? super UpdateInfoContinuation> continuation) {
+    public UpdateInfoContinuation(BrowseListViewModel browseViewModel, DataSource<?> dataSource, Continuation<? super UpdateInfoContinuation> continuation) {
         super(2, (Continuation) continuation);
         this.viewModel = browseViewModel;
         this.info = dataSource;
@@ -44,7 +44,7 @@ public final class UpdateInfoContinuation extends SuspendLambda implements Funct
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        BrowseViewModel2 browseViewModel = this.viewModel;
+        BrowseListViewModel browseViewModel = this.viewModel;
         browseViewModel.getClass();
         User currentUser = UserService.getCurrentUser();
         // When there is no user or user scope, no update is launched and the call still returns

@@ -16,10 +16,10 @@ import kotlin.jvm.internal.Lambda;
  * feature-cache work for that item.
  */
 public final class UserFeatureCallback extends Lambda implements Function1 {
-    public final BrowseViewModel2 $viewModel;
+    public final BrowseListViewModel $viewModel;
     public final OfflineMapItem $mapItem;
 
-    public UserFeatureCallback(BrowseViewModel2 browseViewModel, OfflineMapItem offlineMapItem) {
+    public UserFeatureCallback(BrowseListViewModel browseViewModel, OfflineMapItem offlineMapItem) {
         super(1);
         this.$viewModel = browseViewModel;
         this.$mapItem = offlineMapItem;

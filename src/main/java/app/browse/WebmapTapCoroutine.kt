@@ -7,7 +7,7 @@ import app.offline2.PreplannedDataItem
 import com.esri.fieldmaps.R
 
 class BasemapNotFoundDialogCallback(
-    private val viewModel: BrowseViewModel2,
+    private val viewModel: BrowseListViewModel,
     private val preplannedDataItem: PreplannedDataItem
 ) : () -> Unit {
     override fun invoke() {
@@ -15,7 +15,7 @@ class BasemapNotFoundDialogCallback(
         viewModel.downloadOfflineItem(preplannedDataItem)
     }
 }
-suspend fun webmapTapCoroutine(viewModel: BrowseViewModel2, tapEvent: WebmapBrowseItem) {
+suspend fun webmapTapCoroutine(viewModel: BrowseListViewModel, tapEvent: WebmapBrowseItem) {
     // The cast throws if the tapped item does not hold a PortalItemOfflineItem; the portal item is
     // fetched before the connection check.
     viewModel.fetchPortalItem((tapEvent.dataItem as PortalItemOfflineItem).portalItem)

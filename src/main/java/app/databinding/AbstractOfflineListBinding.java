@@ -12,7 +12,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
 
-import app.browse.BrowseViewModel2;
+import app.browse.BrowseListViewModel;
 
 /**
  * Base binding for the offline list layout; a generated subclass supplies the rebind logic and the
@@ -53,7 +53,7 @@ public abstract class AbstractOfflineListBinding extends ViewDataBinding {
   public final TextView secondaryText;
 
   // variables
-  public BrowseViewModel2 viewModel;
+  public BrowseListViewModel viewModel;
 
   public AbstractOfflineListBinding(Object bindingComponent, View root, ConstraintLayout layoutOne, RecyclerView list, ChipGroup chipGroup, Chip chipOne, TextView textViewOne, TextView textViewTwo, MaterialToolbar toolbar, TextView textViewFive, Chip chipTwo, View divider, SwipeRefreshLayout swipeRefreshLayout) {
       // 7 is the number of observable local fields the subclass may register, passed to the
@@ -77,5 +77,5 @@ public abstract class AbstractOfflineListBinding extends ViewDataBinding {
   /**
    * Implementations must store the model and request a rebind so that views read from it.
    */
-  public abstract void setViewModel(BrowseViewModel2 viewModel);
+  public abstract void setViewModel(BrowseListViewModel viewModel);
 }

@@ -21,7 +21,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
 
-import app.browse.BrowseViewModel2;
+import app.browse.BrowseListViewModel;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
@@ -101,7 +101,7 @@ public final class BrowseBinding extends AbstractOfflineListBinding {
         // 4 is the id of the viewModel variable; any other id is reported as not handled by
         // returning false.
         if (4 == variableId) {
-            setViewModel((BrowseViewModel2) variable);
+            setViewModel((BrowseListViewModel) variable);
         }
         else {
             variableSet = false;
@@ -110,7 +110,7 @@ public final class BrowseBinding extends AbstractOfflineListBinding {
     }
 
     @Override
-    public final void setViewModel(@Nullable BrowseViewModel2 ViewModel) {
+    public final void setViewModel(@Nullable BrowseListViewModel ViewModel) {
         this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
@@ -231,7 +231,7 @@ public final class BrowseBinding extends AbstractOfflineListBinding {
         int viewModelIsTabletGetValueViewVISIBLEViewGONE = 0;
         int viewModelIsNetworkAvailableStateGetValueViewVISIBLEViewGONE = 0;
         int viewModelIsLoadingStateGetValueViewVISIBLEViewGONE = 0;
-        BrowseViewModel2 viewModel = this.viewModel;
+        BrowseListViewModel viewModel = this.viewModel;
         androidx.lifecycle.LiveData<java.lang.String> viewModelEmptyTitleLive = null;
         androidx.lifecycle.MediatorLiveData<java.lang.String> viewModelEmptySource = null;
         androidx.lifecycle.LiveData<java.lang.String> viewModelEmptyMessageLive = null;

@@ -61,7 +61,7 @@ import kotlinx.coroutines.Dispatchers;
 /**
  * Downloading a mobile map package from the maps list: the row of a package not on the
  * device shows Download as its action button, and tapping it hands the package to the user's map
- * downloader (DownloadBrowseItemAction, BrowseViewModel2.download).
+ * downloader (DownloadBrowseItemAction, BrowseListViewModel.download).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class, shadows = {ShadowCoreSpatialReference.class, ShadowCorePortalItem.class,

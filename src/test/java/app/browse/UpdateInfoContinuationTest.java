@@ -45,7 +45,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * Updating a downloaded map area: the row's "Update" entry (BrowseViewModel2.confirmMapUpdate) downloads the
+ * Updating a downloaded map area: the row's "Update" entry (BrowseListViewModel.confirmMapUpdate) downloads the
  * update in the signed-in user's scope (the first commit's UpdateInfoContinuation), so closing the list doesn't stop it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -17,7 +17,7 @@ import androidx.navigation.fragment.findNavController
 import app.basemap.DownloadBasemapSegue
 import app.browse.BasemapRegistry
 import app.browse.BrowseFragment
-import app.browse.BrowseViewModel2
+import app.browse.BrowseListViewModel
 import app.browse.ClearSelectionAction
 import app.browse.RenameOfflineAreaAction
 import app.browse2.OnDemandMapAreaBrowseItem
@@ -114,7 +114,7 @@ class MapAreasFragment : BrowseFragment<MapAreasViewModel>() {
         // answer renames the area (RenameOfflineAreaAction) or clears the choice (ClearSelectionAction).
         viewModel.selectedItemState.observe(viewLifecycleOwner) { row ->
             if (row is OnDemandMapAreaBrowseItem) {
-                @Suppress("UNCHECKED_CAST") val fragment = this as BrowseFragment<BrowseViewModel2>
+                @Suppress("UNCHECKED_CAST") val fragment = this as BrowseFragment<BrowseListViewModel>
                 val rename = RenameOfflineAreaAction(fragment, row)
                 val clear = ClearSelectionAction(fragment)
                 viewModel.inputRequests.trySend(SingleLineInputPromptInfo(getString(R.string.rename_area), "", null,

@@ -29,7 +29,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.account.UserService;
 import app.browse.BrowseFragment;
 import app.browse.BrowseSection;
-import app.browse.BrowseViewModel2;
+import app.browse.BrowseListViewModel;
 import app.databinding.ListItemBinding;
 import app.offline.OfflineDataManager;
 import app.account.MobileApp;
@@ -287,7 +287,7 @@ public class OfflineMapAreasTest {
     }
 
     /** Whether the list shows the item in the section of the title, once it does. */
-    private static boolean listedUnder(BrowseViewModel2 list, String section, String title) throws InterruptedException {
+    private static boolean listedUnder(BrowseListViewModel list, String section, String title) throws InterruptedException {
         for (int i = 0; i < 300; i++) {
             idle(1);
             for (BrowseSection shown : list.browseSections.getValue()) {

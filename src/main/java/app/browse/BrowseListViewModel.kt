@@ -97,13 +97,13 @@ class LaunchOnUserScope(
  * data sources into titled sections, filtered by the search text and capabilities, and hands the
  * chosen item to the browse flow's host ([browseSegue]).
  */
-abstract class BrowseViewModel2(
+abstract class BrowseListViewModel(
     application: Application,
     @JvmField val dataSources: List<BaseDataSource>,
     @JvmField val title: String,
     @JvmField val browseSegue: BrowseViewModel,
 ) : AndroidViewModel(application), BaseDataSource.Listener {
-    class PositiveClickHandler(private val promptHolder: Ref.ObjectRef<YesNoPromptInfo?>, private val viewModel: BrowseViewModel2) : (DialogButton) -> Unit {
+    class PositiveClickHandler(private val promptHolder: Ref.ObjectRef<YesNoPromptInfo?>, private val viewModel: BrowseListViewModel) : (DialogButton) -> Unit {
         override fun invoke(type: DialogButton) {
             // Only the positive button dismisses the prompt and resets the segue callbacks.
             if (type != DialogButton.Positive) return
@@ -202,11 +202,11 @@ abstract class BrowseViewModel2(
         // The search string is applied on the default dispatcher and finishes before items are
         // reloaded.
         withContext(Dispatchers.Default) {
-            (SetSearchStringContinuation(this@BrowseViewModel2, searchString, null) as suspend CoroutineScope.() -> Any?)()
+            (SetSearchStringContinuation(this@BrowseListViewModel, searchString, null) as suspend CoroutineScope.() -> Any?)()
         }
         this.reloadItems()
     }
-    class ReferenceBasemapHandler(private val viewModel: BrowseViewModel2, private val preplannedDataItem: PreplannedDataItem) : () -> Unit {
+    class ReferenceBasemapHandler(private val viewModel: BrowseListViewModel, private val preplannedDataItem: PreplannedDataItem) : () -> Unit {
         override fun invoke() {
             if (!viewModel.canDownloadOnCurrentNetwork()) return
             viewModel.downloadOfflineItem(preplannedDataItem)
@@ -298,7 +298,7 @@ abstract class BrowseViewModel2(
     private fun loadSections() {
         sectionsJob?.cancel()
         sectionsJob = viewModelScope.launch {
-            with(LoadSectionsCoroutine(this@BrowseViewModel2)) { invoke() }
+            with(LoadSectionsCoroutine(this@BrowseListViewModel)) { invoke() }
             onItemsLoaded()
         }
     }
@@ -319,7 +319,7 @@ abstract class BrowseViewModel2(
                 // The row's action button (its binding posts longClickEvent with the button) opens the row's menu.
                 row.longClickEventLive.observeEvent(viewModelScope) { view -> showItemMenu(row, view) }
                 // A web map row's title (errorEvent) opens the map's areas (webmapTapCoroutine asks for the map areas screen).
-                if (row is WebmapBrowseItem) row.errorEventLive.observeEvent(viewModelScope) { viewModelScope.launch { webmapTapCoroutine(this@BrowseViewModel2, row) } }
+                if (row is WebmapBrowseItem) row.errorEventLive.observeEvent(viewModelScope) { viewModelScope.launch { webmapTapCoroutine(this@BrowseListViewModel, row) } }
                 // A tap on the row's card (its binding posts clickEvent with the card).
                 row.clickEventLive.observeEvent(viewModelScope) { view -> onRowTapped(row, view) }
                 // The tracks row's switch (its actionEvent) goes to the screen, which turns tracking on or off.
@@ -434,7 +434,7 @@ abstract class BrowseViewModel2(
     /** The row's "Update" entry: the update downloads (with a network) in the user's scope, so leaving the list doesn't stop it. */
     fun confirmMapUpdate(dataSource: DataSource<*>) {
         if (ensureConnection(R.string.update_failed)) return
-        viewModelScope.launch(block = UpdateInfoContinuation(this@BrowseViewModel2, dataSource, null) as suspend CoroutineScope.() -> Unit)
+        viewModelScope.launch(block = UpdateInfoContinuation(this@BrowseListViewModel, dataSource, null) as suspend CoroutineScope.() -> Unit)
     }
 
     /** The row's "Remove" entry: asks first; yes removes the map (area) from the device. */
@@ -447,7 +447,7 @@ abstract class BrowseViewModel2(
             resources.getString(R.string.cancel),
             false,
             true,
-            { button -> if (button == DialogButton.Positive) viewModelScope.launch { RemoveMapCoroutine(this@BrowseViewModel2, browseItem)() } }
+            { button -> if (button == DialogButton.Positive) viewModelScope.launch { RemoveMapCoroutine(this@BrowseListViewModel, browseItem)() } }
         ))
     }
 
@@ -615,11 +615,11 @@ abstract class BrowseViewModel2(
     companion object {
         /** The connection status (app.browse.ObserverDispatcher case 0): whether a network is available now. */
         @JvmStatic
-        fun connectionStatus(viewModel: BrowseViewModel2, application: Application): Boolean = application.isNetworkAvailable
+        fun connectionStatus(viewModel: BrowseListViewModel, application: Application): Boolean = application.isNetworkAvailable
 
         /** The empty view shows (app.browse.LiveDataObserver case 0) unless the list loads or has items, as [canLoadItems] says. */
         @JvmStatic
-        fun shouldShowEmptyView(target: MediatorLiveData<*>, viewModel: BrowseViewModel2): Boolean =
+        fun shouldShowEmptyView(target: MediatorLiveData<*>, viewModel: BrowseListViewModel): Boolean =
             !(viewModel.isLoadingState.value == true || viewModel.browseSections.value.orEmpty().any { it.items.isNotEmpty() })
     }
 }
