@@ -2,14 +2,14 @@ package app.browse
 
 import androidx.lifecycle.viewModelScope
 import app.browse2.BrowseItem
-import app.browse2.BrowseItem2
+import app.browse2.MapAreaBrowseItem
 import app.offline2.PortalItemOfflineItem
 import app.offline2.DataItem
 import app.offline2.LocalMapItem
 import kotlinx.coroutines.channels.trySendBlocking
 
 class MapAreaTapCoroutine(
-    private val browseItem: BrowseItem2<*>,
+    private val browseItem: MapAreaBrowseItem<*>,
     private val areasViewModel: MapAreasViewModel
 ) {
 

@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import app.analytics2.MapOpenEvent
 import app.browse.PopupMenuDefinition.Item as PopupMenuItem
 import app.browse2.BrowseItem
-import app.browse2.BrowseItem2
+import app.browse2.MapAreaBrowseItem
 import app.browse2.DataSource
 import app.browse2.OnDemandMapAreaBrowseItem
 import app.browse2.PreplannedMapAreaBrowseItem
@@ -110,7 +110,7 @@ class MapAreasViewModel(
      * popup menu.
      */
     override fun showItemMenu(browseItem: BrowseItem<*>, view: View) {
-        if (browseItem is BrowseItem2) {
+        if (browseItem is MapAreaBrowseItem) {
             val mapArea = browseItem.dataItem as LocalMapItem
             when {
                 mapArea.isSyncing -> UserService.currentUser?.syncManager?.cancel(

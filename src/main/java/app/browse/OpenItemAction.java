@@ -1,6 +1,6 @@
 package app.browse;
 
-import app.browse2.BrowseItem2;
+import app.browse2.MapAreaBrowseItem;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -10,9 +10,9 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class OpenItemAction extends Lambda implements Function0 {
     public final MapAreasViewModel $viewModel;
-    public final BrowseItem2<?> $mapItem;
+    public final MapAreaBrowseItem<?> $mapItem;
 
-    public OpenItemAction(MapAreasViewModel mapAreasViewModel, BrowseItem2<?> browseItem2) {
+    public OpenItemAction(MapAreasViewModel mapAreasViewModel, MapAreaBrowseItem<?> browseItem2) {
         super(0);
         this.$viewModel = mapAreasViewModel;
         this.$mapItem = browseItem2;

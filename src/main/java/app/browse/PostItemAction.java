@@ -1,7 +1,7 @@
 package app.browse;
 
 import androidx.lifecycle.MutableLiveData;
-import app.browse2.BrowseItem2;
+import app.browse2.MapAreaBrowseItem;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -11,9 +11,9 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class PostItemAction extends Lambda implements Function0 {
     public final MapAreasViewModel $viewModel;
-    public final BrowseItem2<?> $mapItem;
+    public final MapAreaBrowseItem<?> $mapItem;
 
-    public PostItemAction(MapAreasViewModel mapAreasViewModel, BrowseItem2<?> browseItem2) {
+    public PostItemAction(MapAreasViewModel mapAreasViewModel, MapAreaBrowseItem<?> browseItem2) {
         super(0);
         this.$viewModel = mapAreasViewModel;
         this.$mapItem = browseItem2;
@@ -22,7 +22,7 @@ public final class PostItemAction extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         MutableLiveData setValue = (MutableLiveData) this.$viewModel.selectedItemState;
-        BrowseItem2<?> browseItem2 = this.$mapItem;
+        MapAreaBrowseItem<?> browseItem2 = this.$mapItem;
         // setValue has to run on the main thread; it notifies observers at once.
         setValue.setValue(browseItem2);
         return Unit.INSTANCE;

@@ -1,6 +1,6 @@
 package app.browse;
 
-import app.browse2.BrowseItem2;
+import app.browse2.MapAreaBrowseItem;
 import app.browse2.DataSource;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -11,9 +11,9 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class ProcessMapItemAction extends Lambda implements Function0 {
     public final MapAreasViewModel $viewModel;
-    public final BrowseItem2<?> $mapItem;
+    public final MapAreaBrowseItem<?> $mapItem;
 
-    public ProcessMapItemAction(MapAreasViewModel mapAreasViewModel, BrowseItem2<?> browseItem2) {
+    public ProcessMapItemAction(MapAreasViewModel mapAreasViewModel, MapAreaBrowseItem<?> browseItem2) {
         super(0);
         this.$viewModel = mapAreasViewModel;
         this.$mapItem = browseItem2;

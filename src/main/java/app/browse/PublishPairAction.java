@@ -1,6 +1,6 @@
 package app.browse;
 
-import app.browse2.BrowseItem2;
+import app.browse2.MapAreaBrowseItem;
 import app.editing.CoroutineLauncher;
 import app.offline.SyncErrorDescription;
 import kotlin.Pair;
@@ -14,10 +14,10 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class PublishPairAction extends Lambda implements Function0 {
     public final MapAreasViewModel $viewModel;
-    public final BrowseItem2<?> $mapItem;
+    public final MapAreaBrowseItem<?> $mapItem;
     public final SyncErrorDescription $pairValue;
 
-    public PublishPairAction(MapAreasViewModel mapAreasViewModel, BrowseItem2<?> browseItem2, SyncErrorDescription syncErrorDescription) {
+    public PublishPairAction(MapAreasViewModel mapAreasViewModel, MapAreaBrowseItem<?> browseItem2, SyncErrorDescription syncErrorDescription) {
         super(0);
         this.$viewModel = mapAreasViewModel;
         this.$mapItem = browseItem2;
@@ -26,7 +26,7 @@ public final class PublishPairAction extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        // The pair holds dataItem and not the BrowseItem2 wrapper itself.
+        // The pair holds dataItem and not the MapAreaBrowseItem wrapper itself.
         CoroutineLauncher.postEvent(this.$viewModel.browseItems, new Pair<>(this.$mapItem.dataItem, this.$pairValue));
         return Unit.INSTANCE;
     }

@@ -2,7 +2,7 @@ package app.browse
 
 import androidx.lifecycle.viewModelScope
 import app.browse2.BrowseItemBase
-import app.browse2.BrowseItem2
+import app.browse2.MapAreaBrowseItem
 import app.browse2.MapAreaException
 import logging.AppLogger
 import app.offline2.LocalMapItem
@@ -47,8 +47,8 @@ internal class RemoveMapCoroutine(
                 }
         } else {
             // A removed local map item lets its parent item update itself.
-            if (browseItem is BrowseItem2<*>) {
-                // Only a BrowseItem2 whose data item is a LocalMapItem with a parent triggers a
+            if (browseItem is MapAreaBrowseItem<*>) {
+                // Only a MapAreaBrowseItem whose data item is a LocalMapItem with a parent triggers a
                 // refresh; otherwise nothing happens.
                 val parentItem =(browseItem.dataItem as? LocalMapItem)?.parentItem
                 parentItem?.refreshOfflineState()

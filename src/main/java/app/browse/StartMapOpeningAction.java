@@ -1,6 +1,6 @@
 package app.browse;
 
-import app.browse2.BrowseItem2;
+import app.browse2.MapAreaBrowseItem;
 import app.encoding.ViewModelScopeKt;
 import app.editing.CoroutineLauncher;
 import kotlin.coroutines.Continuation;
@@ -15,9 +15,9 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class StartMapOpeningAction extends Lambda implements Function0 {
     public final MapAreasViewModel viewModel;
-    public final BrowseItem2<?> mapState;
+    public final MapAreaBrowseItem<?> mapState;
 
-    public StartMapOpeningAction(MapAreasViewModel mapAreasViewModel, BrowseItem2<?> mapAreasBrowseItem) {
+    public StartMapOpeningAction(MapAreasViewModel mapAreasViewModel, MapAreaBrowseItem<?> mapAreasBrowseItem) {
         super(0);
         this.viewModel = mapAreasViewModel;
         this.mapState = mapAreasBrowseItem;

@@ -3,7 +3,7 @@ package app.browse;
 import android.content.Context;
 
 import app.account.UserService;
-import app.browse2.BrowseItem2;
+import app.browse2.MapAreaBrowseItem;
 import app.extensions.ContextUtilsKt;
 import app.encoding.ViewModelScopeKt;
 import kotlin.coroutines.Continuation;
@@ -28,9 +28,9 @@ import kotlinx.coroutines.flow.StateFlow;
  */
 public final class SyncCellularCheckAction extends Lambda implements Function0 {
     public final MapAreasViewModel viewModel;
-    public final BrowseItem2<?> mapState;
+    public final MapAreaBrowseItem<?> mapState;
 
-    public SyncCellularCheckAction(MapAreasViewModel mapAreasViewModel, BrowseItem2<?> mapAreasBrowseItem) {
+    public SyncCellularCheckAction(MapAreasViewModel mapAreasViewModel, MapAreaBrowseItem<?> mapAreasBrowseItem) {
         super(0);
         this.viewModel = mapAreasViewModel;
         this.mapState = mapAreasBrowseItem;

@@ -3,7 +3,7 @@ package app.browse;
 import android.content.Context;
 import app.account.UserService;
 import app.browse2.BrowseItem;
-import app.browse2.BrowseItem2;
+import app.browse2.MapAreaBrowseItem;
 import app.browse2.DataSource;
 import app.util2.ContextUtils;
 import app.editing.CoroutineLauncher;
@@ -28,9 +28,9 @@ import kotlinx.coroutines.flow.StateFlow;
  */
 public final class UpdateCheckAction extends Lambda implements Function0 {
     public final MapAreasViewModel $viewModel;
-    public final BrowseItem2<?> $mapItem;
+    public final MapAreaBrowseItem<?> $mapItem;
 
-    public UpdateCheckAction(MapAreasViewModel mapAreasViewModel, BrowseItem2<?> browseItem2) {
+    public UpdateCheckAction(MapAreasViewModel mapAreasViewModel, MapAreaBrowseItem<?> browseItem2) {
         super(0);
         this.$viewModel = mapAreasViewModel;
         this.$mapItem = browseItem2;

@@ -91,7 +91,7 @@ public final class BrowseObserver implements Observer {
         switch (id) {
             case 0:
                 MediatorLiveData liveData = (MediatorLiveData) first;
-                BrowseItem2 item = (BrowseItem2) second;
+                MapAreaBrowseItem item = (MapAreaBrowseItem) second;
                 Context context = (Context) third;
                 StatefulItemBase.ItemStatus itemStatus = (StatefulItemBase.ItemStatus) obj;
                 Intrinsics.checkNotNullParameter(liveData, "$this_apply");

@@ -10,7 +10,7 @@ class OnDemandMapAreaBrowseItem(
     scope: CoroutineScope,
     context: Context,
     dataItem: OfflineMapItem
-) : BrowseItem2<OfflineMapItem>(scope, context, dataItem) {
+) : MapAreaBrowseItem<OfflineMapItem>(scope, context, dataItem) {
     
     override suspend fun requestDownloadSize(): Result<Long, MapAreaException?> {
         return Result.Success(dataItem.sizeBytes)

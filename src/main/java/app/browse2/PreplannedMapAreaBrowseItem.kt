@@ -28,7 +28,7 @@ import java.security.InvalidParameterException
  * Browse entry for a preplanned map area that can be checked for updates and synced.
  */
 class PreplannedMapAreaBrowseItem(scope: CoroutineScope, context: Context, dataItem: PreplannedDataItem) :
-    BrowseItem2<PreplannedDataItem>(
+    MapAreaBrowseItem<PreplannedDataItem>(
         scope,
         context,
         dataItem

@@ -95,7 +95,7 @@ public final class SearchObserver implements Observer {
         switch (id) {
             case 0:
                 MediatorLiveData itemLiveData = (MediatorLiveData) first;
-                BrowseItem2 item = (BrowseItem2) second;
+                MapAreaBrowseItem item = (MapAreaBrowseItem) second;
                 Context context = (Context) third;
                 LocalMapItem.SyncState syncState = (LocalMapItem.SyncState) obj;
                 Intrinsics.checkNotNullParameter(itemLiveData, "$this_apply");

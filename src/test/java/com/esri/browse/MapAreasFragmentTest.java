@@ -33,7 +33,7 @@ import app.browse.BrowseSection;
 import app.browse.ItemStatusViewModel;
 import app.browse.MapAreasViewModel;
 import app.browse.PostItemAction;
-import app.browse2.BrowseItem2;
+import app.browse2.MapAreaBrowseItem;
 import app.picker.CustomTextAlertDialogFragment;
 import app.picker.InputResult;
 import app.browse2.BrowseItem;
@@ -145,7 +145,7 @@ public class MapAreasFragmentTest {
         OfflineDataManager.INSTANCE.saveItemInfo(new OfflineItemInfo("area-north", "North", 0L, 0L, null, null), north);
 
         // the area menu's "Rename area" entry
-        new PostItemAction(viewModel, (BrowseItem2<?>) row).invoke();
+        new PostItemAction(viewModel, (MapAreaBrowseItem<?>) row).invoke();
         shadowOf(Looper.getMainLooper()).idle();
         CustomTextAlertDialogFragment prompt = null;
         for (Fragment child : fragment.getChildFragmentManager().getFragments()) {

@@ -48,11 +48,11 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * A browse item for a local map whose enabled state and icon track both its status and its sync
  * state.
  */
-public abstract class BrowseItem2<T extends LocalMapItem> extends DownloadableBrowseItem<T> {
+public abstract class MapAreaBrowseItem<T extends LocalMapItem> extends DownloadableBrowseItem<T> {
     public final MediatorLiveData<Boolean> isEnabled;
     public final MediatorLiveData<Drawable> iconDrawable;
 
-    public BrowseItem2(CoroutineScope coroutineScope, Context context, T dataItem) {
+    public MapAreaBrowseItem(CoroutineScope coroutineScope, Context context, T dataItem) {
         super(coroutineScope, context, dataItem);
         Intrinsics.checkNotNullParameter(dataItem, "dataItem");
         StateFlow syncStateFlow = dataItem.syncState;
@@ -91,7 +91,7 @@ public abstract class BrowseItem2<T extends LocalMapItem> extends DownloadableBr
             public final Object invokeSuspend(Object result) {
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 ResultKt.throwOnFailure(result);
-                BrowseItem2.this.refreshViews();
+                MapAreaBrowseItem.this.refreshViews();
                 return Unit.INSTANCE;
             }
         }
