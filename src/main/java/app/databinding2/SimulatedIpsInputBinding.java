@@ -10,7 +10,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.databinding.LayoutBinding;
-import app.profile.SimulatedIpsViewModel2;
+import app.profile.SimulatedIpsInputItem;
 import com.esri.fieldmaps.R;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -27,7 +27,7 @@ public final class SimulatedIpsInputBinding extends LayoutBinding {
         @Override
         public final void onChange() {
             String text = TextViewBindingAdapter.getTextString((TextInputEditText) firstView);
-            SimulatedIpsViewModel2 simulatedIpsViewModel2 = (SimulatedIpsViewModel2) tag;
+            SimulatedIpsInputItem simulatedIpsViewModel2 = (SimulatedIpsInputItem) tag;
             if ((simulatedIpsViewModel2 != null) && (simulatedIpsViewModel2.valueData != null)) {
                 simulatedIpsViewModel2.valueData.setValue(text);
             }
@@ -55,7 +55,7 @@ public final class SimulatedIpsInputBinding extends LayoutBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        SimulatedIpsViewModel2 simulatedIpsViewModel2 = (SimulatedIpsViewModel2) this.tag;
+        SimulatedIpsInputItem simulatedIpsViewModel2 = (SimulatedIpsInputItem) this.tag;
         if ((7 & dirtyFlags) != 0) {
             // Hint and input type only follow model or full rebinds; a value change alone leaves
             // them as they are.
@@ -148,7 +148,7 @@ public final class SimulatedIpsInputBinding extends LayoutBinding {
             return false;
         }
         // The model lives in the inherited tag field and is cast back on every read.
-        this.tag = (SimulatedIpsViewModel2) variable;
+        this.tag = (SimulatedIpsInputItem) variable;
         synchronized (this) {
             this.dirtyFlags |= 2;
         }

@@ -98,7 +98,7 @@ class SimulatedIpsDeviceDetailViewModel(
         }
     }
 
-    private fun createColumnItem(column: DeviceColumn, isNew: Boolean) = SimulatedIpsViewModel2(
+    private fun createColumnItem(column: DeviceColumn, isNew: Boolean) = SimulatedIpsInputItem(
         viewModelScope,
         getApplication(),
         column,

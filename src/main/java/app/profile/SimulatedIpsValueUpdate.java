@@ -18,11 +18,11 @@ import kotlin.text.StringsKt;
  */
 public final class SimulatedIpsValueUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
 
-   public final SimulatedIpsViewModel2 item;
+   public final SimulatedIpsInputItem item;
    public Object text;
    public final MutableLiveData<String> valueLiveData;
 
-   public SimulatedIpsValueUpdate(SimulatedIpsViewModel2 item, MutableLiveData<String> mutableLiveData, Continuation<? super SimulatedIpsValueUpdate> continuation) {
+   public SimulatedIpsValueUpdate(SimulatedIpsInputItem item, MutableLiveData<String> mutableLiveData, Continuation<? super SimulatedIpsValueUpdate> continuation) {
       super(2, (Continuation) continuation);
       this.item = item;
       this.valueLiveData = mutableLiveData;

@@ -11,7 +11,7 @@ import android.view.View;
 import org.robolectric.RuntimeEnvironment;
 
 import app.profile.DeviceColumn;
-import app.profile.SimulatedIpsViewModel2;
+import app.profile.SimulatedIpsInputItem;
 
 import com.esri.agsutilities.locationsettings.SimulatedIpsDevice;
 import com.esri.fieldmaps.R;
@@ -43,7 +43,7 @@ public class SimulatedIpsInputBindingTest {
         binding = new SimulatedIpsInputBinding(null, root);
         device = new SimulatedIpsDevice("Ips", 0f, false, "34.0N, 117.0W", 1, 10.0, 5, 3);
         scope = CoroutineScopeKt.MainScope();
-        binding.setVariable(2, new SimulatedIpsViewModel2(scope, app, DeviceColumn.Floor, true, device));
+        binding.setVariable(2, new SimulatedIpsInputItem(scope, app, DeviceColumn.Floor, true, device));
         binding.executePendingBindings();
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -9,7 +9,7 @@ import com.esri.agsutilities.locationsettings.SimulatedIpsDevice;
 /**
  * One editable row for a simulated IPS device. The mode decides which device value is shown.
  */
-public final class SimulatedIpsViewModel2 extends ScopedListItem {
+public final class SimulatedIpsInputItem extends ScopedListItem {
 	public final DeviceColumn mode;
 	public final SimulatedIpsDevice device;
 	public final androidx.lifecycle.MutableLiveData<String> valueData;
@@ -17,7 +17,7 @@ public final class SimulatedIpsViewModel2 extends ScopedListItem {
 
 	public boolean isActive;
 
-	public SimulatedIpsViewModel2(final kotlinx.coroutines.CoroutineScope coroutineScope, final Application application, final DeviceColumn mode, final boolean b, final SimulatedIpsDevice device) {
+	public SimulatedIpsInputItem(final kotlinx.coroutines.CoroutineScope coroutineScope, final Application application, final DeviceColumn mode, final boolean b, final SimulatedIpsDevice device) {
 		super(application, coroutineScope);
 		this.mode = mode;
 		this.device = device;
