@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Supplies the group fragment's a0().g() result, read at invoke time.
+ * Supplies the group fragment's activity's default view-model creation extras, read at invoke time.
  */
 public final class GroupNavigatorProvider extends Lambda implements Function0 {
     public final Fragment $host;

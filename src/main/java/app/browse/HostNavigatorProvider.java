@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Supplies the host fragment's a0().g() result on demand, so it is read at call time rather than
+ * Supplies the host fragment's activity's default view-model creation extras on demand, so it is read at call time rather than
  * at construction.
  */
 public final class HostNavigatorProvider extends Lambda implements Function0 {

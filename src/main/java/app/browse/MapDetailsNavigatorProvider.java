@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Supplies the map details fragment's a0().g() result, read each time it is invoked.
+ * Supplies the map details fragment's activity's default view-model creation extras, read each time it is invoked.
  */
 public final class MapDetailsNavigatorProvider extends Lambda implements Function0 {
     public final Fragment $host;

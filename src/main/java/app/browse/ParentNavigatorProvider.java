@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Supplies the browse fragment's a0().g() result, read each time it is invoked.
+ * Supplies the browse fragment's activity's default view-model creation extras, read each time it is invoked.
  */
 public final class ParentNavigatorProvider extends Lambda implements Function0 {
     public final Fragment $parent;

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Lazily resolves the value from a0().g() when first needed rather than at construction.
+ * Lazily resolves the value from requireActivity().getDefaultViewModelCreationExtras() when first needed rather than at construction.
  */
 public final class MainFragmentNavBackStackEntryLambda extends Lambda implements Function0 {
     public final Fragment fragment;

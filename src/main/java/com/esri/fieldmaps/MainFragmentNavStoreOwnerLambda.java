@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Same lookup as the back-stack entry lambda, resolved lazily through a0().g().
+ * Same lookup as the back-stack entry lambda, resolved lazily through requireActivity().getDefaultViewModelCreationExtras().
  */
 public final class MainFragmentNavStoreOwnerLambda extends Lambda implements Function0 {
     public final Fragment fragment;

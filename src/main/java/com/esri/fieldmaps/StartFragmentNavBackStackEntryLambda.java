@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Lazily resolves the value from a0().g() when first needed.
+ * Lazily resolves the value from requireActivity().getDefaultViewModelCreationExtras() when first needed.
  */
 public final class StartFragmentNavBackStackEntryLambda extends Lambda implements Function0 {
     public final Fragment fragment;
