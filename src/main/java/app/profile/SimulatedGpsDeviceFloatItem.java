@@ -43,55 +43,40 @@ public final class SimulatedGpsDeviceFloatItem extends ScopedListItem {
    }
 
    public final String formatValue() {
-      String bluetoothDevice;
       int types_ordinal = this.property.ordinal();
       SimulatedGpsDevice simulatedGpsDevice = this.device;
       if (types_ordinal != 1) {
          if (types_ordinal == 4) {
-            String gpsFileAdapter_class = String.valueOf(simulatedGpsDevice.altitude);
-            return gpsFileAdapter_class;
+            return String.valueOf(simulatedGpsDevice.altitude);
          } else if (types_ordinal == 5) {
-            String measureLineAdapter_class = String.valueOf(simulatedGpsDevice.horizontalAccuracy);
-            return measureLineAdapter_class;
+            return String.valueOf(simulatedGpsDevice.horizontalAccuracy);
          } else if (types_ordinal == 6) {
-            String measureAreaAdapter_class = String.valueOf(simulatedGpsDevice.verticalAccuracy);
-            return measureAreaAdapter_class;
+            return String.valueOf(simulatedGpsDevice.verticalAccuracy);
          } else if (types_ordinal == 7) {
-            String gpsLatitudeLongitudeAdapter_class = String.valueOf(simulatedGpsDevice.speed);
-            return gpsLatitudeLongitudeAdapter_class;
+            return String.valueOf(simulatedGpsDevice.speed);
          } else if (types_ordinal == 8) {
-            String gpsTypeAdapter_class = String.valueOf(simulatedGpsDevice.course);
-            return gpsTypeAdapter_class;
+            return String.valueOf(simulatedGpsDevice.course);
          } else if (types_ordinal == 9) {
-            String radioGreaterLayoutManager_class = String.valueOf(simulatedGpsDevice.pdop);
-            return radioGreaterLayoutManager_class;
+            return String.valueOf(simulatedGpsDevice.pdop);
          } else if (types_ordinal == 10) {
-            String vibrationIntervalAdapter_class = String.valueOf(simulatedGpsDevice.hdop);
-            return vibrationIntervalAdapter_class;
+            return String.valueOf(simulatedGpsDevice.hdop);
          } else if (types_ordinal == 11) {
-            String photoScaleAdapter_class = String.valueOf(simulatedGpsDevice.vdop);
-            return photoScaleAdapter_class;
+            return String.valueOf(simulatedGpsDevice.vdop);
          } else if (types_ordinal == 14) {
-            String deviceInfo_class = String.valueOf(simulatedGpsDevice.dgpsAge);
-            return deviceInfo_class;
+            return String.valueOf(simulatedGpsDevice.dgpsAge);
          } else if (types_ordinal == 16) {
             // NaN geoid separation means unset and shows an empty field rather than "NaN".
             if (Float.isNaN(simulatedGpsDevice.geoidSeparation)) {
-               String string = "";
-               return string;
+               return "";
             } else {
-               String gpsFileAdapter_class2 = String.valueOf(simulatedGpsDevice.geoidSeparation);
-               String str = gpsFileAdapter_class2;
-               return str;
+               return String.valueOf(simulatedGpsDevice.geoidSeparation);
             }
          } else {
             // Ordinals with no field mapped here return null.
-            bluetoothDevice = null;
-            return bluetoothDevice;
+            return null;
          }
       }
       // Ordinal 1 falls through to here and shows the antenna height.
-      String measureLineAdapter_class2 = String.valueOf(simulatedGpsDevice.antennaHeight);
-      return measureLineAdapter_class2;
+      return String.valueOf(simulatedGpsDevice.antennaHeight);
    }
 }
