@@ -22,8 +22,7 @@ public final class MyTracksItem extends DataItem {
     @Override // app.offline2.DataItem
     public final Calendar getModified() {
         // A new current time is returned on each call, so this item always reads as just modified.
-        Calendar calendar = Calendar.getInstance();
-        return calendar;
+        return Calendar.getInstance();
     }
 
     @Override // app.offline2.DataItem

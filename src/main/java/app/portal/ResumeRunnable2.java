@@ -16,7 +16,6 @@ public final class ResumeRunnable2 implements Runnable {
 
    @Override
    public final void run() {
-      Unit unit = Unit.INSTANCE;
-      this.continuation.resumeWith(unit);
+      this.continuation.resumeWith(Unit.INSTANCE);
    }
 }

@@ -57,7 +57,6 @@ public final class SimulatedIpsDeviceItem extends ScopedListItem {
                 value = null;
                 break;
         }
-        MutableLiveData<String> valueEvents = new MutableLiveData<>(value);
-        return valueEvents;
+        return new MutableLiveData<>(value);
     }
 }

@@ -19,8 +19,7 @@ public final class DownloadWorkerChannel extends NotificationHelper {
 
    @Override
    public final String getDefaultTitle(Resources resources) {
-      String string = resources.getString(R.string.download_worker_notification_channel_description);
-      return string;
+      return resources.getString(R.string.download_worker_notification_channel_description);
    }
 
    @Override
@@ -38,7 +37,6 @@ public final class DownloadWorkerChannel extends NotificationHelper {
 
    @Override
    public final String getChannelName(Resources resources) {
-      String string = resources.getString(R.string.download_worker_notification_channel_name);
-      return string;
+      return resources.getString(R.string.download_worker_notification_channel_name);
    }
 }

@@ -16,8 +16,7 @@ public final class SyncWorkerChannel extends NotificationHelper {
 
    @Override
    public final String getDefaultTitle(Resources resources) {
-      String string = resources.getString(R.string.sync_worker_notification_channel_description);
-      return string;
+      return resources.getString(R.string.sync_worker_notification_channel_description);
    }
 
    @Override
@@ -35,7 +34,6 @@ public final class SyncWorkerChannel extends NotificationHelper {
 
    @Override
    public final String getChannelName(Resources resources) {
-      String string = resources.getString(R.string.sync_worker_notification_channel_name);
-      return string;
+      return resources.getString(R.string.sync_worker_notification_channel_name);
    }
 }

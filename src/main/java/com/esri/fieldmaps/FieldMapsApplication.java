@@ -253,16 +253,13 @@ public final class FieldMapsApplication extends Application {
         // Each provider is evaluated on every call and always yields the application context, so
         // no Activity is held.
         ThumbnailCache.requireContext = (Function0) () -> {
-            Context context = getApplicationContext();
-            return context;
+            return getApplicationContext();
         };
         ArrowSymbolFactory.contextProvider = (Function0) () -> {
-            Context context = getApplicationContext();
-            return context;
+            return getApplicationContext();
         };
         OfflineDataManager.requireContext = (Function0) () -> {
-            Context context = getApplicationContext();
-            return context;
+            return getApplicationContext();
         };
     }
 

@@ -31,8 +31,7 @@ public final class TracksLayerResultHandler extends
         // Clearing first leaves at most one result graphic in the overlay.
         graphics.clear();
         graphics.add(tracksIdentifyResult.graphic);
-        Unit unit = Unit.INSTANCE;
-        return unit;
+        return Unit.INSTANCE;
 
     }
 }

@@ -111,8 +111,7 @@ public final class LevelOfDetailPickerFragment extends DialogFragment {
         ((LevelOfDetailPickerViewModel) viewModel.getValue()).statusLiveData.observe(
                 getViewLifecycleOwner(), new ObserverCallback(this, 1));
 
-        final View root = binding.getRoot();
-        return root;
+        return binding.getRoot();
     }
 
     public final class LevelOfDetailAdapter extends DataBindingListAdapter<LevelOfDetailDescriptor> {
