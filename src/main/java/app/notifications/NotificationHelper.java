@@ -60,7 +60,7 @@ public abstract class NotificationHelper {
 			// With a null intent the default deep-link intent is used; 67108864 is the immutable
 			// PendingIntent flag, which newer Android versions require to be set explicitly or as
 			// mutable.
-			PendingIntent pendingIntent = PendingIntent.getActivity(localContext, 0, intent == null ? createDefaultIntent(localContext) : intent, 67108864);
+			PendingIntent pendingIntent = PendingIntent.getActivity(localContext, 0, intent == null ? createDefaultIntent(localContext) : intent, PendingIntent.FLAG_IMMUTABLE);
 			Builder notificationBuilder = new Builder(localContext, getChannelId(localContext));
 			notificationBuilder.setColor(localContext.getResources().getColor(R.color.color_primary, null));
 			notificationBuilder.setSmallIcon(R.drawable.ic_notification_small_icon);

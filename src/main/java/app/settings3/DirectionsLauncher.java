@@ -57,8 +57,8 @@ public final class DirectionsLauncher {
         }
 
         Intent intent = new Intent("android.intent.action.VIEW", uri);
-        // 268435456 is FLAG_ACTIVITY_NEW_TASK, needed when the context is not an Activity.
-        intent.setFlags(268435456);
+        // FLAG_ACTIVITY_NEW_TASK is needed when the context is not an Activity.
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         List<ResolveInfo> list;
         // API 33 added the ResolveInfoFlags overload; older releases use the int flag. 65536 is
         // MATCH_DEFAULT_ONLY.

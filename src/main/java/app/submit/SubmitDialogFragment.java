@@ -78,11 +78,11 @@ public final class SubmitDialogFragment extends DialogFragment {
         View progressBar = dialog.findViewById(com.esri.fieldmaps.R.id.progressBar);
         if (progressBar != null) {
             // 8 is View.GONE and 0 below is View.VISIBLE.
-            progressBar.setVisibility(8);
+            progressBar.setVisibility(View.GONE);
         }
         View successIcon = dialog.findViewById(com.esri.fieldmaps.R.id.submittedImageView);
         if (successIcon != null) {
-            successIcon.setVisibility(0);
+            successIcon.setVisibility(View.VISIBLE);
         }
     }
 

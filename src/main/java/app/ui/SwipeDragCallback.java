@@ -147,11 +147,11 @@ public final class SwipeDragCallback extends androidx.customview.widget.ViewDrag
         if (this.swipeLayout.isLayoutRtl() && i < 0) {
             View view2 = this.swipeLayout.backView;
             if (view2 != null) {
-                view2.setVisibility(0);
+                view2.setVisibility(View.VISIBLE);
             }
             View view3 = this.swipeLayout.underView;
             if (view3 != null) {
-                view3.setVisibility(4);
+                view3.setVisibility(View.INVISIBLE);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("underView");
                 throw null;
@@ -159,35 +159,35 @@ public final class SwipeDragCallback extends androidx.customview.widget.ViewDrag
         } else if (this.swipeLayout.isLayoutRtl() && i > 0) {
             View view4 = this.swipeLayout.underView;
             if (view4 != null) {
-                view4.setVisibility(0);
+                view4.setVisibility(View.VISIBLE);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("underView");
                 throw null;
             }
             View view5 = this.swipeLayout.backView;
             if (view5 != null) {
-                view5.setVisibility(4);
+                view5.setVisibility(View.INVISIBLE);
             }
         } else if (!this.swipeLayout.isLayoutRtl() && i < 0) {
             View view6 = this.swipeLayout.underView;
             if (view6 != null) {
-                view6.setVisibility(0);
+                view6.setVisibility(View.VISIBLE);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("underView");
                 throw null;
             }
             View view7 = this.swipeLayout.backView;
             if (view7 != null) {
-                view7.setVisibility(4);
+                view7.setVisibility(View.INVISIBLE);
             }
         } else if (!this.swipeLayout.isLayoutRtl() && i > 0) {
             View view8 = this.swipeLayout.backView;
             if (view8 != null) {
-                view8.setVisibility(0);
+                view8.setVisibility(View.VISIBLE);
             }
             View view9 = this.swipeLayout.underView;
             if (view9 != null) {
-                view9.setVisibility(4);
+                view9.setVisibility(View.INVISIBLE);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("underView");
                 throw null;

@@ -354,13 +354,13 @@ class MapUtils {
       // host launch action.
       if (isWindows() && !isWebLink) {
         intent = Intent("com.microsoft.windows.LAUNCH_URI")
-        // 268435456 is FLAG_ACTIVITY_NEW_TASK, needed when the intent is started from a context
+        // FLAG_ACTIVITY_NEW_TASK is needed when the intent is started from a context
         // that is not an activity.
-        intent.flags = 268435456
+        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
         intent.putExtra("com.microsoft.windows.EXTRA_URI", uri.toString())
       } else {
         intent = Intent("android.intent.action.VIEW", uri)
-        intent.flags = 268435456
+        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
       }
       return intent
     }

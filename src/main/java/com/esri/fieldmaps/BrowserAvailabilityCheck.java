@@ -28,7 +28,7 @@ public final class BrowserAvailabilityCheck extends Lambda implements Function0 
             // something can open web links.
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.arcgis.com"));
             // Adds the new-task flag so resolution matches launching from a non-activity context.
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             available = intent.resolveActivity(this.context.getPackageManager()) != null;
         } catch (Exception e) {
             available = false;

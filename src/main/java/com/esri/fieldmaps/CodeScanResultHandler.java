@@ -82,7 +82,7 @@ public final class CodeScanResultHandler extends Lambda implements Function1 {
                 Intent intent = new Intent("android.intent.action.VIEW", parse);
                 // The flag is Intent.FLAG_ACTIVITY_NEW_TASK, so the activity can be started from a
                 // context that may not be an Activity.
-                intent.setFlags(268435456);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 Context context = startFragment.getContext();
                 // If the fragment has no context, the link is dropped without telling the user.
                 if (context != null) {

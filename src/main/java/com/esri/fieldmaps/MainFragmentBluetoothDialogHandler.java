@@ -42,7 +42,7 @@ public final class MainFragmentBluetoothDialogHandler extends Lambda implements 
         if (it == DialogButton.Positive) {
             Intent intent = new Intent("android.settings.BLUETOOTH_SETTINGS");
             // New-task flag lets the settings screen start as its own task.
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             fragment.startActivity(intent);
         }
 

@@ -433,7 +433,7 @@ public final class ExtentPickerFragment extends MapFragment<ExtentPickerViewMode
         }
         String s = this.getString(com.esri.fieldmaps.R.string.new_location_profile_no_transformation_available_message);
         // Indefinite duration, so the message stays until dismissed.
-        Snackbar snackbar0 = Snackbar.make(view0, s, -2);
+        Snackbar snackbar0 = Snackbar.make(view0, s, Snackbar.LENGTH_INDEFINITE);
         Snackbar.Callback dismissCallback = new Snackbar.Callback() {
             @Override
             public final void onDismissed(Snackbar object0, int event) {
