@@ -14,10 +14,10 @@ import com.esri.fieldmaps.R;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 
-import app.quavefen.QuaveFenViewModel2;
+import app.quavefen.QuaveFenSheetViewModel;
 
 /**
- * Binds QuaveFenViewModel2 title and lastUpdateText to the toolbar. Bits: 1 title, 2
+ * Binds QuaveFenSheetViewModel title and lastUpdateText to the toolbar. Bits: 1 title, 2
  * lastUpdateText, 4 view model, 8 full rebind.
  */
 public final class QuaveFenBinding extends ToolbarListBinding2 {
@@ -58,7 +58,7 @@ public final class QuaveFenBinding extends ToolbarListBinding2 {
             this.dirtyFlags = 0L;
         }
 
-        QuaveFenViewModel2 model = mViewModel;
+        QuaveFenSheetViewModel model = mViewModel;
         String viewModelTitle = null;
         String viewModelLastUpdateText = null;
 
@@ -163,7 +163,7 @@ public final class QuaveFenBinding extends ToolbarListBinding2 {
         boolean variableSet = true;
         // Variable id 4 is the view model. Any other id is reported as not handled.
         if (4 == variableId) {
-            setViewModel((QuaveFenViewModel2) variable);
+            setViewModel((QuaveFenSheetViewModel) variable);
         } else {
             variableSet = false;
         }
@@ -171,7 +171,7 @@ public final class QuaveFenBinding extends ToolbarListBinding2 {
     }
 
     @Override
-    public final void setViewModel(QuaveFenViewModel2 viewModel) {
+    public final void setViewModel(QuaveFenSheetViewModel viewModel) {
         this.mViewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 0x4;

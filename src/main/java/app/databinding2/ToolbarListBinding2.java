@@ -17,7 +17,7 @@ public abstract class ToolbarListBinding2 extends ViewDataBinding {
     public final com.google.android.material.appbar.MaterialToolbar toolbar;
 
     // variables
-    public app.quavefen.QuaveFenViewModel2 mViewModel;
+    public app.quavefen.QuaveFenSheetViewModel mViewModel;
 
 
     /**
@@ -32,7 +32,7 @@ public abstract class ToolbarListBinding2 extends ViewDataBinding {
         this.overlayView = overlayView;
     }
 
-    public abstract void setViewModel(app.quavefen.QuaveFenViewModel2 viewModel);
+    public abstract void setViewModel(app.quavefen.QuaveFenSheetViewModel viewModel);
 
     public static final int NO_VALUE = 0;
 

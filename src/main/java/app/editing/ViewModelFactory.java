@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.quavefen.QuaveFenViewModel;
-import app.quavefen.QuaveFenViewModel2;
+import app.quavefen.QuaveFenSheetViewModel;
 import app.map.MapViewModel;
 import app.popup.PopupHistory;
 
@@ -85,7 +85,7 @@ public final class ViewModelFactory extends ViewModelProvider.NewInstanceFactory
                         throw new IllegalArgumentException("Required value was null.".toString());
                     }
                     FloorFacility floorFacility = quaveFenViewModel.floorFacility;
-                    QuaveFenViewModel2 detailsViewModel = new QuaveFenViewModel2(mapSettings, floorFacility, application);
+                    QuaveFenSheetViewModel detailsViewModel = new QuaveFenSheetViewModel(mapSettings, floorFacility, application);
                     // Only mapSettings is cleared; floorFacility stays set.
                     quaveFenViewModel.mapSettings = null;
                     return detailsViewModel;

@@ -55,7 +55,7 @@ public final class GpsMutableFieldItem extends FieldItem {
     /**
      * Uses an error flag fixed at false.
      */
-    public GpsMutableFieldItem(LiveData liveData, QuaveFenViewModel2.DetailValue valueLiveData) {
+    public GpsMutableFieldItem(LiveData liveData, QuaveFenSheetViewModel.DetailValue valueLiveData) {
         this(liveData, valueLiveData, new MutableLiveData(Boolean.FALSE));
     }
 

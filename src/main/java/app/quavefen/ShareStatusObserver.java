@@ -13,9 +13,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ShareStatusObserver implements Observer {
     public final int mode;
     public final MediatorLiveData result;
-    public final QuaveFenViewModel2 owner;
+    public final QuaveFenSheetViewModel owner;
     
-    public ShareStatusObserver(MediatorLiveData result, QuaveFenViewModel2 owner, int mode) {
+    public ShareStatusObserver(MediatorLiveData result, QuaveFenSheetViewModel owner, int mode) {
         this.mode = mode;
         this.result = result;
         this.owner = owner;
@@ -24,18 +24,18 @@ public final class ShareStatusObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         int mode = this.mode;
-        QuaveFenViewModel2 owner = this.owner;
+        QuaveFenSheetViewModel owner = this.owner;
         MutableLiveData result = (MutableLiveData) this.result;
         switch (mode) {
             case 0:
                 Intrinsics.checkNotNullParameter(result, "$this_apply");
                 Intrinsics.checkNotNullParameter(owner, "this$0");
-                result.setValue(QuaveFenViewModel2.formatAccuracy(owner));
+                result.setValue(QuaveFenSheetViewModel.formatAccuracy(owner));
                 break;
             default:
                 Intrinsics.checkNotNullParameter(result, "$this_apply");
                 Intrinsics.checkNotNullParameter(owner, "this$0");
-                result.setValue(QuaveFenViewModel2.locationStatusText(owner));
+                result.setValue(QuaveFenSheetViewModel.locationStatusText(owner));
                 break;
         }
     }

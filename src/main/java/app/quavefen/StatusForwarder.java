@@ -12,9 +12,9 @@ public final class StatusForwarder implements Observer<Object> {
 
     public final MediatorLiveData target;
 
-    public final QuaveFenViewModel2 viewModel;
+    public final QuaveFenSheetViewModel viewModel;
 
-    public StatusForwarder(MediatorLiveData target, QuaveFenViewModel2 viewModel, int kind) {
+    public StatusForwarder(MediatorLiveData target, QuaveFenSheetViewModel viewModel, int kind) {
         this.kind = kind;
         this.target = target;
         this.viewModel = viewModel;
@@ -28,10 +28,10 @@ public final class StatusForwarder implements Observer<Object> {
             case 0:
                 // The emitted value is ignored and the value is recomputed from the view model
                 // each time.
-                this.target.setValue(QuaveFenViewModel2.accuracyTypeString(this.viewModel));
+                this.target.setValue(QuaveFenSheetViewModel.accuracyTypeString(this.viewModel));
                 return;
             default:
-                this.target.setValue(QuaveFenViewModel2.satellitesInViewText(this.viewModel));
+                this.target.setValue(QuaveFenSheetViewModel.satellitesInViewText(this.viewModel));
                 return;
         }
     }

@@ -12,9 +12,9 @@ public final class ValueForwarder implements Observer<Object> {
 
     public final MediatorLiveData target;
 
-    public final QuaveFenViewModel2 viewModel;
+    public final QuaveFenSheetViewModel viewModel;
 
-    public ValueForwarder(MediatorLiveData target, QuaveFenViewModel2 viewModel, int kind) {
+    public ValueForwarder(MediatorLiveData target, QuaveFenSheetViewModel viewModel, int kind) {
         this.kind = kind;
         this.target = target;
         this.viewModel = viewModel;
@@ -28,10 +28,10 @@ public final class ValueForwarder implements Observer<Object> {
             case 0:
                 // Whatever the source emitted is ignored; the value is always recomputed from the
                 // view model.
-                this.target.setValue(QuaveFenViewModel2.statusText(this.viewModel));
+                this.target.setValue(QuaveFenSheetViewModel.statusText(this.viewModel));
                 return;
             default:
-                this.target.setValue(QuaveFenViewModel2.satellitesInViewText(this.viewModel));
+                this.target.setValue(QuaveFenSheetViewModel.satellitesInViewText(this.viewModel));
                 return;
         }
     }

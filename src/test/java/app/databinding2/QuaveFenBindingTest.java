@@ -21,7 +21,7 @@ import app.location2.PositionFix;
 import app.location2.LocationSourceType;
 import app.quavefen.FieldItem;
 import app.quavefen.GpsMutableFieldItem;
-import app.quavefen.QuaveFenViewModel2;
+import app.quavefen.QuaveFenSheetViewModel;
 
 import com.esri.account.User;
 import com.esri.arcgisruntime.geometry.Point;
@@ -76,7 +76,7 @@ public class QuaveFenBindingTest {
         QuaveFenBinding binding = new QuaveFenBinding(null, root);
         binding.setLifecycleOwner(owner);
         // the map's view model is read only for the location sharing row, which a user without a tracking role doesn't get
-        binding.setVariable(4, new QuaveFenViewModel2(null, null, app));
+        binding.setVariable(4, new QuaveFenSheetViewModel(null, null, app));
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         binding.executePendingBindings();
         return binding;

@@ -43,7 +43,7 @@ import app.editing.EditFeatureFragmentDirections
 import app.databinding2.PlaybackBinding
 import app.extensions.OnCloseDismissListener
 import com.esri.fieldmaps.droppedpin.DroppedPinFragment as DroppedPinHost
-import app.quavefen.QuaveFenViewModel2
+import app.quavefen.QuaveFenSheetViewModel
 import java.net.UnknownHostException
 import java.security.InvalidParameterException
 import kotlinx.coroutines.launch
@@ -309,7 +309,7 @@ class ObserverDispatcher(
                 } else binding.timer.stop()
             }
             7 -> {
-                (target as QuaveFenViewModel2.DetailValue).refresh()
+                (target as QuaveFenSheetViewModel.DetailValue).refresh()
             }
             8 -> {
                 val frag = target as MarkupElementEditDetailsFragment

@@ -50,7 +50,7 @@ import androidx.core.content.ContextCompat;
 import app.compass.CompassNavigationLine;
 import app.compass.CompassOverlayScope;
 import app.editing.CoroutineLauncher;
-import app.quavefen.QuaveFenViewModel2;
+import app.quavefen.QuaveFenSheetViewModel;
 import app.location2.PositionFix;
 import app.map.LocationDistanceKt;
 import app.locationprofile.ProfileNamePromptContinuation;
@@ -194,9 +194,9 @@ public final class FragmentObserverDispatcher implements Observer {
             }
             // The fix itself is ignored; any new location only triggers a refresh.
             case 4: {
-                QuaveFenViewModel2.DetailValue thiz = (QuaveFenViewModel2.DetailValue) target;
+                QuaveFenSheetViewModel.DetailValue thiz = (QuaveFenSheetViewModel.DetailValue) target;
                 PositionFix it = (PositionFix) value;
-                int i = QuaveFenViewModel2.DetailValue.version;
+                int i = QuaveFenSheetViewModel.DetailValue.version;
                 Intrinsics.checkNotNullParameter(thiz, "this$0");
                 thiz.refresh();
                 return;

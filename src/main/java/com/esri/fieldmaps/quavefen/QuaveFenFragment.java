@@ -16,7 +16,7 @@ import app.quavefen.FragmentCreationExtrasLambda;
 import app.quavefen.FragmentViewModelStoreLambda;
 import app.quavefen.FieldItem;
 import app.quavefen.QuaveFenViewModel;
-import app.quavefen.QuaveFenViewModel2;
+import app.quavefen.QuaveFenSheetViewModel;
 import app.quavefen.GpsFieldItem;
 import app.quavefen.GpsMutableFieldItem;
 import app.quavefen.LocationAlertsStatusItem;
@@ -118,7 +118,7 @@ public final class QuaveFenFragment extends DialogFragment {
         QuaveFenFragment$OwnerFragmentProvider ownerProvider = new QuaveFenFragment$OwnerFragmentProvider(this);
         // NONE means the lazy has no locking, so it must only be read from one thread.
         Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new QuaveFenFragment$ViewModelStoreProvider(ownerProvider));
-        detailsViewModel = ResultKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(QuaveFenViewModel2.class),
+        detailsViewModel = ResultKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(QuaveFenSheetViewModel.class),
                 new QuaveFenFragment$ViewModelStoreOwnerProvider(ownerLazy), new QuaveFenFragment$DefaultFactoryProvider(ownerLazy),
                 factoryProducer);
     }
@@ -289,8 +289,8 @@ public final class QuaveFenFragment extends DialogFragment {
      * The first call builds this view model and, through the factory, the location view model; the
      * fragment must be attached.
      */
-    public final QuaveFenViewModel2 getDetailsViewModel() {
-        return (QuaveFenViewModel2) detailsViewModel.getValue();
+    public final QuaveFenSheetViewModel getDetailsViewModel() {
+        return (QuaveFenSheetViewModel) detailsViewModel.getValue();
     }
 
     public final class QuaveFenAdapter extends DataBindingListAdapter<FieldItem> {

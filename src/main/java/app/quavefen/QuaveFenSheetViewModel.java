@@ -36,7 +36,7 @@ import kotlin.jvm.functions.Function1;
  * time of its last fix as the subtitle, and the rows of the current fix, each recomputed on every
  * new location. A user with a tracking role also gets the track-my-location row.
  */
-public final class QuaveFenViewModel2 extends AndroidViewModel {
+public final class QuaveFenSheetViewModel extends AndroidViewModel {
     public final MapViewModel mapViewModel;
     public final FloorFacility floorFacility;
     public final User user;
@@ -49,7 +49,7 @@ public final class QuaveFenViewModel2 extends AndroidViewModel {
     public final MediatorLiveData<ConsumableEvent<TrackMyLocationItemCheckedInfo>> trackMyLocationEvents;
     public final MutableLiveData<ConsumableEvent<YesNoPromptInfo>> promptEvents;
 
-    public QuaveFenViewModel2(MapViewModel mapViewModel, FloorFacility floorFacility, Application application) {
+    public QuaveFenSheetViewModel(MapViewModel mapViewModel, FloorFacility floorFacility, Application application) {
         super(application);
         this.mapViewModel = mapViewModel;
         this.floorFacility = floorFacility;
@@ -105,7 +105,7 @@ public final class QuaveFenViewModel2 extends AndroidViewModel {
     }
 
     /** The horizontal accuracy of the current fix in meters, or null without a fix. */
-    public static String formatAccuracy(QuaveFenViewModel2 owner) {
+    public static String formatAccuracy(QuaveFenSheetViewModel owner) {
         PositionFix fix = GnssServices.locationState.getValue();
         if (fix == null || Double.isNaN(fix.getVerticalAccuracy())) {
             return null;
@@ -114,7 +114,7 @@ public final class QuaveFenViewModel2 extends AndroidViewModel {
     }
 
     /** When the current fix was taken ("no location" without one); a stale fix says so. */
-    public static String locationStatusText(QuaveFenViewModel2 owner) {
+    public static String locationStatusText(QuaveFenSheetViewModel owner) {
         PositionFix fix = GnssServices.locationState.getValue();
         Application application = owner.getApplication();
         if (fix == null || fix.getTimeStamp() == null) {
@@ -125,7 +125,7 @@ public final class QuaveFenViewModel2 extends AndroidViewModel {
     }
 
     /** The fix type of a receiver's (NMEA) fix, e.g. RTK fixed; null for other fixes. */
-    public static String statusText(QuaveFenViewModel2 owner) {
+    public static String statusText(QuaveFenSheetViewModel owner) {
         PositionFix fix = GnssServices.locationState.getValue();
         if (!(fix instanceof GnssLocation) || ((GnssLocation) fix).fixType == null) {
             return null;
@@ -134,7 +134,7 @@ public final class QuaveFenViewModel2 extends AndroidViewModel {
     }
 
     /** Which NMEA sentence a receiver's accuracy comes from; null for other fixes and when the receiver doesn't say. */
-    public static String accuracyTypeString(QuaveFenViewModel2 owner) {
+    public static String accuracyTypeString(QuaveFenSheetViewModel owner) {
         PositionFix fix = GnssServices.locationState.getValue();
         if (!(fix instanceof GnssLocation) || ((GnssLocation) fix).accuracyType == null || ((GnssLocation) fix).accuracyType == NmeaAccuracyType.UNKNOWN) {
             return null;
@@ -143,7 +143,7 @@ public final class QuaveFenViewModel2 extends AndroidViewModel {
     }
 
     /** The satellites a receiver sees; null for other fixes. */
-    public static String satellitesInViewText(QuaveFenViewModel2 owner) {
+    public static String satellitesInViewText(QuaveFenSheetViewModel owner) {
         PositionFix fix = GnssServices.locationState.getValue();
         return fix instanceof GnssLocation ? String.valueOf(((GnssLocation) fix).satellitesInView) : null;
     }
