@@ -16,20 +16,20 @@ import kotlin.jvm.internal.Intrinsics;
 import resultlist.IdentifySegue;
 
 /**
- * One factory for two view models: $r8$classId 0 builds MapAreasViewModel, 1 builds
+ * One factory for two view models: kind 0 builds MapAreasViewModel, 1 builds
  * DroppedPinViewModel. Each constructor fixes the kind.
  */
 public final class ViewModelFactory implements ViewModelProvider.Factory {
-    public final int $r8$classId;
+    public final int kind;
     public final Application application;
     /**
-     * The type of primarySegue depends on $r8$classId, and create casts it to match.
+     * The type of primarySegue depends on kind, and create casts it to match.
      */
     public final Object primarySegue;
     public final ViewModel secondarySegue;
 
     public ViewModelFactory(Application application2, DroppedPinSegue droppedPinSegue, IdentifySegue identifySegue) {
-        this.$r8$classId = 1;
+        this.kind = 1;
         Intrinsics.checkNotNullParameter(droppedPinSegue, "droppedPinSegue");
         Intrinsics.checkNotNullParameter(identifySegue, "identifyResultSegue");
         this.application = application2;
@@ -38,7 +38,7 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
     }
 
     public ViewModelFactory(Application application2, PortalItemOfflineItem portalItemOfflineItem, BrowseViewModel browseSegue) {
-        this.$r8$classId = 0;
+        this.kind = 0;
         Intrinsics.checkNotNullParameter(browseSegue, "browseSegue");
         this.application = application2;
         this.primarySegue = portalItemOfflineItem;
@@ -47,7 +47,7 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
 
     @Override
     public final ViewModel create(Class cls) {
-        switch (this.$r8$classId) {
+        switch (this.kind) {
             case 0:
                 return new MapAreasViewModel(this.application, (PortalItemOfflineItem) this.primarySegue, (BrowseViewModel) this.secondarySegue);
             default:
