@@ -10,8 +10,8 @@ public final class AndroidLocationListener implements LocationListener {
 
     public final InternalLocationProvider owner;
     
-    public AndroidLocationListener(InternalLocationProvider locationProviderManager2) {
-        this.owner = locationProviderManager2;
+    public AndroidLocationListener(InternalLocationProvider provider) {
+        this.owner = provider;
     }
 
     @Override

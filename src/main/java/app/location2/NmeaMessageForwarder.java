@@ -13,17 +13,17 @@ public final class NmeaMessageForwarder implements OnNmeaMessageListener {
 
     public final InternalLocationProvider owner;
     
-    public NmeaMessageForwarder(InternalLocationProvider locationProviderManager2) {
-        this.owner = locationProviderManager2;
+    public NmeaMessageForwarder(InternalLocationProvider provider) {
+        this.owner = provider;
     }
 
     @Override
     public final void onNmeaMessage(final String str, long j) {
-        InternalLocationProvider locationProviderManager2 = this.owner;
-        Intrinsics.checkNotNullParameter(locationProviderManager2, "this$0");
+        InternalLocationProvider provider = this.owner;
+        Intrinsics.checkNotNullParameter(provider, "this$0");
         // Sentences arriving while the NMEA source is not STARTED are dropped, not buffered.
-        if (((NmeaLocationDataSource) locationProviderManager2.nmeaLocationDataSource.getValue()).getStatus() == LocationDataSource.Status.STARTED) {
-            NmeaLocationDataSource nmeaLocationDataSource = (NmeaLocationDataSource) locationProviderManager2.nmeaLocationDataSource.getValue();
+        if (((NmeaLocationDataSource) provider.nmeaLocationDataSource.getValue()).getStatus() == LocationDataSource.Status.STARTED) {
+            NmeaLocationDataSource nmeaLocationDataSource = (NmeaLocationDataSource) provider.nmeaLocationDataSource.getValue();
             Intrinsics.checkNotNullExpressionValue(str, "nmeaSentence");
             // The sentence is pushed as UTF-8 bytes, which the NMEA source receives as raw input.
             byte[] bytes = str.getBytes(Charsets.UTF_8);

@@ -21,10 +21,10 @@ public final class NmeaSatellitesListener implements NmeaLocationDataSource.Sate
 
     @Override
     public void satellitesChanged(NmeaLocationDataSource.SatellitesChangedEvent event) {
-        InternalLocationProvider locationProviderManager2 = this.owner;
-        Intrinsics.checkNotNullParameter(locationProviderManager2, "this$0");
+        InternalLocationProvider provider = this.owner;
+        Intrinsics.checkNotNullParameter(provider, "this$0");
         // Events arriving after the owner stops are dropped.
-        if (locationProviderManager2.stopped) return;
+        if (provider.stopped) return;
 
         // The total is taken before filtering. Counts are cast to short, so any count above 32767
         // would wrap.
@@ -42,7 +42,7 @@ public final class NmeaSatellitesListener implements NmeaLocationDataSource.Sate
             } else {
                 // Satellites in use against all satellites reported
                 LocationProvider.SatelliteCount satelliteCount = new LocationProvider.SatelliteCount((short) list.size(), (short) size);
-                locationProviderManager2.mutableSatellites.setValue(satelliteCount);
+                provider.mutableSatellites.setValue(satelliteCount);
                 return;
             }
         }
