@@ -14,9 +14,9 @@ import kotlin.jvm.internal.Lambda;
 public final class DismissMapAction extends Lambda implements Function1 {
     public final BrowseListViewModel viewModel;
 
-    public DismissMapAction(BrowseListViewModel browseViewModel2) {
+    public DismissMapAction(BrowseListViewModel browseListViewModel) {
         super(1);
-        this.viewModel = browseViewModel2;
+        this.viewModel = browseListViewModel;
     }
 
     @Override

@@ -15,17 +15,17 @@ public final class MapSetupAction extends Lambda implements Function0 {
     public final BrowseListViewModel viewModel;
     public final MobileMapPackageBrowseItem browseItem;
 
-    public MapSetupAction(BrowseListViewModel browseViewModel2, MobileMapPackageBrowseItem mobileMapPackageBrowseItem) {
+    public MapSetupAction(BrowseListViewModel browseListViewModel, MobileMapPackageBrowseItem mobileMapPackageBrowseItem) {
         super(0);
-        this.viewModel = browseViewModel2;
+        this.viewModel = browseListViewModel;
         this.browseItem = mobileMapPackageBrowseItem;
     }
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         DataItem item = this.browseItem.dataItem;
-        BrowseListViewModel browseViewModel2 = this.viewModel;
-        browseViewModel2.openItem(item, false);
+        BrowseListViewModel browseListViewModel = this.viewModel;
+        browseListViewModel.openItem(item, false);
         return Unit.INSTANCE;
     }
 }

@@ -19,20 +19,20 @@ import kotlin.jvm.internal.Lambda;
 public final class MapStateAction extends Lambda implements Function1 {
     public final BrowseListViewModel viewModel;
 
-    public MapStateAction(BrowseListViewModel browseViewModel2) {
+    public MapStateAction(BrowseListViewModel browseListViewModel) {
         super(1);
-        this.viewModel = browseViewModel2;
+        this.viewModel = browseListViewModel;
     }
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         Intrinsics.checkNotNullParameter((DialogButton) obj, "it");
-        BrowseListViewModel browseViewModel2 = this.viewModel;
-        MutableLiveData<Boolean> connectedLiveData = browseViewModel2.isNetworkAvailableState;
-        Context context = browseViewModel2.getAppContext();
+        BrowseListViewModel browseListViewModel = this.viewModel;
+        MutableLiveData<Boolean> connectedLiveData = browseListViewModel.isNetworkAvailableState;
+        Context context = browseListViewModel.getAppContext();
         Intrinsics.checkNotNullExpressionValue(context, "context");
         connectedLiveData.setValue(Boolean.valueOf(ContextUtilsKt.isNetworkAvailable(context)));
-        browseViewModel2.onNoConnectionRefresh();
+        browseListViewModel.onNoConnectionRefresh();
         return Unit.INSTANCE;
     }
 }

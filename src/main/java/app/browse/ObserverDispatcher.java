@@ -70,13 +70,13 @@ public final class ObserverDispatcher implements Observer {
             // itself is ignored.
             case 0:
                 MutableLiveData connectionLiveData = (MediatorLiveData) this.target;
-                BrowseListViewModel browseViewModel2 = (BrowseListViewModel) this.owner;
+                BrowseListViewModel browseListViewModel = (BrowseListViewModel) this.owner;
                 Application application = (Application) this.argument;
                 Boolean isConnected = (Boolean) obj;
                 Intrinsics.checkNotNullParameter(connectionLiveData, "$this_apply");
-                Intrinsics.checkNotNullParameter(browseViewModel2, "this$0");
+                Intrinsics.checkNotNullParameter(browseListViewModel, "this$0");
                 Intrinsics.checkNotNullParameter(application, "$application");
-                connectionLiveData.setValue(BrowseListViewModel.connectionStatus(browseViewModel2, application));
+                connectionLiveData.setValue(BrowseListViewModel.connectionStatus(browseListViewModel, application));
                 return;
             // The GPS status text is rebuilt from the view model and application, not from the
             // emitted flag.

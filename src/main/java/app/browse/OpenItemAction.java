@@ -12,10 +12,10 @@ public final class OpenItemAction extends Lambda implements Function0 {
     public final MapAreasViewModel $viewModel;
     public final MapAreaBrowseItem<?> $mapItem;
 
-    public OpenItemAction(MapAreasViewModel mapAreasViewModel, MapAreaBrowseItem<?> browseItem2) {
+    public OpenItemAction(MapAreasViewModel mapAreasViewModel, MapAreaBrowseItem<?> mapAreaBrowseItem) {
         super(0);
         this.$viewModel = mapAreasViewModel;
-        this.$mapItem = browseItem2;
+        this.$mapItem = mapAreaBrowseItem;
     }
 
     @Override

@@ -19,10 +19,10 @@ public final class PanelVisibilityObserver implements Observer {
     public final BrowseListViewModel viewModel;
     public final MediatorLiveData liveData;
 
-    public PanelVisibilityObserver(MediatorLiveData liveData, BrowseListViewModel browseViewModel2) {
+    public PanelVisibilityObserver(MediatorLiveData liveData, BrowseListViewModel browseListViewModel) {
         this.kind = 1;
         this.liveData = liveData;
-        this.viewModel = browseViewModel2;
+        this.viewModel = browseListViewModel;
     }
 
     @Override // androidx.lifecycle.Observer
@@ -69,9 +69,9 @@ public final class PanelVisibilityObserver implements Observer {
         }
     }
 
-    public PanelVisibilityObserver(BrowseListViewModel browseViewModel2, MediatorLiveData liveData) {
+    public PanelVisibilityObserver(BrowseListViewModel browseListViewModel, MediatorLiveData liveData) {
         this.kind = 0;
-        this.viewModel = browseViewModel2;
+        this.viewModel = browseListViewModel;
         this.liveData = liveData;
     }
 }

@@ -17,9 +17,9 @@ public final class PortalCheckContinuation extends ContinuationImpl {
 
     public final BrowseListViewModel viewModel;
 
-    public PortalCheckContinuation(BrowseListViewModel browseViewModel2, Continuation<? super PortalCheckContinuation> continuation) {
+    public PortalCheckContinuation(BrowseListViewModel browseListViewModel, Continuation<? super PortalCheckContinuation> continuation) {
         super((Continuation) continuation);
-        this.viewModel = browseViewModel2;
+        this.viewModel = browseListViewModel;
     }
 
     @Override

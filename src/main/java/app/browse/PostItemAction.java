@@ -13,18 +13,18 @@ public final class PostItemAction extends Lambda implements Function0 {
     public final MapAreasViewModel $viewModel;
     public final MapAreaBrowseItem<?> $mapItem;
 
-    public PostItemAction(MapAreasViewModel mapAreasViewModel, MapAreaBrowseItem<?> browseItem2) {
+    public PostItemAction(MapAreasViewModel mapAreasViewModel, MapAreaBrowseItem<?> mapAreaBrowseItem) {
         super(0);
         this.$viewModel = mapAreasViewModel;
-        this.$mapItem = browseItem2;
+        this.$mapItem = mapAreaBrowseItem;
     }
 
     @Override
     public final Object invoke() {
         MutableLiveData setValue = (MutableLiveData) this.$viewModel.selectedItemState;
-        MapAreaBrowseItem<?> browseItem2 = this.$mapItem;
+        MapAreaBrowseItem<?> mapAreaBrowseItem = this.$mapItem;
         // setValue has to run on the main thread; it notifies observers at once.
-        setValue.setValue(browseItem2);
+        setValue.setValue(mapAreaBrowseItem);
         return Unit.INSTANCE;
     }
 }

@@ -13,10 +13,10 @@ public final class ProcessMapItemAction extends Lambda implements Function0 {
     public final MapAreasViewModel $viewModel;
     public final MapAreaBrowseItem<?> $mapItem;
 
-    public ProcessMapItemAction(MapAreasViewModel mapAreasViewModel, MapAreaBrowseItem<?> browseItem2) {
+    public ProcessMapItemAction(MapAreasViewModel mapAreasViewModel, MapAreaBrowseItem<?> mapAreaBrowseItem) {
         super(0);
         this.$viewModel = mapAreasViewModel;
-        this.$mapItem = browseItem2;
+        this.$mapItem = mapAreaBrowseItem;
     }
 
     @Override

@@ -14,10 +14,10 @@ public final class ProfileVisibilityObserver implements Observer {
     public final MediatorLiveData liveData;
     public final BrowseListViewModel viewModel;
 
-    public ProfileVisibilityObserver(MediatorLiveData liveData, BrowseListViewModel browseViewModel2) {
+    public ProfileVisibilityObserver(MediatorLiveData liveData, BrowseListViewModel browseListViewModel) {
         this.kind = 0;
         this.liveData = liveData;
-        this.viewModel = browseViewModel2;
+        this.viewModel = browseListViewModel;
     }
 
     @Override // androidx.lifecycle.Observer
@@ -46,9 +46,9 @@ public final class ProfileVisibilityObserver implements Observer {
         }
     }
 
-    public ProfileVisibilityObserver(BrowseListViewModel browseViewModel2, MediatorLiveData liveData) {
+    public ProfileVisibilityObserver(BrowseListViewModel browseListViewModel, MediatorLiveData liveData) {
         this.kind = 1;
-        this.viewModel = browseViewModel2;
+        this.viewModel = browseListViewModel;
         this.liveData = liveData;
     }
 }

@@ -17,10 +17,10 @@ public final class PublishPairAction extends Lambda implements Function0 {
     public final MapAreaBrowseItem<?> $mapItem;
     public final SyncErrorDescription $pairValue;
 
-    public PublishPairAction(MapAreasViewModel mapAreasViewModel, MapAreaBrowseItem<?> browseItem2, SyncErrorDescription syncErrorDescription) {
+    public PublishPairAction(MapAreasViewModel mapAreasViewModel, MapAreaBrowseItem<?> mapAreaBrowseItem, SyncErrorDescription syncErrorDescription) {
         super(0);
         this.$viewModel = mapAreasViewModel;
-        this.$mapItem = browseItem2;
+        this.$mapItem = mapAreaBrowseItem;
         this.$pairValue = syncErrorDescription;
     }
 

@@ -17,10 +17,10 @@ public final class ReferenceBasemapHandler extends Lambda implements Function1 {
     public final PreplannedDataItem mapItem;
     public final BrowseListViewModel viewModel;
 
-    public ReferenceBasemapHandler(BrowseListViewModel browseViewModel2, PreplannedDataItem preplannedDataItem) {
+    public ReferenceBasemapHandler(BrowseListViewModel browseListViewModel, PreplannedDataItem preplannedDataItem) {
         super(1);
         this.mapItem = preplannedDataItem;
-        this.viewModel = browseViewModel2;
+        this.viewModel = browseListViewModel;
     }
 
     @Override

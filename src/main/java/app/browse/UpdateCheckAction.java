@@ -30,10 +30,10 @@ public final class UpdateCheckAction extends Lambda implements Function0 {
     public final MapAreasViewModel $viewModel;
     public final MapAreaBrowseItem<?> $mapItem;
 
-    public UpdateCheckAction(MapAreasViewModel mapAreasViewModel, MapAreaBrowseItem<?> browseItem2) {
+    public UpdateCheckAction(MapAreasViewModel mapAreasViewModel, MapAreaBrowseItem<?> mapAreaBrowseItem) {
         super(0);
         this.$viewModel = mapAreasViewModel;
-        this.$mapItem = browseItem2;
+        this.$mapItem = mapAreaBrowseItem;
     }
 
     @Override
