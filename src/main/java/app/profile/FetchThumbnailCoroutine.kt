@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 import app.account.UserService
 import androidx.core.graphics.drawable.RoundedBitmapDrawable
 import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory
-import com.esri.fieldmaps.AssociationDeletionSemantic
+import com.esri.fieldmaps.LoadCachedThumbnailCoroutine
 import com.esri.fieldmaps.ThumbnailCache
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -21,7 +21,7 @@ suspend fun fetchThumbnail(viewModel: ProfileViewModel): RoundedBitmapDrawable? 
     // dispatcher.
     val existingBitmap = ThumbnailCache.bitmapCache.get("$uniqueUserId$username") as Bitmap?
     return (existingBitmap ?: withContext(
-        Dispatchers.IO, AssociationDeletionSemantic(username, uniqueUserId, null) as suspend CoroutineScope.() -> Bitmap?
+        Dispatchers.IO, LoadCachedThumbnailCoroutine(username, uniqueUserId, null) as suspend CoroutineScope.() -> Bitmap?
     ))?.let { bitmap ->
         val res = viewModel.getApplication<Application>().resources
         val drawable = RoundedBitmapDrawableFactory.create(res, bitmap)

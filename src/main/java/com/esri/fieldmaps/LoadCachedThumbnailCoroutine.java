@@ -17,12 +17,12 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Coroutine body that loads a cached thumbnail bitmap from disk by folder and name.
  */
 @DebugMetadata(c = "com.esri.fieldmaps.ThumbnailCache$image$2", f = "ThumbnailCache.kt", l = {}, m = "invokeSuspend")
-public final class AssociationDeletionSemantic extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Bitmap>, Object> {
+public final class LoadCachedThumbnailCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Bitmap>, Object> {
 
     public final String name;
     public final String folder;
 
-    public AssociationDeletionSemantic(String name, String folder, Continuation<? super AssociationDeletionSemantic> continuation) {
+    public LoadCachedThumbnailCoroutine(String name, String folder, Continuation<? super LoadCachedThumbnailCoroutine> continuation) {
         super(2, (Continuation) continuation);
         this.name = name;
         this.folder = folder;
@@ -32,12 +32,12 @@ public final class AssociationDeletionSemantic extends SuspendLambda implements 
     public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Bitmap> continuation) {
         // Each invocation creates a fresh instance carrying the same name and folder, then runs
         // it.
-        return ((AssociationDeletionSemantic) (Object) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((LoadCachedThumbnailCoroutine) (Object) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-        return (Continuation<Unit>) (Continuation) new AssociationDeletionSemantic(this.name, this.folder, (Continuation) continuation);
+        return (Continuation<Unit>) (Continuation) new LoadCachedThumbnailCoroutine(this.name, this.folder, (Continuation) continuation);
     }
 
     @Override
