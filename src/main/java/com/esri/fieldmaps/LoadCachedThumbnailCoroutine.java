@@ -6,7 +6,6 @@ import android.graphics.BitmapFactory;
 import kotlin.jvm.functions.Function2;
 import java.io.File;
 import kotlinx.coroutines.CoroutineScope;
-import android.util.LruCache;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -58,7 +57,7 @@ public final class LoadCachedThumbnailCoroutine extends SuspendLambda implements
             // Only a successful decode enters the memory cache. Its key is the folder concatenated
             // directly with the name, for example "a/" + "b.png" gives "a/b.png".
             if (decodeFile != null) {
-                ((LruCache) ThumbnailCache.INSTANCE.getBitmapCache()).put(folder + name, decodeFile);
+                ThumbnailCache.INSTANCE.getBitmapCache().put(folder + name, decodeFile);
             }
             return decodeFile;
         } catch (Exception exception) {
