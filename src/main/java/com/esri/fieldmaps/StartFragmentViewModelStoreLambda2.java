@@ -1,0 +1,27 @@
+package com.esri.fieldmaps;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelStore;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Activity-scoped ViewModelStore for StartFragment. The fragment must be attached when invoked.
+ */
+public final class StartFragmentViewModelStoreLambda2 extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
+    public final Fragment $this_activityViewModels;
+
+    public StartFragmentViewModelStoreLambda2(StartFragment fragment) {
+        super(0);
+        $this_activityViewModels = fragment;
+    }
+
+    @Override
+    public final ViewModelStore invoke() {
+        ViewModelStore viewModelStore = $this_activityViewModels.requireActivity().getViewModelStore();
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, "requireActivity().viewModelStore");
+        return viewModelStore;
+    }
+}
