@@ -14,7 +14,7 @@ import app.ui.ConsumableEvent;
  */
 public final class AttachmentsViewModel extends ViewModel {
     public final MutableLiveData<ConsumableEvent<SelectedTemplateArgs>> messages = new MutableLiveData<>();
-    public FeatureTemplateLoader2 editor;
+    public FeatureTemplateDataSource editor;
     public PopupHistory downloader;
     public MapViewModel uploader;
     public boolean isLoading;

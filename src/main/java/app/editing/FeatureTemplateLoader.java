@@ -29,13 +29,13 @@ import kotlinx.coroutines.CoroutineScope;
  */
 @DebugMetadata(c = "com.esri.fieldmaps.editing.FeatureTemplateDataSource$load$2", f = "FeatureTemplateDataSource.kt", l = {}, m = "invokeSuspend")
 public final class FeatureTemplateLoader extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super LoadInfo>, Object> {
-    public final FeatureTemplateLoader2 dataSource;
+    public final FeatureTemplateDataSource dataSource;
     public final TemplateSource filter;
     public final List<FeatureLayer> layers;
     public final boolean includeRelatedTables;
     public final boolean createIfEmpty;
 
-    public FeatureTemplateLoader(FeatureTemplateLoader2 featureTemplateDataSource, TemplateSource templateSource, List<? extends FeatureLayer> layers, boolean includeRelatedTables, boolean z, Continuation<? super FeatureTemplateLoader> continuation) {
+    public FeatureTemplateLoader(FeatureTemplateDataSource featureTemplateDataSource, TemplateSource templateSource, List<? extends FeatureLayer> layers, boolean includeRelatedTables, boolean z, Continuation<? super FeatureTemplateLoader> continuation) {
         super(2, (Continuation) continuation);
         this.dataSource = featureTemplateDataSource;
         this.filter = templateSource;
@@ -58,7 +58,7 @@ public final class FeatureTemplateLoader extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         boolean hasHiddenLayers = false;
-        FeatureTemplateLoader2 dataSource = this.dataSource;
+        FeatureTemplateDataSource dataSource = this.dataSource;
         GeoModel map = (ArcGISMap) dataSource.mapViewModel.map.getValue();
         List sections = CollectionsKt.emptyList();
         // With no map loaded the result is empty and reports no hidden layers.
@@ -126,7 +126,7 @@ public final class FeatureTemplateLoader extends SuspendLambda implements Functi
                 }
             }
             if (!isRelationshipDestination) {
-                List templates = FeatureTemplateLoader2.Companion.collectTemplates(table);
+                List templates = FeatureTemplateDataSource.Companion.collectTemplates(table);
                 // An empty template list becomes one table-level source when createIfEmpty is set;
                 // otherwise the table is dropped.
                 if (templates.isEmpty() && this.createIfEmpty) {
@@ -178,7 +178,7 @@ public final class FeatureTemplateLoader extends SuspendLambda implements Functi
             }
             ArrayList<LayerFeatureTemplates> tableGroups = new ArrayList<>();
             for (ArcGISFeatureTable table : filteredMapTables) {
-                List templates = FeatureTemplateLoader2.Companion.collectTemplates(table);
+                List templates = FeatureTemplateDataSource.Companion.collectTemplates(table);
                 LayerFeatureTemplates featureTableGroup;
                 if (templates.isEmpty() && this.createIfEmpty) {
                     Layer layer = table.getLayer();

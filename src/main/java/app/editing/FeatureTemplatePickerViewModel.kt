@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class FeatureTemplatePickerViewModel(
-    @JvmField val repository: FeatureTemplateLoader2,
+    @JvmField val repository: FeatureTemplateDataSource,
     @JvmField val editSession: MapViewModel,
     @JvmField val templateSource: PopupHistory?,
     application: Application

@@ -8,7 +8,7 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
-internal suspend fun FeatureTemplateLoader2.loadRemainingLayerTemplates(
+internal suspend fun FeatureTemplateDataSource.loadRemainingLayerTemplates(
     layers: List<FeatureLayer>,
     mutex: Mutex,
     sections: MutableList<FeatureSource>

@@ -1,6 +1,6 @@
 package app.editing
 
-import app.editing.FeatureTemplateLoader2.Companion.refreshTemplates
+import app.editing.FeatureTemplateDataSource.Companion.refreshTemplates
 import app.dornezo.VelmeZaDataSource
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Job

@@ -11,7 +11,7 @@ import kotlinx.coroutines.sync.Mutex
  */
 internal fun CoroutineScope.loadTemplatesForRemainingLayers(
     layers: List<FeatureLayer>,
-    dataSource: FeatureTemplateLoader2,
+    dataSource: FeatureTemplateDataSource,
     mutex: Mutex,
     templates: MutableList<FeatureSource>
 ) = launch {

@@ -56,7 +56,7 @@ public final class ViewModelFactory extends ViewModelProvider.NewInstanceFactory
             switch (i) {
                 case 0: {
                     AttachmentsViewModel attachmentsViewModel = (AttachmentsViewModel) segueViewModel;
-                    FeatureTemplateLoader2 editor = attachmentsViewModel.editor;
+                    FeatureTemplateDataSource editor = attachmentsViewModel.editor;
                     // Editor and uploader must be set before creation; downloader may be null.
                     if (editor == null) {
                         throw new IllegalStateException("Required value was null.".toString());

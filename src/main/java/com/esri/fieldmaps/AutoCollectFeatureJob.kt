@@ -2,7 +2,7 @@ package com.esri.fieldmaps
 
 import androidx.lifecycle.viewModelScope
 import app.editing.FeatureEditor
-import app.editing.FeatureTemplateLoader2
+import app.editing.FeatureTemplateDataSource
 import app.ui.postEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -12,7 +12,7 @@ import app.ui.appContext
 
 class AutoCollectFeatureJob(
     private val viewModel: MainViewModel,
-    private val dataSource: FeatureTemplateLoader2
+    private val dataSource: FeatureTemplateDataSource
 ) {
     suspend fun run() {
         // check if we can auto populate a single feature type

@@ -1,9 +1,9 @@
 package com.esri.fieldmaps
 
-import app.editing.FeatureTemplateLoader2
-import app.editing.FeatureTemplateLoader2.Companion.refreshTemplates
+import app.editing.FeatureTemplateDataSource
+import app.editing.FeatureTemplateDataSource.Companion.refreshTemplates
 
-class LoadTemplateDataSourceJob(private val dataSource: FeatureTemplateLoader2) {
+class LoadTemplateDataSourceJob(private val dataSource: FeatureTemplateDataSource) {
     suspend fun run() {
         // Suspends until the template list has been refreshed.
         dataSource.refreshTemplates()

@@ -3,7 +3,7 @@ package com.esri.fieldmaps
 import app.identify2.IdentifySections
 import app.popup.PopupHistory
 import app.editing.FeatureEditor
-import app.editing.FeatureTemplateLoader2
+import app.editing.FeatureTemplateDataSource
 import app.editing.InitialCollectData
 import com.esri.arcgisruntime.data.Attachment
 import app.soldania.FeatureQuery
@@ -53,7 +53,7 @@ class SoldaNiaResultsArgs(
 class EditAttachmentArgs(val attachment: Attachment, val popup: Popup, val name: String)
 
 /** The template picker's input: the loader of the map's templates and the popup it is opened from. */
-class TemplatePickerArgs(val loader: FeatureTemplateLoader2, val history: PopupHistory?)
+class TemplatePickerArgs(val loader: FeatureTemplateDataSource, val history: PopupHistory?)
 
 /** A feature to open in the feature form: its initial data and the editor that collects it. */
 class EditFeatureRequest(val editArgs: InitialCollectData, val editor: FeatureEditor)

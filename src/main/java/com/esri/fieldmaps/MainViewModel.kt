@@ -570,7 +570,7 @@ class MainViewModel(application: Application, val compassNavigationViewModel: Co
         val templates = if (state is FeatureEditState.FeatureChanges && source != null) app.editing.TemplateSource.GeometryTypeSource(source.featureTable.geometryType) else app.editing.TemplateSource.NoSource.INSTANCE
         drawMode = InitialCollectData(emptyList<Any>(), source, element.geometry, state is FeatureEditState.ChangesWithFeature, null, null, null, null, null, false, false, 0)
         editSession = EditSession(false).also { it.popupContext = previousPopup }
-        showTemplatePickerEvent.postEvent(TemplatePickerArgs(app.editing.FeatureTemplateLoader2(this, templates, false), previousPopup))
+        showTemplatePickerEvent.postEvent(TemplatePickerArgs(app.editing.FeatureTemplateDataSource(this, templates, false), previousPopup))
     }
 
     /**
@@ -837,7 +837,7 @@ class MainViewModel(application: Application, val compassNavigationViewModel: Co
     /** Opens the template picker for [templateSource] (a related table), from the popup [template]. */
     fun launchFormEditor(templateSource: app.editing.TemplateSource, template: PopupHistory?) {
         editSession = template?.let { popup -> EditSession(false).also { it.popupContext = popup } }
-        showTemplatePickerEvent.postEvent(TemplatePickerArgs(app.editing.FeatureTemplateLoader2(this, templateSource, false), template))
+        showTemplatePickerEvent.postEvent(TemplatePickerArgs(app.editing.FeatureTemplateDataSource(this, templateSource, false), template))
     }
 
     /** The map is busy (a feature is being deleted) until the work sets [isBusy] back. */

@@ -1,7 +1,7 @@
 package com.esri.fieldmaps
 
 import androidx.lifecycle.viewModelScope
-import app.editing.FeatureTemplateLoader2
+import app.editing.FeatureTemplateDataSource
 import app.editing.InitialCollectData
 import app.editing.TemplateSource
 import app.maphost.AppException
@@ -61,7 +61,7 @@ class MapLinkHandler(private val viewModel: MainViewModel) : PortalSession {
                     initiatedByAppLink = true
                 )
                 if (request.autoCollect) {
-                    AutoCollectFeatureJob(viewModel, FeatureTemplateLoader2(viewModel, TemplateSource.TableSource(table), false)).run()
+                    AutoCollectFeatureJob(viewModel, FeatureTemplateDataSource(viewModel, TemplateSource.TableSource(table), false)).run()
                 } else {
                     createFeatureInTable(request.geometry, viewModel, false, table)
                 }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
 
-class FeatureTemplateLoader2(
+class FeatureTemplateDataSource(
     @JvmField val mapViewModel: MapViewModel,
     internal val filter: TemplateSource,
     internal val findOfAll: Boolean
@@ -32,7 +32,7 @@ class FeatureTemplateLoader2(
      */
     internal suspend fun collectTemplates(filter: TemplateSource, layers: List<FeatureLayer>, findAll: Boolean, related: Boolean): LoadInfo =
         coroutineScope {
-            (FeatureTemplateLoader(this@FeatureTemplateLoader2, filter, layers, findAll, related, null) as suspend CoroutineScope.() -> LoadInfo)(this)
+            (FeatureTemplateLoader(this@FeatureTemplateDataSource, filter, layers, findAll, related, null) as suspend CoroutineScope.() -> LoadInfo)(this)
         }
 
     companion object {
@@ -48,7 +48,7 @@ class FeatureTemplateLoader2(
             return res
         }
 
-        suspend fun FeatureTemplateLoader2.refreshTemplates() {
+        suspend fun FeatureTemplateDataSource.refreshTemplates() {
             // Reset first so an early return, when no map is loaded yet, leaves no stale layer
             // list.
             visibleLayers = null
