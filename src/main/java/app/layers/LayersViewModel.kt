@@ -97,7 +97,7 @@ class LayersViewModel(
             showLayerMenu(item, view)
         } else {
             val layerItem = item.layerInfo
-            if (layerItem is LayerInfoItem2 && layerItem.isVisible()) {
+            if (layerItem is TracksLayerInfoItem && layerItem.isVisible()) {
                 CoroutineLauncher.trigger(_showDetails)
             } else if (layerItem is LayerInfoItem<*> && layerItem.isVisible()) {
                 CoroutineLauncher.postEvent(_removeRequest, layerItem)
@@ -163,7 +163,7 @@ class LayersViewModel(
         }
     }
 
-    private fun updateTitle(layerItem: LayerInfoItem2) {
+    private fun updateTitle(layerItem: TracksLayerInfoItem) {
         layerItem.subtitle.setValue(
             if (layerItem.isVisible()) {
                 (mapViewModel.userSettings().tracksToDisplayState.value as TracksDisplayRange).getTitle(appContext)
@@ -277,7 +277,7 @@ class LayersViewModel(
             layerViewModel.viewData.observeEvent(viewModelScope) { view ->
                 onItemClicked(layerViewModel, view)
             }
-            if (layer is LayerInfoItem2) {
+            if (layer is TracksLayerInfoItem) {
                 mapViewModel.userSettings().tracksToDisplayState.collectIn(viewModelScope) {
                     updateTitle(layer)
                 }

@@ -105,7 +105,7 @@ import kotlin.math.min
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import app.layers.LayerInfoItem2
+import app.layers.TracksLayerInfoItem
 import app.layers.LayerFilterState
 import app.layers.LayerInfo
 import app.portal.getAllLayers
@@ -423,7 +423,7 @@ class MainFragment : MapFragment<MainViewModel>(), SearchMapCallback {
         UserService.currentUser?.tracksLayerHelper
             ?.takeUnless { UserService.currentUser?.userSettings?.tracksHidden?.value == true }
             ?.let { tracker ->
-                viewModel.map.value?.let { map -> list.add(LayerInfoItem2(tracker, map)) }
+                viewModel.map.value?.let { map -> list.add(TracksLayerInfoItem(tracker, map)) }
             }
         viewModel.markupLayerSet.value?.layers?.value?.forEach { markupLayer ->
             list.add(MarkupLayerItem(markupLayer))

@@ -12,7 +12,7 @@ import android.Manifest;
 import android.database.sqlite.SQLiteDatabase;
 import androidx.databinding.DataBindingUtil;
 import app.auth.AuthSettings;
-import app.layers.LayerInfoItem2;
+import app.layers.TracksLayerInfoItem;
 import app.layers.LayerListItemViewModel;
 import app.viewmodel.TrackItemViewModel;
 import app.viewmodel.TrackListViewModel;
@@ -308,7 +308,7 @@ public class MyTracksTest {
             idle(1);
             List<Object> items = layers.getViewModel().getLayerItems().getValue();
             for (Object item : items == null ? List.of() : items) {
-                if (item instanceof LayerListItemViewModel && ((LayerListItemViewModel) item).layerInfo instanceof LayerInfoItem2) {
+                if (item instanceof LayerListItemViewModel && ((LayerListItemViewModel) item).layerInfo instanceof TracksLayerInfoItem) {
                     row = (LayerListItemViewModel) item;
                 }
             }

@@ -19,7 +19,7 @@ import tracking2.TracksLayerHelper
  * Layer info for a tracks layer held by a helper; loaded state follows whether any lines feature
  * layer is in the map's operational layers.
  */
-class LayerInfoItem2(
+class TracksLayerInfoItem(
     private val layerItem: TracksLayerHelper,
     private val map: ArcGISMap,
 ) : LayerInfo(0, null) {
