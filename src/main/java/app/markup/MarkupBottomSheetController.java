@@ -14,7 +14,7 @@ import app.markup2.ArrowSymbolFactory;
 import app.markup2.MarkupElement;
 import app.markup2.MarkupLayer;
 import app.markup2.MarkupLayerStore;
-import app.markup2.MarkupElement2;
+import app.markup2.PointMarkup;
 import app.markup2.PolylineMarkup;
 import app.picker.YesNoPromptInfo;
 
@@ -340,7 +340,7 @@ public final class MarkupBottomSheetController implements EditToolbarCallbacks, 
             if (selected != null) {
                 MarkupLayer layer = (MarkupLayer) selected.getValue();
                 if (layer != null) {
-                    MarkupElement2 element = new MarkupElement2(point,
+                    PointMarkup element = new PointMarkup(point,
                             ArrowSymbolFactory.defaultColor, "");
 
                     CoroutineLauncher.postEvent(mainViewModel.addMarkupEvent,

@@ -26,7 +26,7 @@ import app.map.MapViewModel
 import app.markup2.LabelPair
 import app.markup2.MarkupColor
 import app.markup2.MarkupElement
-import app.markup2.MarkupElement2
+import app.markup2.PointMarkup
 import app.markup2.MarkupLayer
 import app.markup2.PolylineMarkup
 import app.picker.InputResult
@@ -185,7 +185,7 @@ class MarkupElementEditDetailsViewModel(
         // depend on the element type.
         actions += deleteAction
         when (element) {
-            is MarkupElement2 -> {
+            is PointMarkup -> {
                 actions += markupAction
             }
             is PolylineMarkup -> {

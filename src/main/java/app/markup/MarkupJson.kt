@@ -2,7 +2,7 @@ package app.markup
 
 import app.markup2.MarkupColor
 import app.markup2.MarkupElement
-import app.markup2.MarkupElement2
+import app.markup2.PointMarkup
 import app.markup2.MarkupLayer
 import app.markup2.PolylineMarkup
 import com.esri.arcgisruntime.geometry.Point
@@ -22,7 +22,7 @@ fun MarkupLayer.toSerializable(): MarkupLayerJson =
  */
 fun MarkupElement.toSerializable(): MarkupElementJson? = when (this) {
     is PolylineMarkup -> MarkupLineJson(polyline, textFlow().value, labelFlow().value, color.code, arrowEnabled, filled)
-    is MarkupElement2 -> MarkupPointJson(
+    is PointMarkup -> MarkupPointJson(
         graphic.geometry as Point, textFlow().value, labelFlow().value, color.code,
         (lineGraphic?.geometry as? Polyline)?.parts?.firstOrNull()?.getPoint(1)
     )
@@ -57,7 +57,7 @@ fun MarkupElementJson.toMarkupElement(): MarkupElement? {
         }
         is MarkupPointJson -> {
             val pointColor = MarkupColor.Lookup.fromCode(color) ?: return null
-            MarkupElement2(geometry, pointColor, label).apply {
+            PointMarkup(geometry, pointColor, label).apply {
                 setLabel(notes)
                 arrow?.let { updateLine(geometry, it) }
             }

@@ -130,7 +130,7 @@ import analytics.MarkupAnalyticsAction
 import app.markup2.MarkupElement
 import app.markup2.MarkupLayer
 import app.markup2.PolylineMarkup as MarkupLine
-import app.markup2.MarkupElement2 as MarkupPoint
+import app.markup2.PointMarkup as MarkupPoint
 import menus.applyIconTint
 import places.PlaceSearchFragmentDirections
 import app.search2.SearchQueryHolder as PlaceSearchViewModel

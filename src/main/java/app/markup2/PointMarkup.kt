@@ -24,7 +24,7 @@ import kotlin.math.roundToInt
 /**
  * A MarkupElement is an entity on the map with (potentially) an arrow, a marker, and text
  */
-internal class MarkupElement2(
+internal class PointMarkup(
     startPoint: Point,
     private var color: MarkupColor,
     initialText: String?
