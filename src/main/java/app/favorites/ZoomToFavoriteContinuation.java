@@ -11,7 +11,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
  * Holds the suspended state of selectFavoriteItem across suspension points.
  */
 @DebugMetadata(c = "com.esri.fieldmaps.favorites.FavoriteDetailsViewModel", f = "FavoriteDetailsViewModel.kt", l = 67, m = "selectFavoriteItem")
-public final class SelectFavoriteItemContinuation2 extends ContinuationImpl {
+public final class ZoomToFavoriteContinuation extends ContinuationImpl {
     public FavoriteDetailsViewModel viewModel;
     public androidx.lifecycle.LifecycleCoroutineScope liveData;
     public Graphic graphic;
@@ -19,8 +19,8 @@ public final class SelectFavoriteItemContinuation2 extends ContinuationImpl {
     public int label;
     public final FavoriteDetailsViewModel outer;
 
-    public SelectFavoriteItemContinuation2(FavoriteDetailsViewModel outer,
-            Continuation<? super SelectFavoriteItemContinuation2> continuation) {
+    public ZoomToFavoriteContinuation(FavoriteDetailsViewModel outer,
+            Continuation<? super ZoomToFavoriteContinuation> continuation) {
         super((Continuation) continuation);
         this.outer = outer;
     }
