@@ -6,12 +6,12 @@ import java.util.List;
  * One observer class serves several sources; the kind chosen at construction decides which value
  * of the view model is recomputed and pushed into the result.
  */
-public final class SearchResultObserver2 implements androidx.lifecycle.Observer {
+public final class SearchSectionsObserver implements androidx.lifecycle.Observer {
     public final int kind;
     public final PlaceSearchViewModel viewModel;
     public final androidx.lifecycle.MediatorLiveData result;
 
-    public SearchResultObserver2(androidx.lifecycle.MediatorLiveData resultData, PlaceSearchViewModel placeSearchViewModel, int kind) {
+    public SearchSectionsObserver(androidx.lifecycle.MediatorLiveData resultData, PlaceSearchViewModel placeSearchViewModel, int kind) {
         this.kind = kind;
         this.result = resultData;
         this.viewModel = placeSearchViewModel;
