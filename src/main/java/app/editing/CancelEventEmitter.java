@@ -8,10 +8,10 @@ import kotlin.Unit;
 /**
  * Forwards cancel units to the cancel event stream.
  */
-public final class UnitEmitter2 extends Lambda implements Function1 {
+public final class CancelEventEmitter extends Lambda implements Function1 {
     public final EditFeatureViewModel viewModel;
 
-    public UnitEmitter2(EditFeatureViewModel editFeatureViewModel) {
+    public CancelEventEmitter(EditFeatureViewModel editFeatureViewModel) {
         super(1);
         this.viewModel = editFeatureViewModel;
     }
