@@ -10,10 +10,10 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the activity's default view model factory, so the fragment's view model is scoped to
  * the activity.
  */
-public final class FragmentViewModelFactoryProvider3 extends Lambda implements Function0 {
+public final class FeatureSheetViewModelFactoryProvider extends Lambda implements Function0 {
     public final Fragment fragment;
 
-    public FragmentViewModelFactoryProvider3(final FeatureSheetFragment fragment) {
+    public FeatureSheetViewModelFactoryProvider(final FeatureSheetFragment fragment) {
         super(0);
         this.fragment = fragment;
     }
