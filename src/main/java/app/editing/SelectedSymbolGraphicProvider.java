@@ -10,10 +10,10 @@ import kotlin.jvm.internal.Lambda;
  * Builds a placeholder graphic at a NaN point carrying the selected symbol, for later
  * repositioning.
  */
-public final class PlaceholderGraphicProvider2 extends Lambda implements Function0 {
+public final class SelectedSymbolGraphicProvider extends Lambda implements Function0 {
     public final EditFeatureViewModel viewModel;
 
-    public PlaceholderGraphicProvider2(EditFeatureViewModel viewModel) {
+    public SelectedSymbolGraphicProvider(EditFeatureViewModel viewModel) {
         super(0);
         this.viewModel = viewModel;
     }
