@@ -3,7 +3,7 @@ package app.editmultiple
 import app.velmeza.AttributePopupField
 import app.velmeza.FieldEditState
 
-class TextBoxListItemCollector2(
+class FieldEditStateCollector(
     private val listItem: AttributePopupField,
     private val viewModel: MultiVelmeZaViewModel,
 ) {
