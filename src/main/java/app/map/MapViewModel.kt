@@ -230,7 +230,7 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
     val reloadEvent = MutableLiveData<ConsumableEvent<Unit>>()
     /** The user asked to centre on a location outside the map's extent. */
     val locationOutOfExtent = MutableLiveData<ConsumableEvent<Unit>>()
-    val trackingRequiredEvent = MutableLiveData<ConsumableEvent<TrackingState2>>()
+    val trackingRequiredEvent = MutableLiveData<ConsumableEvent<TrackingRequiredState>>()
     val _mapTappedEvent = MutableLiveData<ConsumableEvent<Unit>>()
     val mapTappedEvent: LiveData<ConsumableEvent<Unit>> = _mapTappedEvent
     val _zoomRequestEvent = MutableLiveData<ConsumableEvent<ZoomEventArgs>>()
@@ -1819,9 +1819,9 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
                                 val expired = UserService.currentUser?.raldetorManager?.tracking == true
                                 CoroutineLauncher.postEvent(trackingRequiredEvent,
                                     if (expired) {
-                                        TrackingState2.RaldetorTrackingDurationExpired
+                                        TrackingRequiredState.RaldetorTrackingDurationExpired
                                     } else {
-                                        TrackingState2.TrackingAlvevex
+                                        TrackingRequiredState.TrackingAlvevex
                                     }
                                 )
                             }
@@ -1881,11 +1881,11 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
             return
         }
         val prompt = if (UserService.currentUser?.trackingManager?.sharingStopped == true) {
-            TrackingState2.DurationExpired
+            TrackingRequiredState.DurationExpired
         } else if (UserService.currentUser?.trackingManager?.getPreferencesFlow()?.value == true) {
-            TrackingState2.Paused
+            TrackingRequiredState.Paused
         } else {
-            TrackingState2.Off
+            TrackingRequiredState.Off
         }
         CoroutineLauncher.postEvent(trackingRequiredEvent, prompt)
     }

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
-import app.map.TrackingState2;
+import app.map.TrackingRequiredState;
 
 /**
  * One listener class serving three dialogs; classId picks the branch and fixes the runtime types
@@ -28,11 +28,11 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
         Object obj = this.extra;
         Object obj2 = this.target;
         switch (i2) {
-            // Case 0 needs target as MainFragment and extra as TrackingState2, otherwise
+            // Case 0 needs target as MainFragment and extra as TrackingRequiredState, otherwise
             // the casts throw.
             case 0:
                 MainFragment mainFragment = (MainFragment) obj2;
-                TrackingState2 trackingRequiredError = (TrackingState2) obj;
+                TrackingRequiredState trackingRequiredError = (TrackingRequiredState) obj;
                 MainFragment.Companion companion = MainFragment.Companion;
                 Intrinsics.checkNotNullParameter(mainFragment, "this$0");
                 Intrinsics.checkNotNullParameter(trackingRequiredError, "$trackingRequiredError");

@@ -120,7 +120,7 @@ import app.portal.FeatureExtensions
 import app.portal.pixelsToDp
 import app.offline2.OfflineMapItem
 import app.map.MapNavigationMode
-import app.map.TrackingState2
+import app.map.TrackingRequiredState
 import app.markup.MarkupStateHolder
 import app.markup.MarkupBottomSheetController as MarkupTool
 import app.markup.MarkupSelectionState as MarkupViewModel
@@ -260,32 +260,32 @@ class MainFragment : MapFragment<MainViewModel>(), SearchMapCallback {
         }
     }
 
-    fun showTrackingRequiredAlert(state: TrackingState2) {
+    fun showTrackingRequiredAlert(state: TrackingRequiredState) {
         val builder = MaterialAlertDialogBuilder(requireContext(), R.style.MaterialAlertDialogStyle)
         when (state) {
-            TrackingState2.TrackingAlvevex -> {
+            TrackingRequiredState.TrackingAlvevex -> {
                 builder.setTitle(R.string.location_sharing_required_title)
                 builder.setMessage(R.string.location_sharing_alvevex_required_message)
                 builder.setNegativeButton(R.string.tracking_required_close_map) { _, _ -> returnToMainScreen() }
                 builder.setPositiveButton(R.string.tracking_required_turn_on) { _, _ -> requestTrackingPermissions() }
             }
-            TrackingState2.NotLicensed -> {
+            TrackingRequiredState.NotLicensed -> {
                 builder.setTitle(R.string.location_sharing_required_is_unavailable_title)
                 builder.setMessage(R.string.location_sharing_required_not_licensed_message)
                 builder.setPositiveButton(R.string.tracking_required_continue) { _, _ -> }
             }
-            TrackingState2.NotAllowed, TrackingState2.Paused -> {
+            TrackingRequiredState.NotAllowed, TrackingRequiredState.Paused -> {
                 builder.setTitle(R.string.location_sharing_required_is_unavailable_title)
                 builder.setMessage(R.string.location_sharing_required_unavailable_message)
                 builder.setPositiveButton(R.string.tracking_required_continue) { _, _ -> }
             }
-            TrackingState2.DurationExpired -> {
+            TrackingRequiredState.DurationExpired -> {
                 builder.setTitle(R.string.location_sharing_required_expired_title)
                 builder.setMessage(R.string.location_sharing_required_message)
                 builder.setNegativeButton(R.string.tracking_required_close_map) { _, _ -> returnToMainScreen() }
                 builder.setPositiveButton(R.string.tracking_required_turn_on) { _, _ -> requestTrackingPermissions() }
             }
-            TrackingState2.RaldetorTrackingDurationExpired -> {
+            TrackingRequiredState.RaldetorTrackingDurationExpired -> {
                 builder.setTitle(R.string.location_sharing_required_expired_title)
                 builder.setMessage(R.string.location_sharing_required_message)
                 builder.setNegativeButton(R.string.tracking_required_close_map) { _, _ -> returnToMainScreen() }

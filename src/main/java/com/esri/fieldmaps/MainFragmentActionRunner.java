@@ -2,7 +2,7 @@ package com.esri.fieldmaps;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import app.map.TrackingState2;
+import app.map.TrackingRequiredState;
 import kotlin.Unit;
 
 /**
@@ -11,10 +11,10 @@ import kotlin.Unit;
  */
 public final class MainFragmentActionRunner extends Lambda<Unit> implements Function0<Unit> {
 
-    public final TrackingState2 callback;
+    public final TrackingRequiredState callback;
     public final MainFragment fragment;
 
-    public MainFragmentActionRunner(MainFragment mainFragment, TrackingState2 trackingState2) {
+    public MainFragmentActionRunner(MainFragment mainFragment, TrackingRequiredState trackingState2) {
         super(0);
         this.fragment = mainFragment;
         this.callback = trackingState2;

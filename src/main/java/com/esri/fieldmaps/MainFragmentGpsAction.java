@@ -1,15 +1,15 @@
 package com.esri.fieldmaps;
 
-import app.map.TrackingState2;
+import app.map.TrackingRequiredState;
 
 /**
  * Shows the tracking-required alert for the captured tracking state when invoked.
  */
 public final class MainFragmentGpsAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final MainFragment fragment;
-    public final TrackingState2 additionalData;
+    public final TrackingRequiredState additionalData;
 
-    public MainFragmentGpsAction(MainFragment mainFragment, TrackingState2 trackingState) {
+    public MainFragmentGpsAction(MainFragment mainFragment, TrackingRequiredState trackingState) {
         super(0);
         this.fragment = mainFragment;
         this.additionalData = trackingState;

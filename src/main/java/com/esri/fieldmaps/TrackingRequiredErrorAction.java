@@ -1,6 +1,6 @@
 package com.esri.fieldmaps;
 
-import app.map.TrackingState2;
+import app.map.TrackingRequiredState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -10,9 +10,9 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class TrackingRequiredErrorAction extends Lambda<Unit> implements Function0<Unit> {
     public final MainFragment fragment;
-    public final TrackingState2 trackingRequiredError;
+    public final TrackingRequiredState trackingRequiredError;
 
-    public TrackingRequiredErrorAction(MainFragment mainFragment, TrackingState2 trackingRequiredError) {
+    public TrackingRequiredErrorAction(MainFragment mainFragment, TrackingRequiredState trackingRequiredError) {
         super(0);
         this.fragment = mainFragment;
         this.trackingRequiredError = trackingRequiredError;

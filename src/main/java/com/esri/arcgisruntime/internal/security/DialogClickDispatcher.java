@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref.BooleanRef;
 
-import app.map.TrackingState2;
+import app.map.TrackingRequiredState;
 
 import com.esri.fieldmaps.LayerResultHandler;
 import com.esri.fieldmaps.MainFragment;
@@ -38,7 +38,7 @@ public final class DialogClickDispatcher implements DialogInterface.OnClickListe
                 break;
             case 1:
                 MainFragment mainFragment = (MainFragment) this.target;
-                TrackingState2 trackingState2 = (TrackingState2) this.extra;
+                TrackingRequiredState trackingState2 = (TrackingRequiredState) this.extra;
                 MainFragment.Companion companion = MainFragment.Companion;
                 Intrinsics.checkNotNullParameter(mainFragment, "this$0");
                 Intrinsics.checkNotNullParameter(trackingState2, "$trackingRequiredError");

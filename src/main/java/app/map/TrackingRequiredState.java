@@ -3,7 +3,7 @@ package app.map;
 /**
  * An enum used to track the state while tracking.
  */
-public enum TrackingState2 {
+public enum TrackingRequiredState {
     /**
      * Off is the state when nothing is being tracked.
      */
