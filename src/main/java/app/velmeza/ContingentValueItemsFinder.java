@@ -566,7 +566,7 @@ public final class ContingentValueItemsFinder extends SuspendLambda implements F
                 Object code = value.getCode();
                 Object itemCode = value.getCode();
                 Intrinsics.checkNotNullExpressionValue(itemCode, "it.code");
-                allCards.add(viewModel.createListItem(codedValueName, code, itemCode, RecommendedSelectTracker2.INSTANCE));
+                allCards.add(viewModel.createListItem(codedValueName, code, itemCode, RecommendedSelectTracker.INSTANCE));
             }
         }
 
@@ -588,7 +588,7 @@ public final class ContingentValueItemsFinder extends SuspendLambda implements F
                 Object code = value.getCode();
                 Object itemCode = value.getCode();
                 Intrinsics.checkNotNullExpressionValue(itemCode, "it.code");
-                otherCards.add(viewModel.createListItem(codedValueName, code, itemCode, OtherSelectTracker2.INSTANCE));
+                otherCards.add(viewModel.createListItem(codedValueName, code, itemCode, OtherSelectTracker.INSTANCE));
             }
 
             // Other values are collapsed behind a switch when there are sections above them
