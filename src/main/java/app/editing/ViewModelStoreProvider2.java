@@ -1,8 +1,6 @@
 package app.editing;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.ViewModelStore;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import com.esri.fieldmaps.editing.EditFeatureFragment;
@@ -20,8 +18,6 @@ public final class ViewModelStoreProvider2 extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        FragmentActivity requireActivity = this.fragment.requireActivity();
-        ViewModelStore viewModelStore = requireActivity.getViewModelStore();
-        return viewModelStore;
+        return this.fragment.requireActivity().getViewModelStore();
     }
 }
