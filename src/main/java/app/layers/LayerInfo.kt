@@ -19,8 +19,8 @@ import kotlinx.coroutines.flow.Flow
  * behind a common LiveData interface.
  */
 abstract class LayerInfo(val index: Int, val reloadFlow: Flow<Unit>?) {
-    abstract val name2: String
-    abstract val uri2: String
+    abstract val displayName: String
+    abstract val uri: String
 
     abstract val loadable: Loadable?
 

@@ -41,7 +41,7 @@ class LayerInfoItem<T : Layer>(
         private set
 
     val name: String = layer.name
-    override val name2: String get() = name
+    override val displayName: String get() = name
 
     override val subtitle = MediatorLiveData<String>()
 
@@ -132,7 +132,7 @@ class LayerInfoItem<T : Layer>(
      * Unsupported layers show "--". Known types without a usable URI, and all other types, give an
      * empty string.
      */
-    override val uri2: String
+    override val uri: String
         get() = when (val layer = layer) {
             is UnsupportedLayer -> "--"
             is ArcGISVectorTiledLayer -> layer.uri

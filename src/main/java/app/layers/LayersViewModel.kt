@@ -125,7 +125,7 @@ class LayersViewModel(
         // Scheme and authority of the layer's URL identify its server.
         var origin: String? = null
         try {
-            val uri = URI(layerInfo.uri2)
+            val uri = URI(layerInfo.uri)
             // Joining the scheme and the authority gives the server key that is compared against
             // each resource's server origin. If the URL does not parse, origin stays null and no
             // resource matches, so nothing is retried.

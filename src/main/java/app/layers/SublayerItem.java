@@ -35,7 +35,7 @@ public final class SublayerItem extends LayerInfo {
     public final String name;
 
     /**
-     * The name is read once here, so later renames of the sublayer do not show up in getName2.
+     * The name is read once here, so later renames of the sublayer do not show up in getDisplayName.
      */
     public SublayerItem(final int id, final LayerInfo parent, final ArcGISSublayer sublayer, final MutableSharedFlow retriggerFlow,
                         final boolean visibilityToggleable) {
@@ -106,7 +106,7 @@ public final class SublayerItem extends LayerInfo {
      * The URI of the sublayer, or an empty string if it has none
      */
     @Override
-    public String getUri2() {
+    public String getUri() {
         // Only these three sublayer types expose a URI. Any other type, or a null URI, yields "".
         ArcGISSublayer sublayer = this.sublayer;
         String uri;
@@ -130,7 +130,7 @@ public final class SublayerItem extends LayerInfo {
     }
 
     @Override
-    public String getName2() {
+    public String getDisplayName() {
         return this.name;
     }
 

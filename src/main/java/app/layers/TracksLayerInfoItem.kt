@@ -27,7 +27,7 @@ class TracksLayerInfoItem(
     /**
      * Read once at construction, so the name stays empty if the tracks layer appears later.
      */
-    override val name2 = layerItem.tracksLayer?.linesLayer?.name ?: ""
+    override val displayName = layerItem.tracksLayer?.linesLayer?.name ?: ""
     private val loadStatus = MutableLiveData(LoadStatus.LOADING)
     override val loadStatusLiveData: MutableLiveData<LoadStatus> = loadStatus
     override val loadErrorLiveData: MutableLiveData<ArcGISRuntimeException?> = MutableLiveData<ArcGISRuntimeException?>(null)
@@ -37,7 +37,7 @@ class TracksLayerInfoItem(
     override val loadable: Loadable? get() = null
     override fun canFilter() = false
     override fun canChangeVisibility() = true
-    override val uri2 = ""
+    override val uri = ""
     override val visibleLiveData: LiveData<Boolean> = MutableLiveData(true)
     override val hasFilterLiveData: MutableLiveData<Boolean> = MutableLiveData(false)
 

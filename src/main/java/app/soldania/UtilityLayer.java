@@ -90,12 +90,12 @@ import com.esri.arcgisruntime.loadable.Loadable;
     }
 
     @Override
-    public String getName2() {
+    public String getDisplayName() {
       return this.layerName;
     }
 
     @Override
-    public String getUri2() {
+    public String getUri() {
       return this.description;
     }
 

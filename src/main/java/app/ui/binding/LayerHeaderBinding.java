@@ -66,7 +66,7 @@ public final class LayerHeaderBinding extends ProgressBinding implements ClickAd
         if (changed != 0) {
             LayerInfo layerInfo = viewModel != null ? viewModel.layerInfo : null;
             if (layerInfo != null) {
-                name = layerInfo.getName2();
+                name = layerInfo.getDisplayName();
             }
         }
         // The click listener is attached only on a full rebind, because the callback object never

@@ -215,7 +215,7 @@ public final class LayerItemBinding2 extends ListItemBinding implements ClickAda
                     // index is used as the nesting depth: 0 means top level, with no bullet and no
                     // indent.
                     depth = layerInfo.getIndex();
-                    name = layerInfo.getName2();
+                    name = layerInfo.getDisplayName();
                     canChangeVisibility = layerInfo.canChangeVisibility();
                 } else {
                     depth = 0;

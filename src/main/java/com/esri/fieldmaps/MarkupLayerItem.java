@@ -62,12 +62,12 @@ public final class MarkupLayerItem extends LayerInfo {
     }
 
     @Override
-    public String getName2() {
+    public String getDisplayName() {
         return title;
     }
 
     @Override
-    public String getUri2() {
+    public String getUri() {
         return subtitle2;
     }
 

@@ -233,7 +233,7 @@ public final class LayersFragment extends Fragment {
                 // The six arguments must match the placeholders of layer_share_map_error_message
                 // in order: map title, layer title, domain, code, message, service URL.
                 formatArgs[0] = fragment.getViewModel().getMapViewModel().currentMapItem().getTitleFlow().getValue();
-                formatArgs[1] = layerInfo.getName2();
+                formatArgs[1] = layerInfo.getDisplayName();
                 ArcGISRuntimeException domainError = (ArcGISRuntimeException) layerInfo.getLoadErrorLiveData().getValue();
                 String fallbackMessage = null;
                 Object errorDomain;
@@ -269,7 +269,7 @@ public final class LayersFragment extends Fragment {
                     }
                 }
                 formatArgs[4] = message;
-                formatArgs[5] = layerInfo.getUri2();
+                formatArgs[5] = layerInfo.getUri();
                 String text = fragment.getString(R.string.layer_share_map_error_message, formatArgs);
                 Intrinsics.checkNotNullExpressionValue(text, "getString(\n            R\u2026Info.serviceUrl\n        )");
                 Intent intent = new Intent();
@@ -300,7 +300,7 @@ public final class LayersFragment extends Fragment {
                 fragment.getClass();
                 // This message fills the slot that holds the error text in the map error format
                 // below.
-                String message = fragment.getString(R.string.layer_share_non_syncable_message, layerInfo.getName2());
+                String message = fragment.getString(R.string.layer_share_non_syncable_message, layerInfo.getDisplayName());
                 Intrinsics.checkNotNullExpressionValue(message, "getString(\n            R\u2026layerInfo.title\n        )");
                 DataItem mapItem = fragment.getViewModel().getMapViewModel().currentMapItem();
                 User user = UserService.getCurrentUser();
@@ -320,7 +320,7 @@ public final class LayersFragment extends Fragment {
                         portalUrl + "/apps/fieldmaps/index.html#/maps/" + mapItem.itemId + "/offline";
                 Object[] formatArgs = new Object[6];
                 formatArgs[0] = fragment.getViewModel().getMapViewModel().currentMapItem().getTitleFlow().getValue();
-                formatArgs[1] = layerInfo.getName2();
+                formatArgs[1] = layerInfo.getDisplayName();
                 ArcGISRuntimeException domainError = (ArcGISRuntimeException) layerInfo.getLoadErrorLiveData().getValue();
                 if (domainError != null) {
                     errorDomain = domainError.getErrorDomain();
