@@ -55,8 +55,7 @@ public final class SegueViewModelFactory implements ViewModelProvider.Factory {
         // always be set together.
         switch (this.kind) {
             case 0:
-                BasemapsViewModel mapViewModel = new BasemapsViewModel(application, (MapViewModel) this.argument);
-                return mapViewModel;
+                return new BasemapsViewModel(application, (MapViewModel) this.argument);
             case 1:
                 // Segue-style handoff: the source values are read once, then cleared so a later
                 // create cannot reuse them.
@@ -97,11 +96,9 @@ public final class SegueViewModelFactory implements ViewModelProvider.Factory {
                 }
                 throw new IllegalStateException("Required value was null.".toString());
             case 3:
-                SharePortalItemViewModel portalItemViewModel = new SharePortalItemViewModel(application, (String) this.argument);
-                return portalItemViewModel;
+                return new SharePortalItemViewModel(application, (String) this.argument);
             case 4:
-                LocationProfilesViewModel profilesViewModel = new LocationProfilesViewModel(application, (SpatialReference) this.argument);
-                return profilesViewModel;
+                return new LocationProfilesViewModel(application, (SpatialReference) this.argument);
             case 5:
                 SelectionHolder selection = (SelectionHolder) this.argument;
                 // The selection is read before clearing, so the new view model keeps the selected

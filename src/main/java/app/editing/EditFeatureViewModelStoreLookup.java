@@ -23,7 +23,6 @@ public final class EditFeatureViewModelStoreLookup extends Lambda implements Fun
 
     @Override
     public final Object invoke() {
-        Object requireViewModelStore = this.fragment.requireActivity().getViewModelStore();
-        return requireViewModelStore;
+        return this.fragment.requireActivity().getViewModelStore();
     }
 }

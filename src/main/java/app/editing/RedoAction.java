@@ -29,7 +29,6 @@ public final class RedoAction extends Lambda implements Function0 {
 
         CollectEvent.Redo.track();
 
-        Unit unit = Unit.INSTANCE;
-        return unit;
+        return Unit.INSTANCE;
     }
 }

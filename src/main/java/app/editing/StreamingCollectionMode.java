@@ -219,8 +219,7 @@ public final class StreamingCollectionMode implements LocationController {
                     callbacks.onError(e);
                 }
             }
-            Unit unit = Unit.INSTANCE;
-            return unit;
+            return Unit.INSTANCE;
         }
     }
 }

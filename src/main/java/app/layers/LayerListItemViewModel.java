@@ -46,8 +46,7 @@ public final class LayerListItemViewModel extends ScopedListItem {
 
     @Override
     public final boolean equals(Object other) {
-        boolean same = other instanceof LayerListItemViewModel ? Intrinsics.areEqual(this.layerInfo, ((LayerListItemViewModel)other).layerInfo) : false;
-        return same;
+        return other instanceof LayerListItemViewModel ? Intrinsics.areEqual(this.layerInfo, ((LayerListItemViewModel)other).layerInfo) : false;
     }
 
     @Override

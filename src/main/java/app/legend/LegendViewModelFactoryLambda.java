@@ -1,7 +1,6 @@
 package app.legend;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ViewModelProvider;
 
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
@@ -23,7 +22,6 @@ public final class LegendViewModelFactoryLambda extends Lambda implements Functi
     public final Object invoke() {
         // Uses the activity's default factory, which matches the activity-scoped store and extras.
         // The string is the failure message.
-        ViewModelProvider.Factory factory = this.fragment.requireActivity().getDefaultViewModelProviderFactory();
-        return factory;
+        return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 }

@@ -25,7 +25,6 @@ public final class DefaultViewModelFactoryLambda extends Lambda implements Funct
         Fragment fragment = this.$this_activityViewModels;
         // The string is the expression label passed to the helper; as with the store, the factory
         // comes from the activity, not the fragment.
-        Object defaultViewModelProviderFactory = fragment.requireActivity().getDefaultViewModelProviderFactory();
-        return defaultViewModelProviderFactory;
+        return fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 }

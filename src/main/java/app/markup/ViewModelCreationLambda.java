@@ -25,7 +25,6 @@ public final class ViewModelCreationLambda extends Lambda implements Function0 {
         // requireActivity throws if the fragment is not attached, so this must only run while it
         // is attached to an activity.
         FragmentActivity requireActivity = fragment.requireActivity();
-        Object creationExtras = requireActivity.getDefaultViewModelCreationExtras();
-        return creationExtras;
+        return requireActivity.getDefaultViewModelCreationExtras();
     }
 }

@@ -26,7 +26,6 @@ public final class ViewModelStoreLambda extends Lambda implements Function0 {
         Fragment fragment = this.$this_activityViewModels;
         // The string is the expression label passed to the helper; invoking this before the
         // fragment is attached fails through requireActivity.
-        Object viewModelStore = fragment.requireActivity().getViewModelStore();
-        return viewModelStore;
+        return fragment.requireActivity().getViewModelStore();
     }
 }

@@ -400,13 +400,11 @@ public final class ContingencyMatcher {
         // contingencies apply. These unfiltered results are not cached.
         String resolvedName = ArcGISFeatureTableKtKt.resolveFieldName(this.featureTable, subtypeField);
         if (resolvedName == null) {
-            List<Contingency> contingencies = fieldGroup.getContingencies();
-            return contingencies;
+            return fieldGroup.getContingencies();
         }
         Object attributeValue = this.feature.getAttributes().get(resolvedName);
         if (attributeValue == null) {
-            List<Contingency> contingencies2 = fieldGroup.getContingencies();
-            return contingencies2;
+            return fieldGroup.getContingencies();
         }
         List<Contingency> contingencies3 = fieldGroup.getContingencies();
         ArrayList filtered = new ArrayList<>();

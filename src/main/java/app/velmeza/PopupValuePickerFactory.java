@@ -17,7 +17,6 @@ public final class PopupValuePickerFactory extends kotlin.jvm.internal.Lambda im
 
     @Override
     public final Object invoke() {
-        Object provider = this.fragment.requireActivity().getDefaultViewModelProviderFactory();
-        return provider;
+        return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
     }
 }

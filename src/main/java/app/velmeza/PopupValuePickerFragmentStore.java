@@ -18,7 +18,6 @@ public final class PopupValuePickerFragmentStore extends kotlin.jvm.internal.Lam
 
     @Override
     public final Object invoke() {
-        Object store = this.fragment.requireActivity().getViewModelStore();
-        return store;
+        return this.fragment.requireActivity().getViewModelStore();
     }
 }
