@@ -40,8 +40,8 @@ public final class SheetCallback extends BottomSheetBehavior.BottomSheetCallback
       BottomSheetFragment fragment = this.fragment;
       // States 1 and 2 are in motion: collapsing is skipped and dismiss listeners are told true.
       // Settled states 3, 4 and 6 reset this and record the peek state.
-      if (newState != 1 && newState != 2) {
-         if (newState == 3 || newState == 4 || newState == 6) {
+      if (newState != BottomSheetBehavior.STATE_DRAGGING && newState != BottomSheetBehavior.STATE_SETTLING) {
+         if (newState == BottomSheetBehavior.STATE_EXPANDED || newState == BottomSheetBehavior.STATE_COLLAPSED || newState == BottomSheetBehavior.STATE_HALF_EXPANDED) {
             initFlag = BottomSheetFragment.INIT_FLAG;
             fragment.getViewModel().skipCollapsedLive.setValue(false);
             fragment.getViewModel().peekStateLive.setValue(newState);
@@ -57,7 +57,7 @@ public final class SheetCallback extends BottomSheetBehavior.BottomSheetCallback
       MutableLiveData<Boolean> hiddenLive = fragment.getViewModel().hiddenLive;
       boolean isExpanded;
       // hiddenLive is set true only for state 3, even though its name suggests hidden.
-      if (newState == 3) {
+      if (newState == BottomSheetBehavior.STATE_EXPANDED) {
          isExpanded = true;
       } else {
          isExpanded = false;

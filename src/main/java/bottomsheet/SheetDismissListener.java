@@ -1,6 +1,7 @@
 package bottomsheet;
 
 import com.esri.utilities.bottomsheet.BottomSheetFragment;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import java.util.Iterator;
 
@@ -19,7 +20,7 @@ public final class SheetDismissListener implements BottomSheetFragment.StateChan
 
    @Override
    public final void onStateChanged(int newState) {
-      if (newState == 5) {
+      if (newState == BottomSheetBehavior.STATE_HIDDEN) {
          BottomSheetFragment fragment = this.fragment;
          // Removing itself from the live list is allowed because dispatch iterates over a copy.
          fragment.stateListeners.remove(this);

@@ -1,6 +1,7 @@
 package bottomsheet;
 
 import com.esri.utilities.bottomsheet.BottomSheetFragment;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import java.util.Iterator;
 
@@ -19,7 +20,7 @@ public final class SheetHideListener implements BottomSheetFragment.StateChanged
 
    @Override
    public final void onStateChanged(int newState) {
-      if (newState == 3 || newState == 4 || newState == 6) {
+      if (newState == BottomSheetBehavior.STATE_EXPANDED || newState == BottomSheetBehavior.STATE_COLLAPSED || newState == BottomSheetBehavior.STATE_HALF_EXPANDED) {
          BottomSheetFragment fragment = this.fragment;
          fragment.stateListeners.remove(this);
          Iterator iterator = ((Iterable) CollectionsKt.toList(fragment.shownListeners)).iterator();

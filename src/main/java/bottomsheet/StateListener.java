@@ -7,6 +7,7 @@ import kotlin.jvm.functions.Function1;
 
 import com.esri.utilities.bottomsheet.BottomSheetFragment;
 import com.esri.utilities.bottomsheet.BottomSheetHelper;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import kotlin.Unit;
 
@@ -26,7 +27,7 @@ public final class StateListener implements BottomSheetFragment.StateChangedList
       BottomSheetHelper helper = this.helper;
       // The scroll happens only while the fragment is at least STARTED; the callback below runs in
       // every lifecycle state.
-      if (helper.lifecycle.getCurrentState().isAtLeast(Lifecycle.State.STARTED) && (newState == 4 || newState == 6)) {
+      if (helper.lifecycle.getCurrentState().isAtLeast(Lifecycle.State.STARTED) && (newState == BottomSheetBehavior.STATE_COLLAPSED || newState == BottomSheetBehavior.STATE_HALF_EXPANDED)) {
          RecyclerView recyclerView = helper.recyclerView;
          if (recyclerView != null) {
             recyclerView.scrollToPosition(0);

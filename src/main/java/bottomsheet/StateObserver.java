@@ -36,7 +36,7 @@ public final class StateObserver implements Observer {
          // elevation otherwise; tablets keep their elevation.
          if (!fragment.isTabletLayout()) {
             Intrinsics.checkNotNullExpressionValue(state, "state");
-            if (state == 3) {
+            if (state == BottomSheetBehavior.STATE_EXPANDED) {
                View layout = fragment.bottomSheetBehaviorLayout;
                if (layout != null) {
                   layout.setElevation(0.0F);

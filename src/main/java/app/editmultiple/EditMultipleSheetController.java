@@ -20,6 +20,7 @@ import com.esri.arcgisruntime.mapping.view.MapView;
 import com.esri.fieldmaps.EditToolbarCallbacks;
 import com.esri.fieldmaps.R;
 import com.esri.utilities.bottomsheet.BottomSheetFragment;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -143,7 +144,7 @@ public final class EditMultipleSheetController implements EditToolbarCallbacks {
         boolean z = false;
         // State 3 is the sheet state in which back first tries to cycle the sheet; only if cycling
         // returns false does back close the editor.
-        if (this.bottomSheet != null && this.bottomSheet.getState() == 3) {
+        if (this.bottomSheet != null && this.bottomSheet.getState() == BottomSheetBehavior.STATE_EXPANDED) {
             BottomSheetFragment.SheetController sheetController = this.bottomSheet;
             if (sheetController != null) {
                 z = sheetController.cycleSheetState();

@@ -19,6 +19,7 @@ import com.esri.fieldmaps.EditToolbarCallbacks;
 import com.esri.fieldmaps.MainViewModel;
 import com.esri.fieldmaps.R;
 import com.esri.utilities.bottomsheet.BottomSheetFragment;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -157,7 +158,7 @@ public final class EditMultipleSheetPresenter implements EditToolbarCallbacks {
             BottomSheetFragment.SheetController sheet = this.bottomSheet;
             // State 3 is treated as the expanded sheet; only then does back first try to change
             // the sheet state.
-            if (sheet != null && sheet.getState() == 3) {
+            if (sheet != null && sheet.getState() == BottomSheetBehavior.STATE_EXPANDED) {
                 expanded = true;
                 break label17;
             }

@@ -10,6 +10,7 @@ import app.extensions.FragmentNavigationKt;
 import com.esri.fieldmaps.R;
 import com.esri.popupui.PopupContainerFragment;
 import com.esri.utilities.bottomsheet.BottomSheetFragment;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 public final class PopupObserver implements Observer<Object> {
     public final int mode;
@@ -36,7 +37,7 @@ public final class PopupObserver implements Observer<Object> {
                     Resources resources = application.getResources();
                     // Tablets and sheets already in state 6 are left alone, so repeated events do
                     // not keep cycling a sheet that has reached that state.
-                    if (!resources.getBoolean(R.bool.isTablet) && sheetController.getState() != 6) {
+                    if (!resources.getBoolean(R.bool.isTablet) && sheetController.getState() != BottomSheetBehavior.STATE_HALF_EXPANDED) {
                         sheetController.cycleSheetState();
                     }
                     return;

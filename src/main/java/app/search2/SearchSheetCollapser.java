@@ -16,6 +16,7 @@ import com.esri.fieldmaps.R;
 import com.esri.fieldmaps.search.PlaceSearchFragment;
 import com.esri.utilities.bottomsheet.BottomSheetFragment;
 import com.esri.utilities.bottomsheet.BottomSheetHelper;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import kotlin.Unit;
 
@@ -42,7 +43,7 @@ public final class SearchSheetCollapser extends Lambda implements Function1 {
                 Intrinsics.checkNotNullExpressionValue(resources, "resources");
                 // Tablets keep the sheet as it is, and state 6 means it is already in the target
                 // state, so nothing is launched then.
-                if (!resources.getBoolean(R.bool.isTablet) && sheetController.getState() != 6) {
+                if (!resources.getBoolean(R.bool.isTablet) && sheetController.getState() != BottomSheetBehavior.STATE_HALF_EXPANDED) {
                     SearchView searchView = placeSearchFragment.searchView;
                     if (searchView != null) {
                         // Focus is dropped first so the keyboard closes before the map-reveal

@@ -82,6 +82,7 @@ import com.esri.fieldmaps.CallbackObserver;
 import com.esri.utilities.bottomsheet.BottomSheetFragment;
 import com.esri.utilities.bottomsheet.BottomSheetHelper;
 import com.google.android.material.snackbar.Snackbar;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -909,7 +910,7 @@ public final class PopupDetailsFragment extends androidx.fragment.app.Fragment {
                 int state = controller.getState();
                 // In states 4 and 5 the menu is always hidden. In any other state, visibility
                 // follows the highlighted item.
-                if ((state != 4) && (state != 5)) {
+                if ((state != BottomSheetBehavior.STATE_COLLAPSED) && (state != BottomSheetBehavior.STATE_HIDDEN)) {
                     Number position = this.lastHighlightedPosition;
                     if (position != null) {
                         int index = position.intValue();

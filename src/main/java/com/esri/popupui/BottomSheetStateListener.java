@@ -1,5 +1,7 @@
 package com.esri.popupui;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
@@ -18,11 +20,10 @@ public final class BottomSheetStateListener extends FunctionReferenceImpl implem
         int state = ((Number) obj).intValue();
         PopupContainerFragment fragment = (PopupContainerFragment) this.receiver;
         // state 5: the sheet was hidden
-        if (state == 5) {
+        if (state == BottomSheetBehavior.STATE_HIDDEN) {
             fragment.closePopup();
         }
-        Unit unit = Unit.INSTANCE;
-        return unit;
+        return Unit.INSTANCE;
     }
 
 }

@@ -29,6 +29,7 @@ import com.esri.fieldmaps.ClickHandler;
 import com.esri.fieldmaps.FragmentObserverDispatcher;
 import com.esri.utilities.bottomsheet.BottomSheetFragment;
 import com.esri.utilities.bottomsheet.BottomSheetHelper;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import app.compass.CompassViewModel;
 
@@ -89,7 +90,7 @@ public final class PopupContainerFragment extends Fragment {
             // because that handling may change the sheet state.
             if (bottomSheetHelper != null) {
                 BottomSheetFragment.SheetController sheetController = bottomSheetHelper.sheetController;
-                visible = sheetController != null && sheetController.getState() == 3;
+                visible = sheetController != null && sheetController.getState() == BottomSheetBehavior.STATE_EXPANDED;
             }
             if (bottomSheetHelper != null) {
                 BottomSheetFragment.SheetController sheetController = bottomSheetHelper.sheetController;

@@ -7,6 +7,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import com.esri.fieldmaps.MainViewModel;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import app.map.MapViewModel;
 
@@ -28,7 +29,7 @@ public final class BottomSheetStateListener extends FunctionReferenceImpl implem
 
         MutableLiveData<Boolean> liveData = null;
         // The flag is cleared only on leaving state 3, not on every change between other states.
-        if (intValue != 3 && fragment.bottomSheetState == 3) {
+        if (intValue != BottomSheetBehavior.STATE_EXPANDED && fragment.bottomSheetState == BottomSheetBehavior.STATE_EXPANDED) {
             MapViewModel set = fragment.getViewModel().mapHost;
             MainViewModel mainViewModel = set instanceof MainViewModel ? (MainViewModel) set : null;
 

@@ -200,7 +200,7 @@ public final class LayersFragment extends Fragment {
                         int state = sheetController.getState();
                         Resources resources = fragment.getResources();
                         Intrinsics.checkNotNullExpressionValue(resources, "resources");
-                        if (!resources.getBoolean(R.bool.isTablet) && state == 3) {
+                        if (!resources.getBoolean(R.bool.isTablet) && state == BottomSheetBehavior.STATE_EXPANDED) {
                             sheetController.setState(BottomSheetBehavior.STATE_COLLAPSED);
                         }
                         // Launched in the view lifecycle scope, so the zoom is cancelled if the

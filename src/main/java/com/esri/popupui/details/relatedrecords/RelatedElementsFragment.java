@@ -31,6 +31,7 @@ import com.esri.arcgisruntime.mapping.GeoElement;
 import com.esri.fieldmaps.ClickHandler;
 import com.esri.fieldmaps.FragmentObserverDispatcher;
 import com.esri.utilities.bottomsheet.BottomSheetHelper;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -196,7 +197,7 @@ public final class RelatedElementsFragment extends Fragment {
   private void dismissSheet() {
     BottomSheetHelper helper = bottomSheetHelper;
     if (helper != null && helper.sheetController != null) {
-      if (!getResources().getBoolean(com.esri.fieldmaps.R.bool.isTablet) && helper.sheetController.getState() != 6) {
+      if (!getResources().getBoolean(com.esri.fieldmaps.R.bool.isTablet) && helper.sheetController.getState() != BottomSheetBehavior.STATE_HALF_EXPANDED) {
         helper.sheetController.cycleSheetState();
       }
       helper.sheetController.onBackPressed(true);

@@ -30,6 +30,7 @@ import com.esri.arcgisruntime.mapping.view.GraphicsOverlay;
 import com.esri.fieldmaps.CallbackObserver;
 import com.esri.utilities.bottomsheet.BottomSheetHelper;
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -158,7 +159,7 @@ public final class SoldaNiaResultsFragment extends Fragment {
       // below in the sheet, else the sheet hides.
       BottomSheetHelper helper = bottomSheetHelper;
       if (helper != null && helper.sheetController != null) {
-        if (!getResources().getBoolean(com.esri.fieldmaps.R.bool.isTablet) && helper.sheetController.getState() != 6) {
+        if (!getResources().getBoolean(com.esri.fieldmaps.R.bool.isTablet) && helper.sheetController.getState() != BottomSheetBehavior.STATE_HALF_EXPANDED) {
           helper.sheetController.cycleSheetState();
         }
         helper.sheetController.onBackPressed(true);
