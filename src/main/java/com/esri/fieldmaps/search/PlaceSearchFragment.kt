@@ -371,7 +371,7 @@ class PlaceSearchFragment : Fragment() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 // State 1 is RecyclerView.SCROLL_STATE_DRAGGING, so only touch-driven scrolling
                 // counts as user scrolling, not flings settling or programmatic scrolls.
-                if (newState == 1) {
+                if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
                     userScrolling = true
                 }
             }
