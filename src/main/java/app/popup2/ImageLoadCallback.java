@@ -25,7 +25,7 @@ public final class ImageLoadCallback implements ImageLoadListener<Drawable> {
   public final void onResourceReady(Drawable resource) {
     View progressView = this.view;
     if (progressView != null) {
-      progressView.setVisibility(8);
+      progressView.setVisibility(View.GONE);
     }
 
     if (callback != null) {
@@ -44,7 +44,7 @@ public final class ImageLoadCallback implements ImageLoadListener<Drawable> {
 
     View progressView = this.view;
     if (progressView != null) {
-      progressView.setVisibility(0);
+      progressView.setVisibility(View.VISIBLE);
     }
 
   }

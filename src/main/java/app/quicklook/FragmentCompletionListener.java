@@ -2,6 +2,7 @@ package app.quicklook;
 
 import android.media.MediaPlayer;
 import android.widget.ImageView;
+import android.view.View;
 
 /**
  * On completion, records the finished state and shows the play button again so the media can be
@@ -20,6 +21,6 @@ public final class FragmentCompletionListener implements MediaPlayer.OnCompletio
         fragment.needsReset = true;
         ImageView playImage = fragment.playImage;
         // Zero is View.VISIBLE.
-        playImage.setVisibility(0);
+        playImage.setVisibility(View.VISIBLE);
     }
 }

@@ -180,7 +180,7 @@ public final class QuickLookMediaFragment extends Fragment {
                 Intrinsics.throwUninitializedPropertyAccessException("playImage");
                 throw null;
             }
-            playImage.setVisibility(0);
+            playImage.setVisibility(View.VISIBLE);
             // Toggles between playing and paused on each event
             final class PlayPauseListener extends Lambda implements Function1 {
                 PlayPauseListener() {
@@ -208,7 +208,7 @@ public final class QuickLookMediaFragment extends Fragment {
                             Intrinsics.throwUninitializedPropertyAccessException("playImage");
                             throw null;
                         }
-                        shownPlayImage.setVisibility(0);
+                        shownPlayImage.setVisibility(View.VISIBLE);
                     } else {
                         if (fragment.needsReset) {
                             fragment.resetMedia();
@@ -224,7 +224,7 @@ public final class QuickLookMediaFragment extends Fragment {
                             Intrinsics.throwUninitializedPropertyAccessException("playImage");
                             throw null;
                         }
-                        hiddenPlayImage.setVisibility(8);
+                        hiddenPlayImage.setVisibility(View.GONE);
                     }
                     return Unit.INSTANCE;
                 }
@@ -324,7 +324,7 @@ public final class QuickLookMediaFragment extends Fragment {
                 Intrinsics.throwUninitializedPropertyAccessException("playImage");
                 throw null;
             }
-            playImage.setVisibility(0);
+            playImage.setVisibility(View.VISIBLE);
         }
     }
 

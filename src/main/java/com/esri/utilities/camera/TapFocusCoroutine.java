@@ -110,7 +110,7 @@ public final class TapFocusCoroutine extends SuspendLambda implements Function2<
 				spring3.getSpring().setStiffness(800.0F);
 				spring3.getSpring().setDampingRatio(0.35F);
 				focusPointView.setBackground(drawable);
-				focusPointView.setVisibility(0);
+				focusPointView.setVisibility(View.VISIBLE);
 				// Centres the view on the tap. For example, a tap at x=300 on a 60 px wide view
 				// gives translationX 270.
 				focusPointView.setTranslationX(x - focusPointView.getWidth() / 2.0F);

@@ -114,7 +114,7 @@ public final class MapViewCompassButton extends AppCompatImageView implements Vi
         if (!isNorthUp && !hideRequested) {
             // 0 is VISIBLE; invalidate and requestLayout make a button that was GONE get measured
             // before the matrix is applied.
-            this.setVisibility(0);
+            this.setVisibility(View.VISIBLE);
             this.invalidate();
             this.requestLayout();
 
@@ -154,7 +154,7 @@ public final class MapViewCompassButton extends AppCompatImageView implements Vi
             }
         } else {
             // 8 is GONE, so the hidden button takes no space in layout.
-            this.setVisibility(8);
+            this.setVisibility(View.GONE);
         }
     }
 
