@@ -9,10 +9,10 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Supplies the default creation extras of the fragment's activity.
  */
-public final class FragmentViewModelStoreProvider extends Lambda implements Function0 {
+public final class EditFeatureCreationExtrasProvider extends Lambda implements Function0 {
     public final Fragment fragment;
 
-    public FragmentViewModelStoreProvider(EditFeatureFragment editFeatureFragment) {
+    public EditFeatureCreationExtrasProvider(EditFeatureFragment editFeatureFragment) {
         super(0);
         this.fragment = editFeatureFragment;
     }
