@@ -9,10 +9,10 @@ import com.esri.fieldmaps.editing.EditFeatureFragment;
 /**
  * Provides the view model store through the helper, passing the expression text it reports.
  */
-public final class FragmentViewModelStoreProvider2 extends Lambda implements Function0 {
+public final class FragmentViewModelStoreProvider extends Lambda implements Function0 {
     public final Fragment fragment;
 
-    public FragmentViewModelStoreProvider2(EditFeatureFragment editFeatureFragment) {
+    public FragmentViewModelStoreProvider(EditFeatureFragment editFeatureFragment) {
         super(0);
         this.fragment = editFeatureFragment;
     }
