@@ -18,7 +18,7 @@ public final class AutoPanModeListener implements LocationDisplay.AutoPanModeCha
         MapFragment mapFragment = this.mapFragment;
         Intrinsics.checkNotNullParameter(mapFragment, "this$0");
         Intrinsics.checkNotNullExpressionValue(autoPanModeChangedEvent, "it");
-        mapFragment.onAutoPanModeChanged2(autoPanModeChangedEvent);
+        mapFragment.onAutoPanModeChanged(autoPanModeChangedEvent);
     }
 
     public final MapFragment mapFragment;

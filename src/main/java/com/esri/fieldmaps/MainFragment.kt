@@ -1754,8 +1754,8 @@ class MainFragment : MapFragment<MainViewModel>(), SearchMapCallback {
         }
     }
 
-    override fun onAutoPanModeChanged2(event: LocationDisplay.AutoPanModeChangedEvent) {
-        super.onAutoPanModeChanged2(event)
+    override fun onAutoPanModeChanged(event: LocationDisplay.AutoPanModeChangedEvent) {
+        super.onAutoPanModeChanged(event)
         settingsViewModel.enabled.value =
             event.autoPanMode == LocationDisplay.AutoPanMode.COMPASS_NAVIGATION
         if (event.autoPanMode == LocationDisplay.AutoPanMode.OFF &&

@@ -239,7 +239,7 @@ abstract class MapFragment<T : MapViewModel> : Fragment() {
     showBottomSheetPage(pageId)
   }
 
-  open fun onAutoPanModeChanged2(autoPanModeChangedEvent: LocationDisplay.AutoPanModeChangedEvent) {
+  open fun onAutoPanModeChanged(autoPanModeChangedEvent: LocationDisplay.AutoPanModeChangedEvent) {
     val autoPanMode = autoPanModeChangedEvent.autoPanMode
     GnssServices.getDataSource().onAutoPanModeChanged(autoPanModeChangedEvent)
     viewModel.autoPanMode.value = autoPanMode
