@@ -201,12 +201,12 @@ class BasemapsViewModel(application: Application, val mapViewModel: MapViewModel
         val map = mapViewModel
         if (!map.isUsingOnlineMap() && (basemap.baseLayers.isEmpty())) return Compatible
         val context = getApplication<Application>()
-        val basemapSpatialReference = map.mapView2?.map?.spatialReference
+        val basemapSpatialReference = map.mapView?.map?.spatialReference
         val baseSpatialReference = BasemapUtils.getBaseSpatialReference(basemap)
         if (basemapSpatialReference == null || baseSpatialReference == null) return Unavailable(context.getString(R.string.basemaps_no_spatial_reference_message))
         if (!map.isUsingOnlineMap()) {
             if (baseSpatialReference != basemapSpatialReference) return Unavailable(context.getString(R.string.basemaps_not_compatible_message))
-            val expandedCurrentMap = checkNotNull(map.mapView2?.map)
+            val expandedCurrentMap = checkNotNull(map.mapView?.map)
             // Base layer extents are projected into the basemap's spatial reference and unioned;
             // layers without an extent, or whose projection is not an envelope, are left out.
             var intersects: Boolean = BasemapUtils.getBaseSpatialReference(basemap)?.let { spatialReference ->

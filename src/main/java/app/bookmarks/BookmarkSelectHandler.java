@@ -37,7 +37,7 @@ public final class BookmarkSelectHandler extends Lambda implements Function1 {
             // Marks navigation as started before the viewpoint request is issued.
             bookmarksViewModel.navigating.setValue(Boolean.TRUE);
             bookmarksViewModel.pending.setValue(Boolean.FALSE);
-            GeoView view = bookmarksViewModel.mapViewModel.getMapView2();
+            GeoView view = bookmarksViewModel.mapViewModel.getMapView();
             // Without a map view, the flags are still set but nothing moves.
             if (view != null) {
                 // Animates to the viewpoint over 1.0 second.

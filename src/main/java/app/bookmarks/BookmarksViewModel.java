@@ -49,7 +49,7 @@ public final class BookmarksViewModel extends AndroidViewModel {
         BookmarkItem bookmarkItem = new BookmarkItem(bookmark);
         CoroutineLauncher.observeIn(bookmarkItem.clickEvents, androidx.lifecycle.ViewModelKt.getViewModelScope(this), new BookmarkSelectHandler(this));
         this.defaultBookmark = bookmark;
-        MapView mapView2 = mapViewModel.getMapView2();
+        MapView mapView2 = mapViewModel.getMapView();
         GeoModel map;
         // Null when there is no map view or no map; the list then holds only the default bookmark.
         Iterable bookmarks = (mapView2 == null || (map = mapView2.getMap()) == null) ? null : map.getBookmarks();

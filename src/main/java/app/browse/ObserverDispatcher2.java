@@ -156,7 +156,7 @@ public final class ObserverDispatcher2 implements androidx.lifecycle.Observer<Ob
 					}
 					DroppedPinViewModel viewModel = droppedPinFragment.getViewModel();
 					Point location = droppedPinFragment.getViewModel().location;
-					MapView mapView2 = viewModel.mapViewModel.getMapView2();
+					MapView mapView2 = viewModel.mapViewModel.getMapView();
 					android.graphics.Point locationToScreen = mapView2 == null ? null : mapView2.locationToScreen(location);
 					// Identify runs only when the map view can project the location and it differs
 					// from the last identified one, so reselecting the same tab does not requery.

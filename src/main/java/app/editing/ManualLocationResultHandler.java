@@ -46,7 +46,7 @@ public final class ManualLocationResultHandler extends Lambda implements Functio
         if (ordinal == 1) {
             editFeatureViewModel.processUpdatingPoint(this.pointRef.element, this.metadataRef.element, this.autoPan, this.options);
         } else if (ordinal == 2) {
-            MapView mapView = editFeatureViewModel.mainViewModel.getMapView2();
+            MapView mapView = editFeatureViewModel.mainViewModel.getMapView();
             // With no map view there is nothing to recenter, and the call is skipped.
             LocationDisplay locationDisplay = mapView != null ? mapView.getLocationDisplay() : null;
             if (locationDisplay != null) {

@@ -59,7 +59,7 @@ public final class ViewpointChangedHandler implements ViewpointChangedListener {
                 Intrinsics.checkNotNullParameter(mapViewModel, "this$0");
                 // Tracks are refreshed only when a map view exists and a user is signed in with a
                 // session; otherwise the event is ignored.
-                if (mapViewModel.getMapView2() == null) {
+                if (mapViewModel.getMapView() == null) {
                     return;
                 }
                 User user = UserService.INSTANCE.getCurrentUser();

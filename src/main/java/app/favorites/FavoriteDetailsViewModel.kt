@@ -58,7 +58,7 @@ class FavoriteDetailsViewModel(
         val context = getApplication<Application>().applicationContext
         // Throws IllegalArgumentException when the map view is null; by then the zoom or event and
         // the clearing have already happened.
-        val mapView = mapController.mapView2 ?: throw IllegalArgumentException("Required value was null.")
+        val mapView = mapController.mapView ?: throw IllegalArgumentException("Required value was null.")
 
         with(RendererFactory) { graphic.showSelectedPicture(context, scope, mapView) }
     }

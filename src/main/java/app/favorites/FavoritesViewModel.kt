@@ -62,7 +62,7 @@ class FavoritesViewModel(application: Application, val mapController: MainViewMo
                 it.updateLabel { point ->
                     MeasureFormatter.describeGeometry(
                         point,
-                        mapController.mapView2?.spatialReference,
+                        mapController.mapView?.spatialReference,
                         userInfo,
                         getApplication<Application>().applicationContext
                     )

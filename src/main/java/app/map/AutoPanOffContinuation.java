@@ -53,7 +53,7 @@ public final class AutoPanOffContinuation extends SuspendLambda implements Funct
             return Unit.INSTANCE;
         } else {
             LocationDisplay locationDisplay = null;
-            MapView mapView = this.viewModel.getMapView2();
+            MapView mapView = this.viewModel.getMapView();
             // With no map view or location display yet, the disconnect is ignored.
             if (mapView != null) {
                 locationDisplay = mapView.getLocationDisplay();

@@ -18,11 +18,11 @@ public final class MapScaleLiveData extends LiveData<Double> implements MapScale
     @Override
     public final void onActive() {
         MapViewModel mapViewModel = this.mapViewModel;
-        MapView mapView = mapViewModel.getMapView2();
+        MapView mapView = mapViewModel.getMapView();
         if (mapView != null) {
             mapView.addMapScaleChangedListener(this);
         }
-        MapView mapView2 = mapViewModel.getMapView2();
+        MapView mapView2 = mapViewModel.getMapView();
         Double d = null;
         if (mapView2 != null) {
             d = mapView2.getMapScale();
@@ -32,7 +32,7 @@ public final class MapScaleLiveData extends LiveData<Double> implements MapScale
 
     @Override
     public final void onInactive() {
-        MapView mapView = this.mapViewModel.getMapView2();
+        MapView mapView = this.mapViewModel.getMapView();
         if (mapView != null) {
             mapView.removeMapScaleChangedListener(this);
         }

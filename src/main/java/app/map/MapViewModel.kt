@@ -315,7 +315,6 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
         if (connectivity.visible) connectivity.update()
     }
     var mapView: MapView? by (MapViewDelegate(this) as ReadWriteProperty<Any?, MapView?>)
-    val mapView2: MapView? get() = mapView
     /** The scale of the attached map view, made anew for each view (see MapViewDelegate). */
     lateinit var mapScale: LiveData<Double?>
 

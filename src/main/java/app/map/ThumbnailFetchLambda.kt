@@ -5,7 +5,7 @@ import kotlinx.coroutines.withContext
 internal class ThumbnailFetchLambda(private val viewModel: MapViewModel) {
     suspend fun run() {
         // Returns when there is no map item, or when the item already has a thumbnail.
-        val item = viewModel.mapView2?.map?.item ?: return
+        val item = viewModel.mapView?.map?.item ?: return
         if (item.thumbnailData != null) return
         // The loader runs on the view model's dispatcher.
         withContext(viewModel.dispatcher) {

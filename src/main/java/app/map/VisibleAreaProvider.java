@@ -18,7 +18,7 @@ public final class VisibleAreaProvider extends Lambda implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        MapView mapView = this.viewModel.getMapView2();
+        MapView mapView = this.viewModel.getMapView();
         if (mapView != null) {
             return mapView.getVisibleArea();
         }

@@ -223,7 +223,7 @@ public final class MeasureViewModel extends AndroidViewModel {
      * when there is no map view, no centre point, or reading the viewpoint throws.
      */
     public final Point findSnapPoint() {
-        MapView mapView = this.host.getMapView2();
+        MapView mapView = this.host.getMapView();
         if (mapView == null) {
             return null;
         }

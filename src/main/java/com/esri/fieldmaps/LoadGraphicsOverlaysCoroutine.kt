@@ -39,7 +39,7 @@ object LoadGraphicsOverlaysCoroutine {
             // order, below overlays added after them.
             overlays.forEachIndexed { index, graphicsOverlay ->
                 viewModel.overlays.add(index, graphicsOverlay)
-                viewModel.mapView2?.graphicsOverlays?.add(index, graphicsOverlay)
+                viewModel.mapView?.graphicsOverlays?.add(index, graphicsOverlay)
             }
             // skip the first emission
             if (initialized) {

@@ -82,7 +82,7 @@ public final class MainMapObserver implements Observer {
                 // The view model keeps the new composite so the next change can find and reset its
                 // listeners.
                 viewModel.touchListener = compositeTouchListener2;
-                MapView mapView2 = viewModel.getMapView2();
+                MapView mapView2 = viewModel.getMapView();
                 // The map view may not exist yet; the view model still holds the listener, so it
                 // can be applied once the view is there.
                 if (mapView2 != null) {

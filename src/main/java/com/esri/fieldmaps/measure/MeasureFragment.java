@@ -175,7 +175,7 @@ public final class MeasureFragment extends Fragment {
         CoroutineLauncher.observeEvent(getMeasureViewModel().unusedLive, getViewLifecycleOwner(), new ClipboardCopyHandler());
         // The map view can be null. In that case no viewpoint listener is added, and onDestroyView
         // skips the removal in the same way.
-        GeoView geoView = getMeasureViewModel().host.getMapView2();
+        GeoView geoView = getMeasureViewModel().host.getMapView();
         if (geoView != null) {
             geoView.addViewpointChangedListener(viewpointChangedListener);
         }
@@ -184,7 +184,7 @@ public final class MeasureFragment extends Fragment {
 
     @Override
     public final void onDestroyView() {
-        GeoView geoView = getMeasureViewModel().host.getMapView2();
+        GeoView geoView = getMeasureViewModel().host.getMapView();
         if (geoView != null) {
             geoView.removeViewpointChangedListener(viewpointChangedListener);
         }
