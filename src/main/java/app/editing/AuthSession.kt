@@ -4,7 +4,7 @@ import android.app.Application
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * The block EditFeatureAttachmentsItem launches on construction: the first commit's LoadAttachments
+ * The block EditFeatureAttachmentsItem launches on construction: LoadAttachments
  * (fetches the feature's attachments through its attachment manager, leaves out the GNSS metadata
  * attachment and publishes the rest as the item's attachment list).
  */

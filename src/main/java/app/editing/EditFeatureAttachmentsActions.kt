@@ -35,7 +35,7 @@ fun buildQuickLookItems(attachment: PopupAttachment, manager: PopupAttachmentMan
 }
 
 /**
- * Saves the attachment to the device's media (the first commit's SaveAttachmentJob: storage permission,
+ * Saves the attachment to the device's media (as in SaveAttachmentJob: storage permission,
  * then the popup's SaveToDeviceCoroutine; a message on success, an alert on failure).
  */
 suspend fun EditFeatureAttachmentsItem.saveAttachment(item: AttachmentItem) {

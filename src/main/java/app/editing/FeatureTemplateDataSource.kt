@@ -25,7 +25,7 @@ class FeatureTemplateDataSource(
     val templateList: LiveData<List<FeatureSource>> = templatesData
 
     /**
-     * The templates of [layers] (which must be loaded), searched with [filter] by the first commit's
+     * The templates of [layers] (which must be loaded), searched with [filter] by
      * FeatureTemplateLoader, as refreshTemplates does; [findAll] and [related] are its fourth and fifth
      * arguments. Used for the layers that were still loading when the picker opened
      * (loadRemainingLayerTemplates).

@@ -49,7 +49,7 @@ class FindMapCoroutine(
             }
             val map = ArcGISMap(portalItem)
             // The map is handed on loaded (its web map read: its layers, tables and floors); a map
-            // that fails to load ends the load with its load error, as the first commit's
+            // that fails to load ends the load with its load error, as
             // LoadMapCoroutine sorts it (a wrapped error), so the map screen shows its message.
             try {
                 map.awaitLoadStatus()

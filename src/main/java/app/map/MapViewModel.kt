@@ -284,11 +284,11 @@ abstract class MapViewModel(application: Application) : AndroidViewModel(applica
     val _loadFailed = MutableLiveData(false)
     val loadFailed: LiveData<Boolean> = _loadFailed
 
-    /** The failed load's error (the first commit's mapLoadError); null once a load works. */
+    /** The failed load's error; null once a load works. */
     val _mapLoadError = MutableLiveData<MapLoadError?>(null)
     val mapLoadError: LiveData<MapLoadError?> = _mapLoadError
 
-    /** The failed load's message for the user (the first commit's LoadErrorMessageMapper); null when it shows none. */
+    /** The failed load's message for the user (through LoadErrorMessageMapper); null when it shows none. */
     @Suppress("UNCHECKED_CAST")
     val loadErrorMessage: LiveData<String?> = mapLoadError.map(LoadErrorMessageMapper<MapLoadError?, String?>(this)::apply) as LiveData<String?>
     val _loadAttempted = MutableLiveData(false)

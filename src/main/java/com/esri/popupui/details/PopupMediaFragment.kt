@@ -114,7 +114,7 @@ class PopupMediaFragment : DialogFragment() {
                             true
                         } ?: false
                 }
-                // save or share the shown image (the first commit's menu listener of this screen)
+                // save or share the shown image
                 R.id.save_menu_item -> {
                     (viewModel.items.value?.get(viewModel.currentPosition) as? ImagePopupElementItem)
                         ?.let {
