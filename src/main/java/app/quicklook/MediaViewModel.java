@@ -81,8 +81,8 @@ public final class MediaViewModel extends AndroidViewModel {
         }
     };
 
-    public final QuickLookItem getQuickLookItem2() {
-        return (QuickLookItem)this.quickLookItemProperty.getValue(this, properties[0]);
+    public final QuickLookItem getQuickLookItem() {
+        return this.quickLookItemProperty.getValue(this, properties[0]);
     }
 
     public MediaViewModel(Application application) {

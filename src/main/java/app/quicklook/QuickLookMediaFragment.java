@@ -152,7 +152,7 @@ public final class QuickLookMediaFragment extends Fragment {
             MediaViewModel viewModel = this.getViewModel();
             viewModel.quickLookItemProperty.setValue(viewModel, MediaViewModel.properties[0], item);
         }
-        QuickLookItem quickLookItem2 = this.getViewModel().getQuickLookItem2();
+        QuickLookItem quickLookItem2 = this.getViewModel().getQuickLookItem();
         MediaKind type = quickLookItem2 != null ? quickLookItem2.getType() : null;
         MediaKind video = MediaKind.Video;
         View root = binding.getRoot();
@@ -295,7 +295,7 @@ public final class QuickLookMediaFragment extends Fragment {
     @Override
     public void onPause() {
         super.onPause();
-        QuickLookItem quickLookItem2 = this.getViewModel().getQuickLookItem2();
+        QuickLookItem quickLookItem2 = this.getViewModel().getQuickLookItem();
         MediaKind type = quickLookItem2 != null ? quickLookItem2.getType() : null;
         MediaKind video = MediaKind.Video;
         if (type == video) {
@@ -312,7 +312,7 @@ public final class QuickLookMediaFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        QuickLookItem quickLookItem2 = this.getViewModel().getQuickLookItem2();
+        QuickLookItem quickLookItem2 = this.getViewModel().getQuickLookItem();
         MediaKind type = quickLookItem2 != null ? quickLookItem2.getType() : null;
         MediaKind video = MediaKind.Video;
         // Reloads only after a pause recorded a position. The overlay is shown because playback is
@@ -330,7 +330,7 @@ public final class QuickLookMediaFragment extends Fragment {
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
-        QuickLookItem quickLookItem2 = this.getViewModel().getQuickLookItem2();
+        QuickLookItem quickLookItem2 = this.getViewModel().getQuickLookItem();
         MediaKind type = quickLookItem2 != null ? quickLookItem2.getType() : null;
         MediaKind video = MediaKind.Video;
         // Only video items store state. Image zoom is not saved and is refitted after recreation.
@@ -344,7 +344,7 @@ public final class QuickLookMediaFragment extends Fragment {
     public void onViewStateRestored(Bundle savedInstanceState) {
         super.onViewStateRestored(savedInstanceState);
         if (savedInstanceState != null) {
-            QuickLookItem quickLookItem2 = this.getViewModel().getQuickLookItem2();
+            QuickLookItem quickLookItem2 = this.getViewModel().getQuickLookItem();
             MediaKind type = quickLookItem2 != null ? quickLookItem2.getType() : null;
             MediaKind video = MediaKind.Video;
             if (type == video) {
@@ -368,7 +368,7 @@ public final class QuickLookMediaFragment extends Fragment {
      * image, it fits the drawable into the view, centred, with its aspect ratio kept.
      */
     public final void resetMedia() {
-        QuickLookItem quickLookItem2 = this.getViewModel().getQuickLookItem2();
+        QuickLookItem quickLookItem2 = this.getViewModel().getQuickLookItem();
         MediaKind type = quickLookItem2 != null ? quickLookItem2.getType() : null;
         if (type == MediaKind.Video) {
             VideoView videoView = this.videoView;
