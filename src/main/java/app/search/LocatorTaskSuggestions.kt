@@ -7,4 +7,4 @@ import com.esri.arcgisruntime.tasks.geocode.SuggestParameters
 /**
  * Passes the query through unchanged to the suspending suggest call.
  */
-suspend fun LocatorTask.findSuggestionsContinuation2(queryWithoutSuffix: String, parameters: SuggestParameters) = suggest(this, queryWithoutSuffix, parameters)
+suspend fun LocatorTask.findSuggestions(queryWithoutSuffix: String, parameters: SuggestParameters) = suggest(this, queryWithoutSuffix, parameters)
