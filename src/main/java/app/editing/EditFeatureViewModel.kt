@@ -342,7 +342,7 @@ class EditFeatureViewModel(
      * This is true only when the feature's table stores multipoint geometry.
      */
     val attachmentCountLazy = lazy {
-        (attachmentManager.feature as ArcGISFeature).featureTable?.geometryType == GeometryType.MULTIPOINT
+        attachmentManager.feature.featureTable?.geometryType == GeometryType.MULTIPOINT
     }
     @JvmField val markerSymbol = SimpleMarkerSymbol(
         SimpleMarkerSymbol.Style.CIRCLE,
@@ -2776,7 +2776,7 @@ class EditFeatureViewModel(
                 val latitude = if (gnssLocation != null) {
                     gnssLocation.rawLatitude
                 } else if (isLocationFix) {
-                    (fix as LocationFix).latitude
+                    fix.latitude
                 } else {
                     fix.position.y
                 }?.let(GnssUtilKt::nanToNull)
@@ -2784,7 +2784,7 @@ class EditFeatureViewModel(
                 val longitude = if (gnssLocation != null) {
                     gnssLocation.rawLongitude
                 } else if (isLocationFix) {
-                    (fix as LocationFix).longitude
+                    fix.longitude
                 } else {
                     fix.position.x
                 }?.let(GnssUtilKt::nanToNull)

@@ -3,7 +3,6 @@ package app.editing
 import androidx.lifecycle.viewModelScope
 import app.velmeza.AttributeListItem
 import app.featureutils.FeatureUtils
-import com.esri.arcgisruntime.mapping.floor.FloorFacility
 import com.esri.arcgisruntime.mapping.floor.FloorLevel
 import kotlinx.coroutines.launch
 
@@ -13,7 +12,7 @@ class FloorLevelObserver(private val viewModel: EditFeatureViewModel) {
         val floorFieldName = FeatureUtils.getFloorField(viewModel.velmeZaManager.feature) ?: return
         // A null level writes a null id, which clears the floor value.
         val newId = floorLevel?.levelId
-        val facility = viewModel.eventFlow.value as FloorFacility?
+        val facility = viewModel.eventFlow.value
         val activeTitle = viewModel.activeTitle
         // A pending activeTitle that matches a level in the current facility wins. It is consumed,
         // that level is pushed to editStateFlow, and no attribute is written. If nothing matches,

@@ -30,7 +30,6 @@ import com.esri.arcgisruntime.data.FeatureEditResult
 import com.esri.arcgisruntime.data.FeatureTemplate
 import com.esri.arcgisruntime.data.ServiceFeatureTable
 import com.esri.arcgisruntime.layers.FeatureLayer
-import com.esri.arcgisruntime.mapping.ArcGISMap
 import com.esri.arcgisruntime.mapping.popup.PopupField
 import com.esri.arcgisruntime.mapping.popup.PopupManager
 import com.esri.arcgisruntime.mapping.view.Graphic
@@ -54,7 +53,7 @@ class MultiVelmeZaViewModel(
             viewModelScope,
             application,
             it,
-            requireNotNull(mainViewModel.map.value) as ArcGISMap,
+            requireNotNull(mainViewModel.map.value),
             null,
             mainViewModel.userName
         ).also { it.start() }

@@ -1,6 +1,5 @@
 package app.relatedrecords
 
-import com.esri.arcgisruntime.data.ArcGISFeature
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -13,7 +12,7 @@ class RelatedRecordItemLoader(
         // A feature is fetched only when exactly one related record exists; otherwise item.feature
         // is left unchanged.
         if (count == 1L) {
-            item.feature = item.relationship.loadFeatures().firstOrNull() as ArcGISFeature?
+            item.feature = item.relationship.loadFeatures().firstOrNull()
         }
         // Count is posted before featureReady, so observers of readiness see the count.
         withContext(Dispatchers.Main) {

@@ -1,7 +1,6 @@
 package popup.details
 
 import app.relatedrecords.LayerItemModel
-import com.esri.arcgisruntime.data.ArcGISFeature
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -16,7 +15,7 @@ internal class NavigateFirstRelatedRecord(
     suspend fun navigate() {
         // Only the first queried feature is used; an empty result or a non-ArcGISFeature result
         // returns without navigating.
-        val feature = item.relationship.loadFeatures().firstOrNull() as ArcGISFeature?
+        val feature = item.relationship.loadFeatures().firstOrNull()
             ?: return
         // Navigation touches the fragment, so it is switched to the main thread.
         withContext(Dispatchers.Main) {

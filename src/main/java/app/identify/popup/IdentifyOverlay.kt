@@ -4,7 +4,6 @@ import android.graphics.Point
 import app.identify2.IdentifyResult
 import app.portal.awaitFuture
 import com.esri.arcgisruntime.mapping.view.GraphicsOverlay
-import com.esri.arcgisruntime.mapping.view.IdentifyGraphicsOverlayResult
 import com.esri.arcgisruntime.mapping.view.MapView
 import kotlin.coroutines.cancellation.CancellationException
 
@@ -27,7 +26,7 @@ suspend fun MapView.identifyOverlay(
         maximumResults,
     )
     return try {
-        val cast = future.awaitFuture() as IdentifyGraphicsOverlayResult?
+        val cast = future.awaitFuture()
         if (cast == null) null else PopupResultList(cast)
     } catch (e: CancellationException) {
         throw e
