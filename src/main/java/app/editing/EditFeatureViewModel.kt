@@ -1915,7 +1915,7 @@ class EditFeatureViewModel(
                             // A successful create is queried back from its table by object id to
                             // get the stored feature; the call fails if the table or the id is
                             // null.
-                            objectIds.add(requireNotNull(FeatureExtensions.getObjectId(feature)).toLong())
+                            objectIds.add(requireNotNull(FeatureExtensions.getObjectId(feature)))
                         }).valueOrNull()?.firstOrNull()
                     } else if (stopEditingResult is Result.Failure) {
                         // On a failed create the in-memory feature is reported unchanged so the

@@ -228,7 +228,7 @@ class FeatureEditor(
             val acceptedIds = (feature.geometry as? Point)?.let {
                 // A point that cannot be encoded, or a geometry that is not a point, is recorded
                 // under key 0.
-                GnssUtilKt.encodePointKey(it)?.toLong() ?: 0L
+                GnssUtilKt.encodePointKey(it) ?: 0L
             } ?: 0L
             modifiedVertices.add(
                 VertexMetadata(acceptedIds, GNSSMetadata(feature))

@@ -135,10 +135,10 @@ class SnappingCache(mapView: MapView, private val dataProvider: LayerFieldMapper
             // define the tolerance area
             val toleranceRectPadding = tolerancePx
             val toleranceRect = Rect(
-                (screenPoint.x - toleranceRectPadding).toInt(),
-                (screenPoint.y - toleranceRectPadding).toInt(),
-                (screenPoint.x + toleranceRectPadding).toInt(),
-                (screenPoint.y + toleranceRectPadding).toInt()
+                screenPoint.x - toleranceRectPadding,
+                screenPoint.y - toleranceRectPadding,
+                screenPoint.x + toleranceRectPadding,
+                screenPoint.y + toleranceRectPadding
             )
             val p0 = android.graphics.Point(toleranceRect.left, toleranceRect.top)
             val p1 = android.graphics.Point(toleranceRect.right, toleranceRect.bottom)
