@@ -90,21 +90,21 @@ public final class PlaceSearchResult extends SearchResult {
       title = hintFullAddress;
     }
     setTitle(title);
-    ((Graphic) graphic).getAttributes().put("name", (String) this.title);
+    graphic.getAttributes().put("name", this.title);
     // Place_addr is preferred, with Match_addr as the fallback.
     String address = geocodeResultHelper.attributes.get("Place_addr");
     if (address == null) {
       address = geocodeResultHelper.attributes.get("Match_addr");
     }
-    ((Graphic) graphic).getAttributes().put("address", address);
-    ((Graphic) graphic).getAttributes().put("phone", geocodeResultHelper.attributes.get("Phone"));
-    ((Graphic) graphic).getAttributes().put("website", geocodeResultHelper.attributes.get("URL"));
+    graphic.getAttributes().put("address", address);
+    graphic.getAttributes().put("phone", geocodeResultHelper.attributes.get("Phone"));
+    graphic.getAttributes().put("website", geocodeResultHelper.attributes.get("URL"));
     SimplePoint location = geocodeResultHelper.displayLocation;
     String coordinate = location != null
         ? CoordinateStrings.INSTANCE.formatWgs84(location.toPoint(), context)
         : null;
-    ((Graphic) graphic).getAttributes().put("coordinate", coordinate != null ? coordinate : "");
-    ((Graphic) graphic).getAttributes().put("Type", geocodeResultHelper.attributes.get("Type"));
+    graphic.getAttributes().put("coordinate", coordinate != null ? coordinate : "");
+    graphic.getAttributes().put("Type", geocodeResultHelper.attributes.get("Type"));
     // Cities get a "Region or Subregion, Country" subtitle, for example "Bavaria, Germany"; Region
     // takes precedence over Subregion.
     if (Objects.equals(geocodeResultHelper.attributes.get("Type"), "City")) {
@@ -147,10 +147,10 @@ public final class PlaceSearchResult extends SearchResult {
         }
       }
     }
-    ((Graphic) graphic).getAttributes().put("name", (String) this.title);
-    ((Graphic) graphic).getAttributes().put("subtitle", (String) subtitle);
+    graphic.getAttributes().put("name", this.title);
+    graphic.getAttributes().put("subtitle", subtitle);
     // Read back from the graphic, so it equals the geocoder's Type attribute.
-    type = FeatureUtils.getStringAttribute("Type", (Graphic) graphic);
+    type = FeatureUtils.getStringAttribute("Type", graphic);
     score = geocodeResultHelper.score;
   }
 }
