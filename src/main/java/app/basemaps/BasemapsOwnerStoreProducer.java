@@ -3,7 +3,7 @@ package app.basemaps;
 import com.esri.fieldmaps.basemaps.BasemapsFragment;
 
 /**
- * Returns the activity's default view model creation extras (the fragment's a0().g() chain).
+ * Returns the activity's default view model creation extras.
  */
 public final class BasemapsOwnerStoreProducer extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final androidx.fragment.app.Fragment fragment;

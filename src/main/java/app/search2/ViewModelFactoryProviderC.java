@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 import com.esri.fieldmaps.search.PlaceSearchFragment;
 
 /**
- * Supplies the default creation extras of the fragment's activity (a0().g()).
+ * Supplies the default creation extras of the fragment's activity.
  */
 public final class ViewModelFactoryProviderC extends Lambda implements Function0 {
     public final androidx.fragment.app.Fragment fragment;

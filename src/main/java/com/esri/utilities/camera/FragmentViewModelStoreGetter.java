@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Resolves a0().g() of the fragment at call time, not at construction.
+ * Resolves the creation extras of the fragment's activity at call time, not at construction.
  */
 public final class FragmentViewModelStoreGetter extends Lambda implements Function0 {
 	public final Fragment fragment;
