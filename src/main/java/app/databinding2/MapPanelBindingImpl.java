@@ -644,7 +644,7 @@ public final class MapPanelBindingImpl extends BaseLocationBinding implements Cl
                     // The offset and settings items are added either way.
                     if (!gpsEnabled) {
                         String undoTitle = resources4.getString(R.string.undo_title);
-                        UndoHistory attachmentCache = editFeatureViewModel2.attachmentCache;
+                        UndoHistory attachmentCache = editFeatureViewModel2.undoHistory;
                         // Each item is enabled while the shared undo history has something to undo
                         // or redo.
                         boolean canUndo = !attachmentCache.undoStack.isEmpty();

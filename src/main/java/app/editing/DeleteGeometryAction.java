@@ -22,7 +22,7 @@ public final class DeleteGeometryAction extends Lambda implements Function0 {
     public final Object invoke() {
         EditFeatureViewModel editFeatureViewModel = this.viewModel;
         // The deletion is recorded in the undo history, which applies it.
-        editFeatureViewModel.attachmentCache.record(new FeatureEditState(editFeatureViewModel));
+        editFeatureViewModel.undoHistory.record(new FeatureEditState(editFeatureViewModel));
         CollectEvent.DeleteGeometry.track();
         return Unit.INSTANCE;
     }

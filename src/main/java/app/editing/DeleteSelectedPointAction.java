@@ -18,7 +18,7 @@ public final class DeleteSelectedPointAction extends Lambda<Unit> implements Fun
     @Override
     public Unit invoke() {
         // Removal goes through the command queue so that it can be undone.
-        this.viewModel.attachmentCache.record(new VertexRemoveCommand(this.viewModel));
+        this.viewModel.undoHistory.record(new VertexRemoveCommand(this.viewModel));
         // The event is tracked after the command is queued.
         CollectEvent.DeleteSelectedPoint.track();
         return Unit.INSTANCE;

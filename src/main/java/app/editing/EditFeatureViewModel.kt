@@ -270,7 +270,6 @@ class EditFeatureViewModel(
     var activeHandle: Job? = null
 
     private var averageJob: Job? = null
-    private val commandQueue: UndoHistory get() = attachmentCache
     val dialogContentsEvents: MutableLiveData<ConsumableEvent<Pair<View, List<SelectableItem>>>> = MutableLiveData()
     @JvmField val isBusyLiveData: MutableLiveData<Boolean> = MutableLiveData()
     val drawableLiveData: MutableLiveData<Drawable> = MutableLiveData()
@@ -399,7 +398,7 @@ class EditFeatureViewModel(
 
     val viewpoint = MutableLiveData<Viewpoint?>()
     @JvmField val geometryType = editSession.currentFeature?.featureTable?.geometryType ?: GeometryType.UNKNOWN
-    @JvmField val attachmentCache = UndoHistory(100)
+    @JvmField val undoHistory = UndoHistory(100)
     /**
      * Held as a read-only List although a mutable list is assigned. Code outside this class can
      * only read it; replacing the whole list is the way to change it.
@@ -1006,7 +1005,7 @@ class EditFeatureViewModel(
                 point = pointAndSource.point
             }
             // Vertex edits go through the command queue so they run in order with other edits.
-            commandQueue.record(VertexEditCommand(this, point, metadata))
+            undoHistory.record(VertexEditCommand(this, point, metadata))
         }
         // Publishing a location ends any active averaging, whether or not a point was resolved.
         if (isAveraging.value == true) {

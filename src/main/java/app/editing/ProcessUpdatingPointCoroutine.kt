@@ -18,7 +18,7 @@ internal suspend fun EditFeatureViewModel.processUpdatingPoint(point: Point, gns
     }
 
     // The editor is cached whether or not a symbol exists; only the drop animation needs one.
-    attachmentCache.record(GeometryPointEditor(this, point, gnss))
+    undoHistory.record(GeometryPointEditor(this, point, gnss))
     graphicSymbol?.run {
         animateDropPointInfo = EditFeatureViewModel.AnimateDropPointInfo(this, point, gnss)
         CoroutineLauncher.trigger(animateEvent)

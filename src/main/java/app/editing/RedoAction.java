@@ -22,7 +22,7 @@ public final class RedoAction extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        UndoHistory uRH = this.viewModel.attachmentCache;
+        UndoHistory uRH = this.viewModel.undoHistory;
         Undoable actn = uRH.redoStack.pop();
         uRH.undoStack.add(actn);
         actn.redo();

@@ -9,20 +9,20 @@ import kotlin.jvm.internal.Lambda;
 
 // Undoes the last edit and moves it to the redo stack.
 public final class UndoAction extends Lambda implements Function0 {
-    public final EditFeatureViewModel $attachmentCache;
+    public final EditFeatureViewModel $viewModel;
 
     public UndoAction(EditFeatureViewModel editFeatureViewmodel) {
         super(0);
-        this.$attachmentCache = editFeatureViewmodel;
+        this.$viewModel = editFeatureViewmodel;
     }
 
     @Override
     public final Object invoke() {
-        UndoHistory attachmentCache = this.$attachmentCache.attachmentCache;
+        UndoHistory undoHistory = this.$viewModel.undoHistory;
         // Throws if the undo stack is empty; callers must only offer undo when there is an edit.
-        Undoable action = attachmentCache.undoStack.pop();
+        Undoable action = undoHistory.undoStack.pop();
         // The action is put on the redo stack before it is undone.
-        attachmentCache.redoStack.add(action);
+        undoHistory.redoStack.add(action);
         action.undo();
         CollectEvent.Undo.track();
         return Unit.INSTANCE;
