@@ -7,6 +7,7 @@ import androidx.navigation.NavDestination;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.esri.utilities.bottomsheet.BottomSheetFragment;
 
 /**
@@ -29,19 +30,19 @@ public final class NavDestinationRemover implements NavController.OnDestinationC
       boolean isTablet = fragment.isTabletLayout();
       int targetState;
       if (isTablet) {
-         targetState = 3;
+         targetState = BottomSheetBehavior.STATE_EXPANDED;
       } else {
-         targetState = 6;
+         targetState = BottomSheetBehavior.STATE_HALF_EXPANDED;
       }
 
       // Only states 3 and 6 can be reached here, so the collapse and half-expand branches never
       // run.
-      if (targetState != 3) {
-         if (targetState != 4) {
-            if (targetState != 6) {
+      if (targetState != BottomSheetBehavior.STATE_EXPANDED) {
+         if (targetState != BottomSheetBehavior.STATE_COLLAPSED) {
+            if (targetState != BottomSheetBehavior.STATE_HALF_EXPANDED) {
                fragment.halfExpandIfAllowed(true);
             } else {
-               fragment.getViewModel().peekStateLive.setValue(6);
+               fragment.getViewModel().peekStateLive.setValue(BottomSheetBehavior.STATE_HALF_EXPANDED);
             }
          } else {
             fragment.collapseIfAllowed(true);
