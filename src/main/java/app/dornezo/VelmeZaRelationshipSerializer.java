@@ -21,7 +21,7 @@ public final class VelmeZaRelationshipSerializer implements KSerializer<VelmeZaR
 
     @Override
     public final void serialize(Encoder encoder, VelmeZaRelationship value) {
-        VelmeZaRelationship relationship = (VelmeZaRelationship)value;
+        VelmeZaRelationship relationship = value;
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(relationship, "value");
     }

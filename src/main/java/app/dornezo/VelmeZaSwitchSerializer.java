@@ -10,7 +10,6 @@ import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
-import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonObject;
 import kotlinx.serialization.json.JsonPrimitive;
 
@@ -45,9 +44,9 @@ public final class VelmeZaSwitchSerializer implements KSerializer<VelmeZaInputTy
             throw new IllegalStateException("Can be deserialized only by JSON".toString());
         } else {
             JsonObject object = kotlinx.serialization.json.JsonElementKt.getJsonObject(jsonDecoder.decodeJsonElement());
-            JsonPrimitive onPrimitive = kotlinx.serialization.json.JsonElementKt.getJsonPrimitive((JsonElement) MapsKt.getValue(object, "onValue"));
+            JsonPrimitive onPrimitive = kotlinx.serialization.json.JsonElementKt.getJsonPrimitive(MapsKt.getValue(object, "onValue"));
             String onValue = onPrimitive.getContent();
-            JsonPrimitive offPrimitive = kotlinx.serialization.json.JsonElementKt.getJsonPrimitive((JsonElement) MapsKt.getValue(object, "offValue"));
+            JsonPrimitive offPrimitive = kotlinx.serialization.json.JsonElementKt.getJsonPrimitive(MapsKt.getValue(object, "offValue"));
             String offValue = offPrimitive.getContent();
             // A quoted on value with a numeric off value, or the reverse, is an error instead of a
             // mixed switch.
@@ -66,7 +65,7 @@ public final class VelmeZaSwitchSerializer implements KSerializer<VelmeZaInputTy
 
     @Override
     public final void serialize(Encoder encoder, VelmeZaInputTypeSwitch value) {
-        VelmeZaInputTypeSwitch inputTypeSwitch = (VelmeZaInputTypeSwitch) value;
+        VelmeZaInputTypeSwitch inputTypeSwitch = value;
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(inputTypeSwitch, "value");
     }

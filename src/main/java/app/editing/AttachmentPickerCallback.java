@@ -22,8 +22,8 @@ public final class AttachmentPickerCallback implements ActivityResultCallback<Ac
         int defaultIndex = EditFeatureFragment.DEFAULT_INDEX;
         EditFeatureFragment fragment = this.fragment;
         // -1 is Activity.RESULT_OK; cancelled or failed results are ignored.
-        if (((ActivityResult) result).getResultCode() == -1) {
-            Intent data = ((ActivityResult) result).getData();
+        if (result.getResultCode() == -1) {
+            Intent data = result.getData();
             Uri uri;
             if (data != null) {
                 uri = data.getData();

@@ -284,7 +284,7 @@ public final class AveragingCollectionMode implements LocationController {
                                     ? new Point(avgLongitude, avgLatitude, avgAltitude.doubleValue(), spatialReference)
                                     : new Point(avgLongitude, avgLatitude, spatialReference);
 
-                            GnssLocation firstSample = (GnssLocation) kotlin.collections.CollectionsKt.first(samples);
+                            GnssLocation firstSample = kotlin.collections.CollectionsKt.first(samples);
                             // The averaged point is projected into the spatial reference of the
                             // first sample, using the selected profile's datum transformation when
                             // there is one.
@@ -348,7 +348,7 @@ public final class AveragingCollectionMode implements LocationController {
                                 LocationSourceType sourceType = firstSample.providerType != null ? firstSample.providerType : LocationSourceType.Manual;
                                 boolean accuraciesAdjusted = firstSample.areAccuraciesAdjusted;
 
-                                GnssLocation firstAltitudeSample = (GnssLocation) kotlin.collections.CollectionsKt.firstOrNull(altitudeSamples);
+                                GnssLocation firstAltitudeSample = kotlin.collections.CollectionsKt.firstOrNull(altitudeSamples);
                                 AltitudeType altitudeType = firstAltitudeSample != null ? firstAltitudeSample.altitudeType : null;
                                 if (altitudeType == null) {
                                     altitudeType = AltitudeType.Hae;

@@ -8,7 +8,6 @@ import com.esri.arcgisruntime.data.FeatureTable;
 import com.esri.arcgisruntime.geometry.GeometryType;
 import com.esri.arcgisruntime.layers.FeatureLayer;
 import com.esri.arcgisruntime.layers.Layer;
-import com.esri.arcgisruntime.mapping.ArcGISMap;
 import com.esri.arcgisruntime.mapping.GeoModel;
 
 import java.util.ArrayList;
@@ -59,7 +58,7 @@ public final class FeatureTemplateLoader extends SuspendLambda implements Functi
         ResultKt.throwOnFailure(obj);
         boolean hasHiddenLayers = false;
         FeatureTemplateDataSource dataSource = this.dataSource;
-        GeoModel map = (ArcGISMap) dataSource.mapViewModel.map.getValue();
+        GeoModel map = dataSource.mapViewModel.map.getValue();
         List sections = CollectionsKt.emptyList();
         // With no map loaded the result is empty and reports no hidden layers.
         if (map == null) {

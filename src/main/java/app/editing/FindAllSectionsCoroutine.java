@@ -139,7 +139,7 @@ public final class FindAllSectionsCoroutine extends SuspendLambda implements Fun
         for (FeatureSource featureSource5 : iterable2) {
             // Templates already shown under recent are left out of the per-table sections, so no
             // template appears twice.
-            if (!list3.contains((FeatureSource) featureSource5)) {
+            if (!list3.contains(featureSource5)) {
                 arrayList3.add(featureSource5);
             }
         }
@@ -187,7 +187,7 @@ public final class FindAllSectionsCoroutine extends SuspendLambda implements Fun
                 str2 = "";
             }
             VelmeZaDataSource velmeZaDataSource = mainViewModel.dataManager;
-            VelmeZaInfo velmeZaInfo = (VelmeZaInfo) velmeZaDataSource.loadStates.get(arcGISFeatureTable);
+            VelmeZaInfo velmeZaInfo = velmeZaDataSource.loadStates.get(arcGISFeatureTable);
             boolean z = false;
             if (velmeZaInfo != null) {
                 Job job = velmeZaInfo.loadJob;

@@ -102,7 +102,7 @@ public final class OffsetLaunchAction extends Lambda implements Function0 {
                     // Only String, Integer, Double, Float and null pass through unchanged; other
                     // value types, such as Long or Short, are silently left out of the JSON.
                     for (Map.Entry<String, Object> attributeEntry : filteredAttributes.entrySet()) {
-                        String key = (String) attributeEntry.getKey();
+                        String key = attributeEntry.getKey();
                         Object value = attributeEntry.getValue();
                         if (value instanceof String || value instanceof Integer || value instanceof Double || value instanceof Float || value == null) {
                             Intrinsics.checkNotNullExpressionValue(key, "key");

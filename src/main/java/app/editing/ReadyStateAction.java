@@ -1,7 +1,6 @@
 package app.editing;
 
 import app.location2.GnssServices;
-import app.location2.PositionFix;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -26,7 +25,7 @@ public final class ReadyStateAction extends Lambda implements Function0 {
             this.viewModel.isAveraging.setValue(Boolean.TRUE);
         } else {
             this.viewModel.publishLocation(
-                    this.viewModel.isRecentering() ? (PositionFix) GnssServices.locationStateAlias.getValue() : null);
+                    this.viewModel.isRecentering() ? GnssServices.locationStateAlias.getValue() : null);
         }
         return Unit.INSTANCE;
     }

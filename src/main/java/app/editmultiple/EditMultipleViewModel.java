@@ -136,7 +136,7 @@ public final class EditMultipleViewModel extends AndroidViewModel {
             this.pendingSync = null;
          }
 
-         ArcGISMap map = (ArcGISMap) this.mapHost.map.getValue();
+         ArcGISMap map = this.mapHost.map.getValue();
          if (map != null) {
             // Every layer except the current one is dimmed. For example, a layer at opacity 0.8 is
             // drawn at 0.2 while the scale of 0.25 applies.
@@ -168,7 +168,7 @@ public final class EditMultipleViewModel extends AndroidViewModel {
       Application application = getApplication();
       Intrinsics.checkNotNullExpressionValue(application, "getApplication()");
       CoroutineScope scope = ViewModelKt.getViewModelScope(this);
-      PositionFix location = (PositionFix) GnssServices.locationStateAlias.getValue();
+      PositionFix location = GnssServices.locationStateAlias.getValue();
       MapView mapView = this.mapHost.getMapView();
       SpatialReference spatialReference = mapView != null ? mapView.getSpatialReference() : null;
       FeaturePopupViewModel item = new FeaturePopupViewModel(application, scope, popup, location, spatialReference);

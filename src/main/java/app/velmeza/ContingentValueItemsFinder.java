@@ -82,7 +82,7 @@ public final class ContingentValueItemsFinder extends SuspendLambda implements F
             }
 
             if (holder == null) {
-                holder = (ContingencyValueItem) kotlin.collections.CollectionsKt.firstOrNull(matching);
+                holder = kotlin.collections.CollectionsKt.firstOrNull(matching);
             }
 
             String suffix;

@@ -33,7 +33,7 @@ public final class FilterItemsCoroutine extends kotlin.coroutines.jvm.internal.S
         kotlin.ResultKt.throwOnFailure(result);
 
         PopupValuePickerViewModel popupValuePickerViewModel = viewModel;
-        CharSequence query = (String) popupValuePickerViewModel.filterText.getValue();
+        CharSequence query = popupValuePickerViewModel.filterText.getValue();
         // No filter text means the full list is returned as is, header rows included.
         if (query == null || query.length() == 0) {
             return popupValuePickerViewModel.allItems.getValue();

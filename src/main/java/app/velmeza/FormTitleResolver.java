@@ -107,7 +107,7 @@ public final class FormTitleResolver {
                 int start = 0;
                 do {
                     builder.append(expression, start, match.start());
-                    builder.append((CharSequence) replacer.replace(match));
+                    builder.append(replacer.replace(match));
                     // The next literal segment starts one past the end index of the match, so the
                     // closing brace is skipped.
                     start = match.end();

@@ -21,6 +21,6 @@ public final class GroupValueExtractor extends Lambda implements Function1 {
     MatchResult matchResult = (MatchResult) obj;
     Intrinsics.checkNotNullParameter(matchResult, "match");
     // Throws IndexOutOfBoundsException if the regex has no capture group.
-    return (String) matchResult.getGroupValues().get(1);
+    return matchResult.getGroupValues().get(1);
   }
 }

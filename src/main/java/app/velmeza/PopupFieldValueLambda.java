@@ -32,7 +32,7 @@ public final class PopupFieldValueLambda extends Lambda implements Function1 {
     ArcadeEvaluationResult arcadeEvaluationResult;
     MatchResult matchResult = (MatchResult) obj;
     Intrinsics.checkNotNullParameter(matchResult, "matchResult");
-    String str = (String) matchResult.getGroupValues().get(1);
+    String str = matchResult.getGroupValues().get(1);
     // When allowLookup is set, every placeholder renders as "--" without any lookup.
     if (this.allowLookup) {
       return "--";

@@ -32,7 +32,7 @@ public final class CurrentLocationProvider extends Lambda<Location> implements F
         Location location = null;
 
         // No fix yet means the result is null rather than a stale or zero location.
-        PositionFix locFix2 = (PositionFix) GnssServices.locationState.getValue();
+        PositionFix locFix2 = GnssServices.locationState.getValue();
         if (locFix2 != null) {
             // Projecting to WGS84 makes the Y and X below latitude and longitude in degrees,
             // whatever spatial reference the fix uses.

@@ -233,7 +233,7 @@ public final class EditMultipleFragment extends Fragment {
                 // is ignored.
                 if (activity != null) {
                     ArrayList list = new ArrayList<>();
-                    ArcGISMap arcGISMap = (ArcGISMap) fragment.getViewModel().mapHost.map.getValue();
+                    ArcGISMap arcGISMap = fragment.getViewModel().mapHost.map.getValue();
                     if (arcGISMap != null) {
                         // Follows the map's layer order and offers only layers that have popups in
                         // the map; layers in the map but not in the map's layers are skipped.

@@ -148,7 +148,7 @@ public final class VelmeZaInputTypeRadioButtons extends VelmeZaInputType {
                         break;
 
                     case 1:
-                        noValueLabel = (String) compositeDecoder.decodeNullableSerializableElement(getDescriptor(), 1, StringSerializer.INSTANCE, noValueLabel);
+                        noValueLabel = compositeDecoder.decodeNullableSerializableElement(getDescriptor(), 1, StringSerializer.INSTANCE, noValueLabel);
                         seen |= 2;
                         break;
 

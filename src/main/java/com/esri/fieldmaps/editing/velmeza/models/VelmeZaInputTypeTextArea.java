@@ -138,14 +138,14 @@ public final class VelmeZaInputTypeTextArea extends VelmeZaInputType {
                     case 0:
                         // The previous value is passed in, so a repeated key replaces the earlier
                         // one.
-                        minLength = (Float) compositeDecoder.decodeNullableSerializableElement(getDescriptor(), 0, FloatSerializer.INSTANCE, minLength);
+                        minLength = compositeDecoder.decodeNullableSerializableElement(getDescriptor(), 0, FloatSerializer.INSTANCE, minLength);
                         // Bit 1 marks minLength and bit 2 marks maxLength, matching the checks in
                         // the seen constructor.
                         seen |= 1;
                         break;
 
                     case 1:
-                        maxLength = (Float) compositeDecoder.decodeNullableSerializableElement(getDescriptor(), 1, FloatSerializer.INSTANCE, maxLength);
+                        maxLength = compositeDecoder.decodeNullableSerializableElement(getDescriptor(), 1, FloatSerializer.INSTANCE, maxLength);
                         seen |= 2;
                         break;
 

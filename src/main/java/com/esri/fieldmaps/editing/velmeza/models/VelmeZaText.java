@@ -160,17 +160,17 @@ public final class VelmeZaText extends VelmeZaElement {
                     case 0:
                         // The previous value is passed in, so a repeated key replaces the earlier
                         // one.
-                        text = (String) compositeDecoder.decodeNullableSerializableElement(getDescriptor(), 0, StringSerializer.INSTANCE, text);
+                        text = compositeDecoder.decodeNullableSerializableElement(getDescriptor(), 0, StringSerializer.INSTANCE, text);
                         seen |= 1;
                         break;
 
                     case 1:
-                        textFormat = (String) compositeDecoder.decodeNullableSerializableElement(getDescriptor(), 1, StringSerializer.INSTANCE, textFormat);
+                        textFormat = compositeDecoder.decodeNullableSerializableElement(getDescriptor(), 1, StringSerializer.INSTANCE, textFormat);
                         seen |= 2;
                         break;
 
                     case 2:
-                        visibilityExp = (String) compositeDecoder.decodeNullableSerializableElement(getDescriptor(), 2, StringSerializer.INSTANCE, visibilityExp);
+                        visibilityExp = compositeDecoder.decodeNullableSerializableElement(getDescriptor(), 2, StringSerializer.INSTANCE, visibilityExp);
                         seen |= 4;
                         break;
 
