@@ -15,7 +15,6 @@ import app.identify2.IdentifySection;
 import app.identify2.IdentifySections;
 import app.encoding.ViewModelScopeKt;
 import app.location2.GnssServices;
-import app.location2.PositionFix;
 import app.search2.PlaceResultViewModel;
 import app.ui.TitledToggleItem;
 import app.util2.ContextUtils;
@@ -25,7 +24,6 @@ import com.esri.arcgisruntime.geometry.Point;
 import com.esri.arcgisruntime.geometry.SpatialReference;
 import com.esri.arcgisruntime.mapping.GeoElement;
 import com.esri.arcgisruntime.mapping.popup.Popup;
-import com.esri.arcgisruntime.mapping.view.Graphic;
 import com.esri.arcgisruntime.mapping.view.MapView;
 import com.esri.fieldmaps.MainViewModel;
 import com.esri.fieldmaps.R;
@@ -148,7 +146,7 @@ public final class IdentifySectionsObserver implements Observer {
                                     favoriteItem.updateLabel(new PointToPopupMapper(identifyViewModel));
                                     MutableLiveData<String> notes = favoriteItem.getNotes();
                                     Point point = favoriteItem.getLocation().getValue();
-                                    notes.setValue(app.map.LocationDistanceKt.formatLocation(ContextUtils.getResources(identifyViewModel), (PositionFix) GnssServices.locationStateAlias.getValue(), point, (UnitSystem) identifyViewModel.account.unitSystemState.getValue()));
+                                    notes.setValue(app.map.LocationDistanceKt.formatLocation(ContextUtils.getResources(identifyViewModel), GnssServices.locationStateAlias.getValue(), point, (UnitSystem) identifyViewModel.account.unitSystemState.getValue()));
                                 }
                                 if (favoriteItem != null) {
                                     items.add(favoriteItem);
@@ -166,7 +164,7 @@ public final class IdentifySectionsObserver implements Observer {
                                 // results. The first match wins, and popups with no match are
                                 // dropped.
                                 for (Object candidate : (Iterable) repository.placeResultItems) {
-                                    if (Intrinsics.areEqual((Graphic) ((PlaceResultViewModel) candidate).placeSearchResult.graphic, geoElement)) {
+                                    if (Intrinsics.areEqual(((PlaceResultViewModel) candidate).placeSearchResult.graphic, geoElement)) {
                                         placeResult = (PlaceResultViewModel) candidate;
                                         break;
                                     }
@@ -191,7 +189,7 @@ public final class IdentifySectionsObserver implements Observer {
                                 IdentifyResultItem item = new IdentifyResultItem(coroutineScope, context, spatialReference, popup, location, identifyViewModel);
                                 // The last known fix is stored so the first distance can be shown
                                 // when the item attaches, before any new fix arrives.
-                                item.symbol = (PositionFix) GnssServices.locationStateAlias.getValue();
+                                item.symbol = GnssServices.locationStateAlias.getValue();
                                 items.add(item);
                             }
                         }

@@ -506,7 +506,7 @@ public final class SwitchObserver implements Observer {
                     PopupExpressionManager changed = (PopupExpressionManager) value;
                     Intrinsics.checkNotNullParameter(viewModel, "this$0");
                     Intrinsics.checkNotNullParameter(liveData, "$this_apply");
-                    PopupExpressionManager popupData = (PopupExpressionManager) viewModel.getPopupData().getValue();
+                    PopupExpressionManager popupData = viewModel.getPopupData().getValue();
                     // Does nothing while no popup data is set.
                     if (popupData != null) {
                         boolean showTitle = popupData.shouldShowTitle();

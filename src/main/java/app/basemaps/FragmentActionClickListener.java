@@ -134,7 +134,7 @@ public final class FragmentActionClickListener implements View.OnClickListener {
                 int streamingInit = 0;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(streamingSettingsFragment, "this$0");
                 StreamingSettingsViewModel streamingSettingsViewModel = (StreamingSettingsViewModel) streamingSettingsFragment.viewModel.getValue();
-                Number unitIndex = (Integer) streamingSettingsViewModel.unitModeInput.getValue();
+                Number unitIndex = streamingSettingsViewModel.unitModeInput.getValue();
                 // With no unit selection nothing is saved, but the screen still navigates back.
                 if (unitIndex != null) {
                     // The unit index is used directly as an ordinal, so it must stay within the
@@ -143,7 +143,7 @@ public final class FragmentActionClickListener implements View.OnClickListener {
                     SettingsRepository settingsRebsitory = streamingSettingsViewModel.getSettings();
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(streamingInterval, "streamingInterval");
                     kotlin.reflect.KProperty<Object> intervalProperty = SettingsRepository.PROPERTIES[25];
-                    ((MutableStateFlow) settingsRebsitory.streamingIntervalOption.getValue(settingsRebsitory, intervalProperty)).setValue(streamingInterval);
+                    settingsRebsitory.streamingIntervalOption.getValue(settingsRebsitory, intervalProperty).setValue(streamingInterval);
                     // Unparsable distance text throws and is swallowed, so the stored distance
                     // stays unchanged while the interval and time are still saved.
                     try {
@@ -166,7 +166,7 @@ public final class FragmentActionClickListener implements View.OnClickListener {
                         }
                     } catch (Exception unused) {
                     }
-                    Number indexFromSettings = (Integer) streamingSettingsViewModel.intervalIndex.getValue();
+                    Number indexFromSettings = streamingSettingsViewModel.intervalIndex.getValue();
                     if (indexFromSettings != null) {
                         int intervalPosition = indexFromSettings.intValue();
                         SettingsRepository settingsRebsitory3 = streamingSettingsViewModel.getSettings();
@@ -174,9 +174,9 @@ public final class FragmentActionClickListener implements View.OnClickListener {
                         // list.
                         int streamingTime = ((Number) streamingSettingsViewModel.intervalSeconds.get(intervalPosition)).intValue();
                         kotlin.reflect.KProperty<Object> timeProperty = SettingsRepository.PROPERTIES[24];
-                        MutableStateFlow timeState = (MutableStateFlow) settingsRebsitory3.streamingTime.getValue(settingsRebsitory3, timeProperty);
+                        MutableStateFlow timeState = settingsRebsitory3.streamingTime.getValue(settingsRebsitory3, timeProperty);
                         Integer streamingTimeValue = streamingTime;
-                        ((MutableStateFlow) timeState).setValue(streamingTimeValue);
+                        timeState.setValue(streamingTimeValue);
                     }
                 }
                 androidx.navigation.fragment.NavHostFragment.findNavController(streamingSettingsFragment).navigateUp();

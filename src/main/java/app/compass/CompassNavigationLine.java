@@ -63,7 +63,7 @@ public final class CompassNavigationLine {
       @Override
       public final Object invoke() {
         // Reading the distance here runs the distance calculation if it has not run yet.
-        var radius = (GeodeticDistanceResult) CompassNavigationLine.this.distanceResult.getValue();
+        var radius = CompassNavigationLine.this.distanceResult.getValue();
         Double distance = radius != null ? radius.getDistance() : null;
         // A zero distance, meaning start equals end, or a missing one yields no circle.
         if (distance == null || distance <= 0.0) return null;

@@ -106,7 +106,7 @@ public final class FilterEditorModel extends AndroidViewModel {
             String str = null;
             if (hasNext) {
                 Field field = (Field) iterator.next();
-                LayerFilterValue layerFilterValue = (LayerFilterValue) layerFilter.filterMapView.get(field.getName());
+                LayerFilterValue layerFilterValue = layerFilter.filterMapView.get(field.getName());
                 if (layerFilterValue != null) {
                     str = layerFilterValue.name;
                 }

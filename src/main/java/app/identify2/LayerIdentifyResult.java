@@ -54,7 +54,7 @@ public final class LayerIdentifyResult implements IdentifyResult {
     while(iterator.hasNext()) {
       IdentifyLayerResult sublayerResult = iterator.next();
       // Each sublayer must carry layer content; a null here fails the check on the next line.
-      LayerContent content = (LayerContent)sublayerResult.getLayerContent();
+      LayerContent content = sublayerResult.getLayerContent();
       Intrinsics.checkNotNullExpressionValue(content, "identifyLayerResult.layerContent");
       LayerIdentifyResult sublayerIdentifyResult = new LayerIdentifyResult(sublayerResult);
       SublayerIdentifyResult item = new SublayerIdentifyResult(content, sublayerIdentifyResult);

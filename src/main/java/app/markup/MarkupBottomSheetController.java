@@ -71,7 +71,7 @@ public final class MarkupBottomSheetController implements EditToolbarCallbacks, 
         // Clear all never clears directly; it posts a yes/no prompt, and PositiveConfirmAction
         // does the clearing on confirm.
         if (id == R.id.markup_clear_all) {
-            MarkupLayerStore layerStore = (MarkupLayerStore) mainViewModel.markupLayerSet.getValue();
+            MarkupLayerStore layerStore = mainViewModel.markupLayerSet.getValue();
             if (layerStore != null) {
                 StateFlow selected = layerStore.selected;
                 if (selected != null) {
@@ -106,7 +106,7 @@ public final class MarkupBottomSheetController implements EditToolbarCallbacks, 
             CoroutineLauncher.postEvent(mainViewModel.showMarkupLayersEvent, Unit.INSTANCE);
 
         } else if (id == R.id.markup_share_layer) {
-            MarkupLayerStore layerStore = (MarkupLayerStore) mainViewModel.markupLayerSet.getValue();
+            MarkupLayerStore layerStore = mainViewModel.markupLayerSet.getValue();
             if (layerStore != null) {
                 StateFlow selected = layerStore.selected;
                 if (selected != null) {
@@ -118,7 +118,7 @@ public final class MarkupBottomSheetController implements EditToolbarCallbacks, 
             }
 
         } else if (id == R.id.markup_share_screenshot) {
-            MarkupLayerStore layerStore = (MarkupLayerStore) mainViewModel.markupLayerSet.getValue();
+            MarkupLayerStore layerStore = mainViewModel.markupLayerSet.getValue();
             if (layerStore != null) {
                 StateFlow selected = layerStore.selected;
                 if (selected != null) {
@@ -175,7 +175,7 @@ public final class MarkupBottomSheetController implements EditToolbarCallbacks, 
                 return;
             }
 
-            MarkupLayerStore layerStore = (MarkupLayerStore) mainViewModel.markupLayerSet.getValue();
+            MarkupLayerStore layerStore = mainViewModel.markupLayerSet.getValue();
             if (layerStore == null) {
                 return;
             }
@@ -208,7 +208,7 @@ public final class MarkupBottomSheetController implements EditToolbarCallbacks, 
      */
     @Override
     public final void onPrepareMenu(final Menu menu) {
-        MarkupLayerStore layerStore = (MarkupLayerStore) mainViewModel.markupLayerSet.getValue();
+        MarkupLayerStore layerStore = mainViewModel.markupLayerSet.getValue();
 
         Collection elements = null;
         boolean hasMarkup = false;
@@ -313,7 +313,7 @@ public final class MarkupBottomSheetController implements EditToolbarCallbacks, 
      */
     @Override
     public final void onSketchFinished(Polyline polyline) {
-        MarkupLayerStore layerStore = (MarkupLayerStore) mainViewModel.markupLayerSet.getValue();
+        MarkupLayerStore layerStore = mainViewModel.markupLayerSet.getValue();
         if (layerStore != null) {
             StateFlow selected = layerStore.selected;
             if (selected != null) {
@@ -334,7 +334,7 @@ public final class MarkupBottomSheetController implements EditToolbarCallbacks, 
      */
     @Override
     public final void onTapAt(Point point) {
-        MarkupLayerStore layerStore = (MarkupLayerStore) mainViewModel.markupLayerSet.getValue();
+        MarkupLayerStore layerStore = mainViewModel.markupLayerSet.getValue();
         if (layerStore != null) {
             StateFlow selected = layerStore.selected;
             if (selected != null) {
@@ -420,7 +420,7 @@ public final class MarkupBottomSheetController implements EditToolbarCallbacks, 
         this.touchListener = listener;
         this.bottomSheetCallback = bottomSheetCallback;
 
-        MarkupLayerStore layerStore = (MarkupLayerStore) mainViewModel.markupLayerSet.getValue();
+        MarkupLayerStore layerStore = mainViewModel.markupLayerSet.getValue();
         if (layerStore != null) {
             List layers = (List) layerStore.layers.getValue();
             List layerList = layers;

@@ -61,7 +61,7 @@ public final class SaveMarkupContinuation extends SuspendLambda implements Funct
         // Rethrows if the coroutine was resumed with a failure; this body never suspends, so that
         // is the only way in.
         ResultKt.throwOnFailure($result);
-        User user = (User) UserService.currentUserFlow.getValue();
+        User user = UserService.currentUserFlow.getValue();
         // Without a signed-in user or user settings, the visibility step is skipped, but the file
         // is still written.
         if (user == null || (settings = user.getUserSettings()) == null) {

@@ -15,7 +15,7 @@ public final class LabelPair {
     public LabelPair(final MarkupElement element) {
 
         MarkupColor color = element.getColor();
-        String description = (String) element.textFlow().getValue();
+        String description = element.textFlow().getValue();
 
         Intrinsics.checkNotNullParameter(color, "color");
 

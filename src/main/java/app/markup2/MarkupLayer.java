@@ -45,7 +45,7 @@ public final class MarkupLayer {
         // Graphics are linked back to elements by the "markupElementId" attribute; a missing or
         // non-string value yields null.
         Object elementId = graphic.getAttributes().get("markupElementId");
-        return elementId instanceof String ? (MarkupElement)this.elementValues.get(elementId) : null;
+        return elementId instanceof String ? this.elementValues.get(elementId) : null;
     }
 
     public static void selectGraphics(MarkupElement element) {

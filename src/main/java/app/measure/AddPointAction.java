@@ -24,7 +24,7 @@ public final class AddPointAction implements Undoable {
         viewModel = m;
 
         // Record the previous and new line state.
-        previousLine = (Polyline) m.measurement.getValue();
+        previousLine = m.measurement.getValue();
         // A closed line is never extended; adding to it, or to no line, starts a new one-point
         // line.
         if (previousLine != null && !FeatureUtils.isClosed(previousLine)) {

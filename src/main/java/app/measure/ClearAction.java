@@ -13,7 +13,7 @@ public final class ClearAction implements Undoable {
         viewModel = m;
 
         // Captured at construction, so undo restores the line as it was when clear was chosen.
-        previousLine = (Polyline) m.measurement.getValue();
+        previousLine = m.measurement.getValue();
     }
 
     @Override

@@ -112,7 +112,7 @@ public final class MeasureSheetContent implements EditToolbarCallbacks {
         }
         MenuItem clear = menu.findItem(R.id.clear);
         if (clear != null) {
-            Polyline measurement = (Polyline) viewModel.measurement.getValue();
+            Polyline measurement = viewModel.measurement.getValue();
             // Clear is enabled only for a non-null, non-empty measurement, so a cleared state
             // cannot be cleared again.
             clear.setEnabled(measurement != null && !measurement.isEmpty());

@@ -83,7 +83,7 @@ public final class LayerItemModel extends DetailsActions {
      * counts above 1 give the plural string, so 3 becomes the quantity-3 form.
      */
     public static final String countLabel(LayerItemModel layerItem) {
-        Number number = (Long) layerItem.recordCount.getValue();
+        Number number = layerItem.recordCount.getValue();
         if (number == null) {
             number = 0L;
         }

@@ -135,11 +135,11 @@ public final class PlaceSearchResult extends SearchResult {
         List<String> parts = StringsKt.split(title, new String[]{", "}, false, 0);
         var partsSize = parts.size();
         if (partsSize > 1) {
-          String itemParts = (String) CollectionsKt.first(parts);
+          String itemParts = CollectionsKt.first(parts);
           setTitle(itemParts);
           setSubtitle(CollectionsKt.joinToString(parts.subList(1, partsSize), ", ", "", "", -1, "...", null));
         } else if (parts.size() == 1) {
-          String itemParts = (String) CollectionsKt.first(parts);
+          String itemParts = CollectionsKt.first(parts);
           setTitle(itemParts);
           setSubtitle("");
         } else {

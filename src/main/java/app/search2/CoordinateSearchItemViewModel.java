@@ -69,9 +69,9 @@ public final class CoordinateSearchItemViewModel implements PlaceResultItem {
         this.searchResult = coordinateSearchResult;
         this.location = mutableLiveData;
         this.callbacks = resultCallbacks;
-        this.title = new MutableLiveData((String) coordinateSearchResult.title);
+        this.title = new MutableLiveData(coordinateSearchResult.title);
         this.selectedItem = new MutableLiveData();
-        this.subtitle = new MutableLiveData((String) coordinateSearchResult.subtitle);
+        this.subtitle = new MutableLiveData(coordinateSearchResult.subtitle);
         this.icon = new MutableLiveData(ContextCompat.getDrawable(this.context, R.drawable.ic_pin_search_result_bottomsheet));
         // Deferred so the label mapping over location is only created when the label is first
         // read.

@@ -6,7 +6,6 @@ import app.location2.PositionFix;
 import kotlin.jvm.internal.Intrinsics;
 import com.esri.arcgisruntime.geometry.Geometry;
 import com.esri.arcgisruntime.geometry.Point;
-import com.esri.arcgisruntime.mapping.view.Graphic;
 import androidx.arch.core.util.Function;
 
 /**
@@ -27,8 +26,8 @@ public final class DescriptionMapper<I, O> implements Function {
         Resources resources = coordinateSearchItemViewModel.context.getResources();
         Intrinsics.checkNotNullExpressionValue(resources, "context.resources");
         // Reads the latest stored location rather than the value passed in.
-        PositionFix locationFix22 = (PositionFix) coordinateSearchItemViewModel.location.getValue();
-        Geometry geometry = ((Graphic) coordinateSearchItemViewModel.searchResult.graphic).getGeometry();
+        PositionFix locationFix22 = coordinateSearchItemViewModel.location.getValue();
+        Geometry geometry = coordinateSearchItemViewModel.searchResult.graphic.getGeometry();
         // Non-point geometry is passed as null to the formatter.
         if (!(geometry instanceof Point)) {
             geometry = null;

@@ -5,7 +5,6 @@ import app.editing.CoroutineLauncher;
 import app.location2.PositionFix;
 import kotlin.jvm.internal.Intrinsics;
 import com.esri.arcgisruntime.geometry.Geometry;
-import com.esri.arcgisruntime.mapping.view.Graphic;
 import androidx.arch.core.util.Function;
 
 /**
@@ -23,14 +22,14 @@ public final class GeometryDescriptionMapper<I, O> implements Function {
         PositionFix locationFix2 = (PositionFix) obj;
         String str;
         FeatureSearchViewModel featureSearchViewModel = this.source;
-        Geometry geometry = ((Graphic) featureSearchViewModel.featureSearchResult.graphic).getGeometry();
+        Geometry geometry = featureSearchViewModel.featureSearchResult.graphic.getGeometry();
         // A result with no geometry gets an empty description rather than a formatter call.
         if (geometry == null) {
             str = "";
         } else {
             Resources resources = featureSearchViewModel.context.getResources();
             Intrinsics.checkNotNullExpressionValue(resources, "context.resources");
-            str = CoroutineLauncher.formatDistance(resources, (PositionFix) featureSearchViewModel.location.getValue(), geometry);
+            str = CoroutineLauncher.formatDistance(resources, featureSearchViewModel.location.getValue(), geometry);
         }
         return str;
     }

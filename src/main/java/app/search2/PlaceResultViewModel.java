@@ -39,9 +39,9 @@ public final class PlaceResultViewModel implements PlaceResultItem {
         this.context = context;
         this.placeSearchResult = placeSearchResult;
         this.location = location;
-        this.titleData = new MutableLiveData<>((String) placeSearchResult.title);
+        this.titleData = new MutableLiveData<>(placeSearchResult.title);
         this.selectionData = new MutableLiveData<>();
-        this.subtitleData = new MutableLiveData<>((String) placeSearchResult.subtitle);
+        this.subtitleData = new MutableLiveData<>(placeSearchResult.subtitle);
         this.iconData = new MutableLiveData<>(androidx.core.content.ContextCompat.getDrawable(context, R.drawable.ic_pin_search_result_bottomsheet));
         this.suggestionData = kotlin.LazyKt.lazy(new PlaceStateFlowFactory(this));
     }

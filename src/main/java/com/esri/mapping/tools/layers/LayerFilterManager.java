@@ -40,7 +40,6 @@ import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
-import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonNull;
 import kotlinx.serialization.json.JsonObject;
 import kotlinx.serialization.json.JsonPrimitive;
@@ -624,7 +623,7 @@ public final class LayerFilterManager {
         // The value is written together with a "type" tag: the lowercase simple class name of the value
         @Override
         public final void serialize(Encoder encoder, SerializableLayerFilterValue obj) {
-            SerializableLayerFilterValue value = (SerializableLayerFilterValue) obj;
+            SerializableLayerFilterValue value = obj;
             JsonEncoder jsonEncoder;
             if (encoder instanceof JsonEncoder) {
                 jsonEncoder = (JsonEncoder) encoder;
@@ -687,9 +686,9 @@ public final class LayerFilterManager {
 
             // Missing keys throw, because each of the four keys is read without a default.
             JsonObject json = kotlinx.serialization.json.JsonElementKt.getJsonObject(jsonDecoder.decodeJsonElement());
-            String fieldName = kotlinx.serialization.json.JsonElementKt.getJsonPrimitive((JsonElement) MapsKt.getValue(json, "fieldName")).getContent();
-            String name = kotlinx.serialization.json.JsonElementKt.getJsonPrimitive((JsonElement) MapsKt.getValue(json, "name")).getContent();
-            JsonPrimitive typePrimitive = kotlinx.serialization.json.JsonElementKt.getJsonPrimitive((JsonElement) MapsKt.getValue(json, "type"));
+            String fieldName = kotlinx.serialization.json.JsonElementKt.getJsonPrimitive(MapsKt.getValue(json, "fieldName")).getContent();
+            String name = kotlinx.serialization.json.JsonElementKt.getJsonPrimitive(MapsKt.getValue(json, "name")).getContent();
+            JsonPrimitive typePrimitive = kotlinx.serialization.json.JsonElementKt.getJsonPrimitive(MapsKt.getValue(json, "type"));
             String type;
             // A JSON null type means a null value, and the stored value is then ignored.
             if (typePrimitive instanceof JsonNull) {
@@ -697,7 +696,7 @@ public final class LayerFilterManager {
             } else {
                 type = typePrimitive.getContent();
             }
-            JsonPrimitive valuePrimitive = kotlinx.serialization.json.JsonElementKt.getJsonPrimitive((JsonElement) MapsKt.getValue(json, "value"));
+            JsonPrimitive valuePrimitive = kotlinx.serialization.json.JsonElementKt.getJsonPrimitive(MapsKt.getValue(json, "value"));
             Object value = null;
             // Each type name is compared with a lowercased class name. Both "int" and "integer"
             // give an Integer.

@@ -234,7 +234,7 @@ public final class LayersFragment extends Fragment {
                 // in order: map title, layer title, domain, code, message, service URL.
                 formatArgs[0] = fragment.getViewModel().getMapViewModel().currentMapItem().getTitleFlow().getValue();
                 formatArgs[1] = layerInfo.getDisplayName();
-                ArcGISRuntimeException domainError = (ArcGISRuntimeException) layerInfo.getLoadErrorLiveData().getValue();
+                ArcGISRuntimeException domainError = layerInfo.getLoadErrorLiveData().getValue();
                 String fallbackMessage = null;
                 Object errorDomain;
                 if (domainError != null) {
@@ -245,13 +245,13 @@ public final class LayersFragment extends Fragment {
                 String message = "--";
                 // "--" stands in for any missing error detail.
                 formatArgs[2] = errorDomain == null ? "--" : errorDomain;
-                ArcGISRuntimeException codeError = (ArcGISRuntimeException) layerInfo.getLoadErrorLiveData().getValue();
+                ArcGISRuntimeException codeError = layerInfo.getLoadErrorLiveData().getValue();
                 String errorCode;
                 if (codeError == null || (errorCode = Integer.valueOf(codeError.getErrorCode()).toString()) == null) {
                     errorCode = "--";
                 }
                 formatArgs[3] = errorCode;
-                ArcGISRuntimeException causeError = (ArcGISRuntimeException) layerInfo.getLoadErrorLiveData().getValue();
+                ArcGISRuntimeException causeError = layerInfo.getLoadErrorLiveData().getValue();
                 Throwable cause;
                 String localizedMessage;
                 // The cause's localized message is preferred; otherwise the error's own message is
@@ -260,7 +260,7 @@ public final class LayersFragment extends Fragment {
                         && (localizedMessage = cause.getLocalizedMessage()) != null) {
                     message = localizedMessage;
                 } else {
-                    Throwable error = (ArcGISRuntimeException) layerInfo.getLoadErrorLiveData().getValue();
+                    Throwable error = layerInfo.getLoadErrorLiveData().getValue();
                     if (error != null) {
                         fallbackMessage = error.getLocalizedMessage();
                     }
@@ -321,13 +321,13 @@ public final class LayersFragment extends Fragment {
                 Object[] formatArgs = new Object[6];
                 formatArgs[0] = fragment.getViewModel().getMapViewModel().currentMapItem().getTitleFlow().getValue();
                 formatArgs[1] = layerInfo.getDisplayName();
-                ArcGISRuntimeException domainError = (ArcGISRuntimeException) layerInfo.getLoadErrorLiveData().getValue();
+                ArcGISRuntimeException domainError = layerInfo.getLoadErrorLiveData().getValue();
                 if (domainError != null) {
                     errorDomain = domainError.getErrorDomain();
                 }
                 String errorCode = "--";
                 formatArgs[2] = errorDomain == null ? "--" : errorDomain;
-                ArcGISRuntimeException codeError = (ArcGISRuntimeException) layerInfo.getLoadErrorLiveData().getValue();
+                ArcGISRuntimeException codeError = layerInfo.getLoadErrorLiveData().getValue();
                 if (codeError != null) {
                     String code = Integer.valueOf(codeError.getErrorCode()).toString();
                     if (code != null) {
