@@ -205,7 +205,7 @@ public final class AudioPlayerFragment extends Fragment {
     }
 
     public final AudioPlayerViewModel getPlayerViewModel() {
-        return (AudioPlayerViewModel) this.viewModelDelegate.getValue();
+        return this.viewModelDelegate.getValue();
     }
 
     // Propagates a checked exception unchanged, without wrapping it.

@@ -125,7 +125,7 @@ public final class QuickLookMediaFragment extends Fragment {
             this.quickLookItem = lastValue != null ? (QuickLookItem)lastValue.getParcelable("quick_look_item") : null;
         } else {
             Bundle lastValue = this.getArguments();
-            this.quickLookItem = lastValue != null ? (QuickLookItem)lastValue.getParcelable("quick_look_item", QuickLookItem.class) : null;
+            this.quickLookItem = lastValue != null ? lastValue.getParcelable("quick_look_item", QuickLookItem.class) : null;
         }
     }
 
@@ -376,7 +376,7 @@ public final class QuickLookMediaFragment extends Fragment {
                 // Stops any current playback before the URI is set again. The seek below runs even
                 // when no URI is available.
                 videoView.stopPlayback();
-                Uri uri = (Uri)this.getViewModel().uriLiveData.getValue();
+                Uri uri = this.getViewModel().uriLiveData.getValue();
                 if (uri != null) {
                     VideoView videoView2 = this.videoView;
                     if (videoView2 != null) {
@@ -403,11 +403,11 @@ public final class QuickLookMediaFragment extends Fragment {
                 throw null;
             }
         } else {
-            Drawable drawable = (Drawable)getViewModel().drawableLiveData.getValue();
+            Drawable drawable = getViewModel().drawableLiveData.getValue();
             // Without a drawable, a 100 x 100 rectangle is fitted instead, so the matrix is still
             // well defined.
             int drawableWidth = drawable != null ? drawable.getIntrinsicWidth() : 100;
-            Drawable drawable2 = (Drawable)getViewModel().drawableLiveData.getValue();
+            Drawable drawable2 = getViewModel().drawableLiveData.getValue();
             int drawableHeight = drawable2 != null ? drawable2.getIntrinsicHeight() : 100;
             RectF drawableRect = new RectF(0.0F, 0.0F, drawableWidth, drawableHeight);
             ImageView view = this.imageView;

@@ -78,8 +78,8 @@ final public class FindMeasureAction extends Lambda implements Function0 {
 		// With no range both bounds are 0, so only 0 validates.
 		double minimumRouteMeasure = range != null ? range.min : 0.0;
 		double maximumRouteMeasure = range != null ? range.max : 0.0;
-		var minFormatted = numberFormatter.format((Double)(range != null ? range.getFormattedMin() : null));
-		var maxFormatted = numberFormatter.format((Double)(range != null ? range.getFormattedMax() : null));
+		var minFormatted = numberFormatter.format(range != null ? range.getFormattedMin() : null);
+		var maxFormatted = numberFormatter.format(range != null ? range.getFormattedMax() : null);
 		// Stays 0.0 unless the nearest route point has an M value.
 		final var measureRef = new Ref.DoubleRef();
 		final var location = (LocationFix)GnssServices.locationStateAlias.getValue();
@@ -94,7 +94,7 @@ final public class FindMeasureAction extends Lambda implements Function0 {
 			} else {
 				measureRef.element = nearest.getM();
 				var roundedValue = range != null ? range.format(measureRef.element) : null;
-				currentValue = numberFormatter.format((Double)roundedValue);
+				currentValue = numberFormatter.format(roundedValue);
 				Intrinsics.checkNotNullExpressionValue(currentValue, "numberFormatter.format(m…ge?.roundValue(nearestM))");
 				formatMessage = ContextUtils.getContext(viewModel)
 				.getString(R.string.find_measure_message_with_current_value_format, currentValue);

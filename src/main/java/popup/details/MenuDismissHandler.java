@@ -17,7 +17,7 @@ final public class MenuDismissHandler implements PopupWindow.OnDismissListener {
 	 * or it outlives the menu.
 	 */
 	@Override final public void onDismiss() {
-		final var helpers = (List)this.helpers;
+		final var helpers = this.helpers;
 		Intrinsics.checkNotNullParameter(helpers, "$helpers");
 		for( var helper : helpers ) {
 			final var it = (PopupDetailsFragment.ActionState)helper;

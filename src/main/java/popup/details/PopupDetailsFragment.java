@@ -353,7 +353,7 @@ public final class PopupDetailsFragment extends androidx.fragment.app.Fragment {
     public static final void handleSelectionChange(final PopupDetailsFragment fragment, LayerItemModel item) {
         boolean isSingleRelated = false;
         if (Intrinsics.areEqual(item.expanded.getValue(), Boolean.TRUE)) {
-            Number number = (Long) item.recordCount.getValue();
+            Number number = item.recordCount.getValue();
             if (number != null) {
                 long relatedRecords = number.longValue();
                 if (relatedRecords != 1L || fragment.getFeatureViewModel().getCallbacks().isMapReady()) {
@@ -985,7 +985,7 @@ public final class PopupDetailsFragment extends androidx.fragment.app.Fragment {
 
         @Override
         public final int getItemViewType(int position) {
-            return ((PopupSectionItem) this.getItem(position)).getViewType();
+            return this.getItem(position).getViewType();
         }
 
         /**
@@ -994,7 +994,7 @@ public final class PopupDetailsFragment extends androidx.fragment.app.Fragment {
          */
         @Override
         public final void onBindViewHolder(AdapterItemHolder<PopupSectionItem> itemHolder, int position) {
-            PopupSectionItem item = (PopupSectionItem) this.getItem(position);
+            PopupSectionItem item = this.getItem(position);
             boolean isFields = item instanceof FieldsElementItem;
             androidx.fragment.app.Fragment detailsFragment = PopupDetailsFragment.this;
             if (isFields) {

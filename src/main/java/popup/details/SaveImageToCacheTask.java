@@ -47,7 +47,7 @@ final public class SaveImageToCacheTask extends SuspendLambda implements Functio
 	// null on a null URL or any exception.
 	@Override final public Object invokeSuspend(Object $result) {
 		ResultKt.throwOnFailure($result);
-		final var url = (String)this.mediaItem.getImageUrl().getValue();
+		final var url = this.mediaItem.getImageUrl().getValue();
 		if( url == null ) return null;
 		try {
 			final var cacheDir = new File(this.fragment.requireContext().getCacheDir(), "images");

@@ -51,7 +51,7 @@ public final class PieChartPopupElementItem extends MediaElementItem {
 
     @Override
     public final List<ChartLegendItem> buildChartItems() {
-        ChartData chartData = (ChartData) getChartDataLive().getValue();
+        ChartData chartData = getChartDataLive().getValue();
         if (chartData != null) {
             Iterator<ChartDataPoint> it2 = chartData.dataPoints.iterator();
             double d10 = 0.0d;

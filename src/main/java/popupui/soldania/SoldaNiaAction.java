@@ -50,7 +50,7 @@ public final class SoldaNiaAction extends DetailsActions {
         if (featureSource instanceof ContentFeatures) {
             // For ContentFeatures the title's plural form follows the feature count. The cast
             // assumes the features collection is a List.
-            str = application.getResources().getQuantityString(R.plurals.action_view_contents_title, ((List<ArcGISFeature>) featureSource.features).size());
+            str = application.getResources().getQuantityString(R.plurals.action_view_contents_title, featureSource.features.size());
         } else {
             // Any other source gets a fixed title that does not depend on the count.
             str = application.getString(R.string.action_view_container);

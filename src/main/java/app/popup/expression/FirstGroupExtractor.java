@@ -24,6 +24,6 @@ public final class FirstGroupExtractor extends Lambda implements Function1 {
         MatchResult match = (MatchResult) obj;
         Intrinsics.checkNotNullParameter(match, "match");
         // The first group value is the whole match; fails if the match has no group values.
-        return (String) CollectionsKt.first(match.getGroupValues());
+        return CollectionsKt.first(match.getGroupValues());
     }
 }

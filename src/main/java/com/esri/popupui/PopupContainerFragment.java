@@ -215,7 +215,7 @@ public final class PopupContainerFragment extends Fragment {
             PopupMenuViewModel menuViewModel;
             {
                 // pass the current state to the menu
-                ToggleState state = (ToggleState) getViewModel().getSelectedItemData().getValue();
+                ToggleState state = getViewModel().getSelectedItemData().getValue();
                 boolean visible = false;
                 if (state != null) visible = state.enabled;
                 Object obj3 = ResultKt.createViewModelLazy(this,

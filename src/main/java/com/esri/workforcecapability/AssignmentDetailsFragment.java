@@ -48,7 +48,7 @@ public final class AssignmentDetailsFragment extends Fragment
 		final Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelStoreOwnerProvider(new FragmentOwnerProvider(this)));
 		// The store, extras and factory providers all share one owner lazy, so the view model is
 		// scoped to this fragment and not to its activity.
-		this.viewModel = (ViewModelLazy) ResultKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PopupStateViewModel.class), new ViewModelStoreProvider(owner), new CreationExtrasProvider(owner), new ViewModelFactoryProvider(this, owner));
+		this.viewModel = ResultKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PopupStateViewModel.class), new ViewModelStoreProvider(owner), new CreationExtrasProvider(owner), new ViewModelFactoryProvider(this, owner));
 	}
 	
 	@Override

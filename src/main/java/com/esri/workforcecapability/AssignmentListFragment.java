@@ -51,7 +51,7 @@ public final class AssignmentListFragment extends Fragment
         final Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelStoreOwnerProvider(fragmentOwnerProvider));
         // All three providers read the same owner lazy, so the store, extras and factory always
         // come from one owner.
-        this.viewModel = (ViewModelLazy) ResultKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PopupDataViewModel.class), new ViewModelStoreProvider(owner), new CreationExtrasProvider(owner), new ViewModelFactoryProvider(this, owner));
+        this.viewModel = ResultKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PopupDataViewModel.class), new ViewModelStoreProvider(owner), new CreationExtrasProvider(owner), new ViewModelFactoryProvider(this, owner));
     }
     
     @Override

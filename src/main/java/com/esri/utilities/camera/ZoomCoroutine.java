@@ -53,7 +53,7 @@ public final class ZoomCoroutine extends SuspendLambda implements Function2<Obje
 		if (camera == null) {
 			return Unit.INSTANCE;
 		}
-		ZoomState zoomState = (ZoomState)camera.getCameraInfo().getZoomState().getValue();
+		ZoomState zoomState = camera.getCameraInfo().getZoomState().getValue();
 		// With no zoom state yet, 1.0 is used as the base.
 		float currentZoom = zoomState != null ? zoomState.getZoomRatio() : 1.0F;
 		camera.getCameraControl().setZoomRatio(this.detector.getScaleFactor() * currentZoom);
