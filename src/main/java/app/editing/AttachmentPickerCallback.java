@@ -1,5 +1,6 @@
 package app.editing;
 
+import android.app.Activity;
 import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
@@ -21,8 +22,8 @@ public final class AttachmentPickerCallback implements ActivityResultCallback<Ac
     public void onActivityResult(ActivityResult result) {
         int defaultIndex = EditFeatureFragment.DEFAULT_INDEX;
         EditFeatureFragment fragment = this.fragment;
-        // -1 is Activity.RESULT_OK; cancelled or failed results are ignored.
-        if (result.getResultCode() == -1) {
+        // Cancelled or failed results are ignored.
+        if (result.getResultCode() == Activity.RESULT_OK) {
             Intent data = result.getData();
             Uri uri;
             if (data != null) {

@@ -53,8 +53,7 @@ public final class OffsetLaunchAction extends Lambda implements Function0 {
                 if (ordinal == 1) {
                     Intrinsics.checkNotNullExpressionValue(application, "getApplication()");
                     Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("eosgnss://?page=offset&referenceScheme=arcgis-fieldmaps&referenceContext=addVertex"));
-                    // FLAG_ACTIVITY_NEW_TASK
-                    intent.setFlags(268435456);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     ContextUtilsKt.startActivitySafely(application, intent);
                 } else if (ordinal == 2) {
                     Intrinsics.checkNotNullExpressionValue(application, "getApplication()");
@@ -126,12 +125,12 @@ public final class OffsetLaunchAction extends Lambda implements Function0 {
                     Intent intent2 = new Intent("android.intent.action.VIEW", Uri.parse("flexoffset://?referenceScheme=arcgis-fieldmaps&referenceContext=addVertex&featureAttributes=" + URLEncoder.encode(json.encodeToString(JsonObject.Companion.serializer(), jsonObject), "UTF-8")));
                     // FLAG_ACTIVITY_NEW_TASK is needed because the activity is started from the
                     // Application context, not from an Activity.
-                    intent2.setFlags(268435456);
+                    intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     ContextUtilsKt.startActivitySafely(application, intent2);
                 } else if (ordinal == 3) {
                     Intrinsics.checkNotNullExpressionValue(application, "getApplication()");
                     Intent intent3 = new Intent("android.intent.action.VIEW", Uri.parse("lticonnect://?page=offset&referenceScheme=arcgis-fieldmaps&referenceContext=addVertex"));
-                    intent3.setFlags(268435456);
+                    intent3.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     ContextUtilsKt.startActivitySafely(application, intent3);
                 }
             }

@@ -99,9 +99,8 @@ public final class ToolbarMenuClickListener implements Toolbar.OnMenuItemClickLi
                     String mimeType = fragment.requireContext().getContentResolver().getType(uri);
                     Intent intent = new Intent();
                     intent.setAction("android.intent.action.SEND");
-                    // Flag 1 is Intent.FLAG_GRANT_READ_URI_PERMISSION; it lets the receiving app
-                    // read the content URI.
-                    intent.addFlags(1);
+                    // Lets the receiving app read the content URI.
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     intent.setDataAndType(uri, mimeType);
                     intent.putExtra("android.intent.extra.STREAM", uri);
                     Intent chooser = Intent.createChooser(intent, fragment.getString(R.string.share_sheet_title));

@@ -27,9 +27,9 @@ public final class LinkWebViewClient extends WebViewClient {
   @Override
   public final boolean shouldOverrideUrlLoading(WebView webView2, String str) {
     Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(str));
-    // The flag equals FLAG_ACTIVITY_NEW_TASK, which is required when starting an activity from the
+    // FLAG_ACTIVITY_NEW_TASK is required when starting an activity from the
     // application context.
-    intent.setFlags(268435456);
+    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
     // When no app handles the link, nothing happens. Returning true keeps navigation inside the
     // WebView blocked.
     try {
