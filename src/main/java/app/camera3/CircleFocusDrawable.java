@@ -4,6 +4,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
+import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
@@ -34,9 +35,9 @@ public final class CircleFocusDrawable extends Drawable {
 
     @Override
     public final int getOpacity() {
-        // A value of -3 is PixelFormat.TRANSLUCENT, since everything outside the stroke is
+        // Translucent, since everything outside the stroke is
         // transparent.
-        return -3;
+        return PixelFormat.TRANSLUCENT;
     }
 
     @Override

@@ -36,7 +36,7 @@ public final class ImageLoadCallback implements ImageLoadListener<Drawable> {
 
   @Override
   public final void onLoadStarted() {
-    // Here the callback runs before the progress view is shown (0 is VISIBLE), the reverse of the
+    // Here the callback runs before the progress view is shown, the reverse of the
     // ready order.
     if (callback != null) {
       callback.invoke();

@@ -55,8 +55,7 @@ public final class FindDateTimeCoroutine extends SuspendLambda implements Functi
             // as a URI string as-is.
             mediaMetadataRetriever.setDataSource(quickLookViewModel.context, Uri.parse(this.item.getFilePath()));
             quickLookViewModel.getClass();
-            // Key 5 is MediaMetadataRetriever.METADATA_KEY_DATE.
-            String extractMetadata = mediaMetadataRetriever.extractMetadata(5);
+            String extractMetadata = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DATE);
             Date date = null;
             if (extractMetadata != null) {
                 try {

@@ -20,7 +20,6 @@ public final class FragmentCompletionListener implements MediaPlayer.OnCompletio
         QuickLookMediaFragment fragment = this.fragment;
         fragment.needsReset = true;
         ImageView playImage = fragment.playImage;
-        // Zero is View.VISIBLE.
         playImage.setVisibility(View.VISIBLE);
     }
 }

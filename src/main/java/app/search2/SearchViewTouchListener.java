@@ -24,8 +24,7 @@ public final class SearchViewTouchListener implements View.OnTouchListener {
         PlaceSearchFragment.Companion companion = PlaceSearchFragment.Companion;
         PlaceSearchFragment searchFragment = fragment;
         Intrinsics.checkNotNullParameter(searchFragment, "this$0");
-        // 2 is MotionEvent.ACTION_MOVE
-        if (event.getAction() == 2) {
+        if (event.getAction() == MotionEvent.ACTION_MOVE) {
             View searchView = searchFragment.searchView;
             if (searchView == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("searchView");

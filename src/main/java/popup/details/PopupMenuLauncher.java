@@ -1,6 +1,7 @@
 package popup.details;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 
 import androidx.appcompat.view.ContextThemeWrapper;
@@ -69,8 +70,7 @@ final public class PopupMenuLauncher extends Lambda implements Function1 {
 			if( v != null ) {
 				final var popupHelper = new MenuPopupHelper(wrapper, menu, v, false, R.attr.popupMenuStyle, 0);
 				popupHelper.setOnDismissListener(new MenuDismissHandler(states));
-				// 17 is Gravity.CENTER.
-				popupHelper.setGravity(17);
+				popupHelper.setGravity(Gravity.CENTER);
 				if( !popupHelper.tryShow() ) {
 					var e = "MenuPopupHelper cannot be used without an anchor";
 					throw new IllegalStateException(e);

@@ -257,8 +257,7 @@ public final class MeasureFragment extends Fragment {
                 if (activity != null) {
                     View rootView = CoroutineLauncher.findRootView(activity);
                     if (rootView != null) {
-                        // A duration of -1 is Snackbar.LENGTH_SHORT.
-                        Snackbar.make(rootView, format, -1).show();
+                        Snackbar.make(rootView, format, Snackbar.LENGTH_SHORT).show();
                     }
                 }
             }

@@ -369,8 +369,8 @@ class PlaceSearchFragment : Fragment() {
     init {
         scrollListener = object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
-                // State 1 is RecyclerView.SCROLL_STATE_DRAGGING, so only touch-driven scrolling
-                // counts as user scrolling, not flings settling or programmatic scrolls.
+                // Only touch-driven scrolling counts as user scrolling, not flings settling or
+                // programmatic scrolls.
                 if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
                     userScrolling = true
                 }

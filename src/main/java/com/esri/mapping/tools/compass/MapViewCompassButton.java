@@ -112,7 +112,7 @@ public final class MapViewCompassButton extends AppCompatImageView implements Vi
         }
 
         if (!isNorthUp && !hideRequested) {
-            // 0 is VISIBLE; invalidate and requestLayout make a button that was GONE get measured
+            // invalidate and requestLayout make a button that was GONE get measured
             // before the matrix is applied.
             this.setVisibility(View.VISIBLE);
             this.invalidate();
@@ -153,7 +153,7 @@ public final class MapViewCompassButton extends AppCompatImageView implements Vi
                 });
             }
         } else {
-            // 8 is GONE, so the hidden button takes no space in layout.
+            // GONE, so the hidden button takes no space in layout.
             this.setVisibility(View.GONE);
         }
     }
