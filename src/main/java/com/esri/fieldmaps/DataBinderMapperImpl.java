@@ -75,7 +75,7 @@ import app.databinding2.SectionBinding;
 import app.databinding2.SectionListBinding;
 import app.databinding2.SettingListBinding;
 import app.databinding2.SettingsActivityBinding;
-import app.databinding2.SettingsBinding2;
+import app.databinding2.SignInSettingsFragmentBindingImpl;
 import app.databinding2.SettingsFragmentBinding;
 import app.databinding2.SignInBinding;
 import app.databinding2.ImageItemBinding2;
@@ -1353,7 +1353,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
                     case LAYOUT_SIGNINSETTINGSFRAGMENT: {
                         final Object tag = view.getTag();
                         if ("layout/sign_in_settings_fragment_0".equals(tag)) {
-                            return new SettingsBinding2(component, view);
+                            return new SignInSettingsFragmentBindingImpl(component, view);
                         }
                         throw new IllegalArgumentException("The tag for sign_in_settings_fragment is invalid. Received: " + tag);
                     }

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelLazy;
 
 import app.browse.ToolbarNavigationListener;
-import app.databinding2.SettingsBinding2;
+import app.databinding2.SignInSettingsFragmentBindingImpl;
 import app.editing.CoroutineLauncher;
 import app.picker.SingleLineInputPromptInfo;
 import app.profile.SignInSettingsViewModel;
@@ -53,7 +53,7 @@ public final class SignInSettingsFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        SettingsBinding2 binding = (SettingsBinding2) DataBindingUtil.inflate(inflater, R.layout.sign_in_settings_fragment, container, false, null);
+        SignInSettingsFragmentBindingImpl binding = (SignInSettingsFragmentBindingImpl) DataBindingUtil.inflate(inflater, R.layout.sign_in_settings_fragment, container, false, null);
         binding.setSettingsViewModel(getViewModel());
         binding.setLifecycleOwner(getViewLifecycleOwner());
         binding.mToolbar.setNavigationOnClickListener(new ToolbarNavigationListener(7, this));

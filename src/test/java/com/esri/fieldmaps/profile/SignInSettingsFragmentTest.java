@@ -57,7 +57,7 @@ public class SignInSettingsFragmentTest {
         SignInSettingsFragment fragment = new SignInSettingsFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
 
-        // the interval row's tap while an interval is stored (SettingsBinding2)
+        // the interval row's tap while an interval is stored (SignInSettingsFragmentBindingImpl)
         fragment.getViewModel().sessionRefreshEvent.setValue(Boolean.TRUE);
         shadowOf(Looper.getMainLooper()).idle();
         YesNoPromptDialogFragment prompt = null;

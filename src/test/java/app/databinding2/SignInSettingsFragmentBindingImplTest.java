@@ -32,7 +32,7 @@ import org.robolectric.annotation.Config;
 /** The sign-in settings screen (developer settings): its texts, its token-interval row and its switch. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class SettingsBinding2Test {
+public class SignInSettingsFragmentBindingImplTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final LifecycleOwner owner = MapScreenSetup.resumedOwner();
 
@@ -42,10 +42,10 @@ public class SettingsBinding2Test {
         AppSettings.preferences.edit().clear().commit();
     }
 
-    private SettingsBinding2 bind(SignInSettingsViewModel viewModel) {
+    private SignInSettingsFragmentBindingImpl bind(SignInSettingsViewModel viewModel) {
         app.setTheme(R.style.Theme_FieldMaps);
         View root = LayoutInflater.from(app).inflate(R.layout.sign_in_settings_fragment, null, false);
-        SettingsBinding2 binding = new SettingsBinding2(null, root);
+        SignInSettingsFragmentBindingImpl binding = new SignInSettingsFragmentBindingImpl(null, root);
         binding.setLifecycleOwner(owner);
         binding.setVariable(4, viewModel);
         binding.executePendingBindings();
@@ -56,7 +56,7 @@ public class SettingsBinding2Test {
     public void showsTheForcedSignInFlowAndAsksForAnIntervalWhenNoneIsSet() {
         AppSettings.preferences.edit().putInt("setting_forced_auth_flow_key", LoginMode.REDIRECT.ordinal()).commit();
         SignInSettingsViewModel viewModel = new SignInSettingsViewModel(app);
-        SettingsBinding2 binding = bind(viewModel);
+        SignInSettingsFragmentBindingImpl binding = bind(viewModel);
 
         assertEquals(app.getString(R.string.force_oauth_mode_redirect), binding.mForceOauthText.getText().toString());
         assertFalse(binding.mSwitchView.isChecked());
@@ -73,7 +73,7 @@ public class SettingsBinding2Test {
     public void aStoredIntervalChecksTheSwitchAndItsRowAsksToClearIt() {
         AppSettings.setOauthTokenInterval(30);
         SignInSettingsViewModel viewModel = new SignInSettingsViewModel(app);
-        SettingsBinding2 binding = bind(viewModel);
+        SignInSettingsFragmentBindingImpl binding = bind(viewModel);
 
         assertTrue(binding.mSwitchView.isChecked());
         binding.mRootLayout.performClick();
@@ -84,7 +84,7 @@ public class SettingsBinding2Test {
     @Test
     public void cancellingADialogPutsTheSwitchBackToTheStoredState() {
         SignInSettingsViewModel viewModel = new SignInSettingsViewModel(app);
-        SettingsBinding2 binding = bind(viewModel);
+        SignInSettingsFragmentBindingImpl binding = bind(viewModel);
 
         binding.mSwitchView.setChecked(true);
         assertTrue(viewModel.forceOauth.getValue());

@@ -25,7 +25,7 @@ import app.profile.SignInSettingsViewModel;
  * Settings screen binding; dirty bits are 0x1 forceOauthText, 0x2 appVersion, 0x4 forceOauth, 0x8
  * the view model variable, 0x10 full rebind.
  */
-public final class SettingsBinding2 extends SettingsBinding implements CheckedChangeAdapter.CheckedChangeCallback, ClickAdapter.ClickCallback {
+public final class SignInSettingsFragmentBindingImpl extends SettingsBinding implements CheckedChangeAdapter.CheckedChangeCallback, ClickAdapter.ClickCallback {
 
     public static final SparseIntArray sIdsToViews;
 
@@ -53,13 +53,13 @@ public final class SettingsBinding2 extends SettingsBinding implements CheckedCh
 
     public long mDirtyFlags = -1L;
 
-    public SettingsBinding2(DataBindingComponent bindingComponent, View view) {
+    public SignInSettingsFragmentBindingImpl(DataBindingComponent bindingComponent, View view) {
         // 17 is the size of the bindings array, so every index used below, up to 16, must stay
         // under it.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 17, null, sIdsToViews));
     }
 
-    private SettingsBinding2(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+    private SignInSettingsFragmentBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view,
                 (ConstraintLayout) bindings[5],
                 (ConstraintLayout) bindings[2],
