@@ -119,7 +119,7 @@ import app.databinding2.TrackingOptionsBinding;
 import app.databinding2.TrackingSettingsBinding;
 import app.databinding2.DetailPanelBindingImpl;
 import app.databinding2.TransformationBinding;
-import app.databinding2.SettingsBinding4;
+import app.databinding2.TroubleshootFragmentBindingImpl;
 import app.databinding2.TwoLineTextBinding;
 import app.databinding2.SettingsBinding5;
 import app.databinding2.VisibilityBinding;
@@ -633,7 +633,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
             }
             case LAYOUT_TROUBLESHOOTFRAGMENT: {
                 if ("layout/troubleshoot_fragment_0".equals(tag)) {
-                    return new SettingsBinding4(component, view);
+                    return new TroubleshootFragmentBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for troubleshoot_fragment is invalid. Received: " + tag);
             }

@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 
-import app.databinding2.SettingsBinding3;
+import app.databinding2.TroubleshootFragmentBinding;
 import app.encoding.ViewModelScopeKt;
 import app.featureutils.ResultKt;
 import app.profile.MessageViewModel;
@@ -59,7 +59,7 @@ public final class TroubleshootFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        SettingsBinding3 binding = (SettingsBinding3) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.troubleshoot_fragment, container, false, null);
+        TroubleshootFragmentBinding binding = (TroubleshootFragmentBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.troubleshoot_fragment, container, false, null);
         binding.setSettings((MessageViewModel) viewModel.getValue());
         binding.setLifecycleOwner(this.getViewLifecycleOwner());
         // Each value emitted on messages causes one navigation to the logs fragment. The emitted

@@ -29,7 +29,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  * Binds the settings screen, keeping the logging switch in step with the shared logging state
  * flow.
  */
-public final class SettingsBinding4 extends SettingsBinding3 implements CheckedChangeAdapter.CheckedChangeCallback, ClickAdapter.ClickCallback {
+public final class TroubleshootFragmentBindingImpl extends TroubleshootFragmentBinding implements CheckedChangeAdapter.CheckedChangeCallback, ClickAdapter.ClickCallback {
 
   public static final SparseIntArray sViewsWithIds;
 
@@ -54,12 +54,12 @@ public final class SettingsBinding4 extends SettingsBinding3 implements CheckedC
   // dirty flag
   public long dirtyFlags = -1L;
 
-  public SettingsBinding4(@NonNull final DataBindingComponent bindingComponent, @NonNull final View root) {
+  public TroubleshootFragmentBindingImpl(@NonNull final DataBindingComponent bindingComponent, @NonNull final View root) {
     // use mapBindings
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
   }
 
-  private SettingsBinding4(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
+  private TroubleshootFragmentBindingImpl(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
     // Slots 1 and 2 are the bound switch and summary; 3 and 4 come from sViewsWithIds.
     super(bindingComponent, root, (View) bindings[4], (SwitchMaterial) bindings[1], (MaterialTextView) bindings[2], (Toolbar) bindings[3]);
     final LinearLayout loggingGroup = (LinearLayout) bindings[5];

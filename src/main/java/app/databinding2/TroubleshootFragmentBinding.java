@@ -13,7 +13,7 @@ import com.google.android.material.textview.MaterialTextView;
 /**
  * Base binding for the messages settings screen: toolbar, toggle with summary and divider.
  */
-public abstract class SettingsBinding3 extends ViewDataBinding {
+public abstract class TroubleshootFragmentBinding extends ViewDataBinding {
 
     public static final int DEFAULT_MODE = 0;
 
@@ -27,7 +27,7 @@ public abstract class SettingsBinding3 extends ViewDataBinding {
 
     public final Toolbar toolbar;
 
-    public SettingsBinding3(final Object _bindingComponent, final View _root, final View divider,
+    public TroubleshootFragmentBinding(final Object _bindingComponent, final View _root, final View divider,
             final SwitchMaterial messagesToggle, final MaterialTextView messagesToggleSummary,
             final Toolbar toolbar) {
         // 1 reserves one observed field slot, which the concrete subclass registers.
