@@ -121,7 +121,7 @@ import app.databinding2.DetailPanelBindingImpl;
 import app.databinding2.TransformationBinding;
 import app.databinding2.TroubleshootFragmentBindingImpl;
 import app.databinding2.TwoLineTextBinding;
-import app.databinding2.SettingsBinding5;
+import app.databinding2.UnitsFragmentBindingImpl;
 import app.databinding2.VisibilityBinding;
 import app.databinding2.WebContentBinding;
 import app.databinding2.AboutBinding;
@@ -639,7 +639,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
             }
             case LAYOUT_UNITSFRAGMENT: {
                 if ("layout/units_fragment_0".equals(tag)) {
-                    return new SettingsBinding5(component, view);
+                    return new UnitsFragmentBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for units_fragment is invalid. Received: " + tag);
             }

@@ -22,7 +22,7 @@ import com.google.android.material.textview.MaterialTextView;
  * (in h0 field order), 0x40 marks a new view model and 0x80 marks a full invalidate. Every view
  * update mask includes 0x40 and 0x80, so swapping the model or invalidating refreshes every view.
  */
-public final class SettingsBinding5 extends DetailBindingBase implements ClickAdapter.ClickCallback {
+public final class UnitsFragmentBindingImpl extends DetailBindingBase implements ClickAdapter.ClickCallback {
 
     /**
      * Maps the layout ids of views that have no binding expression to their slots in the bindings
@@ -45,11 +45,11 @@ public final class SettingsBinding5 extends DetailBindingBase implements ClickAd
     public final ClickAdapter mCallback1;
     public long mDirtyFlags = -1L;
 
-    public SettingsBinding5(DataBindingComponent bindingComponent, View root) {
+    public UnitsFragmentBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 18 is the size of the bindings array, one slot more than the highest index used (17).
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 18, null, sViewsWithIds));
     }
-    private SettingsBinding5(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private UnitsFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
                 , (ConstraintLayout) bindings[9]
                 , (MaterialTextView) bindings[10]
