@@ -30,7 +30,7 @@ import app.util2.ContextUtils;
  * clicks; ids 3, 7, 9, 11 and 13 are checked changes. Dirty bits 0x1 to 0x100 each stand for one
  * observed LiveData, 0x200 for the view model and 0x400 for the first full bind.
  */
-public final class SettingsFragmentBinding extends SettingsBinding6 implements ClickAdapter.ClickCallback, CheckedChangeAdapter.CheckedChangeCallback {
+public final class SettingsFragmentBinding extends DeveloperSettingsFragmentBinding implements ClickAdapter.ClickCallback, CheckedChangeAdapter.CheckedChangeCallback {
     /**
      * Maps layout ids that have no binding expression to their slots in the views array, from 19
      * to 38. Slots below 19 are the bound views taken by index in the constructor.

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelLazy;
 import androidx.navigation.ActionOnlyNavDirections;
 import androidx.navigation.fragment.NavHostFragment;
 
-import app.databinding2.SettingsBinding6;
+import app.databinding2.DeveloperSettingsFragmentBinding;
 import app.editing.CoroutineLauncher;
 import app.picker.SingleLineInputPromptInfo;
 import app.profile.SettingsViewModel;
@@ -44,7 +44,7 @@ public final class DeveloperSettingsFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        final SettingsBinding6 binding = (SettingsBinding6) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.developer_settings_fragment, container, false, null);
+        final DeveloperSettingsFragmentBinding binding = (DeveloperSettingsFragmentBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.developer_settings_fragment, container, false, null);
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater, container, false)");
         binding.setSettingsState(getViewModel());
         binding.setLifecycleOwner(getViewLifecycleOwner());

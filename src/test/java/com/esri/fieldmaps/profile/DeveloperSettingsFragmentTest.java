@@ -11,7 +11,7 @@ import android.os.Looper;
 import androidx.fragment.app.FragmentActivity;
 
 import app.account.UserService;
-import app.databinding2.SettingsBinding6;
+import app.databinding2.DeveloperSettingsFragmentBinding;
 import app.picker.CustomTextAlertDialogFragment;
 import app.settings3.AppSettings;
 
@@ -36,7 +36,7 @@ import org.robolectric.annotation.Config;
 public class DeveloperSettingsFragmentTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getUnconfined());
-    private SettingsBinding6 binding;
+    private DeveloperSettingsFragmentBinding binding;
 
     @After
     public void tearDown() {

@@ -15,7 +15,7 @@ import com.google.android.material.textview.MaterialTextView;
  * Base binding for a settings screen with five switches, each in its own row layout, plus a
  * header, a summary and a footer.
  */
-public abstract class SettingsBinding6 extends ViewDataBinding {
+public abstract class DeveloperSettingsFragmentBinding extends ViewDataBinding {
    public static final int LAYOUT_ID = 0;
    public SettingsViewModel settingsState;
    public final ConstraintLayout secondLayout;
@@ -41,7 +41,7 @@ public abstract class SettingsBinding6 extends ViewDataBinding {
     * pass views in exactly this order, so reordering would swap the views with no compile error
     * while the types still match.
     */
-   public SettingsBinding6(Object bindingComponent, View root, MaterialTextView headerText, ConstraintLayout firstLayout, SwitchMaterial firstSwitch, ConstraintLayout secondLayout, ConstraintLayout thirdLayout, ConstraintLayout fourthLayout, SwitchMaterial secondSwitch, MaterialTextView summaryText, ConstraintLayout fifthLayout, SwitchMaterial thirdSwitch, ConstraintLayout sixthLayout, ConstraintLayout seventhLayout, SwitchMaterial fourthSwitch, SwitchMaterial fifthSwitch, MaterialToolbar toolbar, View divider, ConstraintLayout footerLayout) {
+   public DeveloperSettingsFragmentBinding(Object bindingComponent, View root, MaterialTextView headerText, ConstraintLayout firstLayout, SwitchMaterial firstSwitch, ConstraintLayout secondLayout, ConstraintLayout thirdLayout, ConstraintLayout fourthLayout, SwitchMaterial secondSwitch, MaterialTextView summaryText, ConstraintLayout fifthLayout, SwitchMaterial thirdSwitch, ConstraintLayout sixthLayout, ConstraintLayout seventhLayout, SwitchMaterial fourthSwitch, SwitchMaterial fifthSwitch, MaterialToolbar toolbar, View divider, ConstraintLayout footerLayout) {
       // The 9 is the number of observable fields tracked for this layout.
       super(bindingComponent, root, 9);
       this.headerText = headerText;
