@@ -103,7 +103,7 @@ import app.databinding2.SwitchItemBinding;
 import app.databinding2.SwitchItemBinding2;
 import app.databinding2.EditedFeaturesBinding;
 import app.databinding2.SyncSettingsBinding;
-import app.databinding2.SyncSettingsBinding2;
+import app.databinding2.CellularDataSettingsBindingImpl;
 import app.databinding2.AntennaSettingsBinding;
 import app.databinding2.TextInputBinding;
 import app.databinding2.TextInputBinding2;
@@ -748,7 +748,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
                 }
                 case  LAYOUT_CELLULARDATASETTINGS: {
                     if ("layout/cellular_data_settings_0".equals(tag)) {
-                        return new SyncSettingsBinding2(component, view);
+                        return new CellularDataSettingsBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for cellular_data_settings is invalid. Received: " + tag);
                 }

@@ -22,7 +22,7 @@ import kotlin.reflect.KProperty;
  * Binding for the sync settings screen: two switches mirror two LiveData settings of the view
  * model, and four click callbacks toggle the matching repository values.
  */
-public final class SyncSettingsBinding2 extends AbstractSettingsBinding implements ClickAdapter.ClickCallback {
+public final class CellularDataSettingsBindingImpl extends AbstractSettingsBinding implements ClickAdapter.ClickCallback {
 
     /**
      * Maps layout ids with no bound expression to their slots in the bindings array; the numbers
@@ -51,12 +51,12 @@ public final class SyncSettingsBinding2 extends AbstractSettingsBinding implemen
         sViewIds.put(R.id.downloads_title, 9);
     }
 
-    public SyncSettingsBinding2(DataBindingComponent bindingComponent, View root) {
+    public CellularDataSettingsBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Asks for 10 slots because the highest index used, by the downloads title, is 9.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, null, sViewIds));
     }
 
-    private SyncSettingsBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private CellularDataSettingsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (MaterialToolbar) bindings[6], (ConstraintLayout) bindings[3],
             (Switch) bindings[4], (ConstraintLayout) bindings[1], (Switch) bindings[2], (View) bindings[7],
             (ConstraintLayout) bindings[0]);
