@@ -58,7 +58,7 @@ import app.databinding2.PageHeaderBinding;
 import app.databinding2.PanelHeaderBinding;
 import app.databinding2.PinTabHeaderBinding;
 import app.databinding2.PlaceSearchBinding;
-import app.databinding2.ProfileBinding2;
+import app.databinding2.NewLocationProfileExtentPickerFragmentBindingImpl;
 import app.databinding2.ProfileContainerBinding;
 import app.databinding2.CountTextBinding;
 import app.databinding2.ProgressBarBinding;
@@ -1178,7 +1178,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
                     case LAYOUT_NEWLOCATIONPROFILEEXTENTPICKERFRAGMENT: {
                         final Object tag = view.getTag();
                         if ("layout/new_location_profile_extent_picker_fragment_0".equals(tag)) {
-                            return new ProfileBinding2(component, view);
+                            return new NewLocationProfileExtentPickerFragmentBindingImpl(component, view);
                         }
                         throw new IllegalArgumentException("The tag for new_location_profile_extent_picker_fragment is invalid. Received: " + tag);
                     }

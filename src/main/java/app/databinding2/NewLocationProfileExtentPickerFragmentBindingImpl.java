@@ -22,7 +22,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
  * Binding for the extent picker screen; the floating button shows the GPS icon and its visibility
  * depends on the subtitle and world map state.
  */
-public final class ProfileBinding2 extends AbstractMainBinding implements ClickAdapter.ClickCallback {
+public final class NewLocationProfileExtentPickerFragmentBindingImpl extends AbstractMainBinding implements ClickAdapter.ClickCallback {
 
     public static final SparseIntArray sViewIds;
 
@@ -40,11 +40,11 @@ public final class ProfileBinding2 extends AbstractMainBinding implements ClickA
         sViewIds.put(R.id.mapViewContainer, 4);
     }
 
-    public ProfileBinding2(DataBindingComponent bindingComponent, View root) {
+    public NewLocationProfileExtentPickerFragmentBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewIds));
     }
 
-    private ProfileBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private NewLocationProfileExtentPickerFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root,
             ((View) bindings[3]),
             ((FloatingActionButton) bindings[1]),
