@@ -12,7 +12,7 @@ import com.google.android.material.textview.MaterialTextView;
 
 /**
  * Base binding for the transformation picker layout (new_location_profile_transformation_picker_fragment);
- * SearchListBinding2 holds the binding logic for a TransformationPickerViewModel.
+ * NewLocationProfileTransformationPickerFragmentBindingImpl holds the binding logic for a TransformationPickerViewModel.
  */
 public abstract class BaseSearchListBinding extends ViewDataBinding {
     public final RecyclerView recyclerView;

@@ -68,7 +68,7 @@ import app.databinding2.RadioBinding;
 import app.databinding2.RecorderFragmentBinding;
 import app.databinding2.SearchBinding2;
 import app.databinding2.SearchListBinding;
-import app.databinding2.SearchListBinding2;
+import app.databinding2.NewLocationProfileTransformationPickerFragmentBindingImpl;
 import app.databinding2.SearchPanelItemBinding;
 import app.databinding2.SearchResultsBinding;
 import app.databinding2.SectionBinding;
@@ -1206,7 +1206,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
                     case LAYOUT_NEWLOCATIONPROFILETRANSFORMATIONPICKERFRAGMENT: {
                         final Object tag = view.getTag();
                         if ("layout/new_location_profile_transformation_picker_fragment_0".equals(tag)) {
-                            return new SearchListBinding2(component, view);
+                            return new NewLocationProfileTransformationPickerFragmentBindingImpl(component, view);
                         }
                         throw new IllegalArgumentException("The tag for new_location_profile_transformation_picker_fragment is invalid. Received: " + tag);
                     }

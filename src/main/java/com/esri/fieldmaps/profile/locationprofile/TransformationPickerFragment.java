@@ -18,7 +18,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.fragment.NavHostFragment;
 
 import app.account.UserService;
-import app.databinding2.SearchListBinding2;
+import app.databinding2.NewLocationProfileTransformationPickerFragmentBindingImpl;
 import app.editing.CoroutineLauncher;
 import app.locationprofile.CallbackClickListener;
 import app.locationprofile.DatumTransformationViewModel;
@@ -98,7 +98,7 @@ public final class TransformationPickerFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        SearchListBinding2 binding = (SearchListBinding2) DataBindingUtil.inflate(inflater, R.layout.new_location_profile_transformation_picker_fragment, container, false);
+        NewLocationProfileTransformationPickerFragmentBindingImpl binding = (NewLocationProfileTransformationPickerFragmentBindingImpl) DataBindingUtil.inflate(inflater, R.layout.new_location_profile_transformation_picker_fragment, container, false);
         binding.setLifecycleOwner(getViewLifecycleOwner());
         TransformationPickerViewModel viewModel = getViewModel();
         binding.setViewModel(viewModel);

@@ -19,7 +19,7 @@ import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.account.UserService;
-import app.databinding2.SearchListBinding2;
+import app.databinding2.NewLocationProfileTransformationPickerFragmentBindingImpl;
 import app.location.LocationSourceType;
 import app.locationprofile.LocationProfileViewModel;
 import app.settings3.PreferenceKey;
@@ -78,7 +78,7 @@ public class TransformationPickerFragmentTest {
                 SpatialReference.create(4326), SpatialReference.create(26910), null, null, false, LocationSourceType.UserDefined);
         TransformationPickerFragment picker = new TransformationPickerFragment();
         host.getChildFragmentManager().beginTransaction().add(android.R.id.content, picker).commitNow();
-        SearchListBinding2 binding = DataBindingUtil.getBinding(picker.requireView());
+        NewLocationProfileTransformationPickerFragmentBindingImpl binding = DataBindingUtil.getBinding(picker.requireView());
         RecyclerView list = binding.recyclerView;
         // the rows are listed off the main thread
         for (int i = 0; i < 500 && list.getAdapter().getItemCount() < 2; i++) {

@@ -21,7 +21,7 @@ import java.util.List;
  * Binds the search list layout to a TransformationPickerViewModel. Bit 1 is filteredItems, 2 is a
  * new view model and 4 is a full rebind.
  */
-public final class SearchListBinding2 extends BaseSearchListBinding {
+public final class NewLocationProfileTransformationPickerFragmentBindingImpl extends BaseSearchListBinding {
     /**
      * Starts with every bit set; the constructor's invalidateAll narrows it to 4.
      */
@@ -35,13 +35,13 @@ public final class SearchListBinding2 extends BaseSearchListBinding {
         viewIdMap.put(R.id.separator, 6);
     }
 
-    public SearchListBinding2(DataBindingComponent bindingComponent, View view) {
+    public NewLocationProfileTransformationPickerFragmentBindingImpl(DataBindingComponent bindingComponent, View view) {
         // Seven view slots in total; slots 3 to 6 come only from viewIdMap.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 7, null, viewIdMap));
     }
 
     // Takes the views mapped from the layout so they can be handed to the base class.
-    private SearchListBinding2(DataBindingComponent bindingComponent, View view, Object[] views) {
+    private NewLocationProfileTransformationPickerFragmentBindingImpl(DataBindingComponent bindingComponent, View view, Object[] views) {
         super(bindingComponent, view, (RecyclerView) views[1], (MaterialTextView) views[2], (Toolbar) views[4],
                 (SearchView) views[5], (View) views[6]);
         this.recyclerView.setTag(null);

@@ -18,14 +18,14 @@ import org.robolectric.annotation.Config;
 /** The datum transformation picker's list: before any items are known the list shows and the empty text is hidden. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class SearchListBinding2Test {
+public class NewLocationProfileTransformationPickerFragmentBindingImplTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Test
     public void withoutItemsTheListStaysShownAndTheEmptyTextHidden() {
         app.setTheme(R.style.Theme_FieldMaps);
         View root = LayoutInflater.from(app).inflate(R.layout.new_location_profile_transformation_picker_fragment, null, false);
-        SearchListBinding2 binding = new SearchListBinding2(null, root);
+        NewLocationProfileTransformationPickerFragmentBindingImpl binding = new NewLocationProfileTransformationPickerFragmentBindingImpl(null, root);
         binding.executePendingBindings();
         assertSame(binding, root.getTag(R.id.dataBinding));
         assertEquals(View.VISIBLE, binding.recyclerView.getVisibility());
