@@ -17,7 +17,7 @@ import com.esri.fieldmaps.R;
  * Binding for a searchable list with a header. It has no bound variables, so U only clears the
  * dirty flags.
  */
-public final class SearchListBinding extends SearchToolbarBinding2 {
+public final class SearchListBinding extends NewLocationProfileSpatialReferencePickerFragmentBinding {
    public static final SparseIntArray viewIds;
    public long pendingFlags;
 

@@ -13,7 +13,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.util2.ContextUtils;
-import app.databinding2.SearchToolbarBinding2;
+import app.databinding2.NewLocationProfileSpatialReferencePickerFragmentBinding;
 import app.editing.CoroutineLauncher;
 import app.ui.DataBindingListAdapter;
 import app.util.LifecycleWaiter;
@@ -64,7 +64,7 @@ public abstract class SpatialReferencePicker extends Fragment {
     Bundle savedInstanceState
   ) {
     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inflater, "inflater");
-    SearchToolbarBinding2 binding = (SearchToolbarBinding2) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.new_location_profile_spatial_reference_picker_fragment, null, false, null);
+    NewLocationProfileSpatialReferencePickerFragmentBinding binding = (NewLocationProfileSpatialReferencePickerFragmentBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.new_location_profile_spatial_reference_picker_fragment, null, false, null);
     // The view model is read before binding so the binding sees an already created instance.
     getViewModel();
     binding.setSearchHandler();

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Base binding for a toolbar with a search view, separator and results list; it observes no
  * fields.
  */
-public abstract class SearchToolbarBinding2 extends ViewDataBinding {
+public abstract class NewLocationProfileSpatialReferencePickerFragmentBinding extends ViewDataBinding {
   public static final int DEFAULT_VALUE;
   public final Toolbar toolbar;
   public final SearchView searchView;
@@ -22,7 +22,7 @@ public abstract class SearchToolbarBinding2 extends ViewDataBinding {
     DEFAULT_VALUE = 0;
   }
 
-  public SearchToolbarBinding2(Object component, View rootView, Toolbar toolbar, SearchView searchView, View separator, RecyclerView recyclerView) {
+  public NewLocationProfileSpatialReferencePickerFragmentBinding(Object component, View rootView, Toolbar toolbar, SearchView searchView, View separator, RecyclerView recyclerView) {
     super(component, rootView, 0);
     this.toolbar = toolbar;
     this.searchView = searchView;
