@@ -31,7 +31,7 @@ import app.locationprofile.LocationProfilesViewModel;
  * profileItems, 4 sharedProfileItems, 8 view model, 16 full rebind. Bits from 32 up are branch
  * markers.
  */
-public final class LocationProfileBinding extends MainScreenBinding3 implements ClickAdapter.ClickCallback {
+public final class LocationProfileBinding extends LocationProfileFragmentBinding implements ClickAdapter.ClickCallback {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Layout binding for the location profiles screen, with a header, two lists and a footer.
  */
-public abstract class MainScreenBinding3 extends ViewDataBinding {
+public abstract class LocationProfileFragmentBinding extends ViewDataBinding {
 
     // views
     public final androidx.appcompat.widget.Toolbar appBar;
@@ -49,7 +49,7 @@ public abstract class MainScreenBinding3 extends ViewDataBinding {
      * this sequence because several share the View or RecyclerView type and a swap would still
      * compile.
      */
-    public MainScreenBinding3(Object _bindingComponent, View _root, androidx.constraintlayout.widget.ConstraintLayout contentLayout, android.view.View scrimView, android.widget.ImageView iconImage, android.widget.TextView labelText, android.view.View dividerView
+    public LocationProfileFragmentBinding(Object _bindingComponent, View _root, androidx.constraintlayout.widget.ConstraintLayout contentLayout, android.view.View scrimView, android.widget.ImageView iconImage, android.widget.TextView labelText, android.view.View dividerView
             , androidx.constraintlayout.widget.ConstraintLayout headerLayout, android.view.View separatorView, androidx.recyclerview.widget.RecyclerView primaryList, android.view.View spacerView, androidx.recyclerview.widget.RecyclerView secondaryList
             , androidx.constraintlayout.widget.ConstraintLayout footerLayout, android.view.View footerDivider, com.google.android.material.textview.MaterialTextView titleText, com.google.android.material.button.MaterialButton actionButton, androidx.appcompat.widget.Toolbar appBar) {
         // Three observable slots are reserved for the concrete binding's LiveData values.
