@@ -29,7 +29,7 @@ import java.util.List;
  * Screen binding listing location providers: the current provider row, the other-providers list,
  * and an included profile separator.
  */
-public final class LocationProvidersBinding extends ToolbarListBinding3 implements ClickAdapter.ClickCallback {
+public final class LocationProvidersBinding extends LocationProviderFragmentBinding implements ClickAdapter.ClickCallback {
   /**
    * 17 view slots; the included separator layout sits in slot 6 inside the container at slot 4.
    */

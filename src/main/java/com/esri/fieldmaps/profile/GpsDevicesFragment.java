@@ -63,7 +63,7 @@ import app.profile.AppViewModelFactory;
 
 import app.picker.AlertInfo;
 
-import app.databinding2.ToolbarListBinding3;
+import app.databinding2.LocationProviderFragmentBinding;
 
 /**
  * Shows the list of GPS devices and handles selecting or adding one.
@@ -121,9 +121,9 @@ public final class GpsDevicesFragment extends Fragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
 
-        int i = ToolbarListBinding3.NO_ID;
+        int i = LocationProviderFragmentBinding.NO_ID;
         androidx.databinding.DataBindingComponent dataBinderMapperImpl = androidx.databinding.DataBindingUtil.getDefaultComponent();
-        ToolbarListBinding3 binding = (ToolbarListBinding3) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.location_provider_fragment, container, false, null);
+        LocationProviderFragmentBinding binding = (LocationProviderFragmentBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.location_provider_fragment, container, false, null);
 
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater, container, false)");
 

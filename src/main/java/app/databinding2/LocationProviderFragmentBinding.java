@@ -16,7 +16,7 @@ import app.profile.ProviderListViewModel;
  * Abstract binding for a toolbar screen with a header, a list and an action button. Subclasses
  * implement setViewModel.
  */
-public abstract class ToolbarListBinding3 extends ViewDataBinding {
+public abstract class LocationProviderFragmentBinding extends ViewDataBinding {
     public static final int NO_ID = 0;
     public final MaterialButton actionButton;
     public final View divider;
@@ -36,7 +36,7 @@ public abstract class ToolbarListBinding3 extends ViewDataBinding {
      * The arguments map to fields by position. For example, the second View is the separator and
      * the first is the divider, so the order must match when the constructor is called.
      */
-    public ToolbarListBinding3(Object bindingComponent, View view, ConstraintLayout constraintLayout, ConstraintLayoutBinding headerBinding,
+    public LocationProviderFragmentBinding(Object bindingComponent, View view, ConstraintLayout constraintLayout, ConstraintLayoutBinding headerBinding,
                                View view2, ConstraintLayout constraintLayout2, RecyclerView recyclerView, Toolbar toolbar,
                                MaterialTextView materialTextView, View view3, MaterialTextView materialTextView2, MaterialButton materialButton) {
         super(bindingComponent, view, 3);
