@@ -32,7 +32,7 @@ import app.databinding2.LocationNameBinding;
 import app.databinding2.ImageItemBinding;
 import app.databinding2.IndentedLabelBinding;
 import app.databinding2.ItemBindingImpl;
-import app.databinding2.ItemDetailBinding2;
+import app.databinding2.LocationProviderItemBindingImpl;
 import app.databinding2.ItemListBinding;
 import app.databinding2.ItemRowBinding;
 import app.databinding2.LabelBinding;
@@ -1089,7 +1089,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
                     case LAYOUT_LOCATIONPROVIDERITEM: {
                         final Object tag = view.getTag();
                         if ("layout/location_provider_item_0".equals(tag)) {
-                            return new ItemDetailBinding2(component, view);
+                            return new LocationProviderItemBindingImpl(component, view);
                         }
                         throw new IllegalArgumentException("The tag for location_provider_item is invalid. Received: " + tag);
                     }

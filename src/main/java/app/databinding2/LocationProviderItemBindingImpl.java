@@ -19,7 +19,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * Binds a GPS device row: the row click posts the item's navigate event, and the button click
  * posts its view event with the clicked view.
  */
-public final class ItemDetailBinding2 extends ContentBinding2 implements ClickAdapter.ClickCallback {
+public final class LocationProviderItemBindingImpl extends ContentBinding2 implements ClickAdapter.ClickCallback {
    public final ClickAdapter clickCallback;
    public ActionClickListener clickHandler;
    /**
@@ -29,11 +29,11 @@ public final class ItemDetailBinding2 extends ContentBinding2 implements ClickAd
    public long pendingFlags;
    public final ConstraintLayout root;
 
-   public ItemDetailBinding2(DataBindingComponent bindingComponent, View view) {
+   public LocationProviderItemBindingImpl(DataBindingComponent bindingComponent, View view) {
       this(bindingComponent, view, mapBindings(bindingComponent, view, 4, null, null));
    }
 
-   private ItemDetailBinding2(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+   private LocationProviderItemBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
       super(bindingComponent, view, 0, (MaterialTextView)bindings[2], (MaterialTextView)bindings[1], (MaterialButton)bindings[3]);
       this.pendingFlags = -1L;
       ConstraintLayout layout = (ConstraintLayout)bindings[0];
