@@ -20,7 +20,7 @@ import app.quavefen.QuaveFenSheetViewModel;
  * Binds QuaveFenSheetViewModel title and lastUpdateText to the toolbar. Bits: 1 title, 2
  * lastUpdateText, 4 view model, 8 full rebind.
  */
-public final class QuaveFenBinding extends ToolbarListBinding2 {
+public final class QuaveFenBinding extends GpsDetailsFragmentBinding {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 

@@ -32,7 +32,7 @@ import app.util2.ContextUtils;
 import app.settings3.SettingsRepository;
 
 import app.databinding2.QuaveFenBinding;
-import app.databinding2.ToolbarListBinding2;
+import app.databinding2.GpsDetailsFragmentBinding;
 
 import kotlin.NoWhenBranchMatchedException;
 
@@ -134,7 +134,7 @@ public final class QuaveFenFragment extends DialogFragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter((Object) inflater, "inflater");
-        int bindingType = ToolbarListBinding2.NO_VALUE;
+        int bindingType = GpsDetailsFragmentBinding.NO_VALUE;
         androidx.databinding.DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
         // Inflated without a parent and not attached; the fragment attaches the returned root
         // itself.

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Layout binding for the GPS details screen: a toolbar above a list with an overlay.
  */
-public abstract class ToolbarListBinding2 extends ViewDataBinding {
+public abstract class GpsDetailsFragmentBinding extends ViewDataBinding {
 
     // views
     public final androidx.recyclerview.widget.RecyclerView listView;
@@ -24,7 +24,7 @@ public abstract class ToolbarListBinding2 extends ViewDataBinding {
      * The root comes first here and the binding component last, unlike the other bindings in this
      * package.
      */
-    public ToolbarListBinding2(View view, android.view.View overlayView, androidx.recyclerview.widget.RecyclerView listView, com.google.android.material.appbar.MaterialToolbar toolbar, Object _bindingComponent) {
+    public GpsDetailsFragmentBinding(View view, android.view.View overlayView, androidx.recyclerview.widget.RecyclerView listView, com.google.android.material.appbar.MaterialToolbar toolbar, Object _bindingComponent) {
         // Two observable slots are reserved for the concrete binding.
         super(_bindingComponent, view, 2);
         this.listView = listView;
