@@ -94,7 +94,7 @@ import app.databinding2.StatusBinding;
 import app.databinding2.StatusItemBinding;
 import app.databinding2.StatusTextBinding;
 import app.databinding2.StatusTextBinding2;
-import app.databinding2.StatusTextBinding3;
+import app.databinding2.GpsMutableFieldItemBindingImpl;
 import app.databinding2.UnitInputBinding;
 import app.databinding2.SwipeItemBinding;
 import app.databinding2.SwipeItemBindingImpl;
@@ -946,7 +946,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
                 }
                 case  LAYOUT_GPSMUTABLEFIELDITEM: {
                     if ("layout/gps_mutable_field_item_0".equals(tag)) {
-                        return new StatusTextBinding3(component, view);
+                        return new GpsMutableFieldItemBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for gps_mutable_field_item is invalid. Received: " + tag);
                 }

@@ -16,16 +16,16 @@ import com.esri.fieldmaps.R;
  * Binding for a GPS field row showing a title and a value, with the value tinted red while the
  * item is in error.
  */
-public final class StatusTextBinding3 extends LayoutBinding {
+public final class GpsMutableFieldItemBindingImpl extends LayoutBinding {
 
     // dirty flags
     public long mDirtyFlags = -1L;
 
-    public StatusTextBinding3(DataBindingComponent bindingComponent, View root) {
+    public GpsMutableFieldItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, null));
     }
 
-    private StatusTextBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private GpsMutableFieldItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 3, (View) (TextView) bindings[2], (View) (TextView) bindings[1]);
 
         ((ConstraintLayout) bindings[0]).setTag(null);
