@@ -107,7 +107,7 @@ import app.databinding2.CellularDataSettingsBindingImpl;
 import app.databinding2.AntennaSettingsBinding;
 import app.databinding2.TextInputBinding;
 import app.databinding2.TextInputBinding2;
-import app.databinding2.TextInputBinding3;
+import app.databinding2.GpxSimulatedGpsDeviceFloatItemBindingImpl;
 import app.databinding2.TextItemBinding;
 import app.databinding2.TitleItemBinding;
 import app.databinding2.TitleSeparatorBindingImpl;
@@ -958,7 +958,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
                 }
                 case  LAYOUT_GPXSIMULATEDGPSDEVICEFLOATITEM: {
                     if ("layout/gpx_simulated_gps_device_float_item_0".equals(tag)) {
-                        return new TextInputBinding3(component, view);
+                        return new GpxSimulatedGpsDeviceFloatItemBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for gpx_simulated_gps_device_float_item is invalid. Received: " + tag);
                 }

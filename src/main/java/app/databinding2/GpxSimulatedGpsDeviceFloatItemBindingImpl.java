@@ -20,11 +20,11 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * Binds a text field two-way to the text LiveData of an InputTextViewModel, which is held in the
  * tag field.
  */
-public final class TextInputBinding3 extends LayoutBinding {
+public final class GpxSimulatedGpsDeviceFloatItemBindingImpl extends LayoutBinding {
     public long dirtyFlags;
     public final InverseBindingListener textWatcher;
 
-    public TextInputBinding3(DataBindingComponent bindingComponent, View view) {
+    public GpxSimulatedGpsDeviceFloatItemBindingImpl(DataBindingComponent bindingComponent, View view) {
         Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 2, null, null);
         super(bindingComponent, view, 1, (TextInputEditText) bindings[1], (TextInputLayout) bindings[0]);
         this.dirtyFlags = -1;
@@ -33,8 +33,8 @@ public final class TextInputBinding3 extends LayoutBinding {
         this.textWatcher = new InverseBindingListener() {
             @Override
             public final void onChange() {
-                String text = TextViewBindingAdapter.getTextString((TextInputEditText) TextInputBinding3.this.firstView);
-                InputTextViewModel inputTextViewModel = (InputTextViewModel) TextInputBinding3.this.tag;
+                String text = TextViewBindingAdapter.getTextString((TextInputEditText) GpxSimulatedGpsDeviceFloatItemBindingImpl.this.firstView);
+                InputTextViewModel inputTextViewModel = (InputTextViewModel) GpxSimulatedGpsDeviceFloatItemBindingImpl.this.tag;
                 if (inputTextViewModel != null) {
                     MutableLiveData<String> textLiveData = inputTextViewModel.textLiveData;
                     if (textLiveData != null) {
