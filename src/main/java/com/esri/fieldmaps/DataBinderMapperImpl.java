@@ -100,7 +100,7 @@ import app.databinding2.SwipeItemBinding;
 import app.databinding2.SwipeItemBindingImpl;
 import app.databinding2.SwipeSearchItemBinding;
 import app.databinding2.SwitchItemBinding;
-import app.databinding2.SwitchItemBinding2;
+import app.databinding2.EditFeatureSwitchItemBindingImpl;
 import app.databinding2.EditedFeaturesBinding;
 import app.databinding2.SyncSettingsBinding;
 import app.databinding2.CellularDataSettingsBindingImpl;
@@ -814,7 +814,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
                 }
                 case  LAYOUT_EDITFEATURESWITCHITEM: {
                     if ("layout/edit_feature_switch_item_0".equals(tag)) {
-                        return new SwitchItemBinding2(component, view);
+                        return new EditFeatureSwitchItemBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for edit_feature_switch_item is invalid. Received: " + tag);
                 }

@@ -22,13 +22,13 @@ import app.velmeza.AttributePopupViewModel;
  * Two-way binding for a switch row. Dirty bits 0x1 to 0x10 track the five LiveData fields, 0x20
  * the view model and 0x40 the full rebind; higher bits only record which branch was taken.
  */
-public final class SwitchItemBinding2 extends DetailBinding {
+public final class EditFeatureSwitchItemBindingImpl extends DetailBinding {
    // Writes the switch state back into the view model (two-way binding).
    public final InverseBindingListener checkedListener = new InverseBindingListener() {
       @Override
       public final void onChange() {
-         boolean checked = ((SwitchMaterial)SwitchItemBinding2.this.header).isChecked();
-         AttributePopupViewModel viewModel = (AttributePopupViewModel)SwitchItemBinding2.this.model;
+         boolean checked = ((SwitchMaterial)EditFeatureSwitchItemBindingImpl.this.header).isChecked();
+         AttributePopupViewModel viewModel = (AttributePopupViewModel)EditFeatureSwitchItemBindingImpl.this.model;
          if(viewModel != null) {
             // A null view model or LiveData drops the user's change without an error.
             androidx.lifecycle.MutableLiveData<Boolean> switchChecked = viewModel.switchChecked;
@@ -42,11 +42,11 @@ public final class SwitchItemBinding2 extends DetailBinding {
    public long dirtyFlags = -1L;
    public final ConstraintLayout rootLayout;
 
-   public SwitchItemBinding2(DataBindingComponent bindingComponent, View view) {
+   public EditFeatureSwitchItemBindingImpl(DataBindingComponent bindingComponent, View view) {
       this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, null, null));
    }
 
-   private SwitchItemBinding2(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+   private EditFeatureSwitchItemBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
       super(bindingComponent, view, (MaterialTextView)bindings[4], (MaterialTextView)bindings[1], (View)bindings[3], (SwitchMaterial)bindings[2]);
       ((MaterialTextView)this.title).setTag(null);
       ((MaterialTextView)this.footer).setTag(null);
