@@ -2,7 +2,7 @@ package app.callback;
 
 import android.view.View;
 
-import app.databinding2.TextInputBinding2;
+import app.databinding2.EditFeatureTextBoxItemBindingImpl;
 
 import app.velmeza.TextBoxListItem;
 
@@ -16,8 +16,8 @@ public final class FocusChangeAdapter implements View.OnFocusChangeListener {
 
     @Override
     public void onFocusChange(View view, boolean hasFocus) {
-        // The owner must be a TextInputBinding2 whose item is a TextBoxListItem, or a cast throws.
-        TextBoxListItem listItem = (TextBoxListItem) ((TextInputBinding2)owner).tag;
+        // The owner must be a EditFeatureTextBoxItemBindingImpl whose item is a TextBoxListItem, or a cast throws.
+        TextBoxListItem listItem = (TextBoxListItem) ((EditFeatureTextBoxItemBindingImpl)owner).tag;
 
         if (listItem != null) {
             listItem.isEditing.setValue(hasFocus);

@@ -106,7 +106,7 @@ import app.databinding2.SyncSettingsBinding;
 import app.databinding2.CellularDataSettingsBindingImpl;
 import app.databinding2.AntennaSettingsBinding;
 import app.databinding2.TextInputBinding;
-import app.databinding2.TextInputBinding2;
+import app.databinding2.EditFeatureTextBoxItemBindingImpl;
 import app.databinding2.GpxSimulatedGpsDeviceFloatItemBindingImpl;
 import app.databinding2.TextItemBinding;
 import app.databinding2.TitleItemBinding;
@@ -820,7 +820,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
                 }
                 case  LAYOUT_EDITFEATURETEXTBOXITEM: {
                     if ("layout/edit_feature_text_box_item_0".equals(tag)) {
-                        return new TextInputBinding2(component, view);
+                        return new EditFeatureTextBoxItemBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for edit_feature_text_box_item is invalid. Received: " + tag);
                 }

@@ -46,7 +46,7 @@ import kotlin.text.StringsKt;
  * dirtyFlags mark the observed live data fields 0 to 11, bit 0x1000 marks a new item and bit
  * 0x2000 marks the one-time listener setup.
  */
-public final class TextInputBinding2 extends LayoutBinding implements ActionAdapter.Action,
+public final class EditFeatureTextBoxItemBindingImpl extends LayoutBinding implements ActionAdapter.Action,
         FocusChangeAdapter.FocusChangeCallback, ClickAdapter.ClickCallback {
 
     /**
@@ -62,12 +62,12 @@ public final class TextInputBinding2 extends LayoutBinding implements ActionAdap
     public final ClickAdapter actionListener;
     public long dirtyFlags;
 
-    public TextInputBinding2(androidx.databinding.DataBindingComponent dataBindingComponent, View view) {
+    public EditFeatureTextBoxItemBindingImpl(androidx.databinding.DataBindingComponent dataBindingComponent, View view) {
         // Two views are bound, with no include layouts and no id map.
         this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 2, null, null));
     }
 
-    private TextInputBinding2(androidx.databinding.DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
+    private EditFeatureTextBoxItemBindingImpl(androidx.databinding.DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         // Twelve local observers match the twelve live data fields that h0 tracks.
         super(dataBindingComponent, view, 12, (TextInputEditText) bindings[1], (TextInputLayout) bindings[0]);
         // Every bit is set, so the first U pass rebinds everything before e0 narrows the flags.
