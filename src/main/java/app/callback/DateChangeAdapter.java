@@ -2,7 +2,7 @@ package app.callback;
 
 import android.widget.DatePicker;
 
-import app.databinding2.DateTimePickerBinding2;
+import app.databinding2.DatePickerFragmentBindingImpl;
 
 import app.velmeza.FormDateTimeViewModel;
 
@@ -16,9 +16,9 @@ public final class DateChangeAdapter implements DatePicker.OnDateChangedListener
 
     @Override
     public void onDateChanged(DatePicker dp, int year, int monthOfYear, int dayOfMonth) {
-        // The owner must actually be a DateTimePickerBinding2, or this cast throws
+        // The owner must actually be a DatePickerFragmentBindingImpl, or this cast throws
         // ClassCastException.
-        FormDateTimeViewModel model = ((DateTimePickerBinding2)owner).dateTimeModel;
+        FormDateTimeViewModel model = ((DatePickerFragmentBindingImpl)owner).dateTimeModel;
 
         // Without a bound model the change is dropped.
         if (model != null) {

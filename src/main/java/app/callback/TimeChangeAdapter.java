@@ -2,7 +2,7 @@ package app.callback;
 
 import android.widget.TimePicker;
 
-import app.databinding2.DateTimePickerBinding2;
+import app.databinding2.DatePickerFragmentBindingImpl;
 
 import app.velmeza.FormDateTimeViewModel;
 
@@ -16,8 +16,8 @@ public final class TimeChangeAdapter implements TimePicker.OnTimeChangedListener
 
     @Override
     public void onTimeChanged(TimePicker view, int hourOfDay, int minute) {
-        // The owner must be a DateTimePickerBinding2, or this cast throws ClassCastException.
-        FormDateTimeViewModel model = ((DateTimePickerBinding2)owner).dateTimeModel;
+        // The owner must be a DatePickerFragmentBindingImpl, or this cast throws ClassCastException.
+        FormDateTimeViewModel model = ((DatePickerFragmentBindingImpl)owner).dateTimeModel;
 
         if (model != null) {
             // hourOfDay uses the 24-hour range 0 to 23 whatever display mode the picker uses.

@@ -17,7 +17,7 @@ import app.databinding2.CodedValueBinding;
 import app.databinding2.ConstraintBindingImpl;
 import app.databinding2.CountBinding;
 import app.databinding2.CountSummaryBinding;
-import app.databinding2.DateTimePickerBinding2;
+import app.databinding2.DatePickerFragmentBindingImpl;
 import app.databinding2.DetailBinding2;
 import app.databinding2.DroppedPinBinding;
 import app.databinding2.EmptyFavoritesBinding;
@@ -760,7 +760,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
                 }
                 case  LAYOUT_DATEPICKERFRAGMENT: {
                     if ("layout/date_picker_fragment_0".equals(tag)) {
-                        return new DateTimePickerBinding2(component, view);
+                        return new DatePickerFragmentBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for date_picker_fragment is invalid. Received: " + tag);
                 }

@@ -30,7 +30,7 @@ import java.util.Calendar;
  * Binds the date and time picker dialog. It also receives the click, time-change and date-change
  * callbacks routed through the adapters below.
  */
-public final class DateTimePickerBinding2 extends DateTimePickerBinding implements ClickAdapter.ClickCallback, TimeChangeAdapter.TimeChangeCallback, DateChangeAdapter.DateChangeCallback {
+public final class DatePickerFragmentBindingImpl extends DateTimePickerBinding implements ClickAdapter.ClickCallback, TimeChangeAdapter.TimeChangeCallback, DateChangeAdapter.DateChangeCallback {
     /**
      * Unbound views with ids take slots 9 to 12; slots 0 to 8 are bound views.
      */
@@ -54,11 +54,11 @@ public final class DateTimePickerBinding2 extends DateTimePickerBinding implemen
         objectArray.put(R.id.cancelButton, 12);
     }
 
-    public DateTimePickerBinding2(DataBindingComponent component, View view) {
+    public DatePickerFragmentBindingImpl(DataBindingComponent component, View view) {
         this(component, view, ViewDataBinding.mapBindings(component, view, 13, null, idIndexMap));
     }
 
-    private DateTimePickerBinding2(DataBindingComponent component, View view, Object[] objectArr) {
+    private DatePickerFragmentBindingImpl(DataBindingComponent component, View view, Object[] objectArr) {
         super(component, view, (MaterialButton) objectArr[5], (MaterialButton) objectArr[12], (DatePicker) objectArr[2],
                 (MaterialButton) objectArr[8], (MaterialButton) objectArr[7], (View) objectArr[4], (MaterialTextView) objectArr[6],
                 (TimePicker) objectArr[1], (MaterialTextView) objectArr[3]);
