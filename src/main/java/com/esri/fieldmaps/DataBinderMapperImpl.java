@@ -66,7 +66,7 @@ import app.databinding2.ProgressItemBindingImpl;
 import app.databinding2.ProviderItemBinding;
 import app.databinding2.RadioBinding;
 import app.databinding2.RecorderFragmentBinding;
-import app.databinding2.SearchBinding2;
+import app.databinding2.FeatureTemplatePickerFragmentBindingImpl;
 import app.databinding2.SearchListBinding;
 import app.databinding2.NewLocationProfileTransformationPickerFragmentBindingImpl;
 import app.databinding2.SearchPanelItemBinding;
@@ -904,7 +904,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
                 }
                 case  LAYOUT_FEATURETEMPLATEPICKERFRAGMENT: {
                     if ("layout/feature_template_picker_fragment_0".equals(tag)) {
-                        return new SearchBinding2(component, view);
+                        return new FeatureTemplatePickerFragmentBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for feature_template_picker_fragment is invalid. Received: " + tag);
                 }

@@ -22,15 +22,15 @@ import org.robolectric.annotation.Config;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class SearchBinding2Test {
-    private SearchBinding2 binding;
+public class FeatureTemplatePickerFragmentBindingImplTest {
+    private FeatureTemplatePickerFragmentBindingImpl binding;
 
     @Before
     public void bind() {
         Application app = RuntimeEnvironment.getApplication();
         app.setTheme(R.style.Theme_FieldMaps);
         View root = LayoutInflater.from(app).inflate(R.layout.feature_template_picker_fragment, null, false);
-        binding = new SearchBinding2(null, root);
+        binding = new FeatureTemplatePickerFragmentBindingImpl(null, root);
         binding.executePendingBindings();
     }
 

@@ -21,7 +21,7 @@ import com.esri.fieldmaps.R;
  * Binds the template picker search screen. Bits 0x1 to 0x4 are emptyLabel, expandedList and
  * searchResults; 0x8 is a new vm and 0x10 a full invalidate.
  */
-public final class SearchBinding2 extends SearchBinding {
+public final class FeatureTemplatePickerFragmentBindingImpl extends SearchBinding {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
@@ -35,10 +35,10 @@ public final class SearchBinding2 extends SearchBinding {
     public final TextView mboundView4;
     public long mDirtyFlags = -1L;
 
-    public SearchBinding2(DataBindingComponent bindingComponent, View root) {
+    public FeatureTemplatePickerFragmentBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
     }
-    private SearchBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FeatureTemplatePickerFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
                 , (TextView) bindings[3]
                 , (ConstraintLayout) bindings[1]
