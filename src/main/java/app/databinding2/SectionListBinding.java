@@ -22,7 +22,7 @@ import app.insets.EdgeToEdgeHelp;
  * Binds EditMultipleViewModel to a title, list, empty-state text and footer. Bits: 1 footerText, 2
  * items, 4 titleText, 8 view model, 16 full rebind.
  */
-public final class SectionListBinding extends ItemListBinding2 {
+public final class SectionListBinding extends EditMultipleFragmentBinding {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 

@@ -102,7 +102,7 @@ import app.selection.SelectionPopupFragment;
 import app.actions.ActionItem;
 import app.selection.SelectionPopupViewModel;
 
-import app.databinding2.ItemListBinding2;
+import app.databinding2.EditMultipleFragmentBinding;
 
 /**
  * Bottom sheet fragment for editing multiple features.
@@ -197,11 +197,11 @@ public final class EditMultipleFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        int bindingFlags = ItemListBinding2.NO_VALUE;
+        int bindingFlags = EditMultipleFragmentBinding.NO_VALUE;
         androidx.databinding.DataBindingComponent mapper = DataBindingUtil.getDefaultComponent();
-        ItemListBinding2 itemListBinding2 = (ItemListBinding2) DataBindingUtil.inflate(layoutInflater, R.layout.edit_multiple_fragment, null, false, null);
+        EditMultipleFragmentBinding itemListBinding2 = (EditMultipleFragmentBinding) DataBindingUtil.inflate(layoutInflater, R.layout.edit_multiple_fragment, null, false, null);
         Intrinsics.checkNotNullExpressionValue(itemListBinding2, "inflate(inflater)");
-        ItemListBinding2 dataBindingUtil = itemListBinding2;
+        EditMultipleFragmentBinding dataBindingUtil = itemListBinding2;
         dataBindingUtil.setViewModel(getViewModel());
         dataBindingUtil.setLifecycleOwner(getViewLifecycleOwner());
         EditMultipleItemAdapter editMultipleAdapter = new EditMultipleItemAdapter();

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
  * Layout binding for the edit-multiple item list; the concrete class fills in the view model
  * wiring.
  */
-public abstract class ItemListBinding2 extends ViewDataBinding {
+public abstract class EditMultipleFragmentBinding extends ViewDataBinding {
 
     // views
     public final androidx.constraintlayout.widget.ConstraintLayout container;
@@ -27,7 +27,7 @@ public abstract class ItemListBinding2 extends ViewDataBinding {
     public final android.view.View divider;
 
 
-    public ItemListBinding2(Object _bindingComponent, View _root, com.google.android.material.textview.MaterialTextView titleView, androidx.recyclerview.widget.RecyclerView listView, androidx.constraintlayout.widget.ConstraintLayout container, com.google.android.material.textview.MaterialTextView subtitleView, android.view.View divider, com.google.android.material.textview.MaterialTextView footerView) {
+    public EditMultipleFragmentBinding(Object _bindingComponent, View _root, com.google.android.material.textview.MaterialTextView titleView, androidx.recyclerview.widget.RecyclerView listView, androidx.constraintlayout.widget.ConstraintLayout container, com.google.android.material.textview.MaterialTextView subtitleView, android.view.View divider, com.google.android.material.textview.MaterialTextView footerView) {
         // Three observable slots are reserved for the concrete binding's LiveData values.
         super(_bindingComponent, _root, 3);
         this.container = container;
