@@ -24,7 +24,7 @@ import resultlist.IdentifyViewModel;
  * full rebind; 64 and 128 record useLocation, 16/32 and 256/512 record whether the results are
  * empty.
  */
-public final class SearchPanelItemBinding extends PanelBinding2 {
+public final class SearchPanelItemBinding extends IdentifyResultListFragmentBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public long mDirtyFlags = -1L;
 

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.Lifecycle;
 
-import app.databinding2.PanelBinding2;
+import app.databinding2.IdentifyResultListFragmentBinding;
 import app.extensions.FragmentNavigationKt;
 import app.favorites2.FavoriteItem;
 import app.location2.GnssServices;
@@ -75,7 +75,7 @@ public final class IdentifyResultListFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        PanelBinding2 binding = (PanelBinding2) DataBindingUtil.inflate(inflater, R.layout.identify_result_list_fragment, container, false, null);
+        IdentifyResultListFragmentBinding binding = (IdentifyResultListFragmentBinding) DataBindingUtil.inflate(inflater, R.layout.identify_result_list_fragment, container, false, null);
         binding.setLifecycleOwner(getViewLifecycleOwner());
         IdentifyViewModel viewModel = getViewModel();
         binding.setPanelState(viewModel);

@@ -14,7 +14,7 @@ import resultlist.IdentifyViewModel;
 /**
  * Base binding for a panel driven by an IdentifyViewModel. Subclasses supply setPanelState.
  */
-public abstract class PanelBinding2 extends ViewDataBinding {
+public abstract class IdentifyResultListFragmentBinding extends ViewDataBinding {
     public static final int NO_DIRTY = 0;
 
     public final TextView secondTextView;
@@ -31,7 +31,7 @@ public abstract class PanelBinding2 extends ViewDataBinding {
 
     public IdentifyViewModel panelState;
 
-    public PanelBinding2(Object component, View root, MaterialButton button, ConstraintLayout rootLayout, TextView firstTextView, TextView secondTextView, RecyclerView recycleView, View view) {
+    public IdentifyResultListFragmentBinding(Object component, View root, MaterialButton button, ConstraintLayout rootLayout, TextView firstTextView, TextView secondTextView, RecyclerView recycleView, View view) {
         // 2 is the number of observable slots this binding reserves. The view arguments are stored
         // under the names shown.
         super(component, root, 2);
