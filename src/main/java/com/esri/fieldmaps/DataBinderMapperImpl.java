@@ -78,7 +78,7 @@ import app.databinding2.SettingsActivityBinding;
 import app.databinding2.SignInSettingsFragmentBindingImpl;
 import app.databinding2.SettingsFragmentBinding;
 import app.databinding2.SignInBinding;
-import app.databinding2.ImageItemBinding2;
+import app.databinding2.SimpleSearchListItemBindingImpl;
 import app.databinding2.LocationFieldBinding;
 import app.databinding2.LocationProviderDetailBinding;
 import app.databinding2.LocationInputBinding;
@@ -531,7 +531,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
                 // instead of raising a NullPointerException. When called from getDataBinder, a
                 // null tag has already been rejected.
                 if ("layout/simple_search_list_item_0".equals(tag)) {
-                    return new ImageItemBinding2(component, view);
+                    return new SimpleSearchListItemBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for simple_search_list_item is invalid. Received: " + tag);
             }

@@ -20,7 +20,7 @@ import com.esri.fieldmaps.R;
 /**
  * Binds one search list item: icon, title and a click that is forwarded to the item.
  */
-public final class ImageItemBinding2 extends SourceBinding implements ClickAdapter.ClickCallback {
+public final class SimpleSearchListItemBindingImpl extends SourceBinding implements ClickAdapter.ClickCallback {
 
   // listeners
   @NonNull
@@ -29,12 +29,12 @@ public final class ImageItemBinding2 extends SourceBinding implements ClickAdapt
   // dirty flag
   public long dirtyFlags = -1L;
 
-  public ImageItemBinding2(@NonNull final DataBindingComponent bindingComponent, @NonNull final View root) {
+  public SimpleSearchListItemBindingImpl(@NonNull final DataBindingComponent bindingComponent, @NonNull final View root) {
     // use mapBindings
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
   }
 
-  private ImageItemBinding2(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
+  private SimpleSearchListItemBindingImpl(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
     // Indices come from mapBindings: 0 is the container, 1 the title text and 2 the icon.
     super(bindingComponent, root, (ConstraintLayout) bindings[0], (ImageView) bindings[2], (TextView) bindings[1]);
     this.container.setTag(null);
