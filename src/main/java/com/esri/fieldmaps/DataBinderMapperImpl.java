@@ -93,7 +93,7 @@ import app.databinding2.StartScreenBinding;
 import app.databinding2.StatusBinding;
 import app.databinding2.StatusItemBinding;
 import app.databinding2.StatusTextBinding;
-import app.databinding2.StatusTextBinding2;
+import app.databinding2.PlaceSearchListHeaderBindingImpl;
 import app.databinding2.GpsMutableFieldItemBindingImpl;
 import app.databinding2.UnitInputBinding;
 import app.databinding2.SwipeItemBinding;
@@ -1220,7 +1220,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
                     case LAYOUT_PLACESEARCHLISTHEADER: {
                         final Object tag = view.getTag();
                         if ("layout/place_search_list_header_0".equals(tag)) {
-                            return new StatusTextBinding2(component, view);
+                            return new PlaceSearchListHeaderBindingImpl(component, view);
                         }
                         throw new IllegalArgumentException("The tag for place_search_list_header is invalid. Received: " + tag);
                     }

@@ -16,12 +16,12 @@ import androidx.lifecycle.LiveData;
  * Shows an item's title in the primary text and shows the secondary view (binding_1, the layout's
  * plain View) only while the item is selected.
  */
-public final class StatusTextBinding2 extends InfoBaseBinding {
+public final class PlaceSearchListHeaderBindingImpl extends InfoBaseBinding {
 
-    public StatusTextBinding2(DataBindingComponent bindingComponent, View root) {
+    public PlaceSearchListHeaderBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, null));
     }
-    private StatusTextBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private PlaceSearchListHeaderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (View) bindings[1]
             , (TextView) bindings[2]
