@@ -18,7 +18,7 @@ import app.databinding2.ConstraintBindingImpl;
 import app.databinding2.CountBinding;
 import app.databinding2.CountSummaryBinding;
 import app.databinding2.DatePickerFragmentBindingImpl;
-import app.databinding2.DetailBinding2;
+import app.databinding2.FavoritesDetailsFragmentBindingImpl;
 import app.databinding2.DroppedPinBinding;
 import app.databinding2.EmptyFavoritesBinding;
 import app.databinding2.ExpandableItemBinding;
@@ -850,7 +850,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
                 }
                 case  LAYOUT_FAVORITESDETAILSFRAGMENT: {
                     if ("layout/favorites_details_fragment_0".equals(tag)) {
-                        return new DetailBinding2(component, view);
+                        return new FavoritesDetailsFragmentBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for favorites_details_fragment is invalid. Received: " + tag);
                 }

@@ -20,7 +20,7 @@ import com.esri.fieldmaps.R
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textview.MaterialTextView
 
-class DetailBinding2 private constructor(bindingComponent: DataBindingComponent?, view: View, views: Array<Any?>) :
+class FavoritesDetailsFragmentBindingImpl private constructor(bindingComponent: DataBindingComponent?, view: View, views: Array<Any?>) :
     BaseListBinding(bindingComponent, view, views[15] as RecyclerView?,
             views[14] as View?, views[6] as ConstraintLayout?, views[7] as MaterialTextView?, views[9] as MaterialButton?, views[4] as ConstraintLayout?, views[5] as MaterialTextView?, views[3] as MaterialTextView?, views[1] as MaterialButton?, views[8] as ConstraintLayout?, views[10] as View?, views[2] as MaterialTextView?),
     ClickAdapter.ClickCallback {
