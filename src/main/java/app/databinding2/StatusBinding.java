@@ -19,7 +19,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * Binds a favorites header: the title, an icon that can hide, and a subtitle whose visibility is
  * driven by LiveData.
  */
-public final class StatusBinding extends StatusBinding2 implements ClickAdapter.ClickCallback {
+public final class StatusBinding extends FavoritesListHeaderBinding implements ClickAdapter.ClickCallback {
    public final ClickAdapter clickCallback;
    public long pendingFlags;
 
