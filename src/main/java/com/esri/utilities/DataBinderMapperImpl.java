@@ -1,7 +1,7 @@
 package com.esri.utilities;
 
 import app.binding.ActionListBinding;
-import app.binding.BottomSheetBinding2;
+import app.binding.BottomSheetFragmentBindingW601dpImpl;
 import app.binding.BottomSheetContentBinding;
 import app.binding.CameraFragmentBindingImpl;
 import app.binding.CameraViewBinding;
@@ -101,7 +101,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // The width-qualified variant of this layout is bound by a different class. Both tags
           // must be checked before failing.
           if("layout-w601dp/bottom_sheet_fragment_0".equals(tag)) {
-            return new BottomSheetBinding2(component, view);
+            return new BottomSheetFragmentBindingW601dpImpl(component, view);
           }
           throw new IllegalArgumentException(AuthenticationChallengeDispatcher.concatenate("The tag for bottom_sheet_fragment is invalid. Received: ", tag));
         }

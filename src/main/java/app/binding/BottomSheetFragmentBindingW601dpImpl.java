@@ -19,7 +19,7 @@ import com.esri.fieldmaps.R;
  * Binding for the bottom sheet layout; it has no observed live data, so its dirty flags only ever
  * carry the full-rebind bit 0x2.
  */
-public final class BottomSheetBinding2 extends BottomSheetBinding {
+public final class BottomSheetFragmentBindingW601dpImpl extends BottomSheetBinding {
 
   public static final SparseIntArray sViewsWithIds;
 
@@ -36,12 +36,12 @@ public final class BottomSheetBinding2 extends BottomSheetBinding {
    */
   public long mDirtyFlags = -1L;
 
-  public BottomSheetBinding2(DataBindingComponent bindingComponent, View view) {
+  public BottomSheetFragmentBindingW601dpImpl(DataBindingComponent bindingComponent, View view) {
     this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, null, sViewsWithIds));
   }
 
   // The views are mapped once and handed over to the real constructor.
-  private BottomSheetBinding2(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+  private BottomSheetFragmentBindingW601dpImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
     super(bindingComponent, view, 0,
         (ConstraintLayout) bindings[2],
         (FragmentContainerView) bindings[1]);
