@@ -10,7 +10,7 @@ import app.binding.ImageItemBinding;
 import app.binding.ImageTextBinding;
 import app.binding.PhotoReviewBindingImpl;
 import app.binding.SeekPlayerBinding;
-import app.binding.ToolbarPagerBinding2;
+import app.binding.QuickLookFragmentBindingImpl;
 import app.binding.VideoPreviewBindingImpl;
 import app.map.AuthenticationChallengeDispatcher;
 
@@ -125,7 +125,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  9: {
           if("layout/quick_look_fragment_0".equals(tag)) {
-            return new ToolbarPagerBinding2(component, view);
+            return new QuickLookFragmentBindingImpl(component, view);
           }
           throw new IllegalArgumentException(AuthenticationChallengeDispatcher.concatenate("The tag for quick_look_fragment is invalid. Received: ", tag));
         }

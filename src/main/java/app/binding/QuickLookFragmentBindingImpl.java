@@ -19,7 +19,7 @@ import com.google.android.material.appbar.MaterialToolbar;
  * Data binding for the toolbar-and-pager layout; dirtyFlags bits are 1 caption changed, 2 title
  * changed, 4 view model replaced, 8 full rebind.
  */
-public final class ToolbarPagerBinding2 extends ToolbarPagerBinding {
+public final class QuickLookFragmentBindingImpl extends ToolbarPagerBinding {
 
     /**
      * Maps view ids to slots in the bindings array; the pager and snackbar area have no
@@ -28,13 +28,13 @@ public final class ToolbarPagerBinding2 extends ToolbarPagerBinding {
     public static final SparseIntArray viewIndices;
     public long dirtyFlags;
 
-    public ToolbarPagerBinding2(DataBindingComponent dataBindingComponent, View rootView) {
+    public QuickLookFragmentBindingImpl(DataBindingComponent dataBindingComponent, View rootView) {
         // The count of 4 sizes the bindings array as slots 0 to 3, matching the indices the
         // constructor casts.
         this(dataBindingComponent, rootView, ViewDataBinding.mapBindings(dataBindingComponent, rootView, 4, null, viewIndices));
     }
 
-    private ToolbarPagerBinding2(DataBindingComponent dataBindingComponent, View rootView, Object[] bindings) {
+    private QuickLookFragmentBindingImpl(DataBindingComponent dataBindingComponent, View rootView, Object[] bindings) {
         super(dataBindingComponent, rootView, (MaterialToolbar) bindings[1], (CoordinatorLayout) bindings[3], (ViewPager2) bindings[2]);
         // All bits set so nothing can look clean before the first rebind; invalidateAll then
         // narrows this to 8.
