@@ -23,7 +23,7 @@ import app.binding2.DownloadItemBinding;
 import app.binding2.ExpandableCardBinding;
 import app.binding2.FeatureActionsBinding;
 import app.binding2.FeatureItemBinding;
-import app.binding2.FeatureItemBinding2;
+import app.binding2.PopupDetailsUtilityNetworkActionItemBindingImpl;
 import app.binding2.FeaturesPanelBinding;
 import app.binding2.FragmentStatsBinding;
 import app.binding2.HeaderBinding;
@@ -403,9 +403,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_POPUPDETAILSUTILITYNETWORKACTIONITEM: {
           if("layout/popup_details_utility_network_action_item_0".equals(tag)) {
-            // The utility network action item uses FeatureItemBinding2, a different class from the
+            // The utility network action item uses PopupDetailsUtilityNetworkActionItemBindingImpl, a different class from the
             // plain action item's FeatureItemBinding above. The two are not interchangeable.
-            return new FeatureItemBinding2(component, view);
+            return new PopupDetailsUtilityNetworkActionItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException(AuthenticationChallengeDispatcher.concatenate("The tag for popup_details_utility_network_action_item is invalid. Received: ", tag));
         }

@@ -17,7 +17,7 @@ import popupui.soldania.SoldaNiaAction;
 /**
  * A Binding class.
  */
-public final class FeatureItemBinding2 extends ContentBinding2 implements ClickAdapter.ClickCallback {
+public final class PopupDetailsUtilityNetworkActionItemBindingImpl extends ContentBinding2 implements ClickAdapter.ClickCallback {
 
     /**
      * Root layout that takes the tap and forwards it to the model.
@@ -31,12 +31,12 @@ public final class FeatureItemBinding2 extends ContentBinding2 implements ClickA
      */
     public long mDirtyFlags = -1;
 
-    public FeatureItemBinding2(DataBindingComponent _bindingComponent, View _root) {
+    public PopupDetailsUtilityNetworkActionItemBindingImpl(DataBindingComponent _bindingComponent, View _root) {
         // Four slots: 0 root, 1 icon, 2 content, 3 secondary text.
         this(_bindingComponent, _root, ViewDataBinding.mapBindings(_bindingComponent, _root, 4, null, null));
     }
 
-    private FeatureItemBinding2(DataBindingComponent _bindingComponent, View _root, Object[] bindings) {
+    private PopupDetailsUtilityNetworkActionItemBindingImpl(DataBindingComponent _bindingComponent, View _root, Object[] bindings) {
         // The 0 means no observed LiveData. Every field is read once per bind.
         super(_bindingComponent, _root, 0, (AppCompatImageView) bindings[1], (MaterialTextView) bindings[3], (MaterialTextView) bindings[2]);
         this.primaryView.setTag(null);
