@@ -19,7 +19,7 @@ import app.ui.binding.ItemStatusBinding;
 import app.ui.binding.LayerErrorsBinding;
 import app.ui.binding.LayerHeaderBinding;
 import app.ui.binding.LayerItemBinding;
-import app.ui.binding.LayerItemBinding2;
+import app.ui.binding.LayersItemDetailDynamicBindingImpl;
 import app.ui.binding.LayersSheetBinding;
 import app.ui.binding.PanelBookmarksBindingImpl;
 import app.ui.binding.StatusTextBinding;
@@ -190,7 +190,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LAYERSITEMDETAILDYNAMIC: {
           if("layout/layers_item_detail_dynamic_0".equals(tag)) {
-            return new LayerItemBinding2(component, view);
+            return new LayersItemDetailDynamicBindingImpl(component, view);
           }
           throw new IllegalArgumentException(AuthenticationChallengeDispatcher.concatenate("The tag for layers_item_detail_dynamic is invalid. Received: ", tag));
         }

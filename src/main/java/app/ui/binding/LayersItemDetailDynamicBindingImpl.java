@@ -36,7 +36,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow;
  * visibility checkbox, a load progress bar, filter and layer icons, and a busy icon, and it routes
  * three click sources back to the view model.
  */
-public final class LayerItemBinding2 extends ListItemBinding implements ClickAdapter.ClickCallback {
+public final class LayersItemDetailDynamicBindingImpl extends ListItemBinding implements ClickAdapter.ClickCallback {
     public static final SparseIntArray sViewsWithIds;
     public long dirtyFlags = -1L;
     public final ClickAdapter expandListener;
@@ -49,11 +49,11 @@ public final class LayerItemBinding2 extends ListItemBinding implements ClickAda
      * mapBindings collects the 12 tagged views of the layout into one array. sViewsWithIds adds
      * the text container at slot 11, which has no binding expression.
      */
-    public LayerItemBinding2(DataBindingComponent component, View view) {
+    public LayersItemDetailDynamicBindingImpl(DataBindingComponent component, View view) {
         this(component, view, ViewDataBinding.mapBindings(component, view, 12, null, sViewsWithIds));
     }
 
-    private LayerItemBinding2(DataBindingComponent component, View view, Object[] bindings) {
+    private LayersItemDetailDynamicBindingImpl(DataBindingComponent component, View view, Object[] bindings) {
         // The array slots must match the layout's view order; the superclass constructor takes
         // them in its own parameter order, not in index order.
         super(component, view, (TextView) bindings[7], (AppCompatImageView) bindings[5], (ConstraintLayout) bindings[0], (ConstraintLayout) bindings[11], (ContentLoadingProgressBar) bindings[4], (TextView) bindings[8], (FrameLayout) bindings[1], (TextView) bindings[9], (CheckBox) bindings[10], (AppCompatImageView) bindings[6]);
