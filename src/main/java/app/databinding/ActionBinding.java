@@ -47,7 +47,7 @@ public abstract class ActionBinding extends ViewDataBinding {
     }
     public abstract void setModel(MapToolViewModel model);
 
-    /** Inflates the map area sheet (map_area_picker_fragment), bound by LevelOfDetailBinding2. */
+    /** Inflates the map area sheet (map_area_picker_fragment), bound by MapAreaPickerFragmentBindingImpl. */
     @NonNull
     public static ActionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return DataBindingUtil.inflate(inflater, R.layout.map_area_picker_fragment, root, attachToRoot);

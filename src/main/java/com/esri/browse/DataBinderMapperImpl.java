@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.databinding.DataBinderMapper;
 import app.databinding.LevelOfDetailBinding;
 import databinding.DownloadMapAreaBinding;
-import app.databinding.LevelOfDetailBinding2;
+import app.databinding.MapAreaPickerFragmentBindingImpl;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
@@ -141,7 +141,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for fragment_browse is invalid. Received: " + tag);
             case LAYOUT_MAPAREAPICKERFRAGMENT:
                 if ("layout/map_area_picker_fragment_0".equals(tag)) {
-                    return new LevelOfDetailBinding2(component, view);
+                    return new MapAreaPickerFragmentBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException("The tag for map_area_picker_fragment is invalid. Received: " + tag);
             case LAYOUT_LEVELOFDETAILFRAGMENT:

@@ -31,7 +31,7 @@ import com.google.android.material.textview.MaterialTextView;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-public final class LevelOfDetailBinding2 extends ActionBinding implements ClickListener.ClickHandler {
+public final class MapAreaPickerFragmentBindingImpl extends ActionBinding implements ClickListener.ClickHandler {
   public static final SparseIntArray sViewsWithIds;
 
   static {
@@ -49,11 +49,11 @@ public final class LevelOfDetailBinding2 extends ActionBinding implements ClickL
   // dirty flag
   public long dirtyFlags = -1;
 
-  public LevelOfDetailBinding2(final DataBindingComponent bindingComponent, final View root) {
+  public MapAreaPickerFragmentBindingImpl(final DataBindingComponent bindingComponent, final View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
   }
 
-  private LevelOfDetailBinding2(final DataBindingComponent bindingComponent, final View root,
+  private MapAreaPickerFragmentBindingImpl(final DataBindingComponent bindingComponent, final View root,
       final Object[] bindings) {
     super(bindingComponent, root, (MaterialTextView) bindings[1], (MaterialButton) bindings[4], (ConstraintLayout) bindings[0], (MaterialTextView) bindings[3], (ConstraintLayout) bindings[2]);
     this.title.setTag(null);
