@@ -22,7 +22,7 @@ import com.google.android.material.textview.MaterialTextView;
  * (in h0 field order), 0x40 marks a new view model and 0x80 marks a full invalidate. Every view
  * update mask includes 0x40 and 0x80, so swapping the model or invalidating refreshes every view.
  */
-public final class UnitsFragmentBindingImpl extends DetailBindingBase implements ClickAdapter.ClickCallback {
+public final class UnitsFragmentBindingImpl extends UnitsFragmentBinding implements ClickAdapter.ClickCallback {
 
     /**
      * Maps the layout ids of views that have no binding expression to their slots in the bindings

@@ -3,7 +3,7 @@ package com.esri.fieldmaps.profile;
 import app.editing.CoroutineExtensionsKt;
 import app.editing.CoroutineLauncher;
 
-import app.databinding2.DetailBindingBase;
+import app.databinding2.UnitsFragmentBinding;
 import app.featureutils.ResultKt;
 import app.picker.SingleChoiceItemPromptInfo;
 import app.profile.AreaUnitSelectionHandler;
@@ -78,7 +78,7 @@ public final class UnitsFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        DetailBindingBase binding = (DetailBindingBase) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.units_fragment, container, false, null);
+        UnitsFragmentBinding binding = (UnitsFragmentBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.units_fragment, container, false, null);
         binding.setViewModel(this.getViewModel());
         binding.setLifecycleOwner(this.getViewLifecycleOwner());
         CoroutineLauncher.observeEvent(this.getViewModel().messages, this.getViewLifecycleOwner(), it -> {

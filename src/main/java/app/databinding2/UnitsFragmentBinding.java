@@ -14,7 +14,7 @@ import com.google.android.material.textview.MaterialTextView;
  * Base for a settings detail screen layout; the constructor stores the views in fields whose names
  * follow the argument order.
  */
-public abstract class DetailBindingBase extends ViewDataBinding {
+public abstract class UnitsFragmentBinding extends ViewDataBinding {
     public static final int UNSET;
     public final ConstraintLayout container;
     public final ConstraintLayout detailsLayout;
@@ -36,7 +36,7 @@ public abstract class DetailBindingBase extends ViewDataBinding {
 
     public abstract void setViewModel(UnitsViewModel viewModel);
 
-    public DetailBindingBase(Object obj, View view, ConstraintLayout constraintLayout, MaterialTextView materialTextView, ConstraintLayout constraintLayout2, ConstraintLayout constraintLayout3, MaterialTextView materialTextView2, MaterialTextView materialTextView3, ConstraintLayout constraintLayout4, MaterialTextView materialTextView4, View view2, ConstraintLayout constraintLayout5, MaterialTextView materialTextView5, Toolbar toolbar) {
+    public UnitsFragmentBinding(Object obj, View view, ConstraintLayout constraintLayout, MaterialTextView materialTextView, ConstraintLayout constraintLayout2, ConstraintLayout constraintLayout3, MaterialTextView materialTextView2, MaterialTextView materialTextView3, ConstraintLayout constraintLayout4, MaterialTextView materialTextView4, View view2, ConstraintLayout constraintLayout5, MaterialTextView materialTextView5, Toolbar toolbar) {
         // The 6 is the number of local field slots a subclass may observe.
         super(obj, view, 6);
         this.container = constraintLayout;
