@@ -22,7 +22,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
  * Binding for the extent picker screen; the floating button shows the GPS icon and its visibility
  * depends on the subtitle and world map state.
  */
-public final class NewLocationProfileExtentPickerFragmentBindingImpl extends AbstractMainBinding implements ClickAdapter.ClickCallback {
+public final class NewLocationProfileExtentPickerFragmentBindingImpl extends NewLocationProfileExtentPickerFragmentBinding implements ClickAdapter.ClickCallback {
 
     public static final SparseIntArray sViewIds;
 

@@ -69,7 +69,7 @@ import app.locationprofile.LocationProfileViewModel;
 import app.locationprofile.PromptProfileNameSuspend;
 import app.locationprofile.UpdateLocationProfileCoroutine;
 
-import app.databinding2.AbstractMainBinding;
+import app.databinding2.NewLocationProfileExtentPickerFragmentBinding;
 
 import app.settings3.SettingsRepository;
 
@@ -211,8 +211,8 @@ public final class ExtentPickerFragment extends MapFragment<ExtentPickerViewMode
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        AbstractMainBinding binding =
-                (AbstractMainBinding) androidx.databinding.DataBindingUtil.inflate(layoutInflater,
+        NewLocationProfileExtentPickerFragmentBinding binding =
+                (NewLocationProfileExtentPickerFragmentBinding) androidx.databinding.DataBindingUtil.inflate(layoutInflater,
                         com.esri.fieldmaps.R.layout.new_location_profile_extent_picker_fragment,
                         viewGroup, false, null);
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater, container, false)");

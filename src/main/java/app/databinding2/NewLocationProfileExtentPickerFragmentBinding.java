@@ -13,11 +13,11 @@ import app.locationprofile.ExtentPickerViewModel;
 /**
  * Base for the main layout binding with its four views and the extent picker view model.
  */
-public abstract class AbstractMainBinding extends ViewDataBinding {
+public abstract class NewLocationProfileExtentPickerFragmentBinding extends ViewDataBinding {
 
   public static final int LAYOUT_ID = 0;
 
-  public AbstractMainBinding(Object viewDataBindingManager, View viewRoot,
+  public NewLocationProfileExtentPickerFragmentBinding(Object viewDataBindingManager, View viewRoot,
       View contentView, FloatingActionButton fab, FrameLayout contentFrame,
       Toolbar mainToolbar) {
     // Reserves three local observable slots for subclasses.
