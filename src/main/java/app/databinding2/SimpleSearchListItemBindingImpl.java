@@ -20,7 +20,7 @@ import com.esri.fieldmaps.R;
 /**
  * Binds one search list item: icon, title and a click that is forwarded to the item.
  */
-public final class SimpleSearchListItemBindingImpl extends SourceBinding implements ClickAdapter.ClickCallback {
+public final class SimpleSearchListItemBindingImpl extends SimpleSearchListItemBinding implements ClickAdapter.ClickCallback {
 
   // listeners
   @NonNull

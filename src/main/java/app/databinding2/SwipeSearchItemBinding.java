@@ -51,14 +51,14 @@ public final class SwipeSearchItemBinding extends LayoutBinding implements Click
     }
 
     private SwipeSearchItemBinding(DataBindingComponent component, View root, Object[] bindings) {
-        super(component, root, 1, (SourceBinding) bindings[3], (TextView) bindings[4]);
+        super(component, root, 1, (SimpleSearchListItemBinding) bindings[3], (TextView) bindings[4]);
         this.swipeLayout = (SwipeRevealLayout) bindings[0];
         this.swipeLayout.setTag(null);
         this.contentLayout = (ConstraintLayout) bindings[1];
         this.contentLayout.setTag(null);
         ((FrameLayout) bindings[2]).setTag(null);
         // Registering the included binding makes its rebinds and lifecycle follow this one.
-        this.setContainedBinding((SourceBinding) this.secondView);
+        this.setContainedBinding((SimpleSearchListItemBinding) this.secondView);
         root.setTag(R.id.dataBinding, this);
         // Source id 1 is ignored by onClick, since the content layout is the only clickable view.
         this.clickCallback = new ClickAdapter(this, 1);
@@ -94,7 +94,7 @@ public final class SwipeSearchItemBinding extends LayoutBinding implements Click
 
         if (itemDirty != 0L) {
             this.swipeLayout.setOnSwipeEnd(action);
-            ((SourceBinding) this.secondView).setModel(item);
+            ((SimpleSearchListItemBinding) this.secondView).setModel(item);
         }
 
         if ((flags & 4L) != 0L) {
@@ -102,7 +102,7 @@ public final class SwipeSearchItemBinding extends LayoutBinding implements Click
             this.contentLayout.setOnClickListener(this.clickCallback);
         }
 
-        executeBindingsOn((SourceBinding) this.secondView);
+        executeBindingsOn((SimpleSearchListItemBinding) this.secondView);
     }
 
     @Override
@@ -122,7 +122,7 @@ public final class SwipeSearchItemBinding extends LayoutBinding implements Click
         }
 
         // Pending work in the included binding counts as pending here too.
-        if (((SourceBinding) this.secondView).hasPendingBindings()) {
+        if (((SimpleSearchListItemBinding) this.secondView).hasPendingBindings()) {
             return true;
         }
         return false;
@@ -134,7 +134,7 @@ public final class SwipeSearchItemBinding extends LayoutBinding implements Click
             this.dirtyFlags = 4L;
         }
 
-        ((SourceBinding) this.secondView).invalidateAll();
+        ((SimpleSearchListItemBinding) this.secondView).invalidateAll();
         this.requestRebind();
     }
 
@@ -144,7 +144,7 @@ public final class SwipeSearchItemBinding extends LayoutBinding implements Click
         if (localFieldId != 0) {
             return false;
         }
-        SourceBinding included = (SourceBinding) object;
+        SimpleSearchListItemBinding included = (SimpleSearchListItemBinding) object;
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1L;
@@ -158,7 +158,7 @@ public final class SwipeSearchItemBinding extends LayoutBinding implements Click
     public final void setLifecycleOwner(LifecycleOwner owner) {
         // Without forwarding the owner, LiveData in the included layout would never be observed.
         super.setLifecycleOwner(owner);
-        ((SourceBinding) this.secondView).setLifecycleOwner(owner);
+        ((SimpleSearchListItemBinding) this.secondView).setLifecycleOwner(owner);
     }
 
     @Override

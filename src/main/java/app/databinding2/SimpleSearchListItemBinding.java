@@ -13,7 +13,7 @@ import app.search2.SearchListItem;
  * Base binding for a search source row holding a container, icon and text; subclasses supply
  * setModel.
  */
-public abstract class SourceBinding extends ViewDataBinding {
+public abstract class SimpleSearchListItemBinding extends ViewDataBinding {
 
     public SearchListItem mModel;
 
@@ -23,7 +23,7 @@ public abstract class SourceBinding extends ViewDataBinding {
 
     public final TextView text;
 
-    public SourceBinding(final Object _bindingComponent, final View _root, final ConstraintLayout container, final ImageView icon,
+    public SimpleSearchListItemBinding(final Object _bindingComponent, final View _root, final ConstraintLayout container, final ImageView icon,
             final TextView text) {
         // 0 means this binding observes no LiveData fields.
         super(_bindingComponent, _root, 0);
