@@ -47,18 +47,18 @@ public final class CoordinateSystemBinding extends DetailScreenBinding {
                 (MaterialTextView) bindings[6],
                 (View) bindings[19],
                 (Toolbar) bindings[14]);
-        ((MaterialTextView) this.title).setTag(null);
-        ((MaterialTextView) this.subtitle).setTag(null);
-        ((ImageView) this.icon).setTag(null);
-        ((MaterialTextView) this.statusText).setTag(null);
-        ((Group) this.statusGroup).setTag(null);
-        ((MaterialTextView) this.summaryIcon).setTag(null);
-        ((MaterialTextView) this.detailIcon).setTag(null);
-        ((View) this.coordinateSectionFooter).setTag(null);
-        ((View) this.coordinateSectionHeader).setTag(null);
-        ((MaterialTextView) this.summaryText).setTag(null);
-        ((Group) this.detailGroup).setTag(null);
-        ((MaterialTextView) this.detailText).setTag(null);
+        this.title.setTag(null);
+        this.subtitle.setTag(null);
+        this.icon.setTag(null);
+        this.statusText.setTag(null);
+        this.statusGroup.setTag(null);
+        this.summaryIcon.setTag(null);
+        this.detailIcon.setTag(null);
+        this.coordinateSectionFooter.setTag(null);
+        this.coordinateSectionHeader.setTag(null);
+        this.summaryText.setTag(null);
+        this.detailGroup.setTag(null);
+        this.detailText.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.sectionContainer = (ConstraintLayout) bindings[13];
         this.sectionContainer.setTag(null);

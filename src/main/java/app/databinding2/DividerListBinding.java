@@ -35,7 +35,7 @@ public final class DividerListBinding extends AbstractListScreenBinding {
    private DividerListBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
       super(bindingComponent, view, (View)bindings[2], (ConstraintLayout)bindings[0], (Toolbar)bindings[1], (RecyclerView)bindings[3]);
       this.pendingFlags = -1L;
-      this.contentLayout.setTag((Object)null);
+      this.contentLayout.setTag(null);
       view.setTag(R.id.dataBinding, this);
       this.invalidateAll();
    }

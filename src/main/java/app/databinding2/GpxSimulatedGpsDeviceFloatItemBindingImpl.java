@@ -43,8 +43,8 @@ public final class GpxSimulatedGpsDeviceFloatItemBindingImpl extends LayoutBindi
                 }
             }
         };
-        ((TextInputEditText) this.firstView).setTag((Object) null);
-        ((TextInputLayout) this.secondView).setTag((Object) null);
+        ((TextInputEditText) this.firstView).setTag(null);
+        ((TextInputLayout) this.secondView).setTag(null);
         view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }

@@ -38,10 +38,10 @@ public final class LocationProviderItemBindingImpl extends ContentBinding2 imple
       this.pendingFlags = -1L;
       ConstraintLayout layout = (ConstraintLayout)bindings[0];
       this.root = layout;
-      layout.setTag((Object)null);
-      ((MaterialTextView)this.primaryView).setTag((Object)null);
-      ((MaterialTextView)this.secondaryView).setTag((Object)null);
-      ((MaterialButton)this.icon).setTag((Object)null);
+      layout.setTag(null);
+      ((MaterialTextView)this.primaryView).setTag(null);
+      ((MaterialTextView)this.secondaryView).setTag(null);
+      ((MaterialButton)this.icon).setTag(null);
       // Registers this binding on the root view under the data binding tag so it can be found from
       // the view later.
       view.setTag(R.id.dataBinding, this);

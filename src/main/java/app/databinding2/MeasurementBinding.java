@@ -55,11 +55,11 @@ public final class MeasurementBinding extends ActionPanelBinding implements Clic
                 (ConstraintLayout) bindings[2],
                 (MaterialTextView) bindings[3],
                 (View) bindings[8]);
-        ((MaterialButton) this.actionButton).setTag(null);
-        ((ConstraintLayout) this.container).setTag(null);
-        ((MaterialTextView) this.message).setTag(null);
-        ((ConstraintLayout) this.measureLeftContainer).setTag(null);
-        ((ConstraintLayout) this.measureRightContainer).setTag(null);
+        this.actionButton.setTag(null);
+        this.container.setTag(null);
+        this.message.setTag(null);
+        this.measureLeftContainer.setTag(null);
+        this.measureRightContainer.setTag(null);
         ((MaterialTextView) this.title).setTag(null);
         view.setTag(R.id.dataBinding, this);
         this.callback = new ClickAdapter(this, 1);

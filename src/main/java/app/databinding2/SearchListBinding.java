@@ -43,7 +43,7 @@ public final class SearchListBinding extends NewLocationProfileSpatialReferenceP
       // The header is not kept in any field and is only cast here.
       ConstraintLayout header = (ConstraintLayout)bindings[1];
       this.pendingFlags = -1L;
-      ((ConstraintLayout)bindings[0]).setTag((Object)null);
+      ((ConstraintLayout)bindings[0]).setTag(null);
       view.setTag(R.id.dataBinding, this);
       this.invalidateAll();
    }

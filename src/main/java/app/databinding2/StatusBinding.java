@@ -30,10 +30,10 @@ public final class StatusBinding extends FavoritesListHeaderBinding implements C
    private StatusBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
       super(bindingComponent, view, (TextView)bindings[3], (View)bindings[1], (TextView)bindings[2]);
       this.pendingFlags = -1L;
-      ((TextView)this.iconView).setTag((Object)null);
-      ((ConstraintLayout)bindings[0]).setTag((Object)null);
-      this.subtitleView.setTag((Object)null);
-      ((TextView)this.titleView).setTag((Object)null);
+      this.iconView.setTag(null);
+      ((ConstraintLayout)bindings[0]).setTag(null);
+      this.subtitleView.setTag(null);
+      this.titleView.setTag(null);
       view.setTag(R.id.dataBinding, this);
       this.clickCallback = new ClickAdapter(this, 1);
       this.invalidateAll();
@@ -111,11 +111,11 @@ public final class StatusBinding extends FavoritesListHeaderBinding implements C
       }
 
       if ((4L & flags) != 0L) {
-         ((TextView)this.iconView).setOnClickListener(this.clickCallback);
+         this.iconView.setOnClickListener(this.clickCallback);
       }
 
       if ((flags & 6L) != 0L) {
-         ((TextView)this.iconView).setVisibility(iconVisibility);
+         this.iconView.setVisibility(iconVisibility);
          TextViewBindingAdapter.setText((TextView)this.titleView, title);
       }
 
