@@ -19,7 +19,7 @@ import com.google.android.material.textview.MaterialTextView;
 
 /**
  * Binds the settings screen to UnitsViewModel. Dirty bits: 0x1 to 0x20 mark one LiveData each
- * (in h0 field order), 0x40 marks a new view model and 0x80 marks a full invalidate. Every view
+ * (in onFieldChange order), 0x40 marks a new view model and 0x80 marks a full invalidate. Every view
  * update mask includes 0x40 and 0x80, so swapping the model or invalidating refreshes every view.
  */
 public final class UnitsFragmentBindingImpl extends UnitsFragmentBinding implements ClickAdapter.ClickCallback {
