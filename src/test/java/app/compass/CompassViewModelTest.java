@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * Compass navigation to a feature (job 40): from the device's location, the compass leads to the nearest point of the
+ * Compass navigation to a feature: from the device's location, the compass leads to the nearest point of the
  * feature's geometry in the map's spatial reference, and tells the distance and direction to it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -54,7 +54,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * The user's favourite places on the map screen (job 43): those kept are drawn on the map, and a place
+ * The user's favourite places on the map screen: those kept are drawn on the map, and a place
  * made a favourite from a popup's "favourite" action is kept (the user's settings, the favourites list),
  * drawn, and its details open.
  */

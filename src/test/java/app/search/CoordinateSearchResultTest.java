@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * Coordinates typed in the search (job 42): latitude and longitude, in decimal degrees or in degrees, minutes and
+ * Coordinates typed in the search: latitude and longitude, in decimal degrees or in degrees, minutes and
  * seconds, are found as a place in the map's extent and titled in the map's coordinate format; other text finds none.
  */
 @RunWith(RobolectricTestRunner.class)

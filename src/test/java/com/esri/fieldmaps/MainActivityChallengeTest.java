@@ -51,7 +51,7 @@ import org.robolectric.android.controller.ActivityController;
 import standinportal.StandInPortal;
 
 /**
- * The activity's credential prompts (jobs 7 and 13): a login challenge that no screen's handler
+ * The activity's credential prompts: a login challenge that no screen's handler
  * answers is asked on the activity (the runtime's credential dialog), and an OAuth token that
  * expired during use is asked for again once the activity is in the foreground.
  */

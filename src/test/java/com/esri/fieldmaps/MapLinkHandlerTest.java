@@ -50,7 +50,7 @@ import org.robolectric.shadows.ShadowDialog;
 import standinportal.StandInPortal;
 
 /**
- * A link's map request reaches the map screen (jobs 47, 50, 53, 73 and the URL scheme's search): with the link's map
+ * A link's map request reaches the map screen (the URL scheme's map, feature and search links): with the link's map
  * open, the request is handed to the map screen's link handler, which carries it out on the map.
  */
 @RunWith(RobolectricTestRunner.class)

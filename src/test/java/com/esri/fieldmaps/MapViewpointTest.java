@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * The map view on the map screen (jobs 27, 18, 28 and 33): the viewpoint set on it gives the map's scale, rotation
+ * The map view on the map screen: the viewpoint set on it gives the map's scale, rotation
  * and visible area; the share item sends a link to the place shown at that scale, the compass button turns a turned
  * map north, a tap identifies at the map point under it, and a pin dropped on the map shows its coordinates.
  */

@@ -56,9 +56,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * The place search (job 42) as the program opens it: on the map screen of a map opened from the maps
+ * The place search as the program opens it: on the map screen of a map opened from the maps
  * list, the toolbar's Search item shows places_navigation in the map's bottom sheet, whose first page is
- * the place search, searching that map; a coordinate result chosen there shows as a popup of its place (job 29).
+ * the place search, searching that map; a coordinate result chosen there shows as a popup of its place.
  */
 @RunWith(RobolectricTestRunner.class)
 // The popup and graphics stand-ins that the map screen's overlays need (as the map opening test names them).

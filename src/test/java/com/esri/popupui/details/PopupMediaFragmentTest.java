@@ -55,7 +55,7 @@ import popup.elements.PopupMediaArgs;
 import popupdetails.MediaViewModel;
 
 /**
- * The popup media screen (job 30): opened on a tapped chart of a popup's media element, it pages through the element's
+ * The popup media screen: opened on a tapped chart of a popup's media element, it pages through the element's
  * charts starting at the tapped one, titled with the page, the count and the element's title (a web map popup's chart
  * opening it: HydrantPopupTest).
  */

@@ -41,7 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * The layers list (job 34) opened from the map screen's Layers menu item: the markup layer the map screen put on the
+ * The layers list opened from the map screen's Layers menu item: the markup layer the map screen put on the
  * map (its overlay on the map view) has a row, and the row's visibility switch turns the layer's overlay off on the map
  * and on again. A switch of one of the map's own layers: WebMapScreenTest.
  */
