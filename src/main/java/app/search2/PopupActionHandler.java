@@ -56,7 +56,7 @@ public final class PopupActionHandler extends Lambda implements Function1 {
                 androidx.lifecycle.LiveData trackingState = mainViewModel.getUnitSystem();
                 // The PopupViewModel lives at activity scope, so the fields set here are still
                 // there after the navigation below.
-                kotlin.Lazy fragmentViewModels = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(placeSearchFragment, Reflection.getOrCreateKotlinClass(PopupViewModel.class), new ViewModelStoreProviderD(placeSearchFragment), new ViewModelFactoryProviderD(placeSearchFragment), new DefaultFactoryProviderD(placeSearchFragment));
+                kotlin.Lazy fragmentViewModels = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(placeSearchFragment, Reflection.getOrCreateKotlinClass(PopupViewModel.class), new ActivityViewModelStoreProvider(placeSearchFragment), new ActivityCreationExtrasProvider(placeSearchFragment), new ActivityViewModelFactoryProvider(placeSearchFragment));
                 ((PopupViewModel) fragmentViewModels.getValue()).mapViewModel = placeSearchFragment.getSearchViewModel().getDataSource();
                 ((PopupViewModel) fragmentViewModels.getValue()).popupHistory = new PopupHistory(popup, null);
                 ((PopupViewModel) fragmentViewModels.getValue()).navigationMode = MapNavigationMode.SmartZoom;

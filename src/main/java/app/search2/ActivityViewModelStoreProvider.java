@@ -2,23 +2,25 @@ package app.search2;
 
 import kotlin.jvm.functions.Function0;
 
+
+
 import kotlin.jvm.internal.Lambda;
 
 import com.esri.fieldmaps.search.PlaceSearchFragment;
 
 /**
- * Supplies the default creation extras of the fragment's activity.
+ * Supplies the activity's ViewModelStore, so PopupViewModel is shared with the popup screen.
  */
-public final class ViewModelFactoryProviderD extends Lambda implements Function0 {
+public final class ActivityViewModelStoreProvider extends Lambda implements Function0 {
     public final androidx.fragment.app.Fragment fragment;
 
-    public ViewModelFactoryProviderD(PlaceSearchFragment fragment) {
+    public ActivityViewModelStoreProvider(PlaceSearchFragment fragment) {
         super(0);
         this.fragment = fragment;
     }
 
     @Override
     public final Object invoke() {
-        return fragment.requireActivity().getDefaultViewModelCreationExtras();
+        return fragment.requireActivity().getViewModelStore();
     }
 }

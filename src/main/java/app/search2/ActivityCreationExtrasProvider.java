@@ -6,21 +6,19 @@ import kotlin.jvm.internal.Lambda;
 
 import com.esri.fieldmaps.search.PlaceSearchFragment;
 
-
-
 /**
- * Supplies the activity's default ViewModelProvider factory for the shared PopupViewModel.
+ * Supplies the default creation extras of the fragment's activity.
  */
-public final class DefaultFactoryProviderD extends Lambda implements Function0 {
+public final class ActivityCreationExtrasProvider extends Lambda implements Function0 {
     public final androidx.fragment.app.Fragment fragment;
 
-    public DefaultFactoryProviderD(PlaceSearchFragment fragment) {
+    public ActivityCreationExtrasProvider(PlaceSearchFragment fragment) {
         super(0);
         this.fragment = fragment;
     }
 
     @Override
     public final Object invoke() {
-        return fragment.requireActivity().getDefaultViewModelProviderFactory();
+        return fragment.requireActivity().getDefaultViewModelCreationExtras();
     }
 }
