@@ -38,7 +38,7 @@ import com.esri.arcgisruntime.loadable.LoadStatus;
 import com.esri.arcgisruntime.loadable.Loadable;
 import com.esri.arcgisruntime.mapping.view.LocationDisplay;
 import com.esri.fieldmaps.MainFragment;
-import com.esri.fieldmaps.MainFragmentNavBackStackEntryLambda;
+import com.esri.fieldmaps.ActivityCreationExtrasGetter;
 import com.esri.fieldmaps.MainFragmentViewModelFactoryGetter;
 import com.esri.fieldmaps.MainFragmentViewModelStoreAccessor;
 import com.esri.fieldmaps.R;
@@ -178,7 +178,7 @@ public final class LiveDataObserver implements Observer {
                 VelteVioPendingHolder velteVioPendingHolderaccess$getPendingFloorHolder = (VelteVioPendingHolder) FragmentViewModelLazyKt.createViewModelLazy(mainFragmentThis$0,
                         Reflection.getOrCreateKotlinClass(VelteVioPendingHolder.class),
                         (kotlin.jvm.functions.Function0) new MainFragmentViewModelStoreAccessor(mainFragmentThis$0),
-                        new MainFragmentNavBackStackEntryLambda(mainFragmentThis$0),
+                        new ActivityCreationExtrasGetter(mainFragmentThis$0),
                         new MainFragmentViewModelFactoryGetter(mainFragmentThis$0)
                 ).getValue();
 

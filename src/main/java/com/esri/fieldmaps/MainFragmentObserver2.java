@@ -41,12 +41,12 @@ public final class MainFragmentObserver2 implements Observer {
                     // The attachment view model is created or fetched through the given store,
                     // state and factory providers, then its editor, uploader, downloader and
                     // loading flag are reset.
-                    AttachmentsViewModel attachmentsViewModel = (AttachmentsViewModel) FragmentViewModelLazyKt.createViewModelLazy(mainFragment, Reflection.getOrCreateKotlinClass(AttachmentsViewModel.class), new ActivityViewModelStoreSupplier(mainFragment), new FragmentStateProvider(mainFragment), new MainFragmentDefaultFactory(mainFragment)).getValue();
+                    AttachmentsViewModel attachmentsViewModel = (AttachmentsViewModel) FragmentViewModelLazyKt.createViewModelLazy(mainFragment, Reflection.getOrCreateKotlinClass(AttachmentsViewModel.class), new ActivityViewModelStoreSupplier(mainFragment), new ActivityCreationExtrasGetter(mainFragment), new MainFragmentDefaultFactory(mainFragment)).getValue();
                     attachmentsViewModel.editor = null;
                     attachmentsViewModel.uploader = null;
                     attachmentsViewModel.downloader = null;
                     attachmentsViewModel.isLoading = false;
-                    Lazy viewModelOf = FragmentViewModelLazyKt.createViewModelLazy(mainFragment, Reflection.getOrCreateKotlinClass(EditFeatureStateHolder.class), new ActivityViewModelStoreSupplier(mainFragment), new FragmentStateProvider(mainFragment), new MainFragmentViewModelFactory(mainFragment));
+                    Lazy viewModelOf = FragmentViewModelLazyKt.createViewModelLazy(mainFragment, Reflection.getOrCreateKotlinClass(EditFeatureStateHolder.class), new ActivityViewModelStoreSupplier(mainFragment), new ActivityCreationExtrasGetter(mainFragment), new MainFragmentViewModelFactory(mainFragment));
                     EditFeatureStateHolder editFeatureStateHolder = (EditFeatureStateHolder) viewModelOf.getValue();
                     // The edit state is cleared before the map update, so runMapUpdate sees no
                     // selection and no collection mode.

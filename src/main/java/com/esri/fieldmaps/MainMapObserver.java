@@ -55,7 +55,7 @@ public final class MainMapObserver implements Observer {
                     locationSession.attach(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(mainFragment.getViewLifecycleOwner()), mainFragment.requireContext(), mainFragment.getSessionHost(), mainFragment.getMapHost());
                 }
                 mainFragment.updateNavigationIcon();
-                ViewModelLazy segueLazy = FragmentViewModels.createViewModelLazy(mainFragment, Reflection.getOrCreateKotlinClass(IdentifySegue.class), new ActivityViewModelStoreSupplier(mainFragment), new MainFragmentBackStackLambda(mainFragment), new MainFragmentFactoryLambda(mainFragment));
+                ViewModelLazy segueLazy = FragmentViewModels.createViewModelLazy(mainFragment, Reflection.getOrCreateKotlinClass(IdentifySegue.class), new ActivityViewModelStoreSupplier(mainFragment), new ActivityCreationExtrasGetter(mainFragment), new MainFragmentFactoryLambda(mainFragment));
                 MapView.OnTouchListener onTouchListener = mainFragment.getViewModel().touchListener;
                 CompositeTouchListener compositeTouchListener = onTouchListener instanceof CompositeTouchListener ? (CompositeTouchListener) onTouchListener : null;
                 // Listeners of the old composite are reset before the list is cleared, so none

@@ -54,7 +54,7 @@ public final class TcpIpGpsDeviceConnectCoroutine extends kotlin.coroutines.jvm.
             if (!z) {
                 // The device view model is filled before navigating so the details screen finds
                 // its state ready.
-                ViewModelLazy viewModelLazy = app.featureutils.ResultKt.createViewModelLazy(mainFragment, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(DeviceSettingsViewModel.class), new MainFragmentStoreLambda(mainFragment), new MainFragmentStateLambda(mainFragment), new ActivityViewModelFactorySupplier(mainFragment));
+                ViewModelLazy viewModelLazy = app.featureutils.ResultKt.createViewModelLazy(mainFragment, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(DeviceSettingsViewModel.class), new MainFragmentStoreLambda(mainFragment), new ActivityCreationExtrasGetter(mainFragment), new ActivityViewModelFactorySupplier(mainFragment));
                 ((DeviceSettingsViewModel) viewModelLazy.getValue()).listener = new ResultState.NamedState(tcpIpGpsDevice.name);
                 ((DeviceSettingsViewModel) viewModelLazy.getValue()).device = tcpIpGpsDevice;
                 ((DeviceSettingsViewModel) viewModelLazy.getValue()).isEnabled = true;
