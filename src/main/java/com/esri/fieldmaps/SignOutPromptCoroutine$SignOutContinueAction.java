@@ -23,7 +23,7 @@ public final class SignOutPromptCoroutine$SignOutContinueAction extends kotlin.j
      */
     @Override
     public final Object invoke() {
-        ViewModelLazy viewModelLazy = new ViewModelLazy(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SharedUploadViewModel.class), new MainActivityViewModelStoreProvider(this.activity), new MainActivityViewModelFactory(this.activity), new ActivityStoreGetter(this.activity));
+        ViewModelLazy viewModelLazy = new ViewModelLazy(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(SharedUploadViewModel.class), new MainActivityViewModelStoreProvider(this.activity), new MainActivityViewModelFactory(this.activity), new MainActivityCreationExtrasProvider(this.activity));
         ((SharedUploadViewModel) viewModelLazy.getValue()).clearMap = this.isUploadPending;
         ((SharedUploadViewModel) viewModelLazy.getValue()).resultChannel = this.continuation;
         androidx.navigation.NavController navController = this.activity.navController;

@@ -3,10 +3,10 @@ package com.esri.fieldmaps;
 import androidx.activity.ComponentActivity;
 
 /** Supplies the activity's default view model creation extras. */
-public final class ActivityStoreGetter extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+public final class MainActivityCreationExtrasProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final ComponentActivity activity;
 
-    public ActivityStoreGetter(MainActivity activity) {
+    public MainActivityCreationExtrasProvider(MainActivity activity) {
         super(0);
         this.activity = activity;
     }
