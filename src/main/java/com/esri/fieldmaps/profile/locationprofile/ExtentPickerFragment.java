@@ -127,7 +127,7 @@ public final class ExtentPickerFragment extends MapFragment<ExtentPickerViewMode
         extentViewModel = ResultKt.createViewModelLazy(this,
                 Reflection.getOrCreateKotlinClass(LocationProfileViewModel.class),
                 new ActivityViewModelStoreProvider(this),
-                new ViewModelStoreProvider(this),
+                new ActivityCreationExtras(this),
                 new ActivityViewModelFactoryProvider(this));
 
         // Scoped to this fragment alone: the owner is the fragment itself, resolved lazily so the

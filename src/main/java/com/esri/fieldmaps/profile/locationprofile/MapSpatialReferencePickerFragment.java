@@ -42,7 +42,7 @@ public final class MapSpatialReferencePickerFragment extends SpatialReferencePic
     public final ViewModelLazy locationProfileViewModel =
             (ViewModelLazy) androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LocationProfileViewModel.class),
                     new ActivityViewModelStore(this),
-                    new ActivityViewModelStoreOwner(this),
+                    new ActivityCreationExtras(this),
                     new ActivityDefaultViewModelFactory(this));
 
     public final SettingsRepository settingsRepository;
@@ -142,7 +142,7 @@ public final class MapSpatialReferencePickerFragment extends SpatialReferencePic
         final ViewModelLazy hostViewModel =
                 (ViewModelLazy) androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LocationProfileViewModel.class),
                         new HostViewModelStore(this),
-                        new HostViewModelStoreOwner(this),
+                        new ActivityCreationExtras(this),
                         new HostDefaultViewModelFactory(this));
         final var locationProfileViewModel = (LocationProfileViewModel) hostViewModel.getValue();
 

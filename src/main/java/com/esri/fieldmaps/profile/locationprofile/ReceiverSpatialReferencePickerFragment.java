@@ -32,7 +32,7 @@ public final class ReceiverSpatialReferencePickerFragment extends SpatialReferen
     public final ViewModelLazy locationProfileViewModel = app.featureutils.ResultKt.createViewModelLazy(this,
             Reflection.getOrCreateKotlinClass(LocationProfileViewModel.class),
             new ActivityViewModelStore(this),
-            new ActivityOwnerStore(this),
+            new ActivityCreationExtras(this),
             new ActivityViewModelFactory(this)
     );
 
@@ -92,7 +92,7 @@ public final class ReceiverSpatialReferencePickerFragment extends SpatialReferen
         ViewModelLazy locationProfileViewModel = app.featureutils.ResultKt.createViewModelLazy(this,
                 Reflection.getOrCreateKotlinClass(LocationProfileViewModel.class),
                 new ParentViewModelStore(this),
-                new ParentOwnerStore(this),
+                new ActivityCreationExtras(this),
                 new ParentViewModelFactory(this)
         );
 

@@ -9,11 +9,11 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the activity's default creation extras. These go with the activity store, so the view
  * model is created with activity-level arguments.
  */
-public final class ActivityViewModelStoreOwner extends Lambda implements Function0 {
+public final class ActivityCreationExtras extends Lambda implements Function0 {
 
     public final Fragment fragment;
 
-    public ActivityViewModelStoreOwner(final Fragment fragment) {
+    public ActivityCreationExtras(final Fragment fragment) {
         super(0);
         this.fragment = fragment;
     }
