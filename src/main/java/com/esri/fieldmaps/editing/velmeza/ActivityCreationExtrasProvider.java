@@ -10,10 +10,10 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the creation extras from the activity that a0 returns, matching the activity-scoped
  * store.
  */
-public final class FragmentViewModelStoreProvider extends Lambda implements Function0 {
+public final class ActivityCreationExtrasProvider extends Lambda implements Function0 {
     public final Fragment fragment;
 
-    public FragmentViewModelStoreProvider(Fragment fragment) {
+    public ActivityCreationExtrasProvider(Fragment fragment) {
         super(0);
         this.fragment = fragment;
     }
