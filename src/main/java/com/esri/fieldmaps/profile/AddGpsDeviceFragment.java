@@ -78,7 +78,7 @@ public final class AddGpsDeviceFragment extends Fragment {
         this.locationViewModel = (ViewModelLazy) androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AddGpsDeviceViewModel.class), new AddGpsDeviceFragment$OwnerStoreProvider(ownerLazy), new AddGpsDeviceFragment$OwnerExtrasProvider(ownerLazy), new AddGpsDeviceFragment$OwnerFactoryProvider(this, ownerLazy));
         // This view model is scoped to the host activity's store, so it is shared with other
         // fragments of the same activity and outlives this one.
-        this.deviceViewModel = (ViewModelLazy) androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DeviceSettingsViewModel.class), new AddGpsDeviceFragment$ActivityStoreProvider(this), new AddGpsDeviceFragment$FragmentStoreProvider(this), new AddGpsDeviceFragment$ActivityFactoryProvider(this));
+        this.deviceViewModel = (ViewModelLazy) androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DeviceSettingsViewModel.class), new AddGpsDeviceFragment$ActivityStoreProvider(this), new ActivityExtrasProvider(this), new AddGpsDeviceFragment$ActivityFactoryProvider(this));
     }
 
     @Override
