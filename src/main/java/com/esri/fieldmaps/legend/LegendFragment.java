@@ -103,7 +103,7 @@ public final class LegendFragment extends Fragment {
         // NONE means the lazy has no locking, so it must only be read from one thread.
         Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new LegendFragment$LegendViewModelStoreProvider(ownerProvider));
         legendViewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LegendViewModel.class),
-                new LegendFragment$LegendViewModelStoreOwnerProvider(ownerLazy), new LegendFragment$LegendDefaultFactoryProvider(ownerLazy),
+                new LegendFragment$OwnerViewModelStoreProvider(ownerLazy), new LegendFragment$OwnerCreationExtrasProvider(ownerLazy),
                 factoryProducer);
     }
 

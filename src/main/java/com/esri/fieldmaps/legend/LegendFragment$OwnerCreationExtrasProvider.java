@@ -15,10 +15,10 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 /**
  * Supplies creation extras from the same owner that stores the legend view model.
  */
-public final class LegendFragment$LegendDefaultFactoryProvider extends Lambda implements Function0 {
+public final class LegendFragment$OwnerCreationExtrasProvider extends Lambda implements Function0 {
     public final Lazy ownerLazy;
 
-    public LegendFragment$LegendDefaultFactoryProvider(Lazy ownerLazy) {
+    public LegendFragment$OwnerCreationExtrasProvider(Lazy ownerLazy) {
         super(0);
         this.ownerLazy = ownerLazy;
     }

@@ -11,10 +11,10 @@ import kotlin.Lazy;
  * Called whenever a store is needed. It reads the shared owner lazy, so the owner is looked up
  * once.
  */
-public final class LegendFragment$LegendViewModelStoreOwnerProvider extends Lambda implements Function0 {
+public final class LegendFragment$OwnerViewModelStoreProvider extends Lambda implements Function0 {
     public final Lazy ownerLazy;
 
-    public LegendFragment$LegendViewModelStoreOwnerProvider(Lazy ownerLazy) {
+    public LegendFragment$OwnerViewModelStoreProvider(Lazy ownerLazy) {
         super(0);
         this.ownerLazy = ownerLazy;
     }
