@@ -119,7 +119,7 @@ public final class QuaveFenFragment extends DialogFragment {
         // NONE means the lazy has no locking, so it must only be read from one thread.
         Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new QuaveFenFragment$ViewModelStoreProvider(ownerProvider));
         detailsViewModel = ResultKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(QuaveFenSheetViewModel.class),
-                new QuaveFenFragment$ViewModelStoreOwnerProvider(ownerLazy), new QuaveFenFragment$DefaultFactoryProvider(ownerLazy),
+                new QuaveFenFragment$OwnerViewModelStoreProvider(ownerLazy), new QuaveFenFragment$OwnerCreationExtrasProvider(ownerLazy),
                 factoryProducer);
     }
 

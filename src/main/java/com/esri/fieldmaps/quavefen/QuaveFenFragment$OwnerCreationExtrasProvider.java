@@ -16,10 +16,10 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 /**
  * Supplies creation extras from the same owner that stores the view model.
  */
-public final class QuaveFenFragment$DefaultFactoryProvider extends Lambda implements Function0 {
+public final class QuaveFenFragment$OwnerCreationExtrasProvider extends Lambda implements Function0 {
     public final Lazy ownerLazy;
 
-    public QuaveFenFragment$DefaultFactoryProvider(Lazy ownerLazy) {
+    public QuaveFenFragment$OwnerCreationExtrasProvider(Lazy ownerLazy) {
         super(0);
         this.ownerLazy = ownerLazy;
     }

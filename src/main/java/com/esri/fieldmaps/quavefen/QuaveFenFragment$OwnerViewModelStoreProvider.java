@@ -11,10 +11,10 @@ import kotlin.Lazy;
  * Called whenever a store is needed. It reads the shared owner lazy, so the owner is looked up
  * only once.
  */
-public final class QuaveFenFragment$ViewModelStoreOwnerProvider extends Lambda implements Function0 {
+public final class QuaveFenFragment$OwnerViewModelStoreProvider extends Lambda implements Function0 {
     public final Lazy ownerLazy;
 
-    public QuaveFenFragment$ViewModelStoreOwnerProvider(Lazy ownerLazy) {
+    public QuaveFenFragment$OwnerViewModelStoreProvider(Lazy ownerLazy) {
         super(0);
         this.ownerLazy = ownerLazy;
     }
