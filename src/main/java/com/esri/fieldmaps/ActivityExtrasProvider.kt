@@ -6,7 +6,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 /**
  * Returns the activity's default view model creation extras.
  */
-class FragmentStoreProvider(private val fragment: Fragment) : () -> CreationExtras {
+class ActivityExtrasProvider(private val fragment: Fragment) : () -> CreationExtras {
 	/**
 	 * Throws IllegalStateException if the fragment has no activity at call time.
 	 */
