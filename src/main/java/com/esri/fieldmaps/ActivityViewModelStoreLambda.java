@@ -11,10 +11,10 @@ import kotlin.jvm.internal.Lambda;
  * Scoped to the activity even though the field is named $parentFragment. requireActivity throws
  * when the fragment is detached.
  */
-public final class FragmentViewModelStoreLambda extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
+public final class ActivityViewModelStoreLambda extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     public final Fragment $parentFragment;
 
-    public FragmentViewModelStoreLambda(Fragment fragment) {
+    public ActivityViewModelStoreLambda(Fragment fragment) {
         super(0);
         $parentFragment = fragment;
     }
