@@ -13,7 +13,7 @@ import app.alvevex.MapRequirement;
 import app.quavefen.DefaultViewModelFactoryProducer;
 import app.quavefen.EmptyFieldItem;
 import app.quavefen.FragmentCreationExtrasLambda;
-import app.quavefen.FragmentViewModelStoreLambda;
+import app.quavefen.ActivityViewModelStoreLambda;
 import app.quavefen.FieldItem;
 import app.quavefen.QuaveFenViewModel;
 import app.quavefen.QuaveFenSheetViewModel;
@@ -105,7 +105,7 @@ public final class QuaveFenFragment extends DialogFragment {
                 // Reading the value here creates the location view model only when the factory is
                 // first asked for, which happens on the first getDetailsViewModel call.
                 QuaveFenViewModel value = (QuaveFenViewModel) ResultKt.createViewModelLazy(fragment, kotlinClass,
-                        new FragmentViewModelStoreLambda(fragment), new FragmentCreationExtrasLambda(fragment),
+                        new ActivityViewModelStoreLambda(fragment), new FragmentCreationExtrasLambda(fragment),
                         new DefaultViewModelFactoryProducer(fragment)).getValue();
                 // requireActivity throws when the fragment is not attached, so the details view
                 // model can only be resolved while attached.

@@ -41,7 +41,6 @@ import app.editmultiple.ActivityStoreOwnerProvider;
 import app.editmultiple.ActivityStoreProvider;
 import app.editmultiple.ActivityViewModelProvider;
 import app.editmultiple.DefaultFactoryProvider;
-import app.editmultiple.FragmentDefaultFactoryProvider;
 import app.editmultiple.FragmentFactoryProvider;
 import app.editmultiple.FragmentStoreProvider;
 import app.editmultiple.FragmentViewModelProvider;
@@ -321,7 +320,7 @@ public final class EditMultipleFragment extends Fragment {
                 KClass kClass = Reflection.getOrCreateKotlinClass(FeatureSelectionViewModel.class);
                 EditMultipleFragment fragment = EditMultipleFragment.this;
                 ViewModelLazy formLazy = (ViewModelLazy) androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(fragment, kClass, new FragmentStoreProvider(fragment), new FragmentViewModelProvider(fragment),
-                        new FragmentDefaultFactoryProvider(fragment));
+                        new ActivityFactoryProvider(fragment));
                 ((FeatureSelectionViewModel) formLazy.getValue()).features = list;
                 FeatureSelectionViewModel value = (FeatureSelectionViewModel) formLazy.getValue();
                 int baseIndex = EditMultipleFragment.BASE_INDEX;

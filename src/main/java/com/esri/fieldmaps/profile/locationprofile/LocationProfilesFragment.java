@@ -20,7 +20,6 @@ import app.location.LocationSourceType;
 import app.locationprofile.ClearFragmentRefLambda;
 import app.locationprofile.DefaultViewModelFactoryProducer;
 import app.locationprofile.FragmentViewModelFactoryLambda;
-import app.locationprofile.FragmentViewModelStoreLambda;
 import app.locationprofile.LocationProfileState;
 import app.locationprofile.LocationProfileViewModel;
 import app.locationprofile.LocationProfileDetailSegue;
@@ -91,7 +90,7 @@ public final class LocationProfilesFragment extends Fragment {
     /** The spatial reference of the map open in the activity (the map screen's selection), null without one. */
     public final SpatialReference openMapSpatialReference() {
         MapViewModel map = ((SelectionHolder) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SelectionHolder.class),
-                new FragmentViewModelStoreLambda(this), () -> requireActivity().getDefaultViewModelCreationExtras(), new FragmentViewModelFactoryLambda(this)).getValue()).selected;
+                new RequireActivityViewModelStoreLambda(this), () -> requireActivity().getDefaultViewModelCreationExtras(), new FragmentViewModelFactoryLambda(this)).getValue()).selected;
         ArcGISMap arcGISMap = map != null ? map.map.getValue() : null;
         return arcGISMap != null ? arcGISMap.getSpatialReference() : null;
     }
@@ -153,7 +152,7 @@ public final class LocationProfilesFragment extends Fragment {
         // A row's Details: its screen shows the profile handed over through the activity.
         CoroutineLauncher.observeEvent(viewModel.edit, getViewLifecycleOwner(), profile -> {
             ((LocationProfileDetailSegue) FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LocationProfileDetailSegue.class),
-                    new FragmentViewModelStoreLambda(this), () -> requireActivity().getDefaultViewModelCreationExtras(), new FragmentViewModelFactoryLambda(this)).getValue())
+                    new RequireActivityViewModelStoreLambda(this), () -> requireActivity().getDefaultViewModelCreationExtras(), new FragmentViewModelFactoryLambda(this)).getValue())
                     .locationProfile = (LocationProfile) profile;
             NavHostFragment.findNavController(this).navigate(R.id.locationProfileDetailFragment);
             return Unit.INSTANCE;
