@@ -255,7 +255,7 @@ public final class PopupValuePickerFragment extends DialogFragment {
             // exactly one outcome per dismiss.
             final FormAction result = pickedValue != null ? pickedValue : FormAction.Cleared.instance;
             final Function1 resultListener = ((FormActionHandler) ResultKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(FormActionHandler.class),
-                    new OwnerViewModelStoreProvider(this), new ActivityCreationExtrasProvider(this),
+                    new ActivityViewModelStoreProvider(this), new ActivityCreationExtrasProvider(this),
                     new DefaultViewModelFactoryProvider(this)).getValue()).onAction;
             // With no listener registered the result is dropped silently.
             if (resultListener != null) resultListener.invoke(result);

@@ -13,10 +13,10 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the activity's ViewModelStore, so view models obtained through it are shared across the
  * activity rather than scoped to this fragment.
  */
-public final class FragmentViewModelStoreLambda extends Lambda implements Function0 {
+public final class ActivityViewModelStoreSupplier extends Lambda implements Function0 {
     public final Fragment fragment;
 
-    public FragmentViewModelStoreLambda(DownloadMapAreaFragment fragment) {
+    public ActivityViewModelStoreSupplier(DownloadMapAreaFragment fragment) {
         this.fragment = fragment;
         super(0);
     }

@@ -11,10 +11,10 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Supplies the activity's default view model factory.
  */
-public final class FragmentFactoryLambda extends Lambda implements Function0 {
+public final class ActivityViewModelFactoryProvider extends Lambda implements Function0 {
     public final Fragment fragment;
 
-    public FragmentFactoryLambda(DownloadMapAreaFragment fragment) {
+    public ActivityViewModelFactoryProvider(DownloadMapAreaFragment fragment) {
         this.fragment = fragment;
         super(0);
     }

@@ -12,10 +12,10 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the activity's view model store, so the FormActionHandler found through it is shared
  * with the form screen.
  */
-public final class OwnerViewModelStoreProvider extends Lambda implements Function0 {
+public final class ActivityViewModelStoreProvider extends Lambda implements Function0 {
     public final Fragment fragment;
 
-    public OwnerViewModelStoreProvider(Fragment fragment) {
+    public ActivityViewModelStoreProvider(Fragment fragment) {
         super(0);
         this.fragment = fragment;
     }
