@@ -248,8 +248,8 @@ public class BarChartRenderer extends BarBaseRenderer {
 
                         int bufferIndex = 0;
 
-                        // bufferIndex advances by 4 on every entry, skipped ones included, so it
-                        // stays aligned with entry w.
+                        // bufferIndex advances by 4 per stack value on every entry, skipped ones
+                        // included, so it stays aligned with entry w.
                         for (int w = 0; (float)w < dataSet.q0() * 1.0F; w++) {
                             com.github.mikephil.charting.data.BaseEntry e = (com.github.mikephil.charting.data.BarEntry) dataSet.I(w);
 
@@ -267,7 +267,7 @@ public class BarChartRenderer extends BarBaseRenderer {
 
                             if (!((com.github.mikephil.charting.utils.ViewPortHandler)this.a_5).h(val)
                                     || !((com.github.mikephil.charting.utils.ViewPortHandler)this.a_5).e(avg)) {
-                                bufferIndex += 4;
+                                bufferIndex += 4 * dataSet.Z();
                                 continue;
                             }
 
@@ -277,7 +277,7 @@ public class BarChartRenderer extends BarBaseRenderer {
                                 float y2 = buffer.b[r] + (e.a >= 0.0f ? val1 : val2);
                                 this.drawValue(canvas, formattedValue, avg, y2, color);
                             }
-                            bufferIndex += 4;
+                            bufferIndex += 4 * dataSet.Z();
                         }
                     }
                     com.github.mikephil.charting.utils.MPPointF.recycleInstance(iconsOffset);
