@@ -87,7 +87,7 @@ public final class PhotoReviewBindingImpl extends PhotoReviewBinding implements 
     CameraEventViewModel viewModel;
     boolean viewModelNull;
     // Ids 2 and 3, share and edit, run the same branch and emit the retake event; only id 1 emits
-    // rotate.
+    // the dismiss event.
     switch (which) {
       case 3:
         viewModel = this.viewModel;
