@@ -201,6 +201,7 @@ public final class FeatureExtensions {
             allFields.remove(lowerObjectIdField);
          }
 
+         boolean typeApplied = false;
          if (typeField != null) {
             String lowerTypeField = typeField.toLowerCase(Locale.getDefault());
             Intrinsics.checkNotNullExpressionValue(lowerTypeField, "this as java.lang.String).toLowerCase(locale)");
@@ -237,6 +238,7 @@ public final class FeatureExtensions {
                      }
 
                      if (template != null) {
+                        typeApplied = true;
                         try {
                            // Resetting to defaults writes the new type's default values, which is
                            // why the remaining values are applied afterwards.
@@ -258,8 +260,8 @@ public final class FeatureExtensions {
             String lowerKey = key.toLowerCase(Locale.getDefault());
             Intrinsics.checkNotNullExpressionValue(lowerKey, "this as java.lang.String).toLowerCase(locale)");
             String fieldName = allFields.get(lowerKey);
-            // The type field is skipped here since it was already applied through its template.
-            if (fieldName != null && (typeField == null || !Intrinsics.areEqual(typeField, fieldName))) {
+            // The type field is skipped here only when it was already applied through its template.
+            if (fieldName != null && (typeField == null || !typeApplied || !Intrinsics.areEqual(typeField, fieldName))) {
                // Displayed fields are fetched again because a type change may alter which fields
                // are shown.
                List<PopupField> currentFields = popupManager.getDisplayedFields();
