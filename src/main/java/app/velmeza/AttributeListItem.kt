@@ -127,13 +127,13 @@ abstract class AttributeListItem(
     fun isValueValid(): Boolean {
         return controller.state.let { attr ->
             if (attr.isRequired()) {
-                // A required field that is empty but nullable counts as valid here; a non-required
-                // empty nullable field counts as invalid.
+                // A required field that is empty but nullable counts as invalid here; a non-required
+                // empty nullable field counts as valid.
                 if (attr.currentValue() == null && attr.allowsNull()) {
-                    return true
+                    return false
                 }
             } else if (attr.currentValue() == null && attr.allowsNull()) {
-                return false
+                return true
             }
             return attr.validationError() == null
         }

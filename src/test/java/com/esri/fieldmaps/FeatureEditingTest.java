@@ -72,6 +72,17 @@ public class FeatureEditingTest {
         assertNotNull(form.getFeatureEditor().popupManager.getValidationError(form.getFeatureEditor().findPopupField("hydrant_id")));
     }
 
+    @Test
+    public void aNewHydrantsOptionalEmptyFlowIsValid() throws Exception {
+        MainFragment screen = openTheWebMap();
+        EditFeatureViewModel form = collectAHydrant(screen);
+        idle(20);
+
+        // the flow is neither required nor set, and its field takes null
+        assertEquals(null, form.featureState.currentFeature.getAttributes().get("flow_gpm"));
+        assertTrue(HydrantsWebMap.row(form, "flow_gpm").isValueValid());
+    }
+
     /**
      * With no GPS fix the user pans the map to the hydrant (the location display stops recentring, as the runtime
      * tells the map screen) and taps the editor's add point button: the point goes where the map is centred.
