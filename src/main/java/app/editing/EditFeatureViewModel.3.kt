@@ -15,6 +15,7 @@ import app.location2.PositionFix
 import app.location2.hasGnssFields
 import app.map.MapSettingsResolver
 import app.picker.AlertInfo
+import app.picker.DialogButton
 import app.picker.YesNoPromptInfo
 import app.portal.isGeometryValid
 import app.portal.mapContainsPoint
@@ -158,7 +159,10 @@ class EditFeatureViewModel(
 				message,
 				resources.getString(R.string.submit_edit_feature_menu_title),
 				resources.getString(R.string.cancel_button),
-				positiveHandler = { submitWithoutValidating() }
+				true, true, {
+					_isSubmitPromptShowing.value = false
+					if (it == DialogButton.Positive) submitWithoutValidating()
+				}
 			)
 			// The prompt-showing flag is set before the dialog is posted so observers see it
 			// before the prompt appears.
