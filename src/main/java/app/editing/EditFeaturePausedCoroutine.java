@@ -51,8 +51,8 @@ public final class EditFeaturePausedCoroutine extends SuspendLambda implements F
         } else {
             LocationController locationController2 = editFeatureViewModel.editState;
             if (locationController2 != null) {
-                // Resuming calls clear, not a resume, so samples taken before the pause are
-                // dropped.
+                // Resuming calls clear, which only lifts the pause: samples taken before it are
+                // kept.
                 locationController2.clear();
             }
         }
