@@ -10,6 +10,7 @@ import androidx.appcompat.app.AppCompatActivity
 import logging.AppLogger
 import java.util.concurrent.atomic.AtomicReference
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.Dispatchers
@@ -40,8 +41,8 @@ class WelvavexFacadeContainer(
 	private var subscriptionId: String? = null
 
 	/**
-	 * The login coroutine suspends until this continuation is resumed; nothing in this class
-	 * resumes it on success.
+	 * The login coroutine suspends until this continuation is resumed, once the login activity has
+	 * been started (or failed to start).
 	 */
 	private var pendingLogin: Continuation<Unit>? = null
 
@@ -79,6 +80,7 @@ class WelvavexFacadeContainer(
 
 					try {
 						startWelvavexLoginActivity(intent)
+						continuation.resume(Unit)
 					} catch (ex: ActivityNotFoundException) {
 						// Resets the state before resuming with the exception, which the outer
 						// catch then turns into NotStarted.
