@@ -71,7 +71,8 @@ internal class RasterMaxAreaSearch(
         var lastMaxHeight = 0.0
         var result: Envelope? = null
 
-        // Bisects the extent size until the tile count lies between 95% and 100% of the maximum
+        // Bisects the extent size until the tile count lies between 95% and 100% of the maximum,
+        // for 100 rounds at most
         do {
             counter += 1
             AppLogger.log(
@@ -148,7 +149,13 @@ internal class RasterMaxAreaSearch(
                     processingExtent = null
                 }
             }
-        } while (processingExtent != null)
+        } while (processingExtent != null && counter < 100)
+
+        // A count that steps over the accepted band is never reached; after 100 halvings, far past
+        // a double's precision, the largest size known to fit is taken (none if nothing fitted).
+        if (processingExtent != null && lastMaxWidth > 0) {
+            result = Envelope(processingExtent.center, lastMaxWidth, lastMaxHeight)
+        }
 
         return result
     }
