@@ -354,9 +354,6 @@ class LayerFilterValuePickerViewModel(
                 }
             } else {
                 filterState.setFilter(fieldName, layerValue)
-                // This branch notifies navigation here and again at the end of the handler, so
-                // observers of this path receive two events.
-                navigationEvents.trigger()
             }
 
             // Cache recently selected values
