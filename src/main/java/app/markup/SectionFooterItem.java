@@ -1,7 +1,7 @@
 package app.markup;
 
 /**
- * Non-interactive trailing row in the markup list.
+ * Trailing switch row in the share list (share to public).
  */
 public final class SectionFooterItem extends MarkupItemBase {
     public SectionFooterItem(String title) {

@@ -1,7 +1,7 @@
 package app.markup;
 
 /**
- * Non-interactive heading row in the markup list.
+ * Heading switch row in the share list (share to the organization).
  */
 public final class SectionHeaderItem extends MarkupItemBase {
     public SectionHeaderItem(String title) {

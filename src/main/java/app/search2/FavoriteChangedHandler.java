@@ -8,7 +8,7 @@ import com.esri.fieldmaps.search.PlaceSearchFragment;
 import kotlin.Unit;
 
 /**
- * Saves an edited favorite and rebuilds the favorites list shown on the search screen.
+ * Removes a favorite swiped away on the search screen and rebuilds the favorites list shown there.
  */
 public final class FavoriteChangedHandler extends Lambda implements Function1 {
     public final PlaceSearchFragment fragment;
