@@ -352,10 +352,12 @@ public final class CaseObserver implements Observer {
                 Intrinsics.checkNotNullParameter(this$018, "this$0");
                 // The adapter receives the full list before any filtering for the sheet actions. The list
                 // changes only while the popup loads (its elements come above the rows laid out first,
-                // related counts, associations) or refreshes, so it is shown from its first row again
-                // once the new list is in, as a refresh does.
+                // related counts, associations) or refreshes, so a list whose top row still starts at its
+                // top is shown from its first row again once the new list is in, as a refresh does; a
+                // list the user scrolled down stays where it is.
                 androidx.recyclerview.widget.RecyclerView detailsList = this$018.detailsRecyclerView;
-                resultAdapter.submitList(it8, () -> detailsList.scrollToPosition(0));
+                View topRow = detailsList.getLayoutManager().getChildAt(0);
+                resultAdapter.submitList(it8, topRow != null && topRow.getTop() < detailsList.getPaddingTop() ? null : () -> detailsList.scrollToPosition(0));
                 Intrinsics.checkNotNullExpressionValue(it8, "items");
                 Iterable iterable = (Iterable) it8;
                 ArrayList destination$iv$iv = new ArrayList();

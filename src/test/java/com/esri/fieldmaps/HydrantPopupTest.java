@@ -98,6 +98,27 @@ public class HydrantPopupTest {
     }
 
     @Test
+    public void aHydrantsPopupScrolledDownStaysThereWhenItsListIsUpdated() throws Exception {
+        PopupDetailsFragment details = openTheHydrantsPopup();
+        HydrantsWebMap.relatedRecordsRow(details);
+        idle(10);
+        androidx.recyclerview.widget.RecyclerView list = details.detailsRecyclerView;
+        androidx.recyclerview.widget.LinearLayoutManager layout = (androidx.recyclerview.widget.LinearLayoutManager) list.getLayoutManager();
+        // the user drags the popup's rows up
+        list.scrollBy(0, 250);
+        idle(5);
+        int row = layout.findFirstVisibleItemPosition();
+        int rowTop = layout.findViewByPosition(row).getTop();
+        assertTrue(rowTop < 0);
+
+        // the popup's rows recombined (as when its related or action rows change): the list stays where the user left it
+        details.getPopupViewModel().getCombinedFeatures().setValue(new java.util.ArrayList<>(details.getPopupViewModel().getCombinedFeatures().getValue()));
+        idle(10);
+        assertEquals(row, layout.findFirstVisibleItemPosition());
+        assertEquals(rowTop, layout.findViewByPosition(row).getTop());
+    }
+
+    @Test
     public void aHydrantsPopupShowsTheWebMapsFlowChartWhichOpensTheMediaScreen() throws Exception {
         PopupDetailsFragment details = openTheHydrantsPopup();
         CardViewModel card = null;
