@@ -263,6 +263,8 @@ class MelriRiaViewModel(val mapViewModel: MainViewModel) {
                     manager.awaitLoadStatus()
                     floorManager = manager
                     hideAllLevels()
+                    // A kept facility and level emit nothing, so the selected level is shown again here.
+                    selectedLevel.value?.isVisible = true
                     updateSelectedFacility()
                     // pickerShown ensures the indoors event is reported at most once for this
                     // instance, even across map changes.

@@ -104,4 +104,22 @@ public class FloorPickerTest {
         assertEquals(PanelState.Expanded, screen.getViewModel().getMelriRia().getPickerState().getValue());
         assertTrue(MapScreenSetup.containsText(details.requireView(), "First floor"));
     }
+
+    @Test
+    public void aPickedLevelStaysShownWhenTheFloorAwareLayersLoadAgain() throws Exception {
+        MainFragment screen = openTheFloorsMap();
+        RecyclerView picker = screen.requireView().findViewById(R.id.melriRiaRecycler);
+        for (int i = 0; i < 300 && picker.getChildCount() < 3; i++) {
+            idle(1);
+        }
+        picker.getChildAt(texts(picker).indexOf("2")).performClick();
+        idle(10);
+        assertEquals(List.of("2"), visibleLevels(screen));
+
+        // a floor-aware layer's load status changes with every such layer loaded: the floors are reloaded, the same
+        // facility and picked level kept, and that level is still the one shown
+        screen.getViewModel().getMelriRia().getStateObserver().loadStatusChanged(null);
+        idle(10);
+        assertEquals(List.of("2"), visibleLevels(screen));
+    }
 }
