@@ -51,14 +51,10 @@ class ExistingItemsLoader(private val portal: Portal) {
             for (basemapDir in OfflineDataManager.listBasemapFiles()) {
                 // Listed again after the cleanup so deleted basemaps are not mapped.
                 val basemapName = basemapDir.name
-                val children = OfflineDataManager.listFilesRecursive(basemapDir)
+                // Each entry of the marker directory is named by an item that references the basemap.
+                val children = OfflineDataManager.listFilesRecursive(File(basemapDir, "referenced_by"))
                 for (child in children) {
-                    val refName = child.name
-                    // Files whose name contains the basemap name belong to the basemap itself;
-                    // every other file name is recorded as referencing it.
-                    if (!refName.contains(basemapName)) {
-                        OfflineDataManager.referencedByPaths[refName] = basemapName
-                    }
+                    OfflineDataManager.referencedByPaths[child.name] = basemapName
                 }
             }
         }
