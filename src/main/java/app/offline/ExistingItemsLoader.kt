@@ -54,7 +54,12 @@ class ExistingItemsLoader(private val portal: Portal) {
                 // Each entry of the marker directory is named by an item that references the basemap.
                 val children = OfflineDataManager.listFilesRecursive(File(basemapDir, "referenced_by"))
                 for (child in children) {
-                    OfflineDataManager.referencedByPaths[child.name] = basemapName
+                    val refName = child.name
+                    // Files whose name contains the basemap name belong to the basemap itself;
+                    // every other file name is recorded as referencing it.
+                    if (!refName.contains(basemapName)) {
+                        OfflineDataManager.referencedByPaths[refName] = basemapName
+                    }
                 }
             }
         }
