@@ -8,7 +8,7 @@ import com.esri.tracks.TrackingManager;
 public final class TrackingAlertUtils {
     /**
      * Sets the manager's alert host to the fragment, or to null when the fragment is not a
-     * TrackingAlertHost.
+     * SearchMapCallback, the tracking alert host.
      */
     public static final void setupTrackingAlert(final Fragment fragment, final User user) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "<this>");

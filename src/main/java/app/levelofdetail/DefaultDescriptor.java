@@ -12,7 +12,7 @@ public final class DefaultDescriptor implements LevelOfDetailDescriptor {
     
     @Override
     public final Integer getDescriptionResId() {
-        // Has no description text, so a null resource ID is returned. Callers must handle null.
+        // Binds no item to its row, so no variable id is returned. Callers must handle null.
         return null;
     }
     

@@ -2,7 +2,7 @@ package app.levelofdetail;
 
 /** The descriptor of a level of detail item. */
 public interface LevelOfDetailDescriptor {
-    /** The resource ID of the human-friendly description text resource. */
+    /** The data-binding variable id under which the item is bound to its row. */
     Integer getDescriptionResId();
     
     /** The layout ID for rendering the level of detail item. */

@@ -142,7 +142,7 @@ public final class LevelOfDetailPickerFragment extends DialogFragment {
             }
 
             final Number descriptionResId = item.getDescriptionResId();
-            // Items without a description resource id are left unbound; the holder keeps whatever
+            // Items without a binding variable id are left unbound; the holder keeps whatever
             // it last showed.
             if (descriptionResId != null) {
                 holder.bindVariable(descriptionResId.intValue(), item);
