@@ -410,9 +410,7 @@ public class CoreFeatureLayer extends CoreLayer implements TimeFilterable {
 
 	@Override
 	public boolean isTimeFilterSupported() {
-		// This returns the native "is filtering enabled" value, and isTimeFilteringEnabled below
-		// returns the "supports" value; the names are as shown here.
-		return nativeGetIsTimeFilteringEnabled(getHandle());
+		return nativeGetSupportsTimeFiltering(getHandle());
 	}
 
 	@Override
@@ -436,7 +434,7 @@ public class CoreFeatureLayer extends CoreLayer implements TimeFilterable {
 
 	@Override
 	public boolean isTimeFilteringEnabled() {
-		return nativeGetSupportsTimeFiltering(getHandle());
+		return nativeGetIsTimeFilteringEnabled(getHandle());
 	}
 
 	@Override

@@ -66,11 +66,11 @@ public class CoreWMSLayer extends CoreImageAdjustmentLayer implements TimeFilter
    }
    @Override
    public boolean isTimeFilterSupported() {
-      return nativeGetIsTimeFilteringEnabled(getHandle());
+      return nativeGetSupportsTimeFiltering(getHandle());
    }
    @Override
    public boolean isTimeFilteringEnabled() {
-      return nativeGetSupportsTimeFiltering(getHandle());
+      return nativeGetIsTimeFilteringEnabled(getHandle());
    }
    public void setRefreshInterval(long milliseconds) {
       nativeSetRefreshInterval(getHandle(), milliseconds);
