@@ -357,9 +357,8 @@ public abstract class Layer implements Loadable, LayerContent {
      * @param listener the listener to remove
      */
     public void removeVisibilityChangedListener(VisibilityChangedListener listener) {
-        // The list holds ListenerRunner wrappers, so removal by listener only succeeds if the
-        // wrapper's equals matches the listener it wraps.
-        mVisibilityListenerRunners.remove(listener);
+        // The list holds ListenerRunner wrappers, so the runner wrapping this listener is removed.
+        ListenerRunner.removeListener(mVisibilityListenerRunners, listener);
     }
 
     /**
