@@ -251,7 +251,7 @@ public final class SketchEditor {
      * @see #redo()
      */
     public boolean canRedo() {
-        return mSketchEditorImpl.canUndo();
+        return mSketchEditorImpl.canRedo();
     }
 
     /**
@@ -262,7 +262,7 @@ public final class SketchEditor {
      * @see #redo()
      */
     public boolean canUndo() {
-        return mSketchEditorImpl.canRedo();
+        return mSketchEditorImpl.canUndo();
     }
 
     /**
@@ -497,7 +497,7 @@ public final class SketchEditor {
      * @see #canRedo()
      */
     public void undo() {
-        mSketchEditorImpl.clearCommandHistory();
+        mSketchEditorImpl.undo();
     }
 
     // OnTouchListener class that allows the Sketch Editor to receive (and consume) touch events,

@@ -154,13 +154,13 @@ public final class SketchEditorImpl {
    * Stops the sketch editor.
    */
   public void stop() {
-    // Stopping an editor that was never started, or is already stopped, does nothing. The recorded
-    // clear and the undo both run while the tool is still set; the tool, mode and started flag are
-    // reset only afterwards.
+    // Stopping an editor that was never started, or is already stopped, does nothing. The clear
+    // runs while the tool is still set, then the command history is cleared so nothing undoes it;
+    // the tool, mode and started flag are reset only afterwards.
     if (isStarted()) {
       mSketchTool.clearGeometry();
       mSketchOverlay.getGraphics().clear();
-      mCommandManager.undo();
+      mCommandManager.clearCommandHistory();
 
       mSketchTool = null;
       mSketchCreationMode = null;
@@ -201,8 +201,8 @@ public final class SketchEditorImpl {
    * Reverts the last sketch edit.
    */
   public void undo() {
-    // Delegates whether or not a sketch is started. The command history survives stop and restart
-    // until cleared.
+    // Delegates whether or not a sketch is started. The command history survives a new start and
+    // is cleared by stop.
     mCommandManager.undo();
   }
 
