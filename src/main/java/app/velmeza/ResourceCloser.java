@@ -35,8 +35,10 @@ public final class ResourceCloser extends AbstractVisitor {
 
     @Override
     public final void visit(CustomNode resource) {
-        // Strikethrough nodes stay; any other custom node is unlinked.
-        if (!(resource instanceof Strikethrough) && resource != null) {
+        // Strikethrough nodes stay, with their children visited; any other custom node is unlinked.
+        if (resource instanceof Strikethrough) {
+            visitChildren(resource);
+        } else if (resource != null) {
             resource.unlink();
         }
     }

@@ -25,10 +25,10 @@ public final class GenerateUserContinuation extends ContinuationImpl {
     @Override // BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
-        // Setting the sign bit marks this continuation as a resumption, so completeSignIn takes
+        // Setting the sign bit marks this continuation as a resumption, so generateUser takes
         // the saved state instead of starting over; the null and false arguments are ignored on
         // that path.
         this.label |= Integer.MIN_VALUE;
-        return StartViewModel.completeSignIn(this.outerViewModel, null, false, null, this);
+        return StartViewModel.generateUser(this.outerViewModel, null, false, null, this);
     }
 }
