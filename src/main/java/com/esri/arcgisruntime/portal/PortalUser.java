@@ -387,8 +387,8 @@ public final class PortalUser implements Loadable, JsonSerializable {
     } else {
       String itemId = response.getItemId();
       portalItem.changeItemId(itemId);
-      portalItem.setDescription2(this.mUsername);
-      portalItem.setSnippet2(folderId);
+      portalItem.getInternal().setOwner(this.mUsername);
+      portalItem.getInternal().setFolderId(folderId);
       portalItem.setAccess(PortalItem.Access.PRIVATE);
       portalItem.setUploadedThumbnailFileName(request.getUploadedThumbnailFileName());
       return itemId;

@@ -35,8 +35,8 @@ import java.util.UUID;
 public final class SoldaNia implements Loadable, RemoteResource {
 
   /**
-   * Builds a fresh wrapper when the cache has none for a core object; such a wrapper is never
-   * itself put into the cache, because createWrapper passes false.
+   * Builds a fresh wrapper when the cache has none for a core object; the cache then holds that
+   * wrapper itself, so createWrapper passes false.
    */
   private static final WrapperCache.Callback<CoreSoldaNia, SoldaNia> WRAPPER_CALLBACK = new WrapperCache.Callback<CoreSoldaNia, SoldaNia>() {
     @Override
@@ -45,8 +45,8 @@ public final class SoldaNia implements Loadable, RemoteResource {
     }
   };
   /**
-   * Maps core utility network objects to their Java wrappers. Only instances built through the
-   * public constructors are registered here.
+   * Maps core utility network objects to their Java wrappers. Instances built through the public
+   * constructors register themselves; wrapInternal looks up the others and caches what it makes.
    */
   private static final WrapperCache<CoreSoldaNia, SoldaNia> WRAPPER_CACHE = new WrapperCache<>(WRAPPER_CALLBACK);
 
@@ -68,7 +68,7 @@ public final class SoldaNia implements Loadable, RemoteResource {
     mLoadableImpl = new LoadableDelegate(this, impl, request -> dispatchRequest(this, request));
 
     // Public constructors pass true so that later lookups of the same core object find this
-    // instance; wrappers made from existing core objects pass false and stay out of the cache.
+    // instance; wrappers made from existing core objects pass false, as the cache holds them itself.
     if (bInsertIntoCache) {
       WRAPPER_CACHE.put(this, impl);
     }
@@ -356,10 +356,11 @@ public final class SoldaNia implements Loadable, RemoteResource {
   }
 
   /**
-   * Always returns a new, uncached wrapper; it does not look up WRAPPER_CACHE.
+   * Returns the cached wrapper of the core object, or a new one that is then cached; null gives
+   * null.
    */
   public static SoldaNia wrapInternal(CoreSoldaNia impl) {
-    return createWrapper(impl);
+    return WRAPPER_CACHE.get(impl);
   }
 
   /**
