@@ -18,15 +18,19 @@ import app.databinding2.StartScreenBinding;
 import app.maphost.MapSession;
 import app.portal.PortalKt;
 
+import com.esri.account.User;
 import com.esri.arcgisruntime.portal.Portal;
 import com.esri.arcgisruntime.security.UserCredential;
 
+import java.util.concurrent.Executor;
 import java.util.function.BooleanSupplier;
 
+import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineStart;
-import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.ExecutorsKt;
 import kotlinx.coroutines.GlobalScope;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.flow.FlowKt;
@@ -139,11 +143,24 @@ public final class StandInPortalSignIn {
         Portal portal = new Portal(url, true);
         portal.setCredential(new UserCredential(username, password));
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> PortalKt.tryLoad(portal, continuation));
+        // The refresh may come before onPortalLoaded returns (where the sign-in's steps on other threads end first, it
+        // goes on without suspending): the user's refresh is watched from when the user is published, on a dispatcher
+        // that runs each resume at once (Unconfined would queue it behind the sign-in's own steps).
+        CoroutineDispatcher atOnce = ExecutorsKt.from((Executor) Runnable::run);
+        User before = UserService.getCurrentUser();
+        Job[] checked = new Job[1];
+        Job watch = BuildersKt.launch(GlobalScope.INSTANCE, atOnce, CoroutineStart.UNDISPATCHED,
+                (scope, continuation) -> UserService.INSTANCE.currentUserFlow.collect((user, published) -> {
+                    if (user != null && user != before && checked[0] == null) {
+                        checked[0] = BuildersKt.launch(GlobalScope.INSTANCE, atOnce, CoroutineStart.UNDISPATCHED,
+                                (refreshScope, refreshed) -> FlowKt.first(user.getRefreshChannel(), refreshed));
+                    }
+                    return Unit.INSTANCE;
+                }, continuation));
         start.getViewModel().onPortalLoaded(portal, new MapSession(url, true, MapSession.LoginSource.Organization.INSTANCE, null));
-        Job checked = BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getUnconfined(), CoroutineStart.UNDISPATCHED,
-                (scope, continuation) -> FlowKt.first(UserService.getCurrentUser().getRefreshChannel(), continuation));
         assertTrue(awaitDestination(R.id.mapListFragment));
-        assertTrue(await(checked::isCompleted));
+        assertTrue(await(() -> checked[0] != null && checked[0].isCompleted()));
+        watch.cancel(null);
         Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
 }
