@@ -262,13 +262,9 @@ class QuickLookFragment : DialogFragment() {
             quickLookItem?.let { item ->
                 actionsViewModel.listener?.let { listener ->
                     toolbar.menu.findItem(R.id.ql_remove)?.let {
-                        // The listener is called for each page shown when the remove item exists.
-                        listener.onShare(item)
                         it.isVisible = true
                     }
                     toolbar.menu.findItem(R.id.ql_rename)?.let {
-                        // The listener is called for each page shown when the rename item exists.
-                        listener.onSave(item)
                         it.isVisible = true
                     }
                 }

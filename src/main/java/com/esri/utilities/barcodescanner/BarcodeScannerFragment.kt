@@ -115,6 +115,11 @@ class BarcodeScannerFragment : DialogFragment() {
         super.onViewStateRestored(savedInstanceState)
     }
 
+    override fun onResume() {
+        super.onResume()
+        resumed = false
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
         super.onCreateDialog(savedInstanceState).apply {
             window?.attributes?.windowAnimations = R.style.DialogAnimationUpDown
@@ -219,8 +224,9 @@ class BarcodeScannerFragment : DialogFragment() {
     }
     override fun onDismiss(dialog: DialogInterface) {
         // The flag is set when the instance state is saved and cleared when view state is
-        // restored, so a dismiss that happens during a save delivers no result; otherwise the
-        // activity's callback runs with the scanned value or Empty when none was read.
+        // restored or the fragment resumes, so a dismiss that happens during a save delivers no
+        // result; otherwise the activity's callback runs with the scanned value or Empty when none
+        // was read.
         if (!resumed) { // no result is delivered while the instance state is being saved
             val result = viewModel.lastBarcodeValue?.let {
                 BarcodeResult.BarcodeData(it)

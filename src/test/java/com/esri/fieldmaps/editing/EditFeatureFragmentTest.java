@@ -161,6 +161,28 @@ public class EditFeatureFragmentTest {
     }
 
     @Test
+    public void openingQuickLookShowsRenameAndRemoveButSharesAndSavesNothing() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).create().start().resume().get();
+        activity.setTheme(R.style.Theme_FieldMaps);
+        List<QuickLookItem> sharedOrSaved = new ArrayList<>();
+        new ViewModelProvider(activity).get(QuickLookActionsViewModel.class).listener = new QuickLookActionsViewModel.Listener() {
+            @Override public void onRename(QuickLookItem item, QuickLookItemReplacer replacer) { }
+            @Override public void onRemove(QuickLookItem item, CoordinatorLayout snackbarArea) { }
+            @Override public void onSave(QuickLookItem item) { sharedOrSaved.add(item); }
+            @Override public void onShare(QuickLookItem item) { sharedOrSaved.add(item); }
+        };
+        QuickLookFragment quickLook = new QuickLookFragment();
+        quickLook.setArguments(EditFeatureFragmentDirections.editFeatureToQuickLookAction(new QuickLookItem[] {
+                new QuickLookItem(MediaKind.Image, "/data/a.jpg", "a.jpg", "image/jpeg")}).getArguments());
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, quickLook, "quickLook").commitNow();
+        ShadowLooper.idleMainLooper();
+
+        assertTrue(quickLook.toolbar.getMenu().findItem(R.id.ql_rename).isVisible());
+        assertTrue(quickLook.toolbar.getMenu().findItem(R.id.ql_remove).isVisible());
+        assertTrue(sharedOrSaved.isEmpty());
+    }
+
+    @Test
     public void anAttachmentWithAPercentSignInItsNameOpensInQuickLookUnderItsName() {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).create().start().resume().get();
         activity.setTheme(R.style.Theme_FieldMaps);
