@@ -117,8 +117,7 @@ public class CoordinateTransformation {
 	@param isoId of system to get info of
 	**/
 	public int getReferenceFrameIDFromISOId(int isoId){
-		// Forwards to the EPSG lookup, so the isoId is handled as a global EPSG id.
-		return proxy.getReferenceFrameIDFromGlobalEpsgId(isoId);
+		return proxy.getReferenceFrameIDFromISOId(isoId);
 	}
 	/**
 	 Finds KinematicDatum from name.

@@ -14,9 +14,9 @@ public class SphericalAngles implements Comparable<SphericalAngles> {
 
     @Override
     public int compareTo(SphericalAngles another) {
-        if ((this.horizontalAngle > another.getHorizontalAngle()) || (this.verticalAngle > another.getVerticalAngle()))
+        if ((this.horizontalAngle > another.getHorizontalAngle()) || (this.horizontalAngle == another.getHorizontalAngle() && this.verticalAngle > another.getVerticalAngle()))
             return 1;
-        if ((this.horizontalAngle < another.horizontalAngle) || (this.verticalAngle < another.getVerticalAngle()))
+        if ((this.horizontalAngle < another.horizontalAngle) || (this.horizontalAngle == another.horizontalAngle && this.verticalAngle < another.getVerticalAngle()))
             return -1;
         else
             return 0;

@@ -157,7 +157,7 @@ public class TCPCommunicator extends CommunicatorBase {
         }
     };
 
-    private static volatile boolean tcpListenerThreadCanceled = true;
+    private volatile boolean tcpListenerThreadCanceled = true;
 
     static {
         initDecoderKeys();
