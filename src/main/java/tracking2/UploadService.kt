@@ -215,7 +215,7 @@ class UploadService(
 
     val error = featureStore.markAsUploaded(ArrayList(uploadedFeatures)).exceptionOrNull() as TrackingResult?
     if (error == TrackingResult.TrackingSuccess.INSTANCE) {
-      return Result.Failure(TracksError.WrappedError(error))
+      // The store's success result: the points were marked, so the upload carries on.
     } else if (error is TrackingResult.TrackingFailure) {
       val err = error.error
       AppLogger.log("mark local features as uploaded: ${err.localizedMessage}", LogCategory.Tracks)

@@ -8,7 +8,7 @@ class UploadServiceJob(private val service: UploadService) {
         // The success and failure branches set the upload setting to different values.
         when (val uploadResult = service.upload()) {
             is Result.Success -> {
-                service.trackerSettings.setUploadEnabled(false)
+                service.trackerSettings.setUploadEnabled(true)
             }
             is Result.Failure -> {
                 // Only the listed ping failures change the setting; MissingUrl leaves it as it
@@ -16,7 +16,7 @@ class UploadServiceJob(private val service: UploadService) {
                 when (uploadResult.exception) {
                     UploadService.PingFailure.UnsupportedService,
                     UploadService.PingFailure.ServiceForbidden -> {
-                        service.trackerSettings.setUploadEnabled(true)
+                        service.trackerSettings.setUploadEnabled(false)
                     }
                     UploadService.PingFailure.MissingUrl -> {
 
