@@ -349,17 +349,24 @@ class MapListViewModel(
             }
             // Wait for download completion
             var opened = false
+            var downloading = false
             val collectionJob = item.status.asFlow()
                 .onEach { status ->
                     if (status == StatefulItemBase.ItemStatus.DOWNLOADED && !opened) {
                         opened = true
                         viewModel.finishMapOpening(item, fragmentHost, result, false)
+                    } else if (status == StatefulItemBase.ItemStatus.DOWNLOADING) {
+                        downloading = true
+                    } else if (downloading && status != StatefulItemBase.ItemStatus.DOWNLOADED) {
+                        // The download failed or was cancelled (FAILED or ONLINE once it had started)
+                        result.complete(HandlerResult.CANCEL)
                     }
                 }
                 .catch { result.complete(HandlerResult.CANCEL) }
                 .launchIn(viewModel.viewModelScope)
-            // Suspends until the deferred is completed by the open action or the catch handler,
-            // then stops observing status so the collector does not outlive this request.
+            // Suspends until the deferred is completed by the open action, the end of a failed or
+            // cancelled download, or the catch handler, then stops observing status so the
+            // collector does not outlive this request.
             result.await()
             collectionJob.cancel()
         } else {

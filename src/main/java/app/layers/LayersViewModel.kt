@@ -28,6 +28,7 @@ import app.extensions.tableResource
 import app.ui.collectIn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.Job
 import app.map.MapViewModel
 import app.portal.flattenLayers
 import app.portal.flattenedOperationalLayers
@@ -81,6 +82,9 @@ class LayersViewModel(
     val pendingJobs = LinkedHashMap<Int, CompletableDeferred<ChallengePromptResponse>>()
 
     val nextRequestId = AtomicInteger(0)
+
+    /** The one collector of the tracks display range that retitles the tracks row. */
+    private var tracksTitleJob: Job? = null
 
     val lazyLayerFactory by lazy {
         AuthChallengeCallback(this)
@@ -278,7 +282,9 @@ class LayersViewModel(
                 onItemClicked(layerViewModel, view)
             }
             if (layer is TracksLayerInfoItem) {
-                mapViewModel.userSettings().tracksToDisplayState.collectIn(viewModelScope) {
+                // Each rebuild replaces the previous build's collector rather than adding one.
+                tracksTitleJob?.cancel()
+                tracksTitleJob = mapViewModel.userSettings().tracksToDisplayState.collectIn(viewModelScope) {
                     updateTitle(layer)
                 }
                 layerViewModel.visibility.observeIn(viewModelScope) {

@@ -274,4 +274,36 @@ public class MapBrowseHostTest {
         assertSame(mapPackage, mapScreensMap().mapItem);
         assertEquals(List.of(new NavigationDirections.ActionGlobalMain(false)), navigation.followed);
     }
+
+    @Test
+    public void aLinkToAMapPackageWhoseDownloadFailsEndsItsWait() throws Exception {
+        MapListFragment list = MapScreenSetup.showTheMapsList(activity);
+        mapPackage = new PortalItemWrapper(new PortalItem(user.getPortal(), "mmpk-1"), "mmpk-1");
+        OfflineDataManager.INSTANCE.resetItem(mapPackage, false);
+        MapListViewModel lists = list.getBrowseViewModel();
+        AtomicReference<Object> result = new AtomicReference<>();
+        Thread handler = new Thread(() -> {
+            try {
+                result.set(BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                        (scope, continuation) -> lists.handleUrlSchemeBrowse("mmpk-1", new Request(), continuation)));
+            } catch (InterruptedException e) {
+                result.set(e);
+            }
+        });
+        handler.start();
+        for (int i = 0; i < 300 && mapPackage.status.getValue() != StatefulItemBase.ItemStatus.DOWNLOADING; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // the download's work fails (MapDownloader's failure handler): the link's request ends, cancelled
+        mapPackage.status.setValue(StatefulItemBase.ItemStatus.FAILED);
+        for (int i = 0; i < 300 && handler.isAlive(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertEquals(HandlerResult.CANCEL, result.get());
+        assertTrue(navigation.followed.isEmpty());
+    }
 }

@@ -41,6 +41,7 @@ import com.esri.arcgisruntime.internal.jni.shadows.ShadowCorePopupDefinition;
 import com.esri.arcgisruntime.internal.jni.shadows.ShadowCoreVector;
 import com.esri.arcgisruntime.mapping.popup.Popup;
 import com.esri.arcgisruntime.mapping.view.Graphic;
+import com.esri.arcgisruntime.mapping.view.IdentifyGraphicsOverlayResult;
 
 
 import androidx.lifecycle.ViewModelProvider;
@@ -256,5 +257,15 @@ public class MainPopupCallbacksTest {
         assertNull(callbacks.getPopupIcon(flaggedOff));
         assertNull(callbacks.getPopupIcon(new Graphic()));
         assertNull(callbacks.getPopupIcon(null));
+    }
+
+    @Test
+    public void anOverlaysIdentifyResultCountsEachOfItsPopups() throws ReflectiveOperationException {
+        // what a graphics overlay's identify (markup, coordinates) found: two popups, neither a favourite
+        IdentifyGraphicsOverlayResult found = allocate(IdentifyGraphicsOverlayResult.class);
+        set(IdentifyGraphicsOverlayResult.class, found, "mPopups", java.util.List.of(new Popup(new Graphic()), new Popup(new Graphic())));
+        app.identify.popup.PopupResultList result = new app.identify.popup.PopupResultList(found);
+        assertEquals(2, result.count());
+        assertEquals(false, result.isEmpty());
     }
 }

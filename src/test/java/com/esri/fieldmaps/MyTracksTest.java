@@ -333,6 +333,25 @@ public class MyTracksTest {
         assertEquals(4035547.0, line.getParts().get(0).getEndPoint().getY(), 1e-6);
     }
 
+    @Test
+    public void rebuildingTheLayersListKeepsOneWatchOnTheTracksDisplayRange() throws Exception {
+        MapScreenSetup setup = signInToTheMapsList();
+        openMyTracks(setup);
+        Shadows.shadowOf(setup.activity).clickMenuItem(R.id.layers);
+        LayersFragment layers = null;
+        for (int i = 0; i < 100 && (layers = find(setup.activity.getSupportFragmentManager(), LayersFragment.class)) == null; i++) idle(1);
+        for (int i = 0; i < 200 && layers.getViewModel().getLayerItems().getValue() == null; i++) idle(1);
+        idle(5);
+        kotlinx.coroutines.flow.MutableStateFlow<?> range = UserService.getCurrentUser().getUserSettings().tracksToDisplay.flow;
+        int watching = range.getSubscriptionCount().getValue();
+
+        // the list rebuilt, as each layer's load does
+        layers.getViewModel().updateLayers(false);
+        layers.getViewModel().updateLayers(false);
+        idle(5);
+        assertEquals(watching, (int) range.getSubscriptionCount().getValue());
+    }
+
     /** The list's row of the item, as the list binds it, tapped. */
     private static void clickTheRowOf(RecyclerView list, Object item) throws Exception {
         @SuppressWarnings("unchecked")
