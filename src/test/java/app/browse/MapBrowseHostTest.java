@@ -236,27 +236,9 @@ public class MapBrowseHostTest {
     public void aLinkToAMapPackageNotOnTheDeviceDownloadsItAndOpensItOnceDownloaded() throws Exception {
         // the maps list showing, under the same host
         MapListFragment list = MapScreenSetup.showTheMapsList(activity);
-        // a map package the portal offers, known to the app but not on the device
-        mapPackage = new PortalItemWrapper(new PortalItem(user.getPortal(), "mmpk-1"), "mmpk-1");
-        OfflineDataManager.INSTANCE.resetItem(mapPackage, false);
-
-        // the link is handled off the main thread while the main looper turns
         MapListViewModel lists = list.getBrowseViewModel();
         AtomicReference<Object> result = new AtomicReference<>();
-        Thread handler = new Thread(() -> {
-            try {
-                result.set(BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                        (scope, continuation) -> lists.handleUrlSchemeBrowse("mmpk-1", new Request(), continuation)));
-            } catch (InterruptedException e) {
-                result.set(e);
-            }
-        });
-        handler.start();
-        for (int i = 0; i < 300 && mapPackage.status.getValue() != StatefulItemBase.ItemStatus.DOWNLOADING; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        Thread handler = followTheLinkToAMapPackageNotOnTheDevice(lists, result);
 
         assertEquals(StatefulItemBase.ItemStatus.DOWNLOADING, mapPackage.status.getValue());
         assertNotNull("its download is given to WorkManager", user.getMapDownloader().workIds.get("mmpk-1"));
@@ -265,10 +247,7 @@ public class MapBrowseHostTest {
 
         // the download's work ends
         mapPackage.status.setValue(StatefulItemBase.ItemStatus.DOWNLOADED);
-        for (int i = 0; i < 300 && handler.isAlive(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        idleUntilTheLinkIsHandled(handler);
 
         assertEquals(HandlerResult.CONTINUE, result.get());
         assertSame(mapPackage, mapScreensMap().mapItem);
@@ -278,10 +257,23 @@ public class MapBrowseHostTest {
     @Test
     public void aLinkToAMapPackageWhoseDownloadFailsEndsItsWait() throws Exception {
         MapListFragment list = MapScreenSetup.showTheMapsList(activity);
+        AtomicReference<Object> result = new AtomicReference<>();
+        Thread handler = followTheLinkToAMapPackageNotOnTheDevice(list.getBrowseViewModel(), result);
+
+        // the download's work fails (MapDownloader's failure handler): the link's request ends, cancelled
+        mapPackage.status.setValue(StatefulItemBase.ItemStatus.FAILED);
+        idleUntilTheLinkIsHandled(handler);
+        assertEquals(HandlerResult.CANCEL, result.get());
+        assertTrue(navigation.followed.isEmpty());
+    }
+
+    /**
+     * A map package the portal offers, known to the app but not on the device, linked to: the link is
+     * handled off the main thread while the main looper turns, until its download has started.
+     */
+    private Thread followTheLinkToAMapPackageNotOnTheDevice(MapListViewModel lists, AtomicReference<Object> result) throws InterruptedException {
         mapPackage = new PortalItemWrapper(new PortalItem(user.getPortal(), "mmpk-1"), "mmpk-1");
         OfflineDataManager.INSTANCE.resetItem(mapPackage, false);
-        MapListViewModel lists = list.getBrowseViewModel();
-        AtomicReference<Object> result = new AtomicReference<>();
         Thread handler = new Thread(() -> {
             try {
                 result.set(BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
@@ -296,14 +288,14 @@ public class MapBrowseHostTest {
             Thread.sleep(10);
         }
         shadowOf(Looper.getMainLooper()).idle();
+        return handler;
+    }
 
-        // the download's work fails (MapDownloader's failure handler): the link's request ends, cancelled
-        mapPackage.status.setValue(StatefulItemBase.ItemStatus.FAILED);
+    /** The main looper turned until the link's handling has ended. */
+    private static void idleUntilTheLinkIsHandled(Thread handler) throws InterruptedException {
         for (int i = 0; i < 300 && handler.isAlive(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
-        assertEquals(HandlerResult.CANCEL, result.get());
-        assertTrue(navigation.followed.isEmpty());
     }
 }
