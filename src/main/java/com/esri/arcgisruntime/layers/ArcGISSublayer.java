@@ -226,7 +226,7 @@ public abstract class ArcGISSublayer implements Loadable, RemoteResource, LayerC
    */
   @Override
   public boolean isPopupEnabled() {
-    return mCoreArcGISSublayer.isPopupEnabled();
+    return mCoreArcGISSublayer.isPopupEnabled2();
   }
 
   /**
@@ -294,7 +294,7 @@ public abstract class ArcGISSublayer implements Loadable, RemoteResource, LayerC
    */
   @Override
   public void setPopupEnabled(boolean popupEnabled) {
-    mCoreArcGISSublayer.setPopupEnabled(popupEnabled);
+    mCoreArcGISSublayer.setIsPopupEnabled(popupEnabled);
   }
 
   /**
