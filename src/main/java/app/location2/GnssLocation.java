@@ -370,7 +370,7 @@ public final class GnssLocation implements PositionFix {
         // Field order and the 31 multiplier follow equals field for field; creationTime is
         // excluded here too, so equal fixes share a hash.
         int result = position.hashCode();
-        result = 31 * result + timeStamp.hashCode();
+        result = 31 * result + (timeStamp == null ? 0 : timeStamp.hashCode());
         result = 31 * result + Double.hashCode(horizontalAccuracy);
         result = 31 * result + Double.hashCode(verticalAccuracy);
         result = 31 * result + Double.hashCode(velocity);
@@ -380,17 +380,17 @@ public final class GnssLocation implements PositionFix {
         result = 31 * result + Float.hashCode(vdop);
         result = 31 * result + Float.hashCode(dgpsAge);
         result = 31 * result + Integer.hashCode(referenceStationId);
-        result = 31 * result + fixType.hashCode();
+        result = 31 * result + (fixType == null ? 0 : fixType.hashCode());
         result = 31 * result + Short.hashCode(satellitesInUse);
         result = 31 * result + Short.hashCode(satellitesInView);
-        result = 31 * result + accuracyType.hashCode();
+        result = 31 * result + (accuracyType == null ? 0 : accuracyType.hashCode());
         result = 31 * result + Float.hashCode(geoidSeparation);
         result = 31 * result + Double.hashCode(azimuth);
         result = 31 * result + altitudeType.hashCode();
         result = 31 * result + providerName.hashCode();
         result = 31 * result + providerType.hashCode();
         result = 31 * result + (areAccuraciesAdjusted ? 1 : 0);
-        // Only these three nullable fields are guarded against null here.
+        // The fields copy can leave null (timeStamp, fixType, accuracyType and these three) hash as 0.
         result = 31 * result + (rawLatitude == null ? 0 : rawLatitude.hashCode());
         result = 31 * result + (rawLongitude == null ? 0 : rawLongitude.hashCode());
         result = 31 * result + (additionalSourceProperties == null ? 0 : additionalSourceProperties.hashCode());

@@ -31,6 +31,12 @@ public class SphericalAngles implements Comparable<SphericalAngles> {
         }
     }
 
+    @Override
+    public int hashCode() {
+        // Adding 0.0 turns -0.0 into 0.0, which equals treats as the same angle.
+        return 31 * Double.hashCode(this.horizontalAngle + 0.0) + Double.hashCode(this.verticalAngle + 0.0);
+    }
+
     /**
      * Initializes a new instance of the SphericalAngles class. Both angles are normalized to [0..2*Pi).
      *

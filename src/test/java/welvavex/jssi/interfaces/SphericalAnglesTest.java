@@ -1,6 +1,10 @@
 package welvavex.jssi.interfaces;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.util.HashSet;
+import java.util.Set;
 
 import org.junit.Test;
 
@@ -13,5 +17,13 @@ public class SphericalAnglesTest {
 
         assertEquals(1, a.compareTo(b));
         assertEquals(-1, b.compareTo(a));
+    }
+
+    @Test
+    public void equalAnglesAreFoundInAHashSet() {
+        Set<SphericalAngles> angles = new HashSet<>();
+        angles.add(new SphericalAngles(1.0, 0.5));
+
+        assertTrue(angles.contains(new SphericalAngles(1.0, 0.5)));
     }
 }
