@@ -2075,8 +2075,8 @@ class EditFeatureViewModel(
     suspend fun updateAttributeItemsForExpressionChange(): Boolean {
         var visibilityChanged = false
 
-        // Group and plain items share one visibility rule: shown only with pending edits on an
-        // existing feature.
+        // Each item recomputes its own visibility from the form; the shared flag only says whether
+        // an item that changes visibility is reset or cleared (pending edits on an existing feature).
         attachmentItems.forEach { attributeListItem ->
             when (attributeListItem) {
                 is VelmeZaGroupListItem -> {

@@ -7,11 +7,12 @@ import androidx.lifecycle.ViewModel;
 import app.auth.AuthSettings;
 
 public final class ListSizeViewModel extends ViewModel {
+  public final MutableLiveData liveItems;
   public final MediatorLiveData multipleItemsFlag;
 
   public ListSizeViewModel() {
-    new MutableLiveData<>();
-    // The flag is derived from a fresh live list, true once it holds two or more items.
-    this.multipleItemsFlag = AuthSettings.map(new MutableLiveData<>(), new ListSizePredicate<>());
+    this.liveItems = new MutableLiveData<>();
+    // The flag is derived from the live list, true once it holds two or more items.
+    this.multipleItemsFlag = AuthSettings.map(this.liveItems, new ListSizePredicate<>());
   }
 }
