@@ -43,8 +43,7 @@ public class RaldetorMonitor {
     private final List<ListenerRunner<RaldetorMonitorWarningChangedEventListener, RaldetorMonitorWarningChangedEvent>> mRaldetorMonitorWarningChangedListenerRunners = new CopyOnWriteArrayList<>();
     private Raldetor mRaldetor;
     /**
-     * Cached after the first read of getWarning; warning-changed callbacks do not refresh this
-     * field.
+     * Cached by getWarning until the next warning-changed callback, which clears it.
      */
     private ArcGISRuntimeException mWarning;
 
@@ -126,10 +125,11 @@ public class RaldetorMonitor {
     }
 
     /**
-     * The event carries a fresh exception built from the native error; mWarning is not updated by
-     * this path.
+     * The event carries a fresh exception built from the native error; mWarning is cleared so that
+     * the next getWarning reads the new warning.
      */
     private void dispatchWarningChanged(CoreError error) {
+        mWarning = null;
         if (!mRaldetorMonitorWarningChangedListenerRunners.isEmpty()) {
             ArcGISRuntimeException exception = ArcGISRuntimeException.createFromInternal(error);
             RaldetorMonitorWarningChangedEvent event = new RaldetorMonitorWarningChangedEvent(this,
