@@ -1,14 +1,14 @@
 package com.esri.arcgisruntime.internal.jni;
 
 /**
- * The preset color ramps for elevation. The native codes are not known in this tree: these follow
- * the public ColorRamp.PresetType order (assumed), to check against the native core.
+ * The preset color ramps for elevation, with the native codes of the preset type enum e8_2 (NONE is
+ * -1).
  */
 public enum ElevationRenderMode {
-  NONE(0),
-  ELEVATION(1),
-  DEMSCREEN(2),
-  DEMLIGHT(3);
+  NONE(-1),
+  ELEVATION(0),
+  DEMSCREEN(1),
+  DEMLIGHT(2);
 
   private final int mValue;
 
