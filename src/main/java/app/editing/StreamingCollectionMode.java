@@ -187,8 +187,8 @@ public final class StreamingCollectionMode implements LocationController {
                                             e = LocationError.None;
                                             break decide;
                                         }
-                                        // Skips points that have not moved beyond half the reported horizontal accuracy.
-                                        if (distanceGeodetic < it.getHorizontalAccuracy() / 2) {
+                                        // Skips points that have not moved beyond half the reported accuracy.
+                                        if (distanceGeodetic < it.getVerticalAccuracy() / 2) {
                                             callbacks.onAccuracyProgress(1.0);
                                             e = LocationError.None;
                                             break decide;
